@@ -18,4 +18,6 @@ enum class ChatScreenType2 {
     LIKE_ME,
     MatchWall,
     NearByList,
+    /** TraderListAdapter's chat with a reseller. */
+    Reseller,
 }

@@ -1,7 +1,7 @@
 package eltaza;
 
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.support.CommonHelpers;
@@ -14,11 +14,11 @@ public final class LiveRoomInfoCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         LiveRoomInfo liveRoomInfo = (LiveRoomInfo) value;
         // Each room info overwrites the gate state. For an interviewee it is always false,
         // whatever isGateEnabled returns.
-        this.gate.state.setValue(liveRoomInfo.isGateEnabled() && !CommonHelpers.isInterviewee());
+        this.gate.state.setValue(liveRoomInfo.isParthOpened() && !CommonHelpers.isInterviewee());
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package eltaza;
 
-import continuation.Continuation2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util3.AppUtils;
 
 /**
@@ -18,19 +18,19 @@ public final class RoomGateCollectLambda extends SuspendLambda implements Functi
     public int label;
     public final LiveRoomGate gate;
 
-    public RoomGateCollectLambda(LiveRoomGate liveRoomGate, Continuation2<? super RoomGateCollectLambda> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RoomGateCollectLambda(LiveRoomGate liveRoomGate, Continuation<? super RoomGateCollectLambda> continuation2) {
+        super(2, (Continuation) continuation2);
         this.gate = liveRoomGate;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RoomGateCollectLambda(this.gate, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RoomGateCollectLambda(this.gate, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomGateCollectLambda) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomGateCollectLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,21 +3,20 @@ package eltaza;
 import com.normetra.app.live.lib_commons.model.PartOpenInfo;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import com.normetra.app.live.live.liveroom.data.SwitchConfig;
-import continuation.Continuation2;
-import core.Pair2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.SuspendLambda;
-import app.live.features.LiveFeatures;
-import format.BuilderFormat;
-import functions.Function3;
-import strings.BuilderText;
-import text.LogText;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.live.features.AuditScene;
+import app.textutil.BuilderAppends;
+import kotlin.jvm.functions.Function3;
+import app.text.LogFormat;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
 /**
- * Combines the enabled flag with a LiveRoomInfo into a pair of that info and the LiveFeatures
+ * Combines the enabled flag with a LiveRoomInfo into a pair of that info and the AuditScene
  * built from both, logging the inputs on the way.
  */
 public final class SwitchStateZipLambda extends SuspendLambda implements Function3 {
@@ -25,8 +24,8 @@ public final class SwitchStateZipLambda extends SuspendLambda implements Functio
     public boolean enabled;
     public final LiveRoomGate gate;
 
-    public SwitchStateZipLambda(LiveRoomGate liveRoomGate, Continuation2<? super SwitchStateZipLambda> continuation2) {
-        super(3, (Continuation2) continuation2);
+    public SwitchStateZipLambda(LiveRoomGate liveRoomGate, Continuation<? super SwitchStateZipLambda> continuation2) {
+        super(3, (Continuation) continuation2);
         this.gate = liveRoomGate;
     }
 
@@ -36,7 +35,7 @@ public final class SwitchStateZipLambda extends SuspendLambda implements Functio
         // and info fields.
         boolean enabled = (Boolean) obj;
         LiveRoomInfo liveRoomInfo = (LiveRoomInfo) obj2;
-        SwitchStateZipLambda switchStateZipLambda = new SwitchStateZipLambda(this.gate, (Continuation2) obj3);
+        SwitchStateZipLambda switchStateZipLambda = new SwitchStateZipLambda(this.gate, (Continuation) obj3);
         switchStateZipLambda.enabled = enabled;
         switchStateZipLambda.info = liveRoomInfo;
         return switchStateZipLambda.invokeSuspend(Unit.INSTANCE);
@@ -49,7 +48,7 @@ public final class SwitchStateZipLambda extends SuspendLambda implements Functio
         LiveRoomInfo info = this.info;
         SwitchConfig switchConfig = info.getSwitchConfig();
         // A missing switch config gives the factory null part-open info rather than failing here.
-        LiveFeatures features = LiveFeatures.FeatureFactory.create(enabled, switchConfig != null ? switchConfig.getPartOpenInfo() : null, info.getFeatureConfig());
+        AuditScene features = AuditScene.Factory.create(enabled, switchConfig != null ? switchConfig.getPartOpenInfo() : null, info.getRoomType());
         SwitchConfig switchConfig1 = info.getSwitchConfig();
         PartOpenInfo partOpenInfo;
         if (switchConfig1 != null) {
@@ -60,14 +59,14 @@ public final class SwitchStateZipLambda extends SuspendLambda implements Functio
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("PpalrSottrtaHneeeOd");
         StringBuilder builder = new StringBuilder();
-        LogText.appendBoolean("ppnh rnOfnPeegipnattg iOCrasaoeC", builder, enabled, ",s orei vn");
+        LogFormat.appendValue("ppnh rnOfnPeegipnattg iOCrasaoeC", builder, enabled, ",s orei vn");
         // Each part-open field is logged as null when the switch config or its part-open info is
         // absent.
-        BuilderText.appendWithSuffix(builder, partOpenInfo != null ? partOpenInfo.getVersion() : null, ",lr ct ");
+        BuilderAppends.appendWithSuffix(builder, partOpenInfo != null ? partOpenInfo.getVersion() : null, ",lr ct ");
         builder.append(partOpenInfo != null ? partOpenInfo.getLiveFuncCtrl() : null);
         builder.append(AppUtils.unscramble(",bvnia Leeel "));
-        BuilderFormat.appendWithSuffix(builder, partOpenInfo != null ? Boolean.valueOf(partOpenInfo.getShowRealLive()) : null, ",tta ohcCn u");
+        BuilderAppends.appendWithSuffix(builder, partOpenInfo != null ? Boolean.valueOf(partOpenInfo.getShowRealLive()) : null, ",tta ohcCn u");
         logger.d(tag, builder.append(partOpenInfo != null ? Integer.valueOf(partOpenInfo.getChatCount()) : null).toString());
-        return new Pair2<>(info, features);
+        return new Pair<>(info, features);
     }
 }

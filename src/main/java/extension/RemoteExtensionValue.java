@@ -6,9 +6,19 @@ package extension;
 public enum RemoteExtensionValue {
     FromInputPanel,
     FromGift,
-    FromPaid;
+    FromPaid,
+    // The greeting sources (GreetingHelper, the match wall, the home list), under the names their
+    // callers give them.
+    FromGreeting,
+    FromSayHi,
+    FromSayHiSwitch,
+    FromHome;
 
     public String getValue() {
+        return name();
+    }
+
+    public String getSource() {
         return name();
     }
 

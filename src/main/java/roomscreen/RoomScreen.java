@@ -28,7 +28,8 @@ public interface RoomScreen {
 
     int getPageCount();
 
-    StateFlow getUiState();
+    /** The count behind the page count, as it changes; above zero while a page is open (LiveRoomViewModel.isPlayingFlow). */
+    StateFlow<Integer> getUiState();
 
     /** The chat list page of an anchor-side user (LiveTabsFragment's chat tab names it createAnchorChatFragment). */
     Fragment getScreenModel(ChatScreenType type);

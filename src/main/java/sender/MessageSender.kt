@@ -11,12 +11,14 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 object MessageSender {
 
     /**
-     * [resend] sends a message again under its own id; [saveOnly] keeps it in the local history
-     * without sending it.
+     * [resend] sends a message again under its own id. [greeting] is set by GreetingHelper's
+     * greeting, which is sent like any other message (its doc: only users who never purchased are
+     * sent nothing); no file shows the flag changing the send.
      */
-    fun send(message: IMMessage, resend: Boolean, saveOnly: Boolean, callback: RequestCallback<Void>?) {
+    @JvmStatic
+    fun send(message: IMMessage, resend: Boolean, greeting: Boolean, callback: RequestCallback<Void>?) {
         val service = NimHelper.msgService() ?: return
-        val future = if (saveOnly) service.saveMessageToLocal(message, true) else service.sendMessage(message, resend)
+        val future = service.sendMessage(message, resend)
         if (callback != null) future?.setCallback(callback)
     }
 }

@@ -69,6 +69,14 @@ public abstract class LifecycleAttachedView implements LifecycleCallbacks {
     public void onAttached() {
     }
 
+    /** The reverse of attach, before the owner ends: unregisters, runs onDetached and drops pending work. */
+    public final void detach() {
+        if (this.attached) {
+            this.attached = false;
+            onDestroy(this.lifecycleOwner);
+        }
+    }
+
     public abstract void bindView(View view);
 
     public abstract void onDetached();

@@ -60,15 +60,15 @@ public final class CancelPayChecksumCallback implements ResultCallback<CurrencyT
                 String sessionId = purchaseManager.userId;
                 CancelPayNotifyCallback notifyCallback = new CancelPayNotifyCallback(purchaseManager);
                 RequestParams params = new RequestParams<>();
-                // The flag picks the notify key. The tag is the same in both cases.
+                // The flag picks the host. The notify path is the same in both cases.
                 boolean primary = SdkEnv.Flags.primary;
-                String notifyTag = HttpRequest.notifyTag;
+                String notifyTag = HttpRequest.keyVersion;
                 if (primary) {
-                    params.key = HttpRequest.primaryNotifyKey;
-                    params.tag = notifyTag;
+                    params.baseUrl = HttpRequest.keyPlatform;
+                    params.path = notifyTag;
                 } else {
-                    params.key = HttpRequest.secondaryNotifyKey;
-                    params.tag = notifyTag;
+                    params.baseUrl = HttpRequest.keyLanguage;
+                    params.path = notifyTag;
                 }
                 params.callback = notifyCallback;
                 // Parameters are kept in key order. orderId is null when userInfo is null.
@@ -81,7 +81,7 @@ public final class CancelPayChecksumCallback implements ResultCallback<CurrencyT
                 map.put(AppUtils.unscramble("o_edrdri"), orderId);
                 map.put(AppUtils.unscramble("rnesoa"), unscramble);
                 map.put(AppUtils.unscramble("cscekmhu"), checksum);
-                params.params = map;
+                params.headers = map;
                 new CancelNotifyRequest(application, params, notifyTag).send();
             }
         }

@@ -311,9 +311,9 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                             RequestParams params = new RequestParams<>();
                             // The flag picks which key the checksum request uses.
                             if (SdkEnv.Flags.primary) {
-                                params.key = primaryKey;
+                                params.baseUrl = primaryKey;
                             } else {
-                                params.key = secondaryKey;
+                                params.baseUrl = secondaryKey;
                             }
                             params.callback = checksumCallback;
                             // TreeMap keeps parameters in key order. orderId3 may be null, and
@@ -323,7 +323,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                             Logger.debug(ChecksumRequest.logTag, logMessage);
                             map.put(AppUtils.unscramble("o_edrdri"), orderId3);
                             map.put(AppUtils.unscramble("rnesoa"), reason);
-                            params.params = map;
+                            params.headers = map;
                             new ChecksumRequest(application, params, AppUtils.unscramble("")).send();
                         }
                     }

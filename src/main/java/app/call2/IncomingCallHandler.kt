@@ -243,10 +243,10 @@ class IncomingCallHandler(
 
                 val callTagId = info.callTagId ?: AppUtils.unscramble("")
                 val callScene = info.callScene
-                // Cancels any earlier job, so only one handleLogic runs at a time.
+                // Cancels any earlier job, so only one startSdkAndReport runs at a time.
                 NimManager.pendingJob?.cancel()
                 NimManager.pendingJob = GlobalScope.launch {
-                    NimManager.handleLogic(
+                    NimManager.startSdkAndReport(
                         callerId,
                         callTagId,
                         callScene

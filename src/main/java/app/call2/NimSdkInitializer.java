@@ -8,7 +8,7 @@ import app.chat.filter.NimMessageFilter;
 import app.chat.msg.ChatEventObserver;
 import app.chat.msg.CallMessageHandler;
 import view.ScreenMetrics;
-import app.flags.FeatureFlags;
+import app.config20.FeatureFlags;
 import app.gift.attachment.AttachmentParser;
 import app.joint.AppServices;
 import app.joint.EventHandler;

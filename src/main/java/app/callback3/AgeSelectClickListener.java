@@ -24,7 +24,7 @@ public final class AgeSelectClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         this.view.setClickable(false);
         RegisterActivity activity = this.activity;
-        DateTimePickerHelper.showDefault(activity, new BirthdayPickerCallback(activity));
+        DateTimePickerHelper.show(activity, new BirthdayPickerCallback(activity));
         this.view.postDelayed(new AgeSelectReenableRunnable(this.view), 600L);
     }
 }

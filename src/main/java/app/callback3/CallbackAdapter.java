@@ -121,11 +121,11 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
     @Override
     public final void commitPicker() {
         DateTimePicker dateTimePicker = (DateTimePicker)target;
-        // The state value is committed into value before the display update and the change
+        // The state value is committed into time before the display update and the change
         // notification, so listeners see the new value.
-        dateTimePicker.value = dateTimePicker.valueState.getValue();
-        dateTimePicker.updateDisplay();
-        dateTimePicker.notifyChange();
+        dateTimePicker.time = dateTimePicker.timeLiveData.getValue();
+        dateTimePicker.refreshWheels();
+        dateTimePicker.notifyChanged();
     }
 
     @Override
@@ -276,6 +276,13 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         View view = null;
         switch (kind) {
+            case 3:
+                // RankFragment's two pages: each tab shows the title of its page.
+                String rankTitle = (String) CollectionsKt.getOrNull(((app.live.ui5.RankFragment) target).tabTitles, i);
+                if (rankTitle != null) {
+                    tab.setText(rankTitle);
+                }
+                break;
             case 9:
                 Fragment chatTabs = (LiveTabsFragment) target;
                 // The title is looked up by tab position. A position with no title leaves the tab

@@ -6,7 +6,7 @@ import app.live.content.RankItem
 import app.live.settle2.SettleFragment
 import app.anchor.UserInfo2
 import app.quatatix.RoomTabsFragment
-import app.chat.ui.ChatListFragment
+import app.live.ui5.ChatListFragment
 import app.live.audit2.LiveRoomController
 import app.analytics2.EventBuilder
 import app.diagnostics.TextStyler
@@ -30,8 +30,6 @@ import app.widget.TagLayout
 import app.chat.compose.ChatUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.normetra.app.live.R
@@ -55,7 +53,6 @@ class ItemEventDispatcher(
 ) : TagLayout.OnTagSelectListener,
     BaseAdapter.OnItemChildClickListener,
     DoubleUnaryOperator,
-    FirebaseInstanceIdInternal.NewTokenListener,
     ObjectConstructor<Any?>,
     BaseAdapter.OnItemClickListener,
     SwipeRefreshLayout.OnRefreshListener,
@@ -110,7 +107,7 @@ class ItemEventDispatcher(
             target as DateTimePicker).apply {
             // time is committed first, so refreshWheels and notifyChanged run against the
             // confirmed value. The picker is dismissed only after both.
-            time = timeLiveData.value
+            time = timeLiveData.value!!
             refreshWheels()
             notifyChanged()
             dismiss()
@@ -229,13 +226,13 @@ class ItemEventDispatcher(
                 if (item?.attachment?.get(0) != null) {
                     contentAdapter
                         .apply {
-                            selectedIndex = lN
+                            currentPosition = lN
                             notifyDataSetChanged()
                         }
                     // The pager moves only when lN is a valid page index. The false argument skips
                     // the scroll animation.
                     if (lN < tabPagerAdapter
-                            .items.size
+                            .previewItems.size
                     ) {
                         contentPager!!
                             .setCurrentItem(
@@ -306,10 +303,6 @@ class ItemEventDispatcher(
             // A load-more request triggers a full reload().
             reload()
         }
-    }
-
-    override fun onNewToken(token: String) {
-        FirebaseMessaging.y(target as FirebaseMessaging, token)
     }
 
     override fun transform(obj: Any?): Boolean {

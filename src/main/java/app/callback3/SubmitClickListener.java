@@ -41,8 +41,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // Gender 0 picks the "M" literal, 1 picks "F", and any other value picks the empty
             // literal. Each goes through unscramble.
             String genderCode = AppUtils.unscramble(gender == 0 ? "M" : (gender == 1 ? "F" : ""));
-            ChatUploadViewModel.submitUploadForm(
-                    viewModel,
+            viewModel.submitUploadForm(
                     null,
                     birthday,
                     genderCode,
@@ -52,8 +51,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     null,
                     null,
                     null,
-                    1,
-                    30713
+                    null
             );
         }
 

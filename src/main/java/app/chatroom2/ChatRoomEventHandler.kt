@@ -6,6 +6,7 @@ import app.prefs2.JsonUtil
 import app.util3.Logger2
 import app.util3.StringDecoder
 import com.normetra.app.live.diagnostics.LiveEventHandler
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
@@ -15,9 +16,24 @@ import notify.NotifyDispatcher
 /**
  * Turns chat room callbacks into named events sent through the dispatcher.
  */
-class ChatRoomEventHandler(
+internal class ChatRoomEventHandler(
     val dispatcher: GameViewDelegate
-) : ChatRoomListener {
+) : ChatRoomListener, chatroom.ChatRoomListener {
+
+    /**
+     * ChatRoomManager's room events reach onMessage: the event's category (0 a message, 2 the enter
+     * result) is the status.
+     */
+    override fun onRoomEvent(
+        errorCode: Int,
+        error: Throwable?,
+        message: ChatRoomMessage?,
+        extraCode: Int,
+        kickOutEvent: ChatRoomKickOutEvent?,
+        enterResult: EnterChatRoomResultData?
+    ) {
+        onMessage(message, extraCode, enterResult)
+    }
 
     override fun onMessage(
         msg: ChatRoomMessage?,
@@ -50,7 +66,7 @@ class ChatRoomEventHandler(
                             val roomPayload = JsonUtil.gson.fromJson<RoomPayload>(
                                 attach, RoomPayload::class.java
                             )
-                            val data = roomPayload.getData()
+                            val data = roomPayload.data
                             // A null data field falls back to a fixed decoded value.
                             NotifyDispatcher.subscribe(data ?: StringDecoder.decode(""))
                         } catch (e: Exception) {
@@ -70,7 +86,7 @@ class ChatRoomEventHandler(
                         StringDecoder.decode("gcosmtmeo ra ahm: g") + msg
                     )
                     payload[StringDecoder.decode("mgs")] = msg
-                    dispatcher.sendEvent(StringDecoder.decode("nyitoedschfORreveiet"), payload)
+                    dispatcher.sendEvent(StringDecoder.decode("nyitoedschfORreveiet"), payload as HashMap<String, Any>)
                 }
             }
             return
@@ -87,7 +103,7 @@ class ChatRoomEventHandler(
                 )
                 val payload: MutableMap<String, Any?> = HashMap()
                 payload[StringDecoder.decode("e_norermto")] = data
-                dispatcher.sendEvent(StringDecoder.decode("nyronoEmefitotR"), payload)
+                dispatcher.sendEvent(StringDecoder.decode("nyronoEmefitotR"), payload as HashMap<String, Any>)
                 val eventData = data
                 Logger2.Logger.debug(
                     StringDecoder.decode("SlBarGsgasoeeuiancmMa"),
@@ -102,6 +118,6 @@ class ChatRoomEventHandler(
         // Status changes are always forwarded, even when data is null.
         val eventData: MutableMap<String, Any?> = HashMap()
         eventData[StringDecoder.decode("nn_uosinse_tamitl")] = data
-        dispatcher.sendEvent(StringDecoder.decode("oeunlaaisdtnhtSCeng"), eventData)
+        dispatcher.sendEvent(StringDecoder.decode("oeunlaaisdtnhtSCeng"), eventData as HashMap<String, Any>)
     }
 }

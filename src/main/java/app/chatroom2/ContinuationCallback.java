@@ -9,7 +9,7 @@ import app.webgame.LoadListener;
  */
 public final class ContinuationCallback implements LoadListener {
 
-    public final rYo.h1_2<rCY.kg_2<kotlin.Unit>> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
     public ContinuationCallback(kotlinx.coroutines.CancellableContinuationImpl continuation) {
         super();
@@ -25,18 +25,17 @@ public final class ContinuationCallback implements LoadListener {
         // The isActive check stops a cancelled or already resumed continuation from being resumed
         // again.
         if (continuation.isActive()) {
-            rCY.kg_2<kotlin.Unit> success = new rCY.kg_2<>(kotlin.Unit.INSTANCE);
-            continuation.resumeWith(success);
+            continuation.resumeWith(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final void onError() {
-        rYo.h1_2<rCY.kg_2<kotlin.Unit>> cn = continuation;
+        kotlinx.coroutines.CancellableContinuation<Object> cn = continuation;
         if (cn.isActive()) {
             Exception e = new Exception(AppUtils.unscramble("snadteidfi  lki"));
-            rCY.kg_2.de failure = new rCY.kg_2.de(e);
-            cn.resumeWith(new rCY.kg_2<>(failure));
+            kotlin.Result.Failure failure = new kotlin.Result.Failure(e);
+            cn.resumeWith(failure);
         }
     }
 }

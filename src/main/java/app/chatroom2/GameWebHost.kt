@@ -14,7 +14,7 @@ import chatroom.ChatRoomManager
 import app.coroutine.BooleanAppender
 import app.analytics2.ListAppender
 import V2.ErrorDispatcher
-import app.events2.GameEventHub
+import app.events2.MemberMapperRegistry
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.game.callback.ResultCallback
@@ -198,7 +198,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         // The game load starts only from onComplete, after prepare has finished on the resource
         // scope.
         ResourceManager.scope.launch { ResourceManager.prepare(startCallback) }
-        GameEventHub.observe(ScopeProvider.scopeOf(lifecycleOwner)) { notification, _ ->
+        MemberMapperRegistry.memberInfoConverter.subscribe(ScopeProvider.scopeOf(lifecycleOwner)) { notification, _ ->
             ScopeProvider.scopeOf(lifecycleOwner).launch(Dispatchers.Main) {
                 getPresenter().dispatchNotification(notification)
             }
@@ -250,12 +250,12 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                         // The key is a type-specific prefix followed by gameId, and it has to
                         // match the key the loader used when it registered the listener.
                         val key = StringDecoder.decode("w_") + gameId
-                        ResourceManager.downloadCallbacks.unregister(key, listener)
+                        ResourceManager.listenerRegistry.removeListener(key, listener)
                     } else {
                         val listener = listeners[callback]
                         OfflineResourceUtils.ensureInitialized()
                         val key = StringDecoder.decode("n_") + gameId
-                        ResourceManager.downloadCallbacks.unregister(key, listener)
+                        ResourceManager.listenerRegistry.removeListener(key, listener)
                     }
                     // The entry is removed under the same lock that guarded the lookup, so a
                     // concurrent load cannot see a stale listener.
@@ -267,7 +267,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                 reportEvent(params, eventName, if (connectionType == ConnectionRegistry.ConnectionType.WEB) StringDecoder.decode("wbe") else StringDecoder.decode("coosc"), gameId)
                 OfflineResourceUtils.ensureInitialized()
                 val key = StringDecoder.decode("n_") + gameId
-                ResourceManager.downloadCallbacks.unregister(key, null)
+                ResourceManager.listenerRegistry.removeListener(key, null)
             }
         }
         getPresenter().setCallback(null)

@@ -5,14 +5,14 @@ import android.app.Activity;
 /**
  * Holds openRoom's arguments, lock and resume label across suspension.
  */
-public final class JoinRoomContinuation extends rHG.fg {
+public final class JoinRoomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Activity activity;
 
     public String appId;
 
     public int label;
 
-    public r6S.aB lock;
+    public kotlinx.coroutines.sync.Mutex lock;
 
     public Object result;
 
@@ -36,6 +36,6 @@ public final class JoinRoomContinuation extends rHG.fg {
             return value;
         }
 
-        return new rCY.kg_2<>(value);
+        return value;
     }
 }

@@ -1,7 +1,7 @@
 package app.chatroom2;
 
 import app.analytics2.EventBuilder;
-import app.camera.dispatch.UiTask;
+import app.live.dispatch.DispatchRunnable2;
 import app.dispatch2.TaskRunnable;
 import app.game.callback.ProgressListener;
 import app.live.room6.RoomStateHelper;
@@ -75,10 +75,10 @@ public final class LoadCallback implements ProgressListener {
     @Override
     public final void onComplete() {
         GameWebHost owner = this.owner;
-        // Only dark mode posts a UI task on completion. The duration is logged and tracked in both
-        // modes.
+        // Only dark mode posts a UI task on completion (it hides the loading overlay, which only
+        // dark mode shows). The duration is logged and tracked in both modes.
         if (owner.getDarkMode()) {
-            UiTask uiTask = new UiTask(owner, 4);
+            DispatchRunnable2 uiTask = new DispatchRunnable2(owner, 5);
             owner.handler.post(uiTask);
         }
         // Elapsed load time in milliseconds. For example, a start of 1,000 and a current time of

@@ -50,7 +50,7 @@ internal class NativeCallHandler(
                         enterData.setAvatar(properties1?.avatarUrl)
                         enterData.setExtension(null)
                         ChatRoomManager.enterRoom(enterData, 1)
-                        ChatRoomManager.roomListener = ChatRoomEnterListener(gameView)
+                        ChatRoomManager.roomListener = ChatRoomEventHandler(gameView)
                     }
                 }
                 // A missing id and an empty string both answer -100.

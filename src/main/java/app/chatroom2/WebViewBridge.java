@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import app.offline.resource.OfflineResourceWorker;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import app.gameweb.GameWebState;
 import app.webgame.WebViewHolder;
 import pay.LongFieldAppender;
 
@@ -22,14 +23,14 @@ public final class WebViewBridge {
     public static final WebViewBridge INSTANCE;
     /**
      * Shared lock that serialises openRoom calls. Every path that acquires it releases it with
-     * bD(null).
+     * unlock(null).
      */
-    public static final r6S.aZ_2 scope;
+    public static final kotlinx.coroutines.sync.Mutex scope;
 
     static {
         WebViewBridge bridge = new WebViewBridge();
         INSTANCE = bridge;
-        scope = r6S.iu.y();
+        scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
     /**
@@ -38,7 +39,7 @@ public final class WebViewBridge {
      * unwraps the load result. The return value is the unit value, a failure result for bad
      * arguments, or the suspended marker.
      */
-    public final Object openRoom(androidx.appcompat.app.eN_2 hostActivity, String appId, String token, kotlin.coroutines.Continuation continuationIn) {
+    public final Object openRoom(androidx.appcompat.app.AppCompatActivity hostActivity, String appId, String token, kotlin.coroutines.Continuation continuationIn) {
         try {
             Activity activity = hostActivity;
             JoinRoomContinuation cn;
@@ -60,7 +61,7 @@ public final class WebViewBridge {
             Object resultOut = cn.result;
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = cn.label;
-            r6S.aB mutex;
+            kotlinx.coroutines.sync.Mutex mutex;
             Throwable error;
             unwrap:
             {
@@ -77,7 +78,7 @@ public final class WebViewBridge {
                             error = t;
                             // The lock is held in this state, so it is released before the error
                             // propagates.
-                            mutex.bD(null);
+                            mutex.unlock(null);
                             throw error;
                         }
                     }
@@ -101,7 +102,7 @@ public final class WebViewBridge {
                     if (ready) {
                         return kotlin.Unit.INSTANCE;
                     }
-                    r6S.aZ_2 lock = scope;
+                    kotlinx.coroutines.sync.Mutex lock = scope;
                     mutex = lock;
                     // The arguments are saved on the continuation so they survive suspension.
                     cn.activity = hostActivity;
@@ -109,7 +110,7 @@ public final class WebViewBridge {
                     cn.token = token;
                     cn.lock = mutex;
                     cn.label = 1;
-                    Object obj = lock.ab(null, cn);
+                    Object obj = lock.lock(null, cn);
                     if (obj == coroutineSuspended) {
                         return coroutineSuspended;
                     }
@@ -118,7 +119,7 @@ public final class WebViewBridge {
                 kotlin.Unit unit;
                 early:
                 {
-                    rCY.kg_2.de errResult;
+                    kotlin.Result.Failure errResult;
                     try {
                         // Checked again under the lock, because a caller that waited may find the
                         // room already loaded by an earlier call.
@@ -138,7 +139,7 @@ public final class WebViewBridge {
                             // Label 2 is set before the load starts, so a later resume continues
                             // at the unwrap step.
                             cn.label = 2;
-                            kotlinx.coroutines.CancellableContinuationImpl impl = new kotlinx.coroutines.CancellableContinuationImpl<>(aUf.fy.eI(cn), 1);
+                            kotlinx.coroutines.CancellableContinuationImpl impl = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(cn), 1);
                             impl.initCancellability();
                             // The callback resumes this continuation once, on either success or
                             // error.
@@ -154,16 +155,16 @@ public final class WebViewBridge {
                         }
 
                         Throwable err = new IllegalArgumentException(AppUtils.unscramble("airI etiv  podypp taavton Kcri dpyloa"));
-                        errResult = new rCY.kg_2.de(err);
+                        errResult = new kotlin.Result.Failure(err);
                     } catch (Throwable t) {
                         error = t;
-                        mutex.bD(null);
+                        mutex.unlock(null);
                         throw error;
                     }
-                    mutex.bD(null);
+                    mutex.unlock(null);
                     return errResult;
                 }
-                mutex.bD(null);
+                mutex.unlock(null);
                 return unit;
             }
 
@@ -171,13 +172,14 @@ public final class WebViewBridge {
             try {
                 // A failure result throws here, and the catch block releases the lock before
                 // rethrowing.
-                obj = ((rCY.kg_2) resultOut).ab();
+                kotlin.ResultKt.throwOnFailure(resultOut);
+                obj = resultOut;
             } catch (Throwable t) {
                 error = t;
-                mutex.bD(null);
+                mutex.unlock(null);
                 throw error;
             }
-            mutex.bD(null);
+            mutex.unlock(null);
             return obj;
         } catch (Throwable undeclared) {
             // Rethrows any throwable unchanged without declaring it.
@@ -203,7 +205,7 @@ public final class WebViewBridge {
         String tag = AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel");
         String message = AppUtils.unscramble("uepotaCndi");
         logger.d(tag, message);
-        WebView web = WebViewHolder.webView;
+        WebView web = GameWebState.INSTANCE.getWebView();
         if (web != null) {
             try {
                 // Debug mode loads a different command into the page.
@@ -231,7 +233,7 @@ public final class WebViewBridge {
         String str = AppUtils.unscramble("m uics");
         String sndMsg = str + value;
         logger.d(tag, sndMsg);
-        WebView web = WebViewHolder.webView;
+        WebView web = GameWebState.INSTANCE.getWebView();
         if (web != null) {
             try {
                 if (WebViewHolder.debugMode) {
@@ -256,7 +258,7 @@ public final class WebViewBridge {
         String str = AppUtils.unscramble("s ondu");
         String sndMsg = str + value;
         logger.d(tag, sndMsg);
-        WebView web = WebViewHolder.webView;
+        WebView web = GameWebState.INSTANCE.getWebView();
         if (web != null) {
             try {
                 if (WebViewHolder.debugMode) {

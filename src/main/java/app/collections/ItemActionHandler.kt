@@ -2,9 +2,9 @@ package app.collections
 
 import java.util.function.DoubleUnaryOperator
 import androidx.compose.ui.graphics.colorspace.TransferParameters
-import adapter.RecyclerAdapter
+import app.adapter.BaseAdapter as RecyclerAdapter
 
-import analytics.EventKeys
+import Hashing.ListAppender as EventKeys
 
 import android.content.ClipData
 import android.os.Build
@@ -13,16 +13,15 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 
-import app.game.play.web.screen.GamePlayActivity
+import app.main.home.ui.entry.GameWebActivity as GamePlayActivity
 
 import app.event.BaseEvent as BusEvent
 
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.normetra.app.live.internal.activity.GameCategoryDetailActivity
 import com.normetra.app.live.internal.activity.user.UserTopIdolRankActivity
@@ -34,26 +33,26 @@ import androidx.core.view.ContentInfoCompat as ContentPayload
 import androidx.core.view.ViewCompat as ViewSupport
 import app.events5.EventBus as EventHub
 
-import feedui.FeedListFragment
+import app.live.feature.FollowListFragment as FeedListFragment
 
-import gamecategory.GameCategoryItem
+import app.game.GameDetail as GameCategoryItem
 
-import gamelist.GameListDialog
+import app.live.ui3.GameListDialogFragment as GameListDialog
 
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import navigation.ProfileNavigator
 
-import paging.PagedListFragment
+import app.live.ui5.LiveListFragment as PagedListFragment
 
-import profile.ProfileSource
+import app.diagnostics.RankType as ProfileSource
 
 
 import router.Router
 
 import app.chat.compose.ChatUtils
 
-import tracking.Event
+import app.analytics2.EventBuilder as Event
 
 /**
  * One class serves several owners. kind picks the branch, and target is cast to the type that
@@ -65,17 +64,17 @@ class ItemActionHandler(
 ) : DoubleUnaryOperator,
     CommitContentListener,
     SynchronizationGuard.CriticalSection<Any?>,
-    BinarySearchSeeker.SeekTimestampConverter,
     ObjectConstructor<Any>,
-    RecyclerAdapter.ItemClickListener,
-    RecyclerAdapter.LoadMoreListener {
+    RecyclerAdapter.OnItemClickListener,
+    RecyclerAdapter.OnLoadMoreListener {
 
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     override fun construct(): Any {
-        return ConstructorConstructor.nc(target as String)
+        // The target is the message of a type gson cannot instantiate.
+        throw JsonIOException(target as String)
     }
 
     override fun execute(): Any? {
@@ -91,7 +90,7 @@ class ItemActionHandler(
         return if (d >= params.d) Math.pow(a * d + params.b, params.gamma) else d * params.c
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: RecyclerAdapter<*>, view: View, position: Int) {
         when (kind) {
             5 -> {
                 val activity = target as GameCategoryDetailActivity
@@ -100,17 +99,17 @@ class ItemActionHandler(
                 if (categoryItem != null) {
                     val game = categoryItem.game
                     if (game != null) {
-                        activity.gameTracker.onGameClicked(game.id)
+                        activity.gameTracker.refreshRanks(game.id)
                         val event = Event(Strings.decode("aacleomnag__ilt"))
-                        event.put(EventKeys.putThenKey("clcki", event, Strings.decode("e_otncneaivt"), "gi_dmea"), game.id)
+                        event.put(EventKeys.appendAndDecode("clcki", event, Strings.decode("e_otncneaivt"), "gi_dmea"), game.id)
                         event.put(
-                            EventKeys.putThenKey("glab_eoymb", event, Strings.decode("from"), "sr_bfmuo"),
+                            EventKeys.appendAndDecode("glab_eoymb", event, Strings.decode("from"), "sr_bfmuo"),
                             Strings.decode("coeayirldge_att")
                         )
                         event.flush()
                         GamePlayActivity.Launcher.start(
-                            activity, game.url, game.gameType.value, game.name, game.id,
-                            Strings.decode("mmae_gy"), game.showMinifyIcon
+                            activity, game.url, game.type.value, game.name, game.id,
+                            Strings.decode("mmae_gy"), game.show_minify_icon
                         )
                     }
                 }
@@ -129,13 +128,13 @@ class ItemActionHandler(
                 val info = adapter.data.getOrNull(position) as? GameInfo
                 if (info != null) {
                     val gameId = info.gameId
-                    dialog.gameTracker.onGameClicked(gameId ?: Strings.decode(""))
+                    dialog.viewModel.refreshRanks(gameId ?: Strings.decode(""))
                     // The game is launched here only when the dialog source is not "from_live" and
                     // the dialog is not select-only. Otherwise the chosen GameInfo is sent over
                     // the event bus.
-                    if (!kotlin.jvm.internal.jp.ab(dialog.source.value as String, "from_live") && !dialog.selectOnly) {
+                    if (dialog.fromArg != "from_live" && !dialog.showAltTab) {
                         val gameId1 = info.gameId
-                        dialog.gameTracker.onGameClicked(gameId1 ?: Strings.decode(""))
+                        dialog.viewModel.refreshRanks(gameId1 ?: Strings.decode(""))
                         val router = ChatUtils.get(Router::class.java) as Router
                         val activity = dialog.requireActivity()
                         val gameUrl = info.gameUrl
@@ -162,13 +161,13 @@ class ItemActionHandler(
 
     override fun onLoadMoreRequested() {
         when (kind) {
-            7 -> { (target as FeedListFragment).pager.load(false, false) }
+            7 -> { (target as FeedListFragment).viewModel.loadList(false, false) }
             else -> {
                 val fragment = target as PagedListFragment
                 // Prefix increment: the counter is advanced before loading, so page 1 becomes a
                 // request for page 2, and the fragment already holds the new value.
-                val page = ++fragment.page
-                fragment.loader.loadPage(page, fragment.queryType, fragment.queryTag)
+                val page = ++fragment.currentPage
+                fragment.viewModel.searchAnchors(page, fragment.searchKeyword, fragment.lastQuery)
             }
         }
     }
@@ -182,12 +181,12 @@ class ItemActionHandler(
             try {
                 // Bit 1 of flags asks for read-URI permission. If requesting it fails, nothing is
                 // inserted and false is returned.
-                inputContentInfoCompat.impl.requestPermission()
+                inputContentInfoCompat.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return result
             }
-            val rawInputContentInfo = inputContentInfoCompat.impl.getInputContentInfo() as Parcelable
+            val rawInputContentInfo = inputContentInfoCompat.unwrap() as Parcelable
             // Copies the caller's bundle so adding the info key leaves the original unchanged.
             bundle = if ((bundle == null)) {
                 Bundle()
@@ -198,12 +197,12 @@ class ItemActionHandler(
             // with the payload.
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", rawInputContentInfo)
         }
-        val description = inputContentInfoCompat.impl.getDescription()
-        val impl = inputContentInfoCompat.impl
+        val description = inputContentInfoCompat.getDescription()
+        val impl = inputContentInfoCompat
         val cd = ClipData(description, ClipData.Item(impl.getContentUri()))
         val builder = ContentPayload.Builder(cd, 2)
         val linkUri = impl.getLinkUri()
-        val m = builder.impl
+        val m = builder
         m.setLinkUri(linkUri)
         m.setExtras(bundle)
         // A null return is taken to mean the view consumed the whole payload; anything left over

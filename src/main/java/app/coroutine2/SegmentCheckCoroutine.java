@@ -1,10 +1,8 @@
 package app.coroutine2;
 
-import adv.Vx;
-
-import aoe.A3;
-import aoe.Ec;
-import aoe.n7_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.util3.AppUtils;
 
@@ -31,12 +29,12 @@ public final class SegmentCheckCoroutine extends SuspendLambda implements Functi
 
     public int label;
     public final int segmentIndex;
-    public final A3 stream;
+    public final LazyListState stream;
 
     /**
      * Keeps the index and stream so that create can build a fresh copy for each run.
      */
-    public SegmentCheckCoroutine(int i, A3 blendStream, Continuation<? super SegmentCheckCoroutine> completion) {
+    public SegmentCheckCoroutine(int i, LazyListState blendStream, Continuation<? super SegmentCheckCoroutine> completion) {
         super(2, (Continuation) completion);
         this.segmentIndex = i;
         this.stream = blendStream;
@@ -53,7 +51,7 @@ public final class SegmentCheckCoroutine extends SuspendLambda implements Functi
     }
 
     /**
-     * Label 0 is the first entry and label 1 is the resume after stream.y suspended. Any other
+     * Label 0 is the first entry and label 1 is the resume after stream.scrollToItem suspended. Any other
      * label is an illegal state.
      */
     @Override
@@ -71,24 +69,24 @@ public final class SegmentCheckCoroutine extends SuspendLambda implements Functi
             int i2 = this.segmentIndex;
             // A negative index skips all work and completes at once.
             if (i2 >= 0) {
-                A3 blendStream = this.stream;
-                n7_2 blendSpooler = blendStream.hW();
+                LazyListState blendStream = this.stream;
+                LazyListLayoutInfo blendSpooler = blendStream.getLayoutInfo();
 
-                Iterable<aoe.kO> entryList = (Iterable) blendSpooler.hW();
+                Iterable<LazyListItemInfo> entryList = (Iterable) blendSpooler.getVisibleItemsInfo();
                 anyMatch = false;
                 // An empty collection skips the scan, which leaves anyMatch false and forces a
                 // request.
                 if (!(entryList instanceof Collection) || !((Collection) entryList).isEmpty()) {
-                    for (aoe.kO entry : entryList) {
+                    for (LazyListItemInfo entry : entryList) {
                         // Only entries for this segment with a non-negative offset qualify.
                         if (entry.getIndex() != i2 || entry.getOffset() < 0) {
                             continue;
                         }
                         int offset = entry.getOffset();
-                        // The entry counts only if it ends within blendSpooler.aZ(). For example,
-                        // offset 100 and y() 50 end at 150, which must be at most aZ().
-                        int length = entry.y() + offset;
-                        if (length <= blendSpooler.aZ()) {
+                        // The entry counts only if it ends within the viewport. For example, offset
+                        // 100 and size 50 end at 150, which must be at most the viewport's end.
+                        int length = entry.getSize() + offset;
+                        if (length <= blendSpooler.getViewportEndOffset()) {
                             anyMatch = true;
                             break;
                         }
@@ -100,8 +98,7 @@ public final class SegmentCheckCoroutine extends SuspendLambda implements Functi
                     // label 1 branch.
                     this.label = 1;
 
-                    Ec blendReply = new Ec(blendStream, i2, 0, null);
-                    Object execution = blendStream.y(Vx.Default, blendReply, this);
+                    Object execution = blendStream.scrollToItem(i2, 0, this);
                     // Any non-suspending result is replaced by the unit value. Only a suspension
                     // is passed upward.
                     if (execution != coroutineSingletons) {

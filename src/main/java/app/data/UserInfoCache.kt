@@ -26,6 +26,14 @@ object UserInfoCache {
         return userId?.let { runCatching { userCache[it] }.getOrNull() }
     }
 
+    /**
+     * Replaces the cached basic info of [userId] with [transform] of it; a user that is not cached
+     * stays uncached. Callers run it on [dispatcher], as ChatViewModel does.
+     */
+    fun update(userId: String, transform: (UserBasicInfo) -> UserBasicInfo) {
+        userCache[userId]?.let { userCache[userId] = transform(it) }
+    }
+
     suspend fun fetchUsers(ids: List<String>): Result<Map<String, UserBasicInfo>> = withContext(dispatcher) {
         runCatching { emptyMap<String, UserBasicInfo>() }
     }

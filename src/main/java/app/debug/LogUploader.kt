@@ -3,7 +3,6 @@ package app.debug
 import app.core.AppHolder
 import app.network3.RemoteServiceFactory
 import app.prefs2.DeviceInfo
-import app.util3.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -11,14 +10,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
-import java.io.FileInputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Sends the app's log folder to the log server: the debug page's upload, the error report and the
- * server's log-collect notice. The folder is the one LogZipper fills (external files, "log"); it is
- * zipped into the cache and posted through UploadApi.uploadFile with the package, the version and
+ * server's log-collect notice. LogZipper.packLogs pulls the IM logs into its folder and zips it; the
+ * zip is posted through UploadApi.uploadFile with the package, the version and
  * the device id. The multipart field name is guessed as "file".
  */
 class LogUploader {
@@ -28,20 +25,10 @@ class LogUploader {
         uploadLatest()
     }
 
-    /** Zips and uploads the logs; true once the server took the file, false without logs. */
+    /** Zips and uploads the logs; true once the server took the file, false when no zip came. */
     suspend fun uploadLatest(): Boolean = withContext(Dispatchers.IO) {
         val context = AppHolder.context
-        val logDir = File(context.getExternalFilesDir(null), AppUtils.unscramble("lgo"))
-        val files = logDir.listFiles()?.filter { it.isFile }.orEmpty()
-        if (files.isEmpty()) return@withContext false
-        val zip = File(context.cacheDir, logDir.name + ".zip")
-        ZipOutputStream(zip.outputStream()).use { out ->
-            for (file in files) {
-                out.putNextEntry(ZipEntry(file.name))
-                FileInputStream(file).use { it.copyTo(out) }
-                out.closeEntry()
-            }
-        }
+        val zip = suspendCoroutineUninterceptedOrReturn<File?> { LogZipper().packLogs(it) } ?: return@withContext false
         val text = "text/plain".toMediaTypeOrNull()
         val part = MultipartBody.Part.createFormData(
             "file", zip.name, zip.asRequestBody("application/zip".toMediaTypeOrNull())

@@ -1,6 +1,5 @@
 package app.device
 
-import app.camera.FpsRangeSelector
 import app.device2.DeviceCheck
 import app.downloader.core.DownloadConfig
 import app.game.loader.LogFacade
@@ -9,23 +8,10 @@ import app.logging.AppLogger
 import app.offline.ResourceManager
 import app.traffic2.AgoraDetail
 import app.traffic2.TrafficDetail
-import a5U.aNa_2
-import a93.EP_2
-import amP.Sj_2
-import amP.a0E_2
-import amP.aCU_2
-import analytics.Analytics
 import analytics.EventCategory
 import android.content.Context
-import android.hardware.camera2.CameraCharacteristics
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import android.util.Log
-import android.view.inputmethod.ExtractedText
-import bhm.Ec
-import bhm.vv_2
-import cameracompat.CameraCharacteristicsWrapper
-import camerainfo.CharacteristicsReader
 import com.normetra.lib.game.model.NetworkCallback
 import app.util3.ErrorReporter
 import common.StringCodec
@@ -43,15 +29,14 @@ import java.util.concurrent.Executor
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import app.download.info.KeyGenerator
-import logconfig.LogConfig
 import app.service.ServiceLocator as LogHolder
 import org.json.JSONException
 import org.json.JSONObject
-import r1C.rl_2
-import rVa.n7_2
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
-import rYo.apq_2
+import analytics2.EventReporter
+import app.event.EventParams
+import app.feedback.Logger
 import unnamed.StringBuilders
 
 object AppUtils {
@@ -190,26 +175,6 @@ object AppUtils {
         return "[$string]"
     }
 
-    @JvmStatic
-    fun cameraInfoList(
-        hasTorch: CameraCharacteristicsWrapper
-    ): CharacteristicsReader {
-
-        val fpsRanges = mutableListOf<FpsRangeSelector>()
-
-        val hardwareLevel = hasTorch.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
-
-        // 2 is CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY. For any other level the
-        // reader gets an empty list.
-        if (hardwareLevel == 2) {
-            fpsRanges += FpsRangeSelector(hasTorch)
-        }
-
-        hasTorch.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)?.toInt()
-
-        return CharacteristicsReader(fpsRanges)
-    }
-
     /**
      * Only builds the path and creates nothing. Types 1..7 have their own directories. Any other
      * type outside 8000..8999 shares one directory. Types in 8000..8999 get a subdirectory named
@@ -265,7 +230,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun Executor.toCoroutineDispatcher(): ExecutorCoroutineDispatcher = asCoroutineDispatcher()
+    fun Executor.toCoroutineDispatcher(): CoroutineDispatcher = asCoroutineDispatcher()
 
     /**
      * HashMap order is unspecified, so when several keys match, which value comes back is not
@@ -454,89 +419,11 @@ object AppUtils {
         if (action.isEmpty()) {
             return
         }
-        if (LogConfig.enabled) {
-            Log.d(LogConfig.tag, "action -> $action params -> $map")
-        }
-        val eventParams =
-            Analytics.profile.createProfileWith(action, EventCategory.TECHNOLOGY)
-        eventParams.putAll(map)
-        // The mode is set before commit so that it applies to this event.
-        eventParams.setMode(1)
-        eventParams.commit()
-    }
-
-    // Invokes the block at once and, unless it suspended, completes the scope with its result
-    @JvmStatic
-    fun runUndispatched(scope: rl_2, receiver: rl_2, block: (Any?, Any?) -> Any?): Any? {
-        var result: Any?
-        try {
-            result = if (block !is rHG.aB) {
-                aUf.fy.hW(receiver, scope, block)
-            } else {
-                block.invoke(receiver, scope)
-            }
-        } catch (e: Throwable) {
-            // A thrown error becomes a completion value, so it passes through the same completion
-            // step as a normal result.
-            result = rYo.rl_2(e, false)
-        }
-        var returned: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        if (result !== returned) {
-            val state = scope.`makeCompletingOnce$kotlinx_coroutines_core`(result)
-            if (state !== apq_2.ab) {
-                // A failed completion rethrows its stored throwable instead of returning it.
-                if (state is rYo.rl_2) {
-                    throw state.y
-                }
-                returned = apq_2.y(state)
-            }
-        }
-        return returned
-    }
-
-    @JvmStatic
-    fun composedModifier(
-        scope: Sj_2,
-        state: app.media.Sj_2,
-        value: Ec,
-        handle: Sj_2.de,
-        firstFlag: Boolean,
-        secondFlag: Boolean,
-        mapping: vv_2,
-        options: a0E_2,
-        code: Int
-    ): androidx.compose.ui.aZ_2 {
-        val companion = androidx.compose.ui.aZ_2.aB.ab
-        val factory = aCU_2(scope, state, value, firstFlag, secondFlag, mapping, options, handle, code)
-        return androidx.compose.ui.fg.y(companion, aNa_2.y, factory)
-    }
-
-    @JvmStatic
-    fun toExtractedText(value: Ec): ExtractedText {
-        val text = ExtractedText()
-        val content = value.y.ct
-        text.text = content
-        // Offset 0 together with partialStartOffset -1 reports the whole text, not a changed
-        // range.
-        text.startOffset = 0
-        text.partialEndOffset = content.length
-        text.partialStartOffset = -1
-        val selection = value.ab
-        text.selectionStart = EP_2.ct(selection)
-        text.selectionEnd = EP_2.aZ(selection)
-        // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set when n7_2.abE gives false for the text and
-        // '\n'.
-        text.flags = if (!value.y.ct.contains('\n')) 1 else 0
-        return text
-    }
-
-    @JvmStatic
-    fun Context.getDensityInfo(): boo.fy {
-        val scale = resources.configuration.fontScale
-        return boo.fy(
-            resources.displayMetrics.density,
-            scale,
-            bnx.de.y(scale) ?: boo.pw_2(scale)
-        )
+        Logger.d(EventReporter.tag, "action -> $action params -> $map")
+        val eventParams = EventParams(action, EventCategory.TECHNOLOGY)
+        eventParams.putAll(map.mapValues { it.value.toString() })
+        // The priority is set before build so that it applies to this event.
+        eventParams.withFlags(1)
+        eventParams.build()
     }
 }

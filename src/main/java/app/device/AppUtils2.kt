@@ -20,9 +20,6 @@ import java.util.concurrent.Future as PendingResult
 import avatar.AvatarInfo
 import avatar.AvatarSource
 import awaiting.CancelOnAbort
-import cancellation.CancellableTask
-import cancellation.CompletedState
-import cancellation.StateMarkers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.normetra.app.live.R
@@ -33,8 +30,6 @@ import app.util3.AppResources as ResText
 import common.StringCodec
 import androidx.core.content.ContextCompat as ColorCompat
 import app.config18.ServerConfig as InstanceHolder
-import dispatch.DispatchMarkers
-import dispatch.ReusableContinuation
 import kotlin.time.DurationUnit as TimeScale
 import kotlin.time.toTimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -51,10 +46,9 @@ import kotlin.jvm.functions.Function0 as Func0
 import kotlin.jvm.functions.Function1 as Func1
 import kotlin.jvm.functions.Function2 as Func2
 import androidx.compose.ui.layout.ScaleFactor as Scale2D
-import identity.IdProvider
+import identity.IdentityStore as IdProvider
 import app.image.ImageLoader
 import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -75,21 +69,17 @@ import lifecycle.ReleaseListener
 import listeners.ConfirmClickListener
 import app.ui.actions.DismissClickListener
 import org.acra.ACRA
-import maps.DefaultingMap
-import maps.DefaultingMapImpl
 import app.live.model4.KeyValue as Message
 import androidx.compose.ui.node.TraversableNode as TraversalNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
 import androidx.compose.ui.node.findNearestAncestor
 import androidx.compose.ui.node.traverseAncestors
 import androidx.compose.ui.node.traverseDescendants
-import org.acra.collector.ConfigurationCollector
 import org.json.JSONObject
 import app.storage.ActivityUtils as ContextChecks
 import app.storage.KvStore as PrefStore
 import app.upload2.StatusViewUtils as ResArrays
-import security.KeyTable
-import sequences.StepIterator
+import app.report4.HexUtils
 import session.SessionState
 import settings.Settings
 import settings.SettingsRegistry
@@ -148,13 +138,6 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
 
         @JvmField
         var initialized = false
-
-        @JvmStatic
-        fun createHolder(onOperation: Func2<Any?, Any?, Any?>): StepIterator<Any?> {
-            val holder = StepIterator<Any?>()
-            holder.nextStep = (onOperation as suspend StepIterator<Any?>.() -> Unit).createCoroutineUnintercepted(holder, holder)
-            return holder
-        }
 
         @JvmStatic
         fun serializeToBase64(obj: PersistedState?): String? {
@@ -289,17 +272,6 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
             }
         }
 
-        @JvmStatic
-        fun wrapMap(
-            original: Map<*, *>,
-            mapper: ConfigurationCollector.fg
-        ): Map<*, *> {
-            return when (original) {
-                is DefaultingMap -> wrapMap(original.baseMap(), mapper)
-                else -> DefaultingMapImpl(original, mapper)
-            }
-        }
-
         /**
          * Walks up from [node] and stops at the first matching ancestor for which
          * the callback returns false.
@@ -375,8 +347,8 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun decryptString(dataString: String?): String? {
             val random = Random(System.currentTimeMillis())
             val index = random.nextInt(16)
-            val keys = KeyTable.keys
-            val deKey = if (index < keys.size()) keys.get(KeyTable.keyIndexes[index].code) else null
+            val keys = HexUtils.keyTable
+            val deKey = if (index < keys.size()) keys.get(HexUtils.HEX_DIGITS[index].code) else null
             var value: String? = null
             if (!TextUtils.isEmpty(dataString)) {
                 try {
@@ -544,8 +516,8 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun encryptString(dataString: String?): String? {
             val random = Random(System.currentTimeMillis())
             val index = random.nextInt(16)
-            val keys = KeyTable.keys
-            val deKey = if (index < keys.size()) keys.get(KeyTable.keyIndexes[index].code) else null
+            val keys = HexUtils.keyTable
+            val deKey = if (index < keys.size()) keys.get(HexUtils.HEX_DIGITS[index].code) else null
             var valueString: String? = null
             try {
                 val rawK = deKey!!.toByteArray()
@@ -685,57 +657,6 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
                     return
                 }
             }
-        }
-
-        /**
-         * Reuses the continuation claimed from a reusable dispatch when it can be reset,
-         * otherwise creates a new one.
-         */
-        @JvmStatic
-        fun acquireContinuation(aZ: suspension.Resumable): CancellableTask<Any?> {
-            if (aZ !is ReusableContinuation) {
-                return CancellableTask(1, aZ)
-            }
-            val updater = ReusableContinuation.REUSABLE_STATE
-            var claimed: CancellableTask<Any?>? = null
-            outer@ while (true) {
-                val state = updater.get(aZ)
-                val claimedMarker = DispatchMarkers.REUSABLE_CLAIMED
-                if (state == null) {
-                    updater.set(aZ, claimedMarker)
-                    claimed = null
-                    break
-                }
-                if (state is CancellableTask<*>) {
-                    do {
-                        if (updater.compareAndSet(aZ, state, claimedMarker)) {
-                            @Suppress("UNCHECKED_CAST")
-                            claimed = state as CancellableTask<Any?>
-                            break@outer
-                        }
-                    } while (updater.get(aZ) === state)
-                    continue
-                }
-                if (state !== claimedMarker && state !is Throwable) {
-                    throw IllegalStateException("Inconsistent state $state")
-                }
-            }
-            if (claimed != null) {
-                var reused: CancellableTask<Any?>? = null
-                val stateUpdater = CancellableTask.STATE_UPDATER
-                val taskState = stateUpdater.get(claimed)
-                if (taskState is CompletedState && taskState.resumeToken != null) {
-                    claimed.detachChild()
-                } else {
-                    CancellableTask.DECISION_UPDATER.set(claimed, 536870911)
-                    stateUpdater.set(claimed, StateMarkers.ACTIVE)
-                    reused = claimed
-                }
-                if (reused != null) {
-                    return reused
-                }
-            }
-            return CancellableTask(2, aZ)
         }
 
         @JvmStatic

@@ -166,7 +166,7 @@ object AppMonitor {
         acraConfig.reportId = (NetworkHolder.network.httpHolder.uri as HttpUri).toString()
         acraConfig.enabled = true
         acraConfig.dirty = true
-        acraConfig.valueCallback = { Logger2.logSink }
+        acraConfig.valueCallback = { Logger2.logDir }
         acraConfig.deviceInfo = AppUtils.decode("akp")
         acraConfig.anrTracer = object : SignalAnrTracer.aB {
             override fun ab(path: String) {}
@@ -205,7 +205,7 @@ object AppMonitor {
     fun isSdkAllowed(): Boolean {
         if (KeyCodes.isTargetKey(2)) {
             // Both false and null allow the SDK; only an explicit true blocks it.
-            return BoolConstants.value != true
+            return BoolConstants.defaultBool != true
         }
 
         return false

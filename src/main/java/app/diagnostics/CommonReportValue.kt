@@ -2,7 +2,9 @@ package app.diagnostics
 
 /**
  * The extra tag that LiveRoomController.openRoomActivity passes with a profile to open; the screen
- * gets its name as an extra. Its one caller passes null and no file names a value, so it declares
- * none.
+ * gets its name as an extra. MomentNoticeIntentHandler passes Moment (as DownloadScene) for a
+ * profile opened from a moment notice; the other callers pass null.
  */
-enum class CommonReportValue
+enum class CommonReportValue {
+    Moment,
+}

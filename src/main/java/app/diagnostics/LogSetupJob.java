@@ -4,14 +4,14 @@ import app.api.ServiceLocator;
 import crash.canary.NativeCrashCanary;
 import com.normetra.app.live.repository.network.HttpUri;
 import app.crash.CrashPlugin;
-import crashreport.NativeCrashConstants;
-import dispatch.FieldAppender;
+import app.report.config.AcraConfig;
+import appending.FieldAppender;
 import app.feedback.upload.FeedbackUploader;
 import app.feedback.upload.LogBatch;
 import renlatro.NativeRenlaTro;
 import app.network4.NetworkHolder;
 import app.game.request.PluginHost;
-import reporting.ErrorDispatcher;
+import V2.ErrorDispatcher;
 import app.logfiles.FeedbackWorker;
 import app.logfiles.Payload;
 import app.util3.AppUtils;
@@ -77,16 +77,15 @@ public final class LogSetupJob extends SuspendLambda implements Function2<Object
         StringBuilder logLine = new StringBuilder();
         logLine.append(AppUtils.unscramble("sBntgyu:atrCraa"));
         boolean crashLogEnabled = config.consoleLog;
-        FieldAppender.appendWithSeparator(logLine, crashLogEnabled, ", ");
+        FieldAppender.appendBoolean(logLine, crashLogEnabled, ", ");
         boolean verboseLogEnabled = config.fileLog;
-        ErrorDispatcher.appendBooleanAndLog(logLine, verboseLogEnabled, tag);
+        ErrorDispatcher.appendFlagAndLog(logLine, verboseLogEnabled, tag);
 
         // Crash reporting is set up only when at least one of consoleLog or fileLog is true.
         if (crashLogEnabled || verboseLogEnabled) {
-            NativeCrashConstants.InstanceHolder holder = new NativeCrashConstants.InstanceHolder();
             String baseUrl = ServiceLocator.baseUrl;
-            NativeCrashConstants constants = holder.instance;
-            constants.app_version = baseUrl;
+            AcraConfig constants = new AcraConfig();
+            constants.appVersion = baseUrl;
             constants.reportId = ((HttpUri) NetworkHolder.INSTANCE.getNetwork().getHttpHolder().uri).toString();
             constants.userComment = Logger2.DEFAULT_NAME;
             constants.dirty = crashLogEnabled;
@@ -106,7 +105,7 @@ public final class LogSetupJob extends SuspendLambda implements Function2<Object
             String canaryTag = AppUtils.unscramble("GneoyeErHedepll");
             StringBuilder canaryLine = new StringBuilder().append(AppUtils.unscramble("sBn trn urNCaaasalgistyerab:evaCiEth"));
             boolean sendNow = config.sendNow;
-            ErrorDispatcher.appendBooleanAndLog(canaryLine, sendNow, canaryTag);
+            ErrorDispatcher.appendFlagAndLog(canaryLine, sendNow, canaryTag);
             // The native crash canary depends on sendNow and also on the crash reporting condition
             // above, so sendNow alone never starts it.
             if (sendNow) {
@@ -126,15 +125,15 @@ public final class LogSetupJob extends SuspendLambda implements Function2<Object
         // go unused.
         PluginHost host = PluginHost.InstanceHolder.getInstance();
         if (host != null) {
-            LogBatch.Builder batchBuilder = new LogBatch.Builder();
+            LogBatch.LogBatchBuilder batchBuilder = new LogBatch.LogBatchBuilder();
             Collection collection = (Collection) this.paths;
             // Each plugin gets its own copy of paths, so neither shares the list held by this job.
             batchBuilder.items = new ArrayList<>(collection);
-            String directory = batchBuilder.id = this.logDir;
+            String directory = batchBuilder.title = this.logDir;
             LogBatch batch = new LogBatch();
             batch.items = batchBuilder.items;
-            batch.options = batchBuilder.options;
-            batch.id = batchBuilder.id;
+            batch.errors = batchBuilder.extras;
+            batch.title = batchBuilder.title;
             host.addPlugin(new FeedbackUploader(batch));
 
             Payload.Builder payloadBuilder = new Payload.Builder();

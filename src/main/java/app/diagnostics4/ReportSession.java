@@ -6,7 +6,7 @@ import engine.Engine;
 
 import app.support.Analytics;
 
-import helpers.Builders;
+import V2.ErrorDispatcher;
 
 import app.util3.Logger2;
 
@@ -26,7 +26,7 @@ import tasks2.CancellableTask;
 
 import app.audio2.Timestamp;
 
-import util.StringUtil;
+import Hashing.ListAppender;
 
 import app.state2.ProcessContext;
 
@@ -121,7 +121,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                 snapshot.putAttribute(unscramble("diartnuo"), String.valueOf(config.owner.latestTime.toMillis()));
                 Analytics.submit(snapshot.build());
                 final StringBuilder message = new StringBuilder();
-                Builders.append4(message, config.owner.name, " kis =: ucuu td", session.sessionId, ",er=ti P ee ddtoc");
+                ErrorDispatcher.appendFields(message, config.owner.name, " kis =: ucuu td", session.sessionId, ",er=ti P ee ddtoc");
                 Logger2.info(unscramble("Dtetcreo"),
                     message.append(session.limit.toMillis()).append(unscramble(",i ons oi=pt "))
                         .append(session.stateCurrent.toMillis()).append(unscramble(",a unr oi=dt "))
@@ -137,7 +137,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                 // in the same session overwrites the earlier dump.
                 final StringBuilder path = new StringBuilder();
                 StringFieldAppender.appendField(path, session.baseDir, "/");
-                final String zipFile = StringUtil.finish(path, session.sessionId, ".zip");
+                final String zipFile = ListAppender.join(path, session.sessionId, ".zip");
                 final GiftResource resource = session.context;
                 final DiagnosticsDumper dumper = new DiagnosticsDumper(resource, zipFile);
                 final JSONObject json = new JSONObject();
@@ -195,7 +195,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
         snapshot.putAttribute(unscramble("diartnuo"), String.valueOf(config.owner.latestTime.toMillis()));
         Analytics.submit(snapshot.build());
         final StringBuilder message = new StringBuilder();
-        Builders.append4(message, config.owner.name, " e:diris  tmuopu=r ", sessionId, ",er=ti P ee ddtoc");
+        ErrorDispatcher.appendFields(message, config.owner.name, " e:diris  tmuopu=r ", sessionId, ",er=ti P ee ddtoc");
         Logger2.info(unscramble("Dtetcreo"),
             message.append(limit.toMillis()).append(unscramble(",i ons oi=pt ")).append(stateCurrent.toMillis())
                 .append(unscramble(",a unr oi=dt ")).append(config.owner.latestTime.toMillis()).toString());

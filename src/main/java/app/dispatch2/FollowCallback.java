@@ -40,9 +40,9 @@ public final class FollowCallback implements DialogCallback {
         // Showing the dialog launches UnfollowCoroutine in the scope returned for host, so the
         // work is tied to the activity rather than to the dialog.
         UserProfileActivity userProfileActivity = this.host;
-        rYo.dR_2.bD(
-                app.lifecycle.LifecycleScopes.scopeOf(userProfileActivity), null, null,
-                new UnfollowCoroutine(this.activity, userProfileActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(
+                app.lifecycle.LifecycleScopes.scopeOf(userProfileActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new UnfollowCoroutine(this.activity, userProfileActivity, null));
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class FollowCallback implements DialogCallback {
         // Dismissing launches FollowCoroutine in the same way that onShown launches
         // UnfollowCoroutine.
         UserProfileActivity userProfileActivity = this.host;
-        rYo.dR_2.bD(
-                app.lifecycle.LifecycleScopes.scopeOf(userProfileActivity), null, null,
-                new FollowCoroutine(this.activity, userProfileActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(
+                app.lifecycle.LifecycleScopes.scopeOf(userProfileActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowCoroutine(this.activity, userProfileActivity, null));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class FollowCallback implements DialogCallback {
             // value is null, 0L is passed instead; for example, no loaded profile gives uidValue
             // 0.
             if (userProperties2 != null && (str2 = userProperties2.getUid()) != null
-                    && (uid = rVa.nu_2.PW(str2)) != null) {
+                    && (uid = kotlin.text.StringsKt.toLongOrNull(str2)) != null) {
                 uidValue = uid;
             } else {
                 uidValue = 0L;
@@ -116,7 +116,7 @@ public final class FollowCallback implements DialogCallback {
                 AppUtils.unscramble("scuia_tnbo"),
                 "scbenuse_"), AppUtils.unscramble("uheems_or"));
         Reporter.Defaults.flush(eventObj2, false, 3);
-        rCY.nu_2 lazy = ToastUtils.mainLooperLazy;
+        kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
         ToastUtils.showShort(StatusViewUtils.getString2(R.string.t1m));
     }
 }

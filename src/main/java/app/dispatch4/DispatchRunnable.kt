@@ -1,27 +1,17 @@
 package app.dispatch4
 
 import android.os.Process
-import android.util.Log
 
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.ImageCaptureException
-import androidx.fragment.app.fg
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.view.BlurFrameLayout
-import com.luck.picture.lib.camera.CustomCameraView
-import com.netease.nim.uikit.business.session.module.list.MessageListRecyclerViewLayoutScrollFixer
 
-import app.backoff.BackgroundCheck
 import app.bridge2.JsBridgeHandler
-import app.camera.dispatch.CaptureSession
-import app.chat.failure.ActionRunnable
-import app.dranotix.AfterCallActionFollowData2
-import app.events.EventReporter
 import app.live.ui5.RoomFragment
 import app.util3.AppUtils
-import lifecycle.MainHandlerProvider
+import app.torraren.reward.PayLauncher
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
 
 /**
  * Runs one of several deferred actions on [target], selected by [method].
@@ -36,50 +26,9 @@ class DispatchRunnable(
      */
     override fun run() {
         when (method) {
-            0 -> {
-                val host = target as ActivityContext
-                // Falls back to the platform back handling, ignoring the known state-loss failures.
-                try {
-                    ActivityContext.`access$onBackPressed$s1027565324`(host)
-                } catch (e: IllegalStateException) {
-                    // Only this exact message is swallowed; any other IllegalStateException is
-                    // rethrown.
-                    if (e.message == "Can not perform this action after onSaveInstanceState") {
-                        return
-                    }
-                    throw e
-                } catch (e: NullPointerException) {
-                    // Only a NullPointerException with this exact message is ignored; every other
-                    // one propagates.
-                    if (e.message != "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
-                        throw e
-                    }
-                }
-            }
-
             1 -> {
                 val toolbar = target as Toolbar
                 toolbar.invalidateMenu()
-            }
-
-            2 -> {
-                val callback = target as CaptureSession.Listener
-                (callback as CustomCameraView.de).y(
-                    ImageCaptureException(1, "Cannot save capture result to specified location", null)
-                )
-            }
-
-            3 -> {
-                val info = target as fg.dR_2
-                // Logs only when verbose logging is enabled for the FragmentManager tag.
-                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v("FragmentManager", "Transition for all operations has completed")
-                }
-
-                // Notifies each operation in iteration order; an empty collection does nothing.
-                for (operationInfo in info.bD) {
-                    operationInfo.y.bD(info)
-                }
             }
 
             4 -> {
@@ -94,23 +43,11 @@ class DispatchRunnable(
                 runnable.run()
             }
 
-            5 -> {
-                val view = target as StyledPlayerControlView
-                StyledPlayerControlView.pX(view)
-            }
-
-            6 -> {
-                val bus = target as AfterCallActionFollowData2
-                bus.clear()
-            }
-
             7 -> {
                 val jsBridge = target as JsBridgeHandler
-                // No event is reported when the reporter is null.
-                val reporter = jsBridge.reporter()
-                if (reporter != null) {
-                    EventReporter.report(reporter, jsBridge.host, EventScene.Web, null)
-                }
+                // The page asked for the recharge window (getSession answers OpenRechargeResponse):
+                // it opens for the web scene, as ComInfoJsImp.showRechargeDialog opens it.
+                PayLauncher.showPayFragment(jsBridge.activity, EventScene.Web, null, PayExtraInfo())
             }
 
             8 -> {
@@ -134,21 +71,6 @@ class DispatchRunnable(
             10 -> {
                 val layout = target as BlurFrameLayout
                 layout.forbidScroll = false
-            }
-
-            11 -> {
-                val support = target as BackgroundCheck.Task
-                // The task is posted to the mainHandler() handler as a new ActionRunnable with
-                // value 12, not run on this thread.
-                MainHandlerProvider.mainHandler().post(
-                    ActionRunnable(support, 12)
-                )
-            }
-
-            else -> {
-                // Every method value not listed above, including negative ones, falls through to
-                // here.
-                MessageListRecyclerViewLayoutScrollFixer.y(target as MessageListRecyclerViewLayoutScrollFixer)
             }
         }
     }

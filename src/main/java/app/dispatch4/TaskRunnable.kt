@@ -2,20 +2,13 @@ package app.dispatch4
 
 import android.media.SoundPool
 
-import androidx.camera.core.ImageCaptureException
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.normetra.app.live.web.RoomGameJsImp
-import com.luck.picture.lib.camera.CustomCameraView
 
-import app.camera.dispatch.CaptureSession
 import app.display.ScreenMetrics
 import app.live.ui5.RoomFragment
 import app.storage.UiUtils
-import app.sync.Listener
-import app.sync.ListenerGroup
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.SoundPoolCache
@@ -30,43 +23,6 @@ class TaskRunnable(
      */
     override fun run() {
         when (ctrl) {
-            0 -> (target as ActivityContext).addObserverForBackInvoker(extra as BannerHolder)
-            1 -> {
-                val capture = target as CaptureSession
-                val holder = extra as CaptureSession.SessionCallbackHolder
-                (holder.callback as CustomCameraView.de).y(
-                    ImageCaptureException(
-                        4,
-                        "Not bound to a valid Camera [${capture}]",
-                        null
-                    )
-                )
-            }
-
-            2 -> {
-                val group = target as ListenerGroup
-                val listener = extra as Listener
-                // Removal and the empty check are done together while holding group.lock.
-                synchronized(group.lock) {
-                    val listeners = group.listeners
-                    listeners.remove(listener)
-                    // Once the last listener is gone, release the delegate.
-                    if (listeners.isEmpty()) {
-                        // Throws if delegate is already null when the listener set becomes empty.
-                        group.delegate!!.unbind(null)
-                        group.delegate = null
-                        group.current = null
-                    }
-                }
-            }
-
-            3 -> {
-                AudioRendererEventListener.EventDispatcher.jY(
-                    target as AudioRendererEventListener.EventDispatcher,
-                    extra as DecoderCounters
-                )
-            }
-
             4 -> {
                 val cache = target as SoundPoolCache
                 val pool = extra as SoundPool

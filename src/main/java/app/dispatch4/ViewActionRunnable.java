@@ -1,15 +1,11 @@
 package app.dispatch4;
 
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.google.android.exoplayer2.Player;
 import com.normetra.app.live.internal.dialog.GuideDialogKt;
 import com.normetra.app.live.lib_commons.model.GuideData;
-import com.netease.nim.uikit.business.session.module.Container;
 
-import app.util3.AppUtils;
 
 import app.bridge2.JsBridgeHandler;
 import app.bridge2.WebResponse;
@@ -20,7 +16,6 @@ import app.live.ui5.GameWebFragment;
 
 import app.base.LayoutDirDialog;
 
-import app.live.voicechat.ViewHolderMarker;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,8 +23,7 @@ import kotlin.jvm.functions.Function0;
 public final class ViewActionRunnable implements Runnable {
 
     /**
-     * Selects the branch in run(); values other than 0 to 8 fall to the default branch, which
-     * casts target to ViewHolderMarker.
+     * Selects the branch in run(); other values run nothing.
      */
     public final int kind;
     public final Object target;
@@ -48,9 +42,6 @@ public final class ViewActionRunnable implements Runnable {
         switch (kind) {
         case 0:
             BooleanProvider.dispatch((BooleanProvider) target);
-            break;
-        case 1:
-            ((androidx.appcompat.widget.IZ_2) target).bD(false);
             break;
         case 2:
             throw null;
@@ -79,27 +70,6 @@ public final class ViewActionRunnable implements Runnable {
                 Player player = controller.player;
                 if (player != null) {
                     player.addListener(controller.playerListener);
-                }
-            }
-            break;
-        default:
-            // focus the input, move the cursor to the end once, and show the keyboard
-            {
-                ViewHolderMarker m = (ViewHolderMarker) target;
-                EditText editText = m.editText;
-                if (editText != null) {
-                    editText.requestFocus();
-                    // The cursor is moved to the end only the first time; later focus keeps the
-                    // user's position.
-                    if (!m.selectionSet) {
-                        editText.setSelection(editText.getText().length());
-                        m.selectionSet = true;
-                    }
-                    Container container = m.container;
-                    InputMethodManager imm = (InputMethodManager) container.activity.getSystemService(AppUtils.unscramble("i_otdeupmhnt"));
-                    // Flag 0 requests the keyboard with no extra show flags.
-                    imm.showSoftInput(editText, 0);
-                    container.proxy.onInputPanelExpand();
                 }
             }
             break;

@@ -16,6 +16,12 @@ import org.koin.core.qualifier.StringQualifier as Qualifier
 class SessionController(
     val ownerScope: CoroutineScope,
 ) : SessionCache {
+    /**
+     * The instance the joint-service registry (RalraTia) creates for SessionCache lookups, such as
+     * LoginFlow's: it owns a scope of its own, as the session scope's one is Koin's.
+     */
+    constructor() : this(kotlinx.coroutines.MainScope())
+
     companion object {
         @JvmField
         val TAG = Qualifier(AppUtils.unscramble("AeiFarcyeCvigeilaeTltkvSrglerc"))

@@ -614,6 +614,9 @@ class LiveRoomBridge : LiveRoomController {
         return UserInfoRepository.getUserInfo(roomId)
     }
 
+    // No file gives the live room a placeholder image of its own: ImageLoader keeps its default.
+    override fun placeholderRes(): Int? = null
+
     override fun showTip(activity: FragmentActivity, tag: String) {
         val baseTag = DialogTags.tag
         // Launched in the activity's lifecycle scope, so the block is cancelled when the activity

@@ -4,7 +4,7 @@ import com.normetra.lib.goldeneye.model.UploadData;
 
 import app.network5.ApiServiceCache;
 import app.network5.FeedbackApi;
-import app.response.ApiResponse;
+import net.sydalor.ApiResponse;
 import app.util3.AppUtils;
 import analytics2.EventReporter;
 import pay.LongFieldAppender;
@@ -120,7 +120,7 @@ public final class FeedbackUploader {
       }
 
       ApiResponse apiResponse = (ApiResponse) result;
-      if (!apiResponse.isSuccessful()) {
+      if (!apiResponse.isSuccess()) {
         // Failed responses also report the code and the reason. Success reports "1" without them.
         EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
             new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
@@ -129,7 +129,7 @@ public final class FeedbackUploader {
             new kotlin.Pair<>(AppUtils.unscramble("cmerv"), feedbackType1),
             new kotlin.Pair<>(AppUtils.unscramble("pfgmoa_re"), version),
             new kotlin.Pair<>(AppUtils.unscramble("e_rorocerd"), String.valueOf(apiResponse.getCode())),
-            new kotlin.Pair<>(AppUtils.unscramble("e_aosresegrmr"), String.valueOf(apiResponse.getReason()))
+            new kotlin.Pair<>(AppUtils.unscramble("e_aosresegrmr"), String.valueOf(apiResponse.getMessage()))
         });
         return AppUtils.unscramble("");
       }

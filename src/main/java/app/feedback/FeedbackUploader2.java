@@ -105,7 +105,8 @@ public final class FeedbackUploader2 {
             // The label must be set before the call, so that a suspension resumes at state 1 with
             // the saved fields.
             result.label = 1;
-            object = y3.fetchUploadToken(s, str, s2, s3, s4, result);
+            // The upload's address (uploadFeedback's answer) is the token the zip is uploaded with.
+            object = y3.uploadFeedback(s, str, s2, s3, s4, result);
             if (object == object2) {
                 return object2;
             }

@@ -186,7 +186,7 @@ class OomMonitorPlugin(
             if (start in 0 until end) sourceFilePath.substring(start, end) else sourceFilePath
         }
         val dir = FeedbackUploader.getUploadDir()
-        val id = FeedbackUploader.uploadFeedback(
+        val id = FeedbackUploader.instance.uploadFeedback(
             dir,
             zipFile.name,
             partsPrefix,

@@ -4,8 +4,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.normetra.app.live.R;
 
-import rFU.sh_2;
-
 import analytics.CallStats;
 import analytics.EventName;
 import analytics.TabName;
@@ -26,7 +24,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         followTabFragment.getClass();
         // Tab switches are only reported while the fragment is resumed.
         if (followTabFragment.isResumed()) {
-            Integer num = (Integer) sh_2.ML(i, followTabFragment.tabTypes);
+            Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(followTabFragment.tabTypes, i);
             // A null lookup for this position skips the report.
             if (num != null) {
                 // Only the s55 tab type counts as FOLLOW_GIRL; every other type reports

@@ -8,11 +8,13 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 /**
- * One game category of the lobby (GameLobbyInfo.reco and customs). Callers read only its group; no
- * file gives the tag, so group is 1. Other tags are kept as unknown fields.
+ * One game category of the lobby (GameLobbyInfo.reco and customs): its group and its games (the
+ * game tab's header list shows reco's games). No file gives the tags, so group is 1 and games 2
+ * (guessed). Other tags are kept as unknown fields.
  */
 class GameLobbyList(
     @field:WireField(
@@ -22,14 +24,18 @@ class GameLobbyList(
         schemaIndex = 0
     )
     val group: GroupInfo? = null,
+    games: List<GameDetail> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GameLobbyList, Nothing>(ADAPTER, unknownFields) {
+    @field:WireField(tag = 2, adapter = "app.game.GameDetail#ADAPTER", label = WireField.Label.REPEATED, schemaIndex = 1)
+    val games: List<GameDetail> = immutableCopyOf("games", games)
+
     override fun newBuilder(): Nothing = throw AssertionError("no builder")
 
     override fun equals(other: Any?): Boolean =
-        other is GameLobbyList && unknownFields == other.unknownFields && group == other.group
+        other is GameLobbyList && unknownFields == other.unknownFields && group == other.group && games == other.games
 
-    override fun hashCode(): Int = unknownFields.hashCode() * 37 + (group?.hashCode() ?: 0)
+    override fun hashCode(): Int = (unknownFields.hashCode() * 37 + (group?.hashCode() ?: 0)) * 37 + games.hashCode()
 
     companion object {
         @JvmField
@@ -39,32 +45,37 @@ class GameLobbyList(
             override fun encodedSize(value: GameLobbyList): Int {
                 var size = value.unknownFields.size
                 if (value.group != null) size += GroupInfo.ADAPTER.encodedSizeWithTag(1, value.group)
+                size += GameDetail.ADAPTER.asRepeated().encodedSizeWithTag(2, value.games)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: GameLobbyList) {
                 if (value.group != null) GroupInfo.ADAPTER.encodeWithTag(writer, 1, value.group)
+                GameDetail.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.games)
                 writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: GameLobbyList) {
                 writer.writeBytes(value.unknownFields)
+                GameDetail.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.games)
                 if (value.group != null) GroupInfo.ADAPTER.encodeWithTag(writer, 1, value.group)
             }
 
             override fun decode(reader: ProtoReader): GameLobbyList {
                 var group: GroupInfo? = null
+                val games = mutableListOf<GameDetail>()
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> group = GroupInfo.ADAPTER.decode(reader)
+                        2 -> games.add(GameDetail.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return GameLobbyList(group, unknownFields)
+                return GameLobbyList(group, games, unknownFields)
             }
 
             override fun redact(value: GameLobbyList): GameLobbyList =
-                GameLobbyList(value.group?.let(GroupInfo.ADAPTER::redact), ByteString.EMPTY)
+                GameLobbyList(value.group?.let(GroupInfo.ADAPTER::redact), value.games.map(GameDetail.ADAPTER::redact), ByteString.EMPTY)
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.lazy.kg.KgServiceHolder;
+import app.lazy.mall.MallServiceHolder;
 import app.lazy.kg.QuabeMexUseCase;
 
 import app.util3.AppUtils;
@@ -58,7 +58,7 @@ public final class FetchUserCoroutine extends SuspendLambda implements Function2
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                QuabeMexUseCase useCase = (QuabeMexUseCase) KgServiceHolder.service.getValue();
+                QuabeMexUseCase useCase = (QuabeMexUseCase) MallServiceHolder.lazyInstance.getValue();
                 this.label = 1;
                 // label is set before the call, so a suspended result resumes in case 1.
                 obj = useCase.fetchQuabeMex(request, this);

@@ -77,7 +77,10 @@ class GameWebDialog(
             StringDecoder.unscramble("oae epGmn") + params
         )
 
-        val openResult = WebViewBridge.openRoom(activity, params.channel, params.token)
+        // WebViewBridge is Java: its openRoom answers Unit once the room is joined, a failure value
+        // for missing arguments, and throws when the load fails.
+        val openResult = runCatching { WebViewBridge.INSTANCE.openRoom(activity, params.channel, params.token) }
+            .mapCatching { joined -> check(joined == Unit) { joined.toString() } }
         if (openResult.isSuccess) {
             Logger2.d(StringDecoder.unscramble("LisanlgamriCelaGeutnolXnaorC"), StringDecoder.unscramble("iDcn sKsuStseic"))
             val host = params.code

@@ -14,6 +14,9 @@ object GameWebState {
 
     var current: ManifestEntry? = null
 
+    /** Whether the page takes the alternate of its two scripts (GameWebFragment's minimize click); no file sets it, so it stays false. */
+    var useAlternateScript: Boolean = false
+
     fun reset() {
         current = null
     }

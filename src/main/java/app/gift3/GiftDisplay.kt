@@ -151,4 +151,13 @@ object GiftDisplay {
         }.orEmpty()
     }
 
+    /**
+     * The text of a gift item in a message banner: its name (its id when it has none) and, for more
+     * than one, the count ("Rose x3").
+     */
+    @JvmStatic
+    fun describe(itemId: String?, itemName: String?, itemCount: Int): String {
+        val name = if (itemName.isNullOrEmpty()) itemId.orEmpty() else itemName
+        return if (itemCount > 1) "$name x$itemCount" else name
+    }
 }

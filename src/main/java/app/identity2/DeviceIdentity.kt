@@ -203,7 +203,7 @@ class DeviceIdentity : UserProfile {
                     Pair2(AppUtils.unscramble("odl"), previousGroup),
                     Pair2(AppUtils.unscramble("nwe"), deviceInfo.getDeviceId()),
                     Pair2(AppUtils.unscramble("myeorm"), getGroupName()),
-                    Pair2(AppUtils.unscramble("mmkv"), region.getString(AppUtils.unscramble("etsirnnnd_ed_tisa"), null).toString())
+                    Pair2(AppUtils.unscramble("mmkv"), region.mmkv.getString(AppUtils.unscramble("etsirnnnd_ed_tisa"), null).toString())
                 )
             )
             group = deviceInfo

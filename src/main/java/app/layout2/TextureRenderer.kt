@@ -16,7 +16,7 @@ import app.media7.Rect2
 import app.offline.resource.OfflineResourceWorker
 import app.offline.support.OfflineResourceUtils
 import app.util3.AppUtils
-import com.android.billingclient.api.Sj_2
+import layoutdata.ItemMap as Sj_2
 import layoutdata.Signal
 import org.json.JSONException
 
@@ -305,6 +305,9 @@ class TextureRenderer(val params: Player2) : TickListener {
 
     override fun onStopTick() {}
 
+    // Nothing to prepare before the ticks: the items load in tickResult, their textures in onReset.
+    override fun onPrepare() {}
+
     /**
      * Uploads each item bitmap as a mipmapped 2D texture. textureId stays 0 when generation fails
      * or the bitmap is null or recycled.
@@ -416,7 +419,7 @@ class TextureRenderer(val params: Player2) : TickListener {
         releaseResources()
     }
 
-    override fun onDetach() {
+    fun onDetach() {
         releaseResources()
     }
 }

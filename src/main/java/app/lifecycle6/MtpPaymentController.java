@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.lifecycle.wT;
+import kotlin.jvm.internal.Ref;
 
 import com.renvero.yapsdk.yap.model.TranOdr;
 
@@ -37,7 +37,7 @@ public final class MtpPaymentController {
      * Each controller owns one PaymentHandler bound to this activity and lifecycle owner until
      * release() drops it.
      */
-    public MtpPaymentController(Activity activity, wT lifecycleOwner) {
+    public MtpPaymentController(Activity activity, Ref.ObjectRef<Object> lifecycleOwner) {
         this.session = new PaymentHandler(activity, lifecycleOwner);
     }
 
@@ -72,7 +72,7 @@ public final class MtpPaymentController {
                 // Pick the callback of the first registered handler for the order's type
                 Activity act = session.activity;
                 TranOdr ord = session.order;
-                PaymentListener errL = session.callback;
+                PaymentHandler.PaymentCallback errL = session.callback;
 
                 TranCallback callback = null;
                 String tranType;
@@ -110,7 +110,7 @@ public final class MtpPaymentController {
                         Activity reportActivity = session.activity;
                         TranOdr reportOrder = session.order;
                         OrderEventReporter.ReportInfo info = OrderEventReporter.ReportInfo.fromPayment(request);
-                        LogUtils.TruncatedTag tag = OrderEventReporter.tag;
+                        LogUtils.TruncatedTag tag = OrderEventReporter.logger;
                         // No report is sent unless both the order and the activity are present.
                         if (reportOrder != null && reportActivity != null) {
                             String phoneNumber = reportOrder.getPhoneNumber();
@@ -130,9 +130,9 @@ public final class MtpPaymentController {
                             // default.
                             if (info != null) {
                                 reportType = info.labelText();
-                                reportCode = String.valueOf(info.code);
+                                reportCode = String.valueOf(info.kind);
                                 paymentName = info.title;
-                                pageTitle = info.subtitle;
+                                pageTitle = info.detail;
                             } else {
                                 reportType = AppUtils.unscramble("");
                                 paymentName = AppUtils.unscramble("");
@@ -144,7 +144,7 @@ public final class MtpPaymentController {
                             ReportClient.getInstance()
                                     .send(reportActivity,
                                             AppUtils.unscramble("pryreaod_"), reportOrder.getUid(),
-                                            Constants2.keyKg, reportOrder.getMid(),
+                                            Constants2.midKey, reportOrder.getMid(),
                                             Constants2.orderIdKey, reportOrder.getmOdrId(),
 
                                             AppUtils.unscramble("udi"), reportOrder.getUid(),
@@ -166,7 +166,7 @@ public final class MtpPaymentController {
                                             Constants2.orderNameKey, reportOrder.getOdrName(),
 
                                             AppUtils.unscramble("cscekmhu"), reportOrder.getChecksum(),
-                                            Constants2.keyJv, Constants2.keyIz,
+                                            Constants2.extraKey, Constants2.extraValue,
                                             AppUtils.unscramble("pya_nte_emypa"), reportType,
                                             AppUtils.unscramble("prnyra_oem_ead"), paymentName,
                                             AppUtils.unscramble("prcyra_oed_eod"), pageTitle,

@@ -53,7 +53,7 @@ import app.live.model4.RoomTaskInfo;
 import app.live.model4.SelfListContainer;
 import app.live.model4.ShareUser;
 import app.live.model4.UserRoomInfo;
-import app.live.model4.PagedList;
+import app.live.model4.PagedItems;
 import app.util3.AppUtils;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("task/task_progress_list")
-    Flow<PagedList<PkTaskProgress>> getTaskProgressList(@Field("live_id") String liveId);
+    Flow<PagedItems<PkTaskProgress>> getTaskProgressList(@Field("live_id") String liveId);
 
     @POST("task/live_earn_task_list_group")
     Flow<LiveAnchorEarnTaskInfo> getEarnTaskListGroup(@Body FormBody body);
@@ -186,7 +186,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/mic_applicant_list")
-    Flow<PagedList<MicApplicant>> getMicApplicantList(@Field("tab") String tab, @Field("live_id") String liveId);
+    Flow<PagedItems<MicApplicant>> getMicApplicantList(@Field("tab") String tab, @Field("live_id") String liveId);
 
     @FormUrlEncoded
     @POST("live/rank_fans_top")
@@ -378,7 +378,7 @@ public interface LiveApi {
      */
     @FormUrlEncoded
     @POST("live/list_income_beans")
-    Flow<PagedList<UserWealthProfile>> listIncomeBeans(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page);
+    Flow<PagedItems<UserWealthProfile>> listIncomeBeans(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("coins/get_live_gift_bag_detail")

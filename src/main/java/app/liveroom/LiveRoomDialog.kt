@@ -146,7 +146,7 @@ class LiveRoomDialog : BaseFragment() {
                             roomId,
                             targetUserId,
                             numericId,
-                            Analytics.source
+                            Analytics.fromSource
                         )
                     )
                     // Same order as the invite path: the handler without an owner first, then

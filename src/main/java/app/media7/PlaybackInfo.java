@@ -21,4 +21,7 @@ public final class PlaybackInfo {
    public boolean hasAudio;
    /** The config that the sources and their frames are read from, or null (guessed: a JSON object). */
    public JSONObject format;
+   /** The size of the decoded video picture that the mixed items' mask regions are given in. */
+   public int canvasWidth;
+   public int canvasHeight;
 }

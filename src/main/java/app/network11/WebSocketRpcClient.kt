@@ -48,7 +48,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.ByteString.Companion.toByteString
-import provider.BaseProvider
+import socket.ConnectionMonitor as BaseProvider
 import response.ResponseEnvelope
 import app.model7.SessionInfo
 import socket.ConnectionMonitor

@@ -2,7 +2,7 @@ package app.network5;
 
 import com.google.gson.Gson;
 
-import app.network.flow.LoggingConverter;
+import app.network3.FlowCallAdapterFactory;
 import app.net.client.RetrofitBuilder;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +33,7 @@ public final class ApiServiceCache {
                 retrofitBuilder.client = ClientHolder.client.getValue();
                 retrofitBuilder.cacheEnabled = false;
                 retrofitBuilder.converterFactories.add(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
-                retrofitBuilder.callAdapterFactories.add(new LoggingConverter());
+                retrofitBuilder.callAdapterFactories.add(new FlowCallAdapterFactory());
                 service = retrofitBuilder.create(FeedbackApi.class);
                 serviceCache.put(FeedbackApi.class, new WeakReference<>(service));
             }

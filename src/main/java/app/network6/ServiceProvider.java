@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 import app.net.client.RetrofitBuilder;
 import app.offline.ResourceManager;
 
-import sU7.aB;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ServiceProvider {
 
@@ -35,7 +35,7 @@ public final class ServiceProvider {
                 builder.strict = false;
 
                 Gson gson = new Gson();
-                aB converter = new aB(gson);
+                GsonConverterFactory converter = GsonConverterFactory.create(gson);
                 builder.converterFactories.add(converter);
                 Class<ConfigApi> type = ConfigApi.class;
                 service = builder.create(type);

@@ -1,6 +1,8 @@
 package app.offline
 
 import android.content.Context
+import app.callback6.DownloadCallback
+import app.callback6.StartCallback
 import app.util3.AppUtils
 import app.analytics6.DeviceInfo
 import app.bridge4.AppHolder
@@ -117,4 +119,28 @@ object ResourceManager {
 
     @JvmStatic
     fun getContext(): Context = contextLazy.value as Context
+
+    /**
+     * Readies the store for a game load (GameWebHost): the stored resource config is read and its
+     * projects indexed, between the callback's start and completion.
+     */
+    @JvmStatic
+    fun prepare(callback: StartCallback) {
+        callback.onStart()
+        resourceStore.getResourceConfig()
+        callback.onComplete()
+    }
+
+    /**
+     * Loads a web game's offline package: the request of the project keyed "w_" + the game id,
+     * refreshed when [cache] is set and [interval] seconds have passed; [listener] hears the result.
+     */
+    @JvmStatic
+    fun loadWebGame(gameId: String, cache: Boolean, interval: Long, listener: DownloadCallback?) =
+        resourceStore.requestOfflineResource(AppUtils.unscramble("w_") + gameId, cache, interval, listener)
+
+    /** The same for a native (cocos) game, whose project is keyed "n_" + the game id. */
+    @JvmStatic
+    fun loadNativeGame(gameId: String, cache: Boolean, interval: Long, listener: DownloadCallback?) =
+        resourceStore.requestOfflineResource(AppUtils.unscramble("n_") + gameId, cache, interval, listener)
 }

@@ -1,6 +1,6 @@
 package app.pay
 
-import android.app.Dialog
+import app.base.LayoutDirDialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,8 +16,8 @@ object PayPageLauncher {
 
     @JvmStatic
     @JvmOverloads
-    fun createLoadingDialog(context: Context, cancelable: Boolean = false): Dialog {
-        val dialog = Dialog(context)
+    fun createLoadingDialog(context: Context, cancelable: Boolean = false): LayoutDirDialog {
+        val dialog = LayoutDirDialog(context, 0)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(ProgressBar(context))
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -8,7 +8,7 @@ import app.core.AppContextHolder
 import app.device5.Event2
 import app.pipeline.Tracker2
 import app.device5.TrackingManager
-import app.imageload.UriUtils
+import app.imageload.AppUtils as UriUtils
 import app.live.dispatch.DiagnosticsInitializer
 import app.live.dispatch.ErrorCodes
 import app.logging.Logger
@@ -215,7 +215,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
         val attributionResult: AttributionResult = synchronized(client) {
             client.requestAttribution(trackingMode, this)
         }
-        EVENT_KEY.log(attributionResult.extras)
+        EVENT_KEY.log(attributionResult.extras.toString())
         return attributionResult
     }
 
@@ -302,7 +302,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
             val data: JsonObjectAccess = json.getObject(AppUtils.unscramble("data"), true)
             val dataUri: String = json.getString(AppUtils.unscramble(""), AppUtils.unscramble(""))
             val parsed: Uri = Uri.EMPTY
-            val uri: Uri? = UriUtils.parseUriOrNull(dataUri)
+            val uri: Uri? = with(UriUtils) { dataUri.parseUriOrNull() }
             var resolvedUri: Uri = parsed
             if (uri != null) {
                 resolvedUri = uri

@@ -53,7 +53,6 @@ public final class SdkManager {
 			throw new RuntimeException(AppUtils.unscramble("acnnpts!iui ali llop"));
 		application = paramApplication;
 		Context context = paramApplication.getApplicationContext();
-		int flag = IdFetchThread.flag;
 		boolean bool = TextUtils.isEmpty(DeviceInfo.advertisingId);
 		// The id fetch thread starts only when no advertising id is known yet.
 		if (bool) {
@@ -67,7 +66,8 @@ public final class SdkManager {
 			String sb = AppUtils.unscramble("sra:ttppordaep u") + registry;
 			LogUtils.logInfo(tag, sb);
 			registry.release();
-			for (Map.Entry<String, PaymentHandler> entry : registry.entries.entrySet()) {
+			// entries is a raw map of the registry's handlers by name.
+			for (Map.Entry<String, PaymentHandler> entry : ((Map<String, PaymentHandler>) registry.entries).entrySet()) {
 				PaymentHandler value = entry.getValue();
 				value.reset();
 			}

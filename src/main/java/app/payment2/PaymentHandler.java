@@ -3,7 +3,7 @@ package app.payment2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.wT;
+import kotlin.jvm.internal.Ref;
 
 import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.model.TranOdr;
@@ -49,7 +49,7 @@ public final class PaymentHandler
     public int status = -1;
     public final PaymentListener listener;
 
-    public PaymentHandler( Activity activity, wT holder )
+    public PaymentHandler( Activity activity, Ref.ObjectRef<Object> holder )
     {
         // Each handler reports first (result code 1 success, 3 cancel, 2 failure), then resets
         // status, then notifies the listener only when both listener and order are set.
@@ -99,8 +99,8 @@ public final class PaymentHandler
             }
         };
         this.activity = activity;
-        // Unchecked cast: a holder.y of another type throws ClassCastException while constructing.
-        this.listener = ( PaymentListener ) holder.y;
+        // Unchecked cast: a holder.element of another type throws ClassCastException while constructing.
+        this.listener = ( PaymentListener ) holder.element;
     }
 
     /**

@@ -91,7 +91,7 @@ public final class DateTimeBottomSheet extends BottomSheetDialog implements View
         super.onCreate(savedInstanceState);
         // The sheet frame is transparent; the visible background comes from the drawable set on
         // container.
-        FrameLayout parent = (FrameLayout) getDelegate().findViewById(R.id.khm);
+        FrameLayout parent = (FrameLayout) getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
         parent.setBackgroundColor(Color.TRANSPARENT);
 
         cancelButton = findViewById(R.id.khu);

@@ -1,6 +1,6 @@
 package app.query;
 
-import app.logging.Logger;
+import app.util3.Logger2;
 import app.util3.AppUtils;
 
 import kotlin.text.StringsKt;
@@ -28,7 +28,7 @@ public abstract class AbstractSourceHolder implements Tracker2 {
         }
         AttributionData attributionData = this.source;
         if (attributionData == null || !StringsKt.startsWith(query, attributionData.getAdid(), false)) {
-            Logger.getInstance().debug(AppUtils.unscramble("AattsAutrntbbtciori"), AppUtils.unscramble("rrerree f:").concat(query));
+            Logger2.debug(AppUtils.unscramble("AattsAutrntbbtciori"), AppUtils.unscramble("rrerree f:").concat(query));
             this.source = createSource(query);
         }
     }

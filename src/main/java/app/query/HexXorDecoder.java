@@ -22,7 +22,7 @@ public final class HexXorDecoder {
         while (i < length) {
             int next = i + 2;
             String hexPair = value.substring(i, next);
-            ComposeUtilsKt.checkRadix(16);
+            kotlin.text.CharsKt.checkRadix(16);
             encrypted[i / 2] = (byte) Integer.parseInt(hexPair, 16);
             i = next;
         }

@@ -12,3 +12,10 @@ object SessionState {
     val accountType: String?
         get() = UserSession.getUserInfo()?.identityType
 }
+
+/**
+ * Whether the account signed in as a guest: its identityType is the guest type that
+ * app.login.FastLoginCoroutine compares it with (AccountSettingsFragment offers mail binding then).
+ */
+val com.normetra.app.live.lib_commons.model.UserInfo.isGuestLogin: Boolean
+    get() = identityType == app.util3.AppUtils.unscramble("guste")

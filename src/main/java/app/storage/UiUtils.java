@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.network8.FormBodyEncodingInterceptor;
 import app.network8.JsonDecodeInterceptor;
-import app.network8.SessionInterceptor;
+import app.network3.AuthInterceptor;
 
 import app.analytics6.DeviceInfo;
 
@@ -240,7 +240,7 @@ public final class UiUtils {
     }
 
     /**
-     * Application interceptors run in the order added: form encoding, then session, then JSON
+     * Application interceptors run in the order added: form encoding, then session (AuthInterceptor), then JSON
      * decoding. JSON decoding is added only when a codec is configured, and it sees the response
      * first.
      */
@@ -252,7 +252,8 @@ public final class UiUtils {
 
         builder.addInterceptor(new FormBodyEncodingInterceptor());
 
-        builder.addInterceptor(new SessionInterceptor());
+        // The session interceptor: picks a new token out of the responses, as the API services' client does.
+        builder.addInterceptor(new AuthInterceptor());
 
         if (!DeviceInfo.getConfig().useSystemSsl) {
             builder.hostnameVerifier(new CustomHostnameVerifier());

@@ -25,7 +25,7 @@ import com.normetra.lib.images.InflaterProvider
 import com.luck.picture.lib.PicturePreviewActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nim.base.common.util.NetworkUtil
-import com.netease.nimlib.notification.j
+import com.netease.nimlib.notification.StatusBarNotifier
 import com.netease.nimlib.support.f
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.support.CommonHelpers
@@ -111,8 +111,10 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
 
     @Suppress("UNCHECKED_CAST")
     override fun then(result: Any?): Task<Any?> {
-        // result is cast to Void?, so any non-null result that is not a Void throws here.
-        return FirebaseRemoteConfig.eI(host as FirebaseRemoteConfig, result as Void?) as Task<Any?>
+        // result is cast to Void?, so any non-null result that is not a Void throws here. Once the
+        // fetch has succeeded, the fetched config is activated (the fetch-and-activate chain).
+        result as Void?
+        return (host as FirebaseRemoteConfig).activate() as Task<Any?>
     }
 
     /**
@@ -145,8 +147,8 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
     @Suppress("UNCHECKED_CAST")
     override fun transform(o: Any?): Any? {
         // Both casts are unchecked for the list, so a wrong element type surfaces later, inside
-        // j.ab.
-        return j.ab(host as List<IMMessage>, o as IMMessage?)
+        // StatusBarNotifier.containsSession.
+        return StatusBarNotifier.containsSession(host as List<IMMessage>, o as IMMessage?)
     }
 
     override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {

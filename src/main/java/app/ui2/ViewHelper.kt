@@ -33,6 +33,10 @@ object ViewHelper {
         view?.visibility = View.VISIBLE
     }
 
+    /** Readies a container before a fragment is added to it: it is shown. */
+    @JvmStatic
+    fun prepareContainer(view: View?) = show(view)
+
     /** Makes the view fully opaque again (alpha 1). */
     @JvmStatic
     fun resetAlpha(view: View?) {
@@ -48,6 +52,14 @@ object ViewHelper {
 
     @JvmStatic
     fun showView(view: View?) = show(view)
+
+    /** Takes the gift streamer layout out of sight while it is reset and cleared (LiveRoomGiftFragment). */
+    @JvmStatic
+    fun resetLayout(view: View?) = hide(view)
+
+    /** Shows the gift streamer layout again once a gift is queued on it (LiveRoomGiftFragment). */
+    @JvmStatic
+    fun bindStreamer(view: View?) = show(view)
 
     @JvmStatic
     fun hide(view: View?) {

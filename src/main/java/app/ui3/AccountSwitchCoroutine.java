@@ -55,7 +55,7 @@ public final class AccountSwitchCoroutine extends SuspendLambda implements Funct
             this.state = 1;
             // If the call suspended, the marker is returned. Otherwise the coroutine completes at
             // once.
-            if (UserRoomFragment.uploadUserInfo(this.viewModel, this.info, this) == coroutineSingletons) {
+            if (this.viewModel.uploadUserInfo(this.info, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

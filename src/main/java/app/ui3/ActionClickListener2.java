@@ -15,7 +15,7 @@ import app.events4.EventReporter;
 
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigator;
+import app.upload2.CountdownCallback;
 
 import activity.redirect.ActionLink;
 
@@ -53,12 +53,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 1: {
                 SignInEnterPresenter presenter = (SignInEnterPresenter) host;
-                Navigator link = Navigator.INSTANCE;
                 FragmentActivity activity = presenter.activity;
                 if (activity == null) activity = null;
                 ActionLink action = presenter.pendingPopup;
-                // With no pending popup, Navigator is given a null deep link.
-                link.open(activity, action != null ? action.getDeeplink() : null);
+                // With no pending popup, the router is given a null deep link and opens nothing.
+                CountdownCallback.start(activity, action != null ? action.getDeeplink() : null);
 
                 String clickAction = AppUtils.unscramble("clcki");
                 int defaultValue = SignInEnterView.defaultValue;

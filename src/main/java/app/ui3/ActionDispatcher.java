@@ -1,7 +1,7 @@
 package app.ui3;
 
 import androidx.activity.result.ActivityResultCallback;
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import app.analytics2.EventBuilder;
 import app.main.home.ui.entry.GameWebActivity;
 import app.module.main.feature.ui.pages.SearchHistoryFragment;
@@ -71,8 +71,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shared dispatcher: target is cast per callback. In onItemClick, type 0 is search history, 3 is
  * the game tab, and any other value is the nearby list.
  */
-public final class ActionDispatcher implements BaseAdapter.ItemClickListener, ListenerSet.Event,
-        TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseAdapter.AvatarClickListener,
+public final class ActionDispatcher implements BaseAdapter.OnItemClickListener, ListenerSet.Event,
+        TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseAdapter.OnItemChildClickListener,
         MyChronometer.OnChronometerTickListener, ListenerTask.Listener {
     public final int type;
     public final Object target;
@@ -197,10 +197,10 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
     }
 
     @Override
-    public final void onAvatarClick(BaseAdapter baseAdapter, View view, int i) {
+    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
         Fragment fragment = (GiftPanelFragment) this.target;
         int defaultType = GiftPanelFragment.DEFAULT_TYPE;
-        String userId = ((GiftRankUser) baseAdapter.items.get(i)).getUserId();
+        String userId = ((GiftRankUser) baseAdapter.getItem(i)).getUserId();
         if (userId != null) {
             ((UserInfoService) ChatUtils.getJointService(UserInfoService.class)).openProfile(fragment.requireActivity(), userId, false);
         }
@@ -228,7 +228,7 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
                 GameTabFragment gameTabFragment = (GameTabFragment) this.target;
                 int initialIndex = GameTabFragment.initialIndex;
                 GameDetail gameDetail = null;
-                Object obj = baseAdapter.items.get(i);
+                Object obj = baseAdapter.getItem(i);
                 // Only GameDetail items that carry a game react. Ranks are refreshed for that game
                 // before the web page is launched.
                 if (obj instanceof GameDetail) {

@@ -60,7 +60,7 @@ import core.result.ResultCallback
 import logs.LogZipTask
 import app.debug.LogZipper
 import nativebridge.NativeBridge
-import review.ByteDecoder
+import app.codec.ByteDecoder
 import service.MeModuleService
 import update.UpdateChecker
 
@@ -95,7 +95,7 @@ class ConfigHolder(
                 val item = adapter!!.data[position]
                 // Items that are not UserInfo are ignored.
                 if (item is UserInfo) {
-                    OfflineResourceWorker.launchDownload(panel, item.uid, RankType.Query, null, null, null)
+                    OfflineResourceWorker.launchDownload(panel, item.uid!!, RankType.Query, null, null, null)
                 }
             }
             else -> {
@@ -251,9 +251,9 @@ class ConfigHolder(
                             if (activity != null) {
                                 // Unsupported devices get a toast instead of the update flow.
                                 if (ModuleManager.isSupported(activity)) {
-                                    UpdateChecker.UpdateLauncher.launch(activity)
+                                    UpdateChecker.UpdateLauncher.getInstance(activity)
                                 } else {
-                                    ToastUtils.showShort(R.string.shh)
+                                    ToastUtils.showShortRes(R.string.shh)
                                 }
                             }
                         }
@@ -320,7 +320,7 @@ class ConfigHolder(
                         R.mipmap.ncz -> {
                             // The cast throws if customData holds some other type. Only REVIEWING
                             // opens the review page; null and every other value go to
-                            // ByteDecoder.open.
+                            // ByteDecoder.bind (the in-app review).
                             val customData = item.getCustomData<QualityReviewType>()
                             if (customData == QualityReviewType.REVIEWING) {
                                 val activity = fragment.activity
@@ -328,7 +328,7 @@ class ConfigHolder(
                                     WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_QUALITY_REVIEW, false)
                                 }
                             } else {
-                                ByteDecoder.open(fragment.requireActivity())
+                                ByteDecoder.bind(fragment.requireActivity())
                             }
                         }
                         R.mipmap.ngt -> {

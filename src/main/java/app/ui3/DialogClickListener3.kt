@@ -51,11 +51,11 @@ class DialogClickListener3(
                     // Only selected items count. Their ids go to the delete list, and those with
                     // reviewStatus "1" also go to the review list.
                     if (it.isSelect) {
-                        it.itemId?.let { id ->
+                        it.getItemId()?.let { id ->
                             list.add(id)
                         }
                         if (it.reviewStatus == "1") {
-                            review.add(it.itemId ?: StringDecoder2.unscramble(""))
+                            review.add(it.getItemId() ?: StringDecoder2.unscramble(""))
                         }
                     }
                 }

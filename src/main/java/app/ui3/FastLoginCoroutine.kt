@@ -7,12 +7,12 @@ import app.auth2.AccountSyncManager
 import com.normetra.app.live.lib_commons.model.FastLoginUserData
 import app.data.UserSession
 import app.ui.theme.ClickThrottle
-import hooks.RequestHooks
+import app.ui2.DialogHelper
 import kotlinx.coroutines.CoroutineStart
 import app.login.LoginEventDispatcher
 import app.network3.AuthInterceptor
 import app.network3.RemoteServiceFactory
-import request.toStateHolder
+import app.live.dispatch.toStateHolder
 import app.chat.msg.AppInit
 import app.upload2.StatusViewUtils
 import app.user.UserStore
@@ -23,7 +23,7 @@ import app.util3.ToastUtils
 // ═══ UserRoomFragment — 快速登录 ═══
 
 internal suspend fun UserRoomFragment.fastLogin(userId: String) {
-    val account   = mAccounts.value.fetchAccountInfo(userId)
+    val account   = fetchAccountInfo(userId)
     val token     = account.accessToken
     val model     = viewModel.value
 
@@ -31,20 +31,20 @@ internal suspend fun UserRoomFragment.fastLogin(userId: String) {
         RemoteServiceFactory.create(FastLoginApi::class.java, true, true).fastLogin(token, userId)
     )
     // Hooks are installed before start, so the request never runs without them.
-    RequestHooks.install(loginRequest)
+    DialogHelper.notifyDismissed(loginRequest)
     // The request runs in the view model's scope, so it is cancelled when that view model is
     // cleared, not when the fragment's view goes.
-    loginRequest.start(model.viewModelScope, CoroutineStart.DEFAULT)
+    loginRequest.launch(model.viewModelScope, CoroutineStart.DEFAULT)
 
     // ─── 快速登录成功回调 ──────────────────────────────────
-    loginRequest.onSuccess.bind(null) { data: FastLoginUserData? ->
+    loginRequest.data.observe(null) { data: FastLoginUserData? ->
         if (data == null || !data.valid()) {
             // On null or invalid data nothing is saved and no token is stored.
             ToastUtils.show(StringDecoder2.decode("an lositvuaicc ndi"))
-            UserRoomFragment.trackEvent(
+            trackEvent(
                 StringDecoder2.decode("rteuls"), userId, StringDecoder2.decode("an lositvuaicc ndi")
             )
-            return@bind
+            return@observe
         }
         pendingRequest = AppInit.launchSessionQuery(
             AppInit.instance,
@@ -66,34 +66,34 @@ internal suspend fun UserRoomFragment.fastLogin(userId: String) {
             }
 
             val userStore = UserStore.SingletonHolder.instance
-            userStore.updateUserInfo(userInfo)
-            val isNew = data.isNew
+            userStore.setUserInfo(userInfo)
+            val isNew = data.getIsNew()
 
             Logger2.log(StringDecoder2.decode("AnIcectulpoNmt"), StringDecoder2.decode("otcS>iocSc ctwuAn hn-u"))
             // Reads currentUser after updateUserInfo, so the event sees that update.
             LoginEventDispatcher.notifyUserInfoEvent(
-                5, true, isNew, userStore.currentUser, StringDecoder2.decode("")
+                5, true, isNew, userStore.userInfo, StringDecoder2.decode("")
             )
         }
 
         // Runs even when userInfo is null.
-        AuthInterceptor.putString(
+        AuthInterceptor.Session.saveToken(
             StringDecoder2.decode("shotwatncoc__enuktci"), data.accessToken ?: StringDecoder2.decode("")
         )
-        UserRoomFragment.trackEvent(
+        trackEvent(
             StringDecoder2.decode("rteuls"), userId, StringDecoder2.decode("c ncekcc sehuotsske")
         )
     }
 
     // ─── 快速登录失败：仅处理 403 ────────────────────
-    loginRequest.onError.bind(null) { result ->
+    loginRequest.error.observe(null) { result ->
         if (result.code == "403") {
-            UserRoomFragment.trackEvent(
+            trackEvent(
                 StringDecoder2.decode("rteuls"), userId, StringDecoder2.decode("ci3sd04o  e")
             )
             ClickThrottle.showConfirmDialog(
                 this@fastLogin,
-                StatusViewUtils.getString(com.normetra.app.live.R.string.nky),
+                StatusViewUtils.getString2(com.normetra.app.live.R.string.nky),
                 null, null, null, null,
                 PageStateUpdater(this@fastLogin)
             )

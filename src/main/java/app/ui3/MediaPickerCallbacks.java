@@ -1,7 +1,7 @@
 package app.ui3;
 
-import app.dialog6.MediaSelector;
-import app.dialog6.PictureSelectionBuilder;
+import app.adapter.BaseAdapter;
+import app.dialog6.qI;
 import app.home.live.ui.pages.tabs.SearchActivity;
 import app.home.live.ui.pages.profile.PreviewActivity;
 import app.support.CommonHelpers;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 // One class serves three callbacks; each reads the two captured references it needs.
-public final class MediaPickerCallbacks implements dCs.fg.fg_2, CallbackToFutureAdapter.Resolver, f.a {
+public final class MediaPickerCallbacks implements BaseAdapter.OnItemClickListener, CallbackToFutureAdapter.Resolver, f.a {
 
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class MediaPickerCallbacks implements dCs.fg.fg_2, CallbackToFuture
     }
 
     @Override
-    public void eN(dCs.fg adapter, View view, int position) {
+    public void onItemClick(BaseAdapter adapter, View view, int position) {
         // In this callback, both captured references are SearchActivity instances.
         SearchActivity self = (SearchActivity) first;
         SearchActivity activity = (SearchActivity) second;
@@ -46,25 +46,25 @@ public final class MediaPickerCallbacks implements dCs.fg.fg_2, CallbackToFuture
             if (media.isFooter()) {
                 // The footer entry opens the gallery to pick one image, compressed at quality 30
                 // and cropped to a 3:4 ratio.
-                PictureSelectionBuilder builder = MediaSelector.create(self).openGallery(1);
-                builder.prepare();
-                PictureSelectionConfig config = builder.config;
+                qI.Request builder = new qI(self).bD(1);
+                builder.bD();
+                PictureSelectionConfig config = builder.y;
                 config.selectionMode = 1;
                 // Free-style crop is on only when CommonHelpers.isInterviewee() returns false.
                 config.freeStyleCropEnabled = !CommonHelpers.isInterviewee();
                 config.isGif = false;
                 config.isCompress = true;
                 config.compressQuality = 30;
-                builder.setAspectRatio(3, 4);
+                builder.ct(3, 4);
                 config.rotateEnabled = false;
-                builder.setEnableCrop(true);
+                builder.aZ(true);
                 config.enableCrop = true;
-                builder.forResult(new MediaSelectionListener(self));
+                builder.ab(new MediaSelectionListener(self));
                 return;
             }
             int initialPosition = PreviewActivity.INITIAL_POSITION;
             // The preview holds just this one item and opens at index 0.
-            List previewList = YI.de.ab(new PreviewMediaData[]{media.toPreviewMediaData()});
+            List previewList = kotlin.collections.CollectionsKt.listOf(new PreviewMediaData[]{media.toPreviewMediaData()});
             PreviewActivity.Launcher.start(activity, 0, previewList, false,
                 null, null, false, null, 504);
         }

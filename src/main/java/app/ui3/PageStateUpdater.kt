@@ -16,6 +16,6 @@ class PageStateUpdater(
             AppInit.instance,
             AppUtils.unscramble("shoicwcctntau "),
         )
-        fragment.pendingOSSChoiceCallback = job
+        fragment.pendingRequest = job
     }
 }

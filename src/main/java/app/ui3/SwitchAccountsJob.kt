@@ -1,8 +1,9 @@
 package app.ui3
 
 import androidx.lifecycle.viewModelScope
-import app.api.SearchApiCaller
-import app.api.handler.ApiRequests
+import app.live.dispatch.toStateHolder
+import app.ui2.DialogHelper
+import kotlinx.coroutines.CoroutineScope
 import app.home.live.ui.pages.tabs.UserRoomFragment
 import app.live.api.UserApi2
 import app.live.upload.AccountViewModel
@@ -22,7 +23,7 @@ internal class SwitchAccountsJob(
     private val viewModel: UserRoomFragment
 ) {
     suspend fun execute() {
-        val accounts: List<AccountInfo> = viewModel.database.value.getAllAccounts()
+        val accounts: List<AccountInfo> = viewModel.fetchAllAccounts()
         val uids = StringBuilder()
         val accessTokens = StringBuilder()
         // Only accounts that have both a uid and an access token are joined
@@ -40,15 +41,15 @@ internal class SwitchAccountsJob(
         val accountViewModel: AccountViewModel = viewModel.viewModel.value
         val (uidStr, accessTokenStr) = idsAndTokens
         val api = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
-        val ret = SearchApiCaller.call(api.getAccountInfoList(uidStr, accessTokenStr))
-        ApiRequests.prepare(ret)
+        val ret = toStateHolder(api.getAccountInfoList(uidStr, accessTokenStr))
+        DialogHelper.notifyDismissed(ret)
         // Collection runs in the account view model's scope, so it stops when that scope is
         // cleared.
-        ret.collectIn(accountViewModel.viewModelScope, CoroutineStart.DEFAULT)
+        ret.launch(accountViewModel.viewModelScope, CoroutineStart.DEFAULT)
         // Each success result starts an AccountListCoroutine on the main scope with the returned
         // list.
-        ret.onSuccess.observe(null) { accountListInfo: SwitchAccountInfo ->
-            MainScope().launch(block = AccountListCoroutine(viewModel, accountListInfo))
+        ret.data.observe(null) { accountListInfo: SwitchAccountInfo? ->
+            MainScope().launch(block = AccountListCoroutine(viewModel, accountListInfo, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

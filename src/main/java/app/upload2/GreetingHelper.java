@@ -3,12 +3,11 @@ package app.upload2;
 import app.data.UserSession;
 import app.analytics2.EventBuilder;
 import analytics.CallEventHelper;
-import app.chat.MessageSender;
+import sender.MessageSender;
 import app.collections.MessageConverter;
-import app.im.MessageExtras;
 import app.log.Reporter;
-import app.message.MessageSource;
-import app.message.RemoteExtensionKey;
+import extension.RemoteExtensionValue;
+import extension.RemoteExtensionKey;
 import app.util3.AppUtils;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -35,16 +34,16 @@ public final class GreetingHelper {
     * Returns null and sends nothing for users who never purchased. The pair event is reported
     * before the send.
     */
-   public static IMMessage sendGreetingMessage(String toUid, String content, MessageSource greetingSource) {
+   public static IMMessage sendGreetingMessage(String toUid, String content, RemoteExtensionValue greetingSource) {
       UserInfo info = UserSession.getUserInfo();
       if (info != null && info.neverPurchase()) {
          return (IMMessage)null;
       } else {
          IMMessage msg = MessageBuilder.createTextMessage(toUid, SessionTypeEnum.P2P, content);
          // The same source value is stored under both extension keys.
-         MessageExtras.put(msg, RemoteExtensionKey.KeyWay, greetingSource.getSource());
-         MessageExtras.put(msg, RemoteExtensionKey.KeyMsgFrom, greetingSource.getSource());
-         Reporter.Defaults.flush(CallEventHelper.buildPairEvent(UserSession.getSavedUid(), msg.getSessionId(), ((Enum)msg.getMsgType()).name(), MessageSource.FromGreeting, msg.getUuid(), msg.getTime()), false, 3);
+         app.work.util.AppUtils.putRemoteExtension(msg, RemoteExtensionKey.KeyWay, greetingSource.getSource());
+         app.work.util.AppUtils.putRemoteExtension(msg, RemoteExtensionKey.KeyMsgFrom, greetingSource.getSource());
+         Reporter.Defaults.flush(CallEventHelper.buildPairEvent(UserSession.getSavedUid(), msg.getSessionId(), ((Enum)msg.getMsgType()).name(), RemoteExtensionValue.FromGreeting, msg.getUuid(), msg.getTime()), false, 3);
          MessageSender.send(msg, false, true, null);
          return msg;
       }

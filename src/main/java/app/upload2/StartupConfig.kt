@@ -38,7 +38,7 @@ import app.ui.theme.DebugLogger
 import app.util3.AppUtils
 import app.util3.DialogFactory
 import app.util3.Logger2
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.normetra.app.live.R

@@ -6,7 +6,6 @@ import app.util3.AppUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.LogTag;
 import kotlin.Unit;
 
 /**
@@ -23,7 +22,6 @@ public final class UrlCacheManager {
         // Holding the lock on this keeps the two writes of one mapping together. Readers need the
         // same lock to see a matching pair.
         synchronized (this) {
-            LogTag logTag = TagLogger.LOG;
             TagLogger.logDebug(AppUtils.unscramble("DnelnhCtipoeriaoraRaGomvtn"), AppUtils.unscramble("put ") + url + AppUtils.unscramble(" -> ") + key + AppUtils.unscramble("  :") + provider);
             UrlCache cache;
             switch (provider) {

@@ -47,4 +47,12 @@ object AppConfig {
     /** Whether traders get their badge shown, as the trader settings say. */
     @JvmStatic
     fun isTraderBadgeEnabled(): Boolean = getUserConfig()?.trader?.showTrader == true
+
+    /**
+     * Whether [method] may pay a low-price product: the low-price recharge activity of the user
+     * configuration lists the allowed methods (lpfr_allow_pay_method), matched by type.
+     */
+    @JvmStatic
+    fun isLowPayMethod(method: com.normetra.app.live.lib_commons.model.pay.PayMethod): Boolean =
+        getUserConfig()?.activities?.lpfrAct?.payMethods?.any { it.type == method.type } == true
 }

@@ -10,7 +10,7 @@ import app.chat.session2.BannerHost;
 import app.chat.session2.ChatFragment;
 import app.data.UserSession;
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
-import app.live.feature.end.ui.page.CallFinishPage;
+import app.live.settle.LiveSettleActivity;
 import app.live.ui3.FriendResponse;
 import app.livedata.BooleanValue;
 import app.log.Reporter;
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 info.setAvatar(avatarUrl);
                 info.setFrom(FinishFrom.VideoFinish);
-                CallFinishPage.Companion.start(activity, null, null, String.valueOf(info.getFrom()));
+                LiveSettleActivity.Companion.start(activity, null, null, String.valueOf(info.getFrom()));
                 EventBuilder event = new EventBuilder(AppUtils.unscramble("cbdgs_icl_laol_kaecloa"));
                 event.put(AppUtils.unscramble("udi"), UserSession.getSavedUid());
                 String targetKey = AppUtils.unscramble("ttrdiaeUg");
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity.caller must be non-null here, or getUid throws before the report is
                 // sent.
                 event.put(targetKey, caller.getUid());
-                event.put(AppUtils.unscramble("from"), activity.scene.getSceneCode());
+                event.put(AppUtils.unscramble("from"), activity.finishScene.getSceneCode());
                 Logs.Defaults.flush(event, false, 3);
                 // The sound is stopped before the coroutine is handed off and the activity
                 // finishes.
@@ -75,19 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // coroutine.
                 BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendUserInfoCoroutine(activity.callCmd, activity.caller, null));
                 activity.finish();
-                return;
-            }
-            case 1: {
-                com.facebook.login.widget.aB button = (com.facebook.login.widget.aB) this.target;
-                // button.y is skipped when the class is listed in d33.aB.y; a Throwable goes to
-                // d33.aB.y instead of escaping the click.
-                if (!d33.aB.y.contains(com.facebook.login.widget.aB.class)) {
-                    try {
-                        button.y();
-                    } catch (Throwable e) {
-                        d33.aB.y(com.facebook.login.widget.aB.class, e);
-                    }
-                }
                 return;
             }
             case 2: {

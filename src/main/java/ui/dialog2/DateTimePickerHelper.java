@@ -5,7 +5,6 @@ import android.content.Context;
 
 import app.picker.DateTimeBottomSheet;
 
-import collections.CollectionUtils;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -32,7 +31,7 @@ public final class DateTimePickerHelper {
         DateTimeBottomSheet.Params params = new DateTimeBottomSheet(context).params;
         if (params != null) {
             params.messageText = context.getString(R.string.nx1);
-            params.displayType = CollectionUtils.toIntArray(displayTypes);
+            params.displayType = kotlin.collections.CollectionsKt.toIntArray(displayTypes);
             params.themeColor = context.getColor(R.color.cjl);
             DateTimeBottomSheet.TimeListener timeListener = new DateTimeBottomSheet.TimeListener() {
                 @Override

@@ -30,7 +30,7 @@ import app.log.Reporter
 import app.live.dispatch.RoomUtils
 import app.live.pay.PayCallback
 import app.pay3.PayLogger
-import app.payservice.PayService
+import payapi.PayProvider as PayService
 import app.camera.dispatch.FieldAppender
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.track.EventTracker

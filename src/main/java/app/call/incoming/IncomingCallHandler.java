@@ -5,14 +5,14 @@ import app.config2.AccountEvent;
 import app.config2.CallMediaType;
 import app.config2.CallScene;
 import app.live.call.CallInfo;
-import app.callstate.CallEventSender;
+import app.diagnostics.MessageRoute;
 import app.diagnostics.CallStateHolder;
 import app.callstate.ContactResult;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.data.UserInfoRepository;
 import app.analytics2.EventBuilder;
-import app.eventutil.EventParams;
+import analytics.ListAppender;
 import app.keys.Keys;
 import app.lifecycle.LifecycleScopes;
 import app.live.room6.RoomStateHelper;
@@ -95,7 +95,7 @@ public final class IncomingCallHandler implements RoomApi {
         CallTracker.Notifier.notifyIncoming$default(application == null ? null : application, true, callInfo.user, EventScene.LiveRoomIncomingCall.getSceneCode(), callData, callInfo.extraInfo, false, 192);
         final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("prsmou_oh"));
         // The inner appendParam calls run first, so their params are added before the channel id.
-        eventBuilder.putParam(EventParams.appendParam("lhancu", eventBuilder, EventParams.appendParam("lcvlli_ae", eventBuilder, AppUtils.unscramble("type"), "stgea"), "ci_dath"), callData.getChannelId());
+        eventBuilder.putParam(ListAppender.appendParam("lhancu", eventBuilder, ListAppender.appendParam("lcvlli_ae", eventBuilder, AppUtils.unscramble("type"), "stgea"), "ci_dath"), callData.getChannelId());
         eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), user.getUid());
         // The raw tag id goes here and may be null, unlike the value given to setInCall above.
         eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), extraInfo.getCallTagId());
@@ -104,8 +104,7 @@ public final class IncomingCallHandler implements RoomApi {
     }
 
     @Override
-    public final void sendMessage(final CallEventSender.Source source, final int n, final String s, final AccountEvent accountEvent, final String s2, final CallScene callScene) {
-        final CallEventSender instance = CallEventSender.INSTANCE;
+    public final void sendMessage(final MessageRoute.Target source, final int n, final String s, final AccountEvent accountEvent, final String s2, final CallScene callScene) {
         final CallMediaType video = CallMediaType.VIDEO;
         // Both checks must pass; the second is not evaluated when the first is false.
         final boolean primary = LifecycleScopes.isEnabled() && RoomStateHelper.isPrimaryMode();

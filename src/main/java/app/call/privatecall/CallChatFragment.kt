@@ -403,8 +403,7 @@ abstract class CallChatFragment : CallTimerFragment() {
     /**
      * Any follow-status refresh also closes the gift panel and hides the keyboard.
      */
-    override fun getFollowRoomStatus() {
-        super.getFollowRoomStatus()
+    open fun getFollowRoomStatus() {
         closeGiftPanel()
     }
 

@@ -315,8 +315,7 @@ open class MicUserInfoDialog: CallChatFragment() {
     /**
      * The listener removes itself on its first event, so each registration acts at most once.
      */
-    final override fun registerPayListener() {
-        super.registerPayListener()
+    fun registerPayListener() {
         EventBusBridge.listeners.add(object : CallEventListener {
 
             override fun onEvent() {

@@ -417,7 +417,7 @@ class PrivateCallFragment : CallChatFragment() {
                         if (topActivity != null) {
                             val hostActivity = activity as? CallHostFragment
                             if (hostActivity != null) {
-                                val callId = content?.callId
+                                val callId = content?.peerId
                                 val finishSource = endInfo.from.toString()
                                 val premiumStyleProtrude = content?.extraInfo?.premiumStyleProtrude ?: false
                                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("s___avlrcdetlilante"))
@@ -541,12 +541,12 @@ class PrivateCallFragment : CallChatFragment() {
             paint.textSize = DensityUtils.toPx(it, 10f)
             effectView?.let { animView ->
                 val view = AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._").hashCode().toString()
-                animView.play(
+                animView.startPlayback(
                     1,
                     view,
-                    AnimEffectView.Assets.path(AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._")),
+                    AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._")),
                     true,
-                    AnimEffectView.TextReplacement(
+                    AnimEffectView.TextMediaSource(
                         AppUtils.unscramble("sihzhu"),
                         "+" + pw.addScore,
                         paint,

@@ -226,8 +226,7 @@ class CallFragment : FragmentBridge<CallState>() {
         return if (type == CallMediaType.VIDEO) unscramble("vieod") else unscramble("auiod")
     }
 
-    override fun reportCallStart() {
-        super.reportCallStart()
+    fun reportCallStart() {
         // The connecting ringtone plays only when retryCount equals one of these two values.
         val isInitRoom = viewModel?.retryCount == 4130 || viewModel?.retryCount == 4132
         if (isInitRoom) {

@@ -19,7 +19,7 @@ import app.callstate.CallState
 import app.chat.msg.AbTestGate
 import app.chat.msg.CacheRegistry
 import app.events5.EventBus as EventBusHelper
-import app.live.room4.DelayedCheckTask
+import app.live.room4.CallRoomPanel as DelayedCheckTask
 import logging.LogAppender as LogConcat
 import video.VideoEncoderConfigs
 import app.sound.ReportSender
@@ -251,7 +251,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                                 DatingApplication.instance!!.getApplicationContext()
                             val handler: AgoraVideoEventHandler? = getEventHandler()
                             val callInfo: CallExtraInfo? = content?.extraInfo
-                            val s4: String? = content?.callId
+                            val s4: String? = content?.peerId
                             val y1: String? = content?.channelName
                             val s5: String? = content?.sessionToken
                             // content!! throws here if no call content is set; the null-safe reads

@@ -27,15 +27,15 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
       callView.startTimeMillis = System.currentTimeMillis()
       callView.viewModel?.let { vm ->
         RtcEventHandler.joinCount = 0
-        vm.isStarted = true
+        vm.hasStarted.set(true)
         // Only the calling side starts the engine, and join is skipped if already joined.
-        if (!vm.isCallee) {
+        if (vm.isInitiator) {
           Logger2.d("aB", AppUtils.unscramble("oilmrnRtoouaelGnEtCog"))
           vm.engine?.start()
           if (!vm.hasJoined()) vm.join()
           // callType 1 is accepted only with the CallBack scene; any other scene is passed to the
           // engine as invalidScene.
-          if (vm.callType == 1 && vm.extraInfo.callScene.code() != CallScene.CallBack.code()) {
+          if (vm.callType?.value == 1 && vm.callExtraInfo?.callScene?.code() != CallScene.CallBack.code()) {
             Logger2.e("aB", AppUtils.unscramble("dlPf oaoealetCmqofGlt cnEltl-ERnicgyrnauoo"))
             vm.engine?.onError(RtcCode.invalidScene, -1)
           }
@@ -52,7 +52,7 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
           val channelKey = ListAppender.append("jcanb_kllciao", this, AppUtils.unscramble("scuia_tnbo"), "cenlanh")
           putParam(
             channelKey,
-            callView.viewModel?.channelId.toString()
+            callView.viewModel?.channelName.toString()
           )
           val countKey = AppUtils.unscramble("contu")
           val startedKey = BooleanAppender.append(RtcEventHandler.joinCount, this, countKey, "is_emseur")

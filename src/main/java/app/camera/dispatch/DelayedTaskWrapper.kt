@@ -9,6 +9,7 @@ import app.util3.AppUtils
 /**
  * A posted task: kind picks the action, and payload must have the type that branch casts to.
  * 1 writes the app's install profile from a worker thread (the one-thread executor of MultiTask),
+ * 3 plays the call-invite animation of app.live.ui5.PrivateRoomCallFragment once its views are laid out,
  * 5 is a private call's status poll after its end status, 9 saves the fetched country list where CountryFetchTask
  * reads it, 10 is the LingXian game bridge's event call (ActionTask's kind 10 runs it).
  */
@@ -16,6 +17,7 @@ class DelayedTaskWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
     override fun run() {
         when (kind) {
             1 -> ProfileInstaller.writeProfile(payload as Context)
+            3 -> (payload as app.live.ui5.PrivateRoomCallFragment).animationView?.startAnimation()
             5 -> {
                 val fragment = payload as PrivateRoomCallFragment
                 val viewModel = fragment.privateRoomViewModel

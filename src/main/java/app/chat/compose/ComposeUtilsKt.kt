@@ -4,7 +4,6 @@ package app.chat.compose
 
 import android.graphics.Matrix
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.pointerHoverIcon
 import androidx.compose.ui.input.pointer.PointerIcon
@@ -13,12 +12,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntRect
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
-import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
-import rYo.aGL_2
 
 /**
  * Expects ls sorted ascending. Returns the index of a match, else -(insertion point + 1); for [10,
@@ -57,6 +51,7 @@ inline fun checkRadix(radix: Int) {
     require(radix in 2..36) { "radix $radix was not in valid range ${2..36}" }
 }
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 inline fun ensureActive(context: CoroutineContext) {
     val job = context[Job]
     // A context without a Job never throws here.
@@ -77,108 +72,8 @@ fun Modifier.hoverIcon(icon: PointerIcon): Modifier {
     return this.pointerHoverIcon(icon, false)
 }
 
-fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-    // Each handler in r1C.dR_2.y gets the exception. One that throws
-    // ExceptionSuccessfullyProcessed ends handling, and the thread's handler is then not called.
-    for (current in r1C.dR_2.y) {
-        try {
-            current.handleException(context, exception)
-        } catch (e: ExceptionSuccessfullyProcessed) {
-            return
-        } catch (inner: Throwable) {
-            val wrapped: Throwable
-            // A handler that rethrows the same exception is reported unwrapped, because
-            // addSuppressed on itself would throw IllegalArgumentException.
-            if (inner === exception) {
-                wrapped = inner
-            } else {
-                wrapped = RuntimeException("Exception while trying to handle coroutine exception", inner)
-                wrapped.addSuppressed(exception);
-            }
-            val currentThread = Thread.currentThread() as Thread;
-            val current2 = currentThread.uncaughtExceptionHandler;
-            // A failing handler is reported here, and the loop goes on to the next one.
-            current2.uncaughtException(currentThread, wrapped);
-        }
-    }
-    try {
-        // Any failure to attach the context is ignored, so the exception still reaches the
-        // thread's handler below.
-        exception.addSuppressed(DiagnosticCoroutineContextException(context));
-    } catch (e: Throwable) {
-    }
-    val currentThread2 = Thread.currentThread();
-    val current3 = currentThread2.uncaughtExceptionHandler;
-    current3.uncaughtException(currentThread2, exception);
-}
-
-fun createEmptyHandle(): rYo.amc_2 {
-    return rYo.amc_2(null)
-}
-
 // Gives the thread to other coroutines of the same dispatcher, then resumes.
-public suspend fun awaitUnconfined() {
-    return suspendCoroutineUninterceptedOrReturn { uCont ->
-        val context = uCont.context
-        ensureActive(context)
-        val cont = aUf.fy.eI(uCont)
-        val dispatched: r1C.eN_2? = if (cont is r1C.eN_2) {
-            cont
-        } else {
-            null
-        }
-        // A continuation that is not r1C.eN_2 resumes at once with Unit, without suspending.
-        if (dispatched == null) {
-            Unit
-        } else {
-            val dispatcher = dispatched.kg
-            if (dispatcher.zh()) {
-                dispatched.iz = Unit
-                dispatched.fl = 1
-                dispatcher.v3(context, dispatched)
-                COROUTINE_SUSPENDED
-            } else {
-                val yieldContext = aGL_2()
-                dispatched.iz = Unit
-                dispatched.fl = 1
-                dispatcher.v3(context.plus(yieldContext), dispatched)
-                // ct is read only after v3 returns; while it is false, the call suspends.
-                if (yieldContext.ct) {
-                    val loop = rYo.aAF.y()
-                    val queue = loop.nc
-                    // With no queued work in loop.nc, the coroutine keeps running here without
-                    // suspending.
-                    if (queue != null && !queue.isEmpty()) {
-                        if (loop.Gj()) {
-                            dispatched.iz = Unit
-                            dispatched.fl = 1
-                            loop.FL(dispatched)
-                            COROUTINE_SUSPENDED
-                        } else {
-                            loop.IU(true)
-                            // HI(true) in finally pairs with IU(true) even when run or Jx throws.
-                            try {
-                                dispatched.run()
-                                do {
-                                } while (loop.Jx())
-                            } catch (e: Throwable) {
-                                // Errors from run or the Jx loop go to eI and are not rethrown.
-                                dispatched.eI(e, null)
-                            } finally {
-                                loop.HI(true)
-                            }
-                            Unit
-                        }
-                    } else {
-                        Unit
-                    }
-                } else {
-                    COROUTINE_SUSPENDED
-                }
-            }
-        }
-    }
-}
+public suspend fun awaitUnconfined() = kotlinx.coroutines.yield()
 
 fun Char.equalsChar(char: Char, ignoreCase: Boolean = false): Boolean {
     if (this == char) {
@@ -268,6 +163,8 @@ fun Matrix.readInto4x4(tmp: FloatArray) {
     tmp[15] = tmp8
 }
 
+// ReconnectLoop (Java) reads it as isJobActive.
+@get:JvmName("isJobActive")
 val CoroutineContext.isActive: Boolean
     get() {
         val roundResult = get(Job)?.isActive
@@ -286,12 +183,6 @@ fun CoroutineContext.requireJob(): Job {
     }
     // Thrown when the context has no Job; the message includes the context itself.
     throw IllegalStateException(("Current context doesn't contain Job in it: " + this).toString())
-}
-
-fun positionOf(event: aI5.fg): Offset {
-    val x = event.y.x
-    val y = event.y.y
-    return Offset(x, y)
 }
 
 /**

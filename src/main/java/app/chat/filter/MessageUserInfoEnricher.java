@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import app.data.UserInfoRepository;
-import app.im.RemoteExtensionKey;
+import extension.RemoteExtensionKey;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 

@@ -210,8 +210,9 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
         }
 
         if (ChatSettings.isEnabled() && message.remoteExtension != null) {
-            // Push jobs share the one-at-a-time dispatcher, so they never run in parallel.
-            AppCoroutines.scope.launch(MessageCache.dispatcher.value, block = PushMessageJob(message, null))
+            // Push jobs share the one-at-a-time dispatcher, so they never run in parallel. The job
+            // copies the extension's user fields onto the sender's cached user info.
+            AppCoroutines.scope.launch(MessageCache.dispatcher.value, block = MessageUserInfoEnricher(message, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Call-related messages, including gifts sent in the "calling" scene, go to CallMessageHandler and

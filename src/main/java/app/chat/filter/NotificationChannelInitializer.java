@@ -1,6 +1,7 @@
 package app.chat.filter;
 
-import app.channel.ChannelOptions;
+import app.channel.ChannelDefaults;
+import app.channelextra.ChannelExtras;
 import app.chat.compose.ChatUtils;
 
 import android.app.NotificationChannel;
@@ -27,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.core2.AppServices;
 import app.core2.PushManager;
 import app.data.UserSession;
-import app.notify.ChannelFactory;
-import app.notify.ChannelSetup;
+import app.channel.ChannelFactory;
+import app.channel.ChannelSetup;
 import app.sync.SyncService;
 
 // Creates the notification channel when push is enabled and starts the sync service for a saved user
@@ -84,8 +85,9 @@ public final class NotificationChannelInitializer extends SuspendLambda implemen
                     ChannelSetup.prepare();
                     NotificationChannel notificationChannel = ChannelFactory.create(string, string2);
                     notificationChannel.setDescription(string2);
-                    ChannelSetup.configure(notificationChannel);
-                    ChannelOptions.apply(notificationChannel);
+                    // The channel defaults and extras, as NotificationHelper sets them on its channels.
+                    ChannelDefaults.configure(notificationChannel);
+                    ChannelExtras.configure(notificationChannel);
                     ((NotificationManager) lazy.getValue()).createNotificationChannel(notificationChannel);
                 }
             }

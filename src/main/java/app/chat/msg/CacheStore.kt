@@ -35,4 +35,17 @@ object CacheStore {
 
     @JvmField
     val friendCallbacks = ArrayList<FollowCallback>()
+
+    /** The user ids that a list cached under each key (the match wall's passed cards). */
+    @JvmField
+    val apiResults = HashMap<String, LinkedHashSet<String>>()
+
+    /** Caches [uid] under [key]; a null uid is not cached. */
+    @JvmStatic
+    fun cacheApiResult(uid: String?, key: String) {
+        if (uid == null) return
+        synchronized(apiResults) {
+            apiResults.getOrPut(key) { LinkedHashSet() }.add(uid)
+        }
+    }
 }

@@ -20,7 +20,7 @@ import app.live.model3.PackagePurchase;
 import app.storage.ActivityUtils;
 import util.AppUtils;
 import app.util3.Logger2;
-import app.live.voicechat.ViewHolderMarker;
+import inputpanel.BaseInputPanel;
 import widget.BottomBar;
 
 /**
@@ -60,7 +60,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
         // A null purchase changes nothing: no start time, no dialog change.
         if (packagePurchase != null) {
             ChatFragment chatFragment = this.owner;
-            ViewHolderMarker viewHolderMarker = chatFragment.inputPanel;
+            BaseInputPanel viewHolderMarker = chatFragment.inputPanel;
             long j = packagePurchase.startTime;
             // The start time is copied before any branching, so the input panel gets it whether
             // the dialog ends up shown or hidden.

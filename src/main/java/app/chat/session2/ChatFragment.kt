@@ -88,7 +88,7 @@ import crush.CrushButtonRefreshEvent
 import draft.DraftManager
 import app.events5.EventBus as AppEvents
 import app.events5.Subscribe as EventBusSubscriber
-import floatwin.FloatPlayer
+import app.ui.FloatWindow as FloatPlayer
 import message.UiEvent as GiftSelectEvent
 import gifttips.GiftTipPrefs
 import globals.PendingGift
@@ -432,7 +432,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         partyLayout?.let { UiUtils.setVisibleIfTrue(it, partyVisible) }
         val living = targetUser?.isLivingStatus == true
         val liveShown = (activity as? LiveHostActivity)?.isLiveShown?.value ?: false
-        val floating = LiveFloat.current() != null || FloatPlayer.isShowing()
+        val floating = LiveFloat.current() != null || FloatPlayer.isShowing
         // The live layout appears only when the peer is live and either a floating player is
         // showing or the host's live view is shown. The party layout is hidden in that case.
         if (living && (floating || liveShown)) {

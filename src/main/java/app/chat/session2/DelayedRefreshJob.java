@@ -1,6 +1,6 @@
 package app.chat.session2;
 
-import app.live.voicechat.ViewHolderMarker;
+import inputpanel.BaseInputPanel;
 import app.live.voicechat.VoiceChatPanel;
 import app.util3.AppUtils;
 
@@ -56,7 +56,7 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2<
             }
         }
         ChatFragment fragment = this.fragment;
-        ViewHolderMarker viewHolderMarker = fragment.inputPanel;
+        BaseInputPanel viewHolderMarker = fragment.inputPanel;
         // The panel is read after the wait, so a swap during the delay is seen. A null panel or
         // any other type fails the instanceof check and nothing happens.
         if (viewHolderMarker instanceof VoiceChatPanel) {

@@ -40,8 +40,11 @@ import game.GameRepository
 import app.game.GameEntranceInfo
 import app.game.GameFunctionEntrance
 import app.game.GameLobbyList
+import app.game.GameLobbyInfo
+import app.game.GameRankGuide
 import app.game.GuideType
 import app.live.proto2.UserInfo2
+import app.live.proto2.LiveRoomPage
 import app.game.GameDetail
 import app.live.dispatch.ClickDispatcher
 import app.live.dispatch.RoomUtils
@@ -61,7 +64,7 @@ import app.builder.Options
 import app.builder.ViewOptions
 import app.protocol.PopupType
 import app.display.AnimMode
-import popupstyle.Interpolator
+import app.display.Direction as Interpolator
 import app.live.model4.RankPopup
 import app.dranotix.RechargeGuidePresenter
 import app.events5.Subscribe as EventTarget
@@ -84,7 +87,8 @@ import app.util3.ViewClicks
 import app.gift.send.RankViewModel
 import app.ui2.ViewHelper as VisibilityHelper
 import app.lazy.gift.GiftServiceHolder
-import wallet.CurrencyRepository
+import feed.FeedSource as CurrencyRepository
+import app.currency2.CurrencyAmount
 import java.util.concurrent.CancellationException
 
 /**
@@ -97,13 +101,16 @@ class GameTabFragment : BaseFragment() {
     var lastUpdateTime = 0L
 
     // 存储界面未显示前收到的待处理数据
-    var pendingBanners: List<UserInfo2>? = null
+    // The header list's games: the lobby's recommended category (ActionDispatcher's game-tab
+    // click reads its items as GameDetail).
+    var pendingBanners: List<GameDetail>? = null
     lateinit var horizontalRecyclerView: EdgeTriggerRecyclerView
     /**
      * Filled by the game-wall request in loadCurrency; consumed by applyPendingData like the other
      * pending lists.
      */
-    var pendingRankList: List<GameDetail>? = null
+    // The game wall's live rooms (the lobby scene's first room page, LiveRoomPage's users).
+    var pendingRankList: List<UserInfo2>? = null
     var pendingTabs: List<GameLobbyList>? = null
     /**
      * Last entrance popup state from the lobby or a recharge push; updatePopup reads it but never
@@ -165,21 +172,24 @@ class GameTabFragment : BaseFragment() {
      * show() is called.
      */
     val guidePopupLazy2 by lazy {
-        val builder = ViewOptions.Builder().apply {
-            offsetX = UiUtils.dpToPxFloat(-2)
-            offsetY = UiUtils.dpToPxFloat(-40)
-            background = null
-            layoutId = R.layout.m4y
+        // The builder's names: the end and start distances are the offsets, the layout is its
+        // requestCode, the edge its direction (set with resetThreshold), the animation its
+        // swipeType (set with resetDistance).
+        val builder = ViewOptions.ViewOptionsBuilder().apply {
+            endDistance = UiUtils.dpToPxFloat(-2)
+            startDistance = UiUtils.dpToPxFloat(-40)
+            view = null
+            requestCode = R.layout.m4y
             visible = true
-            interpolator = Interpolator.LEFT_OR_BOTTOM
-            applyInterpolator()
+            direction = Interpolator.LEFT_OR_BOTTOM
+            resetThreshold()
             dismissOnTap = true
-            animMode = AnimMode.Normal
-            applyAnimMode()
-            Options.applyClickListener(this, GuideBubbleClickListener(this@GameTabFragment, 0))
+            swipeType = AnimMode.Normal
+            resetDistance()
+            Options.OptionsBuilder.applyClickListener(this, GuideBubbleClickListener(this@GameTabFragment, 0))
             autoStart = false
         }
-        (builder.build() as ViewOptions).attachTo(this)
+        (builder.copyOptions() as ViewOptions).createForView(this)
     }
 
     companion object {
@@ -202,8 +212,9 @@ class GameTabFragment : BaseFragment() {
                 UiUtils.setVisibleIfTrue(fragment.bannerImageView, topItem.useAniIcon)
                 UiUtils.setVisibleIfTrue(fragment.placeholderImage, !topItem.useAniIcon)
                 if (topItem.useAniIcon) {
-                    fragment.effectView.play(1, topItem.aniIcon.hashCode().toString(), topItem.aniIcon, false)
-                    ImageLoader.loadImage(fragment.requireActivity(), fragment.bannerImageView, topItem.imageUrl)
+                    fragment.effectView.startPlayback(1, topItem.aniIcon.hashCode().toString(), topItem.aniIcon, false)
+                    // Beside the animation the entrance's corner picture shows (its one other image).
+                    ImageLoader.loadImage(fragment.requireActivity(), fragment.bannerImageView, topItem.cornerIcon)
                 } else {
                     ImageLoader.loadImage(fragment.requireActivity(), fragment.placeholderImage, topItem.icon)
                 }
@@ -220,7 +231,7 @@ class GameTabFragment : BaseFragment() {
     fun showDialogFor(info: RankPopup) {
         KvStore.putValue(false, AppUtils.unscramble("ntomg_w_ehsoadesea_gv_"))
         rewardDialog?.dismiss()
-        rewardDialog = RewardDialogFactory.create(requireActivity(), info)
+        rewardDialog = RewardDialogFactory.showRewardDialog(requireActivity(), info)
         val uids = info.popUids
         // Rewards are claimed only when the saved uid is among the popup's targets; a null target
         // list skips the claim. A null id is sent as an empty string.
@@ -262,7 +273,7 @@ class GameTabFragment : BaseFragment() {
         // Scoped to this fragment, so the view model lives as long as the fragment, not the
         // activity.
         gameViewModel = ViewModelProvider(this).get(RankViewModel::class.java)
-        RechargeGuidePresenter.helper.register(this, EventScene.PopDialogGameTab)
+        RechargeGuidePresenter.PresenterFactory.attach(this, EventScene.PopDialogGameTab)
     }
 
     override fun bindViews() {
@@ -332,10 +343,13 @@ class GameTabFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.oxo
 
     override fun setupListeners() {
-        ViewClicks.setOnSingleClick(guideIcon, GuideIconClickListener(this))
-        ViewClicks.setOnSingleClick(rankEntrance, RankEntranceClickListener(this))
-        ViewClicks.setOnSingleClick(bannerHint, BannerHintClickListener(this))
-        ViewClicks.setOnSingleClick(goldText, GoldClickListener(this))
+        // The guide icon and the rank entrance open the guide's link (the rank entrance reports its
+        // click under the rank exposure's event), the banner hint the game wall, gold the lobby's
+        // payment.
+        ViewClicks.setOnSingleClick(guideIcon, OpenLinkAction(this))
+        ViewClicks.setOnSingleClick(rankEntrance, SecondaryClickAction(this))
+        ViewClicks.setOnSingleClick(bannerHint, OpenGameWallAction(this))
+        ViewClicks.setOnSingleClick(goldText, OpenLobbyAction(this))
 
         headerAdapter.onItemClick = ActionDispatcher(this, 3)
         tabAdapter.apply {
@@ -347,7 +361,8 @@ class GameTabFragment : BaseFragment() {
         // Pull-to-refresh is cleared by whichever request finishes successfully; each success path
         // sets isRefreshing to false itself.
         refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 5))
-        ViewClicks.setOnSingleClick(blueDiamondText, BlueDiamondClickListener(this))
+        // Reports its click under the blue diamond's exposure event.
+        ViewClicks.setOnSingleClick(blueDiamondText, OpenRulesAction(this))
         val layout = entranceLayout
         layout.setOnClickListener(GameItemClickAction(layout, this))
     }
@@ -435,18 +450,19 @@ class GameTabFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = GameRepository.getInstance().fetchLobby()
             if (result is Success<*>) {
-                val lobby = result.data
+                // The lobby's Wire fields: the header list is the recommended category's games.
+                val lobby = result.value as GameLobbyInfo
                 withContext(Dispatchers.Main) {
-                    UiUtils.setVisibleIfTrue(blueDiamondText, lobby.isShowBlueDiamond())
-                    blueDiamondVisible = lobby.isShowBlueDiamond()
-                    pendingBanners = lobby.getHeader()?.getGames()
-                    pendingTabs = lobby.getLobbies()
+                    UiUtils.setVisibleIfTrue(blueDiamondText, lobby.show_blue_diamond)
+                    blueDiamondVisible = lobby.show_blue_diamond
+                    pendingBanners = lobby.reco?.games
+                    pendingTabs = lobby.customs
                     applyPendingData()
                     refreshLayout.isRefreshing = false
-                    bindTopGuide(this@GameTabFragment, lobby.getEntrances())
+                    bindTopGuide(this@GameTabFragment, lobby.function_entrance_list)
                     // Set after the lists are bound, so the bubble follows the latest lobby
                     // response.
-                    pendingPopup = lobby.getEntranceInfo()
+                    pendingPopup = lobby.floating_entrance
                     updatePopup()
                 }
             }
@@ -457,22 +473,22 @@ class GameTabFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = GameRepository.getInstance().fetchGuide()
             if (result is Success<*>) {
-                val guide = result.data
+                val guide = result.value as GameRankGuide
                 withContext(Dispatchers.Main) {
                     // The plain guide icon is only for the NONE guide type with a non-empty icon;
                     // the rank entrance appears only for GAME_RANK. The icon is loaded either way.
                     UiUtils.setVisibleIfTrue(
                         guideIcon,
-                        guide.getIcon().isNotEmpty() && guide.getGuideType() == GuideType.GUIDE_TYPE_NONE,
+                        guide.icon.isNotEmpty() && guide.guide_type == GuideType.GUIDE_TYPE_NONE,
                     )
-                    UiUtils.setVisibleIfTrue(rankEntrance, guide.getGuideType() == GuideType.GUIDE_TYPE_GAME_RANK)
-                    ImageLoader.loadImage(requireActivity(), guideIcon, guide.getIcon())
+                    UiUtils.setVisibleIfTrue(rankEntrance, guide.guide_type == GuideType.GUIDE_TYPE_GAME_RANK)
+                    ImageLoader.loadImage(requireActivity(), guideIcon, guide.icon)
                     refreshLayout.isRefreshing = false
                     // guideName and guideType stay at their defaults until this fetch succeeds, so
                     // onPageShown reports no rank exposure before then.
-                    guideName = guide.getGuideName()
-                    guideType = guide.getGuideType()
-                    rankEntrance.setData(guide.getRankInfo())
+                    guideName = guide.guide_name
+                    guideType = guide.guide_type
+                    rankEntrance.setData(guide.rank_info)
                 }
             }
             if (result is Failure<*> && result.cause !is CancellationException) {
@@ -529,10 +545,10 @@ class GameTabFragment : BaseFragment() {
     fun updatePopup() {
         val popup = pendingPopup
         if (popup != null) {
-            val show = popup.isShow
+            val show = popup.show
             if (show && !guidePopupLazy2.isShowing) {
                 guidePopupLazy2.show()
-            } else if (!popup.isShow) {
+            } else if (!popup.show) {
                 guidePopupLazy2.hide()
             }
         }
@@ -560,14 +576,14 @@ class GameTabFragment : BaseFragment() {
                 listOf(CurrencyType.CURRENCY_TYPE_GOLD, CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND)
             )
             if (result is Success<*>) {
-                val balances = result.data
+                val balances = result.value as List<CurrencyAmount>
                 withContext(Dispatchers.Main) {
                     for (balance in balances) {
-                        when (balance.getType()) {
+                        when (balance.currencyType) {
                             CurrencyType.CURRENCY_TYPE_GOLD ->
-                                goldText?.text = UiUtils.formatAmount(balance.getAmount())
+                                goldText?.text = UiUtils.formatLargeNumber(balance.amount)
                             CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND ->
-                                blueDiamondText?.text = UiUtils.formatAmount(balance.getAmount())
+                                blueDiamondText?.text = UiUtils.formatLargeNumber(balance.amount)
                             else -> {}
                         }
                     }
@@ -580,22 +596,23 @@ class GameTabFragment : BaseFragment() {
         }
         // The game-wall request is skipped when the joint service is present, so the banner
         // section keeps its previous state.
-        if (!AnchorConfigHelper.hasJointService()) {
+        if (!CommonHelpers.hasJointService()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val roomPage = GiftServiceHolder.getInstance().fetchGameWall()
+                // The game wall: the first page of the lobby scene's live rooms.
+                val roomPage = GiftServiceHolder.getInstance().fetchLobbyScene()
                 if (roomPage is Success<*>) {
                     lastUpdateTime = roomPage.timestamp
                 }
                 if (roomPage is Success<*>) {
-                    val page = roomPage.data
+                    val page = roomPage.value as LiveRoomPage
                     withContext(Dispatchers.Main) {
                         // An empty game wall hides both the banner title and its hint.
-                        UiUtils.setVisibleIfTrue(bannerTitle, page.getList().isNotEmpty())
-                        UiUtils.setVisibleIfTrue(bannerHint, page.getList().isNotEmpty())
-                        pendingRankList = page.getList()
+                        UiUtils.setVisibleIfTrue(bannerTitle, page.list.isNotEmpty())
+                        UiUtils.setVisibleIfTrue(bannerHint, page.list.isNotEmpty())
+                        pendingRankList = page.list
                         applyPendingData()
                         // Tells the edge-trigger list whether more items exist.
-                        bannerRecyclerView.hasMore = page.getHas_more()
+                        bannerRecyclerView.hasMore = page.has_more
                         refreshLayout.isRefreshing = false
                     }
                 }

@@ -54,7 +54,7 @@ public final class ListUpdateTask extends SuspendLambda implements Function2<Obj
 
             // The list is copied so the stored page is never changed in place while others may
             // hold it.
-            ArrayList arrayList = new ArrayList<>((Collection) page.items);
+            ArrayList arrayList = new ArrayList<>((Collection) page.getItems());
             final int position = this.index;
             // An out-of-range index keeps the page unchanged, but it still goes through
             // compareAndSet.
@@ -62,8 +62,9 @@ public final class ListUpdateTask extends SuspendLambda implements Function2<Obj
                 arrayList.set(position, this.item);
                 List list = LiveRoomViewModel2.ensurePlaceholder(arrayList);
                 // The last flag is true when the new list has no visible item.
-                updated = ItemPage.copy(page, list, null, false,
-                        !LiveRoomViewModel2.hasVisibleItem(list), 6);
+                // The title and hasMore stay as they are.
+                updated = page.copy(list, page.getTitle(), page.getHasMore(),
+                        !LiveRoomViewModel2.hasVisibleItem(list));
             }
 
             else {

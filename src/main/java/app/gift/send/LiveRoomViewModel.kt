@@ -11,7 +11,7 @@ import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.live.data.LiveConsumeCoinsRankUserInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import events.RoomEvents
-import app.live.features.LiveFeatures
+import app.live.features.AuditScene as LiveFeatures
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -117,7 +117,7 @@ class LiveRoomViewModel : ViewModel() {
      * Reads the gate's current value on each access. It is not observed.
      */
     val isSwitchEnabled: Boolean
-        get() = switchStateHolder.activeState.value
+        get() = switchStateHolder.state.value
 
 
     init {
@@ -136,22 +136,22 @@ class LiveRoomViewModel : ViewModel() {
     /**
      * These state checks return false when roomInfo is null, since null never equals a number.
      */
-    fun isStateZero(): Boolean = roomInfo.value?.getRoomState() == 0
+    fun isStateZero(): Boolean = roomInfo.value?.roomType == 0
 
-    fun isStateOne(): Boolean = roomInfo.value?.getRoomState() == 1
+    fun isStateOne(): Boolean = roomInfo.value?.roomType == 1
 
-    fun isStateTwo(): Boolean = roomInfo.value?.getRoomState() == 2
+    fun isStateTwo(): Boolean = roomInfo.value?.roomType == 2
 
     fun checkSwitchAllowed(): Boolean {
         val gate = switchStateHolder
         // An inactive gate allows switching without consulting the features.
-        if (!gate.activeState.value) {
+        if (!gate.state.value) {
             return true
         }
-        val visibility = LiveFeatures.FeatureFactory.create(
-            gate.activeState.value,
-            gate.roomInfo.value?.getSwitchConfig()?.getPartOpenInfo(),
-            gate.roomInfo.value?.getRoomState() ?: -1
+        val visibility = LiveFeatures.Factory.create(
+            gate.state.value,
+            gate.roomInfo.value?.switchConfig?.partOpenInfo,
+            gate.roomInfo.value?.roomType ?: -1
         )
         return visibility.isWishGiftShown()
     }

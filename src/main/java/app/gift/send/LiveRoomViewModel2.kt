@@ -20,7 +20,7 @@ import app.live.model4.PanelEvent
 import app.live.model4.RestorePage
 import app.live.model4.RoomBanner
 import app.live.model4.RunCheck
-import app.live.proto.GiftActionList
+import app.live.proto2.GiftActionList
 import app.live.proto2.GiftAction
 import app.state.EglContext as ActionMode
 import app.state.ModeHandler
@@ -48,9 +48,9 @@ class LiveRoomViewModel2 : ViewModel() {
     var roomInfo: LiveRoomInfo? = null
 
     // Persisted flag, used as the initial checked state of a new selection.
-    private var storedFlag: Boolean by run {
+    private var storedFlag: Boolean by run<ProducerPropertyDelegate<Boolean>> {
         val field = AppUtils.unscramble("suguorgwfe_h_esad_i")
-        ProducerPropertyDelegate(
+        ProducerPropertyDelegate<Boolean>(
             { store: KvStore -> store.getBooleanOrDefault(field, true) ?: true },
             { store: KvStore, value: Boolean -> store.putValue(value, field) }
         )
@@ -59,12 +59,16 @@ class LiveRoomViewModel2 : ViewModel() {
     private val mutableContentState = MutableStateFlow<ListSelection>(ListSelection.NoneSelection)
     private val contentState: StateFlow<ListSelection?> = mutableContentState.asStateFlow()
 
-    private val mutableControlState = MutableStateFlow(ItemPage(
+    /** ListUpdateTask updates it (a field, as that Java task reads it). */
+    @JvmField
+    val mutableControlState = MutableStateFlow(ItemPage(
         Collections.singletonList(InviteReply.RejectedReply(AppUtils.unscramble(""))),
         null, true, true))
     val controlState: StateFlow<ItemPage?> = mutableControlState.asStateFlow()
 
-    private val mutableEvents = MutableSharedFlow<PanelEvent?>()
+    /** SeatCheckTask emits into it (a field, as that Java task reads it). */
+    @JvmField
+    val mutableEvents = MutableSharedFlow<PanelEvent?>()
     private val events = mutableEvents.asSharedFlow()
 
     private val serviceLazy = lazy { ChatUtils.getJointService(LiveRoomController::class.java) }
@@ -116,16 +120,6 @@ class LiveRoomViewModel2 : ViewModel() {
         }.launchIn(viewModelScope)
     }
 
-    // Appends an empty entry while the list is short and does not already end with one.
-    private fun ensurePlaceholder(list: List<InviteReply>): List<InviteReply> {
-        // Four entries ending in an accepted reply become five. Five or more entries, or a list
-        // already ending in an empty entry, come back unchanged.
-        if (list.size < 5 && list.lastOrNull() !is InviteReply.RejectedReply) {
-            return list + InviteReply.RejectedReply(AppUtils.unscramble(""))
-        }
-        return list
-    }
-
     private fun applyRoomList(list: List<GiftAction>, force: Boolean, fallbackTitle: String?) {
         val result: MutableList<InviteReply.AcceptedReply> = ArrayList<InviteReply.AcceptedReply>(list.size)
         for (wrapper in list) {
@@ -156,20 +150,6 @@ class LiveRoomViewModel2 : ViewModel() {
                 ListSelection.NoneSelection -> ListSelection.Selected(result.toList(), storedFlag)
             }
         }
-    }
-
-    /**
-     * Returns on the first entry with a non-empty token. An empty list gives false.
-     */
-    private fun hasVisibleItem(list: List<InviteReply>): Boolean {
-        for (reply in list) {
-            val visible = when (reply) {
-                is InviteReply.AcceptedReply -> !reply.token().isEmpty()
-                is InviteReply.RejectedReply -> reply.token().isNotEmpty()
-            }
-            if (visible) return true
-        }
-        return false
     }
 
     fun handleAction(action: LiveRoomState) {
@@ -224,6 +204,41 @@ class LiveRoomViewModel2 : ViewModel() {
                 }
             }
             DisableHint -> storedFlag = false
+        }
+    }
+
+    companion object {
+        /** The static form that GiftActionTask and SeatCheckTask call. */
+        @JvmStatic
+        fun applyRoomList(viewModel: LiveRoomViewModel2, list: List<GiftAction>, force: Boolean, fallbackTitle: String?) =
+            viewModel.applyRoomList(list, force, fallbackTitle)
+
+        // These two read nothing of the view model; the Java tasks (SeatCheckTask, ListUpdateTask)
+        // call them in their static form.
+        // Appends an empty entry while the list is short and does not already end with one.
+        @JvmStatic
+        fun ensurePlaceholder(list: List<InviteReply>): List<InviteReply> {
+            // Four entries ending in an accepted reply become five. Five or more entries, or a list
+            // already ending in an empty entry, come back unchanged.
+            if (list.size < 5 && list.lastOrNull() !is InviteReply.RejectedReply) {
+                return list + InviteReply.RejectedReply(AppUtils.unscramble(""))
+            }
+            return list
+        }
+
+        /**
+         * Returns on the first entry with a non-empty token. An empty list gives false.
+         */
+        @JvmStatic
+        fun hasVisibleItem(list: List<InviteReply>): Boolean {
+            for (reply in list) {
+                val visible = when (reply) {
+                    is InviteReply.AcceptedReply -> !reply.token().isEmpty()
+                    is InviteReply.RejectedReply -> reply.token().isNotEmpty()
+                }
+                if (visible) return true
+            }
+            return false
         }
     }
 }

@@ -14,7 +14,7 @@ import app.live.model4.PanelEvent;
 import app.live.proto2.GiftAction;
 import app.live.proto2.GiftActionList;
 import app.live.proto2.LiveGiftBatch;
-import app.report.AssetOpener;
+import app.assets.AssetOpener;
 import app.util3.AppUtils;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -22,6 +22,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import okio.ByteString;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -55,9 +58,9 @@ public final class SeatCheckTask extends SuspendLambda implements Function2<Obje
         switch (this.state) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                List list = rFU.sh_2.ahh((Iterable) viewModel.controlState.getValue().items);
+                List list = CollectionsKt.toList((Iterable) viewModel.getControlState().getValue().getItems());
                 if (LiveRoomViewModel2.hasVisibleItem(list)) {
-                    PanelEvent.PanelEventB panelEventB = PanelEvent.PanelEventB.instance;
+                    PanelEvent.PanelEventB panelEventB = PanelEvent.PanelEventB.INSTANCE;
                     this.state = 1;
                     if (viewModel.mutableEvents.emit(panelEventB, this) == coroutineSingletons) {
                         return coroutineSingletons;
@@ -65,7 +68,7 @@ public final class SeatCheckTask extends SuspendLambda implements Function2<Obje
                 } else {
                     RpcApi rpcApi = GiftServiceHolder.getInstance();
 
-                    LiveRoomInfo roomInfo = viewModel.roomInfo;
+                    LiveRoomInfo roomInfo = viewModel.getRoomInfo();
                     // A missing room or room id ends the task with false and no request.
                     if (roomInfo == null) return Boolean.FALSE;
                     String roomId = roomInfo.getRoomId();
@@ -83,18 +86,19 @@ public final class SeatCheckTask extends SuspendLambda implements Function2<Obje
                     for (InviteReply.AcceptedReply reply : (Iterable<InviteReply.AcceptedReply>) replies) {
                         // Only replies whose status parses as a long become actions, so the batch
                         // may be empty. For example, "300" gives 300 and "abc" is skipped.
-                        Long amount = StringsKt.toLongOrNull(reply.status);
-                        GiftAction action = amount != null ? new GiftAction(reply.sessionToken, (long) amount, 124) : null;
+                        Long amount = StringsKt.toLongOrNull(reply.getStatus());
+                        // The other fields take their defaults (empty texts, id 0, no extras).
+                        GiftAction action = amount != null ? new GiftAction(reply.getSessionToken(), (long) amount, "", "", "", 0L, MapsKt.emptyMap(), ByteString.EMPTY) : null;
                         if (action != null) {
                             actions.add(action);
                         }
                     }
 
-                    LiveGiftBatch batch = new LiveGiftBatch(4, roomId, actions);
+                    LiveGiftBatch batch = new LiveGiftBatch(roomId, actions, ByteString.EMPTY);
 
                     // State 2 marks a resume after the send, distinct from state 1 after the emit.
                     this.state = 2;
-                    Object response = rpcApi.sendGiftBatch(batch, this);
+                    Object response = rpcApi.fetchByRequest(batch, this);
                     if (response == coroutineSingletons)
                         return coroutineSingletons;
                     result = (Result2) response;
@@ -122,7 +126,7 @@ public final class SeatCheckTask extends SuspendLambda implements Function2<Obje
         }
 
         // Every send result is reported, success or failure.
-        AssetOpener.report(result);
+        AssetOpener.handleResult(result);
         return Boolean.valueOf(result instanceof Success);
     }
 }

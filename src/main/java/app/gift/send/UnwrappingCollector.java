@@ -4,7 +4,7 @@ import app.util3.StringDecoder2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Forwards to the wrapped collector only what aZ() returns for each upstream value.
+ * Forwards to the wrapped collector only the second half of each upstream pair.
  */
 public final class UnwrappingCollector implements FlowCollector {
    public final FlowCollector field;
@@ -53,8 +53,9 @@ public final class UnwrappingCollector implements FlowCollector {
       switch (continuation.label) {
          case 0:
             kotlin.ResultKt.throwOnFailure(result);
-            // Upstream values must be Pairs, or the cast fails.
-            Object first = ((kotlin.Pair) value).getFirst();
+            // Upstream values must be Pairs of a room info and its feature set (LiveRoomGate's
+            // roomConfig), or the cast fails; the feature set goes on.
+            Object first = ((kotlin.Pair) value).getSecond();
             continuation.label = 1;
             if (this.field.emit(first, continuation) == suspended) {
                return suspended;

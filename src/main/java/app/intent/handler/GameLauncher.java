@@ -13,16 +13,16 @@ import app.network3.ApiResult;
 import app.network3.ResultUtils;
 import app.util3.Logger2;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.normetra.app.live.lib_commons.model.live.GameInfo;
 import com.normetra.app.live.lib_commons.model.live.GetGameInfoRsp;
 
-import continuation.Continuation;
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Launches a mini game as a suspending call. It fetches the game info on the IO dispatcher, then
@@ -70,7 +70,7 @@ public final class GameLauncher {
                 c.context = activity;
                 c.gameId = str;
                 c.label = 1;
-                data = CoroutineLauncher.withContext(Dispatchers.IO, new FetchGameInfoCoroutine(gameId, null), c);
+                data = BuildersKt.withContext(Dispatchers.getIO(), new FetchGameInfoCoroutine(gameId, null), c);
                 // Returning the marker ends this call. The fetch result arrives later through
                 // invokeSuspend with label 1.
                 if (data == suspendFlag) {

@@ -2,8 +2,8 @@ package app.intent.handler;
 
 import android.content.Context;
 
-import continuation.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of launchGame across its suspension: the saved arguments, the step label and the

@@ -6,6 +6,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import app.intent.ActivityIntentHandler as IntentHandler
 import intent.StateKey
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 推荐游戏处理器
@@ -23,7 +24,8 @@ class RecoGameHandler : IntentHandler {
 
         // A missing game id returns false without launching. A blank id is still launched.
         val gameId = intent.getStringExtra(AppUtils.unscramble("gi_dmea")) ?: return false
-        GameLauncher.launchGame(activity, gameId)
+        // GameLauncher is Java and takes its continuation as a plain last argument.
+        suspendCoroutineUninterceptedOrReturn<Any?> { GameLauncher.launchGame(activity, gameId, it) }
         return true
     }
 

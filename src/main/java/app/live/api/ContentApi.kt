@@ -21,4 +21,15 @@ interface ContentApi {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): ApiResult<RefreshInfo<ContentData>>
+
+    /**
+     * One page of another user's content items, the gallery of their profile (UserProfileActivity).
+     * No file names this endpoint either: the path and names are guessed, as above.
+     */
+    @GET("content/user_list")
+    suspend fun fetchUserContents(
+        @Query("target_uid") targetUid: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): ApiResult<RefreshInfo<ContentData>>
 }

@@ -76,6 +76,9 @@ interface LiveRoomController {
     suspend fun loadRoom(roomId: String): UserInfo?
     fun showTip(activity: FragmentActivity, tag: String)
 
+    /** The live room's own image placeholder; null leaves ImageLoader's default in place. */
+    fun placeholderRes(): Int?
+
     /**
      * The default-argument form of openRoomActivity that the callers use under three names: a
      * user's page opened with only the rank type given, no city, no video flag and no extra (as

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseItemAdapter
 import app.chat.compose.ChatUtils
 import app.chatentry.ChatLauncher
-import app.chatmode.ChatScreenType
+import chat.ChatScreenType2 as ChatScreenType
 import app.config2.UserOnlineStatus
 import app.data.UserSession
 import app.diagnostics.CallStateHolder

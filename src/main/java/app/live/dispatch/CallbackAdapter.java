@@ -30,7 +30,7 @@ import com.netease.nimlib.push.network.b;
  * ClassCastException.
  */
 public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, DoubleMapper, ObjectConstructor,
-        BaseAdapter.OnItemClickListener, BaseAdapter.OnLoadMoreListener, SwipeRefreshLayout.iu,
+        BaseAdapter.OnItemClickListener, BaseAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
         PullController.Listener, a.a_2 {
     public final Object wrapped;
 
@@ -39,8 +39,8 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     }
 
     @Override
-    public final void aZ() {
-        ((FollowListFragment) this.wrapped).viewModel.loadData(true, false);
+    public final void onRefresh() {
+        ((FollowListFragment) this.wrapped).viewModel.loadList(true, false);
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.game.request.PluginHost;
 import analytics2.DetectIssueStatus;
 import analytics2.DetectResult;
-import app.live.chat.ChatMessage;
+import adapter.ChatMessage;
 import app.live.features.PkRoomState;
 import app.live.features.PkSideInfo;
 import app.live.pk.PkResultPanel;

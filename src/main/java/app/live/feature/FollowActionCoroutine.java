@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics2.EventBuilder;
 import app.log.Logs;
-import navigation.CurrencyType;
+import app.chatentry.ChatLauncher;
 import chat.ChatScreenType2;
 import app.diagnostics.RankType;
 import util.StringDecoder2;
@@ -75,7 +75,7 @@ public final class FollowActionCoroutine extends SuspendLambda implements Functi
     final FragmentActivity fragmentActivity = this.activity;
     // followInfo must be non-null, since its uid is read for tracking and the event.
     final FollowInfo followInfo = this.followInfo;
-    CurrencyType.track$default(fragmentActivity, followInfo.getUid(), screenType, followListFragment.resolveRelation(), null, null, 48);
+    ChatLauncher.startChat(fragmentActivity, followInfo.getUid(), screenType, followListFragment.resolveRelation(), null);
     final RankType rankType2 = followListFragment.relation;
     String string = null;
     // Only the Following and Follower relations log the click event. Friend and all others skip

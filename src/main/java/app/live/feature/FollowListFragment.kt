@@ -30,9 +30,10 @@ import org.greenrobot.eventbus.Subscribe as g5
 class FollowListFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
-    private var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField
+    internal var swipeRefresh: SwipeRefreshLayout? = null
     internal lateinit var adapter: FollowAdapter
-    private lateinit var viewModel: app.live.upload.FollowListViewModel
+    internal lateinit var viewModel: app.live.upload.FollowListViewModel
     internal lateinit var relation: RankType
     /**
      * This is null if there is no activity when it is first read, and stays null because lazy
@@ -42,7 +43,8 @@ class FollowListFragment : BaseFragment() {
 
     private var listType: Int? = null
 
-    private var trackOnResume = false
+    @JvmField
+    internal var trackOnResume = false
 
 
     companion object {
@@ -106,7 +108,7 @@ class FollowListFragment : BaseFragment() {
     override fun bindListeners() {
         swipeRefresh?.setOnRefreshListener(CallbackAdapter(this))
         adapter.setOnLoadMoreListener(ItemActionHandler(this, 7), recyclerView)
-        adapter.setOnItemClickListener(EventDispatcher(this, 7))
+        adapter.setOnItemChildClickListener(EventDispatcher(this, 7))
     }
 
     @g5(threadMode = ThreadMode.MAIN)
@@ -190,7 +192,7 @@ class FollowListFragment : BaseFragment() {
 
     override fun observeViewModel() {
         viewModel.liveData.observe(
-            this, Observer<RefreshInfo<List<FollowInfo>>> { refreshInfo: RefreshInfo<List<FollowInfo>> ->
+            this, Observer<RefreshInfo<FollowInfo>> { refreshInfo: RefreshInfo<FollowInfo> ->
                 swipeRefresh?.setRefreshing(refreshInfo.isRefreshing)
                 adapter.setNewData(refreshInfo.list)
                 // When there is no more data, load more is ended instead of completed.

@@ -38,6 +38,8 @@ class PreviewFragment : BaseFragment() {
     var retryAttempts = 0
     var mediaUrl: String = AppUtils.unscramble("")
     var progressTimer: Timer? = null
+    /** The main-thread handler of the player's delayed work, emptied when the player is released. */
+    val fansInfo = android.os.Handler(android.os.Looper.getMainLooper())
     lateinit var mediaData: PreviewMediaData
     var showCover = false
     var firstFrameRendered = false

@@ -59,7 +59,7 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
             flowCollector.launch(ViewModelKt.getViewModelScope(vmTmp), CoroutineStart.DEFAULT);
             ProgressTextUpdater request = new ProgressTextUpdater(this);
             // Results reach the text through ProgressTextUpdater, tied to lifecycleOwner.
-            flowCollector.getData().observe(this.lifecycleOwner, request);
+            flowCollector.getData().observe(this.getLifecycleOwner(), request);
         }
     }
 
@@ -78,13 +78,13 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
         specieText = view.findViewById(R.id.j_6);
         this.rootLayout = view.findViewById(R.id.inx);
 
-        BaseRoomParams roomParamsTmp = this.roomParams;
+        BaseRoomParams roomParamsTmp = this.getRoomParams();
         boolean config = false;
         // Room type two reads one stored flag and room type one another; any other type keeps
         // config false, so the panel stays hidden. LiveRoomFragment event 8206 repeats this
         // choice, so keep the two in step.
         if (roomParamsTmp == null || !roomParamsTmp.isRoomTypeTwo()) {
-            BaseRoomParams roomParamsTmp2 = this.roomParams;
+            BaseRoomParams roomParamsTmp2 = this.getRoomParams();
             if (roomParamsTmp2 != null && roomParamsTmp2.isRoomTypeOne()) {
                 config = KvStore.getBoolean(AppUtils.unscramble("grsm_mm_j_oyooaweeh_nroa"));
             }

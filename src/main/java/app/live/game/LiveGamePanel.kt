@@ -17,7 +17,7 @@ import app.live.features.ErrorWrapper
 import app.live.support.DialogManager
 import app.live.ui5.GameWebFragment
 import app.config2.GameType
-import app.net.RequestRunner
+import app.ui2.DialogHelper
 import app.reward.RewardItem
 import app.storage.FragmentUtils
 import app.storage.KvStore
@@ -87,7 +87,8 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
                         )
                     }
                 }
-                RequestRunner.start(request)
+                // The request's errors go to the common handler, as GameRoomPanel's showDialogAndFinish does.
+                DialogHelper.notifyDismissed(request)
             } else {
                 gameDialog!!.applyGameInfo(roomInfo.gameInfo, null,
                     AppUtils.unscramble("gcai_elkmc"))

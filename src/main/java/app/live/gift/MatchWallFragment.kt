@@ -41,6 +41,8 @@ import util.StringCodec
 import app.live.upload.BlockListViewModel
 import app.live.upload.FriendListViewModel
 import java.util.LinkedList
+import app.torraren.reward.PayLauncher
+import com.normetra.app.live.lib_commons.model.pay.EventScene
 
 @BindEventBus
 class MatchWallFragment : BaseFragment() {
@@ -120,6 +122,15 @@ class MatchWallFragment : BaseFragment() {
         EventTracker.report(event)
     }
 
+    /**
+     * A greeting refused with status 4061 (the free greetings are used up): the pay page opens for
+     * the greeted user, as SayHiSender does for that status.
+     */
+    fun followUpGreeting(uid: String) {
+        val host = context ?: return
+        PayLauncher.launchVipOrPay(host, StringCodec.decode("2"), EventScene.InfoGreeting, uid)
+    }
+
     override fun isLazyLoad() = true
 
     override fun initData() {
@@ -173,7 +184,7 @@ class MatchWallFragment : BaseFragment() {
                         // Tips appear only when the stored flag is false (false if absent), the
                         // user is not a paying user, and tips are not suppressed.
                         if (!PrefStore.prefs.getBoolean(StringCodec.decode("c_hlmcc_klctaial"), false) &&
-                            !UserSession.isRepurchase() && !AppUtils.shouldHideTips()
+                            !UserSession.isRepurchase() && !AppUtils.shouldHideSocialElements()
                         ) {
                             nextCardTipsLayout.visible()
                         }

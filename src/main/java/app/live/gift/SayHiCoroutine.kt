@@ -2,7 +2,7 @@ package app.live.gift
 
 import android.widget.ImageView
 import androidx.lifecycle.coroutineScope
-import api.GreetingService
+import app.live.api.GreetingApi as GreetingService
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.SayHiData
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -11,7 +11,7 @@ import app.upload2.GreetingHelper
 import kotlinx.coroutines.launch
 import app.network3.RemoteServiceFactory
 import app.api.ApiResult
-import sayhi.SayHiSource
+import extension.RemoteExtensionValue as SayHiSource
 import ui.invisible
 import ui.visible
 import app.util3.Logger2 as Logger
@@ -27,8 +27,8 @@ suspend fun MatchWallFragment.greetUser(targetUser: UserInfo, greetUser: UserInf
         val service = RemoteServiceFactory.getService(
             GreetingService::class.java, true, true
         )
-        val result = service.sendGreeting(
-            SayHiSource.FromSayHiSwitch.value, targetUser.uid, GreetingHelper.getGreetingType()
+        val result = service.sayHi(
+            SayHiSource.FromSayHiSwitch.value, targetUser.uid, GreetingHelper.canSendGreeting()
         ) as ApiResult<SayHiData>
 
         // Reported before the card check, so every response is logged even after the user swiped

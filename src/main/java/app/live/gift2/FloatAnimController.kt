@@ -14,13 +14,13 @@ import app.live.features.ErrorWrapper
 import app.live.model4.GiftBroadcast
 import app.live.model4.GiftRecord
 import app.live.model4.KeyValue
-import app.live.model4.LiveJumpInfo
+import app.live.model4.GameConfig2 as LiveJumpInfo
 import app.live.model4.RankPopup
 import app.live.notify2.LuckyGiftCmd
 import app.live.notify2.RoomGameNotice
 import app.live.state.ResultWrapper
 import app.live.state.StateWrapper
-import app.navigation.RoomNavigator
+import app.device.AppUtils2 as RoomNavigator
 import app.settings2.TimeoutSettings
 import app.storage.UiUtils
 import app.util3.AppUtils
@@ -110,13 +110,14 @@ class FloatAnimController(
         @JvmStatic
         fun handleFloatClick(controller: FloatAnimController, uid: String, keyValue: KeyValue) {
             val jumpInfo = keyValue.value as? LiveJumpInfo
-            val targetLiveId = jumpInfo?.liveId
+            // The float views put the anchor uid and the live id into GameConfig2's name and label.
+            val targetLiveId = jumpInfo?.label
             // A jump needs jumping enabled, a non-empty uid and a non-empty target liveId; a
             // target equal to the current room does nothing.
             if (!controller.viewModel.isJumpDisabled() && uid.isNotEmpty() && !targetLiveId.isNullOrEmpty()) {
                 if (controller.viewModel.roomName != targetLiveId) {
                     controller.viewModel.roomEntry.update(uid)
-                    RoomNavigator.openRoom(controller.host, keyValue, false)
+                    RoomNavigator.dispatchEvent(controller.host, keyValue, false)
                     EventBus.post(ErrorWrapper(4117, null))
                 }
             }

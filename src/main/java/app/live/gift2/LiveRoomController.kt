@@ -176,7 +176,7 @@ class LiveRoomController : BaseRoomPresenter {
     override fun observeLiveData() {
         super.observeLiveData()
         lifecycleOwner.lifecycleScope.launch {
-           viewModel.statusCode.asFlow().combine(viewModel.switchStateHolder.stateFlow) {
+           viewModel.statusCode.asFlow().combine(viewModel.switchStateHolder.state) {
                 statusCode,userInfoLiveModel->
                 Logger2.d(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("eeLneeR llbavai")+userInfoLiveModel+AppUtils.unscramble(",m Trep oyo")+statusCode)
                 !userInfoLiveModel && statusCode!=null && statusCode==0

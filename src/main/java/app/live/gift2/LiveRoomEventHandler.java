@@ -52,14 +52,14 @@ public final class LiveRoomEventHandler extends BaseRoomPresenter {
             AdminLiveAuditInfo info = null;
             FragmentManager fragmentManager = this.host.getSupportFragmentManager();
             String roomName = this.viewModel.getRoomName();
-            BaseRoomParams roomParams = this.roomParams;
+            BaseRoomParams roomParams = this.getRoomParams();
             if (roomParams != null) {
                 info = roomParams.getAdminLiveAuditInfo();
             }
             String tag = AppUtils.unscramble("SAADgddlriunoueaipitm");
-            // The dialog is shown only when Dr is false and no fragment with this tag exists, so
-            // repeated events never stack dialogs.
-            if (!fragmentManager.Dr && fragmentManager.findFragmentByTag(tag) == null) {
+            // The dialog is shown only when the state is not saved and no fragment with this tag
+            // exists, so repeated events never stack dialogs.
+            if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag(tag) == null) {
                 AdminAuditDialog dialog = new AdminAuditDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString(AppUtils.unscramble("li_dvei"), roomName);
@@ -77,7 +77,7 @@ public final class LiveRoomEventHandler extends BaseRoomPresenter {
     public final void onLiveRoomEvent(ErrorWrapper error) {
         // Code 4197 clears the cached audit info, so the next dialog opens without it.
         if (error.code == 4197) {
-            BaseRoomParams roomParams = this.roomParams;
+            BaseRoomParams roomParams = this.getRoomParams();
             if (roomParams != null) {
                 roomParams.setAdminLiveAuditInfo(null);
             }

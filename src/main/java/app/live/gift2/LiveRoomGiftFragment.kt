@@ -156,7 +156,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         // The task is posted 1000 ms ahead on the view's own handler, carrying the lucky count
         // read above.
         synchronized(giftView) {
-            giftView.animHandler.postDelayed(
+            giftView.handler.postDelayed(
                 SuperLuckyGiftAnimTask(giftView, event.gift, event.id, luckyCount, event.counts),
                 1000L
             )

@@ -224,7 +224,7 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
                 // this panel's lifecycle owner.
                 adapter.launch(ViewModelKt.getViewModelScope(messageViewModel), CoroutineStart.DEFAULT);
                 RoomInfoResultObserver resultObserver = new RoomInfoResultObserver(this);
-                adapter.getData().observe(lifecycleOwner, resultObserver);
+                adapter.getData().observe(getLifecycleOwner(), resultObserver);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
                     "RhtCoocuroSnraletkeoslCtm");
             LiveEventHandler.appendAndLogBool("nrttteao=swSuk", new StringBuilder(), booleanValue, logger, unscramble);
             if (booleanValue) {
-                BaseRoomParams baseRoomParams = roomParams;
+                BaseRoomParams baseRoomParams = getRoomParams();
                 LiveChannelInfo liveChannelInfo;
                 String liveId;
                 if (baseRoomParams != null && (liveChannelInfo = baseRoomParams.getLiveChannelInfo()) != null) {
@@ -68,7 +68,7 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
                 // Each result of the request is delivered to PublishRequest.
                 asHolder.getData().observe(null, new PublishRequest(this));
                 // Runs in the lifecycle owner's scope, so the request stops with that owner.
-                asHolder.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+                asHolder.launch(LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()));
             }
         }
     }

@@ -98,7 +98,7 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
                 if (roomId == null) {
                     roomId = AppUtils.unscramble("");
                 }
-                BaseRoomParams roomParams = presenter.roomParams;
+                BaseRoomParams roomParams = presenter.getRoomParams();
                 String anchorUid;
                 if (roomParams != null) {
                     anchorUid = roomParams.getAnchorUid();

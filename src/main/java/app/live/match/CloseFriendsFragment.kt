@@ -15,9 +15,10 @@ import app.events4.EventReporter
 import app.config3.DefaultConfig
 import functions.CombinedAction
 import app.protocol.PopupType
-import repository.popupRepository
-import scope.AppScopes
-import theme.AppTheme
+import app.config4.ConfigHolder
+import scopes.AppScopes
+import ftp.AppThemeProvider as AppTheme
+import kotlinx.coroutines.CoroutineScope
 import com.normetra.app.live.lib_commons.model.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class CloseFriendsFragment : BaseDialogFragment() {
             if (lastShowTime !in 0..timeMillis) return
             withContext(Dispatchers.IO) {
                 val result =
-                    popupRepository().fetchPopup(PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE)
+                    ConfigHolder.config.fetchPopup(PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE)
                 // Checked again after the fetch because session state can change meanwhile;
                 // returning here also leaves the stored time unchanged.
                 if (!canShowPopup()) return@withContext
@@ -62,7 +63,7 @@ class CloseFriendsFragment : BaseDialogFragment() {
          */
         fun canShowPopup(): Boolean {
             val userInfo: UserInfo =
-                UserSession.userProperties() ?: return false
+                UserSession.getUserProperties() ?: return false
             return !(userInfo.isAdmin || AppUtils.isHideSocialElements() || AppUtils.isFirstReview()
                     || AppUtils.isVideoPicReviewer())
         }
@@ -100,8 +101,8 @@ class CloseFriendsFragment : BaseDialogFragment() {
         }
         composeView.setContent {
             AppTheme {
-                BannerHost(fragment = this@CloseFriendsFragment,
-                    composeView = composeView)
+                promoDialogHost(dialog = this@CloseFriendsFragment,
+                    composeView = composeView)()
             }
         }
 
@@ -109,22 +110,22 @@ class CloseFriendsFragment : BaseDialogFragment() {
     }
 
     override fun initViews() {
-        // Launched in AppScopes.global rather than a fragment scope, so it is not tied to this
+        // Launched in AppScopes.appScope rather than a fragment scope, so it is not tied to this
         // dialog's lifecycle.
-        AppScopes.global.launch {
-            onPopupShown()
-        }
-        EventReporter.report(
+        // PopupIntroCoroutine tells the server that the close-friends popup was shown.
+        @Suppress("UNCHECKED_CAST")
+        AppScopes.appScope.launch(block = PopupIntroCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+        EventReporter.reportMediaAudio(
             AppUtils.unscramble("show"),
             AppUtils.unscramble(""),
             sourceArg ?: AppUtils.unscramble("")
         )
         // Wraps the existing onDismiss so it still runs; the close event is skipped once dismissed
         // is true.
-        val original = onDismiss
-        onDismiss = CombinedAction(original) {
+        val original = dismissCallback
+        dismissCallback = CombinedAction(original) {
             if (!dismissed) {
-                EventReporter.report(
+                EventReporter.reportMediaAudio(
                     AppUtils.unscramble("clcki"),
                     AppUtils.unscramble("clseo"),
                     sourceArg ?: AppUtils.unscramble("")

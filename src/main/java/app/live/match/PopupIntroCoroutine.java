@@ -1,7 +1,7 @@
 package app.live.match;
 
 import app.config4.ConfigHolder;
-import app.config4.ConfigProvider;
+import config.ConfigSource;
 import app.config6.EmptyTranslationMessage;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -44,11 +44,11 @@ public final class PopupIntroCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ConfigProvider config;
+        ConfigSource config;
         PopupType popupType;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        // Label 0 is the first entry. Label 1 is the resume after fetchPopup suspended, with its
+        // Label 0 is the first entry. Label 1 is the resume after showPopup suspended, with its
         // result in obj.
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
@@ -57,7 +57,7 @@ public final class PopupIntroCoroutine extends SuspendLambda implements Function
             popupType = PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE;
             // Set before the call so that a resumed run continues at label 1.
             this.label = 1;
-            obj = config.fetchPopup(popupType, this);
+            obj = config.showPopup(popupType, this);
             // Suspended: the coroutine machinery calls invokeSuspend again later.
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;

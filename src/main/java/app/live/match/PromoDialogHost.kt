@@ -3,9 +3,8 @@ package app.live.match
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import app.chat.compose.ChatUtils
 import app.events4.EventReporter
-import app.live.audit2.LiveRoomController
+import app.upload2.CountdownCallback
 import app.util3.AppUtils
 
 internal fun promoDialogHost(
@@ -18,15 +17,15 @@ internal fun promoDialogHost(
             EventReporter.reportMediaAudio(
                 AppUtils.unscramble("clcki"),
                 AppUtils.unscramble("chcke"),
-                dialog.eventLabel ?: AppUtils.unscramble("")
+                dialog.sourceArg ?: AppUtils.unscramble("")
             )
             val tag = dialog.tagArg
             // Without a tag or a context, opening is skipped but the dialog is still dismissed.
             if (tag != null) {
                 val context = composeView.context
                 if (context != null) {
-                    (ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController)
-                        .open(context, tag)
+                    // The popup's deeplink goes to the app's router.
+                    CountdownCallback.start(context, tag)
                 }
             }
             dialog.dismiss()

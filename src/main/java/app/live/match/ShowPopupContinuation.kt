@@ -2,7 +2,7 @@ package app.live.match
 
 import androidx.fragment.app.FragmentManager
 import app.live.model.Failure
-import common.Result
+import app.live.model.Result2 as Result
 import app.live.model.Success
 import app.config6.PopupInterval
 import util.AppLog

@@ -137,7 +137,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
             // String.hashCode is fixed by the language, so this key stays the same across runs for
             // the same path.
             String cacheKey = String.valueOf(AppUtils.unscramble("sapoava_mtvm_snogkri.r/g_tas").hashCode());
-            rCY.iu<TextPaint> defaultPaint = AnimEffectView.defaultPaint;
+            TextPaint defaultPaint = AnimEffectView.Companion.getDefaultPaint();
             String forUrl = AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("sapoava_mtvm_snogkri.r/g_tas"));
             // The slots are: 0 for this room's anchor avatar, 1 for its nickname, 2 for the other
             // anchor's avatar and 3 for the other anchor's nickname.

@@ -12,8 +12,9 @@ class ShareClickHandler(
         // A detached fragment has no activity, so the click does nothing. The share uses the
         // userId argument, not the loaded userInfo.
         userCardFragment.getActivity()?.let { activity ->
+            // The controller's share sheet, with the user id as the text shared and copied.
             ServiceLocator.getService(LiveRoomController::class.java)
-                .shareUser(activity, userCardFragment.userId)
+                .shareContent(activity, userCardFragment.userId, userCardFragment.userId)
         }
     }
 }

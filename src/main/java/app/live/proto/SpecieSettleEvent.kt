@@ -36,7 +36,7 @@ class SpecieSettleEvent(
     /**
      * Builders are not supported for this type, so derive a changed instance with copy() instead.
      */
-    override fun newBuilder(): Builder<SpecieSettleEvent, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

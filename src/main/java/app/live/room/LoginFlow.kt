@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.home.HomeActivity as DN4V8N344548
 import app.main.home.ui.entry.SplashActivity
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity
-import app.home.ui.entry.setup.WebActivity
+import com.normetra.app.live.lib_commons.jsb.CommonWebActivity as WebActivity
 import app.log.Logs
 import app.state.Dispatchers as AppScope
 import app.util3.ActivityStack
@@ -20,7 +20,7 @@ import app.util3.KeyCodes
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.UserInfo
 import kotlinx.coroutines.launch
-import session.SessionCleaner
+import app.di.SessionCache as SessionCleaner
 
 /**
  * Holds per-flow state: the login listener callback and a LoginManager that is created when first

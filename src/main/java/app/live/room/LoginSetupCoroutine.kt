@@ -26,7 +26,7 @@ suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: A
     val prefs = UserSession.prefs
     val storedSid = prefs.prefs.getString(AppUtils.unscramble("kudryisec__"), AppUtils.unscramble(""))
     Logger2.info(AppUtils.unscramble("LLogniocgi"), LongFieldAppender.concat("sid=", StringBuilder(), sid, ",Sa=dltis", storedSid))
-    val did = ServerConfig.getConfigService().getDid()
+    val did = app.prefs2.DeviceInfo.getDeviceId(activity)
     val storedDid = prefs.prefs.getString(AppUtils.unscramble("kudryidec__"), AppUtils.unscramble(""))
     Logger2.info(AppUtils.unscramble("LLogniocgi"), LongFieldAppender.concat("did=", StringBuilder(), did, ",Da=dltis", storedDid))
     // The device id counts as changed only when a previous one was stored

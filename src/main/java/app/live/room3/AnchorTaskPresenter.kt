@@ -134,7 +134,7 @@ class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
                 show(anchorTaskView)
             } else {
                 hasTasks = true
-                anchorTaskView?.data = requestState?.items()
+                anchorTaskView?.setData(requestState?.items())
 
                 if (isRoomClosed) {
                     //结束房间，都展示

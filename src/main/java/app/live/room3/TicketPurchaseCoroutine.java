@@ -90,7 +90,8 @@ public final class TicketPurchaseCoroutine extends SuspendLambda implements Func
                 // COROUTINE_SUSPENDED is returned. Label 1 reads it back from state.
                 this.state = liveId;
                 this.label = 1;
-                value = api.fetch(liveId, this);
+                // The room's ticket purchase: RpcApi's request on a live id whose reply is an EmptyResponse.
+                value = api.fetchOverview(liveId, this);
                 if (value == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -99,7 +100,8 @@ public final class TicketPurchaseCoroutine extends SuspendLambda implements Func
             if (result instanceof Success) {
                 EmptyResponse response = (EmptyResponse) ((Success) result).value;
                 // The coin balance is refreshed on success before the main-thread handler runs.
-                CoinSync.shared.refresh();
+                // A new coin sync replaces any running one (as ChatViewModel.refreshBalance does).
+                CoinSync.CoinSyncActions.cancelSync();
                 MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                 // The handler gets the room name fetched with, not whatever the holder holds
                 // later.

@@ -18,6 +18,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import kotlin.Pair as ValuePair
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import follow.FollowUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.live.audit2.LiveRoomController
@@ -449,9 +450,7 @@ class VoiceRoomPresenter(
         if (viewModel.isMelraRaActive()) {
             // In pick-me mode every local join launches pendingJoinRoom, without checking
             // joinPending.
-            viewModel.viewModelScope.launch(Dispatchers.Main) {
-                pendingJoinRoom()
-            }
+            viewModel.viewModelScope.launch(Dispatchers.Main, block = pendingJoinRoom())
         }
     }
 
@@ -553,6 +552,13 @@ class VoiceRoomPresenter(
         LiveEventBus.postRequest(ErrorWrapper(4114, muted))
     }
 
+    /**
+     * The join that waited for the room: RoomResetCoroutine clears the follow flag, posts 4122 and
+     * unmutes local audio.
+     */
+    private fun pendingJoinRoom(): suspend CoroutineScope.() -> Unit =
+        RoomResetCoroutine(this, null) as suspend CoroutineScope.() -> Unit
+
     fun syncRoomState() {
         val callUserJoined = isVoiceRoom() && joined
         val specialRoomJoined = isSpecialRoom() && joined
@@ -564,9 +570,7 @@ class VoiceRoomPresenter(
         // pendingJoinRoom runs only while a join is pending and the room is joined for its mode.
         // For pick-me, that means RtcManager is in a room.
         if (waiting && (callUserJoined || specialRoomJoined || melraRaInRoom)) {
-            viewModel.viewModelScope.launch(Dispatchers.Main) {
-                pendingJoinRoom()
-            }
+            viewModel.viewModelScope.launch(Dispatchers.Main, block = pendingJoinRoom())
         }
     }
 

@@ -5,7 +5,7 @@ import app.analytics2.EventBuilder
 import app.diagnostics.GiftResource
 import app.live.call.CallInfo
 import app.log.Logs
-import app.params.EventParams
+import adv.ListAppender
 import app.util3.AppUtils
 import kotlin.jvm.internal.Ref
 
@@ -30,7 +30,7 @@ class CallDialogShowListener(
         val eventBuilder = EventBuilder(AppUtils.unscramble("cnaaaw_h_u_lecegnlpl"))
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), callData.channelId)
         eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), user.uid)
-        eventBuilder.putParam(EventParams.putThenKey("true", eventBuilder, com.google.protobuf.aB.bD(extraInfo, eventBuilder, AppUtils.unscramble("ctdali_a_gl"), "icgo_nisnmi"), "iip_kgsn"), eventSource.callType.toString())
+        eventBuilder.putParam(ListAppender.putAndKey("true", eventBuilder, ListAppender.putCallTag(extraInfo, eventBuilder, AppUtils.unscramble("ctdali_a_gl"), "icgo_nisnmi"), "iip_kgsn"), eventSource.callType.toString())
         Logs.Defaults.flush(eventBuilder, false, 3)
     }
 }

@@ -22,7 +22,7 @@ import app.live.stats.LiveStats
 import app.live.ui5.LiveRoomFragment
 import app.live.ui5.LiveRoomFragment2
 import app.live.ui5.RoomFragment
-import app.live.ui5.RoomPanelFragment
+import app.live.ui5.GameWebFragment as RoomPanelFragment
 import app.events5.EventBus
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
@@ -123,9 +123,9 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         val panelFragment = supportFragmentManager.findFragmentByTag(AppUtils.unscramble("CnFeotmeneomt_Gmarvargomacg_")) as? RoomPanelFragment
         if (panelFragment != null) {
             Logger.d(AppUtils.unscramble("doom-rq"), AppUtils.unscramble("rsmate eafeaneemglgr "))
-            // The panel is closed first and then removed under the same tag, so none of it
-            // outlives a fragment swap.
-            panelFragment.close()
+            // The panel is closed first (its game exited) and then removed under the same tag, so
+            // none of it outlives a fragment swap.
+            panelFragment.exitGame()
         }
         val fragmentManager = supportFragmentManager
         val str = AppUtils.unscramble("CnFeotmeneomt_Gmarvargomacg_")

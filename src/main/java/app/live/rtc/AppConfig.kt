@@ -84,6 +84,33 @@ object AppConfig {
         XorCipher.decodeXor(key, PackageNameResolver.resolve(AppHolder.instance))
     }
 
+    // The RTC audio profile and scenario that RtcManager hands to setAudioProfile, for rooms and
+    // for game rooms. The keys are guessed (no file gives them); the defaults are Agora's
+    // AUDIO_PROFILE_DEFAULT and AUDIO_SCENARIO_DEFAULT, and AUDIO_SCENARIO_GAME_STREAMING for games.
+    private val audioProfileValue = lazy {
+        AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
+            AppUtils.unscramble("a_tongcanoruif")).getInt("audio_profile", 0)
+    }
+
+    private val audioScenarioValue = lazy {
+        AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
+            AppUtils.unscramble("a_tongcanoruif")).getInt("audio_scenario", 0)
+    }
+
+    val gameAudioProfile = lazy {
+        AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
+            AppUtils.unscramble("a_tongcanoruif")).getInt("game_audio_profile", 0)
+    }
+
+    val gameAudioScenario = lazy {
+        AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
+            AppUtils.unscramble("a_tongcanoruif")).getInt("game_audio_scenario", 3)
+    }
+
+    fun audioProfile(): Int = audioProfileValue.value
+
+    fun audioScenario(): Int = audioScenarioValue.value
+
     fun getPageSize(): Int = pageSize.value
 
     fun getApiClient(): String = apiClient.value

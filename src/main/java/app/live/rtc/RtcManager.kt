@@ -48,6 +48,7 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.video.BeautyOptions
 import io.agora.rtc2.video.VideoCanvas
+import io.agora.rtc2.queryDeviceScore
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -157,7 +158,8 @@ object RtcManager : IRtc, ILiveStreaming {
         override fun onFailed(errorCode: Int, reason: String) {
             // Both callbacks post their work to mainHandler, so the handling tasks run on the main
             // thread.
-            if ((ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).shouldSuppressErrors()) {
+            // Errors are dropped once no room screen is open: nothing is left to rejoin.
+            if (!(ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).isInRoomActivity()) {
                 return
             }
             mainHandler.post(ServerErrorTask(errorCode))

@@ -218,7 +218,7 @@ class SettleFragment : BaseFragment() {
         closeButton.setOnClickAction(ChatController(this))
         // adapter.value here is the adapter that initData, which runs first, attached to
         // mainList.
-        adapter.value.itemListener = ItemEventDispatcher(this, 5)
+        adapter.value.onItemChildClickListener = ItemEventDispatcher(this, 5)
     }
 
     /**

@@ -141,7 +141,7 @@ class AfterCallFollowFragment(view: View, rl: LifecycleOwner, al: Boolean) :
         viewModel = ViewModelProvider(activity).get(LiveViewModel::class.java)
     }
 
-    override fun detach() {}
+    override fun onDetached() {}
 
     fun showFollowDialog() {
         val lastShowTime = SpUtils.getLong(AppUtils.decode("kintweglhtnsds_e_aa__oyis_"))

@@ -9,7 +9,7 @@ import app.util3.Logger2
  */
 class HideSignInPopup(val viewHolder: SignInEnterHolder) : Function0<Unit> {
     override operator fun invoke() {
-        if (viewHolder.popup.isShowing()) {
+        if (viewHolder.popup.isShowing) {
             viewHolder.popup.hide()
             Logger2.logger.d(
                 AppUtils.decode("ImtaolPerneattMECenlnrenncorr"), AppUtils.decode("hf ioelwt eaidv")

@@ -1,22 +1,22 @@
 package app.live.signin;
 
-import collections.ListJoiner;
+import kotlin.collections.CollectionsKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kt.ResultKt;
-import kt.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -28,9 +28,10 @@ import activity.redirect.ActivityRedirectScene;
 import app.live.remote.ProfileLocator;
 import app.live.remote.RemoteDataSource;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import tasks.MainTasks;
+import app.support.Analytics;
+import app.imageload.GlideOptionsFactory;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -43,19 +44,19 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
     public final SignInEnterHolder presenter;
     public int label;
 
-    public ObserveSignInResultJob(SignInEnterHolder presenter, Continuation2 continuation) {
+    public ObserveSignInResultJob(SignInEnterHolder presenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ObserveSignInResultJob(this.presenter, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ObserveSignInResultJob(this.presenter, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ObserveSignInResultJob) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveSignInResultJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                RemoteDataSource it = (RemoteDataSource) ProfileLocator.lazyProfile.getValue();
+                RemoteDataSource it = (RemoteDataSource) ProfileLocator.INSTANCE.getRemote();
                 // Set before fetchItems, so a suspended fetch resumes into case 1 and is not
                 // requested again.
                 this.label = 1;
@@ -87,7 +88,7 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
             Success success = (Success) response;
             // Only the first item of the list is kept; timestamp and headers are carried over
             // unchanged.
-            ActivityRedirectItem first = (ActivityRedirectItem) ListJoiner.first((List) success.value);
+            ActivityRedirectItem first = (ActivityRedirectItem) CollectionsKt.firstOrNull((List) success.value);
             mapped = new Success<>(first, success.timestamp, success.headers);
         } else {
             // Result2 is treated as closed over Success and Failure; any other subtype throws.
@@ -102,7 +103,7 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
             Logger2.info(AppUtils.unscramble("ImtaolPerneattMECenlnrenncorr"), AppUtils.unscramble("ueassaru n pnetseEtccdc") + item);
             // The UI step goes through MainTasks without suspending, so this job finishes without
             // waiting for the popup.
-            MainTasks.launch(new ShowSignInEnterJob(item, this.presenter, null));
+            Analytics.launch((Function2) new ShowSignInEnterJob(item, this.presenter, null));
         }
         if (mapped instanceof Failure) {
             Throwable cause = ((Failure) mapped).cause;
@@ -111,7 +112,7 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
             if (!(cause instanceof CancellationException)) {
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("ImtaolPerneattMECenlnrenncorr");
-                LogExt.Errors.logFailure("ueae Ecoteprrnarrdt n", new StringBuilder(), cause, logger, tag);
+                GlideOptionsFactory.logFailure("ueae Ecoteprrnarrdt n", new StringBuilder(), cause, logger, tag);
             }
         }
         return Unit.INSTANCE;

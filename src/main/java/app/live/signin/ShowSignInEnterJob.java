@@ -8,25 +8,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.normetra.app.live.internal.widget.SignInEnterView;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.events4.EventReporter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kt.Lazy;
-import kt.ResultKt;
-import kt.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import activity.redirect.ActivityRedirectItem;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -39,20 +39,20 @@ public final class ShowSignInEnterJob extends SuspendLambda implements Function2
     public final ActivityRedirectItem item;
     public final SignInEnterHolder holder;
 
-    public ShowSignInEnterJob(ActivityRedirectItem item, SignInEnterHolder holder, Continuation2 continuation) {
+    public ShowSignInEnterJob(ActivityRedirectItem item, SignInEnterHolder holder, Continuation continuation) {
         super(2, continuation);
         this.item = item;
         this.holder = holder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowSignInEnterJob(this.item, this.holder, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowSignInEnterJob(this.item, this.holder, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowSignInEnterJob) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowSignInEnterJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class ShowSignInEnterJob extends SuspendLambda implements Function2
             if (!ActivityUtils.isFinishing(activity)) {
                 // currentItem and the animation are replaced even when the popup is already
                 // showing, so an open popup switches to the new item.
-                holder.currentItem = activityRedirectItem;
-                Lazy signInEnterView = holder.signInEnterView;
+                holder.setPopupLayout(activityRedirectItem);
+                Lazy signInEnterView = holder.getSignInView();
                 SignInEnterView view = (SignInEnterView) signInEnterView.getValue();
                 String resourceUrl = activityRedirectItem.getResourceUrl();
                 view.animationView.setAnimationFromUrl(resourceUrl);
-                view.animationView.gK();
-                ((SignInEnterView) signInEnterView.getValue()).setInCloseClick(new CloseClickListener(holder));
+                view.animationView.playAnimation();
+                ((SignInEnterView) signInEnterView.getValue()).setInCloseClick(new HideSignInPopup(holder));
                 // The show log and the event are sent only when the popup actually opens, not when
                 // an open popup's content is replaced.
                 if (!holder.getPopup().isShowing()) {

@@ -14,6 +14,7 @@ import app.builder.ViewOptions
 import app.ui3.DialogClickListener3
 import app.storage.UiUtils as DisplayUtils
 import com.normetra.app.live.internal.widget.SignInEnterView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -55,9 +56,7 @@ class SignInEnterHolder(view: View, rl: LifecycleOwner) : LifecycleAttachedView(
     init {
         // Observation runs on IO within the owner's lifecycle scope and is cancelled when that
         // lifecycle is destroyed.
-        rl.lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            observeSignInResult(this@SignInEnterHolder)
-        }
+        rl.lifecycle.coroutineScope.launch(Dispatchers.IO, block = ObserveSignInResultJob(this@SignInEnterHolder, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDetached() {

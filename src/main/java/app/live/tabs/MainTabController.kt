@@ -1,5 +1,7 @@
 package app.live.tabs
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -7,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.events5.EventBus
 import app.home.MainTabSelectedEvent
 import app.util3.TabType
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -74,4 +77,11 @@ class MainTabController(
         @JvmStatic
         fun indexOfTab(tabType: TabType): Int = MainTabController.indexOfTab(tabType)
     }
+
+    /** A main tab's custom view: its Lottie icon and its label (TabPopulateCoroutine fills them). */
+    class TabViewHolder(
+        @JvmField val rootView: View,
+        @JvmField val lottieIcon: LottieAnimationView,
+        @JvmField val label: TextView
+    )
 }

@@ -12,4 +12,8 @@ object StyleableIds {
     /** AnimEffectView: clearsAfterDetached, clearsAfterStop, zeroLoops. */
     @JvmField
     val attrGroup006: IntArray = R.styleable.AnimEffectView
+
+    /** LiveRoomGiftStreamerLayout: two unnamed, a flag, the slot count. */
+    @JvmField
+    val ars: IntArray = R.styleable.LiveRoomGiftStreamerLayout
 }

@@ -112,6 +112,12 @@ internal class LiveGiftOverlay(
       if (!roomEnded) playNext()
     }
 
+  /** Queues a LuckyGiftCmd or GiftRecord (RoomMessageHolder hands them on) and plays it when its turn comes. */
+  fun enqueue(item: Any) {
+    pending.add(item)
+    if (!roomEnded) playNext()
+  }
+
   private fun playNext() {
     app.util3.Logger2.d(app.util3.AppUtils.unscramble("RlnnlmAtraooilteCoFmoor"), app.util3.AppUtils.unscramble("cNhxkce et") + playing)
     // Does nothing while an animation plays or the queue is empty.

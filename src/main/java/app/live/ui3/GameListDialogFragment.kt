@@ -48,7 +48,7 @@ class GameListDialogFragment : BaseDialogFragment() {
      */
     internal val showAltTab: Boolean =
         RoomStateHelper.isSecondaryMode() || RoomStateHelper.isPrimaryMode()
-    private lateinit var viewModel: RankViewModel
+    internal lateinit var viewModel: RankViewModel
     /**
      * Unsynchronized lazy: these adapters are read only from this fragment's lifecycle callbacks.
      */
@@ -135,7 +135,7 @@ class GameListDialogFragment : BaseDialogFragment() {
 
     override fun onViewsBound() {
         closeButton.setOnClickListener(DismissAllowingClickListener(closeButton, this))
-        gridAdapter.onItemClick = ItemActionHandler(
+        gridAdapter.onItemClickListener = ItemActionHandler(
             this, 8
         )
         horizontalAdapter.onItemClickListener =

@@ -79,4 +79,9 @@ class GiftSendDialog : BaseDialogFragment() {
         // Runs on every view creation, so a recreated dialog reports "show" again.
         EventReporter.reportApplyEvent("show")
     }
+
+    companion object {
+        /** Read by the decompiled callers (RoomInvitePanel) only to load this class. */
+        const val DEFAULT_FLAG = 0
+    }
 }

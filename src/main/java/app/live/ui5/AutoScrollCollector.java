@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import model.ChatMessage;
+import adapter.ChatMessage;
 
 // Auto-scrolls the message list to the bottom when new events are collected.
 public final class AutoScrollCollector<T> implements FlowCollector<T> {

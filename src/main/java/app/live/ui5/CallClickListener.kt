@@ -9,7 +9,7 @@ import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.netease.nim.base.common.util.NetworkUtil
-import model.PrivateRoomCallRole
+import model.CallRole as PrivateRoomCallRole
 
 /**
  * PrivateRoomCallFragment中私人房间通话的点击响应处理，对于不同的角色进行不同的处理。
@@ -19,13 +19,13 @@ internal class CallClickListener(val fragment: PrivateRoomCallFragment) : (View)
         // The sound stops on every click, even when callInfo is null and nothing else happens.
         AVChatSoundPlayer.instance().stop()
         fragment.callInfo?.let {
-            if (it.getRole() == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
+            if (it.role == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
                 fragment.viewModel.emitEvent(TextPair(AppUtils.unscramble("e_enelanrllvcac_etc")))
             } else {
                 val isNetAvailable = NetworkUtil.isNetAvailable(fragment.hostActivity)
                 // The time is measured from the private page timestamp. For example, a timestamp
                 // of 1000 and a current time of 6000 give 5000 ms.
-                val duration = System.currentTimeMillis() - it.getPrivatePageTs()
+                val duration = System.currentTimeMillis() - it.privatePageTs
                 // The report is sent before the network check, so it is recorded even when
                 // offline.
                 Reporter.reportEvent(

@@ -110,6 +110,9 @@ class ChatListFragment : BaseFragment() {
         }
     }
 
+    /** Requests the list again, as each showing of the page does. */
+    fun reload() = onVisibilityShown()
+
     companion object {
         const val INVALID_INDEX = 0
     }

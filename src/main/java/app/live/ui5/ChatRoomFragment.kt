@@ -3,12 +3,12 @@ package app.live.ui5
 import app.text.LogAppend as BuilderLogger
 import android.os.Bundle
 import androidx.lifecycle.coroutineScope
-import app.account.AccountService
+import app.login.LoginService
 import app.analytics2.EventBuilder
 import app.chatroom.ChatRoomPresenter
 import app.collections.MessageConverter
 import app.data.UserSession
-import app.decoration.DecorationRepository
+import ftp.DeviceLocaleHelper
 import app.diagnostics.CallStateHolder
 import app.events5.EventBus
 import app.json.GsonHelper
@@ -21,7 +21,7 @@ import app.log.Reporter
 import app.monitor.Analytics
 import app.presenter.ResultListener
 import app.result.Result2
-import app.service.Services
+import app.chat.compose.ChatUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.NimChatUserInfo
@@ -97,15 +97,15 @@ abstract class ChatRoomFragment :
             (!CallStateHolder.getInstance().inRoom.get() || roomType != "public_room")
         ) {
             val id = roomInfo?.roomId ?: return
-            enterPresenter?.setListener(this)
+            enterPresenter?.setResultListener(this)
             val tokens = HashMap<String, Any>()
-            val decorations = DecorationRepository.getPersonalDecorations()
+            val decorations = DeviceLocaleHelper.loadDecorations()
             val info = UserSession.getUserInfo2()
             // Without session info the request is sent with an empty data map.
             if (info != null) {
                 val fansInfo = viewModel?.roomInfo?.value?.fansInfo
                 val anchorInfo = viewModel?.roomInfo?.value?.intimacyRelationInfo
-                val anchorRoom = viewModel?.roomInfo?.value?.isAnchorRoom == true
+                val anchorRoom = viewModel?.roomInfo?.value?.isNewGameUser == true
                 val m = NimChatUserInfo().fromUserInfo(info, fansInfo, decorations, anchorInfo, anchorRoom)
                 tokens[AppUtils.unscramble("uieofs_nr")] = GsonHelper.toJson2(m)
             }
@@ -117,12 +117,12 @@ abstract class ChatRoomFragment :
             // These are lambdas, so they read viewModel when called rather than when the request
             // is built.
             u.fansProvider = { viewModel?.roomInfo?.value?.fansInfo }
-            u.vipProvider = { viewModel?.roomInfo?.value?.isAnchorRoom == true }
+            u.vipProvider = { viewModel?.roomInfo?.value?.isNewGameUser == true }
             // Stored before enter so that onStatusChanged and the poll report can read this
             // request's tag.
             roomRequest = u
             Logger2.info(logTag, AppUtils.unscramble("rsEColthmarenRroet ttaa"))
-            enterPresenter?.enter(u)
+            enterPresenter?.recycleItem(u)
             return
         }
         Logger2.warn(
@@ -237,7 +237,7 @@ abstract class ChatRoomFragment :
                 Logger2.info(logTag, AppUtils.unscramble("rwen lernnistevhe vo edroai"))
             } else {
                 activity?.finish()
-                Services.get(AccountService::class.java).handleLoginExpired(AppUtils.unscramble("cretamptxn_heooco_i"))
+                ChatUtils.get(LoginService::class.java).onLoginRequired(AppUtils.unscramble("cretamptxn_heooco_i"))
             }
         }
         reportEvent(state, AppUtils.unscramble("etcnoxpie"), state.error?.message)

@@ -35,7 +35,7 @@ import app.live.BoolOptions
 import app.live.features.ErrorWrapper
 import app.live.room3.PictureInPictureUtils
 import app.live.room6.PrivateRoomBaseFragment
-import app.lxgame.LxWebViewHolder
+import app.gameweb.GameWebState as LxWebViewHolder
 import app.support.CommonHelpers
 import app.scene.SceneNotification
 import app.ui.dpToPxInt
@@ -49,7 +49,7 @@ import com.normetra.app.live.lib_commons.model.live.GameInfo
 import com.normetra.app.live.lib_commons.model.live.LiveGameConfig
 import com.normetra.app.live.live.base_comm.BaseRoomParams
 import com.normetra.app.live.web.RoomGameJsImp
-import com.normetra.app.live.web.YomiGameJsImp
+import com.normetra.app.live.web.RoomGameJsImp as YomiGameJsImp
 import com.normetra.lib.images.wrapper.ImageViewWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -91,8 +91,10 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     override fun initOthers() {
         // The view lifecycle scope is preferred, so observation stops with the view. The
         // fragment's scope is used when that is unavailable.
-        MemberMapperRegistry.memberInfoConverter.observe(lifecycleScopeOrNull() ?: lifecycle.coroutineScope,
-            ::onSceneNotification)
+        // The hub hands on a null when a push holds no scene notification; those are skipped.
+        MemberMapperRegistry.memberInfoConverter.subscribe(lifecycleScopeOrNull() ?: lifecycle.coroutineScope) { notification, block ->
+            notification?.let { onSceneNotification(it, block) }
+        }
     }
 
     /**
@@ -354,7 +356,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                 // below.
                 lifecycle.withStarted {
                     source = sourceName
-                    gameType = info?.gameType ?: GameType.NONE
+                    gameType = info?.getGameType() ?: GameType.NONE
                     gameInfo = info
                     gameConfig = config
                     // The old controller is dropped up front. Only loadGameForType (when a WebView
@@ -406,7 +408,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                         else -> {
                             // The casual overlay and the Social host are hidden before the WebView
                             // path takes over, so they cannot sit on top of it.
-                            gameOverlay?.dismiss()
+                            gameOverlay?.detach()
                             gameWebHost?.detach()
                             // A WebView is built only when none exists and the fragment is
                             // attached. If it is not attached and there is no WebView,
@@ -453,7 +455,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             if (verbose) {
                 // The FreeGem dialog opens only when both verbose and strict are set.
                 if (options.strict) {
-                    gameManager?.openDialog(LiveRoomEventArgs.FreeGem)
+                    gameManager?.showGemDialog(LiveRoomEventArgs.FreeGem, false)
                 }
                 val manager = gameManager
                 if (manager != null) {
@@ -575,7 +577,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         }
         webView = null
         gameManager = null
-        gameOverlay?.dismiss()
+        gameOverlay?.detach()
         gameOverlay = null
         gameWebHost?.detach()
         gameWebHost = null
@@ -590,7 +592,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         // The controller gets the uid from game config, while the web host gets the saved session
         // uid.
         val uid = gameConfig?.userId ?: AppUtils.unscramble("")
-        gameManager?.updateBalance(i, uid)
+        gameManager?.sendEvent(i, uid)
         gameWebHost?.sendEvent(i, UserSession.getSavedUid())
     }
 
@@ -616,7 +618,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         if (js) {
             webView?.loadUrl(AppUtils.unscramble(""))
         }
-        gameWebHost?.pause()
+        gameWebHost?.onPause()
     }
 
     companion object {

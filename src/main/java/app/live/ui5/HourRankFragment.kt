@@ -20,7 +20,6 @@ import app.live.adapter.RankAdapter
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
 import app.storage.UiUtils
-import app.ui2.execute
 import app.ui2.hide
 import app.ui2.show
 import app.util3.AppUtils
@@ -354,18 +353,13 @@ class HourRankFragment : BaseFragment() {
         // uid.
         val receiverUid = if (HourlyRankingCode.HOURLY_RANKING_CODE_ROOM.toString() == code) userId else UserSession.getSavedUid()
 
-        val request = viewModel.requestRank(
-            rankType = code,
-            receiverUid = receiverUid,
-            seasonId = 0,
-            rankCycle = rankType,
-            pageSize = 100
-        )
+        // RankRepository.requestRank takes (roomId, source, userId, pageNo, rankType, pageSize) and
+        // launches the request; flag 2 leaves source at its default.
+        val request = RankRepository.requestRank(viewModel, code, AppUtils.unscramble(""), receiverUid, 0, rankType, 100, 2)
         // The updater gets the code captured at request time, not currentRankCode, which can
         // change before the reply arrives.
-        request.onSuccess.observe(null, RankInfoUpdater(fragment = this, key = code))
-        request.onFailure.observe(null, ClearParentAnimationAction(owner = this))
-        request.execute()
+        request.data.observe(null, RankInfoUpdater(fragment = this, key = code))
+        request.error.observe(null, ClearParentAnimationAction(owner = this))
     }
 
     companion object {

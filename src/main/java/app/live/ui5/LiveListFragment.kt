@@ -14,12 +14,12 @@ import com.normetra.app.live.R
 class LiveListFragment : PrivateRoomBaseFragment() {
 	
 	private lateinit var emptyView: TextView
-	private lateinit var viewModel: PkSearchViewModel
-	private var searchKeyword = AppUtils.unscramble("")
-	private var lastQuery = AppUtils.unscramble("")
+	internal lateinit var viewModel: PkSearchViewModel
+	internal var searchKeyword = AppUtils.unscramble("")
+	internal var lastQuery = AppUtils.unscramble("")
 	private lateinit var recyclerView: RecyclerView
 	private val adapter by lazy { SearchResultAdapter() }
-	private var currentPage = 1
+	internal var currentPage = 1
 
 	override fun getLayoutId() = R.layout.ow2
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import model.ChatMessage;
+import adapter.ChatMessage;
 
 // Passes each new chat message to the fragment's adapter.
 public final class MessageListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
-import app.camera.dispatch.DelayedRunnable;
+import app.camera.dispatch.DelayedTaskWrapper;
 import app.diagnostics.CallStateHolder;
 import app.events5.EventBus;
 import app.gift.send.PrivateRoomViewModel;
@@ -29,10 +29,10 @@ import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting;
 import com.normetra.app.live.data.model.privat.PrivateRoomSpecieSetting;
 import com.normetra.app.live.data.model.privat.PrivateRoomUserInfo;
 import com.normetra.app.live.data.model.user.UserInfo;
-import com.normetra.lib.images.GlideHelper;
+import com.normetra.lib.images.GlideRequestsKt;
 import com.opensource.svgaplayer.SVGAImageView;
 import java.util.concurrent.atomic.AtomicBoolean;
-import model.DrawEntry;
+import model.CallRole;
 
 /**
  * Call screen for a private-room call. Title, button styling, the cancel button and the price line
@@ -64,7 +64,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
         // Runs after the view model is fetched, so viewModel is set even for callees or missing
         // call info. Only the caller reports the event, stamps the time and posts the VideoSlot
         // event.
-        if (callInfo == null || callInfo.getRole() != DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER) {
+        if (callInfo == null || callInfo.getRole() != CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
             return;
         }
         Reporter.reportEvent(AppUtils.unscramble("crn_lioaejl"), null, null, null, null, null, null, 126);
@@ -100,7 +100,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
         priceText = (TextView) root.findViewById(R.id.jcb);
         animationView = (SVGAImageView) root.findViewById(R.id.l1o);
         priceUnitText = (TextView) root.findViewById(R.id.jer);
-        RequestBuilder<Drawable> builder = GlideHelper.loadResource(Glide.with(requireActivity()), R.mipmap.mll);
+        RequestBuilder<Drawable> builder = GlideRequestsKt.loadDrawableRes(Glide.with(requireActivity()), R.mipmap.mll);
         ImageView target = backgroundImage != null ? backgroundImage : backgroundImage;
         builder.into(target);
         PrivateRoomCallInfo callInfoLocal = this.callInfo;
@@ -140,8 +140,8 @@ public final class PrivateRoomCallFragment extends BaseFragment {
             }
             // The caller gets the cancel button and its own button look. The callee has the cancel
             // button hidden and a different background and text color.
-            DrawEntry drawEntry = callInfoLocal.getRole();
-            DrawEntry expectedRole = DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER;
+            CallRole drawEntry = callInfoLocal.getRole();
+            CallRole expectedRole = CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER;
             if (drawEntry == expectedRole) {
                 TextView title2 = titleText != null ? titleText : titleText;
                 title2.setText(AppResources.getAppString(R.string.sas));
@@ -197,7 +197,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
         // Posted even when callInfo is null. Posting to the view queue runs it on the UI thread
         // after the current pass finishes.
         View priceView = this.priceText;
-        Runnable delayed = new DelayedRunnable(this, 3);
+        Runnable delayed = new DelayedTaskWrapper(this, 3);
         priceView.post(delayed);
     }
     @Override

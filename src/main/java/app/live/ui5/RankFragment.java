@@ -22,7 +22,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams;
 
 import java.util.List;
 
-import app.collections.TabTitleStrategy;
+import app.callback3.CallbackAdapter;
 import app.config2.LiveState;
 import app.display.ScreenMetrics;
 import app.live.room6.PrivateRoomBaseFragment;
@@ -140,7 +140,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
         ViewPager2 app4 = viewPager;
         if (app4 == null) app4 = null;
         // The mediator is kept in a field so onDestroyView can detach it.
-        tabMediator = new TabLayoutMediator(app3, app4, new TabTitleStrategy(this, 3));
+        tabMediator = new TabLayoutMediator(app3, app4, new CallbackAdapter(this, 3));
         TabLayoutMediator mediator = tabMediator;
         mediator.attach();
         View app5 = bannerImage;
@@ -176,7 +176,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
      * before the visibility change, or the change is applied without animation.
      */
     public final void playToggleTransition() {
-        androidx.transition.pw_2 transition = new androidx.transition.lf();
+        androidx.transition.Transition transition = new androidx.transition.Fade();
         transition.setDuration(200L);
         ConstraintLayout layout = root;
         transition.addTarget(layout == null ? null : layout);

@@ -25,50 +25,30 @@ import app.userdata.StateResult
 import app.util3.AppUtils
 import app.util3.ToastUtils
 import app.util3.ViewClicks
-import camera.CameraRepository
 import app.adapter.BaseAdapter
 import social.FollowManager
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.Country
 import com.normetra.app.live.lib_commons.model.FollowInfo
 import com.normetra.app.live.lib_commons.model.live.GameInfo
-import com.netease.nimlib.support.f
-import com.netease.nimlib.session.j
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.coroutineScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.app.Dialog
-import android.util.Pair
-import android.view.Display
 import android.view.View
-import java.lang.reflect.Constructor
 
 /** Shared listener that forwards each callback to [target]; [kind] selects the item-click behaviour. */
 class EventDispatcher(
     val target: Any,
     val kind: Int,
-) : CountryAdapter.CountryClickListener, CallbackToFutureAdapter.Resolver<Void>, DoubleUnaryOperator,
-    ListenerSet.Event<AnalyticsListener>, VideoFrameReleaseHelper.DisplayHelper.Listener,
-    ObjectConstructor<Any?>, SwipeRefreshLayout.OnRefreshListener, BaseAdapter.OnItemChildClickListener,
-    BaseAdapter.OnItemClickListener, f.a<IMMessage, Any?> {
+) : CountryAdapter.CountryClickListener, DoubleUnaryOperator,
+    SwipeRefreshLayout.OnRefreshListener, BaseAdapter.OnItemChildClickListener,
+    BaseAdapter.OnItemClickListener {
 
     override fun onRefresh() {
         // Target must be a FollowGirlFragment, or the cast throws; swipe refresh always passes
         // true.
         val fragment = target as FollowGirlFragment
         fragment.requestData(true)
-    }
-
-    override fun construct(): Any? {
-        // Only valid when target is a java.lang.reflect.Constructor.
-        return ConstructorConstructor.n7(target as Constructor<*>)
     }
 
     override fun onItemChildClick(adapter: BaseAdapter<*>, view: View, index: Int) {
@@ -124,14 +104,6 @@ class EventDispatcher(
                 }
             }
         }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any {
-        val camera = target as CameraRepository
-        // Written under camera.lock so threads using that lock see the stored completer; the
-        // returned string only labels the future.
-        synchronized(camera.lock) { camera.deinitCompleter = completer }
-        return "CameraRepository-deinit"
     }
 
     override fun onItemClick(adapter: BaseAdapter<*>, view: View, index: Int) {
@@ -193,21 +165,6 @@ class EventDispatcher(
         } else {
             value * dialog.c + dialog.f
         }
-    }
-
-    override fun invoke(listener: AnalyticsListener) {
-        // Target must be an AnalyticsListener.EventTime.
-        DefaultAnalyticsCollector.mJ(target as AnalyticsListener.EventTime, listener)
-    }
-
-    override fun onDefaultDisplayChanged(display: Display?) {
-        // Target must be a VideoFrameReleaseHelper.
-        VideoFrameReleaseHelper.y(target as VideoFrameReleaseHelper, display)
-    }
-
-    override fun transform(value: IMMessage): Any? {
-        // Target must be an android.util.Pair.
-        return j.aZ(target as Pair<*, *>, value)
     }
 
     override fun onCountrySelected(country: Country?) {

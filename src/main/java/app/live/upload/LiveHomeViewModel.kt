@@ -289,11 +289,13 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             val logs = ArrayList<DownloadTask>()
             data.groups?.let { items ->
                 for (item in items) {
-                    val resourceUrl = item.resourceUrl
+                    // A super lucky background: its title holds the image URL (as the gift
+                    // streamer reads it) and its subtitle the resource URL.
+                    val resourceUrl = item.subtitle
                     if (resourceUrl != null && !resourceUrl.isBlank()) {
                         logs.add(DownloadTask(resourceUrl, AppUtils.unscramble("s_uiregtpf")))
                     }
-                    val imageUrl = item.imageUrl
+                    val imageUrl = item.title
                     if (imageUrl != null && !imageUrl.isBlank()) {
                         Glide.with(DatingApplication.instance).load(imageUrl).preload()
                     }

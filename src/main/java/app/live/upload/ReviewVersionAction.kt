@@ -2,6 +2,7 @@ package app.live.upload
 
 import app.call.state.ReviewVersionHolder
 import app.events5.EventBus
+import app.home.EventHub
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.ReviewVersion
 
@@ -11,7 +12,9 @@ internal object ReviewVersionAction : (ReviewVersion?) -> Unit {
         // posted.
         version?.let {
             AppUtils.applyReviewVersion(it)
-            EventBus.post(ReviewVersionHolder().apply { this.version = it })
+            val holder = ReviewVersionHolder().apply { this.version = it }
+            EventHub.flow.value = holder
+            EventBus.post(holder)
         }
     }
 }

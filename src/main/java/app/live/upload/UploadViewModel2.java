@@ -7,8 +7,8 @@ import app.analytics6.DeviceInfo;
 import java.io.File;
 import java.util.Map;
 import java.util.UUID;
-import strings.SuffixAppender;
-import text.PathJoiner;
+import app.strings.StringBuilders;
+import V2.ErrorDispatcher;
 import app.util3.AppUtils;
 
 public final class UploadViewModel2 extends BaseViewModel<String> {
@@ -37,13 +37,13 @@ public final class UploadViewModel2 extends BaseViewModel<String> {
 		// "clip.mp4" keeps ".mp4".
 		if (str.length() > 0) {
 			StringBuilder sb = new StringBuilder();
-			PathJoiner.appendParts("teectopc//dcmum/n/la1/elyilrp", sb, str2, "/bfcdea/ek", uuid);
+			ErrorDispatcher.appendParts("teectopc//dcmum/n/la1/elyilrp", sb, str2, "/bfcdea/ek", uuid);
 			sb.append('.');
 			sb.append(str);
 			return sb.toString();
 		}
 		StringBuilder sb2 = new StringBuilder();
-		PathJoiner.appendParts("teectopc//dcmum/n/la1/elyilrp", sb2, str2, "/bfcdea/ek", uuid);
-		return SuffixAppender.appendAndBuild(".png", sb2);
+		ErrorDispatcher.appendParts("teectopc//dcmum/n/la1/elyilrp", sb2, str2, "/bfcdea/ek", uuid);
+		return StringBuilders.appendAndBuild(".png", sb2);
 	}
 }

@@ -40,7 +40,7 @@ import app.ui3.LongClickDispatcher as DebugLongClickListener
 import dialogs.DialogContents
 import app.imageload.AppUtils as ScreenUtils
 import app.analytics2.EventBuilder as LoginEvent
-import app.flags.FeatureFlags
+import loginflags.LoginFeatureFlags as FeatureFlags
 import app.live.dispatch.toStateHolder
 import app.ui5.LoadCallback as AccountRepository
 import app.ui5.AgreementSpan
@@ -151,7 +151,7 @@ class LoginActivity :
      * SettingsHolder.cache and defaults to false. updatePasswordToggle writes it back under the
      * same key, so a later instance starts with the saved choice.
      */
-    private var passwordShown = SettingsHolder.cache.value.getBoolean("amlrtgCekcenie".decoded(), false)
+    var passwordShown = SettingsHolder.cache.value.getBoolean("amlrtgCekcenie".decoded(), false)
 
     override fun getBackgroundRes(): Int = R.drawable.h0_
 
@@ -382,7 +382,7 @@ class LoginActivity :
         if (this.googleSignIn == null) this.googleSignIn = GoogleAuth(this@LoginActivity)
 
         // The collector is cancelled with the lifecycle scope.
-        lifecycle.coroutineScope.launch(Dispatchers.IO, block = LoginStateCollector(this@LoginActivity, null))
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = LoginStateCollector(this@LoginActivity))
     }
 
     override fun showCountries(countries: List<Country>) {
@@ -590,7 +590,7 @@ class LoginActivity :
                 val handled = Ref.BooleanRef()
                 // The task runs in the lifecycle scope and is cancelled when the activity is
                 // destroyed.
-                lifecycle.coroutineScope.launch(block = DeferredLoginTask(this@LoginActivity, handled, v, null))
+                lifecycle.coroutineScope.launch(block = DeferredLoginTask(this@LoginActivity, handled, v))
             } else {
                 val tag = "NgtyivLiotcAiwne".decoded()
                 LogText.logLabeled("l h=wdi ndtdigio", StringBuilder(), userIdFromSetting, tag)
@@ -906,7 +906,7 @@ class LoginActivity :
      * This only ever hides ivClose, and setting the flag back to false does not show it again. The
      * icon follows the flag, and the flag is saved on every call.
      */
-    private fun updatePasswordToggle() {
+    fun updatePasswordToggle() {
         if (passwordShown) {
             ivClose?.visibility = View.GONE
         }

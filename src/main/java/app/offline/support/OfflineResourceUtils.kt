@@ -184,7 +184,7 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
         fun resolveString(resId: String?): String {
             // Null, empty and whitespace-only ids all take the same path as a failed lookup.
             return if (resId == null || resId.isBlank()) AppUtils.unscramble("")
-                   else AppUtils.getInstance().lookup(resId) ?: AppUtils.unscramble("")
+                   else AppUtils.getInstance().decode(resId) ?: AppUtils.unscramble("")
         }
 
         @JvmStatic

@@ -68,7 +68,9 @@ object CrashReportSender : CrashSender<Any>() {
         val threadId = (threadDetails?.opt(unscramble("id")) as? Int)?.toString() ?: unscramble("")
 
 
-        val cpuAbi = crashData.get(ReportField.CPU_ABI.toString()) as? String ?: unscramble("")
+        // ACRA 5.11.3 has no CPU_ABI field: its BUILD field holds android.os.Build's static fields as
+        // one JSON object, CPU_ABI among them.
+        val cpuAbi = (crashData.get(ReportField.BUILD.toString()) as? JSONObject)?.optString("CPU_ABI") ?: unscramble("")
 
 
         val dtAppStart = crashData.get(ReportField.USER_APP_START_DATE.toString()) as? Long

@@ -4,15 +4,11 @@ import android.content.res.AssetManager
 import android.os.Build
 import android.os.Bundle
 import android.view.inputmethod.ExtractedText
-import androidx.compose.foundation.lazy.layout.LM
-import androidx.compose.foundation.lazy.layout.ars_2
 import app.analytics2.EventBuilder
-import app.collection.IntArraySearch
 import app.device2.DeviceCheck
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange as DownloadItem
 import androidx.compose.ui.input.pointer.PointerType
-import app.download.PressEvent
 import androidx.compose.ui.text.font.Font as FontSource
 import app.game.callback.EventListener2
 import app.log.Reporter
@@ -91,88 +87,6 @@ object ShareUtil : EventListener2 {
         et.flags = flags
 
         return et
-    }
-
-    @JvmStatic
-    fun rearrangeLazyItems(
-        lazyLayoutMeasureScope: ars_2?,
-        visibleItems: ArrayList<LM>,
-        itemIndices: GameSession,
-        width: Int,
-        offset: Int,
-        layoutWidth: Int,
-        layoutHeight: Int,
-        createItem: (Int) -> LM
-    ): List<LM> {
-        // When there is no scope, nothing is visible, or there are no indices, nothing is laid
-        // out.
-        if (lazyLayoutMeasureScope == null || visibleItems.isEmpty() || itemIndices.count() == 0) {
-            return emptyList()
-        }
-
-        val range = lazyLayoutMeasureScope.y(
-            visibleItems.first().index,
-            visibleItems.last().index,
-            itemIndices
-        )
-
-        val result = ArrayList<LM>()
-
-        // Visible items whose index is among itemIndices, in their original order
-        val pinnedItems = ArrayList<LM>(visibleItems.size)
-        // This is a linear scan of itemIndices for each visible item, giving cost
-        // visibleItems.size × count.
-        for (item in visibleItems) {
-            val key = item.index
-            val values = itemIndices.values
-            val count = itemIndices.count()
-            var found = false
-            for (j in 0 until count) {
-                if (values[j] == key) {
-                    found = true
-                    break
-                }
-            }
-            if (found) pinnedItems.add(item)
-        }
-
-        val rangeValues = range.values
-        for (k in 0 until range.count) {
-            val key = rangeValues[k]
-
-            // Find existing visible item with this key
-            var existingIndex = -1
-            var idx = 0
-            for (v in visibleItems) {
-                if (v.index == key) {
-                    existingIndex = idx
-                    break
-                }
-                idx++
-            }
-            val item: LM =
-                if (existingIndex == -1) createItem(key) else visibleItems.removeAt(existingIndex)
-
-            val size = item.hW()
-            val currentOffset: Int = if (existingIndex == -1) {
-                // Int.MIN_VALUE marks an item that was created here and so has no previous offset.
-                Int.MIN_VALUE
-            } else {
-                // The packed long holds two 32-bit halves. eI() picks the low half, otherwise the
-                // high half is used. For example, 0x0000000A_00000014 gives 20 or 10.
-                val packed = item.kg(0)
-                (if (item.eI()) packed and 0xffffffffL else packed shr 32).toInt()
-            }
-
-            val itemOffset = lazyLayoutMeasureScope.ab(pinnedItems, key, size, currentOffset, width)
-
-            item.fl()
-            item.eN(itemOffset, 0, layoutWidth, layoutHeight)
-
-            result.add(item)
-        }
-
-        return result
     }
 
     /**
@@ -442,19 +356,6 @@ object ShareUtil : EventListener2 {
         return bundle
     }
 
-    @JvmStatic
-    fun isDeepPress(event: PressEvent): Boolean {
-        // requires android.view.MotionEvent.getClassification (API 29+)
-        if (Build.VERSION.SDK_INT >= 29) {
-            val motionEvent = event.motionEvent()
-            // 2 is MotionEvent.CLASSIFICATION_DEEP_PRESS. Below API 29 this always returns false.
-            if (motionEvent != null && motionEvent.classification == 2) {
-                return true
-            }
-        }
-        return false
-    }
-
     /**
      * Locale.US keeps parsing independent of the device locale. Milliseconds are divided by 1000
      * with truncation, and any failure returns 0, so 0 cannot be told apart from a parse error.
@@ -593,38 +494,6 @@ object ShareUtil : EventListener2 {
         val event = EventBuilder(AppUtils.unscramble("camoriaenreismps_"))
         EventParams.putTwoEntries("e_otncneaivt", event, s1, "from", s)
         Reporter.Logs.report(event, false, 3)
-    }
-
-    /**
-     * Keys are found by hash first. Because equal hashes sit together in the array, the search
-     * then scans forward and backward through that run comparing keys.
-     */
-    @JvmStatic
-    fun indexOfKey(map: BaseProvider, k: Any?, i: Int): Int {
-        val size = map.size
-        if (size == 0) return -1
-        var index = try {
-            IntArraySearch.binarySearch(size, i, map.hashes)
-        } catch (e: IndexOutOfBoundsException) {
-            // The search running off the array means the size changed during the lookup.
-            throw ConcurrentModificationException()
-        }
-        // A negative result from the search is passed through unchanged.
-        if (index < 0) return index
-        if (k == map.keys[index]) return index
-        var end = index + 1
-        while (end < size && map.hashes[end] == i) {
-            if (k == map.keys[end]) return end
-            end++
-        }
-        index--
-        while (index >= 0 && map.hashes[index] == i) {
-            if (k == map.keys[index]) return index
-            index--
-        }
-        // If no key matches, end points just past the run of equal hashes. For example, a run at
-        // 3..4 gives end 5, so -6 is returned, and inv() recovers slot 5.
-        return end.inv()
     }
 
     /**

@@ -50,11 +50,11 @@ public final class NativeItemClickListener implements View.OnClickListener {
             return;
         }
 
-        LogUtils.logDebug(PaymentPresenter.nil, StringCodec.decode("omktce:il ICn") + item.viewType);
+        LogUtils.logDebug(PaymentPresenter.TAG, StringCodec.decode("omktce:il ICn") + item.viewType);
         // Every case below passes host and reads the order id, so both must be present before
         // dispatching.
         if (presenter.host == null || presenter.order == null) {
-            LogUtils.logDebug(PaymentPresenter.nil, StringCodec.decode("omkotcrCreriInle: ") + presenter.host
+            LogUtils.logDebug(PaymentPresenter.TAG, StringCodec.decode("omkotcrCreriInle: ") + presenter.host
                     + StringCodec.decode(", ") + presenter.order);
             return;
         }
@@ -97,7 +97,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                 break;
             // This type needs only the order id, not a method code.
             case 10:
-                LogUtils.logDebug(PaymentPresenter.nil, StringCodec.decode("c rnice ntal thoroktpio"));
+                LogUtils.logDebug(PaymentPresenter.TAG, StringCodec.decode("c rnice ntal thoroktpio"));
                 if (!TextUtils.isEmpty(oid)) {
                     new TranRequest.SimpleTranRequest()
                             .attach(oid, new HostResultAction(presenter), presenter.host);

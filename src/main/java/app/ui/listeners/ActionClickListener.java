@@ -17,13 +17,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s2;
+import androidx.lifecycle.LifecycleKt;
 
 import com.facebook.internal.WebDialog;
 import com.normetra.app.live.internal.dialog.ProfileDialogs;
 import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity;
 
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 
 /**
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog loadingDialog = fragment2.getLoadingDialog();
                 if (loadingDialog != null) loadingDialog.show();
                 Lifecycle lifecycle = fragment2.getLifecycle();
-                CoroutineLauncher.launch(s2.y(lifecycle), AppDispatchers.MAIN, null, new Bridge(fragment2, view, null), 2);
+                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycle), Dispatchers.getMain(), null, new Bridge(fragment2, view, null), 2);
                 return;
             default:
                 ((CallbackBinder) target).onItemClick();

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.wT;
+import kotlin.jvm.internal.Ref;
 
 import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.model.TranOdr;
@@ -170,8 +170,8 @@ public class TranResultActivity extends BaseActivity implements PaymentCallback 
         // A fresh launch registers a controller under odrId and attaches a simple transaction
         // request. started is then saved, so recreation does not repeat this.
         if (!this.started) {
-            final wT callback = new wT(1);
-            callback.y = this;
+            final Ref.ObjectRef<Object> callback = new Ref.ObjectRef<>();
+            callback.element = this;
             final MtpPaymentController controller = new MtpPaymentController(this, callback);
             controller.updateOrder(this.tranOdr);
             TranRouter.instance.registerSession(this.odrId, controller, this.tranOdr, this.requestCode);

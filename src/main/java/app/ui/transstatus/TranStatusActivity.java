@@ -7,7 +7,7 @@ import app.pay.channel.PayChannel;
 import app.pay7.JsonUtils;
 import app.pay7.ListCache;
 import app.pay7.OrderEventReporter;
-import common.ReportParams;
+import app.pay7.Constants2;
 import app.lifecycle6.MtpPaymentController;
 import app.core3.AppSession;
 import app.core3.LogUtils;
@@ -31,7 +31,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.wT;
+import kotlin.jvm.internal.Ref;
 
 import com.renvero.yapsdk.yap.model.NativeListData;
 import com.renvero.yapsdk.yap.model.TranError;
@@ -104,7 +104,7 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
         } else {
             tranOption = TranOption.NULL;
         }
-        final String string = this.getString(com.normetra.app.live.R.string.nwr, new Object[] { tranOption.getName() });
+        final String string = this.getString(com.normetra.app.live.R.string.nwr, new Object[] { tranOption.name() });
         if (this.statusText != null) {
             this.statusText.setText((CharSequence)string);
         }
@@ -130,14 +130,14 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
         if (this.fragment != null) {
             if (this.fragment.isVisible()) {
                 if (this.tranOdr != null) {
-                    if (OrderEventReporter.isReportDisabled()) {
+                    if (OrderEventReporter.isOffMainThread()) {
                         LogUtils.logError(OrderEventReporter.logger, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
                     } else {
                         ReportClient reportClient = ReportClient.getInstance();
                         String uid = this.tranOdr.getUid();
-                        Object[] params = {ReportParams.MID, this.tranOdr.getMid(), ReportParams.ORDER_ID, this.tranOdr.getmOdrId(),
+                        Object[] params = {Constants2.midKey, this.tranOdr.getMid(), Constants2.orderIdKey, this.tranOdr.getmOdrId(),
                                 AppUtils.unscramble("udi"), this.tranOdr.getUid(), AppUtils.unscramble("phlayenacn_"),
-                                TranOdr.TRAN_TYPE.FC, ReportParams.EXTRA_KEY, ReportParams.EXTRA_VALUE};
+                                TranOdr.TRAN_TYPE.FC, Constants2.extraKey, Constants2.extraValue};
                         reportClient.logEvent(this, AppUtils.unscramble("pa_aictken_vayb"), uid, params);
                     }
                 } else {
@@ -205,8 +205,8 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
             if (this.tranOdr != null && !TextUtils.isEmpty(this.tranOdr.getmOdrId())) {
                 odrId = this.tranOdr.getmOdrId();
                 final int requestCode = intent.getIntExtra(AppUtils.unscramble("rsetqdoeeCu"), -1);
-                final wT callback = new wT(1);
-                callback.y = this;
+                final Ref.ObjectRef<Object> callback = new Ref.ObjectRef<>();
+                callback.element = this;
                 final MtpPaymentController controller = new MtpPaymentController(this, callback);
                 controller.updateOrder(this.tranOdr);
                 // No started flag is kept here, so each onCreate with a valid order registers a
@@ -218,14 +218,14 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
             }
         }
         if (this.tranOdr != null) {
-            if (OrderEventReporter.isReportDisabled()) {
+            if (OrderEventReporter.isOffMainThread()) {
                 LogUtils.logError(OrderEventReporter.logger, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
             } else {
                 ReportClient reportClient = ReportClient.getInstance();
                 String uid = this.tranOdr.getUid();
-                Object[] params = {ReportParams.MID, this.tranOdr.getMid(), ReportParams.ORDER_ID, this.tranOdr.getmOdrId(),
+                Object[] params = {Constants2.midKey, this.tranOdr.getMid(), Constants2.orderIdKey, this.tranOdr.getmOdrId(),
                         AppUtils.unscramble("udi"), this.tranOdr.getUid(), AppUtils.unscramble("phlayenacn_"),
-                        TranOdr.TRAN_TYPE.FC, ReportParams.EXTRA_KEY, ReportParams.EXTRA_VALUE};
+                        TranOdr.TRAN_TYPE.FC, Constants2.extraKey, Constants2.extraValue};
                 reportClient.logEvent(this, AppUtils.unscramble("pa_cnlavhe_nuyiat"), uid, params);
             }
         } else {

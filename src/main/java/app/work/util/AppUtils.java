@@ -1,6 +1,5 @@
 package app.work.util;
 
-import app.camera.dispatch.ListHasher;
 
 import app.live.dispatch.ErrorCodes;
 
@@ -18,7 +17,6 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.work.impl.WorkDatabase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,13 +30,7 @@ import androidx.core.content.ContextCompat;
 import extension.RemoteExtensionKey;
 import extension.RemoteExtensionValue;
 
-import workers.CameraController;
-import workers.TabRegistry;
-import workers.CallbackBinder;
-import workers.LiveStreamFragment;
-import androidx.work.impl.Schedulers;
 
-import chain.CallStateTransferChain;
 
 import message.BaseMessage;
 
@@ -48,15 +40,12 @@ import ftp.AppThemeProviderKt;
 
 import kotlin.Pair;
 
-import unnamed.ExtractorHelper;
 
 import java.lang.reflect.Field;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import kotlin.collections.MapsKt;
 
@@ -243,55 +232,6 @@ public class AppUtils implements BaseMessage {
         EventReporter.report(eventName, map);
     }
 
-    /**
-     * Applies a new definition to the stored worker with the same id.
-     */
-    public static final void updateWorker(CallbackBinder binder,
-                                          WorkDatabase workDatabase,
-                                          androidx.work.aB configuration,
-                                          List liveStreamFragments,
-                                          CallStateTransferChain callStateTransferChain,
-                                          Set fragmentNames) {
-        String id = callStateTransferChain.id;
-        CallStateTransferChain existingCallStateTransferChain2 = workDatabase.ue().hW(id);
-        // An unknown id is a caller error.
-        if (existingCallStateTransferChain2 == null) {
-            throw new IllegalArgumentException(ListHasher.concat("Worker with ", id, " doesn't exist"));
-        }
-        // A finished worker is left unchanged and the update is silently dropped.
-        if (existingCallStateTransferChain2.state.isFinished()) {
-            return;
-        }
-        // XOR is true when exactly one side is periodic. Switching between periodic and one-time
-        // is refused.
-        if (existingCallStateTransferChain2.isPeriodic() ^ callStateTransferChain.isPeriodic()) {
-            TabRegistry kClass = TabRegistry.INSTANCE;
-            String name = (String) kClass.invoke(existingCallStateTransferChain2);
-            name = ExtractorHelper.appendAll(new StringBuilder("Can't update ").append(name).append(" Worker to "),
-                    (String) kClass.invoke(callStateTransferChain),
-                    " Worker. Update operation must preserve worker's type.");
-            throw new UnsupportedOperationException(name);
-        }
-
-        // When binder reports the id enqueued, the fragments are not cancelled and no check is
-        // scheduled.
-        boolean hasUnfinishedPredecessorWork = binder.isEnqueued(id);
-        if (!hasUnfinishedPredecessorWork) {
-            for (LiveStreamFragment fragment : (List<LiveStreamFragment>) liveStreamFragments) {
-                fragment.cancel(id);
-            }
-        }
-
-        // The database step gets both the old and new definitions plus the enqueued flag.
-        workDatabase.iz(new CameraController(workDatabase, callStateTransferChain,
-                existingCallStateTransferChain2, liveStreamFragments, id, fragmentNames,
-                hasUnfinishedPredecessorWork));
-
-        // Scheduled only after the database step, in the same case that cancelled the fragments.
-        if (!hasUnfinishedPredecessorWork) {
-            Schedulers.schedule(configuration, workDatabase, liveStreamFragments);
-        }
-    }
 
 
 }

@@ -22,6 +22,7 @@ public final class PictureSelectionConfig {
     public boolean isGif;
     public boolean enableCrop;
     public boolean freeStyleCropEnabled;
+    public boolean rotateEnabled;
     public int buttonFeatures;
     public int aspectRatioX;
     public int aspectRatioY;

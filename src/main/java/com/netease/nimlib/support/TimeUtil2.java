@@ -1,9 +1,5 @@
 package com.netease.nimlib.support;
 
-import builders.DateFields;
-
-import StringFieldHelper.StringFieldAppender;
-
 import Hashing.ListAppender;
 
 import android.text.TextUtils;
@@ -139,7 +135,8 @@ public class TimeUtil2 {
                 time = fuzzyDay;
             }
         } else {
-            time = StringFieldAppender.join(" ", DateFields.prepare(fuzzyDay), noDayTime);
+            // The day, a space, then the time of day.
+            time = new StringBuilder(fuzzyDay).append(" ").append(noDayTime).toString();
         }
         return time;
     }

@@ -364,6 +364,10 @@ public final class RalraTia {
         routersMap.put(Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RpcService.class);
         // The crash reporter that DatingApplication looks up with ChatUtils.get at the start.
         routersMap.put(crash.CrashReporter.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), crash.LocalCrashReporter.class);
+        // The session cache that LoginFlow clears with ChatUtils.getJointService after a login.
+        routersMap.put(app.di.SessionCache.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.fakecall.SessionController.class);
+        // The game launcher that the game list dialog looks up with ChatUtils.get.
+        routersMap.put(router.Router.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), router.RouterImpl.class);
         // InstallReferrerTracker appears under two protocols, EventTracker's pair and this one.
         // Each protocol key caches its own instance.
         routersMap.put(IDeepLinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, InstallReferrerStateListener.class, InstallReferrerTracker.class, "__taaifp_tn_eojdlpu"), DeepLinkServiceImpl.class);

@@ -276,4 +276,35 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
         countryPopup?.dismiss()
         countryPopup = null
     }
+
+    companion object {
+        /**
+         * Opens this screen for an account whose third-party login could not be bound (LoginActivity.
+         * onBindFailed), with that login's values and the login screen's entry flags as extras. The
+         * extra keys are guessed (snake case of the names), as no file reads them yet.
+         */
+        @JvmStatic
+        fun start(
+            context: android.content.Context,
+            userId: String?,
+            token: String?,
+            method: String?,
+            externalId: String?,
+            showBack: Boolean,
+            showPhoneOption: Boolean,
+            nextPage: String?,
+            fromPage: String?,
+        ) {
+            val intent = android.content.Intent(context, BindAccountActivity::class.java)
+                .putExtra("user_id", userId)
+                .putExtra("token", token)
+                .putExtra("method", method)
+                .putExtra("external_id", externalId)
+                .putExtra("show_back", showBack)
+                .putExtra("show_phone_option", showPhoneOption)
+                .putExtra("next_page", nextPage)
+                .putExtra("from_page", fromPage)
+            context.startActivity(intent)
+        }
+    }
 }

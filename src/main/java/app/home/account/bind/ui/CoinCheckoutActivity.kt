@@ -27,7 +27,8 @@ import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
-import app.keys.KeyBuilder
+import app.billing.sync.PayManager
+import flags.BoolParam
 import app.live.content.GoLiveEvent
 import app.live.content.PayMethodAdapter
 import app.live.content.TraderListAdapter
@@ -49,7 +50,7 @@ import app.live.ui6.TraderDataApplier
 import app.live.ui6.TraderListRefresher
 import app.live.upload.BaseVideoViewModel
 import app.live.upload.PayViewModel
-import app.loading.LoadingDialogFactory
+import app.pay.PayPageLauncher
 import pay4.PayExtraParams
 import pay4.PayService
 import pay4.ServiceOrderListener
@@ -170,7 +171,7 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
         confirmButton.setOnClickListener(PayButtonClickListener(confirmButton, this))
         closeIcon.setOnClickListener(ClickThrottleListener(closeIcon, this))
 
-        payViewModel.orderInfoLiveData.observe(this, Observer(OrderInfoHandler(this)))
+        payViewModel.orderInfoLiveData.observe(this, Observer { OrderInfoHandler(this).invoke(it!!) })
         payViewModel.resultCodeLiveData.observe(this, Observer(PayResultHandler(this)))
         ViewClicks.setOnClick(tabFirst, PaymentPanelShower(this))
         ViewClicks.setOnClick(tabSecond, CloseClickHandler(this))
@@ -234,7 +235,7 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
         traderList.adapter = trader
 
         val methodsForTracking = coinData.payMethod()
-        val pipActive = LivePipView.isActive.toString()
+        val pipActive = LivePipView.isPipStarted.toString()
         val extraJson = buildJson { addProperty(AppUtils.unscramble("sae_cpes_nbyu"), paymentParams.webScene) }
         reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("pah_spw_eoyga"), paymentParams.payScene.name,
@@ -463,11 +464,11 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
         // 优惠券提示：有券时展示折扣价，否则隐藏
         if (paymentParams.couponId.length > 0 && selectedProduct.couponId!!.length > 0) {
             couponHint.show()
-            val builder = StrikethroughBuilder.create()
-            builder.append(selectedProduct.discountFormatPrice(selectedProduct.cfRate))
-            builder.strikethrough()
-            builder.build()
-            couponHint.text = builder.spannable
+            val builder = StrikethroughBuilder.Factory.create()
+            builder.startSegment(selectedProduct.discountFormatPrice(selectedProduct.cfRate))
+            builder.appendStrikethrough()
+            builder.flushSegment()
+            couponHint.text = builder.target
             return
         }
         couponHint.gone()
@@ -534,7 +535,7 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
         val title = root.findViewById<TextView>(R.id.jid)
         // The loading dialog is created before the model check, so it exists even when the screen
         // finishes early.
-        loadingDialog = LoadingDialogFactory.create(this)
+        loadingDialog = PayPageLauncher.createLoadingDialog(this)
         payViewModel = ViewModelProvider(this).get(PayViewModel::class.java)
         val sharedViewModel = ViewModelProvider(this).get(BaseVideoViewModel::class.java)
 
@@ -586,8 +587,8 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
 
         val statEvent = EventBuilder(AppUtils.unscramble("an_tacyoukips_"))
         val firstKey = IntFieldAppender.appendField("opeegp_an", statEvent, AppUtils.unscramble("scuia_tnbo"), "hksus_a")
-        val statKey = KeyBuilder.build(ListAppender.DEFAULT, statEvent, firstKey, "hpa_gs")
-        statEvent.put(statKey, payViewModel.productHelper().evaluate(paymentParams.productsData).toString())
+        val statKey = BoolParam.put(PayManager.testMode, statEvent, firstKey, "hpa_gs")
+        statEvent.put(statKey, payViewModel.getPaymentService().isValidProduct(paymentParams.productsData).toString())
         Logs.Defaults.flush(statEvent, false, 3)
     }
 

@@ -50,7 +50,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
             if (userId == null) {
                 return;
             }
-            chatnav.ChatLauncher.open(this, userId, chat.ChatScreenType2.Notification, RankType.Notification, null, null, 48);
+            app.chatentry.ChatLauncher.startChat(this, userId, chat.ChatScreenType2.Notification, RankType.Notification);
             app.log.Logs.Defaults.flush(new app.analytics2.EventBuilder(StringDecoder.unscramble("arioncno__lhnli_c_nocaoiletklc")), false, 3);
             finish();
             return;
@@ -61,7 +61,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
             if (userId2 == null) {
                 return;
             }
-            chatnav.ChatLauncher.open(this, userId2, chat.ChatScreenType2.Notification, RankType.Notification, null, null, 48);
+            app.chatentry.ChatLauncher.startChat(this, userId2, chat.ChatScreenType2.Notification, RankType.Notification);
             finish();
             return;
         }

@@ -50,6 +50,8 @@ import service.AppServices
 @BindEventBus
 class WebPayActivity : AppServices(), StringCallback {
     companion object {
+        /** The web pages' host prefix itself, that the pages below extend (SearchActivity, LiveRoomBridge). */
+        @JvmField val baseUrl: String = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "")
         @JvmField val getPkInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-cteosoniht")
         @JvmField val isPopTaskGuide = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/oicrhep-cnra")
         @JvmField val getProfileInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ov2rlcehvel-n-a")

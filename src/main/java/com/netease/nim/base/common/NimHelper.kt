@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.netease.nimlib.sdk.misc.MiscService
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.team.TeamServiceObserver
 
 /**
  * Reaches the IM SDK's services. Until NimSdkInitGate reports the SDK ready every service is null,
@@ -29,6 +30,9 @@ object NimHelper {
 
     @JvmStatic
     fun chatRoomService(): ChatRoomService? = getService(ChatRoomService::class.java)
+
+    @JvmStatic
+    fun teamServiceObserver(): TeamServiceObserver? = getService(TeamServiceObserver::class.java)
 
     @JvmStatic
     fun miscService(): MiscService? = getService(MiscService::class.java)

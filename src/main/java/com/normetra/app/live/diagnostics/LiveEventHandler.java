@@ -1,28 +1,12 @@
 package com.normetra.app.live.diagnostics;
 
-import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.internal.FeatureManager;
-import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.HeartRating;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
 import com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer;
-import com.netease.nimlib.biz.c.messagestatus.n;
 import com.netease.nimlib.log.b_2;
-import com.netease.nimlib.support.f;
 import com.netease.nimlib.push.packet.a_2;
-import com.netease.nimlib.push.packet.b.c_2;
-
-import common.JsonUtils;
-
-import analytics.AnalyticsTask;
-
-import guard.ErrorReporter;
-
-import startup.BackgroundInitializer;
-
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -34,11 +18,8 @@ import java.util.ArrayList;
  * one instance can be shared.
  */
 public final class LiveEventHandler implements
-        FeatureManager.Callback,
-        Bundleable.Creator,
         NumberPicker.Formatter,
-        MyChronometer.OnChronometerTickListener,
-        f.a {
+        MyChronometer.OnChronometerTickListener {
     public static byte logAndReadByte(String s, a_2 packet) {
         b_2.J(AppUtils.unscramble(s));
         return packet.i();
@@ -74,43 +55,9 @@ public final class LiveEventHandler implements
         sb.append(AppUtils.unscramble(s));
     }
 
-    @Override // com.facebook.internal.FeatureManager.Callback
-    public void onCompleted(boolean z) {
-        // Work is queued only when the flag is true and BackgroundInitializer is absent from
-        // ErrorReporter.crashingClasses.
-        if (z) {
-            BackgroundInitializer initializer = BackgroundInitializer.INSTANCE;
-            if (!ErrorReporter.crashingClasses.contains(BackgroundInitializer.class)) {
-                try {
-                    try {
-                        com.facebook.fg.aZ().execute(new AnalyticsTask(1));
-                    } catch (Exception unused) {
-                        JsonUtils jsonUtils = JsonUtils.INSTANCE;
-                        com.facebook.fg facebookSdk = com.facebook.fg.y;
-                    }
-                } catch (Throwable th) {
-                    // Errors, and anything thrown inside the inner catch, end up here. Exceptions
-                    // from the execute call stop at the inner catch.
-                    ErrorReporter.handleThrowable(BackgroundInitializer.class, th);
-                }
-            }
-        }
-    }
-
     @Override // com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer.OnChronometerTickListener
     public void updateText(MyChronometer myChronometer) {
         myChronometer.getText().toString();
-    }
-
-    @Override // com.google.android.exoplayer2.Bundleable.Creator
-    public Bundleable fromBundle(Bundle bundle) {
-        return HeartRating.ab(bundle);
-    }
-
-    @Override // com.netease.nimlib.p.f.a
-    public Object transform(Object obj) {
-        // obj must be a c_2; any other type throws ClassCastException.
-        return n.y((c_2) obj);
     }
 
     @Override // com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker.Formatter

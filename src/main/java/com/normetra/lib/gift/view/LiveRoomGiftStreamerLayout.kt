@@ -244,7 +244,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                       superLuckGiftImg.visible()
                       // The effect view may still be playing from the previous gift in this slot;
                       // it is stopped and hidden before the new gift is bound.
-                      superLuckVideo.videoView.stopCurrent()
+                      superLuckVideo.stopCurrent()
                       superLuckVideo.gone()
 
                       val freeData = toSlot.winningSuperLuckyGiftData
@@ -717,7 +717,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
       val url = gift.giftInfo?.soundUrl
       // Sound plays only when a URL is set, and never for one's own gift or a super lucky win.
       if (!url.isNullOrBlank() && !gift.isSelf && !gift.isWinSuperLucky) {
-        AudioFilePlayer.play(gift.giftInfo?.soundUrl ?: StringDecoder.decode(""))
+        AudioFilePlayer.playRemoteAudio(gift.giftInfo?.soundUrl ?: StringDecoder.decode(""))
       }
     } else {
       gift.isCombing = false
@@ -806,7 +806,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
             gift.isCombing = true
             val url = gift.giftInfo?.soundUrl
             if (!url.isNullOrBlank() && !gift.isSelf && !gift.isWinSuperLucky) {
-              AudioFilePlayer.play(gift.giftInfo?.soundUrl ?: StringDecoder.decode(""))
+              AudioFilePlayer.playRemoteAudio(gift.giftInfo?.soundUrl ?: StringDecoder.decode(""))
             }
             sendDelayedMessage(slotIndex + 3, slotIndex, 200L)
           }

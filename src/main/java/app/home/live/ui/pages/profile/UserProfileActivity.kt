@@ -7,7 +7,9 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.EventBuilder
 import app.base.BaseActivity
 import app.data.UserInfoRepository
@@ -21,7 +23,12 @@ import app.dispatch2.LinearActionClickListener
 import app.dispatch2.PopupDismissClickListener
 import app.dispatch2.PopupDismissScrollListener
 import app.dispatch2.SvgaClickHandler
+import app.live.api.ContentApi
+import app.live.content.ContentAdapter
+import app.live.content.PreviewPagerAdapter
 import app.live.upload.UserStatusViewModel
+import app.callback3.ItemEventDispatcher
+import app.network3.RemoteServiceFactory
 import app.log.Logs
 import app.util3.AppUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -43,6 +50,9 @@ import kotlinx.coroutines.withContext
 class UserProfileActivity : BaseActivity() {
 
     companion object {
+        /** How many content items the gallery shows; chosen here, as no file gives it. */
+        private const val CONTENT_PAGE_SIZE = 20
+
         /** Greets the user: members greet at once, others are led to pay first (GreetingSendCoroutine). */
         @JvmStatic
         fun onGreetClick(activity: UserProfileActivity) {
@@ -115,6 +125,18 @@ class UserProfileActivity : BaseActivity() {
     @JvmField
     var isCompact = false
 
+    /**
+     * The user's content gallery: thumbnails in recyclerView (contentAdapter) and the same items as
+     * pages of contentPager (tabPagerAdapter). A tapped thumbnail turns the pager to it
+     * (ItemEventDispatcher.onItemClick).
+     */
+    val contentAdapter = ContentAdapter()
+
+    val tabPagerAdapter by lazy { PreviewPagerAdapter(this, ArrayList(), false) }
+
+    @JvmField
+    var contentPager: ViewPager2? = null
+
     private var avatarView: AvatarImageView? = null
     private var nicknameView: TextView? = null
     private var followButton: ImageView? = null
@@ -140,6 +162,10 @@ class UserProfileActivity : BaseActivity() {
         greetButton = findViewById(R.id.r17_7_profile_greet)
         greetBar = findViewById(R.id.r17_7_profile_greet_bar)
         profileViewModel = ViewModelProvider(this).get(UserStatusViewModel::class.java)
+        contentPager = findViewById(R.id.r21_7b_profile_pager)
+        contentPager?.adapter = tabPagerAdapter
+        recyclerView?.layoutManager = GridLayoutManager(this, 4)
+        recyclerView?.adapter = contentAdapter
     }
 
     override fun onInitListeners() {
@@ -152,6 +178,7 @@ class UserProfileActivity : BaseActivity() {
         greetButton?.let { it.setOnClickListener(ActionClickListener(it, this)) }
         greetBar?.let { it.setOnClickListener(LinearActionClickListener(it, this)) }
         bgSvgView?.let { it.setOnClickListener(SvgaClickHandler(it, this)) }
+        contentAdapter.setOnItemClickListener(ItemEventDispatcher(this, 0))
     }
 
     override fun onInitData() {
@@ -163,7 +190,23 @@ class UserProfileActivity : BaseActivity() {
                 nicknameView?.text = info.nickName
                 bindProfileAvatar(this@UserProfileActivity, null)
             }
+            loadContents()
         }
+    }
+
+    /** Fills the gallery with the first page of the user's content; a failed request leaves it empty. */
+    private suspend fun loadContents() {
+        val contents = try {
+            val result = RemoteServiceFactory.getService(ContentApi::class.java, true, true)
+                .fetchUserContents(targetUserId, 1, CONTENT_PAGE_SIZE)
+            if (result.isSuccess) result.data?.list.orEmpty() else emptyList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+        contentAdapter.replaceAll(contents)
+        tabPagerAdapter.previewItems.clear()
+        contents.forEach { item -> runCatching { item.toPreviewMediaData() }.getOrNull()?.let { tabPagerAdapter.previewItems.add(it) } }
+        tabPagerAdapter.notifyDataSetChanged()
     }
 
     /** Whether the header shows the user's background effect (light toolbar icons then). */

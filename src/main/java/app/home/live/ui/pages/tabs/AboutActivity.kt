@@ -13,6 +13,7 @@ import notification.LazyViewHolders
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import tools.trace.stub.TraceStub
+import app.installer.InstallerLookup
 import app.ui3.ClickActions
 import app.ui3.DialogClickListener2
 import app.ui3.DispatchClickListener
@@ -58,7 +59,7 @@ class AboutActivity : BaseActivity() {
         headerHolder.value.titleView?.setText(R.string.tyh)
 
         // 渠道名
-        val packageName = AppUtils.getChannelName(this@AboutActivity)
+        val packageName = InstallerLookup.getInstallerPackage(this@AboutActivity)
         channelView.text = getString(R.string.tyv, packageName)
 
         // 版本号

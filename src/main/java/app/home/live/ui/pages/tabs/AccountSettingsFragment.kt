@@ -20,6 +20,7 @@ import app.chat.msg.LogoutTask
 import app.auth2.GoogleAuth
 import scopes.AppScopes
 import app.data.UserSession
+import app.session.isGuestLogin
 import app.live.upload.ChatSession
 import app.live.upload.ProcessUnionResult
 import app.callback3.ClickHandler as ClickHandler2
@@ -42,7 +43,7 @@ import app.ui3.DisplayRoomNameTask
 import app.ui3.GroupChatToggleListener
 import app.ui3.LanguageClickListener
 import app.ui3.LogoutClickListener
-import app.ui3.PrivacyClickListener
+import app.ui3.MultiClickListener
 import app.ui3.ProfileDialogAction
 import app.ui3.RoomShareClickListener
 import app.ui3.SignOutClickListener
@@ -187,9 +188,10 @@ class AccountSettingsFragment : BaseActivity() {
         feedbackButton.setOnClickListener(ClickActionListener(this, 0))
         userAgreementButton.setOnClickListener(RoomShareClickListener(userAgreementButton, this))
         privacyButton.setOnClickListener(
-            PrivacyClickListener(
-                privacyButton,
-                this
+            // The settings page's link (MultiClickListener kind 0 opens it for this screen).
+            MultiClickListener(
+                this,
+                0
             )
         )
         logoutButton.setOnClickListener(LogoutClickListener(logoutButton, this))
@@ -390,7 +392,7 @@ class AccountSettingsFragment : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        activityResultListener?.setOnDestroyListener(null)
+        activityResultListener?.activity = null
     }
 
     /**

@@ -90,7 +90,7 @@ class SearchActivity : BaseActivity() {
 
 
         val footerItem = ContentData().apply {
-            setFooter(true)
+            isFooter = true
         }
         // The footer is the only item when the list is first attached.
         adapter.addData(footerItem)

@@ -22,7 +22,11 @@ import app.live.upload.AccountViewModel
 import app.log.Reporter
 import app.log.Logs
 import app.ui3.AccountSwitchCallback
-import app.ui3.MultiListener
+import app.ui3.ConfigHolder as MultiListener
+import app.ui3.SwitchAccountsJob
+import app.chatroom3.AccountDao
+import com.normetra.app.live.lib_commons.model.AccountInfo
+import kotlinx.coroutines.Job
 import app.ui3.ToastCoroutine
 import app.upload2.StatusViewUtils
 import app.userstate.UserStateService
@@ -35,40 +39,43 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 
 import game.bridge.WebGameLauncher
 
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 
 
 class UserRoomFragment : BaseActivity() {
-    private val adapter: UserAccountAdapter by lazy { UserAccountAdapter() }
+    @JvmField
+    val adapter: Lazy<UserAccountAdapter> = lazy { UserAccountAdapter() }
 
     private lateinit var recyclerView: RecyclerView
 
-    private val viewModel: AccountViewModel by viewModels()
+    @JvmField
+    val viewModel: Lazy<AccountViewModel> = viewModels()
 
     private var titleView: TextView? = null
     private var backButton: ImageView? = null
 
-    private val database by lazy {
+    @JvmField
+    val database: Lazy<AccountDao?> = lazy {
         DatingDataBase.getInstance()?.getChatDao()
     }
 
     private var listener: AccountSwitchCallback? = null
-    private var connectionManager: WebGameLauncher? = null
+    @JvmField
+    var connectionManager: WebGameLauncher? = null
 
     // Previous account request; awaited before a new one is started
-    private var pendingRequest: Deferred<Result<Unit>>? = null
+    @JvmField
+    var pendingRequest: Job? = null
 
     override fun initPresenter() {
-        // Each emission replaces the whole list shown by the adapter.
+        // The stored accounts are sent to the server, and its answer replaces the whole list
+        // (SwitchAccountsJob, then AccountListCoroutine).
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            database.observeAccounts().collect { users ->
-                adapter.submitList(users)
-            }
+            SwitchAccountsJob(this@UserRoomFragment).execute()
         }
     }
 
-    private suspend fun uploadUserInfo(ct: UserInfo) {
+    suspend fun uploadUserInfo(ct: UserInfo) {
         Logger2.info(
             "Tkc558lN_Wmbk7_29jc5r", AppUtils.unscramble("Shosso ratcu,aor tsy in etudtaes rcpccwcpt ")
         )
@@ -99,14 +106,14 @@ class UserRoomFragment : BaseActivity() {
                 Logger2.d("Tkc558lN_Wmbk7_29jc5r", AppUtils.unscramble("twcngdr  tueyulerroetta doirfae r"))
                 // A failed or cancelled earlier request must not stop this one, so its outcome is
                 // discarded and only its completion is awaited.
-                runCatching { old.await() }
+                runCatching { old.join() }
             }
         }
         pendingRequest = null
         // A null repository or a null result gives a null code, which takes the failure branch and
         // is reported as "null". The conversion to Short wraps values outside its range, so 65736
         // also becomes 200.
-        val code = reportService?.switchAccount(
+        val code = reportService?.loginWithToken(
             ct, true
         )?.toShort()
 
@@ -136,7 +143,7 @@ class UserRoomFragment : BaseActivity() {
         trackEvent(title, message, extra)
     }
 
-    private fun trackEvent(event: String, tag: String, description: String) {
+    internal fun trackEvent(event: String, tag: String, description: String) {
         val builder = EventBuilder(AppUtils.unscramble("shoicwcctntau_"))
         builder.put(AppUtils.unscramble("scuia_tnbo"), event)
         builder.put(AppUtils.unscramble("shwuct_dii"), tag)
@@ -160,15 +167,9 @@ class UserRoomFragment : BaseActivity() {
             finish()
         }
 
-        adapter.itemClickListener = object : MultiListener {
-            override fun onItemClick(userInfo: UserInfo, key: Int) {
-                // Launched in lifecycleScope, so a switch still in progress is cancelled when the
-                // activity is destroyed.
-                lifecycleScope.launch {
-                    uploadUserInfo(userInfo)
-                }
-            }
-        }
+        // A tap asks to confirm, then fast-logs in as that account (ClickLogAction); the login
+        // listener above then switches the IM account (AccountSwitchCoroutine -> uploadUserInfo).
+        adapter.value.setOnItemClickListener(MultiListener(this, 0))
     }
 
     override fun getLayoutId(): Int = R.layout.j1y
@@ -178,7 +179,7 @@ class UserRoomFragment : BaseActivity() {
 
         recyclerView = findViewById(R.id.iui)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = adapter
+        recyclerView.adapter = adapter.value
     }
 
     override fun isDarkTheme(): Boolean = true
@@ -201,4 +202,16 @@ class UserRoomFragment : BaseActivity() {
     }
 
     private var reportService: AccountRepository? = null
+
+    /** The stored account of [uid]. */
+    internal suspend fun fetchAccountInfo(uid: String): AccountInfo = database.value!!.getAccount(uid)
+
+    /** The stored accounts. */
+    internal suspend fun fetchAllAccounts(): List<AccountInfo> = database.value!!.getAll()
+
+    companion object {
+        /** Read by the account-switch callbacks when they run (a class-load touch; 0 chosen). */
+        @JvmField
+        var defaultCode: Int = 0
+    }
 }

@@ -66,7 +66,8 @@ import util.unscramble
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private var isFirstShow = true
+@JvmField
+var isFirstShow = true
 
 fun showAutoGuide(activity: HomeActivity, key: String) {
     val lastPopupTime = KvStore.getLong(unscramble("kiryp__dvaacdy_e"))
@@ -86,7 +87,8 @@ fun showAutoGuide(activity: HomeActivity, key: String) {
     }
 }
 
-private var pending = false
+@JvmField
+var pending = false
 fun showPendingDialog(activity: FragmentActivity, key: String, isShow: Boolean) {
     if (CommonHelpers.isInterviewee()) {
         return

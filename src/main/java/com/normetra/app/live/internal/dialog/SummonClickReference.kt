@@ -4,6 +4,7 @@ import app.events4.EventReporter
 import app.events5.EventBus
 import chat.ChatScreenType2
 import app.main.live.feature.chat.call.CallActivity
+import app.chatentry.ChatLauncher
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -25,8 +26,7 @@ internal class SummonClickReference(private val receiver: SummonDialog) : () -> 
                 if (ActivityStack.currentActivity is CallActivity) {
                     EventBus.post(TextHolder(AppUtils.unscramble("togpyetlna__pefine_p")))
                 } else {
-                    val noFlags = CallActivity.NO_FLAGS
-                    CallActivity.Launcher.start(context, s3, ChatScreenType2.SummonDialog, null, 20)
+                    ChatLauncher.startChat(context, s3, ChatScreenType2.SummonDialog, null)
                 }
                 receiver.dismissAllowingStateLoss()
             } else {

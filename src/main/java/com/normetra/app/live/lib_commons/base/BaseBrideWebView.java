@@ -12,7 +12,6 @@ import app.listener3.OfflineWebViewClient;
 import com.normetra.lib.js_bridge.web.BridgeWebView;
 import com.normetra.lib.offline_webview.web.OfflineWebView;
 
-import rCY.qI;
 
 public final class BaseBrideWebView extends BridgeWebView {
     public BaseBrideWebView(Context context, AttributeSet attributeSet) {
@@ -37,7 +36,7 @@ public final class BaseBrideWebView extends BridgeWebView {
                 super.onPageFinished(webView, str);
                 // The listener is looked up when each page finishes, so setting or clearing it
                 // later takes effect; null means nothing runs.
-                rQa.aB<qI> onPageLoadFinish = BaseBrideWebView.this.getOnPageLoadFinish();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onPageLoadFinish = BaseBrideWebView.this.getOnPageLoadFinish();
                 if (onPageLoadFinish != null) {
                     onPageLoadFinish.invoke();
                 }

@@ -51,6 +51,12 @@ class EdgeTriggerRecyclerView @JvmOverloads constructor(
     }
 
     private var triggerCallback: (() -> Unit)? = null
+
+    /**
+     * Whether more items exist than the list shows (GameTabFragment sets it from the game wall's
+     * page); the pull past the end triggers the callback only then.
+     */
+    var hasMore = true
     private var lastX = 0f
     private var pulling = false
 
@@ -90,7 +96,7 @@ class EdgeTriggerRecyclerView @JvmOverloads constructor(
     }
 
     private fun release(fire: Boolean) {
-        if (fire && edgeOffset >= triggerDistance) {
+        if (fire && hasMore && edgeOffset >= triggerDistance) {
             ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 400
                 addUpdateListener(EdgeTriggerAnimatorListener(this@EdgeTriggerRecyclerView, baseRadius, 1f))

@@ -23,7 +23,7 @@ import app.util3.AppUtils;
 
 import app.imageload.FieldPrinter;
 
-import logs.BooleanFieldLogger;
+import logging.LogAppender;
 
 /**
  * Shows its text normally, except when the text is a single digit 0-9 and updateTarget is called
@@ -80,7 +80,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
         FieldPrinter.appendInt(builder, targetText.isEmpty() ? -1 : getTargetNum(), " uTsr=ie");
         // ':' is the character right after '9', so this accepts exactly '0' to '9'.
         boolean isSingleDigit = targetText.length() == 1 && showNum && ('0' <= targetText.charAt(0) && targetText.charAt(0) < ':');
-        BooleanFieldLogger.appendAndLog(builder, isSingleDigit, logger, tag);
+        LogAppender.appendAndLog(builder, isSingleDigit, logger, tag);
         if (targetText.length() == 1 && showNum && ('0' <= targetText.charAt(0) && targetText.charAt(0) < ':')) {
             // 如果目标中奖号为当前数字则不进行滚动
             if (getTargetNum() == currentDigit) {
@@ -221,7 +221,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
                 builder.append(AppUtils.unscramble("ttauegN=rm"));
                 FieldPrinter.appendInt(builder, currentDigit, " Ttnrma=etxgueN");
                 FieldPrinter.appendInt(builder, pendingDigit, " uTsr=ie");
-                BooleanFieldLogger.appendAndLog(builder, Math.abs(scrollOffset - (currentDigit + 1) * digitHeight) < 10, Logger2.INSTANCE, AppUtils.unscramble("MSleturmxllTwNVceoerbiiut"));
+                LogAppender.appendAndLog(builder, Math.abs(scrollOffset - (currentDigit + 1) * digitHeight) < 10, Logger2.INSTANCE, AppUtils.unscramble("MSleturmxllTwNVceoerbiiut"));
                 // 如果停止动画过程中pendingNum发生变化，再次开始滚动
                 if (currentDigit != pendingDigit) {
                     currentDigit = pendingDigit;

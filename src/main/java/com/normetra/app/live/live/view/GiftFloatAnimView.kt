@@ -75,4 +75,18 @@ class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet?) : Fr
         val subList = mutableListOf<AnimEffectView.MediaSource2>()
         effectView.startPlayback(1, urlKey, url, false, *subList.toTypedArray())
     }
+
+    /**
+     * Shows [data] in this view and returns how long it stays up, in ms; LiveGiftOverlay hides it
+     * after that time (its comment's example: 3000 ms shown).
+     */
+    fun addGiftAnimation(data: GiftRecord): Long {
+        setData(data)
+        visibility = View.VISIBLE
+        return SHOW_DURATION_MS
+    }
+
+    companion object {
+        const val SHOW_DURATION_MS = 3000L
+    }
 }

@@ -120,6 +120,12 @@ class LuckyGiftFloatAnimView(
 
     var onGoClickListener: ((String, KeyValue) -> Unit)? = null
 
+    /** Shows the lucky-gift banner for [liveInfo] in its own room (LiveGiftOverlay's queue). */
+    fun show(liveInfo: LuckyGiftCmd) {
+        visibility = View.VISIBLE
+        bindLiveInfo(liveInfo, true, liveInfo.liveId)
+    }
+
     fun bindLiveInfo(
         liveInfo: LuckyGiftCmd,
         showing: Boolean,

@@ -142,6 +142,7 @@ import app.util3.LevelConfigs
 import app.util3.Logger2 as Logger
 import util.PageType
 import app.util3.ToastUtils
+import app.splash.DispatchRunnable2
 
 import video.VideoUploadController
 
@@ -163,6 +164,21 @@ class ComInfoJsImp : BaseJsImp {
          * 图片墙页面
          */
         private const val PATH_IMAGE_WALL = 0
+
+        /** onAppLifecycle's delayed check after a resume: a file pick that gave no result counts as cancelled. */
+        @JvmStatic
+        fun runOnAppLifecycle(jsImp: ComInfoJsImp) = with(jsImp) {
+            // 选择文件后未返回结果，按取消处理
+            if (pdfSelecting) {
+                pdfSelecting = false
+                val data = JsHelper.buildRequestJson(eventId, AppUtils.unscramble("udlFDpaPo"), AppUtils.unscramble("{t\"\":oa\"a0spc}s uns\"\"cug \"l\"\"tdm,al:e"))
+                activity?.let {
+                    it.lifecycleScope.launch {
+                        web.loadUrl(AppUtils.unscramble("jc:ptacatFobvonlanikpnsu(cialrpCA") + data + ")")
+                    }
+                }
+            }
+        }
     }
 
     private var pickPdfLauncher: ActivityResultLauncher<Intent>? = null
@@ -757,21 +773,7 @@ class ComInfoJsImp : BaseJsImp {
     fun onAppLifecycle(jsMethod: String?) {
         if(pdfSelecting){
             if(jsMethod == "onResume"){
-                web.postDelayed(
-                    {
-                        // 选择文件后未返回结果，按取消处理
-                        if (pdfSelecting) {
-                            pdfSelecting = false
-                            val data = JsHelper.buildRequestJson(eventId, AppUtils.unscramble("udlFDpaPo"), AppUtils.unscramble("{t\"\":oa\"a0spc}s uns\"\"cug \"l\"\"tdm,al:e"))
-                            activity?.let {
-                                it.lifecycleScope.launch {
-                                    web.loadUrl(AppUtils.unscramble("jc:ptacatFobvonlanikpnsu(cialrpCA") + data + ")")
-                                }
-                            }
-                        }
-                    },
-                    500L
-                )
+                web.postDelayed(DispatchRunnable2(this, 10), 500L)
             }
         }
         activity?.let {

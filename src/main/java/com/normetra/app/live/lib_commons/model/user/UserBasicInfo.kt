@@ -77,7 +77,9 @@ data class UserBasicInfo(
     val premiumStyleProtrude: Boolean = false,
 
     @SerializedName("package_item")
-    var personalDecorations: PersonalDecorationsData? = null
+    var personalDecorations: PersonalDecorationsData? = null,
+    /** When the current connection with this user started (ChatViewModel keeps it in UserInfoCache); local only. */
+    val connectionStart: Long = 0L
 ) {
 
     private val isOfficialUser: Boolean

@@ -204,6 +204,16 @@ data class LiveRoomInfo(
     @SerializedName("need_pay_take_mic")
     var needPayTakeMic: Boolean = false
 
+    // The room's cover image, which the PK panel (gift2.LiveRoomController) shows. Guessed key,
+    // "cover" as LiveRoomInfo2 and LiveRoomConfig name it; not parceled.
+    @SerializedName("cover")
+    var coverUrl: String? = null
+
+    // Whether this room info switches the PK mode even without a change of room
+    // (gift2.LiveRoomController.onRoomInfo). Guessed key, snake case of the name; not parceled.
+    @SerializedName("force_switch")
+    var forceSwitch: Boolean = false
+
     var musicData : List<MusicInfo>?  = null
 
     // A null source leaves the current music state untouched. The list reference is shared with
@@ -240,6 +250,10 @@ data class LiveRoomInfo(
     /** The room's online viewer count, which LiveRtcPresenter's join report carries. Guessed key. */
     @SerializedName("online_count")
     var onlineCount: Int? = null
+
+    /** How many games were played in the room, which GameWebFragment's game-load report carries (-1 when absent). Guessed key. */
+    @SerializedName("game_times")
+    var gameTimes: Int? = null
 
     /** The live id that LivePipView.RoomStarter.start3 stores before the float window opens. */
     var ext: String? = null
@@ -423,6 +437,9 @@ data class LiveRoomInfo(
 
     /** True while the room runs a game: the server sent its game_info (LiveGamePanel opens it). */
     fun isOpenGame(): Boolean = gameInfo != null
+
+    /** Whether the server's room info has arrived: an empty placeholder has no room id (WishGiftFollowHolder). */
+    fun isReady(): Boolean = !roomId.isNullOrEmpty()
 
     // 0 means the parcel carries no special objects such as file descriptors.
     override fun describeContents(): Int {

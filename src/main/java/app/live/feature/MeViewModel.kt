@@ -1,0 +1,9 @@
+package app.live.feature
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The view model of [MeFragment]: its viewModelScope runs the Me screen's server calls (the
+ * red-dot clears of app.ui3.ConfigHolder), so they are cancelled with the screen.
+ */
+class MeViewModel : ViewModel()

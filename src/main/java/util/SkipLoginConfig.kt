@@ -1,0 +1,15 @@
+package util
+
+import app.anchor.util.AnchorConfigHelper
+
+/**
+ * Whether the login screen shows its skip-login footer, read from the same login config section as
+ * loginconfig.LoginConfig (written from LoginActivity's call; no file holds it). The key name is
+ * chosen here in snake case, as no file gives it; a missing key hides the footer.
+ */
+object SkipLoginConfig {
+    @JvmStatic
+    fun isVisible(): Boolean =
+        AnchorConfigHelper.getConfig("base".decoded(), "l__incopgeifngyot".decoded())
+            .getBoolean("skip_login_visible", false)
+}
