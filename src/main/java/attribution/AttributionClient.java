@@ -202,7 +202,7 @@ public final class AttributionClient extends NetworkRequest2 {
             }
             Object token = response.token;
             responseJson = token != null ? (JsonObjectAccess) token : JsonObjectWrapper.empty();
-            Object status = response.status;
+            Object status = response.counter;
             responseCode = status != null ? ((Integer) status).intValue() : 0;
         } finally {
             // This runs on every exit, including the IOException return after buildResult has

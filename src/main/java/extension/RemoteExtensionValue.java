@@ -18,10 +18,6 @@ public enum RemoteExtensionValue {
         return name();
     }
 
-    public String getSource() {
-        return name();
-    }
-
     public String value() {
         return name();
     }

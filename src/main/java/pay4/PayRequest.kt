@@ -13,4 +13,6 @@ class PayRequest(
     var enabled: Boolean = false,
     var productId: String = "",
     var userStatus: Int = 0,
+    /** Set by a window that wants the product list asked for again rather than reused. */
+    var refresh: Boolean = false,
 )

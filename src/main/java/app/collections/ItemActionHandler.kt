@@ -167,7 +167,7 @@ class ItemActionHandler(
                 // Prefix increment: the counter is advanced before loading, so page 1 becomes a
                 // request for page 2, and the fragment already holds the new value.
                 val page = ++fragment.currentPage
-                fragment.viewModel.searchAnchors(page, fragment.searchKeyword, fragment.lastQuery)
+                fragment.searchViewModel.searchAnchors(page, fragment.searchKeyword, fragment.lastQuery)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.util.Log;
 
 import app.logging.LogOutput;
@@ -25,5 +26,12 @@ public final class AppContextHolder {
 
     public static LogOutput logOutput() {
         return LOGCAT;
+    }
+
+    /**
+     * The running application (LoggingInterceptor reads its debuggable flag).
+     */
+    public static Context getAppContext() {
+        return AppHolder.application;
     }
 }

@@ -28,7 +28,7 @@ class LogUploader {
     /** Zips and uploads the logs; true once the server took the file, false when no zip came. */
     suspend fun uploadLatest(): Boolean = withContext(Dispatchers.IO) {
         val context = AppHolder.context
-        val zip = suspendCoroutineUninterceptedOrReturn<File?> { LogZipper().packLogs(it) } ?: return@withContext false
+        val zip: File = LogZipper().packLogs() ?: return@withContext false
         val text = "text/plain".toMediaTypeOrNull()
         val part = MultipartBody.Part.createFormData(
             "file", zip.name, zip.asRequestBody("application/zip".toMediaTypeOrNull())

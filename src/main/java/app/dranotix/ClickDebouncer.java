@@ -2,8 +2,6 @@ package app.dranotix;
 
 import android.view.View;
 
-import app.chat.session2.SessionPanel;
-
 import com.normetra.app.live.design.component.button.DtGradientButton;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +10,7 @@ public final class ClickDebouncer implements View.OnClickListener {
     public final View button;
     public final Function0 onClickAction;
 
-    public ClickDebouncer(DtGradientButton dtGradientButton, SessionPanel.ActionClick actionClick) {
+    public ClickDebouncer(DtGradientButton dtGradientButton, Function0 actionClick) {
         this.button = dtGradientButton;
         this.onClickAction = actionClick;
     }

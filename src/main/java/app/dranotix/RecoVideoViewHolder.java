@@ -36,7 +36,7 @@ public final class RecoVideoViewHolder extends LifecycleAttachedView {
     }
 
     @Override
-    public final void detach() {
+    public final void onDetached() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LifecycleAttachedView;
 import app.chat2.ChatEvent;
-import app.chat.session2.SessionPanel;
+import kotlin.jvm.functions.Function0;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.design.component.button.DtGradientButton;
@@ -29,7 +29,7 @@ public final class StateButtonView extends LifecycleAttachedView {
     public final View emptyView;
 
     public StateButtonView(String str, Context context, View view, LifecycleOwner lifecycleOwner,
-            SessionPanel.ActionClick actionClick, Flow flow, SessionPanel.StateMapping stateMapping) {
+            Function0 actionClick, Flow flow, Flow stateMapping) {
         super(view, lifecycleOwner, true);
         this.label = str;
         this.context2 = context;
@@ -50,7 +50,7 @@ public final class StateButtonView extends LifecycleAttachedView {
     }
 
     @Override
-    public final void detach() {
+    public final void onDetached() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dranotix;
 
-import com.normetra.app.live.internal.controller.DoubleTimeLocalStorage$getCurrentTagMap$1$typeToken$1;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import app.muser.SceneList;
 import app.muser.UserActionScene;
 import app.prefs2.MmkvStore;
 import app.remoteconfig.ConfigRepositories;
-import app.remoteconfig.ConfigRepository;
+import muser.MuserRepository;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import collections.MapAppender;
@@ -73,7 +73,7 @@ public final class TagMapStore {
             if (cachedConfig != null) {
                 return cachedConfig;
             }
-            ConfigRepository configRepository = ConfigRepositories.get();
+            MuserRepository configRepository = ConfigRepositories.get();
             // Only the call-rebate scene is requested.
             SceneList sceneList = new SceneList(Collections.singletonList(UserActionScene.USER_ACTION_SCENE_CALL_REBATE), 2);
             resumeContinuation.getClass();
@@ -117,7 +117,8 @@ public final class TagMapStore {
         Map map;
         if (string != null) {
             try {
-                map = (Map) GsonHelper.fromJsonType(string, new DoubleTimeLocalStorage$getCurrentTagMap$1$typeToken$1());
+                // The map's key and value types are guessed: no file reads its entries.
+                map = (Map) GsonHelper.fromJsonType(string, new TypeToken<Map<String, Object>>() {});
                 if (map == null) {
                     map = new LinkedHashMap();
                 }

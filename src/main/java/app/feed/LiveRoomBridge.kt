@@ -24,7 +24,7 @@ import app.chat.msg.CacheRegistry
 import app.chat.msg.CacheStore
 import app.chat.msg.GiftManager
 import app.chat.session2.GiftPanelFragment
-import app.chatlaunch.ChatScreenLauncher
+import app.chatentry.ChatLauncher
 import chat.ChatScreenType2
 import app.config2.CallScene
 import app.config4.ConfigHolder
@@ -153,7 +153,7 @@ class LiveRoomBridge : LiveRoomController {
     }
 
     override fun showNotice(manager: FragmentActivity, from: String, screenType: String, rank: String) {
-        ChatScreenLauncher.show(manager, from, ChatScreenType2.valueOf(screenType), RankType.valueOf(rank))
+        ChatLauncher.startChat(manager, from, ChatScreenType2.valueOf(screenType), RankType.valueOf(rank))
     }
 
     /**
@@ -449,7 +449,7 @@ class LiveRoomBridge : LiveRoomController {
     }
 
     override fun openWebPage(context: Context, url: String, isColor: Boolean) {
-        val defaultUrl = WebPayActivity.defaultUrl
+        val defaultUrl = WebPayActivity.baseUrl
         WebPayActivity.Launcher.start(context, url, isColor)
     }
 

@@ -1,5 +1,6 @@
 package app.flowops
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.livedata.ObservableValue
 import com.normetra.lib.frame.network.model.NetException
@@ -12,4 +13,10 @@ import com.normetra.lib.frame.network.model.NetException
 class FlowSeed<T>(val id: Int = 0) : ObservableValue<T?>(null) {
     /** The failures of the requests that write into this store (FlowHolder sends each one here too). */
     val errors = MutableLiveData<NetException>()
+
+    /** Hands each value the store receives to [callback] while [owner] is started. */
+    fun observeData(owner: LifecycleOwner, callback: (T?) -> Unit) = observe(owner) { callback(it) }
+
+    /** Hands each failure of the requests that write here to [callback], as long as the store lives. */
+    fun observeError(callback: (NetException) -> Unit) = errors.observeForever { callback(it) }
 }

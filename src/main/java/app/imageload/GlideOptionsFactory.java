@@ -56,13 +56,6 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
         logger.e(tag, builder.toString());
     }
 
-    /** logNetError's form for any failure (ObserveSignInResultJob's logFailure). */
-    public static void logFailure(String text, StringBuilder builder, Throwable e, Logger2 logger, String tag) {
-        builder.append(AppUtils.unscramble(text));
-        builder.append(e);
-        logger.e(tag, builder.toString());
-    }
-
     public static void appendInt(StringBuilder builder, int value, String suffix) {
         builder.append(value);
         builder.append(AppUtils.unscramble(suffix));

@@ -7,6 +7,9 @@ import android.os.Build;
 import app.util3.AppUtils;
 
 public final class InstallerLookup {
+    /** The lookup's log tag (FeatureSubmitTask reads it before it asks for the installer). */
+    public static final String TAG = "InstallerLookup";
+
     public static String cachedInstaller = AppUtils.unscramble("");
 
     /**

@@ -2,7 +2,6 @@ package app.model2;
 
 import app.camera.dispatch.ListHasher;
 
-import aNf.xK_2;
 
 
 import app.util3.AppUtils;
@@ -103,7 +102,7 @@ public final class NineLongValue {
         ListHasher.appendValue(this.sixth, sb, ",tn=Saedxyocrte ");
         ListHasher.appendValue(this.seventh, sb, ",ti eyT=txerrta");
         ListHasher.appendValue(this.eighth, sb, ",knauc=ordbg ");
-        sb.append(xK_2.hW(this.ninth));
+        sb.append(ListHasher.colorText(this.ninth));
         sb.append(')');
         return sb.toString();
     }

@@ -19,8 +19,9 @@ class PendingCallCleanup(
     suspend fun run() {
         var attempts = 0
         val record = CallTracker.calls[call]
-        // Waits at most ten rounds of 10 ms for the record's socket before resuming.
-        while (record?.webSocket == null && attempts++ < 10) {
+        // Waits at most ten rounds of 10 ms for the record's socket (its host, which CallTracker
+        // fills from the connected socket) before resuming.
+        while (record?.host == null && attempts++ < 10) {
             kotlinx.coroutines.delay(10L)
         }
         CallTracker.calls.remove(call)

@@ -25,7 +25,7 @@ import prQ.TokenHolder
  */
 abstract class NetworkRequest2(val context: Context, val uri: Uri, body: JsonPrimitive2?) {
     var headers: HashMap<String, String>? = null
-    var offsets: LongArray? = null
+    @JvmField var offsets: LongArray? = null
     val body: JsonValue? = body
 
     @Throws(IOException::class)

@@ -48,8 +48,14 @@ public final class ZipExtractor {
             ZipFile zipExtractor = new ZipFile(file);
             zipExtractor.setBufferSize(4096);
             zipExtractor.setRunInThread(false);
-            // Reading the entry list loads the archive's model; a failed load throws ZipException.
-            List<FileHeader> headers = zipExtractor.getFileHeaders();
+            // The model must be loaded before the entry list can be read; a failed load aborts
+            // here.
+            List<FileHeader> headers;
+            try {
+                headers = zipExtractor.getFileHeaders();
+            } catch (ZipException e) {
+                throw new ZipException(AppUtils.unscramble("ZoilMsill  unpe d"));
+            }
             if (headers == null) {
                 throw new ZipException(AppUtils.unscramble("iipedfa lliziv n"));
             }
@@ -95,9 +101,13 @@ public final class ZipExtractor {
                 throw new ZipException(AppUtils.unscramble("Ctau ceotpri  drcttnuseooneiaetr"));
             }
 
-            // Every entry is written under absolutePath; progress starts from zero for this run.
-            zipExtractor.extractAll(absolutePath);
-            return;
+            if (zipExtractor.isValidZipFile()) {
+                // Every entry is written under absolutePath; progress starts from zero for this run.
+                zipExtractor.extractAll(absolutePath);
+                return;
+            }
+
+            throw new ZipException(AppUtils.unscramble("Inrorhxtzieecd ciel  tgl unnnowitcrfr rar eepaer"));
         }
 
         throw new IllegalArgumentException(AppUtils.unscramble("i fpeiltirruzetniasuall  p en mp"));

@@ -9,7 +9,6 @@ import android.view.View;
 import app.adapter.OrderAdapter;
 import fragments.DestroyListener;
 import androidx.appcompat.app.AppCompatActivity;
-import app.handler.PayHandler;
 import app.identity.AppInfo;
 import app.identity.Logger;
 import app.identity.PreferenceStore;
@@ -354,7 +353,7 @@ public final class CheckoutPresenter implements DestroyListener {
                                     } else {
                                         // Any handler registered for the saved pay type is paused
                                         // before going on.
-                                        PayHandler handler = PayHelper.findHandler(payBean1);
+                                        pay.base.PayCallback handler = PayHelper.findHandler(payBean1);
                                         if(handler != null) {
                                             handler.onPause();
                                         }

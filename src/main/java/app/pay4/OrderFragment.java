@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.OrderAdapter;
+import app.adapter.OrderAdapter;
 import app.info.PayRouter;
 import app.ui4.BaseActivity;
 import app.util3.AppUtils;
@@ -109,7 +109,7 @@ public class OrderFragment extends PageFragment implements OrderAdapter.Listener
         // A config with fewer than three entries counts as a miss; OrderLoadCallback uses the same
         // cut-off before caching.
         if (null == config || config.getConfigList() == null || config.getConfigList().size() <= 2) {
-            int requestType = PayRequest.requestType;
+            int requestType = PayRequest.DEFAULT_TYPE;
             PayRequest.Builder.create(
                     presenter.activity,
                     presenter.order,

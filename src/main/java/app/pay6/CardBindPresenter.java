@@ -16,8 +16,9 @@ import app.core3.LogUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.http2.ApiRequest;
-import app.http2.Request2;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
+import app.network.RequestParams;
 
 import app.payment.TranRouter;
 
@@ -68,7 +69,7 @@ public final class CardBindPresenter implements TranContract {
         // order amount becomes the page title.
         if (intent != null) {
             orderId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
-            tranOdr = TranRouter.getOrder(orderId);
+            tranOdr = TranRouter.instance.getOrder(orderId);
         }
         boolean badData = false;
         if (orderId == null || tranOdr == null) {
@@ -142,7 +143,7 @@ public final class CardBindPresenter implements TranContract {
         // list.
         final ArrayList caches = new ArrayList();
         synchronized (ListCache.pendingWalts) {
-            for (Card card : (ArrayList<Card>) ListCache.pendingWalts) {
+            for (Card card : (ArrayList<Card>) (ArrayList) ListCache.pendingWalts) {
                 caches.add(new Card(card));
             }
         }
@@ -158,19 +159,21 @@ public final class CardBindPresenter implements TranContract {
             String phone = phoneNumber;
             String tranType = TranOdr.TRAN_TYPE.FC;
             String mid = tranOdr.getMid();
-            boolean ready = TranRouter.ready;
+            boolean ready = TranRouter.instance.ready;
             CardListCallback callback = new CardListCallback(this);
-            Request2 request = new Request2<>();
-            String tag = ApiRequest.cardListTag;
+            RequestParams request = new RequestParams<>();
+            // The yap requests' shared path and hosts (WaltsListRequest's); the card list is told
+            // apart by its parameters.
+            String tag = HttpRequest.keyAppName;
             // the card list comes from a different address once the router is ready
             if (ready) {
-                request.url = ApiRequest.yapCardListUrl;
-                request.tag = tag;
+                request.baseUrl = HttpRequest.keyDeviceId;
+                request.path = tag;
             } else {
-                request.url = ApiRequest.cardListUrl;
-                request.tag = tag;
+                request.baseUrl = HttpRequest.keyToken;
+                request.path = tag;
             }
-            request.callback = callback;
+            request.callback = new Callback2Adapter<>(callback);
             TreeMap<String, String> params = new TreeMap<>();
             params.put(AppUtils.unscramble("p_eerunonbhm"), phone);
             params.put(AppUtils.unscramble("py_yteap"), tranType);
@@ -178,8 +181,8 @@ public final class CardBindPresenter implements TranContract {
             if (!TextUtils.isEmpty(mid)) {
                 params.put(AppUtils.unscramble("mdi"), mid);
             }
-            request.params = params;
-            new CardListRequest(host, request, tag).send();
+            request.headers = params;
+            new CardListRequest(host, request, tag).execute();
         }
     }
 
@@ -210,7 +213,7 @@ public final class CardBindPresenter implements TranContract {
             HeaderListAdapter adapter = new CardListAdapter(list);
             // The activity receives item clicks through the adapter listener.
             adapter.listener = activity;
-            activity.listView.setAdapter(adapter);
+            activity.rvList.setAdapter(adapter);
         }
     }
 }

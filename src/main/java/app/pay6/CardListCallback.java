@@ -42,7 +42,7 @@ public final class CardListCallback implements Callback2<CardListResponse> {
                 synchronized (ListCache.pendingWalts) {
                     ListCache.pendingWalts.clear();
                     for (Card card : (ArrayList<Card>) presenter.cards) {
-                        ListCache.pendingWalts.add(new Card(card));
+                        ((ArrayList) ListCache.pendingWalts).add(new Card(card));
                     }
                 }
             } else {

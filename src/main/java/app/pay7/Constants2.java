@@ -239,6 +239,14 @@ public final class Constants2 {
 
     public static final String extraValue = "android";
 
+    /**
+     * The keys of the pay SDK's version name and code that each ReportClient report carries
+     * (guessed from those names: no file gives them).
+     */
+    public static final String sdkVersionKey = "sdk_version";
+
+    public static final String sdkCodeKey = "sdk_code";
+
     static {
         // The decoded value is discarded.
         StringsKt.replace(

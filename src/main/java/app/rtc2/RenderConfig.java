@@ -42,12 +42,12 @@ public final class RenderConfig implements StreamConfig {
     }
 
     @Override
-    public final boolean isMirror() {
+    public final boolean isMirrored() {
         return this.enabled;
     }
 
     @Override
-    public final int getProfile() {
+    public final int getRole() {
         return this.offset;
     }
 
@@ -62,7 +62,7 @@ public final class RenderConfig implements StreamConfig {
     }
 
     @Override
-    public final int getLocalWidth() {
+    public final int getWidth() {
         return this.frameRate;
     }
 
@@ -82,7 +82,7 @@ public final class RenderConfig implements StreamConfig {
     }
 
     @Override
-    public final int getWidthHeight() {
+    public final int getHeight() {
         return this.scaleMode;
     }
 

@@ -500,4 +500,41 @@ public class RtcEventHandler implements RtcEventListener {
     public final void onRequestToken() {
 
     }
+
+    // The listener's events below have no handler code: like onRecordingStopped and
+    // onRequestToken, they are heard and dropped.
+    @Override
+    public final void onClientRoleChanged(int oldRole, int newRole) {
+
+    }
+
+    @Override
+    public final void onConnectionRecovered() {
+
+    }
+
+    @Override
+    public final void onStreamPublished(String url, int error, int state) {
+
+    }
+
+    @Override
+    public final void onTranscodeUpdated(int first, int second, int third, int fourth) {
+
+    }
+
+    @Override
+    public final void onAudioRouteChanged(int routing) {
+
+    }
+
+    @Override
+    public final void onFirstFrameSent(int uid, int errFlagF, int size) {
+
+    }
+
+    @Override
+    public final void onVideoSizeChanged(int targetUid, int state) {
+
+    }
 }

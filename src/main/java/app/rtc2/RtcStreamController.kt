@@ -137,7 +137,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     val mainHandler = Handler(Looper.getMainLooper())
 
     init {
-        engineType = 1
+        annotationMode = 1
     }
 
     override fun init(context: Context, activity: Any?) {
@@ -272,22 +272,22 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         joinPending = false
         pendingJoin = null
         val cfg = listener ?: return
-        val key = cfg.engineKey
+        val key = cfg.appId
         if (key == null) {
             Logger.error(TAG, AppUtils.getString("A u sepps acIdle pl p ed,knAliIph c"))
             return
         }
         channelName = cfg.getChannelName()
-        roomId = cfg.roomId
-        localUid = cfg.localUid
+        roomId = cfg.accessToken
+        localUid = cfg.width
         localContainer = cfg.getLocalContainer()
         remoteContainer = cfg.getRemoteContainer()
-        localOnMain = cfg.isLocalOnMain
-        streamProfile = cfg.streamProfile
-        cfg.extra
-        expectedUplinkBitrate = cfg.uplinkBitrate
-        expectedDownlinkBitrate = cfg.downlinkBitrate
-        remoteUid = cfg.remoteUid
+        localOnMain = cfg.isMirrored
+        streamProfile = cfg.uid
+        cfg.role
+        expectedUplinkBitrate = cfg.bitrate
+        expectedDownlinkBitrate = cfg.frameRate
+        remoteUid = cfg.height
         val builder = StringBuilder()
         builder.append(AppUtils.getString("monsesVm=ednoiiiD"))
         BuilderSupport.appendField(builder, streamProfile, ",gemtde=sraUITr")
@@ -672,7 +672,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         engine.leaveChannel()
         mainHandler.post(DeferredTabTask(remoteUid, 2, this))
         RtcEventHandler.joinCount++
-        RtcManager.roomIdText = AppUtils.getString("")
+        RtcManager.currentRoomId = AppUtils.getString("")
         val columns = AppConfig.getGridColumnsCompact()
         val config = VideoEncoderConfigs.createEncoderConfiguration(columns, AppConfig.getHistoryLimit())
         val level = RtcManager.deviceLevel
@@ -806,7 +806,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                         handleJoinRetryFailure(this@RtcStreamController)
                         return@initEngineAsync
                     }
-                    val readyEngine = RtcManager.engine
+                    val readyEngine = RtcManager.engine.engine
                     rtcEngine = readyEngine
                     if (readyEngine == null) {
                         Logger.info(TAG, AppUtils.getString("rietIatltnInncr"))
@@ -888,7 +888,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         engine.setCameraCapturerConfiguration(
             CameraCapturerConfiguration(CameraCapturerConfiguration.CaptureFormat(640, 480, frameRate))
         )
-        engine.setAudioProfile(AppConfig.getAudioProfile(), AppConfig.getAudioScenario())
+        engine.setAudioProfile(AppConfig.audioProfile(), AppConfig.audioScenario())
         // The effect and mixer helpers are rebuilt for each configured engine. Until then, effect
         // and mixing calls do nothing.
         effectManager = AudioEffectHolder(engine.audioEffectManager)

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.event.EventParams as AnalyticsEvent
 import app.chat.compose.ChatUtils
 import app.collections.RandomUtil
-import app.compose.ComposeConstants
+import app.compose.inspect.ComposeConstants
 import app.config.LevelInfo
 import app.data.UserSession
 import androidx.compose.ui.text.font.GenericFontFamily as BannerHost
@@ -391,7 +391,7 @@ class CommonHelpers : HashUtil {
         fun createComposeModifier(roomType: RoomType): Modifier {
             // When disabled, the plain Modifier is returned with no composed behavior.
             return if (LevelInfo.isEnabled()) {
-                Modifier.composed(ComposeConstants.inspector, CoroutineJob(roomType))
+                Modifier.composed(ComposeConstants.tag, CoroutineJob(roomType))
             } else {
                 Modifier
             }

@@ -46,6 +46,14 @@ object ViewHelper {
     @JvmStatic
     fun visible(view: View?) = show(view)
 
+    /** Shows a gift image again once it is placed for the next flight (SuperLuckyGiftMagicAnimView). */
+    @JvmStatic
+    fun refresh(view: View?) = show(view)
+
+    /** Takes the gift view out of the layout when it leaves the window (SuperLuckyGiftMagicAnimView). */
+    @JvmStatic
+    fun release(view: View?) = hide(view)
+
     /** Takes the view out of the layout (GONE) once its animation or slot is done. */
     @JvmStatic
     fun resetView(view: View?) = hide(view)

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.yi;
-
 import app.analytics4.AnalyticsReporter;
 import app.debug.DebugDialogs;
 import app.events.SecureModeEvent;
@@ -49,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Type 0 reports the path given as payload before closing the dialog.
             case 0:
                 String str = (String) obj;
-                yi dialog = (androidx.appcompat.app.dR_2) callback;
+                Dialog dialog = (Dialog) callback;
                 int i2 = LoginActivity.zeroCode;
                 AnalyticsReporter.reportPath(str, AppUtils.unscramble("clacen"));
                 dialog.dismiss();

@@ -41,8 +41,8 @@ public final class GreetingHelper {
       } else {
          IMMessage msg = MessageBuilder.createTextMessage(toUid, SessionTypeEnum.P2P, content);
          // The same source value is stored under both extension keys.
-         app.work.util.AppUtils.putRemoteExtension(msg, RemoteExtensionKey.KeyWay, greetingSource.getSource());
-         app.work.util.AppUtils.putRemoteExtension(msg, RemoteExtensionKey.KeyMsgFrom, greetingSource.getSource());
+         app.work.util.AppUtils.putRemoteExtension(msg, RemoteExtensionKey.KeyWay, greetingSource.getValue());
+         app.work.util.AppUtils.putRemoteExtension(msg, RemoteExtensionKey.KeyMsgFrom, greetingSource.getValue());
          Reporter.Defaults.flush(CallEventHelper.buildPairEvent(UserSession.getSavedUid(), msg.getSessionId(), ((Enum)msg.getMsgType()).name(), RemoteExtensionValue.FromGreeting, msg.getUuid(), msg.getTime()), false, 3);
          MessageSender.send(msg, false, true, null);
          return msg;

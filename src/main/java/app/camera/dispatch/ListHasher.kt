@@ -1,5 +1,6 @@
 package app.camera.dispatch
 
+import androidx.compose.ui.graphics.Color
 import app.analytics2.EventBuilder
 import app.util3.AppUtils
 
@@ -24,4 +25,13 @@ object ListHasher {
     @JvmStatic
     fun buildMessage(label: String, sb: StringBuilder, first: Any?, nextLabel: String, second: Any?): String =
         sb.append(AppUtils.unscramble(label)).append(first).append(AppUtils.unscramble(nextLabel)).append(second).toString()
+
+    /** Appends the colour packed in value (a Compose Color's value) and then the unscrambled next label. */
+    @JvmStatic
+    fun appendValue(value: Long, sb: StringBuilder, nextLabel: String): StringBuilder =
+        sb.append(colorText(value)).append(AppUtils.unscramble(nextLabel))
+
+    /** The text form of the Compose colour packed in value. */
+    @JvmStatic
+    fun colorText(value: Long): String = Color(value.toULong()).toString()
 }

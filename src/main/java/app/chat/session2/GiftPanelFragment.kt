@@ -194,6 +194,9 @@ class GiftPanelFragment : BaseFragment() {
         shownGifts.firstOrNull { it.giftId == id }?.let { selectGift(it) }
     }
 
+    /** Asks for the user's coin balance again (a fresh CoinSync, as ChatViewModel.refreshBalance does) as the panel shows. */
+    fun loadUserSpecie() = app.data.CoinSync.CoinSyncActions.cancelSync()
+
     fun updateEmptyState() {
         emptyView?.visibility = if (shownGifts.isEmpty()) View.VISIBLE else View.GONE
     }

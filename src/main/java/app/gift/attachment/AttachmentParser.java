@@ -103,7 +103,7 @@ public final class AttachmentParser implements MsgAttachmentParser
                     break;
 
                 case 12:
-                    attachment=new Type12Attachment();
+                    attachment=new GroupMemberInfo();
                     break;
 
                 case 13:

@@ -2,21 +2,20 @@ package app.gift.send;
 
 import androidx.lifecycle.ViewModelKt;
 import app.base.BaseViewModel;
-import app.flow.FlowCollectorAdapter;
-import app.flow.FlowLauncher;
+import app.flowops.FlowSeed;
+import app.flowstate.FlowHolder;
 import app.live.model4.AnchorMatch;
 import app.live2.LiveApi;
 import app.network3.RemoteServiceFactory;
-import app.state.BannerRepository;
 import kotlinx.coroutines.flow.Flow;
 
 public final class PkSearchViewModel extends BaseViewModel {
 
-    public final BannerRepository<AnchorMatch> searchResults = new BannerRepository<>(0);
+    public final FlowSeed<AnchorMatch> searchResults = new FlowSeed<>(0);
     public final void searchAnchors(int page, String roomId, String keyword) {
         // Page size is fixed at 20. The page index is passed through unchanged, and every page
         // lands in the same searchResults holder.
         Flow flow = RemoteServiceFactory.getService(LiveApi.class, true, true).getPkRank(roomId, keyword, page, 20);
-        FlowLauncher.launch(new FlowCollectorAdapter<>(flow, searchResults), ViewModelKt.getViewModelScope(this));
+        new FlowHolder<AnchorMatch>(flow, searchResults).launch(ViewModelKt.getViewModelScope(this));
     }
 }

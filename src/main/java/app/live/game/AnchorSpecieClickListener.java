@@ -1,8 +1,7 @@
 package app.live.game;
 
 import app.chat.compose.ChatUtils;
-import hosts.ApiHosts;
-import kotlin.Lazy;
+import net.NetConfig;
 import util.AppUtils;
 import app.live.audit2.WebDialogHolder;
 
@@ -31,9 +30,9 @@ public final class AnchorSpecieClickListener implements View.OnClickListener {
         WebDialogHolder webDialogHolder = (WebDialogHolder) ChatUtils.getJointService(WebDialogHolder.class);
         Context context = panel.context;
         if (context == null) context = null;
-        Lazy hostsLazy = ApiHosts.instanceLazy;
-        // The URL is the ApiHosts web base URL followed by a fixed path.
-        webDialogHolder.openUrl(context, ApiHosts.Companion.getInstance().getWebBaseUrl() + AppUtils.unscramble("/-iagssie-gcnemknaerp"));
+        NetConfig hosts = NetConfig.getInstance();
+        // The URL is the web (H5) base URL followed by a fixed path.
+        webDialogHolder.openUrl(context, hosts.getAppH5ServiceUrl() + AppUtils.unscramble("/-iagssie-gcnemknaerp"));
         target.postDelayed(new ReenableClickRunnable(target), 600L);
     }
 }

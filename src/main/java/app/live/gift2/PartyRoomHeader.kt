@@ -15,7 +15,7 @@ import app.events5.EventBus
 import app.lorderio.LordeRioDetailFragment
 import app.lorderio.LordeRioFragment
 import app.lorderio.LordeRioIntroFragment
-import app.lorderio.LordeRioRankFragment
+import app.lorderio.LordeRioFragment as LordeRioRankFragment
 import app.lorderio.PayPanelFragment
 import app.lorderio.RoomBottomSheet
 import app.image.ImageLoader

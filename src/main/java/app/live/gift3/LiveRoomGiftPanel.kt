@@ -151,8 +151,8 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
     private fun trackEvent(eventName: String) {
         val info = viewModel.roomInfo.value
         val rid = info?.roomId?.toString() ?: StringCodec.decode("")
-        val roomName = info?.roomName ?: StringCodec.decode("")
-        val ownerId = info?.ownerId?.toString() ?: StringCodec.decode("")
+        val roomName = info?.profileInfo?.title ?: StringCodec.decode("")
+        val ownerId = info?.anchorInfo?.anchorUid ?: StringCodec.decode("")
         EventReporter.reportShareEvent(
                 eventName,
                 rid,
@@ -163,7 +163,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
 
     private fun buildSessionKey(): String {
         val rid = viewModel.roomInfo.value?.roomId?.toString() ?: StringCodec.decode("")
-        val ownerId = viewModel.roomInfo.value?.ownerId?.toString() ?: StringCodec.decode("")
+        val ownerId = viewModel.roomInfo.value?.anchorInfo?.anchorUid ?: StringCodec.decode("")
         // E.g. room 12 and owner 34 give the decoded prefix followed by "12_34".
         return StringCodec.decode("sguitha__ors_lift_erfm_ew") + rid + "_" + ownerId
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.live.theme.LiveTheme
+import app.theme.AppTheme as LiveTheme
 import app.ui.modifier.clickableItem
 import app.ui.text.StrokeText
 import com.normetra.app.live.R

@@ -21,7 +21,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import fragments.HostActivity
-import banner.BannerReporter
+import app.diagnostics.LogConfig2
 import billing.BillingHelper
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus as EventBusHelper
@@ -528,7 +528,7 @@ class CoinRechargeDialog : BasePayDialog() {
             // Called before the minimum-amount check, so it also runs for rejected custom amounts.
             BillingHelper.prepare()
             if (scene == EventScene.NotEnoughGemsBannerByServer) {
-                BannerReporter.report(action = StringCodec.decode("cnedlla"))
+                LogConfig2.setIds(null, StringCodec.decode("cnedlla"), 1)
             }
             // 自定义金币数低于下限时只提示不支付
             if (isCustomAmount && realEdit < 4100) {

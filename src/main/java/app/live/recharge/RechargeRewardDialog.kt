@@ -137,7 +137,7 @@ class RechargeRewardDialog : BasePayDialog() {
             pageTag = pageTag,
             page = StringDecoder.decode("rrahpae_egcge")
         )
-        EventReporter.viewEvent()
+        EventReporter.reportViewEvent()
         // show the remaining gift bag time
         FlowCollect.collectIn(MeldeLorManager.countdownFlow, LifecycleScopes.of(viewLifecycleOwner), { seconds: Int ->
             balanceText.text = TimeFormat.formatSeconds(seconds)

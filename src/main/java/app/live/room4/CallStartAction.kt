@@ -1,7 +1,7 @@
 package app.live.room4
 
 import app.api.FormBodyHolder
-import app.currency.CurrencyType
+import app.live2.LiveApi
 import app.events4.EventReporter
 import app.lifecycle.LifecycleScopes
 import app.live.dispatch.toStateHolder
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart
 
 class CallStartAction(val presenter: LiveCallController) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val adapter = toStateHolder(CurrencyType.getInstance().request(FormBodyHolder.emptyFormBody))
+        val adapter = toStateHolder(LiveApi.instance.endConnect(FormBodyHolder.emptyFormBody))
         // On success the presenter's dialog is dismissed. The event below is reported when the
         // request starts, not when it finishes.
         adapter.data.observe(null, DismissDialogAction(presenter))

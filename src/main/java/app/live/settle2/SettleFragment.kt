@@ -613,7 +613,7 @@ class SettleFragment : BaseFragment() {
                 )
             }
         }
-        statsList.adapter = LabelAdapter(viewModelFragment, dataList)
+        statsList.adapter = LabelAdapter(this, dataList)
         // When audienceStats is null the panel hides and trackList keeps its previous adapter.
         infoLayout.setVisibleIfTrue(record.liveUserData != null)
         record.liveUserData?.let {
@@ -643,7 +643,7 @@ class SettleFragment : BaseFragment() {
                     )
                 )
             }
-            trackList.adapter = LabelAdapter(viewModelFragment, trackData)
+            trackList.adapter = LabelAdapter(this, trackData)
         }
     }
 

@@ -31,7 +31,7 @@ import app.live.remote.RemoteDataSource;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.support.Analytics;
-import app.imageload.GlideOptionsFactory;
+import collections.MapAppender;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -112,7 +112,7 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
             if (!(cause instanceof CancellationException)) {
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("ImtaolPerneattMECenlnrenncorr");
-                GlideOptionsFactory.logFailure("ueae Ecoteprrnarrdt n", new StringBuilder(), cause, logger, tag);
+                MapAppender.logFailure("ueae Ecoteprrnarrdt n", new StringBuilder(), cause, logger, tag);
             }
         }
         return Unit.INSTANCE;

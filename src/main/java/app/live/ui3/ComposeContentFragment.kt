@@ -23,8 +23,8 @@ class ComposeContentFragment : BaseDialogFragment() {
     /**
      * UI参数 ---------------------------------------------------------------//
      */
-    private val primaryText : String? by NullableFragmentArg(String::class.java, AppUtils.unscramble("tilet"))
-    private val secondaryText : String? by NullableFragmentArg(String::class.java, AppUtils.unscramble("cnetnto"))
+    internal val primaryText : String? by NullableFragmentArg(String::class.java, AppUtils.unscramble("tilet"))
+    internal val secondaryText : String? by NullableFragmentArg(String::class.java, AppUtils.unscramble("cnetnto"))
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 

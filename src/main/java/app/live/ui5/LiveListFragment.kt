@@ -14,7 +14,7 @@ import com.normetra.app.live.R
 class LiveListFragment : PrivateRoomBaseFragment() {
 	
 	private lateinit var emptyView: TextView
-	internal lateinit var viewModel: PkSearchViewModel
+	internal lateinit var searchViewModel: PkSearchViewModel
 	internal var searchKeyword = AppUtils.unscramble("")
 	internal var lastQuery = AppUtils.unscramble("")
 	private lateinit var recyclerView: RecyclerView
@@ -36,7 +36,7 @@ class LiveListFragment : PrivateRoomBaseFragment() {
 	 * access throws.
 	 */
 	override fun initData() {
-		viewModel = ViewModelProvider(this).get(PkSearchViewModel::class.java)
+		searchViewModel = ViewModelProvider(this).get(PkSearchViewModel::class.java)
 		recyclerView = rootView.findViewById(R.id.ita)
 		emptyView = rootView.findViewById(R.id.j58)
 
@@ -45,7 +45,7 @@ class LiveListFragment : PrivateRoomBaseFragment() {
 	}
 	
 	override fun initOthers() {
-		viewModel.searchResults.observeData(viewLifecycleOwner) {
+		searchViewModel.searchResults.observeData(viewLifecycleOwner) {
 				if (it != null) {
 					it.list?.let {
 						adapter.addData(it)
@@ -58,7 +58,7 @@ class LiveListFragment : PrivateRoomBaseFragment() {
 				}
 			}
 
-		viewModel.searchResults.observeError {
+		searchViewModel.searchResults.observeError {
 			// Errors end paging with false, which keeps them apart from the true used when data
 			// runs out.
 			adapter.loadMoreEnd(false)

@@ -1,6 +1,7 @@
 package app.live.ui5
 
 import adapter.ChatMessage
+import app.ui.list.ItemListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -39,9 +40,9 @@ class LiveRoomChatFragment : PrivateRoomBaseFragment() {
 
     @JvmField val eventFlow = MutableSharedFlow<ChatMessage>(extraBufferCapacity = 64)
 
-    private val adapter = RoomGiftMessageAdapter()
+    private val adapter by lazy { ItemListAdapter(requireActivity()) }
 
-    fun getAdapter(): RoomGiftMessageAdapter = adapter
+    fun getAdapter(): ItemListAdapter = adapter
 
     override fun getLayoutId(): Int = R.layout.fragment_live_room_chat
 
@@ -76,7 +77,7 @@ class LiveRoomChatFragment : PrivateRoomBaseFragment() {
 
     /** Adds a party room's banner row at the end of the list. */
     fun addBanner(item: BannerItem) {
-        adapter.addData(adapter.data.size, item)
+        adapter.addMessage(isScrolling, item)
     }
 
     /**

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import adapter.ChatMessage;
+import app.ui.list.ItemListAdapter;
 
 // Passes each new chat message to the fragment's adapter.
 public final class MessageListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,7 +34,7 @@ public final class MessageListUpdater extends SuspendLambda implements Function2
         // There is no suspension point here, so each message is handled in a single call.
         ResultKt.throwOnFailure(obj);
         ChatMessage message = (ChatMessage) emittedValue;
-        RoomGiftMessageAdapter adapter = fragment.getAdapter();
+        ItemListAdapter adapter = fragment.getAdapter();
         // The scrolling flag is read at the moment each message arrives.
         adapter.addMessage(fragment.isScrolling, message);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.live.ui5
 
 import app.chat.compose.ChatUtils
 import user.UserInfoService
-import app.util5.AppUtils
+import app.imageload.AppUtils
 
 class ShowMessageAction(val owner: LiveListFragment) : (String) -> Unit {
 	override fun invoke(value: String) {

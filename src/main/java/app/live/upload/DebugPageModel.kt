@@ -2,7 +2,7 @@ package app.live.upload
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.common2.ValueHolder
+import app.flowops.FlowSeed
 import app.bridge4.UserProfile
 import app.chat.compose.ChatUtils
 import app.data.UserSession
@@ -53,7 +53,7 @@ class DebugPageModel : BaseViewModel<String>() {
 
     var loadStarted = false
 
-    val valueHolder = ValueHolder<Any>(0)
+    val valueHolder = FlowSeed<Any>(0)
 
     /**
      * Posts the ids returned by [UserProfile] and [UserSession] as the page data.

@@ -18,7 +18,7 @@ import app.pay7.OrderEventReporter;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.list2.HeaderListAdapter;
 import ui.base.ListActivity;
-import pay.tran.TranApi;
+import pay.tran.TranRequest;
 
 import java.util.ArrayList;
 
@@ -56,8 +56,10 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
             // sent.
             if (!TextUtils.isEmpty(listPresenter.tranId)) {
                 String packageName = client.getPackageName();
-                OrderEventReporter.Source.Kind kind = OrderEventReporter.Source.Kind.APP;
-                new TranApi.Request(packageName, kind).send(listPresenter.tranId,
+                // The app's package name takes the method code's place in the IPU request, with
+                // the kind that the other IPU requests send (SINGLE).
+                OrderEventReporter.ReportInfo.ReportKind kind = OrderEventReporter.ReportInfo.ReportKind.SINGLE;
+                new TranRequest.IpuTranRequest(packageName, kind).attach(listPresenter.tranId,
                         new AppListAction(listPresenter), listPresenter.context);
             }
         }

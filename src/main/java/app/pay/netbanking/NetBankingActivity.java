@@ -156,7 +156,6 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                 String channelKey = null != payChannel ? payChannel.getLabel() : null;
                 PaymentHandler pathChannel = nbListPresenter.user;
                 String listPath = null != pathChannel ? pathChannel.getTag() : null;
-                ArrayList nbList = ListCache.nbList;
                 // copy the cached lists so the screen works on its own instances
                 ArrayList<NBModel> popularBanks = null;
                 // The copy is taken while holding the map's lock. popularBanks stays null, not

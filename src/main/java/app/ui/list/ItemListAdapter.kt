@@ -151,6 +151,20 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
     }
 
     /**
+     * The live room's chat list (LiveRoomChatFragment) appends each new message at the end. While
+     * the user scrolls back through the list nothing is dropped; otherwise the oldest rows beyond
+     * [MAX_ROWS] go, so the list stays short (chosen: 200).
+     */
+    fun addMessage(scrolling: Boolean, message: ChatMessage) {
+        val rows = items.orEmpty() + message
+        submitList(if (scrolling || rows.size <= MAX_ROWS) rows else rows.takeLast(MAX_ROWS))
+    }
+
+    companion object {
+        const val MAX_ROWS = 200
+    }
+
+    /**
      * Unknown types fall back to the same layout as types 1 and 6; type 101 shares the layout of
      * type 3.
      */

@@ -142,7 +142,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                     intent.putExtra(StringCodec.decode("odIdr"), oid);
                     presenter.host.startActivityForResult(intent, 10001);
                 }
-                OrderEventReporter.reportFcCancel(presenter.host, oid, OrderEventReporter.ReportLabel.NET_BANKING);
+                OrderEventReporter.reportFcCancel(presenter.host, oid, OrderEventReporter.ReportLabel.LABEL_NB);
                 break;
         }
     }

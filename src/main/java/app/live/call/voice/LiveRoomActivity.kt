@@ -333,13 +333,13 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(payResult: PayResult) {
         // Failed payments change nothing. On success, the part-open switch is disabled and
-        // flagLive is reset before 4166 is posted.
+        // the gate's state is reset before 4166 is posted.
         if (payResult.success) {
             val switchState = viewModel!!.switchStateHolder
-            val roomInfo = switchState.roomInfoLive.value
-            val switcher = roomInfo?.switchConfig()
+            val roomInfo = switchState.roomInfo.value
+            val switcher = roomInfo?.switchConfig
             switcher?.disablePartOpen()
-            switchState.flagLive.value = false
+            switchState.state.value = false
             postEvent(4166, null)
         }
     }

@@ -201,7 +201,7 @@ class RoomGameJsImp(
     @JavascriptInterface
     fun onClickFold(num: String? = null) {
         Logger.d(decode("JMAEYGO"), decode("ocdi FlCklno") + num)
-        controller.close()
+        controller.finishIfNeeded()
         EventBus.post(BoolOptions(false, true))
     }
 

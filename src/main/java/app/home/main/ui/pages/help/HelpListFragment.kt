@@ -56,9 +56,9 @@ class HelpListFragment : BaseActivity() {
         // ViewModelProvider(this) returns the same instance for this owner across configuration
         // changes.
         viewModel = ViewModelProvider(this)[DebugPageModel::class.java]
-        val events = viewModel.events
+        val events = viewModel.valueHolder
         events.observe(this, LogInvokeLambda)
-        events.message.observe(this, StatusLogLambda)
+        events.errors.observe(this, StatusLogLambda)
     }
 
     override fun getLayoutId(): Int {

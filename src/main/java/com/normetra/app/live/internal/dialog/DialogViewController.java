@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.LayoutDirDialog;
-import app.emoji.EmojiUtils;
+import app.device2.DeviceCheck;
 import app.offline.support.OfflineResourceUtils;
 import app.system.util.NetworkUtils;
 import app.util3.OverlayPermissionChecker;
@@ -42,7 +42,7 @@ public final class DialogViewController {
             textView.setVisibility(needsOverlayPermission ? 0 : 8);
         }
         if (this.enabled) {
-            if (!EmojiUtils.isXiaomiOrRedmi() && !EmojiUtils.isXiaomiOrRedmi()) {
+            if (!DeviceCheck.isTargetManufacturer() && !DeviceCheck.isTargetManufacturer()) {
                 TextView textView2 = this.actionView;
                 if (textView2 != null) {
                     textView2.setVisibility(8);

@@ -8,7 +8,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import holder.ValueHolder
+import java.net.URL
 
 /**
  * A user's avatar with a decoration frame laid over it. The avatar is scaled by the given factor
@@ -78,6 +82,29 @@ class AvatarImageView @JvmOverloads constructor(
         clearAvatarFrame()
         avatarFrameImage.visibility = View.VISIBLE
         Glide.with(this).load(url).into(avatarFrameImage)
+    }
+
+    /**
+     * Shows an SVGA frame (RoomVideoPartyMicRegionView's "svga" decorations): the file at url is decoded
+     * and drawn over the avatar; a frame that can't be had leaves the avatar without one. type is the
+     * frame's resource type, as loadFrame takes it.
+     */
+    fun showSvga(url: String?, type: String?) {
+        if (url.isNullOrEmpty()) {
+            resetFrame()
+            return
+        }
+        clearAvatarFrame()
+        SVGAParser(context).decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                avatarFrameImage.setImageDrawable(SVGADrawable(videoItem))
+                avatarFrameImage.visibility = View.VISIBLE
+            }
+
+            override fun onError() {
+                resetFrame()
+            }
+        })
     }
 
     /** Drops the frame's image but keeps its place. */

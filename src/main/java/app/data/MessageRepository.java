@@ -1,0 +1,39 @@
+package app.data;
+
+import androidx.room.Room;
+
+import app.chatroom3.EntityDao;
+import app.chatroom3.FollowStore;
+import app.core.AppHolder;
+
+import com.normetra.app.live.lib_commons.database.ImDatabase;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Holds the IM database (written from its callers: UserDbSync, UserDbSyncTransaction,
+ * BatchUserFetcher, CacheWarmupTask). It is built on first use and shared through
+ * ImDatabase.instance; its one DAO serves both as the follow store and as the member writer.
+ */
+public final class MessageRepository {
+    /**
+     * The database's file name is guessed: no file gives it.
+     */
+    public static final Lazy<ImDatabase> database = LazyKt.lazy(() -> {
+        ImDatabase db = Room.databaseBuilder(AppHolder.application, ImDatabase.class, "im.db").build();
+        ImDatabase.instance = db;
+        return db;
+    });
+
+    private MessageRepository() {
+    }
+
+    public static FollowStore getFollowStore() {
+        return database.getValue().getChatDao();
+    }
+
+    public static EntityDao getEntityDao() {
+        return database.getValue().getChatDao();
+    }
+}
