@@ -15,7 +15,7 @@ class FlowSeed<T>(val id: Int = 0) : ObservableValue<T?>(null) {
     val errors = MutableLiveData<NetException>()
 
     /** Hands each value the store receives to [callback] while [owner] is started. */
-    fun observeData(owner: LifecycleOwner, callback: (T?) -> Unit) = observe(owner) { callback(it) }
+    fun observeData(owner: LifecycleOwner, callback: (T?) -> Unit) = observeAll(owner, callback)
 
     /** Hands each failure of the requests that write here to [callback], as long as the store lives. */
     fun observeError(callback: (NetException) -> Unit) = errors.observeForever { callback(it) }
