@@ -8,7 +8,7 @@ import app.util3.AppUtils;
 
 import java.io.Serializable;
 
-import Unit.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;

@@ -35,7 +35,7 @@ import app.traffic2.StatsType
 import app.util3.AppUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
-import com.google.android.exoplayer2.source.jp
+import kotlinx.coroutines.runBlocking
 import com.normetra.app.live.repository.network.HttpUri
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageReporter
 import org.acra.reporter.SignalAnrTracer
@@ -274,7 +274,8 @@ object AppMonitor {
             // was already built.
             if (component != null) {
                 HandlerThreads.getHandler().post(
-                    jp(component, 1, request, null)
+                    // Runs the plugin's detectIssue on the handler's thread.
+                    Runnable { runBlocking { component.detectIssue(request) } }
                 )
             }
         }

@@ -14,6 +14,7 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import app.util3.StringDecoder
 
+import app.scene.SceneNotification
 import beldafen.QuabeMexQuery
 import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
@@ -134,6 +135,12 @@ class GemDialogController(
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchRemoteInfo(gameId: String, gameKey: String) {
         withContext(EmptyCoroutineContext, LoadRemoteInfoCoroutine(gameId, this, gameKey, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Resolves a pushed scene notification for the page (ResolveSceneCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resolveSceneNotification(notification: SceneNotification) {
+        withContext(EmptyCoroutineContext, ResolveSceneCoroutine(notification, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun finishIfNeeded() {

@@ -344,7 +344,7 @@ class DeviceIdentity : UserProfile {
             // Only the primary and sixth entries are returned without checking their network. The
             // second to fifth, and the seventh, are taken only with a non-empty network. The
             // eighth is returned as found, even if null.
-            val lazyState = LazyHolder.instance.lazyState
+            val lazyState = LazyHolder.sharedLazy.value.lazyState.value
             var result = AttributionCache.lookup(lazyState.primaryKey)
             // A primary entry short-circuits all other sources, even if its network is empty.
             if (result == null) {

@@ -2,7 +2,6 @@ package app.chat.filter;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import app.data.UserInfoRepository;
 import extension.RemoteExtensionKey;
@@ -44,7 +43,7 @@ public final class MessageUserInfoEnricher extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        NIMMessage nimMessage = this.message;
+        IMMessage nimMessage = this.message;
         // Labels: 0 starts, 1 resumes after the lookup, and 2 resumes after the enrich call.
         if (i == 0) {
             ResultKt.throwOnFailure(obj);

@@ -15,7 +15,7 @@ class OpenRulesAction(private val owner: GameTabFragment) : (View?) -> Unit {
         event.putParam("e_otncneaivt".unscramble(), eventval)
         Logs.report(event)
 
-        WebPayActivity.start(owner.requireActivity(), WebPayActivity.homePage)
+        WebPayActivity.Launcher.start(owner.requireActivity(), WebPayActivity.homePage)
         // Cleared on every run, after the click is reported and the page start call returns.
         EventBus.ready = false
     }

@@ -26,6 +26,8 @@ public final class TimerViewModel extends BaseViewModel {
     public boolean running;
     public int remainingSeconds;
     public boolean paused;
+    /** Set when a game of the list is picked and its dialog is to show. */
+    public boolean showDialog;
 
 
     /**

@@ -82,12 +82,12 @@ public final class ActionDispatchRunnable implements Runnable {
                 app.events.EventRecorder eventRecorder = app.events.EventRecorder.INSTANCE;
                 // Once EventRecorder is listed in crashedClasses, recording is skipped entirely. A
                 // new throw is reported against that class instead of propagating.
-                if (!app.crash.ExceptionReporter.crashedClasses.contains(app.events.EventRecorder.class)) {
+                if (!shield.CrashGuard.crashingObjects.contains(app.events.EventRecorder.class)) {
                     try {
                         app.events.EventRecorder.INSTANCE.record(str3, appEvent);
                         return;
                     } catch (Throwable th) {
-                        app.crash.ExceptionReporter.handleThrowable(app.events.EventRecorder.class, th);
+                        shield.CrashGuard.handleThrowable(app.events.EventRecorder.class, th);
                         return;
                     }
                 } else {
@@ -99,12 +99,12 @@ public final class ActionDispatchRunnable implements Runnable {
                 app.install.PackageEventLogger packageEventLogger = app.install.PackageEventLogger.INSTANCE;
                 // Same guard as for recording: a crashed logger is skipped, and its failures are
                 // reported rather than thrown.
-                if (!app.crash.ExceptionReporter.crashedClasses.contains(app.install.PackageEventLogger.class)) {
+                if (!shield.CrashGuard.crashingObjects.contains(app.install.PackageEventLogger.class)) {
                     try {
                         app.install.PackageEventLogger.INSTANCE.log(entry, context.getPackageName());
                         return;
                     } catch (Throwable th2) {
-                        app.crash.ExceptionReporter.handleThrowable(app.install.PackageEventLogger.class, th2);
+                        shield.CrashGuard.handleThrowable(app.install.PackageEventLogger.class, th2);
                         return;
                     }
                 } else {
@@ -131,8 +131,8 @@ public final class ActionDispatchRunnable implements Runnable {
                 app.gamesession.LiveRoomEventArgs liveRoomEventArgs = (app.gamesession.LiveRoomEventArgs) this.first;
                 // The script text wraps the session id and the event payload. appendDecoded adds
                 // the two closing braces before loadUrl runs it.
-                apiWebBridge.webView.loadUrl(app.logging.AppLogger.appendDecoded("}}", new StringBuilder().append(app.common.StringDecoder.unscramble("jc:e0aa:rt0rpvt2mIi:sayaa1ppdp{p,{s:")).append(apiWebBridge.sessionId).append(app.common.StringDecoder.unscramble(",Tcpniy:oe")).append(liveRoomEventArgs.payload())));
-                app.common.LogWriter.INSTANCE.d(apiWebBridge.name, app.common.StringDecoder.unscramble("shTimwscepteyG"));
+                apiWebBridge.webView.loadUrl(app.logging.AppLogger.appendDecoded("}}", new StringBuilder().append(app.util3.StringDecoder.unscramble("jc:e0aa:rt0rpvt2mIi:sayaa1ppdp{p,{s:")).append(apiWebBridge.sessionId).append(app.util3.StringDecoder.unscramble(",Tcpniy:oe")).append(liveRoomEventArgs.payload())));
+                app.util3.Logger2.INSTANCE.d(apiWebBridge.name, app.util3.StringDecoder.unscramble("shTimwscepteyG"));
                 return;
             default:
                 n.ab((n) this.target, (String) this.first);

@@ -58,7 +58,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
         // against the initialised event.
         parse.init(jobContext.settings.context, jobContext.requestType);
         if (!parse.isReady(jobContext.requestType)) {
-            app.payload.BackFillPayloadJob.LOG.d(app.common.StringDecoder.unscramble("Riadtnnaevytsole   ewgh lnagmarpoolodoli  "));
+            app.payload.BackFillPayloadJob.LOG.d(app.util3.StringDecoder.unscramble("Riadtnnaevytsole   ewgh lnagmarpoolodoli  "));
         } else {
             trackedEvent = parse;
         }
@@ -129,23 +129,23 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 }
                 PrivateRoomInfo privateRoomInfo = fragment.getRoomAdapter().data.get(i);
                 fragment.selectedRoomId = String.valueOf(privateRoomInfo.getUid());
-                String eventName = app.common.StringDecoder.unscramble("clcki");
+                String eventName = app.util3.StringDecoder.unscramble("clcki");
                 PrivateRoomThemeInfo useTheme = privateRoomInfo.getUseTheme();
                 if (useTheme != null) {
                     str = useTheme.getThemeName();
                 }
                 // A room with no theme, or a theme with no name, is reported with a fallback
                 // string instead of null.
-                app.events4.EventReporter.reportTagEvent(eventName, str == null ? app.common.StringDecoder.unscramble("") : str, fragment.selectedRoomId);
+                app.events4.EventReporter.reportTagEvent(eventName, str == null ? app.util3.StringDecoder.unscramble("") : str, fragment.selectedRoomId);
                 // The room opens at once only when the permission is already held. Otherwise
                 // awaitingPermission is set before the request, and code 5007 tags that request in
                 // the result.
-                if (app.work.util.AppUtils.hasAllPermissions(fragment.requireActivity(), app.common.StringDecoder.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
+                if (app.work.util.AppUtils.hasAllPermissions(fragment.requireActivity(), app.util3.StringDecoder.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
                     fragment.openRoom();
                 } else {
                     fragment.awaitingPermission = true;
                     String string = fragment.getString(R.string.sag);
-                    app.feature.FeatureChecker.requestPermissions(fragment.requireActivity(), string, 5007, app.common.StringDecoder.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
+                    app.feature.FeatureChecker.requestPermissions(fragment.requireActivity(), string, 5007, app.util3.StringDecoder.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
                 }
                 return;
             case 4:
@@ -195,7 +195,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
             str2 = (String) com.normetra.lib.collections.ListJoiner.getOrNull(i, arrayList);
         }
         if (str2 == null) {
-            str = app.common.StringDecoder.unscramble("");
+            str = app.util3.StringDecoder.unscramble("");
         } else {
             str = str2;
         }
@@ -215,7 +215,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
         // A null uri skips all media handling and goes straight to acz().
         if (uri != null) {
             pictureSelectorActivity.getClass();
-            app.common.LogWriter.INSTANCE.d(app.common.StringDecoder.unscramble("xolgs-h"), uri.toString());
+            app.util3.Logger2.INSTANCE.d(app.util3.StringDecoder.unscramble("xolgs-h"), uri.toString());
             boolean z = true;
             // `z` can stay true only in chooseMode 0, and only when the resolved MIME type starts
             // with the checked prefix.
@@ -228,7 +228,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                     // every other scheme does.
                     int hashCode = scheme.hashCode();
                     if (hashCode != 3143036) {
-                        if (hashCode == 951530617 && scheme.equals(app.common.StringDecoder.unscramble("cnetnto"))) {
+                        if (hashCode == 951530617 && scheme.equals(app.util3.StringDecoder.unscramble("cnetnto"))) {
                             str = contentResolver.getType(uri);
                             if (str == null) {
                                 str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
@@ -236,7 +236,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                         } else {
                             str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
                         }
-                    } else if (scheme.equals(app.common.StringDecoder.unscramble("file"))) {
+                    } else if (scheme.equals(app.util3.StringDecoder.unscramble("file"))) {
                         str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
                     } else {
                         str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
@@ -244,7 +244,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 } else {
                     str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
                 }
-                if (!str.startsWith(app.common.StringDecoder.unscramble("v/ieod"))) {
+                if (!str.startsWith(app.util3.StringDecoder.unscramble("v/ieod"))) {
                     z = false;
                 }
             } else {
@@ -264,11 +264,11 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                     obj2 = new app.result.Outcome.Failure(th);
                 }
                 if (app.result.Outcome.exceptionOrNull(obj2) != null) {
-                    app.common.LogWriter.INSTANCE.e(app.common.StringDecoder.unscramble("KneireltHpol"), app.common.StringDecoder.unscramble("gdfrirtIeooepneosVmr rsnoiei "));
+                    app.util3.Logger2.INSTANCE.e(app.util3.StringDecoder.unscramble("KneireltHpol"), app.util3.StringDecoder.unscramble("gdfrirtIeooepneosVmr rsnoiei "));
                 }
                 // Each of these six columns is looked up by name with getColumnIndexOrThrow, so a
                 // row missing any of them throws and is skipped.
-                String[] strArr = {app.common.StringDecoder.unscramble("_dtaa"), app.common.StringDecoder.unscramble("mtmepi_ye"), app.common.StringDecoder.unscramble("diartnuo"), app.common.StringDecoder.unscramble("_szei"), app.common.StringDecoder.unscramble("withd"), app.common.StringDecoder.unscramble("hteghi")};
+                String[] strArr = {app.util3.StringDecoder.unscramble("_dtaa"), app.util3.StringDecoder.unscramble("mtmepi_ye"), app.util3.StringDecoder.unscramble("diartnuo"), app.util3.StringDecoder.unscramble("_szei"), app.util3.StringDecoder.unscramble("withd"), app.util3.StringDecoder.unscramble("hteghi")};
                 LocalMedia localMedia = new LocalMedia();
                 boolean found = false;
                 try {
@@ -283,12 +283,12 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                             // The first row that can be read fills the media; unreadable rows are logged and skipped
                             while (cursor.moveToNext()) {
                                 try {
-                                    String string = cursor.getString(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("_dtaa")));
-                                    String string2 = cursor.getString(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("mtmepi_ye")));
-                                    long j = cursor.getLong(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("diartnuo")));
-                                    long j2 = cursor.getLong(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("_szei")));
-                                    int i3 = cursor.getInt(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("withd")));
-                                    int i4 = cursor.getInt(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("hteghi")));
+                                    String string = cursor.getString(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("_dtaa")));
+                                    String string2 = cursor.getString(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("mtmepi_ye")));
+                                    long j = cursor.getLong(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("diartnuo")));
+                                    long j2 = cursor.getLong(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("_szei")));
+                                    int i3 = cursor.getInt(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("withd")));
+                                    int i4 = cursor.getInt(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("hteghi")));
                                     String uri2 = uri.toString();
                                     localMedia.setPath(uri2);
                                     localMedia.setRealPath(string);
@@ -300,7 +300,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                                     found = true;
                                     break;
                                 } catch (Exception e) {
-                                    app.common.LogWriter.INSTANCE.e(app.common.StringDecoder.unscramble("xolgs-h"), e.toString());
+                                    app.util3.Logger2.INSTANCE.e(app.util3.StringDecoder.unscramble("xolgs-h"), e.toString());
                                 }
                             }
                         } catch (Throwable th) {
@@ -313,7 +313,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                         }
                     }
                 } catch (Exception e3) {
-                    app.common.LogWriter.INSTANCE.e(app.common.StringDecoder.unscramble("xolgs-h"), e3.toString());
+                    app.util3.Logger2.INSTANCE.e(app.util3.StringDecoder.unscramble("xolgs-h"), e3.toString());
                     localMedia = null;
                 }
                 if (!found) {

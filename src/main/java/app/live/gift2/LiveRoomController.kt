@@ -116,9 +116,9 @@ class LiveRoomController : BaseRoomPresenter {
     fun onRoomEvent(event: RoomCmdEvent) {
         when (event.code) {
             8198 -> {
-                Logger2.log(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("E_TPRshOEnPNSUOtL hV_S SVoTTMOs=RwLrAiiROA__EI_EkH cc") + roomFlag)
-                // When roomFlag is false the event is only logged.
-                if (roomFlag) {
+                Logger2.log(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("E_TPRshOEnPNSUOtL hV_S SVoTTMOs=RwLrAiiROA__EI_EkH cc") + pkLive)
+                // When pkLive is false the event is only logged.
+                if (pkLive) {
                     viewModel.uiEvent.value = PkRoomState(LiveModel.SOLO_LIVE, null, null, null)
                 }
             }

@@ -293,9 +293,7 @@ class SettleFragment : BaseFragment() {
                 ImageLoader.loadResource(
                     requireContext(),
                     icon,
-                    R.mipmap.mnl,
-                    0,
-                    36
+                    R.mipmap.mnl
                 )
                 icon.show()
                 // Any earlier animator is cancelled first so that two animators never drive the

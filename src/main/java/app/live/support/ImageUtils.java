@@ -8,6 +8,7 @@ import android.util.Base64;
 import androidx.exifinterface.media.ExifInterface;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import logging.LogAppender;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,7 +75,7 @@ public final class ImageUtils {
     // Applies the EXIF orientation to the bitmap; the source is recycled when a new bitmap is made
     public static Bitmap rotateBitmap(Bitmap bitmap, int i) {
         Matrix matrix = new Matrix();
-        HashHelper.LogBuilder.appendAndLog("otnn=teiaori", new StringBuilder(), i, Logger2.INSTANCE, AppUtils.decode("dl-daqpou"));
+        LogAppender.appendAndLogInt("otnn=teiaori", new StringBuilder(), i, Logger2.INSTANCE, AppUtils.decode("dl-daqpou"));
         // Only EXIF orientations 2 to 8 transform. Any other value returns the same bitmap without
         // recycling it.
         switch (i) {

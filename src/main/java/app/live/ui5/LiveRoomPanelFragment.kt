@@ -250,7 +250,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
 
     override fun onRoomInfoChanged(roomInfoData: LiveRoomInfo?) {
         viewModel?.giftEvent?.getConsumeRankUsers(null)
-        if (roomInfoData!!.isValid()) {
+        if (roomInfoData!!.isReady()) {
             // SidebarUseTask starts only for valid info with a non-null liveId. The rank refresh
             // above runs on every change.
             roomInfoData.liveId?.let { liveId ->

@@ -131,7 +131,7 @@ class EventDispatcher(
                 val fragment = target as GameListFragment
                 // The entry must be a GameInfo, or the unchecked cast throws.
                 val gameInfo = adapter.data.get(index) as GameInfo
-                fragment.listViewModel.showDialog = true
+                fragment.listViewModel?.showDialog = true
                 fragment.hasLoaded = true
                 fragment.liveViewModel.refreshRanks(gameInfo.gameId ?: AppUtils.unscramble(""))
                 EventBus.post(StateResult(77842, gameInfo))

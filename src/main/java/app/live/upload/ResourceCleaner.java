@@ -4,7 +4,7 @@ import com.normetra.app.live.lib_commons.helper.AppResourceUtils;
 import app.util3.AppUtils;
 
 /**
- * Runs AppResourceUtils.refresh once and completes when it returns or resumes. The receiver passed
+ * Runs AppResourceUtils.refreshResources once and completes when it returns or resumes. The receiver passed
  * to create is ignored.
  */
 public final class ResourceCleaner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -40,7 +40,7 @@ public final class ResourceCleaner extends kotlin.coroutines.jvm.internal.Suspen
             kotlin.ResultKt.throwOnFailure(obj);
             AppResourceUtils appResourceUtils = AppResourceUtils.INSTANCE;
             this.label = 1;
-            if (appResourceUtils.refresh(this) == colorList) {
+            if (appResourceUtils.refreshResources(this) == colorList) {
                 return colorList;
             }
         } else if (i == 1) {
