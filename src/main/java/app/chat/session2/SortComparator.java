@@ -11,7 +11,6 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.netease.nimlib.ai.a_2;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import java.util.Comparator;
 
@@ -31,8 +30,8 @@ public final class SortComparator implements Comparator {
         int i = this.type;
         switch (i) {
             case 0:
-                NIMMessage nimMessage1 = (IMMessage) a;
-                NIMMessage nimMessage2 = (IMMessage) b;
+                IMMessage nimMessage1 = (IMMessage) a;
+                IMMessage nimMessage2 = (IMMessage) b;
                 int i2 = ChatFragment.STATE_FLAG;
 
                 MsgAttachment msgAttachment1 = nimMessage1.getAttachment();
