@@ -124,8 +124,5 @@ class GameCategoryDetailActivity : BaseActivity() {
         const val DEFAULT_PAGE = 0
         private const val EXTRA_GROUP_ID = "group_id"
         private const val EXTRA_GROUP_NAME = "group_name"
-
-        @JvmStatic
-        fun start(context: Context, groupId: String, groupName: String) = Launcher.start(context, groupId, groupName)
     }
 }
