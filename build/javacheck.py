@@ -12,6 +12,7 @@ for d,_,fs in os.walk(T+'/build-src'):
             pkgs.add(d[len(T+'/build-src/'):].replace('/','.'))
             s=open(os.path.join(d,f),errors='ignore').read()
             for m in re.finditer(r'\b(?:class|object|interface|typealias)\s+(\w+)',s): names.add(m.group(1))
+            jn=re.search(r'@file:JvmName\("(\w+)"\)',s); names.add(jn.group(1) if jn else f[:-3]+'Kt')
 jf=[T+'/build-src/'+l.strip() for l in open(trial) if l.strip().endswith('.java')]
 for d,_,fs in os.walk('stubs'):
     jf+=[T+'/build-src/'+os.path.join(d,f)[6:] for f in fs if f.endswith('.java')]
@@ -39,6 +40,10 @@ while i<len(lines):
         if msg.startswith('package ') and msg.endswith('does not exist'):
             pk=msg[8:-15]; drop= pk in pkgs or pk.split('.')[0] in names or pk.rsplit('.',1)[-1] in names
         if sym and sym[0] in('class','variable') and sym[1].split('<')[0].strip() in names: drop=True
+        if sym and sym[0]=='method':
+            src=open(m.group(1),errors='ignore').read()
+            mn=sym[1].split('(')[0]
+            if any(c in names for c in re.findall(r'import\s+static\s+[\w.]*?\.(\w+)\.'+mn+r'\s*;',src)): drop=True
         if 'does not override' in msg or 'cannot be inherited' in msg: drop=True
         if not drop: out.append('%s:%s: %s%s'%(m.group(1)[len(T+'/build-src/'):],m.group(2),msg,(' ['+' '.join(sym)+']') if sym else ''))
     i+=1

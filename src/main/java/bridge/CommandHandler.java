@@ -6,11 +6,9 @@ import command.CommandExecutor;
 
 import java.util.Map;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import errors.ParamErrors;
-
-import rFU.BB_2;
 
 import requests.CommandRequest;
 
@@ -36,13 +34,13 @@ public final class CommandHandler implements BridgeHandler {
     }
 
     @Override
-    public final Object handle(Map<?, ?> map, rEv.aZ_2<? super Map<?, ?>> continuation) {
+    public final Object handle(Map<?, ?> map, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         // suspension state of this call
-        final class HandleContinuation extends rHG.fg {
+        final class HandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object result;
 
-            public HandleContinuation(rEv.aZ_2 completion) {
+            public HandleContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -66,7 +64,7 @@ public final class CommandHandler implements BridgeHandler {
             frame = new HandleContinuation(continuation);
         }
         Object result = frame.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Throwable e;
         failed: {
@@ -76,15 +74,15 @@ public final class CommandHandler implements BridgeHandler {
                     throw new IllegalStateException(s);
                 }
                 try {
-                    rCY.jp.y(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                 } catch (Exception e1) {
                     e = e1;
                     break failed;
                 }
             } else {
-                rCY.jp.y(result);
-                Logger logger = Logger.INSTANCE;
-                String message = Tf.aB.bD("bf987", map);
+                kotlin.ResultKt.throwOnFailure(result);
+                Logger2 logger = Logger2.INSTANCE;
+                String message = kotlin.jvm.internal.Intrinsics.stringPlus("bf987", map);
                 logger.d(this.tag, message);
                 try {
                     Object o = null;
@@ -94,21 +92,21 @@ public final class CommandHandler implements BridgeHandler {
                     }
                     Map ext = (Map) (map != null ? map.get(Decoder.decode("etx")) : o);
                     if (url.length() == 0) {
-                        rCY.g5[] pairs = new rCY.g5[4];
+                        kotlin.Pair[] pairs = new kotlin.Pair[4];
                         String codeKey = Decoder.decode("code");
                         Integer integer = new Integer(20001);
-                        pairs[0] = new rCY.g5<>(codeKey, integer);
+                        pairs[0] = new kotlin.Pair<>(codeKey, integer);
                         String timeKey = Decoder.decode("ttmpmisae");
                         long currentTimeMillis = System.currentTimeMillis();
                         Long l = new Long(currentTimeMillis);
-                        pairs[1] = new rCY.g5<>(timeKey, l);
+                        pairs[1] = new kotlin.Pair<>(timeKey, l);
                         String messageKey = Decoder.decode("mgs");
                         String messageValue = ParamErrors.missing(Decoder.decode("ulr"));
-                        pairs[2] = new rCY.g5<>(messageKey, messageValue);
+                        pairs[2] = new kotlin.Pair<>(messageKey, messageValue);
                         String dataKey = Decoder.decode("data");
-                        rFU.vv_2 empty = rFU.vv_2.INSTANCE;
-                        pairs[3] = new rCY.g5<>(dataKey, empty);
-                        return BB_2.QV(pairs);
+                        java.util.Map empty = kotlin.collections.MapsKt.emptyMap();
+                        pairs[3] = new kotlin.Pair<>(dataKey, empty);
+                        return kotlin.collections.MapsKt.mapOf(pairs);
                     }
                     CommandExecutor commandExecutor = executor;
                     CommandRequest request = new CommandRequest(url, ext);
@@ -124,42 +122,42 @@ public final class CommandHandler implements BridgeHandler {
             }
             try {
                 CommandResult commandResult = (CommandResult) result;
-                rCY.g5[] pairs = new rCY.g5[4];
+                kotlin.Pair[] pairs = new kotlin.Pair[4];
                 String codeKey = Decoder.decode("code");
                 int code = commandResult.code;
                 // HTTP 200 is reported to the page as 1
                 int i = code == 200 ? 1 : code;
                 Integer integer = new Integer(i);
-                pairs[0] = new rCY.g5<>(codeKey, integer);
+                pairs[0] = new kotlin.Pair<>(codeKey, integer);
                 String timeKey = Decoder.decode("ttmpmisae");
                 long currentTimeMillis = System.currentTimeMillis();
                 Long l = new Long(currentTimeMillis);
-                pairs[1] = new rCY.g5<>(timeKey, l);
+                pairs[1] = new kotlin.Pair<>(timeKey, l);
                 String messageKey = Decoder.decode("mgs");
                 String resultMessage = commandResult.message;
-                pairs[2] = new rCY.g5<>(messageKey, resultMessage);
+                pairs[2] = new kotlin.Pair<>(messageKey, resultMessage);
                 String dataKey = Decoder.decode("data");
                 BaseCommandResponse response = commandResult.response;
-                pairs[3] = new rCY.g5<>(dataKey, response);
-                return BB_2.QV(pairs);
+                pairs[3] = new kotlin.Pair<>(dataKey, response);
+                return kotlin.collections.MapsKt.mapOf(pairs);
             } catch (Exception e1) {
                 e = e1;
             }
         }
-        rCY.g5[] pairs = new rCY.g5[4];
+        kotlin.Pair[] pairs = new kotlin.Pair[4];
         String codeKey = Decoder.decode("code");
         Integer integer = new Integer(20001);
-        pairs[0] = new rCY.g5<>(codeKey, integer);
+        pairs[0] = new kotlin.Pair<>(codeKey, integer);
         String timeKey = Decoder.decode("ttmpmisae");
         long currentTimeMillis = System.currentTimeMillis();
         Long l = new Long(currentTimeMillis);
-        pairs[1] = new rCY.g5<>(timeKey, l);
+        pairs[1] = new kotlin.Pair<>(timeKey, l);
         String messageKey = Decoder.decode("mgs");
         String message = e.getMessage();
-        pairs[2] = new rCY.g5<>(messageKey, message);
+        pairs[2] = new kotlin.Pair<>(messageKey, message);
         String dataKey = Decoder.decode("data");
-        rFU.vv_2 empty = rFU.vv_2.INSTANCE;
-        pairs[3] = new rCY.g5<>(dataKey, empty);
-        return BB_2.QV(pairs);
+        java.util.Map empty = kotlin.collections.MapsKt.emptyMap();
+        pairs[3] = new kotlin.Pair<>(dataKey, empty);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 }

@@ -4,7 +4,7 @@ import events.EventDispatcher;
 
 import java.util.Map;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import strings.Decoder;
 
@@ -26,9 +26,9 @@ public final class EventHandler implements BridgeHandler {
     }
 
     @Override
-    public final Object handle(Map<?, ?> map, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        Logger logger = Logger.INSTANCE;
-        String message = Tf.aB.bD("bf987", map);
+    public final Object handle(Map<?, ?> map, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        String message = kotlin.jvm.internal.Intrinsics.stringPlus("bf987", map);
         logger.d(tag, message);
         String status = (String) (map != null ? map.get(Decoder.decode("ssttua")) : null);
         Object o = map != null ? map.get(Decoder.decode("paamr")) : null;

@@ -2,7 +2,7 @@ package bridge;
 
 import java.util.Map;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import strings.Decoder;
 
@@ -18,9 +18,9 @@ public final class LogHandler implements BridgeHandler {
     }
 
     @Override
-    public final Object handle(Map<?, ?> map, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        Logger logger = Logger.INSTANCE;
-        String message = Tf.aB.bD("bf987", map);
+    public final Object handle(Map<?, ?> map, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        String message = kotlin.jvm.internal.Intrinsics.stringPlus("bf987", map);
         logger.d(this.tag, message);
         String level = (String) (map != null ? map.get(Decoder.decode("leelv")) : null);
         if (level == null) {

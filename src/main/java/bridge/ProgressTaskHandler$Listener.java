@@ -4,17 +4,15 @@ import java.util.Map;
 
 import progress.ProgressListener;
 
-import rFU.BB_2;
-
 import strings.Decoder;
 
 /**
  * Resumes the waiting bridge call with the task's result.
  */
 public final class ProgressTaskHandler$Listener implements ProgressListener {
-    public final rYo.h1_2<Map<?, ?>> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;
 
-    public ProgressTaskHandler$Listener(rYo.kg_2 cancellable) {
+    public ProgressTaskHandler$Listener(kotlinx.coroutines.CancellableContinuationImpl cancellable) {
         continuation = cancellable;
     }
 
@@ -23,10 +21,10 @@ public final class ProgressTaskHandler$Listener implements ProgressListener {
 
     @Override
     public final void onResult(int code, String message, String detail) {
-        Map map = BB_2.QV(new rCY.g5<>(Decoder.decode("code"), code),
-                new rCY.g5<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
-                new rCY.g5<>(Decoder.decode("mgs"), message),
-                new rCY.g5<>(Decoder.decode("gdaeIm"), detail));
+        Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(Decoder.decode("code"), code),
+                new kotlin.Pair<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
+                new kotlin.Pair<>(Decoder.decode("mgs"), message),
+                new kotlin.Pair<>(Decoder.decode("gdaeIm"), detail));
         continuation.resumeWith(map);
     }
 }

@@ -3,11 +3,9 @@ package bridge;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import progress.ResultCode;
-
-import rFU.BB_2;
 
 import strings.Decoder;
 
@@ -33,9 +31,9 @@ public final class ProgressTaskHandler implements BridgeHandler {
     }
 
     @Override
-    public final Object handle(Map<?, ?> map, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        Logger logger = Logger.INSTANCE;
-        String message = Tf.aB.bD("bf987", map);
+    public final Object handle(Map<?, ?> map, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        String message = kotlin.jvm.internal.Intrinsics.stringPlus("bf987", map);
         logger.d(tag, message);
         String value = null;
         Object o;
@@ -51,10 +49,10 @@ public final class ProgressTaskHandler implements BridgeHandler {
             value = Decoder.decode("");
         }
         if (value.length() > 0) {
-            rYo.kg_2 cancellable = new rYo.kg_2<>(1, aUf.fy.eI(continuation));
-            cancellable.pw();
+            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+            cancellable.initCancellability();
             // the first segment of the split value becomes the new key
-            List parts = rVa.n7_2.anJ(value, new String[]{Decoder.decode("#")}, 0, 6);
+            List parts = kotlin.text.StringsKt.split(value, new String[]{Decoder.decode("#")}, false, 0);
             if (!parts.isEmpty()) {
                 this.key = (String) parts.get(0);
             }
@@ -62,21 +60,21 @@ public final class ProgressTaskHandler implements BridgeHandler {
             ProgressTaskHandler$Listener listener = new ProgressTaskHandler$Listener(cancellable);
             TaskRunner.start(this.option, currentKey, value, false, listener);
             Object result = cancellable.getResult();
-            rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
         }
-        rCY.g5[] pairs = new rCY.g5[3];
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
         String codeKey = Decoder.decode("code");
         int code = ResultCode.INVALID.getValue();
         Integer integer = new Integer(code);
-        pairs[0] = new rCY.g5<>(codeKey, integer);
+        pairs[0] = new kotlin.Pair<>(codeKey, integer);
         String timeKey = Decoder.decode("ttmpmisae");
         long currentTimeMillis = System.currentTimeMillis();
         Long l = new Long(currentTimeMillis);
-        pairs[1] = new rCY.g5<>(timeKey, l);
+        pairs[1] = new kotlin.Pair<>(timeKey, l);
         String messageKey = Decoder.decode("mgs");
         String messageValue = Decoder.decode("s mb uedytIspi");
-        pairs[2] = new rCY.g5<>(messageKey, messageValue);
-        return BB_2.QV(pairs);
+        pairs[2] = new kotlin.Pair<>(messageKey, messageValue);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 }

@@ -9,68 +9,65 @@ import files.FileUris;
 import java.io.File;
 import java.util.Map;
 
-import rYo.BB_2;
-import rYo.O5_2;
-
 import strings.Decoder;
 
 /**
  * Saves the downloaded file through the content resolver, deletes the cached copy and answers the bridge call.
  */
-public final class SaveFileHandler$DownloadCallback$SaveTask extends rHG.kO implements rQa.pw_2 {
+public final class SaveFileHandler$DownloadCallback$SaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
-    public rYo.h1_2 resumeTarget;
-    public final rYo.h1_2<Map<?, ?>> continuation;
+    public kotlinx.coroutines.CancellableContinuation resumeTarget;
+    public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;
     public final SaveFileHandler handler;
     public final File file;
 
-    public SaveFileHandler$DownloadCallback$SaveTask(rYo.h1_2<? super Map<?, ?>> continuation, SaveFileHandler handler,
-            File file, rEv.aZ_2<? super SaveFileHandler$DownloadCallback$SaveTask> completion) {
-        super(2, (rEv.aZ_2) completion);
-        this.continuation = (rYo.h1_2<Map<?, ?>>) (rYo.h1_2) continuation;
+    public SaveFileHandler$DownloadCallback$SaveTask(kotlinx.coroutines.CancellableContinuation<? super Map<?, ?>> continuation, SaveFileHandler handler,
+            File file, kotlin.coroutines.Continuation<? super SaveFileHandler$DownloadCallback$SaveTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
+        this.continuation = (kotlinx.coroutines.CancellableContinuation<Map<?, ?>>) (kotlinx.coroutines.CancellableContinuation) continuation;
         this.handler = handler;
         this.file = file;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object o, rEv.aZ_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
         SaveFileHandler saveHandler = handler;
         File target = file;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new SaveFileHandler$DownloadCallback$SaveTask(continuation, saveHandler,
-                target, (rEv.aZ_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveFileHandler$DownloadCallback$SaveTask(continuation, saveHandler,
+                target, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((SaveFileHandler$DownloadCallback$SaveTask) (Object) create(o, (rEv.aZ_2) o1))
-                .invokeSuspend(rCY.qI.y);
+        return ((SaveFileHandler$DownloadCallback$SaveTask) (Object) create(o, (kotlin.coroutines.Continuation) o1))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         File file = this.file;
-        rEv.aZ_2 target;
+        kotlin.coroutines.Continuation target;
         if (label != 0) {
             if (label != 1) {
                 String s = Decoder.decode("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e");
                 throw new IllegalStateException(s);
             }
             target = this.resumeTarget;
-            rCY.jp.y(o);
+            kotlin.ResultKt.throwOnFailure(o);
         } else {
-            rCY.jp.y(o);
-            rYo.h1_2 pending = this.resumeTarget = continuation;
+            kotlin.ResultKt.throwOnFailure(o);
+            kotlinx.coroutines.CancellableContinuation pending = this.resumeTarget = continuation;
             this.label = 1;
             SaveFileHandler saveHandler = handler;
             Context context = saveHandler.context;
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri = FileUris.uriFor(context, file.getName(), file);
-            rYo.kg_2 cancellable = new rYo.kg_2<>(1, aUf.fy.eI(this));
-            cancellable.pw();
-            rYo.dR_2.bD(BB_2.y(O5_2.bD), null, null,
-                    new CopyToUriTask(uri, contentResolver, saveHandler, file, cancellable, null), 3);
+            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
+            cancellable.initCancellability();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new CopyToUriTask(uri, contentResolver, saveHandler, file, cancellable, null));
             Object result = cancellable.getResult();
             if (result == suspended) {
                 return suspended;
@@ -81,42 +78,42 @@ public final class SaveFileHandler$DownloadCallback$SaveTask extends rHG.kO impl
         Map map;
         if ((Boolean) o) {
             file.delete();
-            rCY.g5[] pairs = new rCY.g5[4];
+            kotlin.Pair[] pairs = new kotlin.Pair[4];
             String codeKey = Decoder.decode("code");
             Integer integer = new Integer(1);
-            pairs[0] = new rCY.g5<>(codeKey, integer);
+            pairs[0] = new kotlin.Pair<>(codeKey, integer);
             String timeKey = Decoder.decode("ttmpmisae");
             long currentTimeMillis = System.currentTimeMillis();
             Long l = new Long(currentTimeMillis);
-            pairs[1] = new rCY.g5<>(timeKey, l);
+            pairs[1] = new kotlin.Pair<>(timeKey, l);
             String messageKey = Decoder.decode("mgs");
             String messageValue = Decoder.decode("Ss  ayesoecaguolstc t.r elv");
-            pairs[2] = new rCY.g5<>(messageKey, messageValue);
+            pairs[2] = new kotlin.Pair<>(messageKey, messageValue);
             String dataKey = Decoder.decode("data");
             String nameKey = Decoder.decode("ileegmamiNF");
             String name = file.getName();
-            Map data = rFU.Ge_2.ML(new rCY.g5<>(nameKey, name));
-            pairs[3] = new rCY.g5<>(dataKey, data);
-            map = rFU.BB_2.QV(pairs);
+            Map data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(nameKey, name));
+            pairs[3] = new kotlin.Pair<>(dataKey, data);
+            map = kotlin.collections.MapsKt.mapOf(pairs);
         } else {
             file.delete();
-            rCY.g5[] pairs = new rCY.g5[4];
+            kotlin.Pair[] pairs = new kotlin.Pair[4];
             String codeKey = Decoder.decode("code");
             Integer integer = new Integer(20002);
-            pairs[0] = new rCY.g5<>(codeKey, integer);
+            pairs[0] = new kotlin.Pair<>(codeKey, integer);
             String timeKey = Decoder.decode("ttmpmisae");
             long currentTimeMillis = System.currentTimeMillis();
             Long l = new Long(currentTimeMillis);
-            pairs[1] = new rCY.g5<>(timeKey, l);
+            pairs[1] = new kotlin.Pair<>(timeKey, l);
             String messageKey = Decoder.decode("mgs");
             String messageValue = Decoder.decode("Fdstl. vgyt eeoaarellai  o");
-            pairs[2] = new rCY.g5<>(messageKey, messageValue);
+            pairs[2] = new kotlin.Pair<>(messageKey, messageValue);
             String dataKey = Decoder.decode("data");
-            rFU.vv_2 empty = rFU.vv_2.INSTANCE;
-            pairs[3] = new rCY.g5<>(dataKey, empty);
-            map = rFU.BB_2.QV(pairs);
+            java.util.Map empty = kotlin.collections.MapsKt.emptyMap();
+            pairs[3] = new kotlin.Pair<>(dataKey, empty);
+            map = kotlin.collections.MapsKt.mapOf(pairs);
         }
         target.resumeWith(map);
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,21 +11,17 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import rFU.BB_2;
-
-import rYo.O5_2;
-
 import strings.Decoder;
 
 /**
  * Writes the downloaded body into the cache directory and starts the save task, or answers with an error.
  */
 public final class SaveFileHandler$DownloadCallback implements Callback {
-    public final rYo.h1_2<Map<?, ?>> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;
     public final SaveFileHandler handler;
     public final URL url;
 
-    public SaveFileHandler$DownloadCallback(rYo.kg_2 cancellable, SaveFileHandler handler, URL url) {
+    public SaveFileHandler$DownloadCallback(kotlinx.coroutines.CancellableContinuationImpl cancellable, SaveFileHandler handler, URL url) {
         continuation = cancellable;
         this.handler = handler;
         this.url = url;
@@ -33,10 +29,10 @@ public final class SaveFileHandler$DownloadCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        Map map = BB_2.QV(new rCY.g5<>(Decoder.decode("code"), 20002),
-                new rCY.g5<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
-                new rCY.g5<>(Decoder.decode("mgs"), e.getMessage()),
-                new rCY.g5<>(Decoder.decode("data"), rFU.vv_2.INSTANCE));
+        Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(Decoder.decode("code"), 20002),
+                new kotlin.Pair<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
+                new kotlin.Pair<>(Decoder.decode("mgs"), e.getMessage()),
+                new kotlin.Pair<>(Decoder.decode("data"), kotlin.collections.MapsKt.emptyMap()));
         continuation.resumeWith(map);
     }
 
@@ -44,7 +40,7 @@ public final class SaveFileHandler$DownloadCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         boolean successful = response.isSuccessful();
         Integer integer = 20002;
-        rYo.h1_2 pending = continuation;
+        kotlinx.coroutines.CancellableContinuation pending = continuation;
         if (successful) {
             SaveFileHandler saveHandler;
             File file = new File((saveHandler = handler).context.getCacheDir() + "/" + new File(url.getPath()).getName());
@@ -52,29 +48,29 @@ public final class SaveFileHandler$DownloadCallback implements Callback {
             if (body != null) {
                 FileOutputStream stream = new FileOutputStream(file);
                 try {
-                    agJ.aB.hW(body.byteStream(), stream);
+                    kotlin.io.ByteStreamsKt.copyTo(body.byteStream(), stream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                 } catch (Throwable e) {
                     try {
                         throw e;
                     } finally {
-                        YI.de.eI(stream, e);
+                        kotlin.io.CloseableKt.closeFinally(stream, e);
                     }
                 }
-                YI.de.eI(stream, null);
-                rYo.dR_2.bD(rYo.BB_2.y(O5_2.bD), null, null,
-                        new SaveFileHandler$DownloadCallback$SaveTask(pending, saveHandler, file, null), 3);
+                kotlin.io.CloseableKt.closeFinally(stream, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SaveFileHandler$DownloadCallback$SaveTask(pending, saveHandler, file, null));
             } else {
-                pending.resumeWith(BB_2.QV(new rCY.g5<>(Decoder.decode("code"), integer),
-                        new rCY.g5<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
-                        new rCY.g5<>(Decoder.decode("mgs"), Decoder.decode("Fddomatnii d.oa  oealgewl")),
-                        new rCY.g5<>(Decoder.decode("data"), rFU.vv_2.INSTANCE)));
-                rCY.qI unit = rCY.qI.y;
+                pending.resumeWith(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(Decoder.decode("code"), integer),
+                        new kotlin.Pair<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
+                        new kotlin.Pair<>(Decoder.decode("mgs"), Decoder.decode("Fddomatnii d.oa  oealgewl")),
+                        new kotlin.Pair<>(Decoder.decode("data"), kotlin.collections.MapsKt.emptyMap())));
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         } else {
-            pending.resumeWith(BB_2.QV(new rCY.g5<>(Decoder.decode("code"), integer),
-                    new rCY.g5<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
-                    new rCY.g5<>(Decoder.decode("mgs"), Decoder.decode("Fddomatnii d.oa  oealgewl")),
-                    new rCY.g5<>(Decoder.decode("data"), rFU.vv_2.INSTANCE)));
+            pending.resumeWith(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(Decoder.decode("code"), integer),
+                    new kotlin.Pair<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
+                    new kotlin.Pair<>(Decoder.decode("mgs"), Decoder.decode("Fddomatnii d.oa  oealgewl")),
+                    new kotlin.Pair<>(Decoder.decode("data"), kotlin.collections.MapsKt.emptyMap())));
         }
     }
 }

@@ -2,23 +2,23 @@ package bridge;
 
 import android.content.Context;
 
-import com.normetra.lib.nettier.utils.CustomHostnameVerifier;
+import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier;
 
 import config.NetConfig;
+
+import errors.ParamErrors;
 
 import java.net.URL;
 import java.util.Map;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import rFU.BB_2;
-
-import ssl.SslFactories;
+import app.network10.SslUtils;
 
 import strings.Decoder;
 
@@ -35,8 +35,8 @@ public final class SaveFileHandler implements BridgeHandler {
         NetConfig config = NetConfig.INSTANCE;
         if (!NetConfig.current().useDefaultSsl) {
             try {
-                SslFactories.TrustManagerImpl trustManager = new SslFactories.TrustManagerImpl();
-                SSLSocketFactory factory = SslFactories.create(trustManager);
+                SslUtils.PlatformTrustManager trustManager = new SslUtils.PlatformTrustManager();
+                SSLSocketFactory factory = SslUtils.createSocketFactory(trustManager);
                 if (factory != null) {
                     builder = builder.sslSocketFactory(factory, trustManager);
                 }
@@ -54,10 +54,10 @@ public final class SaveFileHandler implements BridgeHandler {
     }
 
     @Override
-    public final Object handle(Map<?, ?> map, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        Logger.INSTANCE.d("508b525", "bf987" + map);
-        rYo.kg_2 cancellable = new rYo.kg_2<>(1, aUf.fy.eI(continuation));
-        cancellable.pw();
+    public final Object handle(Map<?, ?> map, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        Logger2.INSTANCE.d("508b525", "bf987" + map);
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         String url = null;
         Object outcome;
         try {
@@ -74,50 +74,50 @@ public final class SaveFileHandler implements BridgeHandler {
                 url = Decoder.decode("");
             }
             if (url.length() == 0) {
-                rCY.g5[] pairs = new rCY.g5[4];
+                kotlin.Pair[] pairs = new kotlin.Pair[4];
                 String codeKey = Decoder.decode("code");
                 Integer integer = new Integer(20001);
-                pairs[0] = new rCY.g5<>(codeKey, integer);
+                pairs[0] = new kotlin.Pair<>(codeKey, integer);
                 String timeKey = Decoder.decode("ttmpmisae");
                 long currentTimeMillis = System.currentTimeMillis();
                 Long l = new Long(currentTimeMillis);
-                pairs[1] = new rCY.g5<>(timeKey, l);
+                pairs[1] = new kotlin.Pair<>(timeKey, l);
                 String messageKey = Decoder.decode("mgs");
-                String messageValue = ErrorMessages.emptyParam(Decoder.decode("ulr"));
-                pairs[2] = new rCY.g5<>(messageKey, messageValue);
+                String messageValue = ParamErrors.missing(Decoder.decode("ulr"));
+                pairs[2] = new kotlin.Pair<>(messageKey, messageValue);
                 String dataKey = Decoder.decode("data");
-                rFU.vv_2 empty = rFU.vv_2.INSTANCE;
-                pairs[3] = new rCY.g5<>(dataKey, empty);
-                cancellable.resumeWith(BB_2.QV(pairs));
+                java.util.Map empty = kotlin.collections.MapsKt.emptyMap();
+                pairs[3] = new kotlin.Pair<>(dataKey, empty);
+                cancellable.resumeWith(kotlin.collections.MapsKt.mapOf(pairs));
             } else {
                 URL parsed = new URL(url);
                 Request request = new Request.Builder().url(url).build();
                 client.newCall(request).enqueue(new SaveFileHandler$DownloadCallback(cancellable, this, parsed));
             }
-            outcome = rCY.qI.y;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = new rCY.kg_2.de(e);
+            outcome = new kotlin.Result.Failure(e);
         }
-        Throwable e = rCY.kg_2.y(outcome);
+        Throwable e = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         if (e != null) {
-            rCY.g5[] pairs = new rCY.g5[4];
+            kotlin.Pair[] pairs = new kotlin.Pair[4];
             String codeKey = Decoder.decode("code");
             Integer integer = new Integer(20002);
-            pairs[0] = new rCY.g5<>(codeKey, integer);
+            pairs[0] = new kotlin.Pair<>(codeKey, integer);
             String timeKey = Decoder.decode("ttmpmisae");
             long currentTimeMillis = System.currentTimeMillis();
             Long l = new Long(currentTimeMillis);
-            pairs[1] = new rCY.g5<>(timeKey, l);
+            pairs[1] = new kotlin.Pair<>(timeKey, l);
             String messageKey = Decoder.decode("mgs");
             String message = e.getMessage();
-            pairs[2] = new rCY.g5<>(messageKey, message);
+            pairs[2] = new kotlin.Pair<>(messageKey, message);
             String dataKey = Decoder.decode("data");
-            rFU.vv_2 empty = rFU.vv_2.INSTANCE;
-            pairs[3] = new rCY.g5<>(dataKey, empty);
-            cancellable.resumeWith(BB_2.QV(pairs));
+            java.util.Map empty = kotlin.collections.MapsKt.emptyMap();
+            pairs[3] = new kotlin.Pair<>(dataKey, empty);
+            cancellable.resumeWith(kotlin.collections.MapsKt.mapOf(pairs));
         }
         Object result = cancellable.getResult();
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

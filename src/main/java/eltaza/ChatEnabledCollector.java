@@ -44,7 +44,7 @@ public final class ChatEnabledCollector<T> implements FlowCollector {
         resume: {
             // A continuation is reused only when it is this type and flagged as resumed; otherwise
             // this is a new emit.
-            if (continuation2 instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation2)) {
                 continuation = (EmitContinuation) continuation2;
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {
                     // Removing the flag leaves the label pointing at the step to resume.

@@ -44,7 +44,7 @@ public final class PartOpenCollector<T> implements FlowCollector {
         resume: {
             // Reuse only applies to this continuation type with the resume flag set; anything else
             // is a new emit.
-            if (continuation2 instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation2)) {
                 continuation = (EmitContinuation) continuation2;
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {
                     // With the flag removed, the label names the step to continue from.

@@ -31,7 +31,7 @@ object MediaCodecUtil {
                         }
                     }
                 } catch (err: Throwable) {
-                    com.google.protobuf.aB.hW("gpTeoep tuSrpty", StringBuilder(), err, Logger2, decode("ddielaM-itqU"))
+                    collections.MapAppender.append("gpTeoep tuSrpty", StringBuilder(), err, Logger2, decode("ddielaM-itqU"))
                 }
             }
             return supportedMimeTypes.containsKey(mimeType.lowercase(Locale.getDefault()))

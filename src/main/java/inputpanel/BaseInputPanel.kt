@@ -77,6 +77,13 @@ abstract class BaseInputPanel(val root: View) : DefaultLifecycleObserver {
         inputMethods(box.context)?.hideSoftInputFromWindow(box.windowToken, 0)
     }
 
+    /** A back press: when the text box has the focus, the keyboard is hidden and the press is used. */
+    fun handleBack(keyboardOnly: Boolean): Boolean {
+        if (editText?.hasFocus() != true) return false
+        collapse(keyboardOnly)
+        return true
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         collapse(true)
         editText = null

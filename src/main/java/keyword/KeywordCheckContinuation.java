@@ -1,8 +1,8 @@
 package keyword;
 
-import java.io.Serializable;
+import app.util3.ResultBox;
 
-import Unit.Result;
+import java.io.Serializable;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ public final class KeywordCheckContinuation extends ContinuationImpl {
       label |= 0x80000000;
       Serializable video = KeywordChecker.fetchKeyword(null, false, this);
       if (video == CoroutineSingletons.COROUTINE_SUSPENDED) return video;
-      return new Result<>(video);
+      return ResultBox.box(video);
     }
 
     public KeywordCheckContinuation(Continuation completion) {

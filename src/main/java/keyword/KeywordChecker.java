@@ -5,6 +5,7 @@ import app.live.model.Result2;
 import app.live.model.RetryOps;
 import app.status.Toggle;
 import app.util3.AppUtils;
+import app.util3.ResultBox;
 
 import java.io.Serializable;
 
@@ -41,7 +42,7 @@ public final class KeywordChecker {
         state |= 0x80000000;
         final Object result = checkKeyword(null, false, this);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
-        return new Result<>(result);
+        return ResultBox.box(result);
       }
     }
 
@@ -72,7 +73,7 @@ public final class KeywordChecker {
       // Restore the saved keyword, because the argument is null on resume.
       keyword = continuation.keyword;
       ResultKt.throwOnFailure(result);
-      outcome = ((Result) result).ab();
+      outcome = ResultBox.unbox(result);
     } else {
       ResultKt.throwOnFailure(result);
       // Save the keyword and move to state 1 before calling, so a later resume restores both.

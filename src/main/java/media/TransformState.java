@@ -6,13 +6,13 @@ import app.config19.TransformConfig;
 import app.marker.Marker;
 import app.util3.AppUtils;
 import contracts.Mergeable;
-import gl.GlContext;
+import gl.TextureTarget;
 
 /**
  * Holds a texture id, size, transform matrix and transform configuration used when presenting
  * frames.
  *
- * <p>The {@link GlContext} passed to the constructor is not used; the matrix starts as identity.</p>
+ * <p>The {@link TextureTarget} passed to the constructor is not used; the matrix starts as identity.</p>
  */
 public final class TransformState implements Mergeable, Marker {
 
@@ -29,7 +29,7 @@ public final class TransformState implements Mergeable, Marker {
     public int textureId = -1;
     public int width, height;
 
-    public TransformState(final GlContext gl) {
+    public TransformState(final TextureTarget gl) {
         Matrix.setIdentityM(matrix, 0);
     }
 

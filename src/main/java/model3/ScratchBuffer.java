@@ -8,7 +8,6 @@ import java.util.Map;
 
 import app.marker.Marker;
 
-import cGr.CurrencyType;
 
 public final class ScratchBuffer implements Marker {
     public Object buffer;

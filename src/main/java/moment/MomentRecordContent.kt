@@ -89,7 +89,7 @@ public class MomentRecordContent(
 
     // No builder exists for this message, so this always throws AssertionError. Use the
     // constructor or copy().
-    public override fun newBuilder(): Builder<MomentRecordContent, Nothing> = throw
+    public override fun newBuilder(): Nothing = throw
             AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public override fun equals(other: Any?): Boolean {

@@ -34,7 +34,7 @@ public final class CountDownFlow extends SuspendLambda implements Function2<Flow
     }
 
     public final Object invoke(FlowCollector<? super Long> obj, Continuation<? super Unit> continuation2) {
-        return ((CountDownFlow)create((FlowCollector)obj, continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountDownFlow)(Object)create((FlowCollector)obj, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 
         @Override
         public final Object invoke(Long l, Continuation<? super Unit> continuation2) {
-            return ((CountDownTextUpdater) create(Long.valueOf(l.longValue()), continuation2)).invokeSuspend(Unit.INSTANCE);
+            return ((CountDownTextUpdater) (Object) create(Long.valueOf(l.longValue()), continuation2)).invokeSuspend(Unit.INSTANCE);
         }
 
         public CountDownTextUpdater(VipCardCountDownView view, Continuation<? super CountDownTextUpdater> continuation) {

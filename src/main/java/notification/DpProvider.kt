@@ -1,6 +1,6 @@
 package notification
 
-import app.imageload.FieldPrinter
+import app.imageload.AppUtils
 import com.normetra.app.live.internal.widget.NotificationInnerView
 
 /**
@@ -11,6 +11,6 @@ class DpProvider(
 ) : () -> Float {
     override fun invoke(): Float {
         // The height is read on every call and never cached.
-        return FieldPrinter.AppUtils.getStatusBarHeight(view.context).toFloat()
+        return with(AppUtils) { view.context.getStatusBarHeight() }.toFloat()
     }
 }

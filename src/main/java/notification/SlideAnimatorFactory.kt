@@ -2,7 +2,7 @@ package notification
 
 import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
-import app.util3.StringDecoder2
+import app.util3.AppUtils
 import com.normetra.app.live.internal.widget.NotificationInnerView
 
 /**
@@ -16,7 +16,7 @@ class SlideAnimatorFactory(
         // 120-pixel view. If it has not been measured, the start is zero.
         val animator = ObjectAnimator.ofFloat(
             view,
-            StringDecoder2.AppUtils.unscramble("tlnsYtnaaori"),
+            AppUtils.unscramble("tlnsYtnaaori"),
             -view.measuredHeight.toFloat(),
             NotificationInnerView.visibleOffset(view)
         )

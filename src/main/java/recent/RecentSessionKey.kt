@@ -1,8 +1,8 @@
 package recent
 
-import closing.ClosingOutline
-import flags.BooleanOutline
-import outline.StringOutline
+import app.text.LogText as BooleanOutline
+import app.text.LogText as StringOutline
+import app.util3.HashHelper as ClosingOutline
 import util.StringDecoder
 
 class RecentSessionKey(

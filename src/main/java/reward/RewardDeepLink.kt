@@ -1,7 +1,8 @@
 package reward
 
-import app.format.ToStringSupport
-import app.support.DataClassSupport
+import app.text.StringFieldAppender as ToStringSupport
+import hashing.combineHash
+import pay.CharFieldHelper
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
@@ -31,7 +32,7 @@ class RewardDeepLink(
      */
     override fun hashCode(): Int {
         var result = showStatus.hashCode() * 31
-        result = DataClassSupport.hashField(rewardStatus, result, 31)
+        result = combineHash(rewardStatus, result, 31)
         return deepLink.hashCode() + result
     }
 
@@ -40,6 +41,6 @@ class RewardDeepLink(
         builder.append(AppUtils.unscramble("BeefihastttoumooSGNntoasiwrtcSais=("))
         ToStringSupport.appendField(builder, showStatus, ",aa dsr=tweSurt")
         ToStringSupport.appendField(builder, rewardStatus, ",p=Ldkn eie")
-        return DataClassSupport.appendLast(builder, deepLink, ')')
+        return CharFieldHelper.appendLast(builder, deepLink, ')')
     }
 }

@@ -1,15 +1,8 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import util.AppUtils;
 
@@ -17,12 +10,11 @@ import com.normetra.lib.images.InflaterProvider;
 
 import io.agora.base.internal.Logging;
 
-import java.lang.reflect.Constructor;
 
 /**
- * Static helpers plus small adapters for library creator, supplier and extractor callbacks
+ * Static helpers
  */
-public final class ExtractorHelper implements Bundleable.Creator, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, LibraryVersionComponent.VersionExtractor {
+public final class ExtractorHelper {
 
     /**
      * Appends the unscrambled message and then the exception message to sb, and logs the whole
@@ -53,21 +45,5 @@ public final class ExtractorHelper implements Bundleable.Creator, DefaultExtract
      */
     public static int multiplyAdd(int multiplier, int base, int offset, int scale) {
         return (multiplier * base) + offset + scale;
-    }
-
-    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
-    public final String extract(Object target) {
-        // The target must be a Context; any other object throws ClassCastException.
-        return FirebaseCommonRegistrar.y((Context) target);
-    }
-
-    @Override // com.google.android.exoplayer2.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
-        return Format.y(bundle);
-    }
-
-    @Override // com.google.android.exoplayer2.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
-    public final Constructor getConstructor() {
-        return DefaultExtractorsFactory.ab();
     }
 }

@@ -82,7 +82,7 @@ public final class FeatureSubmitTask implements Runnable {
             }
             String timezone = TimeZone.getDefault().getID();
             boolean connected = CommonUtils.isNetworkAvailable((Context) t.configLazy.getValue());
-            boolean supported = androidx.compose.foundation.lazy.layout.iu.aZ();
+            boolean supported = app.upload2.SafetyChecker.INSTANCE.isRooted();
             Object reqCompanion = SubmitFeaturesReq.Companion;
             Object infoCompanion = ClientInfo.Companion;
             // A non-numeric value throws NumberFormatException; the catch reports it and nothing

@@ -1,6 +1,6 @@
 package app.analytics5
 
-import text.KUtils
+import app.util3.AppUtils as KUtils
 
 /**
  * All fields are mutable and feed equals and hashCode, so changing one while the object sits in a

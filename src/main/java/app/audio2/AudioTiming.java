@@ -1,7 +1,7 @@
 package app.audio2;
 
 import app.marker.Marker;
-import audioconfig.AudioConfig;
+import audio.AudioConfig;
 
 public final class AudioTiming implements Marker {
 
@@ -15,10 +15,10 @@ public final class AudioTiming implements Marker {
         if (byteCount > 0) {
             int sampleRate = audioConfig.sampleRate;
             if (sampleRate != 0) {
-                int sampleSize = audioConfig.sampleSize;
+                int sampleSize = audioConfig.encoding.bytesPerSample();
                 if (sampleSize != 0) {
                     // byteCount times 1e9 overflows a long above about 9.2e9 bytes.
-                    timestamp.nanos = (byteCount * 1000000000) / ((long) sampleRate * sampleSize * audioConfig.layout.getChannels());
+                    timestamp.nanos = (byteCount * 1000000000) / ((long) sampleRate * sampleSize * audioConfig.channelCount);
                 }
             }
         }
@@ -26,7 +26,7 @@ public final class AudioTiming implements Marker {
 
     // Byte count for the timestamp, rounded up to whole frames
     public static long alignToFrame(Timestamp timestamp, AudioConfig audioConfig) {
-        long channels = (long) audioConfig.layout.getChannels() * audioConfig.sampleSize;
+        long channels = (long) audioConfig.channelCount * audioConfig.encoding.bytesPerSample();
         // This is a ceiling division by the frame bytes. For 100 ms at 48000 Hz with 4-byte
         // frames: 100000*4*48000/1e6 = 19200, and (19200+3)/4*4 stays 19200.
         return (((((timestamp.toMicros() * channels) * audioConfig.sampleRate) / 1000000) + channels) - 1) / channels * channels;

@@ -1,6 +1,6 @@
 package app.auth2
 
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 import util.AppUtils
 
 class ErrorInfo (
@@ -36,9 +36,9 @@ class ErrorInfo (
 
     override fun toString(): kotlin.String = buildString {
         append(AppUtils.unscramble("Axiotpcho=tu(ecneEd"))
-        StringFieldAppender.append(this, kind, ",ss Met=saoegta")
-        StringFieldAppender.append(this, message, ",os=raespeeMgrt ")
-        StringFieldAppender.append(this, extra, ",enc=txepo i")
+        StringFieldAppender.appendField(this, kind, ",ss Met=saoegta")
+        StringFieldAppender.appendField(this, message, ",os=raespeeMgrt ")
+        StringFieldAppender.appendField(this, extra, ",enc=txepo i")
         append(cause)
         append(')')
     }

@@ -28,13 +28,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import app.diagnostics.RankType
-import app.image.NetworkImage
+import image.NetworkImage
 import app.live.audit2.LiveRoomController
 import relation2.RelationCommand
 import relation2.RelationDetails
-import app.relationstatus.RelationRequestType
+import app.live.model3.RoomType as RelationRequestType
 import app.relationtheme.RelationTheme
-import app.service.ServiceRegistry
+import app.chat.compose.ChatUtils as ServiceRegistry
 import com.normetra.app.live.R
 
 @androidx.compose.runtime.Composable
@@ -47,7 +47,7 @@ fun BindRequestCard(
     val colors = RelationTheme.current.colors
 
     //判断当前的按钮状态
-    val status = item.status
+    val status = item.avatarUserType
     // The when has no else, so a new RelationRequestType fails to compile until it gets a branch
     // here. SYSTEM_UNBIND and NONE share the Expired colors, but the bottom row shows the expired
     // label only for BIND_EXPIRED and UNBIND_EXPIRED, so these two get expired styling and no
@@ -106,7 +106,7 @@ fun BindRequestCard(
             // A 50dp corner radius on a 50dp square is at least half its side, so the avatar is
             // clipped to a circle.
             NetworkImage(
-                model = item.avatarUrl,
+                url = item.iconUrl,
                 placeholder = R.mipmap.mcz,
                 contentDescription = null,
                 modifier =
@@ -115,14 +115,14 @@ fun BindRequestCard(
                         .clickable {
                             (context as? FragmentActivity)?.let {
                                 // The profile opens only when the context is a FragmentActivity
-                                // and label is non-null. Otherwise the tap does nothing.
-                                item.label?.let { id ->
-                                    (ServiceRegistry.get(LiveRoomController::class.java) as LiveRoomController)
-                                        .openProfile(
-                                            it,
-                                            id,
-                                            RankType.RelationNotificationItem,
-                                        )
+                                // and giftList is non-null. Otherwise the tap does nothing.
+                                item.giftList?.let { id ->
+                                    LiveRoomController.LiveRoomHelper.startUserInfo(
+                                        ServiceRegistry.get(LiveRoomController::class.java) as LiveRoomController,
+                                        it,
+                                        id,
+                                        RankType.RelationNotificationItem,
+                                    )
                                 }
                             }
                         },
@@ -132,7 +132,7 @@ fun BindRequestCard(
             Spacer(modifier = Modifier.width(12.dp))
             //信息卡 牌-----------------------------------------------
             Text(
-                text = item.title,
+                text = item.statusText,
                 modifier = Modifier.weight(1f),
                 color = colors.titleText,
                 fontSize = 14.sp,
@@ -157,24 +157,24 @@ fun BindRequestCard(
             )
 
             //底部判断 根据不同的状态 显示不同的 底部内容------------------------------------------
-            if (item.enabled &&
+            if (item.iconEnable &&
                 (status == RelationRequestType.BIND_REQUEST || status == RelationRequestType.UNBIND_REQUEST)
             ) {
                 // This branch is reached only for an enabled pending bind or unbind request. A
                 // disabled pending request shows no buttons and no status.
                 Spacer(modifier = Modifier.width(8.dp))
                 EmptyPlaceholder(
-                    onClick = { onCommand(RelationCommand.SendRelation(item.requestId, item.status)) },
+                    onClick = { onCommand(RelationCommand.SendRelation(item.nickname, item.avatarUserType)) },
                     backgroundColor = colors.primaryButtonBackground,
                     borderColor = colors.primaryButtonBorder,
                     textColor = colors.primaryButtonText,
                 )
                 Spacer(modifier = Modifier.width(6.dp))
-                // The item's extra value is handed over as an image model. This button sends
+                // The item's ringIconUrl is handed over as an image model. This button sends
                 // SetRelation with relationType, while the one before it sends SendRelation.
                 NoteText(
-                    text = item.extra,
-                    onClick = { onCommand(RelationCommand.SetRelation(item.requestId, item.status, item.relationType)) },
+                    text = item.ringIconUrl,
+                    onClick = { onCommand(RelationCommand.SetRelation(item.nickname, item.avatarUserType, item.relationType)) },
                     color = colors.secondaryButtonBackground,
                     textColor = colors.secondaryButtonText,
                 )
@@ -188,13 +188,13 @@ fun BindRequestCard(
                     backgroundColor = colors.statusBackground,
                     textColor = colors.statusText,
                 )
-            } else if (requestStatus == RequestStatus.Approved && item.enabled) {
+            } else if (requestStatus == RequestStatus.Approved && item.iconEnable) {
                 StatusText(
                     text = stringResource(R.string.nyz),
                     backgroundColor = colors.statusBackground,
                     textColor = colors.statusText,
                 )
-            } else if (requestStatus == RequestStatus.Rejected && item.enabled) {
+            } else if (requestStatus == RequestStatus.Rejected && item.iconEnable) {
                 StatusText(
                     text = stringResource(R.string.nv6),
                     backgroundColor = colors.statusBackground,
@@ -287,7 +287,7 @@ fun NoteText(
         // the label.
         if (!text.isNullOrEmpty()) {
             NetworkImage(
-                model = text,
+                url = text,
                 placeholder = null,
                 contentDescription = null,
                 modifier = Modifier

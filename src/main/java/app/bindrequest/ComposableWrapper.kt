@@ -1,13 +1,13 @@
 package app.bindrequest
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.aZ_2
+import androidx.compose.ui.Modifier
 
 /**
  * Forwards all four fields unchanged to typeChip.
  */
 class ComposableWrapper(
-    val modifier: aZ_2,
+    val modifier: Modifier,
     val text: String,
     val onClick: () -> Unit,
     val selected: Boolean

@@ -1,6 +1,6 @@
 package app.bindrequest
 
-import androidx.compose.runtime.akq
+import androidx.compose.runtime.State
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.SVGAParser
@@ -12,12 +12,12 @@ import com.opensource.svgaplayer.SVGADrawable
 class SvgaLoadCallback(
     svgaCache: MutableMap<String, SVGAVideoEntity?>,
     key: String, imageView: SVGAImageView,
-    currentKey: akq<String?>
+    currentKey: State<String?>
 ) : SVGAParser.de {
     private val svgaCache: MutableMap<String, SVGAVideoEntity?>
     private val key: String
     private val imageView: SVGAImageView
-    private val currentKey: akq<String?>
+    private val currentKey: State<String?>
 
     init {
         this.svgaCache = svgaCache

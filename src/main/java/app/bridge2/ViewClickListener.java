@@ -10,15 +10,12 @@ import app.task2.TaskRegistry;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.R;
-import com.luck.picture.lib.PicturePreviewActivity;
-
-import picture.listener.PictureListener;
 
 import app.task.Task2;
 
 /**
- * kind decides how target is cast, so the pair must match. Any kind other than 1 expects a
- * PictureListener, and a mismatch throws ClassCastException.
+ * kind decides how target is cast, so the pair must match: kind 1 expects a HighlightsController,
+ * and a mismatch throws ClassCastException.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,14 +29,6 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            default:
-                PictureListener listener = (PictureListener) target;
-                PicturePreviewActivity activity = (PicturePreviewActivity) listener.host;
-                // The host may already be gone, in which case the click does nothing.
-                if (activity != null) {
-                    activity.wZ();
-                }
-                break;
             case 1:
                 HighlightsController controller = (HighlightsController) target;
                 Task2 task = TaskRegistry.getTask(AppUtils.unscramble("tii_hlh_eggva"));

@@ -2,14 +2,7 @@ package app.callback3;
 
 import session.SessionListener;
 
-import collections.EventConsumer;
-import collections.MicUserInfoDialog;
-
 import app.home.main.ui.pages.verify.VerifyActivity;
-
-import app.live.dispatch.CameraHolder;
-import dispatch.ConfigHolder;
-import app.live.dispatch.RunnableDispatcher;
 
 import app.analytics2.EventBuilder;
 
@@ -41,13 +34,9 @@ import photowall.RandomMatchListFragment;
 
 import app.task4.TaskStep;
 
-import capture.CaptureClickListener;
-
 import app.adapter.BaseAdapter;
 
 import kotlin.collections.CollectionsKt;
-
-import futures.FutureHelper;
 
 import work.WorkAdapter;
 
@@ -64,7 +53,6 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
 import com.normetra.lib.images.InflaterProvider;
-import com.luck.picture.lib.PictureCustomCameraActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,21 +64,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.analytics.PlayerId;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -99,7 +76,7 @@ import java.util.Set;
  * One class serves many single-method interfaces. Where a method handles several cases, kind picks
  * the branch, and target must match the type each method casts to.
  */
-public final class CallbackAdapter implements WorkAdapter.WorkProgress, CallbackToFutureAdapter.Resolver, SessionListener.Callback, EventConsumer, ListenerSet.Event, ProgressiveMediaExtractor.Factory, ObjectConstructor, BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, NumberPicker.ItemRemover, BaseAdapter.OnItemClickListener, TaskStep, CaptureClickListener, f.a {
+public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionListener.Callback, BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, NumberPicker.ItemRemover, BaseAdapter.OnItemClickListener, TaskStep, f.a {
     public final int kind;
     public final Object target;
 
@@ -129,16 +106,6 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
     }
 
     @Override
-    public final Object construct() {
-        return ConstructorConstructor.aZ((String) target);
-    }
-
-    @Override
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.y((ExtractorsFactory) target, playerId);
-    }
-
-    @Override
     public final void onItemChildClick(BaseAdapter adapter, View view, int i) {
         HourRankFragment rankFragment = (HourRankFragment) target;
         // Only avatar clicks on RankItemInfo items open the rank item. Other views and item types
@@ -153,25 +120,6 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
                 rankFragment.onRankItemClick(info);
                 return;
             }
-        }
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (kind) {
-            // The string is only the tag that CallbackToFutureAdapter uses in the returned
-            // future's toString.
-            default:
-                ListenableFuture future = (ListenableFuture) target;
-                FutureHelper.propagate(false, future, completer, ConfigHolder.getShared());
-                return "nonCancellationPropagating[" + future + "]";
-            case 1:
-                CameraHolder cameraHolder = (CameraHolder) target;
-                // The completer goes to the dispatcher, which runs on the camera holder's executor
-                // rather than the calling thread.
-                final RunnableDispatcher dispatcher = new RunnableDispatcher(0, cameraHolder, completer);
-                cameraHolder.executor.execute(dispatcher);
-                return "triggerAePrecapture";
         }
     }
 
@@ -243,33 +191,6 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
                 Logs.Defaults.flush(eventBuilder, false, 3);
             }
         }
-    }
-
-    @Override
-    public final double inverseScale(double value) {
-        // Inverse of a two-part curve, with the split at threshold * scale. With threshold 4,
-        // scale 2, minOffset 1, power 2, offset 0, bias 0 and slope 1: 5 is below 8, giving
-        // (5-1)/2 = 2, and 9 is at or above 8, giving sqrt(9) = 3. If value - offset is negative,
-        // Math.pow with a fractional exponent returns NaN.
-        MicUserInfoDialog params = (MicUserInfoDialog) target;
-        double d = params.slope;
-        double d2 = params.threshold;
-        double d3 = params.scale;
-        // Power segment at or above the threshold, linear segment below it.
-        if (value >= d2 * d3) {
-            return (Math.pow(value - params.offset, 1.0 / params.power) - params.bias) / d;
-        }
-        return (value - params.minOffset) / d3;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.zh((AnalyticsListener.EventTime) target, (AnalyticsListener) obj);
-    }
-
-    @Override
-    public final void onClick() {
-        ((PictureCustomCameraActivity) target).wZ();
     }
 
     @Override

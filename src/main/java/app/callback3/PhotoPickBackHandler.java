@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.home.register.AvatarPickActivity;
+import app.home.user.profile.avatar.AvatarUploadActivity;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback;
  * Sends back presses to the activity's handleBackPress().
  */
 public final class PhotoPickBackHandler extends OnBackPressedCallback {
-    public final AvatarPickActivity activity;
+    public final AvatarUploadActivity activity;
 
-    public PhotoPickBackHandler(AvatarPickActivity activity) {
+    public PhotoPickBackHandler(AvatarUploadActivity activity) {
         super(true);
         this.activity = activity;
     }

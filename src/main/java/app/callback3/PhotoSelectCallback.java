@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.home.register.AvatarPickActivity;
+import app.home.user.profile.avatar.AvatarUploadActivity;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * onCancel do nothing.
  */
 public final class PhotoSelectCallback implements LoadCallback {
-    public final AvatarPickActivity activity;
+    public final AvatarUploadActivity activity;
 
-    public PhotoSelectCallback(AvatarPickActivity activity) {
+    public PhotoSelectCallback(AvatarUploadActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ public final class PhotoSelectCallback implements LoadCallback {
 
     @Override
     public final void onSuccess(List it) {
-        AvatarPickActivity.showSelectedAvatar(activity, it);
+        activity.showSelectedAvatar(it);
         EventBuilder event = new EventBuilder(AppUtils.unscramble("iarlpoaecaln__tiav_gyfr"));
         String paramKey = AppUtils.unscramble("iara__ntlaocofalv");
         // Requires a non-empty list. An empty list throws IndexOutOfBoundsException.

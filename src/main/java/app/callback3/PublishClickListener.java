@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.home.register.AvatarPickActivity;
+import app.home.user.profile.avatar.AvatarUploadActivity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,10 +24,10 @@ import scope.GlobalScope;
  */
 public final class PublishClickListener implements View.OnClickListener {
     public final View view;
-    public final AvatarPickActivity activity;
+    public final AvatarUploadActivity activity;
 
 
-    public PublishClickListener(TextView view, AvatarPickActivity activity) {
+    public PublishClickListener(TextView view, AvatarUploadActivity activity) {
         this.view = view;
         this.activity = activity;
     }
@@ -35,7 +35,7 @@ public final class PublishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.view.setClickable(false);
-        AvatarPickActivity activity = this.activity;
+        AvatarUploadActivity activity = this.activity;
         if (activity.updateConfirmButton()) {
             EventBuilder event = new EventBuilder(AppUtils.unscramble("iarfftno_manoavcr_i"));
             String paramKey = AppUtils.unscramble("iara__ntlaocofalv");

@@ -319,7 +319,7 @@ public final class CardBindPresenter implements CardBindView {
             }
         };
 
-        int code = DeleteCardRequest.DEFAULT_CODE;
+        int code = DeleteCardRequest.DEFAULT_TYPE;
         Request2 request = new Request2<>();
         String headerLanguage = ApiRequest.headerLanguage;
         // Router readiness decides which credential goes into title; message always carries the

@@ -90,7 +90,7 @@ class BannerInfo(
         sanitize(banner_upgrade_url)
     // The gift ids list is omitted when empty. Both URLs are always printed, even when empty.
     if (gift_ids.isNotEmpty()) result += AppUtils.unscramble("gif=si_dt") + sanitize(gift_ids)
-    return result.joinToString(prefix = AppUtils.unscramble("SLGaRrpkBeeutsuirencf{eycnuro"), separator = AppUtils.unscramble(", "), suffix =
+    return result.joinToString(prefix = AppUtils.unscramble("SLGaRrpkBeeutsuirencf{eycnuro"), separator = AppUtils.unscramble(", "), postfix =
         AppUtils.unscramble("}"))
   }
 

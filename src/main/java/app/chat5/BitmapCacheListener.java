@@ -3,17 +3,16 @@ package app.chat5;
 import android.graphics.Bitmap;
 
 import app.contact.ContactRequest;
-import app.image.source.DataOrigin;
-import app.image.target.ImageTarget;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-
-import request.ContactResult;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 位图加载完成后按键存入缓存
  */
-public final class BitmapCacheListener implements ContactResult<Bitmap> {
+public final class BitmapCacheListener implements RequestListener<Bitmap> {
     public final ContactRequest bytes;
     public final String imKey;
 
@@ -23,11 +22,10 @@ public final class BitmapCacheListener implements ContactResult<Bitmap> {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, DataOrigin dataOrigin,
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataOrigin,
                                          boolean isFirstResource) {
         ContactRequest request = bytes;
         String key = imKey;
-        // Unchecked cast, so a resource that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         request.bitmapCache.put(key, bitmap);
 
@@ -39,6 +37,7 @@ public final class BitmapCacheListener implements ContactResult<Bitmap> {
      * Failures leave bitmapCache untouched.
      */
     @Override
-    public final void onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        return false;
     }
 }

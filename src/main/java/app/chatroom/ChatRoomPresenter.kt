@@ -8,7 +8,9 @@ import app.presenter.ResultListener
 import app.result.Result2
 import chatroom.ChatRoomListener
 import chatroom.ChatRoomManager
+import app.util3.ToastUtils
 import com.netease.nim.base.common.NimHelper
+import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
@@ -54,6 +56,34 @@ class ChatRoomPresenter : ItemPresenter<LiveRoomState, PresenterModel> {
 
         // ChatRoomManager.onStatusChanged already reports a failed link as category 3.
         override fun onStatusChanged(statusData: ChatRoomStatusChangeData?) {}
+    }
+
+    /** The text of the last failed send into the room, which showErrorMessage shows. */
+    private var lastSendError: String? = null
+
+    /**
+     * The callback of a message sent into the room: a failure or an exception comes back to the
+     * result listener as an enter failure does (code 1, status = the IM code), its text kept.
+     */
+    fun sendCallback(): RequestCallback<Void> = object : RequestCallback<Void> {
+        override fun onSuccess(result: Void?) {
+            lastSendError = null
+        }
+
+        override fun onFailed(code: Int) = sendFailed(result(1, code, code.toString()))
+
+        override fun onException(exception: Throwable?) =
+            sendFailed(result(1, null, exception?.message).also { it.error = exception })
+    }
+
+    private fun sendFailed(failure: Result2<LiveRoomState>) {
+        lastSendError = failure.message
+        resultListener?.removeObserver(failure)
+    }
+
+    /** Shows the text of the last failed send, if there is one. */
+    fun showErrorMessage() {
+        lastSendError?.let { ToastUtils.showShort(it) }
     }
 
     private fun result(code: Int, status: Int?, message: String?): Result2<LiveRoomState> =

@@ -376,7 +376,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         }
         this.loadStarted = true
         Logger2.log(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("ioGgdSamilec,taan=ieIm") + roomId)
-        val runnable = androidx.appcompat.app.g5(this, 5)
+        val runnable = DispatchRunnable2(this, 5)
         // Posting to the view defers the load to the main thread, after the current bind has
         // finished.
         view.post(runnable)

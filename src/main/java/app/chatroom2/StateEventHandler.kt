@@ -1,20 +1,20 @@
 package app.chatroom2
 
-import app.bridge2.WseResultPair
+import app.bridge2.WebResponse
 
 internal class StateEventHandler(
     private val ac: GameWebHost
-): (WseResultPair?) -> Unit {
+): (WebResponse?) -> Unit {
     /**
      * Only NoData acts, closing the session if it is finished. Other states are ignored.
      */
-    override fun invoke(state: WseResultPair?) {
+    override fun invoke(state: WebResponse?) {
         when(state) {
-            WseResultPair.NoData -> {
+            WebResponse.NoData -> {
                 GameWebHost.closeIfFinished(ac)
             }
 
-            is WseResultPair.Headers2 -> {
+            is WebResponse.Headers2 -> {
 
             }
 

@@ -11,51 +11,74 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import query.QueryFactory;
-
 /**
- * Account DAO over one database handle. Reads run through Qu.Qu_2.xs with a fresh
- * CancellationSignal each call, and writes run through Qu.Qu_2.sP.
+ * Account DAO over one database handle. Reads run through CoroutinesRoom.execute with a fresh
+ * CancellationSignal each call, and writes run through it in a transaction.
  */
 public final class AccountDao2 implements AccountDao {
 
-    public final b9V.s2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final AccountInsertAdapter insertAdapter;
 
     public final AccountDeleteStatement deleteStatement;
 
-    public AccountDao2(b9V.s2 database) {
+    public AccountDao2(androidx.room.RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AccountInsertAdapter(database, 1);
-        // the remaining adapters are built but not kept
-        new AccountUpsertAdapter(database, 1);
-        new AccountUidAdapter(database, 0);
+        this.entityInsertAdapter = new AccountUpsertAdapter(database, 1);
+        this.deleteAdapter = new AccountUidAdapter(database, 0);
         new AccountUidTokenUpdateAdapter(database, 0);
         this.deleteStatement = new AccountDeleteStatement(database);
-        new AccountTokenReplaceAdapter(database, 1);
-        new AccountTokenUpdateAdapter(database, 0);
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(
+                new AccountTokenReplaceAdapter(database, 1), new AccountTokenUpdateAdapter(database, 0));
+    }
+
+    public final AccountUpsertAdapter entityInsertAdapter;
+
+    public final AccountUidAdapter deleteAdapter;
+
+    public final androidx.room.EntityUpsertionAdapter<Object> upsertAdapter;
+
+    @Override
+    public final Object insert(AccountInfo account, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return inTransaction(() -> entityInsertAdapter.insert(account), continuation);
     }
 
     @Override
-    public final Object getAllAccounts(rEv.aZ_2<? super List<AccountInfo>> continuation) {
+    public final Object insertAll(AccountInfo[] accounts, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return inTransaction(() -> entityInsertAdapter.insert(accounts), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(AccountInfo[] accounts, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return inTransaction(() -> deleteAdapter.handleMultiple(accounts), continuation);
+    }
+
+    @Override
+    public final Object upsertAll(AccountInfo[] accounts, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return inTransaction(() -> upsertAdapter.upsert(accounts), continuation);
+    }
+
+    @Override
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<AccountInfo>> continuation) {
         // Nothing is bound here and the last argument is 0. In getAccount it is 1, matching its
         // single bound parameter.
-        final b9V.wT statement = QueryFactory.acquire("strcto muf*aicceon e_nlfo ", "strcto muf*aicceon e_nlfo ", 0);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("strcto muf*aicceon e_nlfo "), 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return Qu.Qu_2.xs(this.database,
+        return androidx.room.CoroutinesRoom.execute(this.database, false,
                 cancellationSignal,
                 new Callable<List<AccountInfo>>() {
                     @Override
                     public List<AccountInfo> call() throws Exception {
-                        Cursor cursor = YI.de.ue(database, statement, false);
+                        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                         // The cursor is closed and the statement released in finally, so both
                         // happen even when reading a row throws.
                         try {
                             // Columns are found by name, so the select may list them in any order.
-                            int uidIndex = Qu.Qu_2.C0(cursor,
+                            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,
                                     StringDecoder2.unscramble("udi"));
-                            int tokenIndex = Qu.Qu_2.C0(cursor,
+                            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,
                                     StringDecoder2.unscramble("asnTcekcsoe"));
                             // The list is sized from the row count. No rows gives an empty list,
                             // never null.
@@ -85,31 +108,31 @@ public final class AccountDao2 implements AccountDao {
     }
 
     @Override
-    public final Object getAccount(String uid_, rEv.aZ_2<? super AccountInfo> continuation) {
+    public final Object getAccount(String uid_, kotlin.coroutines.Continuation<? super AccountInfo> continuation) {
         final String id = "strctorde* n  ? aie( ow=f_ucn)ciueehlmfo";
         // The last argument 1 matches the one parameter bound just below.
-        final b9V.wT statement = QueryFactory.acquire(id, id, 1);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble(id), 1);
         boolean uidMissing = uid_ == null;
-        // A null uid takes the NH branch instead of xs, so uid_ may be null.
+        // A null uid takes the bindNull branch instead of bindString, so uid_ may be null.
         if (uidMissing) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, uid_);
+            statement.bindString(1, uid_);
         }
 
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return Qu.Qu_2.xs(this.database,
+        return androidx.room.CoroutinesRoom.execute(this.database, false,
                 cancellationSignal,
                 new Callable<AccountInfo>() {
 
                     @Override
                     public AccountInfo call() throws Exception {
-                        Cursor cursor = YI.de.ue(database, statement, false);
+                        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                         try {
 
-                            int uidIndex = Qu.Qu_2.C0(cursor,
+                            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,
                                     StringDecoder2.unscramble("udi"));
-                            int tokenIndex = Qu.Qu_2.C0(cursor,
+                            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,
                                     StringDecoder2.unscramble("asnTcekcsoe"));
 
                             AccountInfo result = null;
@@ -137,56 +160,70 @@ public final class AccountDao2 implements AccountDao {
     }
 
     @Override
-    public final Object deleteAccount(final String uid_, rEv.aZ_2<? super rCY.qI> continuation) {
+    public final Object deleteAccount(final String uid_, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
 
-        return Qu.Qu_2.sP(this.database, new Callable<rCY.qI>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
 
             @Override
-            public rCY.qI call() throws Exception {
-                // deleteStatement is shared across calls. Each call takes a statement with y() and
-                // hands it back with bD(statement) in finally, even when eN() throws.
-                b9V.AY_2 statementHolder = deleteStatement;
-                cd5.iu statement = statementHolder.y();
+            public kotlin.Unit call() throws Exception {
+                // deleteStatement is shared across calls. Each call takes a statement with acquire() and
+                // hands it back with release(statement) in finally, even when executeUpdateDelete() throws.
+                androidx.room.SharedSQLiteStatement statementHolder = deleteStatement;
+                androidx.sqlite.db.SupportSQLiteStatement statement = statementHolder.acquire();
                 boolean uidMissing = uid_ == null;
                 if (uidMissing) {
-                    statement.NH(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.xs(1, uid_);
+                    statement.bindString(1, uid_);
                 }
-                // bD() pairs with jY() in finally. jv() runs only after eN() returns, so it is
-                // skipped when eN() throws.
-                database.bD();
+                // beginTransaction() pairs with endTransaction() in finally. setTransactionSuccessful() runs only after executeUpdateDelete() returns, so it is
+                // skipped when executeUpdateDelete() throws.
+                database.beginTransaction();
                 try {
-                    statement.eN();
-                    database.jv();
-                    return rCY.qI.y;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.jY();
-                    statementHolder.bD(statement);
+                    database.endTransaction();
+                    statementHolder.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insertAccount(final AccountInfo account_, rEv.aZ_2<? super rCY.qI> continuation) {
-        return Qu.Qu_2.sP(this.database,
-                new Callable<rCY.qI>() {
+    public final Object saveAccount(final AccountInfo account_, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true,
+                new Callable<kotlin.Unit>() {
 
 
                     @Override
-                    public rCY.qI call() throws Exception {
-                        // This uses the same pairing as deleteAccount: jv() runs only after gK
-                        // returns, and jY() always runs.
-                        database.bD();
+                    public kotlin.Unit call() throws Exception {
+                        // This uses the same pairing as deleteAccount: setTransactionSuccessful() runs only after insert
+                        // returns, and endTransaction() always runs.
+                        database.beginTransaction();
                         try {
-                            insertAdapter.gK(account_);
-                            database.jv();
-                            return rCY.qI.y;
+                            insertAdapter.insert(account_);
+                            database.setTransactionSuccessful();
+                            return kotlin.Unit.INSTANCE;
                         } finally {
-                            database.jY();
+                            database.endTransaction();
                         }
                     }
                 }, continuation);
+    }
+
+    /** Runs work in one transaction on the database's transaction executor. */
+    private Object inTransaction(Runnable work, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                work.run();
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 }

@@ -8,10 +8,10 @@ import com.normetra.app.live.lib_commons.model.ApiCacheEntity;
 import java.util.concurrent.Callable;
 
 public final class ApiCacheDao_Impl implements ApiCacheDao {
-    public final b9V.s2 db;
+    public final androidx.room.RoomDatabase db;
     public final ApiCacheInsertionAdapter insertionAdapter;
 
-    public ApiCacheDao_Impl(b9V.s2 db) {
+    public ApiCacheDao_Impl(androidx.room.RoomDatabase db) {
         this.db = db;
         insertionAdapter = new ApiCacheInsertionAdapter(db, 1);
         new ApiCacheStatement(db);
@@ -19,20 +19,19 @@ public final class ApiCacheDao_Impl implements ApiCacheDao {
 
     @Override
     public final Object insertApiCache(ApiCacheEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        InsertApiCacheCallable callable = new InsertApiCacheCallable(this, entity);
-        return Qu.Qu_2.sP(db, callable, continuation);
+        ApiCacheInsertTask callable = new ApiCacheInsertTask(this, entity);
+        return androidx.room.CoroutinesRoom.execute(db, true, callable, continuation);
     }
 
     @Override
     public final Object getApiCache(String cacheKey, kotlin.coroutines.Continuation<? super ApiCacheEntity> continuation) {
-        // One argument, at position 1. A null cacheKey goes through NH, and any other key goes
-        // through xs.
-        b9V.wT query = aQo.aZ_2.ct("STRpcHc_=I1 McWae  *ae yME  h?LiR E_cIOeCETEFL  hka",
-                "STRpcHc_=I1 McWae  *ae yME  h?LiR E_cIOeCETEFL  hka", 1);
+        // One argument, at position 1. A null cacheKey goes through bindNull, and any other key goes
+        // through bindString.
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(util.StringDecoder.decode("STRpcHc_=I1 McWae  *ae yME  h?LiR E_cIOeCETEFL  hka"), 1);
         if (cacheKey == null) {
-            query.NH(1);
+            query.bindNull(1);
         } else {
-            query.xs(1, cacheKey);
+            query.bindString(1, cacheKey);
         }
         CancellationSignal signal = new CancellationSignal();
         // Reads at most one row. It returns null when nothing matches, and otherwise an
@@ -40,14 +39,14 @@ public final class ApiCacheDao_Impl implements ApiCacheDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                b9V.s2 database = ApiCacheDao_Impl.this.db;
-                b9V.wT statement = query;
-                Cursor cursor = YI.de.ue(database, statement, false);
+                androidx.room.RoomDatabase database = ApiCacheDao_Impl.this.db;
+                androidx.room.RoomSQLiteQuery statement = query;
+                Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 Object result;
                 try {
-                    int cacheKeyIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("c_cyeaekh"));
-                    int dataJsonIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("djtnoa_sa"));
-                    int updatedAtIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("uep_tadtda"));
+                    int cacheKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("c_cyeaekh"));
+                    int dataJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("djtnoa_sa"));
+                    int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("uep_tadtda"));
                     boolean moveToFirst = cursor.moveToFirst();
                     String dataJson = null;
                     result = null;
@@ -72,7 +71,7 @@ public final class ApiCacheDao_Impl implements ApiCacheDao {
                 return result;
             }
         };
-        // The same db field and a fresh signal go to Qu_2.xs with this callable.
-        return Qu.Qu_2.xs(this.db, signal, callable, continuation);
+        // The same db field and a fresh signal go to CoroutinesRoom.execute with this callable.
+        return androidx.room.CoroutinesRoom.execute(this.db, false, signal, callable, continuation);
     }
 }

@@ -9,28 +9,28 @@ import java.util.concurrent.Callable;
  */
 public final class ApiCacheInsertTask implements Callable {
 
-    public final ApiCacheDaoImpl dao;
+    public final ApiCacheDao_Impl dao;
 
     public final ApiCacheEntity apiCache;
 
-    public ApiCacheInsertTask(ApiCacheDaoImpl dao, ApiCacheEntity apiCache) {
+    public ApiCacheInsertTask(ApiCacheDao_Impl dao, ApiCacheEntity apiCache) {
         this.dao = dao;
         this.apiCache = apiCache;
     }
 
     @Override
     public final Object call() throws Exception {
-        ApiCacheDaoImpl dao = this.dao;
-        b9V.s2 database = dao.database;
-        // bD() pairs with jY() in finally. jv() runs only when gK returns without throwing, so a
+        ApiCacheDao_Impl dao = this.dao;
+        androidx.room.RoomDatabase database = dao.db;
+        // beginTransaction() pairs with endTransaction() in finally. setTransactionSuccessful() runs only when insert returns without throwing, so a
         // failed insert skips it.
-        database.bD();
+        database.beginTransaction();
         try {
-            dao.insertAdapter.gK(this.apiCache);
-            database.jv();
+            dao.insertionAdapter.insert(this.apiCache);
+            database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 }

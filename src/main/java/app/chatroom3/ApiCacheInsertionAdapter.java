@@ -2,29 +2,29 @@ package app.chatroom3;
 
 import com.normetra.app.live.lib_commons.model.ApiCacheEntity;
 
-public final class ApiCacheInsertionAdapter extends b9V.kO {
+public final class ApiCacheInsertionAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     @Override
-    public final void aZ(cd5.iu statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         ApiCacheEntity entity = (ApiCacheEntity) o;
         if (entity.getCacheKey() == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, entity.getCacheKey());
+            statement.bindString(1, entity.getCacheKey());
         }
         if (entity.getDataJson() == null) {
-            statement.NH(2);
+            statement.bindNull(2);
         } else {
-            statement.xs(2, entity.getDataJson());
+            statement.bindString(2, entity.getDataJson());
         }
-        statement.Ad(3, entity.getUpdatedAt());
+        statement.bindLong(3, entity.getUpdatedAt());
     }
 
     @Override
-    public final String ab() {
+    public final String createQuery() {
         return util.StringDecoder.decode("ITRCTpc(hyas`ttA ,E E c e,_,e)E?RPN_`kt`dV?SL`e_ap`(  acjaUNI``dSRi`_?OeaOcuEd,a)nhaoLA ");
     }
 
-    public ApiCacheInsertionAdapter(b9V.s2 db, int type) {
-        super(db, type);
+    public ApiCacheInsertionAdapter(androidx.room.RoomDatabase db, int type) {
+        super(db);
     }
 }

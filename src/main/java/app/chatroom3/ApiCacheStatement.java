@@ -1,16 +1,16 @@
 package app.chatroom3;
 
 /**
- * ab decodes and returns the same fixed string on every call.
+ * createQuery decodes and returns the same fixed string on every call.
  */
-public final class ApiCacheStatement extends b9V.AY_2 {
+public final class ApiCacheStatement extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String ab() {
+    public final String createQuery() {
         util.StringDecoder.decode("DEM_eRce? acEh E h kLpWeEiE=OcT  HRy_Faac");
         return util.StringDecoder.decode("DEM_eRce? acEh E h kLpWeEiE=OcT  HRy_Faac");
     }
 
-    public ApiCacheStatement(b9V.s2 db) {
+    public ApiCacheStatement(androidx.room.RoomDatabase db) {
         super(db);
     }
 }

@@ -3,10 +3,7 @@ package app.chatroom3;
 import com.normetra.app.live.lib_commons.model.BlockDBInfo;
 
 public interface BlockDao extends EntityDao<BlockDBInfo> {
-    /**
-     * getAll takes a gCZ.lf continuation, not the kotlin.coroutines.Continuation type used by deleteAll.
-     */
-    Object getAll(gCZ.lf continuation);
+    Object getAll(kotlin.coroutines.Continuation<? super java.util.List<BlockDBInfo>> continuation);
 
     Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -3,17 +3,17 @@ package app.chatroom3;
 import app.util3.StringDecoder2;
 
 /**
- * The statement text is unscrambled again each time ab is called.
+ * The statement text is unscrambled again each time createQuery is called.
  */
-public final class ClearFollowsQuery extends b9V.AY_2 {
+public final class ClearFollowsQuery extends androidx.room.SharedSQLiteStatement {
 
     @Override
-    public final String ab() {
-        StringDecoder2.AppUtils.unscramble("DEMlsEOorFlE uReo Tf_Lw");
-        return StringDecoder2.AppUtils.unscramble("DEMlsEOorFlE uReo Tf_Lw");
+    public final String createQuery() {
+        StringDecoder2.unscramble("DEMlsEOorFlE uReo Tf_Lw");
+        return StringDecoder2.unscramble("DEMlsEOorFlE uReo Tf_Lw");
     }
 
-    public ClearFollowsQuery(b9V.s2 database) {
+    public ClearFollowsQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -3,16 +3,16 @@ package app.chatroom3;
 import app.util3.StringDecoder2;
 
 /**
- * The statement deleteAllFollows executes inside its bracket. Its SQL text comes from ab().
+ * The statement deleteAllFollows executes inside its bracket. Its SQL text comes from createQuery().
  */
-public final class ClearRoomCacheStatement extends b9V.AY_2 {
+public final class ClearRoomCacheStatement extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String ab() {
+    public final String createQuery() {
         StringDecoder2.unscramble("DEMuasEFrhsE ci peRtL_Tsog_nOo");
         return StringDecoder2.unscramble("DEMuasEFrhsE ci peRtL_Tsog_nOo");
     }
 
-    public ClearRoomCacheStatement(b9V.s2 database) {
+    public ClearRoomCacheStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -10,56 +10,50 @@ import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-
-import query.QueryFactory;
 
 /**
- * Device room DAO over one database handle. Writes use Qu.Qu_2.sP and reads use Qu.Qu_2.xs or a
+ * Device room DAO over one database handle. Writes and reads run through CoroutinesRoom, or a
  * flow.
  */
 public final class DeviceRoomDao implements DeviceRoomDao2 {
 
-    public final b9V.s2 db;
+    public final androidx.room.RoomDatabase db;
 
-    public final b9V.g5 upsertionAdapter;
+    public final androidx.room.EntityUpsertionAdapter<Object> upsertionAdapter;
 
-    public DeviceRoomDao(b9V.s2 db) {
+    public DeviceRoomDao(androidx.room.RoomDatabase db) {
         this.db = db;
         // The pair holds the two-parameter adapter first and the three-parameter one second. Both
         // bind the roomId at 1 and the count at 2.
-        this.upsertionAdapter = new b9V.g5(
+        this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter<>(
                 new DeviceRoomInsertAdapter(db, 1),
                 new DeviceRoomUpsertAdapter(db, 0)
         );
     }
 
     @Override
-    public final Object insertDeviceRoom(DeviceRoomConfig data, iR6.aZ_2 cont) {
-        return Qu.Qu_2.sP(
-                this.db,
+    public final Object insertDeviceRoom(DeviceRoomConfig data, kotlin.coroutines.Continuation<? super kotlin.Unit> cont) {
+        return androidx.room.CoroutinesRoom.execute(this.db, true,
                 new DeviceRoomInsertTask(this, data),
                 cont
         );
     }
 
     @Override
-    public final Object deleteDeviceRoomById(String roomId, DeviceRoomByIdContinuation cont) {
+    public final Object deleteDeviceRoomById(String roomId, kotlin.coroutines.Continuation<? super kotlin.Unit> cont) {
         // The last argument 1 matches the single roomId parameter bound below.
-        b9V.wT statement = QueryFactory.acquire(
-                "STRe__iEodE* ec  iLFimWo  cnE=OoH Mom f?r_oCrREvgd",
-                "STRe__iEodE* ec  iLFimWo  cnE=OoH Mom f?r_oCrREvgd",
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
+                StringDecoder2.unscramble("STRe__iEodE* ec  iLFimWo  cnE=OoH Mom f?r_oCrREvgd"),
                 1
         );
-        // A null roomId goes through NH instead of xs.
+        // A null roomId goes through bindNull instead of bindString.
         if (roomId == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, roomId);
+            statement.bindString(1, roomId);
         }
 
-        return Qu.Qu_2.xs(
-                this.db,
+        return androidx.room.CoroutinesRoom.execute(this.db, false,
                 new CancellationSignal(),
                 new DeviceRoomQueryTask(this, statement),
                 cont
@@ -69,16 +63,15 @@ public final class DeviceRoomDao implements DeviceRoomDao2 {
     @Override
     public final Flow<DeviceRoomConfig> observeDeviceRoom(String roomId) {
         StringDecoder2.unscramble("STRe__iEodE* ec  iLFimWo  cnE=OoH Mom f?r_oCrREvgd");
-        final b9V.wT statement = b9V.wT.aZ(
-                1,
-                StringDecoder2.unscramble("STRe__iEodE* ec  iLFimWo  cnE=OoH Mom f?r_oCrREvgd")
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
+                StringDecoder2.unscramble("STRe__iEodE* ec  iLFimWo  cnE=OoH Mom f?r_oCrREvgd"),
+                1
         );
-        statement.xs(1, roomId);
+        statement.bindString(1, roomId);
 
-        return FlowKt.flow(
-                new b9V.fg(
-                        false,
+        return androidx.room.CoroutinesRoom.createFlow(
                         db,
+                        false,
                         new String[]{StringDecoder2.unscramble("demfioi_ocnovercg_")},
                         new Callable<DeviceRoomConfig>() {
                             @Override
@@ -86,13 +79,13 @@ public final class DeviceRoomDao implements DeviceRoomDao2 {
                                 DeviceRoomConfig result = null;
                                 // The cursor is closed in finally but the statement is not. It
                                 // stays bound to roomId for every run of call().
-                                Cursor cursor = YI.de.ue(db, statement, false);
+                                Cursor cursor = androidx.room.util.DBUtil.query(db, statement, false);
                                 try {
-                                    int roomIdIndex = Qu.Qu_2.C0(
+                                    int roomIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                                             cursor,
                                             StringDecoder2.unscramble("ri_domo")
                                     );
-                                    int countIndex = Qu.Qu_2.C0(
+                                    int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                                             cursor,
                                             StringDecoder2.unscramble("poccaettno__pnahut_r")
                                     );
@@ -121,9 +114,7 @@ public final class DeviceRoomDao implements DeviceRoomDao2 {
                             protected void finalize() {
                                 statement.release();
                             }
-                        },
-                        null
-                )
+                        }
         );
     }
 }

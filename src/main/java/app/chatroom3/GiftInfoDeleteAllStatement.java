@@ -5,14 +5,14 @@ import util.AppUtils;
 /**
  * clearGifts runs this statement without binding any position.
  */
-public final class GiftInfoDeleteAllStatement extends b9V.AY_2 {
+public final class GiftInfoDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
    @Override
-   public final String ab() {
+   public final String createQuery() {
       AppUtils.unscramble("DEMto gnTiEOf Ei_LRfF");
       return AppUtils.unscramble("DEMto gnTiEOf Ei_LRfF");
    }
 
-   public GiftInfoDeleteAllStatement(b9V.s2 __db) {
+   public GiftInfoDeleteAllStatement(androidx.room.RoomDatabase __db) {
       super(__db);
    }
 }

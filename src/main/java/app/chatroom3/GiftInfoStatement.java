@@ -5,14 +5,14 @@ import util.AppUtils;
 /**
  * Holds only the database passed to super. Its text is unscrambled anew on each call.
  */
-public final class GiftInfoStatement extends b9V.AY_2 {
+public final class GiftInfoStatement extends androidx.room.SharedSQLiteStatement {
    @Override
-   public final String ab() {
+   public final String createQuery() {
       AppUtils.unscramble("UEuas ss Esi? _snt=EsdDo_StWe ThouRnAtT?ogs irE P _esi H =cap");
       return AppUtils.unscramble("UEuas ss Esi? _snt=EsdDo_StWe ThouRnAtT?ogs irE P _esi H =cap");
    }
 
-   public GiftInfoStatement(b9V.s2 __db) {
+   public GiftInfoStatement(androidx.room.RoomDatabase __db) {
       super(__db);
    }
 }

@@ -5,27 +5,27 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import java.util.concurrent.Callable;
 
 public final class InsertUserInfoCallable implements Callable {
-    public final UserDao_Impl dao;
+    public final UserInfoDao dao;
     public final UserInfo[] users;
 
-    public InsertUserInfoCallable(UserDao_Impl dao, UserInfo[] users) {
+    public InsertUserInfoCallable(UserInfoDao dao, UserInfo[] users) {
         this.dao = dao;
         this.users = users;
     }
 
     @Override
     public final Object call() throws Exception {
-        UserDao_Impl dao = this.dao;
-        b9V.s2 db = dao.db;
-        // Because jY is in finally, it runs even when eI throws. jv runs only if eI completes
+        UserInfoDao dao = this.dao;
+        androidx.room.RoomDatabase db = dao.database;
+        // Because endTransaction is in finally, it runs even when insert throws. setTransactionSuccessful runs only if insert completes
         // without an exception.
-        db.bD();
+        db.beginTransaction();
         try {
-            dao.userInfoInsertionAdapter.eI(this.users);
-            db.jv();
+            dao.insertAdapter.insert(this.users);
+            db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            db.jY();
+            db.endTransaction();
         }
     }
 }

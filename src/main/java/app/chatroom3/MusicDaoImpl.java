@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Writes and reads MusicInfo rows through db. Each write sits between db.bD() and db.jY(), and
- * db.jv() is reached only when the write returns without throwing.
+ * Writes and reads MusicInfo rows through db. Each write sits between db.beginTransaction() and db.endTransaction(), and
+ * db.setTransactionSuccessful() is reached only when the write returns without throwing.
  */
 public final class MusicDaoImpl implements MusicInfoDao {
-    public final b9V.s2 db;
+    public final androidx.room.RoomDatabase db;
 
     public final MusicInsertAdapter insertAdapter;
 
@@ -24,57 +24,76 @@ public final class MusicDaoImpl implements MusicInfoDao {
 
     public final MusicClearQuery clearQuery;
 
-    public MusicDaoImpl(final b9V.s2 __db) {
+    public MusicDaoImpl(final androidx.room.RoomDatabase __db) {
         this.db = __db;
         this.insertAdapter = new MusicInsertAdapter(__db, 1);
         new MusicInsertIgnoreAdapter(__db, 1);
-        new MusicDeleteAdapter(__db, 0);
+        this.deleteAdapter = new MusicDeleteAdapter(__db, 0);
         new MusicReplaceAdapter(__db, 0);
         this.upsertAdapter = new MusicUpsertAdapter(__db, 0);
         this.clearQuery = new MusicClearQuery(__db);
-        new MusicUpdateAdapter(__db, 1);
-        new MusicUpsertAdapter2(__db, 0);
+        this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter<>(
+                new MusicUpdateAdapter(__db, 1), new MusicUpsertAdapter2(__db, 0));
+    }
+
+    public final MusicDeleteAdapter deleteAdapter;
+
+    public final androidx.room.EntityUpsertionAdapter<Object> upsertionAdapter;
+
+    @Override
+    public Object insertAll(final MusicInfo[] list, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return inTransaction(() -> insertAdapter.insert(list), $completion);
+    }
+
+    @Override
+    public Object deleteAll(final MusicInfo[] list, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return inTransaction(() -> deleteAdapter.handleMultiple(list), $completion);
+    }
+
+    @Override
+    public Object upsertAll(final MusicInfo[] list, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return inTransaction(() -> upsertionAdapter.upsert(list), $completion);
     }
 
     @Override
     public Object insertAll(final List<MusicInfo> list,
-                            final rEv.aZ_2<? super rCY.qI> $completion) {
-        return Qu.Qu_2.sP(db, new Callable<rCY.qI>() {
+                            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
-            public rCY.qI call() throws Exception {
-                db.bD();
+            public kotlin.Unit call() throws Exception {
+                db.beginTransaction();
                 try {
-                    // The whole list is written inside one bracket. If any item throws, jv() is
-                    // skipped for all of them and jY() still runs.
-                    insertAdapter.eN((List)list);
-                    db.jv();
-                    return rCY.qI.y;
+                    // The whole list is written inside one bracket. If any item throws, setTransactionSuccessful() is
+                    // skipped for all of them and endTransaction() still runs.
+                    insertAdapter.insert(list);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     // This is in finally so the bracket closes whether the adapter returned or
                     // threw.
-                    db.jY();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getAll(final rEv.aZ_2<? super List<MusicInfo>> $completion) {
+    public Object getAll(final kotlin.coroutines.Continuation<? super List<MusicInfo>> $completion) {
         // The statement is built on the calling thread but released only inside call(), after the
         // cursor closes.
-        final b9V.wT _statement = aQo.aZ_2.ct("struiw le* _hn= mfed ieifnvco0saceirlm o", "struiw le* _hn= mfed ieifnvco0saceirlm o", 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("struiw le* _hn= mfed ieifnvco0saceirlm o"), 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return Qu.Qu_2.xs(db, _cancellationSignal, new Callable<List<MusicInfo>>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<MusicInfo>>() {
             @Override
             public List<MusicInfo> call() throws Exception {
-                final Cursor _cursor = YI.de.ue(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("id"));
-                    final int _cursorIndexOfPath = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("path"));
-                    final int _cursorIndexOfName = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("name"));
-                    final int _cursorIndexOfSize = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("size"));
-                    final int _cursorIndexOfDuration = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("diartnuo"));
-                    final int _cursorIndexOfInvalid = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("iildvan"));
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("id"));
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("path"));
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("name"));
+                    final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("size"));
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("diartnuo"));
+                    final int _cursorIndexOfInvalid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("iildvan"));
                     // The list is sized from the row count, so zero rows gives an empty list,
                     // never null.
                     final List<MusicInfo> _result = new ArrayList<MusicInfo>(_cursor.getCount());
@@ -121,42 +140,56 @@ public final class MusicDaoImpl implements MusicInfoDao {
     }
 
     @Override
-    public Object insert(final MusicInfo info, final rEv.aZ_2<? super rCY.qI> $completion) {
-        return Qu.Qu_2.sP(db, new Callable<rCY.qI>() {
+    public Object insert(final MusicInfo info, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
-            public rCY.qI call() throws Exception {
-                db.bD();
+            public kotlin.Unit call() throws Exception {
+                db.beginTransaction();
                 try {
                     // A single insert goes through upsertAdapter, not insertAdapter, so it binds
                     // seven values with the id twice.
-                    upsertAdapter.ct(info);
-                    db.jv();
-                    return rCY.qI.y;
+                    upsertAdapter.handle(info);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.jY();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAll(final rEv.aZ_2<? super rCY.qI> $completion) {
-        return Qu.Qu_2.sP(db, new Callable<rCY.qI>() {
+    public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
-            public rCY.qI call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // The statement is taken before the bracket opens and is handed back to
-                // clearQuery.bD() after jY(), even when execution throws.
-                final cd5.iu _stmt = clearQuery.y();
-                db.bD();
+                // clearQuery.beginTransaction() after endTransaction(), even when execution throws.
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearQuery.acquire();
+                db.beginTransaction();
                 try {
-                    _stmt.eN();
-                    db.jv();
-                    return rCY.qI.y;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.jY();
-                    clearQuery.bD(_stmt);
+                    db.endTransaction();
+                    clearQuery.release(_stmt);
                 }
             }
         }, $completion);
+    }
+
+    /** Runs work in one transaction on the database's transaction executor. */
+    private Object inTransaction(Runnable work, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(db, true, () -> {
+            db.beginTransaction();
+            try {
+                work.run();
+                db.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                db.endTransaction();
+            }
+        }, continuation);
     }
 }

@@ -4,14 +4,14 @@ import app.util3.StringDecoder2;
 
 import com.normetra.app.live.lib_commons.model.MusicInfo;
 
-public final class MusicReplaceAdapter extends b9V.kO {
+public final class MusicReplaceAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     @Override
-    public String ab() {
+    public String createQuery() {
         return StringDecoder2.unscramble("UEA ifEd?t a=s `t `l=H`=A `_ i,`` i r`id    RcS a, ednn R Omo`hm`,=aW`Rs pe`ivEPTT ?u,ETn`,o D`??`B=ziO= ?n?`? da=ii`u");
     }
 
-    public MusicReplaceAdapter(b9V.s2 database, int i) {
-        super(database,i);
+    public MusicReplaceAdapter(androidx.room.RoomDatabase database, int i) {
+        super(database);
     }
 
     /**
@@ -19,23 +19,23 @@ public final class MusicReplaceAdapter extends b9V.kO {
      * invalid as 1 or 0.
      */
     @Override
-    public void aZ(cd5.iu supportSQLiteStatement, Object o) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object o) {
         MusicInfo musicInfo = (MusicInfo) o;
-        supportSQLiteStatement.Ad(1, musicInfo.getId());
+        supportSQLiteStatement.bindLong(1, musicInfo.getId());
         if (musicInfo.getPath() == null) {
-            supportSQLiteStatement.NH(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.xs(2, musicInfo.getPath());
+            supportSQLiteStatement.bindString(2, musicInfo.getPath());
         }
         if (musicInfo.getName() == null) {
-            supportSQLiteStatement.NH(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.xs(3, musicInfo.getName());
+            supportSQLiteStatement.bindString(3, musicInfo.getName());
         }
-        supportSQLiteStatement.Ad(4, musicInfo.getSize());
-        supportSQLiteStatement.Ad(5, musicInfo.getDuration());
-        supportSQLiteStatement.Ad(6, musicInfo.getInvalid() ? 1 : 0);
+        supportSQLiteStatement.bindLong(4, musicInfo.getSize());
+        supportSQLiteStatement.bindLong(5, musicInfo.getDuration());
+        supportSQLiteStatement.bindLong(6, musicInfo.getInvalid() ? 1 : 0);
         // The id is bound a second time here, so the statement text needs a seventh placeholder.
-        supportSQLiteStatement.Ad(7, musicInfo.getId());
+        supportSQLiteStatement.bindLong(7, musicInfo.getId());
     }
 }

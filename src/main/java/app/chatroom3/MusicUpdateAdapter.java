@@ -6,34 +6,34 @@ import com.normetra.app.live.lib_commons.model.MusicInfo;
 
 /**
  * Binds the same six values in the same order as MusicInsertAdapter, with no second id. The text
- * from ab() must match that order, and invalid goes in as 1 or 0.
+ * from createQuery() must match that order, and invalid goes in as 1 or 0.
  */
-public final class MusicUpdateAdapter extends b9V.kO {
+public final class MusicUpdateAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     @Override
-    public String ab() {
+    public String createQuery() {
         return StringDecoder2.unscramble("ITOsn(,ha``rnndA ,?SNufians`ii`U,,E _`teetv (?Rm`p`d,)??To`ioi?Nc`z`E)i`aL d,VI,a,mS l`,`u?i,`");
     }
 
-    public MusicUpdateAdapter(b9V.s2 database, int i) {
-        super(database,i);
+    public MusicUpdateAdapter(androidx.room.RoomDatabase database, int i) {
+        super(database);
     }
 
     @Override
-    public void aZ(cd5.iu supportSQLiteStatement, Object o) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object o) {
         MusicInfo musicInfo = (MusicInfo) o;
-        supportSQLiteStatement.Ad(1, musicInfo.getId());
+        supportSQLiteStatement.bindLong(1, musicInfo.getId());
         if (musicInfo.getPath() == null) {
-            supportSQLiteStatement.NH(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.xs(2, musicInfo.getPath());
+            supportSQLiteStatement.bindString(2, musicInfo.getPath());
         }
         if (musicInfo.getName() == null) {
-            supportSQLiteStatement.NH(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.xs(3, musicInfo.getName());
+            supportSQLiteStatement.bindString(3, musicInfo.getName());
         }
-        supportSQLiteStatement.Ad(4, musicInfo.getSize());
-        supportSQLiteStatement.Ad(5, musicInfo.getDuration());
-        supportSQLiteStatement.Ad(6, musicInfo.getInvalid() ? 1 : 0);
+        supportSQLiteStatement.bindLong(4, musicInfo.getSize());
+        supportSQLiteStatement.bindLong(5, musicInfo.getDuration());
+        supportSQLiteStatement.bindLong(6, musicInfo.getInvalid() ? 1 : 0);
     }
 }

@@ -12,19 +12,19 @@ import java.util.concurrent.Callable;
  * happens.
  */
 public final class QueryUserInfoCallable implements Callable {
-    public final UserDao_Impl dao;
-    public final b9V.wT query;
+    public final UserInfoDao dao;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public QueryUserInfoCallable(UserDao_Impl dao, b9V.wT query) {
+    public QueryUserInfoCallable(UserInfoDao dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        b9V.s2 db = dao.db;
-        b9V.wT query = this.query;
-        Cursor cursor = YI.de.ue(db, query, false);
+        androidx.room.RoomDatabase db = dao.database;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         // result is declared outside the try so it can be returned after the finally block has
         // run.
         Object result;
@@ -32,58 +32,58 @@ public final class QueryUserInfoCallable implements Callable {
             // All column indexes are taken once, before the cursor moves. Every setter below must
             // use the index for its own column, because swapping two variables here would put one
             // field's value into another.
-            int educationIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("etunodaic"));
-            int professionIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("psriefsnoo"));
-            int interestsIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("ietstnrse"));
-            int introIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("inrot"));
-            int msgGroupIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("moGgrpsu"));
-            int introVideoIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("iVndoriote"));
-            int voiceIntroIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("vIotecnoir"));
-            int videoIntroIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("vIitoenodr"));
-            int avatarSourceIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("arcaeotaSrvu"));
-            int vipIdIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("viIdp"));
-            int phoneIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("phneo"));
-            int purposeIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("psoerpu"));
-            int tokenIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("toenk"));
-            int yxTokenIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("yeknToX"));
-            int audioCallPriceIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("aCrdluPoecilia"));
-            int hasRelationIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("hlnasoiaetR"));
-            int languageIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("lagnueag"));
-            int followStatusIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("fwuostllStoa"));
-            int rateIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("rate"));
-            int realIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("ilseaR"));
-            int namedStatusIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("nSstmutadae"));
-            int greetingStatusIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("gitrgunsste_tea"));
-            int intimacyIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("iaitmync"));
-            int originVideoCallPriceIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("onoPriledrilVcaCigei"));
-            int traderIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("idrTarse"));
-            int freeImTimesIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("fimei_st_eemr"));
-            int highWorthIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("hoghtiWrh"));
-            int userBusinessIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("uusBsiresesn"));
-            int uidIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("udi"));
-            int nickNameIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("nakcNeim"));
-            int birthdayIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("bdtrhyia"));
-            int ageIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("aeg"));
-            int avatarUrlIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("aralrvaUt"));
-            int specFollowStatusIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("soSslactFuwotelp"));
-            int isVipIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("isipV"));
-            int genderIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("greden"));
-            int countryIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("crtyuno"));
-            int stateIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("sttea"));
-            int statusIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("ssttua"));
-            int cityIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("city"));
-            int utypeIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("utpey"));
-            int anchorTypeIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("arnyohTecp"));
-            int sysLanguageIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("snegsgayauL"));
-            int isOnlineIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("iinOlesn"));
-            int isBusyIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("iysusB"));
-            int vipLevelIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("vvLpelie"));
-            int videoCallPriceIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("vCrdliPoecelia"));
-            int displayVideoCallPriceIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("daeleyCilaidcoprPsilV"));
-            int displayFreeCallCardPriceIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("daeCrsrlilaPyailpdCereFc"));
-            int incomeLevelIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("ielLcevnmeo"));
-            int cashLevelIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("cesleaLvh"));
-            int specieLevelIndex = Qu.Qu_2.C0(cursor, util.StringDecoder.decode("selLeevpiec"));
+            int educationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("etunodaic"));
+            int professionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("psriefsnoo"));
+            int interestsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("ietstnrse"));
+            int introIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("inrot"));
+            int msgGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("moGgrpsu"));
+            int introVideoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("iVndoriote"));
+            int voiceIntroIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("vIotecnoir"));
+            int videoIntroIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("vIitoenodr"));
+            int avatarSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("arcaeotaSrvu"));
+            int vipIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("viIdp"));
+            int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("phneo"));
+            int purposeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("psoerpu"));
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("toenk"));
+            int yxTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("yeknToX"));
+            int audioCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("aCrdluPoecilia"));
+            int hasRelationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("hlnasoiaetR"));
+            int languageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("lagnueag"));
+            int followStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("fwuostllStoa"));
+            int rateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("rate"));
+            int realIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("ilseaR"));
+            int namedStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("nSstmutadae"));
+            int greetingStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("gitrgunsste_tea"));
+            int intimacyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("iaitmync"));
+            int originVideoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("onoPriledrilVcaCigei"));
+            int traderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("idrTarse"));
+            int freeImTimesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("fimei_st_eemr"));
+            int highWorthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("hoghtiWrh"));
+            int userBusinessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("uusBsiresesn"));
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("udi"));
+            int nickNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("nakcNeim"));
+            int birthdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("bdtrhyia"));
+            int ageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("aeg"));
+            int avatarUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("aralrvaUt"));
+            int specFollowStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("soSslactFuwotelp"));
+            int isVipIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("isipV"));
+            int genderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("greden"));
+            int countryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("crtyuno"));
+            int stateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("sttea"));
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("ssttua"));
+            int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("city"));
+            int utypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("utpey"));
+            int anchorTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("arnyohTecp"));
+            int sysLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("snegsgayauL"));
+            int isOnlineIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("iinOlesn"));
+            int isBusyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("iysusB"));
+            int vipLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("vvLpelie"));
+            int videoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("vCrdliPoecelia"));
+            int displayVideoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("daeleyCilaidcoprPsilV"));
+            int displayFreeCallCardPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("daeCrsrlilaPyailpdCereFc"));
+            int incomeLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("ielLcevnmeo"));
+            int cashLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("cesleaLvh"));
+            int specieLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, util.StringDecoder.decode("selLeevpiec"));
             // With no first row, moveToFirst returns false, nothing is built and result stays
             // null.
             boolean moveToFirst = cursor.moveToFirst();

@@ -14,31 +14,31 @@ import java.util.concurrent.Callable;
 public final class TicketDaoImpl
         implements TicketDao {
 
-    public final b9V.s2 db;
+    public final androidx.room.RoomDatabase db;
 
     public final TicketInsertAdapter insertAdapter;
 
-    public TicketDaoImpl(b9V.s2 db) {
+    public TicketDaoImpl(androidx.room.RoomDatabase db) {
         this.db = db;
         this.insertAdapter = new TicketInsertAdapter(db, 1);
     }
 
     @Override
-    public Object insertTickets(final List<TicketEntity> tickets, rEv.aZ_2<? super rCY.qI> completion) {
-        return Qu.Qu_2.sP(db, new Callable<rCY.qI>() {
+    public Object insertAll(final List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
 
             @Override
-            public rCY.qI call()
+            public kotlin.Unit call()
                     throws Exception {
-                db.bD();
+                db.beginTransaction();
                 try {
-                    // All tickets go through one bracket, so if one throws, jv() is skipped for
+                    // All tickets go through one bracket, so if one throws, setTransactionSuccessful() is skipped for
                     // the whole list.
-                    insertAdapter.eN((List) tickets);
-                    db.jv();
-                    return rCY.qI.y;
+                    insertAdapter.insert(tickets);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.jY();
+                    db.endTransaction();
                 }
             }
         }, completion);
@@ -46,38 +46,38 @@ public final class TicketDaoImpl
 
 
     @Override
-    public Object getTickets(String liveId, rEv.aZ_2<? super List<TicketEntity>> completion) {
+    public Object getTickets(String liveId, kotlin.coroutines.Continuation<? super List<TicketEntity>> completion) {
 
         // The statement is bound on the calling thread and released inside call(), after the
         // cursor closes.
         final String string = "stri_teil te  efkieemnrccw?euoh =ytd*t ";
-        final b9V.wT statement = aQo.aZ_2.ct(string, string, 1);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble(string), 1);
 
         // A null liveId binds NULL at position 1 instead of leaving it unset.
         if (liveId == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, liveId);
+            statement.bindString(1, liveId);
         }
 
         final CancellationSignal cancellationSignal = new CancellationSignal();
 
-        return Qu.Qu_2.xs(db, cancellationSignal, new Callable<List<TicketEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<List<TicketEntity>>() {
 
             @Override
             public List<TicketEntity> call()
                     throws Exception {
 
-                Cursor _cursor = YI.de.ue(db, statement, false);
+                Cursor _cursor = androidx.room.util.DBUtil.query(db, statement, false);
                 ArrayList list;
 
                 try {
-                    int _index = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("li_dvei"));
-                    int _index2 = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("f_ecs"));
-                    int _index3 = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("ls_tt_sratsta"));
-                    int _index4 = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("w_ecs"));
-                    int _index5 = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("udi"));
-                    int _index6 = Qu.Qu_2.C0(_cursor, StringDecoder2.unscramble("ivslniad_i"));
+                    int _index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("li_dvei"));
+                    int _index2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("f_ecs"));
+                    int _index3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("ls_tt_sratsta"));
+                    int _index4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("w_ecs"));
+                    int _index5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("udi"));
+                    int _index6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder2.unscramble("ivslniad_i"));
 
                     // The list is sized from the row count, so no rows gives an empty list.
                     list = new ArrayList(_cursor.getCount());
@@ -118,21 +118,20 @@ public final class TicketDaoImpl
     }
 
     @Override
-    public Object insertTicket(final TicketEntity t, rEv.aZ_2<? super rCY.qI> completion) {
-        return Qu.Qu_2.sP(db, new Callable<rCY.qI>() {
+    public Object insert(final TicketEntity t, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
 
             @Override
-            public rCY.qI call()
+            public kotlin.Unit call()
                     throws Exception {
-                db.bD();
+                db.beginTransaction();
                 try {
-                    // A single ticket uses gK on the same adapter that insertTickets drives with
-                    // eN.
-                    insertAdapter.gK(t);
-                    db.jv();
-                    return rCY.qI.y;
+                    // A single ticket uses the same adapter that insertTickets drives with a list.
+                    insertAdapter.insert(t);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.jY();
+                    db.endTransaction();
                 }
             }
         }, completion);

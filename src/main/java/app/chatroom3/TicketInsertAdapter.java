@@ -9,34 +9,34 @@ import com.normetra.app.live.lib_commons.model.TicketEntity;
  * order the TicketEntity constructor takes them in getTickets.
  */
 public final class TicketInsertAdapter
-        extends b9V.kO {
+        extends androidx.room.EntityInsertionAdapter<Object> {
 
-    public TicketInsertAdapter(b9V.s2 database, int i) {
-        super(database, i);
+    public TicketInsertAdapter(androidx.room.RoomDatabase database, int i) {
+        super(database);
     }
 
     @Override
-    public String ab() {
+    public String createQuery() {
         return StringDecoder2.unscramble("ITRCTi_t`_`cattw`dsa)U?,?RE `tyi`esr,c`idL,,S Ictl,,s`,`lA?,OEk`i`a_ivE?EAe(__si , Oift`i(RtetuV) dsn?e`,?n_SN`Ns lL`_Pve ");
     }
 
     @Override
-    public void aZ(cd5.iu supportSQLiteStatement, Object obj) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         TicketEntity entity = (TicketEntity) obj;
         if (entity.getLiveId() == null) {
-            supportSQLiteStatement.NH(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.xs(1, entity.getLiveId());
+            supportSQLiteStatement.bindString(1, entity.getLiveId());
         }
-        supportSQLiteStatement.Ad(2, entity.getFSec());
-        supportSQLiteStatement.Ad(3, entity.getLastStartTs());
-        supportSQLiteStatement.Ad(4, entity.getWSec());
+        supportSQLiteStatement.bindLong(2, entity.getFSec());
+        supportSQLiteStatement.bindLong(3, entity.getLastStartTs());
+        supportSQLiteStatement.bindLong(4, entity.getWSec());
         if (entity.getUid() == null) {
-            supportSQLiteStatement.NH(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.xs(5, entity.getUid());
+            supportSQLiteStatement.bindString(5, entity.getUid());
         }
         // invalid is stored as 1 or 0, and getTickets treats any nonzero value as true.
-        supportSQLiteStatement.Ad(6, entity.isInvalid() ? (long) 1 : (long) 0);
+        supportSQLiteStatement.bindLong(6, entity.isInvalid() ? (long) 1 : (long) 0);
     }
 }

@@ -5,27 +5,27 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import java.util.concurrent.Callable;
 
 public final class UpdateUserInfoCallable implements Callable {
-    public final UserDao_Impl dao;
+    public final UserInfoDao dao;
     public final UserInfo[] users;
 
-    public UpdateUserInfoCallable(UserDao_Impl dao, UserInfo[] users) {
+    public UpdateUserInfoCallable(UserInfoDao dao, UserInfo[] users) {
         this.dao = dao;
         this.users = users;
     }
 
     @Override
     public final Object call() throws Exception {
-        UserDao_Impl dao = this.dao;
-        b9V.s2 db = dao.db;
-        // jY is in finally and runs whether hW throws or not. jv is reached only after hW returns
+        UserInfoDao dao = this.dao;
+        androidx.room.RoomDatabase db = dao.database;
+        // endTransaction is in finally and runs whether insert throws or not. setTransactionSuccessful is reached only after insert returns
         // normally.
-        db.bD();
+        db.beginTransaction();
         try {
-            dao.userInfoUpdateAdapter.hW(this.users);
-            db.jv();
+            dao.upsertionAdapter.upsert(this.users);
+            db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            db.jY();
+            db.endTransaction();
         }
     }
 }

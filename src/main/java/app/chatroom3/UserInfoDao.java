@@ -3,7 +3,6 @@ package app.chatroom3;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.sql.QueryFactory;
 import app.util3.StringDecoder2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -14,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes UserInfo rows for UserInfoStore through one b9V.s2 handle. Reads look up every
+ * Reads and writes UserInfo rows for UserInfoStore through one androidx.room.RoomDatabase handle. Reads look up every
  * column by name, but the adapters bind values by position. The two sides therefore break in
  * different ways when the column list changes.
  */
 public final class UserInfoDao implements UserInfoStore {
-    public final b9V.s2 database;
+    public final androidx.room.RoomDatabase database;
     public final UserInfoInsertAdapter insertAdapter;
     public final UserInfoUpdateAdapter updateAdapter;
     public final UserInfoUpsertAdapter upsertAdapter;
@@ -29,15 +28,37 @@ public final class UserInfoDao implements UserInfoStore {
      * Every adapter is built on the database passed here, so all reads and writes from this DAO
      * share one handle.
      */
-    public UserInfoDao(b9V.s2 database) {
+    public UserInfoDao(androidx.room.RoomDatabase database) {
         this.database = database;
         insertAdapter = new UserInfoInsertAdapter(database, 1);
         updateAdapter = new UserInfoUpdateAdapter(database, 1);
-        new UserUidAdapter(database, 0);
+        deleteAdapter = new UserUidAdapter(database, 0);
         upsertAdapter = new UserInfoUpsertAdapter(database, 0);
         statusUpdateAdapter = new UserStatusUpdateAdapter(database, 0);
-        new UserInfoInsertIgnoreAdapter(database, 1);
-        new UserInfoReplaceAdapter(database, 0);
+        upsertionAdapter = new androidx.room.EntityUpsertionAdapter<>(
+                new UserInfoInsertIgnoreAdapter(database, 1), new UserInfoReplaceAdapter(database, 0));
+    }
+
+    public final UserUidAdapter deleteAdapter;
+    public final androidx.room.EntityUpsertionAdapter<Object> upsertionAdapter;
+
+    @Override
+    public final Object insert(UserInfo user, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new InsertUserInfoCallable(this, new UserInfo[]{user}), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(UserInfo[] users, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                deleteAdapter.handleMultiple(users);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 
     /**
@@ -47,73 +68,73 @@ public final class UserInfoDao implements UserInfoStore {
     public final UserInfo findUserById(String userUid) {
         // The query is acquired with one argument slot, and position 1 is the only one bound. It
         // is released in the finally block below, together with the cursor.
-        b9V.wT query = QueryFactory.acquire("strsnhu cor  ?*uoilmfd _e weiere e=f ", "strsnhu cor  ?*uoilmfd _e weiere e=f ", 1);
-        // A null uid is not rejected. It goes to NH at the same position instead of xs, and the
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("strsnhu cor  ?*uoilmfd _e weiere e=f "), 1);
+        // A null uid is not rejected. It goes to bindNull at the same position instead of bindString, and the
         // lookup still runs.
         if (userUid == null) {
-            query.NH(1);
+            query.bindNull(1);
         } else {
-            query.xs(1, userUid);
+            query.bindString(1, userUid);
         }
-        b9V.s2 database = this.database;
-        database.ab();
-        Cursor cursor = YI.de.ue(database, query, false);
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         UserInfo info;
         try {
             // Column indices are resolved by name once, before any row is read. The getters below
             // therefore do not depend on the column order of the result.
-            int educationColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("etunodaic"));
-            int professionColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("psriefsnoo"));
-            int interestsColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ietstnrse"));
-            int introColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("inrot"));
-            int msgGroupColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("moGgrpsu"));
-            int introVideoColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iVndoriote"));
-            int voiceIntroColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vIotecnoir"));
-            int videoIntroColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vIitoenodr"));
-            int avatarSourceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("arcaeotaSrvu"));
-            int vipIdColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("viIdp"));
-            int phoneColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("phneo"));
-            int purposeColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("psoerpu"));
-            int tokenColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("toenk"));
-            int yxTokenColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("yeknToX"));
-            int audioCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("aCrdluPoecilia"));
-            int hasRelationColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("hlnasoiaetR"));
-            int languageColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("lagnueag"));
-            int followStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("fwuostllStoa"));
-            int rateColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("rate"));
-            int realColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ilseaR"));
-            int namedStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("nSstmutadae"));
-            int greetingStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("gitrgunsste_tea"));
-            int intimacyColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iaitmync"));
-            int originVideoCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("onoPriledrilVcaCigei"));
-            int traderColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("idrTarse"));
-            int freeImTimesColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("fimei_st_eemr"));
-            int highWorthColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("hoghtiWrh"));
-            int userBusinessColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("uusBsiresesn"));
-            int uidColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("udi"));
-            int nickNameColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("nakcNeim"));
-            int birthdayColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("bdtrhyia"));
-            int ageColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("aeg"));
-            int avatarUrlColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("aralrvaUt"));
-            int specFollowStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("soSslactFuwotelp"));
-            int isVipColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("isipV"));
-            int genderColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("greden"));
-            int countryColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("crtyuno"));
-            int stateColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("sttea"));
-            int statusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ssttua"));
-            int cityColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("city"));
-            int utypeColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("utpey"));
-            int anchorTypeColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("arnyohTecp"));
-            int sysLanguageColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("snegsgayauL"));
-            int isOnlineColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iinOlesn"));
-            int isBusyColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iysusB"));
-            int vipLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vvLpelie"));
-            int videoCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vCrdliPoecelia"));
-            int displayVideoCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("daeleyCilaidcoprPsilV"));
-            int displayFreeCallCardPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("daeCrsrlilaPyailpdCereFc"));
-            int incomeLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ielLcevnmeo"));
-            int cashLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("cesleaLvh"));
-            int specieLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("selLeevpiec"));
+            int educationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("etunodaic"));
+            int professionColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("psriefsnoo"));
+            int interestsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ietstnrse"));
+            int introColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("inrot"));
+            int msgGroupColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("moGgrpsu"));
+            int introVideoColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iVndoriote"));
+            int voiceIntroColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vIotecnoir"));
+            int videoIntroColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vIitoenodr"));
+            int avatarSourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("arcaeotaSrvu"));
+            int vipIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("viIdp"));
+            int phoneColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("phneo"));
+            int purposeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("psoerpu"));
+            int tokenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("toenk"));
+            int yxTokenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("yeknToX"));
+            int audioCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("aCrdluPoecilia"));
+            int hasRelationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("hlnasoiaetR"));
+            int languageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("lagnueag"));
+            int followStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("fwuostllStoa"));
+            int rateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("rate"));
+            int realColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ilseaR"));
+            int namedStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("nSstmutadae"));
+            int greetingStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("gitrgunsste_tea"));
+            int intimacyColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iaitmync"));
+            int originVideoCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("onoPriledrilVcaCigei"));
+            int traderColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("idrTarse"));
+            int freeImTimesColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("fimei_st_eemr"));
+            int highWorthColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("hoghtiWrh"));
+            int userBusinessColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("uusBsiresesn"));
+            int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("udi"));
+            int nickNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("nakcNeim"));
+            int birthdayColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("bdtrhyia"));
+            int ageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("aeg"));
+            int avatarUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("aralrvaUt"));
+            int specFollowStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("soSslactFuwotelp"));
+            int isVipColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("isipV"));
+            int genderColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("greden"));
+            int countryColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("crtyuno"));
+            int stateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("sttea"));
+            int statusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ssttua"));
+            int cityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("city"));
+            int utypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("utpey"));
+            int anchorTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("arnyohTecp"));
+            int sysLanguageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("snegsgayauL"));
+            int isOnlineColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iinOlesn"));
+            int isBusyColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iysusB"));
+            int vipLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vvLpelie"));
+            int videoCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vCrdliPoecelia"));
+            int displayVideoCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("daeleyCilaidcoprPsilV"));
+            int displayFreeCallCardPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("daeCrsrlilaPyailpdCereFc"));
+            int incomeLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ielLcevnmeo"));
+            int cashLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("cesleaLvh"));
+            int specieLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("selLeevpiec"));
             // Only the first row is mapped. If there is no row, info stays null and null is
             // returned.
             boolean hasRow = cursor.moveToFirst();
@@ -132,7 +153,7 @@ public final class UserInfoDao implements UserInfoStore {
                 info.setVideoIntro(cursor.isNull(videoIntroColumn) ? null : cursor.getString(videoIntroColumn));
                 // This column has no isNull check. The same holds for hasRelation, namedStatus,
                 // greetingStatus, intimacy, freeImTimes, birthday and age. Every adapter here
-                // always binds a number for these through Ad, never NH.
+                // always binds a number for these through bindLong, never bindNull.
                 info.setAvatarSource(cursor.getInt(avatarSourceColumn));
                 info.setVipId(cursor.isNull(vipIdColumn) ? null : cursor.getString(vipIdColumn));
                 info.setPhone(cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn));
@@ -194,19 +215,19 @@ public final class UserInfoDao implements UserInfoStore {
     }
 
     /**
-     * Writes one UserInfo through updateAdapter.gK. jv is reached only if gK returns normally, and
-     * jY runs on every path.
+     * Writes one UserInfo through updateAdapter.insert. The transaction is marked successful only if
+     * the insert returns normally, and it ends on every path.
      */
     @Override
     public final void insertUser(UserInfo userInfo) {
-        b9V.s2 database = this.database;
-        database.ab();
-        database.bD();
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.gK(userInfo);
-            database.jv();
+            updateAdapter.insert(userInfo);
+            database.setTransactionSuccessful();
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 
@@ -218,86 +239,86 @@ public final class UserInfoDao implements UserInfoStore {
     public final ArrayList findUsersByUids(List uids) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder2.unscramble("STRsnHuNEFeoEICMiR *rE(O     W df_iLuE"));
-        // size goes both to aPc.iu.ab, together with the builder, and to aZ as the argument count.
+        // size goes both to appendPlaceholders, together with the builder, and to acquire as the argument count.
         // The loop below binds positions 1 through size. All three agree only as long as uids is
         // not changed in between.
         int size = uids.size();
-        aPc.iu.ab(builder, size);
-        // The closing text is appended only after aPc.iu.ab has written to the builder. Whatever
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
+        // The closing text is appended only after appendPlaceholders has written to the builder. Whatever
         // that call adds therefore sits between the prefix and this closing part.
-        b9V.wT query = b9V.wT.aZ(size, builder.append(StringDecoder2.unscramble(")")).toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.append(StringDecoder2.unscramble(")")).toString(), size);
         int index = 1;
         // The raw List is cast to List<String> here. An element of another type fails with
         // ClassCastException in this loop, after the statement has already been built.
         for (String uid : (List<String>) uids) {
-            // A null entry is bound through NH instead of being skipped, so positions stay in list
-            // order. For ["a", null, "b"], position 1 gets "a", position 2 goes to NH, and
+            // A null entry is bound through bindNull instead of being skipped, so positions stay in list
+            // order. For ["a", null, "b"], position 1 gets "a", position 2 goes to bindNull, and
             // position 3 gets "b".
             if (uid == null) {
-                query.NH(index);
+                query.bindNull(index);
             } else {
-                query.xs(index, uid);
+                query.bindString(index, uid);
             }
             index++;
         }
-        b9V.s2 database = this.database;
-        database.ab();
-        Cursor cursor = YI.de.ue(database, query, false);
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         ArrayList<UserInfo> users;
         try {
             // As in findUserById, the columns are looked up by name once, not once per row.
-            int educationColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("etunodaic"));
-            int professionColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("psriefsnoo"));
-            int interestsColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ietstnrse"));
-            int introColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("inrot"));
-            int msgGroupColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("moGgrpsu"));
-            int introVideoColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iVndoriote"));
-            int voiceIntroColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vIotecnoir"));
-            int videoIntroColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vIitoenodr"));
-            int avatarSourceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("arcaeotaSrvu"));
-            int vipIdColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("viIdp"));
-            int phoneColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("phneo"));
-            int purposeColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("psoerpu"));
-            int tokenColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("toenk"));
-            int yxTokenColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("yeknToX"));
-            int audioCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("aCrdluPoecilia"));
-            int hasRelationColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("hlnasoiaetR"));
-            int languageColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("lagnueag"));
-            int followStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("fwuostllStoa"));
-            int rateColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("rate"));
-            int realColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ilseaR"));
-            int namedStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("nSstmutadae"));
-            int greetingStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("gitrgunsste_tea"));
-            int intimacyColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iaitmync"));
-            int originVideoCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("onoPriledrilVcaCigei"));
-            int traderColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("idrTarse"));
-            int freeImTimesColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("fimei_st_eemr"));
-            int highWorthColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("hoghtiWrh"));
-            int userBusinessColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("uusBsiresesn"));
-            int uidColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("udi"));
-            int nickNameColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("nakcNeim"));
-            int birthdayColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("bdtrhyia"));
-            int ageColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("aeg"));
-            int avatarUrlColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("aralrvaUt"));
-            int specFollowStatusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("soSslactFuwotelp"));
-            int isVipColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("isipV"));
-            int genderColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("greden"));
-            int countryColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("crtyuno"));
-            int stateColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("sttea"));
-            int statusColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ssttua"));
-            int cityColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("city"));
-            int utypeColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("utpey"));
-            int anchorTypeColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("arnyohTecp"));
-            int sysLanguageColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("snegsgayauL"));
-            int isOnlineColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iinOlesn"));
-            int isBusyColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("iysusB"));
-            int vipLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vvLpelie"));
-            int videoCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("vCrdliPoecelia"));
-            int displayVideoCallPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("daeleyCilaidcoprPsilV"));
-            int displayFreeCallCardPriceColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("daeCrsrlilaPyailpdCereFc"));
-            int incomeLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("ielLcevnmeo"));
-            int cashLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("cesleaLvh"));
-            int specieLevelColumn = Qu.Qu_2.C0(cursor, StringDecoder2.unscramble("selLeevpiec"));
+            int educationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("etunodaic"));
+            int professionColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("psriefsnoo"));
+            int interestsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ietstnrse"));
+            int introColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("inrot"));
+            int msgGroupColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("moGgrpsu"));
+            int introVideoColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iVndoriote"));
+            int voiceIntroColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vIotecnoir"));
+            int videoIntroColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vIitoenodr"));
+            int avatarSourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("arcaeotaSrvu"));
+            int vipIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("viIdp"));
+            int phoneColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("phneo"));
+            int purposeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("psoerpu"));
+            int tokenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("toenk"));
+            int yxTokenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("yeknToX"));
+            int audioCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("aCrdluPoecilia"));
+            int hasRelationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("hlnasoiaetR"));
+            int languageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("lagnueag"));
+            int followStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("fwuostllStoa"));
+            int rateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("rate"));
+            int realColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ilseaR"));
+            int namedStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("nSstmutadae"));
+            int greetingStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("gitrgunsste_tea"));
+            int intimacyColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iaitmync"));
+            int originVideoCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("onoPriledrilVcaCigei"));
+            int traderColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("idrTarse"));
+            int freeImTimesColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("fimei_st_eemr"));
+            int highWorthColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("hoghtiWrh"));
+            int userBusinessColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("uusBsiresesn"));
+            int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("udi"));
+            int nickNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("nakcNeim"));
+            int birthdayColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("bdtrhyia"));
+            int ageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("aeg"));
+            int avatarUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("aralrvaUt"));
+            int specFollowStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("soSslactFuwotelp"));
+            int isVipColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("isipV"));
+            int genderColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("greden"));
+            int countryColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("crtyuno"));
+            int stateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("sttea"));
+            int statusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ssttua"));
+            int cityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("city"));
+            int utypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("utpey"));
+            int anchorTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("arnyohTecp"));
+            int sysLanguageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("snegsgayauL"));
+            int isOnlineColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iinOlesn"));
+            int isBusyColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("iysusB"));
+            int vipLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vvLpelie"));
+            int videoCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("vCrdliPoecelia"));
+            int displayVideoCallPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("daeleyCilaidcoprPsilV"));
+            int displayFreeCallCardPriceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("daeCrsrlilaPyailpdCereFc"));
+            int incomeLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("ielLcevnmeo"));
+            int cashLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("cesleaLvh"));
+            int specieLevelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder2.unscramble("selLeevpiec"));
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
             users = new ArrayList<>(cursor.getCount());
@@ -368,75 +389,75 @@ public final class UserInfoDao implements UserInfoStore {
     }
 
     /**
-     * Runs InsertUsersTask through Qu.Qu_2.sP with the caller's continuation and returns whatever
-     * sP returns.
+     * Runs InsertUserInfoCallable through CoroutinesRoom.execute with the caller's continuation and
+     * returns whatever that returns.
      */
     @Override
-    public final Object insertUsers(Object[] users, rEv.aZ_2 continuation) {
+    public final Object insertAll(UserInfo[] users, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The array itself must be a UserInfo[]. An Object[] that holds only UserInfo elements
         // still fails this cast with ClassCastException.
         UserInfo[] infos = (UserInfo[]) users;
-        InsertUsersTask task = new InsertUsersTask(this, infos);
-        return Qu.Qu_2.sP(database, task, continuation);
+        InsertUserInfoCallable task = new InsertUserInfoCallable(this, infos);
+        return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     /**
      * Binds the same single-argument lookup as findUserById, then hands the bound query to
-     * LoadUserTask instead of reading it here.
+     * QueryUserInfoCallable instead of reading it here.
      */
     @Override
-    public final Object loadUser(String userUid, rHG.fg continuation) {
-        b9V.wT query = QueryFactory.acquire("strsnhu cor  ?*uoilmfd _e weiere e=f ", "strsnhu cor  ?*uoilmfd _e weiere e=f ", 1);
+    public final Object loadUserById(String userUid, kotlin.coroutines.Continuation<? super UserInfo> continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("strsnhu cor  ?*uoilmfd _e weiere e=f "), 1);
         if (userUid == null) {
-            query.NH(1);
+            query.bindNull(1);
         } else {
-            query.xs(1, userUid);
+            query.bindString(1, userUid);
         }
         // Each call gets its own CancellationSignal. None is shared between loads.
         CancellationSignal signal = new CancellationSignal();
-        LoadUserTask task = new LoadUserTask(this, query);
-        return Qu.Qu_2.xs(database, signal, task, continuation);
+        QueryUserInfoCallable task = new QueryUserInfoCallable(this, query);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, task, continuation);
     }
 
     /**
-     * The statuses array is passed to UpdateStatusesTask as given. No cast is needed here because
+     * The statuses array is passed to InsertUserStatusCallable as given. No cast is needed here because
      * the parameter is already UserStatus[].
      */
     @Override
-    public final Object updateStatuses(UserStatus[] statuses, StatusUpdateContinuation continuation) {
-        UpdateStatusesTask task = new UpdateStatusesTask(this, statuses);
-        return Qu.Qu_2.sP(database, task, continuation);
+    public final Object saveStatuses(UserStatus[] statuses, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        InsertUserStatusCallable task = new InsertUserStatusCallable(this, statuses);
+        return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     /**
-     * Delegates to the interface's default saveBasicInfos, passing this DAO, inside a bD/jv/jY
-     * bracket. jv is reached only if that default implementation returns normally.
+     * Delegates to the interface's default syncBasicInfo, passing this DAO, inside one transaction,
+     * which is marked successful only if that default implementation returns normally.
      */
     @Override
-    public final void saveBasicInfos(List<UserBasicInfo> infos) {
-        b9V.s2 database = this.database;
-        database.bD();
+    public final void syncBasicInfo(List<UserBasicInfo> infos) {
+        androidx.room.RoomDatabase database = this.database;
+        database.beginTransaction();
         try {
-            UserInfoStore.DefaultImpls.saveBasicInfos(this, infos);
-            database.jv();
+            UserInfoStore.DefaultImpls.syncBasicInfo(this, infos);
+            database.setTransactionSuccessful();
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 
     /**
-     * Writes through upsertAdapter.ct, which binds the uid a second time at position 53.
+     * Writes through upsertAdapter.handle, which binds the uid a second time at position 53.
      */
     @Override
-    public final void updateUserInfo(UserInfo userInfo) {
-        b9V.s2 database = this.database;
-        database.ab();
-        database.bD();
+    public final void update(UserInfo userInfo) {
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            upsertAdapter.ct(userInfo);
-            database.jv();
+            upsertAdapter.handle(userInfo);
+            database.setTransactionSuccessful();
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 
@@ -444,9 +465,9 @@ public final class UserInfoDao implements UserInfoStore {
      * The same array rule as insertUsers applies: the argument's runtime type must be UserInfo[].
      */
     @Override
-    public final Object upsertUsers(Object[] users, rEv.aZ_2 continuation) {
+    public final Object upsertAll(UserInfo[] users, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         UserInfo[] infos = (UserInfo[]) users;
-        UpsertUsersTask task = new UpsertUsersTask(this, infos);
-        return Qu.Qu_2.sP(database, task, continuation);
+        UpdateUserInfoCallable task = new UpdateUserInfoCallable(this, infos);
+        return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
 }

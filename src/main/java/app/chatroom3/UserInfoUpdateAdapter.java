@@ -8,256 +8,256 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
  * Binds the 52 UserInfo fields at positions 1 to 52, in the same order as UserInfoInsertAdapter,
  * with no trailing uid. UserInfoDao.insert writes through this adapter.
  */
-public final class UserInfoUpdateAdapter extends b9V.kO {
+public final class UserInfoUpdateAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     /**
-     * The text returned here must take exactly the 52 values that aZ binds, in aZ's order.
+     * The text returned here must take exactly the 52 values that bind binds, in bind's order.
      */
     @Override
-    public final String ab() {
+    public final String createQuery() {
         return StringDecoder2.unscramble("ITIEOef`a`oi`r`t`r,revI`dt`ar`dh,p,eyeaCr,Ri`u,la,es`ma,e_uia`ielesefim`W`ei`dimbd`,tlplt`V`ecrs`a,yt,hpsnesniyievCr,piai`lelP`ce,hlpL`L(?,?,?,?,?,?,?,?,?,?,NOOTr`unfntsrsptoirirvo,`nu`nT,oiha,afS``ent`ia`cril`r,_eitsn``aiyea`cwsie,tt`styaT`g,l``L,oidyCciFlr`e`L,ilU,,,????,,,,????,,RN ieoe,sng`iooo,Sv``e`kdPaon`tri`trs,ygCcarthhBs,etav,otsno,,`,`ryaO,,vdPidPdraem`veeE,,?,,????,,?,SG`otri,,`dev`upes,`l`ngo`Re`gn,dide`ruukrgreaprye`uc,giueeealsCioc`eA,,,,,,??,?? u(```Gocea`o`Xi```u`des`o``s,en``roi``t`oLiBllslpCil`)??,,?,,??Rscsto`,aipkusaw,SniVimhscaal`us`yu`plV`anse ????,,ENin`V`rpoalotuti,_`ihUudtp`nvcoy,e ??,,,)_pinIeo`tt,tnrg,`s,aeasarrev????  ein,oessmToNa`tneiecs????ne`c`la`ru,S`e`ldc,,,dmotgaa,,gisev???snrete``s`L,,I,naP`n`aS?oIl```,?Rtei,`V `tF`,ugua,lc,l`,oecestor`,`");
     }
 
     /**
-     * kind is passed straight to b9V.kO. UserInfoDao builds this adapter with 1.
+     * UserInfoDao builds this adapter with 1.
      */
-    public UserInfoUpdateAdapter(b9V.s2 database, int kind) {
-        super(database, kind);
+    public UserInfoUpdateAdapter(androidx.room.RoomDatabase database, int kind) {
+        super(database);
     }
 
     /**
-     * Every nullable field goes to NH when null and to xs otherwise, at a fixed position, so the
+     * Every nullable field goes to bindNull when null and to bindString otherwise, at a fixed position, so the
      * numbering never shifts.
      */
     @Override
-    public final void aZ(cd5.iu statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         // value must be a UserInfo, otherwise ClassCastException is thrown before anything is
         // bound.
         UserInfo info = (UserInfo) value;
         // education is at position 1 here, as in every UserInfo adapter in this package.
         if (info.getEducation() == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, info.getEducation());
+            statement.bindString(1, info.getEducation());
         }
         if (info.getProfession() == null) {
-            statement.NH(2);
+            statement.bindNull(2);
         } else {
-            statement.xs(2, info.getProfession());
+            statement.bindString(2, info.getProfession());
         }
         if (info.getInterests() == null) {
-            statement.NH(3);
+            statement.bindNull(3);
         } else {
-            statement.xs(3, info.getInterests());
+            statement.bindString(3, info.getInterests());
         }
         if (info.getIntro() == null) {
-            statement.NH(4);
+            statement.bindNull(4);
         } else {
-            statement.xs(4, info.getIntro());
+            statement.bindString(4, info.getIntro());
         }
         if (info.getMsgGroup() == null) {
-            statement.NH(5);
+            statement.bindNull(5);
         } else {
-            statement.xs(5, info.getMsgGroup());
+            statement.bindString(5, info.getMsgGroup());
         }
         if (info.getIntroVideo() == null) {
-            statement.NH(6);
+            statement.bindNull(6);
         } else {
-            statement.xs(6, info.getIntroVideo());
+            statement.bindString(6, info.getIntroVideo());
         }
         if (info.getVoiceIntro() == null) {
-            statement.NH(7);
+            statement.bindNull(7);
         } else {
-            statement.xs(7, info.getVoiceIntro());
+            statement.bindString(7, info.getVoiceIntro());
         }
         if (info.getVideoIntro() == null) {
-            statement.NH(8);
+            statement.bindNull(8);
         } else {
-            statement.xs(8, info.getVideoIntro());
+            statement.bindString(8, info.getVideoIntro());
         }
         // avatarSource has no null branch. The same holds for hasRelation, namedStatus,
         // greetingStatus, intimacy, freeImTimes, birthday and age, which always get a number
-        // through Ad.
-        statement.Ad(9, info.getAvatarSource());
+        // through bindLong.
+        statement.bindLong(9, info.getAvatarSource());
         if (info.getVipId() == null) {
-            statement.NH(10);
+            statement.bindNull(10);
         } else {
-            statement.xs(10, info.getVipId());
+            statement.bindString(10, info.getVipId());
         }
         if (info.getPhone() == null) {
-            statement.NH(11);
+            statement.bindNull(11);
         } else {
-            statement.xs(11, info.getPhone());
+            statement.bindString(11, info.getPhone());
         }
         if (info.getPurpose() == null) {
-            statement.NH(12);
+            statement.bindNull(12);
         } else {
-            statement.xs(12, info.getPurpose());
+            statement.bindString(12, info.getPurpose());
         }
         if (info.getToken() == null) {
-            statement.NH(13);
+            statement.bindNull(13);
         } else {
-            statement.xs(13, info.getToken());
+            statement.bindString(13, info.getToken());
         }
         if (info.getYXToken() == null) {
-            statement.NH(14);
+            statement.bindNull(14);
         } else {
-            statement.xs(14, info.getYXToken());
+            statement.bindString(14, info.getYXToken());
         }
         if (info.getAudioCallPrice() == null) {
-            statement.NH(15);
+            statement.bindNull(15);
         } else {
-            statement.xs(15, info.getAudioCallPrice());
+            statement.bindString(15, info.getAudioCallPrice());
         }
-        statement.Ad(16, info.getHasRelation());
+        statement.bindLong(16, info.getHasRelation());
         if (info.getLanguage() == null) {
-            statement.NH(17);
+            statement.bindNull(17);
         } else {
-            statement.xs(17, info.getLanguage());
+            statement.bindString(17, info.getLanguage());
         }
         if (info.getFollowStatus() == null) {
-            statement.NH(18);
+            statement.bindNull(18);
         } else {
-            statement.xs(18, info.getFollowStatus());
+            statement.bindString(18, info.getFollowStatus());
         }
         if (info.getRate() == null) {
-            statement.NH(19);
+            statement.bindNull(19);
         } else {
-            statement.xs(19, info.getRate());
+            statement.bindString(19, info.getRate());
         }
         // Flags are written as 1 or 0, including trader at 25 and highWorth at 27. UserInfoDao
         // reads any non-zero value as true.
-        statement.Ad(20, (long) (info.isReal() ? 1 : 0));
-        statement.Ad(21, info.getNamedStatus());
-        statement.Ad(22, info.getGreetingStatus());
-        statement.Ad(23, info.getIntimacy());
+        statement.bindLong(20, (long) (info.isReal() ? 1 : 0));
+        statement.bindLong(21, info.getNamedStatus());
+        statement.bindLong(22, info.getGreetingStatus());
+        statement.bindLong(23, info.getIntimacy());
         if (info.getOriginVideoCallPrice() == null) {
-            statement.NH(24);
+            statement.bindNull(24);
         } else {
-            statement.xs(24, info.getOriginVideoCallPrice());
+            statement.bindString(24, info.getOriginVideoCallPrice());
         }
-        statement.Ad(25, (long) (info.isTrader() ? 1 : 0));
-        statement.Ad(26, info.getFreeImTimes());
-        statement.Ad(27, (long) (info.getHighWorth() ? 1 : 0));
+        statement.bindLong(25, (long) (info.isTrader() ? 1 : 0));
+        statement.bindLong(26, info.getFreeImTimes());
+        statement.bindLong(27, (long) (info.getHighWorth() ? 1 : 0));
         if (info.getUserBusiness() == null) {
-            statement.NH(28);
+            statement.bindNull(28);
         } else {
-            statement.xs(28, info.getUserBusiness());
+            statement.bindString(28, info.getUserBusiness());
         }
         // uid is bound only here, at 29. Unlike the 53-position adapters, it is not repeated at
         // the end.
         if (info.getUid() == null) {
-            statement.NH(29);
+            statement.bindNull(29);
         } else {
-            statement.xs(29, info.getUid());
+            statement.bindString(29, info.getUid());
         }
         if (info.getNickName() == null) {
-            statement.NH(30);
+            statement.bindNull(30);
         } else {
-            statement.xs(30, info.getNickName());
+            statement.bindString(30, info.getNickName());
         }
-        statement.Ad(31, info.getBirthday());
-        statement.Ad(32, info.getAge());
+        statement.bindLong(31, info.getBirthday());
+        statement.bindLong(32, info.getAge());
         if (info.getAvatarUrl() == null) {
-            statement.NH(33);
+            statement.bindNull(33);
         } else {
-            statement.xs(33, info.getAvatarUrl());
+            statement.bindString(33, info.getAvatarUrl());
         }
         if (info.getSpecFollowStatus() == null) {
-            statement.NH(34);
+            statement.bindNull(34);
         } else {
-            statement.xs(34, info.getSpecFollowStatus());
+            statement.bindString(34, info.getSpecFollowStatus());
         }
-        // isVip, isOnline at 44 and isBusy at 45 are strings bound with xs, not 0/1 flags.
+        // isVip, isOnline at 44 and isBusy at 45 are strings bound with bindString, not 0/1 flags.
         if (info.isVip() == null) {
-            statement.NH(35);
+            statement.bindNull(35);
         } else {
-            statement.xs(35, info.isVip());
+            statement.bindString(35, info.isVip());
         }
         if (info.getGender() == null) {
-            statement.NH(36);
+            statement.bindNull(36);
         } else {
-            statement.xs(36, info.getGender());
+            statement.bindString(36, info.getGender());
         }
         if (info.getCountry() == null) {
-            statement.NH(37);
+            statement.bindNull(37);
         } else {
-            statement.xs(37, info.getCountry());
+            statement.bindString(37, info.getCountry());
         }
         if (info.getState() == null) {
-            statement.NH(38);
+            statement.bindNull(38);
         } else {
-            statement.xs(38, info.getState());
+            statement.bindString(38, info.getState());
         }
         if (info.getStatus() == null) {
-            statement.NH(39);
+            statement.bindNull(39);
         } else {
-            statement.xs(39, info.getStatus());
+            statement.bindString(39, info.getStatus());
         }
         if (info.getCity() == null) {
-            statement.NH(40);
+            statement.bindNull(40);
         } else {
-            statement.xs(40, info.getCity());
+            statement.bindString(40, info.getCity());
         }
         if (info.getUtype() == null) {
-            statement.NH(41);
+            statement.bindNull(41);
         } else {
-            statement.xs(41, info.getUtype());
+            statement.bindString(41, info.getUtype());
         }
         if (info.getAnchorType() == null) {
-            statement.NH(42);
+            statement.bindNull(42);
         } else {
-            statement.xs(42, info.getAnchorType());
+            statement.bindString(42, info.getAnchorType());
         }
         if (info.getSysLanguage() == null) {
-            statement.NH(43);
+            statement.bindNull(43);
         } else {
-            statement.xs(43, info.getSysLanguage());
+            statement.bindString(43, info.getSysLanguage());
         }
         if (info.isOnline() == null) {
-            statement.NH(44);
+            statement.bindNull(44);
         } else {
-            statement.xs(44, info.isOnline());
+            statement.bindString(44, info.isOnline());
         }
         if (info.isBusy() == null) {
-            statement.NH(45);
+            statement.bindNull(45);
         } else {
-            statement.xs(45, info.isBusy());
+            statement.bindString(45, info.isBusy());
         }
         if (info.getVipLevel() == null) {
-            statement.NH(46);
+            statement.bindNull(46);
         } else {
-            statement.xs(46, info.getVipLevel());
+            statement.bindString(46, info.getVipLevel());
         }
         if (info.getVideoCallPrice() == null) {
-            statement.NH(47);
+            statement.bindNull(47);
         } else {
-            statement.xs(47, info.getVideoCallPrice());
+            statement.bindString(47, info.getVideoCallPrice());
         }
         if (info.getDisplayVideoCallPrice() == null) {
-            statement.NH(48);
+            statement.bindNull(48);
         } else {
-            statement.xs(48, info.getDisplayVideoCallPrice());
+            statement.bindString(48, info.getDisplayVideoCallPrice());
         }
         if (info.getDisplayFreeCallCardPrice() == null) {
-            statement.NH(49);
+            statement.bindNull(49);
         } else {
-            statement.xs(49, info.getDisplayFreeCallCardPrice());
+            statement.bindString(49, info.getDisplayFreeCallCardPrice());
         }
         if (info.getIncomeLevel() == null) {
-            statement.NH(50);
+            statement.bindNull(50);
         } else {
-            statement.xs(50, info.getIncomeLevel());
+            statement.bindString(50, info.getIncomeLevel());
         }
         if (info.getCashLevel() == null) {
-            statement.NH(51);
+            statement.bindNull(51);
         } else {
-            statement.xs(51, info.getCashLevel());
+            statement.bindString(51, info.getCashLevel());
         }
         // This is the last position. Nothing is bound after 52.
         if (info.getSpecieLevel() == null) {
-            statement.NH(52);
+            statement.bindNull(52);
         } else {
-            statement.xs(52, info.getSpecieLevel());
+            statement.bindString(52, info.getSpecieLevel());
         }
     }
 }

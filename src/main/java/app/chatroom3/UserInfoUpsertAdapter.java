@@ -8,260 +8,260 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
  * Binds the 52 UserInfo fields at positions 1 to 52, in the same order as UserInfoInsertAdapter,
  * and then the uid again at 53. UserInfoDao.updateUserInfo writes through this adapter.
  */
-public final class UserInfoUpsertAdapter extends b9V.kO {
+public final class UserInfoUpsertAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     /**
-     * The text returned here must take 53 values: the 52 fields in aZ's order, followed by one
+     * The text returned here must take 53 values: the 52 fields in bind's order, followed by one
      * more that receives the uid.
      */
     @Override
-    public final String ab() {
+    public final String createQuery() {
         return StringDecoder2.unscramble("UEA roTuo rs `r`,r su ni `eo?dt=arc i `e?r`,e Xn?dlc aa`,g`,la ``,e=nSs?egt=ia=onoP`,r`,et`,hh?ei`,`,k`,t`,`,tl?ela `p?n `t=s`,t=c `e?cy=sne?Oe?B `e `oP`,piai=daeCr `me av=sel?Ri TBunEc``s=nt?o,r=te?c``I vo v=h=u t y``Ci?Ro?u=ot=a R mt es``c?ger=sr`ie?W us u c ba? aU cws,``r,r?t?u?y,``r yu=s``y,v dl dyCc?peac?ol,L pe=EdPR`f`i,i?e `m`iovt,n?a`p?`p=k,eal snleft? s?d rt i iaei ri o Bsi`m`ya?r,ot? e n, t `t o L`i s L?Cc`Vl sCd=c`cl`v `? eStpnt= G,do e S?`np?=kur`ia w =la`tun Vl?eesi=u =ai==a`o=idc ea`?=T,a`=si=a=ll yl`e=e,eH O_e=oei`?`Iv`u`p``` Ph=go,`,ui yiiT?mg`s ehgastsgo``,ua`gn,?`l?e`FPi ec `O`nestpVnoa,os`=elnlratg?,C`f=`e?  vp` ?ts=,? n=,iaereehiEAi  `o==,=  oat sia_mdamrnnr = e`s haiviira,`e Rd`n`ioI,?o `eea` _t?=eFVu ye,`edi s`D ,? rde,eS```  rN`S`=psivolvL ? o`,T,u`,c`` l= p r,n?Tf i ia t=sdu  lel`=i,e ?,l,`=i  iWoro =dd `uP a ntii,`s = ` rtlur=r`gLg`hartni`r_ps=??es nys`?o");
     }
 
     /**
-     * kind is passed straight to b9V.kO. UserInfoDao builds this adapter with 0.
+     * UserInfoDao builds this adapter with 0.
      */
-    public UserInfoUpsertAdapter(b9V.s2 database, int kind) {
-        super(database, kind);
+    public UserInfoUpsertAdapter(androidx.room.RoomDatabase database, int kind) {
+        super(database);
     }
 
     /**
-     * Every nullable field goes to NH or xs at a fixed position. A null field never moves a later
+     * Every nullable field goes to bindNull or bindString at a fixed position. A null field never moves a later
      * one, which keeps the trailing uid at 53.
      */
     @Override
-    public final void aZ(cd5.iu statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         // value must be a UserInfo, otherwise ClassCastException is thrown before anything is
         // bound.
         UserInfo info = (UserInfo) value;
         if (info.getEducation() == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, info.getEducation());
+            statement.bindString(1, info.getEducation());
         }
         if (info.getProfession() == null) {
-            statement.NH(2);
+            statement.bindNull(2);
         } else {
-            statement.xs(2, info.getProfession());
+            statement.bindString(2, info.getProfession());
         }
         if (info.getInterests() == null) {
-            statement.NH(3);
+            statement.bindNull(3);
         } else {
-            statement.xs(3, info.getInterests());
+            statement.bindString(3, info.getInterests());
         }
         if (info.getIntro() == null) {
-            statement.NH(4);
+            statement.bindNull(4);
         } else {
-            statement.xs(4, info.getIntro());
+            statement.bindString(4, info.getIntro());
         }
         if (info.getMsgGroup() == null) {
-            statement.NH(5);
+            statement.bindNull(5);
         } else {
-            statement.xs(5, info.getMsgGroup());
+            statement.bindString(5, info.getMsgGroup());
         }
         if (info.getIntroVideo() == null) {
-            statement.NH(6);
+            statement.bindNull(6);
         } else {
-            statement.xs(6, info.getIntroVideo());
+            statement.bindString(6, info.getIntroVideo());
         }
         if (info.getVoiceIntro() == null) {
-            statement.NH(7);
+            statement.bindNull(7);
         } else {
-            statement.xs(7, info.getVoiceIntro());
+            statement.bindString(7, info.getVoiceIntro());
         }
         if (info.getVideoIntro() == null) {
-            statement.NH(8);
+            statement.bindNull(8);
         } else {
-            statement.xs(8, info.getVideoIntro());
+            statement.bindString(8, info.getVideoIntro());
         }
-        // avatarSource and the other numeric fields always get a number through Ad, never NH.
-        statement.Ad(9, info.getAvatarSource());
+        // avatarSource and the other numeric fields always get a number through bindLong, never bindNull.
+        statement.bindLong(9, info.getAvatarSource());
         if (info.getVipId() == null) {
-            statement.NH(10);
+            statement.bindNull(10);
         } else {
-            statement.xs(10, info.getVipId());
+            statement.bindString(10, info.getVipId());
         }
         if (info.getPhone() == null) {
-            statement.NH(11);
+            statement.bindNull(11);
         } else {
-            statement.xs(11, info.getPhone());
+            statement.bindString(11, info.getPhone());
         }
         if (info.getPurpose() == null) {
-            statement.NH(12);
+            statement.bindNull(12);
         } else {
-            statement.xs(12, info.getPurpose());
+            statement.bindString(12, info.getPurpose());
         }
         if (info.getToken() == null) {
-            statement.NH(13);
+            statement.bindNull(13);
         } else {
-            statement.xs(13, info.getToken());
+            statement.bindString(13, info.getToken());
         }
         if (info.getYXToken() == null) {
-            statement.NH(14);
+            statement.bindNull(14);
         } else {
-            statement.xs(14, info.getYXToken());
+            statement.bindString(14, info.getYXToken());
         }
         if (info.getAudioCallPrice() == null) {
-            statement.NH(15);
+            statement.bindNull(15);
         } else {
-            statement.xs(15, info.getAudioCallPrice());
+            statement.bindString(15, info.getAudioCallPrice());
         }
-        statement.Ad(16, info.getHasRelation());
+        statement.bindLong(16, info.getHasRelation());
         if (info.getLanguage() == null) {
-            statement.NH(17);
+            statement.bindNull(17);
         } else {
-            statement.xs(17, info.getLanguage());
+            statement.bindString(17, info.getLanguage());
         }
         if (info.getFollowStatus() == null) {
-            statement.NH(18);
+            statement.bindNull(18);
         } else {
-            statement.xs(18, info.getFollowStatus());
+            statement.bindString(18, info.getFollowStatus());
         }
         if (info.getRate() == null) {
-            statement.NH(19);
+            statement.bindNull(19);
         } else {
-            statement.xs(19, info.getRate());
+            statement.bindString(19, info.getRate());
         }
         // Flags are written as 1 or 0 here too, including trader at 25 and highWorth at 27. Any
         // non-zero value reads back as true.
-        statement.Ad(20, (long) (info.isReal() ? 1 : 0));
-        statement.Ad(21, info.getNamedStatus());
-        statement.Ad(22, info.getGreetingStatus());
-        statement.Ad(23, info.getIntimacy());
+        statement.bindLong(20, (long) (info.isReal() ? 1 : 0));
+        statement.bindLong(21, info.getNamedStatus());
+        statement.bindLong(22, info.getGreetingStatus());
+        statement.bindLong(23, info.getIntimacy());
         if (info.getOriginVideoCallPrice() == null) {
-            statement.NH(24);
+            statement.bindNull(24);
         } else {
-            statement.xs(24, info.getOriginVideoCallPrice());
+            statement.bindString(24, info.getOriginVideoCallPrice());
         }
-        statement.Ad(25, (long) (info.isTrader() ? 1 : 0));
-        statement.Ad(26, info.getFreeImTimes());
-        statement.Ad(27, (long) (info.getHighWorth() ? 1 : 0));
+        statement.bindLong(25, (long) (info.isTrader() ? 1 : 0));
+        statement.bindLong(26, info.getFreeImTimes());
+        statement.bindLong(27, (long) (info.getHighWorth() ? 1 : 0));
         if (info.getUserBusiness() == null) {
-            statement.NH(28);
+            statement.bindNull(28);
         } else {
-            statement.xs(28, info.getUserBusiness());
+            statement.bindString(28, info.getUserBusiness());
         }
-        // uid is bound here as a field value and again at 53. A null uid goes to NH in both
+        // uid is bound here as a field value and again at 53. A null uid goes to bindNull in both
         // places.
         if (info.getUid() == null) {
-            statement.NH(29);
+            statement.bindNull(29);
         } else {
-            statement.xs(29, info.getUid());
+            statement.bindString(29, info.getUid());
         }
         if (info.getNickName() == null) {
-            statement.NH(30);
+            statement.bindNull(30);
         } else {
-            statement.xs(30, info.getNickName());
+            statement.bindString(30, info.getNickName());
         }
-        statement.Ad(31, info.getBirthday());
-        statement.Ad(32, info.getAge());
+        statement.bindLong(31, info.getBirthday());
+        statement.bindLong(32, info.getAge());
         if (info.getAvatarUrl() == null) {
-            statement.NH(33);
+            statement.bindNull(33);
         } else {
-            statement.xs(33, info.getAvatarUrl());
+            statement.bindString(33, info.getAvatarUrl());
         }
         if (info.getSpecFollowStatus() == null) {
-            statement.NH(34);
+            statement.bindNull(34);
         } else {
-            statement.xs(34, info.getSpecFollowStatus());
+            statement.bindString(34, info.getSpecFollowStatus());
         }
         // isVip, isOnline and isBusy are bound as strings, not as 0/1.
         if (info.isVip() == null) {
-            statement.NH(35);
+            statement.bindNull(35);
         } else {
-            statement.xs(35, info.isVip());
+            statement.bindString(35, info.isVip());
         }
         if (info.getGender() == null) {
-            statement.NH(36);
+            statement.bindNull(36);
         } else {
-            statement.xs(36, info.getGender());
+            statement.bindString(36, info.getGender());
         }
         if (info.getCountry() == null) {
-            statement.NH(37);
+            statement.bindNull(37);
         } else {
-            statement.xs(37, info.getCountry());
+            statement.bindString(37, info.getCountry());
         }
         if (info.getState() == null) {
-            statement.NH(38);
+            statement.bindNull(38);
         } else {
-            statement.xs(38, info.getState());
+            statement.bindString(38, info.getState());
         }
         if (info.getStatus() == null) {
-            statement.NH(39);
+            statement.bindNull(39);
         } else {
-            statement.xs(39, info.getStatus());
+            statement.bindString(39, info.getStatus());
         }
         if (info.getCity() == null) {
-            statement.NH(40);
+            statement.bindNull(40);
         } else {
-            statement.xs(40, info.getCity());
+            statement.bindString(40, info.getCity());
         }
         if (info.getUtype() == null) {
-            statement.NH(41);
+            statement.bindNull(41);
         } else {
-            statement.xs(41, info.getUtype());
+            statement.bindString(41, info.getUtype());
         }
         if (info.getAnchorType() == null) {
-            statement.NH(42);
+            statement.bindNull(42);
         } else {
-            statement.xs(42, info.getAnchorType());
+            statement.bindString(42, info.getAnchorType());
         }
         if (info.getSysLanguage() == null) {
-            statement.NH(43);
+            statement.bindNull(43);
         } else {
-            statement.xs(43, info.getSysLanguage());
+            statement.bindString(43, info.getSysLanguage());
         }
         if (info.isOnline() == null) {
-            statement.NH(44);
+            statement.bindNull(44);
         } else {
-            statement.xs(44, info.isOnline());
+            statement.bindString(44, info.isOnline());
         }
         if (info.isBusy() == null) {
-            statement.NH(45);
+            statement.bindNull(45);
         } else {
-            statement.xs(45, info.isBusy());
+            statement.bindString(45, info.isBusy());
         }
         if (info.getVipLevel() == null) {
-            statement.NH(46);
+            statement.bindNull(46);
         } else {
-            statement.xs(46, info.getVipLevel());
+            statement.bindString(46, info.getVipLevel());
         }
         if (info.getVideoCallPrice() == null) {
-            statement.NH(47);
+            statement.bindNull(47);
         } else {
-            statement.xs(47, info.getVideoCallPrice());
+            statement.bindString(47, info.getVideoCallPrice());
         }
         if (info.getDisplayVideoCallPrice() == null) {
-            statement.NH(48);
+            statement.bindNull(48);
         } else {
-            statement.xs(48, info.getDisplayVideoCallPrice());
+            statement.bindString(48, info.getDisplayVideoCallPrice());
         }
         if (info.getDisplayFreeCallCardPrice() == null) {
-            statement.NH(49);
+            statement.bindNull(49);
         } else {
-            statement.xs(49, info.getDisplayFreeCallCardPrice());
+            statement.bindString(49, info.getDisplayFreeCallCardPrice());
         }
         if (info.getIncomeLevel() == null) {
-            statement.NH(50);
+            statement.bindNull(50);
         } else {
-            statement.xs(50, info.getIncomeLevel());
+            statement.bindString(50, info.getIncomeLevel());
         }
         if (info.getCashLevel() == null) {
-            statement.NH(51);
+            statement.bindNull(51);
         } else {
-            statement.xs(51, info.getCashLevel());
+            statement.bindString(51, info.getCashLevel());
         }
         if (info.getSpecieLevel() == null) {
-            statement.NH(52);
+            statement.bindNull(52);
         } else {
-            statement.xs(52, info.getSpecieLevel());
+            statement.bindString(52, info.getSpecieLevel());
         }
         // Positions 29 and 53 must both carry the uid. If fields are added before it, this
         // trailing binding has to move to the new last position.
         if (info.getUid() == null) {
-            statement.NH(53);
+            statement.bindNull(53);
         } else {
-            statement.xs(53, info.getUid());
+            statement.bindString(53, info.getUid());
         }
     }
 }

@@ -7,27 +7,27 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 /**
  * Binds only the uid, at position 1.
  */
-public final class UserUidAdapter extends b9V.kO {
+public final class UserUidAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     /**
      * The text returned here must take this one value.
      */
     @Override
-    public final String ab() {
+    public final String createQuery() {
         return StringDecoder2.unscramble("DEMefH` LRsoRdEO_WiE``uTrE?i`  u E =Fn ");
     }
 
-    public UserUidAdapter(b9V.s2 database, int kind) {
-        super(database, kind);
+    public UserUidAdapter(androidx.room.RoomDatabase database, int kind) {
+        super(database);
     }
 
     @Override
-    public final void aZ(cd5.iu statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         // value must be a UserInfo. It is then used only through UserInfo.getUid.
         UserInfo properties = (UserInfo) value;
         if (properties.getUid() == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, properties.getUid());
+            statement.bindString(1, properties.getUid());
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
-import sources.ItemSource;
+import kotlin.sequences.Sequence;
 
 public interface Countable<T> {
     // Counts the items, failing once the count overflows int.
@@ -24,5 +24,5 @@ public interface Countable<T> {
         return i;
     }
 
-    ItemSource<T> items();
+    Sequence<T> items();
 }

@@ -31,7 +31,7 @@ class NamedTag(
    * This type has no builder and calling this always throws. Use copy to derive a changed
    * instance.
    */
-  public override fun newBuilder(): Builder<NamedTag, Nothing> = throw
+  public override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   public override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ public final class StateContinuation extends kotlin.coroutines.jvm.internal.Cont
     public Object result;
     public int label;
     public WebSocketConnection connection;
-    public r6S.aZ_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public final WebSocketConnection owner;
 
     public StateContinuation(WebSocketConnection webSocketConnection, kotlin.coroutines.Continuation<? super StateContinuation> continuation) {

@@ -1,9 +1,9 @@
 package app.coroutine
 
-import download.DownloadItem
-import download.Downloader
-import download.ItemState
-import job.isJobActive
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as DownloadItem
+import androidx.compose.ui.input.pointer.PointerInputScope as Downloader
+import androidx.compose.ui.input.pointer.PointerEventPass as ItemState
+import kotlinx.coroutines.isActive as isJobActive
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -14,21 +14,21 @@ import kotlin.coroutines.coroutineContext
  * active, it waits until no item is available any more before the next run.
  * A [CancellationException] is rethrown once the caller is no longer active.
  */
-suspend fun Downloader.runCancellableBlock(block: suspend (DownloadItem) -> Unit) {
+suspend fun Downloader.runCancellableBlock(block: suspend DownloadItem.() -> Unit) {
     // Context of the caller, checked before every run.
     val context = coroutineContext
     // The whole loop runs inside one item scope, so every run of block gets the same item.
-    awaitItemScope { item ->
+    awaitPointerEventScope {
         while (context.isJobActive) {
             try {
-                block(item)
+                block()
                 // Waiting until no item is available any more
-                item.awaitIfAvailable(ItemState.Final)
+                awaitIfAvailable(ItemState.Final)
             } catch (cancellation: CancellationException) {
                 // A cancellation is swallowed only while the caller is still active; once the
                 // caller is cancelled it is rethrown and the loop ends.
                 if (!context.isJobActive) throw cancellation
-                item.awaitIfAvailable(ItemState.Final)
+                awaitIfAvailable(ItemState.Final)
             }
         }
     }
@@ -41,10 +41,10 @@ suspend fun Downloader.runCancellableBlock(block: suspend (DownloadItem) -> Unit
 suspend fun DownloadItem.awaitIfAvailable(itemState: ItemState) {
     // Checking the current set first lets the call return without suspending when nothing is
     // available.
-    if (!itemSet().items.any { item -> item.available }) return
-    var items = awaitNextItem(itemState)
+    if (!currentEvent.changes.any { item -> item.pressed }) return
+    var items = awaitPointerEvent(itemState)
     do {
-        if (!items.items.any { item -> item.available }) return
-        items = awaitNextItem(itemState)
+        if (!items.changes.any { item -> item.pressed }) return
+        items = awaitPointerEvent(itemState)
     } while (true)
 }

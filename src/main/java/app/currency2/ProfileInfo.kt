@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import strings.Scrambler.scramble
+import app.util3.AppUtils.Companion.scramble
 
 /**
  * 个人信息
@@ -106,7 +106,7 @@ class ProfileInfo(
 ) : Message<ProfileInfo, Nothing>(ADAPTER, unknownFields) {
 	// Always throws AssertionError, so no builder exists for this message; use copy() to derive
 	// changed instances.
-	override fun newBuilder(): Message.Builder<ProfileInfo, Nothing> = throw AssertionError(scramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+	override fun newBuilder(): Nothing = throw AssertionError(scramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
 	// unknownFields take part in equality, so two values with the same known fields but different
 	// preserved extra tags are not equal.

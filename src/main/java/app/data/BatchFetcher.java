@@ -12,10 +12,10 @@ public final class BatchFetcher {
    public static final BatchFetcher INSTANCE = new BatchFetcher();
 
    /**
-    * Returns the ApiResult on success, or a kg_2.de holding the error. Errors during the request
+    * Returns the ApiResult on success, or a Result.Failure holding the error. Errors during the request
     * are caught rather than thrown; only an unknown state throws.
     */
-   public final Object fetch(String[] items, kotlin.coroutines.Continuation<? super rCY.kg_2<? extends ApiResult<Void>>> completion) {
+   public final Object fetch(String[] items, kotlin.coroutines.Continuation<? super kotlin.Result<? extends ApiResult<Void>>> completion) {
       final class BatchFetcherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          int label;
          Object result;
@@ -27,10 +27,9 @@ public final class BatchFetcher {
          public Object invokeSuspend(Object result) {
             this.result = result;
             this.label |= Integer.MIN_VALUE;
-            // On resume items is passed as null; it is only read in state 0. A non-suspended
-            // outcome is wrapped in kg_2 before reaching the caller.
-            Object outcome = BatchFetcher.this.fetch((String[])null, this);
-            return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?outcome:new rCY.kg_2<>(outcome);
+            // On resume items is passed as null; it is only read in state 0. The outcome reaches
+            // the caller as fetch returns it, unboxed, as its callers read it.
+            return BatchFetcher.this.fetch((String[])null, this);
          }
       }
 
@@ -58,7 +57,7 @@ public final class BatchFetcher {
 
                BatchUserApi api = (BatchUserApi)RemoteServiceFactory.getService((Class)BatchUserApi.class, true, true);
                // All items are sent as one joined string in a single request.
-               String joined = kotlin.collections.ArraysKt.O5(items, AppUtils.unscramble(","), null, null, 62);
+               String joined = kotlin.collections.ArraysKt.joinToString(items, AppUtils.unscramble(","), "", "", -1, "...", null);
                continuation.label = 1;
                result = api.fetchBatch(joined, continuation);
                if(result == suspended) {
@@ -91,6 +90,6 @@ public final class BatchFetcher {
          }
       }
 
-      return new rCY.kg_2.de(error);
+      return kotlin.ResultKt.createFailure(error);
    }
 }

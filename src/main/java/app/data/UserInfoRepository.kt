@@ -59,10 +59,10 @@ object UserInfoRepository {
     fun getDatabase() = databaseLazy.value
 
     /**
-     * Retrieves UserInfo from the in-memory cache.
+     * Retrieves UserInfo from the in-memory cache (none for a null uid).
      */
     @JvmStatic
-    fun getCachedUser(uid: String): UserInfo? = userCache[uid]
+    fun getCachedUser(uid: String?): UserInfo? = uid?.let { userCache[it] }
 
     /**
      * Object properties initialize in textual order, so this must stay below userCache and

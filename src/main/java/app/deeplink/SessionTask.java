@@ -2,14 +2,11 @@ package app.deeplink;
 
 import android.content.Context;
 
-import com.netease.nimlib.net.download.d;
-import com.netease.nimlib.net.download.e;
-
-import appconfig.ConfigManager2;
-import appconfig.RemoteConfig;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
 
 /**
- * Mode 0 tracks the session for a channel id; mode 1 forwards data, sink and time to d.aZ.
+ * Mode 0 tracks the session for a channel id.
  */
 public final class SessionTask implements Runnable {
     public final int mode;
@@ -27,21 +24,8 @@ public final class SessionTask implements Runnable {
         this.sink = ctx;
     }
 
-    public SessionTask(d dataRef, e request, long time) {
-        this.mode = 1;
-        this.data = dataRef;
-        this.sink = request;
-        this.time = time;
-    }
-
     @Override
     public final void run() {
-        int m = this.mode;
-        if (m != 0) {
-            d.aZ((d) this.data, (e) this.sink, this.time);
-            return;
-        }
-
         // mode 0: session tracking
         long now = this.time;
         String channelCid = (String) this.data;
@@ -61,11 +45,11 @@ public final class SessionTask implements Runnable {
         } else if (lastTimestamp != null) {
             long gap = now - lastTimestamp;
             AfterCallActionFollowData2 parent = AfterCallActionFollowData2.INSTANCE;
-            String appId = com.facebook.fg.ab();
-            RemoteConfig remoteConfig = ConfigManager2.getSettings(appId);
+            String appId = com.facebook.FacebookSdk.getApplicationId();
+            FetchedAppSettings remoteConfig = FetchedAppSettingsManager.getAppSettingsWithoutQuery(appId);
             int threshold = 60;
             if (remoteConfig != null) {
-                threshold = remoteConfig.sessionTimeoutSeconds;
+                threshold = remoteConfig.getSessionTimeoutInSeconds();
             }
             // Seconds to milliseconds, since gap is in ms, e.g. the default 60 becomes 60000.
             threshold *= 1000;

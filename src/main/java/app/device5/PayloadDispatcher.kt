@@ -1,16 +1,15 @@
 package app.device5
 
-import adv.LoggerFactory
+import app.logfactory.LoggerFactory
 import android.content.Context
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import json.JsonObjectAccess
-import app.json.JsonType
+import json.JsonType
 import json.JsonValue
-import app.log.Logger
+import app.logging.Logger
 import app.payload.EventType
 import app.payload.SessionSnapshot
 import app.util3.AppUtils
-import kotlin.jvm.internal.kg_2
 
 //  Purpose: Payload dispatcher that runs target conditions and attaches allowed data to payloads
 // ============================================================================
@@ -19,8 +18,8 @@ abstract class PayloadDispatcher {
 
     companion object {
         @JvmField
-        val LOGGER: Logger = AppContextHolder.builder().let { builder ->
-            LoggerFactory.getLogger(builder, builder, AppUtils.unscramble("Tekracr"), AppUtils.unscramble("DootttcalnCaeniloPi"))
+        val LOGGER: Logger = AppContextHolder.logOutput().let { output ->
+            LoggerFactory.create(output, output, AppUtils.unscramble("Tekracr"), AppUtils.unscramble("DootttcalnCaeniloPi"))
         }
     }
 
@@ -46,9 +45,9 @@ abstract class PayloadDispatcher {
         val logger = PayloadDispatcher.LOGGER
         for (value in jobs) {
             val name = value.eventName
-            if (value.trackingTypes.contains(session.eventType).not()) continue
+            if (value.trackingTypes.contains(session.session).not()) continue
             val kind = value.kind
-            val isInit = session.eventType == EventType.Init
+            val isInit = session.session == EventType.Init
             if ((isBackground || kind == AuditScene.Envelope || isInit).not()) continue
             if (name in block || (isInit.not() && name in blockedIgnoreOffline)) continue
             if (value.immediate.not() && dataOnly) continue
@@ -58,18 +57,18 @@ abstract class PayloadDispatcher {
             val ep = System.currentTimeMillis()
             try {
                 val result = evaluate(context, session, name, pending, conditionOnly)
-                val isEmpty = (result.isNull() || result.isValid().not() || ((result.getType() == JsonType.String) && kg_2.sh(result.asString()))) || ((result.getType() == JsonType.JsonObject) && result.asObject().length() == 0) || ((result.getType() == JsonType.JsonArray) && result.asArray().length() == 0)
+                val isEmpty = (result.isNull() || result.isValid().not() || ((result.getType() == JsonType.String) && result.asString().isBlank())) || ((result.getType() == JsonType.JsonObject) && result.asObject().length() == 0) || ((result.getType() == JsonType.JsonArray) && result.asArray().length() == 0)
                 if (isEmpty) continue
-                if (kind == AuditScene.Envelope) { if (value.retryable.not()) rootPayload.put(name, result) else rootPayload.merge(result.asObject()) }
-                else if (kind == AuditScene.Data) { if (value.retryable.not()) dataLayer.put(name, result) else dataLayer.merge(result.asObject()) }
+                if (kind == AuditScene.Envelope) { if (value.retryable.not()) rootPayload.putValue(name, result) else rootPayload.merge(result.asObject()) }
+                else if (kind == AuditScene.Data) { if (value.retryable.not()) dataLayer.putValue(name, result) else dataLayer.merge(result.asObject()) }
             } catch (error: Throwable) {
-                logger.info(AppUtils.unscramble("Uegratb  onodn e:aptihlatt a") + name + AppUtils.unscramble(",s naeo r:") + error.message)
+                logger.log(AppUtils.unscramble("Uegratb  onodn e:aptihlatt a") + name + AppUtils.unscramble(",s naeo r:") + error.message)
             }
             val elapsed = System.currentTimeMillis() - ep
             if (elapsed > 500L) {
                 val builder = StringBuilder()
-                LoggerFactory.appendParts("Dogrtlrne anh otxdt n hcrtggeoaoeftntie oekpp ai e", builder, name, " at ")
-                logger.info(builder.append(elapsed / 1000.0).append(AppUtils.unscramble(" nceossd")).toString())
+                adv.ListAppender.appendParts("Dogrtlrne anh otxdt n hcrtggeoaoeftntie oekpp ai e", builder, name, " at ")
+                logger.log(builder.append(elapsed / 1000.0).append(AppUtils.unscramble(" nceossd")).toString())
             }
         }
     }

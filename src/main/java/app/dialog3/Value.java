@@ -2,7 +2,7 @@ package app.dialog3;
 
 import app.coroutine.BooleanAppender;
 
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Marker type for dialog values; BooleanValue is the only implementation here.

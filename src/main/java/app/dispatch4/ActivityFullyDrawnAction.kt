@@ -1,5 +1,7 @@
 package app.dispatch4
 
+import androidx.activity.ComponentActivity as ActivityContext
+
 /**
  * Wraps reportFullyDrawn so it can be passed as a no-argument function.
  */

@@ -36,6 +36,7 @@ public final class DownloadTask {
     public long cacheSize;
     public Theme theme;
     public String host;
+    public boolean useSystemSsl;
 
     /**
      * The class is static, so a snapshot holds no reference to any DownloadTask.

@@ -24,13 +24,13 @@ class CountEventParams(
             unscramble("spyebtu"),
             project.subType.toString()
         )
-        // The inner putAndNextKey runs first, and its result becomes the outer call's key
+        // The inner buildKey runs first, and its result becomes the outer call's key
         // argument. The outer result keys the count, written as a string.
         bundle.put(
-            LongFieldAppender.putAndNextKey(
+            LongFieldAppender.buildKey(
                 "10050",
                 bundle,
-                LongFieldAppender.putAndNextKey("pacht", bundle, unscramble("pfgmoa_re"), "e_rorocerd"),
+                LongFieldAppender.buildKey("pacht", bundle, unscramble("pfgmoa_re"), "e_rorocerd"),
                 "rteuls"
             ), count.toString()
         )

@@ -5,7 +5,7 @@ import app.text.Scrambler.unscramble
 import pay.LongFieldAppender
 
 /**
- * Uses the same key order as SimpleEventParams. The last entry is keyed by the putAndNextKey
+ * Uses the same key order as SimpleEventParams. The last entry is keyed by the buildKey
  * result and holds the error message.
  */
 class ErrorEventParams(
@@ -33,7 +33,7 @@ class ErrorEventParams(
         )
         // A null message is replaced by unscramble(""), so this entry is written either way.
         bundle.put(
-            LongFieldAppender.putAndNextKey("10070", bundle, unscramble("e_rorocerd"), "e_aosresegrmr"),
+            LongFieldAppender.buildKey("10070", bundle, unscramble("e_rorocerd"), "e_aosresegrmr"),
             error.message ?: unscramble("")
         )
     }

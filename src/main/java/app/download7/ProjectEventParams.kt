@@ -27,10 +27,10 @@ class ProjectEventParams(
             unscramble("spyebtu"),
             project.subType.toString()
         )
-        // The final key is whatever putAndNextKey returns, so that call runs against the bundle
+        // The final key is whatever buildKey returns, so that call runs against the bundle
         // before this put.
         bundle.put(
-            LongFieldAppender.putAndNextKey("pacht", bundle, unscramble("pfgmoa_re"), "e_rorocerd"),
+            LongFieldAppender.buildKey("pacht", bundle, unscramble("pfgmoa_re"), "e_rorocerd"),
             unscramble("0")
         )
     }

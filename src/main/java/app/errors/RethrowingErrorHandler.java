@@ -6,13 +6,13 @@ import app.analytics6.DeviceInfo;
  * Coroutine exception handler that never swallows an error: every throwable it receives is thrown
  * again to the caller.
  */
-public final class RethrowingErrorHandler extends coroutines.AbstractCoroutineElement implements coroutinecore.CoroutineExceptionHandler {
-    public RethrowingErrorHandler(coroutines.CoroutineContext.Key key) {
+public final class RethrowingErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
+    public RethrowingErrorHandler(kotlin.coroutines.CoroutineContext.Key key) {
         super(key);
     }
 
-    @Override // coroutinecore.CoroutineExceptionHandler
-    public final void onError(coroutines.CoroutineContext coroutineContext, Throwable th) {
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         try {
             DeviceInfo deviceInfo = DeviceInfo.instance;
             DeviceInfo.getConfig().getClass();

@@ -10,16 +10,16 @@ object RoomMapperRegistry {
      * Passes the game notification through unchanged.
      */
     val roomConfigConverter = Subscriber<GameNotification, GameNotification>(
-        extract = { it.gameNotification },
-        map = { c -> c }
+        { it.gameNotification },
+        { c -> c }
     )
 
     /**
      * Passes the popup info through unchanged.
      */
     val memberConverter = Subscriber<PopupInfo, PopupInfo>(
-        extract = { it.popupInfo },
-        map = { c -> c }
+        { it.popupInfo },
+        { c -> c }
     )
 
 

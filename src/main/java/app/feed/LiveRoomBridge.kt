@@ -461,8 +461,9 @@ class LiveRoomBridge : LiveRoomController {
 
     override fun isRecording(): Boolean = SafetyChecker.isVpnActive()
 
+    // The registry's service gate (CacheRegistry.resolveService reads the same one).
     override suspend fun checkPermission(): Boolean =
-        (CacheRegistry.abTestGateLazy.value as AbTestGate).isEnabled()
+        (CacheRegistry.lazyBd.value as AbTestGate).isEnabled()
 
     override fun sendBroadcastFlag(data: Boolean) {
         EventBus.post(ErrorWrapper(4153, data))

@@ -1,12 +1,12 @@
 package app.feed3;
 
+import app.base.BaseViewModel;
 import app.camera.dispatch.DelayedTaskWrapper;
 
 import app.live.dispatch.TabType;
 
 import app.home.live.video.feed.VideoFeedActivity;
 
-import app.share.util.ReportValueAdapterFactory;
 
 import app.splash.ClickDispatcher;
 
@@ -26,7 +26,7 @@ import app.live.room3.LivePipView;
 
 import app.live.room3.PictureInPictureUtils;
 
-import app.gamesession.GameWebBridge;
+import app.gamesession.LingXianWebBridge;
 
 import app.job.JobGroup;
 
@@ -35,22 +35,16 @@ import app.job.JobStatusListener;
 import app.job.runner.JobController;
 
 import kotlin.Unit;
-import app.loader.DataLoader;
 
-import app.logging.WarningLogger;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Trace;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.airbnb.lottie.LottieListener;
-import com.airbnb.lottie.LottieResult;
-import com.airbnb.lottie.LottieTask;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.services.live.MediaProjectionService;
 import com.normetra.app.live.live.view.PKPlayMaskingLayerView;
@@ -60,7 +54,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 import midelix.MideLixParameters;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -113,27 +106,6 @@ public final class MultiTask implements Runnable {
                 TabType.update((TabType) target);
                 return;
             }
-            case 2: {
-                androidx.compose.ui.platform.fg delegate = (androidx.compose.ui.platform.fg) target;
-                ReportValueAdapterFactory report = androidx.compose.ui.platform.fg.HI;
-                // Each trace section closes in finally, so a throwing step never leaves it open.
-                // The flag cleared below keeps its value if either step throws.
-                Trace.beginSection("measureAndLayout");
-                try {
-                    delegate.y.y(true);
-                    Unit unit = Unit.INSTANCE;
-                } finally {
-                    Trace.endSection();
-                }
-                Trace.beginSection("checkForSemanticsChanges");
-                try {
-                    delegate.ct();
-                } finally {
-                    Trace.endSection();
-                }
-                delegate.Cs = false;
-                return;
-            }
             case 3: {
                 Context context = (Context) target;
                 // Core size 0, at most one thread and an unbounded queue: one worker starts on
@@ -145,42 +117,8 @@ public final class MultiTask implements Runnable {
                 executor.execute(task);
                 return;
             }
-            case 4: {
-                LottieTask lottieTask = (LottieTask) target;
-                LottieResult result = lottieTask.aZ;
-                if (result != null) {
-                    Object value = result.y;
-                    if (value != null) {
-                        // The listeners are copied before the loop, so a listener that adds or
-                        // removes listeners inside onResult cannot break the iteration. A null
-                        // result does nothing.
-                        synchronized (lottieTask) {
-                            for (Iterator iterator = new ArrayList<>(lottieTask.y).iterator(); iterator.hasNext();) {
-                                LottieListener listener = (LottieListener) iterator.next();
-                                listener.onResult(value);
-                            }
-                        }
-                    } else {
-                        Throwable error = result.ab;
-                        synchronized (lottieTask) {
-                            ArrayList failureListeners = new ArrayList<>(lottieTask.ab);
-                            // When no listener is registered to take the error, it is only logged
-                            // as a warning.
-                            if (failureListeners.isEmpty()) {
-                                WarningLogger.warning(AppUtils.unscramble("Leornotfrsr diudrua ns:eee ltaocabuedn oidnreatn   erw telt ie"),
-                                        error);
-                            } else {
-                                for (LottieListener listener : (ArrayList<LottieListener>) failureListeners) {
-                                    listener.onResult(error);
-                                }
-                            }
-                        }
-                    }
-                }
-                return;
-            }
             case 5: {
-                ((DataLoader) target).refreshData();
+                ((BaseViewModel) target).refreshData();
                 return;
             }
             case 6: {
@@ -247,11 +185,11 @@ public final class MultiTask implements Runnable {
                 return;
             }
             case 9: {
-                GameWebBridge webBridge = (GameWebBridge) target;
+                LingXianWebBridge webBridge = (LingXianWebBridge) target;
                 String url = AppUtils.unscramble("jc:n(soavtmriaGpa)iMen");
                 Logger2 logger = Logger2.INSTANCE;
                 String message = AppUtils.unscramble("cjll  as").concat(url);
-                logger.d(webBridge.tag, message);
+                logger.d(webBridge.name, message);
                 webBridge.webView.loadUrl(url);
                 return;
             }

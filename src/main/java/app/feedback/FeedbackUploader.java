@@ -184,6 +184,11 @@ public final class FeedbackUploader {
     return uploadUrl.subSequence(0, end).toString();
   }
 
+  // The suspending form that Kotlin callers use (OomMonitorPlugin): uploadFile with no argument defaulted.
+  public final Object uploadFileWithTag(File file, String remoteDir, String fileName, String extra, String tag, String note, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    return uploadFile(file, remoteDir, fileName, extra, tag, note, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation, 0);
+  }
+
   // Bits 8, 0x10 and 0x20 of defaults replace extra, tag and note with empty strings.
   public static Object uploadFile(File file, String remoteDir, String fileName, String extra, String tag, String note, kotlin.coroutines.jvm.internal.ContinuationImpl continuation, int defaults) {
     String extraValue = (defaults & 8) != 0 ? AppUtils.unscramble("") : extra;

@@ -171,7 +171,7 @@ public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                     // Every listed path is included, even missing ones, and each is followed by a
                     // comma. Two entries give "x,y," with a trailing comma.
                     for (String file2 : list) {
-                        String file = rKZ.iu.AG(new File(file2));
+                        String file = kotlin.io.FilesKt.getNameWithoutExtension(new File(file2));
                         fileNames = fileNames + file + ",";
                     }
                     zipFile = new File(path);

@@ -62,7 +62,7 @@ class OomMonitorPlugin(
             path: String
         ) {
             val store = LogConfig.instance
-            val jsonStr = store.getString(key, "").ifEmpty { null } ?: return
+            val jsonStr = store.getString(key, "")?.ifEmpty { null } ?: return
             val list = JsonUtil.gson.fromJson(
                 jsonStr,
                 MutableList::class.java
@@ -138,7 +138,7 @@ class OomMonitorPlugin(
         // the same key is sent with the submission.
         val valueKey = if (detectType == 513) resultRef else fileBaseName
         val store = LogConfig.instance
-        val jsonStr = store.getString(valueKey, "").ifEmpty { null }
+        val jsonStr = store.getString(valueKey, "")?.ifEmpty { null }
         // The path is recorded as pending before any zipping or upload, so it stays listed if the
         // process dies midway. It is removed only when the source is missing or after the upload;
         // zip or upload failure leaves it listed.
@@ -193,7 +193,7 @@ class OomMonitorPlugin(
             AppUtils.unscramble("1..02"),
             AppUtils.unscramble("")
         ) as String
-        val ok = FeedbackUploader.uploadFileWithTag(
+        val ok = FeedbackUploader.instance.uploadFileWithTag(
             zipFile,
             id,
             partsPrefix,

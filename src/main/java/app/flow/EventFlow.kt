@@ -1,10 +1,12 @@
 package app.flow
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 
 abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event> {
     /**
@@ -27,6 +29,16 @@ abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event
 
     /** Hands event to the collectors, suspending while the buffer is full. */
     suspend fun emit(event: Event) = events.emit(event)
+
+    /**
+     * Hands each event to action in scope, until scope ends: the events already in the replay
+     * cache when observing starts are marked true, the later ones false.
+     */
+    fun observe(scope: CoroutineScope, action: (Event, Boolean) -> Unit): Job = scope.launch {
+        val replayed = events.replayCache.size
+        var index = 0
+        events.collect { action(it, index++ < replayed) }
+    }
 
     companion object {
         @JvmField

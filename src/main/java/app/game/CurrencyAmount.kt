@@ -1,6 +1,6 @@
 package app.game
 
-import app.currency2.CurrencyType
+import mcommon.CurrencyType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

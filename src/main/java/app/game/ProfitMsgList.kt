@@ -12,6 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
 import strings.StringDecoder
+import app.game.UserItemReward as ProfitMsgInfo
 
 /**
  * Wrapper for one repeated field. An empty list with no unknown fields encodes to zero bytes, the

@@ -13,6 +13,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import app.game.PlayerInfo as UserPlayMessage
 
 /**
  * Wire proto3 message for one round. The three id fields are omitted on the wire when they equal

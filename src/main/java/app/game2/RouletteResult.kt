@@ -31,7 +31,7 @@ class RouletteResult(
   val result: RewardResult? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<RouletteResult, Nothing>(ADAPTER, unknownFields) {
-  override fun newBuilder(): Builder<RouletteResult, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -50,7 +50,7 @@ class SpendSummary(
   /**
    * There is no builder for this type; use copy to derive changed instances.
    */
-  override fun newBuilder(): Builder<SpendSummary, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -1,5 +1,6 @@
 package app.game2
 
+import app.game2.PrizeReward as SpendInfo
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -27,7 +27,7 @@ public final class GameJsInterface extends BaseJsImp {
     public final int context;
 
     public GameJsInterface(AppCompatActivity activity, BaseWebView webView, GemDialogController dialog, int context) {
-        super(activity, webView, null, 4, null);
+        super(activity, webView, null);
         this.dialog = dialog;
         this.context = context;
     }
@@ -47,7 +47,7 @@ public final class GameJsInterface extends BaseJsImp {
             }
         } else {
             dialog.dismiss();
-            String sceneTag = WebSceneHelper.TAG;
+            String sceneTag = WebSceneHelper.EMPTY_STRING;
             EventBus.post(new BoolOptions(false, true, 4));
         }
     }

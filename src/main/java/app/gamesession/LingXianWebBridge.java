@@ -5,7 +5,7 @@ import app.camera.dispatch.DelayedTaskWrapper;
 
 import com.normetra.app.live.lib_commons.base.BaseWebView;
 
-import posts.BridgeTask;
+import app.feed3.MultiTask;
 
 import app.util3.AppUtils;
 
@@ -26,7 +26,7 @@ public final class LingXianWebBridge extends BaseWebBridge {
     @Override
     public void onPageFinished() {
         if (webView != null) {
-            webView.post(new BridgeTask(this, 9));
+            webView.post(new MultiTask(this, 9));
         }
     }
 

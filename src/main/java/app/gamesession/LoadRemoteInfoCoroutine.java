@@ -58,10 +58,10 @@ public final class LoadRemoteInfoCoroutine extends SuspendLambda implements Func
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                OkHttpClient client = JsHelper.client;
+                OkHttpClient client = JsHelper.INSTANCE.getHttpClient();
                 this.label = 1;
                 // label is set to 1 before the call, so a suspended fetch resumes in case 1.
-                result = BuildersKt.withContext(Dispatchers.bD, new FetchTask(gameId, null), this);
+                result = BuildersKt.withContext(Dispatchers.getIO(), new FetchTask(gameId, null), this);
                 if (result == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -85,7 +85,7 @@ public final class LoadRemoteInfoCoroutine extends SuspendLambda implements Func
                 TextJoiner.join("cCteaeusR nrqileths", new StringBuilder(), gameId, " orspsn ee", s));
 
         // withContext has already returned to the caller's context, so this runs there, not on
-        // Dispatchers.bD.
+        // Dispatchers.getIO().
         host.sendCommand(gameKey, s);
         return Unit.INSTANCE;
 

@@ -2,6 +2,8 @@ package app.handler
 
 import android.os.Handler
 import android.os.Looper
+import app.handler.ThreadDispatcher.mainHandler
+import app.handler.ThreadDispatcher.pendingTasks
 
 class HandlerRunnable(
     private val task: Runnable,

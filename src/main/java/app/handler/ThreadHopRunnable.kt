@@ -2,6 +2,7 @@ package app.handler
 
 import android.os.Handler
 import android.os.Looper
+import app.handler.ThreadDispatcher.mainHandler
 
 class ThreadHopRunnable(
     private val looper: Looper,

@@ -102,6 +102,10 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
     @JvmStatic
     fun boxBoolean(value: Boolean): Boolean? = value
 
+    /** A copy of list taken under its lock, so callers iterate it while others change the list. */
+    @JvmStatic
+    fun <T> copyListSafely(list: List<T>): ArrayList<T> = synchronized(list) { ArrayList(list) }
+
 
     @JvmStatic
     fun bundleToMap(bundle: Bundle): HashMap<String, Any?> {

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.monitor.MonitorSettings;
 import app.device4.ComponentMemoryMonitor;
 import device.PerformanceUtil;
-import app.host.HostConfig;
+import net.NetConfig;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -33,7 +33,7 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
      * suffix.
      */
     public static String buildWithPrefix(StringBuilder builder, String suffix) {
-        builder.append(HostConfig.Holder.getInstance().getPrefix());
+        builder.append(NetConfig.getInstance().getAppH5ServiceUrl());
         builder.append(AppUtils.unscramble(suffix));
         return builder.toString();
     }

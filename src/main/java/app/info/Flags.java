@@ -5,4 +5,6 @@ package app.info;
  */
 public final class Flags {
   public static final Boolean TRUE = true;
+  /** EndpointConfig picks the sandbox values while TRUE holds, so requests are not production ones. */
+  public static final boolean production = !TRUE;
 }

@@ -12,8 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics2.EventBuilder;
 import app.chat.compose.ChatUtils;
 import app.chat.helper.ChatMessageHelper;
-import app.collections.AccountRepository;
-import app.collections.BooleanProvider;
 import app.data.UserInfoRepository;
 import app.data.UserSession;
 import app.diagnostics.RankType;
@@ -40,16 +38,10 @@ import app.video.feed.RecoVideoTabFragment;
 
 import callbacks.ResultCallback;
 
-import capture.CaptureClickListener;
 
 import com.a.b.c.Jni;
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.MessageFilter;
 import com.normetra.app.live.internal.dialog.ContentListDialog;
@@ -58,7 +50,6 @@ import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.SendGiftFromType;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.camera.CustomCameraView;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.util3.AppUtils;
@@ -77,7 +68,6 @@ import navigation.UserNavigator;
 
 import picture.listener.GiftResource;
 
-import ranges.MathUtil;
 
 import app.adapter.BaseAdapter;
 
@@ -95,7 +85,7 @@ import users.UserListFragment;
  * callback, so an instance must only receive the callbacks that match the target it was built
  * with; a mismatch throws ClassCastException. actionType is only read in onItemChildClick.
  */
-public final class MultiActionListener implements BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, AccountRepository, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ObjectConstructor, SwipeRefreshLayout.OnRefreshListener, ResultCallback, CaptureClickListener {
+public final class MultiActionListener implements BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, ResultCallback {
     public final int actionType;
     public final Object target;
 
@@ -179,16 +169,6 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                 }
             }
         }
-    }
-
-    @Override
-    public final Object construct() {
-        return ConstructorConstructor.fl((Class) this.target);
-    }
-
-    @Override
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.y((RandomTrackSelection.Factory) this.target, definition);
     }
 
     @Override
@@ -334,7 +314,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     LiveTaskDialog dialog = (LiveTaskDialog) this.target;
                     // getOrNull gives null for an out-of-range position, and entries that are not
                     // TaskItem are ignored.
-                    Object entry = CollectionsKt.getOrNull(baseAdapter.items, i);
+                    Object entry = CollectionsKt.getOrNull(baseAdapter.getData(), i);
                     TaskItem taskItem;
                     if (entry instanceof TaskItem) {
                         taskItem = (TaskItem) entry;
@@ -370,21 +350,6 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
-    }
-
-    @Override
-    public final double convert(double d) {
-        BooleanProvider booleanProvider = (BooleanProvider) this.target;
-        // The input is clamped to [min, max] before the delegate converts it. For example, with
-        // min 0 and max 1, an input of 1.5 reaches the delegate as 1.
-        return booleanProvider.delegate.convert(MathUtil.coerceInRange(d, booleanProvider.min, booleanProvider.max));
-    }
-
-    @Override
-    public final void onClick() {
-        CustomCameraView cameraView = (CustomCameraView) this.target;
-        int i = CustomCameraView.xK;
-        cameraView.getClass();
     }
 
     @Override

@@ -321,7 +321,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/activity_entrance")
-    Flow<ActivityEntrance> getActivityEntrance(@Field("activity_id") String activityId, @Field("anchor_uid") String anchorUid, @Field("room_type") int roomType, @Field("is_need_room_type") int isNeedRoomType);
+    Flow<app.live.model4.BannerItem> getActivityEntrance(@Field("activity_id") String activityId, @Field("anchor_uid") String anchorUid, @Field("room_type") int roomType, @Field("is_need_room_type") int isNeedRoomType);
 
     @FormUrlEncoded
     @POST("game/reco_game_list")

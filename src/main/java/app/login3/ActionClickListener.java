@@ -4,14 +4,11 @@ import app.payment.email.EmailInputActivity;
 
 import android.view.View;
 
-import com.facebook.login.DeviceAuthDialog;
-import com.luck.picture.lib.camera.CustomCameraView;
-
 import app.core3.LogUtils;
 
 /**
- * Action-indexed listener: 0 is the email screen, 1 is DeviceAuthDialog, any other value is the
- * camera view. The target must have the type of its action.
+ * Action-indexed listener: 0 is the email screen's back button. The target must have the type of
+ * its action.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -33,19 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The on-screen back button takes the same path as the system back key, so both
                 // behave alike.
                 animator.onBackPressed();
-                return;
-            case 1:
-                DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) obj;
-                String url = DeviceAuthDialog.n7;
-                deviceAuthDialog.iz();
-                return;
-            default:
-                p4g.fg fgVar = ((CustomCameraView) obj).kg;
-                // Nothing happens while kg is unset.
-                if (fgVar != null) {
-                    fgVar.onClick();
-                    return;
-                }
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.core3.LogUtils;
 
@@ -35,7 +35,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                     editable = editText.getText();
                 }
             }
-            String obj = StringUtils.trim(String.valueOf(editable)).toString();
+            String obj = StringsKt.trim(String.valueOf(editable)).toString();
             // An empty field clears the error rather than flagging it. Only non-empty text that
             // fails the platform email pattern shows an error.
             if (obj.length() == 0) {

@@ -19,7 +19,6 @@ import com.normetra.app.live.lib_commons.model.AnchorConfigData;
 import com.normetra.app.live.lib_commons.model.UserConfigData;
 import com.normetra.app.live.lib_commons.model.WithDrawConfig;
 import com.normetra.lib.images.InflaterProvider;
-import com.luck.picture.lib.camera.CustomCameraView;
 import com.renvero.yapsdk.yap.model.TranOdr;
 
 import app.live.upload.LiveHomeViewModel;
@@ -32,7 +31,7 @@ import app.util3.DialogFactory;
 
 import app.base.LayoutDirDialog;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.lifecycle6.MtpRequestContext;
 
@@ -52,9 +51,9 @@ import app.cache.disk.DiskCache;
 import app.report4.ReportClient;
 
 /**
- * One listener serves three screens. The action picks the branch, and the target is cast to that
- * branch's type: 0 the email input screen, 1 MeFragment, any other value the camera view. A
- * mismatched pair throws ClassCastException.
+ * One listener serves two screens. The action picks the branch, and the target is cast to that
+ * branch's type: 0 the email input screen, 1 MeFragment. A mismatched pair throws
+ * ClassCastException.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int action;
@@ -101,14 +100,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     EditText editText3 = textInputLayout3.getEditText();
                     editable2 = editText3 != null ? editText3.getText() : null;
                 }
-                String obj2 = StringUtils.trim(String.valueOf(editable2)).toString();
+                String obj2 = StringsKt.trim(String.valueOf(editable2)).toString();
                 TextInputLayout textInputLayout4 = animator.emailLayout;
                 Editable editable3 = null;
                 if (textInputLayout4 != null) {
                     EditText editText4 = textInputLayout4.getEditText();
                     editable3 = editText4 != null ? editText4.getText() : null;
                 }
-                String obj3 = StringUtils.trim(String.valueOf(editable3)).toString();
+                String obj3 = StringsKt.trim(String.valueOf(editable3)).toString();
                 // With no pending request context nothing is submitted, but the screen still
                 // closes below.
                 MtpRequestContext mtpRequestContext = AppSession.INSTANCE.listener;
@@ -138,15 +137,15 @@ public final class MultiClickListener implements View.OnClickListener {
                         owner.getClass();
                         // Name and email are cached under keys built from the order, then copied
                         // onto the order. Both happen before TranRouter.start is called.
-                        b2.put(TranRouter.buildCacheKey(tranOdr, unscramble3), obj2);
-                        DiskCache.getInstance(SdkManager.application).put(TranRouter.buildCacheKey(tranOdr, AppUtils.unscramble("kmk__eyliecay")), obj3);
+                        b2.put(TranRouter.sessionKey(tranOdr, unscramble3), obj2);
+                        DiskCache.getInstance(SdkManager.application).put(TranRouter.sessionKey(tranOdr, AppUtils.unscramble("kmk__eyliecay")), obj3);
                         tranOdr.setUserName(obj2);
                         tranOdr.setEmail(obj3);
                         TranRouter.start(mtpRequestContext.config, activityRef, tranOdr, mtpRequestContext.requestCode);
                     } else {
                         final String unscramble4 = AppUtils.unscramble("asl tlucin ");
                         owner.getClass();
-                        TranRouter.notifyFailure(unscramble4);
+                        TranRouter.showError(unscramble4);
                     }
                 }
                 // Runs on every path, including when there is no request context.
@@ -181,9 +180,6 @@ public final class MultiClickListener implements View.OnClickListener {
                         dialog.show();
                     }
                 }
-                return;
-            default:
-                ((CustomCameraView) obj).jv.n7();
                 return;
         }
     }

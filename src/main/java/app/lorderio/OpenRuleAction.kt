@@ -4,9 +4,9 @@ import android.view.View
 import app.chat.compose.ChatUtils
 import app.storage.ActivityUtils
 import app.live.audit2.WebDialogHolder
-import com.normetra.app.live.lib_commons.model.FANS_CLUE_RULE_URL
+import com.normetra.app.live.lib_commons.model.CommonConstantsKt
 
-class OpenRuleAction(val fragment: LordeRioPageFragment) : (View) -> Unit {
+class OpenRuleAction(val fragment: LordeRioFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // The method returns early when ActivityUtils.isSafe reports true. requireActivity below
         // throws if the fragment is not attached.
@@ -14,6 +14,6 @@ class OpenRuleAction(val fragment: LordeRioPageFragment) : (View) -> Unit {
             return
         }
         val service = ChatUtils.getJointService(WebDialogHolder::class.java) as WebDialogHolder
-        service.openUrl(fragment.requireActivity(), FANS_CLUE_RULE_URL)
+        service.openUrl(fragment.requireActivity(), CommonConstantsKt.getFANS_CLUE_RULE_URL())
     }
 }

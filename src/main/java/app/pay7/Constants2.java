@@ -231,7 +231,7 @@ public final class Constants2 {
     public static final String midKey = "mid";
 
     /**
-     * The fixed pair that each pay report ends with (ReportSender and ReportClient calls);
+     * The fixed pair that each pay report ends with (ReportClient calls);
      * WebPayActivity puts the same pair in the same place as the platform key and value, so
      * both are guessed from that name: no file gives them.
      */

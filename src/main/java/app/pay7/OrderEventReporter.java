@@ -10,13 +10,14 @@ import app.core3.LogUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import app.payment.TranRouter;
 import app.core.AppHolder;
-import app.pay7.PaySource;
-import app.pay7.ReportSender;
+import app.report4.ReportClient;
 import app.util3.AppUtils;
 
 import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
+
+import pay.tran.TranRequest;
 
 /**
  * 手动代码埋点上报的工具方法
@@ -43,7 +44,7 @@ public class OrderEventReporter {
         String reqNo = String.valueOf((int) ((Math.random() * 9 + 1) * 100000));
 
         // 上报 channelId 的相关信息
-        ReportSender.getInstance().send(
+        ReportClient.getInstance().send(
                 AppHolder.appContext,
                 AppUtils.unscramble("acpia_tepv"),
                 reqNo,
@@ -59,9 +60,9 @@ public class OrderEventReporter {
      * @param fragment 当前activity
      * @param status 结果码
      * @param reportInfo ReportInfo
-     * @param paySource PaySource
+     * @param paySource TranRequest
      */
-    public static void reportPaymentResult(Activity fragment, TranOdr tranOdr, String code, int status, TranError tranError, ReportInfo reportInfo, PaySource paySource) {
+    public static void reportPaymentResult(Activity fragment, TranOdr tranOdr, String code, int status, TranError tranError, ReportInfo reportInfo, TranRequest paySource) {
 
         // A null order or activity drops the report silently. tranError, reportInfo and paySource
         // may each be null.
@@ -92,15 +93,15 @@ public class OrderEventReporter {
 
         TranOption tranOption = null;
         String channelIds = null;
-        // Without a PaySource, getTranType and getPMidGroup receive nulls for both option and id.
+        // Without a TranRequest, getTranType and getPMidGroup receive nulls for both option and id.
         if (paySource != null) {
-            tranOption = paySource.tranOption;
+            tranOption = paySource.option;
             channelIds = paySource.orderId;
         }
 
         // Same layout as reportPaymentFailure but without the checksum. The error code and message
         // fall back to placeholders when tranError is null.
-        ReportSender.
+        ReportClient.
                 getInstance().
                 send(fragment, AppUtils.unscramble("prtanu__crartsdslr_eenoyaoti"),
                         tranOdr.getUid(), Constants2.midKey, tranOdr.getMid(), Constants2.orderIdKey, tranOdr.getmOdrId(), AppUtils.unscramble("o_edrdri"), code,
@@ -153,7 +154,7 @@ public class OrderEventReporter {
      * @param tranOrder 支付对象
      * @param tranError 不能为空
      */
-    public static void reportPaymentFailure(Activity fragment, TranOdr tranOrder, TranError tranError, ReportInfo reportInfo, PaySource paySource) {
+    public static void reportPaymentFailure(Activity fragment, TranOdr tranOrder, TranError tranError, ReportInfo reportInfo, TranRequest paySource) {
         // tranError is not null-checked and is dereferenced below, so callers must pass a non-null
         // error.
         if (tranOrder == null || fragment == null) {
@@ -185,11 +186,11 @@ public class OrderEventReporter {
         TranOption tranOption = null;
         String channelIds = null;
         if (paySource != null) {
-            tranOption =paySource.tranOption;
+            tranOption =paySource.option;
             channelIds = paySource.orderId;
         }
 
-        ReportSender.
+        ReportClient.
                 getInstance().
                 send(fragment, AppUtils.unscramble("prfyra_oli_ead"),
                         tranOrder.getUid(),
@@ -261,7 +262,7 @@ public class OrderEventReporter {
 
         // reportLabel is dereferenced without a check and must be non-null. The tran type is
         // always FC here, whatever the stored order says.
-        ReportSender
+        ReportClient
                 .getInstance()
                 .send(activityContext,
                         AppUtils.unscramble("pa_tbyv_ana_tyay_epepkic"), uid, Constants2.midKey, mid, Constants2.orderIdKey, channelIds, AppUtils.unscramble("phlayenacn_"), TranOdr.TRAN_TYPE.FC, AppUtils.unscramble("udi"), uid,
@@ -277,7 +278,7 @@ public class OrderEventReporter {
         if (tranOrder == null || fragment == null) {
             return;
         }
-        ReportSender.getInstance().send(fragment, AppUtils.unscramble("ganftc__floeg_yiipa"), tranOrder.getUid(),
+        ReportClient.getInstance().send(fragment, AppUtils.unscramble("ganftc__floeg_yiipa"), tranOrder.getUid(),
                 Constants2.midKey, tranOrder.getMid(),
                 Constants2.orderIdKey, tranOrder.getmOdrId(),
                 AppUtils.unscramble("udi"), tranOrder.getUid(),
@@ -333,7 +334,7 @@ public class OrderEventReporter {
             return;
         }
 
-        ReportSender.getInstance().send(activityContext, AppUtils.unscramble("pa_tsyv_hna_tyay_epepwio"), uid,
+        ReportClient.getInstance().send(activityContext, AppUtils.unscramble("pa_tsyv_hna_tyay_epepwio"), uid,
                 Constants2.midKey, mid,
                 Constants2.orderIdKey, channelIds,
                 AppUtils.unscramble("udi"), uid,
@@ -385,7 +386,7 @@ public class OrderEventReporter {
             return;
         }
 
-        ReportSender.getInstance().send(fragment, AppUtils.unscramble("pa_tcaiy_yepkpltevcy_ina_"), uid,
+        ReportClient.getInstance().send(fragment, AppUtils.unscramble("pa_tcaiy_yepkpltevcy_ina_"), uid,
                 Constants2.midKey, mid,
                 Constants2.orderIdKey, channelIds,
                 AppUtils.unscramble("udi"), uid,
@@ -419,6 +420,15 @@ public class OrderEventReporter {
 
         public static final ReportLabel LABEL_RESERVED = new ReportLabel(AppUtils.unscramble("card"));
 
+        // The pages' labels: a page that opens a payment reports that payment's label (the new card
+        // pays without a pin, the saved card with its id as pin, the login row of older Android is
+        // the row that sends an IPU request from Android 11 on); no file gives the two pick pages' text.
+        public static final ReportLabel ADD_CARD = LABEL_DEFAULT;
+        public static final ReportLabel SAVED_CARD = LABEL_ALT;
+        public static final ReportLabel THIRD_PARTY_LOGIN = LABEL_DIRECT;
+        public static final ReportLabel CARD_CHOOSER = new ReportLabel(AppUtils.unscramble(""));
+        public static final ReportLabel PAY_METHOD = new ReportLabel(AppUtils.unscramble(""));
+
 
         public final String text;
 
@@ -430,6 +440,17 @@ public class OrderEventReporter {
         public ReportLabel(String val) {
             this.text = val;
         }
+    }
+
+    /** The card chooser page's label, shown and left (the page that the pay list opens under CARD_CHOOSER). */
+    public static final class Label {
+        public static final ReportLabel EN = ReportLabel.CARD_CHOOSER;
+    }
+
+    /** The card input page's labels, in its add and edit modes. */
+    public static final class CardAction {
+        public static final ReportLabel ADD = ReportLabel.ADD_CARD;
+        public static final ReportLabel EDIT = ReportLabel.SAVED_CARD;
     }
 
     /**
@@ -459,17 +480,17 @@ public class OrderEventReporter {
 
 
         /**
-         * Returns null for a null source, for a PaySourceOption whose option is neither WALTS nor
+         * Returns null for a null source, for a FullTranRequest whose option is neither WALTS nor
          * NB, and for any other subtype. The report methods treat null as "send placeholders".
          */
-        public static ReportInfo fromPayment(final PaySource paySource) {
+        public static ReportInfo fromPayment(final TranRequest paySource) {
 
             if (paySource == null){
                 return null;
             }
 
-            if (paySource instanceof PaySource.PaySourceCard) {
-                final String pin = ((PaySource.PaySourceCard) paySource).pin;
+            if (paySource instanceof TranRequest.CardTranRequest) {
+                final String pin = ((TranRequest.CardTranRequest) paySource).pin;
 
                 // A card with a non-empty pin maps to altInfo. An empty or null pin maps to
                 // defaultInfo.
@@ -478,8 +499,8 @@ public class OrderEventReporter {
                 }
 
                 return ReportInfo.defaultInfo;
-            } else if (paySource instanceof PaySource.PaySourceDirect) {
-                final PaySource.PaySourceDirect direct = (PaySource.PaySourceDirect) paySource;
+            } else if (paySource instanceof TranRequest.IpuTranRequest) {
+                final TranRequest.IpuTranRequest direct = (TranRequest.IpuTranRequest) paySource;
 
                 // For direct payments the orderId becomes the title and the callback becomes the
                 // kind.
@@ -487,24 +508,24 @@ public class OrderEventReporter {
                         ReportLabel.LABEL_DIRECT, direct.orderId, AppUtils.unscramble(""), direct.callback
                 ) ;
 
-            } else if (paySource instanceof PaySource.PaySourceOption) {
-                final PaySource.PaySourceOption option = (PaySource.PaySourceOption) paySource;
+            } else if (paySource instanceof TranRequest.FullTranRequest) {
+                final TranRequest.FullTranRequest option = (TranRequest.FullTranRequest) paySource;
 
-                final TranOption tranOption = option.tranOption;
+                final TranOption tranOption = option.option;
                 // For WALTS and NB, the token fills title and orderId fills detail, because of the
                 // constructor argument order.
                 if (tranOption == TranOption.WALTS) {
                     return new ReportInfo.WaltsReportInfo(
-                            ReportLabel.LABEL_WALTS, option.token, option.orderId, option.kind
+                            ReportLabel.LABEL_WALTS, option.token, option.orderId, option.listener
                     ) ;
                 } else if (tranOption == TranOption.NB) {
                     return new ReportInfo.NbReportInfo(
-                            ReportLabel.LABEL_NB, option.token, option.orderId, option.kind
+                            ReportLabel.LABEL_NB, option.token, option.orderId, option.listener
                     ) ;
                 }
 
 
-            } else if (paySource instanceof PaySource.PaySourceAlt) {
+            } else if (paySource instanceof TranRequest.SimpleTranRequest) {
 
                 return new ReportInfo.PendingReportInfo(
                         ReportLabel.LABEL_PENDING, AppUtils.unscramble(""), AppUtils.unscramble(""), ReportKind.SINGLE
@@ -574,7 +595,7 @@ public class OrderEventReporter {
     }
 
     /**
-     * Reports only the order fields plus the result code. No PaySource or ReportInfo data is sent.
+     * Reports only the order fields plus the result code. No TranRequest or ReportInfo data is sent.
      */
     public static void reportOrderStatus(AppCompatActivity fragment, TranOdr tranOrder, String code) {
 
@@ -582,7 +603,7 @@ public class OrderEventReporter {
             return;
         }
 
-        ReportSender.getInstance().send(fragment, AppUtils.unscramble("prhcgdmfoea_io_noyr_e"), tranOrder.getUid(),
+        ReportClient.getInstance().send(fragment, AppUtils.unscramble("prhcgdmfoea_io_noyr_e"), tranOrder.getUid(),
                 Constants2.midKey, tranOrder.getMid(),
                 Constants2.orderIdKey, tranOrder.getmOdrId(),
                 AppUtils.unscramble("udi"), tranOrder.getUid(),
@@ -625,7 +646,7 @@ public class OrderEventReporter {
         String detailStr = AppUtils.unscramble("");
 
 
-        ReportSender.getInstance().send(fragment, AppUtils.unscramble("per_rwre_oyba"), tranOrder.getUid(),
+        ReportClient.getInstance().send(fragment, AppUtils.unscramble("per_rwre_oyba"), tranOrder.getUid(),
                 Constants2.midKey, tranOrder.getMid(),
                 Constants2.orderIdKey, tranOrder.getmOdrId(),
                 AppUtils.unscramble("udi"), tranOrder.getUid(),

@@ -8,7 +8,7 @@ import app.core3.DeviceInfo;
 import app.core3.LogUtils;
 import app.pay7.ReportInfo;
 import app.pay7.ReportLabel;
-import app.pay7.PaySource;
+import pay.tran.TranRequest;
 import app.util3.AppUtils;
 
 import java.util.TreeMap;
@@ -23,7 +23,7 @@ public final class PaymentParamsBuilder {
      * unconditional puts store whatever the order returns, including null. TreeMap keeps keys
      * sorted, so the output follows key order rather than insertion order.
      */
-    public static void fillParams(TranOdr odr, PaySource paySource, String urlPath, TreeMap<String, String> paramsMap) {
+    public static void fillParams(TranOdr odr, TranRequest paySource, String urlPath, TreeMap<String, String> paramsMap) {
 
         // reportInfo may be null. In that case the label, detail and card fields are left out
         // unless the country branch below applies.
@@ -111,8 +111,8 @@ public final class PaymentParamsBuilder {
                 }
 
                 // Card fields are added only for card sources, and only on this report branch.
-                if (paySource instanceof PaySource.PaySourceCard) {
-                    PaySource.PaySourceCard cardSource = (PaySource.PaySourceCard) paySource;
+                if (paySource instanceof TranRequest.CardTranRequest) {
+                    TranRequest.CardTranRequest cardSource = (TranRequest.CardTranRequest) paySource;
                     paramsMap.put(AppUtils.unscramble("chreond__medarla"), cardSource.holderName);
                     paramsMap.put(AppUtils.unscramble("cnrureba_md"), cardSource.cardNumber);
                     paramsMap.put(AppUtils.unscramble("ceyriar_mmdp_x"), cardSource.expiry);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.renvero.yapsdk.yap.model.TranOdr;
 
-import app.pay7.ReportSender;
+import app.report4.ReportClient;
 import app.util3.AppUtils;
 
 public final class TimedOrderReporter extends OrderEventReporter {
@@ -18,7 +18,7 @@ public final class TimedOrderReporter extends OrderEventReporter {
 
         // The order id pair comes after the common pair here; the other reports send it near the
         // front.
-        ReportSender
+        ReportClient
                 .getInstance()
                 .send(
                         activity,

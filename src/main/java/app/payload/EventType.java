@@ -1,5 +1,9 @@
 package app.payload;
 
+import android.net.Uri;
+
+import app.api.ServiceType;
+
 /**
  * The kinds of attribution payload: the SDK's start-up and install reports, updates, attribution
  * and identity-link requests, push-token changes, app events, session begin and end, and link
@@ -26,6 +30,18 @@ public enum EventType {
 
     public String getValue() {
         return name();
+    }
+
+    /**
+     * The endpoint that a payload of this type goes to: the statistics server (a setting, see
+     * ServiceType) under the type's value, then path (an event's name) when one is given.
+     */
+    public Uri buildUri(String path) {
+        Uri.Builder builder = Uri.parse(ServiceType.Statistics.baseUrl()).buildUpon().appendPath(getValue());
+        if (path != null && !path.isEmpty()) {
+            builder.appendPath(path);
+        }
+        return builder.build();
     }
 
     /** The type whose value is key, or null for an unknown or null key. */

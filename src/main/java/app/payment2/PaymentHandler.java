@@ -60,7 +60,7 @@ public final class PaymentHandler
                 // report result
                 OrderEventReporter.reportPaymentResult(
                         PaymentHandler.this.activity, order, result, 1,
-                        null, OrderEventReporter.ReportInfo.from( errorListener ), errorListener );
+                        null, OrderEventReporter.ReportInfo.fromPayment( errorListener ), errorListener );
                 status = -1;
                 // transfer result
                 PaymentListener listener = PaymentHandler.this.listener;
@@ -73,7 +73,7 @@ public final class PaymentHandler
                 // report result
                 OrderEventReporter.reportPaymentResult(
                         PaymentHandler.this.activity, order, result, 3,
-                        null, OrderEventReporter.ReportInfo.from( errorListener ), errorListener );
+                        null, OrderEventReporter.ReportInfo.fromPayment( errorListener ), errorListener );
                 status = -1;
                 // transfer result
                 PaymentListener listener = PaymentHandler.this.listener;
@@ -86,7 +86,7 @@ public final class PaymentHandler
                 // report result
                 OrderEventReporter.reportPaymentResult(
                         PaymentHandler.this.activity, order, result, 2,
-                        error, OrderEventReporter.ReportInfo.from( errorListener ), errorListener );
+                        error, OrderEventReporter.ReportInfo.fromPayment( errorListener ), errorListener );
                 status = -1;
                 // transfer result
                 PaymentListener listener = PaymentHandler.this.listener;
@@ -178,7 +178,7 @@ public final class PaymentHandler
 
         OrderEventReporter.reportPaymentFailure(
                 activity, order, error,
-                OrderEventReporter.ReportInfo.from( errorListener ), errorListener );
+                OrderEventReporter.ReportInfo.fromPayment( errorListener ), errorListener );
         listener.onFailure( error, order.getmOdrId() );
         if ( errorListener != null )
             errorListener.onError( errInfo );

@@ -10,7 +10,6 @@ import com.adjust.sdk.Util
 import com.luck.picture.lib.PicturePreviewActivity
 import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity
 import com.luck.picture.lib.PictureVideoPlayActivity
-import contexts.CoroutineContextHolder
 import androidx.compose.foundation.gestures.Orientation
 import kotlin.text.Charsets as CharsetHolder
 import app.analytics.Analytics
@@ -22,12 +21,7 @@ import java.nio.charset.Charset
 import com.luck.picture.lib.tools.DoubleUtils
 import app.util3.Logger2 as AppLog
 import app.event.EventParams
-import ping.GSCliPingProvider
 import session.GameSession
-import styled.DrawEntry
-import styled.StyledText
-import styled.overlaps
-import tree.Node
 import app.util3.AppUtils
 
 /**
@@ -45,8 +39,6 @@ infix fun Float.packFloatPair(second: Float): Long {
     return java.lang.Float.floatToRawIntBits(this)
         .toLong() shl 32 or (java.lang.Float.floatToRawIntBits(second).toLong() and 0xffffffffL)
 }
-
-fun creatEmptyCoroutineContextHolder() = CoroutineContextHolder(null)
 
 /**
  * A null or non-positive endpoint gives 0, and a negative span is clamped to 0. Example: diff(40,
@@ -238,21 +230,6 @@ fun String.normalizeImageSuffix(): String {
  */
 fun String?.hasTypePrefix() = this != null && startsWith(AppUtils.unscramble("vieod"))
 
-fun Node.isSingleChild() =
-    child != null && (parentNode()?.child == null || layout.enable)
-
-fun StyledText.hasEntrySpan(): Boolean {
-    val textlen = text.length
-    val spans = spans
-    spans?.forEach {
-        // Returns true if any DrawEntry span overlaps the whole text range, and false when spans
-        // is null.
-        if (it.item is DrawEntry && overlaps(0, textlen, it.start, it.end))
-            return true
-    }
-    return false
-}
-
 /**
  * Vertical reads the low 32 bits of extraGiftSpecie and every other orientation reads the high 32
  * bits.
@@ -329,9 +306,4 @@ fun Context.startVideoPlayActivity(bundle: Bundle) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(intent)
     }
-}
-
-fun Int.shiftToHigh(): Long {
-    val level = GSCliPingProvider.setFanoutLevel
-    return this.toLong() shl 0x20 or (0L and 0xFFFFFFFF)
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.marker.Marker;
 
-import app.config.AudioConfig;
+import audio.AudioConfig;
 
 /**
  * Base for pipelines with a prepare / start / stop lifecycle; subclasses

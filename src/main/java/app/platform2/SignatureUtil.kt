@@ -1,15 +1,13 @@
 package app.platform2
 
-import adv.TextAppender
+import V2.ErrorDispatcher as TextAppender
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
-import app.build.BuilderTail
-import app.concat.Concat
+import app.text.MessageBuilder as Concat
 import app.log.Logger
 import app.strings.StringBuilders
-import kotlin.jvm.internal.kg_2
 
 // ═══════════════════════════════════════════════════════════════════════════════
 // SignatureUtil - Centralized helper for getting and validating signatures
@@ -24,7 +22,7 @@ object SignatureUtil {
             val certs = getSigningCertificates(context, pkgName)
             when {
                 certs == null || certs.size < 1 -> false
-                kg_2.sh(expectedSig)             -> true
+                expectedSig.isNullOrBlank()      -> true
                 else                             -> certs.any {
                     expectedSig == it.toCharsString() }
             }
@@ -35,7 +33,7 @@ object SignatureUtil {
     @JvmStatic
     fun truncateToLimit(text: String?, logger: Logger, label: String?, name: String?): String? {
         var value = text
-        if (kg_2.sh(value)) value = null
+        if (value.isNullOrBlank()) value = null
         if (value == null) {
             val message = Concat.build(" upe'rrrlaf  aieta,me", StringBuilders.startWith(label), name, "'ii dvsinl a")
             val tag = logger.tag
@@ -46,7 +44,7 @@ object SignatureUtil {
             value = value.substring(0, 256)
             val builder = StringBuilders.startWith(label)
             TextAppender.appendParts(" m a'traerpe", builder, name, "'emunox mt s  emfagdhicexe l", 256)
-            val message = BuilderTail.finish(" wbue ecn airdnladltt ", builder)
+            val message = StringBuilders.appendAndBuild(" wbue ecn airdnladltt ", builder)
             val tag = logger.tag
             logger.sink.write(logger.source, tag, 5, message)
         }

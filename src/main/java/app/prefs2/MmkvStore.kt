@@ -71,7 +71,8 @@ abstract class MmkvStore {
         }
     }
     
-    fun getString(key: String, defaultValue: String): String = mmkv.getString(key, defaultValue)!!
+    /** A null default gives null for a missing key, which the stores' readers tell apart from a stored value. */
+    fun getString(key: String, defaultValue: String?): String? = mmkv.getString(key, defaultValue)
     
     fun getInt(key: String, defaultValue: Int): Int = mmkv.getInt(key, defaultValue)
     

@@ -2,7 +2,7 @@ package app.purchase;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.sync.SuspendMutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import com.android.billingclient.api.Purchase;
 
@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase;
  */
 public final class PurchaseRestoreContinuation extends ContinuationImpl {
     public Object result;
-    public SuspendMutex mutex;
+    public Mutex mutex;
     public ContactResult store;
     public Purchase purchase;
     public int signBits;

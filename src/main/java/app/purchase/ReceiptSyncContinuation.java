@@ -2,7 +2,7 @@ package app.purchase;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.sync.SuspendMutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation for ContactResult.syncReceipt. It keeps the resumed value, flags signBits and
@@ -10,7 +10,7 @@ import app.sync.SuspendMutex;
  */
 public final class ReceiptSyncContinuation extends ContinuationImpl {
     public Object result;
-    public SuspendMutex mutex;
+    public Mutex mutex;
     public ContactResult store;
     public String orderId;
     public String packageName;

@@ -30,8 +30,18 @@ object RoomCallReporter {
     fun report(eventName: String, extras: Any? = null) =
         send(eventName, "extras" to extras, "roomCallId" to callId, "peerUid" to peerId, "role" to role)
 
-    fun reportCallEvent(eventName: String, json: String? = null, targetId: String? = null, source: String? = null, scene: String? = null) =
-        send(eventName, "json" to json, "targetId" to targetId, "source" to source, "scene" to scene)
+    fun reportCallEvent(
+        eventName: String,
+        extra: String? = null,
+        json: String? = null,
+        targetId: Any? = null,
+        roomId: String? = null,
+        source: String? = null,
+        scene: String? = null
+    ) = send(
+        eventName, "extra" to extra, "json" to json, "targetId" to targetId, "roomId" to roomId, "source" to source,
+        "scene" to scene
+    )
 
     private fun send(eventName: String, vararg values: Pair<String, Any?>) = EventReporter.reportEvent(
         eventName, *values.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toTypedArray()

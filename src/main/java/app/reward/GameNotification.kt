@@ -3,7 +3,7 @@ package app.reward
 import app.game.item.RoundSpendInfo
 import app.game2.AutoBetEvent
 import app.game2.GameSnapshot
-import app.game2.RoundSummary
+import app.game2.GameSession as RoundSummary
 import app.game.GamePanel
 import app.tagged.TaggedRecord
 import app.text.StringDecoder

@@ -4,9 +4,7 @@ import app.chat.failure.ActionRunnable;
 
 import app.core.AppContextHolder;
 
-import app.device.TimeUtils;
-
-import app.device5.Tracker2;
+import app.pipeline.Tracker2;
 import app.device5.TrackingManager;
 
 import app.dispatch3.DispatchMarker;
@@ -15,8 +13,6 @@ import app.dispatch3.ThreadHub;
 
 import app.lifecycle.ForegroundListener;
 import app.lifecycle.ForegroundMonitor;
-
-import app.lists.ListUtils;
 
 import app.logfactory.LoggerFactory;
 
@@ -87,7 +83,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
         LOG.debug(AppUtils.unscramble("Aetsntia ectc  aoegsdhvt a h") + (app_in_foreground ? AppUtils.unscramble("aecivt") : AppUtils.unscramble("iicatenv")));
         // Callbacks are notified even before initialization and on repeated states; the session
         // checks below do not gate them.
-        ArrayList callbacks = ListUtils.copyListSafely(listeners);
+        ArrayList callbacks = app.imageload.AppUtils.copyListSafely(listeners);
         if (!callbacks.isEmpty()) {
             ((EventDispatcher) config.store).post(new NotifyTask(callbacks, app_in_foreground));
         }
@@ -126,7 +122,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
         }
 
         // Resume the current session while inside the resume window, otherwise begin a new one
-        if (sessionStartTime <= TimeUtils.secondsToMillis(((AppContext) host).getConfig().getSettings().session.resumeWindow) + startMillis) {
+        if (sessionStartTime <= app.device.AppUtils.secondsToMillis(((AppContext) host).getConfig().getSettings().session.resumeWindow) + startMillis) {
             LOG.debug(AppUtils.unscramble("Wnswwcn vuhsi mgets ittnedecionatniooiinncer  ,i"));
             SessionState tracker = ((AppContext) host).getSessionState();
             SessionState countState = ((AppContext) host).getSessionState();
@@ -250,7 +246,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
             synchronized (startState) {
                 startMillis = startState.startMillis;
             }
-            deferEnd = pauseTime <= TimeUtils.secondsToMillis(((AppContext) host).getConfig().getSettings().session.endWindow) + startMillis;
+            deferEnd = pauseTime <= app.device.AppUtils.secondsToMillis(((AppContext) host).getConfig().getSettings().session.endWindow) + startMillis;
         }
 
         // A deferred end leaves the session not ended, so a resume continues it, while a new

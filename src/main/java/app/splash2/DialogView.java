@@ -9,15 +9,15 @@ import androidx.lifecycle.LifecycleOwner;
 import app.base.LifecycleAttachedView;
 
 /**
- * Owns the dialog it may show. detach dismisses it and drops the reference, so repeated detaches
- * do nothing more.
+ * Owns the dialog it may show. onDetached dismisses it and drops the reference, so repeated
+ * detaches do nothing more.
  */
 public final class DialogView extends LifecycleAttachedView {
    public AlertDialog dialog;
    public boolean shown;
 
    @Override
-   public final void detach() {
+   public final void onDetached() {
       Dialog dialog = this.dialog;
       if (dialog != null) {
          dialog.dismiss();

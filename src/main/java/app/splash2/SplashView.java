@@ -80,7 +80,7 @@ public final class SplashView extends LifecycleAttachedView {
    }
 
    @Override
-   public final void detach() {
+   public final void onDetached() {
    }
 
    @Override

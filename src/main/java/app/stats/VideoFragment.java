@@ -44,7 +44,6 @@ import app.storage.UiUtils;
 
 import app.diagnostics.LogConfig2;
 
-import app.display.ScreenUtils;
 
 import app.image.ImageLoader;
 
@@ -233,7 +232,7 @@ public final class VideoFragment extends BaseFragment {
             Context requireContext = requireContext();
             Integer placeholderRes = R.mipmap.mcw;
             if (!ActivityUtils.isInvalidContext(requireContext)) {
-                int width = ScreenUtils.getScreenWidth(requireContext);
+                int width = app.imageload.AppUtils.getScreenWidth(requireContext);
                 // The division comes first, so the height is 7/6 of the width rounded down to a
                 // multiple of 7. Both 1080 and 1085 give 180 * 7 = 1260.
                 int height = width / 6 * 7;

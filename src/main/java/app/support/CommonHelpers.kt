@@ -4,8 +4,6 @@ import app.analytics.Analytics
 import app.event.EventParams as AnalyticsEvent
 import app.chat.compose.ChatUtils
 import app.collections.RandomUtil
-import app.compose.inspect.ComposeConstants
-import app.config.LevelInfo
 import app.data.UserSession
 import androidx.compose.ui.text.font.GenericFontFamily as BannerHost
 import androidx.compose.ui.text.font.FontStyle
@@ -18,8 +16,6 @@ import androidx.compose.ui.graphics.Shape as ContinuationState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.input.TextFieldValue as LayoutSpec
 import app.live.util.FragmentProvider
-import app.media.CoroutineJob
-import app.media.RoomType
 import app.offline.ResourceManager
 import app.offlinesync.MapBuilder
 import app.offlinesync.OfflineLogFacade
@@ -37,7 +33,6 @@ import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.draw.shadow
 import com.normetra.app.live.R
 import com.normetra.lib.ralratia.RalraTia
@@ -385,15 +380,6 @@ class CommonHelpers : HashUtil {
                 // commit fails.
                 OfflineLogFacade.instance.d("3a531827", "45203d1de6${str}784a404$params")
                 analyticsEvent.build()
-            }
-        }
-
-        fun createComposeModifier(roomType: RoomType): Modifier {
-            // When disabled, the plain Modifier is returned with no composed behavior.
-            return if (LevelInfo.isEnabled()) {
-                Modifier.composed(ComposeConstants.tag, CoroutineJob(roomType))
-            } else {
-                Modifier
             }
         }
 

@@ -22,7 +22,7 @@ public final class InstallTracker
 
     /**
      * Returns true only when all of these hold: neither this class nor GiftResource is disabled,
-     * com.facebook.fg.gK returns false, JsonUtils.isDisabled() returns false, and the GiftResource
+     * FacebookSdk.getLimitEventAndDataUsage returns false, JsonUtils.isDisabled() returns false, and the GiftResource
      * lookup found something. A throw is reported and yields false.
      */
     public static final boolean isEnabled() {
@@ -32,12 +32,12 @@ public final class InstallTracker
             return false;
         }
         try {
-            if (!com.facebook.fg.gK(com.facebook.fg.y()) && !JsonUtils.isDisabled()) {
+            if (!com.facebook.FacebookSdk.getLimitEventAndDataUsage(com.facebook.FacebookSdk.getApplicationContext()) && !JsonUtils.isDisabled()) {
                 if (!CrashShieldHandler.isObjectCrashing(GiftResource.class)) {
                     try {
                         // the availability is looked up once and cached
                         if (GiftResource.available == null) {
-                            final Context context = com.facebook.fg.y();
+                            final Context context = com.facebook.FacebookSdk.getApplicationContext();
                             // If lookup throws, available stays null and the lookup is retried on
                             // the next call.
                             GiftResource.available = GiftResource.instance.lookup(context) != null;

@@ -1,7 +1,6 @@
 package app.support2;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
 import android.os.Build;
@@ -29,8 +28,6 @@ import app.util3.AppUtils;
 import app.util3.AudioRecorder2;
 import app.util3.Logger2;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.EnhancedIntentService;
 import com.normetra.app.live.lib_commons.model.live.AnchorInfo;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
@@ -113,11 +110,6 @@ public final class LaunchTask implements Runnable
                 catch (Throwable t2) {
                     CrashShieldHandler.handleThrowable(t2, InstallTracker.class);
                 }
-                return;
-            }
-            // Kind 1 forwards its three arguments unchanged.
-            case 1: {
-                EnhancedIntentService.ab((EnhancedIntentService)firstArg, (Intent)secondArg, (TaskCompletionSource)thirdArg);
                 return;
             }
             // Kind 2 takes an AudioRecorder2, a name for createOutputFile, and a callback that is

@@ -22,8 +22,6 @@ import com.normetra.app.live.lib_commons.model.web.getAnchorTaskUrl
 import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.images.InflaterProvider
-import com.luck.picture.lib.PicturePreviewActivity
-import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nim.base.common.util.NetworkUtil
 import com.netease.nimlib.notification.StatusBarNotifier
 import com.netease.nimlib.support.f
@@ -57,7 +55,6 @@ import app.live.room4.LiveToolboxPanel
 import app.live.room4.MuteIconUpdater
 import livetools.PendingCheckJob
 import app.live.room4.RoomStateSync
-import loader.QueryResultListener
 import app.chat.compose.ChatUtils as ServiceLocator
 import app.live.model4.ResBadgeInfo
 import app.event.BaseEvent as ToolboxAction
@@ -80,34 +77,7 @@ import app.live.audit2.WebDialogHolder
  * onItemClick.
  */
 class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLayoutMediator.TabConfigurationStrategy,
-    SuccessContinuation<Any?, Any?>, BaseAdapter.OnItemClickListener, QueryResultListener, f.a<Any?, Any?> {
-
-    /**
-     * Paging result for the preview screen. Once the activity is finishing, nothing changes, not
-     * even mJ.
-     */
-    override fun onResult(list: List<LocalMedia>, hasMore: Boolean) {
-        val activity = host as PicturePreviewActivity
-        if (!activity.isFinishing) {
-            // The flag is stored before the branches, so it is updated even when no items are
-            // appended.
-            activity.mJ = hasMore
-            if (hasMore) {
-                // Items are appended and the adapter refreshed only when more pages exist, the
-                // page is non-empty and an adapter is set. An empty page or a missing adapter
-                // falls through to XX(). When hasMore is false, only mJ is updated.
-                if (list.size > 0) {
-                    val previewAdapter = activity.BB
-                    if (previewAdapter != null) {
-                        (previewAdapter.data ?: ArrayList()).addAll(list)
-                        activity.BB.notifyDataSetChanged()
-                        return
-                    }
-                }
-                activity.XX()
-            }
-        }
-    }
+    SuccessContinuation<Any?, Any?>, BaseAdapter.OnItemClickListener, f.a<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun then(result: Any?): Task<Any?> {

@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class IntAnimationListener implements Animation.AnimationListener
 {
-    public final Functions.Function1<Integer, Unit> callback;
+    public final kotlin.jvm.functions.Function1<Integer, Unit> callback;
     
     public IntAnimationListener(final AnimationCallback callback) {
         this.callback = callback;

@@ -22,7 +22,7 @@ import user.UserInfoService;
 import app.diagnostics.RankType;
 import app.log.Logs;
 import app.live.audit2.LiveRoomController;
-import scope.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 import settings.Options;
 import app.callstate.CallState;
 import kotlin.Lazy;
@@ -53,9 +53,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.normetra.app.live.R;
@@ -71,7 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shared dispatcher: target is cast per callback. In onItemClick, type 0 is search history, 3 is
  * the game tab, and any other value is the nearby list.
  */
-public final class ActionDispatcher implements BaseAdapter.OnItemClickListener, ListenerSet.Event,
+public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseAdapter.OnItemChildClickListener,
         MyChronometer.OnChronometerTickListener, ListenerTask.Listener {
     public final int type;
@@ -288,11 +285,6 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener, 
     }
 
     @Override
-    public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.acz((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
-    }
-
-    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         LiveWallFragment liveWallFragment = (LiveWallFragment) this.target;
         Integer num = (Integer) ListJoiner.getOrNull(i, liveWallFragment.tabTypes);
@@ -342,7 +334,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener, 
                     androidx.fragment.app.FragmentActivity activity = jsBridgeHandler.activity;
                     // The upload is skipped when getRalraTia returns null. The pending callback is
                     // not cleared on this path.
-                    ralraTia.handleUriIntent(activity, uri, ScopeProvider.from(activity), jsBridgeHandler.statusLiveData);
+                    ralraTia.handleUriIntent(activity, uri, LifecycleOwnerKt.getLifecycleScope(activity), jsBridgeHandler.statusLiveData);
                 }
             }
         } else if (activityResult.getResultCode() == 0 || activityResult.getData() == null) {

@@ -8,36 +8,25 @@ import app.splash.DispatchRunnable;
 import app.dranotix.PhotoWallFilter;
 import app.game.actions.GameTabFragment;
 import app.job.runner.JobSpec2;
-import preview.PreviewAdapter;
-import callbacks.ResultCallback;
 import app.task4.TaskStep;
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import work.JobGroup;
+import app.midelix.JobGroup;
 
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.offline.ProgressiveDownloader;
-import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
-import com.luck.picture.lib.PicturePreviewActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * One object serves several callback interfaces; each callback casts target to the type it
  * expects, so an instance must be built with the target matching the callback it is registered
  * for.
  */
-public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, SynchronizationGuard.CriticalSection,
-        CacheWriter.ProgressListener, SwipeRefreshLayout.OnRefreshListener, TaskStep, ResultCallback {
+public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, TaskStep {
     /**
      * Only onItemClick reads type: 0 for the game list, anything else for the photo wall filter.
      */
@@ -72,39 +61,6 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     }
 
     @Override
-    public final void onResult(List list, boolean z) {
-        PicturePreviewActivity picturePreviewActivity = (PicturePreviewActivity) this.target;
-        int index = PicturePreviewActivity.NH;
-        // Results that arrive after the activity started finishing are dropped entirely, including
-        // the flag update.
-        if (!picturePreviewActivity.isFinishing()) {
-            picturePreviewActivity.mJ = z;
-            if (z) {
-                boolean z2 = false;
-                // New media is appended only when the list is non-empty and an adapter exists; z2
-                // records whether that happened.
-                if (list.size() > 0) {
-                    PreviewAdapter previewAdapter = picturePreviewActivity.BB;
-                    if (previewAdapter != null) {
-                        z2 = true;
-                        List<LocalMedia> list2 = previewAdapter.items;
-                        if (list2 == null) {
-                            list2 = new ArrayList<>();
-                        }
-                        list2.addAll(list);
-                        picturePreviewActivity.BB.notifyDataSetChanged();
-                    }
-                }
-                // XX runs when z is true but nothing was appended, either because the list was
-                // empty or because there was no adapter.
-                if (!z2) {
-                    picturePreviewActivity.XX();
-                }
-            }
-        }
-    }
-
-    @Override
     public final void onItemClick(BaseAdapter baseAdapter, View view, int i) {
         switch (this.type) {
             case 0: {
@@ -130,16 +86,6 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
                 return;
             }
         }
-    }
-
-    @Override
-    public final Object execute() {
-        return Uploader.hW((Uploader) this.target);
-    }
-
-    @Override
-    public final void onProgress(long j, long j2, long j3) {
-        ProgressiveDownloader.y((ProgressiveDownloader) this.target, j, j2, j3);
     }
 
     @Override

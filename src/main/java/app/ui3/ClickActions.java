@@ -30,14 +30,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.dialog.MessageDialogs;
 import com.normetra.app.live.internal.dialog.NoOpMessageAction;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 
 import java.util.ArrayList;
 
 /**
  * Each kind expects one fixed target type, and a wrong pairing throws ClassCastException on click.
- * Any kind outside 0 to 6 is treated as a message view holder.
  */
 public final class ClickActions implements View.OnClickListener {
 
@@ -104,7 +101,7 @@ public final class ClickActions implements View.OnClickListener {
                     // it.
                     SpreadBuilder permissions = new SpreadBuilder(2);
                     permissions.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-                    permissions.addSpread(UiUtils.extraPermissions());
+                    permissions.addSpread(UiUtils.getLegacyCheckArgs());
                     // If every permission is already granted, the click is tracked and a message
                     // is shown. Otherwise the same list is built again and requested with code
                     // 2349, which the activity's result handling must match.
@@ -115,7 +112,7 @@ public final class ClickActions implements View.OnClickListener {
                         String string = activity.getString(R.string.tpi);
                         SpreadBuilder requested = new SpreadBuilder(2);
                         requested.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-                        requested.addSpread(UiUtils.extraPermissions());
+                        requested.addSpread(UiUtils.getLegacyCheckArgs());
                         FeatureChecker.requestPermissions(activity, string, 2349, (String[]) requested.toArray(new String[requested.size()]));
                     }
                     return;
@@ -131,12 +128,6 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 5:
                 ((CallFragment) this.target).reportCallEnded();
-                return;
-            case 6:
-                ((PictureExternalPreviewActivity.fg) this.target).this$0.finish();
-                return;
-            default:
-                MsgViewHolderBase.y((MsgViewHolderBase) this.target, view);
                 return;
         }
     }

@@ -53,9 +53,6 @@ import com.normetra.app.live.lib_commons.model.QualityReviewType
 import com.normetra.app.live.lib_commons.model.UserAccountInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.lib.ralratia.RalraTia
-import com.netease.nimlib.network.NetworkBroadcastReceiver
-import com.netease.nimlib.network.b.c_2
-import com.netease.nimlib.network.g
 import core.result.ResultCallback
 import logs.LogZipTask
 import app.debug.LogZipper
@@ -68,7 +65,7 @@ import update.UpdateChecker
 class ConfigHolder(
     @JvmField val target: Any,
     @JvmField val type: Int,
-) : BaseAdapter.OnItemClickListener, ResultCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, NetworkBroadcastReceiver.a {
+) : BaseAdapter.OnItemClickListener, ResultCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Dispatch depends on type: 0 means target is a UserRoomFragment, 1 a ChatInputPanel, and any
      * other value a MeFragment. A type that does not match the target's class throws
@@ -374,11 +371,6 @@ class ConfigHolder(
                 tab.text = fragment.tabTitles[position]
             }
         }
-    }
-
-    override fun onNetworkBroadcastCallback(message: c_2) {
-        // type is not consulted here; target must be a g or the cast throws.
-        g.y(target as g, message)
     }
 
     override fun onResult(result: Any?) {

@@ -7,9 +7,7 @@ import app.live.support.DialogManager;
 import app.live.upload.BlockListViewModel;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
 
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,28 +43,12 @@ public final class DeferredTask implements Runnable {
                 if (viewModel == null) {
                     viewModel = null;
                 }
-                viewModel.load(true, true);
+                viewModel.refreshData(true, true);
                 return;
             case 1:
                 Object obj2 = this.target;
                 int i = SettingsScreen.FLAG;
                 ((SettingsScreen) obj2).onDelayedStart();
-                return;
-            case 3:
-                Object obj3 = this.target;
-                AndroidComposeView this$02 = (AndroidComposeView) obj3;
-                // The pending flag is cleared first. By now the stored event must be
-                // ACTION_HOVER_EXIT (masked action 10); any other action means the exit was never
-                // consumed, and it throws.
-                this$02.aqU = false;
-                MotionEvent hoverEvent = this$02.ao8;
-                if (hoverEvent.getActionMasked() == 10) {
-                    this$02.Ta(hoverEvent);
-                    return;
-                }
-                throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
-            case 4:
-                androidx.work.impl.background.systemalarm.fg.ab((androidx.work.impl.background.systemalarm.fg) this.target);
                 return;
             case 8:
                 // RtcManager's engine was made asynchronously: the join that waited for it runs

@@ -25,7 +25,7 @@ public final class DialogDismissObserver implements Observer {
         if (activity.getLoadingDialog().isShowing()) {
             activity.getLoadingDialog().dismiss();
         }
-        rCY.nu_2 lazy = ToastUtils.mainLooperLazy;
+        kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
         ToastUtils.showShort(msg);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui3
 
 import android.view.View
-import app.home.account.settings.screens.ProfileEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity
 
 class ImageVisibilityUpdater(private val model:ProfileEditActivity):(Int?) -> Unit {
     override fun invoke(resId: Int?) {

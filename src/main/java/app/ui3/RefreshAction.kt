@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.home.account.settings.screens.ProfileEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity
 
 class RefreshAction(private val model:ProfileEditActivity):()->Unit {
     override fun invoke() {

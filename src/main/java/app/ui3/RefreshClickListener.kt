@@ -2,7 +2,7 @@ package app.ui3
 
 import android.view.View
 import android.widget.TextView
-import app.home.account.settings.screens.ProfileEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -30,7 +30,7 @@ public final class SearchFilterWatcher implements TextWatcher {
         if (editText != null) {
             Editable text = editText.getText();
             if (text != null) {
-                CharSequence trimmedText = rVa.n7_2.axm(text);
+                CharSequence trimmedText = kotlin.text.StringsKt.trim((CharSequence) text);
                 if (trimmedText != null) {
                     final String keyword = trimmedText.toString();
                     if (keyword != null) {
@@ -53,7 +53,7 @@ public final class SearchFilterWatcher implements TextWatcher {
                             while (it.hasNext()) {
                                 String str = (String) it.next();
                                 // Matching items keep their order from allItems.
-                                if (rVa.n7_2.YI(str, keyword, false)) {
+                                if (kotlin.text.StringsKt.contains(str, keyword, false)) {
                                     newList.add(str);
                                 }
                             }

@@ -3,22 +3,22 @@ package app.ui3;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.home.feature.ui.page.InputScreen;
+import app.login.phone.PhoneLoginActivity;
 
 /**
- * Refreshes InputScreen's input state after every edit. The other two callbacks are empty, so the
+ * Refreshes PhoneLoginActivity's input state after every edit. The other two callbacks are empty, so the
  * refresh always sees the final text.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final InputScreen viewModel;
+    public final PhoneLoginActivity viewModel;
 
-    public SearchTextWatcher(InputScreen inputScreen) {
+    public SearchTextWatcher(PhoneLoginActivity inputScreen) {
         this.viewModel = inputScreen;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable s) {
-        int i = InputScreen.defaultCode;
+        int i = PhoneLoginActivity.defaultCode;
         this.viewModel.refreshInputState();
     }
 

@@ -44,7 +44,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
         // and the manager is not kept.
         dealManager.enabled = false;
         ServiceOrderListener listener = dealManager.getDeal();
-        listener.onOrderPaid(this.title, this.message, true);
+        listener.bindUser(this.title, this.message, true);
         return Unit.INSTANCE;
     }
 }

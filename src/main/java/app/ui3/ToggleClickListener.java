@@ -17,7 +17,7 @@ import com.normetra.app.live.internal.dialog.DialogHelper;
 
 import dialogs.AppDialog;
 
-import overlay.OverlayDialog;
+import ui.base.BaseActivity;
 
 import app.settings2.PrefStore;
 
@@ -96,8 +96,8 @@ public final class ToggleClickListener implements View.OnClickListener {
 
             default: {
                 // Every kind from 4 up is handled as a back press on the overlay.
-                OverlayDialog overlay = (OverlayDialog) host;
-                int style = OverlayDialog.defaultStyle;
+                BaseActivity overlay = (BaseActivity) host;
+                int style = BaseActivity.NO_RESULT;
                 overlay.onBackPressed();
             }
         }

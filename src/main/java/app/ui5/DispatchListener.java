@@ -6,7 +6,6 @@ import app.call.privatecall.MicUserInfoDialog;
 import app.callstate.CallState;
 import app.config2.AppConfig;
 import app.events4.EventReporter;
-import app.keyboard.KeyboardUtils;
 import app.live.dispatch.TabType;
 import app.live.tabs.MainTabController;
 import app.live.tabs.TabPopulateCoroutine;
@@ -16,7 +15,7 @@ import app.lifecycle.LifecycleScopes;
 import app.share.util.Formatter;
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import app.util3.Providers;
+import app.util3.SpanHighlighter;
 import app.vibe.VibeListFragment;
 
 import com.normetra.app.live.internal.fragment.game.GameWallFragment;
@@ -24,11 +23,8 @@ import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -46,7 +42,7 @@ import app.channels.n7_2;
  * One listener serving several callback interfaces. Each callback casts target to the type it
  * needs, so the object passed in must match the callback actually registered.
  */
-public final class DispatchListener implements Providers.SpanFactory, CallbackToFutureAdapter.Resolver, Continuation,
+public final class DispatchListener implements SpanHighlighter.SpanFactory, CallbackToFutureAdapter.Resolver,
         TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, BaseAdapter.OnItemClickListener,
         MyChronometer.OnChronometerTickListener {
 
@@ -83,11 +79,6 @@ public final class DispatchListener implements Providers.SpanFactory, CallbackTo
                 vibeListFragment.loadData(true);
                 break;
         }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        return FirebaseRemoteConfig.hW((FirebaseRemoteConfig) this.target, task);
     }
 
     @Override
@@ -171,11 +162,11 @@ public final class DispatchListener implements Providers.SpanFactory, CallbackTo
     public final void onItemClick(BaseAdapter baseAdapter, View view, int i) {
         BaseFragment fragment = (LiveRoomChatFragment) this.target;
         int i2 = LiveRoomChatFragment.INITIAL_STATE;
-        androidx.fragment.app.FragmentActivity hostActivity = fragment.hostActivity;
+        androidx.fragment.app.FragmentActivity hostActivity = fragment.getHostActivity();
         if (hostActivity == null) {
             hostActivity = null;
         }
-        KeyboardUtils.hideKeyboard(hostActivity);
+        app.imageload.AppUtils.hideKeyboard(hostActivity);
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver

@@ -24,8 +24,8 @@ public final class FlowCollectionTask extends SuspendLambda implements Function2
     public final FloatVideoController controller;
 
     public FlowCollectionTask(FloatVideoController floatVideoController, Continuation<? super FlowCollectionTask> continuation2) {
-        this.controller = floatVideoController;
         super(2, (Continuation) continuation2);
+        this.controller = floatVideoController;
     }
 
     @Override

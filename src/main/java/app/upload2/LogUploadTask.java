@@ -28,8 +28,8 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Coro
     public int label;
 
     public LogUploadTask(List<String> list, Continuation<? super LogUploadTask> continuation2) {
-        this.files = list;
         super(2, (Continuation) continuation2);
+        this.files = list;
     }
 
     @Override

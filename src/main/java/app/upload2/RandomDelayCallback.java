@@ -26,9 +26,9 @@ public final class RandomDelayCallback extends SuspendLambda implements Function
     public int label;
 
     public RandomDelayCallback(Function1<? super Boolean, Unit> function1, LayoutDirDialog layoutDirDialog, Continuation<? super RandomDelayCallback> continuation2) {
+        super(2, (Continuation) continuation2);
         this.callback = (Function1<Boolean, Unit>) function1;
         this.dialog = layoutDirDialog;
-        super(2, (Continuation) continuation2);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class RandomDelayCallback extends SuspendLambda implements Function
             ResultKt.throwOnFailure(obj);
             // LongRange is inclusive, so both 1000 and 3000 ms are in the range.
             LongRange randomRange = new LongRange(1000L, 3000L);
-            long delayMillis = rVI.jp.HI(Random.Default, randomRange);
+            long delayMillis = kotlin.random.RandomKt.nextLong(Random.Default, randomRange);
             this.label = 1;
             if (DelayKt.delay(delayMillis, this) == coroutine_suspended) {
                 return coroutine_suspended;
@@ -63,8 +63,8 @@ public final class RandomDelayCallback extends SuspendLambda implements Function
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         // Reports false when the roll out of 0..99 is 4 or less, true otherwise.
-        rVI.kO percentRange = new rVI.kO(0, 99, 1);
-        if (rVI.jp.FG(Random.Default, percentRange) <= 4) {
+        kotlin.ranges.IntRange percentRange = new kotlin.ranges.IntRange(0, 99);
+        if (kotlin.random.RandomKt.nextInt(Random.Default, percentRange) <= 4) {
             z = false;
         }
         // Called before dismiss, so the callback still sees the dialog showing. If the coroutine

@@ -21,8 +21,8 @@ public final class SafeBlockRunner extends SuspendLambda implements Function2<Co
     public ScopeToken token;
 
     public SafeBlockRunner(Function2<? super ScopeToken, ? super Continuation<? super Unit>, ? extends Object> function2, Continuation<? super SafeBlockRunner> continuation2) {
-        this.block = (Function2<ScopeToken, Continuation<? super Unit>, Object>) (Function2) function2;
         super(2, (Continuation) continuation2);
+        this.block = (Function2<ScopeToken, Continuation<? super Unit>, Object>) (Function2) function2;
     }
 
     @Override

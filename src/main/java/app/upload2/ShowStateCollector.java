@@ -31,7 +31,7 @@ public final class ShowStateCollector<T> implements FlowCollector {
             case 2:
                 // Cancels the previous job first, so at most one ReviewDelayJob runs per
                 // controller. Repeated 1 or 2 emissions restart it.
-                rYo.anb job = floatVideoController.floatWindow;
+                kotlinx.coroutines.Job job = floatVideoController.floatWindow;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -39,7 +39,7 @@ public final class ShowStateCollector<T> implements FlowCollector {
                 CoroutineScope lifecycleScopeOf = LifecycleScopes.scopeOf(floatVideoController.host);
                 // Launched in the scope derived from the controller's host, not in the collector's
                 // own coroutine.
-                floatVideoController.floatWindow = rYo.dR_2.bD(lifecycleScopeOf, null, null, new ReviewDelayJob(floatVideoController, null), 3);
+                floatVideoController.floatWindow = kotlinx.coroutines.BuildersKt.launch(lifecycleScopeOf, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewDelayJob(floatVideoController, null));
                 break;
         }
         return Unit.INSTANCE;

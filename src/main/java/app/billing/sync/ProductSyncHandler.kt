@@ -87,7 +87,7 @@ class ProductSyncHandler(
                 // Only a first attempt schedules the follow-up task, so a retry never starts
                 // another one.
                 if (!isRetry) {
-                    CoroutineScope(Dispatchers.IO).launch(block = MissingProductIdsTask(difference))
+                    CoroutineScope(Dispatchers.IO).launch(block = UploadDiffCoroutine(difference, null) as suspend CoroutineScope.() -> Unit)
                 }
                 Logger2.log(
                     StringDecoder.decode("xph_gs"),

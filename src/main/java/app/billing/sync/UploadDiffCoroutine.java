@@ -4,20 +4,20 @@ import app.chat.compose.ChatUtils;
 
 import com.google.gson.JsonObject;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.live.audit2.LiveRoomController;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import util.StringCodec;
 
@@ -29,25 +29,26 @@ public final class UploadDiffCoroutine extends SuspendLambda implements Function
     public int state;
     public final String diff;
 
-    public UploadDiffCoroutine(String str, Continuation2<? super UploadDiffCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public UploadDiffCoroutine(String str, Continuation<? super UploadDiffCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         diff = str;
     }
 
     @Override
-    public final Continuation2<Unit> create(
-            Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new UploadDiffCoroutine(diff, (Continuation2) continuation);
+    public final Continuation<Unit> create(
+            Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UploadDiffCoroutine(diff, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadDiffCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadDiffCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * State 0 builds the JSON body and calls submitUpload. State 1 is the resume after that call
-     * and only rethrows a failed result. Any other state throws IllegalStateException.
+     * State 0 builds the JSON body and sends it through the live-room service's sendCustomCommand.
+     * State 1 is the resume after that call and only rethrows a failed result. Any other state
+     * throws IllegalStateException.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -70,7 +71,7 @@ public final class UploadDiffCoroutine extends SuspendLambda implements Function
             // Set before the call, so a suspended call resumes into the state 1 branch instead of
             // sending the upload again.
             this.state = 1;
-            if (liveRoomController.submitUpload(unscramble, unscramble2, jsonObject2, this) == coroutineSingletons) {
+            if (liveRoomController.sendCustomCommand(unscramble, unscramble2, jsonObject2, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -281,7 +281,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                 view.isClickable = false
                 val peerId = content?.peerId ?: AppUtils.unscramble("")
                 Logger2.d(chatLogTag, AppUtils.unscramble("dlttqog=wUoeldraif -") + peerId)
-                CacheStore.cacheCallRecord(peerId, AppUtils.unscramble("ill_fnoawoc_ll"))
+                CacheStore.cacheApiResult(peerId, AppUtils.unscramble("ill_fnoawoc_ll"))
                 EventBuilder(AppUtils.unscramble("v_iaoecldl"))
                         .putParam(AppUtils.unscramble("e_vytnteep"), AppUtils.unscramble("fwcokcll_iol"))
                         .putParam(AppUtils.unscramble("e_esetavttn"), AppUtils.unscramble("fwolol"))

@@ -46,7 +46,6 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
         when (kind) {
             0 -> (payload as Surface).release()
             1 -> throw NullPointerException()
-            2 -> com.facebook.internal.de.gK(payload as com.facebook.internal.de)
             4 -> {
                 val fragment = payload as PrivateRoomCallFragment
                 val tag = PrivateRoomCallFragment.TAG

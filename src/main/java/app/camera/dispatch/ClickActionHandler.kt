@@ -1,29 +1,24 @@
 package app.camera.dispatch
 
 import album.AlbumFragment
-import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import banner.DeeplinkUrls
-import call.CallLauncher
-import callbacks.ResultCallback
+import app.gift.send.UrlUtils as DeeplinkUrls
+import app.call.flow.CallHelper as CallLauncher
 import callflow.CallFlow
 import calls.CallSource
 import cameracore.CameraHandle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.CmsBannerInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.dialog.CmsWebViewWithBannerDialogParams
-import com.luck.picture.lib.PictureSelectorActivity
 import com.netease.nimlib.abtest.config.b
 import com.netease.nimlib.abtest.config.d
 import com.netease.nimlib.abtest.c_2
@@ -39,8 +34,6 @@ import gallery.GalleryItem
 import listpage.RefreshableListFragment
 import livebanner.LiveBannerAdapter
 import livehome.LiveHomeFragment
-import app.dialog6.MediaUtils
-import mediameta.MediaMeta
 import mediaview.MediaViewer
 import app.adapter.BaseAdapter as QuickAdapter
 import resolvers.RegistryResolver
@@ -48,7 +41,7 @@ import stats.CallStats
 import app.anchor.util.AnchorConfigHelper as Prefs
 import android.text.TextUtils as StringChecks
 import tasks.ReleaseTask
-import tracking.EventLog
+import app.analytics2.EventTracker as EventLog
 import ui.ActivityUi
 import web.WebNavigator
 import webdialog.CmsWebBannerDialog
@@ -57,9 +50,9 @@ import webdialog.CmsWebBannerDialog
  * Shared callback implementation; [host] is the object each callback acts on.
  */
 class ClickActionHandler(@JvmField val host: Any?) :
-    CallbackToFutureAdapter.Resolver<Any?>, ObjectConstructor<Any?>, QuickAdapter.OnItemChildClickListener,
+    CallbackToFutureAdapter.Resolver<Any?>, QuickAdapter.OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener, OnBannerListener<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    QuickAdapter.OnItemClickListener, ResultCallback<Any?>, f.a<Any?, Any?> {
+    QuickAdapter.OnItemClickListener, f.a<Any?, Any?> {
 
     override fun OnBannerClick(data: Any?, position: Int) {
         val fragment = host as LiveHomeFragment
@@ -118,8 +111,6 @@ class ClickActionHandler(@JvmField val host: Any?) :
         fragment.loadData(true)
     }
 
-    override fun construct(): Any? = ConstructorConstructor.iz(host as String)
-
     override fun onItemChildClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         val fragment = host as UserWallPage
         // A null item or a tap on any other child view does nothing.
@@ -139,12 +130,12 @@ class ClickActionHandler(@JvmField val host: Any?) :
                 val uid = userInfo.uid
                 val canExperienceCall = userInfo.canExperienceCall
                 val sceneParam = fragment.sceneParam
-                CallLauncher.startCall(
+                CallLauncher.placeCall(
                     context, uid, null, source,
                     null, null, 0L, null, canExperienceCall, null,
                     sceneParam ?: TextCodec.decode(""),
                     if (userInfo.callRebateMinute <= 0) 0 else 1,
-                    null, null, 52712
+                    null, null
                 )
                 val statsSceneParam = fragment.sceneParam
                 CallStats.report(TextCodec.decode("call"), userInfo.uid, statsSceneParam ?: TextCodec.decode(""))
@@ -221,30 +212,5 @@ class ClickActionHandler(@JvmField val host: Any?) :
     override fun transform(config: Any?): Any? {
         val transcoder = host as b
         return c_2.aZ(transcoder, config as d)
-    }
-
-    override fun onResult(result: Any?) {
-        val activity = host as PictureSelectorActivity
-        val uriList = result as List<*>?
-        if (uriList.isNullOrEmpty()) {
-            activity.acz()
-            return
-        }
-        val localMedias = activity.Tf_3
-        uriList.forEach { uri ->
-            MediaUtils.queryLocalMedia(activity, uri as Uri)?.also { media ->
-                val config = activity.y
-                MediaMeta.applyOrientation(
-                    activity,
-                    media,
-                    config.isAndroidQChangeWH,
-                    config.isAndroidQChangeVideoWH,
-                    null
-                )
-                localMedias.add(media)
-            }
-        }
-        // Called once after every URI is processed, not per item.
-        activity.aep(localMedias, true)
     }
 }

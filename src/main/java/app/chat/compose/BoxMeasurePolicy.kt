@@ -1,13 +1,12 @@
 package app.chat.compose
 
-import app.alignment.Alignment
-import app.layout.Measurable
-import app.layout.MeasurePolicy
-import app.layout.MeasureResult
-import app.layout.MeasureScope
-import app.layout.Placeable
-import app.unit.Constraints
-import app.unit.ConstraintsBuilder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 /**
  * As a data class, two policies with the same alignment and flag compare equal.
@@ -16,15 +15,15 @@ data class BoxMeasurePolicy(
     val alignment: Alignment,
     val propagateMinConstraints: Boolean
 ) : MeasurePolicy {
-    override fun measure(
-        measure: MeasureScope,
+    override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        constraints: Long
+        constraints: Constraints
     ): MeasureResult {
+        val measure = this
         // With no children, the box takes exactly the minimum constraints.
         if (measurables.isEmpty()) {
-            val wrapContentWidth = Constraints.minWidth(constraints)
-            val wrapContentHeight = Constraints.minHeight(constraints)
+            val wrapContentWidth = constraints.minWidth
+            val wrapContentHeight = constraints.minHeight
             return measure.layout(wrapContentWidth, wrapContentHeight, emptyMap()) {}
         }
 
@@ -32,7 +31,7 @@ data class BoxMeasurePolicy(
             // Children receive the incoming constraints unchanged only when
             // propagateMinConstraints is set.
             propagateMinConstraints -> constraints
-            else -> constraints and 0x1fffffffcL.inv()
+            else -> constraints.copy(minWidth = 0, minHeight = 0)
         }
 
         // This single-child path needs no array and no second pass.
@@ -47,21 +46,21 @@ data class BoxMeasurePolicy(
             // A matchParentSize child is measured at exactly the box's minimum size and never
             // enlarges the box.
             if (matchParentSize) {
-                wrapContentWidth = Constraints.minWidth(constraints)
-                wrapContentHeight = Constraints.minHeight(constraints)
-                placeable = measurable.measure(Constraints.Companion.fixed(Constraints.minWidth(constraints), Constraints.minHeight(constraints)))
+                wrapContentWidth = constraints.minWidth
+                wrapContentHeight = constraints.minHeight
+                placeable = measurable.measure(Constraints.fixed(constraints.minWidth, constraints.minHeight))
             } else {
 
                 placeable = measurable.measure(contentConstraints)
                 // The box is never smaller than the minimum constraints and grows to fit the
                 // child.
-                wrapContentWidth = maxOf(Constraints.minWidth(constraints), placeable.width)
-                wrapContentHeight = maxOf(Constraints.minHeight(constraints), placeable.height)
+                wrapContentWidth = maxOf(constraints.minWidth, placeable.width)
+                wrapContentHeight = maxOf(constraints.minHeight, placeable.height)
             }
 
-            return measure.layout(wrapContentWidth, wrapContentHeight, emptyMap()) { scope ->
+            return measure.layout(wrapContentWidth, wrapContentHeight, emptyMap()) {
                 placeInBox(
-                    scope,
+                    this,
                     placeable,
                     measurable,
                     measure.layoutDirection,
@@ -76,8 +75,8 @@ data class BoxMeasurePolicy(
         val placeables =
             arrayOfNulls<Placeable>(measurables.size)
         var hasMatchParentSizeChildren = false
-        var wrapContentWidth = Constraints.minWidth(constraints)
-        var wrapContentHeight = Constraints.minHeight(constraints)
+        var wrapContentWidth = constraints.minWidth
+        var wrapContentHeight = constraints.minHeight
 
         // First pass: only children without matchParentSize decide the box size.
         measurables.forEachIndexed { index, measurable ->
@@ -100,7 +99,7 @@ data class BoxMeasurePolicy(
         // unbounded side gets a minimum of 0. For example, width 120 and height MAX_VALUE give
         // width 120..120 and height 0..MAX_VALUE.
         if (hasMatchParentSizeChildren) {
-            val matchParentSizeConstraints = ConstraintsBuilder.create(
+            val matchParentSizeConstraints = Constraints(
                 when {
                     wrapContentWidth != Int.Companion.MAX_VALUE -> wrapContentWidth
                     else -> 0
@@ -124,10 +123,10 @@ data class BoxMeasurePolicy(
             wrapContentWidth,
             wrapContentHeight,
             emptyMap()
-        ) { scope ->
+        ) {
             placeables.forEachIndexed { index, placeable ->
                 placeInBox(
-                    scope,
+                    this,
                     placeable!!,
                     measurables[index],
                     measure.layoutDirection,

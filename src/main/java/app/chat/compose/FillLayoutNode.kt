@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.LayoutDirection
 internal class FillLayoutNode : Modifier.Node(), LayoutModifierNode {
 
     var fillMainAxis: Boolean = false
-    var orientation: BooleanProvider? = null
+    var orientation: PlayGameRewardFragment? = null
     /**
      * Must be set before the first measure, or the lateinit access throws.
      */
@@ -27,11 +27,11 @@ internal class FillLayoutNode : Modifier.Node(), LayoutModifierNode {
         // so a null orientation unbounds both.
         return measurable.measure(
             Constraints(
-                minWidth = if (orientation == BooleanProvider.Vertical) constraints.minWidth else 0,
-                maxWidth = if (orientation != BooleanProvider.Vertical && fillMainAxis)
+                minWidth = if (orientation == PlayGameRewardFragment.Vertical) constraints.minWidth else 0,
+                maxWidth = if (orientation != PlayGameRewardFragment.Vertical && fillMainAxis)
                     Constraints.Infinity else constraints.maxWidth,
-                minHeight = if (orientation == BooleanProvider.Horizontal) constraints.minHeight else 0,
-                maxHeight = if (orientation == BooleanProvider.Horizontal || !fillMainAxis)
+                minHeight = if (orientation == PlayGameRewardFragment.Horizontal) constraints.minHeight else 0,
+                maxHeight = if (orientation == PlayGameRewardFragment.Horizontal || !fillMainAxis)
                     constraints.maxHeight else Constraints.Infinity
             )
         ).run {

@@ -1,8 +1,8 @@
 package app.chat.compose
 
-import app.alignment.Alignment
-import app.alignment.BiasAlignment
-import app.unit.LayoutDirection
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.unit.LayoutDirection
 
 class IntSizeLambda(
     source: BiasAlignment.Vertical

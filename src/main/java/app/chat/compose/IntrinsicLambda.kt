@@ -1,8 +1,8 @@
 package app.chat.compose
 
-import app.alignment.Alignment
-import app.alignment.BiasAlignment
-import app.unit.LayoutDirection
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.unit.LayoutDirection
 
 class IntrinsicLambda(
     source: BiasAlignment.Horizontal
@@ -14,6 +14,6 @@ class IntrinsicLambda(
         p2: LayoutDirection?
     ): Int {
         // Aligns a zero-width item within p1, honouring the layout direction p2.
-        return source.align(0, p1, p2)
+        return source.align(0, p1, p2!!)
     }
 }

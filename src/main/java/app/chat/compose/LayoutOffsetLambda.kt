@@ -1,21 +1,15 @@
 package app.chat.compose
 
-import app.alignment.Alignment
-import app.unit.IntOffset
-import app.unit.IntSize
-import app.unit.LayoutDirection
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 class LayoutOffsetLambda(
     val layoutSource: Alignment.Horizontal
 ) : Function2<IntSize, LayoutDirection?, IntOffset> {
     override fun invoke(p1: IntSize, p2: LayoutDirection?): IntOffset {
-        val packedSize = p1.packedValue
-        // Aligns the width from the high 32 bits using p2 and shifts the result back into the high
-        // bits. y is always 0.
-        return IntOffset((layoutSource.align(
-            0,
-            (packedSize shr 32).toInt(),
-            p2
-        ).toLong() shl 32) or (0L and 0xffffffffL))
+        // Aligns a zero width within the width using p2. y is always 0.
+        return IntOffset(layoutSource.align(0, p1.width, p2!!), 0)
     }
 }

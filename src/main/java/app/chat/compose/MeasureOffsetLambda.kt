@@ -1,9 +1,9 @@
 package app.chat.compose
 
-import app.alignment.Alignment
-import app.unit.IntOffset
-import app.unit.IntSize
-import app.unit.LayoutDirection
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 class MeasureOffsetLambda(
     val layout: Alignment
@@ -14,12 +14,6 @@ class MeasureOffsetLambda(
     ): IntOffset {
         // Aligns a zero size within the whole packed size in one call, giving both x and y
         // together.
-        return IntOffset(
-            layout.align(
-                0L,
-                p1.packedValue,
-                p2
-            )
-        )
+        return layout.align(IntSize.Zero, p1, p2!!)
     }
 }

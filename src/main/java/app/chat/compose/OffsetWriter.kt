@@ -1,14 +1,14 @@
 package app.chat.compose
 
-import a5U.aMj
-import a5U.bqL
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.unit.Dp
 
 /**
- * Passes x and y as Dp values to it.y.ab, labelled "x" and "y".
+ * Passes x and y as Dp values to it.properties, labelled "x" and "y".
  */
-internal fun offsetWriter(x: Float, y: Float): (aMj) -> Unit = {
-    val bql: bqL = it.y
-    bql.ab(Dp(x), "x")
-    bql.ab(Dp(y), "y")
+internal fun offsetWriter(x: Float, y: Float): (InspectorInfo) -> Unit = {
+    val bql: ValueElementSequence = it.properties
+    bql["x"] = Dp(x)
+    bql["y"] = Dp(y)
 }

@@ -12,18 +12,18 @@ class StateHolderFactory(
         composer: Composer,
         int: Int
     ): Any? {
-        composer.Cs(-1415685722)
-        val changed = composer.Ad(this@StateHolderFactory.target)
-        var rememberedValue = composer.pX()
+        composer.startReplaceableGroup(-1415685722)
+        val changed = composer.changed(this@StateHolderFactory.target)
+        var rememberedValue = composer.rememberedValue()
         // A new DateFields is built when the changed flag is set or the slot still holds
         // Composer.Empty, so the first composition always builds one. Otherwise the remembered
         // instance is reused.
         if (changed || rememberedValue === Composer.Companion.Empty) {
             rememberedValue = DateFields(this@StateHolderFactory.target)
-            composer.jv(rememberedValue)
+            composer.updateRememberedValue(rememberedValue)
         }
         val stateHolder = rememberedValue as DateFields?
-        composer.v3()
+        composer.endReplaceableGroup()
         return stateHolder
     }
 }

@@ -13,13 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.xK_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.multiprocess.RemoteCoroutineWorker;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.normetra.app.live.live.view.BlurFrameLayout;
 
 import app.adapter.search.SearchUserAdapter;
@@ -29,7 +26,6 @@ import app.bridge2.JsBridgeHandler;
 import closing.ClosingTask;
 import app.storage.UiUtils;
 import kotlin.jvm.functions.Function0;
-import futures.FutureState;
 import layout.ViewOffsets;
 import app.live.audit2.LiveRoomController;
 import app.chat.protocol.Log2;
@@ -57,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ActionRunnable implements Runnable {
     /**
      * kind selects the branch of run() that executes, and target must have the type that branch
-     * casts to or a ClassCastException is thrown. Any kind outside 0 to 13 falls to the default
+     * casts to or a ClassCastException is thrown. Any kind without its own branch falls to the default
      * branch, which treats target as a SessionManager.
      */
     public final int kind;
@@ -101,23 +97,8 @@ public final class ActionRunnable implements Runnable {
                 case 2:
                     ((ClosingTask) this.target).close();
                     return;
-                case 3:
-                    Fragment.fl((Fragment) this.target);
-                    return;
                 case 4:
                     throw null;
-                case 5:
-                    {
-                        RemoteCoroutineWorker worker = (RemoteCoroutineWorker) this.target;
-                        // Cancel the job once the future has been cancelled.
-                        if (worker.mJ.y instanceof FutureState.Cancelled) {
-                            worker.lN.cancel(null);
-                        }
-                        return;
-                    }
-                case 6:
-                    DashMediaSource.y((DashMediaSource) this.target);
-                    return;
                 case 7:
                     ((PendingAction) this.target).perform();
                     return;

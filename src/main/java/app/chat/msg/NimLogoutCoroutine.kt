@@ -1,7 +1,7 @@
 package app.chat.msg
 
 import com.netease.nim.base.common.NimHelper
-import com.netease.nim.base.common.util.awaitUnit
+import com.netease.nim.base.common.util.RequestCallbackExtKt
 import com.netease.nimlib.sdk.auth.AuthService
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,7 +16,7 @@ class NimLogoutCoroutine {
 
     private class LogoutCallback(private val cont: CancellableContinuation<Unit>) : (AuthService) -> Unit {
         override fun invoke(authService: AuthService) {
-            authService.logout(3000L).awaitUnit(cont);
+            RequestCallbackExtKt.awaitUnit(authService.logout(3000L), cont);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.msg;
 
-import kotlin.Result;
+import app.util3.ResultBox;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -23,11 +23,11 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object runDelayedInit = AppInit.runDelayedInit(this.owner, this);
-        // The suspended marker passes through unchanged. Any other value is wrapped in Result
+        // The suspended marker passes through unchanged. Any other value is boxed as a Result
         // before it is returned.
         if (runDelayedInit == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDelayedInit;
         }
-        return new Result<>(runDelayedInit);
+        return ResultBox.box(runDelayedInit);
     }
 }

@@ -50,6 +50,14 @@ object RecentSessionSync {
         scope.launch { updateContacts(this@RecentSessionSync, list, null) }
     }
 
+    /** Called by the IM SDK's observer when a session is deleted; null means all were cleared. */
+    fun onContactRemoved(contact: RecentContact?) {
+        scope.launch {
+            if (contact == null) sessions.value = emptyList()
+            else updateContacts(this@RecentSessionSync, null, contact)
+        }
+    }
+
     /**
      * Merges [changed] into the known sessions and drops [removed] (either may be null), then
      * publishes the result.

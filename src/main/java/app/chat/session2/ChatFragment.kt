@@ -38,7 +38,7 @@ import calls.CallEntry
 import calls.CallSource
 import calls.PipState
 import app.config2.CallScene
-import calltrack.CallTracker
+import app.report.RoomCallReporter as CallTracker
 import chat.ChatScreenType2 as ChatContainerType
 import chatvm.ChatCounters
 import app.chat2.ChatViewModel
@@ -124,7 +124,7 @@ import extension.RemoteExtensionKey as MsgExtKey
 import extension.RemoteExtensionValue as SendWay
 import msglist.MessageListConfig
 import app.work.util.AppUtils as MsgExt
-import offers.OfferDialog
+import app.live.gift2.RechargeRewardHolder as OfferDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.LogAppender as CountLog
@@ -144,7 +144,7 @@ import tasks.InputPanelTask
 import logging.FieldAppenders as Concat
 import tracking.TrackStore
 import trackparams.StringParam as TrackKeys
-import userstate.UserInfoProvider
+import app.chat.userinfo.MessageUserInfoProvider as UserInfoProvider
 import app.storage.ActivityUtils as ContextChecks
 import app.storage.KvStore
 import app.storage.UiUtils
@@ -508,7 +508,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ViewHolderFactories.forScreen(chatViewModel.screenType),
                     FragmentCallback(this, 8),
                     ListOptionCallback(0),
-                    UserInfoProvider(Account.userInfoFlow, chatViewModel.localUserInfoFlow as MutableStateFlow<UserInfo>),
+                    UserInfoProvider(Account.userInfoFlow, chatViewModel.localUserInfoFlow as MutableStateFlow<UserInfo?>),
                     false
                 )
             } else {
@@ -545,7 +545,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     videoAction,
                     sendAction,
                     parentFragmentManager,
-                    PayCheckAction(this),
+                    TwoArgFunctionReference(this),
                     ExtensionFiller(this),
                     topBar,
                     header,
@@ -1049,7 +1049,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val peerUid = info.peerUid
                 val roomId = info.roomId
                 val json = UiUtils.buildJson(CallInfoJsonWriter(info))
-                CallTracker.track(
+                CallTracker.reportCallEvent(
                     Texts.decode("s_erctscusast"),
                     null,
                     json,
@@ -1262,7 +1262,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                     EventScene.ChatSecGems,
                                     fragment.chatViewModel.peerId()
                                 )
-                            } else if (!OfferDialog.Gate.tryShow(activity, EventScene.LiveRoomPay)) {
+                            } else if (!OfferDialog.PayLauncher.tryShow(activity, EventScene.LiveRoomPay)) {
                                 val content = TrackStore.get(Texts.decode("ucinc_nretaherttsea_ng")) ?: Texts.decode("")
                                 val exposeEvent = TrackEvent(Texts.decode("i__gaborlxhisenaodcw_gho"))
                                 exposeEvent.put(TrackKeys.put("from", exposeEvent, content, "CNETNTO"), entry.name)

@@ -1,13 +1,13 @@
 package app.chat.session2
 
-import app.diagnostics.PayInfo
+import calls.CallEntry
 
 /**
  * Reference to [ChatFragment.checkPayBeforeSend].
  */
-class TwoArgFunctionReference(private val receiver: ChatFragment) : (PayInfo, Boolean) -> Boolean {
-    override fun invoke(payInfo: PayInfo, flag: Boolean): Boolean {
+class TwoArgFunctionReference(private val receiver: ChatFragment) : (CallEntry, Boolean) -> Boolean {
+    override fun invoke(payInfo: CallEntry, flag: Boolean): Boolean {
         // The fragment's result is returned unchanged. Both arguments are passed through as given.
-        return receiver.checkPayBeforeSend(payInfo, flag)
+        return ChatFragment.checkPayBeforeSend(receiver, payInfo, flag)
     }
 }

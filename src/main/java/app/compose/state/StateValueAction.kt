@@ -1,10 +1,10 @@
 package app.compose.state
 
-import androidx.compose.runtime.akq
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 class StateValueAction(
-    val state: akq<StateEntry?>,
+    val state: State<StateEntry?>,
     val block: (StateEntry) -> Unit
 ) : Lambda<Unit>(0), () -> Unit {
     /**

@@ -9,8 +9,8 @@ class GameInfoClickAction(private val owner: GameWallFragment) : (GameInfo) -> U
     override fun invoke(item: GameInfo) {
         // A null id, url or name falls back to a fixed string, so a partial item still refreshes
         // and launches.
-        owner.getMelraRaInfo.refreshRanks(item.gameId ?: "".unscramble())
-        GameWebActivity.start(
+        owner.rankViewModel.refreshRanks(item.gameId ?: "".unscramble())
+        GameWebActivity.Launcher.start(
             owner.requireActivity(),
             item.gameUrl ?: "".unscramble(),
             item.type,

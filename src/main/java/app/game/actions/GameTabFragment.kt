@@ -57,8 +57,7 @@ import kotlinx.coroutines.withContext
 import logging.LogHelper
 import app.ui.click.ViewHelper
 import app.call.state.EventBus as NoticeCenter
-import notify.PushNotifiers
-import notify.UserNotifier
+import app.events2.RoomMapperRegistry
 import org.greenrobot.eventbus.ThreadMode
 import app.builder.Options
 import app.builder.ViewOptions
@@ -424,16 +423,16 @@ class GameTabFragment : BaseFragment() {
                 }
             }
         }
-        // Any user change reloads the whole lobby, currencies included.
-        UserNotifier.observe(lifecycle.coroutineScope) { _, _ -> loadContent() }
+        // Any game notification push reloads the whole lobby, currencies included.
+        RoomMapperRegistry.roomConfigConverter.subscribe(lifecycle.coroutineScope) { _, _ -> loadContent() }
         // Only the recharge-activity start notice is handled; it replaces the current entrance
         // popup state and updates the bubble at once.
-        PushNotifiers.popupNotify.observe(lifecycle.coroutineScope) { notify, _ ->
-            if (notify.type == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
+        RoomMapperRegistry.memberConverter.subscribe(lifecycle.coroutineScope) { notify, _ ->
+            if (notify?.popupType == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
                 // The $default forms: mask 191 leaves only webUrl given, mask 4 only unknownFields
                 // defaulted.
                 pendingPopup = GameEntranceInfo(
-                    GameFunctionEntrance(webUrl = notify.message?.getUrl() ?: AppUtils.unscramble("")),
+                    GameFunctionEntrance(webUrl = notify?.popupData?.webUrl ?: AppUtils.unscramble("")),
                     true,
                 )
                 updatePopup()

@@ -1,7 +1,7 @@
 package app.game.item
 
 import adv.ListAppender
-import app.camera.dispatch.ListHasher
+import app.camera.dispatch.ListJoiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -13,7 +13,6 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
-import pay.LongFieldAppender
 import app.util3.AppUtils
 
 /**
@@ -67,11 +66,11 @@ public class RoundSpendInfo(
 
     override public fun toString(): String {
         val result = ArrayList<String>()
-        ListHasher.appendLong(StringBuilder().append(AppUtils.unscramble("r_u=dodin")), roundId, result)
+        ListAppender.appendItems(StringBuilder().append(AppUtils.unscramble("r_u=dodin")), roundId, result)
         // usersSpend is left out of the text when empty.
-        if (usersSpend.isNotEmpty()) ListAppender.appendList(StringBuilder().append(AppUtils.unscramble("u_ds=presnse")), usersSpend, result)
+        if (usersSpend.isNotEmpty()) ListAppender.appendItems(StringBuilder().append(AppUtils.unscramble("u_ds=presnse")), usersSpend, result)
         // The last entry is appended while the separator is produced.
-        return result.joinToString(prefix = AppUtils.unscramble("Nyed{GpffeodoSinItinu"), separator = LongFieldAppender.append(StringBuilder().append(AppUtils.unscramble("sreets_=mevimr_")), serverTimeMs, result, ", "), postfix = AppUtils.unscramble("}"))
+        return result.joinToString(prefix = AppUtils.unscramble("Nyed{GpffeodoSinItinu"), separator = ListJoiner.appendSeparated(serverTimeMs, StringBuilder().append(AppUtils.unscramble("sreets_=mevimr_")), result, ", "), postfix = AppUtils.unscramble("}"))
     }
 
     /**

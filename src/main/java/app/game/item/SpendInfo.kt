@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import pay.LongFieldAppender
+import app.camera.dispatch.ListJoiner
 import app.util3.AppUtils
 
 public class SpendInfo(
@@ -53,7 +53,7 @@ public class SpendInfo(
         val result = ArrayList<String>()
         result += AppUtils.unscramble("itm=e") + item
         // The last entry is appended while the separator is produced.
-        return result.joinToString(prefix = AppUtils.unscramble("SIpfdnn{eo"), separator = LongFieldAppender.append(StringBuilder().append(AppUtils.unscramble("c=onsi")), coins, result, ", "), postfix = AppUtils.unscramble("}"))
+        return result.joinToString(prefix = AppUtils.unscramble("SIpfdnn{eo"), separator = ListJoiner.appendSeparated(coins, StringBuilder().append(AppUtils.unscramble("c=onsi")), result, ", "), postfix = AppUtils.unscramble("}"))
     }
 
     public fun copy(

@@ -1,7 +1,6 @@
 package app.game.item
 
 import adv.ListAppender
-import androidx.recyclerview.widget.dR_2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -73,12 +72,12 @@ public class UserSpendInfo(
 
     override public fun toString(): String {
         val result = ArrayList<String>()
-        val builder = dR_2.bD(StringBuilder().append(AppUtils.unscramble("uid=")), uid, result)
+        val builder = AppLogger.flushSanitized(uid.toString(), StringBuilder().append(AppUtils.unscramble("uid=")), result)
             .append(AppUtils.unscramble("hmli=_dagreu"))
         val builder1 = AppLogger.flushSanitized(headimgUrl, builder, result).append(AppUtils.unscramble("nac=einmk"))
         DiagnosticsInitializer.appendSanitized(nickname, builder1, result)
         // Spends appear in the text only when the list is non-empty.
-        if (spends.isNotEmpty()) ListAppender.appendList(StringBuilder().append(AppUtils.unscramble("ssd=enp")), spends, result)
+        if (spends.isNotEmpty()) ListAppender.appendItems(StringBuilder().append(AppUtils.unscramble("ssd=enp")), spends, result)
         return result.joinToString(prefix = AppUtils.unscramble("UpnedsIS{ornfe"), separator = AppUtils.unscramble(", "), postfix = AppUtils.unscramble("}"))
     }
 

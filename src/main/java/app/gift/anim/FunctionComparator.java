@@ -4,13 +4,13 @@ import com.normetra.lib.gift.view.SvgGiftView;
 
 import java.util.Comparator;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Orders by a two-argument function whose Number result, as an int, is the comparison.
  */
 public final class FunctionComparator implements Comparator {
-    public final pw_2 function;
+    public final Function2 function;
 
     public FunctionComparator(CompareFunction function) {
         this.function = function;

@@ -1,13 +1,13 @@
 package app.gift.send;
 
-public final class AwaitContinuation extends rHG.fg {
+public final class AwaitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int signState;
    public GameInviteController caller;
    public final GameInviteController owner;
 
-   public AwaitContinuation(GameInviteController owner, rEv.aZ_2<? super AwaitContinuation> completion) {
-      super((rEv.aZ_2) completion);
+   public AwaitContinuation(GameInviteController owner, kotlin.coroutines.Continuation<? super AwaitContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 

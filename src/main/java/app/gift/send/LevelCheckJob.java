@@ -8,7 +8,7 @@ import app.events4.EventReporter;
 import app.live.api2.LiveApi;
 import app.support.CommonHelpers;
 import app.text.StringBuilders;
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.util3.StringDecoder2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -66,7 +66,7 @@ public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendL
             String tag = StringDecoder2.unscramble("RaoidmrelkVouogedcBnMow");
             StringBuilder builder = new StringBuilder();
             StringBuilders.appendAll("scutreoa dBgnk", builder, this.gId, ", ");
-            Logger.INSTANCE.d(tag, builder.append(this.requiredLevel).toString());
+            Logger2.INSTANCE.d(tag, builder.append(this.requiredLevel).toString());
             UserInfo properties = UserSession.getUserProperties();
             // With no user properties, nothing is emitted, reported or restarted.
             if (properties == null) {
@@ -121,7 +121,7 @@ public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendL
       }
 
       // Reached after the server check finishes, whether the collector or the error handler ran.
-      rRZ.kO<Object>[] delegatedProperties = WearingViewModel.delegatedProperties;
+      kotlin.reflect.KProperty<Object>[] delegatedProperties = WearingViewModel.delegatedProperties;
       // Restart the rank observation, cancelling the previous one
       kotlinx.coroutines.Job job = this.owner.observeJob;
       if (job != null) {

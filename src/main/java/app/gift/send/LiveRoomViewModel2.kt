@@ -90,7 +90,7 @@ class LiveRoomViewModel2 : ViewModel() {
                     AppUtils.unscramble(""),
                     AppUtils.unscramble(""),
                     AppUtils.unscramble("") )
-                mutableEvents.emit(PanelEvent.CheckPassed)
+                mutableEvents.emit(PanelEvent.PanelEventA.INSTANCE)
             }
         },
         /* providerLazy = */ lazy(ProviderFactory)
@@ -166,7 +166,7 @@ class LiveRoomViewModel2 : ViewModel() {
                     null, true, true)
                 // The list is fetched only when the room asks for it. Otherwise the page keeps the
                 // single empty entry.
-                if (info.shouldFetchList()) {
+                if (info.giftActionEnabled) {
                  viewModelScope.launch(Dispatchers.IO) {
                      withContext(Dispatchers.IO, GiftActionTask(action, this@LiveRoomViewModel2, null) as suspend CoroutineScope.() -> Any?)
                     }
@@ -185,7 +185,7 @@ class LiveRoomViewModel2 : ViewModel() {
                 withContext(Dispatchers.Main.immediate, ListUpdateTask(this@LiveRoomViewModel2, action.count, action.item, null) as suspend CoroutineScope.() -> Any?)
             }
             is RoomBanner -> viewModelScope.launch {
-                withContext(Dispatchers.Main.immediate, ArrowClickListener(this@LiveRoomViewModel2, action, null))
+                SelectionEmitter(this@LiveRoomViewModel2, action).emit()
             }
             is ItemWrapper -> mutableControlState.update {
                 // Every entry equal to the action's item is removed, not only the first.

@@ -2,10 +2,10 @@ package app.gift.send;
 
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.live.model3.CallType;
+import app.contact.ContactRepository;
 import app.live.model3.PackagePurchase;
-import app.purchase.PurchaseService;
-import app.purchase.PurchaseServices;
+import relationmodel.RelationScene;
+import repository.BaseMessage;
 import app.util3.StringDecoder2;
 
 /**
@@ -39,11 +39,11 @@ public final class StatusUpdateJob extends kotlin.coroutines.jvm.internal.Suspen
       switch (this.stepIndex) {
          case 0:
             kotlin.ResultKt.throwOnFailure(result);
-            PurchaseService service = PurchaseServices.getInstance();
-            CallType type = CallType.Call;
+            BaseMessage service = ContactRepository.instance();
+            RelationScene type = RelationScene.Call;
             // This is set before the call, so a resume lands in case 1 with the result.
             this.stepIndex = 1;
-            result = service.fetchPurchase(this.requestId, type, this);
+            result = service.fetchPackagePurchase(this.requestId, type, this);
             if (result == suspended) {
                return suspended;
             }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.upload2.CountdownCallback
 import app.util3.AppUtils
 import app.util3.Logger2
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.StateKey
 
 /**
@@ -37,7 +37,7 @@ class CommonPushHandler : IntentHandler {
         }
         Logger2.logger.d(
             tag = TAG,
-            message = AppUtils.unscramble("icnpree tt") + handled
+            msg = AppUtils.unscramble("icnpree tt") + handled
         )
         return StateKey(
             AppUtils.unscramble("cnomom"),

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class ContextIntentPushHandler extends RecoLiveHandler {
     @Override
-    public final Object handleIntent(AppCompatActivity themedActivity, Intent intent, boolean z, Continuation continuation) {
+    public final Object handle(AppCompatActivity themedActivity, Intent intent, boolean z, Continuation continuation) {
         Context context = themedActivity;
         ContextPushContinuation pushContinuation;
         // Reuse the caller's continuation when resuming, otherwise start a new one

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for ContextIntentPushHandler.handleIntent. context holds the activity saved before
+ * Resume state for ContextIntentPushHandler.handle. context holds the activity saved before
  * the suspending call.
  */
 public final class ContextPushContinuation extends ContinuationImpl {
@@ -23,9 +23,9 @@ public final class ContextPushContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells handleIntent to strip it and reuse this object, restoring context
+        // The sign bit tells handle to strip it and reuse this object, restoring context
         // since its parameters are null.
         this.label |= Integer.MIN_VALUE;
-        return owner.handleIntent(null, null, false, this);
+        return owner.handle(null, null, false, this);
     }
 }

@@ -3,11 +3,11 @@ package app.intent.handler
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.intent.ActivityIntentHandler
-import app.intent.ActivityLauncher
+import intent.IntentLauncher
 import intent.StateKey
 import app.util3.AppUtils
 import app.util3.Logger2
-import pay.CharFieldHelper
+import V2.ErrorDispatcher
 
 class LiveIntentHandler : ActivityIntentHandler {
     /**
@@ -20,7 +20,7 @@ class LiveIntentHandler : ActivityIntentHandler {
         val noticeType = intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn"))
         val isLiveEntry = destination == "live"
         val tag = AppUtils.unscramble("LocnneteiIIevatrittofnNnreipctoti")
-        val message = CharFieldHelper.LongFieldAppender.appendAll("tye=p", StringBuilder(), noticeType, " eiccftK=nmAoy", destination)
+        val message = ErrorDispatcher.appendAll("tye=p", StringBuilder(), noticeType, " eiccftK=nmAoy", destination)
         Logger2.log(tag, message)
         // Only this branch clears the routing extra.
         if (isLiveEntry) {
@@ -35,19 +35,13 @@ class LiveIntentHandler : ActivityIntentHandler {
             } else {
                 AppUtils.unscramble("fnio_crinfmitotao")
             }
-            ActivityLauncher.start(
-                activity = activity,
-                roomUid = roomUid,
-                roomId = roomId,
-                isAnchor = false,
-                entryFrom = entryFrom
-            )
+            IntentLauncher.launch(activity, roomUid, roomId, false, entryFrom)
         } else if (noticeType == "chat_room_mic_take") {
             // The mic-take branch reads its room ids from different extras from the live branch
             // and passes no entry source.
             val micRoomId = intent.getStringExtra(AppUtils.unscramble("e__readviitlx"))
             val micRoomUid = intent.getStringExtra(AppUtils.unscramble("e__rxindv_aeliwouret"))
-            ActivityLauncher.start(activity, micRoomUid, micRoomId, false)
+            IntentLauncher.launch(activity, micRoomUid, micRoomId, false)
             handled = true
         }
         Logger2.d(AppUtils.unscramble("LocnnNanvittoeIfitiiet"), AppUtils.unscramble("icnpree tt") + handled)

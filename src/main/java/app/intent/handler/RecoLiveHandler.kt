@@ -7,7 +7,7 @@ import app.network3.ResultUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.GuideData
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.IntentLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,12 +41,12 @@ abstract class RecoLiveHandler : IntentHandler {
 
             ResultUtils.logError(result)
 
-            val isError = result is ApiResult.Error
+            val isError = result is ApiResult.Failure
             if (!isError && result is ApiResult.Success<*>) {
                 // The success payload is cast to GuideData. Any other type throws
                 // ClassCastException.
-                val data = result.data as GuideData
-                Logger2.logger.d(tag = TAG, message = AppUtils.unscramble("gcevcelLutR sccaslseieeoR"))
+                val data = result.value as GuideData
+                Logger2.logger.d(tag = TAG, msg = AppUtils.unscramble("gcevcelLutR sccaslseieeoR"))
                 IntentLauncher.launch(
                     activity = activity,
                     ownerId = data.ownerUid,
@@ -56,10 +56,10 @@ abstract class RecoLiveHandler : IntentHandler {
                 )
             }
             if (isError) {
-                val error = result as ApiResult.Error
+                val error = result as ApiResult.Failure
                 Logger2.logger.e(
                     tag = TAG,
-                    message = AppUtils.unscramble("gcevi aofeliueeecrLRlatR l") + error.exception.message
+                    msg = AppUtils.unscramble("gcevi aofeliueeecrLRlatR l") + error.error.message
                 )
             }
 
@@ -70,7 +70,7 @@ abstract class RecoLiveHandler : IntentHandler {
         // Reached when the owner id is blank or null. Even a present liveId is then ignored.
         Logger2.logger.e(
             tag = TAG,
-            message = AppUtils.unscramble("rvcnttenne mi dodrdoIwem  rehac viuewIieol ed")
+            msg = AppUtils.unscramble("rvcnttenne mi dodrdoIwem  rehac viuewIieol ed")
         )
         return true
     }

@@ -2,10 +2,10 @@ package app.intent.handler
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.chat.ChatScreenType2
+import chat.ChatScreenType2
 import app.diagnostics.RankType
 import app.events4.EventReporter
-import app.im.launch.ImLauncher
+import app.chatentry.ChatLauncher
 import app.intent.ActivityIntentHandler
 import intent.StateKey
 import app.upload2.SummonManager
@@ -49,9 +49,9 @@ class SessionIntentHandler : ActivityIntentHandler {
             // falls back to P2P, so only an explicit Team value opens the group chat.
             val sessionType = SessionTypeEnum.typeOfValue(intent.getIntExtra(AppUtils.unscramble("e_iyrsps_atstxeneo"), SessionTypeEnum.P2P.value)) ?: SessionTypeEnum.P2P
             if (sessionType == SessionTypeEnum.Team) {
-                GroupChatActivity.ChatActivityLauncher.start(context = activity, sessionId = selectNot, entryMode = chatType)
+                GroupChatActivity.ChatActivityLauncher.start(activity, selectNot, chatType)
             } else {
-                ImLauncher.start(activity = activity, sessionId = selectNot, entryMode = chatType, rankType = RankType.Notification)
+                ChatLauncher.startChat(activity, selectNot, chatType, RankType.Notification)
             }
         }
         Logger2.d(AppUtils.unscramble("FataItcfonkctbtaieilnnloiN"), AppUtils.unscramble("icnpree tt") + handled)

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import app.util3.Logger2
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.IntentLauncher
 import intent.StateKey
 
@@ -30,7 +30,7 @@ class StartLiveAnchorHandler : IntentHandler {
         }
         Logger2.logger.d(
             tag = TAG,
-            message = AppUtils.unscramble("icnpree tt") + dst
+            msg = AppUtils.unscramble("icnpree tt") + dst
         )
         return StateKey(AppUtils.unscramble("s_titrleav"), dst)
     }

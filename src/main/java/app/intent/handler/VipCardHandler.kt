@@ -6,7 +6,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.internal.activity.VipCardActivity
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.StateKey
 
 /**
@@ -31,7 +31,7 @@ class VipCardHandler : IntentHandler {
             intent.removeExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn"))
             Logger2.logger.d(
                 tag = TAG,
-                message = AppUtils.unscramble("oFMLRMeMHDNRT_pOAnYINDC_O_E R")
+                msg = AppUtils.unscramble("oFMLRMeMHDNRT_pOAnYINDC_O_E R")
             )
             VipCardActivity.Launcher.startWithDefaults(activity, AppUtils.unscramble("8"), EventScene.VipNotification)
             dst = true

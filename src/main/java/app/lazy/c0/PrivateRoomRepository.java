@@ -77,7 +77,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import model.ContactResult;
 import model.PrivateRoomList;
 import model.PrivateRoomTagList;
-import model.RoomThemeType;
 
 /**
  * Repository for private room related operations
@@ -327,7 +326,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         }
         
         PrivateRoomThemeInfo themeInfoWrapper = roomInfo.getUseTheme();
-        RoomThemeType themeType;
+        PrivateRoomTheme themeType;
         PrivateRoomTheme roomTheme;
         // Any missing link falls back to THEME_NONE: no theme info, no theme type, or a type that
         // BaseProvider.toPrivateRoomTheme maps to null. The assignments inside the condition

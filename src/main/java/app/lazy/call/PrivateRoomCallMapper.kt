@@ -57,7 +57,8 @@ object PrivateRoomCallMapper {
         useTheme = room.use_theme?.let { toThemeInfo(it) },
     )
 
-    private fun toThemeInfo(theme: PrivateRoomThemeInfo2): PrivateRoomThemeInfo = PrivateRoomThemeInfo(
+    @JvmStatic
+    fun toThemeInfo(theme: PrivateRoomThemeInfo2): PrivateRoomThemeInfo = PrivateRoomThemeInfo(
         themeType = theme.themeType,
         themeIconUrl = theme.themeIconUrl,
         themeName = theme.themeName,

@@ -16,7 +16,7 @@ import app.util3.Logger2
 import app.util3.ViewClicks
 import app.data.UserSession
 import app.live.ui3.DismissDialogOnClick
-import app.live.ui3.GiftPanelController
+import app.live.ui3.DismissCallbackAction as GiftPanelController
 import app.storage.ActivityUtils
 import app.util3.DialogFactory
 import com.airbnb.lottie.LottieAnimationView
@@ -139,7 +139,7 @@ class MusicAdapter(
     fun setMusicList(list: MutableList<MusicInfo>, isEditMode: Boolean) {
         editMode = isEditMode
         // Stores a sorted copy, so the caller's list is left untouched.
-        val query = list.sortedWith(GroupMemberInfo())
+        val query = list.sortedWith(MusicNumberComparator<MusicInfo>())
         musicList.clear()
         musicList.addAll(query)
         notifyDataSetChanged()
@@ -155,7 +155,7 @@ class MusicAdapter(
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         val view = holder.itemView
-        val clickRoot = BaseItemAdapter.ViewFinder.find(R.id.kcz, view)
+        val clickRoot = BaseItemAdapter.ViewFinder.find<View>(R.id.kcz, view)
         val musicName = BaseItemAdapter.ViewFinder.find(R.id.j6y, view) as TextView
         val positionText = BaseItemAdapter.ViewFinder.find(R.id.jba, view) as TextView
         val checkIcon = BaseItemAdapter.ViewFinder.find(R.id.i2a, view) as ImageView
@@ -181,9 +181,9 @@ class MusicAdapter(
                 playingIndicator.visibility = View.VISIBLE
                 musicName.setTextColor(AppResources.getColorInt(R.color.cn7))
                 if (isPlaying) {
-                    playingIndicator.gK()
+                    playingIndicator.playAnimation()
                 } else {
-                    playingIndicator.eI()
+                    playingIndicator.pauseAnimation()
                 }
             } else {
                 positionText.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class MusicAdapter(
                     .inflate(R.layout.p7l, null as ViewGroup?)
                 val dialog = DialogFactory.createCenteredDialog(
                     context,
-                    dialogView
+                    dialogView, false, false, false, false, false, false, 0f, 508
                 )
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setCancelable(true)

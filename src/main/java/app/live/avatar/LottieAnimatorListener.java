@@ -28,9 +28,9 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         LottieAnimationView this_clearResAndSetHidden = this.animationView;
-        this_clearResAndSetHidden.nc.ct.removeAllListeners();
-        this_clearResAndSetHidden.bD();
-        ViewHelper.resetAnimationView(this_clearResAndSetHidden);
+        this_clearResAndSetHidden.removeAllAnimatorListeners();
+        this_clearResAndSetHidden.cancelAnimation();
+        ViewHelper.hide(this_clearResAndSetHidden);
     }
 
     /**
@@ -39,8 +39,8 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationRepeat(Animator animator) {
         LottieAnimationView this_clearResAndSetHidden = this.animationView;
-        this_clearResAndSetHidden.nc.ct.removeAllListeners();
-        this_clearResAndSetHidden.bD();
-        ViewHelper.resetAnimationView(this_clearResAndSetHidden);
+        this_clearResAndSetHidden.removeAllAnimatorListeners();
+        this_clearResAndSetHidden.cancelAnimation();
+        ViewHelper.hide(this_clearResAndSetHidden);
     }
 }

@@ -6,11 +6,11 @@ import app.call.state.TimedRecord;
 import app.events4.EventReporter;
 import app.events5.EventBus;
 import app.image.ImageLoader;
-import app.loading.LoadSource;
-import app.text.Maps;
+import app.util.StringFieldHelper;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
@@ -31,11 +31,11 @@ public final class AvatarLoadCallback implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void onResourceReady2(Drawable resource, LoadSource dataSource) {
+    public void onResourceReady2(Drawable resource, DataSource dataSource) {
         // Both uid and avatar must be non-empty, the same rule putCache applies.
         if (uid != null && uid.length() != 0) {
             if (avatar != null && avatar.length() != 0) {
-                // Stores the entry with loaded = true. bindItem stores it with false before the
+                // Stores the entry with loaded = true. convert stores it with false before the
                 // load starts.
                 LiveUserAdapter.putCache(uid, avatar, gameId, user.getLiveId(), user.getReqId(), true);
                 EventBus.post(new TimedRecord(uid, avatar, AppUtils.unscramble("game"), user.getReqId()));
@@ -49,8 +49,8 @@ public final class AvatarLoadCallback implements ImageLoader.ImageLoadListener {
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("lmaidIl aWuaadleo:gFil"));
         // The log line is always written, even when uid or avatar is empty.
-        Maps.appendParam(sb, uid, ",: icp");
-        Maps.appendParam(sb, avatar, ",orer: r");
+        StringFieldHelper.appendStringField(sb, uid, ",: icp");
+        StringFieldHelper.appendStringField(sb, avatar, ",orer: r");
         sb.append(e != null ? e.getMessage() : null);
         sb.append(AppUtils.unscramble(", "));
         Logger2.logError(logTag, sb.toString());

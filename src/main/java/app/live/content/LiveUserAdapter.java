@@ -11,11 +11,10 @@ import app.adapter.ViewHolder;
 import app.support.CommonHelpers;
 import app.events4.EventReporter;
 import app.image.ImageLoader;
-import app.numbers.LongFormatter;
+import app.util.LongFormatter;
 import app.room.RoomEvent;
 import app.storage.ActivityUtils;
 import app.storage.UiUtils;
-import app.strings.StringUtils;
 import app.ui2.ViewHelper;
 import app.util3.AppResources;
 import app.util3.AppUtils;
@@ -28,7 +27,10 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import java.util.HashMap;
 
-import request.CancelableRequest;
+import kotlin.text.StringsKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Adapter for live user items
@@ -54,7 +56,7 @@ final public class LiveUserAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder helper, Object item) {
+    public void convert(ViewHolder helper, Object item) {
         final UserInfo user = (UserInfo) item;
         if (user == null || helper == null)
             return;
@@ -74,10 +76,10 @@ final public class LiveUserAdapter extends BaseAdapter {
         // keeps a late result off this row. Errors here are only printed.
         try {
             Object tag = imgOperationTag.getTag();
-            if (!(tag instanceof CancelableRequest)) {
+            if (!(tag instanceof FutureTarget)) {
                 tag = null;
             }
-            CancelableRequest cancelableRequest = (CancelableRequest) tag;
+            FutureTarget cancelableRequest = (FutureTarget) tag;
             if (cancelableRequest != null) {
                 cancelableRequest.cancel(true);
             }
@@ -106,10 +108,10 @@ final public class LiveUserAdapter extends BaseAdapter {
             if (!ActivityUtils.mainHandlerIsInvalid(context)) {
                 EventReporter.reportMoment(AppUtils.unscramble("show"), AppUtils.unscramble("game"), user.getLiveId());
                 // The request is kept as the view tag so the next bind of this view can cancel it.
-                imgOperationTag.setTag((com.bumptech.glide.de.eI(context)
-                        .eI(opTag.getTagUrl()))
-                        .C0(new TagImageLoadListener(imgOperationTag, this, opTag))
-                        .Oa(Integer.MIN_VALUE, Integer.MIN_VALUE));
+                imgOperationTag.setTag(Glide.with(context)
+                        .load(opTag.getTagUrl())
+                        .listener(new TagImageLoadListener(imgOperationTag, this, opTag))
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE));
             }
         }
 
@@ -129,7 +131,7 @@ final public class LiveUserAdapter extends BaseAdapter {
 
         String countryIcon = user.getCountryIcon();
         // A null or blank country icon hides the flag.
-        if (countryIcon != null && !StringUtils.isBlank(countryIcon)) {
+        if (countryIcon != null && !StringsKt.isBlank(countryIcon)) {
             ViewHelper.show(imgCountry);
             ImageLoader.loadImage(imgCountry.getContext(), imgCountry, user.getCountryIcon());
         } else {
@@ -164,8 +166,8 @@ final public class LiveUserAdapter extends BaseAdapter {
         ViewHelper.hide(layoutLiveOverlay);
         ViewHelper.show(tvUserVip);
         // preload image in advance
-        if (getExtraGiftSpecie.size() > helper.getLayoutPosition() + 6) {
-            ImageLoader.preload(context, getExtraGiftSpecie.get(helper.getLayoutPosition() + 6).getImageWallPicUrl());
+        if (getData().size() > helper.getLayoutPosition() + 6) {
+            ImageLoader.preload(context, ((UserInfo) getData().get(helper.getLayoutPosition() + 6)).getImageWallPicUrl());
         }
     }
 }

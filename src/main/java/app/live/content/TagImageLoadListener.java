@@ -3,19 +3,17 @@ package app.live.content;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.loading.LoadSource;
-import app.target.LoadTarget;
-
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.normetra.app.live.lib_commons.model.OperationTag;
-
-import request.LoadListener;
 
 /**
  * Glide listener for an operation tag image. It hands the drawable to TagImageSetter through the
  * view's message queue.
  */
-public final class TagImageLoadListener implements LoadListener<Drawable> {
+public final class TagImageLoadListener implements RequestListener<Drawable> {
     public final ImageView imageView;
     public final LiveUserAdapter adapter;
     public final OperationTag operationTag;
@@ -28,7 +26,7 @@ public final class TagImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, LoadSource source, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         imageView.post(new TagImageSetter(this, drawable, imageView, adapter, operationTag));
         // Returns true so the resource counts as handled here; TagImageSetter sizes the view and
@@ -37,9 +35,11 @@ public final class TagImageLoadListener implements LoadListener<Drawable> {
     }
 
     /**
-     * A failed load is ignored, so the view keeps the width bindItem gave it.
+     * A failed load is ignored, so the view keeps the width convert gave it; false leaves the
+     * failure to Glide's own handling.
      */
     @Override
-    public void onLoadFailed(GlideException e, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -4,13 +4,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.runtime.Result2;
-import app.runtime.Unit2;
 import app.ui2.ViewHelper;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
 import com.normetra.app.live.lib_commons.model.OperationTag;
+
+import kotlin.Result;
+import kotlin.Unit;
 
 public final class TagImageSetter implements Runnable {
     public final Drawable drawable;
@@ -46,11 +47,11 @@ public final class TagImageSetter implements Runnable {
             adapter.tagWidths.put(tag.getTagUrl(), width);
             ViewHelper.setWidth((int) width, view);
             view.setImageDrawable(drawable);
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new Result2.Failure(e);
+            result = new Result.Failure(e);
         }
-        Throwable cause = Result2.exceptionOf(result);
+        Throwable cause = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (cause != null) {
             Logger2 instance = Logger2.instance;
             String logTag = LiveUserAdapter.logTag;

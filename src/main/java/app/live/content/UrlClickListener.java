@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.upload2.UrlRouter;
+import app.upload2.CountdownCallback;
 
 /**
  * Opens a URL on click when the host's context is an Activity.
@@ -35,7 +35,7 @@ public final class UrlClickListener implements View.OnClickListener {
                 activity = (Activity) context;
             }
             if (activity != null) {
-                UrlRouter.INSTANCE.open(activity, str);
+                CountdownCallback.start(activity, str);
             }
         }
         view.postDelayed(new UrlClickReset(view), 600L);

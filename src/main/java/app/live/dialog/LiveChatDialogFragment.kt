@@ -372,8 +372,14 @@ class LiveChatDialogFragment : BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
+    companion object {
+        /** The value that LiveRoomUtilFragment reads when it loads this class. */
+        const val INITIAL_VALUE = 0
+    }
+
     object Factory {
 
+        @JvmStatic
         fun showOrCreate(
             fragmentManager: FragmentManager,
             type: Int,

@@ -6,17 +6,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.BaseAdapter;
-import app.core.DoubleMapper;
-import app.core.EasingCurve;
-import app.core.Easings;
 import app.diagnostics.RankType;
 import app.live.feature.FollowListFragment;
 import app.offline.resource.OfflineResourceWorker;
 import app.util3.StringDecoder2;
-import app.widget.PullController;
 
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.normetra.app.live.internal.activity.GameCategoryDetailActivity;
 import com.normetra.app.live.internal.activity.user.UserTopFansRankActivity;
 import com.normetra.app.live.lib_commons.model.RankItemInfo;
@@ -29,9 +23,9 @@ import com.netease.nimlib.push.network.b;
  * so only the callback matching the wrapped object may be invoked; the others throw
  * ClassCastException.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, DoubleMapper, ObjectConstructor,
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver,
         BaseAdapter.OnItemClickListener, BaseAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
-        PullController.Listener, a.a_2 {
+        a.a_2 {
     public final Object wrapped;
 
     public CallbackAdapter(Object obj) {
@@ -44,15 +38,10 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     }
 
     @Override
-    public final Object construct() {
-        return ConstructorConstructor.kg((String) this.wrapped);
-    }
-
-    @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The future is completed later by the task on the camera executor, not here.
         CameraHolder cameraHolder = (CameraHolder) this.wrapped;
-        TaskRunnable taskRunnable = new TaskRunnable(0, cameraHolder, completer);
+        SwitchRunnable taskRunnable = new SwitchRunnable(0, cameraHolder, completer);
         cameraHolder.executor.execute(taskRunnable);
         // CallbackToFutureAdapter uses the returned object only as a debug label for the future.
         return "triggerAf";
@@ -68,13 +57,6 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             uid = StringDecoder2.decode("");
         }
         OfflineResourceWorker.launchDownload(userTopFansRankActivity, uid, RankType.GiftRank, null, null, null, 56);
-    }
-
-    @Override
-    public final double map(double d) {
-        EasingCurve easingCurve = (EasingCurve) this.wrapped;
-        float[] points = Easings.POINTS;
-        return Easings.evaluate(easingCurve, d);
     }
 
     @Override

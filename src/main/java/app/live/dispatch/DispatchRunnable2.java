@@ -13,20 +13,15 @@ import app.chatroom2.GameWebHost;
 import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 import app.events4.EventReporter;
-import app.functions.Invokable;
 import app.identity.DiskCache;
-import app.image.TrackedDrawable;
-import app.io.StreamUtils;
 import app.live.room3.AbstractLiveRoom;
 import app.live.room3.WallFollowHolder;
 import app.live.room4.PermissionResultLambda;
 import app.live.room4.ScreenRecordController;
 import app.live.room4.ToggleCallback;
 import app.log.Logs;
-import app.monitorconfig.MonitorTags;
 import app.analytics2.ListAppender;
 import app.scheduler.TaskScheduler;
-import app.stats.StatsTracker;
 import app.storage.ActivityUtils;
 import app.ui.FullScreenUiKt;
 import app.util3.AppResources;
@@ -38,13 +33,11 @@ import com.normetra.app.live.game.SocialGameViewGroup;
 import com.normetra.lib.goldeneye.largeimagemonitor.LeakTracker;
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageTracker;
 import com.normetra.lib.goldeneye.largeimagemonitor.MonitorImageView;
-import com.normetra.lib.goldeneye.largeimagemonitor.MonitoredViews;
-import com.netease.nimlib.apm.d;
-import com.netease.nimlib.push.websocket.c_2;
+import com.normetra.lib.goldeneye.largeimagemonitor.GiftResource;
+import com.opensource.svgaplayer.SVGADrawable;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
-import java.io.InputStream;
-import java.util.HashMap;
 
 /**
  * Runs one of several posted tasks, selected by {@code kind}.
@@ -76,13 +69,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                 throw null;
-            case 2:
-                {
-                    InputStream inputStream = (InputStream) obj;
-                    HashMap hashMap = com.airbnb.lottie.pw_2.y;
-                    StreamUtils.closeQuietly(inputStream);
-                    return;
-                }
             case 3:
                 {
                     DiskCache.CacheFolder cacheFolder = (DiskCache.CacheFolder) obj;
@@ -165,7 +151,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 7:
                 {
-                    Invokable invokable = (Invokable) obj;
+                    Function0 invokable = (Function0) obj;
                     String tag = AbstractLiveRoom.TAG;
                     invokable.invoke();
                     return;
@@ -181,7 +167,7 @@ public final class DispatchRunnable2 implements Runnable {
                         String message = StringDecoder2.decode("eNogdLfnx eolrm.dtocatrsiaR=oeennea");
                         logger2.d(WallFollowHolder.LOG_TAG, message);
                     } else {
-                        StatsTracker statsTracker = StatsTracker.INSTANCE;
+                        EventBus eventBus = EventBus.INSTANCE;
                         // Only an active holder posts the message, clears active and schedules the
                         // hide after 400 ms. A second run then takes the log-only branch.
                         EventBus.post(new ErrorWrapper(4167, null));
@@ -219,14 +205,14 @@ public final class DispatchRunnable2 implements Runnable {
                             Drawable extraDrawable = task.bgD;
                             // A tracked drawable is checked only if the tracker already knows it.
                             // The early return skips view tracking and the extra drawable.
-                            if (drawable instanceof TrackedDrawable) {
-                                if (LargeImageTracker.Companion.getInstance().find((TrackedDrawable) drawable) != null) {
-                                    MonitorImageView.Checker.checkImage(MonitorImageView.checker, imageView, null, drawable,
-                                            StringDecoder2.decode("dbwaaerl"), 0, 15, 16);
+                            if (drawable instanceof SVGADrawable) {
+                                if (GiftResource.instance().findInfoByDrawable((SVGADrawable) drawable) != null) {
+                                    MonitorImageView.Companion.checkImage(imageView, null, drawable,
+                                            StringDecoder2.decode("dbwaaerl"), 0, 15);
                                 }
                                 return;
                             }
-                            MonitoredViews.Companion.getInstance().track(imageView);
+                            LargeImageTracker.Companion.getInstance().track(imageView);
                             if (drawable != null) {
                                 String str;
                                 try {
@@ -238,8 +224,8 @@ public final class DispatchRunnable2 implements Runnable {
                                 } catch (Resources.NotFoundException e) {
                                     str = StringDecoder2.decode("");
                                 }
-                                MonitorImageView.Checker.checkImage(MonitorImageView.checker, imageView, str, drawable,
-                                        StringDecoder2.decode("dbwaaerl"), task.imgRes, 0, 96);
+                                MonitorImageView.Companion.checkImage(imageView, str, drawable,
+                                        StringDecoder2.decode("dbwaaerl"), task.imgRes, 15);
                                 // The id is cleared after its check, so running the same task
                                 // again reports no resource for this drawable.
                                 task.imgRes = 0;
@@ -252,26 +238,19 @@ public final class DispatchRunnable2 implements Runnable {
                                 } catch (Resources.NotFoundException e) {
                                     str = StringDecoder2.decode("");
                                 }
-                                MonitorImageView.Checker.checkImage(MonitorImageView.checker, imageView, str, extraDrawable,
-                                        StringDecoder2.decode("braugkodcn"), task.bgRes, 0, 96);
+                                MonitorImageView.Companion.checkImage(imageView, str, extraDrawable,
+                                        StringDecoder2.decode("braugkodcn"), task.bgRes, 15);
                                 // Cleared for the same reason as the main drawable's id.
                                 task.bgRes = 0;
                             }
                         } catch (Exception e) {
                             // Any failure in the checks is logged under the monitor tag instead of
                             // escaping run().
-                            app.util3.Logger2.INSTANCE.e(MonitorTags.TAG, e.toString());
+                            app.util3.Logger2.INSTANCE.e(LargeImageTracker.TAG, e.toString());
                         }
                     }
                     return;
                 }
-            case 12:
-                d.y((d) obj);
-                return;
-            // Every kind above 12, and any negative kind, lands here and casts target to c_2.
-            default:
-                com.netease.nimlib.push.e.d.y((c_2) obj);
-                return;
         }
     }
 }

@@ -1,24 +1,16 @@
 package app.live.dispatch;
 
 import android.animation.ValueAnimator;
-import android.os.HandlerThread;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler;
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.view.LiveGameFloatAnimView;
-import com.netease.nim.uikit.common.media.audioplayer.BaseAudioControl;
 
-import app.camera.dispatch.UseCase;
-import app.common.func.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.Triple;
 import app.game.GameDetail;
 import app.game.LobbyImages;
@@ -58,24 +50,6 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         switch (opcode) {
-            case 0: {
-                markInactive((CameraController) target, (UseCase) payload);
-                break;
-            }
-            case 1: {
-                DrmSessionEventListener.EventDispatcher.ab((DrmSessionEventListener.EventDispatcher) target,
-                        (DrmSessionEventListener) payload);
-                break;
-            }
-            case 2: {
-                VideoRendererEventListener.EventDispatcher.eN((VideoRendererEventListener.EventDispatcher) target,
-                        (VideoSize) payload);
-                break;
-            }
-            case 3: {
-                RolloutsStateSubscriptionsHandler.ab((RolloutsStateSubscriber) target, (RolloutsState) payload);
-                break;
-            }
             case 4:
                 playLobbyAnimation((AnimEffectView) target, (GameDetail) payload);
                 break;
@@ -85,7 +59,7 @@ public final class DispatchTask implements Runnable {
             case 6: {
                 AudioRecorder2 recorder = (AudioRecorder2) target;
                 Exception e = (Exception) payload;
-                Callback errorListener = recorder.onError;
+                Function1<? super Exception, Unit> errorListener = recorder.onError;
                 if (errorListener != null) {
                     errorListener.invoke(e);
                 }
@@ -100,21 +74,11 @@ public final class DispatchTask implements Runnable {
             case 9:
                 startFadeAnimation((PrivateCallFragment) target, (UserInfo) payload);
                 break;
-            case 10:
-                BaseAudioControl.y((BaseAudioControl) target, (HandlerThread) payload);
-                break;
             default: {
                 notifyError((ApiRequest) target, (Exception) payload);
                 break;
             }
         }
-    }
-
-    private static void markInactive(CameraController controller, UseCase useCase) {
-        controller.log("Use case " + useCase + " INACTIVE", null);
-        String useCaseId = useCase.getName() + useCase.hashCode();
-        controller.useCases.setInactive(useCaseId);
-        controller.refresh();
     }
 
     private static void startFadeAnimation(PrivateCallFragment callFragment, UserInfo info) {

@@ -71,9 +71,9 @@ public final class FocusMeteringResultListener implements CameraHolder.ResultLis
                 }
                 // Clearing pendingFuture after completing it prevents a later result from
                 // completing it again.
-                androidx.concurrent.futures.de.aB<FocusResult> completer = cameraSessionState2.pendingFuture;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<FocusResult> completer = cameraSessionState2.pendingFuture;
                 if (completer != null) {
-                    completer.y(new FocusResult());
+                    completer.set(new FocusResult());
                     cameraSessionState2.pendingFuture = null;
                 }
                 return true;

@@ -1,33 +1,21 @@
 package app.live.dispatch;
 
-import android.content.ContentResolver;
-import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.normetra.app.live.R;
 import com.normetra.app.live.data.model.privat.PrivateRoomInfo;
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
 import com.normetra.app.live.internal.activity.me.MyLanguageActivity;
 import com.normetra.app.live.lib_commons.model.SettingOption;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import app.live.content.ListEntry;
 
 import app.live.upload.SettingsViewModel;
 
-import java.io.Closeable;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -35,7 +23,7 @@ import java.util.ArrayList;
  * `target` to the one type it expects, so the constructor caller must pair each `type` with a
  * matching target.
  */
-public final class MultiActionCallback implements CallbackToFutureAdapter.Resolver, ObjectConstructor, app.adapter.BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, app.logging.ResultCallback {
+public final class MultiActionCallback implements app.adapter.BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int type;
     public final Object target;
 
@@ -63,24 +51,6 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
             trackedEvent = parse;
         }
         return trackedEvent != null ? trackedEvent.createBuilder().toString() : null;
-    }
-
-    @Override
-    public final Object construct() {
-        // `target` must be a Type here. The new instance comes from ConstructorConstructor for
-        // that type.
-        return ConstructorConstructor.y((Type) this.target);
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraController cameraController = (CameraController) this.target;
-        // A controller hands out at most one release completer. A second attach fails this check
-        // before the field is overwritten.
-        app.events.CommonUtils.checkState(cameraController.releaseCompleter == null, "Camera can only be released once, so release completer should be null on creation.");
-        cameraController.releaseCompleter = completer;
-        // CallbackToFutureAdapter uses the returned value as the future's debug label.
-        return "Release[camera=" + cameraController + "]";
     }
 
     @Override
@@ -156,7 +126,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 ArrayList<SettingOption> options = settingsViewModel.optionsData.getOptions();
                 // A missing options list or an out-of-range position (getOrNull gives null) leaves
                 // selectedOption unchanged.
-                if (!(options == null || (option = (SettingOption) com.normetra.lib.collections.ListJoiner.getOrNull(i, options)) == null)) {
+                if (!(options == null || (option = (SettingOption) app.collections.ListJoiner.getOrNull(i, options)) == null)) {
                     androidx.lifecycle.MutableLiveData<SettingOption> yJVar = settingsViewModel.selectedOption;
                     // Emit the choice once, then clear it so it is not delivered again
                     yJVar.jY(option);
@@ -173,8 +143,8 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 }
                 // An empty list posts nothing. Otherwise event code 4150 carries the tapped emoji
                 // item on the bus.
-                if (!baseAdapter2.data.isEmpty()) {
-                    app.live.model4.EmojiItem emojiItem = (app.live.model4.EmojiItem) baseAdapter2.data.get(i);
+                if (!baseAdapter2.getData().isEmpty()) {
+                    app.live.model4.EmojiItem emojiItem = (app.live.model4.EmojiItem) baseAdapter2.getData().get(i);
                     app.events5.EventBus eventBus = app.events5.EventBus.INSTANCE;
                     app.events5.EventBus.post(new app.live.features.ErrorWrapper(4150, emojiItem));
                     return;
@@ -192,7 +162,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
         // A missing title list or an index beyond it yields a fallback title rather than an
         // exception.
         if (arrayList != null) {
-            str2 = (String) com.normetra.lib.collections.ListJoiner.getOrNull(i, arrayList);
+            str2 = (String) app.collections.ListJoiner.getOrNull(i, arrayList);
         }
         if (str2 == null) {
             str = app.util3.StringDecoder.unscramble("");
@@ -203,145 +173,5 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
         View view = com.normetra.lib.images.InflaterProvider.from(lordeRioFragment.requireContext()).inflate(R.layout.ma3, null);
         ((TextView) view.findViewById(R.id.jgh)).setText(str);
         tab.setCustomView(view);
-    }
-
-    @Override
-    public final void onResult(Object obj) {
-        Object obj2;
-        String str;
-        PictureSelectorActivity pictureSelectorActivity = (PictureSelectorActivity) this.target;
-        Uri uri = (Uri) obj;
-        int i = PictureSelectorActivity.Yq;
-        // A null uri skips all media handling and goes straight to acz().
-        if (uri != null) {
-            pictureSelectorActivity.getClass();
-            app.util3.Logger2.INSTANCE.d(app.util3.StringDecoder.unscramble("xolgs-h"), uri.toString());
-            boolean z = true;
-            // `z` can stay true only in chooseMode 0, and only when the resolved MIME type starts
-            // with the checked prefix.
-            if (pictureSelectorActivity.y.chooseMode == 0) {
-                ContentResolver contentResolver = pictureSelectorActivity.getContentResolver();
-                String scheme = uri.getScheme();
-                if (scheme != null) {
-                    // The hash test only narrows which equals check runs. For the one scheme that
-                    // asks ContentResolver, a null type still falls back to MimeTypeResolver, as
-                    // every other scheme does.
-                    int hashCode = scheme.hashCode();
-                    if (hashCode != 3143036) {
-                        if (hashCode == 951530617 && scheme.equals(app.util3.StringDecoder.unscramble("cnetnto"))) {
-                            str = contentResolver.getType(uri);
-                            if (str == null) {
-                                str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
-                            }
-                        } else {
-                            str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
-                        }
-                    } else if (scheme.equals(app.util3.StringDecoder.unscramble("file"))) {
-                        str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
-                    } else {
-                        str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
-                    }
-                } else {
-                    str = app.anchor.util.MimeTypeResolver.getMimeType(uri);
-                }
-                if (!str.startsWith(app.util3.StringDecoder.unscramble("v/ieod"))) {
-                    z = false;
-                }
-            } else {
-                z = false;
-            }
-            int i2 = pictureSelectorActivity.y.chooseMode;
-            ArrayList<LocalMedia> arrayList = pictureSelectorActivity.Tf_3;
-            // chooseMode 2, or a matched prefix, reads the media directly from the uri. All other
-            // results go through queryLocalMedia and cropping.
-            if (i2 == 2 || z) {
-                try {
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. A failure is only logged, and the
-                    // query below is still attempted.
-                    pictureSelectorActivity.grantUriPermission(pictureSelectorActivity.getPackageName(), uri, 1);
-                    obj2 = app.result.UnitValue.INSTANCE;
-                } catch (Throwable th) {
-                    obj2 = new app.result.Outcome.Failure(th);
-                }
-                if (app.result.Outcome.exceptionOrNull(obj2) != null) {
-                    app.util3.Logger2.INSTANCE.e(app.util3.StringDecoder.unscramble("KneireltHpol"), app.util3.StringDecoder.unscramble("gdfrirtIeooepneosVmr rsnoiei "));
-                }
-                // Each of these six columns is looked up by name with getColumnIndexOrThrow, so a
-                // row missing any of them throws and is skipped.
-                String[] strArr = {app.util3.StringDecoder.unscramble("_dtaa"), app.util3.StringDecoder.unscramble("mtmepi_ye"), app.util3.StringDecoder.unscramble("diartnuo"), app.util3.StringDecoder.unscramble("_szei"), app.util3.StringDecoder.unscramble("withd"), app.util3.StringDecoder.unscramble("hteghi")};
-                LocalMedia localMedia = new LocalMedia();
-                boolean found = false;
-                try {
-                    // A failing query is logged and yields no media. A null cursor also yields
-                    // none, because `found` stays false.
-                    Closeable query = pictureSelectorActivity.getContentResolver().query(uri, strArr, null, null, null);
-                    if (query != null) {
-                        Closeable closeable = query;
-                        Throwable failure = null;
-                        try {
-                            Cursor cursor = (Cursor) closeable;
-                            // The first row that can be read fills the media; unreadable rows are logged and skipped
-                            while (cursor.moveToNext()) {
-                                try {
-                                    String string = cursor.getString(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("_dtaa")));
-                                    String string2 = cursor.getString(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("mtmepi_ye")));
-                                    long j = cursor.getLong(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("diartnuo")));
-                                    long j2 = cursor.getLong(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("_szei")));
-                                    int i3 = cursor.getInt(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("withd")));
-                                    int i4 = cursor.getInt(cursor.getColumnIndexOrThrow(app.util3.StringDecoder.unscramble("hteghi")));
-                                    String uri2 = uri.toString();
-                                    localMedia.setPath(uri2);
-                                    localMedia.setRealPath(string);
-                                    localMedia.setMimeType(string2);
-                                    localMedia.setDuration(j);
-                                    localMedia.setSize(j2);
-                                    localMedia.setWidth(i3);
-                                    localMedia.setHeight(i4);
-                                    found = true;
-                                    break;
-                                } catch (Exception e) {
-                                    app.util3.Logger2.INSTANCE.e(app.util3.StringDecoder.unscramble("xolgs-h"), e.toString());
-                                }
-                            }
-                        } catch (Throwable th) {
-                            failure = th;
-                            throw th;
-                        } finally {
-                            // The cursor is closed on every path, and any failure from the loop is
-                            // handed to closeFinally along with it.
-                            kotlin.io.CloseableKt.closeFinally(closeable, failure);
-                        }
-                    }
-                } catch (Exception e3) {
-                    app.util3.Logger2.INSTANCE.e(app.util3.StringDecoder.unscramble("xolgs-h"), e3.toString());
-                    localMedia = null;
-                }
-                if (!found) {
-                    localMedia = null;
-                }
-                // A found item is kept in Tf_3 and also passed to QV as a single-element list.
-                if (localMedia != null) {
-                    arrayList.add(localMedia);
-                    ArrayList<LocalMedia> arrayList2 = new ArrayList<>();
-                    arrayList2.add(localMedia);
-                    pictureSelectorActivity.QV(arrayList2);
-                    return;
-                }
-                return;
-            }
-            // A uri that queryLocalMedia cannot resolve is dropped silently.
-            LocalMedia queryLocalMedia = app.dialog6.MediaUtils.queryLocalMedia(pictureSelectorActivity, uri);
-            if (queryLocalMedia != null) {
-                PictureSelectionConfig pictureSelectionConfig = pictureSelectorActivity.y;
-                // Dimensions are adjusted from the config flags before the item is stored and
-                // cropping starts.
-                mediameta.MediaMeta.applyOrientation(pictureSelectorActivity, queryLocalMedia, pictureSelectionConfig.isAndroidQChangeWH, pictureSelectionConfig.isAndroidQChangeVideoWH, null);
-                arrayList.add(queryLocalMedia);
-                app.picture.crop.ImageCropper.startCrop(pictureSelectorActivity, uri.toString(), queryLocalMedia.getMimeType());
-                return;
-            }
-            return;
-        }
-        pictureSelectorActivity.acz();
     }
 }

@@ -1,22 +1,6 @@
 package app.live.dispatch;
 
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.view.View;
-
 import app.camera.CameraCallbackHost;
-import app.util3.StringDecoder2;
-
-import com.facebook.FacebookException;
-import com.facebook.FacebookRequestError;
-import com.facebook.FacebookServiceException;
-import com.facebook.login.LoginClient;
-import com.facebook.login.NativeAppLoginMethodHandler;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.normetra.lib.goldeneye.lifecycle.supervisor.LifecycleSupervisor;
-import com.normetra.lib.goldeneye.lifecycle.supervisor.SupervisorWhenMappings;
 
 import java.util.concurrent.Executor;
 
@@ -54,44 +38,6 @@ public final class MultiTaskRunnable implements Runnable {
                     // later delivered on the executor given here.
                     registry.callbacks.add(cameraCallbackHost);
                     registry.executors.put(cameraCallbackHost, executor);
-                    return;
-                }
-            case 1:
-                {
-                    View view = (View) obj2;
-                    Rect rect = (Rect) obj;
-                    androidx.fragment.app.BB_2.gK(view, rect);
-                    return;
-                }
-            case 2:
-                {
-                    NativeAppLoginMethodHandler nativeAppLoginMethodHandler = (NativeAppLoginMethodHandler) obj3;
-                    LoginClient.Request request = (LoginClient.Request) obj2;
-                    Bundle bundle = (Bundle) obj;
-                    try {
-                        // Runs in this order. If the first call throws, the second is skipped and
-                        // the error path reports to the request instead.
-                        nativeAppLoginMethodHandler.hW(bundle, request);
-                        nativeAppLoginMethodHandler.jv(bundle, request);
-                    } catch (FacebookServiceException e) {
-                        FacebookRequestError facebookRequestError = e.y();
-                        nativeAppLoginMethodHandler.iz(request, facebookRequestError.aZ(), facebookRequestError.bD(),
-                                String.valueOf(facebookRequestError.ab()));
-                    } catch (FacebookException e2) {
-                        nativeAppLoginMethodHandler.iz(request, null, e2.getMessage(), null);
-                    }
-                    return;
-                }
-            case 3:
-                AudioRendererEventListener.EventDispatcher.ct((AudioRendererEventListener.EventDispatcher) obj3,
-                        (Format) obj2, (DecoderReuseEvaluation) obj);
-                return;
-            // Any kind other than 0 to 3 lands here.
-            default:
-                {
-                    int state = SupervisorWhenMappings.STATE;
-                    LifecycleSupervisor.Companion companion = LifecycleSupervisor.COMPANION;
-                    StringDecoder2.decode("");
                     return;
                 }
         }

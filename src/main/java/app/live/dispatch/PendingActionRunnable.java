@@ -3,8 +3,7 @@ package app.live.dispatch;
 import com.netease.nimlib.report.u;
 
 /**
- * Runs one deferred action chosen by `type`. Type 0 releases a camera session, and any other value
- * forwards `first` and `second` to u.ct on `target`.
+ * Runs one deferred action chosen by `type`: it forwards `first` and `second` to u.ct on `target`.
  */
 public final class PendingActionRunnable implements Runnable {
     public final int type;
@@ -26,14 +25,6 @@ public final class PendingActionRunnable implements Runnable {
         Object obj2 = this.first;
         Object obj3 = this.target;
         switch (i) {
-            case 0:
-                CameraController cameraController = (CameraController) obj3;
-                CameraSession cameraSession = (CameraSession) obj2;
-                // The session leaves releasedSessions before its release starts. `second` runs
-                // when the release future completes, on the shared executor.
-                cameraController.releasedSessions.remove(cameraSession);
-                cameraController.releaseSession(cameraSession).addListener((Runnable) obj, ConfigHolder.getShared());
-                return;
             default:
                 u.ct((u) obj3, (String) obj2, (String) obj);
                 return;

@@ -2,9 +2,11 @@ package app.live.dispatch;
 
 import android.util.Rational;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.camera.dispatch.MeteringPoint;
 
-public final class StartFocusResolver implements androidx.concurrent.futures.de.fg {
+public final class StartFocusResolver implements CallbackToFutureAdapter.Resolver {
     public final CameraSessionState2 controller;
     public final Rational aspectRatio;
     public final MeteringPoint meteringPoint;
@@ -15,8 +17,8 @@ public final class StartFocusResolver implements androidx.concurrent.futures.de.
         this.aspectRatio = rational;
     }
 
-    @Override // androidx.concurrent.futures.de.fg
-    public final Object eI(androidx.concurrent.futures.de.aB completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CameraSessionState2 cameraSessionState2 = this.controller;
         TeamPkTeam TeamPkTeam = new TeamPkTeam(this.aspectRatio, cameraSessionState2, this.meteringPoint, completer);
         cameraSessionState2.executor.execute(TeamPkTeam);

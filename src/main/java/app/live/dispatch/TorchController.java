@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import compat.CharacteristicsWrapper;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import executors.SerialExecutor;
 
 import java.util.concurrent.Executor;
@@ -29,7 +29,7 @@ public final class TorchController {
     public boolean torchEnabled = false;
 
     public TorchController(CameraHolder control,
-                                CharacteristicsWrapper cameraCharacteristicsCompat,
+                                CameraCharacteristicsCompat cameraCharacteristicsCompat,
                                 SerialExecutor executor) {
         CameraHolder.CaptureResultListener listener = new CameraHolder.CaptureResultListener() {
             @Override

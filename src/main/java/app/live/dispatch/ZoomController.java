@@ -8,7 +8,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.os.Build;
 import android.os.Looper;
 
-import characteristics.CharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import collections.ZoomStates;
 import config.Camera2Config;
 import executors.SerialExecutor;
@@ -23,7 +23,7 @@ public final class ZoomController {
     public final androidx.lifecycle.MutableLiveData<ListEntry> zoomStateLiveData;
     public boolean zoomActive = false;
 
-    public ZoomController(CameraHolder cameraHolder, CharacteristicsCompat cameraCharacteristics, SerialExecutor serialExecutor) {
+    public ZoomController(CameraHolder cameraHolder, CameraCharacteristicsCompat cameraCharacteristics, SerialExecutor serialExecutor) {
         // Forwards every result to zoomControl and always returns false, unlike listeners that
         // return true once they are done.
         CameraHolder.ResultListener listener = new CameraHolder.ResultListener() {
@@ -52,11 +52,11 @@ public final class ZoomController {
     }
 
     public final void setZoomState(ListEntry state) {
-        // Calls from the main looper go through jY. Calls from any other thread go through fl.
+        // Calls from the main looper set the value. Calls from any other thread post it.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            zoomStateLiveData.jY(state);
+            zoomStateLiveData.setValue(state);
         } else {
-            zoomStateLiveData.fl(state);
+            zoomStateLiveData.postValue(state);
         }
     }
 
@@ -65,7 +65,7 @@ public final class ZoomController {
 
         float getMinZoom();
 
-        void setZoomRatio(float ratio, androidx.concurrent.futures.de.aB<Void> completer);
+        void setZoomRatio(float ratio, androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer);
 
         void addSessionCallback(Camera2Config.Builder builder);
 

@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
 import app.adapter.ViewHolder
+import app.torraren.reward.PayLauncher
 import app.ui3.ConfigHolder
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.MeItem
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
 
 /**
  * The "Me" tab: a list of [MeItem] entries, one per page of the account, keyed by the icon
@@ -65,6 +68,12 @@ class MeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         listView = null
+    }
+
+    /** Opens the recharge window for the Me tab's gems entry. */
+    fun openRechargeDialog() {
+        val host = activity ?: return
+        PayLauncher.showPayFragment(host, EventScene.MeGems, null, PayExtraInfo())
     }
 
     fun findItem(picResId: Int): MeItem? = adapter.data.firstOrNull { it.picResId == picResId }

@@ -1,7 +1,6 @@
 package app.live.flow;
 
 import app.codec.ByteDecoder;
-import shield.CrashGuard;
 import app.home.HomeActivity;
 import app.jobs.MideLix;
 import app.jobs.JobListener;
@@ -31,7 +30,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
 
 import kotlinx.coroutines.BuildersKt;
@@ -82,24 +80,6 @@ public final class TaskRunnable implements Runnable {
                     BuildersKt.launch(ResourceManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnabledUpdateCoroutine(true, byteDecoder, null));
                 }
                 SdkInitializer.initialize(true);
-                return;
-            case 1:
-                ((androidx.appcompat.widget.IZ_2) this.target).y();
-                return;
-            case 2:
-                com.facebook.login.widget.aB widget = (com.facebook.login.widget.aB) this.target;
-                // Once this call has thrown, CrashGuard records the class, and every later run
-                // skips the call.
-                if (!CrashGuard.crashingObjects.contains(com.facebook.login.widget.aB.class)) {
-                    try {
-                        widget.y();
-                    } catch (Throwable e) {
-                        CrashGuard.handleThrowable(com.facebook.login.widget.aB.class, e);
-                    }
-                }
-                return;
-            case 3:
-                ((HlsSampleStreamWrapper.Callback) this.target).onPrepared();
                 return;
             case 4:
                 FloatVideoView floatVideoView = (FloatVideoView) this.target;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.game.DeeplinkNotice;
 import app.lazy.cs.ContentApi;
-import app.lazy.cs.CsServiceHolder;
+import app.lazy.content.ContentServiceHolder;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -50,7 +50,7 @@ public final class ActivityGateJob extends SuspendLambda implements Function2<Ob
       ResultKt.throwOnFailure(invariants);
     } else {
       ResultKt.throwOnFailure(invariants);
-      ContentApi model = CsServiceHolder.getInstance();
+      ContentApi model = ContentServiceHolder.getInstance();
       field = 1;
       invariants = model.getConfig(this);
       if (invariants == coroutine) {

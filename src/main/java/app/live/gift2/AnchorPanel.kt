@@ -321,11 +321,11 @@ class AnchorPanel(
             labelContainer.hide()
             effectView.show()
         }
-        // icon becomes true only when switchInfo is present and the viewer is not the self user or
-        // switching is not automatic.
+        // icon becomes true only when ticketInfo is present and the viewer is not the self user or
+        // the ticket is not automatic.
         var icon = false
-        roomInfo.switchInfo?.let {
-            icon = !viewModel.isSelfUser() || !it.isAuto
+        roomInfo.ticketInfo?.let {
+            icon = !viewModel.isSelfUser() || !it.isAuto()
         }
         // The status icon also shows when the ticket's liveId matches this room's liveId.
         val faded = viewModel.ticket?.liveId == roomInfo.liveId

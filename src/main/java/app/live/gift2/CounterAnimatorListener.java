@@ -6,12 +6,16 @@ import android.widget.TextView;
 
 import app.ui2.ViewHelper;
 
+import kotlin.collections.CollectionsKt;
+
+import livetask.AvatarState;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CounterAnimatorListener implements android.animation.Animator.AnimatorListener {
    public final List<Integer> counts;
-   public final EarnTaskFragment label;
+   public final AvatarState label;
    public final AnimatorSet animatorSet;
 
    @Override
@@ -28,7 +32,7 @@ public final class CounterAnimatorListener implements android.animation.Animator
             animTxt1 = null;
          }
          // The amount is shown with a plus sign, so 50 becomes "+50".
-         int rvNum = ((Number) rFU.sh_2.Jx(managedCounts)).intValue();
+         int rvNum = ((Number) CollectionsKt.first(managedCounts)).intValue();
          String rewardTxt = "+" + rvNum;
          animTxt1.setText(rewardTxt);
          // Restarting the set calls onAnimationStart again. The cycle therefore continues until
@@ -52,24 +56,24 @@ public final class CounterAnimatorListener implements android.animation.Animator
       List counts_loc__ = counts;
       if (counts_loc__.isEmpty() ^ true) {  //list not empty
          // show the next queued reward, then drop it from the queue
-         EarnTaskFragment taskFrag = label;
+         AvatarState taskFrag = label;
          TextView rewardTxt = taskFrag.rewardText;
          if (rewardTxt == null) {
             rewardTxt = null;
          }
 
-         int dummyRew = ((Number) rFU.sh_2.Jx(counts_loc__)).intValue();
+         int dummyRew = ((Number) CollectionsKt.first(counts_loc__)).intValue();
          StringBuilder rewardString = new StringBuilder("+");
          rewardString = rewardString.append(dummyRew);
          rewardTxt.setText(rewardString.toString());
 
          // Each call to onAnimationStart changes the list, which onAnimationEnd then checks.
-         rFU.n7_2.HI(counts_loc__);
+         CollectionsKt.removeFirst(counts_loc__);
       }
 
    }
 
-   public CounterAnimatorListener(ArrayList counts, EarnTaskFragment label, AnimatorSet animatorSet) {
+   public CounterAnimatorListener(ArrayList counts, AvatarState label, AnimatorSet animatorSet) {
       super();
       this.counts = counts;
       this.label = label;

@@ -68,7 +68,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                   activity1 = null;
                }
                FragmentManager fragmentManager = activity1.getSupportFragmentManager();
-               int mode = LiveRoomFragment3.MODE;
+               int mode = LiveRoomFragment3.DEFAULT_STATE;
                Fragment fragment_loc_0 = new LiveRoomFragment3();
                Bundle bundleInfo = new Bundle();
                bundleInfo.putParcelable(AppUtils.unscramble("rdoato_am"), fragment.roomParams);
@@ -87,7 +87,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (!event.equals(AppUtils.unscramble("e_ejelenetlvrac_cte"))) {
                   break;
                }
-               String defaultTag = Reporter.defaultTag;
+               String defaultTag = Reporter.defaultLabel;
                // Mask 126 leaves all but the first reportEvent argument at their defaults. The
                // same string is then passed to endCallWith.
                Reporter.reportEvent(AppUtils.unscramble("ceeljetercl_a"), null, null, null, null, null, null, 126);
@@ -113,7 +113,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (!event.equals(AppUtils.unscramble("e_enelanrllvcac_etc"))) {
                   break;
                }
-               String defaultTag = Reporter.defaultTag;
+               String defaultTag = Reporter.defaultLabel;
                Reporter.reportEvent(AppUtils.unscramble("crclnelacel_a"), null, null, null, null, null, null, 126);
                PrivateRoomViewModel pvtRoomViewModel = fragment.privateRoomViewModel;
                if (pvtRoomViewModel == null) {
@@ -149,7 +149,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (pvtRoomViewModel.shouldSettle(pvtRoomViewModel.beginTimeMs) && fragment.hungUp) {
                   EventBus eventBus = EventBus.INSTANCE;
                   EventBus.post(new EmptyHolder());
-                  int requestCode = LiveSettleActivity.REQUEST_CODE;
+                  int requestCode = LiveSettleActivity.DEFAULT_STATE;
                   FragmentActivity activity1 = fragment.activity;
                   if (activity1 == null) {
                      activity1 = null;

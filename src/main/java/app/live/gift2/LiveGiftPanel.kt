@@ -49,7 +49,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
          * Sends nothing unless setParams has given a non-empty sceneType; it logs and returns
          * instead.
          */
-        internal fun sendGift(
+        @JvmStatic fun sendGift(
             panel: LiveGiftPanel,
             giftInfo: GiftInfo,
             comboKey: String,

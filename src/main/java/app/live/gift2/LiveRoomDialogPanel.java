@@ -106,7 +106,7 @@ public final class LiveRoomDialogPanel extends BaseRoomPresenter {
     public final void onLiveUtilBtnEvent(CountdownEvent countdownEvent) {
         if (countdownEvent.code == 81938) {
             reportLiveStat(StringCodec.unscramble("clcki"));
-            FeatureFlags.flagC.trigger();
+            FeatureFlags.flagC.disable();
             int i = LiveAllDialog.pageId;
             FragmentActivity activity = host;
             if (activity == null) {

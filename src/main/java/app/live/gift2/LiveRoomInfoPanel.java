@@ -217,7 +217,7 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
                 messageViewModel.getClass();
                 FlowHolder adapter = ConfigHolderKt.toStateHolder(
                         RemoteServiceFactory.getService(LiveApi.class, true, true)
-                                .queryAnchor(unscramble, anchorUid, liveType, 1));
+                                .getActivityEntrance(unscramble, anchorUid, liveType, 1));
                 ReadyFlagUpdater readyFlagUpdater = new ReadyFlagUpdater(messageViewModel);
                 adapter.getData().observe(null, readyFlagUpdater);
                 // The request runs in the view model's scope, but the result observer is bound to

@@ -72,9 +72,9 @@ public final class LiveRoomUtilFragment extends BaseRoomPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveUtilBtnEvent(CountdownEvent countdownEvent) {
         // Only this event type is handled; all others are ignored.
-        if (countdownEvent.type == 81937) {
+        if (countdownEvent.code == 81937) {
             reportEvent(AppUtils.unscramble("clcki"));
-            FeatureFlags.flagB.enable();
+            FeatureFlags.flagB.disable();
             Handler handler = ActivityUtils.mainHandler;
             FragmentActivity activity = this.host;
             if (!ActivityUtils.isAlive(activity != null ? activity : null)) {

@@ -77,7 +77,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
               LiveApi deeplinkType = RemoteServiceFactory.getService(LiveApi.class, true, true);
               // When roomParams or its anchor uid is missing, the request still goes out, using
               // the decoder's fallback string as the uid.
-              BaseRoomParams type = controller.roomParams;
+              BaseRoomParams type = controller.getRoomParams();
               String viewValue;
               if (type == null || (viewValue = type.getAnchorUid()) == null) {
                 viewValue = StringDecoder2.unscramble("");

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.bus.Subscribe
-import app.events5.RegisterEventBus
+import org.greenrobot.eventbus.Subscribe
+import app.events5.Subscribe as RegisterEventBus
 import app.live.features.ErrorWrapper
 import app.util3.Logger2
 import app.util3.unscramble
-import app.view.ViewUtils
+import app.ui2.ViewHelper as ViewUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TicketEntity
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -32,11 +32,11 @@ class TicketCountdownController(
     fun showCountdown(entity: TicketEntity) {
         // Remaining seconds are getFSec minus getWSec; for example, 60 and 15 give 45. A negative
         // value is logged and shown nothing. Zero still starts a timer.
-        val remainSec = entity.getFSec() - entity.getWSec()
+        val remainSec = entity.fSec - entity.wSec
         if (remainSec < 0) {
             Logger2.e(
                 "xiCdolsetnecnthoC-olurntkwoTr".unscramble(),
-                "cr  rdroe".unscramble() + entity.getFSec() + "," + entity.getWSec()
+                "cr  rdroe".unscramble() + entity.fSec + "," + entity.wSec
             )
             return
         }
@@ -44,7 +44,7 @@ class TicketCountdownController(
         // A ViewStub can be inflated only once and leaves the layout afterwards, so the inflated
         // view is cached and reused.
         if (countdownView == null) {
-            val stub = activity.findViewById<ViewStub?>(R.id.vsTicketCountdown)
+            val stub = host.findViewById<ViewStub?>(R.id.vsTicketCountdown)
             if (stub == null) {
                 Logger2.e("xiCdolsetnecnthoC-olurntkwoTr".unscramble(), "vre rrso".unscramble())
                 return
@@ -54,9 +54,9 @@ class TicketCountdownController(
         ViewUtils.show(countdownView)
         secondsView = countdownView?.findViewById(R.id.tvTicketCountdown)
         val coinView = countdownView?.findViewById<TextView>(R.id.tvTicketCoin)
-        coinView?.text = entity.getTicketCoin().toString()
+        coinView?.text = entity.ticketCoin.toString()
         // Shows the full getFSec until the first tick replaces it with the remaining time.
-        secondsView?.text = "${entity.getFSec()}s"
+        secondsView?.text = "${entity.fSec}s"
         // Stops any earlier timer so that only one writes to secondsView.
         countDownTimer?.cancel()
         // 倒计时按毫秒计，每秒刷新一次剩余秒数
@@ -86,13 +86,13 @@ class TicketCountdownController(
         if (event.code == 4194) {
             val data = event.data
             // Ignores tickets for any live other than the current one.
-            if (data is TicketEntity && data.getLiveId() == viewModel.liveId()) {
+            if (data is TicketEntity && data.liveId == viewModel.getRoomName()) {
                 showCountdown(data)
             }
         }
     }
 
-    override fun onDetached() {
+    override fun onRelease() {
         // Stops ticks and finish callbacks from touching the views after detach.
         countDownTimer?.cancel()
         countDownTimer = null
@@ -100,7 +100,7 @@ class TicketCountdownController(
 
     override fun onRoomInfo(info: LiveRoomInfo) {
         val ticket = viewModel.ticket
-        if (ticket != null && info.roomType == ticket.getLiveId()) {
+        if (ticket != null && info.liveId == ticket.liveId) {
             showCountdown(ticket)
         }
     }

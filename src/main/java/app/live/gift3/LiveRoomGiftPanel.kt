@@ -16,7 +16,7 @@ import app.gift.send.LiveRoomViewModel2 as GiftPanelViewModel
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
 import app.live.model4.LiveRoomState as GiftPanelAction
-import app.live.model4.PanelHidden
+import app.live.model4.RestorePage as PanelHidden
 import app.live.model4.RoomBanner
 import app.live.selection.SelectGiftForActionEvent
 import app.live.ui4.ThemedContent

@@ -2,7 +2,6 @@ package app.live.listeners;
 
 import android.content.DialogInterface;
 
-import com.normetra.app.live.internal.dialog.DialogClosedAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
     public final Function0 callback;
 
-    public CancelCallbackListener(DialogClosedAction callback) {
+    public CancelCallbackListener(Function0 callback) {
         this.callback = callback;
     }
 

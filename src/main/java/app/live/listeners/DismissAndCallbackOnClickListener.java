@@ -3,7 +3,6 @@ package app.live.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.normetra.app.live.internal.dialog.DialogConfirmAction;
 
 import app.base.LayoutDirDialog;
 
@@ -17,7 +16,7 @@ public final class DismissAndCallbackOnClickListener implements View.OnClickList
     public final Function0 callback;
     public final LayoutDirDialog dialog;
 
-    public DismissAndCallbackOnClickListener(TextView view, LayoutDirDialog dialog, DialogConfirmAction callback) {
+    public DismissAndCallbackOnClickListener(TextView view, LayoutDirDialog dialog, Function0 callback) {
         this.view = view;
         this.callback = callback;
         this.dialog = dialog;

@@ -3,7 +3,7 @@ package app.live.match
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import relation.BindRequestCard
+import app.bindrequest.BindRequestCard
 import relation2.RelationCommand
 import relation2.RelationDetails
 
@@ -21,7 +21,7 @@ class PagingItemContent(
         if (details != null) {
             BindRequestCard(
                 onCommand = itemContent,
-                details = details
+                item = details
             )
         }
     }

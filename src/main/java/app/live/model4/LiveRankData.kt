@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.ListFormatter
+import app.camera.dispatch.ListJoiner as ListFormatter
 import app.util.StringFieldHelper
 import app.util3.StringDecoder2
 import com.google.gson.annotations.SerializedName

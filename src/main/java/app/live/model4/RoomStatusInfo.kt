@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.DslJsonHashCollector
+import app.util3.AppUtils as DslJsonHashCollector
 import com.google.gson.annotations.SerializedName
 
 /**

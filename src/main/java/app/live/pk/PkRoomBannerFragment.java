@@ -127,7 +127,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is 0xFFFFFFFF, opaque white.
             TextPaint textPaint = new TextPaint(1);
             textPaint.setColor(-1);
-            Context context = this.context;
+            Context context = getContext();
             // 11 dp is converted to pixels, for example 33 px at density 3.0.
             textPaint.setTextSize(DensityUtils.dpToPx(context == null ? null : context, 11.0f));
             AnimEffectView animEffectView = this.effectView;
@@ -143,7 +143,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
             // anchor's avatar and 3 for the other anchor's nickname.
             AnimEffectView.MediaSource2[] mediaSource2Arr = new AnimEffectView.MediaSource2[4];
             String unscramble = AppUtils.unscramble("tau1goinx");
-            BaseRoomParams baseRoomParams = this.roomParams;
+            BaseRoomParams baseRoomParams = getRoomParams();
             // Missing params, anchor info or avatar all fall back to the same default string.
             if (baseRoomParams == null || (anchorInfo = baseRoomParams.getAnchorInfo()) == null || (str3 = anchorInfo.getAvatarUrl()) == null) {
                 str3 = AppUtils.unscramble("");
@@ -151,7 +151,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
             mediaSource2Arr[0] = AnimEffectView.MediaSource2.MediaSourceFactory.create3(unscramble, str3, true, 4);
             String unscramble2 = AppUtils.unscramble("tet1x");
             String str4 = null;
-            BaseRoomParams baseRoomParams2 = this.roomParams;
+            BaseRoomParams baseRoomParams2 = getRoomParams();
             RoomAnchorInfo anchorInfo2 = baseRoomParams2 == null ? null : baseRoomParams2.getAnchorInfo();
             if (anchorInfo2 != null) {
                 str4 = anchorInfo2.getNickname();

@@ -72,7 +72,7 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
         if (statusViewModel2 != null) {
             // The peer uid stays 0 when callInfo has not been set.
             long j = 0;
-            PrivateRoomCallInfo callInfo = getCallInfo();
+            PrivateRoomCallInfo callInfo = this.callInfo;
             if (callInfo != null) {
                 j = callInfo.getPeerUid();
             }

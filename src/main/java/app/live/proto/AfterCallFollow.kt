@@ -25,7 +25,7 @@ class AfterCallFollow(
     val follow_data: AnchorInfo2? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<AfterCallFollow, Nothing>(ADAPTER, unknownFields) {
-    public override fun newBuilder(): Builder<AfterCallFollow, Nothing> = throw AssertionError(StringDecoder2.sc("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+    public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder2.sc("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true

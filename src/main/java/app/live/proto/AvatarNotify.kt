@@ -81,7 +81,7 @@ class AvatarNotify(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += Lookups.StringTable.resolve("nyef=tit_poy") + notifyType
-        result += Lookups.StringTable.resolve("cntne=ot") + content.sanitize()
+        result += Lookups.StringTable.resolve("cntne=ot") + sanitize(content)
         return result.joinToString(prefix = Lookups.StringTable.resolve("Nyonaonhvthe{rtAAcrgaafCi"), separator = ", ", postfix = Lookups.StringTable.resolve("}"))
     }
 

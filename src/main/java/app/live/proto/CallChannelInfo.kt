@@ -1,6 +1,6 @@
 package app.live.proto
 
-import apimodels.UserInfo2
+import app.currency2.UserInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -1,6 +1,6 @@
 package app.live.proto
 
-import app.util3.StringDecoder2
+import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -35,8 +35,8 @@ class CallInfo(
 ) : Message<CallInfo, Nothing>(ADAPTER, unknownFields) {
   // A builder is never available, because this always throws. Use copy to derive a changed
   // instance.
-  override fun newBuilder(): Builder<CallInfo, Nothing> = throw
-      AssertionError(StringDecoder2.AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+  override fun newBuilder(): Nothing = throw
+      AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -78,18 +78,18 @@ class CallInfo(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """${StringDecoder2.AppUtils.unscramble("cill_=ad")}${sanitize(call_id)}"""
-    result += """${StringDecoder2.AppUtils.unscramble("t=oenk")}${sanitize(token)}"""
-    result += """${StringDecoder2.AppUtils.unscramble("ce=ladihn_n")}${sanitize(channel_id)}"""
-    result += """${StringDecoder2.AppUtils.unscramble("oiious=_edptp")}$opposite_uid"""
-    result += """${StringDecoder2.AppUtils.unscramble("roe=l")}$role"""
-    result += """${StringDecoder2.AppUtils.unscramble("s=cnee")}$scene"""
-    result += """${StringDecoder2.AppUtils.unscramble("s_e=dcein")}${sanitize(scene_id)}"""
-    result += """${StringDecoder2.AppUtils.unscramble("t_a=dreic")}${sanitize(trace_id)}"""
+    result += """${AppUtils.unscramble("cill_=ad")}${sanitize(call_id)}"""
+    result += """${AppUtils.unscramble("t=oenk")}${sanitize(token)}"""
+    result += """${AppUtils.unscramble("ce=ladihn_n")}${sanitize(channel_id)}"""
+    result += """${AppUtils.unscramble("oiious=_edptp")}$opposite_uid"""
+    result += """${AppUtils.unscramble("roe=l")}$role"""
+    result += """${AppUtils.unscramble("s=cnee")}$scene"""
+    result += """${AppUtils.unscramble("s_e=dcein")}${sanitize(scene_id)}"""
+    result += """${AppUtils.unscramble("t_a=dreic")}${sanitize(trace_id)}"""
     // biz_info is left out of the text entirely when it is null. The string fields pass through
     // sanitize before being joined.
-    if (biz_info != null) result += """${StringDecoder2.AppUtils.unscramble("bnz=oiif_")}$biz_info"""
-    return result.joinToString(prefix = StringDecoder2.AppUtils.unscramble("Cnl{oaIfl"), separator = StringDecoder2.AppUtils.unscramble(", "), postfix = StringDecoder2.AppUtils.unscramble("}"))
+    if (biz_info != null) result += """${AppUtils.unscramble("bnz=oiif_")}$biz_info"""
+    return result.joinToString(prefix = AppUtils.unscramble("Cnl{oaIfl"), separator = AppUtils.unscramble(", "), postfix = AppUtils.unscramble("}"))
   }
 
   fun copy(
@@ -107,8 +107,8 @@ class CallInfo(
       biz_info, unknownFields)
 
   // Every field takes its identity value here, so this instance encodes to zero bytes.
-  constructor() : this(StringDecoder2.AppUtils.unscramble(""), StringDecoder2.AppUtils.unscramble(""), StringDecoder2.AppUtils.unscramble(""), 0L, CallRole.CALL_ROLE_NONE, LiveStreamFragment.CALL_SCENE_NONE,
-      StringDecoder2.AppUtils.unscramble(""), StringDecoder2.AppUtils.unscramble(""), null, ByteString.EMPTY)
+  constructor() : this(AppUtils.unscramble(""), AppUtils.unscramble(""), AppUtils.unscramble(""), 0L, CallRole.CALL_ROLE_NONE, LiveStreamFragment.CALL_SCENE_NONE,
+      AppUtils.unscramble(""), AppUtils.unscramble(""), null, ByteString.EMPTY)
 
   companion object {
     private const val serialVersionUID: Long = 0
@@ -119,10 +119,10 @@ class CallInfo(
     val ADAPTER: ProtoAdapter<CallInfo> = object : ProtoAdapter<CallInfo>(
       FieldEncoding.LENGTH_DELIMITED, 
       CallInfo::class, 
-      StringDecoder2.AppUtils.unscramble("tge.aiaf.ao.Coosilppplom.ghy/euciinlI"), 
+      AppUtils.unscramble("tge.aiaf.ao.Coosilppplom.ghy/euciinlI"), 
       Syntax.PROTO_3, 
       null, 
-      StringDecoder2.AppUtils.unscramble("aari.ppcot/lol")
+      AppUtils.unscramble("aari.ppcot/lol")
     ) {
       // This must count exactly the fields that encode writes and skip the same identity values.
       // Otherwise the length prefix that an enclosing message writes will not match the bytes that
@@ -175,14 +175,14 @@ class CallInfo(
       }
 
       override fun decode(reader: ProtoReader): CallInfo {
-        var call_id: String = StringDecoder2.AppUtils.unscramble("")
-        var token: String = StringDecoder2.AppUtils.unscramble("")
-        var channel_id: String = StringDecoder2.AppUtils.unscramble("")
+        var call_id: String = AppUtils.unscramble("")
+        var token: String = AppUtils.unscramble("")
+        var channel_id: String = AppUtils.unscramble("")
         var opposite_uid: Long = 0L
         var role: CallRole = CallRole.CALL_ROLE_NONE
         var scene: LiveStreamFragment = LiveStreamFragment.CALL_SCENE_NONE
-        var scene_id: String = StringDecoder2.AppUtils.unscramble("")
-        var trace_id: String = StringDecoder2.AppUtils.unscramble("")
+        var scene_id: String = AppUtils.unscramble("")
+        var trace_id: String = AppUtils.unscramble("")
         var biz_info: CallPricing? = null
         // forEachTag returns the bytes gathered by readUnknownField and addUnknownField. Those
         // bytes become unknownFields, so unrecognised tags survive a decode and re-encode round

@@ -1,6 +1,7 @@
 package app.live.proto
 
 import codec.StringCodec
+import app.currency2.UserInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -46,7 +47,7 @@ class CallPricing(
         jsonName = "oppositeUserInfo",
         schemaIndex = 3,
     )
-    val oppositeUserInfo: ApiModels.UserInfo2? = null,
+    val oppositeUserInfo: UserInfo2? = null,
     @WireField(
         tag = 30,
         adapter = "com.squareup.wire.ProtoAdapter#BOOL",
@@ -149,7 +150,7 @@ class CallPricing(
         deductPerMinute: Long = this.deductPerMinute,
         profitPerMinute: Long = this.profitPerMinute,
         displayDeductPerMinute: Long = this.displayDeductPerMinute,
-        oppositeUserInfo: ApiModels.UserInfo2? = this.oppositeUserInfo,
+        oppositeUserInfo: UserInfo2? = this.oppositeUserInfo,
         styleProtrude: Boolean = this.styleProtrude,
         callFreeSecs: Long = this.callFreeSecs,
         comboCall: Boolean = this.comboCall,
@@ -183,7 +184,7 @@ class CallPricing(
             // Only the nested user info is redacted. The scalar fields pass through unchanged, and
             // unknown bytes are dropped because their content cannot be inspected.
             override fun redact(value: CallPricing): CallPricing = value.copy(
-                oppositeUserInfo = value.oppositeUserInfo?.let { ApiModels.UserInfo2.ADAPTER.redact(it) },
+                oppositeUserInfo = value.oppositeUserInfo?.let { UserInfo2.ADAPTER.redact(it) },
                 unknownBytes = ByteString.EMPTY,
             )
 
@@ -200,7 +201,7 @@ class CallPricing(
                     size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.displayDeductPerMinute)
                 }
                 if (value.oppositeUserInfo != null) {
-                    size += ApiModels.UserInfo2.ADAPTER.encodedSizeWithTag(20, value.oppositeUserInfo)
+                    size += UserInfo2.ADAPTER.encodedSizeWithTag(20, value.oppositeUserInfo)
                 }
                 // For a BOOL field only true is written, which costs 2 bytes at tag 30 (a 2-byte
                 // key, since 30 << 3 = 240, plus 1 byte would give 3). The key needs 2 bytes here,
@@ -221,7 +222,7 @@ class CallPricing(
                     ProtoAdapter.INT64.encodeWithTag(writer, 3, value.displayDeductPerMinute)
                 }
                 if (value.oppositeUserInfo != null) {
-                    ApiModels.UserInfo2.ADAPTER.encodeWithTag(writer, 20, value.oppositeUserInfo)
+                    UserInfo2.ADAPTER.encodeWithTag(writer, 20, value.oppositeUserInfo)
                 }
                 if (value.styleProtrude) ProtoAdapter.BOOL.encodeWithTag(writer, 30, value.styleProtrude)
                 if (value.callFreeSecs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 31, value.callFreeSecs)
@@ -241,7 +242,7 @@ class CallPricing(
                 if (value.callFreeSecs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 31, value.callFreeSecs)
                 if (value.styleProtrude) ProtoAdapter.BOOL.encodeWithTag(writer, 30, value.styleProtrude)
                 if (value.oppositeUserInfo != null) {
-                    ApiModels.UserInfo2.ADAPTER.encodeWithTag(writer, 20, value.oppositeUserInfo)
+                    UserInfo2.ADAPTER.encodeWithTag(writer, 20, value.oppositeUserInfo)
                 }
                 if (value.displayDeductPerMinute != 0L) {
                     ProtoAdapter.INT64.encodeWithTag(writer, 3, value.displayDeductPerMinute)
@@ -256,7 +257,7 @@ class CallPricing(
                 var deductPerMinute = 0L
                 var profitPerMinute = 0L
                 var displayDeductPerMinute = 0L
-                var oppositeUserInfo: ApiModels.UserInfo2? = null
+                var oppositeUserInfo: UserInfo2? = null
                 var styleProtrude = false
                 var callFreeSecs = 0L
                 var comboCall = false
@@ -270,7 +271,7 @@ class CallPricing(
                         1 -> deductPerMinute = ProtoAdapter.INT64.decode(reader)
                         2 -> profitPerMinute = ProtoAdapter.INT64.decode(reader)
                         3 -> displayDeductPerMinute = ProtoAdapter.INT64.decode(reader)
-                        20 -> oppositeUserInfo = ApiModels.UserInfo2.ADAPTER.decode(reader)
+                        20 -> oppositeUserInfo = UserInfo2.ADAPTER.decode(reader)
                         30 -> styleProtrude = ProtoAdapter.BOOL.decode(reader)
                         31 -> callFreeSecs = ProtoAdapter.INT64.decode(reader)
                         32 -> comboCall = ProtoAdapter.BOOL.decode(reader)

@@ -1,6 +1,6 @@
 package app.live.proto
 
-import app.live.common.UserInfo2
+import app.currency2.UserInfo2
 import app.util3.StringDecoder2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -61,7 +61,7 @@ class CallStateUpdate(
     /**
      * Always throws, so there is no builder path. New values come from the constructor or copy.
      */
-    public override fun newBuilder(): Builder<CallStateUpdate, Nothing> = throw
+    public override fun newBuilder(): Nothing = throw
             AssertionError(StringDecoder2.sc("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public override fun equals(other: Any?): Boolean {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.StringDecoder
 
@@ -57,7 +57,7 @@ public class GroupIdMessage(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // group_id is passed through Internal.sanitize before it is printed.
-    result += """${StringDecoder.decode("g_o=drpiu")}${Internal.sanitize(group_id)}"""
+    result += """${StringDecoder.decode("g_o=drpiu")}${sanitize(group_id)}"""
     return result.joinToString(prefix = StringDecoder.decode("Nylrp{LvpeiGafooiteidUtkun"),
         separator = ", ", postfix = StringDecoder.decode("}"))
   }

@@ -83,7 +83,7 @@ class LeaveGroupNotice(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is LeaveGroupNotice) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (group_id != other.group_id) return false
         if (version != other.version) return false
         if (leave_anchor_uid != other.leave_anchor_uid) return false
@@ -100,7 +100,7 @@ class LeaveGroupNotice(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + group_id.hashCode()
             // Long.hashCode folds the two 32-bit halves together, so version 1 and version
             // 4294967296 both contribute 1.
@@ -143,7 +143,7 @@ class LeaveGroupNotice(
         remove_channel_ids: List<String> = this.remove_channel_ids,
         live_id: String = this.live_id,
         leave_nickname: String = this.leave_nickname,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): LeaveGroupNotice = LeaveGroupNotice(group_id, version, leave_anchor_uid, remove_channel_ids, live_id, leave_nickname, unknownFields)
 
     companion object {
@@ -157,7 +157,7 @@ class LeaveGroupNotice(
             StringDecoder2.unscramble("ao.otr/pntyfoiip")
         ) {
             override fun encodedSize(value: LeaveGroupNotice): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Proto3 fields without presence are left off the wire when they equal the value
                 // tested here. Every check must match those in both encode methods, or the
                 // computed size will disagree with the bytes written.
@@ -182,14 +182,14 @@ class LeaveGroupNotice(
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4, value.remove_channel_ids)
                 if (value.live_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.live_id)
                 if (value.leave_nickname != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.leave_nickname)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             @Throws(IOException::class)
             override fun encode(writer: ReverseProtoWriter, value: LeaveGroupNotice) {
                 // The reverse writer fills from the end: unknown fields first, then tags from 6
                 // down to 1. This gives the same byte order as the forward encode.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.leave_nickname != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.leave_nickname)
                 if (value.live_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.live_id)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4, value.remove_channel_ids)

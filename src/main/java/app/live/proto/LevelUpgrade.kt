@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
-import common.CommonFeature
+import app.currency2.CommonFeature
 import okio.ByteString
 import strings.StringDecoder
 
@@ -65,7 +65,7 @@ public class LevelUpgrade(
   /**
    * No builder is generated. Use copy() to derive a changed instance.
    */
-  public override fun newBuilder(): Builder<LevelUpgrade, Nothing> {
+  public override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -98,7 +98,7 @@ class LiveInviteInfo(
     )
     // Always throws, because this message has no builder. Build new values with the constructor or
     // copy instead.
-    override fun newBuilder(): Message.Builder<LiveInviteInfo, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public fun copy(

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import mcommon.UserInfo
+import app.currency2.UserInfo2 as UserInfo
 import okio.ByteString
 import strings.StringDecoder
 

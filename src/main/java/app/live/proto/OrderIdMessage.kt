@@ -34,7 +34,7 @@ public class OrderIdMessage(
   /**
    * Builders are not offered. The method is hidden from Kotlin and throws if reached from Java.
    */
-  public override fun newBuilder(): Builder<OrderIdMessage, Nothing> = throw
+  public override fun newBuilder(): Nothing = throw
       AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package app.live.proto
 
 import app.live.proto2.RoomType
-import app.rank.proto.HourlyRankingCode
+import app.live.model.HourlyRankingCode
 import app.util3.StringDecoder2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -37,7 +37,7 @@ class RoomLock(
     /**
      * Always throws. Build values with the constructor or copy.
      */
-    public override fun newBuilder(): Builder<RoomLock, Nothing> = throw AssertionError(StringDecoder2.sc("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+    public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder2.sc("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true

@@ -61,7 +61,7 @@ public class SubsidyReward(
   /**
    * No builder is generated. Use copy() to derive a changed instance.
    */
-  public override fun newBuilder(): Builder<SubsidyReward, Nothing> {
+  public override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

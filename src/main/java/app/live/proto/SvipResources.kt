@@ -94,9 +94,9 @@ class SvipResources(
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += Lookups.StringTable.resolve("re_sk=ey") + resKey.sanitize()
-        result += Lookups.StringTable.resolve("sl_kie_pr=lvsveey_e") + svipLevelResKey.sanitize()
-        result += Lookups.StringTable.resolve("sl_kie_pr=lvsbaey_e") + svipLabelResKey.sanitize()
+        result += Lookups.StringTable.resolve("re_sk=ey") + sanitize(resKey)
+        result += Lookups.StringTable.resolve("sl_kie_pr=lvsveey_e") + sanitize(svipLevelResKey)
+        result += Lookups.StringTable.resolve("sl_kie_pr=lvsbaey_e") + sanitize(svipLabelResKey)
         return result.joinToString(prefix = Lookups.StringTable.resolve("Nionttnin{ioaacBrfe"), separator = ", ", postfix = Lookups.StringTable.resolve("}"))
     }
 

@@ -87,8 +87,8 @@ class DatingMatch(
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += StringDecoder2.sc("liev_=id") + liveId.sanitize()
-        result += StringDecoder2.sc("r_u=dodin") + roundId.sanitize()
+        result += StringDecoder2.sc("liev_=id") + sanitize(liveId)
+        result += StringDecoder2.sc("r_u=dodin") + sanitize(roundId)
         if (userInfo != null) result += StringDecoder2.sc("uisf_rn=eo") + userInfo
         if (anchorInfo != null) result += StringDecoder2.sc("aroo=ihc_fnn") + anchorInfo
         result += StringDecoder2.sc("me=dttaah_c") + matchedAt

@@ -14,6 +14,7 @@ import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.io.IOException
+import app.live.proto2.TeamPkWinner as GiftShareHost
 
 /**
  * Proto3 message. The scalar fields and winner use OMIT_IDENTITY, so a zero, empty or

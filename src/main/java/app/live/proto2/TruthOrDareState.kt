@@ -1,6 +1,6 @@
 package app.live.proto2
 
-import app.strings.ObfuscatedStrings
+import app.strings.StringDecoder as ObfuscatedStrings
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import app.currency2.UserInfo3
 import app.strings.StringCipher
+import app.live.proto2.VideoDatingPhase as ContentComposable
 import okio.ByteString
 
 /**

@@ -8,7 +8,7 @@ import app.deal.DealManager;
 
 import kotlin.jvm.functions.Function2;
 
-import inapp.InappMessageDial;
+import pay4.ServiceOrderListener;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,9 +49,9 @@ public final class ConversationUpdateJob extends SuspendLambda implements Functi
         // called.
         DealManager dealManager = new DealManager();
         dealManager.enabled = false;
-        InappMessageDial dial = dealManager.getDeal();
+        ServiceOrderListener dial = dealManager.getDeal();
         // The third argument is always true here.
-        dial.onOrderPaid(this.$conversationId, this.$updateEvent, true);
+        dial.bindUser(this.$conversationId, this.$updateEvent, true);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 import com.normetra.app.live.lib_commons.model.TicketEntity;
 
+import app.util3.ResultBox;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -60,9 +62,9 @@ public final class DelayedTicketCheck extends SuspendLambda implements Function2
                 return coroutine_suspended;
             }
         }
-        // TicketSaver returns its outcome wrapped in rCY.kg_2, hence the cast. The message here is
-        // logged in addition to TicketSaver's own log.
-        if (rCY.kg_2.y(((rCY.kg_2) obj).ab()) != null) {
+        // TicketSaver returns its outcome boxed as a kotlin.Result, hence the unbox. The message
+        // here is logged in addition to TicketSaver's own log.
+        if (ResultBox.unbox(obj) instanceof Result.Failure) {
             Logger2.instance.e(AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC"), AppUtils.unscramble("ueamplttoeti u loacd"));
         }
         return Unit.INSTANCE;

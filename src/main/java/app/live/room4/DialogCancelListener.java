@@ -9,7 +9,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     public final kotlin.jvm.functions.Function0 action;
 
-    public DialogCancelListener(CancelAction action) {
+    public DialogCancelListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

@@ -70,7 +70,7 @@ public final class FansRankClickListener implements View.OnClickListener {
         String userId = Analytics.userId;
         // A missing user id is reported as the fallback string, not null.
         String userIdOrEmpty = userId == null ? AppUtils.unscramble("") : userId;
-        BaseRoomParams baseRoomParams = presenter.roomParams;
+        BaseRoomParams baseRoomParams = presenter.getRoomParams();
         // Reported as -1 when the room params are absent.
         String valueOf = String.valueOf(baseRoomParams != null ? baseRoomParams.getRoomType() : -1);
         LiveRoomViewModel liveRoomViewModel = presenter.viewModel;

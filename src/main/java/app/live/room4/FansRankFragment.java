@@ -70,14 +70,14 @@ public final class FansRankFragment extends BaseRoomPresenter {
         // The listener disables the count view on each tap and re-enables it 600 ms later.
         userFollow.setOnClickListener(new FansRankClickListener(userFollow, this));
         int i = RankFragment.DEFAULT_PAGE;
-        BaseRoomParams baseRoomParams = this.roomParams;
+        BaseRoomParams baseRoomParams = getRoomParams();
         RankFragment rankFragment = new RankFragment();
         Bundle arguments = new Bundle();
         // The rank fragment reads the room params from its arguments under this key.
         arguments.putParcelable(AppUtils.unscramble("rdoato_am"), baseRoomParams);
         rankFragment.setArguments(arguments);
         this.rankListFragment = rankFragment;
-        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = getLifecycleOwner();
         // The owner must be a Fragment, because the rank list is added to its child fragment
         // manager; any other owner fails this cast.
         Fragment fragment = (Fragment) lifecycleOwner;
@@ -211,7 +211,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
     public final void onRoomEvent(RoomCmdEvent roomCmdEvent) {
         // Only type 8207 runs the rank list's toggle transition. All other room commands are
         // ignored.
-        if (roomCmdEvent.type != 8207) {
+        if (roomCmdEvent.code != 8207) {
             return;
         }
         RankFragment rankFragment = this.rankListFragment;

@@ -1,6 +1,10 @@
 package app.live.room4
 
+import androidx.lifecycle.lifecycleScope
 import com.normetra.app.live.lib_commons.model.MusicInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class MusicEventHandler(private val presenter: LiveMusicPanel) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(
@@ -25,7 +29,7 @@ class MusicEventHandler(private val presenter: LiveMusicPanel) : (Any?, Any?, An
                     presenter.pauseMusic()
                 }
                 if (info != null) {
-                    rYo.dR_2.bD(YI.de.jv(presenter.host), rYo.O5_2.bD, null, MusicEventJob(info, presenter, null), 2)
+                    presenter.host.lifecycleScope.launch(Dispatchers.IO, block = MusicEventJob(info, presenter, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

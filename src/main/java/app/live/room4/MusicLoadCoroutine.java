@@ -10,7 +10,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.chatroom3.MusicInfoDao;
 import utils.AppUtils;
 import app.util3.Logger2;
@@ -76,14 +80,14 @@ public final class MusicLoadCoroutine extends SuspendLambda implements Function2
                 // At label 2 the selection step has already run, so only isLoading is cleared.
                 if (label != 2) {
                     List<MusicInfo> musicList = (List<MusicInfo>) result;
-                    rY1.fg ioContext = rYo.O5_2.y;
-                    rYo.asE ioDispatcher = r1C.qI.y;
+                    Dispatchers ioContext = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher ioDispatcher = MainDispatcherLoader.dispatcher;
                     // A null continuation is passed because the new coroutine is created and
                     // started by the call below, not resumed by this one.
                     MusicSelectCoroutine selectCoroutine = new MusicSelectCoroutine(room, musicList, null);
                     this.label = 2;
                     // If this suspends, resuming at label 2 skips the load and selection steps.
-                    if (rYo.dR_2.eI(ioDispatcher, selectCoroutine, this) == suspended) {
+                    if (BuildersKt.withContext(ioDispatcher, selectCoroutine, this) == suspended) {
                         return suspended;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.live.room4
 
-import app.music.MusicListAdapter
+import app.live.adapter.MusicAdapter as MusicListAdapter
 
 /**
  * Wires the room mode lookup and the music event callbacks into the adapter.

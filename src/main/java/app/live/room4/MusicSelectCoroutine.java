@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,7 +53,7 @@ public final class MusicSelectCoroutine extends SuspendLambda implements Functio
         // A null list skips numbering, but null is still handed to setMusicList.
         if (list != null) {
             Iterable<MusicInfo> musicItems = list;
-            ArrayList destination = new ArrayList<>(rFU.qI.v3(musicItems));
+            ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(musicItems, 10));
             for (MusicInfo musicInfo : musicItems) {
                 musicInfo.setSelect(true);
                 // Pre-increment on the panel counter continues numbering across loads; with the

@@ -26,6 +26,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
         // state is already saved.
         FragmentManager fm = activity.getSupportFragmentManager();
         // Pops the top entry of the back stack.
-        fm.enqueueAction(fm.new PopBackStackState(null, -1, 0), false);
+        fm.popBackStack();
     }
 }

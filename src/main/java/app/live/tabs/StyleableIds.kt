@@ -16,4 +16,8 @@ object StyleableIds {
     /** LiveRoomGiftStreamerLayout: two unnamed, a flag, the slot count. */
     @JvmField
     val ars: IntArray = R.styleable.LiveRoomGiftStreamerLayout
+
+    /** DtBackgroundView: its background and key line (its companion holds the indexes). */
+    @JvmField
+    val DtBackgroundView: IntArray = R.styleable.DtBackgroundView
 }

@@ -1,20 +1,19 @@
 package app.live.ui2
 
-import canvas.CanvasScope
-import kotlin.jvm.internal.kg_2
-import paint.AvatarState
-import paint.ChatMessage
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-internal object GradientStyleBuilder : (CanvasScope) -> Unit {
-    override fun invoke(scope: CanvasScope) {
+internal object GradientStyleBuilder : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
         // Fills the scope with a three-stop gradient whose first and last stops use the same color
         // value, so both ends match and only the middle differs.
         scope.drawRect(
-            brush = ChatMessage.CurrencyType.gradientOf(
+            brush = Brush.linearGradient(
                 listOf(
-                    AvatarState(kg_2.aZ(16777215)),
-                    AvatarState(kg_2.ct(2365587455L)),
-                    AvatarState(kg_2.aZ(16777215))
+                    Color(16777215),
+                    Color(2365587455L),
+                    Color(16777215)
                 )
             )
         )

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.layout.kg
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,8 +37,9 @@ import com.normetra.app.live.R
 import image.NetworkImage
 import message.ChatMessage
 import palette.TextColors
-import suggestion.Suggestions
-import theme.AppTheme
+import app.live.model4.InviteReply
+import app.theme.AppTheme
+import ftp.AppThemeProvider
 
 @Composable
 fun LoadingIndicator() {
@@ -87,22 +87,22 @@ fun LabeledRow(
 }
 
 @Composable
-fun StatusContent(
+internal fun StatusContent(
     modifier: Modifier = Modifier,
     message: ChatMessage.Card,
-    onItemClick: (Suggestions.Item) -> Unit,
+    onItemClick: (InviteReply.AcceptedReply) -> Unit,
     onClick: () -> Unit,
     onAction: (Any) -> Unit,
-    bannerState: CallBannerState
+    bannerState: VisibilityState
 ) {
-    AppTheme {
+    AppThemeProvider {
         Column(
             modifier = modifier.fillMaxWidth(),
             horizontalAlignment = if (message.isOutgoing) Alignment.End else Alignment.Start
         ) {
             // This value only chooses how the card background is drawn. Both branches use the same
             // color and width.
-            val backgroundType = bannerState.backgroundType
+            val backgroundType = bannerState.priority
             val context = LocalContext.current
             // Type 0 uses a plain rounded color, any other type is drawn behind the content
             val cardBackground = if (backgroundType == 0) {
@@ -129,21 +129,21 @@ fun StatusContent(
             Column(
                 modifier = cardBackground
                     .padding(5.dp)
-                    .clickable(enabled = bannerState.wholeCardClickable, onClick = onClick),
+                    .clickable(enabled = bannerState.isActive, onClick = onClick),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 val highlight = Color(0xFFFFDCAA)
                 Text(
                     text = stringResource(R.string.t4u),
                     color = TextColors.Primary,
-                    fontSize = kg(11),
+                    fontSize = 11.sp,
                     overflow = TextOverflow.Clip,
                     maxLines = 1
                 )
-                // Hidden and any unlisted state show only the title text.
+                // NoneState and any unlisted state show only the title text.
                 when (bannerState) {
-                    is CallBannerState.Hidden -> {}
-                    is CallBannerState.Pending -> {
+                    is VisibilityState.NoneState -> {}
+                    is VisibilityState.InactiveState -> {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             val hint = stringResource(R.string.twe)
                             Text(
@@ -157,19 +157,19 @@ fun StatusContent(
                             )
                         }
                     }
-                    is CallBannerState.Options -> {
+                    is VisibilityState.ActiveState -> {
                         LoadingIndicator()
                         val items = bannerState.items
                         items.forEachIndexed { index, item ->
                             var itemModifier: Modifier = Modifier.width(90.dp)
                             // Items get their own click only when the whole card is not clickable.
                             // This keeps one tap from reaching both onClick and onItemClick.
-                            if (!bannerState.wholeCardClickable) {
+                            if (!bannerState.isActive) {
                                 itemModifier = itemModifier.clickable { onItemClick(item) }
                             }
                             LabeledRow(
                                 modifier = itemModifier,
-                                label = item.icon,
+                                label = item.avatar,
                                 value = item.name,
                                 valueColor = highlight
                             )
@@ -183,9 +183,9 @@ fun StatusContent(
                     else -> {}
                 }
             }
-            // The action button appears only for Options with showAction set. It is placed outside
+            // The action button appears only for ActiveState with hasLabel set. It is placed outside
             // the card, below it.
-            if (bannerState is CallBannerState.Options && bannerState.showAction) {
+            if (bannerState is VisibilityState.ActiveState && bannerState.hasLabel) {
                 Spacer(modifier = Modifier.height(8.dp))
                 // The background image depends on message direction, matching the column's
                 // End/Start alignment.

@@ -1,13 +1,13 @@
 package app.live.ui2
 
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.chat.compose.ListAppender
 import app.imageload.FieldPrinter
 import app.live.model4.InviteReply
 import app.util3.AppUtils
 import boolhash.BooleanHashHelper
-import hashhelper.HashHelper
-import intformat.IntAppender
+import app.util3.HashHelper
+import pay.CharFieldHelper
 
 /**
  * isActive and priority are the fields callers read without matching on the subtype.
@@ -52,8 +52,8 @@ internal sealed class VisibilityState {
         override fun toString(): String {
             val sb = StringBuilder()
             sb.append(AppUtils.unscramble("U(andee=tteilsb"))
-            LongFormatter.FieldAppender.appendBooleanAndText(sb, enabled, ",m=Trep oyo")
-            return IntAppender.appendIntAndClose(sb, count, ')')
+            FieldAppender.appendBooleanAndText(sb, enabled, ",m=Trep oyo")
+            return CharFieldHelper.appendIntAndClose(sb, count, ')')
         }
     }
 
@@ -83,7 +83,7 @@ internal sealed class VisibilityState {
          */
         override fun hashCode(): Int {
             val enabledHash = enabled.hashCode() * 31
-            val withCount = HashHelper.hashIntStep(count, enabledHash, 31)
+            val withCount = HashHelper.combineInt(count, enabledHash, 31)
             val withLabel = BooleanHashHelper.hashBooleanStep(hasLabel, withCount, 31)
             return items.hashCode() + withLabel
         }
@@ -91,9 +91,9 @@ internal sealed class VisibilityState {
         override fun toString(): String {
             val sb = StringBuilder()
             sb.append(AppUtils.unscramble("Debttaa(=eaild"))
-            LongFormatter.FieldAppender.appendBooleanAndText(sb, enabled, ",m=Trep oyo")
-            FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, count, ",weo=uhsGd i")
-            LongFormatter.FieldAppender.appendBooleanAndText(sb, hasLabel, ",ts=li ")
+            FieldAppender.appendBooleanAndText(sb, enabled, ",m=Trep oyo")
+            FieldPrinter.appendIntAndText(sb, count, ",weo=uhsGd i")
+            FieldAppender.appendBooleanAndText(sb, hasLabel, ",ts=li ")
             return ListAppender.appendListAndClose(sb, items, ')')
         }
     }

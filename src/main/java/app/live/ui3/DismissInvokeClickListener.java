@@ -3,7 +3,6 @@ package app.live.ui3;
 import android.view.View;
 import android.widget.TextView;
 
-import audit.AuditAction;
 import app.base.LayoutDirDialog;
 
 /**
@@ -15,7 +14,7 @@ public final class DismissInvokeClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final View view;
 
-    public DismissInvokeClickListener(TextView textView, LayoutDirDialog dialog, AuditAction action) {
+    public DismissInvokeClickListener(TextView textView, LayoutDirDialog dialog, kotlin.jvm.functions.Function0 action) {
         this.view = textView;
         this.dialog = dialog;
         this.onConfirm = action;

@@ -26,11 +26,11 @@ public final class SearchTextWatcher implements TextWatcher {
         if (editText == null) {
             editText = null;
         }
-        String query = rVa.n7_2.axm(editText.getText().toString()).toString();
+        String query = kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
         androidx.lifecycle.MutableLiveData searchQuery = this.owner.getViewModel().searchQuery;
         // A null search query holder skips only the view model update. The text view is still set.
         if (searchQuery != null) {
-            searchQuery.jY(query);
+            searchQuery.setValue(query);
         }
         TextView textView2 = response.textView;
         if (textView2 != null) {

@@ -5,6 +5,9 @@ import app.data.BatchFetcher;
 import logs.ErrorDispatcher;
 import util.AppUtils;
 import app.util3.Logger2;
+import app.util3.ResultBox;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Fetches data for the current session token and logs the outcome with that token. Only a success
@@ -44,10 +47,10 @@ public final class TokenReportCoroutine extends rHG.kO implements rQa.pw_2 {
             // On resume the token comes back from the field, because the log line below still
             // needs it.
             token = this.token;
-            rCY.jp.y(obj);
-            outcome = ((rCY.kg_2) obj).ab();
+            ResultKt.throwOnFailure(obj);
+            outcome = ResultBox.unbox(obj);
         } else {
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             String[] tokens = new String[1];
             token = owner.getSession().getToken();
             tokens[0] = token;
@@ -63,8 +66,8 @@ public final class TokenReportCoroutine extends rHG.kO implements rQa.pw_2 {
         String tag = AppUtils.unscramble("CiwiVomRDiegdeaagpadrloenlMaw");
         Logger2 logger = Logger2.INSTANCE;
         StringBuilder builder = new StringBuilder().append(AppUtils.unscramble("relmieav godo ") + token).append(' ');
-        // Any outcome that is not an rCY.kg_2.de counts as success.
-        boolean succeeded = !(outcome instanceof rCY.kg_2.de);
+        // Any outcome that is not a Result.Failure counts as success.
+        boolean succeeded = !(outcome instanceof Result.Failure);
         ErrorDispatcher.log(builder, AppUtils.unscramble(succeeded ? "seedccu" : "fdalei"), logger, tag);
         if (succeeded) {
             ApiResult apiResult = (ApiResult) outcome;

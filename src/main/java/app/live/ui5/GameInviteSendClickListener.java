@@ -9,14 +9,14 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.live.GameInfo;
 
 import app.live2.LiveApi;
-import apicall.ApiCall;
-import calldefaults.CallDefaults;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import kotlinx.coroutines.CoroutineStart;
 import app.network3.RemoteServiceFactory;
-import request.RequestBuilder;
+import app.ui2.DialogHelper;
 import app.live.room4.CoverUploadHolder;
 import app.compose.state.CountFlag;
 import kotlin.text.StringsKt;
@@ -76,17 +76,17 @@ public final class GameInviteSendClickListener implements View.OnClickListener {
                 // Level 0 is sent when no count flag is set.
                 int level = countFlag != null ? countFlag.level : 0;
                 String source = AppUtils.unscramble("ivie_ln");
-                ApiCall call = RequestBuilder.wrap(RemoteServiceFactory.create(LiveApi.class, true, true)
-                        .createPartyRoom(imageUrl, title, signature, str, 2, roomName, level, source));
-                CallDefaults.attach(call);
+                FlowHolder call = ConfigHolderKt.toStateHolder(RemoteServiceFactory.create(LiveApi.class, true, true)
+                        .updateLiveProfile(imageUrl, title, signature, str, 2, roomName, level, source));
+                DialogHelper.notifyDismissed(call);
                 // The call runs in the party view model's scope, so it lives as long as that view
                 // model and not this view.
-                call.start(ViewModelKt.getViewModelScope(partyViewModel2), CoroutineStart.DEFAULT);
+                call.launch(ViewModelKt.getViewModelScope(partyViewModel2), CoroutineStart.DEFAULT);
                 // The success handler receives the same game id that was sent in the request.
                 SelectedGameValidator selectedGameValidator = new SelectedGameValidator(partyRoomFragment, str);
-                call.successHandler.bind(null, selectedGameValidator);
+                call.getData().observe(null, selectedGameValidator);
                 PartyCodeHandler partyCodeHandler = new PartyCodeHandler(partyRoomFragment);
-                call.errorHandler.bind(null, partyCodeHandler);
+                call.getError().observe(null, partyCodeHandler);
             }
         }
         view2.postDelayed(new Runnable() {

@@ -322,7 +322,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                     } else {
                         val manager = gameManager
                         if (manager != null) {
-                            manager.minimize()
+                            manager.onPageFinished()
                             WebSceneHelper.EMPTY_STRING
                             EventBus.post(BoolOptions(false, true))
                         }
@@ -459,7 +459,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                 }
                 val manager = gameManager
                 if (manager != null) {
-                    manager.show(manager.offsetX, manager.offsetY)
+                    manager.onTouch(manager.offsetX, manager.offsetY)
                 }
                 gameWebHost?.onTouch(0f, 0f)
             }

@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import app.live.adapter.GiftAdapter
 import app.live.call.voice.LiveRoomActivity
 import app.live.gift2.BaseRoomController
-import app.live.gift2.LiveRoomController as GiftPanelController
+import app.live.gift2.LiveGiftPanel as GiftPanelController
 import app.live.model4.GiftRoundsInfo
 import app.live.room6.PrivateRoomBaseFragment
 import app.log.Reporter
@@ -81,12 +81,15 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
     private lateinit var viewModel38: ResultViewModel
 
     private val adapter = GiftAdapter()
-    private var animationPresenter: BaseRoomController? = null
-    private var anchorInfo: GiftPanelController? = null
-    private var giftData: GiftRoundsInfo? = null
+    @JvmField
+    var presenter: BaseRoomController? = null
+    @JvmField
+    var giftPanelController: GiftPanelController? = null
+    @JvmField
+    var giftRoundsInfo: GiftRoundsInfo? = null
 
     override fun onPreLoad() {
-        animationPresenter = BaseRoomController(rootView, this)
+        presenter = BaseRoomController(rootView, this)
     }
 
     override fun initViews() {
@@ -129,16 +132,16 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
         adapter.setNewData(null)
 
         val activity = hostActivity
-        // anchorInfo is set only when the host is LiveRoomActivity. Under any other host it stays
+        // giftPanelController is set only when the host is LiveRoomActivity. Under any other host it stays
         // null.
         if (activity is LiveRoomActivity) {
-            anchorInfo = activity.giftPanel
+            giftPanelController = activity.sheet
         }
     }
 
     override fun initOthers() {
         viewModel38.stateLive.observe(this) { state: GiftRoundsInfo ->
-            giftData = state
+            giftRoundsInfo = state
 
             ivGiftIcon?.let {
                 ImageLoader.loadWithTransforms(appContext, it, state.gift?.iconUrl)
@@ -204,9 +207,9 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
         // Gifts sent to any user other than this room's anchor are ignored.
         if (roomParams?.anchorUid != event.user.uid) return
 
-        // Only events for the gift currently shown in the panel are counted. giftData stays null
+        // Only events for the gift currently shown in the panel are counted. giftRoundsInfo stays null
         // until the first state arrives.
-        if (event.result.giftInfo?.giftId == giftData?.gift?.giftId) {
+        if (event.result.giftInfo?.giftId == giftRoundsInfo?.gift?.giftId) {
             // Reported only for these two sender values. All other senders are skipped.
             if (AppUtils.unscramble("gwftni_at") == event.sender ||
                 AppUtils.unscramble("gnlofami_rt") == event.sender) {

@@ -34,6 +34,8 @@ import app.support.CommonHelpers
 import app.text.StringFieldAppender
 import app.textformat.FieldFormatter
 import app.ui2.ViewHelper
+import app.ui2.setMargins
+import app.live.audit.RankRoomCallback
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -104,9 +106,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
             giftPanel.giftStreamerLayout!!.scaleX = 0.9f
             giftPanel.giftStreamerLayout!!.scaleY = 0.9f
             val offsetY = UiUtils.dpToPxFloat(96) + ScreenMetrics.screenHeight * 0.25f
-            ViewHelper.applyLayout( giftPanel.giftStreamerLayout,
-                UiUtils.dpToPxFloat(-10).toInt(), null, offsetY.toInt(),
-                6 )
+            giftPanel.giftStreamerLayout!!.setMargins(UiUtils.dpToPxFloat(-10).toInt(), offsetY.toInt(), null, null)
             val tag = AppUtils.unscramble("GteteSrofmlrntraireolC")
             Logger2.instance.debug(tag,AppUtils.unscramble("saaTt nSr=meielgpco")+offsetY)
         }
@@ -436,7 +436,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         // is destroyed. It only starts when the saved uid is one of the popup's targets.
         if (!rankPopup.popUids.isNullOrEmpty() && (rankPopup.popUids?.contains(UserSession.getSavedUid()) == true)) {
             lifecycle.coroutineScope.launch(
-                block = UserOnlineStatusInfo(rankPopup)
+                block = RankRoomCallback(rankPopup)
             )
         }
     }

@@ -22,7 +22,7 @@ import app.util3.ToastUtils;
 import app.events5.EventBus;
 import app.live.model4.EventSceneInfo;
 import app.live.model4.GiftRoundsInfo;
-import giftpanel.GiftPanelController;
+import app.live.gift2.LiveGiftPanel;
 import app.live.gift2.RechargeRewardHolder;
 import app.live.features.ErrorWrapper;
 import app.data.UserSession;
@@ -67,9 +67,9 @@ public final class GiftSendClickListener implements View.OnClickListener {
                             EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(scene, roomParams != null ? roomParams.getAnchorUid() : null)));
                         }
                     } else {
-                        GiftPanelController giftPanelControllerD = giftPanelFragment.giftPanelController;
+                        LiveGiftPanel giftPanelControllerD = giftPanelFragment.giftPanelController;
                         if (giftPanelControllerD != null) {
-                            LiveRoomInfo value = giftPanelFragment.liveRoomViewModel.roomInfo.getValue();
+                            LiveRoomInfo value = giftPanelFragment.viewModel.getRoomInfo().getValue();
                             AnchorInfo anchorInfo = value != null ? value.getAnchorInfo() : null;
                             View view3 = giftPanelFragment.rootView;
                             // The frame is looked up in the host activity's layout, not the
@@ -92,15 +92,14 @@ public final class GiftSendClickListener implements View.OnClickListener {
                             BaseRoomParams baseRoomParams2 = giftPanelFragment.roomParams;
                             // -1 stands for a missing roomParams.
                             int roomType = baseRoomParams2 != null ? baseRoomParams2.getRoomType() : -1;
-                            giftPanelControllerD.bindArguments(frameLayout, AppUtils.unscramble("live"), anchorUid, micGiftUserInfo, AppUtils.unscramble(""), roomType);
-                            giftPanelControllerD.notifyGift(gift, 1);
+                            giftPanelControllerD.setParams(frameLayout, AppUtils.unscramble("live"), anchorUid, micGiftUserInfo, AppUtils.unscramble(""), roomType);
+                            giftPanelControllerD.recordGiftCombo(gift, 1);
                             String type = SendGiftFromType.WantGiftPanel.getType();
                             BaseRoomParams baseRoomParams3 = giftPanelFragment.roomParams;
                             String from = baseRoomParams3 != null ? baseRoomParams3.getFrom() : null;
-                            // Sends a count of 1, tagged as coming from the want-gift panel. Mask
-                            // 7168 = 1024 + 2048 + 4096 sets the default bits 10 to 12, so the
-                            // last three values passed are replaced by their defaults.
-                            GiftPanelController.sendGift$default(giftPanelControllerD, gift, AppUtils.unscramble("gwftni_at"), type, 1, 1, from, null, null, AppUtils.unscramble("seigln"), 1, null, null, 0, 7168);
+                            // Sends a count of 1, tagged as coming from the want-gift panel, with
+                            // no sender message or repeat count.
+                            LiveGiftPanel.sendGift(giftPanelControllerD, gift, AppUtils.unscramble("gwftni_at"), type, 1, 1, from, null, null, AppUtils.unscramble("seigln"), 1, null, null, 0);
                         }
                     }
                 }

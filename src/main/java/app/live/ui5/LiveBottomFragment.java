@@ -108,7 +108,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent roomEvent) {
-        switch (roomEvent.cmd) {
+        switch (roomEvent.code) {
             case 8207:
                 // Relies on onPreLoad having already set roomControlView.
                 LiveRoomGiftButton.refreshState(roomControlView, false, 63);
@@ -116,7 +116,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
             case 8216:
                 // If the payload is missing or is not a MicGiftParams, the event is ignored and no
                 // gift is sent.
-                MicGiftParams model = roomEvent.payload instanceof MicGiftParams ? (MicGiftParams) roomEvent.payload : null;
+                MicGiftParams model = roomEvent.data instanceof MicGiftParams ? (MicGiftParams) roomEvent.data : null;
                 if (model == null) return;
                 roomControlView.sendGift(
                         model.anonymous,

@@ -39,7 +39,7 @@ import app.live.room3.AnchorTaskPresenter;
 import app.live.room3.IntimacyBannerView;
 import app.live.room3.LiveRoomStatusHolder;
 import app.live.room4.FaceCountdownPresenter;
-import privatecall.OverlayPresenter;
+import app.live.room4.FansRankFragment;
 import app.live.room4.FloatingContainerHolder;
 import app.live.room4.LiveToolboxPanel;
 import app.live.room4.PermissionToggleHolder;
@@ -101,7 +101,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public AnchorSpeciePanel anchorSpecieView;
     public FrameLayout overlayContainer;
     public ConstraintLayout rootLayout;
-    public OverlayPresenter liveViewModel;
+    public FansRankFragment liveViewModel;
     public View contentView;
     public ViewStub stubView;
     public GiftRoomFragment giftFragment;
@@ -280,15 +280,15 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
                 LiveRoomViewModel viewModelTmp = null;
                 // The payload must be a non-null Boolean; any other value throws on the cast or
                 // the unboxing.
-                this.micMuted = Boolean.valueOf(((Boolean) payload.payload).booleanValue());
-                OverlayPresenter liveViewModelTmp = this.liveViewModel;
+                this.micMuted = Boolean.valueOf(((Boolean) payload.data).booleanValue());
+                FansRankFragment liveViewModelTmp = this.liveViewModel;
                 if (liveViewModelTmp == null) liveViewModelTmp = null;
                 // liveViewModel is assigned only in initLiveContent.
                 MutableStateFlow fieldTmp = liveViewModelTmp.loadingFlow;
                 if (fieldTmp != null) fieldTmp.setValue(!this.micMuted);
                 LiveRoomRankPanel rankAnimPresenterTmp = this.rankAnimPresenter;
                 if (rankAnimPresenterTmp != null) {
-                    LiveRankEnterAnimView enterAnimViewTmp = rankAnimPresenterTmp.enterAnimView;
+                    LiveRankEnterAnimView enterAnimViewTmp = rankAnimPresenterTmp.rankAnimView;
                     if (enterAnimViewTmp != null) UiUtils.setVisibleIfTrue(enterAnimViewTmp, !this.micMuted);
                 }
                 LiveRoomViewModel viewModelTmp2 = this.viewModel;
@@ -386,7 +386,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
 
         // With no overlay container, liveViewModel stays unset.
         if (overlayContainer != null) {
-            liveViewModel = new OverlayPresenter(overlayContainer, this);
+            liveViewModel = new FansRankFragment(overlayContainer, this);
         }
 
         View view3 = this.rootView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseActivity;
 import app.base.WindowInsetsHelper;
-import app.call.state.CallStateEvent;
+import liveevent.LiveFirstVideoFrameEvent;
 import app.common.LiveRoomState;
 import app.live.dispatch.CallbackTask;
 import app.config.AppUtils;
@@ -21,15 +21,15 @@ import app.live.gift2.ConsumeRankHolder;
 import app.live.gift2.EarnTaskFragment;
 import app.live.gift2.GiftComboHolder;
 import app.live.gift2.LiveRoomBannerFragment;
-import app.live.gift2.LiveRoomEffectPlayer;
+import app.live.gift2.LiveGiftPanel;
 import app.live.gift2.LiveRoomGuideHolder;
 import app.live.gift2.LiveRoomInfoPanel;
 import app.live.gift2.LiveRoomLinkPanel;
 import app.live.gift2.LiveRoomNoticePanel;
 import app.live.gift2.LiveRoomRankPanel;
-import app.live.gift2.LiveRoomToolsPanel;
+import app.live.room4.LiveToolboxPanel;
 import app.live.gift2.LiveRoomUtilFragment;
-import app.live.gift2.TicketCountdownView;
+import app.live.gift2.TicketCountdownController;
 import app.live.gift3.ComposeHost;
 import app.live.gift3.LiveRoomGiftPanel;
 import app.live.pk.PkInviteHolder;
@@ -60,8 +60,8 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import com.normetra.app.live.live.view.LiveRankEnterAnimView;
 
-import host.room.live.activity.party.PartyRoomActivity;
-import host.room.live.activity.solo.SoloRoomActivity;
+import app.live.call.voice.LiveRoomActivity;
+import app.live.call.video.RoomActivity;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Main live-room overlay. Light parts are built in onPreLoad. The heavier child fragments and
  * panels are built once by initChildFragments, which is reached from onPreLoad, from an 8201 event
- * during a private call, or from a rendered CallStateEvent.
+ * during a private call, or from a LiveFirstVideoFrameEvent with firstFrame set.
  */
 @app.events5.Subscribe
 public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
@@ -87,7 +87,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
     public GiftRoomFragment bottomFragment;
     public PrivateRoomPanel sideFragment;
     public LiveRoomPanelFragment rankFragment;
-    public RoomChatFragmentHolder roomPanelFragment;
+    public LiveRoomChatFragment roomPanelFragment;
 
     public FansRankFragment overlayController;
 
@@ -112,23 +112,23 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
     public final void onPreLoad() {
         Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("iol tneaCrnorlttsirst"));
 
-        // In a private call the host is cast to SoloRoomActivity, so a private call hosted by any
+        // In a private call the host is cast to RoomActivity, so a private call hosted by any
         // other activity throws ClassCastException here.
         if (!isPrivateCallActive()) {
             new LiveAnchorView(((BaseActivity) getHostActivity()).rootView, this);
         } else {
-            SoloRoomActivity soloActivity = (SoloRoomActivity) getHostActivity();
+            RoomActivity soloActivity = (RoomActivity) getHostActivity();
             // The container is looked up and stored on the activity before PkRoomController
             // receives it.
             soloActivity.container = (ViewGroup) soloActivity.rootView.findViewById(R.id.l17);
-            new PkRoomController(rootView, this, soloActivity.container, false).init();
-            new LiveMusicPanel(((BaseActivity) getHostActivity()).rootView, this).init();
+            new PkRoomController(rootView, this, soloActivity.container, false).attach();
+            new LiveMusicPanel(((BaseActivity) getHostActivity()).rootView, this).attach();
         }
 
         rankEnterController = new LiveRoomRankPanel(rootView, this);
 
         // The chat fragment is added immediately and is not deferred with the other children.
-        roomPanelFragment = RoomChatFragmentHolder.Factory.newInstance(roomParams);
+        roomPanelFragment = LiveRoomChatFragment.Factory.newInstance(roomParams);
         FragmentUtils.addFragment(getChildFragmentManager(), R.id.ioh, roomPanelFragment);
 
         new PkInviteHolder(rootView, this);
@@ -138,7 +138,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         if (delayMillis == 0L) {
             this.initChildFragments(StringDecoder2.decode("pedlseyoDat"));
         } else {
-            handler.postDelayed(new CallbackTask(this, 8), delayMillis);
+            uiHandler.postDelayed(new CallbackTask(this, 8), delayMillis);
         }
         Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("iol dIuotoeltiCe intnn=latrDnyraedrisn") + delayMillis);
     }
@@ -165,10 +165,10 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         super.onDestroy();
         Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("otDyonsre"));
 
-        // Only a PartyRoomActivity owns an effect player to release here; other hosts skip this.
-        BaseLiveRoomActivity partyActivity = getHostActivity() instanceof PartyRoomActivity ? (PartyRoomActivity) getHostActivity() : null;
+        // Only a LiveRoomActivity's gift panel (its gift effects) is released here; other hosts skip this.
+        BaseLiveRoomActivity partyActivity = getHostActivity() instanceof LiveRoomActivity ? (LiveRoomActivity) getHostActivity() : null;
         if (partyActivity != null) {
-            LiveRoomEffectPlayer effectPlayer = partyActivity.effectPlayer;
+            LiveGiftPanel effectPlayer = partyActivity.sheet;
             if (effectPlayer != null) {
                 effectPlayer.release();
             }
@@ -199,9 +199,9 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         if (initialized) return;
         initialized = true;
 
-        new LiveRoomBannerFragment(rootView, this).init();
-        new TicketCountdownView(((BaseActivity) getHostActivity()).rootView, this).init();
-        new ConsumeRankHolder(rootView, this).init();
+        new LiveRoomBannerFragment(rootView, this).attach();
+        new TicketCountdownController(((BaseActivity) getHostActivity()).rootView, this).attach();
+        new ConsumeRankHolder(rootView, this).attach();
 
         // Checked again before each fragment add. A failed check skips only that fragment; the
         // view-based panels below are still built.
@@ -226,7 +226,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
             FragmentUtils.addFragment(getChildFragmentManager(), R.id.iof, rankFragment);
         }
 
-        // The 8206 handling reads visibleFlow from this without a null check, so it must exist
+        // The 8206 handling reads loadingFlow from this without a null check, so it must exist
         // before that event arrives.
         overlayController = new FansRankFragment(containerLayout, this);
 
@@ -259,7 +259,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
 
         new IntimacyBannerView(rootView, this);
 
-        new LiveRoomToolsPanel(rootView, this);
+        new LiveToolboxPanel(rootView, this);
 
         new LiveRoomGiftPanel(rootView, this);
 
@@ -270,7 +270,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent roomEvent) {
-        switch (roomEvent.cmd) {
+        switch (roomEvent.code) {
             case 8198:
                 UiUtils.setVisible(rootView, false);
                 return;
@@ -286,17 +286,17 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
             case 8206:
                 // The payload must be a Boolean; a null or non-Boolean payload throws. INVISIBLE
                 // keeps the layout's space. ZERO equals View.VISIBLE's value.
-                this.hidden = (Boolean) roomEvent.payload;
+                this.hidden = (Boolean) roomEvent.data;
                 this.rootLayout.setVisibility(hidden ? View.INVISIBLE : ZERO);
 
-                MutableStateFlow<Boolean> visibleFlow = overlayController.visibleFlow;
+                MutableStateFlow<Boolean> visibleFlow = overlayController.loadingFlow;
                 if (visibleFlow != null) {
                     visibleFlow.setValue(!hidden);
                 }
 
                 // The rank-enter animation view follows the same hidden state.
                 if (rankEnterController != null) {
-                    LiveRankEnterAnimView enterAnimView = rankEnterController.enterAnimView;
+                    LiveRankEnterAnimView enterAnimView = rankEnterController.rankAnimView;
                     if (enterAnimView != null) {
                         UiUtils.setVisible(enterAnimView, !this.hidden);
                     }
@@ -321,11 +321,11 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLiveFirstVideoFrameEvent(CallStateEvent event) {
+    public final void onLiveFirstVideoFrameEvent(LiveFirstVideoFrameEvent event) {
         String tag = StringDecoder2.decode("donm-agRFtiqaMmrnoe");
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder2.decode("oetoetinidm sviEsLVvrrateisFrFiFn=e"));
-        boolean liveStatus = event.rendered;
+        boolean liveStatus = event.firstFrame;
         BuilderAppends.appendWithSuffix(builder, liveStatus, " enayhID=tsail");
         ErrorDispatcher.appendAndLog(builder, initialized, tag);
 

@@ -96,7 +96,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
 
     @Override
     public final void initViews() {
-        String str = Reporter.defaultTag;
+        String str = Reporter.defaultLabel;
         Reporter.reportEvent(AppUtils.unscramble("msiwoa_hn"), null, null, null, null, null, null, 126);
         // The view model is scoped to the host activity, so other fragments of that activity share
         // it and it outlives this fragment.

@@ -249,7 +249,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
     }
 
     override fun onRoomInfoChanged(roomInfoData: LiveRoomInfo?) {
-        viewModel?.giftEvent?.getConsumeRankUsers(null)
+        viewModel?.giftEvent?.value = null
         if (roomInfoData!!.isReady()) {
             // SidebarUseTask starts only for valid info with a non-null liveId. The rank refresh
             // above runs on every change.

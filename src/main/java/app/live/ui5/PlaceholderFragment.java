@@ -34,12 +34,12 @@ public final class PlaceholderFragment extends PrivateRoomBaseFragment {
     @Override
     public final void onPreLoad() {
         // Each panel takes rootView, so rootView must already be set when this runs. Only
-        // LiveStatusFragment is given an explicit init().
+        // LiveStatusFragment is given an explicit attach() (it is built without autoAttach).
         new PkRoomBannerFragment(rootView, this);
         new PkGiftRankFragment(rootView, this);
         new PkScorePanel(rootView, this);
         new PkResultPanel(rootView, this);
-        new LiveStatusFragment(rootView, this).init();
+        new LiveStatusFragment(rootView, this).attach();
     }
 
     @Override

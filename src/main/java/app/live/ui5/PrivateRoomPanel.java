@@ -88,7 +88,7 @@ public final class PrivateRoomPanel extends PrivateRoomBaseFragment {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent event) {
         Object data = event.data;
-        int cmd = event.cmd;
+        int cmd = event.code;
         // 8207 carries a Boolean, and any other payload counts as false. 8216 needs MicGiftParams
         // and is ignored otherwise. All other commands are ignored.
         switch (cmd) {

@@ -104,7 +104,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
                 // else.
                 if (position == 0) {
                     BaseRoomParams params = context.roomParams;
-                    boolean roomFlag = params != null ? params.isRoomFlagSet() : false;
+                    boolean roomFlag = params != null ? params.isPushRoom() : false;
                     FansRankFragment result2 = new FansRankFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean(AppUtils.unscramble("ihsosuRmPo"), roomFlag);
@@ -113,7 +113,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
                     result.rankType = 0;
                 } else {
                     BaseRoomParams params2 = context.roomParams;
-                    boolean roomFlag2 = params2 != null ? params2.isRoomFlagSet() : false;
+                    boolean roomFlag2 = params2 != null ? params2.isPushRoom() : false;
                     FansRankFragment result3 = new FansRankFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean(AppUtils.unscramble("ihsosuRmPo"), roomFlag2);

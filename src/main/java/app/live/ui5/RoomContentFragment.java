@@ -93,7 +93,7 @@ public final class RoomContentFragment extends PrivateRoomBaseFragment {
                 LiveRoomGiftButton.updateState(presenterTmp, false, 63);
                 break;
             case 8216: {
-                Object payloadTmp = payload.payload;
+                Object payloadTmp = payload.data;
                 // A payload that is not a MicGiftParams, null included, drops the event.
                 if (payloadTmp instanceof MicGiftParams) param2 = (MicGiftParams) payloadTmp;
                 if (param2 == null) return;

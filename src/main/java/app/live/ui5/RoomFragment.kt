@@ -80,7 +80,7 @@ import app.dispatch4.DispatchRunnable
 import app.dispatch4.TaskRunnable
 import org.greenrobot.eventbus.Subscribe
 import app.userdata.StateResult
-import callstate.CallEvent
+import events.PunishPositionEvent
 import callstate.CallJoinEvent
 import app.live.event.RoomCmdEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -192,13 +192,13 @@ class RoomFragment : PrivateRoomBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun anchorPunishV2(event: CallEvent) {
+    fun anchorPunishV2(event: PunishPositionEvent) {
         // Only "live" events are handled, and an event with both title and message empty shows
         // nothing.
-        if (event.category != "live") return
+        if (event.position != "live") return
 
-        event.title.let { title ->
-            val message = event.message
+        event.msg.let { title ->
+            val message = event.desc
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)) return
 
             val eventBuilder = EventBuilder(AppUtils.unscramble("lphuvsii_ne"))

@@ -5,6 +5,8 @@ import app.live.model4.RankPopup;
 import app.util.ErrorDispatcher;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import app.util3.ResultBox;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,8 +54,8 @@ public final class SessionStatusLogger extends SuspendLambda implements Function
                 break;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                // On resume, the raw result is unwrapped with kg_2.ab() before the status check.
-                fetchResult = ((rCY.kg_2) obj).ab();
+                // On resume, the boxed result is unboxed before the status check.
+                fetchResult = ResultBox.unbox(obj);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -63,7 +65,7 @@ public final class SessionStatusLogger extends SuspendLambda implements Function
         Logger2 instance2 = Logger2.instance;
         ErrorDispatcher.report(new StringBuilder().append(AppUtils.unscramble("relmieav godo ")
                 + this.session.getPopId()).append(' '),
-                AppUtils.unscramble(!(fetchResult instanceof rCY.kg_2.de) ? "seedccu" : "fdalei"), instance2, tag1);
+                AppUtils.unscramble(!(fetchResult instanceof Result.Failure) ? "seedccu" : "fdalei"), instance2, tag1);
         return Unit.INSTANCE;
     }
 }

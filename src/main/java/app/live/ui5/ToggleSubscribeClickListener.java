@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util3.AppUtils;
+import app.live.gift2.BaseRoomController;
 import app.live.gift2.RoomListLoader;
-import giftpanel.SubscribeToggleTask;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Toggles the subscribe state through RoomListLoader. When the loader is null, only the click
- * throttle runs.
+ * Loads the records list that the presenter's gift-action state picks, through RoomListLoader. When
+ * the presenter is null, only the click throttle runs.
  */
 public final class ToggleSubscribeClickListener implements View.OnClickListener {
     public final View targetView;
@@ -27,13 +27,13 @@ public final class ToggleSubscribeClickListener implements View.OnClickListener 
         View view2 = this.targetView;
         view2.setClickable(false);
         GiftPanelFragment giftPanelFragment = this.fragment;
-        RoomListLoader roomListLoader = giftPanelFragment.presenter;
+        BaseRoomController roomListLoader = giftPanelFragment.presenter;
         if (roomListLoader != null) {
             boolean giftActionEnabled = roomListLoader.isGiftActionEnabled();
             TextView textView = roomListLoader.toggleText;
             (textView != null ? textView : null).setText(giftActionEnabled ? AppUtils.unscramble("Avchrceedri oe") : AppUtils.unscramble("T'p rypeducstarsod roo"));
             // launched with default context and start
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomListLoader.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeToggleTask(giftActionEnabled, roomListLoader, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomListLoader.getLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomListLoader(giftActionEnabled, roomListLoader, null));
             // The loader is marked as subscribing right after the toggle task is launched.
             roomListLoader.setSubscribing(true);
         }

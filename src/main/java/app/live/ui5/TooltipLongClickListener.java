@@ -10,8 +10,7 @@ import util.AppUtils;
 public final class TooltipLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        int i = RoomConstants.stable;
-        androidx.appcompat.widget.H3.y(view, AppUtils.unscramble(""));
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(view, AppUtils.unscramble(""));
         return true;
     }
 }

@@ -38,9 +38,9 @@ class TraderListRefresher(private val payActivity: CoinCheckoutActivity) :
             if (!self.traderAdapter?.traders.isNullOrEmpty() &&
                 self.cancelLink.visibility == View.VISIBLE
             ) {
-                EventReporter.report(StringCodec.decode("show"))
+                EventReporter.reportRelease4Defaults(StringCodec.decode("show"), null, null, 14)
                 if (self.traderAdapter?.traders?.any { it.showIm } == true) {
-                    EventReporter.experiment(StringCodec.decode("show"))
+                    EventReporter.reportReleaseEmpty(StringCodec.decode("show"))
                 }
             }
         }
@@ -50,8 +50,8 @@ class TraderListRefresher(private val payActivity: CoinCheckoutActivity) :
         } else if (self.traderAdapter?.traders.isNullOrEmpty()) {
             self.emptyText.text = AppResources.getString(R.string.s35)
         }
-        // A null adapter counts as an empty list here.
-        UiUtils.trackFeed(
+        // A null adapter counts as an empty list here; the back row shows while the list is empty.
+        UiUtils.setVisibleIfTrue(
             self.backButton,
             self.traderAdapter?.traders.isNullOrEmpty(),
         )

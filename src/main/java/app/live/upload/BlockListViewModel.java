@@ -94,7 +94,7 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
      */
     public final EventLogger refreshCallback = new EventLogger() {
         @Override
-        public final void onRefresh(ArrayList removeList, boolean isBlock, boolean removeByUser, boolean isChanged, boolean isAdd, String command) {
+        public final void logEvent(ArrayList removeList, boolean isBlock, boolean removeByUser, boolean isChanged, boolean isAdd, String command) {
             // isAdd selects success. When it is false, removeByUser and command are reported as a
             // request failure instead.
             if (isAdd) {
@@ -108,13 +108,13 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     public final ListEventHandler blockCallback = new ListEventHandler() {
 
         @Override
-        public final void onLoaded(String a0, ArrayList a1, boolean a2) {
+        public final void replaceItems(String a0, ArrayList a1, boolean a2) {
             // The first page goes to blockResponses; later pages go to moreBlockResponses.
             blockResponses.setValue(new ResponseWrapper<>(a1, a2, a0));
         }
 
         @Override
-        public final void onMoreLoaded(String s, ArrayList list, boolean z) {
+        public final void addItems(String s, ArrayList list, boolean z) {
 
             moreBlockResponses.setValue(new ResponseWrapper<>(list, z, s));
         }

@@ -4,9 +4,9 @@ import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 class FlagSetLambda(val model: LiveSessionModel) : (BannerLoadResult) -> Unit {
     /**
-     * Ignores the result; every call only sets loading to true.
+     * Ignores the result; every call only sets emptyState to true.
      */
     override fun invoke(result: BannerLoadResult) {
-        model.getLoading().setValue(true)
+        model.emptyState.update(true)
     }
 }

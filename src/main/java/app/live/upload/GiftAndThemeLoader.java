@@ -1,7 +1,7 @@
 package app.live.upload;
 
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
-import com.normetra.app.live.StringWrapper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.helper.AppResourceUtils;
 import com.normetra.lib.wire.publish.NetException;
 import app.common.StringPair;
@@ -23,7 +23,7 @@ import app.chat.GiftSpecieInfo;
 import app.chat.PrivateRoomThemeList;
 import app.chat.SuperLuckyGiftConfig;
 import app.chat.WinEffectUrls;
-import mapper.ThemeMapper;
+import app.lazy.call.PrivateRoomCallMapper;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -152,10 +152,10 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                 PrivateRoomThemeList privateRoomThemeList;
                 PrivateRoomThemes privateRoomThemes;
                 if (superLuckyGiftConfig != null && (privateRoomThemeList = superLuckyGiftConfig.getThemeList()) != null) {
-                    Iterable<PrivateRoomThemeInfo2> iterable3 = (Iterable) privateRoomThemeList.getThemes();
+                    Iterable<PrivateRoomThemeInfo2> iterable3 = (Iterable) privateRoomThemeList.getThemeInfoList();
                     ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                     for (PrivateRoomThemeInfo2 themeInfo : iterable3) {
-                        themeList.add(ThemeMapper.toThemeInfo(themeInfo));
+                        themeList.add(PrivateRoomCallMapper.toThemeInfo(themeInfo));
                     }
                     privateRoomThemes = new PrivateRoomThemes(themeList);
                 } else {
@@ -183,7 +183,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                     try {
                         AppResourceUtils appResourceUtils = AppResourceUtils.INSTANCE;
                         appResourceUtils.getClass();
-                        AppResourceUtils.giftSpecies = null;
+                        AppResourceUtils.appResourceList = null;
                         String json = GsonHelper.toJson(list3);
                         KvStore kvStore = KvStore.INSTANCE;
                         String key = AppUtils.unscramble("aecreo_psrpu");
@@ -243,7 +243,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                     }
                     Logger2 logger24 = Logger2.INSTANCE;
                     String logTag3 = AppUtils.unscramble("AsesotRUelcripup");
-                    StringWrapper.appendAndLogBool("sasecaercves oemuRs csGue", new StringBuilder(), z, logger24, logTag3);
+                    LiveEventHandler.appendAndLogBool("sasecaercves oemuRs csGue", new StringBuilder(), z, logger24, logTag3);
                 }
                 // Saved before suspending so the Failure check that runs after resuming at label 3
                 // uses the same result.

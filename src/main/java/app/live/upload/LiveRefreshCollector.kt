@@ -1,7 +1,7 @@
 package app.live.upload
 
 import androidx.lifecycle.LiveData
-import app.util.conflatedCallbackFlow
+import androidx.lifecycle.asFlow as conflatedCallbackFlow
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import kotlinx.coroutines.flow.filterNotNull

@@ -78,7 +78,7 @@ public final class LiveRoomEnterJob extends SuspendLambda implements Function2<O
         // A null cached result posts nothing, and the remote fetch still runs.
         final UserInfo data = (UserInfo) result;
         if (data != null) {
-          host.liveData.fl(data);
+          host.liveData.postValue(data);
         }
       }
       final String unscramble2 = AppUtils.unscramble("UnsoIrfMeV");
@@ -104,14 +104,14 @@ public final class LiveRoomEnterJob extends SuspendLambda implements Function2<O
         liveId2 = AppUtils.unscramble("");
       }
       userInfo.setLiveId(liveId2);
-      host.liveData.fl(userInfo);
+      host.liveData.postValue(userInfo);
       // Tag work runs only when checkTags is set and the fetched user has a non-null tag list;
       // otherwise the job ends here.
       if (this.checkTags) {
         final List<String> interestTags = userInfo.getInterestTags();
         if (interestTags != null) {
           this.label = 3;
-          final Object tagsResult = BuildersKt.withContext(rYo.O5_2.bD, new PopupCounterCoroutine(interestTags, null), this);
+          final Object tagsResult = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new PopupCounterCoroutine(interestTags, null), this);
           // Suspends only when withContext suspended; any other return means the tag work already
           // finished.
           if ((tagsResult != coroutine_SUSPENDED ? Unit.INSTANCE : tagsResult) == coroutine_SUSPENDED) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import util.StringCipher;
 
 /**
- * Optionally waits for getConsumeRankUsers, then launches ScopeRefreshCoroutine on
+ * Optionally waits for SessionManager.resumeSession, then launches ScopeRefreshCoroutine on
  * SessionManager.scope with the refresh flag.
  */
 public final class LoadBlocksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,13 +47,13 @@ public final class LoadBlocksCoroutine extends SuspendLambda implements Function
                 if (this.fetchFirst) {
                     SessionManager sessionManager = SessionManager.INSTANCE;
                     this.label = 1;
-                    if (sessionManager.getConsumeRankUsers(this) == suspended) {
+                    if (sessionManager.resumeSession(this) == suspended) {
                         return suspended;
                     }
                 }
                 break;
             case 1:
-                // Resumed after getConsumeRankUsers. Its value is ignored, and a failure is
+                // Resumed after resumeSession. Its value is ignored, and a failure is
                 // rethrown.
                 ResultKt.throwOnFailure(obj);
                 break;

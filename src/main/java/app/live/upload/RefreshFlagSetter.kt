@@ -6,9 +6,9 @@ internal class RefreshFlagSetter(
     private val owner: LiveSessionModel,
 ) : (BannerLoadResult) -> Unit {
     /**
-     * The result is ignored, so every load outcome sets the flag. It is never cleared here.
+     * The result is ignored, so every failed load sets emptyState. It is never cleared here.
      */
     override fun invoke(result: BannerLoadResult) {
-        owner.refreshFlag.set(true)
+        owner.emptyState.update(true)
     }
 }

@@ -25,7 +25,7 @@ public final class UploadViewModel2 extends BaseViewModel<String> {
 		String uuid = UUID.randomUUID().toString();
 		String name = file.getName();
 		// A negative result means no separator was found and leaves the extension empty.
-		int indexOf = rVa.n7_2.aiG(name, AppUtils.unscramble("."), 6);
+		int indexOf = kotlin.text.StringsKt.lastIndexOf(name, AppUtils.unscramble("."), kotlin.text.StringsKt.getLastIndex(name), false);
 		String str;
 		if (indexOf >= 0) {
 			str = name.substring(indexOf + 1);

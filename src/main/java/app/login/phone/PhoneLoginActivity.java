@@ -96,6 +96,14 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
         phoneInput.addTextChangedListener(new SearchTextWatcher(this));
     }
 
+    /** Read by the phone field's text watcher (SearchTextWatcher), which then calls refreshInputState. */
+    public static final int defaultCode = 0;
+
+    /** The phone field's text watcher's update: the clear button shows while the field holds text. */
+    public final void refreshInputState() {
+        clearButton.setVisibility(phoneInput.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+
     @Override
     public final int getLayoutId() {
         return com.normetra.app.live.R.layout.mag;

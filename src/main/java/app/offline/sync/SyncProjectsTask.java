@@ -49,9 +49,9 @@ public final class SyncProjectsTask implements SuspendAction {
             }
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new rCY.kg_2.de(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        Throwable error = rCY.kg_2.y(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             OfflineLogFacade.INSTANCE.e("7bc289a", "f3bab23b0e8" + error.getMessage(), error);
         }

@@ -68,9 +68,10 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                 String code = nbModel.getCode();
                 String icon = nbModel.getIcon();
                 TranOption option = TranOption.NB;
-                OrderEventReporter.Channel.Mode mode = OrderEventReporter.Channel.Mode.BANK_LIST;
-                new TranRequest.BankTran(name, code, option, mode, icon)
-                        .start(nbListPresenter.tranOrderId, new NbListAction(nbListPresenter), nbListPresenter.context);
+                // A payment sent from a page that the pay list opened, as the card input page's are.
+                OrderEventReporter.ReportInfo.ReportKind mode = OrderEventReporter.ReportInfo.ReportKind.DOUBLE;
+                new TranRequest.FullTranRequest(name, code, option, mode, icon)
+                        .attach(nbListPresenter.tranOrderId, new NbListAction(nbListPresenter), nbListPresenter.context);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
 import android.util.Patterns;
 
 import com.renvero.yapsdk.yap.model.NativeListData;
@@ -17,20 +16,13 @@ import com.renvero.yapsdk.yap.network.response.ConfigResponse;
 
 import app.util3.AppUtils;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
-import org.acra.interaction.ReportInteraction;
 
-import kotlin.collections.CollectionsKt;
 
-import app.lifecycle6.KycCompletionCallback;
+import app.lifecycle6.MtpRequestContext;
 import app.lifecycle6.MtpPaymentCallback;
 
 import app.core3.LogUtils;
@@ -45,21 +37,14 @@ import app.http2.Callback2;
 import app.pay.channel.PayChannel;
 import app.pay5.PaymentHandler;
 import app.report4.ReportClient;
-import codec.CodecState;
-import crashlog.LogConfig;
 import dialog3.LoadingDialog;
-import interactions.InteractionTask;
 import app.payment.SdkManager;
 import app.payment.TranRouter;
 import app.cache.disk.DiskCache;
-import reportconfig.ReportPolicy;
 
 /**
- * Holds three untyped fields whose meaning depends on the constructor used. The three-argument
- * constructor stores a channel, a loading dialog and an activity for the onSuccess and onError
- * callbacks. The Context constructor stores a context, a policy and a loaded list for
- * submitAllReports. Calling a method on an instance built by the wrong constructor fails with
- * ClassCastException.
+ * Holds three untyped fields: the channel, the loading dialog and the activity that the onSuccess
+ * and onError callbacks use.
  */
 public final class ConfigResponseHandler implements Callback2 {
 
@@ -222,21 +207,21 @@ public final class ConfigResponseHandler implements Callback2 {
                     if (!TextUtils.isEmpty(transaction2.getUserName()) && !TextUtils.isEmpty(transaction2.getEmail())) {
                         String email = transaction2.getEmail();
                         if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            TranRouter.startPayment(config, anchor3, transaction2, requestCode);
+                            TranRouter.start(config, anchor3, transaction2, requestCode);
                             return;
                         }
                     }
 
                     // 从缓存读取用户名和邮箱
-                    String cachedName = DiskCache.getInstance(SdkManager.application).get(TranRouter.buildUserKey(transaction2, AppUtils.unscramble("kaenye_cmky_")));
-                    String cachedEmail = DiskCache.getInstance(SdkManager.application).get(TranRouter.buildUserKey(transaction2, AppUtils.unscramble("kmk__eyliecay")));
+                    String cachedName = DiskCache.getInstance(SdkManager.application).get(TranRouter.sessionKey(transaction2, AppUtils.unscramble("kaenye_cmky_")));
+                    String cachedEmail = DiskCache.getInstance(SdkManager.application).get(TranRouter.sessionKey(transaction2, AppUtils.unscramble("kmk__eyliecay")));
                     if (!TextUtils.isEmpty(cachedName) && !TextUtils.isEmpty(cachedEmail)
                             && Patterns.EMAIL_ADDRESS.matcher(cachedEmail).matches()) {
-                        // Cached values are copied onto the order so startPayment and later steps
+                        // Cached values are copied onto the order so start and later steps
                         // see them.
                         transaction2.setUserName(cachedName);
                         transaction2.setEmail(cachedEmail);
-                        TranRouter.startPayment(config, anchor3, transaction2, requestCode);
+                        TranRouter.start(config, anchor3, transaction2, requestCode);
                     } else {
                         // 缺少用户信息，打开输入页面
                         String sdkTranType3 = config.getDefaultSdkTranType();
@@ -244,7 +229,7 @@ public final class ConfigResponseHandler implements Callback2 {
                         // The continuation is stored in the shared session before the input screen
                         // is launched. It carries router, activity reference, order, type, config
                         // and request code.
-                        AppSession.instance.kycCallback = new KycCompletionCallback(router, reference, transaction2, sdkTranType3, config, requestCode);
+                        AppSession.INSTANCE.listener = new MtpRequestContext(router, reference, transaction2, sdkTranType3, config, requestCode);
                         LogUtils.d(TranRouter.tag, AppUtils.unscramble("lh vuyinaycatk ctci"));
 
                         Context applicationContext = SdkManager.application.getApplicationContext();
@@ -278,7 +263,7 @@ public final class ConfigResponseHandler implements Callback2 {
                     // 不进行实名认证
                     LogUtils.d(TranRouter.tag, AppUtils.unscramble("Kssiec C oYl"));
 
-                    TranRouter.startPayment(config, anchor3, transaction2, callback.requestCode);
+                    TranRouter.start(config, anchor3, transaction2, callback.requestCode);
                 }
             }
 
@@ -316,66 +301,4 @@ public final class ConfigResponseHandler implements Callback2 {
         }
 
     }
-
-    public final boolean submitAllReports(File logFile) {
-        ExecutorService executor = Executors.newCachedThreadPool();
-        // Valid only for instances built by the Context constructor, where this field holds the
-        // loaded interaction list.
-        Iterable<ReportInteraction> reportInteractions = (List<ReportInteraction>) transactionHolder;
-
-        // 1. 预计算列表容量以优化内存分配
-        int capacity = CollectionsKt.collectionSizeOrDefault(reportInteractions, 10);
-        List<Future<Boolean>> futures = new ArrayList<>(capacity);
-
-        // 2. 遍历并提交任务
-        for (ReportInteraction reportInteraction : reportInteractions) {
-
-            InteractionTask task = new InteractionTask(reportInteraction, this, logFile);
-
-            Future<Boolean> submit = executor.submit(task);
-
-            futures.add(submit);
-        }
-
-        // 3. 聚合结果
-        boolean isSuccess = true;
-        // Waits for every task in submission order. An interrupt is ignored and get() is retried
-        // until the future is done. A task that throws is logged and skipped, and it does not
-        // clear isSuccess.
-        for (Future<Boolean> future : futures) {
-            do {
-                try {
-                    // 获取 Task 的返回值
-                    Boolean result = future.get();
-
-                    isSuccess &= result;
-                } catch (InterruptedException e) {
-                    // 被中断时继续等待任务完成
-                } catch (ExecutionException e) {
-                    Log.w(LogConfig.tag, AppUtils.unscramble("Rteihet  gdrrnwpweroatc, .n eloiroi eieoltipntencxb "), e);
-                    break;
-                }
-            } while (!future.isDone());
-        }
-
-        return isSuccess;
-    }
-
-    /**
-     * The loader receives the policy itself as its first argument. The resulting list is what
-     * submitAllReports iterates.
-     */
-    public ConfigResponseHandler(Context context, ReportPolicy config) {
-        this.loader = context;
-        this.activity = config;
-        transactionHolder = config.getLoader().load(config, ReportInteraction.class);
-    }
-
-    public ConfigResponseHandler() {
-        loader = new CodecState();
-        // Fixed buffers of 8 and 4 bytes.
-        activity = new byte[8];
-        transactionHolder = new byte[4];
-    }
-
 }

@@ -27,7 +27,7 @@ import app.pay7.FinishAction;
 import app.pay7.NbListCallback;
 import app.pay7.PaymentUtils;
 import app.pay7.WaltsListCallback;
-import request.NbListRequest;
+import payment2.OrderListRequest;
 import payment2.WaltsListRequest;
 import ui.base.BaseActivity;
 import app.util3.AppUtils;
@@ -265,7 +265,7 @@ public final class PaymentPresenter implements FragmentCallback {
                                 try {
                                     for (String pkgName : PayUtils.listChannelItems(application, channelId)) {
                                         if (TextUtils.equals(pkgName, savedChannelId)) {
-                                            NativeListData restored = PaymentUtils.buildNativeListData2(application, pkgName);
+                                            NativeListData restored = PaymentUtils.buildNativeListData(application, pkgName);
                                             if (restored != null) {
                                                 callback.addItem(restored);
                                                 // The first package that restores ends the whole
@@ -331,7 +331,7 @@ public final class PaymentPresenter implements FragmentCallback {
                                         ItemSelectionCallback.logNoMatch();
                                     } else {
                                         LogUtils.logInfo(logger, AppUtils.unscramble("cNdcok:c eeBh") + data.code);
-                                        NbListRequest.create(application.getApplicationContext(), this.order, channelId2,
+                                        OrderListRequest.create(application.getApplicationContext(), this.order, channelId2,
                                                 TranRouter.instance.ready, new NbListCallback(application, data, channelId, callback)).execute();
                                     }
                                 } else {

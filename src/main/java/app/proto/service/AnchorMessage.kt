@@ -29,7 +29,7 @@ public class AnchorMessage(
    * This message has no builder. Calling newBuilder always throws, so use the constructor or copy
    * instead.
    */
-  public override fun newBuilder(): Message.Builder<AnchorMessage, Nothing> =
+  public override fun newBuilder(): Nothing =
       throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 

@@ -29,7 +29,7 @@ public class FollowMessage(
    * This message has no builder. newBuilder always throws, so build instances with the constructor
    * or copy.
    */
-  public override fun newBuilder(): Message.Builder<FollowMessage, Nothing> =
+  public override fun newBuilder(): Nothing =
       throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 

@@ -43,8 +43,8 @@ class PublishRepository(
                 AdapterRegistry.register(
                     _appId,
                     AppUtils.unscramble("WihnFwefcvoi.LlseodkGtlCieiuGIh"),
-                    requestWireAdapter = AnchorMessage.ADAPTER,
-                    responseWireAdapter = FollowMessage.ADAPTER
+                    AnchorMessage.ADAPTER,
+                    FollowMessage.ADAPTER
                 )
             }
             val service = ChatUtils.getJointService(Gateway::class.java)
@@ -56,20 +56,20 @@ class PublishRepository(
                 uid = _orgId,
                 path = _appId,
                 method = AppUtils.unscramble("WihnFwefcvoi.LlseodkGtlCieiuGIh"),
-                reason = method,
+                reason = timeoutMs,
                 body = bodyBytes,
-                timeoutMs = timeoutMs,
+                timeoutMs = method,
                 options = headers,
                 traceId = requestId,
                 callback = { response: RpcResponse ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         // A null body turns into a default FollowMessage with canFollow false, so
                         // a missing body looks the same as an explicit false.
                         val responseBody = response.body?.let { bodyBytes ->
                             FollowMessage.ADAPTER.decode(bodyBytes)
                         }
                         val envelope = MessageEnvelope(
-                            body = responseBody ?: FollowMessage(),
+                            payload = responseBody ?: FollowMessage(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt,
@@ -91,13 +91,13 @@ class PublishRepository(
                         // waiting caller is resumed.
                         ErrorDispatcher.dispatch(
                             NetException(
-                                statusCode = response.statusCode,
-                                statusMessage = response.statusMessage,
-                                contentLength = response.contentLength,
-                                contentType = response.contentType,
-                                headers = response.headers,
-                                rawBody = response.body,
-                                receivedAt = response.receivedAt
+                                response.statusCode,
+                                response.statusMessage,
+                                response.contentLength,
+                                response.contentType,
+                                response.headers,
+                                response.body,
+                                response.receivedAt
                             ), continuation
                         )
                     }

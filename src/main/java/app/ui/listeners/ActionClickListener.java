@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleKt;
 
-import com.facebook.internal.WebDialog;
 import com.normetra.app.live.internal.dialog.ProfileDialogs;
 import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity;
 
@@ -43,18 +42,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any actionId outside 0 to 5 falls to the default branch, so an unexpected id still needs
+        // Any actionId without a case falls to the default branch, so an unexpected id still needs
         // a CallbackBinder target.
         switch (actionId) {
             case 0:
                 BaseActivity activity = (WaitingActivity) target;
                 int initialPosition = WaitingActivity.INITIAL_POSITION;
                 activity.finish();
-                return;
-            case 1:
-                WebDialog dialog = (WebDialog) target;
-                int webDialogValue = WebDialog.pX;
-                dialog.cancel();
                 return;
             case 2:
                 RecoVideoViewHolder holder = (RecoVideoViewHolder) target;

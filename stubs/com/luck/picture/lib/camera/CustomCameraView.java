@@ -2,6 +2,7 @@ package com.luck.picture.lib.camera;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.TextureView;
 import android.widget.FrameLayout;
 
 /**
@@ -19,11 +20,18 @@ public class CustomCameraView extends FrameLayout {
     public void bD() {
     }
 
+    /** The view that plays a recorded video back; the app sizes it to the video's aspect ratio. */
+    public final TextureView ue;
+
     public CustomCameraView(Context context) {
         super(context);
+        ue = new TextureView(context);
+        addView(ue);
     }
 
     public CustomCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ue = new TextureView(context);
+        addView(ue);
     }
 }

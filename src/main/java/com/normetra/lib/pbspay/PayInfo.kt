@@ -6,7 +6,8 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import text.StringDecoder
 
@@ -88,7 +89,7 @@ class PayInfo(
     // The map is stored as an immutable copy, so later changes to the caller's map (such as the
     // mutable map built while decoding) never reach this message. equals and hashCode rely on it
     // staying fixed.
-    this.name_lang = Internal.immutableCopyOf(StringDecoder.decode("nlmgna_ae"), name_lang)
+    this.name_lang = immutableCopyOf(StringDecoder.decode("nlmgna_ae"), name_lang)
   }
 
   // Builds a message with weight 0, an empty name_lang and no unknown fields.
@@ -143,16 +144,16 @@ class PayInfo(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """pay_type=${Internal.sanitize(pay_type)}"""
-    result += """name=${Internal.sanitize(name)}"""
+    result += """pay_type=${sanitize(pay_type)}"""
+    result += """name=${sanitize(name)}"""
     // name_lang is printed only when it has entries. String fields are always printed, passed
     // through Internal.sanitize first.
     if (name_lang.isNotEmpty()) result += """name_lang=$name_lang"""
-    result += """image=${Internal.sanitize(image)}"""
-    result += """pay_code=${Internal.sanitize(pay_code)}"""
-    result += """pay_code_name=${Internal.sanitize(pay_code_name)}"""
-    result += """pay_code_img=${Internal.sanitize(pay_code_img)}"""
-    result += """pay_code_icon=${Internal.sanitize(pay_code_icon)}"""
+    result += """image=${sanitize(image)}"""
+    result += """pay_code=${sanitize(pay_code)}"""
+    result += """pay_code_name=${sanitize(pay_code_name)}"""
+    result += """pay_code_img=${sanitize(pay_code_img)}"""
+    result += """pay_code_icon=${sanitize(pay_code_icon)}"""
     result += """weight=$weight"""
     return result.joinToString(prefix = StringDecoder.decode("PfIyn{ao"), separator = StringDecoder.decode(", "),
         postfix = StringDecoder.decode("}"))

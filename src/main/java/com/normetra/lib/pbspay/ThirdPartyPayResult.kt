@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 import enums.JumpType
 
@@ -100,14 +100,14 @@ class ThirdPartyPayResult(
     // String fields pass through Internal.sanitize. unknownFields are left out of the text.
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += "mid=${Internal.sanitize(mid)}"
-        result += "uid=${Internal.sanitize(uid)}"
-        result += "order_no=${Internal.sanitize(order_no)}"
-        result += "pay_order_id=${Internal.sanitize(pay_order_id)}"
-        result += "plat_order_id=${Internal.sanitize(plat_order_id)}"
+        result += "mid=${sanitize(mid)}"
+        result += "uid=${sanitize(uid)}"
+        result += "order_no=${sanitize(order_no)}"
+        result += "pay_order_id=${sanitize(pay_order_id)}"
+        result += "plat_order_id=${sanitize(plat_order_id)}"
         result += "pay_amount=$pay_amount"
-        result += "pay_type=${Internal.sanitize(pay_type)}"
-        result += "jump_url=${Internal.sanitize(jump_url)}"
+        result += "pay_type=${sanitize(pay_type)}"
+        result += "jump_url=${sanitize(jump_url)}"
         result += "jump_type=$jump_type"
         return result.joinToString(prefix = StringDecoder.decode("TPPshrR{tudeatyalryi"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
     }

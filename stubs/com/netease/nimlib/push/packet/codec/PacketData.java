@@ -5,8 +5,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the IM SDK's packet body reader (the SDK's protocol layer is not served): reads the
- * fields of a response body in order. A count or a string's byte length is an unsigned varint
- * (seven bits a byte, low bits first); a long is eight bytes, big-endian; a string is UTF-8.
+ * fields of a response body in order. A byte is one byte; a count or a string's byte length is an
+ * unsigned varint (seven bits a byte, low bits first); a long is eight bytes, big-endian; a string
+ * is UTF-8.
  */
 public class PacketData {
     private final ByteBuffer buffer;
@@ -25,6 +26,10 @@ public class PacketData {
             shift += 7;
         } while ((b & 0x80) != 0);
         return value;
+    }
+
+    public byte readByte() {
+        return buffer.get();
     }
 
     public long readLong() {

@@ -4,14 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.normetra.app.live.R;
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
-import com.netease.nimlib.abtest.config.d;
-import com.netease.nimlib.abtest.c_2;
-import com.netease.nimlib.support.f;
 
 import kotlin.Lazy;
 
@@ -22,21 +18,16 @@ import java.util.List;
 import app.live.audit.LiveTabFragment;
 
 /**
- * This class serves three unrelated callbacks, and y and ct are cast per callback. Call only the
+ * This class serves two unrelated callbacks, and y and ct are cast per callback. Call only the
  * method whose types match the constructor arguments.
  */
-public final class aB implements DefaultTrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy, f.a {
+public final class aB implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object y;
     public final Object ct;
 
     public aB(Object source, Object data) {
         this.y = source;
         this.ct = data;
-    }
-
-    @Override // com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public final java.util.List create(int i, com.google.android.exoplayer2.source.TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.aZ((DefaultTrackSelector.Parameters) y, (String) ct, i, trackGroup, iArr);
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
@@ -57,11 +48,5 @@ public final class aB implements DefaultTrackSelector.TrackInfo.Factory, TabLayo
         ImageLoader.loadImage(liveTabFragment.requireActivity(), imageView, roomThemeInfo.getThemeIconUrl());
         LiveTabFragment.applyTabStyle(findViewById, textView);
         tab.setCustomView(inflate);
-    }
-
-    @Override // com.netease.nimlib.p.f.a
-    public final Object transform(Object obj) {
-        // y must be a boolean array and ct a long array for this transform.
-        return c_2.y((boolean[]) y, (long[]) ct, (d) obj);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.nim.base.common
 
 import com.netease.nim.base.BuildConfig
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.netease.nimlib.sdk.misc.MiscService
@@ -27,6 +28,12 @@ object NimHelper {
 
     @JvmStatic
     fun authServiceObserver(): AuthServiceObserver? = getService(AuthServiceObserver::class.java)
+
+    /** Runs block with the login service, or skips it while the SDK is not ready. */
+    @JvmStatic
+    fun withAuthService(block: (AuthService) -> Unit) {
+        getService(AuthService::class.java)?.let(block)
+    }
 
     @JvmStatic
     fun chatRoomService(): ChatRoomService? = getService(ChatRoomService::class.java)

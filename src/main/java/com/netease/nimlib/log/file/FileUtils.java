@@ -1,6 +1,5 @@
 package com.netease.nimlib.log.file;
 
-import app.live.dispatch.DateFields;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -103,7 +102,7 @@ public class FileUtils {
         if (dirPath.endsWith(AppUtils.unscramble("/"))) {
             return FileHelper.concat(dirPath, fileName);
         } else {
-            return ExtractorHelper.appendAll(DateFields.of(dirPath), File.separator, fileName);
+            return ExtractorHelper.appendAll(new StringBuilder(dirPath), File.separator, fileName);
         }
     }
 

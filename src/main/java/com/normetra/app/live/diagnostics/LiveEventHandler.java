@@ -5,8 +5,6 @@ import android.util.Log;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
 import com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer;
-import com.netease.nimlib.log.b_2;
-import com.netease.nimlib.push.packet.a_2;
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -20,10 +18,6 @@ import java.util.ArrayList;
 public final class LiveEventHandler implements
         NumberPicker.Formatter,
         MyChronometer.OnChronometerTickListener {
-    public static byte logAndReadByte(String s, a_2 packet) {
-        b_2.J(AppUtils.unscramble(s));
-        return packet.i();
-    }
     /**
      * s3 is passed as the tag unchanged; only the message and the returned string are unscrambled.
      */

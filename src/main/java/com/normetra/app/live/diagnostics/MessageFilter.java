@@ -2,9 +2,6 @@ package com.normetra.app.live.diagnostics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.team.model.IMMessageFilter;
-import com.netease.nimlib.session.j;
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -23,7 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-public final class MessageFilter implements IMMessageFilter, OnCompleteListener {
+public final class MessageFilter implements OnCompleteListener {
     public static void appendAndLog(StringBuilder sb, String str, Logger2 logger2, String str2) {
         sb.append(str);
         logger2.e(str2, sb.toString());
@@ -68,10 +65,5 @@ public final class MessageFilter implements IMMessageFilter, OnCompleteListener 
         // Only a non-empty token gets this far. Sending runs in an IO dispatcher scope rather than
         // inside this callback.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushTokenSender(str, null));
-    }
-
-    @Override // com.netease.nimlib.sdk.team.model.IMMessageFilter
-    public boolean shouldIgnore(IMMessage iMMessage) {
-        return j.c(iMMessage);
     }
 }

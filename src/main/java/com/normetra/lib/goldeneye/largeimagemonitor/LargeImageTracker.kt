@@ -46,6 +46,17 @@ class LargeImageTracker(
     }
 
     /**
+     * Starts tracking the view (DispatchRunnable2's kind 11, for each checked view): it is held
+     * weakly on referenceQueue, which ActionTask's kind 11 drains, so a collected view leaves the
+     * map. A view already tracked keeps its entry.
+     */
+    fun track(view: ImageView) {
+        if (findInfoByView(view) == null) {
+            viewTrackers[WeakReference<View>(view, referenceQueue)] = ImageInfo()
+        }
+    }
+
+    /**
      * 通过ImageView，从现有tracker中寻找ImageInfo
      */
     fun findInfoByView(value: ImageView): ImageInfo? {

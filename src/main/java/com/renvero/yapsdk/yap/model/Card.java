@@ -90,4 +90,8 @@ public class Card extends HeaderListData implements Parcelable {
     public String getMaskedCard() {
         return maskedCard;
     }
+
+    public String getCardId() {
+        return cardId;
+    }
 }

@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable;
  * One row of the payment method list as the config response gives it: its view type, the text shown
  * (data), the channel code, whether it is enabled (1), its sort priority, its icon (a drawable or a
  * url) the transaction type of the SDK that handles it
- * and its merchant id group.
+ * and its merchant id group. The natural order is ascending priority, as the first commit's twin
+ * com.base.paysdk.pay.model.PayChannel has it.
  */
-public class NativeListData {
+public class NativeListData implements Comparable<NativeListData> {
     public int viewType;
     public String data;
     public String code;
@@ -21,6 +22,11 @@ public class NativeListData {
 
     public boolean isEnable() {
         return enable == 1;
+    }
+
+    @Override
+    public int compareTo(NativeListData other) {
+        return Integer.compare(priority, other.priority);
     }
 
     /** A new row holding the same values as item. */
@@ -58,6 +64,12 @@ public class NativeListData {
 
         public Builder icon(Drawable icon) {
             item.iconDrawable = icon;
+            return this;
+        }
+
+        /** The icon's url, as a saved row keeps it. */
+        public Builder icon(String iconUri) {
+            item.iconUri = iconUri;
             return this;
         }
 

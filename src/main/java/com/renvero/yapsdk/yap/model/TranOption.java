@@ -7,6 +7,11 @@ package com.renvero.yapsdk.yap.model;
 public enum TranOption {
     NULL, CARD, NB, WALTS, IPU, SimpleTran;
 
+    /** The name that an option is stored under. */
+    public String getName() {
+        return name();
+    }
+
     /** The option stored under this name, or NULL for a missing or unknown name. */
     public static TranOption get(String name) {
         if (name != null) {

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.normetra.app.live.R;
 
 import app.base.BaseActivity;
-import chat.ChatUiFragment;
+import app.live.ui5.ChatListFragment;
 
 import navigation.CloseClickListener;
 
 /**
- * Dark-themed screen with a title, a close button and one ChatUiFragment, handed to a transaction
+ * Dark-themed screen with a title, a close button and one ChatListFragment, handed to a transaction
  * together with container id kcz.
  */
 public final class ContainerActivity extends BaseActivity {
@@ -41,11 +41,11 @@ public final class ContainerActivity extends BaseActivity {
     @Override
     public final void initPresenter() {
         FragmentManager supportFragmentManager;
-        BackStackRecord transaction;
+        FragmentTransaction transaction;
         supportFragmentManager = this.getSupportFragmentManager();
-        transaction = new BackStackRecord(supportFragmentManager);
-        transaction.eI(R.id.kcz, transaction.aZ(null, ChatUiFragment.class), null);
-        transaction.fl();
+        transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.kcz, ChatListFragment.class, null);
+        transaction.commit();
 
     }
 

@@ -2,26 +2,27 @@ package com.netease.nimlib.biz.e.c;
 
 import app.collections.MessageConverter;
 
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.response.b_2;
-import com.netease.nimlib.push.packet.c.f;
+import com.netease.nimlib.biz.response.Response2;
+import com.netease.nimlib.biz.response.ResponseMeta;
+import com.netease.nimlib.push.packet.codec.PacketData;
+import com.netease.nimlib.push.packet.model.AIProxyPacket;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@b_2(a = 12, b = {"5", "6"})
-public class d extends a_2 {
+@ResponseMeta(service = 12, command = {"5", "6"})
+public class d extends Response2 {
 
-    private List<com.netease.nimlib.push.packet.b.c_2> c;
+    private List<AIProxyPacket> c;
     private long d;
 
-    public List<com.netease.nimlib.push.packet.b.c_2> a() {
+    public List<AIProxyPacket> a() {
         return c;
     }
 
     @Override
-    public f a(f data) throws Exception {
-        int count = data.g();
+    public PacketData decode(PacketData data) throws Exception {
+        int count = data.readCount();
         // The count comes first in the body and sizes the list.
         this.c = new ArrayList<>(count);
         int i = 0;
@@ -30,7 +31,7 @@ public class d extends a_2 {
             i = MessageConverter.addPacket(data, c, i, 1);
         }
         // The long follows the packets, so it can only be read after the loop.
-        this.d = data.h();
+        this.d = data.readLong();
         return null;
     }
 

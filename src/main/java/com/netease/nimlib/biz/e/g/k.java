@@ -2,8 +2,10 @@ package com.netease.nimlib.biz.e.g;
 
 import app.collections.MessageConverter;
 
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.response.b_2;
+import com.netease.nimlib.biz.response.Response2;
+import com.netease.nimlib.biz.response.ResponseMeta;
+import com.netease.nimlib.push.packet.codec.PacketData;
+import com.netease.nimlib.push.packet.model.AIProxyPacket;
 
 import app.feedback.OrderedComparator;
 
@@ -14,17 +16,17 @@ import java.util.List;
 /**
  * Decodes a counted list of records and sorts it before exposing it through a().
  */
-@b_2(a = 4, b = "6")
-public class k extends a_2 {
+@ResponseMeta(service = 4, command = "6")
+public class k extends Response2 {
 
-    private List<com.netease.nimlib.push.packet.b.c_2> c;
+    private List<AIProxyPacket> c;
 
     @Override
-    public com.netease.nimlib.push.packet.c.f a(com.netease.nimlib.push.packet.c.f data) throws Exception {
-        int len = data.g();
+    public PacketData decode(PacketData data) throws Exception {
+        int len = data.readCount();
         c = new ArrayList<>(len);
         // the loop index advances through the helper
-        for (int i = 0; i < len; i = MessageConverter.readNext(data, c, i, 1)) {
+        for (int i = 0; i < len; i = MessageConverter.addPacket(data, c, i, 1)) {
         }
         // The sort runs only after every record is read, so a() returns comparator order rather
         // than wire order.
@@ -32,27 +34,27 @@ public class k extends a_2 {
         return null;
     }
 
-    private void a(List<com.netease.nimlib.push.packet.b.c_2> list) {
+    private void a(List<AIProxyPacket> list) {
         Collections.sort(list, new OrderedComparator(2));
     }
 
     /**
      * Orders ascending by e(0). Equal values give 0, a larger x gives 1 and a smaller x gives -1.
      */
-    private static int a(com.netease.nimlib.push.packet.b.c_2 x, com.netease.nimlib.push.packet.b.c_2 y) {
-        long p1 = x.e(0);
-        long p2 = y.e(0);
+    private static int a(AIProxyPacket x, AIProxyPacket y) {
+        long p1 = x.getLong(0);
+        long p2 = y.getLong(0);
         return p1 == p2 ? 0 : (p1 - p2 > 0 ? 1 : -1);
     }
 
     /**
      * Static access to the private comparison, with the same result.
      */
-    public static int y(com.netease.nimlib.push.packet.b.c_2 x, com.netease.nimlib.push.packet.b.c_2 y) {
+    public static int y(AIProxyPacket x, AIProxyPacket y) {
         return a(x, y);
     }
 
-    public List<com.netease.nimlib.push.packet.b.c_2> a() {
+    public List<AIProxyPacket> a() {
         return c;
     }
 }

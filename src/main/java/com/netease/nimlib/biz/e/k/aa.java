@@ -2,8 +2,10 @@ package com.netease.nimlib.biz.e.k;
 
 import app.collections.MessageConverter;
 
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.response.b_2;
+import com.netease.nimlib.biz.response.Response2;
+import com.netease.nimlib.biz.response.ResponseMeta;
+import com.netease.nimlib.push.packet.codec.PacketData;
+import com.netease.nimlib.push.packet.model.AIProxyPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,23 +14,23 @@ import java.util.List;
  * Wire order is a count, the records, one long, then one byte. Reading them in another order would
  * misalign every later field.
  */
-@b_2(a = 7, b = "15")
-public class aa extends a_2 {
+@ResponseMeta(service = 7, command = "15")
+public class aa extends Response2 {
 
-    private List<com.netease.nimlib.push.packet.b.c_2> c;
+    private List<AIProxyPacket> c;
     private long d;
     private byte e;
 
     @Override
-    public com.netease.nimlib.push.packet.c.f a(com.netease.nimlib.push.packet.c.f data) throws Exception {
-        int len = data.g();
+    public PacketData decode(PacketData data) throws Exception {
+        int len = data.readCount();
         c = new ArrayList<>(len);
         // the loop index advances through the helper
-        for (int i = 0; i < len; i = MessageConverter.readNext(data, c, i, 1)) {
+        for (int i = 0; i < len; i = MessageConverter.addPacket(data, c, i, 1)) {
         }
         // This long is read only after the last record.
-        d = data.h();
-        e = data.c();
+        d = data.readLong();
+        e = data.readByte();
         return null;
     }
 
@@ -37,7 +39,7 @@ public class aa extends a_2 {
         return d;
     }
 
-    public List<com.netease.nimlib.push.packet.b.c_2> b() {
+    public List<AIProxyPacket> b() {
         return c;
     }
 

@@ -2,27 +2,29 @@ package com.netease.nimlib.biz.e.k;
 
 import app.collections.MessageConverter;
 
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.response.b_2;
+import com.netease.nimlib.biz.response.Response2;
+import com.netease.nimlib.biz.response.ResponseMeta;
+import com.netease.nimlib.push.packet.codec.PacketData;
+import com.netease.nimlib.push.packet.model.AIProxyPacket;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@b_2(a = 7, b = "26")
-public class r extends a_2 {
-    private List<com.netease.nimlib.push.packet.b.c_2> c;
+@ResponseMeta(service = 7, command = "26")
+public class r extends Response2 {
+    private List<AIProxyPacket> c;
 
     @Override
-    public com.netease.nimlib.push.packet.c.f a(com.netease.nimlib.push.packet.c.f data) throws Exception {
-        int length = data.g();
+    public PacketData decode(PacketData data) throws Exception {
+        int length = data.readCount();
         c = new ArrayList<>(length);
         // the loop index advances through the helper
-        for (int i = 0; i < length; i = MessageConverter.readNext(data, c, i, 1)) {
+        for (int i = 0; i < length; i = MessageConverter.addPacket(data, c, i, 1)) {
         }
         return null;
     }
 
-    public List<com.netease.nimlib.push.packet.b.c_2> a() {
+    public List<AIProxyPacket> a() {
         return c;
     }
 

@@ -2,8 +2,10 @@ package com.netease.nimlib.biz.e.k;
 
 import app.collections.MessageConverter;
 
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.response.b_2;
+import com.netease.nimlib.biz.response.Response2;
+import com.netease.nimlib.biz.response.ResponseMeta;
+import com.netease.nimlib.push.packet.codec.PacketData;
+import com.netease.nimlib.push.packet.model.AIProxyPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,24 +14,24 @@ import java.util.List;
  * Decodes a counted list of records. The count presizes the list, and a count of 0 gives an empty
  * list. a() returns null until parsing has run.
  */
-@b_2(a = 7, b = "27")
-public class s extends a_2 {
+@ResponseMeta(service = 7, command = "27")
+public class s extends Response2 {
 
-    private List<com.netease.nimlib.push.packet.b.c_2> c;
+    private List<AIProxyPacket> c;
 
     @Override
-    public com.netease.nimlib.push.packet.c.f a(com.netease.nimlib.push.packet.c.f data) throws Exception {
-        int i = data.g();
+    public PacketData decode(PacketData data) throws Exception {
+        int i = data.readCount();
         this.c = new ArrayList<>(i);
 
         // the loop index advances through the helper
-        for (int idx = 0; idx < i; idx = MessageConverter.readNext(data, this.c, idx, 1)) {
+        for (int idx = 0; idx < i; idx = MessageConverter.addPacket(data, this.c, idx, 1)) {
         }
 
         return null;
     }
 
-    public List<com.netease.nimlib.push.packet.b.c_2> a() {
+    public List<AIProxyPacket> a() {
         return c;
     }
 

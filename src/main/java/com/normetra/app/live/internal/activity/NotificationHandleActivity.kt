@@ -15,16 +15,16 @@ import app.main.home.ui.entry.SplashActivity
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import app.intent.handler.AnchorRecommendIntentHandler
-import handler.HandlerCharStringWrapper
-import handler.HelperWrapper
-import handler.LifeEnd
-import handler.MessageDuoRank
+import app.intent.handler.SessionIntentHandler
+import app.intent.handler.StartLiveAnchorHandler
+import app.intent.handler.ContextIntentPushHandler
+import app.intent.handler.LiveIntentHandler
 import app.intent.handler.MomentNoticeIntentHandler
 import app.intent.handler.RecoGameHandler
 import app.intent.handler.RelationMessageHandler
-import handler.RuntimeEnum
+import app.intent.handler.VipCardHandler
 import app.intent.handler.ShareRoomsHandler
-import handler.SplashComplete
+import app.intent.handler.CommonPushHandler
 import app.intent.handler.SuperWinHandler
 import app.intent.ActivityIntentHandler as IntentHandler
 import intent.StateKey as Session
@@ -128,18 +128,18 @@ class NotificationHandleActivity : AppCompatActivity() {
 
     val handlers by lazy {
         listOf<IntentHandler>(
-            SplashComplete(),
+            CommonPushHandler(),
             AnchorRecommendIntentHandler(),
             RelationMessageHandler(),
             MomentNoticeIntentHandler(),
-            MessageDuoRank(),
+            LiveIntentHandler(),
             ShareRoomsHandler(),
-            HelperWrapper(),
-            RuntimeEnum(),
+            StartLiveAnchorHandler(),
+            VipCardHandler(),
             SuperWinHandler(),
-            LifeEnd(),
+            ContextIntentPushHandler(),
             RecoGameHandler(),
-            HandlerCharStringWrapper(),
+            SessionIntentHandler(),
         )
     }
 

@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Any other kind: target is the camera activity and extra is its dialog.
                 PictureCustomCameraActivity archive = (PictureCustomCameraActivity) target;
-                Dialog dialog = (p4T.de) extra;
+                Dialog dialog = (Dialog) extra;
                 int i = PictureCustomCameraActivity.xs;
                 callbacks.LoadCallback loadCallback = PictureSelectionConfig.listener;
                 if (loadCallback != null) {

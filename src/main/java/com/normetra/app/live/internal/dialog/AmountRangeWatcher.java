@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.normetra.app.live.R;
 
-import app.text.NumberUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util3.StringDecoder2;
 
 /**
@@ -33,12 +32,12 @@ public final class AmountRangeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Blank or whitespace-only input returns early and leaves the current message as it is.
-        if (StringUtils.trim(String.valueOf(s)).toString().length() == 0) return;
+        if (StringsKt.trim(String.valueOf(s)).toString().length() == 0) return;
         int value;
         // If parsing throws, the value counts as 0, so it is reported as below the minimum
         // whenever minValue is positive.
         try {
-            value = NumberUtils.toIntOrNull(StringUtils.trim(String.valueOf(s)).toString());
+            value = StringsKt.toIntOrNull(StringsKt.trim(String.valueOf(s)).toString());
         } catch (Exception e) {
             value = 0;
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.luck.picture.lib.PictureCustomCameraActivity;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import app.base.LayoutDirDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,13 +45,13 @@ public final class CameraDialogClickListener implements View.OnClickListener {
             }
             default: {
                 PictureCustomCameraActivity archive = (PictureCustomCameraActivity) target;
-                Dialog dialog = (p4T.de) extra;
+                Dialog dialog = (Dialog) extra;
                 int i = PictureCustomCameraActivity.xs;
                 // Dismiss is skipped when the activity is finishing, but vq is set in both cases.
                 if (!archive.isFinishing()) {
                     dialog.dismiss();
                 }
-                androidx.compose.foundation.lazy.layout.iu.eN(archive);
+                PermissionChecker.launchAppDetailsSettings(archive);
                 archive.vq = true;
                 return;
             }

@@ -11,7 +11,7 @@ import app.data.BatchFetcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.LogHelper;
-import stdlib.Result2;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -53,8 +53,6 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
             // lost across the suspension.
             str = this.campaignKey;
             ResultKt.throwOnFailure(obj);
-            // The resumed value is a boxed Result2. Unboxing yields either the value or a Failure.
-            obj = ((Result2) obj).unbox();
         } else {
             ResultKt.throwOnFailure(obj);
             int i2 = CampaignDialogFragment.ZERO_INDEX;
@@ -69,7 +67,7 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
             if (str == null) {
                 str = StringsKt.unscramble("");
             }
-            BatchFetcher batchFetcher = BatchFetcher.instance;
+            BatchFetcher batchFetcher = BatchFetcher.INSTANCE;
             String[] strArr = {str};
             // Saved before suspending so the log after resume can name the key.
             this.campaignKey = str;
@@ -82,8 +80,8 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
         String unscramble = StringsKt.unscramble("GanRdoriwaenrenDlenaiglWsig");
         Logger2 logger2 = Logger2.INSTANCE;
         StringBuilder sb = new StringBuilder().append(StringsKt.unscramble("relmieav godo ") + str).append(' ');
-        // Any result that is not a Result2.Failure counts as success.
-        boolean succeeded = !(obj instanceof Result2.Failure);
+        // Any result that is not a Result.Failure counts as success.
+        boolean succeeded = !(obj instanceof Result.Failure);
         LogHelper.logWithSuffix(sb, StringsKt.unscramble(succeeded ? "seedccu" : "fdalei"), logger2, unscramble);
         if (succeeded) {
             ApiResult apiResult = (ApiResult) obj;

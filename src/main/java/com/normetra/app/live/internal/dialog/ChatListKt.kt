@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.live.seat.RoomSettings
 import com.normetra.app.live.R
 import kotlinx.coroutines.flow.Flow
-import theme.LiveTheme
+import app.theme.AppTheme as LiveTheme
 
 /**
  * Sheet content with a title and the rooms emitted by [rooms], or a placeholder when there are none.
@@ -117,10 +117,10 @@ fun MessageRow(
 ) {
     // Label is the room name, followed by the count in parentheses when it is positive
     val builder = StringBuilder()
-    // With a null name, count 3 gives "(3)" and count 0 gives an empty label. With name "A", count
-    // 3 gives "A(3)".
-    builder.append(item.name ?: "")
-    val count = item.count
+    // With an empty name, count 3 gives "(3)" and count 0 gives an empty label. With name "A",
+    // count 3 gives "A(3)".
+    builder.append(item.title)
+    val count = item.capacity
     if (count > 0) {
         builder.append("($count)")
     }

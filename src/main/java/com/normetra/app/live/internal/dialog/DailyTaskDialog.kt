@@ -136,7 +136,7 @@ class DailyTaskDialog(val activity: FragmentActivity, val task: UserDailyTaskMod
                 tvTitle.setText(StatusViewUtils.getString2(R.string.n0d))
                 tvCountdown.setText(CommonUtils.formatTimeSeconds(task.refreshSecond))
                 tvSubtitle.setText(String.format(StatusViewUtils.getString2(R.string.n0e), task.giftTimes))
-                tvAction.setOnClickListener(ActionClickListener(tvAction, this))
+                tvAction.setOnClickListener(StartLoadUsersClickListener(tvAction, this))
                 job = activity.lifecycleScope.launch(block = CountdownCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
@@ -151,7 +151,7 @@ class DailyTaskDialog(val activity: FragmentActivity, val task: UserDailyTaskMod
                 tvCountdown.visibility = View.GONE
                 tvAction.setText(StatusViewUtils.getString2(R.string.sih))
                 tvAction.setBackgroundResource(R.drawable.hp7)
-                tvAction.setOnClickListener(LiveActionClickListener(tvAction, this))
+                tvAction.setOnClickListener(OpenActivityClickListener(tvAction, this))
                 // Inside LiveRoomActivity the action is hidden and the sig subtitle is used.
                 // Elsewhere the badge and the sim subtitle are shown.
                 if (activity is LiveRoomActivity) {

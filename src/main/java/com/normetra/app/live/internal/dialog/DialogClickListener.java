@@ -9,6 +9,7 @@ import com.normetra.app.live.live.view.FansRankHeaderView;
 
 import kotlin.jvm.functions.Function1;
 import popup.LayoutDialog;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import app.live.model4.UserDetail;
 
 /**
@@ -39,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     dialog.dismiss();
                 }
-                androidx.compose.foundation.lazy.layout.iu.eN(activity);
+                PermissionChecker.launchAppDetailsSettings(activity);
                 break;
             default:
                 UserDetail user = (UserDetail) this.payload;

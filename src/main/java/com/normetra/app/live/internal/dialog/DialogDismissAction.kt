@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import android.app.Dialog
-import com.normetra.app.live.internal.dialog.DialogActions
+import com.normetra.app.live.internal.dialog.DialogActionsHolder.DialogActions
 
 /**
  * Forwards to onDismiss with the stored dialog. A null listener makes this a no-op.

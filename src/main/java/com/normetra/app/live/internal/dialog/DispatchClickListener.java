@@ -5,17 +5,14 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.home.ui.entry.WebPayActivity;
 import app.base.LayoutDirDialog;
 import kotlin.jvm.functions.Function1;
 import app.live.model4.UserDetail;
-import sheet.SheetDialog;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.live.view.FansRankHeaderView;
-import com.youth.banner.adapter.BannerAdapter;
 
 // Shared click listener; kind selects which action runs on context and target.
 public final class DispatchClickListener implements View.OnClickListener {
@@ -46,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Activity activity = (Activity) this.context;
-                SheetDialog sheetDialog = (SheetDialog) this.target;
+                Dialog sheetDialog = (Dialog) this.target;
                 // The sheet is dismissed only while its activity is neither finishing nor
                 // destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -65,11 +62,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         function1.invoke(uid);
                     }
                 }
-                break;
-            // Every other kind, not only 3, goes here with context as the adapter and target as
-            // the holder.
-            default:
-                BannerAdapter.y((BannerAdapter) this.context, (RecyclerView.ViewHolder) this.target, view);
                 break;
         }
     }

@@ -11,7 +11,7 @@ class GuideBindDismiss(
     private val text: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
-        // Hands the click on with the shared text ref, not its current value.
-        handleSecondaryClick(dialog, guide, text)
+        // Hands the click on with the shared text ref's value at click time.
+        handleSecondaryClick(dialog, guide, text.element)
     }
 }

@@ -13,10 +13,10 @@ class GuideShowClickC(
     private val text: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     /**
-     * Passes the text ref itself, not its value, so the handler sees the text as it is at click
+     * Reads the text ref's value when clicked, so the handler sees the text as it is at click
      * time.
      */
     override fun invoke(p1: View) {
-        handleGuideClick(dialog, guide, fragment, text)
+        handleGuideClick(dialog, guide, fragment, text.element)
     }
 }

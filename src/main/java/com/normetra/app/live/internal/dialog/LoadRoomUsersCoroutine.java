@@ -15,6 +15,7 @@ import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -67,7 +68,7 @@ public final class LoadRoomUsersCoroutine extends SuspendLambda implements Funct
                 UserApi2 userApi2 = (UserApi2) RemoteServiceFactory.getService(UserApi2.class, true, true);
                 // Set before the call, so a suspended call resumes into result handling.
                 this.label = 1;
-                obj = userApi2.getRecommendLive(FormBodyHolder.getEmptyFormBody(), this);
+                obj = userApi2.getRecommendLiveList(FormBodyHolder.getEmptyFormBody(), this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -83,7 +84,7 @@ public final class LoadRoomUsersCoroutine extends SuspendLambda implements Funct
                 // order.
                 UserInfo userInfo = (UserInfo) ((ArrayList) apiResult.getData()).get(0);
                 Iterable list = (Iterable) apiResult.getData();
-                ArrayList arrayList = new ArrayList(rFU.qI.v3(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (UserInfo userInfo2 : (Iterable<UserInfo>) list) {
                     arrayList.add(userInfo2.getUid());
                 }

@@ -66,7 +66,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             permissions.add(unscramble);
             String unscramble2 = AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr");
             permissions.add(unscramble2);
-            permissions.addSpread(UiUtils.getRequiredPermissions());
+            permissions.addSpread(UiUtils.getLegacyCheckArgs());
             permissions.add(AppUtils.unscramble("airiOOCNomn_IS.sTAdiSTd.FpNnPrIosTOeI"));
             // requestCode lets the activity match the result to this dialog.
             FeatureChecker.requestPermissions(this.activity, this.anchorView.getContext().getString(R.string.tpi), this.requestCode, (String[]) permissions.toArray(new String[permissions.size()]));
@@ -74,7 +74,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             SpreadBuilder permissions2 = new SpreadBuilder(3);
             permissions2.add(AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"));
             permissions2.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-            permissions2.addSpread(UiUtils.getRequiredPermissions());
+            permissions2.addSpread(UiUtils.getLegacyCheckArgs());
             FeatureChecker.requestPermissions(this.activity, this.anchorView.getContext().getString(R.string.tpi), this.requestCode, (String[]) permissions2.toArray(new String[permissions2.size()]));
         }
         // Dismissed only after the request has been issued.

@@ -1,12 +1,12 @@
 package com.normetra.app.live.internal.dialog;
 
-public final class RecordContinuation extends rHG.fg {
+public final class RecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int stateFlags;
     public Object result;
     public final AudioController owner;
 
-    public RecordContinuation(AudioController owner, rEv.aZ_2<? super RecordContinuation> completion) {
-        super((rEv.aZ_2) completion);
+    public RecordContinuation(AudioController owner, kotlin.coroutines.Continuation<? super RecordContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

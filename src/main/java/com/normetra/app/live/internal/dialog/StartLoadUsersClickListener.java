@@ -6,6 +6,9 @@ import android.widget.TextView;
 import app.events4.EventReporter;
 import app.lifecycle.LifecycleScopes;
 import app.util3.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reports the tap and launches LoadRoomUsersCoroutine in the activity's lifecycle scope, so the
@@ -29,7 +32,7 @@ public final class StartLoadUsersClickListener implements View.OnClickListener {
         String unscramble2 = AppUtils.unscramble("uinhnisdfe");
         DailyTaskDialog dailyTaskDialog = this.dialog;
         EventReporter.reportTypedStart(unscramble, unscramble2, dailyTaskDialog.source);
-        rYo.dR_2.bD(LifecycleScopes.getLifecycleScope(dailyTaskDialog.activity), null, null, new LoadRoomUsersCoroutine(dailyTaskDialog, null), 3);
+        BuildersKt.launch(LifecycleScopes.scopeOf(dailyTaskDialog.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRoomUsersCoroutine(dailyTaskDialog, null));
         view2.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {

@@ -1,45 +1,45 @@
 package com.normetra.app.live.internal.dialog;
 
 import com.normetra.app.live.R;
-import helper.AssetOpener;
-import net.ApiResult;
+import app.assets.AssetOpener;
+import app.live.model.Result2;
 import app.live.model.Success;
 import app.live.seat.Sentinel;
 import app.util3.ToastUtils;
 
-public final class SubscribeResultToastJob extends rHG.kO implements rQa.pw_2 {
+public final class SubscribeResultToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final boolean subscribe;
-   public final rQa.kg_2<Boolean, rCY.qI> callback;
-   public final ApiResult<Sentinel> result;
+   public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
+   public final Result2<Sentinel> result;
 
-   public SubscribeResultToastJob(ApiResult<Sentinel> result, boolean subscribe, rQa.kg_2<? super Boolean, rCY.qI> callback, rEv.aZ_2<? super SubscribeResultToastJob> completion) {
-      super(2, (rEv.aZ_2)completion);
+   public SubscribeResultToastJob(Result2<Sentinel> result, boolean subscribe, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback, kotlin.coroutines.Continuation<? super SubscribeResultToastJob> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.result = result;
       this.subscribe = subscribe;
-      this.callback = (rQa.kg_2<Boolean, rCY.qI>)callback;
+      this.callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>)callback;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>)(rEv.aZ_2)(new SubscribeResultToastJob(this.result, this.subscribe, this.callback, (rEv.aZ_2)completion));
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)(new SubscribeResultToastJob(this.result, this.subscribe, this.callback, (kotlin.coroutines.Continuation)completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((SubscribeResultToastJob)(Object)this.create((rYo.Ge_2)p1, (rEv.aZ_2)p2)).invokeSuspend(rCY.qI.y);
+      return ((SubscribeResultToastJob)(Object)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-      rCY.jp.y($result);
-      ApiResult<Sentinel> result = this.result;
-      // checkResult is applied to every result, whether it succeeded or not.
-      AssetOpener.checkResult(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure($result);
+      Result2<Sentinel> result = this.result;
+      // consume is applied to every result, whether it succeeded or not.
+      AssetOpener.consume(result);
       // A non-Success result shows no toast and never invokes the callback.
       if(result instanceof Success) {
          Sentinel response = (Sentinel)((Success)result).value;
-         rCY.nu_2 toastLazy = ToastUtils.mainLooperLazy;
+         kotlin.Lazy toastLazy = ToastUtils.mainLooperLazy;
          boolean subscribe = this.subscribe;
          int messageRes;
          // t5o when subscribing, t5x when not.
@@ -56,6 +56,6 @@ public final class SubscribeResultToastJob extends rHG.kO implements rQa.pw_2 {
          this.callback.invoke(subscribed);
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,44 +1,44 @@
 package com.normetra.app.live.internal.dialog;
 
 import com.normetra.app.live.R;
-import helper.AssetOpener;
-import net.ApiResult;
+import app.assets.AssetOpener;
+import app.live.model.Result2;
 import app.live.model.Success;
-import seat.EmptyBody;
+import app.live.seat.Void_;
 import app.util3.ToastUtils;
 
-public final class UnfollowToastJob extends rHG.kO implements rQa.pw_2 {
-   public final ApiResult<EmptyBody> result;
+public final class UnfollowToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public final Result2<Void_> result;
 
-   public UnfollowToastJob(ApiResult<EmptyBody> result, rEv.aZ_2<? super UnfollowToastJob> completion) {
-      super(2, (rEv.aZ_2)completion);
+   public UnfollowToastJob(Result2<Void_> result, kotlin.coroutines.Continuation<? super UnfollowToastJob> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.result = result;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>)(rEv.aZ_2)(new UnfollowToastJob(this.result, (rEv.aZ_2)completion));
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)(new UnfollowToastJob(this.result, (kotlin.coroutines.Continuation)completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((UnfollowToastJob)(Object)this.create((rYo.Ge_2)p1, (rEv.aZ_2)p2)).invokeSuspend(rCY.qI.y);
+      return ((UnfollowToastJob)(Object)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-      rCY.jp.y($result);
-      ApiResult<EmptyBody> result = this.result;
-      // checkResult runs on every result; only a Success shows t5r, and other results show nothing
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure($result);
+      Result2<Void_> result = this.result;
+      // consume runs on every result; only a Success shows t5r, and other results show nothing
       // here.
-      AssetOpener.checkResult(result);
+      AssetOpener.consume(result);
       if(result instanceof Success) {
-         EmptyBody response = (EmptyBody)((Success)result).value;
-         rCY.nu_2 toastLazy = ToastUtils.mainLooperLazy;
+         Void_ response = (Void_)((Success)result).value;
+         kotlin.Lazy toastLazy = ToastUtils.mainLooperLazy;
          ToastUtils.showShortRes(R.string.t5r);
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.widget
 
 import android.content.Context
-import com.opensource.svgaplayer.fy
+import com.opensource.svgaplayer.SVGAParser as fy
 
 /**
  * Builds a new fy on every call. The result is typed Any, so callers must cast it.

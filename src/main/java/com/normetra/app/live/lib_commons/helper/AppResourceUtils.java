@@ -14,7 +14,7 @@ import logging.LogHelper;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.pagination.CursorPage;
-import pagination.StringPair;
+import app.pagination.StringPair;
 import repository.RepositoryHolder;
 import repository.ResourceRepository;
 import app.storage.KvStore;
@@ -309,7 +309,7 @@ public final class AppResourceUtils {
         Result2 response = (Result2) result;
         if (response instanceof Success) {
             CursorPage page = (CursorPage) ((Success) response).value;
-            long pageVersion = page.version;
+            long pageVersion = page.getCursor();
             int minCapacity = 16;
             MutableStateFlow<Map<String, StringPair>> flow = AppResourceUtils.resourceFlow;
             // An unchanged version means the stored page is current. It is only used to fill the
@@ -321,7 +321,7 @@ public final class AppResourceUtils {
                     String cacheKey = AppUtils.unscramble("aecls__erlruapop");
                     String fallback = AppUtils.unscramble("{}");
                     String json = KvStore.getStringOrDefault(cacheKey, fallback);
-                    Iterable<StringPair> cached = (Iterable) new Gson().fromJson(json, CursorPage.class).items;
+                    Iterable<StringPair> cached = (Iterable) new Gson().fromJson(json, CursorPage.class).getItems();
                     int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cached, 10));
                     // The map capacity never goes below 16.
                     int initialCapacity = capacity >= 16 ? capacity : minCapacity;
@@ -329,25 +329,25 @@ public final class AppResourceUtils {
                     for (Object item : cached) {
                         // A later item with the same key replaces the earlier value. LinkedHashMap
                         // keeps the order of first insertion.
-                        map.put(((StringPair) item).key, item);
+                        map.put(((StringPair) item).first, item);
                     }
                     flow.setValue(map);
                 }
                 return Unit.INSTANCE;
             }
-            Iterable<StringPair> items = (Iterable) page.items;
+            Iterable<StringPair> items = (Iterable) page.getItems();
             int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             int initialCapacity = capacity >= 16 ? capacity : minCapacity;
             Map map = new LinkedHashMap<>(initialCapacity);
             for (Object item : items) {
-                map.put(((StringPair) item).key, item);
+                map.put(((StringPair) item).first, item);
             }
             // The flow is updated before the version and page are persisted. The next refresh
             // compares against whatever version was last stored.
             flow.setValue(map);
             KvStore kvStore = KvStore.instance;
             String versionKey = AppUtils.unscramble("aecr_puear_nsspv_oerilol");
-            Long boxedVersion = new Long(page.version);
+            Long boxedVersion = new Long(page.getCursor());
             KvStore.putValue(boxedVersion, versionKey);
             // The whole page goes under the same key that the same-version branch reads back.
             KvStore.putValue(GsonHelper.toJson(page), AppUtils.unscramble("aecls__erlruapop"));

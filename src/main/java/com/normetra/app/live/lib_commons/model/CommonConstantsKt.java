@@ -2,7 +2,6 @@ package com.normetra.app.live.lib_commons.model;
 
 import app.imageload.FieldPrinter;
 
-import app.live.dispatch.DateFields;
 
 import app.logging.AppLogger;
 
@@ -78,7 +77,7 @@ public final class CommonConstantsKt {
         FANS_CLUE_RULE_URL = GlideOptionsFactory.buildWithPrefix(builder, "");
         SUPER_WIN_ROOM_RULE_URL = GlideOptionsFactory.buildWithPrefix(new StringBuilder(),
                 "/r-swl-enepiuur");
-        SUPER_WIN_GAME_LIST_RULE_URL = FieldPrinter.appendDecoded("", DateFields.convert(SUPER_WIN_ROOM_RULE_URL));
+        SUPER_WIN_GAME_LIST_RULE_URL = FieldPrinter.appendDecoded("", new StringBuilder(SUPER_WIN_ROOM_RULE_URL));
         INTIMACY_RULE_URL = GlideOptionsFactory.buildWithPrefix(new StringBuilder(),
                 "");
     }

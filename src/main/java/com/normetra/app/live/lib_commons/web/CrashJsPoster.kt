@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.web
 
-import app.json.fromJson
+import app.json.GsonHelper.fromJson
 import app.util3.Logger2
 import okhttp3.Request
 

@@ -17,7 +17,7 @@ import codec.StringCodec
 import com.normetra.lib.images.ImageHelper
 import com.normetra.lib.images.wrapper.ViewWrapper
 import app.live.tabs.StyleableIds
-import stringbuilder.StringBuilderUtils
+import charfmt.IntCharAppender as StringBuilderUtils
 
 /**
  * Fills its bounds with one rounded rect, from a colour, gradient or bitmap. An optional key line

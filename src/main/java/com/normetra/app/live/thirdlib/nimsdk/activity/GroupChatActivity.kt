@@ -14,13 +14,13 @@ import org.greenrobot.eventbus.ThreadMode
 import prQ.ProcessUtils
 import roomscreen.RoomScreen
 import chat.ChatScreenType2
-import app.chat.session2.TeamChatFragment
+import app.chat.session2.ChatFragment
 import app.live.state.ScreenEvent
 import app.util3.AppUtils
 
 @BindEventBus
 class GroupChatActivity : BaseActivity() {
-    private var chatController: TeamChatFragment? = null
+    private var chatController: ChatFragment? = null
 
     override fun initPresenter() {
         val auxCore = NimManager
@@ -71,7 +71,7 @@ class GroupChatActivity : BaseActivity() {
                 .createFragmentWithCallback(teamId, ChatScreenType.Default.INSTANCE, sessionType)
         // The cast throws if the service returns a fragment of another type. The reference is kept
         // so the back callback can reach its panels.
-        val fragment = screen.first as TeamChatFragment
+        val fragment = screen.first as ChatFragment
         chatController = fragment
         transaction.add(R.id.ibf, fragment, null)
         transaction.commitAllowingStateLoss()
