@@ -19,7 +19,7 @@ import framestats.FrameTracer;
 
 import app.gaze.AbstractGazeComponent;
 import app.gaze.GazeListener;
-import gaze.GazeStatus;
+import app.gaze.GazeComponent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public final class TraceService extends AbstractGazeComponent {
 
     @Override
     public final void onCreate(boolean z) {
-        GazeStatus.Phase phase = GazeStatus.Phase.GAZE_CREATE;
+        GazeComponent.State phase = GazeComponent.State.GAZE_CREATE;
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class TraceService extends AbstractGazeComponent {
                         if (MethodBeat.status < 2 && MethodBeat.status >= -2) {
                             // Queued check and update callbacks are removed under the lock before
                             // the status becomes 2.
-                            MethodBeat.handler.removeCallbacks(MethodBeat.pendingCheck);
-                            HandlerThreads.INSTANCE.getHandler().removeCallbacks(MethodBeat.pendingUpdate);
+                            MethodBeat.updateHandler.removeCallbacks(MethodBeat.expireTask);
+                            HandlerThreads.INSTANCE.getHandler().removeCallbacks(MethodBeat.releaseTask);
                             // A missing buffer throws while the lock is still held, so the status
                             // stays unchanged.
                             if (MethodBeat.buffer == null) {
@@ -139,7 +139,7 @@ public final class TraceService extends AbstractGazeComponent {
             // mainHandler is read under the HandlerThreads lock. The post happens after that lock
             // is released.
             synchronized (HandlerThreads.INSTANCE) {
-                mainHandler = HandlerThreads.mainHandler;
+                mainHandler = HandlerThreads.INSTANCE.getMainHandler();
             }
             mainHandler.post(runnable);
         }

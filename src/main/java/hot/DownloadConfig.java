@@ -7,7 +7,7 @@ import app.audio2.Timestamp;
 import app.media.api.MediaInfo;
 import app.media.api.Resolution;
 
-import com.android.billingclient.api.Tf_2;
+import app.media.api.Tf_2;
 
 /**
  * Per-download settings. Size, time range and duration are fixed, and only quality, source path

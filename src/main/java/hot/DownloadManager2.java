@@ -16,7 +16,7 @@ import app.util3.Logger2;
 
 import android.content.Context;
 
-import com.android.billingclient.api.Tf_2;
+import app.media.api.Tf_2;
 
 import java.io.File;
 
@@ -117,10 +117,10 @@ public final class DownloadManager2 {
         DiagnosticsInitializer.logWithInt("ttiraale=ygutQ", new StringBuilder(), quality, tag);
         // A null session means the constructor failed, so nothing is submitted.
         if (downloader != null && session != null) {
-            OfflineResourceWorker.log(session.tag, AppUtils.unscramble("prcdelpaae )le(r"));
+            OfflineResourceWorker.logInfo(session.name, AppUtils.unscramble("prcdelpaae )le(r"));
             Tf_2 start = downloader.getClock();
             Tf_2 end = downloader.getRenderer();
-            OfflineResourceWorker.log(session.tag, AppUtils.unscramble("sag t Pnsieatey:=eTRm)lt(r a")
+            OfflineResourceWorker.logInfo(session.name, AppUtils.unscramble("sag t Pnsieatey:=eTRm)lt(r a")
                     + ((Timestamp) start.ct).toMicros()
                     + AppUtils.unscramble(",T=d mnei  e") + ((Timestamp) end.ct).toMicros());
 
@@ -134,14 +134,14 @@ public final class DownloadManager2 {
                 throw new IllegalArgumentException(message);
             }
 
-            session.startPosition.nanos = ((Timestamp) start.ct).nanos;
+            session.startTime.nanos = ((Timestamp) start.ct).nanos;
             // The end is capped to the session's maximum in microseconds before scaling back up by
             // 1000. This keeps the open-ended end value out of the multiplication.
-            session.duration.nanos = new Timestamp(
-                    Math.min(((Timestamp) end.ct).toMicros(), session.maxPosition.toMicros()) * 1000L).nanos;
+            session.earliestTime.nanos = new Timestamp(
+                    Math.min(((Timestamp) end.ct).toMicros(), session.latestTime.toMicros()) * 1000L).nanos;
 
             MediaPlayer2.SessionTask task = new MediaPlayer2.SessionTask(session, downloader);
-            session.submit(task);
+            session.enqueue(task);
         }
     }
 }

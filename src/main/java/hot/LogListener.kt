@@ -1,8 +1,9 @@
 package hot
 
 import listeners.Listener
-import app.net2.StateSnapshot
+import state.StateSnapshot
 import app.util3.Logger2
+import hot.DownloadManager2.pendingCount
 import util.StringDecoder.decode
 
 open class LogListener : Listener {

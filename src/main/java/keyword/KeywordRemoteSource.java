@@ -10,6 +10,7 @@ import app.util3.AppUtils;
 import com.normetra.lib.scommon.RPCReason;
 
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 
 import risk.keyword.KeywordOptions;
 import risk.keyword.KeywordQuery;
@@ -35,7 +36,7 @@ public final class KeywordRemoteSource implements KeywordDataSource {
 	@Override
 	public final Object fetch(StatusMessage msg, Continuation<? super Result2<Toggle>> cont) {
 		// Map the status type's numeric value onto the keyword type, falling back to NONE
-		int typeValue = msg.type.getValue();
+		int typeValue = msg.getType().getValue();
 		KeywordType keywordType;
 		if (typeValue == 0) {
 			keywordType = KeywordType.KEYWORD_TYPE_NONE;
@@ -51,7 +52,7 @@ public final class KeywordRemoteSource implements KeywordDataSource {
 		
 		// Tagged as a user-action request with MIDDLE options. The keyword text goes in unchanged.
 		Flow<MessageEnvelope<KeywordOptions>> flow = service.queryKeyword(
-			new KeywordQuery(resolvedType, msg.text, 4),
+			new KeywordQuery(resolvedType, msg.getText(), ByteString.EMPTY),
 			RPCReason.RPC_REASON_USER_ACTION.getValue(),
 			null,
 			null,

@@ -18,29 +18,33 @@ import app.live2.LiveApi
 import app.api.FormBodyHolder
 import app.live.notify2.EarnTaskListCmd
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.ErrorLogs
+import com.normetra.app.live.diagnostics.LiveEventHandler as ErrorLogs
 import com.normetra.app.live.lib_commons.model.live.LiveEarnTaskInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import common.Logger
+import app.util3.Logger2 as Logger
 import common.StringDecoder
-import common.setDebouncedClick
-import events.BindEventBus
+import app.util3.setDebouncedClick
+import app.events5.Subscribe as BindEventBus
 import media.MediaRecordStatusEvent
 import app.live.model4.LiveModel
 import app.network3.RemoteServiceFactory
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.Requests
+import app.live.dispatch.toStateHolder
 import room.presenter.BaseRoomPresenter
 import app.live.event.RoomCmdEvent
 import app.log.Logs
-import viewext.hideView
-import viewext.notifyDismissed
-import viewext.showView
+import app.ui2.ViewHelper.hideView
+import app.ui2.DialogHelper.notifyDismissed
+import app.ui2.ViewHelper.showView
 import app.gift.send.GenericViewModel
-import viewutils.dpToPxFloat
-import viewutils.dpToPxInt
-import viewutils.isVisible
-import viewutils.setVisibleIfTrue
+import app.storage.UiUtils.dpToPxFloat
+import app.storage.UiUtils.dpToPxInt
+import app.storage.UiUtils.isVisible
+import app.storage.UiUtils.setVisibleIfTrue
+import kotlinx.coroutines.CoroutineStart
+import androidx.core.content.ContextCompat
+import app.live.gift2.CounterAnimatorListener
 
 /**
  * 主播任务入口
@@ -91,7 +95,7 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
             Logs.flush(event, false, 3)
         }
 
-        val dloDrawable = kotlin.jvm.internal.kg_2.n7(rewardText.context, R.mipmap.n_t)
+        val dloDrawable = ContextCompat.getDrawable(rewardText.context, R.mipmap.n_t)
         // setCompoundDrawablesRelative uses the drawable's own bounds, so they are set to a 16dp
         // square first.
         dloDrawable?.setBounds(0, 0, dpToPxInt(16), dpToPxInt(16))
@@ -104,7 +108,7 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
     /**
      * 任务列表刷新：统计新增奖励并播放上浮动画
      */
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEarnTaskRefresh(event: EarnTaskListCmd) {
         val stringList = mutableListOf<Int>()
 
@@ -126,7 +130,7 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
                 }
             }
         } catch (e: Exception) {
-            ErrorLogs.report("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringDecoder.decode("xolgs-h"))
+            ErrorLogs.appendAndLogError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringDecoder.decode("xolgs-h"))
         }
 
         Log.d(
@@ -153,7 +157,7 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
         taskAdapter.setNewData(event.taskList)
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMediaRecordStatus(status: MediaRecordStatusEvent) {
         Log.d(
             StringDecoder.decode("RnEanlmrsrooklcTeathonAororC"),
@@ -168,13 +172,13 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
         setVisibleIfTrue(taskPanel, !status.recording)
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: RoomCmdEvent) {
-        if (event.type == 8206) {
+        if (event.code == 8206) {
             // The payload must be a Boolean here, or the cast throws.
             val nVisibleAux = event.payload as Boolean
             val liveMode =
-                roomViewModel.uiEvent.current()?.roomMode ?: roomViewModel.roomInfo.current()?.liveMode
+                viewModel.uiEvent.value?.roomMode ?: viewModel.roomInfo.value?.getLiveModelType()
             // The panels show only in solo live mode when the payload is false. The UI event's
             // mode takes priority over the room info.
             val newVisible = if (nVisibleAux || liveMode != LiveModel.SOLO_LIVE) View.GONE else View.VISIBLE
@@ -189,13 +193,13 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
     override fun observeLiveData() {
         super.observeLiveData()
 
-        Requests.of(
+        toStateHolder(
             RemoteServiceFactory.create(LiveApi::class.java, true, true)
-                .getEarnTaskList(FormBodyHolder.emptyFormBody)
+                .getEarnTaskListGroup(FormBodyHolder.emptyFormBody)
         ).let { liveData ->
-            liveData.launch(taskViewModel.viewModelScope, rYo.Gw.DEFAULT)
-            liveData.notifyDismissed()
-            liveData.success.observe(lifecycleOwner) { list ->
+            liveData.launch(taskViewModel.viewModelScope, CoroutineStart.DEFAULT)
+            notifyDismissed(liveData)
+            liveData.data.observe(lifecycleOwner) { list ->
                 list?.run {
                     // The entry is shown only when the list has tasks. An empty or failed load
                     // hides it.

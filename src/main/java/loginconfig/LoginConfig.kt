@@ -19,6 +19,12 @@ class LoginConfig private constructor() {
 
     fun isGoogleLoginEnabled(): Boolean = section?.getBoolean("google_login_enabled", true) ?: true
 
+    /** The user agreement page that the login screen's agreement links open; empty when the section has none. */
+    fun getAgreementUrl(): String = section?.getString("agreement_url", "") ?: ""
+
+    /** The privacy policy page that the login screen's privacy links open; empty when the section has none. */
+    fun getPrivacyUrl(): String = section?.getString("privacy_url", "") ?: ""
+
     companion object {
         private val instance = LoginConfig()
 

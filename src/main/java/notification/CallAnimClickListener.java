@@ -39,20 +39,20 @@ public final class CallAnimClickListener implements View.OnClickListener {
         CallAnimLayout callAnimLayout = this.animLayout;
 
         // onEndCallback runs only after CallAnimStartListener has set animationActive.
-        if (callAnimLayout.animationActive) {
-            Function0 leftInsets = callAnimLayout.onEndCallback;
+        if (callAnimLayout.getAnimationActive()) {
+            Function0 leftInsets = callAnimLayout.getOnEndCallback();
             if (leftInsets != null) {
                 leftInsets.invoke();
             }
         }
 
         String tag = app.util3.AppUtils.unscramble("CnylLaaAtulmoi");
-        ErrorDispatcher.appendAndLog(new StringBuilder().append(app.util3.AppUtils.unscramble("dnvSaB-psnngacq Chhth=wIuolae")), callAnimLayout.animationActive, tag);
+        ErrorDispatcher.appendAndLog(new StringBuilder().append(app.util3.AppUtils.unscramble("dnvSaB-psnngacq Chhth=wIuolae")), callAnimLayout.getAnimationActive(), tag);
         EventBus eventBus = EventBus.INSTANCE;
         EventBus.post(new ErrorWrapper(4124, (Object)null));
         EventBuilder event = new EventBuilder(app.util3.AppUtils.unscramble("anl_tlacoci"));
         // Elapsed time since createdAtMillis, e.g. set at 10000 and tapped at 12500 gives "2500".
-        event.putParam(ListAppender.appendParam("hu_pnga", event, app.util3.AppUtils.unscramble("scuia_tnbo"), "time"), String.valueOf(System.currentTimeMillis() - this.animLayout.createdAtMillis));
+        event.putParam(ListAppender.appendParam("hu_pnga", event, app.util3.AppUtils.unscramble("scuia_tnbo"), "time"), String.valueOf(System.currentTimeMillis() - this.animLayout.getCreatedAtMillis()));
         Logs.Defaults.flush(event, false, 3);
         this.view.postDelayed(new ClickReenableRunnable(this.view), 600L);
     }

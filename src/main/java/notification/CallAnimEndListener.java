@@ -35,18 +35,18 @@ public final class CallAnimEndListener implements Animator.AnimatorListener {
         @Override
         public void onAnimationEnd(Animator animation) {
             Logger2.Logger.d(app.util3.AppUtils.unscramble("CnylLaaAtulmoi"), app.util3.AppUtils.unscramble("tlnaedlkanrn aoo attcrienSbmc Aitlsa"));
-            ImageView view = this.layout.avatarImage;
+            ImageView view = this.layout.getAvatarImage();
             if (view != null) {
                 // 8 is View.GONE, so the avatar also stops taking layout space.
                 view.setVisibility(8);
             }
-            Function0 callback = this.layout.onStartCallback;
+            Function0 callback = this.layout.getOnStartCallback();
             if (callback != null) {
                 callback.invoke();
             }
 
             // Set after the callback runs. CallAnimClickListener reports the elapsed time since
             // this value.
-            this.layout.createdAtMillis = System.currentTimeMillis();
+            this.layout.setCreatedAtMillis(System.currentTimeMillis());
         }
     }

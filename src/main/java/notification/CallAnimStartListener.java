@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
         @Override
         public void onAnimationEnd(Animator animation) {
             Logger2.Logger.d(app.util3.AppUtils.unscramble("CnylLaaAtulmoi"), app.util3.AppUtils.unscramble("att  nrnlieak bolSccdaaem"));
-            View view = this.layout.waveImage;
+            View view = this.layout.getWaveImage();
             if (view != null) {
                 // Alpha 0 hides the wave image but keeps it in the layout.
                 view.setAlpha(0.0f);
@@ -46,6 +46,6 @@ import kotlin.jvm.functions.Function0;
             this.callback.invoke();
             // Set after the callback, so the callback still sees animationActive as false. Taps
             // fire onEndCallback only from this point on.
-            this.layout.animationActive = true;
+            this.layout.setAnimationActive(true);
         }
     }

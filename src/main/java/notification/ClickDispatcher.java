@@ -52,10 +52,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RoomSession roomSession = LiveRoomService.currentRoom;
                 // Falls back to -1 when no room is active, so the report always gets a source
                 // value.
-                String valueOf = String.valueOf(roomSession != null ? roomSession.sourceType : -1);
+                String valueOf = String.valueOf(roomSession != null ? roomSession.getSourceType() : -1);
                 String oldValue2 = app.util3.AppUtils.unscramble("back");
                 RoomSession roomSession2 = LiveRoomService.currentRoom;
-                LiveRoomInfo liveRoomInfo = roomSession2 != null ? roomSession2.roomInfo : null;
+                LiveRoomInfo liveRoomInfo = roomSession2 != null ? roomSession2.getRoomInfo() : null;
                 // The report runs before any of the null checks below, so it is sent even when the
                 // click later stops early. The room mode defaults to MODE_NONE.
                 EventReporter.reportZoomEvent(oldValue, valueOf, oldValue2, (liveRoomInfo != null ? (Object) liveRoomInfo.getRoomMode() : RoomModeType.MODE_NONE).toString());
@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LogConfig2.setIds(app.util3.AppUtils.unscramble("f_litaleov"), null, 2);
                 LiveConfig liveConfig = (LiveConfig) ChatUtils.getJointService(LiveConfig.class);
                 UserInfo userInfo = new UserInfo();
-                LiveRoomInfo liveRoomInfo2 = roomSession3.roomInfo;
+                LiveRoomInfo liveRoomInfo2 = roomSession3.getRoomInfo();
                 AnchorInfo anchorInfo;
                 String anchorUid;
                 if (liveRoomInfo2 != null && (anchorInfo = liveRoomInfo2.getAnchorInfo()) != null) {
@@ -98,11 +98,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String liveId = liveRoomInfo2 != null ? liveRoomInfo2.getLiveId() : null;
                 userInfo.setLiveId(liveId != null ? liveId : app.util3.AppUtils.unscramble(""));
                 Unit unit = Unit.INSTANCE;
-                String roomId = roomSession3.roomId;
-                int sourceType = roomSession3.sourceType;
+                String roomId = roomSession3.getRoomId();
+                int sourceType = roomSession3.getSourceType();
                 RoomSession roomSession4 = LiveRoomService.currentRoom;
                 // Read again from currentRoom; this is null when no room is active.
-                List userIds = roomSession4 != null ? roomSession4.userIds : null;
+                List userIds = roomSession4 != null ? roomSession4.getUserIds() : null;
                 // Opens the room through LiveConfig with the current activity, anchor and room
                 // details.
                 LiveConfig.LiveConfigHelper.open(liveConfig, currentActivity, userInfo, roomId, sourceType, userIds, 0, null, null, null, 480);

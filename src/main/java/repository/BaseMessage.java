@@ -62,7 +62,7 @@ public interface BaseMessage {
 
     Object fetchSessionWrapper(long j, Continuation<? super Result2<SessionWrapper>> continuation2);
 
-    Object fetchOnlineStatus(RoomTimer roomTimer, OnlineStatusContinuation continuation2);
+    Object fetchOnlineStatus(RoomTimer roomTimer, Continuation<? super Result2<? extends Object>> continuation2);
 
     Object fetchEmptyMessage(String str, Continuation<? super Result2<? extends Object>> continuation2);
 }

@@ -74,7 +74,7 @@ public final class RelationRepository implements BaseMessage {
     public final Object fetchGiftRecords(long j, UserRole userRole, RoomTimer roomTimer, Continuation<? super Result2<GiftRecordList>> continuation2) {
         // The role and timer are converted before sending. The lambda maps the response payload to
         // a GiftRecordList.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstProfileSuspend(this.service.requestRelationList(new RelationTargetInfo(BaseProvider.toRelationType(userRole), androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstProfileSuspend(this.service.requestRelationList(new RelationTargetInfo(BaseProvider.toRelationType(userRole), app.lazy.c0.BaseProvider.toPage(roomTimer), j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class RelationRepository implements BaseMessage {
 
     @Override
     public final Object fetchIntimacyResponse(RoomTimer roomTimer, String str, RelationScene relationScene, ContinuationImpl continuation2) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new AuditScene(this.service.requestIntimacyScene(new IntimacySceneInfo(androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), BaseProvider.toRelationScene(relationScene), str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new AuditScene(this.service.requestIntimacyScene(new IntimacySceneInfo(app.lazy.c0.BaseProvider.toPage(roomTimer), BaseProvider.toRelationScene(relationScene), str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
@@ -126,9 +126,9 @@ public final class RelationRepository implements BaseMessage {
     }
 
     @Override
-    public final Object fetchOnlineStatus(RoomTimer roomTimer, OnlineStatusContinuation continuation2) {
+    public final Object fetchOnlineStatus(RoomTimer roomTimer, Continuation<? super Result2<? extends Object>> continuation2) {
         // The relation type is always sent as NONE.
-        return BuildersKt.withContext(Dispatchers.getIO(), new ContactRequest(this.service.requestRelationMessageList(new UserRelation3(UserRelationType.USER_RELATION_TYPE_NONE, androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ContactRequest(this.service.requestRelationMessageList(new UserRelation3(UserRelationType.USER_RELATION_TYPE_NONE, app.lazy.c0.BaseProvider.toPage(roomTimer), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.coroutines.resume
  */
 class WebMessage<T, R>(
     private val type: WebMessageType,
-    private val webView: BridgeWebView?,
-    private val handlerName: String,
+    val webView: BridgeWebView?,
+    val handlerName: String,
 ) : Channel<T, R> {
 
     @Suppress("UNCHECKED_CAST")

@@ -128,25 +128,25 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
         DetectIssueStatus status = (DetectIssueStatus) result;
         // Codes are handled here only when the base class returned no status.
         if (status == null) {
-            switch (detectResult.code) {
+            switch (detectResult.getCode()) {
                 // RTC traffic stats
                 case 1793: {
-                    Object value = detectResult.extras.get(AppUtils.unscramble("a_orcnkfa_gwirrfaotte"));
+                    Object value = detectResult.getExtras().get(AppUtils.unscramble("a_orcnkfa_gwirrfaotte"));
                     // Values that are not an AgoraDetail are ignored, and the code still gets the
                     // success status below.
                     if (value instanceof AgoraDetail) {
                         AgoraDetail detail = ((AgoraDetail) value);
-                        if (detail.type == StatsType.Agora) {
+                        if (detail.getTripartiteType() == StatsType.Agora) {
                             TrafficStateHolder holder = TrafficStateHolder.instance;
                             // Records are queued only while the holder is active, and always on
                             // the handler thread.
                             if (TrafficStateHolder.ready != 0) {
-                                HandlerThreads.instance.handler().post(new TrafficUpdateTask(detail.txBytes, detail.bizType, detail.channelId, detail.rxBytes));
+                                HandlerThreads.instance.handler().post(new TrafficUpdateTask(detail.getTxBytes(), detail.getBizType(), detail.getChannelId(), detail.getRxBytes()));
                             }
                         } else {
                             TrafficStateHolderB holder = TrafficStateHolderB.instance;
                             if (TrafficStateHolderB.ready != 0) {
-                                HandlerThreads.instance.handler().post(new TrafficUpdateTaskB(detail.txBytes, detail.bizType, detail.channelId, detail.rxBytes));
+                                HandlerThreads.instance.handler().post(new TrafficUpdateTaskB(detail.getTxBytes(), detail.getBizType(), detail.getChannelId(), detail.getRxBytes()));
                             }
                         }
                     }
@@ -155,7 +155,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 }
                 // Flutter traffic records
                 case 1794: {
-                    Object value = detectResult.extras.get(AppUtils.unscramble("nrae_ikcrowtftf"));
+                    Object value = detectResult.getExtras().get(AppUtils.unscramble("nrae_ikcrowtftf"));
                     if (value != null) {
                         try {
                             TrafficStateHolderC holder = TrafficStateHolderC.instance;
@@ -252,40 +252,40 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
                     array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
-                    txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-                    rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+                    txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+                    rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
                 }
                 entries = details2.entrySet();
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
                     array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
-                    txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-                    rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+                    txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+                    rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
                 }
                 entries = details3.entrySet();
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
                     array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
-                    txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-                    rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+                    txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+                    rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
                 }
                 entries = details4.entrySet();
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
                     array.put(app.device.AppUtils.toJson((AgoraDetail) entry.getValue()));
-                    txTotalBytes += ((AgoraDetail) entry.getValue()).txBytes;
-                    rxTotalBytes += ((AgoraDetail) entry.getValue()).rxBytes;
+                    txTotalBytes += ((AgoraDetail) entry.getValue()).getTxBytes();
+                    rxTotalBytes += ((AgoraDetail) entry.getValue()).getRxBytes();
                 }
                 entries = details5.entrySet();
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
                     array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
-                    txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-                    rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+                    txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+                    rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
                 }
                 String category = AppUtils.unscramble("fm_orc_e_iawfprlnftaat_pkp");
                 Map<String, String> extra = new LinkedHashMap<>();
@@ -339,41 +339,41 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
         while (iterator.hasNext()) {
             entry = ((Map.Entry) iterator.next());
             map.add((TrafficDetail) entry.getValue());
-            txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-            rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+            txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+            rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
         }
         entries = details2.entrySet();
         iterator = entries.iterator();
         while (iterator.hasNext()) {
             entry = ((Map.Entry) iterator.next());
             map.add((TrafficDetail) entry.getValue());
-            txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-            rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+            txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+            rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
         }
         entries = details3.entrySet();
         iterator = entries.iterator();
         while (iterator.hasNext()) {
             entry = ((Map.Entry) iterator.next());
             map.add((TrafficDetail) entry.getValue());
-            txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-            rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+            txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+            rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
         }
         entries = details5.entrySet();
         iterator = entries.iterator();
         while (iterator.hasNext()) {
             entry = ((Map.Entry) iterator.next());
             map.add((TrafficDetail) entry.getValue());
-            txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
-            rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
+            txTotalBytes += ((TrafficDetail) entry.getValue()).getTxBytes();
+            rxTotalBytes += ((TrafficDetail) entry.getValue()).getRxBytes();
         }
         entries = details4.entrySet();
         iterator = entries.iterator();
         while (iterator.hasNext()) {
             entry = ((Map.Entry) iterator.next());
             AgoraDetail value = (AgoraDetail) entry.getValue();
-            map.add(new TrafficDetail(value.url, value.service, value.method, value.isNew, value.txBytes, value.rxBytes, value.count, value.category));
-            txTotalBytes += ((AgoraDetail) entry.getValue()).txBytes;
-            rxTotalBytes += ((AgoraDetail) entry.getValue()).rxBytes;
+            map.add(new TrafficDetail(value.getUrl(), value.getService(), value.getMethod(), value.isNew(), value.getTxBytes(), value.getRxBytes(), value.getCount(), value.getType()));
+            txTotalBytes += ((AgoraDetail) entry.getValue()).getTxBytes();
+            rxTotalBytes += ((AgoraDetail) entry.getValue()).getRxBytes();
         }
 
     }

@@ -2,6 +2,7 @@ package videoevent;
 
 import app.rtc.EventMarker;
 import app.sound.CountMap;
+import app.sound.RingerTypeMap;
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,14 +12,16 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The video callbacks of one call's channel, as the RTC event dispatcher calls them by their codes.
- * It holds the channel id and call info that every report carries, the speaker counters (made on
- * first use), and the screen's callbacks, which the call view sets and the subclass runs; a callback
- * left null is not run.
+ * It holds the channel id and call info that every report carries, the speaker counters and the
+ * quality levels that the call view reports when it closes (each made on first use), and the
+ * screen's callbacks, which the call view sets and the subclass runs; a callback left null is not
+ * run.
  */
 public abstract class BaseVideoEventHandler implements EventMarker {
     protected final String channelId;
     protected final CallExtraInfo callInfo;
-    protected final Lazy<CountMap> countMapProvider = LazyKt.lazy(CountMap::new);
+    public final Lazy<CountMap> countMapProvider = LazyKt.lazy(CountMap::new);
+    public final Lazy<RingerTypeMap> statsHolder = LazyKt.lazy(RingerTypeMap::new);
 
     public Function1<Integer, Unit> onFaceResult;
     public Function0<Unit> onShowVideo;

@@ -1,6 +1,5 @@
 package app.account;
 
-import com.normetra.app.live.internal.dialog.PollContinuation;
 import com.normetra.lib.scommon.RPCReason;
 
 import app.group3.BizGroupInfoList;
@@ -26,6 +25,7 @@ import app.group3.GroupTargetMembers;
 import app.group3.GroupTargetUids;
 
 import app.live.model.Result2;
+import app.live.proto2.EmptyPayload;
 
 import app.live.seat.DelayMs;
 import app.live.seat.DurationMs;
@@ -57,6 +57,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 
 /**
  * Adapts each GroupRemoteSource call to one GroupService request. It builds the request from the
@@ -77,7 +78,7 @@ public final class ChatRpcRepository implements GroupRemoteSource {
     public final Object fetchGroupDetail(IdList idList, Continuation<? super Result2<MicSeatList>> continuation) {
         // Every request here passes the user-action RPC reason, null for the next two arguments,
         // and RequestOptions.MIDDLE. The flow is collected inside the lambda, not here.
-        Flow<MessageEnvelope<BizGroupInfoList>> flow = this.api.performAction(new GroupIdsMessage(idList.ids, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<BizGroupInfoList>> flow = this.api.performAction(new GroupIdsMessage(idList.getIds(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // withContext suspends the caller until the lambda returns. An Exception while waiting or
         // mapping comes back as the logAndReturnError value and is not thrown.
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstMemberFetch(flow, null), continuation);
@@ -87,14 +88,14 @@ public final class ChatRpcRepository implements GroupRemoteSource {
     public final Object fetchGroupStatus(TimedIdBatch timedIdBatch, Continuation<? super Result2<Stub>> continuation) {
         // Only the first envelope is used. Its payload is ignored, and the caller gets a new Stub
         // with the envelope's endTime and headers.
-        Flow<MessageEnvelope<EmptyAck>> flow = this.api.manageMember(new GroupInvite2(timedIdBatch.ids, timedIdBatch.timestamp, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<EmptyAck>> flow = this.api.manageMember(new GroupInvite2(timedIdBatch.getTimestamp(), timedIdBatch.getIds(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstStatusFetch(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
     public final Object fetchGroupMembers(DelayMs delayMs, Continuation<? super Result2<Spacer>> continuation) {
         // The millis value goes into the request unchanged; the reply payload is not read.
-        Flow<MessageEnvelope<EmptyMessage3>> flow = this.api.getGroupInfo(new GroupRef(delayMs.millis, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<EmptyMessage3>> flow = this.api.getGroupInfo(new GroupRef(delayMs.millis, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstRoomFetch(flow, null), continuation);
     }
 
@@ -102,52 +103,48 @@ public final class ChatRpcRepository implements GroupRemoteSource {
     public final Object fetchGroupRoles(IdBatch idBatch, Continuation<? super Result2<Void_>> continuation) {
         // Both the id list and the batch id travel in one request; the reply yields only a new
         // Void_.
-        Flow<MessageEnvelope<EmptyReply>> flow = this.api.postNotice(new GroupTargetUids(idBatch.ids, idBatch.batchId, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<EmptyReply>> flow = this.api.postNotice(new GroupTargetUids(idBatch.getIds(), idBatch.getBatchId(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstSettingsFetch(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
-    public final Object fetchUserGroups(NamedEntry namedEntry, PollContinuation pollContinuation) {
-        // This method alone takes a PollContinuation, which is handed to withContext as the
-        // continuation.
-        Flow<MessageEnvelope<EmptyRequest>> flow = this.api.updateGroup(new GroupReasonMessage(namedEntry.entryId, namedEntry.name, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
-        return BuildersKt.withContext(Dispatchers.getIO(), new FlowFirstCoroutine(flow, null), pollContinuation);
+    public final Object fetchUserGroups(NamedEntry namedEntry, Continuation<? super Result2<EmptyPayload>> continuation) {
+        Flow<MessageEnvelope<EmptyRequest>> flow = this.api.updateGroup(new GroupReasonMessage(namedEntry.getEntryId(), namedEntry.getName(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        return BuildersKt.withContext(Dispatchers.getIO(), new FlowFirstCoroutine(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
     public final Object fetchGroupNotice(FlaggedIdList flaggedIdList, Continuation<? super Result2<Sentinel>> continuation) {
         // The flag and the id list are sent together, so they can't be updated apart through this
         // call.
-        Flow<MessageEnvelope<EmptyMessage2>> flow = this.api.updateSettings(new GroupMuteMessage(flaggedIdList.listId, flaggedIdList.enabled, flaggedIdList.ids, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<EmptyMessage2>> flow = this.api.updateSettings(new GroupMuteMessage(flaggedIdList.getListId(), flaggedIdList.getEnabled(), flaggedIdList.getIds(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstAccountFetch(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
     public final Object fetchGroupSettings(NamedRecord namedRecord, Continuation<? super Result2<Filler>> continuation) {
         // The reply maps to a new Filler, so callers learn only of success, endTime and headers.
-        Flow<MessageEnvelope<EmptyResponse>> flow = this.api.transferGroup(new GroupInfo2(namedRecord.recordId, namedRecord.name, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<EmptyResponse>> flow = this.api.transferGroup(new GroupInfo2(namedRecord.getRecordId(), namedRecord.getName(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstProfileFetch(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
     public final Object fetchGroupInvite(DurationMs durationMs, Continuation<? super Result2<Nothing>> continuation) {
         // The millis value is sent as given; the reply gives a new Nothing.
-        Flow<MessageEnvelope<EmptyMessage>> flow = this.api.getMemberList(new GroupIdMessage(durationMs.millis, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<EmptyMessage>> flow = this.api.getMemberList(new GroupIdMessage(durationMs.millis, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstDeFetch(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
     public final Object fetchGroupJoin(NamedIdList namedIdList, Continuation<? super Result2<TimestampMs>> continuation) {
-        // GroupInvite takes the constant first and the name before the ids, unlike the other
-        // requests, where the constant comes last.
-        Flow<MessageEnvelope<GroupIdMessage2>> flow = this.api.listGroupMembers(new GroupInvite(4, namedIdList.name, namedIdList.ids), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<GroupIdMessage2>> flow = this.api.listGroupMembers(new GroupInvite(namedIdList.getName(), namedIdList.getIds(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstGroupFetch(flow, null), continuation);
     }
 
     @Override // app.account.GroupRemoteSource
     public final Object fetchGroupInfo(UserIdBatch userIdBatch, Continuation<? super Result2<MemberList>> continuation) {
         // The reply's member list is converted entry by entry in FirstListFetch.
-        Flow<MessageEnvelope<GroupMemberList>> flow = this.api.inviteMembers(new GroupTargetMembers(userIdBatch.userIds, userIdBatch.batchId, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<GroupMemberList>> flow = this.api.inviteMembers(new GroupTargetMembers(userIdBatch.getUserIds(), userIdBatch.getBatchId(), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstListFetch(flow, null), continuation);
     }
 }

@@ -1,6 +1,7 @@
 package app.account;
 
 import app.live.model.Result2;
+import app.live.proto2.EmptyPayload;
 
 import app.live.seat.DelayMs;
 import app.live.seat.DurationMs;
@@ -22,7 +23,6 @@ import app.live.seat.TimestampMs;
 import app.live.seat.UserIdBatch;
 import app.live.seat.Void_;
 
-import com.normetra.app.live.internal.dialog.PollContinuation;
 
 /**
  * Each call takes one request object plus a continuation typed to the Result it yields. The return
@@ -47,9 +47,5 @@ public interface GroupRemoteSource {
 
     Object fetchGroupStatus(TimedIdBatch timedIdBatch, kotlin.coroutines.Continuation<? super Result2<Stub>> continuation);
 
-    /**
-     * Unlike the other calls, this one takes a PollContinuation instead of a continuation typed to
-     * a Result.
-     */
-    Object fetchUserGroups(NamedEntry namedEntry, PollContinuation pollContinuation);
+    Object fetchUserGroups(NamedEntry namedEntry, kotlin.coroutines.Continuation<? super Result2<EmptyPayload>> continuation);
 }

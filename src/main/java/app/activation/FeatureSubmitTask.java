@@ -26,6 +26,7 @@ import java.util.TimeZone;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
+import okio.ByteString;
 
 /**
  * Builds a SubmitFeaturesReq from device config and sends it through the gateway. Any exception is
@@ -47,7 +48,7 @@ public final class FeatureSubmitTask implements Runnable {
         Exception e;
         try {
             // Wait a moment before a retry.
-            if (t.retries > 0) {
+            if (t.getRetries() > 0) {
                 // Blocks this thread for one second. An interrupt lands in the catch below, and
                 // the request is not sent.
                 Thread.sleep(1000L);
@@ -81,7 +82,7 @@ public final class FeatureSubmitTask implements Runnable {
                 version = AppUtils.unscramble("");
             }
             String timezone = TimeZone.getDefault().getID();
-            boolean connected = CommonUtils.isNetworkAvailable((Context) t.configLazy.getValue());
+            boolean connected = CommonUtils.isNetworkAvailable((Context) t.getConfigLazy().getValue());
             boolean supported = app.upload2.SafetyChecker.INSTANCE.isRooted();
             Object reqCompanion = SubmitFeaturesReq.Companion;
             Object infoCompanion = ClientInfo.Companion;
@@ -89,13 +90,13 @@ public final class FeatureSubmitTask implements Runnable {
             // is sent.
             int size = Integer.parseInt(network);
             String installerTag = InstallerLookup.TAG;
-            String installerPackage = InstallerLookup.getInstallerPackage((Context) t.configLazy.getValue());
-            ClientInfo clientInfo = new ClientInfo(model, system, channel, adId, timezone, size, version, installerPackage, connected, supported, 523264);
-            SubmitFeaturesReq submitFeaturesReq = new SubmitFeaturesReq(clientInfo, 5);
+            String installerPackage = InstallerLookup.getInstallerPackage((Context) t.getConfigLazy().getValue());
+            ClientInfo clientInfo = new ClientInfo(model, system, channel, adId, timezone, size, version, installerPackage, connected, supported, 0, 0, 0L, 0L, 0L, 0L, 0L, 0, ByteString.EMPTY);
+            SubmitFeaturesReq submitFeaturesReq = new SubmitFeaturesReq(null, clientInfo, ByteString.EMPTY);
             t.logRequest(tp, submitFeaturesReq);
             // Cancels any earlier submission before starting this one. t.job is then overwritten
             // below, so only the newest job is tracked.
-            Job job = t.job;
+            Job job = t.getJob();
             if (job != null) {
                 String transId = AppUtils.unscramble("clv  tteioax usepj cb.onsnrtae,r");
                 job.cancel(new CancellationException(transId));
@@ -103,8 +104,8 @@ public final class FeatureSubmitTask implements Runnable {
             // Send time is captured before the call and handed to ActivationCallback together with
             // the request.
             long currentTimeMillis = System.currentTimeMillis();
-            Gateway gateway = (Gateway) t.clientLazy.getValue();
-            SubmitState submitState = t.config;
+            Gateway gateway = (Gateway) t.getClientLazy().getValue();
+            SubmitState submitState = t.getConfig();
             String str = (submitState != null ? submitState : null).label;
             Address method = Address.INCONSTANT;
             String path = AppUtils.unscramble("popfimtaral-");
@@ -112,7 +113,7 @@ public final class FeatureSubmitTask implements Runnable {
             int priority = RPCReason.RPC_REASON_USER_ACTION.getValue();
             byte[] encode = submitFeaturesReq.encode();
             PayloadType serializerType = PayloadType.PROTOBUF;
-            t.job = gateway.createRecord(str, null, method, path, action, priority, encode, serializerType, null, null, null, new ActivationCallback(currentTimeMillis, t, tp, submitFeaturesReq));
+            t.setJob(gateway.createRecord(str, null, method, path, action, priority, encode, serializerType, null, null, null, new ActivationCallback(currentTimeMillis, t, tp, submitFeaturesReq)));
         } catch (Exception e2) {
             e = e2;
             Lazy lazy = Analytics.instance;
@@ -122,7 +123,7 @@ public final class FeatureSubmitTask implements Runnable {
             EventParams eventParams = (EventParams) newBuilder;
             eventParams.put(unscramble, valueOf);
             String unscramble2 = AppUtils.unscramble("r_tctnueyor");
-            String valueOf2 = String.valueOf(t.retries);
+            String valueOf2 = String.valueOf(t.getRetries());
             eventParams.put(unscramble2, valueOf2);
             String unscramble3 = AppUtils.unscramble("rteuls");
             String unscramble4 = AppUtils.unscramble("0");
@@ -132,7 +133,7 @@ public final class FeatureSubmitTask implements Runnable {
             eventParams.put(unscramble5, valueOf3);
             eventParams.withFlags(1);
             eventParams.build();
-            ((AnalyticsLogger) t.loggerLazy.getValue()).error(AppUtils.unscramble("AMetrnidagua"), LongHasher.hashMessage("retraerl,:seeuq rRo", new StringBuilder(), e), e);
+            ((AnalyticsLogger) t.getLoggerLazy().getValue()).error(AppUtils.unscramble("AMetrnidagua"), LongHasher.hashMessage("retraerl,:seeuq rRo", new StringBuilder(), e), e);
         }
     }
 }

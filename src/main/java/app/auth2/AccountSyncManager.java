@@ -57,11 +57,11 @@ public final class AccountSyncManager {
         // The new job is launched first. The previous job in scope is canceled afterwards and
         // replaced.
         Job loadAndApplyToken = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FastLoginCoroutine(token, instance, null));
-        Job job = instance.scope;
+        Job job = instance.getScope();
         if (job != null) {
             job.cancel(null);
         }
-        instance.scope = loadAndApplyToken;
+        instance.setScope(loadAndApplyToken);
     }
 
     public final void loadProfile(String label) {
@@ -69,11 +69,11 @@ public final class AccountSyncManager {
         LoginEventDispatcher dispatcher = job;
 
         Job launchProfileLoading = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginTask(label, dispatcher, null));
-        Job oldJob = dispatcher.scope;
+        Job oldJob = dispatcher.getScope();
         if (oldJob != null) {
             oldJob.cancel(null);
         }
-        dispatcher.scope = launchProfileLoading;
+        dispatcher.setScope(launchProfileLoading);
     }
 
     public final void submitEntry(String deviceId, boolean isQuickLogin, String code, String entryId, String password, String countryCode) {
@@ -97,11 +97,11 @@ public final class AccountSyncManager {
                 kotlinx.coroutines.MainCoroutineDispatcher main = Dispatchers.getMain();
 
                 Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null));
-                Job oldJob = loginManager.scope;
+                Job oldJob = loginManager.getScope();
                 if (oldJob != null) {
                     oldJob.cancel(null);
                 }
-                loginManager.scope = phoneLogin;
+                loginManager.setScope(phoneLogin);
             }
         }
     }
@@ -143,11 +143,11 @@ public final class AccountSyncManager {
             // Runs on the Default dispatcher under a fresh parent job. Its context adds a
             // LoginExceptionHandler built from the same ids and info.
             Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob).plus(new LoginExceptionHandler(thirdInfoId, token, loginManager, info))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginFlow(thirdInfoId, token, loginManager, token1, platform, info, null));
-            Job oldJob = loginManager.scope;
+            Job oldJob = loginManager.getScope();
             if (oldJob != null) {
                 oldJob.cancel(null);
             }
-            loginManager.scope = phoneLogin;
+            loginManager.setScope(phoneLogin);
         }
     }
 
@@ -160,10 +160,10 @@ public final class AccountSyncManager {
         UserInfo userInfo = store.userInfo;
         // Returns when no user is stored or a refresh has already started. The flag is set before
         // launch, so repeat calls do nothing; it is not reset here.
-        if (userInfo == null || loginManager.enabled) {
+        if (userInfo == null || loginManager.getEnabled()) {
             return;
         }
-        loginManager.enabled = true;
+        loginManager.setEnabled(true);
 
         GlobalScope scope = GlobalScope.INSTANCE;
         kotlinx.coroutines.MainCoroutineDispatcher main = Dispatchers.getMain();

@@ -72,7 +72,7 @@ open class CallViewModel2 : BaseViewModel<Any>(), ArrowClickListener {
         endCall(AccountEvent.HangUp)
     }
     override fun setMicEnabled(value: Boolean) {
-        micEnabled.fl(value)
+        micEnabled.postValue(value)
     }
 
     override fun cancelRinging() {
@@ -196,8 +196,7 @@ open class CallViewModel2 : BaseViewModel<Any>(), ArrowClickListener {
             status,
             isVideoFlag,
             1,
-            successCallback,
-            80
+            successCallback
         )
     }
 

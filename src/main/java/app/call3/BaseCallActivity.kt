@@ -8,9 +8,9 @@ import app.base.BaseActivity
 import app.base.LayoutDirDialog
 import app.torraren.reward.FeatureFlags
 import app.torraren.reward.PayLauncher
-import app.call.scene.AutoCallScene
-import app.call.scene.DefaultScene
-import app.call.scene.SceneHandler
+import app.strategy.AutoCallStrategy as AutoCallScene
+import app.strategy.DefaultCallStrategy as DefaultScene
+import app.strategy.CallStrategy as SceneHandler
 import app.call.state.BalanceNotEnoughEvent
 import app.call.state.CallEndEvent
 import app.call.state.LevelConfigStore
@@ -18,9 +18,9 @@ import app.config2.CallMediaType
 import app.config2.CallScene
 import app.data.CoinSync
 import app.diagnostics.CallStateHolder
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events5.EventBus
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.guide.GuideSwitch
 import app.live.notify3.LoginStateObserver
 import app.live.report.DeviceInfoReporter
@@ -28,7 +28,7 @@ import app.pay.coins.AgoraUiController
 import app.sound.LiveState
 import app.camera.dispatch.TeamPkTeam
 import app.support.CommonHelpers
-import app.util.FeatureChecker
+import app.feature.FeatureChecker
 import app.util3.AppUtils
 import app.util3.DensityUtils
 import app.util3.Logger2
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 通话页基类
  */
 @EventSubscriber
-abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListener {
+abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionCallback {
 
     /**
      * 权限对话框
@@ -153,7 +153,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
             videoControls?.setVisibility(0)
         }
         // Block back press during call
-        getOnBackPressedDispatcher().addCallback(this, BackPressBlocker(true))
+        onBackPressedDispatcher.addCallback(this, BackPressBlocker(true))
     }
 
     override fun onInitListeners() {
@@ -173,7 +173,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
         }
     }
 
-    final override fun onPermissionsDenied(requestCode: Int, deniedPermissions: List<String>) {
+    final override fun onPermissionGranted(requestCode: Int, deniedPermissions: MutableList<String>) {
         // Reacts only to the request code used in checkPermissions. Permissions are checked again
         // while a special permission is still needed.
         if (1366 == requestCode) {
@@ -206,7 +206,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
      * Finishes when the channel or peer id is missing or empty, or when the validity flag is false
      * or absent. super.initConfig runs in every case.
      */
-    override fun initConfig(view: View?) {
+    override fun initConfig(view: View) {
         val intent = getIntent()
         channelId = intent.getStringExtra(AppUtils.unscramble("KA_YEETTDI_GUR"))
         peerId = intent.getStringExtra(AppUtils.unscramble("KHLYNEECDI_N_A"))
@@ -239,7 +239,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
         super.initConfig(view)
     }
 
-    final override fun onPermissionsRejected(requestCode: Int, rejectedPermissions: ArrayList<*>) {
+    final override fun onPermissionDenied(requestCode: Int, rejectedPermissions: ArrayList<String?>) {
         if (1366 == requestCode) {
             DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("IlnalC"), AppUtils.unscramble("Getdanr"))
         }
@@ -295,7 +295,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Passes this activity as the PermissionListener for the result.
+        // Passes this activity as the PermissionCallback for the result.
         FeatureChecker.dispatchPermissionResult(requestCode, permissions, grantResults, this)
     }
 
@@ -316,7 +316,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
     final override fun onResume() {
         super.onResume()
         // Clears the pay state flag each time the call screen resumes.
-        PayLauncher.payState.set(false)
+        PayLauncher.inProgress.set(false)
     }
 
     final override fun onInitData() {}

@@ -149,7 +149,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionL
                 }
                 final String url, urlLow;
 
-                final RankType type = matchFragment.listType;
+                final RankType type = matchFragment.getListType();
                 final RecoCover recoCover;
                 // url and urlLow are each null when the user or their cover is missing.
                 if (currentUser == null || (recoCover = currentUser.getRecoCover()) == null) {
@@ -167,7 +167,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionL
 
                 EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("palc_icwkc_lil"));
                 String key = AppUtils.unscramble("from");
-                eventBuilder.putParam(key, matchFragment.listType.name());
+                eventBuilder.putParam(key, matchFragment.getListType().name());
                 key = AppUtils.unscramble("ttaueg_dri");
                 eventBuilder.putParam(key, currentUser != null ? currentUser.getUid() : null);
                 key = AppUtils.unscramble("prulc_i");

@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.showShort(fragment.getString(R.string.nsv, formatArgs));
                 // The cache clear runs on the background dispatcher inside the fragment's
                 // lifecycle scope, so it is cancelled when that lifecycle is destroyed.
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), AppDispatchers.background, CoroutineStart.DEFAULT, new ClearCacheCoroutine(fragment, null));
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), AppDispatchers.background, CoroutineStart.DEFAULT, (scope, continuation) -> new ClearCacheCoroutine(fragment).run(continuation));
                 break;
             case 2:
                 BaseActivity giftWallActivity = (UserGiftWallActivity) target;

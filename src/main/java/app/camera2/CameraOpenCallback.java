@@ -42,7 +42,7 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
         String cameraIdKey = DiagnosticsInitializer.putIntAndDecode(i, event, ListAppender.appendAndDecode("caorreem_rar", event, AppUtils.unscramble("scuia_tnbo"), "erorr"), "cdi");
         CameraSessionThread session = this.session;
         event.putParam(cameraIdKey, session.cameraId);
-        event.putParam(AppUtils.unscramble("rsrevee"), String.valueOf(session.diagnosticValue));
+        event.putParam(AppUtils.unscramble("rsrevee"), String.valueOf(session.useFrontCamera));
         Logs.Defaults.send(event, false, 3);
         // The device is cleared before the continuation resumes, so a resumed caller never sees
         // the failed device.

@@ -52,12 +52,12 @@ class CameraSessionThread(
     /**
      * The opened [CameraDevice].
      */
-    var cameraDevice: CameraDevice? = null
+    @JvmField var cameraDevice: CameraDevice? = null
 
     /**
      * A reference to the opened [CameraCaptureSession].
      */
-    var captureSession: CameraCaptureSession? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
 
     var recordingOutput: RecordingStopper? = null
 
@@ -75,13 +75,13 @@ class CameraSessionThread(
 
     val cameraManager: CameraManager get() = cameraManagerLazy.value
 
-    var cameraId: String = ""
+    @JvmField var cameraId: String = ""
 
     private val busy = AtomicBoolean(false)
 
-    var previewSize = Size(0, 0)
+    @JvmField var previewSize = Size(0, 0)
 
-    var useFrontCamera: Boolean = false
+    @JvmField var useFrontCamera: Boolean = false
 
     var cameraIds: Array<String> = arrayOf()
         private set

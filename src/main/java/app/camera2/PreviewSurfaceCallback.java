@@ -24,7 +24,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        Logger2.INSTANCE.d(AppUtils.unscramble("xaHrml-eCearpseh"), ListHasher.appendInts("scnw=eetaduahgfdirh C", new StringBuilder(), i2, ",hieg=ht", i3));
+        Logger2.INSTANCE.d(AppUtils.unscramble("xaHrml-eCearpseh"), ListHasher.buildMessage("scnw=eetaduahgfdirh C", new StringBuilder(), i2, ",hieg=ht", i3));
     }
 
     @Override

@@ -50,10 +50,10 @@ public final class RecordingSession {
         mediaRecorder.setOutputFile(this.outputPath);
         // 10,000,000 bps, i.e. 10 Mbps.
         mediaRecorder.setVideoEncodingBitRate(10000000);
-        if (this.config.sensorOrientation > 0) {
-            mediaRecorder.setVideoFrameRate(this.config.sensorOrientation);
+        if (this.config.getSensorOrientation() > 0) {
+            mediaRecorder.setVideoFrameRate(this.config.getSensorOrientation());
         }
-        mediaRecorder.setVideoSize(this.config.outputSize.getWidth(), this.config.outputSize.getHeight());
+        mediaRecorder.setVideoSize(this.config.getOutputSize().getWidth(), this.config.getOutputSize().getHeight());
         // H264 video and AAC audio.
         mediaRecorder.setVideoEncoder(2);
         mediaRecorder.setAudioEncoder(3);
@@ -64,7 +64,7 @@ public final class RecordingSession {
         mediaRecorder.setOrientationHint(this.orientationHint);
         mediaRecorder.setOnErrorListener(new RecorderErrorListener(this));
         String tag = AppUtils.unscramble("xnrp-eecaEpdshorrW");
-        Log.d(tag, AppUtils.unscramble("rd=ecw erro") + this.config.outputSize.getWidth() + AppUtils.unscramble(",=h") + this.config.outputSize.getHeight());
+        Log.d(tag, AppUtils.unscramble("rd=ecw erro") + this.config.getOutputSize().getWidth() + AppUtils.unscramble(",=h") + this.config.getOutputSize().getHeight());
         return mediaRecorder;
     }
 }

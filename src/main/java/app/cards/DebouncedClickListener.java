@@ -30,11 +30,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
         View view2 = this.view;
         view2.setClickable(false);
         action.invoke();
-        String str = model.iconUrl;
+        String str = model.getIconUrl();
 
         // clickAction runs only when iconUrl is non-null.
         if (!(str == null)) {
-            model.clickAction.invoke(str);
+            model.getClickAction().invoke(str);
         }
 
         view2.postDelayed(new ReEnableClickTask(view2), 600);

@@ -130,6 +130,9 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     private val _connectionEvents = MutableSharedFlow<ConnectionConfig?>()
     val connectionEvents = _connectionEvents.asSharedFlow()
 
+    /** The last session config that connectionEvents carried (null until one arrives), which the chat page reads and collects. */
+    val sessionInfo = connectionEvents.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     private val options = MutableStateFlow(Options(FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE, 0))
 
     // ==========================================  UI State Properties ==========================================

@@ -81,9 +81,10 @@ class ChatRoomPresenter : ItemPresenter<LiveRoomState, PresenterModel> {
         resultListener?.removeObserver(failure)
     }
 
-    /** Shows the text of the last failed send, if there is one. */
+    /** Shows the text of the last failed send, if there is one, once. */
     fun showErrorMessage() {
         lastSendError?.let { ToastUtils.showShort(it) }
+        lastSendError = null
     }
 
     private fun result(code: Int, status: Int?, message: String?): Result2<LiveRoomState> =

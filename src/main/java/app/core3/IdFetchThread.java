@@ -54,11 +54,11 @@ public final class IdFetchThread extends Thread {
       DeviceInfo.advertisingId = adId;
 
       ForegroundTracker pendingCallback = this.pendingCallback;
-      if ( pendingCallback != null && pendingCallback.fetchingConfig ) {
+      if ( pendingCallback != null && pendingCallback.getFetchingConfig() ) {
         // Cleared before reporting, so this tracker's event is not sent again unless the flag is
         // set anew.
-        pendingCallback.fetchingConfig = false;
-        OrderEventReporter.reportEvent( pendingCallback.appKey );
+        pendingCallback.setFetchingConfig(false);
+        OrderEventReporter.reportEvent( pendingCallback.getStr() );
       }
     } catch ( Exception ex ) {
       ex.printStackTrace();

@@ -166,7 +166,7 @@ object UserSession {
     /** The region set on the debug page, empty when none is. */
     @JvmStatic
     fun getCachedSetting(): String =
-        RegionConfig.instance.getString(AppUtils.unscramble("etsurnnnb_es_tisa"), AppUtils.unscramble(""))
+        RegionConfig.instance.getString(AppUtils.unscramble("etsurnnnb_es_tisa"), AppUtils.unscramble("")) ?: AppUtils.unscramble("")
 
     /** Runs one request of the user service; null when it fails or the server refuses it. */
     private suspend fun <T> request(call: suspend (UserApi2) -> ApiResult<T>?): T? {

@@ -5,8 +5,9 @@ import app.log.Reporter;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import helpers.EventParams;
+import app.hashing.EventParamChain;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -70,14 +71,14 @@ public final class SendErrorReportCoroutine extends SuspendLambda implements Fun
             obj2 = Boolean.valueOf(((Boolean) obj).booleanValue());
         } catch (Throwable th) {
             // Any Throwable, including cancellation, is kept as the result and not rethrown.
-            obj2 = new rCY.kg_2.de(th);
+            obj2 = new Result.Failure(th);
         }
-        Throwable exceptionOrNull = rCY.kg_2.y(obj2);
+        Throwable exceptionOrNull = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
         if (exceptionOrNull != null) {
             Logger2 logger2 = Logger2.INSTANCE;
             logger2.e(AppUtils.unscramble("DRiepreysguoobt"), AppUtils.unscramble("ud p:aeilgo eotop lcnx") + exceptionOrNull);
             EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("ud_larpotgouslle_"));
-            eventBuilder.putParam(EventParams.putAndNext("olFerniua", eventBuilder, EventParams.putAndNext("0", eventBuilder, AppUtils.unscramble("rteuls"), "type"), "mgs"), exceptionOrNull.getMessage());
+            eventBuilder.putParam(EventParamChain.putAndNextKey("olFerniua", eventBuilder, EventParamChain.putAndNextKey("0", eventBuilder, AppUtils.unscramble("rteuls"), "type"), "mgs"), exceptionOrNull.getMessage());
             Reporter.Logs.flush(eventBuilder, false, 3);
         }
         return Unit.INSTANCE;

@@ -24,7 +24,6 @@ import com.normetra.app.live.R;
 import com.normetra.lib.images.InflaterProvider;
 
 import kotlin.Pair;
-import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.collections.MapsKt;
@@ -72,7 +71,7 @@ public final class InfoDialogFactory {
         String buttonText = rewardItem.getButtonText();
         confirmTextView.setText(buttonText);
 
-        Lazy imageLoader = ImageLoader.lazyInstance;
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageLoader.loadImage(fragment, headerImageView, rewardItem.getThemeImage(), R.mipmap.mn4);
         ImageLoader.loadImage(fragment, bgImageView, rewardItem.getBgImage());
 

@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
                if (liveEngine != null) {
                   // Posts callback 9 to the engine's main handler after 500 ms, only if an engine
                   // exists.
-                  liveEngine.mainHandler.postDelayed(new CallbackTask(liveEngine, 9), 500L);
+                  liveEngine.getMainHandler().postDelayed(new CallbackTask(liveEngine, 9), 500L);
                }
 
                Logger2.INSTANCE.d(AppUtils.unscramble("xglt-FiotAUashralo"), AppUtils.unscramble("cndsle l wnae groih"));

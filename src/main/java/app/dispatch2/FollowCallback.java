@@ -11,8 +11,8 @@ import com.normetra.app.live.internal.dialog.GuideDialogKt;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.analytics2.EventBuilder;
-import app.live.room.RoomInfo;
-import app.live.seat.RoomStore;
+import app.live.room.RoomSettingsStore;
+import app.live.seat.RoomSettings;
 import app.log.Reporter;
 import app.upload2.StatusViewUtils;
 import app.util3.AppUtils;
@@ -69,8 +69,8 @@ public final class FollowCallback implements DialogCallback {
     public final void onNegative() {
         // A non-empty rooms map takes the guide-dialog path. An empty map reports a different
         // event value and only shows a toast.
-        RoomStore roomStore = RoomStore.INSTANCE;
-        if (!((Map<String, RoomInfo>) RoomStore.rooms.getValue()).isEmpty()) {
+        RoomSettingsStore roomStore = RoomSettingsStore.INSTANCE;
+        if (!((Map<String, RoomSettings>) RoomSettingsStore.rooms.getValue()).isEmpty()) {
             EventBuilder eventObj =
                     new EventBuilder(AppUtils.unscramble("anm_taecoti"));
             eventObj.putParam(ListAppender.buildParam(

@@ -8,6 +8,7 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.view.BlurFrameLayout
 
 import app.bridge2.JsBridgeHandler
+import app.live.ui5.LiveRoomFragment
 import app.live.ui5.RoomFragment
 import app.util3.AppUtils
 import app.torraren.reward.PayLauncher
@@ -51,6 +52,7 @@ class DispatchRunnable(
             }
 
             8 -> {
+                if (target is LiveRoomFragment) return target.initLiveContent(AppUtils.unscramble("pedlseyoDat"))
                 val fragment = target as RoomFragment
                 // Any exception from module setup is printed and not rethrown, so it never leaves
                 // run().

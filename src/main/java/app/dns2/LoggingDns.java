@@ -36,7 +36,7 @@ public final class LoggingDns implements Dns {
         SessionConfig sConfig = ChatUtils.mediaListener;
         // When retryEnabled is set, every successful lookup disconnects the default gate, even
         // when addresses came back.
-        if (sConfig.retryEnabled) {
+        if (sConfig.getRetryEnabled()) {
             ((NetworkGate) NetworkGate.Holder.DEFAULT.getValue()).disconnect();
         }
 

@@ -35,7 +35,7 @@ public abstract class AbstractTaskRunner {
     public final TaskInfoCallback queue;
     public long lastUpdate;
 
-    public AbstractTaskRunner(TaskQueue.QueueCallback taskInfoCallback, DownloadDatabase downloadDatabase) {
+    public AbstractTaskRunner(TaskInfoCallback taskInfoCallback, DownloadDatabase downloadDatabase) {
         this.queue = taskInfoCallback;
         this.database = downloadDatabase;
     }

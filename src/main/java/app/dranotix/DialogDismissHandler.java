@@ -33,9 +33,9 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             default:
                 CallInfo callInfo = (CallInfo) this.target;
                 builder = new EventBuilder(AppUtils.unscramble("prsmou_oh"));
-                builder.putParam(ListAppender.append("dgsoecla_oil", builder, ListAppender.append("lcvlli_ae", builder, AppUtils.unscramble("type"), "stgea"), "ci_dath"), callInfo.callData.getChannelId());
-                builder.putParam(AppUtils.unscramble("ttaueg_dri"), callInfo.user.getUid());
-                builder.putParam(AppUtils.unscramble("ctdali_a_gl"), callInfo.extraInfo.getCallTagId());
+                builder.putParam(ListAppender.append("dgsoecla_oil", builder, ListAppender.append("lcvlli_ae", builder, AppUtils.unscramble("type"), "stgea"), "ci_dath"), callInfo.getCallData().getChannelId());
+                builder.putParam(AppUtils.unscramble("ttaueg_dri"), callInfo.getUser().getUid());
+                builder.putParam(AppUtils.unscramble("ctdali_a_gl"), callInfo.getExtraInfo().getCallTagId());
                 Logs.Defaults.flush(builder, false, 3);
         }
     }

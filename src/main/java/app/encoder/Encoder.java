@@ -6,7 +6,7 @@ import app.audio2.Timestamp;
 
 import media.FormatHolder;
 
-import app.config.AudioConfig;
+import audio.AudioConfig;
 
 /**
  * Encoder operations: prepare with an audio config, encode, drain encoded

@@ -165,18 +165,18 @@ public final class FeedbackUploader {
   }
 
   public static String getLogDir() {
-    return FileHelper.concat(getBaseDir(), config.feedbackPath);
+    return FileHelper.concat(getBaseDir(), config.getFeedbackPath());
   }
 
   public static String getUploadDir() {
-    return FileHelper.concat(getBaseDir(), config.uploadPath);
+    return FileHelper.concat(getBaseDir(), config.getUploadPath());
   }
 
   // The configured path without its trailing slashes.
   public static String getBaseDir() {
     // Strips all trailing slashes, e.g. "abc//" becomes "abc". A string of only slashes gives an
     // empty result.
-    String uploadUrl = config.serviceHost;
+    String uploadUrl = config.getServiceHost();
     int end = uploadUrl.length();
     while (end > 0 && uploadUrl.charAt(end - 1) == '/') {
       end--;

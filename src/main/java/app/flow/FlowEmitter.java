@@ -2,7 +2,6 @@ package app.flow;
 
 import app.util3.AppUtils;
 
-import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,11 +52,11 @@ public final class FlowEmitter extends SuspendLambda implements Function2<Object
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            MutableSharedFlow<Object> mutableSharedFlow = this.sharedFlow.events;
+            EventFlow<Object> eventFlow = this.sharedFlow;
             // The label is set before emit, so a suspended emit resumes at label 1 and completes
             // without emitting a second time.
             this.label = 1;
-            if (mutableSharedFlow.emit(this.value, this) == coroutineSingletons) {
+            if (eventFlow.emit(this.value, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -59,7 +59,7 @@ public final class ResolveSceneCoroutine extends SuspendLambda implements Functi
         } else {
 
             // host.callback holds a GameType value.
-            GameType gameType = host.callback;
+            GameType gameType = host.getCallback();
             List<PassthroughScene> scenes = session.getScenes();
 
             // Every GameType constant is listed, so a new constant reaches default and throws

@@ -89,7 +89,7 @@ public abstract class AbstractGazeComponent implements GazeComponent, BooleanLis
         Logger logger = Logger.instance;
         String tag = getTag();
         Gson gson = JsonUtil.gson;
-        logger.d(tag, "onDetectIssue: ".concat(JsonUtil.toJson(detectResult.extras)));
+        logger.d(tag, "onDetectIssue: ".concat(JsonUtil.toJson(detectResult.getExtras())));
         GazeListener gazeListener = this.listener;
         if (gazeListener != null) {
             gazeListener.onIssueDetected(detectResult, continuation);

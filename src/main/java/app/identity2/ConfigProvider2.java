@@ -27,7 +27,7 @@ public final class ConfigProvider2 implements TrackingConfig {
     public final boolean isDebug() {
         Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
         RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
-        return config == null ? false : config.userAgent;
+        return config == null ? false : config.debuggable;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ConfigProvider2 implements TrackingConfig {
     public final boolean isLogging() {
         Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
         RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
-        return config == null ? false : config.region;
+        return config == null ? false : config.logEnabled;
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.util3.AppUtils;
 import com.normetra.lib.scommon.RPCReason;
 
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 
 /**
  * EventHandler that maps the request kind to an event type and streams records for it.
@@ -37,7 +38,7 @@ public final class EventFetcher implements EventHandler {
         }
         // Unknown kinds fall back to the first declared event type
         EventType resolvedType = eventType == null ? EventType.values()[0] : eventType;
-        YunxinEvent event = new YunxinEvent(resolvedType, 4);
+        YunxinEvent event = new YunxinEvent(resolvedType, null, ByteString.EMPTY);
         EventService service = this.service;
         RPCReason rPCReason = RPCReason.RPC_REASON_USER_ACTION;
         // The request reason is always user action, sent as its int value.

@@ -240,7 +240,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             // is rethrown unchecked.
                             throw new Exception(AppUtils.unscramble("Tc!rshse at"));
                         case 10:
-                            BuildersKt.launch(AppScopes.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetDelayCoroutine(2, null));
+                            BuildersKt.launch(AppScopes.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResetDelayCoroutine().invoke(continuation));
                             return;
                         case 11:
                             NativeLibManager.instance.getClass();
@@ -324,7 +324,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     // Tasks with status 1 are ignored. Any other status reports "go" and
                     // dismisses, even when the code matches no case and no event is sent.
                     if (taskItem != null && taskItem.status != 1) {
-                        switch (taskItem.code) {
+                        switch (taskItem.getType()) {
                             case NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC:
                                 MessageFilter.postEvent(4199, null);
                                 break;
@@ -334,7 +334,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             case NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT:
                                 EventBus.post(new RoomCmdEvent(8216,
                                         new MicGiftParams(true, SendGiftFromType.NewUserTask.getType(), null, null,
-                                                null, 60, 0)));
+                                                null, -1)));
                                 break;
                             default:
                                 break;

@@ -7,13 +7,13 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import app.analytics4.AnalyticsReporter;
 import app.api.ApiResult;
 import app.diagnostics.ServerConfig;
-import event.EventBuilder;
+import app.bridge4.ProfileBuilder;
 import app.network3.RemoteServiceFactory;
 import app.event.EventParams;
 import profile.ProfileState;
 import app.data.UserSession;
 import app.live.api.ApiService;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import app.user.UserStore;
 import util.AppFlags;
 import app.util3.AppResources;
@@ -79,7 +79,7 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
                 ResultKt.throwOnFailure(resumed);
             } else {
                 if (i == 0) {
-                    EventBuilder eventBuilder = Analytics.builder(AppUtils.unscramble("g_nuegqs_tiueolrste"));
+                    ProfileBuilder eventBuilder = Analytics.event(AppUtils.unscramble("g_nuegqs_tiueolrste"));
                     String key = AppUtils.unscramble("scnee");
                     // A null account is replaced by the unscramble("") result, so put never
                     // receives null.
@@ -130,7 +130,7 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
                     Logger2.debug(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("osi Gocun gnuLtS>e-"));
                     LoginEventDispatcher.notifyUserInfoEvent(0, true, isNew, userStore.userInfo, this.account);
                     if (((UserData) apiResult.getData()).getIsNew()) {
-                        AnalyticsReporter.reportEvent(AppUtils.unscramble("guste"));
+                        AnalyticsReporter.reportType(AppUtils.unscramble("guste"));
                     }
                     LoginEventDispatcher.reportUserInfo(this.loginHandler, userInfo, AppUtils.unscramble("gLugtsonei"));
                     return Unit.INSTANCE;

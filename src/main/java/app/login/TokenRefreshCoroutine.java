@@ -85,7 +85,7 @@ public final class TokenRefreshCoroutine extends SuspendLambda implements Functi
             // enabled is cleared on success and on any exception. A non-success result leaves it
             // as it was.
             if (((ApiResult) result).isSuccess()) {
-               host.enabled = false;
+               host.setEnabled(false);
             }
             return Unit.INSTANCE;
          } catch (Exception e) {
@@ -95,7 +95,7 @@ public final class TokenRefreshCoroutine extends SuspendLambda implements Functi
 
       // failure is non-null here, since both cases either return or set it.
       Logger2.Logger.e(AppUtils.unscramble("AnIcectulpoNmt"), String.valueOf(failure.getMessage()));
-      host.enabled = false;
+      host.setEnabled(false);
       return Unit.INSTANCE;
    }
 

@@ -190,7 +190,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
                     if (host == null || (component = host.findPluginByTag(AppUtils.unscramble("myaonryacrm_e"))) == null) {
                         component = new MemoryMonitor(0);
                     }
-                    PluginHost.postToMainThread(new DetectResult(1027, tag, extras, component), null);
+                    PluginHost.postToMainThread(new DetectResult(1027, tag, extras, component, ProcessLabels.getProcessName(host != null ? host.getApplication() : null), System.currentTimeMillis()), null);
                 }
             } else if (ratio > 0.85) {
                 if (PluginHost.Companion.getInstance() != null) {
@@ -206,7 +206,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
                     if (host == null || (component = host.findPluginByTag(AppUtils.unscramble("myaonryacrm_e"))) == null) {
                         component = new MemoryMonitor(0);
                     }
-                    PluginHost.postToMainThread(new DetectResult(1026, tag, extras, component), null);
+                    PluginHost.postToMainThread(new DetectResult(1026, tag, extras, component, ProcessLabels.getProcessName(host != null ? host.getApplication() : null), System.currentTimeMillis()), null);
                 }
             }
             // Java used and max are appended on every tick, alert or not, under the same keys that
@@ -367,7 +367,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
             if (host == null || (component = host.findPluginByTag(getTag())) == null) {
                 component = new MemoryMonitor(0);
             }
-            PluginHost.postToMainThread(new DetectResult(1025, getTag(), extras, component), null);
+            PluginHost.postToMainThread(new DetectResult(1025, getTag(), extras, component, ProcessLabels.getProcessName(host != null ? host.getApplication() : null), System.currentTimeMillis()), null);
         }
     }
 

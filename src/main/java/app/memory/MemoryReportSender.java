@@ -48,7 +48,7 @@ public final class MemoryReportSender extends SuspendLambda implements Function2
             if (now - monitor.lastReportTime < monitor.config.windowMs / 2) {
                 return Unit.INSTANCE;
             }
-            Map extras = detectResult.extras;
+            Map extras = detectResult.getExtras();
             Map data = new LinkedHashMap<>(MapsKt.mapCapacity(extras.size()));
             // Every extra value is stringified with toString, so extras must not hold null values.
             for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
@@ -56,7 +56,7 @@ public final class MemoryReportSender extends SuspendLambda implements Function2
             }
             // Only code 1025, the window summary, produces an event. Alert codes pass through
             // silently.
-            if (detectResult.code == 1025) {
+            if (detectResult.getCode() == 1025) {
                 String event = AppUtils.unscramble("fm_rpmlpypaom_ae_");
                 Map params = new LinkedHashMap<>();
                 params.putAll(data);

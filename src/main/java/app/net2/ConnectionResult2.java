@@ -9,7 +9,7 @@ import contracts.ConnectStatus;
 import contracts.FrameInfo;
 import contracts.Pin;
 import contracts.Stream;
-import registry.TypeCodeRegistry;
+import results.TypeCodeRegistry;
 
 import java.util.ArrayList;
 import java.util.Vector;

@@ -66,9 +66,9 @@ public final class UiTask implements Runnable {
                 LiveRoomPreviewHolder holder = (LiveRoomPreviewHolder) target;
                 Drawable drawable = (Drawable) payload;
                 ImageView video = (ImageView) extra;
-                holder.fadeAnimator = null;
-                if (holder.thumbnailView != null) {
-                    holder.thumbnailView.setImageDrawable(drawable);
+                holder.setFadeAnimator(null);
+                if (holder.getThumbnailView() != null) {
+                    holder.getThumbnailView().setImageDrawable(drawable);
                 }
                 video.setAlpha(0f);
                 holder.updatePreviewState();

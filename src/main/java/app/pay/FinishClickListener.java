@@ -24,12 +24,12 @@ public final class FinishClickListener implements View.OnClickListener {
         btn.setClickable(false);
         PayStatusActivity a = this.activity;
 
-        String channel = a.payParam.getChannel();
-        String anchorName = a.payParam.getAnchorInfo().name();
-        String orderNo = a.payParam.getOrderNo();
-        String payCode = a.payParam.getPayCode();
-        String merchantNo = a.payParam.getMerchantNo();
-        String productId = a.payParam.getProductId();
+        String channel = a.getPayParam().getChannel();
+        String anchorName = a.getPayParam().getAnchorInfo().name();
+        String orderNo = a.getPayParam().getOrderNo();
+        String payCode = a.getPayParam().getPayCode();
+        String merchantNo = a.getPayParam().getMerchantNo();
+        String productId = a.getPayParam().getProductId();
 
         // Same event name and payload as StatsClickListener, reported before finish() is called.
         EventReporter.reportLongDefaults(

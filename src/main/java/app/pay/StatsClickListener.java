@@ -27,12 +27,12 @@ public final class StatsClickListener implements View.OnClickListener {
         // queryOrder runs before the event is reported, and the button stays disabled either way.
         a.queryOrder();
 
-        String channel = a.payParam.getChannel();
-        String anchorName = a.payParam.getAnchorInfo().name();
-        String orderNo = a.payParam.getOrderNo();
-        String payCode = a.payParam.getPayCode();
-        String merchantNo = a.payParam.getMerchantNo();
-        String productId = a.payParam.getProductId();
+        String channel = a.getPayParam().getChannel();
+        String anchorName = a.getPayParam().getAnchorInfo().name();
+        String orderNo = a.getPayParam().getOrderNo();
+        String payCode = a.getPayParam().getPayCode();
+        String merchantNo = a.getPayParam().getMerchantNo();
+        String productId = a.getPayParam().getProductId();
 
         // Arguments are positional: anchorName, orderNo, channel, productId, payCode and
         // merchantNo sit in fixed slots, and the trailing int is passed unchanged.

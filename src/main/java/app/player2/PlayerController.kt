@@ -26,7 +26,7 @@ class PlayerController : PlayerApi {
     /**
      * A set, so each callback is registered at most once.
      */
-    private val listeners = mutableSetOf<PlayerCallback>()
+    val listeners = mutableSetOf<PlayerCallback>()
     /**
      * Wall-clock time of the last play start, playback end or first frame. onRenderedFirstFrame
      * measures its elapsed time from this value.
@@ -41,14 +41,14 @@ class PlayerController : PlayerApi {
     private var lastError: String = AppUtils.decode("")
     private var pendingUrl: String = AppUtils.decode("")
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var progressIntervalMs = 1000L
+    val handler = Handler(Looper.getMainLooper())
+    var progressIntervalMs = 1000L
 
     /**
      * Only reschedules itself. Callers remove pending posts before posting again, otherwise two
      * chains would run.
      */
-    private val progressTicker = object : Runnable {
+    val progressTicker = object : Runnable {
         override fun run() {
             // Re-posts itself every progressIntervalMs until removed.
             handler.postDelayed(this, progressIntervalMs)

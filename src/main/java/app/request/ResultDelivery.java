@@ -93,7 +93,7 @@ public final class ResultDelivery extends SuspendLambda implements Function2<Obj
                 PayloadType payloadType = rpcFrameConfig.error;
                 UserProfile2 userProfile2 = rpcFrameConfig.options;
                 // Both encoders are given the frame's payload type.
-                byte[] optionsBytes = (byte[]) userProfile2.codec.invoke(userProfile2, payloadType);
+                byte[] optionsBytes = (byte[]) userProfile2.getCodec().invoke(userProfile2, payloadType);
                 RpcRequest rpcRequest = rpcFrameConfig.request;
                 byte[] requestBytes = (byte[]) rpcRequest.callback.invoke(rpcRequest, payloadType);
                 byte[] body = rpcFrameConfig.body;
@@ -108,15 +108,15 @@ public final class ResultDelivery extends SuspendLambda implements Function2<Obj
             NotifySettings notifySettings = (NotifySettings) obj;
             // The notify control is applied on every fetch result, before enabled is checked.
             Object jointService = ChatUtils.getJointService(RspNotifyHandler.class);
-            ((RspNotifyHandler) jointService).setControl(notifySettings.notifyControl);
+            ((RspNotifyHandler) jointService).setControl(notifySettings.getNotifyControl());
             // When enabled, the pendingCalls entry stays in place and nothing is resumed here.
-            if (!notifySettings.enabled) {
+            if (!notifySettings.getEnabled()) {
                 RpcRegistry.pendingCalls.remove(Long.valueOf(requestId));
-                int level = notifySettings.level;
+                int level = notifySettings.getLevel();
                 // Only levels 0 and 100010 resume the continuation here; any other level resumes
                 // nothing.
                 if (level == 0) {
-                    RspNotifyControl responsePresent = notifySettings.notifyControl;
+                    RspNotifyControl responsePresent = notifySettings.getNotifyControl();
                     // Resumes only if a control is present and the continuation is still active.
                     if (responsePresent != null && cancellableContinuation.isActive()) {
                         Result result;

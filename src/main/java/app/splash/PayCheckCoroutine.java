@@ -64,7 +64,7 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2<
             // A null extra string is replaced with a decoded fallback before startPay.
             // PayResultCoroutine passes it on without this fallback.
             String str = value == null ? StringDecoder.decode("") : value;
-            PayExtraInfo payExtraInfo = activity.payExtraInfo;
+            PayExtraInfo payExtraInfo = activity.getPayExtraInfo();
             PayExtraInfo extraInfo = payExtraInfo == null ? null : payExtraInfo;
             this.label = 1;
             obj = payService.startPay(activity, scene, str, extraInfo, this);

@@ -47,7 +47,7 @@ public final class PayResultCoroutine extends SuspendLambda implements Function2
         EventScene scene = activity.getScene();
         // The extra string is passed as is here, null included, with no fallback.
         String value = (String) activity.extraStringLazy.getValue();
-        PayExtraInfo payExtraInfo = activity.payExtraInfo;
+        PayExtraInfo payExtraInfo = activity.getPayExtraInfo();
         PayLauncher.showPayFragment(activity, scene, value, payExtraInfo == null ? null : payExtraInfo);
         return Unit.INSTANCE;
     }

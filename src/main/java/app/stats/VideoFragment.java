@@ -104,6 +104,9 @@ public final class VideoFragment extends BaseFragment {
 
     public View actionView;
 
+    /** The main-thread handler of the player's delayed work, emptied in onDestroy. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
     /**
      * Attached to the player in initPlayer and onResume and detached in stopAndReport. Callbacks
      * therefore stop while the fragment is paused or after a call-state event.
@@ -472,14 +475,14 @@ public final class VideoFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        String currentId = LogConfig2.currentId;
+        String currentId = LogConfig2.activeId();
         LogConfig2.setIds(AppUtils.getUnscrambledString("v_iewogolndfi"), null, 2);
         if (this.playerView != null) {
             VideoPlayerManager videoPlayerManager = this.playerController;
             if (videoPlayerManager == null) {
                 videoPlayerManager = null;
             }
-            PlayerCallback listener = (videoPlayerManager.listener = this.playerListener);
+            PlayerCallback listener = (videoPlayerManager.eventListener = this.playerListener);
             PlayerApi player = videoPlayerManager.player;
             if (player != null) {
                 player.addListener(listener);
@@ -537,7 +540,7 @@ public final class VideoFragment extends BaseFragment {
         VideoPlayerManager videoPlayerManager3 = this.playerController;
         PlayerApi player3 = videoPlayerManager3.player;
         if (player3 != null) {
-            player3.removeListener(videoPlayerManager3.listener);
+            player3.removeListener(videoPlayerManager3.eventListener);
         }
     }
 
@@ -594,7 +597,7 @@ public final class VideoFragment extends BaseFragment {
             if (videoPlayerManager4 == null) {
                 videoPlayerManager4 = null;
             }
-            PlayerCallback listener = (videoPlayerManager4.listener = this.playerListener);
+            PlayerCallback listener = (videoPlayerManager4.eventListener = this.playerListener);
             PlayerApi player4 = videoPlayerManager4.player;
             if (player4 != null) {
                 player4.addListener(listener);

@@ -198,7 +198,7 @@ public final class LaunchTask implements Runnable
                 final BaseRoomPresenter liveRoomPresenter = (LiveRoomPresenter)firstArg;
                 final LiveRoomInfo liveRoomInfo = (LiveRoomInfo)secondArg;
                 final GiftRecord giftRecord = (GiftRecord)thirdArg;
-                if (giftRecord != null && giftRecord.giftType == 1) {
+                if (giftRecord != null && giftRecord.getGiftType() == 1) {
                     final LiveRoomController liveRoomController = (LiveRoomController)ChatUtils.getJointService(LiveRoomController.class);
                     if (!liveRoomController.canEnter(liveRoomPresenter.host)) {
                         final Logger2 instance6 = Logger2.Logger;
@@ -206,13 +206,13 @@ public final class LaunchTask implements Runnable
                         final String unscramble5 = AppUtils.unscramble("hedleGdnriau");
                         Logger2.log(unscramble4, unscramble5);
                         final boolean videoRoom = liveRoomInfo.isVideoRoom();
-                        final String sender = giftRecord.sender;
+                        final String sender = giftRecord.getSender();
                         // Video rooms get a LiveRoomFragment and audio rooms a NoticeFragment. Any
                         // other room type shows nothing.
                         if (videoRoom) {
                             final FragmentActivity activity = liveRoomPresenter.host;
                             final int modeType = liveRoomInfo.getModeType();
-                            final BaseRoomParams roomParams = liveRoomPresenter.roomParams;
+                            final BaseRoomParams roomParams = liveRoomPresenter.getRoomParams();
                             String s;
                             if (roomParams == null) {
                                 s = null;
@@ -256,7 +256,7 @@ public final class LaunchTask implements Runnable
                                         final String unscramble12 = AppUtils.unscramble("owern");
                                         bundle.putSerializable(unscramble12, anchorInfo);
                                         final String unscramble13 = AppUtils.unscramble("fgetfr_ie");
-                                        bundle.putParcelable(unscramble13, giftRecord.gift);
+                                        bundle.putParcelable(unscramble13, giftRecord.getGift());
                                         final String unscramble14 = AppUtils.unscramble("g_edtetnonicu");
                                         bundle.putString(unscramble14, sender);
                                         fragment3.setArguments(bundle);

@@ -27,7 +27,7 @@ public final class ActiveTrafficDrainer extends StartOnceBase {
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 TrafficDetail detail = (TrafficDetail) entry.getValue();
-                if (detail.count > 0) {
+                if (detail.getCount() > 0) {
                     drained.put(entry.getKey(), entry.getValue());
                     it.remove();
                 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import app.feedback.Logger;
 import app.game.request.PluginHost;
 import app.traffic2.AgoraDetail;
+import app.traffic2.StatsType;
+import app.util3.AppUtils;
 
 /**
  * Records one traffic sample per key from the cumulative tx/rx totals captured when the task was
@@ -43,13 +45,13 @@ public final class TrafficUpdateTask implements Runnable {
             if (attached != null) {
                 // An existing entry's byte fields are replaced, not added to, and its count grows
                 // by one.
-                attached.txBytes = txDelta > 0 ? txDelta : 0;
-                attached.rxBytes = rxDelta > 0 ? rxDelta : 0;
-                attached.count++;
+                attached.setTxBytes(txDelta > 0 ? txDelta : 0);
+                attached.setRxBytes(rxDelta > 0 ? rxDelta : 0);
+                attached.setCount(attached.getCount() + 1);
                 PluginHost.Companion companion = PluginHost.Companion;
                 PluginHost host = companion.getInstance();
                 if (host != null && host.debuggable) {
-                    Logger.instance.i("c35e3b", "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.txBytes + ", trafficDetail.rxBytes:" + attached.rxBytes + ", bizType:" + bizType);
+                    Logger.instance.i("c35e3b", "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.getTxBytes() + ", trafficDetail.rxBytes:" + attached.getRxBytes() + ", bizType:" + bizType);
                 }
                 Unit unit = Unit.INSTANCE;
             } else {
@@ -57,7 +59,7 @@ public final class TrafficUpdateTask implements Runnable {
             }
             if (attached == null) {
                 // First sample for a key starts with count 1.
-                TrafficStateHolder.trafficDetails.put(key, new AgoraDetail(txDelta > 0 ? txDelta : 0, rxDelta > 0 ? rxDelta : 0, 1, 3, key, bizType, null, 1039));
+                TrafficStateHolder.trafficDetails.put(key, new AgoraDetail(AppUtils.unscramble(""), AppUtils.unscramble(""), AppUtils.unscramble(""), false, txDelta > 0 ? txDelta : 0, rxDelta > 0 ? rxDelta : 0, 1, 3, key, bizType, StatsType.Agora));
             }
             // The baseline advances on every run, whether the key was new or existing.
             TrafficStateHolder.lastTxTotal = txTotal;

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import app.feedback.Logger;
 import app.game.request.PluginHost;
 import app.traffic2.AgoraDetail;
+import app.traffic2.StatsType;
+import app.util3.AppUtils;
 
 /**
  * Same sampling as TrafficUpdateTask, but against TrafficStateHolderB's baseline, map and tag.
@@ -42,13 +44,13 @@ public final class TrafficUpdateTaskB implements Runnable {
             if (attached != null) {
                 // An existing entry's byte fields are replaced, not accumulated, and its count
                 // grows by one.
-                attached.txBytes = txDelta > 0 ? txDelta : 0;
-                attached.rxBytes = rxDelta > 0 ? rxDelta : 0;
-                attached.count++;
+                attached.setTxBytes(txDelta > 0 ? txDelta : 0);
+                attached.setRxBytes(rxDelta > 0 ? rxDelta : 0);
+                attached.setCount(attached.getCount() + 1);
                 PluginHost.Companion companion = PluginHost.Companion;
                 PluginHost host = companion.getInstance();
                 if (host != null && host.debuggable) {
-                    Logger.instance.i(TrafficStateHolderB.tag, "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.txBytes + ", trafficDetail.rxBytes:" + attached.rxBytes + ", bizType:" + bizType);
+                    Logger.instance.i(TrafficStateHolderB.tag, "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.getTxBytes() + ", trafficDetail.rxBytes:" + attached.getRxBytes() + ", bizType:" + bizType);
                 }
                 Unit unit = Unit.INSTANCE;
             } else {
@@ -56,7 +58,7 @@ public final class TrafficUpdateTaskB implements Runnable {
             }
             if (attached == null) {
                 // First sample for a key starts with count 1.
-                TrafficStateHolderB.trafficDetails.put(key, new AgoraDetail(txDelta > 0 ? txDelta : 0, rxDelta > 0 ? rxDelta : 0, 1, 3, key, bizType, null, 1039));
+                TrafficStateHolderB.trafficDetails.put(key, new AgoraDetail(AppUtils.unscramble(""), AppUtils.unscramble(""), AppUtils.unscramble(""), false, txDelta > 0 ? txDelta : 0, rxDelta > 0 ? rxDelta : 0, 1, 3, key, bizType, StatsType.Agora));
             }
             // The baseline advances on every run, for new and existing keys alike.
             TrafficStateHolderB.lastTxTotal = txTotal;

@@ -23,9 +23,6 @@ import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.images.InflaterProvider
 import com.netease.nim.base.common.util.NetworkUtil
-import com.netease.nimlib.notification.StatusBarNotifier
-import com.netease.nimlib.support.f
-import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.support.CommonHelpers
 import ui.ResourceProvider
 import app.live.dialogs.ConfirmDialogFragment
@@ -77,7 +74,7 @@ import app.live.audit2.WebDialogHolder
  * onItemClick.
  */
 class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLayoutMediator.TabConfigurationStrategy,
-    SuccessContinuation<Any?, Any?>, BaseAdapter.OnItemClickListener, f.a<Any?, Any?> {
+    SuccessContinuation<Any?, Any?>, BaseAdapter.OnItemClickListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun then(result: Any?): Task<Any?> {
@@ -112,13 +109,6 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
         // becomes 16 px of bottom padding.
         val padding = UiUtils.dpToPxFloat(6).toInt()
         tabViewContainer.setPaddingRelative(0, 0, 0, padding)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun transform(o: Any?): Any? {
-        // Both casts are unchecked for the list, so a wrong element type surfaces later, inside
-        // StatusBarNotifier.containsSession.
-        return StatusBarNotifier.containsSession(host as List<IMMessage>, o as IMMessage?)
     }
 
     override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
@@ -361,14 +351,14 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                             if (!ActivityUtils.isUnavailable(activity) && activity != null) {
                                                                                                 val fragmentManager = activity.supportFragmentManager
                                                                                                 if (fragmentManager != null) {
-                                                                                                    val transaction = androidx.fragment.app.aB(fragmentManager)
+                                                                                                    val transaction = fragmentManager.beginTransaction()
                                                                                                     // The same tag is used to find and to add the
                                                                                                     // fragment, so at most one instance exists under
                                                                                                     // that tag.
                                                                                                     val fragment = fragmentManager.findFragmentByTag(AppUtils.unscramble("EcinMokgDiPelda"))
                                                                                                     // reuse the dialog if it is already attached
                                                                                                     if (fragment != null) {
-                                                                                                        transaction.pw(fragment)
+                                                                                                        transaction.show(fragment)
                                                                                                     } else {
                                                                                                         // Arguments are built only for a new instance. A
                                                                                                         // reused fragment keeps the arguments it was created
@@ -379,9 +369,9 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                                         bundle.putInt(AppUtils.unscramble("rtoepo_ym"), roomIdInt)
                                                                                                         bundle.putString(AppUtils.unscramble("mtdepo_ye"), accountId)
                                                                                                         dialogFragment.arguments = bundle
-                                                                                                        transaction.ct(0, dialogFragment, AppUtils.unscramble("EcinMokgDiPelda"), 1)
+                                                                                                        transaction.add(dialogFragment, AppUtils.unscramble("EcinMokgDiPelda"))
                                                                                                     }
-                                                                                                    transaction.jY(true, true)
+                                                                                                    transaction.commitAllowingStateLoss()
                                                                                                 }
                                                                                             }
                                                                                         } else {

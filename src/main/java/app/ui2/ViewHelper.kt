@@ -61,6 +61,14 @@ object ViewHelper {
     @JvmStatic
     fun showView(view: View?) = show(view)
 
+    /** Shows the consume-rank row's header once the holder binds it (ConsumeRankHolder). */
+    @JvmStatic
+    fun initHeader(view: View?) = show(view)
+
+    /** Shows the room's wish-gift banner once the fragment binds it (LiveRoomBannerFragment). */
+    @JvmStatic
+    fun setupBanner(view: View?) = show(view)
+
     /** Takes the gift streamer layout out of sight while it is reset and cleared (LiveRoomGiftFragment). */
     @JvmStatic
     fun resetLayout(view: View?) = hide(view)

@@ -55,7 +55,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SignInEnterPresenter presenter = (SignInEnterPresenter) host;
                 FragmentActivity activity = presenter.activity;
                 if (activity == null) activity = null;
-                ActionLink action = presenter.pendingPopup;
+                ActionLink action = presenter.getPendingPopup();
                 // With no pending popup, the router is given a null deep link and opens nothing.
                 CountdownCallback.start(activity, action != null ? action.getDeeplink() : null);
 
@@ -63,7 +63,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int defaultValue = SignInEnterView.defaultValue;
                 // pendingPopup is read again after navigation, and a null gives mapCode a null
                 // action type.
-                ActionLink pending = presenter.pendingPopup;
+                ActionLink pending = presenter.getPendingPopup();
                 String actionType = pending != null ? pending.getActionType() : null;
                 EventReporter.reportPenEvent(clickAction, SignInEnterView.CodeMapper.mapCode(actionType));
                 return;

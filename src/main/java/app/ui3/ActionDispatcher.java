@@ -96,15 +96,15 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         // Face recognition is switched off once after 8 seconds. Clearing the flag keeps the event
         // from being sent again on later ticks. Visibility 4 is INVISIBLE, so the layout keeps its
         // space.
-        if (myChronometer.getSecond() >= 8L && privateCallFragment.faceRecognitionEnabled) {
+        if (myChronometer.getSecond() >= 8L && privateCallFragment.getFaceRecognitionEnabled()) {
             privateCallFragment.sendTrackEvent(AppUtils.unscramble("vieod"), AppUtils.unscramble("eeDtaccbeneneaFtoli"), Boolean.FALSE);
-            view = privateCallFragment.backgroundLayout;
+            view = privateCallFragment.getBackgroundLayout();
             if (view != null) {
                 view.setVisibility(4);
             }
-            privateCallFragment.faceRecognitionEnabled = false;
+            privateCallFragment.setFaceRecognitionEnabled(false);
         }
-        view = privateCallFragment.balanceText;
+        view = privateCallFragment.getBalanceText();
         if (view != null) {
             CallState callState;
             CallExtraInfo callExtraInfo;
@@ -112,12 +112,12 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
             int i;
             // The balance text is visible (0) only during the first 60 seconds and only when the
             // style control exists and is enabled. Otherwise it and the style icon are GONE (8).
-            if (myChronometer.getSecond() < 60L && (callState = privateCallFragment.callState) != null
+            if (myChronometer.getSecond() < 60L && (callState = privateCallFragment.getContent()) != null
                     && (callExtraInfo = callState.extraInfo) != null
-                    && (styleCtrl = callExtraInfo.getStyleCtrl()) != null && styleCtrl.enabled) {
+                    && (styleCtrl = callExtraInfo.getStyleCtrl()) != null && styleCtrl.getEnabled()) {
                 i = 0;
             } else {
-                ImageView imageView = privateCallFragment.styleIcon;
+                ImageView imageView = privateCallFragment.getStyleIcon();
                 if (imageView != null) {
                     imageView.setVisibility(8);
                 }
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         // Random-match calls in their first 60 seconds stop here, so the countdown hint is not
         // touched for them.
         if (myChronometer.getSecond() < 60L) {
-            CallState callState2 = privateCallFragment.callState;
+            CallState callState2 = privateCallFragment.getContent();
             if (callState2 != null) {
                 CallExtraInfo callExtraInfo2 = callState2.extraInfo;
                 if (callExtraInfo2 != null && callExtraInfo2.getRandomMatch()) {
@@ -138,17 +138,17 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         }
         // A positive remainingSeconds means a countdown is active. The value left is remaining
         // minus elapsed, e.g. 120 - 45 = 75.
-        if (privateCallFragment.remainingSeconds > 0) {
-            long second = privateCallFragment.remainingSeconds - myChronometer.getSecond();
+        if (privateCallFragment.getRemainingSeconds() > 0) {
+            long second = privateCallFragment.getRemainingSeconds() - myChronometer.getSecond();
             // Once the countdown runs out, remainingSeconds is zeroed so later ticks take the hide
             // branch below. Exactly zero left still shows "0".
             if (second < 0L) {
-                privateCallFragment.remainingSeconds = 0;
-                View view2 = privateCallFragment.hintText;
+                privateCallFragment.setRemainingSeconds(0);
+                View view2 = privateCallFragment.getHintText();
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
-                view2 = privateCallFragment.countdownText;
+                view2 = privateCallFragment.getCountdownText();
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
@@ -171,22 +171,22 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                 // that colours "75s" and leaves the closing parenthesis. Flag 18 is
                 // SPAN_INCLUSIVE_INCLUSIVE.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(parseColor), spannableStringBuilder.length() - String.valueOf(second).length() - 2, spannableStringBuilder.length() - 1, 18);
-                TextView hintText = privateCallFragment.hintText;
+                TextView hintText = privateCallFragment.getHintText();
                 if (hintText != null) {
                     hintText.setText(spannableStringBuilder);
                 }
-                View hintView = privateCallFragment.hintText;
+                View hintView = privateCallFragment.getHintText();
                 if (hintView != null) {
                     hintView.setVisibility(0);
                 }
             }
         } else {
             // With no countdown active, both hint views are hidden on every tick.
-            view = privateCallFragment.hintText;
+            view = privateCallFragment.getHintText();
             if (view != null) {
                 view.setVisibility(8);
             }
-            View view3 = privateCallFragment.countdownText;
+            View view3 = privateCallFragment.getCountdownText();
             if (view3 != null) {
                 view3.setVisibility(8);
             }
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                     if (game != null) {
                         RankViewModel rankViewModel = gameTabFragment.gameViewModel;
                         rankViewModel.refreshRanks(game.getId());
-                        GameTabFragment.trackGameClick(game.getId(), AppUtils.unscramble("rmcdnemeo"));
+                        GameTabFragment.reportItemEvent(game.getId(), AppUtils.unscramble("rmcdnemeo"));
                         int defaultInt = GameWebActivity.DEFAULT_INT;
                         GameWebActivity.Launcher.start(gameTabFragment.requireActivity(), game.getUrl(), game.getType().getValue(), game.getName(), game.getId(), AppUtils.unscramble("mmae_gy"), game.getShowMinifyIcon());
                     }
@@ -260,12 +260,12 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                         // Users cached as deleted get a toast instead of the download, launch and
                         // click report.
                         if (cachedUser != null && cachedUser.isDeleted()) {
-                            Lazy lazyInstance = ToastUtils.lazyInstance;
+                            Lazy lazyInstance = ToastUtils.INSTANCE.getMainLooperLazy();
                             ToastUtils.showLong(context.getString(R.string.n04));
                         } else {
                             String uid2 = userInfo.getUid();
                             String id2 = uid2 == null ? AppUtils.unscramble("") : uid2;
-                            RankType rankType = nearbyListFragment.listType;
+                            RankType rankType = RankType.NearByList;
                             RecoCover recoCover = userInfo.getRecoCover();
                             String coverUrl = recoCover != null ? recoCover.getUrl() : null;
                             RecoCover recoCover2 = userInfo.getRecoCover();
@@ -287,7 +287,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         LiveWallFragment liveWallFragment = (LiveWallFragment) this.target;
-        Integer num = (Integer) ListJoiner.getOrNull(i, liveWallFragment.tabTypes);
+        Integer num = (Integer) ListJoiner.getOrNull(i, liveWallFragment.getTabTypes());
         if (num != null) {
             int intValue = num;
             int tabColor = TabHelper.getTabColor(false);

@@ -41,16 +41,16 @@ public final class ClickActionListener implements View.OnClickListener {
                         (AccountSettingsFragment) host;
                 // Flip, store, then draw, in the same order as the push toggle, so the preference
                 // and icon match the field.
-                fragment.chatNotifyEnabled = !fragment.chatNotifyEnabled;
-                Lazy storage = PrefStore.instanceLazy;
+                fragment.setChatNotifyEnabled(!fragment.getChatNotifyEnabled());
+                Lazy storage = PrefStore.INSTANCE.getPrefsLazy();
                 // This key differs from the push toggle's, so the two settings are stored
                 // independently.
                 String prefKey = AppUtils.unscramble("vtteigroal_ngboi");
-                boolean toggle = fragment.chatNotifyEnabled;
-                PrefStore.getInstance().putBoolean(prefKey, toggle);
+                boolean toggle = fragment.getChatNotifyEnabled();
+                PrefStore.getPrefs().putBoolean(prefKey, toggle);
 
                 ImageView icon;
-                if (fragment.chatNotifyEnabled) {
+                if (fragment.getChatNotifyEnabled()) {
                     icon = fragment.chatSwitchIcon;
                     if (icon == null) icon = null;
                     icon.setImageResource(R.mipmap.n76);

@@ -103,7 +103,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             DiffListAdapter diffListAdapter = textPairAdapter;
             KeyValue keyValue = new KeyValue(AppUtils.unscramble("uid\uff1a"), UserSession.INSTANCE.getSavedUid());
             KeyValue keyValue2 = new KeyValue(AppUtils.unscramble("ren\uff1aralNVeoimase"), AppUtils.unscramble("V1e.e4l.es6ra-"));
-            KeyValue keyValue3 = new KeyValue(AppUtils.unscramble("voei\uff1aNsrnmea"), PackageNameResolver.getVersionName(easterEggActivity));
+            KeyValue keyValue3 = new KeyValue(AppUtils.unscramble("voei\uff1aNsrnmea"), PackageNameResolver.getBuildInfo(easterEggActivity));
             String unscramble2 = AppUtils.unscramble("voei\uff1aCsrndeo");
             PackageManager packageManager = easterEggActivity.getPackageManager();
             int versionCode;
@@ -126,7 +126,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             if (childClickListener == null) {
                 childClickListener = new ChildClickListener(recyclerView, true);
             }
-            childClickListener.onItemLongClick = new ItemActionFunction(itemClickHandler);
+            childClickListener.setOnItemLongClick(new ItemActionFunction(itemClickHandler));
             ImageView imageView = (ImageView) inflate.findViewById(R.id.i2u);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.i26);
             EditText editText = (EditText) inflate.findViewById(R.id.km4);
@@ -144,9 +144,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
             ImageView imageView8 = (ImageView) inflate.findViewById(R.id.i2x);
             ImageView imageView9 = (ImageView) inflate.findViewById(R.id.i7f);
             ImageView imageView10 = (ImageView) inflate.findViewById(R.id.kyc);
-            Lazy lazy = PrefStore.prefsLazy;
-            imageView.setSelected(PrefStore.isAdsEnabled());
-            imageView2.setSelected(PrefStore.getDefaultSharedPreferences().getBoolean(AppUtils.unscramble("shbracenela_e"), false));
+            Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
+            imageView.setSelected(PrefStore.INSTANCE.isAdsOn());
+            imageView2.setSelected(PrefStore.getPrefs().getBoolean(AppUtils.unscramble("shbracenela_e"), false));
             editText.setText(ServerConfig.getConfigService().getServerUrl());
             editText2.setText(ServerConfig.getConfigService().getApiKey());
             editText3.setText(String.valueOf(KvStore.getLong(AppUtils.unscramble("kpi_toe_nmyee"))));
@@ -206,22 +206,22 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             sb3.append(str9);
             textView.setText(sb3.toString());
-            Lazy lazy2 = PrefStore.prefsLazy;
-            imageView3.setSelected(PrefStore.getDefaultSharedPreferences().getBoolean(AppUtils.unscramble("uoa_eenoelt_bl"), false));
-            imageView4.setSelected(PrefStore.isSyncModeEnabled());
-            imageView5.setSelected(PrefStore.getDefaultSharedPreferences().getBoolean(AppUtils.unscramble("ukonet_e_aoeillobdt_"), true));
+            Lazy lazy2 = PrefStore.INSTANCE.getPrefsLazy();
+            imageView3.setSelected(PrefStore.getPrefs().getBoolean(AppUtils.unscramble("uoa_eenoelt_bl"), false));
+            imageView4.setSelected(PrefStore.isSyncPending());
+            imageView5.setSelected(PrefStore.getPrefs().getBoolean(AppUtils.unscramble("ukonet_e_aoeillobdt_"), true));
             // On the first opening the key is absent, so the toggle shows selected and true is
-            // stored. Later openings show PrefStore.isIsSubscribed().
-            if (!PrefStore.getDefaultSharedPreferences().contains(AppUtils.unscramble("hiaseansel__bm"))) {
+            // stored. Later openings show PrefStore.isSubscribed().
+            if (!PrefStore.getPrefs().contains(AppUtils.unscramble("hiaseansel__bm"))) {
                 imageView6.setSelected(true);
-                PrefStore.getDefaultSharedPreferences().putBoolean(AppUtils.unscramble("hiaseansel__bm"), true);
+                PrefStore.getPrefs().putBoolean(AppUtils.unscramble("hiaseansel__bm"), true);
             } else {
-                imageView6.setSelected(PrefStore.isIsSubscribed());
+                imageView6.setSelected(PrefStore.isSubscribed());
             }
-            imageView7.setSelected(PrefStore.getIsForbidden());
-            imageView8.setSelected(PrefStore.getDefaultSharedPreferences().getBoolean(AppUtils.unscramble("sntbeol_neahrcsee_"), false));
-            imageView9.setSelected(PrefStore.getDefaultSharedPreferences().getBoolean(AppUtils.unscramble("weeeba_ndl_gbbue"), false));
-            imageView10.setSelected(PrefStore.isAppKilled());
+            imageView7.setSelected(PrefStore.isOfflineMode());
+            imageView8.setSelected(PrefStore.getPrefs().getBoolean(AppUtils.unscramble("sntbeol_neahrcsee_"), false));
+            imageView9.setSelected(PrefStore.getPrefs().getBoolean(AppUtils.unscramble("weeeba_ndl_gbbue"), false));
+            imageView10.setSelected(PrefStore.isDebugMode());
             // These lookups fetch many of the same ids already used above. Each row layout gets a
             // listener that is given that row's ImageView or EditText, so an id and its partner
             // must stay paired.
@@ -296,7 +296,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    ((TextDialog) this.target).dismissDialog();
+                    ((TextDialog) this.target).dismiss();
                     return;
                 } else {
                     ((ConfirmDialog) this.target).dismiss();

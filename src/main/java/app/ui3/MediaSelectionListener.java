@@ -75,17 +75,16 @@ public final class MediaSelectionListener implements LoadCallback {
             }
             // A null path skips both the analytics event and the upload.
             if (path != null) {
-                String type = rVa.n7_2.YI(selected.getMimeType(), AppUtils.unscramble("imgea"), false)
+                String type = kotlin.text.StringsKt.contains(selected.getMimeType(), AppUtils.unscramble("imgea"), false)
                         ? AppUtils.unscramble("p") : AppUtils.unscramble("v");
                 EventBuilder analytics = new EventBuilder(AppUtils.unscramble("fadebkec"));
                 analytics.putParam(MessageConverter.sendAndGetKey("type", analytics, type, "size"), String.valueOf(fileSize));
                 Reporter.Logs.flush(analytics, false, 3);
-                rYo.dR_2.bD(
+                kotlinx.coroutines.BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewModel),
-                    rYo.O5_2.bD,
-                    null,
-                    new UploadCoroutine(viewModel, path, type, fileSize, null),
-                    2);
+                    kotlinx.coroutines.Dispatchers.getIO(),
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new UploadCoroutine(viewModel, path, type, fileSize, null));
             }
         }
         // Showing a dialog on a finishing or destroyed activity's window throws, so this returns

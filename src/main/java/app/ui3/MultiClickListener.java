@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.normetra.app.live.internal.dialog.DialogHelper;
 import com.normetra.app.live.internal.dialog.DialogHolder;
 
-import config.AppConfig;
+import loginconfig.LoginConfig;
 
 import copytext.CopyTextHelper;
 
@@ -50,7 +50,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 AccountSettingsFragment screen = (AccountSettingsFragment) host;
                 String tag = AccountSettingsFragment.TAG;
-                String link = AppConfig.getInstance().getSettingsLink();
+                String link = LoginConfig.getInstance().getPrivacyUrl();
                 LiveRoomController controller =
                         (LiveRoomController) ServiceLocator.getJointService(LiveRoomController.class);
                 // Opens the configured settings link through the shared LiveRoomController.

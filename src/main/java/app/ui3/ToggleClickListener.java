@@ -50,16 +50,16 @@ public final class ToggleClickListener implements View.OnClickListener {
                         (AccountSettingsFragment) host;
                 // The field is flipped first, then stored, then drawn. Both later steps read the
                 // new value, so the preference and icon stay in step.
-                fragment.pushNotifyEnabled = !fragment.pushNotifyEnabled;
-                Lazy storage = PrefStore.instanceLazy;
+                fragment.setPushNotifyEnabled(!fragment.getPushNotifyEnabled());
+                Lazy storage = PrefStore.INSTANCE.getPrefsLazy();
                 String prefKey = AppUtils.unscramble("s_ldeonutgog");
-                boolean toggle = fragment.pushNotifyEnabled;
-                PrefStore.getInstance().putBoolean(prefKey, toggle);
+                boolean toggle = fragment.getPushNotifyEnabled();
+                PrefStore.getPrefs().putBoolean(prefKey, toggle);
 
                 ImageView icon;
                 // n76 marks the enabled state and n77 the disabled one, the same pair the chat
                 // toggle uses.
-                if (fragment.pushNotifyEnabled) {
+                if (fragment.getPushNotifyEnabled()) {
                     icon = fragment.pushSwitchIcon;
                     if (icon == null) icon = null;
                     icon.setImageResource(R.mipmap.n76);

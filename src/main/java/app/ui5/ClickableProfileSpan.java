@@ -3,7 +3,7 @@ package app.ui5;
 import app.chat.compose.ChatUtils;
 import app.live.audit2.LiveRoomController;
 import app.login.phone.LoginActivity;
-import app.scopes.LifecycleScopes;
+import loginconfig.LoginConfig;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -28,7 +28,7 @@ public final class ClickableProfileSpan extends ClickableSpan {
         loginActivity.getClass();
         // The URL is read at click time, so a config change takes effect without rebuilding the
         // span.
-        String url = LifecycleScopes.getConfig().getUserAgreementUrl();
+        String url = LoginConfig.getInstance().getAgreementUrl();
         ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).openUrl(loginActivity, url, true);
     }
 

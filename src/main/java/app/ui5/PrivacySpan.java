@@ -6,7 +6,7 @@ import app.chat.compose.ChatUtils;
 
 import app.live.audit2.LiveRoomController;
 
-import app.scope.LifecycleScopes;
+import loginconfig.LoginConfig;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -32,7 +32,7 @@ public final class PrivacySpan extends ClickableSpan {
         loginActivity.getClass();
         // The URL is read on each click, so a refreshed config applies without rebuilding the
         // span.
-        String url = LifecycleScopes.getInstance().getPrivacyUrl();
+        String url = LoginConfig.getInstance().getPrivacyUrl();
         Object jointService = ChatUtils.getJointService(LiveRoomController.class);
         ((LiveRoomController) jointService).openWebPage(loginActivity, url, true);
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.media.listener.MediaListener;
 import app.media.player.MediaExportJob;
 import app.media.player.MediaPlayer2;
-import app.net2.StateSnapshot;
+import state.StateSnapshot;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
 import hot.DownloadManager2;
@@ -45,16 +45,16 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         this.active = true;
         // The controller registers itself with the export job and with downloadManager, each only
         // when present.
-        MediaExportJob exportJob = this.pictureSelector.exportJob;
+        MediaExportJob exportJob = this.pictureSelector.session;
         if (exportJob != null) {
-            MediaExportJob.requireListener(this);
-            exportJob.listenerQueue.offer(this);
+            MediaExportJob.requireNonNull(this);
+            exportJob.pending.offer(this);
         }
-        MediaPlayer2 downloadManager = this.pictureSelector.downloadManager;
+        MediaPlayer2 downloadManager = this.pictureSelector.session;
         if (downloadManager != null) {
-            MediaExportJob.requireListener(this);
+            MediaExportJob.requireNonNull(this);
             Object listenerLock;
-            listenerLock = downloadManager.listenerLock;
+            listenerLock = downloadManager.progressLock;
             // listeners is changed only under downloadManager.listenerLock, so the add cannot race
             // other changes made under that lock.
             synchronized (listenerLock) {
@@ -164,7 +164,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
                 // immediateDispatcher, while the other tasks here get mainDispatcher.
                 MediaPickerController.this.paused = false;
                 MediaPickerController.this.active = false;
-                MediaExportJob exportJob = MediaPickerController.this.pictureSelector.exportJob;
+                MediaExportJob exportJob = MediaPickerController.this.pictureSelector.session;
                 if (exportJob != null) {
                     exportJob.stop();
                 }
@@ -219,11 +219,11 @@ public final class MediaPickerController extends hot.LogListener implements Medi
      */
     public final void release() {
         DownloadManager2 pictureSelector = this.pictureSelector;
-        MediaPlayer2 downloadManager = pictureSelector.downloadManager;
+        MediaPlayer2 downloadManager = pictureSelector.session;
         if (downloadManager != null) {
             downloadManager.removeListener(this);
         }
-        MediaPlayer2 downloadManager1 = pictureSelector.downloadManager;
+        MediaPlayer2 downloadManager1 = pictureSelector.session;
         if (downloadManager1 != null) {
             downloadManager1.removeListener(this);
         }

@@ -44,7 +44,7 @@ public final class AudioFilePlayer {
             return;
         }
 
-        File audioFile = Analytics.getCachedFile(remoteUrl);
+        File audioFile = Analytics.cachedFile(remoteUrl);
 
         RoomUtils.logPrefixed("", remoteUrl, Logger2.instance, AppUtils.unscramble("SLSParuulecdarouognenMpyok"));
 

@@ -51,12 +51,12 @@ public final class LiveSessionManager {
         OfflineResourceUtils.ensureInitialized();
         // The pause runs asynchronously and its callback only logs start and completion. stopAll
         // does not wait for it.
-        BuildersKt.bD(ResourceManager.scope, null, null, new PauseDownloads(callback, null), 3);
+        BuildersKt.launch(ResourceManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PauseDownloads(callback).run(continuation));
         DownloadManager2 instance = DownloadManager2.INSTANCE;
-        Logger2.INSTANCE.d(DownloadManager2.TAG, AppUtils.unscramble("pDoslednwauoa"));
+        Logger2.INSTANCE.d(DownloadManager2.INSTANCE.getTAG(), AppUtils.unscramble("pDoslednwauoa"));
         // Both flags are written directly, without the instance lock that guards finishedUrls
         // below.
-        DownloadManager2.running = false;
+        DownloadManager2.busy = false;
         DownloadManager2.paused = true;
 
         Log.w(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("p luwanedasood"));

@@ -43,7 +43,7 @@ public final class SdkInitializer {
 
             ActivationTracker tracker = new ActivationTracker();
             ActivationHolder.tracker = tracker;
-            tracker.config = config;
+            tracker.setConfig(config);
 
             initialized.set(true);
 

@@ -19,7 +19,7 @@ import app.state2.PackedResult;
 import audio.AudioOutput;
 import app.report3.SnapshotBuilder;
 import result.ResultCode;
-import result.TypeCodeRegistry;
+import results.TypeCodeRegistry;
 import app.share.util.Formatter;
 
 import java.nio.Buffer;

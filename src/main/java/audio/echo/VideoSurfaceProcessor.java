@@ -150,7 +150,7 @@ public final class VideoSurfaceProcessor extends VideoProcessor implements Surfa
             EGLSurface eglSurface = current.surface;
             // The presentation time is the buffer position in nanoseconds, set before the swap.
             EGLExt.eglPresentationTimeANDROID(
-                current.display.handle,
+                current.display.display,
                 eglSurface,
                 timestamp
             );
@@ -183,14 +183,14 @@ public final class VideoSurfaceProcessor extends VideoProcessor implements Surfa
             setSurface(newSurface);
             return;
         }
-        DescriptorHolder holder = (DescriptorHolder)port.format.extra;
+        DescriptorHolder holder = (DescriptorHolder)port.format.extraData;
         ThreadBoundTask task = new ThreadBoundTask(
             StringDecoder.decode("BidueokaftctclpAnroaUnigSce"),
             holder.owner,
             new SurfaceUpdateTask(this),
             true
         );
-        ((SurfaceUpdateTask) task.wrapper.owner).surface = newSurface;
+        ((SurfaceUpdateTask) task.wrapper.task).surface = newSurface;
         task.run();
     }
 
@@ -307,7 +307,7 @@ public final class VideoSurfaceProcessor extends VideoProcessor implements Surfa
     public static final class VideoErrorCode extends PackedResult {
         public static final VideoErrorCode errorCode =
             new VideoErrorCode(
-                ResultCode.DEVICE_ERROR.toLong(),
+                ResultCode.DEVICE_ERROR.code(),
                 TypeCodeRegistry.instance.idOf(VideoSurfaceProcessor.class.getName()),
                 (short)1,
                 (short)0

@@ -72,7 +72,7 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
         super.attach(app, listener);
         // The startup event is reported only from the main process.
         if (ProcessLabels.isMainProcess(app) == true) {
-            EventReporter.reportNow(AppUtils.unscramble("fmiri_acnpe__al_ahvtstni"), MapsKt.emptyMap());
+            EventReporter.reportWithLevel(AppUtils.unscramble("fmiri_acnpe__al_ahvtstni"), MapsKt.emptyMap());
         }
         String dataPath = config.baseDataPath;
         // An empty configured path falls back to the app cache directory, so the installer always

@@ -134,7 +134,7 @@ public final class FormClickHandler implements View.OnClickListener {
                         order.setEmail(emailText);
                         manager.pay(host.launcher, bindActivity, order, host.requestCode);
                     } else {
-                        manager.error(AppUtils.unscramble("asl tlucin "));
+                        manager.reportError(AppUtils.unscramble("asl tlucin "));
                     }
                 }
                 // The form closes after every submit attempt, whether or not payment was started.

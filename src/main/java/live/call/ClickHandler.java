@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LiveCallEndInfo info = new LiveCallEndInfo();
                 info.setLive(live);
                 info.setUid(UserSession.getSavedUid());
-                UserInfo properties = UserSession.getProperties();
+                UserInfo properties = UserSession.getUserProperties();
                 String avatarUrl;
                 // Falls back to a fixed default when the properties or the avatar URL are null.
                 if (properties == null || (avatarUrl = properties.getAvatarUrl()) == null) {

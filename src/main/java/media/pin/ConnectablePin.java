@@ -101,7 +101,7 @@ public abstract class ConnectablePin extends Pin.OutputPin {
                 ConnectionState.STATE_STOP_PREVIEW, ConnectionState.STATE_ERROR};
         int i = 0;
         while (i < 5) {
-            if (!node.isInState(entryStates[i])) {
+            if (!node.isState(entryStates[i])) {
                 i++;
             } else if (isConnected() && peer.disconnect()) {
                 peer = null;
@@ -180,7 +180,7 @@ public abstract class ConnectablePin extends Pin.OutputPin {
             }
         }
         newAllocator = createAllocator();
-        if (newAllocator == null || !newAllocator.configure(format)) {
+        if (newAllocator == null || !newAllocator.accept(format)) {
             return null;
         }
         if (!newAllocator.setAlignment(getAlignment())) {

@@ -10,7 +10,7 @@ import contracts.BufferSource;
 import contracts.ConnectStatus;
 import contracts.FrameInfo;
 import typecodes.ResultCode;
-import typecodes.TypeCodeRegistry;
+import results.TypeCodeRegistry;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -11,7 +11,7 @@ import contracts.BufferSource;
 import contracts.ConnectStatus;
 import contracts.FrameInfo;
 import contracts.Pin;
-import results.ResultCode;
+import app.codes.ResultCode;
 import results.TypeCodeRegistry;
 
 import java.nio.Buffer;
@@ -35,12 +35,12 @@ public final class EncoderFilter extends AudioFilter {
             this.owner = owner;
         }
 
-        public final int getAllocatorCount() {
+        public final int getAlignment() {
             return 2;
         }
 
-        public final int getRequiredBufferSize(Format2 format) {
-            return !this.owner.inputPad.isConnected() ? 0 : this.owner.inputPad.getAllocator().getBufferSize();
+        public final int getBufferSize(Format2 format) {
+            return !this.owner.inputPad.isConnected() ? 0 : this.owner.inputPad.getAllocator().size();
         }
 
         public final Vector<Format2> getPreferredFormats() {
@@ -57,7 +57,7 @@ public final class EncoderFilter extends AudioFilter {
             }
         }
 
-        public final ConnectStatus matchFormat(Format2 format) {
+        public final ConnectStatus checkPeerFormat(Format2 format) {
             return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, this.getPreferredFormats()));
         }
     }
@@ -70,11 +70,11 @@ public final class EncoderFilter extends AudioFilter {
             this.owner = owner;
         }
 
-        public final int getMinQueueSize() {
+        public final int getFlags() {
             return 0;
         }
 
-        public final int getQueueSize() {
+        public final int getBufferCount() {
             return 4;
         }
 
@@ -82,7 +82,7 @@ public final class EncoderFilter extends AudioFilter {
             return null;
         }
 
-        public final ConnectStatus acceptFormat(Format2 format) {
+        public final ConnectStatus matchFormat(Format2 format) {
             if (format.mediaType != Format2.MediaType2.AUDIO) {
                 return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
             } else if (format.dataKind != Format2.DataKind.PCM_DATA) {
@@ -95,7 +95,7 @@ public final class EncoderFilter extends AudioFilter {
             }
         }
 
-        public final FrameInfo receive(BufferSource frame) {
+        public final FrameInfo renderBuffer(BufferSource frame) {
             EncoderFilter owner = this.owner;
 
             try {
@@ -138,7 +138,7 @@ public final class EncoderFilter extends AudioFilter {
         this.encoder = new FdkAudioEncoder();
     }
 
-    public final int getPinCount() {
+    public final int getInputCount() {
         return 2;
     }
 
@@ -164,12 +164,12 @@ public final class EncoderFilter extends AudioFilter {
         return outputPads;
     }
 
-    public final FrameInfo resetState() {
+    public final FrameInfo onPrepare() {
         this.lastStatus = ResultCode.SUCCESS;
         return this.lastStatus;
     }
 
-    public final FrameInfo releaseResources() {
+    public final FrameInfo onRelease() {
         this.encoder.release();
         return ResultCode.SUCCESS;
     }
@@ -178,7 +178,7 @@ public final class EncoderFilter extends AudioFilter {
      * Drains encoded data until the encoder reports 0 bytes, using a fresh output buffer each
      * round. Any failure returns false without passing end of stream on.
      */
-    public final boolean endOfStream(int index) {
+    public final boolean queueFrame(int index) {
         int drained;
         do {
             BufferSource output = this.outputPad.allocator.get();
@@ -193,18 +193,18 @@ public final class EncoderFilter extends AudioFilter {
             }
         } while (drained != 0);
 
-        return super.endOfStream(index);
+        return super.queueFrame(index);
     }
 
-    public final boolean flush(int index) {
+    public final boolean drain(int index) {
         // The base flush runs only when the encoder flush returns 0.
-        return this.encoder.flush() == 0 && super.flush(index);
+        return this.encoder.flush() == 0 && super.drain(index);
     }
 
-    public final boolean newSegment(int index, Timestamp timestamp) {
+    public final boolean endOfStream(int index, Timestamp timestamp) {
         // The encoder gets the new segment before it is passed downstream.
         this.encoder.newSegment(timestamp);
-        return super.newSegment(index, timestamp);
+        return super.endOfStream(index, timestamp);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class EncoderFilter extends AudioFilter {
             output.setIndex(size);
             output.seek(this.encoder.getTimestamp());
             output.apply(this.encoder.getMediaFormatExternalData());
-            return this.outputPad.peer.getTarget().deliver(output);
+            return this.outputPad.port.getConnected().pushBuffer(output);
         }
     }
 }

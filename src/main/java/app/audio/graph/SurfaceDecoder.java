@@ -10,7 +10,7 @@ import audio.AudioConfig;
 import app.audio2.ArrivalLatch;
 import app.audio2.Timestamp;
 import app.codes.ResultCode;
-import app.codes.TypeCodeRegistry;
+import results.TypeCodeRegistry;
 import app.gl.GlUtil;
 import app.marker.Marker;
 import app.model8.IntTriple;
@@ -67,7 +67,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     public final ProcessContext clock = session.thread;
     public final ThreadBoundTask textureTask = new ThreadBoundTask(AppUtils.unscramble("GarTrieueAeSxtteofeeccrnaunt"), clock, new TextureCreator(this), false);
     /**
-     * One slot more than getMaxPending's 10, which leaves room for the end-of-stream entry
+     * One slot more than getBufferCount's 10, which leaves room for the end-of-stream entry
      * queueFrame adds.
      */
     public final ArrayBlockingQueue<InputBuffer> inputQueue = new ArrayBlockingQueue<InputBuffer>(11);
@@ -120,9 +120,9 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
                 buffer.put(source);
                 ((Buffer) source).limit(limit);
                 // Size and timestamp are filled only when a frame is present. An
-                // end-of-stream-only entry keeps the size 0 that process() set.
+                // end-of-stream-only entry keeps the size 0 that doWork() set.
                 meta.size = this.frame.index();
-                meta.timestamp.value = this.frame.position().value;
+                meta.timestamp.nanos = this.frame.position().nanos;
             }
             // meta is marked valid even without a frame, so a bare end-of-stream entry is still
             // consumed.
@@ -143,12 +143,12 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
 
 
         @Override
-        public final void onRecycle() {
+        public final void onAcquire() {
             eos = false;
         }
 
         @Override
-        public final void process() {
+        public final void doWork() {
             // meta is cleared first so that a failed copy leaves it invalid. The finally block
             // always releases the source frame.
             try {
@@ -163,7 +163,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final void cancel() {
+        public final void onRelease() {
             meta.valid = false;
             meta.eos = false;
             meta.size = 0;
@@ -214,7 +214,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
          */
         public final FrameInfo processFrame() {
             VideoOutput output = owner.output;
-            CodecControl pool = output.pool;
+            CodecControl pool = output.allocator;
             if (frame == null) {
                 if (pool.isRunning()) {
                     return DecoderStatus.allocatorError;
@@ -235,12 +235,12 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final void onRecycle() {
+        public final void onAcquire() {
             draining = false;
         }
 
         @Override
-        public final void process() {
+        public final void doWork() {
             try {
                 if (draining) {
                     signalEos(owner);
@@ -254,7 +254,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final void cancel() {
+        public final void onRelease() {
             busy = false;
             if (frame != null) {
                 frame.release();
@@ -276,14 +276,14 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     public static void signalEos(SurfaceDecoder owner) {
         OfflineResourceWorker.logInfo(AppUtils.unscramble("AVDeesdocyorresioeoPdsccn"), AppUtils.unscramble("deOeidartvrnleESmf"));
         // A refused end-of-stream propagation is reported as deviceErrorAlt, which keeps it
-        // distinct from the init failure in release().
+        // distinct from the init failure in onPrepare().
         if (!owner.output.propagateEnd()) {
-            ((GraphListener) owner.callbacks).reportError(DecoderStatus.deviceErrorAlt);
+            ((GraphListener) owner.owner).reportError(DecoderStatus.deviceErrorAlt);
         }
     }
 
     @Override
-    public final FrameInfo start() {
+    public final FrameInfo onRelease() {
         // The codec is released and waited for before its thread shuts down and the surface
         // texture it renders into is released.
         ProcessContext codecThread = codecHolder.thread;
@@ -302,17 +302,17 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     }
 
     /**
-     * The first failure sticks: once state is not ok, later results are ignored until release()
+     * The first failure sticks: once state is not ok, later results are ignored until onPrepare()
      * resets it. The error is reported only while eosPending is set.
      */
     public final synchronized void updateState(FrameInfo result) {
-        if (!state.isOk()) {
+        if (!state.isKeyFrame()) {
             return;
         }
         state = result;
         synchronized (stateLock) {
-            if (!result.isOk() && eosPending) {
-                ((GraphListener) callbacks).reportError(result);
+            if (!result.isKeyFrame() && eosPending) {
+                ((GraphListener) owner).reportError(result);
             }
         }
     }
@@ -365,7 +365,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
             if (owner.pendingFrames.isEmpty()) {
                 signalEos(owner);
             } else {
-                FrameJob job = (app.audio.graph.SurfaceDecoder.FrameJob) owner.framePool.obtain();
+                FrameJob job = (app.audio.graph.SurfaceDecoder.FrameJob) owner.framePool.acquire();
                 job.draining = true;
                 owner.pendingFrames.offer(job);
             }
@@ -393,7 +393,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         inputs.clear();
         while ((input = inputQueue.poll()) != null) {
             input.releaseFrame();
-            inputs.recycle(input);
+            inputs.free(input);
         }
     }
 
@@ -427,12 +427,12 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     }
 
     @Override
-    public final FrameInfo requestStart(ArrivalLatch latch) {
+    public final FrameInfo onStop(ArrivalLatch latch) {
         drainFrames();
         flushFrames(false);
         stopFilter();
         if (codecHolder.codec == null) {
-            latch.signal(codecHolder);
+            latch.arrive(codecHolder);
         } else {
             MediaCodecDecoder.ShutdownTask stop = new MediaCodecDecoder.ShutdownTask(codecHolder, latch);
             codecHolder.thread.post(stop);
@@ -505,8 +505,8 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     }
 
     @Override
-    public final TaskGroup.Task prepareReset(Timestamp time) {
-        resetTask.resetTimestamp.value = time.value;
+    public final TaskGroup.LatchedTask open(Timestamp time) {
+        resetTask.resetTimestamp.nanos = time.nanos;
         return resetTask;
     }
 
@@ -523,7 +523,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final Vector<Format2> getFormats() {
+        public final Vector<Format2> getPreferredFormats() {
             // No formats are offered until the input pad has a format carrying a MediaFormat.
             Format2 input = owner.formatListener.format;
             if (input == null) { return null;}
@@ -536,7 +536,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
             if (f.containsKey(AppUtils.unscramble("f-raemreat"))) {
                 fps = f.getInteger(AppUtils.unscramble("f-raemreat"));
             }
-            // width and height are the values checkFormat stored from the input format.
+            // width and height are the values matchFormat stored from the input format.
             IntTriple range = new IntTriple(owner.width, owner.height, fps);
 
             Format2 frame = new Format2(Format2.MediaType2.VIDEO, Format2.DataKind.TEXTURE_EXTERNAL,  new AudioConfig(), range, f);
@@ -547,28 +547,28 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final int getOutputCount() {
+        public final int getAlignment() {
             return 1;
         }
 
         @Override
-        public final ConnectStatus matchFormat(Format2 input) {
-            return ConnectStatus.of(FormatMatcher.match(input, getFormats()));
+        public final ConnectStatus checkPeerFormat(Format2 input) {
+            return ConnectStatus.of(FormatMatcher.matchAny(input, getPreferredFormats()));
         }
 
         @Override
-        public final CodecControl newControl() {
+        public final CodecControl createAllocator() {
             return new ConfigProvider2(owner);
         }
 
         @Override
-        public final boolean configure(CodecControl config, Format2 format) {
-            super.configure(config, format);
+        public final boolean bindAllocator(CodecControl config, Format2 format) {
+            super.bindAllocator(config, format);
             return true;
         }
 
         @Override
-        public final int getBufferCount(Format2 format) {
+        public final int getBufferSize(Format2 format) {
             return 0;
         }
     }
@@ -598,7 +598,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
          * ResultCode.
          */
         public DecoderStatus(ResultCode code, short subType) {
-            super(code.getCode(), TypeCodeRegistry.instance.idOf(SurfaceDecoder.class.getName()), subType, (short)0);
+            super(code.code(), TypeCodeRegistry.instance.idOf(SurfaceDecoder.class.getName()), subType, (short)0);
         }
         public static final DecoderStatus allocatorError = new DecoderStatus(ResultCode.ALLOCATOR_ERROR, (short)2);
         public static final DecoderStatus codecError = new DecoderStatus(ResultCode.CODEC_ERROR, (short)3);
@@ -635,7 +635,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         // The state check and setting eosPending happen under one lock, so a failure cannot be
         // missed between them.
         synchronized (stateLock) {
-            if (!state.isOk()) {
+            if (!state.isKeyFrame()) {
                 return false;
             }
             OfflineResourceWorker.logInfo(AppUtils.unscramble("AVDeesdocyorresioeoPdsccn"), AppUtils.unscramble("rvOewnueEt g iSaucfien:=rQdemeeai t")+pendingFrames.size()+AppUtils.unscramble(",ont eEr eS dmr=fdcOade")+codecHolder.endOfStream.get());
@@ -643,7 +643,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
         // The end-of-stream entry carries no frame. Posting the releaser wakes the codec thread to
         // take it.
-        InputBuffer drain = (InputBuffer)inputPool.obtain();
+        InputBuffer drain = (InputBuffer)inputPool.acquire();
         drain.eos = true;
         inputQueue.offer(drain);
         if (codecHolder.codec != null) {
@@ -661,17 +661,17 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final int getMaxPending() {
+        public final int getBufferCount() {
             return 10;
         }
 
         @Override
-        public final Vector<Format2> getFormats() {
+        public final Vector<Format2> getPreferredFormats() {
             return null;
         }
 
         @Override
-        public final ConnectStatus checkFormat(Format2 input) {
+        public final ConnectStatus matchFormat(Format2 input) {
             if (input.mediaType != Format2.MediaType2.VIDEO) {
                 return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
             }
@@ -698,15 +698,15 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         }
 
         @Override
-        public final FrameInfo onBuffer(BufferSource buffer) {
+        public final FrameInfo renderBuffer(BufferSource buffer) {
             // Once failed, each incoming buffer is released and the stored failure is returned.
-            if (!owner.state.isOk()) {
+            if (!owner.state.isKeyFrame()) {
                 buffer.release();
                 return owner.state;
             }
-            InputBuffer input = (InputBuffer)owner.inputPool.obtain();
+            InputBuffer input = (InputBuffer)owner.inputPool.acquire();
             // The buffer is now owned by the InputBuffer, which releases it after copying or on
-            // cancel.
+            // onRelease.
             input.frame = buffer;
             owner.inputQueue.offer(input);
             if (owner.codecHolder.codec != null) {
@@ -813,7 +813,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     }
 
     @Override
-    public FrameInfo release() {
+    public FrameInfo onPrepare() {
         // Session init failure maps to deviceError. On success the sticky state and the surface
         // input info are reset.
         if (!session.init(config)) {
@@ -829,26 +829,26 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     @Override
     public FrameSink.FrameAction processInput(ByteBuffer input, int offset, int length, int flags, Timestamp time) {
         // Once state has failed, every later decoded frame is dropped.
-        if (!state.isOk()) {
+        if (!state.isKeyFrame()) {
             return FrameSink.FrameAction.DROP;
         }
-        FrameJob job = (FrameJob) framePool.obtain();
+        FrameJob job = (FrameJob) framePool.acquire();
         FrameInfo r = job.result;
         // job.result carries the outcome of this job's last push, so a failure surfaces on the
         // next obtain.
-        if (!r.isOk()) {
+        if (!r.isKeyFrame()) {
             // a job that failed earlier reports its failure and goes back to the pool
             updateState(r);
             job.result = ResultCode.SUCCESS;
-            framePool.recycle(job);
+            framePool.free(job);
             return FrameSink.FrameAction.DROP;
         }
         // timestampOut is derived from this time and the previous one held in timestamp, so
         // timestamp must only be overwritten after this call.
-        time.elapsedSince(timestamp, job.timestampOut);
-        job.timestampIn.value = time.value;
+        time.subtractTo(timestamp, job.timestampOut);
+        job.timestampIn.nanos = time.nanos;
         pendingFrames.offer(job);
-        timestamp.value = time.value;
+        timestamp.nanos = time.nanos;
         clock.post(dispatcher);
         // RETAIN keeps the output buffer until the matching onFrameAvailable renders it.
         return FrameSink.FrameAction.RETAIN;
@@ -856,7 +856,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
 
     @Override
     public boolean deliver(Timestamp time) {
-        timestamp.value = time.value;
+        timestamp.nanos = time.nanos;
         // The codec thread is woken only when the downstream pin accepted the timestamp.
         boolean accepted = output.port.getConnected().pushTimestamp(time);
         if (accepted) {
@@ -875,13 +875,13 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
     }
 
     @Override
-    public final FrameInfo stop(ArrivalLatch latch) {
-        // When the surface already exists, this goes straight to the base stop. Otherwise an
+    public final FrameInfo onStart(ArrivalLatch latch) {
+        // When the surface already exists, this goes straight to the base start. Otherwise an
         // output buffer must be available before the texture and codec are set up.
         if (surfaceHolder.surfaceTexture != null) {
-            return super.stop(latch);
+            return super.onStart(latch);
         }
-        BufferSource buffer = output.pool.get();
+        BufferSource buffer = output.allocator.get();
         if (buffer != null) {
             boolean started = false;
             try {
@@ -913,12 +913,12 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
                 buffer.release();
             }
             if (started) {
-                return super.stop(latch);
+                return super.onStart(latch);
             }
         }
-        // Only reached on failure. The latch is signalled here because the base stop is never
+        // Only reached on failure. The latch is signalled here because the base start is never
         // called.
-        latch.signal(this);
+        latch.arrive(this);
         return DecoderStatus.codecError;
     }
 
@@ -982,7 +982,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
             // signalled, so it cannot be signalled twice.
             if (job.draining) {
                 job = (FrameJob) owner.pendingFrames.poll();
-                owner.framePool.recycle(job);
+                owner.framePool.free(job);
                 signalEos(owner);
             } else if (!job.busy) {
                 job.busy = true;
@@ -1010,7 +1010,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         if (job == null) {
             return;
         }
-        BufferSource buffer = output.pool.get();
+        BufferSource buffer = output.allocator.get();
         buffer.setIndex(1);
         job.frame = buffer;
         job.run();

@@ -2,7 +2,7 @@ package app.audio.graph;
 
 import app.audio2.Timestamp;
 import contracts.FrameInfo;
-import decode.InputHandler;
+import video.decoder.FrameSink;
 import gl.egl.SharedEglHolder;
 import java.nio.ByteBuffer;
 
@@ -18,28 +18,28 @@ public final class TimestampTrackingStage extends SurfaceDecoder {
    }
 
    @Override
-   public final boolean onFrameReceived(Timestamp timestamp) {
+   public final boolean deliver(Timestamp timestamp) {
       this.currentTimestamp.nanos = timestamp.nanos;
-      return super.onFrameReceived(timestamp);
+      return super.deliver(timestamp);
    }
 
    @Override
-   public final FrameInfo start() {
+   public final FrameInfo onPrepare() {
       // Reset on start, so the first input of a new run is not dropped against the previous run's
       // time.
       this.currentTimestamp.nanos = 0L;
-      return super.start();
+      return super.onPrepare();
    }
 
    @Override
-   public final InputHandler.FrameAction processInput(ByteBuffer buffer, int bufferIndex, int offset, int size, Timestamp timestamp) {
+   public final FrameSink.FrameAction processInput(ByteBuffer buffer, int bufferIndex, int offset, int size, Timestamp timestamp) {
       Timestamp current = this.currentTimestamp;
       // Equal timestamps count as not later, so a repeated time is dropped too.
-      if (timestamp.isNotAfter(current)) {
-         return InputHandler.FrameAction.DROP;
+      if (timestamp.isAtOrBefore(current)) {
+         return FrameSink.FrameAction.DROP;
       }
 
-      current.copyFrom(this.previousTimestamp);
+      current.add(this.previousTimestamp);
       return super.processInput(buffer, bufferIndex, offset, size, timestamp);
    }
 }

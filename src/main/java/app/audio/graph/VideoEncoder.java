@@ -12,7 +12,7 @@ import app.offline.resource.OfflineResourceWorker;
 import app.state2.DescriptorHolder;
 import app.state2.Format2;
 import app.state2.PackedResult;
-import app.state2.TaskLooper;
+import app.state2.ProcessContext;
 import app.util3.AppUtils;
 import app.video.FrameSink;
 import audio.AudioConfig;
@@ -27,14 +27,14 @@ import contracts.NamedResultTask;
 import contracts.Pin;
 import contracts.Scheduler;
 import surface.EglRenderTarget;
-import egl.EglWindowSurface;
+import surface.EglSurface;
 import frame.Attachment;
 import media.FormatHolder;
 import media.SurfaceState;
 import tasks2.TaskGroup;
 import tasks2.ThreadBoundTask;
 import app.codes.ResultCode;
-import typecodes.TypeCodeRegistry;
+import results.TypeCodeRegistry;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -59,7 +59,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    public volatile Surface surface;
    public final Object stateLock;
    /**
-    * Frames handed to submitFrame before signalEndOfStream sets endOfStreamSent. They are sent in
+    * Frames handed to submitFrame before endOfStream sets endOfStreamSent. They are sent in
     * arrival order on the next submit after that.
     */
    public final ArrayList<VideoEncoder.PendingFrame> pendingFrames;
@@ -85,12 +85,12 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       DescriptorHolder holder = (DescriptorHolder) this.inputPort.format.extraData;
       // The task's surface is set to null before run, so running it clears this encoder's surface.
       ThreadBoundTask task = new ThreadBoundTask(AppUtils.unscramble("BidueokaftctclpAnroaUnigSce"), holder.owner, new VideoEncoder.SurfaceAssignTask(this), true);
-      ((VideoEncoder.SurfaceAssignTask) task.entry.target).surface = null;
+      ((VideoEncoder.SurfaceAssignTask) task.wrapper.task).surface = null;
       task.run();
    }
 
    @Override
-   public final int getMaxBuffers() {
+   public final int getInputCount() {
       return 2;
    }
 
@@ -104,7 +104,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final Pin getPort(int index) {
+   public final Pin getPin(int index) {
       if (index == 0) {
          return this.inputPort;
       } else {
@@ -113,7 +113,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final FrameInfo start() {
+   public final FrameInfo onPrepare() {
       FrameInfo result = ResultCode.SUCCESS;
       if (!result.isKeyFrame()) {
          return result;
@@ -141,7 +141,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
          }
 
          app.video.VideoEncoder queue = this.commandQueue;
-         TaskLooper looper = queue.looper;
+         ProcessContext looper = queue.looper;
          // The looper must run before prepare is posted. awaitDone then blocks this thread until
          // prepare has finished on the looper.
          looper.start();
@@ -161,14 +161,14 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final FrameInfo stopEncoder() {
+   public final FrameInfo onRelease() {
       FrameInfo result = ResultCode.SUCCESS;
       if (!result.isKeyFrame()) {
          return result;
       } else {
          app.video.VideoEncoder queue = this.commandQueue;
          app.video.VideoEncoder.CodecTask release = new app.video.VideoEncoder.SurfaceReleaseTask(queue);
-         TaskLooper looper = queue.looper;
+         ProcessContext looper = queue.looper;
          looper.post(release);
          // Release is awaited before quit so it runs before the looper stops taking tasks.
          release.awaitDone();
@@ -178,17 +178,17 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final FrameInfo requestStart(ArrivalLatch latch) {
-      // processFrame checks stopped under the same lock, so a frame in progress completes or sees
+   public final FrameInfo onStop(ArrivalLatch latch) {
+      // renderBuffer checks stopped under the same lock, so a frame in progress completes or sees
       // stopped before drawing.
       synchronized (this.stateLock) {
          this.stopped = true;
          this.assignSurface();
          if (!this.lastResult.isKeyFrame()) {
-            return super.requestStart(latch);
+            return super.onStop(latch);
          }
 
-         this.beginFinish();
+         this.stopFilter();
          app.video.VideoEncoder queue = this.commandQueue;
          // The flag is set before FinishTask is posted, so it is already visible when the task
          // runs on the looper.
@@ -201,25 +201,25 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final FrameInfo stop(ArrivalLatch latch) {
+   public final FrameInfo onStart(ArrivalLatch latch) {
       app.video.VideoEncoder queue = this.commandQueue;
       app.video.VideoEncoder.CodecTask task = new app.video.VideoEncoder.StartTask(queue);
       queue.looper.post(task);
-      // Waits for the posted task before the base class stop runs.
+      // Waits for the posted task before the base class start runs.
       task.awaitDone();
-      return super.stop(latch);
+      return super.onStart(latch);
    }
 
    @Override
-   public final boolean shouldDrain(int index) {
+   public final boolean drain(int index) {
       // Until encoderStarted is set, the base class decides. After that, draining means releasing
       // and restarting the codec.
-      return !this.encoderStarted ? super.shouldDrain(index) : this.dequeueFrame();
+      return !this.encoderStarted ? super.drain(index) : this.dequeueFrame();
    }
 
    public final FrameInfo queueInputFrame(ByteBuffer data, Attachment attachment, int offset, int length, Timestamp timestamp, boolean last) {
       VideoEncoder.VideoOutputPort port = this.outputPort;
-      CodecControl control = port.control;
+      CodecControl control = port.allocator;
       BufferSource target = control.get();
       if (target == null) {
          // With no free output buffer, this is an allocator error while the control is running;
@@ -239,7 +239,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
          // A zero-length frame is filled but not submitted, and a last flag on it still finishes
          // the port.
          if (target.index() > 0) {
-            result = port.pipeline.current().submit(target);
+            result = port.port.getConnected().pushBuffer(target);
             if (!result.isKeyFrame()) {
                // A failed submit returns before finish, so a failing last frame leaves the port
                // unfinished.
@@ -248,7 +248,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
          }
 
          if (last) {
-            port.finish();
+            port.propagateEnd();
          }
 
          return result;
@@ -268,7 +268,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
                while (true) {
                   adjusted.nanos = this.lastFrameTimestamp.nanos;
                   VideoEncoder.PendingFrame pending = this.pendingFrames.remove(0);
-                  adjusted.copyFrom(pending.timestamp);
+                  adjusted.add(pending.timestamp);
                   ByteBuffer pendingData = pending.data;
                   // Each pending buffer was allocated at exactly its frame length, so offset 0 and
                   // capacity cover the whole frame. lastResult keeps only the outcome of the
@@ -302,7 +302,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final boolean flush(int index) {
+   public final boolean queueFrame(int index) {
       OfflineResourceWorker.logInfo(AppUtils.unscramble("AMCScooocornrrdcEcydeeefPicsaneuedsas"), AppUtils.unscramble("rvOeedaetirnceESmf"));
       app.video.VideoEncoder queue = this.commandQueue;
       app.video.VideoEncoder.EndOfStreamTask task = new app.video.VideoEncoder.EndOfStreamTask(queue);
@@ -312,7 +312,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final boolean signalEndOfStream(int index, Timestamp timestamp) {
+   public final boolean endOfStream(int index, Timestamp timestamp) {
       // The flag and last timestamp are set before the drain is awaited, so submitFrame calls from
       // now on go straight to the codec.
       this.endOfStreamSent = true;
@@ -330,7 +330,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       this.surface = null;
       app.video.VideoEncoder queue = this.commandQueue;
       app.video.VideoEncoder.ReleaseTask release = new app.video.VideoEncoder.ReleaseTask(queue);
-      TaskLooper looper = queue.looper;
+      ProcessContext looper = queue.looper;
       looper.post(release);
       release.awaitDone();
       boolean ready = false;
@@ -346,14 +346,14 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    @Override
-   public final Vector<AudioFilter.InputPad> getInputPorts() {
+   public final Vector<AudioFilter.InputPad> getInputPads() {
       Vector<AudioFilter.InputPad> ports = new Vector<>();
       ports.add(this.inputPort);
       return ports;
    }
 
    @Override
-   public final Vector<AudioFilter.OutputPad> getOutputPorts() {
+   public final Vector<AudioFilter.OutputPad> getOutputPads() {
       Vector<AudioFilter.OutputPad> ports = new Vector<>();
       ports.add(this.outputPort);
       return ports;
@@ -429,19 +429,19 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       }
 
       @Override
-      public final CodecControl createBuffer(Format2 format) {
+      public final CodecControl createAllocator(Format2 format) {
          BufferPool pool = new VideoEncoder.SurfaceInputPort.SurfaceBufferPool();
          pool.configure(format);
          return pool;
       }
 
       @Override
-      public final Vector<Format2> getOutputFormats() {
+      public final Vector<Format2> getPreferredFormats() {
          return null;
       }
 
       @Override
-      public final ConnectStatus checkFormat(Format2 format) {
+      public final ConnectStatus matchFormat(Format2 format) {
          if (format.dataKind != Format2.DataKind.SURFACE_WINDOW) {
             return ConnectStatus.SUB_TYPE_NOT_MATCHED;
          } else {
@@ -451,7 +451,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       }
 
       @Override
-      public final FrameInfo processFrame(BufferSource source) {
+      public final FrameInfo renderBuffer(BufferSource source) {
          try {
             // In preview the frame is dropped with success. The finally block still releases the
             // source.
@@ -472,11 +472,11 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
 
                EglRenderTarget renderer = ((SurfaceState) source.next()).renderer;
                long presentationTime = source.position().nanos;
-               EglWindowSurface windowSurface = renderer.windowSurface;
-               EGLSurface eglSurface = windowSurface.eglSurface;
+               EglSurface windowSurface = renderer.current;
+               EGLSurface eglSurface = windowSurface.surface;
                // The presentation time must be set before swapBuffers so the swapped frame carries
                // it.
-               EGLExt.eglPresentationTimeANDROID(windowSurface.core.display, eglSurface, presentationTime);
+               EGLExt.eglPresentationTimeANDROID(windowSurface.display.display, eglSurface, presentationTime);
 
                // Wait for a free input slot of the codec unless the encoder gets stopped meanwhile
                while (!this.owner.stopped) {
@@ -523,7 +523,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       }
 
       @Override
-      public final int getMinBufferCount() {
+      public final int getFlags() {
          return 0;
       }
 
@@ -586,12 +586,12 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       }
 
       @Override
-      public final int getMaxBufferCount() {
+      public final int getAlignment() {
          return 15;
       }
 
       @Override
-      public final Vector<Format2> getOutputFormats() {
+      public final Vector<Format2> getPreferredFormats() {
          Format2 format = new Format2(Format2.MediaType2.VIDEO, Format2.DataKind.H264, new AudioConfig(), null);
          Vector<Format2> formats = new Vector<>();
          formats.add(format);
@@ -599,12 +599,12 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       }
 
       @Override
-      public final ConnectStatus checkPortFormat(Format2 format) {
+      public final ConnectStatus checkPeerFormat(Format2 format) {
          ConnectStatus status = ConnectStatus.CONNECTED_FAILED;
 
          // Success comes from the first offered format matching both media type and data kind.
          // Otherwise the last mismatch seen is reported.
-         for (Format2 offered : this.getOutputFormats()) {
+         for (Format2 offered : this.getPreferredFormats()) {
             if (offered.mediaType != format.mediaType) {
                status = ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
             } else {

@@ -5,7 +5,7 @@ import android.opengl.Matrix;
 import app.audio2.ArrivalLatch;
 import app.audio2.Timestamp;
 import app.codes.ResultCode;
-import app.codes.TypeCodeRegistry;
+import results.TypeCodeRegistry;
 import app.gl.AspectMatrix;
 import app.gl.FramebufferTarget;
 import app.model8.IntTriple;

@@ -58,6 +58,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,16 +83,22 @@ abstract class CallChatFragment : CallTimerFragment() {
     private var giftPanel: View? = null // 礼物面板
     var effectContainer: FrameLayout? = null // 礼物动画容器
     private var giftButton: View? = null // 礼物面板开关
+    @JvmField
     var selfUserInfo: UserInfo? = null
     var peerUserInfo: UserInfo? = null
     private var cameraSwitchButton: ImageView? = null // 摄像头切换
-    private var bottomBar: View? = null
+    @JvmField
+    var bottomBar: View? = null
 
-    private var callerAvatar: ImageView? = null
-    private var titleText: TextView? = null
-    private var shareIcon: ImageView? = null
+    @JvmField
+    var callerAvatar: ImageView? = null
+    @JvmField
+    var titleText: TextView? = null
+    @JvmField
+    var shareIcon: ImageView? = null
 
-    private var followButton: ImageView? = null // 关注
+    @JvmField
+    var followButton: ImageView? = null // 关注
     @JvmField
     var roomViewModel: CallViewModel? = null
     /**
@@ -110,6 +117,10 @@ abstract class CallChatFragment : CallTimerFragment() {
     private var guideViewModel: GuideViewModel? = null
     private var promptList: RecyclerView? = null
     private var sessionStartTime = 0L
+
+    /** The signed-in session, set by UserInfoLoader before it loads the user info. */
+    @JvmField
+    var session: UserSession? = null
 
     fun loadAvatar() {
         selfUserInfo?.let { userInfo ->
@@ -351,13 +362,13 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
 
         val activity = activity
-        // The timer coroutine runs in the activity's lifecycle scope. It starts only for a live
-        // activity and is cancelled when that activity is destroyed.
+        // The user info coroutine (UserInfoLoader) runs in the activity's lifecycle scope. It starts
+        // only for a live activity and is cancelled when that activity is destroyed.
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
             activity.let { fragmentActivity ->
-                fragmentActivity.lifecycle.coroutineScope.launch {
-                    this@CallChatFragment.time()
-                }
+                fragmentActivity.lifecycle.coroutineScope.launch(
+                    block = UserInfoLoader(this@CallChatFragment, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
         // Shared with the activity, so every fragment on the same activity gets the same
@@ -488,7 +499,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                                 ),
                                 atta.portraitFrameType ?: AppUtils.unscramble(""),
                                 atta.portraitFrameUrl ?: AppUtils.unscramble(""),
-                                atta.sendAllMic,
+                                atta.hasMultipleBatchGifts(),
                                 null,
                                 null,
                                 atta.luckyGiftType,
@@ -498,9 +509,9 @@ abstract class CallChatFragment : CallTimerFragment() {
                                 info
                         )
                     }
-                    GiftDisplay.playGiftAnimation(
-                            activity,
-                            atta.giftId,
+                    GiftDisplay.showGiftAnimation(
+                            activity!!,
+                            atta.giftId ?: AppUtils.unscramble(""),
                             atta.giftCoins,
                             atta.iconUrl,
                             atta.giftAnimUrl,
@@ -509,7 +520,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                             atta.getSingleComboAmount(),
                             effectContainer,
                             false,
-                            atta.animConfig
+                            atta.findTargetUserDetails()
                     )
                 }
             }

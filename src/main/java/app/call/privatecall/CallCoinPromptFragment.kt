@@ -35,6 +35,7 @@ import com.normetra.lib.images.InflaterProvider
 import java.net.URLEncoder
 import kotlin.random.Random
 import kotlin.random.nextInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.dialog2.DialogClickHandler
@@ -64,7 +65,8 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
     var secondaryDialog: Dialog? = null
 
     private var retriesLeft: Int = 2
-    private val promptLogTag: String = StringCodec.decode("FiamnVlokCndoepoateCel")
+    @JvmField
+    val promptLogTag: String = StringCodec.decode("FiamnVlokCndoepoateCel")
 
     var isDismissed = false
 
@@ -74,10 +76,12 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
     private var durationText: TextView? = null
     private var priceText: TextView? = null
     private var buyButton: View? = null
-    private var titleText: TextView? = null
+    @JvmField
+    var titleText3: TextView? = null
 
     private var collectJob: Job? = null
-    private var welcomeAnimator: ValueAnimator? = null
+    @JvmField
+    var pulseAnimator: ValueAnimator? = null
 
     override fun startTimer() {
         super.startTimer()
@@ -86,7 +90,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         // Launched in the activity's lifecycle scope, not the fragment's, which is why onDestroy
         // cancels it explicitly.
         collectJob = activity?.let { host ->
-            host.lifecycle.coroutineScope.launch { runCallTimer(this@CallCoinPromptFragment) }
+            host.lifecycle.coroutineScope.launch(block = CountdownCoroutine(this@CallCoinPromptFragment, null) as suspend CoroutineScope.() -> Unit)
         }
         // The timer takes the pay button's place.
         payButton?.visibility = View.GONE
@@ -369,7 +373,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         inputField?.hint = hintText
         hintButton?.text = hintText
 
-        titleText = rootView?.findViewById(R.id.k5y)
+        titleText3 = rootView?.findViewById(R.id.k5y)
         val buy = rootView?.findViewById<View>(R.id.kj1)
         buyButton = buy
         buy?.setOnClickListener(CoinButtonListener(buy, this))
@@ -423,7 +427,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         super.onDestroy()
         purchaseDialog?.dismiss()
         secondaryDialog?.dismiss()
-        welcomeAnimator?.cancel()
+        pulseAnimator?.cancel()
         collectJob?.cancel()
     }
 

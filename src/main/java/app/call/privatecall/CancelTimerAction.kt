@@ -9,6 +9,6 @@ class CancelTimerAction(private val owner: MicUserInfoDialog) : Function0<Unit> 
          */
         override fun invoke() {
                 ViewHelper.hide(owner.rootLayout)
-                owner.scope?.cancel(null)
+                owner.job?.cancel(null)
             }
 }

@@ -7,34 +7,42 @@ import app.callstate.CallState;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DelayKt;
+
 /**
  * After the first suspending call, counts titleText3 down from the call's retryCount minus 3 to 0,
  * one unit per second.
  */
-public final class CountdownCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class CountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int step;
     public int remaining;
     public final CallCoinPromptFragment owner;
-    public CountdownCoroutine(CallCoinPromptFragment callCoinPromptFragment, rEv.aZ_2<? super CountdownCoroutine> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public CountdownCoroutine(CallCoinPromptFragment callCoinPromptFragment, Continuation<? super CountdownCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.owner = callCoinPromptFragment;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new CountdownCoroutine(this.owner, (rEv.aZ_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CountdownCoroutine(this.owner, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CountdownCoroutine) create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((CountdownCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         int i;
-        Object coroutine_SUSPENDED = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Step 0 is the first run; step 1 resumes with remaining restored; any other step is
         // invalid.
         int step = this.step;
@@ -44,19 +52,19 @@ public final class CountdownCoroutine extends rHG.kO implements rQa.pw_2 {
                 throw new IllegalStateException(AppUtils.decode("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
             i = this.remaining;
-            rCY.jp.y(result);
+            ResultKt.throwOnFailure(result);
         }
         else {
-            rCY.jp.y(result);
-            CallState callState = fragment.callState;
+            ResultKt.throwOnFailure(result);
+            CallState callState = fragment.getContent();
             i = callState == null ? 0 : callState.retryCount;
-            Logger2.i(fragment.logTag10, AppUtils.decode(" oa dr: oenuivdi t") + i);
+            Logger2.i(fragment.promptLogTag, AppUtils.decode(" oa dr: oenuivdi t") + i);
             // Never below 0. For example, retryCount 8 gives 5; retryCount 2 gives 0.
             i = Math.max(i - 3, 0);
             // Saved in a field because locals do not survive suspension; step 1 reads it back.
             this.remaining = i;
             this.step = 1;
-            if(rYo.Md.ab(3000L, this) == coroutine_SUSPENDED) {
+            if(DelayKt.delay(3000L, this) == coroutine_SUSPENDED) {
                 return coroutine_SUSPENDED;
             }
         }
@@ -88,6 +96,6 @@ public final class CountdownCoroutine extends rHG.kO implements rQa.pw_2 {
         if(valueAnimator5 != null) {
             valueAnimator5.start();
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -24,16 +24,16 @@ public final class CountdownUpdateListener implements ValueAnimator.AnimatorUpda
             String string;
             // With no context or resources the text is set to null, yet the view is still made
             // visible.
-            if (owner.context == null) {
+            if (owner.getActivity() == null) {
                 string = null;
             } else {
-                Resources resources = owner.context.getResources();
+                Resources resources = owner.getActivity().getResources();
                 string = resources == null
                         ? null
                         : resources.getString(
                         R.string.t7e,
                         String.valueOf(coinReceived),
-                        owner.callState == null ? null : Integer.valueOf(owner.callState.durationSec).toString()
+                        owner.getContent() == null ? null : Integer.valueOf(owner.getContent().durationSec).toString()
                 );
             }
             textView.setText(string);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class GuideTipCoroutine {
 /**
- * Fires after the wait period. It shows the tip and starts a second ticker of showSec seconds, for
+ * Fires after the wait period. It shows the tip and starts a second ticker of show_sec seconds, for
  * example 5 becomes 5000 ms. When that ticker ends, CancelTimerAction hides the tip.
  */
 class CountdownTickAction(
@@ -21,12 +21,12 @@ class CountdownTickAction(
 ) : Function0<Unit> {
         override fun invoke() {
                 ViewHelper.show(host.rootLayout)
-                host.countdownText?.text = config.guideContent
-                // The wait ticker is cancelled before being replaced, so host.scope holds only one
+                host.countdownText?.text = config.guide_content
+                // The wait ticker is cancelled before being replaced, so host.job holds only one
                 // ticker.
-                host.scope?.cancel(null)
-                host.scope = CountdownTimers.launchTicker(
-                    config.showSec * 1000L,
+                host.job?.cancel(null)
+                host.job = CountdownTimers.launchTicker(
+                    config.show_sec * 1000L,
                     scope,
                     CancelTimerAction(host)
                 )
@@ -35,7 +35,7 @@ class CountdownTickAction(
 
     /**
      * Does nothing unless the calling-scene config comes back as Success with showGuide set.
-     * waitSec is converted to milliseconds, for example 3 becomes 3000 ms.
+     * wait_sec is converted to milliseconds, for example 3 becomes 3000 ms.
      */
     suspend fun CoroutineScope.showGuideTip(host: MicUserInfoDialog) {
         (GuideTipServiceHolder.instance.value as GuideTipRepository)
@@ -43,9 +43,9 @@ class CountdownTickAction(
             .let { result ->
                 if (result !is Success) return@let
                 val config = result.value as GuideConfig
-                if (!config.showGuide) return@let
-                host.scope = CountdownTimers.launchTicker(
-                    config.waitSec * 1000L,
+                if (!config.show_guide) return@let
+                host.job = CountdownTimers.launchTicker(
+                    config.wait_sec * 1000L,
                     this,
                     CountdownTickAction(host, config, this)
                 )

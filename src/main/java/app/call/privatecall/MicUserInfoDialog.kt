@@ -377,7 +377,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             it.getSpecialGiftList()
         }
         fragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
-            loadUnions(this@MicUserInfoDialog)
+            with(GuideTipCoroutine()) { showGuideTip(this@MicUserInfoDialog) }
         }
     }
 

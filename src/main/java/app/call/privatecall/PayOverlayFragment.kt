@@ -115,9 +115,9 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
             val duration = if (homeVisible) 0 else content?.durationSec
             // Without an overlay view model, no balance update is dispatched.
             val coinVM = overlay?.coinViewModel ?: return
-            val update = coinVM.balanceUpdate
+            val update = coinVM.liveData.value ?: return
             update.durationSec = duration
-            coinVM.balanceUpdates.dispatch(update)
+            coinVM.liveData.value = update
         }
     }
 }

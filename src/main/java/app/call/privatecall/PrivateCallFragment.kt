@@ -47,7 +47,7 @@ import app.live.room4.LiveToolboxPanel
 import app.live.settle2.SettleFragment
 import app.live.status.RemoteStatus
 import video.VideoEncoderConfigs
-import app.mode.AppMode
+import appmode.AppMode
 import app.support.CommonHelpers
 import app.config3.DefaultConfig
 import app.region.AnchorRegion
@@ -94,7 +94,7 @@ class PrivateCallFragment : CallChatFragment() {
     var pulseAnimator: ValueAnimator? = null
     var tipsLayout: ConstraintLayout? = null
     var countdownText: TextView? = null
-    var fadeAnimator: ValueAnimator? = null
+    @JvmField var fadeAnimator: ValueAnimator? = null
     var tipsText: TextView? = null
     var durationText: TextView? = null
     var balanceText: TextView? = null
@@ -106,7 +106,7 @@ class PrivateCallFragment : CallChatFragment() {
     var subtitleText: TextView? = null
     var intimacyView: IntimacyRelationCallView? = null
     var backgroundLayout: ConstraintLayout? = null
-    var titleText2: TextView? = null
+    @JvmField var titleText2: TextView? = null
     var tipsCountdownTask: Job? = null
 
     /**

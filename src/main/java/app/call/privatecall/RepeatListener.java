@@ -18,7 +18,7 @@ public final class RepeatListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationRepeat(Animator animator) {
         // Passes the owner's current faceRecognized flag, read fresh on each repeat.
-        owner.logEvent(AppUtils.decode("all"), AppUtils.decode("heDteaaeRneotesFnclicultd"), owner.faceRecognized);
+        owner.logEvent(AppUtils.decode("all"), AppUtils.decode("heDteaaeRneotesFnclicultd"), owner.getFaceRecognized());
     }
 
     @Override

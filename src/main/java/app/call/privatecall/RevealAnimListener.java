@@ -36,7 +36,7 @@ public final class RevealAnimListener implements Animator.AnimatorListener {
         Resources resources;
         TextView textView = this.fragment.titleText3;
         if (textView != null) {
-            Context context = this.fragment.context;
+            Context context = this.fragment.getActivity();
             // With no context or resources the text is set to null, but the view is still made
             // visible below.
             if (context == null || (resources = context.getResources()) == null || (string = resources.getString(R.string.sel)) == null) {

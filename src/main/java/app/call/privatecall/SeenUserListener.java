@@ -63,13 +63,13 @@ public final class SeenUserListener implements Animator.AnimatorListener {
         // The key comes from chained appendKey calls on the same builder.
         builder.putParam(
                 ListAppender.appendKey("show", builder, ListAppender.appendKey("ul_svnetl_reieh", builder, AppUtils.decode("e_vytnteep"), "e_esetavttn"), "ci_dath"),
-                owner.callState != null ? owner.callState.channelName : null
+                owner.getContent() != null ? owner.getContent().channelName : null
         );
         // Each call field is null when the owner has no call state or extra info.
-        builder.putParam(AppUtils.decode("ttaueg_dri"), owner.callState != null ? owner.callState.peerId : null);
+        builder.putParam(AppUtils.decode("ttaueg_dri"), owner.getContent() != null ? owner.getContent().peerId : null);
         builder.putParam(
                 AppUtils.decode("ctdali_a_gl"),
-                owner.callState != null && owner.callState.extraInfo != null ? owner.callState.extraInfo.getCallTagId() : null
+                owner.getContent() != null && owner.getContent().extraInfo != null ? owner.getContent().extraInfo.getCallTagId() : null
         );
         Logs.flush(builder, false, 3);
     }

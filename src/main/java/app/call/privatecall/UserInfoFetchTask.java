@@ -49,7 +49,7 @@ public final class UserInfoFetchTask extends SuspendLambda implements Function2<
         } else {
             ResultKt.throwOnFailure(obj);
             UserInfoRepository companion = UserInfoRepository.INSTANCE;
-            CallState callState = (CallState) this.fragment.callState;
+            CallState callState = (CallState) this.fragment.getContent();
             String peerId;
             if (callState != null) {
                 peerId = callState.peerId;
@@ -60,7 +60,7 @@ public final class UserInfoFetchTask extends SuspendLambda implements Function2<
             // the id.
             String userId = peerId == null ? AppUtils.decode("") : peerId;
             this.label = 1;
-            obj = UserInfoRepository.fetchUserInfo(companion, userId, null, this, 6);
+            obj = UserInfoRepository.fetchUserInfo(userId, AppUtils.unscramble(""), false, this);
             if (obj == obj2) {
                 return obj2;
             }

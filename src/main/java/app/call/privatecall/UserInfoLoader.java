@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.storage.UiUtils;
 
@@ -79,7 +80,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(obj);
             // The session is set before the fetch, so it is already in place if the fetch suspends
             // or throws.
-            voiceChatFragment.session = UserSession.current();
+            voiceChatFragment.session = UserSession.INSTANCE;
             UserInfoFetchTask fetchTask = new UserInfoFetchTask(voiceChatFragment, null);
             // Holds the fragment across the suspension so the resumed call assigns into the same
             // fragment.
@@ -87,7 +88,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             this.label = 1;
             // fetchTask runs in the given context; its result, which may be null, becomes obj on
             // either path.
-            obj = BuildersKt.withContext(rYo.O5_2.bD, fetchTask, this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), fetchTask, this);
             if (obj == obj2) {
                 return obj2;
             }
@@ -98,16 +99,16 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
         target.selfUserInfo = (UserInfo) obj;
         UserInfo userInfo = voiceChatFragment.selfUserInfo;
         if (userInfo != null) {
-            Activity activity = voiceChatFragment.activity;
+            Activity activity = voiceChatFragment.getActivity();
             ImageView imageView = voiceChatFragment.callerAvatar;
             // The avatar is skipped when the activity is missing or destroyed.
             if (activity != null && imageView != null && !activity.isDestroyed()) {
                 ImageLoader.loadWithOptions(activity, imageView, userInfo.getAvatarUrl());
             }
-            voiceChatFragment.getMessageAdapter().chatFrame = userInfo.getChatFrame();
+            voiceChatFragment.subtitleAdapter().setChatFrame(userInfo.getChatFrame());
             TextView textView2 = voiceChatFragment.titleText;
             if (textView2 != null) {
-                textView2.setText(userInfo.getNickNameForShow());
+                textView2.setText(userInfo.getNickName());
             }
             ImageView imageView2 = voiceChatFragment.shareIcon;
             if (imageView2 != null) {
@@ -119,11 +120,11 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             // the follow button is shown only for users not yet followed outside interview calls
             followState:
             {
-                if (!Analytics.isFollowed(userInfo.getFollowStatus())) {
+                if (!Analytics.getFollowRoomStatus(userInfo.getFollowStatus())) {
                     CallViewModel callViewModel = voiceChatFragment.roomViewModel;
                     // A null view model gives a null scene, which is not Interview, so the follow
                     // button is shown.
-                    if ((callViewModel != null ? callViewModel.callExtraInfo.getCallScene() : null) != CallScene.Interview) {
+                    if ((callViewModel != null ? callViewModel.getCallExtraInfo().getCallScene() : null) != CallScene.Interview) {
                         ImageView followButton = voiceChatFragment.followButton;
                         if (followButton != null) {
                             UiUtils.setVisibleIfTrue(followButton, true);
@@ -152,7 +153,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                     }
                 }
             }
-            FragmentActivity fragmentActivity = voiceChatFragment.activity;
+            FragmentActivity fragmentActivity = voiceChatFragment.getActivity();
             if (fragmentActivity != null) {
                 String tag = AppUtils.decode("gffgai_rt");
                 Fragment findFragmentByTag = fragmentActivity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -163,10 +164,11 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                     giftPanelFragment = (GiftPanelFragment) findFragmentByTag;
                 }
                 if (giftPanelFragment != null) {
-                    MicGiftUserInfo micInfo = giftPanelFragment.micGiftUserInfo = new MicGiftUserInfo(userInfo);
-                    LiveGiftPanel liveGiftPanel = giftPanelFragment.giftPanel;
+                    MicGiftUserInfo micInfo = new MicGiftUserInfo(userInfo);
+                    giftPanelFragment.setMicGiftUserInfo(micInfo);
+                    LiveGiftPanel liveGiftPanel = giftPanelFragment.getGiftPanel();
                     if (liveGiftPanel != null) {
-                        liveGiftPanel.micUser = micInfo;
+                        liveGiftPanel.setMicUser(micInfo);
                     }
                 }
             }

@@ -131,12 +131,12 @@ class VideoCallView : BaseCallFragment() {
         // If the handler was never used, this access creates it just to read its counters.
         val handler = handlerHolder.value
         
-        val counterHolder = handler.counterHolder.value
+        val counterHolder = handler.countMapProvider.value
         val timestamp = System.currentTimeMillis().toString()
-        val status1 = counterHolder.countsA.toString()
-        val status2 = counterHolder.countsB.toString()
-        val status3 = counterHolder.countsC.toString()
-        val status4 = counterHolder.countsD.toString()
+        val status1 = counterHolder.codeCounts.toString()
+        val status2 = counterHolder.typeCounts.toString()
+        val status3 = counterHolder.stateCounts.toString()
+        val status4 = counterHolder.resultCounts.toString()
         val counterEvent = EventBuilder(StringDecoder.unscramble("cv_ot_aslotiil_eaeddau"))
         counterEvent.putParam(StringDecoder.unscramble("ci_dath"), counterHolder.labelA)
         counterEvent.putParam(StringDecoder.unscramble("ctdali_a_gl"), counterHolder.labelB)
@@ -245,7 +245,7 @@ class VideoCallView : BaseCallFragment() {
                         callView?.muteLocalVideoStream(!accept)
                     }
                     val label = StringDecoder.unscramble(if (args) "open" else "clseo")
-                    EventReporter.reportCc(label)
+                    EventReporter.reportCcDefaults(label, null, null, 6)
                 }
                 return true
             }

@@ -44,7 +44,7 @@ import tasks.ReleaseTask
 import app.analytics2.EventTracker as EventLog
 import ui.ActivityUi
 import web.WebNavigator
-import webdialog.CmsWebBannerDialog
+import app.live.ui3.CmsBannerDialog as CmsWebBannerDialog
 
 /**
  * Shared callback implementation; [host] is the object each callback acts on.
@@ -74,7 +74,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
             return
         }
         val deeplink = if (bannerInfo.deeplinkType == "web") {
-            DeeplinkUrls.replaceReferrer(bannerInfo.deeplink, appTag)
+            DeeplinkUrls.replaceReferrer(bannerInfo.deeplink!!, appTag)
         } else {
             bannerInfo.deeplink
         }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.callback.Callback2
+import app.callback.CallbackSource
 
 /**
  * Fragment base that runs its subclasses' hooks in a fixed order.
@@ -16,8 +18,10 @@ import androidx.fragment.app.Fragment
  * The shown hooks (onVisible and its other names) run each time the fragment is resumed or unhidden
  * while resumed, the hidden hooks (onInvisible, onTabHidden) each time it leaves the screen.
  * Several hooks stand under more than one name because the subclasses name them differently.
+ * Subscribers (RechargeGuidePresenter) hear onFailed each time the page is shown and onReady each time it leaves the screen,
+ * until the view is destroyed.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), CallbackSource {
 
     @JvmField
     var rootView: View? = null
@@ -25,6 +29,8 @@ abstract class BaseFragment : Fragment() {
     /** The inflated layout, under its other name. */
     val contentView: View?
         get() = rootView
+
+    private val callbacks = mutableListOf<Callback2>()
 
     private var dataLoaded = false
     private var shown = false
@@ -38,6 +44,10 @@ abstract class BaseFragment : Fragment() {
         get() = activity?.window?.decorView
             ?.let { androidx.core.view.ViewCompat.getRootWindowInsets(it) }
             ?.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars())?.top ?: 0
+
+    override fun subscribe(callback: Callback2) {
+        callbacks += callback
+    }
 
     open fun getLayoutId(): Int = getLayoutResId()
 
@@ -191,6 +201,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         rootView = null
+        callbacks.clear()
     }
 
     private fun dispatchShown(visible: Boolean) {
@@ -204,9 +215,11 @@ abstract class BaseFragment : Fragment() {
             onTabShown()
             onVisibilityShown()
             onResumeRefresh()
+            callbacks.toList().forEach { it.onFailed() }
         } else {
             onInvisible()
             onTabHidden()
+            callbacks.toList().forEach { it.onReady() }
         }
     }
 

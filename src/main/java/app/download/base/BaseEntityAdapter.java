@@ -1,7 +1,7 @@
 package app.download.base;
 
 import app.download3.AbstractTaskRunner;
-import app.download3.TaskStateListener;
+import app.download3.TaskQueue.TaskStateListener;
 
 import com.normetra.lib.downloader.db.DownloadDatabase;
 

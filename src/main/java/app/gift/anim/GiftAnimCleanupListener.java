@@ -64,7 +64,7 @@ public final class GiftAnimCleanupListener implements Animator.AnimatorListener 
         // A refill message is posted only when skipRefill is false and at least one of the two
         // queues is non-empty.
         if (!this.skipRefill && (liveRoomGiftStreamerLayout.normalQueue.items.size() > 0 || liveRoomGiftStreamerLayout.specialQueue.items.size() > 0)) {
-            LiveRoomGiftStreamerLayout.postDelayedMessage$default(liveRoomGiftStreamerLayout, 1, 0, 6);
+            liveRoomGiftStreamerLayout.sendDelayedMessage(1, 0, 0L);
         }
     }
 

@@ -55,22 +55,22 @@ public final class CallSessionMessage extends BaseAttachment {
   @Override public JSONObject toPayload() {
     if (this.data != null) {
       JSONObject bundle = new JSONObject();
-      bundle.put(AppUtils.unscramble("sreued_dni"), this.data.id);
-      bundle.put(AppUtils.unscramble("o_ndiwrue"), this.data.title);
-      bundle.put(AppUtils.unscramble("sttnees_pmdmai"), this.data.createdAt);
-      bundle.put(AppUtils.unscramble("o_nncwkremeian"), this.data.author);
-      bundle.put(AppUtils.unscramble("li_dvei"), this.data.category);
-      bundle.put(AppUtils.unscramble("c_vlrorue"), this.data.tag);
-      bundle.put(AppUtils.unscramble("tilet"), this.data.summary);
-      bundle.put(AppUtils.unscramble("rtoepo_ym"), this.data.pageCount);
-      bundle.put(AppUtils.unscramble("glue__logrmoa"), this.data.publisher);
-      bundle.put(AppUtils.unscramble("blt__gsotrcrao"), this.data.language);
-      bundle.put(AppUtils.unscramble("blnodrc_oeg_"), this.data.coverUrl);
-      bundle.put(AppUtils.unscramble("bgoa_lr_sbtontc_tr"), this.data.isbn);
-      bundle.put(AppUtils.unscramble("bgod___rbnloenct"), this.data.editor);
-      bundle.put(AppUtils.unscramble("beon_tctro_tlx"), this.data.format);
-      bundle.put(AppUtils.unscramble("scnee"), this.data.genre);
-      bundle.put(AppUtils.unscramble("rgi_dmmoa_oe"), this.data.review);
+      bundle.put(AppUtils.unscramble("sreued_dni"), this.data.getId());
+      bundle.put(AppUtils.unscramble("o_ndiwrue"), this.data.getTitle());
+      bundle.put(AppUtils.unscramble("sttnees_pmdmai"), this.data.getCreatedAt());
+      bundle.put(AppUtils.unscramble("o_nncwkremeian"), this.data.getAuthor());
+      bundle.put(AppUtils.unscramble("li_dvei"), this.data.getCategory());
+      bundle.put(AppUtils.unscramble("c_vlrorue"), this.data.getTag());
+      bundle.put(AppUtils.unscramble("tilet"), this.data.getSummary());
+      bundle.put(AppUtils.unscramble("rtoepo_ym"), this.data.getPageCount());
+      bundle.put(AppUtils.unscramble("glue__logrmoa"), this.data.getPublisher());
+      bundle.put(AppUtils.unscramble("blt__gsotrcrao"), this.data.getLanguage());
+      bundle.put(AppUtils.unscramble("blnodrc_oeg_"), this.data.getCoverUrl());
+      bundle.put(AppUtils.unscramble("bgoa_lr_sbtontc_tr"), this.data.getIsbn());
+      bundle.put(AppUtils.unscramble("bgod___rbnloenct"), this.data.getEditor());
+      bundle.put(AppUtils.unscramble("beon_tctro_tlx"), this.data.getFormat());
+      bundle.put(AppUtils.unscramble("scnee"), this.data.getGenre());
+      bundle.put(AppUtils.unscramble("rgi_dmmoa_oe"), this.data.getReview());
       return bundle;
     }
     return new JSONObject();

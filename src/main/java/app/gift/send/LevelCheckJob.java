@@ -94,7 +94,7 @@ public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendL
             String key = StringDecoder2.unscramble("rbrocnadg_mkuoo");
             String targetId = this.owner.getTargetId();
             Flow flow = FlowKt.catch_(
-               LiveApi.getService().checkLevel(key, this.gId, targetId),
+               LiveApi.INSTANCE.getService().checkLevel(key, this.gId, targetId),
                new LevelCheckErrorHandler(this.owner, this.gId, level, null)
             );
             LevelCheckCollector collector = new LevelCheckCollector<>(this.owner, this.gId, level);

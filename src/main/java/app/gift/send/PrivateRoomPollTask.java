@@ -26,14 +26,14 @@ public final class PrivateRoomPollTask extends TimerTask {
         // Exceptions are caught and logged because an uncaught exception in a TimerTask cancels
         // the whole Timer, which would stop all later polls.
         try {
-            PrivateRoomCallInfo callInfo = viewModel.callInfo;
+            PrivateRoomCallInfo callInfo = viewModel.getCallInfo();
             String roomCallId;
             if (callInfo != null) {
                 roomCallId = callInfo.getRoomCallId();
             } else {
                 roomCallId = null;
             }
-            PrivateRoomViewModel.restartPolling(viewModel, roomCallId == null ? AppUtils.unscramble("") : roomCallId);
+            viewModel.restartPolling(roomCallId == null ? AppUtils.unscramble("") : roomCallId);
         } catch (Exception e) {
             Logger2 logger = Logger2.INSTANCE;
             String tag = PrivateRoomViewModel.logTag;

@@ -142,7 +142,7 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
                 Logger2 logger2 = Logger2.INSTANCE;
                 String tag = PrivateRoomViewModel.logTag;
                 String prefix = AppUtils.unscramble("hbfnteal a x:aiettee mtir") + privateRoomViewModel2.pollIntervalMs + AppUtils.unscramble(",Ilal:cd");
-                PrivateRoomCallInfo callInfo2 = privateRoomViewModel2.callInfo;
+                PrivateRoomCallInfo callInfo2 = privateRoomViewModel2.getCallInfo();
                 logger2.e(tag, prefix + (callInfo2 != null ? callInfo2.getRoomCallId() : null) + AppUtils.unscramble(",ro:rre") + cause.getMessage());
             }
         } catch (Exception e) {

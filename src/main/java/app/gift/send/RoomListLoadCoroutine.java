@@ -56,7 +56,7 @@ public final class RoomListLoadCoroutine extends SuspendLambda implements Functi
             case 0:
                 ResultKt.throwOnFailure(result);
                 PrivateRoomApi instance = RoomServiceHolder.getInstance();
-                RoomTimer roomTimer = this.repository.clock;
+                RoomTimer roomTimer = this.repository.getTimer();
                 // The label is set before the call so that, if the fetch suspends, the resume
                 // enters case 1 and reads the result from the argument.
                 this.label = 1;
@@ -76,7 +76,7 @@ public final class RoomListLoadCoroutine extends SuspendLambda implements Functi
         if (result2 instanceof Success) {
             TopicPage it = (TopicPage) ((Success) result2).value;
             List topicsList = it != null ? it.getTopicsList() : null;
-            RoomTimer roomTimer2 = this.repository.clock;
+            RoomTimer roomTimer2 = this.repository.getTimer();
             // The offset is kept only when the page reports more results. Otherwise lastSeen is
             // reset to 0, including when the body or the page is null.
             long offset = 0L;
@@ -89,14 +89,14 @@ public final class RoomListLoadCoroutine extends SuspendLambda implements Functi
                     }
                 }
             }
-            roomTimer2.lastSeen = offset;
+            roomTimer2.setLastSeen(offset);
             if (topicsList != null && (!topicsList.isEmpty())) {
-                this.repository.queue.addAll(topicsList);
+                this.repository.getFileList().addAll(topicsList);
             }
             // A missing or empty list resets the index to 0, and playNext is still called in that
             // case.
             if (topicsList == null || topicsList.isEmpty()) {
-                this.repository.index = 0;
+                this.repository.setCurrentPlayingIndex(0);
             }
             this.repository.playNext();
         }

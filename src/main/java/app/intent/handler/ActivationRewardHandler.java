@@ -22,11 +22,11 @@ public final class ActivationRewardHandler implements IntentHandler {
 
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
-        if (nimMessageInfo.type != MessageType.ACTIVATION_REWARD) {
+        if (nimMessageInfo.getType() != MessageType.ACTIVATION_REWARD) {
             return false;
         }
         Logger2.INSTANCE.d(AppUtils.unscramble("AaRdfittorintiNaetooiaIncvtwcneint"), AppUtils.unscramble("psesocr"));
-        Source source = nimMessageInfo.source;
+        Source source = nimMessageInfo.getSource();
         // There is no fallback here. A null source writes neither extra, not even the action, yet
         // true is still returned.
         if (source != null) {

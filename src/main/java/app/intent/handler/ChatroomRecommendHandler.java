@@ -25,27 +25,27 @@ public final class ChatroomRecommendHandler implements IntentHandler {
             Logger2.INSTANCE.d(AppUtils.unscramble("LocnnNanvittoeIfitiiet"), AppUtils.unscramble("ps somcreFc") + pushPayload);
             // Title and liveId go into the bundle here. canHandle forwards the same two fields
             // under different keys.
-            bundle.putString(AppUtils.unscramble("li_dvei"), data.title);
-            bundle.putString(AppUtils.unscramble("arcdino_h"), data.liveId);
+            bundle.putString(AppUtils.unscramble("li_dvei"), data.getTitle());
+            bundle.putString(AppUtils.unscramble("arcdino_h"), data.getLiveId());
         }
         return bundle;
     }
 
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
-        if (nimMessageInfo.type != MessageType.RECOMMEND_CHATROOM) {
+        if (nimMessageInfo.getType() != MessageType.RECOMMEND_CHATROOM) {
             return false;
         }
         // The payload is logged before its type is checked, so null or foreign payloads appear
         // too.
-        Logger2.INSTANCE.d(AppUtils.unscramble("LocnnNanvittoeIfitiiet"), AppUtils.unscramble("pscoe rs") + nimMessageInfo.payload);
+        Logger2.INSTANCE.d(AppUtils.unscramble("LocnnNanvittoeIfitiiet"), AppUtils.unscramble("pscoe rs") + nimMessageInfo.getPayload());
         intent.putExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("crmat_ko__tmahocei"));
-        PushPayload payload = nimMessageInfo.payload;
+        PushPayload payload = nimMessageInfo.getPayload();
         LiveNotice liveRecommend = payload instanceof LiveNotice ? (LiveNotice) payload : null;
         // A mismatched payload still returns true, with only the action extra set.
         if (liveRecommend != null) {
-            intent.putExtra(AppUtils.unscramble("e__readviitlx"), liveRecommend.title);
-            intent.putExtra(AppUtils.unscramble("e__rxindv_aeliwouret"), liveRecommend.liveId);
+            intent.putExtra(AppUtils.unscramble("e__readviitlx"), liveRecommend.getTitle());
+            intent.putExtra(AppUtils.unscramble("e__rxindv_aeliwouret"), liveRecommend.getLiveId());
         }
         return true;
     }

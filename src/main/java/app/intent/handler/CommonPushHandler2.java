@@ -25,7 +25,7 @@ public final class CommonPushHandler2 implements IntentHandler {
         // Any other payload type leaves the bundle unchanged.
         if (data != null) {
             Logger2.INSTANCE.d(AppUtils.unscramble("CnNioemhcIosatPfnonuniomtitt"), AppUtils.unscramble("ps somcreFc") + pushPayload);
-            bundle.putString(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), data.extra);
+            bundle.putString(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), data.getExtra());
         }
         return bundle;
     }
@@ -33,15 +33,15 @@ public final class CommonPushHandler2 implements IntentHandler {
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
         // Other types are declined before the intent is touched.
-        if (nimMessageInfo.type != MessageType.COMMON_PUSH) {
+        if (nimMessageInfo.getType() != MessageType.COMMON_PUSH) {
             return false;
         }
         intent.putExtra(KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("CnNioemhcIosatPfnonuniomtitt"), "e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("cnh_msuoopm"));
-        PushPayload payload = nimMessageInfo.payload;
+        PushPayload payload = nimMessageInfo.getPayload();
         CommonPush commonPush = payload instanceof CommonPush ? (CommonPush) payload : null;
         // A null or mismatched payload still claims the intent, with only the action extra set.
         if (commonPush != null) {
-            intent.putExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), commonPush.extra);
+            intent.putExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), commonPush.getExtra());
         }
         return true;
     }

@@ -22,10 +22,10 @@ public final class RecommendGameRouter implements IntentHandler {
     @Override
     public final boolean canHandle(Intent intent, NimMessageInfo2 messageInfo) {
         // Only RECOMMEND_GAME messages are claimed. Returning false leaves the intent untouched.
-        if (messageInfo.type != MessageType.RECOMMEND_GAME) {
+        if (messageInfo.getType() != MessageType.RECOMMEND_GAME) {
             return false;
         }
-        final Object nimMessage = messageInfo.payload;
+        final Object nimMessage = messageInfo.getPayload();
         intent.putExtra(MapAppender.resolveKey("psesocr", Logger2.INSTANCE, unscramble("RmataIteeinediocmtnNnniGecftmoo"), "e_fiyrioeotxittpanac_tn"), unscramble("rgceme_ao"));
         // The game id extra is added only for FiveStringData payloads. The message is still
         // claimed otherwise.

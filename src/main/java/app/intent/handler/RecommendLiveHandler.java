@@ -33,11 +33,11 @@ public final class RecommendLiveHandler implements IntentHandler {
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
         // Other types are declined before the intent is touched.
-        if (nimMessageInfo.type != MessageType.RECOMMEND_LIVE) {
+        if (nimMessageInfo.getType() != MessageType.RECOMMEND_LIVE) {
             return false;
         }
         intent.putExtra(KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("RmitaIteeinediocvtnNnniLecftmoo"), "e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("rlceve_io"));
-        PushPayload payload = nimMessageInfo.payload;
+        PushPayload payload = nimMessageInfo.getPayload();
         SevenStringData sevenStringData = payload instanceof SevenStringData ? (SevenStringData) payload : null;
         // A null or mismatched payload still returns true, with only the action extra set.
         if (sevenStringData != null) {

@@ -26,7 +26,7 @@ public final class RelationPushHandler implements IntentHandler {
         // Any other payload type leaves the bundle untouched, but it is still returned.
         if (data != null) {
             Logger2.INSTANCE.d(AppUtils.unscramble("RisNioeaeoanlsineacnMttttfntIoeig"), AppUtils.unscramble("ps somcreFc") + pushPayload);
-            bundle.putString(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), data.content);
+            bundle.putString(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), data.getContent());
         }
         return bundle;
     }
@@ -34,16 +34,16 @@ public final class RelationPushHandler implements IntentHandler {
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
         // Other types are declined before anything is written to the intent.
-        if (nimMessageInfo.type != MessageType.RELATION_MESSAGE) {
+        if (nimMessageInfo.getType() != MessageType.RELATION_MESSAGE) {
             return false;
         }
         intent.putExtra(KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("RisNioeaeoanlsineacnMttttfntIoeig"), "e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("rieeosastgm_alne"));
-        PushPayload payload = nimMessageInfo.payload;
+        PushPayload payload = nimMessageInfo.getPayload();
         RelationMessage relationMessage = payload instanceof RelationMessage ? (RelationMessage) payload : null;
         // The type alone decides the claim. A null or mismatched payload still returns true, with
         // only the action extra set.
         if (relationMessage != null) {
-            intent.putExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), relationMessage.content);
+            intent.putExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"), relationMessage.getContent());
         }
         return true;
     }

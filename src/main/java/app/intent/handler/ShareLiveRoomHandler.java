@@ -28,11 +28,11 @@ public final class ShareLiveRoomHandler implements IntentHandler {
 
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
-        if (nimMessageInfo.type != MessageType.SHARE_LIVE_ROOM) {
+        if (nimMessageInfo.getType() != MessageType.SHARE_LIVE_ROOM) {
             return false;
         }
         intent.putExtra(KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("SLotaItiminheioaotnNnviRecfteor"), "e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("s_sramoheor"));
-        IMMessage message = nimMessageInfo.message;
+        IMMessage message = nimMessageInfo.getMessage();
         // With no message, neither the session id nor the attachment extras are written, yet the
         // intent is still claimed.
         if (message != null) {
@@ -48,7 +48,7 @@ public final class ShareLiveRoomHandler implements IntentHandler {
             intent.putExtra(contentKey, data != null ? data.content : null);
             String titleKey = AppUtils.unscramble("e__rxindv_aeliwouret");
             DetailRecord data2 = callSessionMessage.getData();
-            intent.putExtra(titleKey, data2 != null ? data2.title : null);
+            intent.putExtra(titleKey, data2 != null ? data2.getTitle() : null);
         }
         return true;
     }

@@ -24,11 +24,11 @@ public final class SignInPushHandler implements IntentHandler {
 
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
-        if (nimMessageInfo.type != MessageType.SIGN_IN) {
+        if (nimMessageInfo.getType() != MessageType.SIGN_IN) {
             return false;
         }
         String key = KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("SnfitgtteIcnNoianIiinton"), "e_edt_rtaigrutax");
-        Source source = nimMessageInfo.source;
+        Source source = nimMessageInfo.getSource();
         String value = source != null ? source.value : null;
         // A missing source or source value falls back to a fixed value, so this extra is always
         // written.

@@ -24,12 +24,12 @@ public final class VipCardPushHandler implements IntentHandler {
 
     @Override
     public boolean canHandle(Intent intent, NimMessageInfo2 nimMessageInfo) {
-        if (nimMessageInfo.type != MessageType.VIP_CARD) {
+        if (nimMessageInfo.getType() != MessageType.VIP_CARD) {
             return false;
         }
         intent.putExtra(KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("VritniNcIptotftdnoniaeaiC"), "e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("mlrmncetddaor_y_nhi"));
         String unscramble2 = AppUtils.unscramble("e_edt_rtaigrutax");
-        Source source2 = nimMessageInfo.source;
+        Source source2 = nimMessageInfo.getSource();
         String value = source2 != null ? source2.value : null;
         // A missing source or value falls back to a fixed value, so the extra is always present.
         if (value == null) {

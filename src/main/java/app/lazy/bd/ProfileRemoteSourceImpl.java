@@ -124,11 +124,11 @@ public final class ProfileRemoteSourceImpl implements ProfileRemoteSource {
             PackageItem packageItem = sender.getPackageItem();
             UserDecorations userDecorations;
             if (packageItem != null) {
-                DressUpData frame = packageItem.getFrame();
+                DressUpData frame = packageItem.getAvatarFrame();
                 // Frame and bubble are mapped independently, and either may be absent while the
                 // other is sent.
                 ShopItem frameItem = frame != null ? PackageMappers.toShopItem(frame) : null;
-                DressUpData bubble = packageItem.getBubble();
+                DressUpData bubble = packageItem.getChatFrame();
                 ShopItem bubbleItem = bubble != null ? PackageMappers.toShopItem(bubble) : null;
                 userDecorations = new UserDecorations(frameItem, bubbleItem, null, null, ByteString.EMPTY);
             } else {

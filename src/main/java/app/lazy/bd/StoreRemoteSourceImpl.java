@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 
 import app.banner.ImFreeTimesConfig;
 import app.banner.ItemStreamService;
@@ -34,14 +35,14 @@ public final class StoreRemoteSourceImpl implements StoreRemoteSource {
     @Override // app.lazy.bd.StoreRemoteSource
     public final Object fetchSummary(Continuation<? super Result2<Options>> continuation) {
         // The summary watch always targets TargetUid(0), whatever the caller.
-        Flow<MessageEnvelope<ImFreeTimesConfig>> flow = this.storeClient.watch(new TargetUid(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<ImFreeTimesConfig>> flow = this.storeClient.watch(new TargetUid(0L, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchSummaryJob(flow, null), continuation);
     }
 
     @Override // app.lazy.bd.StoreRemoteSource
     public final Object fetchDetail(long j, Continuation<? super Result2<ItemList2>> continuation) {
         // The detail subscription targets the caller's id j.
-        TargetUid2 targetUid2 = new TargetUid2(j, 2);
+        TargetUid2 targetUid2 = new TargetUid2(j, ByteString.EMPTY);
         Flow<MessageEnvelope<TopCopywriterList>> flow = this.storeClient.subscribe(targetUid2, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // The flow is created here, and the job collects it under withContext.
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchDetailListJob(flow, null), continuation);

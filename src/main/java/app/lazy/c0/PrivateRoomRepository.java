@@ -6,6 +6,7 @@ import app.anchor.SpecieSettleRecord;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.currency2.SpecieSettleScene;
 import app.live.model.Result2;
+import app.lazy.call.PrivateRoomCallMapper;
 import app.live.model.RoomTimer;
 import app.live.model.Success;
 import app.live.proto.CalleeInfo;
@@ -36,6 +37,7 @@ import app.live.proto.PrivateRoomEndReason;
 import app.live.proto.PrivateRoomInfo2;
 import app.live.proto.PrivateRoomInfo3;
 import app.live.proto.PrivateRoomPage;
+import app.live.proto.PrivateRoomPermission;
 import app.live.proto.PrivateRoomReport;
 import app.live.proto.PrivateRoomTheme;
 import app.live.proto.PublishApi2;
@@ -74,7 +76,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import model.ContactResult;
 import model.PrivateRoomList;
 import model.PrivateRoomTagList;
 
@@ -117,9 +118,9 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         // request exists, so no Result2 wraps the failure.
         if (uid.length() > 0) {
             long targetUid = Long.parseLong(uid);
-            request = new CalleeInfo(targetUid, 2);
+            request = new CalleeInfo(targetUid, okio.ByteString.EMPTY);
         } else {
-            request = new CalleeInfo(0L, 2);
+            request = new CalleeInfo(0L, okio.ByteString.EMPTY);
         }
         
         // Here the flow is only obtained. It is read solely by the Fetch lambda's call to first()
@@ -148,7 +149,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                 Continuation<? super Result2<PrivateRoomCallInfo>> callback) {
         // ReportWindow takes the end time first and the begin time second. Passing them in
         // parameter order would silently swap the window.
-        ReportWindow reportTime = new ReportWindow(reportEndTime, reportBeginTime, 4);
+        ReportWindow reportTime = new ReportWindow(okio.ByteString.EMPTY, reportEndTime, reportBeginTime);
         
         PrivateRoomCallEvent request = new PrivateRoomCallEvent(
                 callId,
@@ -156,7 +157,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 reportTime,
                 endReason,
                 clientCondition,
-                32
+                okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> response = service.fetchAttachments(
@@ -179,7 +180,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                  BeldaFenParam beldaFenParams,
                                  Continuation<? super Result2<? extends Object>> callback) {
         BeldaFenRequest request = new BeldaFenRequest(
-                beldaFenPlayType, callId, beldaFenParams, 8
+                beldaFenPlayType, callId, beldaFenParams, okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<EmptyMessage2>> response = service.uploadBatch(
@@ -200,9 +201,9 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         // The request here takes the number first and the call id second, which is a different
         // argument order from the other requests. usedQuestionIdList is passed through unchanged.
         RoomCallQuestions request = new RoomCallQuestions(
-                4,
                 callId,
-                usedQuestionIdList
+                usedQuestionIdList,
+                okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<QuestionGroupList>> response = service.fetchItems(
@@ -224,7 +225,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                   String callId,
                                   Continuation<? super Result2<? extends Object>> callback) {
         BeldaFenRoomCall request = new BeldaFenRoomCall(
-                beldaFenPlayType, callId, 4
+                beldaFenPlayType, callId, okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<EmptyResponse2>> response = service.sendMessage(
@@ -244,9 +245,9 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                  Continuation<? super Result2<PrivateRoomList>> callback) {
         // A null roomTheme is sent as THEME_NONE rather than null.
         RoomPageTheme request = new RoomPageTheme(
-                androidx.compose.foundation.lazy.layout.iu.fl(timerType),
+                BaseProvider.toPage(timerType),
                 roomTheme == null ? PrivateRoomTheme.PRIVATE_ROOM_THEME_NONE : roomTheme,
-                4
+                okio.ByteString.EMPTY
         );
         Flow<MessageEnvelope<PrivateRoomPage>> response = this.service.submitRequest(
                 request,
@@ -265,7 +266,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                     Continuation<? super Result2<? extends Object>> callback) {
         PrivateRoomReport request = new PrivateRoomReport(
                 orderEventCode,
-                2
+                okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<EmptyRequest2>> response = service.syncState(
@@ -293,7 +294,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
             titleValue = AppUtils.unscramble("");
         }
         
-        ContactResult abilityOption = roomInfo.getCallAbilityStatus();
+        PrivateRoomCallAbilityStatus abilityOption = roomInfo.getCallAbilityStatus();
         PrivateRoomCallAbilityStatus callAbilityStatus;
         if (abilityOption != null) {
             // Map the numeric ability value to its status, falling back to the first constant
@@ -340,7 +341,9 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 titleValue,
                 callAbilityStatus,
                 roomTheme,
-                56
+                AppUtils.unscramble(""),
+                PrivateRoomPermission.PRIVATE_ROOM_PERMISSION_NONE,
+                okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<RoomInfoMessage>> response = this.service.fetchNotifications(
@@ -362,7 +365,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         // coming back as an error result.
         TargetUidMessage request = new TargetUidMessage(
                 Long.parseLong(uid),
-                2
+                okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<PriceSlot>> response = service.fetchConfig(
@@ -387,9 +390,9 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         // NumberFormatException is thrown synchronously, outside the Result2 error path.
         if (calleeUid.length() > 0) {
             long calleeUidLong = Long.parseLong(calleeUid);
-            request = new PrivateRoomCallRequest(calleeUidLong, callScene, from, 8);
+            request = new PrivateRoomCallRequest(calleeUidLong, callScene, from, okio.ByteString.EMPTY);
         } else {
-            request = new PrivateRoomCallRequest(0L, callScene, from, 8);
+            request = new PrivateRoomCallRequest(0L, callScene, from, okio.ByteString.EMPTY);
         }
         
         Flow<MessageEnvelope<PrivateRoomCallStatus>> response = service.fetchProfile(
@@ -411,7 +414,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                             Continuation<? super Result2<RoomCallHeartbeat>> callback) {
         // The end time comes before the begin time here too, the same argument order as in
         // fetchCallInfo.
-        ReportWindow reportTime = new ReportWindow(reportEndTime, reportBeginTime, 4);
+        ReportWindow reportTime = new ReportWindow(okio.ByteString.EMPTY, reportEndTime, reportBeginTime);
         
         RoomCallState roomCallState = new RoomCallState(
                 callId,
@@ -441,7 +444,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                String callId,
                                Continuation<? super Result2<? extends Object>> callback) {
         BeldaFenRoomState request = new BeldaFenRoomState(
-                beldaFenPlayType, callId, 4
+                beldaFenPlayType, callId, okio.ByteString.EMPTY
         );
         
         Flow<MessageEnvelope<EmptyRequest>> response = service.fetchSummary(
@@ -461,7 +464,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      */
     @Override
     public Object fetchCurrentRoom(Continuation<? super Result2<PrivateRoomInfo>> callback) {
-        EmptyMessage request = new EmptyMessage(0);
+        EmptyMessage request = new EmptyMessage(okio.ByteString.EMPTY);
         
         Flow<MessageEnvelope<RoomInfoWrapper>> response = service.fetchRecords(
                 request,
@@ -481,7 +484,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         SpecieSettleInfo request = new SpecieSettleInfo(
                 userTheme,
                 playToken,
-                4
+                okio.ByteString.EMPTY
         );
         // This request goes through the AnchorService, while every other method uses the
         // PublishApi2 service.
@@ -503,9 +506,9 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                                      Continuation<? super Result2<PageTitleList>> callback) {
         // A null roomTheme is sent as THEME_NONE rather than null, the same as in fetchThemeInfo.
         RoomInfo2 request = new RoomInfo2(
-                androidx.compose.foundation.lazy.layout.iu.fl(timerType),
+                BaseProvider.toPage(timerType),
                 roomTheme == null ? PrivateRoomTheme.PRIVATE_ROOM_THEME_NONE : roomTheme,
-                4
+                okio.ByteString.EMPTY
         );
         Flow<MessageEnvelope<PageTitleList>> response = this.service.fetchDetails(
                 request,
@@ -522,8 +525,8 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     public Object fetchRoomConfig(RoomTimer timerType,
                                   Continuation<? super Result2<TopicPage>> callback) {
         PageHolder request = new PageHolder(
-                androidx.compose.foundation.lazy.layout.iu.fl(timerType),
-                2
+                BaseProvider.toPage(timerType),
+                okio.ByteString.EMPTY
         );
         Flow<MessageEnvelope<TopicPage>> response = this.service.sendEvent(
                 request,
@@ -690,7 +693,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
-                    Iterable<QuestionListMessage> questionGroups = (Iterable) ((QuestionGroupList) wrapper.payload).getQuestionGroupList();
+                    Iterable<QuestionListMessage> questionGroups = (Iterable) ((QuestionGroupList) wrapper.payload).getQuestion_group_list();
                     List<PrivateRoomTagList> tagList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(questionGroups, 10));
                     for (QuestionListMessage questionGroup : questionGroups) {
                         // If converting any single group throws, the whole call fails and no
@@ -768,7 +771,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     MessageEnvelope response = (MessageEnvelope) $result;
                     // A response without a price rule is still a success, carrying null data
                     // rather than an error.
-                    PriceRule rule = ((UserPriceSetting) response.payload).getPriceSetting();
+                    PriceRule rule = ((UserPriceSetting) response.payload).getPrice_setting();
                     // The fields are passed by position in the order base minute, base price,
                     // price per minute. For example, a rule of 10 base minutes, base price 30 and
                     // 5 per minute gives PrivateRoomPriceSetting(10, 30, 5).
@@ -912,10 +915,10 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
-                    PrivateRoomCall call = ((PrivateRoomCallInfoMessage) wrapper.payload).getCallInfo();
-                    // BaseProvider is called only for a non-null call, so a missing call never
+                    PrivateRoomCall call = ((PrivateRoomCallInfoMessage) wrapper.payload).getCall_info();
+                    // PrivateRoomCallMapper is called only for a non-null call, so a missing call never
                     // reaches the converter.
-                    PrivateRoomCallInfo callInfo = call != null ? BaseProvider.toPrivateRoomCallInfo(call) : null;
+                    PrivateRoomCallInfo callInfo = call != null ? PrivateRoomCallMapper.convert(call) : null;
                     return new Success(callInfo, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
@@ -928,7 +931,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
     /**
      * This lambda is used by updateRoomInfo. It returns the room info from the response, converted
-     * by BaseProvider, or a Success holding null when the response has none.
+     * by PrivateRoomCallMapper, or a Success holding null when the response has none.
      */
     public static final class RoomStatusFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
@@ -983,8 +986,8 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
-                    PrivateRoomInfo3 privateRoomResult = ((RoomInfoMessage) wrapper.payload).getRoomInfo();
-                    PrivateRoomInfo privateRoom = privateRoomResult != null ? BaseProvider.toPrivateRoomInfo(privateRoomResult) : null;
+                    PrivateRoomInfo3 privateRoomResult = ((RoomInfoMessage) wrapper.payload).getRoom_info();
+                    PrivateRoomInfo privateRoom = privateRoomResult != null ? PrivateRoomCallMapper.toRoomInfo(privateRoomResult) : null;
                     return new Success(privateRoom, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
@@ -1120,8 +1123,8 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
-                    PrivateRoomInfo3 privateRoomResult = ((RoomInfoWrapper) wrapper.payload).getRoomInfo();
-                    PrivateRoomInfo privateRoom = privateRoomResult != null ? BaseProvider.toPrivateRoomInfo(privateRoomResult) : null;
+                    PrivateRoomInfo3 privateRoomResult = ((RoomInfoWrapper) wrapper.payload).getRoom_info();
+                    PrivateRoomInfo privateRoom = privateRoomResult != null ? PrivateRoomCallMapper.toRoomInfo(privateRoomResult) : null;
                     return new Success(privateRoom, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
@@ -1663,10 +1666,10 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
-                    PrivateRoomCall call = ((PrivateRoomCallStatus) wrapper.payload).getCallInfo();
-                    // BaseProvider is called only for a non-null call. A missing call gives a
+                    PrivateRoomCall call = ((PrivateRoomCallStatus) wrapper.payload).getCall_info();
+                    // PrivateRoomCallMapper is called only for a non-null call. A missing call gives a
                     // Success holding null.
-                    PrivateRoomCallInfo callInfo = call != null ? BaseProvider.toPrivateRoomCallInfo(call) : null;
+                    PrivateRoomCallInfo callInfo = call != null ? PrivateRoomCallMapper.convert(call) : null;
                     return new Success(callInfo, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;

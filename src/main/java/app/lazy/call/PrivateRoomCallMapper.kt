@@ -49,7 +49,8 @@ object PrivateRoomCallMapper {
         packageItem = user.packageItem?.let { PackageMappers.toPackageItem(it) },
     )
 
-    private fun toRoomInfo(room: PrivateRoomInfo3): PrivateRoomInfo = PrivateRoomInfo(
+    @JvmStatic
+    fun toRoomInfo(room: PrivateRoomInfo3): PrivateRoomInfo = PrivateRoomInfo(
         uid = room.uid,
         userInfo = room.user_info?.let { UserInfoConverter.toUserInfo(it) },
         title = room.title,

@@ -24,7 +24,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(i);
         LiveWallFragment liveWallFragment = this.fragment;
         // The position is stored first, so selectTab and updateTabTitle see the new page.
-        liveWallFragment.selectedTabPosition = i;
+        liveWallFragment.setSelectedTabPosition(i);
         if (liveWallFragment.tabSyncEnabled) {
             liveWallFragment.selectTab(i);
         }
@@ -33,7 +33,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // R.string.t1y maps to the party wall and any other type to the live wall. The page key is
         // sent as both target and label.
         if (liveWallFragment.isResumed()) {
-            Integer num = (Integer) ListJoiner.itemAt(i, liveWallFragment.tabTypes);
+            Integer num = (Integer) ListJoiner.itemAt(i, liveWallFragment.getTabTypes());
             if (num != null) {
                 String s = (num.intValue() == R.string.t1y ? PageKind.PARTY_WALL : PageKind.LIVE_WALL).getKey();
                 CallStats.reportSimpleTransfer(TabType.ANCHOR_LIVE_TAB.getKey(), s, s);

@@ -12,6 +12,7 @@ import app.live.features.ErrorWrapper;
 import app.live.model4.CountdownEvent;
 import app.live.proto.PrivateRoomAction;
 import app.live.proto.PrivateRoomAgoraReportAction;
+import app.live.proto.PrivateRoomEndReason;
 import app.live.rtc.DelayedSlotCoroutine;
 import app.live.rtc.LiveRtcManager;
 import app.live.rtc.VideoSlot;
@@ -109,7 +110,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int label = this.label;
-                // Label 1 means the coroutine resumed after publishOperation suspended; any other
+                // Label 1 means the coroutine resumed after sendOperation suspended; any other
                 // value is an invalid resume.
                 if (label != 0) {
                     if (label != 1) {
@@ -122,7 +123,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
                     // The label is set before the call so that a resume after suspension takes the
                     // label-1 branch.
                     this.label = 1;
-                    if (manager.publishOperation(operation, this) == suspended) {
+                    if (manager.sendOperation(operation, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -156,8 +157,8 @@ public final class RoomControlFragment extends LifecycleAttachedView {
             roomViewModel.eventChannel = null;
             final PrivateRoomViewModel roomModel = this.roomModel;
             // The PAUSE action is sent only when userId is not the current user.
-            if (!roomModel.isCurrentUserId(roomModel.userId)) {
-                PrivateRoomViewModel.onCallActionWithDefaults(this.roomModel, PrivateRoomAction.PRIVATE_ROOM_ACTION_PAUSE, null, null, 6);
+            if (!roomModel.isCurrentUserId(roomModel.getUserId())) {
+                this.roomModel.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_PAUSE, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE, this.roomModel.getCallInfo() != null ? this.roomModel.getCallInfo().getRoomCallId() : AppUtils.unscramble(""));
             }
         }
     }
@@ -189,13 +190,13 @@ public final class RoomControlFragment extends LifecycleAttachedView {
         if (this.isPaused) {
             Reporter.reportEvent(AppUtils.unscramble("cncik_llgaab"), null, null, null, null, null, null, 126);
             this.isPaused = false;
-            PrivateRoomViewModel.onCallActionWithDefaults(this.roomModel, PrivateRoomAction.PRIVATE_ROOM_ACTION_RESUME, null, null, 6);
+            this.roomModel.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_RESUME, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE, this.roomModel.getCallInfo() != null ? this.roomModel.getCallInfo().getRoomCallId() : AppUtils.unscramble(""));
 
             final LiveRtcManager roomViewModel = this.roomViewModel;
 
             // The launch uses a general scope rather than the lifecycle owner's scope, so it is
             // not bound to this view.
-            BuildersKt.launch(CoroutineScopes.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSlotCoroutine(roomViewModel, null));
+            BuildersKt.launch(CoroutineScopes.create(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSlotCoroutine(roomViewModel, null));
         }
     }
 }

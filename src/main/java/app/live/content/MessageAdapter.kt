@@ -3,6 +3,7 @@ package app.live.content
 import app.adapter.BaseAdapter
 import app.adapter.ViewHolder
 import app.chatitem.MessageItem
+import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.R
 
 /**
@@ -11,6 +12,9 @@ import com.normetra.app.live.R
  */
 class MessageAdapter : BaseAdapter<MessageItem>(R.layout.r19_6_call_message_item, null) {
     var onItemClick: ((MessageItem) -> Unit)? = null
+
+    /** The chat frame the user wears (UserInfoLoader sets it once the user info has loaded). */
+    var chatFrame: BagResItem? = null
 
     init {
         setOnItemClickListener { _, _, position -> getItem(position)?.let { onItemClick?.invoke(it) } }

@@ -23,6 +23,7 @@ import logging.LogAppender;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import app.room.RoomEvent;
+import com.normetra.app.live.lib_commons.model.live.RoomModeType;
 import app.room.SyncState;
 import app.upload2.StatusViewUtils;
 import app.ui2.ViewHelper;
@@ -108,9 +109,9 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         // An event is recorded only when both uid and url are non-empty.
         if (userId != null && !userId.isEmpty() && url != null &&!url.isEmpty()){
             RoomEvent roomEvent = new RoomEvent(userId,url,null,
-                    0,null,callRebateMinute, reqId,
-                    AppUtils.unscramble(""),null,
-                    null,796);
+                    -1,null,callRebateMinute, reqId,
+                    AppUtils.unscramble(""),RoomModeType.MODE_NONE,
+                    null);
             pendingRequests.put(roomEvent,result);
         }
         LogAppender.logAppended("b I ridp=oeemUalglnacgi", new StringBuilder(), url, Logger2.INSTANCE,

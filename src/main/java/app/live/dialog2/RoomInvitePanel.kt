@@ -289,7 +289,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 val userType = getUserType()
                 val gameId = getGameIdOrDefault()
                 val mode = viewModel!!.roomModeValue.toString()
-                EventReporter.buy(type, userType, gameId, mode)
+                EventReporter.reportPlayerEvent(type, userType, gameId, mode)
             },
             { dlg: Any? ->
                 pendingInvite = invite
@@ -320,7 +320,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 val userType = getUserType()
                 val gameId = getGameIdOrDefault()
                 val mode = viewModel!!.roomModeValue.toString()
-                EventReporter.buy(type, userType, gameId, mode)
+                EventReporter.reportPlayerEvent(type, userType, gameId, mode)
             }
         )
 
@@ -335,7 +335,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         val userType = getUserType()
         val gameId = getGameIdOrDefault()
         val mode = viewModel!!.roomModeValue.toString()
-        EventReporter.buy(type, userType, gameId, mode)
+        EventReporter.reportPlayerEvent(type, userType, gameId, mode)
     }
 
     fun updateBadge() {

@@ -67,7 +67,7 @@ public final class MelraRaActionJob extends SuspendLambda implements Function2<O
         } else {
             ResultKt.throwOnFailure(obj);
 
-            AppServices appServices = AppServices.AppServicesHolder.getServices();
+            AppServices appServices = AppServices.Companion.getHolder();
             ProfileService profileService = appServices.getProfiles();
             int i2 = ConfirmDialogFragment.initialValue;
             String str = (String) this.viewModel.itemName.getValue();

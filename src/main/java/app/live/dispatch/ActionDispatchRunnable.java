@@ -1,13 +1,11 @@
 package app.live.dispatch;
 
 import com.normetra.app.live.live.view.GiftWonFloatAnimView;
-import com.netease.nimlib.report.ApmReporter;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
- * Runs one deferred action chosen by `type`. Any type other than 7 and 8 falls to the default and
- * casts `target` to ApmReporter.
+ * Runs one deferred action chosen by `type` (7 or 8); any other type does nothing.
  */
 public final class ActionDispatchRunnable implements Runnable {
     public final int type;
@@ -43,9 +41,6 @@ public final class ActionDispatchRunnable implements Runnable {
                 // the two closing braces before loadUrl runs it.
                 apiWebBridge.webView.loadUrl(app.logging.AppLogger.appendDecoded("}}", new StringBuilder().append(app.util3.StringDecoder.unscramble("jc:e0aa:rt0rpvt2mIi:sayaa1ppdp{p,{s:")).append(apiWebBridge.sessionId).append(app.util3.StringDecoder.unscramble(",Tcpniy:oe")).append(liveRoomEventArgs.payload())));
                 app.util3.Logger2.INSTANCE.d(apiWebBridge.name, app.util3.StringDecoder.unscramble("shTimwscepteyG"));
-                return;
-            default:
-                ApmReporter.accessSetRequestTag((ApmReporter) this.target, (String) this.first);
                 return;
         }
     }

@@ -14,9 +14,6 @@ import app.util3.StringDecoder2;
 import com.normetra.app.live.internal.activity.GameCategoryDetailActivity;
 import com.normetra.app.live.internal.activity.user.UserTopFansRankActivity;
 import com.normetra.app.live.lib_commons.model.RankItemInfo;
-import com.netease.nimlib.chatroom.d_2;
-import com.netease.nimlib.push.network.a;
-import com.netease.nimlib.push.network.b;
 
 /**
  * One wrapper serves many callback interfaces. Each method casts wrapped to the type it expects,
@@ -24,8 +21,7 @@ import com.netease.nimlib.push.network.b;
  * ClassCastException.
  */
 public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver,
-        BaseAdapter.OnItemClickListener, BaseAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
-        a.a_2 {
+        BaseAdapter.OnItemClickListener, BaseAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object wrapped;
 
     public CallbackAdapter(Object obj) {
@@ -65,10 +61,5 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver,
         GameCategoryDetailActivity gameCategoryDetailActivity = (GameCategoryDetailActivity) this.wrapped;
         int page = GameCategoryDetailActivity.DEFAULT_PAGE;
         gameCategoryDetailActivity.loadMore();
-    }
-
-    @Override
-    public final void onNetworkEvent(b.a networkEvent) {
-        d_2.y((d_2) this.wrapped, networkEvent);
     }
 }

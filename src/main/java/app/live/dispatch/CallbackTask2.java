@@ -74,7 +74,7 @@ public final class CallbackTask2 implements Runnable {
                     Logger2.error(AppUtils.unscramble("EriagoEgDetglsa"), AppUtils.unscramble("Udssaupgs oeclocL"));
                     ToastUtils.showShort(AppUtils.unscramble("Slusocdc ss enge"));
                 } else {
-                    ToastUtils.showShort(AppUtils.unscramble("Sla oldi df enge") + codeRes.code);
+                    ToastUtils.showShort(AppUtils.unscramble("Sla oldi df enge") + codeRes.getCode());
                     Logger2.INSTANCE.debug(AppUtils.unscramble("EriagoEgDetglsa"), AppUtils.unscramble("Udflgp aliooaL"));
                 }
                 NativeBridge.report(true, -553575495182644557L, 0.15971899F, 0.9034684427907922,

@@ -108,11 +108,11 @@ public final class DispatchRunnable2 implements Runnable {
             case 5:
                 {
                     GameWebHost gameWebHost = (GameWebHost) obj;
-                    SocialGameViewGroup socialGameViewGroup = gameWebHost.gameView;
+                    SocialGameViewGroup socialGameViewGroup = gameWebHost.getGameView();
                     // With no game view attached there is nothing to hide, and the task does
                     // nothing.
                     if (socialGameViewGroup != null) {
-                        socialGameViewGroup.setOverlayVisible(gameWebHost.roomId, false);
+                        socialGameViewGroup.setOverlayVisible(gameWebHost.getRoomId(), false);
                     }
                     return;
                 }

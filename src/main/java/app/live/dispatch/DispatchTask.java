@@ -143,7 +143,7 @@ public final class DispatchTask implements Runnable {
     private static void showGameNotice(LiveGameFloatFragment floatFragment, RoomGameNotice notice) {
         LiveGameFloatAnimView gameView = floatFragment.gameView;
         if (null == gameView) gameView = null;
-        BaseRoomParams roomParams = floatFragment.roomParams;
+        BaseRoomParams roomParams = floatFragment.getRoomParams();
         String anchorUid = roomParams != null ? roomParams.getAnchorUid() : null;
         if (anchorUid == null) {
             anchorUid = AppUtils.unscramble("");

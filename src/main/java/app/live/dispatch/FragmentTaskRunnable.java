@@ -53,7 +53,7 @@ public final class FragmentTaskRunnable implements Runnable {
                     } else {
                         LuckyGiftCmd luckyGiftCmd = (LuckyGiftCmd) obj2;
                         boolean anchor = liveGiftOverlay.isAnchor();
-                        BaseRoomParams baseRoomParams = liveGiftOverlay.roomParams;
+                        BaseRoomParams baseRoomParams = liveGiftOverlay.getRoomParams();
                         String str;
                         if (baseRoomParams != null) {
                             str = baseRoomParams.getLiveId();

@@ -123,14 +123,14 @@ public final class MultiActionCallback implements app.adapter.BaseAdapter.OnItem
                 if (settingsViewModel == null) {
                     settingsViewModel = null;
                 }
-                ArrayList<SettingOption> options = settingsViewModel.optionsData.getOptions();
+                ArrayList<SettingOption> options = settingsViewModel.liveData.getValue();
                 // A missing options list or an out-of-range position (getOrNull gives null) leaves
                 // selectedOption unchanged.
                 if (!(options == null || (option = (SettingOption) app.collections.ListJoiner.getOrNull(i, options)) == null)) {
-                    androidx.lifecycle.MutableLiveData<SettingOption> yJVar = settingsViewModel.selectedOption;
+                    androidx.lifecycle.MutableLiveData<SettingOption> yJVar = settingsViewModel.getSelectedOption();
                     // Emit the choice once, then clear it so it is not delivered again
-                    yJVar.jY(option);
-                    yJVar.jY(null);
+                    yJVar.setValue(option);
+                    yJVar.setValue(null);
                 }
                 return;
             default:

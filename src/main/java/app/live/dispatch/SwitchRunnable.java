@@ -4,8 +4,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.dispatch3.EventDispatcher;
 
-import com.netease.nimlib.report.u;
-
 /**
  * Runs one of several jobs chosen by kind. first and second are cast per case, so they must match
  * the kind.
@@ -41,10 +39,6 @@ public final class SwitchRunnable implements Runnable {
                 } catch (Throwable throwable) {
                     dispatcher.notifyUncaught(Thread.currentThread(), throwable);
                 }
-                break;
-            }
-            default: {
-                u.aZ((u) first, (String) second);
                 break;
             }
         }

@@ -5,8 +5,6 @@ import app.gameplay.PrivateRoomStateViewModel;
 import app.network.HttpRequest;
 import app.network.ResultCallback;
 
-import com.netease.nimlib.report.ApmReporter;
-import com.netease.nimlib.report.extension.NetworkExtensionItem;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
@@ -46,11 +44,6 @@ public final class TaskRunner2 implements Runnable {
                 if (viewModel != null) {
                     viewModel.membersState.setValue(null);
                 }
-                return;
-            }
-            case 5: {
-                // ApmReporter.postApmStart: the network extension reaches the APM start report.
-                ApmReporter.accessReportApmStart((ApmReporter) target, (NetworkExtensionItem) payload);
                 return;
             }
             case 6: {

@@ -15,7 +15,7 @@ import app.gamesession.ApiWebBridge;
 import app.midelix.JobGroup;
 import app.job.runner.JobController;
 import app.diagnostics4.NodeGraph;
-import app.diagnostics4.callback.DataCallback;
+import sinks.DataCallback;
 import app.audio2.Timestamp;
 
 import java.util.Collection;

@@ -22,7 +22,7 @@ public final class BackClickListener implements View.OnClickListener {
     final PreviewFragment previewFragment = this.fragment;
     // For video media the tap only runs the 600 ms debounce. Only non-video previews finish the
     // activity.
-    if (!previewFragment.isVideoMedia) {
+    if (!previewFragment.isVideoMedia()) {
       final Activity activity = previewFragment.getActivity();
       if (activity != null) {
         activity.finish();

@@ -52,6 +52,9 @@ class MeFragment : Fragment() {
     /** Its scope runs the red-dot clears, so they end with the screen. */
     val meViewModel: MeViewModel by viewModels()
 
+    /** The home screen's view model, shared with the activity (login3.MultiClickListener reads its withdraw settings). */
+    val anchorViewModel: app.live.upload.LiveHomeViewModel? get() = activity?.let { androidx.lifecycle.ViewModelProvider(it).get(app.live.upload.LiveHomeViewModel::class.java) }
+
     val adapter = MeItemAdapter()
 
     private var listView: RecyclerView? = null

@@ -42,7 +42,7 @@ public final class PlaybackPositionUpdateCoroutine extends SuspendLambda impleme
     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     final PreviewFragment previewFragment = this.fragment;
-    final StyledPlayerView styledPlayerView = previewFragment.playerView;
+    final StyledPlayerView styledPlayerView = previewFragment.getPlayerView();
     // With no player view or no player, the position stays 0 and the caption shows zero.
     long n = 0;
     if (styledPlayerView != null) {
@@ -52,11 +52,11 @@ public final class PlaybackPositionUpdateCoroutine extends SuspendLambda impleme
       }
     }
     // Integer division truncates, so 12,999 ms becomes 12 s.
-    previewFragment.loadStartTime = n / 1000;
-    final TextView captionView = previewFragment.captionView;
+    previewFragment.setLoadStartTime(n / 1000);
+    final TextView captionView = previewFragment.getCaptionView();
     if (captionView != null) {
       // The int cast keeps the value exact up to 2,147,483,647 seconds.
-      captionView.setText(CommonUtils.formatTimeSeconds((int) previewFragment.loadStartTime));
+      captionView.setText(CommonUtils.formatTimeSeconds((int) previewFragment.getLoadStartTime()));
     }
     return Unit.INSTANCE;
   }

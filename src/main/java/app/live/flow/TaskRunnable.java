@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                 PlayerController playerController = (PlayerController) this.target;
                 long currentPosition = playerController.getCurrentPosition();
                 long duration = playerController.getDuration();
-                LinkedHashSet<PlayerCallback> linkedHashSet = playerController.callbacks;
+                Set<PlayerCallback> linkedHashSet = playerController.getListeners();
                 // Iterates over a copy, so callbacks may add or remove listeners without a
                 // ConcurrentModificationException.
                 Iterator iterator = new ArrayList(linkedHashSet).iterator();
@@ -149,12 +149,12 @@ public final class TaskRunnable implements Runnable {
                     PlayerCallback callback = (PlayerCallback) iterator.next();
                     callback.onPositionChanged(currentPosition, duration);
                 }
-                Handler handler = playerController.handler;
-                TaskRunnable taskRunnable = playerController.progressRunnable;
+                Handler handler = playerController.getHandler();
+                Runnable taskRunnable = playerController.getProgressTicker();
                 // Removing before reposting keeps at most one pending tick. Each run reports the
                 // position and schedules the next one progressInterval milliseconds later.
                 handler.removeCallbacks(taskRunnable);
-                handler.postDelayed(taskRunnable, playerController.progressInterval);
+                handler.postDelayed(taskRunnable, playerController.getProgressIntervalMs());
                 return;
             default:
                 // Default branch: reports a null result, and only if a listener is set.

@@ -5,12 +5,13 @@ import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo;
 import app.livedata.ObservableValue;
 import app.live.model.RoomTimer;
+import app.util3.AppUtils;
 
 public final class FollowListViewModel extends ViewModel {
     /**
      * FollowListLoadTask sets lastSeen here from the page offset after each successful page.
      */
-    public final RoomTimer paging = new RoomTimer(0L, 20L, 25);
+    public final RoomTimer paging = new RoomTimer(0L, 0L, 20L, true, AppUtils.unscramble(""));
     /**
      * Starts true and is replaced by the server's has_more on each successful page.
      */

@@ -29,14 +29,14 @@ public final class ClickDebounceListener implements View.OnClickListener {
         View target = this.view;
         target.setClickable(false);
         
-        ViewHelper.hide(owner.cardContainer);
-        kotlin.Lazy prefsLazyRef = PrefStore.prefsLazy;
+        ViewHelper.hide(owner.getCardContainer());
+        kotlin.Lazy prefsLazyRef = PrefStore.INSTANCE.getPrefsLazy();
         PrefStore.getPrefs().putBoolean(AppUtils.unscramble("f_rct_ithestarnme"), false);
         
         // The hint in the second card shows only while this flag is unset. toast stays null when
         // the layout is missing or has fewer than two children.
         if (!PrefStore.getPrefs().getBoolean(AppUtils.unscramble("c_hlmcc_klctaial"), false)) {
-            ViewGroup swipeCardLayout = owner.swipeCardLayout;
+            ViewGroup swipeCardLayout = owner.getSwipeCardLayout();
             View childAt = null;
             if (swipeCardLayout != null) {
                 childAt = swipeCardLayout.getChildAt(1);

@@ -62,7 +62,7 @@ class MatchWallFragment : BaseFragment() {
      */
     private var resumeTime = 0L
 
-    private var cardContainer: FrameLayout? = null
+    var cardContainer: FrameLayout? = null
     private var emptyImage: ImageView? = null
     private var emptyLayout: LinearLayout? = null
     private var actionButton: TextView? = null

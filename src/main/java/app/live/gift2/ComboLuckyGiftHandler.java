@@ -76,10 +76,10 @@ public final class ComboLuckyGiftHandler extends BaseRoomPresenter {
                         if (comboLuckyGiftDialog != null) {
                             comboLuckyGiftDialog.setGift(comboLuckyGift);
                         }
-                        Logger2.INSTANCE.d(AppUtils.unscramble("LGiactikpgTuDfisoyl"), AppUtils.unscramble("obktthgmyvsnoi iLEooe=GwfCSincnu") + (comboLuckyGiftDialog != null ? Boolean.valueOf(comboLuckyGiftDialog.shown) : null) + AppUtils.unscramble(" ds=dideA") + (comboLuckyGiftDialog != null ? Boolean.valueOf(comboLuckyGiftDialog.isAdded()) : null));
+                        Logger2.INSTANCE.d(AppUtils.unscramble("LGiactikpgTuDfisoyl"), AppUtils.unscramble("obktthgmyvsnoi iLEooe=GwfCSincnu") + (comboLuckyGiftDialog != null ? Boolean.valueOf(comboLuckyGiftDialog.isVisible()) : null) + AppUtils.unscramble(" ds=dideA") + (comboLuckyGiftDialog != null ? Boolean.valueOf(comboLuckyGiftDialog.isAdded()) : null));
                         // A dialog already shown or added only refreshes its text, because adding
                         // the same fragment twice makes FragmentManager throw.
-                        if (comboLuckyGiftDialog == null || comboLuckyGiftDialog.shown || comboLuckyGiftDialog.isAdded()) {
+                        if (comboLuckyGiftDialog == null || comboLuckyGiftDialog.isVisible() || comboLuckyGiftDialog.isAdded()) {
                             if (comboLuckyGiftDialog != null) {
                                 comboLuckyGiftDialog.updateGiftText(true);
                             }
@@ -94,8 +94,8 @@ public final class ComboLuckyGiftHandler extends BaseRoomPresenter {
                         // Every event resets giftReceived and schedules message 1 after 1.5 s,
                         // whether the dialog was just shown or only updated.
                         if (comboLuckyGiftDialog != null) {
-                            comboLuckyGiftDialog.giftReceived = false;
-                            comboLuckyGiftDialog.handler.sendEmptyMessageDelayed(1, 1500L);
+                            comboLuckyGiftDialog.setGiftReceived(false);
+                            comboLuckyGiftDialog.getHandler().sendEmptyMessageDelayed(1, 1500L);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -65,7 +65,7 @@ import room.presenter.BaseRoomPresenter
 class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(view, lifecycleOwner, false) {
     private var loadJob: Job? = null
     private lateinit var headerView: View
-    private var rankDialog: Dialog? = null
+    var rankDialog: Dialog? = null
     private lateinit var rankRowView: RoomConsumeCoinsRankRowView
     private lateinit var rankCountView: TextView
     private var emptyHintView: TextView? = null

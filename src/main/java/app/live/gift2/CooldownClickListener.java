@@ -31,10 +31,10 @@ public final class CooldownClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         LiveRoomActionBar liveRoomActionBar = this.owner;
         // one minute cooldown between actions
-        if (currentTimeMillis - liveRoomActionBar.lastActionTime < 60000) {
+        if (currentTimeMillis - liveRoomActionBar.getPollInterval() < 60000) {
             ToastUtils.showShort(AppUtils.unscramble("Tfrnuopi.araahac nrteynreae usat   mlg.edn luc iteeist esPee b  e"));
-        } else if (liveRoomActionBar.lastTimestamp != 0) {
-            Context context = liveRoomActionBar.context;
+        } else if (liveRoomActionBar.getLastTimestamp() != 0) {
+            Context context = liveRoomActionBar.getContext();
             ConfirmDialogs.show(context == null ? null : context, AppResources.getString(R.string.s8p), null, AppResources.getString(R.string.nx_), null, null, new ConfirmClickListener(liveRoomActionBar), 116);
         }
         // Clicks are restored after 600 ms in every branch, including the toast branch.

@@ -73,7 +73,7 @@ public final class CounterAnimatorListener implements android.animation.Animator
 
    }
 
-   public CounterAnimatorListener(ArrayList counts, AvatarState label, AnimatorSet animatorSet) {
+   public CounterAnimatorListener(List<Integer> counts, AvatarState label, AnimatorSet animatorSet) {
       super();
       this.counts = counts;
       this.label = label;

@@ -28,7 +28,7 @@ public final class DismissOnAnimEndListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        Dialog dialog = this.host.liveDialog;
+        Dialog dialog = this.host.getLiveDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

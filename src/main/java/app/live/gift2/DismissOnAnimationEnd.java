@@ -24,7 +24,7 @@ public final class DismissOnAnimationEnd implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        Dialog dialog = this.host.rankDialog;
+        Dialog dialog = this.host.getRankDialog();
         // With no rank dialog set, nothing happens.
         if (dialog != null) {
             dialog.dismiss();

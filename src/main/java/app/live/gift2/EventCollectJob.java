@@ -159,8 +159,8 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                   if (viewModel_loc1 == null) {
                      viewModel_loc1 = null;
                   }
-                  PrivateRoomCallInfo callInfo = viewModel_loc1.callInfo;
-                  LiveSettleActivity.Companion.start(activity1, scene, callInfo != null ? callInfo.getCallId() : null, FinishFrom.PrivateFinish.toString());
+                  PrivateRoomCallInfo callInfo = viewModel_loc1.getCallInfo();
+                  LiveSettleActivity.Companion.start(activity1, scene, callInfo != null ? callInfo.getRoomCallId() : null, FinishFrom.PrivateFinish.toString());
                   fragment.endCallWith(AppUtils.unscramble("hu_pnga"));
                }
                break;
@@ -257,7 +257,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;
                }
-               SharedFlow sharedFlowEvent = pvtRoomViewModel.events;
+               SharedFlow sharedFlowEvent = pvtRoomViewModel.getEvents();
                CallEventCollector collectorSpy = new CallEventCollector<>(pvtRoomCallFrag_A);
                // The label is set before collect, so a resumption enters the label 1 branch
                // instead of starting a second collection.

@@ -86,13 +86,13 @@ public final class FetchRedDotVisibility extends SuspendLambda implements Functi
                 // A missing count field or non-object data throws here and is only logged, leaving
                 // visibility unchanged.
                 if (((JsonObject) apiResult.getData()).get(AppUtils.unscramble("ctn")).getAsInt() > 0) {
-                    ImageView imageView = this.owner.luckyBadge;
+                    ImageView imageView = this.owner.getLuckyBadge();
                     if (imageView != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         imageView.setVisibility(0);
                     }
                 } else {
-                    ImageView imageView2 = this.owner.luckyBadge;
+                    ImageView imageView2 = this.owner.getLuckyBadge();
                     if (imageView2 != null) {
                         imageView2.setVisibility(8);
                     }

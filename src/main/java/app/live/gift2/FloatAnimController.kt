@@ -116,7 +116,7 @@ class FloatAnimController(
             // target equal to the current room does nothing.
             if (!controller.viewModel.isJumpDisabled() && uid.isNotEmpty() && !targetLiveId.isNullOrEmpty()) {
                 if (controller.viewModel.roomName != targetLiveId) {
-                    controller.viewModel.roomEntry.update(uid)
+                    controller.viewModel.currentUserId.value = uid
                     RoomNavigator.dispatchEvent(controller.host, keyValue, false)
                     EventBus.post(ErrorWrapper(4117, null))
                 }

@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import adapter.BannerAdapter
+import app.live.adapter.MomentBannerAdapter as BannerAdapter
 import app.analytics2.EventBuilder
 import android.os.Bundle
 import android.view.View

@@ -41,13 +41,22 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
     private var activity : Activity? = null
     private var giftController: LiveRoomController? = null
     private var sendButton : ImageView? = null
-    private var luckyBadge: ImageView? = null
+    var luckyBadge: ImageView? = null
     val currentUser: UserInfo? = UserSession.getUserInfo2()
 
     private var lastSendMillis = System.currentTimeMillis()
 
     companion object {
         fun isGiftDisabled() = KeyCodes.isTriggerKey() && AppUtils.isFirstReview()
+
+        /**
+         * sendGift's default-argument form for the Java room fragments (room command 8207):
+         * [isMeldeLor] counts only while bit 0 of [mask] is clear; the other parameters keep
+         * their defaults.
+         */
+        @JvmStatic
+        fun updateState(button: LiveRoomGiftButton, isMeldeLor: Boolean, mask: Int) =
+            button.sendGift(if (mask and 1 != 0) false else isMeldeLor)
     }
 
     override fun bindView(view: View) {
@@ -210,7 +219,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
         Logger2.d(AppUtils.unscramble("dotol-iClotomnqnRrBftrGe"),
             "" + AppUtils.unscramble("sinaIwar=tthetPd fGleog") +
                     uid + AppUtils.unscramble(" ek=tarngecimaNt") + targetName + AppUtils.unscramble(" Trpmoy=oe") + roomParams?.roomType?.toString() + AppUtils.unscramble(" cteisfe=dlGIt") + buttonLabel + AppUtils.unscramble(",efueipcrloGs tG=t") + giftWallId)
-        giftController?.sendGiftInfo(
+        giftController?.attachLiveRoomFragment(
             UserSeatInfo(view1.id,targetID,seatUser?:MicGiftUserInfo().apply {
                 this.uid = uid
                 nickName = targetName
@@ -218,7 +227,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
                 role = if(isPreviewMode()) null else AppUtils.unscramble("owern")
             } ,view2.id,roomParams?.from?:"",roomParams?.roomType ?: -1,viewModel!!.getRoomModeValue(),switchFlag, AppUtils.unscramble(if(isPreviewMode()) "ptoam_vieorr" else "live") , isMeldeLor,fromType,buttonLabel,giftWallId,seatIndex)
         )
-        Analytics.reportPage(AppUtils.unscramble(if(isGiftActionEnabled()) "prsmou_oh" else "lrvmoi_oe"), AppUtils.unscramble("gce_ditflkic"))
+        Analytics.reportPage(AppUtils.unscramble(if(isOwner()) "prsmou_oh" else "lrvmoi_oe"), AppUtils.unscramble("gce_ditflkic"))
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {

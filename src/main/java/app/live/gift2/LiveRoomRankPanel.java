@@ -71,7 +71,7 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
         LiveRankEnterAnimView liveRankEnterAnimView4 = rankAnimView;
         if (liveRankEnterAnimView4 != null) {
             boolean extraGiftSpecie = getExtraGiftSpecie();
-            View view2 = liveRankEnterAnimView4.container;
+            View view2 = liveRankEnterAnimView4.getContainer();
             // With the extra gift mode, the margin is the height minus width gap plus 20 scaled
             // dp. For example, 2340 - 1080 gives 1260 px before the 20 dp are added.
             if (extraGiftSpecie) {
@@ -138,12 +138,12 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
         }
         LiveRankEnterAnimView liveRankEnterAnimView2 = rankAnimView;
         if (liveRankEnterAnimView2 != null) {
-            UiUtils.setVisibleIfTrue(liveRankEnterAnimView2.container, false);
-            liveRankEnterAnimView2.nameEffectView.reset();
-            liveRankEnterAnimView2.isAnimating = false;
-            liveRankEnterAnimView2.currentItem = null;
-            liveRankEnterAnimView2.queue.clear();
-            liveRankEnterAnimView2.animatorSet.cancel();
+            UiUtils.setVisibleIfTrue(liveRankEnterAnimView2.getContainer(), false);
+            liveRankEnterAnimView2.getNameEffectView().reset();
+            liveRankEnterAnimView2.setAnimating(false);
+            liveRankEnterAnimView2.setCurrentItem(null);
+            liveRankEnterAnimView2.getQueue().clear();
+            liveRankEnterAnimView2.getAnimatorSet().cancel();
         }
     }
 

@@ -85,13 +85,13 @@ public final class LiveRoomUtilFragment extends BaseRoomPresenter {
                 if (liveRoomViewModel == null) {
                     liveRoomViewModel = null;
                 }
-                Number number = (Integer) liveRoomViewModel.statusCode.getValue();
+                Number number = (Integer) liveRoomViewModel.getStatusCode().getValue();
                 // A null status is passed as -1.
                 LiveChatDialogFragment showOrCreate = LiveChatDialogFragment.Factory.showOrCreate(supportFragmentManager, (number != null ? number : -1).intValue(), null);
                 // The dialog is kept so a later 4109 error can dismiss it. Its close listener
                 // holds this presenter.
                 this.dialog = showOrCreate;
-                showOrCreate.closeListener = new DialogCloseListener(this);
+                showOrCreate.dismissCallback = new DialogCloseListener(this);
             }
             EventBus eventBus = EventBus.INSTANCE;
             // Posted whether or not a dialog was opened.

@@ -119,7 +119,7 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
                 // The delay is count seconds: count 3 gives 3000 ms. A null record posts with no
                 // delay. The task sits on the presenter's handler, so onRelease drops it if it is
                 // still pending.
-                presenter.handler.postDelayed(new LaunchTask(presenter, 3, info, giftRecord), (giftRecord != null ? giftRecord.count : 0) * 1000L);
+                presenter.handler.postDelayed(new LaunchTask(presenter, 3, info, giftRecord), (giftRecord != null ? giftRecord.getCount() : 0) * 1000L);
             }
             // Failures whose cause is not a NetException are dropped without logging.
             if (it instanceof Failure) {

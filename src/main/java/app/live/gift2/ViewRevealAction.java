@@ -87,7 +87,7 @@ public final class ViewRevealAction extends SuspendLambda implements Function2<O
                         return coroutine_suspended;
                     }
                 }
-                ViewPropertyAnimator animator = controller.widthProvider.createAnimator(controller.queueLimit.getValue(), target);
+                ViewPropertyAnimator animator = controller.getWidthProvider().fadeIn(controller.getQueueLimit().getValue(), target);
                 this.label = 2;
                 if (AnimatorAwaiter.awaitAnimation(animator, this) == coroutine_suspended) {
                     return coroutine_suspended;
@@ -95,14 +95,14 @@ public final class ViewRevealAction extends SuspendLambda implements Function2<O
             }
             // The hold time is read from prefs in milliseconds. A missing key gives 0, and
             // delay(0) returns without suspending.
-            long j = controller.queueLimit.getPrefs().getInt(AppUtils.unscramble("stoemt_ip"), 0);
+            long j = controller.getQueueLimit().getPrefs().getInt(AppUtils.unscramble("stoemt_ip"), 0);
             this.label = 3;
             if (DelayKt.delay(j, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }
         // The exit duration also comes from prefs and defaults to 0 when the key is absent.
-        ViewPropertyAnimator animator2 = controller.widthProvider.createExitAnimator(controller.queueLimit.getPrefs().getInt(AppUtils.unscramble("etiemx_it"), 0), target);
+        ViewPropertyAnimator animator2 = controller.getWidthProvider().fadeOut(controller.getQueueLimit().getPrefs().getInt(AppUtils.unscramble("etiemx_it"), 0), target);
         this.label = 4;
         if (AnimatorAwaiter.awaitAnimation(animator2, this) == coroutine_suspended) {
             return coroutine_suspended;

@@ -2,7 +2,7 @@ package app.live.gift2
 
 import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
-import app.game.GameItem
+import game.BulletChat as GameItem
 import app.live.audit2.LiveRoomController
 import app.stats.pair
 import app.log.Logs

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.live.LiveEarnTaskInfo
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 
-internal class EarnTaskListCmd : NotificationCmd() {
+class EarnTaskListCmd : NotificationCmd() {
     /**
      * This defaults to an empty list, but an explicit JSON null still sets it to null, so readers
      * must handle both cases.

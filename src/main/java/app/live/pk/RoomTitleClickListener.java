@@ -42,7 +42,7 @@ public final class RoomTitleClickListener implements View.OnClickListener {
         }
         // getValue can return null before any value is set, and it is passed to showMessage
         // unchanged.
-        LiveStatusFragment.showMessage(liveStatusFragment, liveRoomViewModel.currentUserId.getValue());
+        LiveStatusFragment.showMessage(liveStatusFragment, liveRoomViewModel.getCurrentUserId().getValue());
         view.postDelayed(new RoomTitleReenableRunnable(view), 600L);
     }
 }

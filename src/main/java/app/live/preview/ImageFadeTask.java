@@ -20,8 +20,8 @@ public final class ImageFadeTask implements Runnable {
   @Override
   public void run() {
     // The animator reference is cleared first, so the view no longer holds this finished fade.
-    fragment.fadeAnimator = null;
-    ImageView thumbImage = fragment.thumbnail;
+    fragment.setAnimator(null);
+    ImageView thumbImage = fragment.getThumbnail();
     if (thumbImage != null) {
       thumbImage.setImageDrawable(drawable);
     }

@@ -55,25 +55,25 @@ public final class PlayerBinder extends SuspendLambda implements Function2<Objec
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     MediaPreviewView ui = this.fragment;
-    StyledPlayerView thumbnail = ui.playerView;
+    StyledPlayerView thumbnail = ui.getPlayerView();
     if (thumbnail != null) {
       // The null check keeps one listener per view; without it every bind would add another to the
       // controller.
-      if (ui.listener == null) {
-        ui.listener = new PlayerStateListener(ui);
-        ui.getViewModel().addListener(ui.listener);
+      if (ui.getStateListener() == null) {
+        ui.setStateListener(new PlayerStateListener(ui));
+        ui.getViewModel().addListener(ui.getStateListener());
       }
       app.ui2.ViewHelper.show(thumbnail);
-      ImageView holder = ui.pictureView;
+      ImageView holder = ui.getMediaPreviewView();
       if (holder != null) {
         ViewHelper.clear(holder);
       }
-      ImageView thumbnail2 = ui.thumbnail;
+      ImageView thumbnail2 = ui.getThumbnail();
       if (thumbnail2 != null) {
         // The thumbnail loses its drawable before the helper runs on it.
         thumbnail2.setImageDrawable(null);
       }
-      ImageView staticImage = ui.thumbnail;
+      ImageView staticImage = ui.getThumbnail();
       if (staticImage != null) {
         ViewHelper.clear(staticImage);
       }

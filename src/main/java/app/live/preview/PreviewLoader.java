@@ -69,14 +69,14 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Obje
       String tag = AppUtils.unscramble("SmGrteeaCltlnylrCysolrlaeol");
       StringBuilder builder = new StringBuilder().append(AppUtils.unscramble("sv iooeh dw"));
       MediaPreviewView ui = this.fragment;
-      BooleanAppender.append(builder, ui.currentIndex, tag);
+      BooleanAppender.append(builder, ui.getCurrentIndex(), tag);
       String mediaUrl = this.media.getMediaUrl();
       // A null or empty URL ends the coroutine after logging and leaves the player untouched.
       if (mediaUrl != null && mediaUrl.length() != 0) {
         // The flag stays set, so the player is initialised only for the first non-empty URL and
         // never again.
-        if (!ui.isActive) {
-          ui.isActive = true;
+        if (!ui.isRequestSent()) {
+          ui.setRequestSent(true);
           PlayerController controller = ui.getViewModel();
           Application applicationContext = App.instance;
           controller.init(applicationContext, (Boolean) true);

@@ -129,13 +129,13 @@ class CallFragment : PrivateRoomBaseFragment() {
                     val existing = fragmentManager.findFragmentByTag(AppUtils.unscramble("IeSomlikrDncsaRsoceoistviagG")) as? RoomMenuDialog
                     if (existing != null) {
                         transaction.show(existing)
-                        existing.listener = null
+                        existing.dismissCallback = null
                     } else {
                         val dialog = RoomMenuDialog()
                         val bundle = Bundle()
                         bundle.putString(AppUtils.unscramble("koadol_lric__yme"), roomCallId)
                         dialog.arguments = bundle
-                        dialog.listener = null
+                        dialog.dismissCallback = null
                         transaction.add(dialog, AppUtils.unscramble("IeSomlikrDncsaRsoceoistviagG"))
                     }
                     // The commit still goes through after state is saved, but the change may be
@@ -184,9 +184,10 @@ class CallFragment : PrivateRoomBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(evt: RoomCmdEvent) {
-        // Only this room command code refreshes the gift button. All other codes are ignored.
+        // Only this room command code opens the gift panel, as the room fragments do on 8207.
+        // All other codes are ignored.
         if (evt.code == 8207) {
-            controller.refresh(false)
+            controller.sendGift(false)
         }
     }
 }

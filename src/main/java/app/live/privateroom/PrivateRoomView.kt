@@ -79,7 +79,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
             }
 
             // A missing roomParams reports the room id as an empty string.
-            EventReporter.reportInfoEvent(
+            EventReporter.reportLoadEvent(
                 AppUtils.unscramble("clcki"),
                 userInfo?.uid.toString(),
                 AppUtils.unscramble("0"),

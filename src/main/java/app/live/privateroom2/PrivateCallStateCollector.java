@@ -76,12 +76,12 @@ public final class PrivateCallStateCollector extends SuspendLambda implements Fu
             }
             if (packagePurchase != null) {
                 PrivateCallFragment fragment = this.owner;
-                Lazy lazy = ImageLoader.componentLazy;
+                Lazy lazy = ImageLoader.INSTANCE.getComponentLazy();
                 FragmentActivity host = fragment.host;
                 if (host == null) {
                     host = null;
                 }
-                ImageLoader.loadImage(host, fragment.avatarView, packagePurchase.description);
+                ImageLoader.loadImage(host, fragment.avatarView, packagePurchase.getDescription());
             }
             return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.live.proto
 import app.scene.GameRewardMessage
 import app.live.proto2.LiveGiftTipsMessage
 import app.live.proto2.LiveSidebarUseMessage
+import app.reward.GameNotification
 import app.reward.RewardItem
 import app.scene.SceneNotification
 import com.squareup.wire.FieldEncoding
@@ -20,7 +21,8 @@ import okio.ByteString
  * notification, and NotifyDispatcher hands the message to the subscribers that read their field.
  * The field numbers follow the order in which GameMapperRegistry and MemberMapperRegistry read
  * them, then ChatMapperRegistry (tags 9 to 11, guessed the same way), then events.EventCenter's hubs
- * (tags 12 to 14, guessed the same way); a tag not listed here is kept in unknownFields.
+ * (tags 12 to 14, guessed the same way), then RoomMapperRegistry (tags 15 and 16, guessed the same way);
+ * a tag not listed here is kept in unknownFields.
  */
 class NotifyMessage(
     @field:WireField(tag = 1, adapter = "app.live.proto.RoomCallStatus#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)
@@ -51,6 +53,10 @@ class NotifyMessage(
     val liveSidebarUseMessage: LiveSidebarUseMessage? = null,
     @field:WireField(tag = 14, adapter = "app.scene.GameRewardMessage#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 13)
     val gameRewardMessage: GameRewardMessage? = null,
+    @field:WireField(tag = 15, adapter = "app.reward.GameNotification#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 14)
+    val gameNotification: GameNotification? = null,
+    @field:WireField(tag = 16, adapter = "app.live.proto.PopupInfo#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 15)
+    val popupInfo: PopupInfo? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<NotifyMessage, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("NotifyMessage has no builder")
@@ -72,7 +78,9 @@ class NotifyMessage(
             blueGemsConfig == other.blueGemsConfig &&
             liveGiftTipsMessage == other.liveGiftTipsMessage &&
             liveSidebarUseMessage == other.liveSidebarUseMessage &&
-            gameRewardMessage == other.gameRewardMessage
+            gameRewardMessage == other.gameRewardMessage &&
+            gameNotification == other.gameNotification &&
+            popupInfo == other.popupInfo
     }
 
     override fun hashCode(): Int {
@@ -93,6 +101,8 @@ class NotifyMessage(
             result = result * 37 + (liveGiftTipsMessage?.hashCode() ?: 0)
             result = result * 37 + (liveSidebarUseMessage?.hashCode() ?: 0)
             result = result * 37 + (gameRewardMessage?.hashCode() ?: 0)
+            result = result * 37 + (gameNotification?.hashCode() ?: 0)
+            result = result * 37 + (popupInfo?.hashCode() ?: 0)
             hashCode = result
         }
         return result
@@ -114,6 +124,8 @@ class NotifyMessage(
         if (liveGiftTipsMessage != null) result += "liveGiftTipsMessage=" + liveGiftTipsMessage
         if (liveSidebarUseMessage != null) result += "liveSidebarUseMessage=" + liveSidebarUseMessage
         if (gameRewardMessage != null) result += "gameRewardMessage=" + gameRewardMessage
+        if (gameNotification != null) result += "gameNotification=" + gameNotification
+        if (popupInfo != null) result += "popupInfo=" + popupInfo
         return result.joinToString(", ", "Notify{", "}")
     }
 
@@ -138,6 +150,8 @@ class NotifyMessage(
                 if (value.liveGiftTipsMessage != null) size += LiveGiftTipsMessage.ADAPTER.encodedSizeWithTag(12, value.liveGiftTipsMessage)
                 if (value.liveSidebarUseMessage != null) size += LiveSidebarUseMessage.ADAPTER.encodedSizeWithTag(13, value.liveSidebarUseMessage)
                 if (value.gameRewardMessage != null) size += GameRewardMessage.ADAPTER.encodedSizeWithTag(14, value.gameRewardMessage)
+                if (value.gameNotification != null) size += GameNotification.ADAPTER.encodedSizeWithTag(15, value.gameNotification)
+                if (value.popupInfo != null) size += PopupInfo.ADAPTER.encodedSizeWithTag(16, value.popupInfo)
                 return size
             }
 
@@ -156,12 +170,16 @@ class NotifyMessage(
                 if (value.liveGiftTipsMessage != null) LiveGiftTipsMessage.ADAPTER.encodeWithTag(writer, 12, value.liveGiftTipsMessage)
                 if (value.liveSidebarUseMessage != null) LiveSidebarUseMessage.ADAPTER.encodeWithTag(writer, 13, value.liveSidebarUseMessage)
                 if (value.gameRewardMessage != null) GameRewardMessage.ADAPTER.encodeWithTag(writer, 14, value.gameRewardMessage)
+                if (value.gameNotification != null) GameNotification.ADAPTER.encodeWithTag(writer, 15, value.gameNotification)
+                if (value.popupInfo != null) PopupInfo.ADAPTER.encodeWithTag(writer, 16, value.popupInfo)
                 writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the back, so fields go in descending tag order.
             override fun encode(writer: ReverseProtoWriter, value: NotifyMessage) {
                 writer.writeBytes(value.unknownFields)
+                if (value.popupInfo != null) PopupInfo.ADAPTER.encodeWithTag(writer, 16, value.popupInfo)
+                if (value.gameNotification != null) GameNotification.ADAPTER.encodeWithTag(writer, 15, value.gameNotification)
                 if (value.gameRewardMessage != null) GameRewardMessage.ADAPTER.encodeWithTag(writer, 14, value.gameRewardMessage)
                 if (value.liveSidebarUseMessage != null) LiveSidebarUseMessage.ADAPTER.encodeWithTag(writer, 13, value.liveSidebarUseMessage)
                 if (value.liveGiftTipsMessage != null) LiveGiftTipsMessage.ADAPTER.encodeWithTag(writer, 12, value.liveGiftTipsMessage)
@@ -193,6 +211,8 @@ class NotifyMessage(
                 var liveGiftTipsMessage: LiveGiftTipsMessage? = null
                 var liveSidebarUseMessage: LiveSidebarUseMessage? = null
                 var gameRewardMessage: GameRewardMessage? = null
+                var gameNotification: GameNotification? = null
+                var popupInfo: PopupInfo? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> roomCallStatus = RoomCallStatus.ADAPTER.decode(reader)
@@ -209,10 +229,12 @@ class NotifyMessage(
                         12 -> liveGiftTipsMessage = LiveGiftTipsMessage.ADAPTER.decode(reader)
                         13 -> liveSidebarUseMessage = LiveSidebarUseMessage.ADAPTER.decode(reader)
                         14 -> gameRewardMessage = GameRewardMessage.ADAPTER.decode(reader)
+                        15 -> gameNotification = GameNotification.ADAPTER.decode(reader)
+                        16 -> popupInfo = PopupInfo.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return NotifyMessage(roomCallStatus, timedCallInfo, roomCallRemainTime, roomCallLowBalance, beldaFenInvite, callSession, privateRoomUserPermission, sceneNotification, chatroomMessage, rewardItem, blueGemsConfig, liveGiftTipsMessage, liveSidebarUseMessage, gameRewardMessage, unknownFields)
+                return NotifyMessage(roomCallStatus, timedCallInfo, roomCallRemainTime, roomCallLowBalance, beldaFenInvite, callSession, privateRoomUserPermission, sceneNotification, chatroomMessage, rewardItem, blueGemsConfig, liveGiftTipsMessage, liveSidebarUseMessage, gameRewardMessage, gameNotification, popupInfo, unknownFields)
             }
 
             override fun redact(value: NotifyMessage): NotifyMessage = NotifyMessage(
@@ -230,6 +252,8 @@ class NotifyMessage(
                 value.liveGiftTipsMessage?.let(LiveGiftTipsMessage.ADAPTER::redact),
                 value.liveSidebarUseMessage?.let(LiveSidebarUseMessage.ADAPTER::redact),
                 value.gameRewardMessage?.let(GameRewardMessage.ADAPTER::redact),
+                value.gameNotification?.let(GameNotification.ADAPTER::redact),
+                value.popupInfo?.let(PopupInfo.ADAPTER::redact),
                 ByteString.EMPTY
             )
         }

@@ -46,6 +46,6 @@ public final class VipCardPageListener implements OnPageChangeListener {
         final VipCardActivity vipCardActivity = this.this$0;
         // Launched in the lifecycle's coroutine scope, so the refresh is cancelled when that
         // lifecycle is destroyed.
-        vipCardActivity.coroutineJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(vipCardActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> VipCardRefreshKt.VipCardRefresh(vipCardActivity, refreshType, false, continuation));
+        vipCardActivity.setCoroutineJob(BuildersKt.launch(LifecycleKt.getCoroutineScope(vipCardActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> VipCardRefreshKt.VipCardRefresh(vipCardActivity, refreshType, false, continuation)));
     }
 }

@@ -71,12 +71,12 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
     actionView.setOnClickListener {
       it.isClickable = false
       val service = ChatUtils.getJointService(LiveRoomController::class.java)
-      service.requestEnter(roomParams?.anchorUid ?: StringCodec.decode(""), StringCodec.decode("leuppnd-_eiguiepov__d")) {
-        // The action and tag views are hidden only when requestEnter calls back.
+      service.sendAlert(roomParams?.anchorUid ?: StringCodec.decode(""), StringCodec.decode("leuppnd-_eiguiepov__d")) {
+        // The action and tag views are hidden only when sendAlert calls back.
         ViewUtils.hide(actionView)
         ViewUtils.hide(tagView)
       }
-      // The button is re-enabled after 600 ms whether or not the requestEnter callback has run.
+      // The button is re-enabled after 600 ms whether or not the sendAlert callback has run.
       it.postDelayed({ it.isClickable = true }, 600)
     }
   }

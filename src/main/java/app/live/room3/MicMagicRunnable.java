@@ -59,7 +59,7 @@ public final class MicMagicRunnable implements Runnable {
                 int animCount = MicMagicAnimView.animCount;
                 StreamerGift item = data.getItem();
                 Logger2.instance.debug(AppUtils.unscramble("MgiamcMciniA"), AppUtils.unscramble("cNnol a lodkitel=eocmesg =tDPfbxaicey hsaAyenpIm isd") + (item != null ? item.getComboId() : null) + AppUtils.unscramble(" nm=u") + value);
-                micMagicAnimView.animating = false;
+                micMagicAnimView.setAnimating(false);
                 View giftImageView = data.getGiftImageView();
                 // The gift image goes back to full scale and full opacity before it is hidden (8
                 // is GONE), so its next use does not start half-animated.

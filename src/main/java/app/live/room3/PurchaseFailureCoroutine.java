@@ -67,7 +67,7 @@ public final class PurchaseFailureCoroutine extends SuspendLambda implements Fun
         LiveRoomViewModel viewModel = holder.viewModel;
         // roomInfo or its ticket info may be null. The ticket price parameter then falls back
         // below.
-        LiveRoomInfo roomInfo = viewModel.roomInfo.get();
+        LiveRoomInfo roomInfo = viewModel.getRoomInfo().getValue();
         TicketInfo ticketInfo = null;
         if (roomInfo != null) {
             ticketInfo = roomInfo.getTicketInfo();
@@ -81,7 +81,7 @@ public final class PurchaseFailureCoroutine extends SuspendLambda implements Fun
 
         // 收集用户 ID
         String uidK = AppUtils.unscramble("ttaueg_dri");
-        String userId = holder.viewModel.currentUserId.get();
+        String userId = holder.viewModel.getCurrentUserId().getValue();
         if (userId == null) {
             userId = AppUtils.unscramble("");
         }
@@ -114,7 +114,7 @@ public final class PurchaseFailureCoroutine extends SuspendLambda implements Fun
         if (matchesErrorCode) {
             // 发送事件 4116，携带 EventSceneInfo
             EventBus bus = EventBus.INSTANCE;
-            String userId2 = holder.viewModel.currentUserId.get();
+            String userId2 = holder.viewModel.getCurrentUserId().getValue();
             // Unlike the other reads, this user id goes into EventSceneInfo with no null fallback.
             EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LIVE_TICKET_BUY, userId2)));
 
@@ -134,7 +134,7 @@ public final class PurchaseFailureCoroutine extends SuspendLambda implements Fun
             String reportKey = AppUtils.unscramble("nnoue_ohtg");
             String liveId2 = LiveTicketHolder.liveId;
             String roomType = holder.getRoomType();
-            String userId3 = holder.viewModel.currentUserId.get();
+            String userId3 = holder.viewModel.getCurrentUserId().getValue();
             if (userId3 == null) {
                 userId3 = AppUtils.unscramble("");
             }

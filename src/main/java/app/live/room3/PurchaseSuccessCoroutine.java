@@ -46,8 +46,7 @@ public final class PurchaseSuccessCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(value);
 
         // 停止分析计时并设置 debugEnabled 标志
-        Analytics instance = Analytics.instance;
-        Analytics.stopTiming(instance, false, false, 3);
+        Analytics.stopTiming(false, false);
         Analytics.debugEnabled = true;
 
         String hideTicket = AppUtils.unscramble("paiueestthc krc");
@@ -69,7 +68,7 @@ public final class PurchaseSuccessCoroutine extends SuspendLambda implements Fun
         String liveId1 = LiveTicketHolder.liveId;
         String roomType = holder.getRoomType();
         LiveRoomViewModel vm = holder.viewModel;
-        String id = vm.currentUserId.get();
+        String id = vm.getCurrentUserId().getValue();
         // A null user id is replaced with a fallback string so the report never gets null.
         if (id == null) {
             id = AppUtils.unscramble("");

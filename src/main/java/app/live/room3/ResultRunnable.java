@@ -36,9 +36,9 @@ public final class ResultRunnable implements Runnable {
         LiveRtcPresenter liveRtcPresenter = this.owner;
         // retryCount holds the last code seen, not a count. onError fires only when the code
         // changes, so a repeated error is reported once.
-        if (liveRtcPresenter.retryCount != this.code) {
+        if (liveRtcPresenter.getRetryCount() != this.code) {
             liveRtcPresenter.onError(this.code, this.message);
         }
-        this.owner.retryCount = this.code;
+        this.owner.setRetryCount(this.code);
     }
 }

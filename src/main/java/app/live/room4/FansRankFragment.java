@@ -121,7 +121,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
                     if (liveRoomViewModel == null) {
                         liveRoomViewModel = null;
                     }
-                    StateFlow stateFlow = liveRoomViewModel.switchStateHolder.switchState;
+                    StateFlow stateFlow = liveRoomViewModel.getSwitchStateHolder().state;
                     // CombineBooleans ANDs the two latest values, and each change in either flow
                     // re-emits.
                     Flow flow = FlowKt.combine(stateFlow, loadingState, new CombineBooleans(3, null));
@@ -180,14 +180,14 @@ public final class FansRankFragment extends BaseRoomPresenter {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshFansRankEvent(RangeLabel rangeLabel) {
         String json2;
-        int i = rangeLabel.start;
+        int i = rangeLabel.getStart();
         if (i == 1) {
             DailyCoinReward dailyCoinReward = new DailyCoinReward(0);
-            String str = rangeLabel.label;
+            String str = rangeLabel.getLabel();
             if (str != null) {
                 dailyCoinReward.setDaily(new ArrayList<>((Collection) kotlin.text.StringsKt.split(str, new String[]{AppUtils.unscramble(",")}, false, 0)));
             }
-            String str2 = rangeLabel.text;
+            String str2 = rangeLabel.getText();
             if (str2 != null) {
                 dailyCoinReward.setWeekly(new ArrayList<>((Collection) kotlin.text.StringsKt.split(str2, new String[]{AppUtils.unscramble(",")}, false, 0)));
             }
@@ -201,7 +201,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
             return;
         }
         if (i == 2) {
-            json2 = LongFormatter.format(rangeLabel.end);
+            json2 = LongFormatter.format(rangeLabel.getEnd());
             TextView textView = this.countView;
             (textView != null ? textView : null).setText(json2);
         }

@@ -41,16 +41,16 @@ public final class MediaPreviewLoader extends SuspendLambda implements Function2
             String imgTag = AppUtils.unscramble("xayrrlolGnhreC-losetl");
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("sv iooeh dw"));
-            BooleanAppender.append(sb, holder.mediaIndex, imgTag);
+            BooleanAppender.append(sb, holder.getMediaIndex(), imgTag);
             PreviewMediaData mediaData = this.mediaData;
             String url = mediaData.getMediaUrl();
             // A null or empty url skips both player setup and binding. The method then finishes
             // without suspending.
             if (url != null && url.length() != 0) {
-                // resumed3 makes the controller initialise at most once per holder. The flag is
+                // videoStarted makes the controller initialise at most once per holder. The flag is
                 // set before init, so a failing init is not retried.
-                if (!holder.resumed3) {
-                    holder.resumed3 = true;
+                if (!holder.getVideoStarted()) {
+                    holder.setVideoStarted(true);
                     PlayerController controller = holder.getController();
                     PlayerController pc = controller;
                     Application app = App.instance;

@@ -32,7 +32,7 @@ public final class PlayerViewBinder extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         LiveRoomPreviewHolder holder = this.holder;
-        StyledPlayerView playerView = holder.playerView;
+        StyledPlayerView playerView = holder.getPlayerView();
         // Without a player view nothing is done and null is returned.
         if (playerView != null) {
             // Only the first run creates and adds the listener. Later runs keep the existing one,
@@ -42,16 +42,16 @@ public final class PlayerViewBinder extends SuspendLambda implements Function2<O
                 holder.getController().addListener(holder.playerListener);
             }
             app.ui2.ViewHelper.show(playerView);
-            ImageView pictureView = holder.pictureView;
+            ImageView pictureView = holder.getPictureView();
             if (pictureView != null) {
                 ViewHelper.hide(pictureView);
             }
-            ImageView thumbnailView = holder.thumbnailView;
+            ImageView thumbnailView = holder.getThumbnailView();
             if (thumbnailView != null) {
                 // The thumbnail drawable is cleared before the view is hidden.
                 thumbnailView.setImageDrawable(null);
             }
-            ImageView thumbnailView2 = holder.thumbnailView;
+            ImageView thumbnailView2 = holder.getThumbnailView();
             if (thumbnailView2 != null) {
                 ViewHelper.hide(thumbnailView2);
             }

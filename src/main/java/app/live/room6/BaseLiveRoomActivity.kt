@@ -14,11 +14,11 @@ import app.live.features.ErrorWrapper as FeatureCheck
 import app.gift.send.LiveRoomViewModel
 import app.labels.Labels
 import app.live.audit2.LiveRoomController
-import app.live.audit2.ThemedDialog
+import app.live.audit2.WebDialogHolder as ThemedDialog
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.live.gift2.LiveGiftPanel
 import app.live.rtc.RtcManager
-import app.live.stats.LiveStats
+import app.live.common.LiveCounters as LiveStats
 import app.live.ui5.LiveRoomFragment
 import app.live.ui5.LiveRoomFragment2
 import app.live.ui5.RoomFragment
@@ -32,7 +32,7 @@ import app.storage.FragmentUtils
 import app.storage.UiUtils
 import app.util3.AppUtils
 import app.util3.Logger2 as Logger
-import app.util3.StringDecoder
+import app.util3.LiveSessionManager
 import app.util3.ToastUtils
 import app.util3.ViewFinder
 import com.normetra.app.live.R
@@ -63,7 +63,8 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
     override fun onInitListeners() {
         viewModel!!.statusCode.observe(this,
             CallbackObserver<Int> { code ->
-                this.roomParams!!.setFrom(code)
+                // statusCode carries the room type (applyStatusBarHeight), kept in the params.
+                this.roomParams!!.setRoomType(code)
                 // Read before removeCurrentFragment, because that call resets currentTab to -1 and
                 // the comparison would then always see a change.
                 val prev = this.currentTab
@@ -281,12 +282,12 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         // These observers are registered before super.onCreate, using the params read above.
         viewModel!!.roomInfo.observe(this, CallbackObserver(LiveRoomInfoUpdater(this)))
 
-        Analytics.resumedAt = 0
+        Analytics.liveResumeAt = 0
         Analytics.durationByRoom = 0
 
         System.currentTimeMillis()
         super.onCreate(savedInstanceState)
-        StringDecoder.init()
+        LiveSessionManager.stopAll()
 
         // The login check runs after super.onCreate. A logged-out user gets a toast and an error
         // report, and then the activity finishes.
@@ -338,7 +339,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         ListenerRegistry.clear()
         bottomRootView = null
         Labels.defaultText = AppUtils.unscramble("")
-        StringDecoder.release()
+        LiveSessionManager.release()
     }
 
     var isHost: Boolean = false

@@ -47,23 +47,23 @@ public final class RoomActionClickListener implements View.OnClickListener {
         // Disabled first so that repeated taps before the delayed re-enable do nothing.
         view.setClickable(false);
         final BaseLiveRoomActivity baseLiveRoomActivity = this.host;
-        LiveRoomViewModel liveRoomViewModel = baseLiveRoomActivity.viewModel;
+        LiveRoomViewModel liveRoomViewModel = baseLiveRoomActivity.getViewModel();
         if (liveRoomViewModel == null) {
             liveRoomViewModel = null;
         }
         // Only in auto-switch mode is a playback event reported before the layout change.
-        if (liveRoomViewModel.isAutoSwitch) {
+        if (liveRoomViewModel.isAutoSwitch()) {
             String unscramble = AppUtils.unscramble("clseo");
-            LiveRoomViewModel liveRoomViewModel2 = baseLiveRoomActivity.viewModel;
+            LiveRoomViewModel liveRoomViewModel2 = baseLiveRoomActivity.getViewModel();
             if (liveRoomViewModel2 == null) {
                 liveRoomViewModel2 = null;
             }
             String roomName = liveRoomViewModel2.getRoomName();
-            LiveRoomViewModel liveRoomViewModel3 = baseLiveRoomActivity.viewModel;
+            LiveRoomViewModel liveRoomViewModel3 = baseLiveRoomActivity.getViewModel();
             if (liveRoomViewModel3 == null) {
                 liveRoomViewModel3 = null;
             }
-            String str = liveRoomViewModel3.currentUserId.getValue();
+            String str = liveRoomViewModel3.getCurrentUserId().getValue();
             // A missing user id is reported as the fallback string rather than null.
             if (str == null) {
                 str = AppUtils.unscramble("");
@@ -71,7 +71,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             EventReporter.reportPlaybackDefaults(unscramble, roomName, str, 20);
             baseLiveRoomActivity.applyLayout(false, false);
         } else {
-            BaseLiveRoomActivity.updateWithDefaults(baseLiveRoomActivity, false, 3);
+            baseLiveRoomActivity.applyLayout(true, true);
         }
         String clickType = AppUtils.unscramble("clcki");
         BaseRoomParams baseRoomParams = baseLiveRoomActivity.roomParams;

@@ -42,7 +42,7 @@ import app.anchor.util.AnchorConfigHelper
 import mcommon.CurrencyType
 import app.currency2.SpecieSettleScene
 import app.pay.PayPageLauncher
-import app.live.dispatch.counter
+import app.live.common.LiveCounters.counter
 import events.SceneEventBus
 import app.live.features.ErrorWrapper
 import app.image.ImageLoader
@@ -331,7 +331,7 @@ class SettleFragment : BaseFragment() {
             }
             titleText.text = getText(titleRes)
 
-            // Group rooms, and sessions where the dispatch counter is at least 2, get an automatic
+            // Group rooms, and sessions where the live counter is at least 2 (published), get an automatic
             // countdown; otherwise the countdown text stays hidden.
             if (isGroupRoom) {
                 confirmButton.text = ResourceUtil.getAppString(R.string.nnb)

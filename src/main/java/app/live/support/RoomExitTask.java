@@ -36,10 +36,10 @@ public final class RoomExitTask implements Runnable {
         boolean z = this.skipReport;
         if (liveRtcPresenter2 != null) {
             Logger2.INSTANCE.d(AppUtils.decode("xlLolsaClGvoonhe-riltrbe"), AppUtils.decode("rsaelee"));
-            liveRtcPresenter2.running = false;
-            liveRtcPresenter2.channelInfo = null;
+            liveRtcPresenter2.setJoined(false);
+            liveRtcPresenter2.setChannelInfo(null);
             liveRtcPresenter2.pendingJoin = null;
-            liveRtcPresenter2.anchorRequested.set(false);
+            liveRtcPresenter2.getAnchorTaked().set(false);
             PresenterRegistry presenterRegistry = PresenterRegistry.getInstance();
             if (presenterRegistry.contains(liveRtcPresenter2)) {
                 presenterRegistry.remove(liveRtcPresenter2);

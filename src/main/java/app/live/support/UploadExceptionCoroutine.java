@@ -48,7 +48,7 @@ public final class UploadExceptionCoroutine extends SuspendLambda implements Fun
         String msg = this.exception.getMessage();
         // A null exception message is replaced by a fixed string.
         if (msg == null) msg = AppUtils.unscramble("");
-        EventBus.post(new CoverUpload(this.key, new UploadStatus(false, msg, null, null, 12, null)));
+        EventBus.post(new CoverUpload(this.key, new UploadStatus(false, msg, null, null)));
         return Unit.INSTANCE;
     }
 }

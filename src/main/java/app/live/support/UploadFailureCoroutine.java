@@ -45,7 +45,7 @@ public final class UploadFailureCoroutine extends SuspendLambda implements Funct
         Logger2.log(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("udl liapafo"));
 
         String msg = AppUtils.unscramble("udl liapafo");
-        EventBus.post(new CoverUpload(this.key, new UploadStatus(false, msg, null, null, 12, null)));
+        EventBus.post(new CoverUpload(this.key, new UploadStatus(false, msg, null, null)));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class UploadServerErrorCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(data);
         // The server message is passed on unchanged, so a null message stays null, unlike the
         // exception handler.
-        EventBus.post(new CoverUpload(this.key, new UploadStatus(false, this.result.getMsg(), null, null, 12, null)));
+        EventBus.post(new CoverUpload(this.key, new UploadStatus(false, this.result.getMsg(), null, null)));
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class UploadSuccessCoroutine extends SuspendLambda implements Funct
         tmpContentData.setAttachment(list);
 
         final CoverUpload ev = new CoverUpload(this.key,
-                new UploadStatus(true, AppUtils.unscramble(""), attachment, null, 8, null));
+                new UploadStatus(true, AppUtils.unscramble(""), attachment, null));
         EventBus.post(ev);
         return Unit.INSTANCE;
     }

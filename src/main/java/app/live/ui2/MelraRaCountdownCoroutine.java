@@ -84,14 +84,14 @@ public final class MelraRaCountdownCoroutine extends SuspendLambda implements Fu
         // One tick per second until the initial countdown value has elapsed
         do {
             melraRaCountdownView.setCountDownTime(melraRaCountdownView.getCountDownTime() - 1);
-            TextView textView = melraRaCountdownView.timeText;
+            TextView textView = melraRaCountdownView.getTimeText();
             if (textView == null) {
                 textView = null;
             }
             textView.setText(CommonUtils.formatDurationMinutes(melraRaCountdownView.getCountDownTime()));
             // reportShow fires only on the tick that reaches exactly zero, and only while a show
             // is pending.
-            if (melraRaCountdownView.getCountDownTime() == 0 && melraRaCountdownView.pendingShow) {
+            if (melraRaCountdownView.getCountDownTime() == 0 && melraRaCountdownView.getPendingShow()) {
                 melraRaCountdownView.reportShow();
             }
             // For example, with a start of 3 the text shows 2, 1 and 0 after one, two and three

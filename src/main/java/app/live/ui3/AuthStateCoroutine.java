@@ -28,8 +28,8 @@ public final class AuthStateCoroutine extends kotlin.coroutines.jvm.internal.Sus
         LiveTaskDialog dialog = this.owner;
         // The field is written before applyState, so the pay button's click listener, which reads
         // currentState, acts on state 2 from now on.
-        dialog.currentState = 2;
-        LiveTaskDialog.applyState(dialog, 2);
+        dialog.setCurrentState(2);
+        dialog.applyState(2);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ClickDelayListener implements View.OnClickListener {
     public final void onClick(View view) {
         View view2 = this.view;
         view2.setClickable(false);
-        GameRewardDialogFragment.dismissQuietly(this.presenter.rewardDialog);
+        GameRewardDialogFragment.dismissQuietly(this.presenter.getRewardDialog());
         // Clickability comes back only after the delay.
         view2.postDelayed(new Runnable() {
             @Override

@@ -39,7 +39,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
     override fun getGravity() = Gravity.CENTER
 
     private var multiplierText: TextView? = null
-    private var giftReceived: Boolean = false
+    var giftReceived: Boolean = false
     private var coinsText: TextView? = null
 
     private var closeButton: ImageView? = null
@@ -49,7 +49,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
      * Message 1 is the auto-close timer. It is ignored once the fragment is not shown, not added,
      * or being removed.
      */
-    private val handler = WeakHandler<ComboLuckyGiftDialog>({ msg ->
+    val handler = WeakHandler<ComboLuckyGiftDialog>({ msg ->
         when (msg.what) {
             1 -> {
                 if (!isVisible || !isAdded || isRemoving){

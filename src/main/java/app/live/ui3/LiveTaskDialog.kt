@@ -49,7 +49,7 @@ class LiveTaskDialog : BaseDialogFragment() {
      */
     val userId by lazy { arguments?.getString(StringDecoder.decode("li_dvei")).toString() }
     private val roomId by lazy { arguments?.getString(StringDecoder.decode("ri_domo")).toString() }
-    private val anchorInfo by lazy { arguments?.getSerializable(StringDecoder.decode("o_wnreionf")) as AnchorInfo? }
+    val anchorInfo by lazy { arguments?.getSerializable(StringDecoder.decode("o_wnreionf")) as AnchorInfo? }
     /**
      * getInt already returns 0 for an absent key, so DEFAULT_TYPE is used only when there are no
      * arguments at all.
@@ -75,7 +75,7 @@ class LiveTaskDialog : BaseDialogFragment() {
     /**
      * Stays -1 until the first successful fetch calls applyState.
      */
-    private var currentState = -1
+    var currentState = -1
 
     /**
      * The dialog is 500dp wide, full height, bottom-aligned, with no dimming behind it.

@@ -36,7 +36,7 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
             if (position != 1) {
                 return;
             }
-            fragment.currentTag = AppUtils.unscramble("wyekle");
+            fragment.setCurrentTag(AppUtils.unscramble("wyekle"));
             String event = AppUtils.unscramble("show");
             String page = AppUtils.unscramble("wpg_eckeaaek");
             BaseRoomParams params = fragment.getRoomParams();
@@ -45,7 +45,7 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
             BaseRoomParams modeParams = fragment.getRoomParams();
             // Mode type falls back to RoomModeType.MODE_NONE when room params are null.
             EventReporter.reportSixFieldsDefaults(event, page, null, roomType, null, String.valueOf(modeParams != null ? Integer.valueOf(modeParams.getModeType()) : RoomModeType.MODE_NONE), 20);
-            ImageView ruleButton = fragment.ruleButton;
+            ImageView ruleButton = fragment.getRuleButton();
             if (ruleButton == null) {
                 ruleButton = null;
             }
@@ -54,14 +54,14 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
             ruleButton.setSelected(true);
             return;
         }
-        fragment.currentTag = AppUtils.unscramble("dalyi");
+        fragment.setCurrentTag(AppUtils.unscramble("dalyi"));
         String event = AppUtils.unscramble("show");
         String page = AppUtils.unscramble("daecygaapk_");
         BaseRoomParams params = fragment.getRoomParams();
         String roomType = String.valueOf(params != null ? Integer.valueOf(params.getRoomType()) : -1);
         BaseRoomParams modeParams = fragment.getRoomParams();
         EventReporter.reportSixFieldsDefaults(event, page, null, roomType, null, String.valueOf(modeParams != null ? Integer.valueOf(modeParams.getModeType()) : RoomModeType.MODE_NONE), 20);
-        ImageView ruleButton = fragment.ruleButton;
+        ImageView ruleButton = fragment.getRuleButton();
         if (ruleButton == null) {
             ruleButton = null;
         }

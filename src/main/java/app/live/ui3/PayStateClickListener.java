@@ -30,18 +30,18 @@ public final class PayStateClickListener implements View.OnClickListener {
         View view2 = this.view;
         view2.setClickable(false);
         LiveTaskDialog dialog = this.owner;
-        int state = dialog.currentState;
+        int state = dialog.getCurrentState();
         if (state != 1) {
             if (state == 2) {
-                LiveTaskDialog.trackSimpleEvent(dialog, AppUtils.unscramble("ues"));
+                dialog.reportTaskEvent(AppUtils.unscramble("ues"), AppUtils.unscramble(""));
                 EventBus eventBus = EventBus.INSTANCE;
                 // anchorInfo's value is cast and dereferenced directly, so it must be set before
                 // state 2 is reached.
-                EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, ((AnchorInfo) dialog.anchorInfo.getValue()).getAnchorUid())));
+                EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, dialog.getAnchorInfo().getAnchorUid())));
                 dialog.dismissAllowingStateLoss();
             }
         } else {
-            LiveTaskDialog.trackSimpleEvent(dialog, AppUtils.unscramble("clima"));
+            dialog.reportTaskEvent(AppUtils.unscramble("clima"), AppUtils.unscramble(""));
             // The load runs in the scope of the dialog's view lifecycle owner.
             kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthLoadCoroutine(dialog, null));
         }

@@ -187,7 +187,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
             if (function1 != null) {
                 // The callback runs before the dialog check, so it gets the options even when the
                 // views are left unchanged.
-                function1.invoke(entry.options);
+                function1.invoke(entry.getOptions());
             }
             TextView tvRankInfo2 = $rankView;
             Dialog rankWordsContainer = $rankWordsContainer;
@@ -199,14 +199,14 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
             }
             CallExtraInfo callExtraInfo = $extraInfo;
             if (callExtraInfo != null) {
-                callExtraInfo.setStyleCtrl(entry.options);
+                callExtraInfo.setStyleCtrl(entry.getOptions());
             }
             if (callExtraInfo != null) {
-                Options styleOptions = entry.options;
+                Options styleOptions = entry.getOptions();
                 // Null options count as not protruding.
                 callExtraInfo.setPremiumStyleProtrude(styleOptions != null && styleOptions.premiumProtrude);
             }
-            int i = (int) entry.timestamp;
+            int i = (int) entry.getTimestamp();
 
             Logger2.INSTANCE.d(AppUtils.unscramble("dlal-cq"), AppUtils.unscramble("tIiplosn nngarmlneaco=fcyIT") + entry);
             ViewHelper.show(tvRankInfo2);
@@ -214,8 +214,8 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
             ViewHelper.show(tvRankWords2);
             tvRankInfo2.setText(String.valueOf(i));
             Object[] args = new Object[1];
-            Options options = entry.options;
-            String title = options != null ? options.title : null;
+            Options options = entry.getOptions();
+            String title = options != null ? options.getTitle() : null;
             // Missing options or a missing title fill the format argument with empty text.
             args[0] = title == null ? AppUtils.unscramble("") : title;
             tvRankWords2.setText(AppResources.getString(R.string.s8z, args));

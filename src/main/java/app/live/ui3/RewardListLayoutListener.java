@@ -44,7 +44,7 @@ public final class RewardListLayoutListener implements ViewTreeObserver.OnGlobal
         if (!ActivityUtils.isActivityFinishing(gameRewardDialogFragment2.getContext())) {
             View inflate = InflaterProvider.from(gameRewardDialogFragment2.getContext()).inflate(R.layout.p4f, null);
             // Stored on the fragment before it is shown, replacing any dialog kept there earlier.
-            gameRewardDialogFragment2.loadingDialog = DialogFactory.createCenteredDialog(gameRewardDialogFragment2.requireContext(), inflate, false, false, true, false, false, false, 0.0f, 396);
+            gameRewardDialogFragment2.setLoadingDialog(DialogFactory.createCenteredDialog(gameRewardDialogFragment2.requireContext(), inflate, false, false, true, false, false, false, 0.0f, 396));
             TextView textView = (TextView) inflate.findViewById(R.id.jh7);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.ith);
             TextView textView2 = (TextView) inflate.findViewById(R.id.jh4);
@@ -60,7 +60,7 @@ public final class RewardListLayoutListener implements ViewTreeObserver.OnGlobal
 
             Logger2.INSTANCE.d("WW", AppUtils.unscramble("seerlwvdgeahRaiowcReioD"));
 
-            LayoutDirDialog layoutDirDialog2 = gameRewardDialogFragment2.loadingDialog;
+            LayoutDirDialog layoutDirDialog2 = gameRewardDialogFragment2.getLoadingDialog();
             // The field is read back from the fragment, and the dialog is shown only when the
             // activity is not destroyed.
             if (!ActivityUtils.isActivityDestroyed(gameRewardDialogFragment2.getContext()) && layoutDirDialog2 != null) {
@@ -80,7 +80,7 @@ public final class RewardListLayoutListener implements ViewTreeObserver.OnGlobal
         }
         // Removal goes through rootView. If rootView is null the listener stays registered and can
         // run again on the next layout.
-        View view = gameRewardDialogFragment2.rootView;
+        View view = gameRewardDialogFragment2.contentView;
 
         if (view != null) {
             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();

@@ -43,18 +43,18 @@ public final class GameInviteSendClickListener implements View.OnClickListener {
         // cannot start a second create request.
         view2.setClickable(false);
         PartyRoomFragment partyRoomFragment = this.fragment;
-        CoverUploadHolder coverUploadHolder = partyRoomFragment.coverUploadHolder;
+        CoverUploadHolder coverUploadHolder = partyRoomFragment.getBinder();
         TextView titleText = coverUploadHolder.titleText;
         // A title that is only whitespace counts as empty and stops the request with a toast.
         if (StringsKt.trim(titleText.getText().toString()).toString().length() == 0) {
             ToastUtils.showShort(AppResources.getAppString(R.string.scx));
         } else {
             PartyViewModel partyViewModel = partyRoomFragment.partyViewModel;
-            String signature = partyViewModel.uiState.getValue().signature;
+            String signature = partyViewModel.getUiState().getValue().getTitle();
             if (StringsKt.trim(signature).toString().length() == 0) {
                 ToastUtils.showShort(partyRoomFragment.getString(R.string.sce));
             } else {
-                GameInfo gameInfo = partyRoomFragment.partyViewModel.uiState.getValue().gameInfo;
+                GameInfo gameInfo = partyRoomFragment.partyViewModel.getUiState().getValue().getSelectedGame();
                 String str;
                 if (gameInfo != null) {
                     str = gameInfo.getGameId();
@@ -67,12 +67,12 @@ public final class GameInviteSendClickListener implements View.OnClickListener {
                     str = AppUtils.unscramble("");
                 }
                 PartyViewModel partyViewModel2 = partyRoomFragment.partyViewModel;
-                CoverUploadHolder coverUploadHolder2 = partyRoomFragment.coverUploadHolder;
-                String imageUrl = coverUploadHolder2.imageUrl;
+                CoverUploadHolder coverUploadHolder2 = partyRoomFragment.getBinder();
+                String imageUrl = coverUploadHolder2.getImageUrl();
                 String title = coverUploadHolder2.titleText.getText().toString();
-                LiveRoomViewModel liveRoomViewModel = partyRoomFragment.liveRoomViewModel;
+                LiveRoomViewModel liveRoomViewModel = partyRoomFragment.getLiveRoomViewModel();
                 String roomName = liveRoomViewModel.getRoomName();
-                CountFlag countFlag = partyRoomFragment.partyViewModel.uiState.getValue().countFlag;
+                CountFlag countFlag = partyRoomFragment.partyViewModel.getUiState().getValue().getFeatured();
                 // Level 0 is sent when no count flag is set.
                 int level = countFlag != null ? countFlag.level : 0;
                 String source = AppUtils.unscramble("ivie_ln");

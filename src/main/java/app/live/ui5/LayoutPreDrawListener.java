@@ -42,22 +42,22 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
             // Removed first so the work below runs only once.
             layout.getViewTreeObserver().removeOnPreDrawListener(this);
 
-            if (host.roomParams != null) {
+            if (host.getRoomParams() != null) {
                 // Clearing shouldAnimate means the 77844 state is posted at most once per host.
-                if (host.roomParams.isFastStart() && host.shouldAnimate) {
-                    host.shouldAnimate = false;
+                if (host.getRoomParams().isFastStart() && host.getShouldAnimate()) {
+                    host.setShouldAnimate(false);
                     EventBus.post(new StateResult(77844, null));
                 }
             }
 
-            float screenHeight = ScreenMetrics.screenHeight;
+            float screenHeight = ScreenMetrics.INSTANCE.getScreenHeight();
             // This is the space left below the layout after a screen-width square plus 60dp.
             // Example at 3x density: 2400 - 300 - 1080 - 180 = 840 px, which is not under 510 px
             // (170dp), so game mode is not entered.
-            if (screenHeight - location[1] - ScreenMetrics.screenWidth - UiUtils.dpToPxFloat(60) < UiUtils.dpToPxFloat(170)) {
-                host.pendingState = true;
+            if (screenHeight - location[1] - ScreenMetrics.INSTANCE.getScreenWidth() - UiUtils.dpToPxFloat(60) < UiUtils.dpToPxFloat(170)) {
+                host.setPendingState(true);
 
-                MicListHolder recyclerHelper = host.recyclerHelper;
+                MicListHolder recyclerHelper = host.getRecyclerHelper();
                 if (recyclerHelper != null) {
                     // Only a list in chat mode is switched. Re-setting the adapter and notifying
                     // it makes the list rebind in game mode.
@@ -83,7 +83,7 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 // Exactly one BoolOptions is posted: from the game's theme when room info has a
                 // GameInfo, otherwise with false.
                 boolean hastset = false;
-                LiveRoomInfo roomInfo = host.viewModel.roomInfo.getValue();
+                LiveRoomInfo roomInfo = host.viewModel.getRoomInfo().getValue();
                 if (roomInfo != null) {
                     GameInfo gameInfo = roomInfo.getGameInfo();
                     if (gameInfo != null) {

@@ -51,9 +51,9 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
         new MuteSoundToggle(rootView, this);
         new PartyMicPanel(rootView, this);
         RoomInvitePanel panel = new RoomInvitePanel(rootView, this);
-        // The invite panel's dialog list is set after construction, so from here it is empty but
-        // never null.
-        panel.dialogs = new ArrayList<>();
+        // The invite panel's dialog list is emptied after construction, so from here it is empty
+        // but never null.
+        panel.getDialogs().clear();
 
         new LiveRoomControlBar(rootView, this);
         new MicSwitchHolder(rootView, this);
@@ -111,7 +111,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
         switch (roomEvent.code) {
             case 8207:
                 // Relies on onPreLoad having already set roomControlView.
-                LiveRoomGiftButton.refreshState(roomControlView, false, 63);
+                LiveRoomGiftButton.updateState(roomControlView, false, 63);
                 return;
             case 8216:
                 // If the payload is missing or is not a MicGiftParams, the event is ignored and no
@@ -119,12 +119,12 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
                 MicGiftParams model = roomEvent.data instanceof MicGiftParams ? (MicGiftParams) roomEvent.data : null;
                 if (model == null) return;
                 roomControlView.sendGift(
-                        model.anonymous,
-                        model.fromType,
-                        model.giftName,
-                        model.giftIcon,
-                        model.sender,
-                        model.comboCount);
+                        model.getAnonymous(),
+                        model.getFromType(),
+                        model.getGiftName(),
+                        model.getGiftIcon(),
+                        model.getSender(),
+                        model.getComboCount());
                 return;
             default:
         }

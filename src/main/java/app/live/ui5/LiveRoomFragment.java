@@ -54,7 +54,7 @@ import app.live.event.RoomCmdEvent;
 import app.base.BaseActivity;
 import app.base.WindowInsetsHelper;
 import app.dispatch2.ActionRunnable;
-import tasks.DispatchRunnable;
+import app.dispatch4.DispatchRunnable;
 import app.events5.Subscribe;
 
 import util.AppUtils;
@@ -64,7 +64,7 @@ import app.storage.FragmentUtils;
 import app.storage.KvStore;
 import app.storage.UiUtils;
 import app.anchor.util.AnchorConfigHelper;
-import app.live.dispatch.ConfigHolderKt;
+import app.live.common.LiveCounters;
 import app.camera.dispatch.FieldAppender;
 import V2.ErrorDispatcher;
 
@@ -206,9 +206,9 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     @Override
     public final void initData() {
         boolean privateCall = this.isPrivateCallActive();
-        // In a private call the root view starts hidden while ConfigHolderKt.counter is at most 1;
-        // event 8201 shows it again.
-        if (privateCall && ConfigHolderKt.counter <= 1) {
+        // In a private call the root view starts hidden while LiveCounters.counter is at most 1
+        // (the stream has not published); event 8201 shows it again.
+        if (privateCall && LiveCounters.counter <= 1) {
             View view = this.rootView;
             if (view == null) view = null;
             UiUtils.setVisibleIfTrue(view, false);
@@ -293,7 +293,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
                 }
                 LiveRoomViewModel viewModelTmp2 = this.viewModel;
                 if (viewModelTmp2 != null) viewModelTmp = viewModelTmp2;
-                PkRoomState roomState = viewModelTmp.uiEvent.getValue();
+                PkRoomState roomState = viewModelTmp.getUiEvent().getValue();
                 // The specie panel is left alone while the room state is PK live.
                 if (roomState == null || !roomState.isPkLive()) {
                     AnchorSpeciePanel anchorSpecieViewTmp = this.anchorSpecieView;

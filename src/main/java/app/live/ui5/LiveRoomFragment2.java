@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.base.BaseActivity;
 import app.base.WindowInsetsHelper;
 import liveevent.LiveFirstVideoFrameEvent;
-import app.common.LiveRoomState;
+import app.live.common.LiveCounters;
 import app.live.dispatch.CallbackTask;
-import app.config.AppUtils;
+import app.anchor.util.AnchorConfigHelper;
 import org.greenrobot.eventbus.Subscribe;
 import beauty.FaceBeautyEvent;
 import app.live.event.RoomCmdEvent;
 import app.live.gift2.ConsumeRankHolder;
-import app.live.gift2.EarnTaskFragment;
+import livetask.AvatarState;
 import app.live.gift2.GiftComboHolder;
 import app.live.gift2.LiveRoomBannerFragment;
 import app.live.gift2.LiveGiftPanel;
@@ -82,7 +82,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
      * Read once when the fragment is constructed, with 2000 ms as the default. A value of 0 makes
      * onPreLoad build the children synchronously.
      */
-    public final long delayMillis = AppUtils.getConfig(StringDecoder2.decode("base"), StringDecoder2.decode("fo_nrmuo")).getLong(StringDecoder2.decode("ld__tvati_naediieriyunlo"), 2000L);
+    public final long delayMillis = AnchorConfigHelper.fetchConfig(StringDecoder2.decode("base"), StringDecoder2.decode("fo_nrmuo")).getLong(StringDecoder2.decode("ld__tvati_naediieriyunlo"), 2000L);
 
     public GiftRoomFragment bottomFragment;
     public PrivateRoomPanel sideFragment;
@@ -152,9 +152,9 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
 
     @Override
     public final void initData() {
-        // In a private call with at most one room, the overlay starts hidden. An 8201 event shows
-        // it again.
-        if (isPrivateCallActive() && LiveRoomState.roomCount <= 1) {
+        // In a private call whose stream has not published yet (LiveCounters below 2), the overlay
+        // starts hidden. The 8201 event that follows the publish shows it again.
+        if (isPrivateCallActive() && LiveCounters.counter <= 1) {
             UiUtils.setVisible(rootView, false);
         }
         WindowInsetsHelper.applyInsetsPadding(contentView, true, false, false);
@@ -242,7 +242,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
             }
             new GiftComboHolder(rootView, this);
         } else {
-            new EarnTaskFragment(rootView, this);
+            new AvatarState(rootView, this);
             new LinkStatePanel(rootView, this);
         }
 

@@ -56,19 +56,20 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
     public PrivateRoomChatFragment chatFragment;
 
     /**
-     * Delivered on the main thread. It does nothing when no call panel was attached.
+     * Delivered on the main thread. It does nothing when no call panel was attached; otherwise the
+     * panel reports on release again.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallEndEvent(CallEndEvent callEndEvent) {
         CallRoomPanel callRoomPanel = this.callWindow;
         if (callRoomPanel != null) {
-            callRoomPanel.callEnded = true;
+            callRoomPanel.setShouldReport(true);
         }
     }
 
     /**
-     * Only error code 4182 clears the ended flag. Any other code, or a missing call panel, is
-     * ignored.
+     * Only error code 4182 turns the panel's release reporting off. Any other code, or a missing
+     * call panel, is ignored.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void liveRoomEvent(ErrorWrapper errorWrapper) {
@@ -76,7 +77,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
         if (errorWrapper.code != 4182 || (callRoomPanel = this.callWindow) == null) {
             return;
         }
-        callRoomPanel.callEnded = false;
+        callRoomPanel.setShouldReport(false);
     }
 
     @Override
@@ -102,11 +103,11 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
         // it and it outlives this fragment.
         PrivateRoomViewModel privateRoomViewModel = new ViewModelProvider(this.getHostActivity()).get(PrivateRoomViewModel.class);
         this.viewModel = privateRoomViewModel;
-        PrivateRoomCallInfo privateRoomCallInfo = privateRoomViewModel.callInfo;
+        PrivateRoomCallInfo privateRoomCallInfo = privateRoomViewModel.getCallInfo();
         // Only the callee records the prepare start time and posts the VideoSlot event. A null
         // call info counts as not callee.
         if ((privateRoomCallInfo != null ? privateRoomCallInfo.getRole() : null) == CallRole.PRIVATE_ROOM_CALL_ROLE_CALLEE) {
-            this.viewModel.prepareTimeMs = System.currentTimeMillis();
+            this.viewModel.setPrepareTimeMs(System.currentTimeMillis());
             EventBus.post(new VideoSlot(AppUtils.unscramble("rn_citti"), 0, null, false, 0, 62));
         }
         String str2 = LogConfig2.primaryId;

@@ -49,7 +49,7 @@ public final class PrivateRoomPanel extends PrivateRoomBaseFragment {
             new FloatingContainerHolder(rootView != null ? rootView : rootView, this);
             View roomRoot = rootView != null ? rootView : rootView;
             RoomPanel panel = new RoomPanel(roomRoot, this);
-            panel.roomId4 = AppUtils.unscramble("");
+            panel.liveId = AppUtils.unscramble("");
         } else {
             new CallButtonHolder(rootView != null ? rootView : rootView, this);
             if (!CommonHelpers.isInterviewee()) {
@@ -60,7 +60,7 @@ public final class PrivateRoomPanel extends PrivateRoomBaseFragment {
         new LiveRoomOverlay(rootView != null ? rootView : rootView, this);
         new LiveToolboxPanel(rootView != null ? rootView : rootView, this);
         GamePanelFragment gamePanel = new GamePanelFragment(rootView != null ? rootView : rootView, this);
-        gamePanel.networkConnected = true;
+        gamePanel.setNetworkConnected(true);
     }
     @Override
     public final int getLayoutId() {
@@ -112,7 +112,7 @@ public final class PrivateRoomPanel extends PrivateRoomBaseFragment {
                 }
                 LiveRoomGiftButton gift2 = callPanel;
                 LiveRoomGiftButton panel2 = gift2 != null ? gift2 : gift2;
-                panel2.sendGift(params.anonymous, params.fromType, params.giftName, params.giftIcon, params.sender, params.comboCount);
+                panel2.sendGift(params.getAnonymous(), params.getFromType(), params.getGiftName(), params.getGiftIcon(), params.getSender(), params.getComboCount());
                 return;
             }
         }

@@ -110,7 +110,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
                     bundle2.putBoolean(AppUtils.unscramble("ihsosuRmPo"), roomFlag);
                     result2.setArguments(bundle2);
                     result = result2;
-                    result.rankType = 0;
+                    result.setRankType(0);
                 } else {
                     BaseRoomParams params2 = context.roomParams;
                     boolean roomFlag2 = params2 != null ? params2.isPushRoom() : false;
@@ -119,7 +119,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
                     bundle3.putBoolean(AppUtils.unscramble("ihsosuRmPo"), roomFlag2);
                     result3.setArguments(bundle3);
                     result = result3;
-                    result.rankType = 1;
+                    result.setRankType(1);
                 }
                 return result;
             }
@@ -145,7 +145,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
         mediator.attach();
         View app5 = bannerImage;
         if (app5 == null) app5 = null;
-        ((ConstraintLayout.LayoutParams) app5.getLayoutParams()).height = (ScreenMetrics.screenHeight / 4) * 3;
+        ((ConstraintLayout.LayoutParams) app5.getLayoutParams()).height = (ScreenMetrics.INSTANCE.getScreenHeight() / 4) * 3;
         TextView app6 = titleView;
         if (app6 == null) app6 = null;
         String contentText = null;

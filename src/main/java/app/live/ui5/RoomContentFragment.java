@@ -100,7 +100,7 @@ public final class RoomContentFragment extends PrivateRoomBaseFragment {
 
                 LiveRoomGiftButton presenterTmp2 = this.presenter;
                 if (presenterTmp2 == null) presenterTmp2 = null;
-                presenterTmp2.sendGift(param2.anonymous, param2.fromType, param2.giftName, param2.giftIcon, param2.sender, param2.comboCount);
+                presenterTmp2.sendGift(param2.getAnonymous(), param2.getFromType(), param2.getGiftName(), param2.getGiftIcon(), param2.getSender(), param2.getComboCount());
                 break;
             }
         }

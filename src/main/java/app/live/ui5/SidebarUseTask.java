@@ -79,7 +79,7 @@ public final class SidebarUseTask extends SuspendLambda implements Function2<Obj
             if (liveRoomViewModel == null) {
                 liveRoomViewModel = null;
             }
-            liveRoomViewModel.giftEvent.emit(roomSnapshot);
+            liveRoomViewModel.getGiftEvent().postValue(roomSnapshot);
         }
         if (result2 instanceof Failure) {
             Throwable th = ((Failure) result2).cause;

@@ -30,7 +30,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 shouldClose = true;
             } else {
                 // A second press within the timeout closes the screen.
-                shouldClose = SystemClock.elapsedRealtime() - a.lastPollTime <= a.timeoutMillis;
+                shouldClose = SystemClock.elapsedRealtime() - a.getLastPollTime() <= a.getIntervalMs();
             }
 
             if (!shouldClose) {
@@ -38,7 +38,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 // shows the confirm instead of closing. For example, with timeoutMillis 2000, a
                 // second press at 1500 ms closes the screen, while one at 2500 ms shows the
                 // confirm again.
-                a.lastPollTime = SystemClock.elapsedRealtime();
+                a.setLastPollTime(SystemClock.elapsedRealtime());
                 a.showPayConfirm();
             } else {
                 a.finish();

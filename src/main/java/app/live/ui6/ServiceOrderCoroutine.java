@@ -64,7 +64,7 @@ public final class ServiceOrderCoroutine extends SuspendLambda implements Functi
                     ServiceOrderListener listener = mgr.getDeal();
                     // Stored before the inner coroutine starts, because that coroutine reads
                     // payHandler back from the activity.
-                    activity.payHandler = listener;
+                    activity.setPayHandler(listener);
 
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();

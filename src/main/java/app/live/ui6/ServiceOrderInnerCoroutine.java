@@ -50,7 +50,7 @@ public final class ServiceOrderInnerCoroutine extends SuspendLambda implements F
             ResultKt.throwOnFailure(rawResult);
 
             CoinCheckoutActivity a = activity;
-            ServiceOrderListener listener = a.payHandler;
+            ServiceOrderListener listener = a.getPayHandler();
             // payHandler can be null here. Only the callback step is then skipped; the order is
             // still handled.
             if (listener != null) {

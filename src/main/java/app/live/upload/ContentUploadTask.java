@@ -5,7 +5,7 @@ import app.api.ApiResult;
 import com.normetra.app.live.lib_commons.model.CheckUpload;
 import com.normetra.app.live.lib_commons.model.ContentAttach;
 import com.normetra.app.live.lib_commons.model.ContentData;
-import helper.ListAppender;
+import adv.ListAppender;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import app.util3.Logger2;
  * Resumable two-step task keyed on label: 0 attempts the PUT upload, 1 resumes after the failure
  * task has finished, and any other value throws.
  */
-public final class ContentUploadTask extends rHG.kO implements rQa.pw_2 {
+public final class ContentUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public int label;
 	public final String mediaType;
 	public final long fileSize;
@@ -30,8 +30,8 @@ public final class ContentUploadTask extends rHG.kO implements rQa.pw_2 {
 	public final ApiResult<CheckUpload> checkUpload;
 
 	public ContentUploadTask(UploadViewModel2 viewModel, ApiResult<CheckUpload> apiResult,
-	                  String filePath, String mediaType, long fileSize, rEv.aZ_2<? super ContentUploadTask> continuation) {
-		super(2, (rEv.aZ_2) continuation);
+	                  String filePath, String mediaType, long fileSize, kotlin.coroutines.Continuation<? super ContentUploadTask> continuation) {
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		this.viewModel = viewModel;
 		this.checkUpload = apiResult;
 		this.filePath = filePath;
@@ -40,37 +40,37 @@ public final class ContentUploadTask extends rHG.kO implements rQa.pw_2 {
 	}
 
 	@Override
-	public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
 		// Every constructor argument is copied into a new instance, so each run starts at label 0.
-		return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ContentUploadTask(this.viewModel, this.checkUpload, this.filePath, this.mediaType, this.fileSize, (rEv.aZ_2) continuation);
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ContentUploadTask(this.viewModel, this.checkUpload, this.filePath, this.mediaType, this.fileSize, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
 		// invoke always runs a fresh copy, so label state from an earlier run is never reused.
-		return ((ContentUploadTask) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+		return ((ContentUploadTask) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		String decoded;
-		rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		int i = this.label;
 		if (i != 0) {
 			if (i != 1) {
 				throw new IllegalStateException(
 						AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
 			}
-			rCY.jp.y(obj);
+			kotlin.ResultKt.throwOnFailure(obj);
 		}
 		else {
 			// The upload is attempted only when filePath names a regular file; a missing path or a
 			// directory goes straight to the failure task.
-			rCY.jp.y(obj);
+			kotlin.ResultKt.throwOnFailure(obj);
 			CheckUpload checkUpload = this.checkUpload.getData();
 			File file = new File(this.filePath);
 			if (file.isFile()) {
-				ReportValueAdapterFactory create = new ReportValueAdapterFactory(file);
+				FileRequestBody create = new FileRequestBody(file);
 				Request.Builder builder = new Request.Builder();
 				String urlPut = checkUpload.getUrlPut();
 				if (urlPut == null) {
@@ -100,26 +100,25 @@ public final class ContentUploadTask extends rHG.kO implements rQa.pw_2 {
 						ArrayList<ContentAttach> arrayList = new ArrayList<>();
 						arrayList.add(contentAttach);
 						contentData.setAttachment(arrayList);
-						this.viewModel.contentData.fl(contentData);
-						return rCY.qI.y;
+						this.viewModel.contentData.postValue(contentData);
+						return kotlin.Unit.INSTANCE;
 					}
 				}
 				catch (IOException e) {
 					// handled below as a failed upload
 				}
 			}
-			rY1.fg dispatcher = rYo.O5_2.y;
-			rYo.asE iO = r1C.qI.y;
+			kotlinx.coroutines.MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
 			UploadStatusTask uploadStatusTask = new UploadStatusTask(this.viewModel, this.mediaType, this.fileSize, null);
 			// label is set before dispatching so that a resume after suspension takes the label 1
 			// branch instead of uploading again.
 			this.label = 1;
 			// The suspension marker is passed up when the failure task suspends; otherwise it has
 			// already finished here.
-			if (rYo.dR_2.eI(iO, uploadStatusTask, this) == coroutineSingletons) {
+			if (kotlinx.coroutines.BuildersKt.withContext(main, uploadStatusTask, this) == coroutineSingletons) {
 				return coroutineSingletons;
 			}
 		}
-		return rCY.qI.y;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -17,6 +17,8 @@ class ContentViewModel : BaseViewModel<Int>() {
     val tagList = MutableLiveData<List<String>>()
     val userInfo = ObservableValue<UserInfo?>(null)
     val contentDataList = MutableLiveData<ContentDataList>()
+    /** The members picked on the preview screen; PreviewFragment posts them on the bus (CallMemberIds) and closes. */
+    val uiAppui = MutableLiveData<List<*>>()
 
     // onlyApproved 为 true 时只保留 reviewStatus 为 "1" 的条目
     fun filterByReview(items: List<ContentData>?, onlyApproved: Boolean): List<ContentData>? {

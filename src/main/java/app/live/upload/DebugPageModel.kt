@@ -8,8 +8,10 @@ import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.debug.LogUploader
 import app.debug.RetryPolicy
+import app.debug.SendErrorReportCoroutine
 import app.settings2.PrefStore
 import app.util3.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nativebridge.NativeBridge
 import cyneRio.FJD.QEUNw._KEYgUsQohy as NativeLib
@@ -33,9 +35,7 @@ class DebugPageModel : BaseViewModel<String>() {
                 // Set before the launch, so a repeated trigger sees it and cannot start a second
                 // load.
                 loadStarted = true
-                viewModelScope.launch {
-                    NotificationReadStatus(this@DebugPageModel)
-                }
+                viewModelScope.launch(block = SendErrorReportCoroutine(logUploader, null) as suspend CoroutineScope.() -> Unit)
                 FloatNoise.mix(
                     0.56983304f,
                     0.686956569114383,

@@ -63,7 +63,7 @@ public final class UserInfoLoadTask extends kotlin.coroutines.jvm.internal.Suspe
             }
             UserInfo userInfo = (UserInfo) $result;
             if (userInfo != null) {
-                viewModel.userInfo.fl(userInfo);
+                viewModel.getUserInfo().postValue(userInfo);
             }
             // The second lookup runs even when the first one returned null.
             UserInfoRepository userInfoRepository2 = UserInfoRepository.INSTANCE;
@@ -84,7 +84,7 @@ public final class UserInfoLoadTask extends kotlin.coroutines.jvm.internal.Suspe
                 liveId = AppUtils.unscramble("");
             }
             userInfo2.setLiveId(liveId);
-            viewModel.userInfo.fl(userInfo2);
+            viewModel.getUserInfo().postValue(userInfo2);
         }
         return kotlin.Unit.INSTANCE;
     }

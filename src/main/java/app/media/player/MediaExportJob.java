@@ -21,7 +21,7 @@ import java.util.Vector;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import app.audio.graph.AudioDecodeFilter;
-import app.audio.graph.AudioEncoder;
+import app.audio.graph.EncoderFilter;
 import app.audio.graph.AudioTimingFilter;
 import app.audio.graph.FallbackFilter;
 import app.audio.graph.MixerFilter;
@@ -35,7 +35,7 @@ import app.audio.graph.VideoEncoder;
 import app.audio2.PinQuery;
 import app.audio2.Timestamp;
 
-import app.audio.config.AudioConfig;
+import audio.AudioConfig;
 import app.config17.TimeDefaults;
 import app.config19.FrameConfig;
 
@@ -54,13 +54,13 @@ import app.session6.SessionConfig;
 import app.session6.SessionDefaults;
 import app.state2.Format2;
 import app.state2.ScaleMode;
-import androidx.annotation.WorkerThread;
+import com.sydatro.Infrastructure.media.sdk.utils.BaseProvider.WorkerThread;
 import app.support.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import audio.echo.BroadcastingProcessor;
 import gl.egl.SharedEglHolder;
-import listener.StreamSink;
-import listeners.Listener;
+import sinks.StreamSink;
+import app.media.listener.MediaListener;
 import media.pin.BasePin;
 import model4.AudioDecoderLink;
 import model4.Pair2;
@@ -78,7 +78,7 @@ import contracts.Stream;
 import com.sydatro.Infrastructure.media.sdk.utils.BaseProvider;
 import com.sydatro.Infrastructure.media.sdk.utils.CurrencyType;
 
-import com.android.billingclient.api.Tf_2;
+import app.media.api.Tf_2;
 
 public abstract class MediaExportJob<T> implements PairListener, Callbacks.PipelineProxy {
 
@@ -94,7 +94,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
     public final NodeGraph pipeline;
     public final BaseProvider executor = new BaseProvider();
     public boolean prepared;
-    public final LinkedBlockingDeque<Listener> pending = new LinkedBlockingDeque<>();
+    public final LinkedBlockingDeque<MediaListener> pending = new LinkedBlockingDeque<>();
     public final Object lock = new Object();
     public final Timestamp startTime = new Timestamp(0);
     /**
@@ -114,7 +114,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
             // elapsed is set to when minus startTime.
             elapsed.nanos = when.nanos;
             elapsed.subtract(owner.startTime);
-            owner.earliestTime.clamp(owner.startTime, owner.totalTime);
+            owner.earliestTime.subtractTo(owner.startTime, owner.totalTime);
             MediaPlayer2 player = (MediaPlayer2) owner;
             // Progress is elapsed over total in microseconds and is capped at 1. Example: 2 500
             // 000 of 10 000 000 gives 0.25.
@@ -136,7 +136,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
             OfflineResourceWorker.logInfo(player.name,  AppUtils.unscramble("one)srncdisrEl s:eotT an(ne d=")+player.listeners.size());
             synchronized(player.listeners) {
                 for(int i = 0; i < player.listeners.size(); i++) {
-                    player.listeners.get(i).flush();
+                    player.listeners.get(i).onError(player.currentUrl);
                 }
             }
 
@@ -533,12 +533,12 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                 graph.add(trackSettings.channel);
 
                                 // The mixer and the audio chain are only needed when the source has audio
-                                Vector<Pin.Output> sourceOutputs = PinQuery.findOutputPins(trackSettings.channel, PinQuery.PinFlag.PIN_NOT_CONNECTED);
+                                Vector<Pin.OutputPin> sourceOutputs = PinQuery.findOutputPins(trackSettings.channel, PinQuery.PinFlag.PIN_NOT_CONNECTED);
                                 boolean hasAudio = false;
                                 // Only the first format of each unconnected output pin decides
                                 // whether the source has audio.
                                 for (int i = 0; i < sourceOutputs.size(); i++) {
-                                    Vector<Format2> pinFormats = sourceOutputs.get(i).formats();
+                                    Vector<Format2> pinFormats = sourceOutputs.get(i).getPreferredFormats();
                                     if (!pinFormats.isEmpty() && pinFormats.get(0).mediaType == Format2.MediaType2.AUDIO) {
                                         hasAudio = true;
                                         break;
@@ -628,7 +628,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                     ScaleMode scaleMode = ScaleMode.KEEP_ASPECT;
                                     BasePin scaleInput = scaleFilter.inputPin;
                                     if (scaleInput.isConnected()) {
-                                        scaleFilter.setScaleMode(scaleMode, scaleInput.peer.format);
+                                        scaleFilter.setScaleMode(scaleMode, scaleInput.format);
                                     }
                                     SurfaceSink surfaceSink = new SurfaceSink(AppUtils.unscramble("VTcnedesSWincnrOoonaieoddewr"), SharedEglHolder.getInstance());
                                     FrameInfo surfaceInfo = surfaceSink.prepare();
@@ -655,14 +655,14 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                         break videoChain;
                                     }
                                     PinQuery.PinFlag notConnected = PinQuery.PinFlag.PIN_NOT_CONNECTED;
-                                    Vector<Pin.Output> encoderOutputs = PinQuery.findOutputPins(videoEncoder, notConnected);
+                                    Vector<Pin.OutputPin> encoderOutputs = PinQuery.findOutputPins(videoEncoder, notConnected);
                                     if (encoderOutputs.isEmpty()) {
                                         // -2 marks a node with no free output pin; -1 marks a node
                                         // with no free input pin.
                                         result = new ConnectionResult2(SessionDefaults.class, videoEncoder, (short) -2);
                                         break videoChain;
                                     }
-                                    Pin.Output videoOutput = encoderOutputs.get(0);
+                                    Pin.OutputPin videoOutput = encoderOutputs.get(0);
                                     MixerFilter videoMixer = trackEntities.graphRef;
                                     // With a mixer, the encoder takes the first free mixer input.
                                     // The mixer output at that input's index then feeds the muxer.
@@ -672,14 +672,14 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                             result = new ConnectionResult2(SessionDefaults.class, trackEntities.graphRef, (short) -1);
                                             break videoChain;
                                         }
-                                        ConnectStatus linkStatus = videoGraph.connectPins(videoOutput, (Pin.Input) mixerInputs.get(0));
+                                        ConnectStatus linkStatus = videoGraph.connectPins(videoOutput, (Pin.InputPin) mixerInputs.get(0));
                                         if (!ConnectStatus.isConnected(linkStatus)) {
                                             result = new ConnectionResult2(SessionDefaults.class, videoOutput,
-                                                    (Pin.Input) mixerInputs.get(0), linkStatus);
+                                                    (Pin.InputPin) mixerInputs.get(0), linkStatus);
                                             break videoChain;
                                         }
                                         MixerFilter linkedMixer = trackEntities.graphRef;
-                                        Pin.Input mixerInput = (Pin.Input) mixerInputs.get(0);
+                                        Pin.InputPin mixerInput = (Pin.InputPin) mixerInputs.get(0);
                                         if (!linkedMixer.inputPins.contains(mixerInput)) {
                                             videoOutput = null;
                                         } else {
@@ -690,10 +690,10 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                     if (muxerInputs.isEmpty()) {
                                         result = new ConnectionResult2(SessionDefaults.class, trackEntities.storeRef, (short) -1);
                                     } else {
-                                        ConnectStatus linkStatus = videoGraph.connectPins(videoOutput, (Pin.Input) muxerInputs.get(0));
+                                        ConnectStatus linkStatus = videoGraph.connectPins(videoOutput, (Pin.InputPin) muxerInputs.get(0));
                                         if (!ConnectStatus.isConnected(linkStatus)) {
                                             result = new ConnectionResult2(SessionDefaults.class, videoOutput,
-                                                    (Pin.Input) muxerInputs.get(0), linkStatus);
+                                                    (Pin.InputPin) muxerInputs.get(0), linkStatus);
                                         } else {
                                             result = ConnectionResult2.INSTANCE;
                                         }
@@ -760,9 +760,9 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                 audioResult = new ConnectionResult2(SessionConfig.class, decoderNode, audioRange, status);
                                             } else {
                                                 audioRange.setRange(sessionTask1.minDelay, sessionTask1.maxDelay);
-                                                AudioConfig.SampleFormat pcm = AudioConfig.SampleFormat.PCM_16_BIT;
+                                                AudioConfig.Encoding pcm = AudioConfig.Encoding.PCM_16_BIT;
                                                 String linkName = AppUtils.unscramble("AMnldLiikriuuxuBeod");
-                                                Vector<Pin.Output> rangeOutputs = PinQuery.findOutputPins(audioRange,
+                                                Vector<Pin.OutputPin> rangeOutputs = PinQuery.findOutputPins(audioRange,
                                                         PinQuery.PinFlag.PIN_NOT_CONNECTED);
                                                 Pair2 formatLink;
                                                 // The range filter must expose exactly one free
@@ -770,8 +770,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                 if (rangeOutputs.size() != 1) {
                                                     formatLink = new Pair2(new ConnectionResult2(SampleFormatLink.class, audioRange, (short) -2), null);
                                                 } else {
-                                                    Pin.Output rangeOutput = rangeOutputs.get(0);
-                                                    Vector<Format2> outputFormats = rangeOutput.formats();
+                                                    Pin.OutputPin rangeOutput = rangeOutputs.get(0);
+                                                    Vector<Format2> outputFormats = rangeOutput.getPreferredFormats();
                                                     // A converter is only inserted when the output offers formats but none is 16-bit PCM
                                                     boolean needsConverter = false;
                                                     // An empty format list counts as acceptable, so the
@@ -780,7 +780,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                     if (!outputFormats.isEmpty()) {
                                                         needsConverter = true;
                                                         for (int i = 0; i < outputFormats.size(); i++) {
-                                                            if (outputFormats.get(i).audio.sampleFormat == pcm) {
+                                                            if (outputFormats.get(i).audioConfig.encoding == pcm) {
                                                                 needsConverter = false;
                                                                 break;
                                                             }
@@ -798,7 +798,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                             audioGraph.add(converter);
                                                             Vector converterInputs = PinQuery.findInputPins(converter,
                                                                     PinQuery.PinFlag.PIN_NOT_CONNECTED);
-                                                            ConnectStatus linkStatus = audioGraph.connectPins(rangeOutput, (Pin.Input) converterInputs.get(0));
+                                                            ConnectStatus linkStatus = audioGraph.connectPins(rangeOutput, (Pin.InputPin) converterInputs.get(0));
                                                             ConnectionResult2 linkResult = ConnectionResult2.INSTANCE;
                                                             // If the converter cannot be linked, it is removed
                                                             // from the graph and the link result carries the
@@ -806,7 +806,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                             if (!ConnectStatus.isConnected(linkStatus)) {
                                                                 audioGraph.remove(converter);
                                                                 linkResult = new ConnectionResult2(SampleFormatLink.class, rangeOutput,
-                                                                        (Pin.Input) converterInputs.get(0), linkStatus);
+                                                                        (Pin.InputPin) converterInputs.get(0), linkStatus);
                                                             }
                                                             SampleFormatConverter linkedConverter = !ConnectStatus.isConnected(linkStatus) ? null : converter;
                                                             formatLink = new Pair2(linkResult, linkedConverter);
@@ -817,7 +817,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                 if (!formatResult.succeeded) {
                                                     audioResult = formatResult;
                                                 } else {
-                                                    AudioTimingFilter timingFilter = new AudioTimingFilter(AppUtils.unscramble("AMnlyciidcuLeauihknxCuodBSer"), TimeDefaults.ORIGIN);
+                                                    AudioTimingFilter timingFilter = new AudioTimingFilter(AppUtils.unscramble("AMnlyciidcuLeauihknxCuodBSer"), Timestamp.ZERO);
                                                     FrameInfo timingInfo = timingFilter.prepare();
                                                     if (!timingInfo.isKeyFrame()) {
                                                         audioResult = new ConnectionResult2(timingInfo);
@@ -828,7 +828,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                         if (!ConnectStatus.isConnected(timingStatus)) {
                                                             audioResult = new ConnectionResult2(SessionConfig.class, formatNode, timingFilter, timingStatus);
                                                         } else {
-                                                            AudioEncoder audioEncoder = new AudioEncoder(AppUtils.unscramble("AMnlnruBrexioodukduicEdieL"));
+                                                            EncoderFilter audioEncoder = new EncoderFilter(AppUtils.unscramble("AMnlnruBrexioodukduicEdieL"));
                                                             FrameInfo audioEncoderInfo = audioEncoder.prepare();
                                                             if (!audioEncoderInfo.isKeyFrame()) {
                                                                 audioResult = new ConnectionResult2(audioEncoderInfo);
@@ -852,23 +852,23 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                     }
                                     if (audioResult.succeeded) {
                                         PinQuery.PinFlag notConnected = PinQuery.PinFlag.PIN_NOT_CONNECTED;
-                                        Vector<Pin.Output> encoderOutputs = PinQuery.findOutputPins(sessionTask1.encoder, notConnected);
+                                        Vector<Pin.OutputPin> encoderOutputs = PinQuery.findOutputPins(sessionTask1.encoder, notConnected);
                                         if (encoderOutputs.isEmpty()) {
                                             audioResult = new ConnectionResult2(SessionConfig.class, sessionTask1.encoder, (short) -2);
                                         } else {
-                                            Pin.Output audioOutput = encoderOutputs.get(0);
+                                            Pin.OutputPin audioOutput = encoderOutputs.get(0);
                                             Vector mixerInputs = PinQuery.findInputPins(sessionTask1.mixer, notConnected);
                                             if (mixerInputs.isEmpty()) {
                                                 audioResult = new ConnectionResult2(SessionConfig.class, sessionTask1.mixer, (short) -1);
                                             } else {
-                                                ConnectStatus linkStatus = audioGraph.connectPins(audioOutput, (Pin.Input) mixerInputs.get(0));
+                                                ConnectStatus linkStatus = audioGraph.connectPins(audioOutput, (Pin.InputPin) mixerInputs.get(0));
                                                 if (!ConnectStatus.isConnected(linkStatus)) {
                                                     audioResult = new ConnectionResult2(SessionConfig.class, audioOutput,
-                                                            (Pin.Input) mixerInputs.get(0), linkStatus);
+                                                            (Pin.InputPin) mixerInputs.get(0), linkStatus);
                                                 } else {
                                                     MixerFilter audioMixer = sessionTask1.mixer;
-                                                    Pin.Input mixerInput = (Pin.Input) mixerInputs.get(0);
-                                                    Pin.Output mixerOutput;
+                                                    Pin.InputPin mixerInput = (Pin.InputPin) mixerInputs.get(0);
+                                                    Pin.OutputPin mixerOutput;
                                                     if (!audioMixer.inputPins.contains(mixerInput)) {
                                                         mixerOutput = null;
                                                     } else {
@@ -876,10 +876,10 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                     }
                                                     Vector muxerInputs = PinQuery.findInputPins(sessionTask1.store, notConnected);
                                                     if (!muxerInputs.isEmpty()) {
-                                                        ConnectStatus muxerStatus = audioGraph.connectPins(mixerOutput, (Pin.Input) muxerInputs.get(0));
+                                                        ConnectStatus muxerStatus = audioGraph.connectPins(mixerOutput, (Pin.InputPin) muxerInputs.get(0));
                                                         if (!ConnectStatus.isConnected(muxerStatus)) {
                                                             audioResult = new ConnectionResult2(SessionConfig.class, mixerOutput,
-                                                                    (Pin.Input) muxerInputs.get(0), muxerStatus);
+                                                                    (Pin.InputPin) muxerInputs.get(0), muxerStatus);
                                                         } else {
                                                             audioResult = ConnectionResult2.INSTANCE;
                                                         }
@@ -950,10 +950,10 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
 
                 OfflineResourceWorker.logInfo(player.name, player.hashCode()+ AppUtils.unscramble(" aaoeet\uff1ahtSCgnn")+ ConnectionState.STATE_PREPARED);
                 // state is always null, because the only constructor sets it that way.
-                for(Listener listener: player.pending) {
+                for(MediaListener listener: player.pending) {
                     listener.onItem(state);
                 }
-                player.earliestTime.clamp(player.startTime, player.totalTime);
+                player.earliestTime.subtractTo(player.startTime, player.totalTime);
                 long totalMicros = player.totalTime.toMicros();
                 StringBuilder builder = new StringBuilder();
                 Formatter.appendFields("nyaaCe onotundic rtnmoiDac ehrti:fgdo=)rm(eSs", builder, totalMicros, ",tsle rs =in e");
@@ -969,24 +969,24 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                 owner.prepared = true;
             } else {
                 // Pack the failure details into a single error code
-                FrameInfo failure = result.frameInfo;
+                FrameInfo failure = result.cause;
                 long code;
                 // A failure that carries FrameInfo reports that node's own error code unchanged.
                 // Only connection failures are packed from their fields.
                 if (failure != null) {
-                    code = failure.errorCode();
+                    code = failure.timestamp();
                 } else {
-                    long flag = result.flagged ? 4096L : 0L;
+                    long flag = result.retryable ? 4096L : 0L;
                     // Bit layout, from the top: bits 48–63 hold the low 12 bits of module plus the
                     // flag (4096, landing on bit 60). Bits 32–47 hold category and bits 16–31 hold
                     // reason. Example: module 3, flagged, category 2, reason 5 gives
                     // 0x1003_0002_0005 before the last shift.
-                    long packed = ((result.module & 0xfff | flag) << 16 | result.category & 0xffff) << 16 | result.reason & 0xffff;
+                    long packed = ((result.classId & 0xfff | flag) << 16 | result.senderId & 0xffff) << 16 | result.receiverId & 0xffff;
                     ConnectStatus status = result.status;
                     // The low 16 bits come from the status code, or from detail when no status is
                     // set. The example above with status code 7 becomes 0x1003_0002_0005_0007. The
                     // highest bit that can be set is bit 60, so the packed code is never negative.
-                    code = packed << 16 | (status == null ? result.detail : status.code()) & 0xffff;
+                    code = packed << 16 | (status == null ? result.errorCode : status.code()) & 0xffff;
                 }
                 // Failures never throw out of run. They are reported through reportError, which
                 // posts ahead of queued tasks.

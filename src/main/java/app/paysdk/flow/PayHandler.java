@@ -45,9 +45,9 @@ public abstract class PayHandler {
 
     public abstract void onCancel();
     public abstract void onStart();
-    public abstract void onResult(PaySession.SimplePayHandler result);
+    public abstract void onResult(PayHandler2.SimplePayHandler result);
     public abstract void onClose();
-    public abstract void request(PayOrder order, PaySession session);
+    public abstract void request(PayOrder order, PayHandler2 session);
     public abstract void onPause();
     public abstract void onResume();
     public abstract void onError();

@@ -3,7 +3,7 @@ package app.ui.anim
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.normetra.app.live.R
-import com.normetra.lib.images.ImageDrawables
+import com.normetra.lib.images.DrawableUtils
 
 class PlaceholderDrawableProvider(
     val context: Context
@@ -12,6 +12,6 @@ class PlaceholderDrawableProvider(
      * Loads afresh on each call; the result may be null.
      */
     override fun invoke(): Drawable? {
-        return ImageDrawables.loadDrawable(context, R.drawable.g2r)
+        return DrawableUtils.getDrawable(context, R.drawable.g2r)
     }
 }

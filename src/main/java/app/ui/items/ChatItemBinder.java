@@ -39,12 +39,12 @@ public final class ChatItemBinder extends LayoutAdapter<RankEntry> {
         ImageView imageView2 = (ImageView) view.findViewById(R.id.i5a);
         TextView textView = (TextView) view.findViewById(R.id.ivk);
         TextView textView2 = (TextView) view.findViewById(R.id.ivj);
-        BadgeViews.loadImage(imageView, rankEntry.avatar);
+        BadgeViews.loadImage(imageView, rankEntry.getAvatar());
         // Shares the badge logic with UserItemBinder, so the same type values map to the same
         // images in both lists.
         UserItemBinder.BadgeImageSetter.setBadge(imageView2, badgeType);
-        textView.setText(rankEntry.userName);
+        textView.setText(rankEntry.getUserName());
         // The amount is shown as its plain String.valueOf form, with no cap or formatting.
-        textView2.setText(String.valueOf(rankEntry.amount));
+        textView2.setText(String.valueOf(rankEntry.getAmount()));
     }
 }

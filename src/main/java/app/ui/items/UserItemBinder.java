@@ -50,7 +50,7 @@ public final class UserItemBinder extends LayoutAdapter<MicSeat> {
         textView.setText(i > 99 ? AppUtils.unscramble("9+9") : String.valueOf(i));
         Lazy imageLoader = ImageLoader.lazyLoader;
         Context context = imageView.getContext();
-        String str = micSeat.userName;
+        String str = micSeat.getUserName();
         ImageLoader.loadWithOptions(context, imageView, str, 0.0f, R.mipmap.mcz);
         boolean z = true;
         if (badgeType != 10) {

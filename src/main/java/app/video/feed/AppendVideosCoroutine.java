@@ -69,9 +69,9 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
 
         RecoVideoTabFragment fragment = this.fragment;
         List<RecoVideoEntity> videos = this.videos;
-        // isFirstPage is read after the delay, so its value at that moment decides where the
+        // isTabSelected is read after the delay, so its value at that moment decides where the
         // videos go.
-        if (fragment.isFirstPage) {
+        if (fragment.isTabSelected()) {
             VideoFeedAdapter adapter = this.adapter;
             adapter.entities.addAll(videos);
             // A full refresh rather than a range insert, so every row is rebound.
@@ -79,7 +79,7 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
         } else {
             // The adapter is left untouched here; these videos are not shown until pendingVideos
             // is consumed.
-            fragment.pendingVideos.addAll(videos);
+            fragment.getPendingVideos().addAll(videos);
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         refreshLayout.setRefreshing(true);
 
         EventBuilder event = new EventBuilder(AppUtils.unscramble("ptig_av_oeebda"));
-        event.putParam(AppUtils.unscramble("from"), feedFragment.tabType.name());
+        event.putParam(AppUtils.unscramble("from"), feedFragment.getTabType().name());
         event.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("e_hfpsemyrt"));
 
         Logs.Defaults.flush(event, false, 3);

@@ -51,21 +51,21 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
 
         RecoVideoTabFragment fragment = this.fragment;
         // Stored and played before any bounds check, so playVideoAt receives the raw index.
-        fragment.playIndex = index;
+        fragment.setPlayIndex(index);
         fragment.playVideoAt(index);
         int clipSize = this.fragment.feedViewModel.seenIds.size();
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("VTatamegonrFedbi");
         StringBuilder builder = new StringBuilder();
         V2.ErrorDispatcher.append("oecnedS=egalePt", builder, index, ",eiay Sr=eldza", clipSize);
-        ErrorDispatcher.report(builder.append(AppUtils.unscramble(",osrLc D=isevikoc")), this.fragment.isDiscoverLocked, logger, tag);
+        ErrorDispatcher.report(builder.append(AppUtils.unscramble(",osrLc D=isevikoc")), this.fragment.isDiscoverLocked(), logger, tag);
 
         RecoVideoSource feedViewModel = this.fragment.feedViewModel;
         // The empty hint is shown once seenIds reaches pageSize while discovery is locked. It is
         // never hidden here.
         if (feedViewModel.seenIds.size() >= feedViewModel.pageSize) {
-            if (fragment.isDiscoverLocked) {
-                ViewHelper.show(fragment.emptyHint);
+            if (fragment.isDiscoverLocked()) {
+                ViewHelper.show(fragment.getEmptyHint());
             }
         }
 
@@ -74,7 +74,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
             fragment.hideOverlays();
         }
 
-        VideoFeedAdapter adapter = fragment.adapter;
+        VideoFeedAdapter adapter = fragment.getAdapter();
         if (adapter == null) {
             return;
         }

@@ -130,7 +130,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
             byteSize: Int,
             drawable: Drawable,
             metrics: DisplayMetrics,
-            urlStr: String,
+            urlStr: String?,
             viewInfo: String
         ) {
             var mayAudit = false
@@ -150,7 +150,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                                 1282,
                                 StringCodec.decode("l_eirgaaemg"),
                                 linkedMapOf<String, Any>(
-                                    StringCodec.decode("ulr") to urlStr,
+                                    StringCodec.decode("ulr") to urlStr.orEmpty(),
                                     StringCodec.decode("bm_yrmeom") to byteSize,
                                     StringCodec.decode("bdw_ihmt") to bitmapWidth,
                                     StringCodec.decode("bi_thmegh") to bitmapHeight,
@@ -172,7 +172,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                                 1281,
                                 StringCodec.decode("l_eirgaaemg"),
                                 linkedMapOf<String, Any>(
-                                    StringCodec.decode("ulr") to urlStr,
+                                    StringCodec.decode("ulr") to urlStr.orEmpty(),
                                     StringCodec.decode("bm_yrmeom") to byteSize,
                                     StringCodec.decode("bdw_ihmt") to bitmapWidth,
                                     StringCodec.decode("bi_thmegh") to bitmapHeight,
@@ -198,7 +198,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
          */
         fun checkImage(
             imageView: ImageView,
-            urlStr: String,
+            urlStr: String?,
             drawable: Drawable,
             imageName: String,
             resId: Int = 0,
@@ -354,7 +354,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                                     1283,
                                     StringCodec.decode("l_eirgaaemg"),
                                     linkedMapOf<String, Any>(
-                                        StringCodec.decode("ulr") to urlStr,
+                                        StringCodec.decode("ulr") to urlStr.orEmpty(),
                                         StringCodec.decode("smyegrov_ma") to byteSize,
                                         StringCodec.decode("swvd_aihgt") to bitmapWidth,
                                         StringCodec.decode("shteghgv_ia") to bitmapHeight,

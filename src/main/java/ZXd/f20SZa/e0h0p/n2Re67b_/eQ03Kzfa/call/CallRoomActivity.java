@@ -13,7 +13,7 @@ import app.callstate.CallState;
 import app.diagnostics.CallStateHolder;
 import app.diagnostics.LogConfig2;
 import app.events5.EventBus;
-import flow.ComponentFactory;
+import app.flow2.FlowFactory;
 import app.flow2.SwappableFlow;
 import app.live.features.ErrorWrapper;
 import app.log.Logs;
@@ -29,7 +29,7 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import com.normetra.app.live.live.intimate.PrivateRoomActivity;
 
-import component.CallComponent;
+import app.main.live.feature.chat.call.CallActivity;
 import events2.LifecycleListener;
 
 public final class CallRoomActivity extends BaseCallActivity2 {
@@ -73,47 +73,47 @@ public final class CallRoomActivity extends BaseCallActivity2 {
         callState.durationSec = timeoutSeconds;
         callState.errorCode = 1;
         callState.isCaller = videoMode;
-        ComponentFactory factory = new ComponentFactory();
-        CallComponent callComponent = null;
+        FlowFactory factory = new FlowFactory();
+        events2.EventBus<CallState> callComponent = null;
         // muteOnStart picks component type 1 or 2 and is also stored as isVideo above.
         if (muteOnStart) {
-            callComponent = factory.create(1, CommonHelpers.isInterviewee());
+            callComponent = factory.createFlow(1, CommonHelpers.isInterviewee());
         } else {
-            callComponent = factory.create(2, CommonHelpers.isInterviewee());
+            callComponent = factory.createFlow(2, CommonHelpers.isInterviewee());
         }
         contentFragment = new VideoChatProvider();
         CallFragment callFragment = new CallFragment();
         SwappableFlow swappableFlow = new SwappableFlow<>();
-        swappableFlow.current = callFragment;
-        swappableFlow.add(callComponent);
-        swappableFlow.add(new CallCoinPromptFragment());
-        swappableFlow.add(contentFragment);
+        swappableFlow.flow = callFragment;
+        swappableFlow.attachTo(callComponent);
+        swappableFlow.attachTo(new CallCoinPromptFragment());
+        swappableFlow.attachTo(contentFragment);
         // presenter is read back from the flow after the components are added, not taken from
         // callFragment directly.
-        presenter = swappableFlow.current;
+        presenter = swappableFlow.flow;
         // The lifecycle order is attach, state, root view, init, views, data, listeners. State and
-        // root view must be in place before init. If current is null, every step here and every
+        // root view must be in place before init. If the flow holds none, every step here and every
         // forwarded callback is skipped.
         if (presenter != null) {
-            presenter.attach(this);
+            presenter.onActivityAttached(this);
         }
         if (presenter != null) {
-            presenter.setState(callState);
+            presenter.onCallState(callState);
         }
         if (presenter != null) {
-            presenter.setRootView(rootView);
+            presenter.onViewCreated(rootView);
         }
         if (presenter != null) {
-            presenter.init();
+            presenter.onLaunch();
         }
         if (presenter != null) {
-            presenter.initViews();
+            presenter.onCreated();
         }
         if (presenter != null) {
-            presenter.initData();
+            presenter.onInit();
         }
         if (presenter != null) {
-            presenter.initListeners();
+            presenter.onReady();
         }
         EventBuilder event = new EventBuilder(AppUtils.unscramble("fv__c_cakouileleahdlna"));
         event.putParam(AppUtils.unscramble("ci_dath"), userId);
@@ -230,9 +230,9 @@ public final class CallRoomActivity extends BaseCallActivity2 {
         public static void start(ContextWrapper context, String roomId, String callRoomName, String selfId, int strategy, String title, String callId, CallExtraInfo extraInfo, int callStrategy, boolean isVideo, boolean videoMode) {
             // The flag is reset even when the launch is dropped below.
             inForeground = false;
-            // If an ActiveCallActivity is already current, the launch only logs and returns. No
+            // If a CallActivity is already current, the launch only logs and returns. No
             // intent is sent and no event is posted.
-            if (ActivityStack.currentActivity instanceof ActiveCallActivity) {
+            if (ActivityStack.currentActivity instanceof CallActivity) {
                 Logger2.info(AppUtils.unscramble("FatylveiCtcAikla"), AppUtils.unscramble("dl ,rklacefallnc,rectla l-a qsui"));
                 return;
             }

@@ -61,7 +61,7 @@ public final class ColorAnimCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(result);
         }
         // Reached on both paths: after delay returns at once, or after resuming at label 1.
-        ViewHelper.applyColors(this.host.titleView, R.color.cx4, R.color.cv9);
+        ViewHelper.applyColors(this.host.getTitleView(), R.color.cx4, R.color.cv9);
         EventReporter.reportCompleteEvent(AppUtils.unscramble("show"), this.message);
         return Unit.INSTANCE;
     }

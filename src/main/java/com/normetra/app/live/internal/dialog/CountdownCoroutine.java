@@ -51,7 +51,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
         } else {
             ResultKt.throwOnFailure(obj);
             // Starting value; 0 or a negative value dismisses at once without showing anything.
-            seconds = this.dataSource.task.getRefreshSecond();
+            seconds = this.dataSource.getTask().getRefreshSecond();
         }
         // Tick once per second until the countdown runs out, then close the dialog.
         while (true) {

@@ -37,12 +37,12 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(final Animator animation) {
         final CouponDialogManager.CouponDialogViews views = this.target;
-        app.ui2.ViewHelper.hide(views.layoutTop);
+        app.ui2.ViewHelper.hide(views.getLayoutTop());
 
         final CouponInfo coupon = this.coupon;
         // Symbol and amount are joined with no space; for example, "$" and 5 show "$5".
         String displayAmount = coupon.getCurrencySymbol() + coupon.getAmount();
-        views.titleView.setText(displayAmount);
+        views.getTitleView().setText(displayAmount);
 
         // Both coroutines run in this activity's lifecycle scope, so they stop when it is
         // destroyed.
@@ -60,15 +60,15 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
                 24);
         // The countdown Job is stored as the subtitle's tag so that TagCancelDismissListener can
         // cancel it on dismiss.
-        views.subtitleView.setTag(countJob);
+        views.getSubtitleView().setTag(countJob);
 
         // show bottom view + animate scale-in
-        views.layoutBottom.setScaleX(0.0f);
+        views.getLayoutBottom().setScaleX(0.0f);
         // Scale must be zero before the view becomes visible, so the first frame is already
         // collapsed; the 100 ms animation then grows it to full size.
-        views.layoutBottom.setScaleY(0.0f);
-        app.ui2.ViewHelper.show(views.layoutBottom);
-        views.layoutBottom.animate()
+        views.getLayoutBottom().setScaleY(0.0f);
+        app.ui2.ViewHelper.show(views.getLayoutBottom());
+        views.getLayoutBottom().animate()
                 .scaleX(1.0f)
                 .scaleY(1.0f)
                 .setDuration(100L)

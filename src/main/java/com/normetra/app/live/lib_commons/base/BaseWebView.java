@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-import text.StringDecoder;
+import app.util3.AppUtils;
 
 public class BaseWebView extends OfflineWebView {
     public SafeWebViewClient client;
@@ -63,14 +63,14 @@ public class BaseWebView extends OfflineWebView {
     public final void loadUrl(String str, Map<String, String> map) {
         // The first separator is swapped for the second when StringsKt.contains is true for the URL and the
         // first.
-        String paramSuffix = StringDecoder.getPolishedTail("?");
+        String paramSuffix = AppUtils.unscramble("?");
         if (StringsKt.contains(str, paramSuffix, false)) {
-            paramSuffix = StringDecoder.getPolishedTail("&");
+            paramSuffix = AppUtils.unscramble("&");
         }
         UserSession.getCachedSetting();
         // The language parameter goes only into the loaded URL; currentUrl below keeps the URL
         // exactly as passed in.
-        loadCachedUrl(str + paramSuffix + StringDecoder.getPolishedTail("lan=") + LocaleUtil.getLanguageFromContext(getContext()), map);
+        loadCachedUrl(str + paramSuffix + AppUtils.unscramble("lan=") + LocaleUtil.getLanguageFromContext(getContext()), map);
         SafeWebViewClient safeWebViewClient = this.client;
         if (safeWebViewClient != null) {
             safeWebViewClient.currentUrl = str;

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.web
 
-import app.json.fromJsonType
+import app.json.GsonHelper.fromJsonType
 import app.json.toJson
 import app.util3.Logger2
 import com.google.gson.reflect.TypeToken
@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import service.BaseMessage
+import service.WebMessage as BaseMessage
 
 class JsBridgeNativeCallImpl {
     /**
@@ -34,11 +34,12 @@ class JsBridgeNativeCallImpl {
                 // T 为 Any 时不等待 Web 端响应
                 val isAny = Any::class.java == typeToken.rawType
 
-                val webView = bridge.webView
+                // With no web view nothing is sent and the answer is null, as WebMessage.send does.
+                val webView = bridge.webView ?: return@suspendCancellableCoroutine cont.resume(null)
                 // The callback resumes only while the continuation is still active, so a late
                 // reply after cancellation is dropped. For `Any` it never resumes, because it was
                 // already resumed below.
-                webView.callHandler(bridge.handlerName, params) { rawMap ->
+                webView.callHandler(bridge.handlerName, params.orEmpty()) { rawMap ->
                     if (cont.isActive && !isAny) {
                         try {
                             val resp: T? =

@@ -48,6 +48,7 @@ class LuckyGiftFloatAnimView(
 
     private val bannerImage = contentView.findViewById<ImageView>(R.id.k7s)
     private val avatarImage: ImageView = contentView.findViewById<ImageView>(R.id.ivAvatar)
+    @JvmField
     val marqueeText = contentView.findViewById<MarqueeTextView>(R.id.jab)
     val tipText = contentView.findViewById<TextView>(R.id.j_j)
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 class MelraRaCountdownView : FrameLayoutWrapper {
 
     private val rootLayout: ConstraintLayout
-    private val timeText: TextView
+    val timeText: TextView
     val hintText: TextView
 
     var countDownTime = 0

@@ -49,7 +49,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
      */
     private val otherGiftQueue: BoundedQueue<StreamerGift> = BoundedQueue(99)
     private val selfGiftQueue: BoundedQueue<StreamerGift> = BoundedQueue(99)
-    private var animating = false
+    var animating = false
     private val streamerViews = ArrayList<GiftStreamerView>()
     private val runningAnimators = HashMap<GiftStreamerView, Animator>()
     private val viewOffsets = HashMap<View, PointF>()

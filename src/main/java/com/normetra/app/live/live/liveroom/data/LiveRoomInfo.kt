@@ -283,6 +283,10 @@ data class LiveRoomInfo(
         status.toIntOrNull()?.let { anchorInfo?.userStatus = it }
     }
 
+    /** Whether the room sets a background of its own: an image, a game theme or an animation (RoomFragment). */
+    fun hasRoomBackground(): Boolean = !roomBackground.isNullOrEmpty() ||
+        !gameInfo?.themeBgUrl.isNullOrEmpty() || !roomBackgroundAnim.isNullOrEmpty()
+
     /** Whether the room names its anchor, whose status the room screens show. */
     fun hasAnchorStatus(): Boolean = anchorInfo != null
 
