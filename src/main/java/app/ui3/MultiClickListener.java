@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.normetra.app.live.internal.dialog.DialogHelper;
 import com.normetra.app.live.internal.dialog.DialogHolder;
 
-import loginconfig.LoginConfig;
 
 import copytext.CopyTextHelper;
 
@@ -50,7 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 AccountSettingsFragment screen = (AccountSettingsFragment) host;
                 String tag = AccountSettingsFragment.TAG;
-                String link = LoginConfig.getInstance().getPrivacyUrl();
+                String link = AppConfig.getInstance().getSettingsLink();
                 LiveRoomController controller =
                         (LiveRoomController) ServiceLocator.getJointService(LiveRoomController.class);
                 // Opens the configured settings link through the shared LiveRoomController.

@@ -2,6 +2,7 @@ package app.download.base
 
 import app.download.db.TaskRecord
 import app.download3.TaskQueue
+import app.util3.AppUtils
 import com.normetra.lib.downloader.db.DownloadDatabase
 import com.normetra.lib.downloader.publish.TaskInfo
 import java.io.File
@@ -27,9 +28,9 @@ class TaskStatusHandler(
 
     override fun start() = cancel()
 
-    override fun cancel() = changeStatus("ERROR")
+    override fun cancel() = changeStatus(AppUtils.unscramble("ERORR"))
 
-    override fun pause() = changeStatus("PAUSE")
+    override fun pause() = changeStatus(AppUtils.unscramble("PASEU"))
 
     override suspend fun refresh(force: Boolean) {
         database.runInTransaction {
