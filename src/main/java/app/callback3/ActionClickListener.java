@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
+import com.luck.picture.lib.camera.view.CaptureLayout;
 
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
@@ -28,10 +29,12 @@ import dispatch.ConfigHolder;
 
 import pay.PayPageHolder;
 
+import capture.CaptureClickListener;
+
 import dialogs.ConfirmDialog;
 
 /**
- * kind picks the branch, and target must be the type that branch casts to. Every kind above 2 is
+ * kind picks the branch, and target must be the type that branch casts to. Every kind above 3 is
  * treated as a ConfirmDialog.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -98,6 +101,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 WebPayActivity.Launcher.start(host, withFrom, false, null, null, null, 56);
                 EventReporter.reportRoleWithFrom(AppUtils.unscramble("clcki"), ConfigHolder.getRole(), AppUtils.unscramble("igae_pm"));
+                break;
+            case 3:
+                CaptureClickListener clickListener = ((CaptureLayout) target).fl;
+                // With no click listener set, the tap is ignored.
+                if (clickListener != null) {
+                    clickListener.onClick();
+                }
                 break;
             default:
                 ConfirmDialog dialog = (ConfirmDialog) target;

@@ -197,7 +197,7 @@ public final class EncoderFilter extends AudioFilter {
     }
 
     public final boolean drain(int index) {
-        // The base flush runs only when the encoder flush returns 0.
+        // The base drain runs only when the encoder flush returns 0.
         return this.encoder.flush() == 0 && super.drain(index);
     }
 
