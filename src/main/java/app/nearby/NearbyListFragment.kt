@@ -50,7 +50,8 @@ class NearbyListFragment: BaseFragment() {
     private var timestamp = 0L
     private var text = StringCodec.decode("")
 
-    private val listType = RankType.NearByList
+    @JvmField
+    val listType = RankType.NearByList
     private val listSource = ChatScreenType2.NearByList
 
     // Reports users that became fully visible since the previous check.

@@ -265,7 +265,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                         } else {
                             String uid2 = userInfo.getUid();
                             String id2 = uid2 == null ? AppUtils.unscramble("") : uid2;
-                            RankType rankType = RankType.NearByList;
+                            RankType rankType = nearbyListFragment.listType;
                             RecoCover recoCover = userInfo.getRecoCover();
                             String coverUrl = recoCover != null ? recoCover.getUrl() : null;
                             RecoCover recoCover2 = userInfo.getRecoCover();
