@@ -102,10 +102,6 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
     @JvmStatic
     fun boxBoolean(value: Boolean): Boolean? = value
 
-    /** A copy of list taken under its lock, so callers iterate it while others change the list. */
-    @JvmStatic
-    fun <T> copyListSafely(list: List<T>): ArrayList<T> = synchronized(list) { ArrayList(list) }
-
 
     @JvmStatic
     fun bundleToMap(bundle: Bundle): HashMap<String, Any?> {
@@ -842,7 +838,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
     }
 
     @JvmStatic
-    fun copyList(list: List<Any?>): ArrayList<Any?> {
+    fun <T> copyListSafely(list: List<T>): ArrayList<T> {
         // Locking on the list matches the mutex of Collections.synchronizedList. The snapshot is
         // shallow.
         synchronized(list) {
