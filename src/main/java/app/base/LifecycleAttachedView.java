@@ -70,7 +70,7 @@ public abstract class LifecycleAttachedView implements LifecycleCallbacks {
     }
 
     /** The reverse of attach, before the owner ends: unregisters, runs onDetached and drops pending work. */
-    public void detach() {
+    public final void detach() {
         if (this.attached) {
             this.attached = false;
             onDestroy(this.lifecycleOwner);

@@ -44,7 +44,7 @@ public final class BannerCard extends LifecycleAttachedView {
     }
 
     @Override
-    public final void detach() {
+    public final void onDetached() {
         // Removes only the observer added in bindView, so before bindView there is nothing to
         // remove. Any failure is swallowed so detaching never throws.
         try {

@@ -59,7 +59,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
     public PrivateRoomViewModel roomModel;
 
     @Override
-    public final void detach() {
+    public final void onDetached() {
 
     }
 

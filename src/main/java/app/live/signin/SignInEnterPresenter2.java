@@ -33,7 +33,7 @@ import viewcompat.ViewCompat;
 import viewcompat.ViewState;
 
 /**
- * Builds a SceneController on the R.id.kq2 container when the view is bound. detach() releases
+ * Builds a SceneController on the R.id.kq2 container when the view is bound. onDetached() releases
  * nothing, so the controller lives as long as this object.
  */
 public final class SignInEnterPresenter2 extends LifecycleAttachedView {
@@ -53,7 +53,7 @@ public final class SignInEnterPresenter2 extends LifecycleAttachedView {
     }
 
     @Override
-    public void detach() {
+    public void onDetached() {
     }
 
     @Override
