@@ -1,14 +1,18 @@
 package V2;
 
 import java.io.File;
+import java.util.List;
 
 import app.cache.disk.DiskCache;
 import app.live.ui5.ChatRoomFragment;
+import app.traffic.TrafficStateHolderC;
+import app.traffic2.TrafficDetail;
 
 /**
  * Background work handed to a thread by its owner; kind picks the job. Kind 11: a DiskLimiter's
  * first scan of its directory, counting the files and bytes already there and taking each file's
- * last-modified time as its last use, so that the oldest go first. Kind 5: a ChatRoomFragment's poll,
+ * last-modified time as its last use, so that the oldest go first. Kind 10: Flutter traffic
+ * records (TrafficReporter). Kind 5: a ChatRoomFragment's poll,
  * posted 5 s after the room is shown, which retries entering the room until it is joined.
  */
 public final class ListRunnable implements Runnable {
@@ -29,6 +33,23 @@ public final class ListRunnable implements Runnable {
             handler.getRalraTia().uploadFile(handler.activity, handler.statusLiveData);
         } else if (kind == 5) {
             ((ChatRoomFragment) target).startPolling();
+        } else if (kind == 10) {
+            // Kind 10: TrafficReporter's Flutter traffic records, added up by url in
+            // TrafficStateHolderC's summaries; an element that is not a TrafficDetail is skipped.
+            synchronized (TrafficStateHolderC.lock) {
+                for (Object item : (List<?>) target) {
+                    if (!(item instanceof TrafficDetail)) {
+                        continue;
+                    }
+                    TrafficDetail record = (TrafficDetail) item;
+                    TrafficDetail summary = TrafficStateHolderC.summaries.putIfAbsent(record.getUrl(), record);
+                    if (summary != null) {
+                        summary.setTxBytes(summary.getTxBytes() + record.getTxBytes());
+                        summary.setRxBytes(summary.getRxBytes() + record.getRxBytes());
+                        summary.setCount(summary.getCount() + record.getCount());
+                    }
+                }
+            }
         } else if (kind == 11) {
             DiskCache.DiskLimiter limiter = (DiskCache.DiskLimiter) target;
             File[] files = limiter.directory.listFiles();

@@ -2,7 +2,7 @@ package bridge;
 
 import com.normetra.lib.js_bridge.biz.model.BaseCommandResponse;
 
-import command.CommandExecutor;
+import app.command.CommandInvoker;
 
 import java.util.Map;
 
@@ -10,20 +10,18 @@ import app.util3.Logger2;
 
 import errors.ParamErrors;
 
-import requests.CommandRequest;
-
-import results.CommandResult;
+import model3.ApiResult;
 
 import strings.Decoder;
 
 /**
- * Bridge handler that forwards a request to the CommandExecutor and returns its result.
+ * Bridge handler that forwards a request to the CommandInvoker and returns its result.
  */
 public final class CommandHandler implements BridgeHandler {
-    public final CommandExecutor executor;
+    public final CommandInvoker executor;
     public final String tag;
 
-    public CommandHandler(CommandExecutor executor) {
+    public CommandHandler(CommandInvoker executor) {
         this.executor = executor;
         tag = CommandHandler.class.getSimpleName();
     }
@@ -108,10 +106,9 @@ public final class CommandHandler implements BridgeHandler {
                         pairs[3] = new kotlin.Pair<>(dataKey, empty);
                         return kotlin.collections.MapsKt.mapOf(pairs);
                     }
-                    CommandExecutor commandExecutor = executor;
-                    CommandRequest request = new CommandRequest(url, ext);
+                    CommandInvoker commandExecutor = executor;
                     frame.label = 1;
-                    result = commandExecutor.execute(request);
+                    result = commandExecutor.invoke(url, ext, frame);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -121,7 +118,7 @@ public final class CommandHandler implements BridgeHandler {
                 }
             }
             try {
-                CommandResult commandResult = (CommandResult) result;
+                ApiResult commandResult = (ApiResult) result;
                 kotlin.Pair[] pairs = new kotlin.Pair[4];
                 String codeKey = Decoder.decode("code");
                 int code = commandResult.code;
@@ -137,7 +134,7 @@ public final class CommandHandler implements BridgeHandler {
                 String resultMessage = commandResult.message;
                 pairs[2] = new kotlin.Pair<>(messageKey, resultMessage);
                 String dataKey = Decoder.decode("data");
-                BaseCommandResponse response = commandResult.response;
+                BaseCommandResponse response = commandResult.data;
                 pairs[3] = new kotlin.Pair<>(dataKey, response);
                 return kotlin.collections.MapsKt.mapOf(pairs);
             } catch (Exception e1) {

@@ -2,14 +2,14 @@ package bridge;
 
 import java.util.Map;
 
-import progress.ProgressListener;
+import app.callback6.FloatProgressCallback;
 
 import strings.Decoder;
 
 /**
  * Resumes the waiting bridge call with the task's result.
  */
-public final class ProgressTaskHandler$Listener implements ProgressListener {
+public final class ProgressTaskHandler$Listener implements FloatProgressCallback {
     public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;
 
     public ProgressTaskHandler$Listener(kotlinx.coroutines.CancellableContinuationImpl cancellable) {

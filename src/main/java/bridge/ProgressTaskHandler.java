@@ -5,14 +5,14 @@ import java.util.Map;
 
 import app.util3.Logger2;
 
-import progress.ResultCode;
+import app.callback6.DownloadStatus;
 
 import strings.Decoder;
 
-import tasks.TaskRunner;
+import app.offline.support.OfflineResourceUtils;
 
 /**
- * Bridge handler that starts a task through TaskRunner and answers once the task reports its result.
+ * Bridge handler that starts an offline resource download through OfflineResourceUtils and answers once it reports its result.
  */
 public final class ProgressTaskHandler implements BridgeHandler {
     public final boolean option;
@@ -58,14 +58,14 @@ public final class ProgressTaskHandler implements BridgeHandler {
             }
             String currentKey = this.key;
             ProgressTaskHandler$Listener listener = new ProgressTaskHandler$Listener(cancellable);
-            TaskRunner.start(this.option, currentKey, value, false, listener);
+            OfflineResourceUtils.downloadResource(this.option, currentKey, value, false, listener);
             Object result = cancellable.getResult();
             kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
         }
         kotlin.Pair[] pairs = new kotlin.Pair[3];
         String codeKey = Decoder.decode("code");
-        int code = ResultCode.INVALID.getValue();
+        int code = DownloadStatus.INVALID.code();
         Integer integer = new Integer(code);
         pairs[0] = new kotlin.Pair<>(codeKey, integer);
         String timeKey = Decoder.decode("ttmpmisae");

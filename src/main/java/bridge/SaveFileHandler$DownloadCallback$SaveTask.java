@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import files.FileUris;
+import app.jsbridge.handlers.ImageStore;
 
 import java.io.File;
 import java.util.Map;
@@ -63,7 +63,7 @@ public final class SaveFileHandler$DownloadCallback$SaveTask extends kotlin.coro
             SaveFileHandler saveHandler = handler;
             Context context = saveHandler.context;
             ContentResolver contentResolver = context.getContentResolver();
-            Uri uri = FileUris.uriFor(context, file.getName(), file);
+            Uri uri = ImageStore.saveImageFile(context, file.getName(), file);
             kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
             cancellable.initCancellability();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

@@ -13,4 +13,7 @@ public interface Gate {
 
     boolean isReady();
 
+    /** The pin that this gate guards (StreamPin answers itself). */
+    Gate asPin();
+
 }

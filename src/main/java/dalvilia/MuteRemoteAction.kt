@@ -1,11 +1,11 @@
 package dalvilia
 
 import app.diagnostics.CallStateHolder
-import app.events5.EventDispatcher
+import app.events5.EventBus as EventDispatcher
 import app.live.rtc.RtcManager
 import app.userdata.EventResult
 import app.util3.AppUtils
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 
 class MuteRemoteAction(val presenter: DalviLiaPresenter) : (String, Boolean) -> Unit {
     override fun invoke(liveId: String, enable: Boolean) {

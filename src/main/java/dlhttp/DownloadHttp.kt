@@ -6,4 +6,7 @@ import okhttp3.OkHttpClient
 object DownloadHttp {
     var client: OkHttpClient? = null
     var initialized: Boolean = false
+
+    /** The User-Agent header of downloads, built by the first HttpSource that opens and kept for the others. */
+    var lastTag: String? = null
 }

@@ -4,8 +4,8 @@ import app.feedback.FeedbackUploader
 import app.feedback.Logger
 import app.network5.ApiServiceCache
 import app.network5.FeedbackApi
-import app.response.ApiResponse
-import app.util.LongFormatter
+import net.sydalor.ApiResponse
+import analytics2.EventReporter as LongFormatter
 import app.util3.AppUtils
 import com.normetra.lib.goldeneye.model.FeedbackEntry
 import kotlinx.coroutines.CancellableContinuation
@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 
 class FeedbackUploadJob(
     private val continuation: CancellableContinuation<ApiResponse<FeedbackEntry>>,
-    private val feedbackManager: FeedbackManager,
+    private val feedbackManager: TraceService,
     private val feedbackId: String,
 ) {
     /**

@@ -14,8 +14,8 @@ import app.feedback.HandlerThreads;
 
 import debugutil.DebugInfo;
 
-import framestats.FrameSampler;
-import framestats.FrameTracer;
+import app.framestats.FrameSampler;
+import app.framestats.FrameTracer;
 
 import app.gaze.AbstractGazeComponent;
 import app.gaze.GazeListener;
@@ -35,7 +35,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 
-import stats.StatsReporter;
+import analytics2.EventReporter;
 
 import app.util3.AppUtils;
 
@@ -235,7 +235,7 @@ public final class TraceService extends AbstractGazeComponent {
                 for (Map.Entry entry : params.entrySet()) {
                     map.put(entry.getKey(), entry.getValue().toString());
                 }
-                StatsReporter.report(AppUtils.unscramble("fm_ee_rapalptfar__pma"), map);
+                EventReporter.report(AppUtils.unscramble("fm_ee_rapalptfar__pma"), map);
                 String message = AppUtils.unscramble("ssesccu");
                 return new DetectResult(request, 0, message);
             }
@@ -259,7 +259,7 @@ public final class TraceService extends AbstractGazeComponent {
             frame.label = 2;
             kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(frame), 1);
             cancellable.initCancellability();
-            BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentReportTask(cancellable, null, self, content));
+            BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new FeedbackUploadJob(cancellable, self, content).run(cont));
             result = cancellable.getResult();
             // When the task has already completed, its result is used at once without suspending.
             if (result == suspended) {

@@ -187,7 +187,7 @@ public final class PaymentFlow {
                         if (pMethod instanceof PayHandler2.Hosted || pMethod instanceof PayHandler2.Embedded
                                 || pMethod instanceof PayHandler2.InApp) {
                             payType = AppUtils.unscramble("crhsfeae");
-                        } else if (pMethod instanceof PayHandler2.Alternate) {
+                        } else if (pMethod instanceof PayHandler2.WebPayHandler) {
                             payType = AppUtils.unscramble("wyepab");
                         } else {
                             payType = AppUtils.unscramble("crhsfeae");

@@ -118,7 +118,7 @@ class PhotoWallFragment : BaseFragment() {
     private var lastVisiblePosition = 0
     override val defaultMode: Int get() = 0
     private val filterType = StringCodec.decode("all")
-    private val displayType = RankType.ImageRec
+    val displayType = RankType.ImageRec
     val adapter by lazy { WallAdapter(R.layout.m2d, RecyclerViewProvider(this)) }
     /**
      * A null value means no report is pending for that item. The key itself is kept.

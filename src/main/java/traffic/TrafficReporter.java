@@ -14,7 +14,7 @@ import app.traffic2.AgoraDetail;
 import app.traffic2.StatsType;
 import app.traffic2.TrafficDetail;
 import strings.AppUtils;
-import tasks.ListRunnable;
+import V2.ListRunnable;
 import app.traffic.ActiveTrafficDrainer;
 import app.traffic.IdleTrafficDrainer;
 import app.traffic.TrafficDrainer;

@@ -31,8 +31,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         void onLoadMoreRequested();
     }
 
+    /** A long press on a row's child view (MultiCallbacks' kinds). */
+    public interface OnItemChildLongClickListener {
+        void onItemChildLongClick(BaseAdapter adapter, View view, int position);
+    }
+
     protected final int layoutResId;
-    protected List<T> data;
+    public List<T> data;
     protected Context context;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;

@@ -97,4 +97,17 @@ abstract class BaseActivity : AppCompatActivity() {
         released = true
         releaseResources()
     }
+
+    companion object {
+        /**
+         * Gives [activity]'s status bar dark icons over a light bar ([lightBar] true) or light ones:
+         * UserProfileActivity's header switches them as its toolbar turns opaque or clear. [mode] is
+         * the callers' third argument (2 at both calls); no file tells what else it selects, so it
+         * is not read.
+         */
+        @JvmStatic
+        fun applyWindowInsets(activity: android.app.Activity, lightBar: Boolean, mode: Int) {
+            WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = lightBar
+        }
+    }
 }

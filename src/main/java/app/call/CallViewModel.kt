@@ -5,6 +5,12 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contact.ContactRepository
+import app.live.model.Success
+import app.live.model3.PackagePurchase
+import kotlinx.coroutines.launch
+import relationmodel.RelationScene
 import app.config2.AccountEvent
 import app.config2.CallMediaType
 import app.data.UserInfoRepository
@@ -137,6 +143,27 @@ open class CallViewModel : ViewModel() {
     suspend fun refresh() {
         val uid = peerUserId ?: return
         UserInfoRepository.fetchUserInfo(uid)?.let { remoteStatusState.value = RemoteStatus(it.status) }
+    }
+
+    private val intimacyState = MutableStateFlow<PackagePurchase?>(null)
+
+    /**
+     * The intimacy with the peer for this call (RelationScene.Call, its icon in description), that
+     * the call's panels show (CollectLatestTask); null until fetched.
+     */
+    val uiState: StateFlow<PackagePurchase?> = intimacyState
+
+    /**
+     * Fetches the intimacy with the peer for the call, as the private room's StatusUpdateJob does;
+     * a failure or an empty answer keeps the last one, and a peer uid that is not a number fetches
+     * nothing.
+     */
+    fun getSpecialGiftList() {
+        val uid = peerUserId?.toLongOrNull() ?: return
+        viewModelScope.launch {
+            val result = ContactRepository.instance().fetchPackagePurchase(uid, RelationScene.Call)
+            if (result is Success<*>) (result.value as? PackagePurchase)?.let { intimacyState.value = it }
+        }
     }
 
     /** Marks the call as started, which stops the dial timeout, and starts its clock. */

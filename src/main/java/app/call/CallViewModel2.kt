@@ -1,6 +1,8 @@
 package app.call
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.EventBuilder
@@ -30,6 +32,8 @@ open class CallViewModel2 : BaseViewModel<Any>(), ArrowClickListener {
     var callDuration = 0
     var callType = 0
     var isStopped = false
+    var isValid = false
+    var isInitiator = false
     var chatId = StringFieldHelper.decode("")
         set(value) {
             field = value
@@ -51,6 +55,7 @@ open class CallViewModel2 : BaseViewModel<Any>(), ArrowClickListener {
     }
 
     val timeoutTask = TeamPkTeam(this, 6)
+    val handler = Handler(Looper.getMainLooper())
 
     override fun onDetach() {
 

@@ -40,12 +40,6 @@ import kotlin.collections.CollectionsKt;
 
 import work.WorkAdapter;
 
-import com.netease.nimlib.biz.c.messagestatus.n;
-import com.netease.nimlib.notification.b;
-import com.netease.nimlib.support.f;
-import com.netease.nimlib.push.packet.b.c_2;
-import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
-
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.RankItemInfo;
 import com.normetra.app.live.lib_commons.model.RecoCover;
@@ -56,7 +50,6 @@ import com.normetra.lib.images.InflaterProvider;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,13 +63,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 /**
  * One class serves many single-method interfaces. Where a method handles several cases, kind picks
  * the branch, and target must match the type each method casts to.
  */
-public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionListener.Callback, BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, NumberPicker.ItemRemover, BaseAdapter.OnItemClickListener, TaskStep, f.a {
+public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionListener.Callback, BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, NumberPicker.ItemRemover, BaseAdapter.OnItemClickListener, TaskStep {
     public final int kind;
     public final Object target;
 
@@ -242,21 +234,6 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionL
                 }
                 tab.setCustomView(tabView);
                 break;
-        }
-    }
-
-    @Override
-    public final Object transform(Object input) {
-        switch (kind) {
-            default:
-                return com.netease.nimlib.session.b.c_2.y((com.netease.nimlib.session.b.c_2) target, (Pair) input);
-            case 15:
-                return n.ab((ArrayList) target, (c_2) input);
-            case 16:
-                return b.y((b) target, (SessionAckInfo) input);
-            case 17:
-                // Kind 17 returns a Boolean for set membership, and input must be a String.
-                return ((Set) target).contains((String) input);
         }
     }
 

@@ -23,10 +23,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import game.events.BaseGameDispatcher;
 
-import app.http2.ApiRequest;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
+import app.network.RequestParams;
 import app.http2.Callback2;
 import app.http2.PayUtils;
-import app.http2.Request2;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -274,7 +275,7 @@ public final class CardBindPresenter implements CardBindView {
 
         Callback2<DeleteCardResponse> callback = new Callback2<DeleteCardResponse>() {
             @Override
-            public final void onSuccess(Object o) {
+            public final void onSuccess(DeleteCardResponse o) {
                 DeleteCardResponse response = (DeleteCardResponse) o;
                 if (response != null) {
                     if (response.isSuc()) {
@@ -320,18 +321,18 @@ public final class CardBindPresenter implements CardBindView {
         };
 
         int code = DeleteCardRequest.DEFAULT_TYPE;
-        Request2 request = new Request2<>();
-        String headerLanguage = ApiRequest.headerLanguage;
-        // Router readiness decides which credential goes into title; message always carries the
-        // header language.
+        RequestParams request = new RequestParams<>();
+        String headerLanguage = HttpRequest.keyAppName;
+        // Router readiness decides which host goes into baseUrl; path always carries the yap
+        // requests' shared path.
         if (ready) {
-            request.title = ApiRequest.apiKey;
-            request.message = headerLanguage;
+            request.baseUrl = HttpRequest.keyAppId;
+            request.path = headerLanguage;
         } else {
-            request.title = ApiRequest.apiSecret;
-            request.message = headerLanguage;
+            request.baseUrl = HttpRequest.keySecret;
+            request.path = headerLanguage;
         }
-        request.callback = callback;
+        request.callback = new Callback2Adapter<>(callback);
 
         // A TreeMap keeps the parameters sorted by key; mid is added only when non-empty.
         TreeMap params = new TreeMap();
@@ -341,10 +342,10 @@ public final class CardBindPresenter implements CardBindView {
         if (!TextUtils.isEmpty(mid)) {
             params.put(AppUtils.unscramble("mdi"), mid);
         }
-        request.params = params;
+        request.headers = params;
 
         DeleteCardRequest cardRequest = new DeleteCardRequest(ctx, request, headerLanguage);
-        cardRequest.send();
+        cardRequest.execute();
     }
 
     @Override

@@ -16,7 +16,7 @@ import okio.ByteString
  * the size and is never written.
  */
 class GiftMessage(
-    @WireField(tag = 1, adapter = "com.normetra.lib.api.resource.GiftResource#ADAPTER", schemaIndex = 0, label = WireField.Label.OMIT_IDENTITY) val gift: GiftResource? = null,
+    @WireField(tag = 1, adapter = "com.normetra.lib.api.resource.GiftResource#ADAPTER", schemaIndex = 0, label = WireField.Label.OMIT_IDENTITY) val gift: SuperLuckyGiftConfig? = null,
     @WireField(tag = 2, adapter = "com.normetra.lib.api.resource.PrivateRoomResource#ADAPTER", schemaIndex = 1, label = WireField.Label.OMIT_IDENTITY, jsonName = "privateRoom") val private_room: PrivateRoomThemeList? = null,
     @WireField(tag = 3, adapter = "com.normetra.lib.api.resource.GameResource#ADAPTER", schemaIndex = 2, label = WireField.Label.OMIT_IDENTITY) val game: NewUserIcons? = null,
     unknownFields: ByteString = ByteString.EMPTY
@@ -69,14 +69,14 @@ class GiftMessage(
                 // This must match the bytes that encode produces exactly, because a parent message
                 // writes this size as the length prefix.
                 var size = value.unknownFields.size
-                if (value.gift != null) size += GiftResource.ADAPTER.encodedSizeWithTag(1, value.gift)
+                if (value.gift != null) size += SuperLuckyGiftConfig.ADAPTER.encodedSizeWithTag(1, value.gift)
                 if (value.private_room != null) size += PrivateRoomThemeList.ADAPTER.encodedSizeWithTag(2, value.private_room)
                 if (value.game != null) size += NewUserIcons.ADAPTER.encodedSizeWithTag(3, value.game)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: GiftMessage) {
-                if (value.gift != null) GiftResource.ADAPTER.encodeWithTag(writer, 1, value.gift)
+                if (value.gift != null) SuperLuckyGiftConfig.ADAPTER.encodeWithTag(writer, 1, value.gift)
                 if (value.private_room != null) PrivateRoomThemeList.ADAPTER.encodeWithTag(writer, 2, value.private_room)
                 if (value.game != null) NewUserIcons.ADAPTER.encodeWithTag(writer, 3, value.game)
                 writer.writeBytes(value.unknownFields)
@@ -89,11 +89,11 @@ class GiftMessage(
                 writer.writeBytes(value.unknownFields)
                 if (value.game != null) NewUserIcons.ADAPTER.encodeWithTag(writer, 3, value.game)
                 if (value.private_room != null) PrivateRoomThemeList.ADAPTER.encodeWithTag(writer, 2, value.private_room)
-                if (value.gift != null) GiftResource.ADAPTER.encodeWithTag(writer, 1, value.gift)
+                if (value.gift != null) SuperLuckyGiftConfig.ADAPTER.encodeWithTag(writer, 1, value.gift)
             }
 
             override fun decode(reader: ProtoReader): GiftMessage {
-                var gift: GiftResource? = null
+                var gift: SuperLuckyGiftConfig? = null
                 var privateRoom: PrivateRoomThemeList? = null
                 var game: NewUserIcons? = null
                 // The token must be handed back to endMessageAndGetUnknownFields to close this
@@ -104,7 +104,7 @@ class GiftMessage(
                     when (tag) {
                         -1 -> break
                         // If a tag appears twice, the later value replaces the earlier one.
-                        1 -> gift = GiftResource.ADAPTER.decode(reader)
+                        1 -> gift = SuperLuckyGiftConfig.ADAPTER.decode(reader)
                         2 -> privateRoom = PrivateRoomThemeList.ADAPTER.decode(reader)
                         3 -> game = NewUserIcons.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
@@ -114,7 +114,7 @@ class GiftMessage(
             }
 
             // Nested messages are redacted recursively and unknown fields are dropped.
-            override fun redact(value: GiftMessage): GiftMessage = GiftMessage(value.gift?.let(GiftResource.ADAPTER::redact), value.private_room?.let(PrivateRoomThemeList.ADAPTER::redact), value.game?.let(NewUserIcons.ADAPTER::redact), ByteString.EMPTY)
+            override fun redact(value: GiftMessage): GiftMessage = GiftMessage(value.gift?.let(SuperLuckyGiftConfig.ADAPTER::redact), value.private_room?.let(PrivateRoomThemeList.ADAPTER::redact), value.game?.let(NewUserIcons.ADAPTER::redact), ByteString.EMPTY)
         }
         private const val serialVersionUID: Long = 0L
     }

@@ -1,15 +1,15 @@
 package app.config;
 
-import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final LiveRequestHandler owner;
 
-    public ConnectContinuation(LiveRequestHandler requestHandler, Continuation2<? super ConnectContinuation> continuation) {
-        super((Continuation2) continuation);
+    public ConnectContinuation(LiveRequestHandler requestHandler, Continuation<? super ConnectContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = requestHandler;
     }
 

@@ -40,8 +40,6 @@ public final class LiveConnector {
         if (config == null) {
             return;
         }
-        // Replaced on every call with an invoker bound to the context passed in.
-        androidx.compose.foundation.lazy.layout.iu.eI = new ToastInvoker(context);
         Gateway gateway = (Gateway) ChatUtils.getJointService(Gateway.class);
 
         String baseUrl = config.getTitle();
@@ -49,8 +47,8 @@ public final class LiveConnector {
         BaseMessage baseMessage = BaseMessage.INSTANCE;
         List mutableListOf = kotlin.collections.CollectionsKt.mutableListOf(new Dispatcher[]{LiveRequestHandler.instance, new Invoker()});
         ReportConfig sessionConfig = new ReportConfig();
-        sessionConfig.mode = 1;
-        Context context2 = app.live.dispatch.AppUtils.appContext;
+        sessionConfig.setMaxRetries(1);
+        Context context2 = app.live.dispatch.ConfigHolderKt.getAppContext();
         // A null app context is passed on as null. A non-null one must be an Application, or the
         // cast throws.
         gateway.initialize((Application) (context2 == null ? null : context2), new SessionConfig(baseMessage, z, mutableListOf, websocketUrl, baseUrl, sessionConfig)

@@ -8,17 +8,17 @@ import app.model5.RpcResponse;
 import app.request.InterceptorChain;
 import app.util3.AppUtils;
 
-import kotlinbase.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LiveRequestHandler implements Dispatcher {
     public static final LiveRequestHandler instance = new LiveRequestHandler();
 
     @Override
-    public final Object dispatch(InterceptorChain chain, Continuation2 completion) {
+    public final Object dispatch(InterceptorChain chain, Continuation completion) {
         ConnectContinuation continuation;
         // The continuation is reused only when invokeSuspend has set its sign bit. Clearing the
         // bit restores the real stage; any other continuation is treated as a fresh call.
@@ -48,7 +48,7 @@ public final class LiveRequestHandler implements Dispatcher {
             // The label is set before proceeding so that a suspended call resumes at the result
             // step.
             continuation.label = 1;
-            result = chain.proceed(config, continuation);
+            result = chain.invoke(config, continuation);
             if (result == singletons) return singletons;
 
         }
@@ -56,7 +56,7 @@ public final class LiveRequestHandler implements Dispatcher {
         // A content length of 10002 starts a session query only when a session value exists in
         // memory or in prefs. The response is returned unchanged either way.
         if (response.contentLength == 10002L) {
-            if ((UserSession.getCurrentValue().length() > 0) || (UserSession.prefs.getValue().length() > 0)) {
+            if ((UserSession.getCurrentValue().length() > 0) || (UserSession.getSavedSession().length() > 0)) {
                 AppInit.launchSessionQuery(AppInit.instance, AppUtils.unscramble("t_leandvnikio"));
             }
         }

@@ -79,13 +79,13 @@ public final class ConfigInitializer implements Runnable {
                 if (msg == null) {
                     msg = unscramble("");
                 }
-                ProfileBuilder profile = Analytics.createProfile(unscramble("cgi_rnerrite_coef_sgorro"));
+                ProfileBuilder profile = Analytics.event(unscramble("cgi_rnerrite_coef_sgorro"));
                 String key = unscramble("rnesoa");
                 EventParams params = (EventParams) profile;
                 params.put(key, msg);
                 // The event records the failure message. A registration error does not stop
                 // startup.
-                params.setPriority(ConfigManager.clientInfo.schemaVersion);
+                params.withFlags(ConfigManager.clientInfo.schemaVersion);
 
             }
         } else {

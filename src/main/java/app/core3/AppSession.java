@@ -9,6 +9,7 @@ import app.live.dispatch.ChatMessage;
 public final class AppSession {
   public MtpRequestContext listener;
   public ChatMessage config;
+  public remote.RemoteConfig remoteConfig;
 
   public static final AppSession INSTANCE = new AppSession();
 

@@ -28,6 +28,7 @@ import java.util.TimeZone
 import java.util.concurrent.Executor
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import app.download.info.CachingKeyGenerator
 import app.download.info.KeyGenerator
 import app.service.ServiceLocator as LogHolder
 import org.json.JSONException
@@ -42,7 +43,7 @@ import unnamed.StringBuilders
 object AppUtils {
 
     @JvmField
-    var instance: KeyGenerator? = null
+    var instance: KeyGenerator? = CachingKeyGenerator()
 
     /**
      * Base64 of the string's bytes in the default charset, with '=' padding. For example, "Man"

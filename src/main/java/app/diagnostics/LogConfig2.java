@@ -47,7 +47,7 @@ public final class LogConfig2 {
 
     public static void clearSecondaryIfDisabled() {
         // Only secondaryId is reset, so activeId then falls back to primaryId.
-        boolean disabled = !BaseProvider.AppSessionHolder.getInstance().active.get();
+        boolean disabled = !CallMonitor.Holder.getInstance().running.get();
         if (disabled) {
             secondaryId = AppUtils.unscramble("");
         }

@@ -1,5 +1,15 @@
 package app.download3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
 import android.content.Context;
 
 import app.ralratia.RalraTiaBridge;
@@ -21,40 +31,38 @@ import java.io.File;
 import java.io.IOException;
 import java.io.SyncFailedException;
 
-import rYo.BB_2;
-import rYo.Ge_2;
 
 /**
  * Coroutine body that copies the rest of the task's source into destinationFile, starting at
  * entry.offset plus the bytes already downloaded. Every exit path does the same things in the same
  * order: sync the file, close it, report final progress, save progress, then close the source.
  */
-public final class DownloadLoop extends rHG.kO implements rQa.pw_2 {
+public final class DownloadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
    private Object scope;
    public final AccountRepository task;
 
-   public DownloadLoop(AccountRepository task, rEv.aZ_2 c) {
+   public DownloadLoop(AccountRepository task, Continuation c) {
       super(2, c);
       this.task = task;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> c) {
+   public final Continuation<Unit> create(Object value, Continuation<?> c) {
       DownloadLoop coroutine = new DownloadLoop(this.task, c);
       coroutine.scope = value;
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((DownloadLoop) (Object) this.create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+      return ((DownloadLoop) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         rCY.jp.y(result);
-         Ge_2 scope = (Ge_2) this.scope;
+         ResultKt.throwOnFailure(result);
+         CoroutineScope scope = (CoroutineScope) this.scope;
          AccountRepository task = this.task;
          LogEntry entry = task.entry;
          UploadPayload source = task.source;
@@ -117,7 +125,7 @@ public final class DownloadLoop extends rHG.kO implements rQa.pw_2 {
 
                         // When the loop ends through the scope check, bytesLeft keeps the last
                         // read count rather than -1.
-                        while (BB_2.ct(scope)) {
+                        while (CoroutineScopeKt.isActive(scope)) {
                            int read = medium.read(buffer, 16384);
                            bytesLeft = read;
                            if (read == -1) {
@@ -166,7 +174,7 @@ public final class DownloadLoop extends rHG.kO implements rQa.pw_2 {
                      AccountRepository.reportProgress(task, true);
                      AccountRepository.saveProgress(task);
                      FileUtils.closeQuietly(medium);
-                     return rCY.qI.y;
+                     return Unit.INSTANCE;
                   }
 
                   try {
@@ -183,7 +191,7 @@ public final class DownloadLoop extends rHG.kO implements rQa.pw_2 {
                      // A message that passes this check becomes a file error tied to
                      // destinationFile. Any other I/O error becomes an unknown-thread error
                      // carrying the source URL.
-                     if (rVa.n7_2.YI(message, AppUtils.unscramble("Naenisl eeoofv c cpte d"), false)) {
+                     if (StringsKt.contains(message, AppUtils.unscramble("Naenisl eeoofv c cpte d"), false)) {
                         throw new DownloadFileException(destinationFile, message, ioError);
                      }
 
@@ -235,7 +243,7 @@ public final class DownloadLoop extends rHG.kO implements rQa.pw_2 {
                AccountRepository.reportProgress(task, true);
                AccountRepository.saveProgress(task);
                FileUtils.closeQuietly(medium);
-               return rCY.qI.y;
+               return Unit.INSTANCE;
             }
          }
 

@@ -3,7 +3,7 @@ package app.download3;
 import app.ralratia.RalraTiaBridge;
 import app.download.DownloadHelper2;
 import app.live.dispatch.ErrorCodes;
-import app.logging.FieldAppenders;
+import logging.FieldAppenders;
 import app.text.TextConcat;
 import app.util3.AppUtils;
 
@@ -14,6 +14,10 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class FileUtils {
    public static final String[] subtitleExtensions = new String[]{AppUtils.unscramble("str"), AppUtils.unscramble("sbu"), AppUtils.unscramble("sas"), AppUtils.unscramble("ass"), AppUtils.unscramble("svb"), AppUtils.unscramble("sim"), AppUtils.unscramble("sami"), AppUtils.unscramble("ttml"), AppUtils.unscramble("vtt")};
@@ -26,7 +30,7 @@ public final class FileUtils {
    public static String guessFileName(String url, String contentDisposition, String mimeType) {
       String fileName = null;
       if (url != null && url.length() != 0 || contentDisposition != null && contentDisposition.length() != 0 || mimeType != null && mimeType.length() != 0) {
-         if (contentDisposition != null && rVa.n7_2.YI(contentDisposition, AppUtils.unscramble("fal=einme"), false)) {
+         if (contentDisposition != null && StringsKt.contains(contentDisposition, AppUtils.unscramble("fal=einme"), false)) {
             fileName = URLUtil.guessFileName(url, contentDisposition, null);
          }
 
@@ -59,13 +63,13 @@ public final class FileUtils {
 
    public static String guessMimeType(String fileName) {
       // Both suffixes are stripped so the type comes from the real extension.
-      String name = rVa.pw_2.Wo(rVa.pw_2.Wo(fileName, AppUtils.unscramble(".tmp"), AppUtils.unscramble(""), false), AppUtils.unscramble(".xdl"), AppUtils.unscramble(""), false);
+      String name = StringsKt.replace(StringsKt.replace(fileName, AppUtils.unscramble(".tmp"), AppUtils.unscramble(""), false), AppUtils.unscramble(".xdl"), AppUtils.unscramble(""), false);
       String mimeType = URLConnection.guessContentTypeFromName(name);
       if (mimeType == null || mimeType.length() == 0) {
          String extension = MimeTypeMap.getFileExtensionFromUrl(name);
          // Subtitle extensions get a text type built from the extension. Any other unknown
          // extension gets the fixed fallback type.
-         if (rFU.pw_2.Qu(subtitleExtensions, extension)) {
+         if (ArraysKt.contains(subtitleExtensions, extension)) {
             mimeType = TextConcat.join("tet/x", new StringBuilder(), extension);
          } else {
             mimeType = AppUtils.unscramble("acnerpiteiotatpcls/o-mta");
@@ -81,12 +85,12 @@ public final class FileUtils {
     */
    public static String uniqueFileName(String directory, String name) {
       String pattern = AppUtils.unscramble("[*>/|#?]<:\\\"s\\\\");
-      String baseName = (new rVa.dR_2(pattern)).gK(name, AppUtils.unscramble("_"));
+      String baseName = (new Regex(pattern)).replace(name, AppUtils.unscramble("_"));
       String dot = AppUtils.unscramble(".");
       int index = 0;
       String extension;
-      if (rVa.n7_2.YI(baseName, dot, false)) {
-         int dotIndex = rVa.n7_2.aiG(baseName, AppUtils.unscramble("."), 6);
+      if (StringsKt.contains(baseName, dot, false)) {
+         int dotIndex = StringsKt.lastIndexOf(baseName, AppUtils.unscramble("."), StringsKt.getLastIndex(baseName), false);
          String prefix = baseName.substring(0, dotIndex);
          extension = baseName.substring(dotIndex);
          baseName = prefix;

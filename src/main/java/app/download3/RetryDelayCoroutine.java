@@ -1,71 +1,78 @@
 package app.download3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
 import app.bridge4.ProfileBuilder;
 import app.download.db.TaskRecord;
 import app.downloader.core.DownloadConfig;
 import app.event.EventParams;
-import app.support.Analytics;
+import app.analytics.Analytics;
 import app.util3.AppUtils;
 
-import rYo.BB_2;
-import rYo.Ge_2;
-import rYo.Md;
 
 /**
  * Waits with a growing delay, then counts the attempt, saves the record, sends an analytics event
  * and cancels the task.
  */
-public final class RetryDelayCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class RetryDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    private Object scope;
    public int state;
    public final DownloadTask task;
 
-   public RetryDelayCoroutine(DownloadTask task, rEv.aZ_2 c) {
+   public RetryDelayCoroutine(DownloadTask task, Continuation c) {
       super(2, c);
       this.task = task;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> c) {
+   public final Continuation<Unit> create(Object value, Continuation<?> c) {
       RetryDelayCoroutine coroutine = new RetryDelayCoroutine(this.task, c);
       coroutine.scope = value;
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((RetryDelayCoroutine) (Object) this.create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+      return ((RetryDelayCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.state;
       DownloadTask task = this.task;
-      Ge_2 scope;
+      CoroutineScope scope;
       // State 0 is the first entry and state 1 the resumption. Any other value is an error.
       if (state != 0) {
          if (state != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
          }
 
-         scope = (Ge_2) this.scope;
-         rCY.jp.y(result);
+         scope = (CoroutineScope) this.scope;
+         ResultKt.throwOnFailure(result);
       } else {
-         rCY.jp.y(result);
-         scope = (Ge_2) this.scope;
+         ResultKt.throwOnFailure(result);
+         scope = (CoroutineScope) this.scope;
          // exponential backoff, capped by the configured limit
          long delayMs = (long) (Math.pow(2.0, task.retryCount++) * 2000);
          long cappedDelay = delayMs > DownloadConfig.getSmallLimit() ? DownloadConfig.getSmallLimit() : delayMs;
-         // Saved before the Md.ab call so that a resumption at state 1 restores the scope.
+         // Saved before the delay call so that a resumption at state 1 restores the scope.
          this.scope = scope;
          this.state = 1;
-         if (Md.ab(cappedDelay, this) == suspended) {
+         if (DelayKt.delay(cappedDelay, this) == suspended) {
             return suspended;
          }
       }
 
-      if (BB_2.ct(scope)) {
+      if (CoroutineScopeKt.isActive(scope)) {
          TaskRecord record = task.request;
          record.attempts++;
          task.saveTask(record);
@@ -88,11 +95,11 @@ public final class RetryDelayCoroutine extends rHG.kO implements rQa.pw_2 {
          params.put(sizeKey, sizeValue);
          params.put(AppUtils.unscramble("snev_mau"), String.valueOf(bytesDone));
          params.put(AppUtils.unscramble("t_tmuolna"), String.valueOf(attempts));
-         params.send();
+         params.build();
          task.retryJob = null;
          task.cancel();
       }
 
-      return rCY.qI.y;
+      return Unit.INSTANCE;
    }
 }

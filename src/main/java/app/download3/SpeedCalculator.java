@@ -1,10 +1,21 @@
 package app.download3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
 import android.os.SystemClock;
 
+import app.download.base.BaseEntityAdapter;
 import app.downloader.core.SizeLimits;
-import app.logging.FieldAppenders;
-import app.strings.ListAppender;
+import logging.FieldAppenders;
+import Hashing.ListAppender;
 import app.util3.AppUtils;
 
 import com.normetra.lib.downloader.publish.TaskInfo;
@@ -12,60 +23,57 @@ import com.normetra.lib.downloader.publish.TaskInfo;
 import java.util.Arrays;
 import java.util.Locale;
 
-import rYo.BB_2;
-import rYo.Ge_2;
-import rYo.Md;
 
 /**
  * Each pass refreshes progress, computes speed from slotLimiter counts, formats the message and
  * passes TaskInfo to the queue. It stops when the scope check fails.
  */
-public final class SpeedCalculator extends rHG.kO implements rQa.pw_2 {
+public final class SpeedCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
    private Object scope;
    public int state;
    public final DownloadTask task;
 
-   public SpeedCalculator(DownloadTask task, rEv.aZ_2 c) {
+   public SpeedCalculator(DownloadTask task, Continuation c) {
       super(2, c);
       this.task = task;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> c) {
+   public final Continuation<Unit> create(Object value, Continuation<?> c) {
       SpeedCalculator coroutine = new SpeedCalculator(this.task, c);
       coroutine.scope = value;
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((SpeedCalculator) (Object) this.create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+      return ((SpeedCalculator) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.state;
-      Ge_2 scope;
+      CoroutineScope scope;
       if (state != 0) {
          if (state != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
          }
 
-         scope = (Ge_2) this.scope;
-         rCY.jp.y(result);
+         scope = (CoroutineScope) this.scope;
+         ResultKt.throwOnFailure(result);
       } else {
-         rCY.jp.y(result);
-         scope = (Ge_2) this.scope;
-         BaseDownloadTask baseTask = this.task;
+         ResultKt.throwOnFailure(result);
+         scope = (CoroutineScope) this.scope;
+         BaseEntityAdapter baseTask = this.task;
          baseTask.lastUpdate = SystemClock.uptimeMillis();
-         if (!BB_2.ct(scope)) {
-            return rCY.qI.y;
+         if (!CoroutineScopeKt.isActive(scope)) {
+            return Unit.INSTANCE;
          }
 
          this.scope = scope;
          this.state = 1;
-         if (Md.ab(1000L, this) == suspended) {
+         if (DelayKt.delay(1000L, this) == suspended) {
             return suspended;
          }
       }
@@ -127,7 +135,7 @@ public final class SpeedCalculator extends rHG.kO implements rQa.pw_2 {
             formatted = String.format(locale, pattern, Arrays.copyOf(args, 2));
          }
 
-         info.message = ListAppender.build(builder, formatted, "/s");
+         info.message = ListAppender.join(builder, formatted, "/s");
          DownloadTask task3 = this.task;
          // Resetting retryCount makes the next RetryDelayCoroutine start again at its shortest
          // delay.
@@ -138,14 +146,14 @@ public final class SpeedCalculator extends rHG.kO implements rQa.pw_2 {
          DownloadTask task4 = this.task;
          TaskInfo updatedInfo = task4.taskInfo;
          task4.queue.onTaskUpdated(updatedInfo);
-         if (!BB_2.ct(scope)) {
-            return rCY.qI.y;
+         if (!CoroutineScopeKt.isActive(scope)) {
+            return Unit.INSTANCE;
          }
 
-         // State 1 is set before Md.ab, so a resumption re-enters this loop.
+         // State 1 is set before delay, so a resumption re-enters this loop.
          this.scope = scope;
          this.state = 1;
-      } while (Md.ab(1000L, this) != suspended);
+      } while (DelayKt.delay(1000L, this) != suspended);
 
       return suspended;
    }

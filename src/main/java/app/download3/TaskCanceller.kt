@@ -48,7 +48,7 @@ internal class TaskCanceller(
         EntryStore.entries.remove(taskId)
         try {
             // A failure here is only logged, so the cancellation still completes.
-            entryStore.getStatusDao().delete(taskId)
+            entryStore.getStatusDao().deleteTask(taskId)
         } catch (e: Exception) {
             AppUtils.logError("${TextUtils.unscramble("dea ayolease mbKr y etrtkteae,dtr ")}$e")
         }

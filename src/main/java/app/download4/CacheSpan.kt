@@ -34,6 +34,7 @@ class CacheSpan(
          * A negative position throws IllegalArgumentException. The lookup span has no file,
          * lastAccessTime -1 and length -1.
          */
+        @JvmStatic
         fun createLookup(position: Long, key: String): CacheSpan {
             require(position >= 0) {
                 AppUtils.unscramble("spie=nte0snpo>i  o n ad")
@@ -45,6 +46,7 @@ class CacheSpan(
          * The hole reaches up to the next span. Position 100 with next at 250 gives length 150.
          * With no next, the length is -1.
          */
+        @JvmStatic
         fun createOpenHole(key: String, position: Long, next: CacheSpan?): CacheSpan {
             check(next == null || next.position > position) {
                 AppUtils.unscramble("C eclk.iadefh")
@@ -53,6 +55,7 @@ class CacheSpan(
             return CacheSpan(key, 0, null, 0L, position, span, System.currentTimeMillis(), false)
         }
 
+        @JvmStatic
         fun getCacheFileName(position: Long, timestamp: Long, key: String): String {
             return ErrorCodes.buildFileName(
                 StringBuilder().append(key).append('.').append(position).append('.'),
@@ -65,6 +68,7 @@ class CacheSpan(
          * Needs an existing file and type 1. Returns null when the move fails. On success only the
          * file and timestamp change, with the timestamp set to the current time.
          */
+        @JvmStatic
         fun commitFile(span: CacheSpan): CacheSpan? {
             val sourceFile = span.file
             check(sourceFile != null && sourceFile.exists()) {
@@ -85,6 +89,7 @@ class CacheSpan(
         }
 
         // 合并两个重叠的片段，位置取起始偏移较小的一方
+        @JvmStatic
         fun merge(first: CacheSpan, second: CacheSpan): CacheSpan {
             check(first.type == 2 && second.type == 2) {
                 AppUtils.unscramble("Jdoypa e ae edwtnmsdaeo bncust p nglr")
@@ -112,6 +117,7 @@ class CacheSpan(
          * is missing, or size+startOffset exceeds the file length; for example, 100+50 against a
          * 120-byte file is rejected.
          */
+        @JvmStatic
         fun fromMetadata(metadata: FileMetadata): CacheSpan? {
             val path = metadata.mimeType
             if (path.isEmpty()) return null
@@ -127,6 +133,7 @@ class CacheSpan(
             return span
         }
 
+        @JvmStatic
         fun fromFile(file: File): CacheSpan? {
             val name = file.name
             if (!name.endsWith(AppUtils.unscramble("dta"), false)) return null

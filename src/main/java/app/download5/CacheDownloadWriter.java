@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 /**
  * 下载数据写入到缓存文件
@@ -131,9 +131,9 @@ public final class CacheDownloadWriter extends DownloadSource {
         // 特定错误不抛出异常，改为标记失败并删除当前缓存文件
         String message = error.getMessage();
         // The message is tested against two fixed texts; a null message or no match rethrows.
-        if (message == null || !n7_2.YI(message, AppUtils.unscramble("ECNSPO"), false)) {
+        if (message == null || !StringsKt.contains(message, AppUtils.unscramble("ECNSPO"), false)) {
             message = error.getMessage();
-            if (message == null || !n7_2.YI(message, AppUtils.unscramble("Naeslpt ef co"), false)) {
+            if (message == null || !StringsKt.contains(message, AppUtils.unscramble("Naeslpt ef co"), false)) {
                 throw new DownloadWriteCacheException(this.tempFile, error);
             }
         }
@@ -214,7 +214,7 @@ public final class CacheDownloadWriter extends DownloadSource {
             // 如果缓存目录不存在先创建
             if (!queue.directory.exists()) {
                 File directory = queue.directory;
-                DownloadHelper2.createDirectory(RalraTiaBridge.getContext(), directory);
+                DownloadHelper2.makeDirs(RalraTiaBridge.getContext(), directory);
             }
             File directory = queue.directory;
             String name = queue.name;

@@ -2,14 +2,14 @@ package app.download5
 
 import android.os.SystemClock
 import app.analytics.Analytics
-import app.config.ConfigStore
+import com.normetra.lib.cloudconfig.core.ConfigManager
 import app.download.info.UploadPayload
 import app.download4.CacheSpan
 import app.download4.DownloadCache
 import app.download4.TaskQueue
 import app.downloader.core.DownloadConfig
 import app.downloader.core.EntryStore
-import app.event.ProfileEvent
+import app.event.EventParams
 import app.share.util.Formatter
 import app.util3.AppUtils
 import com.normetra.lib.downloader.exception.DownloadException
@@ -29,7 +29,7 @@ internal class CachingSource(
     rangeEnd: Long,
     private val chunkAligned: Boolean,
     private val chunkSize: Long
-) : DownloadSource(app.device.AppUtils.instance.toKey(sourceItem), sourceItem.url, rangeStart, rangeEnd) {
+) : DownloadSource(app.device.AppUtils.instance!!.generate(sourceItem), sourceItem.url.orEmpty(), rangeStart, rangeEnd) {
 
     /**
      * Every lookup or change of the span queue is done while synchronized on this object.
@@ -38,6 +38,7 @@ internal class CachingSource(
     private val useCacheSource = false
     private val sequential = false
     private var currentSource: DownloadSource? = null
+    @JvmField
     var progressListener: ProgressListener? = null
     private var readingFromNetwork = false
     private var cacheLength = -1L
@@ -61,7 +62,7 @@ internal class CachingSource(
             // bytes.
             rangeEnd = if (l == -1L) -1L else l - rangeStart
         }
-        if (EntryStore.storage == null) {
+        if (EntryStore.database == null) {
             throw IllegalStateException(AppUtils.unscramble("pelthieaios ndl ta ritelcmfs "))
         }
         val downloadTask = EntryStore.findEntry(sourceItem)
@@ -76,7 +77,7 @@ internal class CachingSource(
             if (currentPosition < 0L) {
                 throw IllegalArgumentException(AppUtils.unscramble("pie tso 0li< snso"))
             }
-            val span = CacheSpan.createLookup(currentPosition, cacheFile.name)
+            val span = CacheSpan.CacheSpanFactory.createLookup(currentPosition, cacheFile.name)
             // Spans whose backing file is gone are dropped from the queue
             var cachedSpan = cacheFile.findOverlap(span)
             while (cachedSpan != null && cachedSpan.file?.exists() != true) {
@@ -88,7 +89,7 @@ internal class CachingSource(
             cachedSpan?.takeIf {
                 it.type == 1 && System.currentTimeMillis() - it.timestamp > 5000L
             }?.let {
-                CacheSpan.commitFile(it)?.also { committed ->
+                CacheSpan.CacheSpanFactory.commitFile(it)?.also { committed ->
                     cacheFile.removeTask(it)
                     cacheFile.enqueue(committed)
                     return@synchronized committed
@@ -97,8 +98,8 @@ internal class CachingSource(
                 above?.takeIf {
                     it.position <= currentPosition
                 }?.let {
-                    CacheSpan.createOpenHole(cacheFile.name, currentPosition, null)
-                } ?: CacheSpan.createOpenHole(cacheFile.name, currentPosition, above)
+                    CacheSpan.CacheSpanFactory.createOpenHole(cacheFile.name, currentPosition, null)
+                } ?: CacheSpan.CacheSpanFactory.createOpenHole(cacheFile.name, currentPosition, above)
             }
         }
         val logBuilder = StringBuilder()
@@ -173,7 +174,7 @@ internal class CachingSource(
                         if (currentPosition < 0L) {
                             return@synchronized false
                         }
-                        val span = CacheSpan.createLookup(currentPosition, cacheFile.name)
+                        val span = CacheSpan.CacheSpanFactory.createLookup(currentPosition, cacheFile.name)
                         var cachedSpan = cacheFile.findOverlap(span)
                         while (cachedSpan != null && cachedSpan.file?.exists() != true) {
                             cacheFile.removeTask(cachedSpan)
@@ -215,7 +216,7 @@ internal class CachingSource(
             // The config is read once per process and then kept in DownloadConfig.cachedSlot. It
             // defaults to 1.
             if (DownloadConfig.cachedSlot == -1) {
-                val config = ConfigStore.fetchConfig(
+                val config = ConfigManager.getConfig(
                     AppUtils.unscramble("base"),
                     AppUtils.unscramble("dodlkdnwaso_")
                 )
@@ -267,7 +268,7 @@ internal class CachingSource(
                 // Reported once per process, because the flag lives in the companion, not the
                 // instance.
                 if (cachedBytes > 16384L && !cacheWarningLogged) {
-                    (Analytics.createProfile(AppUtils.unscramble("domdw__npaeoydattla")) as ProfileEvent).apply {
+                    (Analytics.event(AppUtils.unscramble("domdw__npaeoydattla")) as EventParams).apply {
                         put(AppUtils.unscramble("isme_ctr"), url)
                         put(AppUtils.unscramble("ineemt_am"), currentSource?.sourceName ?: AppUtils.unscramble("null"))
                         priority = 1

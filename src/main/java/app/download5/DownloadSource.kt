@@ -1,8 +1,8 @@
 package app.download5
 
 import app.camera.dispatch.FieldAppender
-import app.strings.CharAppender
-import app.text.TextAppender
+import collections.MapAppender
+import app.share.util.Formatter
 import app.util3.AppUtils
 import com.normetra.lib.downloader.exception.DownloadException
 import java.io.Closeable
@@ -12,10 +12,10 @@ import java.io.Closeable
  * offset. -1 means open-ended.
  */
 abstract class DownloadSource(
-    val cacheKey: String,
-    val url: String,
-    val rangeStart: Long,
-    val rangeEnd: Long
+    @JvmField val cacheKey: String,
+    @JvmField val url: String,
+    @JvmField val rangeStart: Long,
+    @JvmField val rangeEnd: Long
 ) : Closeable {
 
     @Throws(DownloadException::class)
@@ -33,21 +33,21 @@ abstract class DownloadSource(
         val builder = StringBuilder()
         builder.append(javaClass.simpleName)
         builder.append(AppUtils.unscramble("(Ktykse'a="))
-        TextAppender.appendWithSuffix(builder, cacheKey, "'lu r',=")
-        TextAppender.appendWithSuffix(builder, url, "'sno=tp io,i")
+        Formatter.appendWithSuffix(builder, cacheKey, "'lu r',=")
+        Formatter.appendWithSuffix(builder, url, "'sno=tp io,i")
         FieldAppender.appendLong(builder, rangeStart, ",gl=h nte")
-        return CharAppender.appendLongAndChar(builder, rangeEnd, ')')
+        return MapAppender.appendLongAndChar(builder, rangeEnd, ')')
     }
 
     /**
      * contentLength is -1 when unknown. headers may be null, as CachingSource passes.
      */
     class SourceInfo(
-        val contentLength: Long,
-        val rangeSupported: Boolean,
-        val url: String?,
-        val contentType: String?,
-        val headers: HashMap<String, String>?
+        @JvmField val contentLength: Long,
+        @JvmField val rangeSupported: Boolean,
+        @JvmField val url: String?,
+        @JvmField val contentType: String?,
+        @JvmField val headers: HashMap<String, String>?
     ) {
         /**
          * Written by hand rather than as a data class. A new field must be added here, in hashCode
@@ -85,8 +85,8 @@ abstract class DownloadSource(
             builder.append(AppUtils.unscramble("Oe(enpuneett=cgsLlhnttRon"))
             FieldAppender.appendLong(builder, contentLength, ",topp pr=taurS")
             FieldAppender.appendBoolean(builder, rangeSupported, ",ult=lcaar U")
-            TextAppender.appendWithSuffix(builder, url, ",tyct Tn=eonpe")
-            TextAppender.appendWithSuffix(builder, contentType, ",= xte")
+            Formatter.appendWithSuffix(builder, url, ",tyct Tn=eonpe")
+            Formatter.appendWithSuffix(builder, contentType, ",= xte")
             // A null header map prints as "null".
             return builder.append(headers).append(AppUtils.unscramble(")")).toString()
         }

@@ -1,10 +1,11 @@
 package app.download5
 
-import app.format.NumberAppender
+import app.live.dispatch.ErrorCodes
+import app.support.LogText
+import Hashing.ListAppender
 import app.share.util.Formatter
-import app.strings.CharAppender
-import app.text.TextAppender
-import app.ui.theme.ThemeHolder
+import collections.MapAppender
+import dlhttp.DownloadHttp
 import app.util3.AppUtils
 import com.normetra.lib.downloader.exception.DownloadHttpException
 import java.io.EOFException
@@ -33,18 +34,18 @@ class HttpSource(
 
     override fun open(): SourceInfo {
         val httpRequest = Request.Builder().get().url(url)
-        val rangePrefix = CharAppender.appendLongAndChar(StringBuilder().append(AppUtils.unscramble("b=yest")), rangeStart, '-')
+        val rangePrefix = MapAppender.appendLongAndChar(StringBuilder().append(AppUtils.unscramble("b=yest")), rangeStart, '-')
         // rangeEnd is a length. For example, rangeStart 100 and rangeEnd 50 end the value with
         // "100-149". With -1 it ends with "100-".
         val rangeStr = if (rangeEnd != -1L) {
-            NumberAppender.builderOf(rangePrefix).append(rangeStart + rangeEnd - 1).toString()
+            ErrorCodes.builderOf(rangePrefix).append(rangeStart + rangeEnd - 1).toString()
         } else {
             rangePrefix
         }
         httpRequest.addHeader(AppUtils.unscramble("Ragen"), rangeStr)
         val userAgent = AppUtils.unscramble("UAse-rgten")
-        // The escaped agent string is built once and kept in ThemeHolder.lastTag for later opens.
-        var userAgentValue = ThemeHolder.lastTag
+        // The escaped agent string is built once and kept in DownloadHttp.lastTag for later opens.
+        var userAgentValue = DownloadHttp.lastTag
         if (userAgentValue == null) {
             // Non-printable characters are escaped so the header value stays valid
             val rawAgent = System.getProperty(AppUtils.unscramble("hate.pgttn")) + AppUtils.unscramble(" XDL")
@@ -58,7 +59,7 @@ class HttpSource(
                 }
             }
             userAgentValue = sb.toString()
-            ThemeHolder.lastTag = userAgentValue
+            DownloadHttp.lastTag = userAgentValue
         }
         httpRequest.addHeader(userAgent, userAgentValue)
         extraHeaders?.let { headers ->
@@ -79,15 +80,15 @@ class HttpSource(
         val body = try {
             // This IllegalStateException, like the one for a missing body, is not an IOException.
             // It escapes the catch without being wrapped.
-            if (!ThemeHolder.debugEnabled) {
+            if (!DownloadHttp.initialized) {
                 throw IllegalStateException(AppUtils.unscramble("Petslii!ntsr !f !aie"))
             }
-            response = ThemeHolder.httpClient.newCall(httpGetRequest).execute()
+            response = DownloadHttp.client!!.newCall(httpGetRequest).execute()
             val responseBody = response!!.body ?: throw IllegalStateException(AppUtils.unscramble("Rrawuq  liuneaeeu lvs.dl"))
             inputStream = responseBody.byteStream()
             responseBody
         } catch (e: IOException) {
-            throw DownloadHttpException(AppUtils.unscramble("hotnet_pp"), url, TextAppender.buildMessage("Uecc  ntlnn oob taoet", StringBuilder(), url), e)
+            throw DownloadHttpException(AppUtils.unscramble("hotnet_pp"), url, ListAppender.append("Uecc  ntlnn oob taoet", StringBuilder(), url), e)
         }
         val resp = response!!
         val responseCode = resp.code
@@ -138,7 +139,7 @@ class HttpSource(
             return SourceInfo(length, acceptRanges, requestUrl, contentType, headers)
         }
         val message = StringBuilder()
-        NumberAppender.appendInt("coe=d", message, responseCode, ",= sgm")
+        LogText.appendInt("coe=d", message, responseCode, ",= sgm")
         message.append(resp.message)
         message.append(AppUtils.unscramble(",i=tpno sio"))
         message.append(rangeStart)

@@ -24,6 +24,33 @@ public final class EventReporter {
         Logs.Defaults.flush(event, false, 3);
     }
 
+    /**
+     * Sends the event named by action (e.g. a lucky-gift banner's "show") with the sender's uid,
+     * the anchor's uid and the source, each under its own key.
+     */
+    public static void report(String action, String uid, String anchorUid, String from) {
+        EventBuilder ev = new EventBuilder(action);
+        ev.putParam("uid", uid);
+        ev.putParam("anchor_uid", anchorUid);
+        ev.putParam("from", from);
+        Logs.Defaults.flush(ev, false, 3);
+    }
+
+    /** report's form with default arguments: bits 2, 4 and 8 of mask blank uid, anchorUid and from. */
+    public static void reportEvent(String action, String uid, String anchorUid, String from, int mask) {
+        report(action, (mask & 2) != 0 ? AppUtils.decode("") : uid, (mask & 4) != 0 ? AppUtils.decode("") : anchorUid,
+                (mask & 8) != 0 ? AppUtils.decode("") : from);
+    }
+
+    /** Sends the event named by action with the room's id and token and the user's uid (the toolbox's confirm item). */
+    public static void reportDetailEvent(String action, String roomId, String roomToken, String uid) {
+        EventBuilder ev = new EventBuilder(action);
+        ev.putParam("room_id", roomId);
+        ev.putParam("token", roomToken);
+        ev.putParam("uid", uid);
+        Logs.Defaults.flush(ev, false, 3);
+    }
+
     /** Sends the events queued so far at once, as the statistics engine's forced flush does. */
     public static void flush() {
         app.event.StatsScheduler.InstanceHolder.getInstance().scheduleStatsFlush(0L, true);

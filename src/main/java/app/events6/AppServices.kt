@@ -6,13 +6,13 @@ import appcontext.AppContext.context as appContext
 
 import app.inject.EntryPoints
 
-import payment.CurrencyType
+import repository.FakeCallRepository as CurrencyType
 
-import profiles.BaseProvider
+import app.repo.LiveRepository.MelraRaApi as BaseProvider
 
 import scene.SceneRepository
 
-import session.SessionProvider
+import app.session.Session as SessionProvider
 
 interface AppServices  {
 

@@ -6,36 +6,36 @@ import app.anchor.util.AnchorConfigHelper;
 import app.chat.compose.ComposeUtilsKt;
 import app.chat.msg.AbTestGate;
 import app.chat.msg.CacheRegistry;
-import app.config6.ConfigValue;
+import app.config6.AbTestGroup;
 import app.fakecall2.TriggerFakeCallScene;
 import app.util3.Logger2;
 
-import com.normetra.app.live.logging.LogOutlines;
+import app.text.LogFormat;
+import app.text.TextJoiner;
 
-import flaglog.FlagLogOutline;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import settings.SettingsDefaults;
 
-import text.TextOutlines;
+import V2.ErrorDispatcher;
 
-import rCY.ResultKt;
-import rCY.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rOL.Random;
+import kotlin.random.Random;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.AY_2;
-import rYo.BB_2;
-import rYo.BuildersKt;
-import rYo.CoroutineScope;
-import rYo.DelayKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -76,7 +76,7 @@ public final class CallStartCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((CallStartCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).
-                invokeSuspend(Unit.y);
+                invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -103,22 +103,22 @@ public final class CallStartCoroutine extends SuspendLambda implements Function2
                     str = this.dialedNumber;
                     sessionController = this.manager;
                     coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     break afterDelay;
                 }
                 triggerFakeCallScene = this.callScene;
                 str = this.dialedNumber;
                 sessionController = this.manager;
                 coroutineScope = (CoroutineScope) this.scope;
-                ResultKt.y(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                ResultKt.y(obj);
+                ResultKt.throwOnFailure(obj);
                 coroutineScope = (CoroutineScope) this.scope;
                 Logger2.INSTANCE.d(unscramble("AeiFarcyeCvigeilaeTltkvSrglerc"), unscramble("tetalgieiiCrFgkarlWgan"));
                 sessionController = this.host;
                 str = this.phoneNumber;
                 triggerFakeCallScene = this.requestScene;
-                ConcurrentHashMap<String, ConfigValue> concurrentHashMap = CacheRegistry.cache;
+                ConcurrentHashMap<String, AbTestGroup> concurrentHashMap = CacheRegistry.cache;
                 // Locals are copied to fields before each suspending call, because they are lost
                 // when the method returns COROUTINE_SUSPENDED. They are restored from the fields
                 // on re-entry.
@@ -127,7 +127,7 @@ public final class CallStartCoroutine extends SuspendLambda implements Function2
                 this.dialedNumber = str;
                 this.callScene = triggerFakeCallScene;
                 this.stateLabel = 1;
-                Object enabled = ((AbTestGate) CacheRegistry.abTestGateLazy.getValue()).isEnabled(this);
+                Object enabled = ((AbTestGate) CacheRegistry.INSTANCE.getLazyBd().getValue()).isEnabled(this);
                 if (enabled == suspended) {
                     return suspended;
                 }
@@ -135,59 +135,59 @@ public final class CallStartCoroutine extends SuspendLambda implements Function2
             }
             // When the gate is off, nothing is scheduled.
             if (!((Boolean) obj).booleanValue()) {
-                return Unit.y;
+                return Unit.INSTANCE;
             }
             // A number that is already pending is not triggered again.
-            boolean alreadyPending = sessionController.pending.contains(str);
+            boolean alreadyPending = sessionController.getExitHandlers().contains(str);
             Logger2 logger = Logger2.INSTANCE;
             String tag = unscramble("AeiFarcyeCvigeilaeTltkvSrglerc");
-            LogOutlines.logWithBoolean("ie   cdc keffle1kchal a", new StringBuilder(), alreadyPending, logger, tag);
+            LiveEventHandler.appendAndLogBool("ie   cdc keffle1kchal a", new StringBuilder(), alreadyPending, logger, tag);
             if (alreadyPending) {
-                return Unit.y;
+                return Unit.INSTANCE;
             }
-            String defaultValue = SettingsDefaults.DEFAULT_VALUE;
+            AnchorConfigHelper defaultValue = AnchorConfigHelper.INSTANCE;
             // The delay bounds come from config, with defaults of 5000 and 10000 ms. With the
             // defaults, the wait falls roughly between 5 and 10 seconds.
             long minDelay = AnchorConfigHelper.fetchConfig(unscramble("base"), unscramble("fclklay_necta_evulifa_"))
                     .getLong(unscramble("ka_y_irdml_enemmn_yiosldail"), 5000L);
             long maxDelay = AnchorConfigHelper.fetchConfig(unscramble("base"), unscramble("fclklay_necta_evulifa_"))
                     .getLong(unscramble("ka_y_irdml_exemmn_yaosldail"), 10000L);
-            delay = Random.Default.hW(minDelay, maxDelay);
+            delay = Random.Default.nextLong(minDelay, maxDelay);
             logger.d(unscramble("AeiFarcyeCvigeilaeTltkvSrglerc"),
-                    TextOutlines.concatWithLong("s yt eradatl", new StringBuilder(), delay, " fcfkla.  reloa"));
+                    TextJoiner.join("s yt eradatl", new StringBuilder(), delay, " fcfkla.  reloa"));
             this.scope = coroutineScope;
             this.manager = sessionController;
             this.dialedNumber = str;
             this.callScene = triggerFakeCallScene;
             this.delayMillis = delay;
             this.stateLabel = 2;
-            if (DelayKt.ab(delay, this) == suspended) {
+            if (DelayKt.delay(delay, this) == suspended) {
                 return suspended;
             }
         }
         Logger2 logger = Logger2.INSTANCE;
         String tag = unscramble("AeiFarcyeCvigeilaeTltkvSrglerc");
         StringBuilder builder = new StringBuilder();
-        TextOutlines.appendWithLong("d eayl", builder, delay, "  kp vdcecee icoe ahtc,nsf i");
-        logger.d(tag, builder.append(BB_2.ct(coroutineScope)).toString());
+        LogFormat.appendValue("d eayl", builder, delay, "  kp vdcecee icoe ahtc,nsf i");
+        logger.d(tag, builder.append(CoroutineScopeKt.isActive(coroutineScope)).toString());
         // Cancellation is checked after the delay so that a cancelled scope never triggers a call.
         ComposeUtilsKt.ensureActive(coroutineScope.getCoroutineContext());
         // Pending is checked again because another trigger may have added this number during the
         // delay.
-        boolean pendingAfterDelay = sessionController.pending.contains(str);
+        boolean pendingAfterDelay = sessionController.getExitHandlers().contains(str);
         String tag2 = unscramble("AeiFarcyeCvigeilaeTltkvSrglerc");
-        LogOutlines.logWithBoolean("ie   cdc keffle2kchal a", new StringBuilder(), pendingAfterDelay, logger, tag2);
+        LiveEventHandler.appendAndLogBool("ie   cdc keffle2kchal a", new StringBuilder(), pendingAfterDelay, logger, tag2);
         if (!pendingAfterDelay) {
             String tag3 = unscramble("AeiFarcyeCvigeilaeTltkvSrglerc");
-            FlagLogOutline.logFlag(new StringBuilder().append(unscramble("iclneA viyIts")),
-                    sessionController.active, logger, tag3);
+            ErrorDispatcher.report(new StringBuilder().append(unscramble("iclneA viyIts")),
+                    sessionController.getAlive(), logger, tag3);
             // The call is launched in the controller's own scope, not this coroutine's, and only
             // while the session is active.
-            if (sessionController.active) {
-                BuildersKt.bD(sessionController.config, (AY_2) sessionController.primaryLazy.getValue(), null,
-                        new CallStateNotifyCoroutine(sessionController, triggerFakeCallScene, str, null), 2);
+            if (sessionController.getAlive()) {
+                BuildersKt.launch(sessionController.getOwnerScope(), sessionController.getIdleWorker(), CoroutineStart.DEFAULT,
+                        new CallStateNotifyCoroutine(sessionController, triggerFakeCallScene, str, null));
             }
         }
-        return Unit.y;
+        return Unit.INSTANCE;
     }
 }

@@ -10,22 +10,22 @@ import app.live.model.Result2;
 import app.live.model.Success;
 import app.util3.Logger2;
 
-import outline.StringLogOutline;
+import logging.LogAppender;
 
 import repository.FakeCallRepository;
 
-import rCY.ResultKt;
-import rCY.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.CancellationException;
 
@@ -54,7 +54,7 @@ public final class CallStateNotifyCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((CallStateNotifyCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).
-                invokeSuspend(Unit.y);
+                invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class CallStateNotifyCoroutine extends SuspendLambda implements Fun
                 throw new IllegalStateException(
                         unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            ResultKt.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.y(obj);
+            ResultKt.throwOnFailure(obj);
             Logger2 logger = Logger2.INSTANCE;
             String tag = unscramble("AeiFarcyeCvigeilaeTltkvSrglerc");
-            StringLogOutline.logWithString("s eaaaqflttcrkt r sue el", new StringBuilder(), str, logger, tag);
-            FakeCallRepository repository = (FakeCallRepository) sessionController.secondaryLazy.getValue();
+            LogAppender.logAppended("s eaaaqflttcrkt r sue el", new StringBuilder(), str, logger, tag);
+            FakeCallRepository repository = (FakeCallRepository) sessionController.getPayments();
             TriggerFakeCallType triggerFakeCallType = TriggerFakeCallType.TRIGGER_FAKE_CALL_TYPE_MANUAL;
             // The label is set before the suspending call so that re-entry resumes at the result
             // handling below.
@@ -92,7 +92,7 @@ public final class CallStateNotifyCoroutine extends SuspendLambda implements Fun
                     unscramble("tee eialsgacrsrlgcCku Fs") + trigger.getStatus());
             // Adding the number to pending is what makes later CallStartCoroutine runs skip it. It
             // is only added after the repository reports success.
-            sessionController.pending.add(str);
+            sessionController.getExitHandlers().add(str);
         }
         // A failure caused by cancellation is not logged. On any failure the number stays out of
         // pending, so a later start can try it again.
@@ -100,6 +100,6 @@ public final class CallStateNotifyCoroutine extends SuspendLambda implements Fun
             Logger2.INSTANCE.d(unscramble("AeiFarcyeCvigeilaeTltkvSrglerc"),
                     unscramble("tee ugkfeFlrClarlrgaiia"));
         }
-        return Unit.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.fakecall
 
 /**
- * What SessionController keeps in exitHandlers, in the order they were added. No file adds one or
- * calls one yet, so the type declares no member.
+ * What SessionController keeps in exitHandlers: the uids whose fake call was triggered in this session
+ * (CallStateNotifyCoroutine adds one once the trigger succeeds; CallStartCoroutine skips the uids already
+ * there).
  */
-interface ExitHandler
+typealias ExitHandler = String

@@ -3,7 +3,6 @@ package app.feed3;
 import app.base.BaseViewModel;
 import app.camera.dispatch.DelayedTaskWrapper;
 
-import app.live.dispatch.TabType;
 
 import app.home.live.video.feed.VideoFeedActivity;
 
@@ -102,10 +101,6 @@ public final class MultiTask implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                TabType.update((TabType) target);
-                return;
-            }
             case 3: {
                 Context context = (Context) target;
                 // Core size 0, at most one thread and an unbounded queue: one worker starts on
@@ -173,7 +168,7 @@ public final class MultiTask implements Runnable {
                     FragmentActivity pipActivity = panel.hostActivity;
                     if (!PictureInPictureUtils.isInPipMode(pipActivity)) {
                         PKPlayMaskingLayerView maskingLayer = panel.maskingLayer;
-                        ViewHelper.setMargins(maskingLayer, null, topMargin, null, 13);
+                        ViewHelper.updateMargins(maskingLayer, null, topMargin, null, 13);
                     }
                 }
                 return;

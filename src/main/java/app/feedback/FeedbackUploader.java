@@ -122,7 +122,7 @@ public final class FeedbackUploader {
       ApiResponse apiResponse = (ApiResponse) result;
       if (!apiResponse.isSuccess()) {
         // Failed responses also report the code and the reason. Success reports "1" without them.
-        EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
+        EventReporter.reportPairs(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
             new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
             new kotlin.Pair<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
             new kotlin.Pair<>(AppUtils.unscramble("rerrfee"), id1),
@@ -134,7 +134,7 @@ public final class FeedbackUploader {
         return AppUtils.unscramble("");
       }
 
-      EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
+      EventReporter.reportPairs(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
           new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
           new kotlin.Pair<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("1")),
           new kotlin.Pair<>(AppUtils.unscramble("rerrfee"), id1),
@@ -150,7 +150,7 @@ public final class FeedbackUploader {
       return AppUtils.unscramble("");
 
     } catch (Exception exce) {
-      EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
+      EventReporter.reportPairs(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
           new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
           new kotlin.Pair<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
           new kotlin.Pair<>(AppUtils.unscramble("rerrfee"), id1),

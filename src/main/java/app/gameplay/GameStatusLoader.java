@@ -8,7 +8,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import collections.MapAppender;
 
@@ -77,7 +77,7 @@ public final class GameStatusLoader extends SuspendLambda implements Function2<O
         if (z) {
             Success success = (Success) result2;
             success.getClass();
-            Logger logger = Logger.Logger;
+            Logger2 logger = Logger2.INSTANCE;
             String unscramble = AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk");
             logger.d(unscramble, AppUtils.unscramble("ian cnemuiunsGctSFsoeeiat"));
             gameRoomViewModel.loadingState.setValue(Boolean.TRUE);
@@ -88,7 +88,7 @@ public final class GameStatusLoader extends SuspendLambda implements Function2<O
             if (!(th instanceof CancellationException)) {
                 // The state is updated before the failure is logged.
                 gameRoomViewModel.loadingState.setValue(Boolean.FALSE);
-                MapAppender.logFailure("ian i:iGnrtaanultoiFF eeeum", new StringBuilder(), th, Logger.Logger, AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"));
+                MapAppender.logFailure("ian i:iGnrtaanultoiFF eeeum", new StringBuilder(), th, Logger2.INSTANCE, AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"));
             }
         }
         // consume runs for both outcomes.

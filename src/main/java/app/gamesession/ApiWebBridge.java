@@ -1,7 +1,6 @@
 package app.gamesession;
 
 import app.live.dispatch.ActionDispatchRunnable;
-import app.live.dispatch.TaskRunnable;
 import app.live.dispatch.UiTask;
 
 import com.google.gson.Gson;
@@ -67,7 +66,7 @@ public final class ApiWebBridge extends BaseWebBridge {
             return;
         }
         if (webView != null) {
-            webView.post(new TaskRunnable(5, this, result));
+            webView.post(new UiTask(5, this, result));
         }
     }
 

@@ -90,6 +90,19 @@ class GemDialogController(
         WebSceneHelper.tryOpenWebScene(activity)
     }
 
+    /**
+     * Opens another game's page (the game page's "data" command) through the live module's route,
+     * as UrlOpenAction opens a link: the user's uid goes with it, and the room's live id unless
+     * [skip] (the page was opened from the main entrance, outside a room).
+     */
+    fun openGame(url: String, uid: String, liveId: String, skip: Boolean) {
+        if (url.isEmpty()) return
+        val builder = android.net.Uri.parse(url).buildUpon().appendQueryParameter("uid", uid)
+        if (!skip) builder.appendQueryParameter("live_id", liveId)
+        val live = app.chat.compose.ChatUtils.getJointService(app.live.audit2.LiveRoomController::class.java)
+        live.openRouteWithLog(activity, builder.build().toString())
+    }
+
     override fun onTouch(x: Float, y: Float) {
         delegate.onTouch(x, y)
     }

@@ -1,8 +1,8 @@
 package app.gamesession;
 
-import app.camera.dispatch.ListHasher;
+import logging.LogAppender;
 
-import app.live.dispatch.AvatarState;
+import app.live.dispatch.CallbackTask2;
 
 import V2.ErrorDispatcher;
 
@@ -87,9 +87,9 @@ public final class LoggingWebBridge implements WebBridge {
                 outParam);
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.decode("CRSHA");
-        ListHasher.logJoined("csJ lla", new StringBuilder(), js, logger, tag);
+        LogAppender.logAppended("csJ lla", new StringBuilder(), js, logger, tag);
         if (webView != null) {
-            webView.post(new AvatarState(7, this, js));
+            webView.post(new CallbackTask2(7, this, js));
         }
     }
 

@@ -53,9 +53,9 @@ public final class ResolveSceneCoroutine extends SuspendLambda implements Functi
         logger.d(tag, message);
         // When allScenes is true, the event is forwarded for any game type; otherwise only BaiShun
         // forwards it, and only if its scenes contain PASSTHROUGH_SCENE_BS.
-        boolean allScenes = session.getAllScenes();
+        boolean allScenes = session.getAll_scenes();
         if (allScenes) {
-            host.sendJsonEvent(session.getType(), session.getData());
+            host.sendJsonEvent(session.getType(), session.getData_());
         } else {
 
             // host.callback holds a GameType value.
@@ -75,7 +75,7 @@ public final class ResolveSceneCoroutine extends SuspendLambda implements Functi
                     break;
                 case BaiShun:
                     if (scenes.contains(PassthroughScene.PASSTHROUGH_SCENE_BS)) {
-                        host.sendJsonEvent(session.getType(), session.getData());
+                        host.sendJsonEvent(session.getType(), session.getData_());
                     }
                     break;
                 default:

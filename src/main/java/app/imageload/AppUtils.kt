@@ -34,7 +34,6 @@ import app.base.LayoutDirDialog
 import kotlinx.coroutines.channels.ReceiveChannel as ReceiveChannelBase
 import app.chat.ResourceItemList
 import app.chat.ResourceRef
-import app.chatroom3.RewardMessageDao
 import app.diagnostics2.TelemetryService
 import app.dialog2.DismissOnClick
 import app.dispatch4.CommonReportValue
@@ -85,7 +84,7 @@ import strings.IntParser
 
 import view.ScreenMetrics as Dimens
 
-object AppUtils : RewardMessageDao, Marker, CommonReportValue {
+object AppUtils : Marker, CommonReportValue {
 
     @JvmField
     var pendingCount: Int = 0

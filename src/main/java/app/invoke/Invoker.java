@@ -4,12 +4,12 @@ import app.model5.Dispatcher;
 
 import app.request.InterceptorChain;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class Invoker implements Dispatcher {
     @Override
-    public final Object dispatch(InterceptorChain interceptorChain, Continuation2 continuation) throws Exception {
+    public final Object dispatch(InterceptorChain interceptorChain, Continuation continuation) throws Exception {
         // Proceeds with the chain's own config unchanged and adds nothing around the call.
-        return interceptorChain.proceed(interceptorChain.config, continuation);
+        return interceptorChain.invoke(interceptorChain.config, continuation);
     }
 }

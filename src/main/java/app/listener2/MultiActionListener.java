@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics2.EventBuilder;
 import app.chat.compose.ChatUtils;
-import app.chat.helper.ChatMessageHelper;
 import app.data.UserInfoRepository;
 import app.data.UserSession;
 import app.diagnostics.RankType;
@@ -36,7 +35,6 @@ import app.network3.RemoteServiceFactory;
 import app.room.model.TaskItem;
 import app.video.feed.RecoVideoTabFragment;
 
-import callbacks.ResultCallback;
 
 
 import com.a.b.c.Jni;
@@ -49,8 +47,6 @@ import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.SendGiftFromType;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -64,9 +60,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import navigation.UserNavigator;
+import navigation.ProfileNavigator;
 
-import picture.listener.GiftResource;
 
 
 import app.adapter.BaseAdapter;
@@ -78,14 +73,14 @@ import scopes.AppScopes;
 import trace.sample.mixed.SampleTrace;
 import trace.sample.single.ValueTrace;
 
-import users.UserListFragment;
+import photowall.PhotoWallFragment;
 
 /**
  * One object serves several callback interfaces. target is cast to a different type in each
  * callback, so an instance must only receive the callbacks that match the target it was built
  * with; a mismatch throws ClassCastException. actionType is only read in onItemChildClick.
  */
-public final class MultiActionListener implements BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, ResultCallback {
+public final class MultiActionListener implements BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener {
     public final int actionType;
     public final Object target;
 
@@ -111,64 +106,6 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
         builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("frshe"));
         Logs.Defaults.flush(builder, false, 3);
         fragment.setVisibleState(true);
-    }
-
-    @Override
-    public final void onResult(List list, boolean refresh) {
-        PictureSelectorActivity pictureSelectorActivity = (PictureSelectorActivity) this.target;
-        int i = PictureSelectorActivity.Yq;
-        if (!pictureSelectorActivity.isFinishing()) {
-            pictureSelectorActivity.Le();
-            GiftResource giftResource = pictureSelectorActivity.IU;
-            if (giftResource != null) {
-                pictureSelectorActivity.mJ = true;
-                // A refresh that returns an empty list goes to XX. A non-refresh empty page still
-                // runs the merge below.
-                if (!refresh || list.size() != 0) {
-                    int count = giftResource.getItemSize();
-                    int size = list.size();
-                    pictureSelectorActivity.NH += count;
-                    // When fewer items arrive than the adapter holds, the data is left as is, but
-                    // the empty-state check still runs.
-                    if (size >= count) {
-                        // The new page replaces the adapter data when the adapter is empty, when
-                        // it already holds at least as many items as arrived, or when the running
-                        // total NH equals the new size. For example, with 10 items held, 20
-                        // arriving and NH previously 0, NH becomes 10 and no rule matches, so the
-                        // first items are compared.
-                        if (count <= 0 || count >= size || pictureSelectorActivity.NH == size) {
-                            pictureSelectorActivity.IU.bindImages(list);
-                        } else {
-                            LocalMedia localMedia = (LocalMedia) list.get(0);
-                            GiftResource adapter = pictureSelectorActivity.IU;
-                            LocalMedia firstMedia;
-                            if (adapter.getItemSize() > 0) {
-                                firstMedia = adapter.images.get(0);
-                            } else {
-                                firstMedia = null;
-                            }
-                            // Same first item (same path or same file name) means the page was reloaded, so replace instead of appending.
-                            if (firstMedia != null && localMedia != null && (firstMedia.getPath().equals(localMedia.getPath()) || (ChatMessageHelper.isLinkPath(localMedia.getPath()) && ChatMessageHelper.isLinkPath(firstMedia.getPath()) && !TextUtils.isEmpty(localMedia.getPath()) && !TextUtils.isEmpty(firstMedia.getPath()) && localMedia.getPath().substring(localMedia.getPath().lastIndexOf(AppUtils.unscramble("/")) + 1).equals(firstMedia.getPath().substring(firstMedia.getPath().lastIndexOf(AppUtils.unscramble("/")) + 1))))) {
-                                pictureSelectorActivity.IU.bindImages(list);
-                            } else {
-                                // Appending keeps the existing items and adds the new page after
-                                // them.
-                                pictureSelectorActivity.IU.getData().addAll(list);
-                            }
-                        }
-                    }
-                    // 0 is View.VISIBLE and 8 is View.GONE, so v3 is hidden only when data exists
-                    // and v3 is currently shown.
-                    if (pictureSelectorActivity.IU.isDataEmpty()) {
-                        pictureSelectorActivity.agE(R.drawable.g8u, pictureSelectorActivity.getString(R.string.tn_));
-                    } else if (pictureSelectorActivity.v3.getVisibility() == 0) {
-                        pictureSelectorActivity.v3.setVisibility(8);
-                    }
-                } else {
-                    pictureSelectorActivity.XX();
-                }
-            }
-        }
     }
 
     @Override
@@ -262,11 +199,11 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     return;
                 }
                 case 6: {
-                    UserListFragment fragment = (UserListFragment) this.target;
+                    PhotoWallFragment fragment = (PhotoWallFragment) this.target;
                     Context activity = fragment.getActivity();
                     // Nothing happens when the fragment is detached from its activity.
                     if (activity != null) {
-                        UserInfo item = (UserInfo) fragment.getUserAdapter().getItem(i);
+                        UserInfo item = (UserInfo) fragment.getAdapter().getItem(i);
                         String uid;
                         if (item == null || (uid = item.getUid()) == null) {
                             uid = AppUtils.unscramble("");
@@ -281,7 +218,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             if (item == null || (profileUid = item.getUid()) == null) {
                                 profileUid = AppUtils.unscramble("");
                             }
-                            RankType rankType = fragment.rankType;
+                            RankType rankType = fragment.getDisplayType();
                             RecoCover recoCover;
                             String url;
                             // The cover URLs are null when the item or its cover is missing.
@@ -297,15 +234,15 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             } else {
                                 urlLow = null;
                             }
-                            UserNavigator.openProfile(activity, profileUid, rankType, url, urlLow, null, 32);
+                            ProfileNavigator.open(activity, profileUid, rankType, url, urlLow, null, 32);
                             String action = AppUtils.unscramble("clcki");
                             String itemUid = null;
                             if (item != null) {
                                 itemUid = item.getUid();
                             }
                             String reportedUid = itemUid == null ? AppUtils.unscramble("") : itemUid;
-                            String pageName = fragment.getPageName();
-                            EventReporter.reportUserAction(action, reportedUid, pageName == null ? AppUtils.unscramble("") : pageName);
+                            String pageName = fragment.argument();
+                            EventReporter.reportWithDetails(action, reportedUid, pageName == null ? AppUtils.unscramble("") : pageName);
                         }
                     }
                     return;

@@ -10,7 +10,6 @@ import app.diagnostics.ServerConfig;
 import app.bridge4.ProfileBuilder;
 import app.network3.RemoteServiceFactory;
 import app.event.EventParams;
-import profile.ProfileState;
 import app.data.UserSession;
 import app.live.api.ApiService;
 import app.analytics.Analytics;
@@ -114,12 +113,12 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
                         return Unit.INSTANCE;
                     }
                     // Profile flag: set complete when no gender edit is needed. Set incomplete
-                    // only when the base info is unfinished and neither skipped nor optional.
-                    // Otherwise it stays unchanged.
+                    // only when the base info is unfinished, the user is no anchor and the profile
+                    // is not optional. Otherwise it stays unchanged.
                     if (!((UserData) apiResult.getData()).isNeedEditGender()) {
                         UserSession.setPreferenceFlag(true);
                     } else if (!userInfo.isBaseInfoFinish()) {
-                        if (!ProfileState.isProfileSkipped() && !AppFlags.isProfileOptional()) {
+                        if (!UserSession.isAnchorRole() && !AppFlags.isProfileOptional()) {
                             UserSession.setPreferenceFlag(false);
                         }
                     }

@@ -11,7 +11,7 @@ import com.netease.nim.uikit.common.util.file.FileUtil
 import com.netease.nim.uikit.common.util.media.ImageUtil
 import com.netease.nim.uikit.common.util.string.MD5
 import app.util3.ToastUtils
-import app.dialog6.PictureSelectorHelper
+import app.dialog6.qI
 import callbacks.LoadCallback
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.io.File
@@ -113,17 +113,17 @@ class MediaPicker(
     }
 
     fun openPicker(isCamera: Boolean) {
-        val builder = PictureSelectorHelper.from(container.activity).chooseType(1)
-        val config: PictureSelectionConfig = builder.config
+        val builder = qI(container.activity).bD(1)
+        val config: PictureSelectionConfig = builder.y
         config.isCamera = isCamera
-        builder.start()
+        builder.bD()
         // Allows up to 9 items, compressed, without WebP. A successful pick goes through
         // sendImages, so its empty-list and GIF rules apply.
         config.maxSelectNum = 9
         config.isCompress = true
         config.isWebp = false
-        builder.forResult(false,
-            object : LoadCallback {
+        builder.ab(
+            object : LoadCallback<LocalMedia?> {
                 override fun onStart() {
                 }
 

@@ -1,6 +1,6 @@
 package app.media3
 
-import app.dialog6.PictureSelectorHelper
+import app.dialog6.qI
 import app.dialog6.ResultCallback
 import callbacks.LoadCallback
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,17 +18,17 @@ class PickerOptionListener(@JvmField val picker: MediaPicker) : ResultCallback {
         if (isAlbum) {
             picker.openPicker(true)
         } else if (mode == "camera") {
-            val builder = PictureSelectorHelper.from(picker.container.activity).chooseMode(1)
-            builder.start()
-            builder.config.isCompress = true
-            builder.forResult(false, SelectionCallback(picker))
+            val builder = qI(picker.container.activity).ab(1)
+            builder.bD()
+            builder.y.isCompress = true
+            builder.ab(SelectionCallback(picker))
         }
     }
 
     /**
      * Forwards results to sendImages, so its empty and GIF rules apply.
      */
-    class SelectionCallback(@JvmField val picker: MediaPicker) : LoadCallback {
+    class SelectionCallback(@JvmField val picker: MediaPicker) : LoadCallback<LocalMedia?> {
         override fun onStart() {
         }
 

@@ -16,4 +16,12 @@ public final class FeatureFlags {
     public static final ToggleFlag flagG = new ToggleFlag(AppUtils.unscramble("kraoyst_tsle_naelto"));
     public static final ToggleFlag flagH = new ToggleFlag(AppUtils.unscramble("kip_tvaey_ady_boeyetur"));
     public static final ToggleFlag flagI = new ToggleFlag(AppUtils.unscramble("kiecym_epk_"));
+
+    /** The room toolbox's items, each marked seen when clicked (MenuClickHandler): the open/close item's is flagF (ToggleIconUpdater). */
+    public static final ToggleFlag toggleClick = flagF;
+    public static final ToggleFlag newItemClick = new ToggleFlag("toolbox_new_item");
+    public static final ToggleFlag taskClick = new ToggleFlag("toolbox_task");
+    public static final ToggleFlag webClick = new ToggleFlag("toolbox_web");
+    public static final ToggleFlag syncClick = new ToggleFlag("toolbox_sync");
+    public static final ToggleFlag confirmClick = new ToggleFlag("toolbox_confirm");
 }

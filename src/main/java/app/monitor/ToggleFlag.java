@@ -33,5 +33,10 @@ public final class ToggleFlag {
         _state.setValue(false);
     }
 
+    /** A click on the flag's item: the item is seen, as disable() stores it. */
+    public final void report() {
+        disable();
+    }
+
 
 }

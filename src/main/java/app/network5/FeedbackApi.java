@@ -23,6 +23,11 @@ public interface FeedbackApi {
     @retrofit2.http.POST
     Object submitFeedback(@retrofit2.http.Url String str, @retrofit2.http.Field("ext_content") String str2, @retrofit2.http.Field("msg") String str3, @retrofit2.http.Field("for_apm") String str4, @retrofit2.http.Field("feedback_id") String str5, kotlin.coroutines.Continuation<? super ApiResponse<FeedbackEntry>> continuation);
 
+    /** submitFeedback with both defaults of DefaultImpls (mask 24), the form that FeedbackUploadJob calls. */
+    default Object submitFeedbackWithDefaults(String url, String extContent, String msg, kotlin.coroutines.Continuation<? super ApiResponse<FeedbackEntry>> continuation) {
+        return DefaultImpls.submitFeedback(this, url, extContent, msg, null, continuation, 24);
+    }
+
     final class DefaultImpls {
         /**
          * Bit 8 of i sets the for_apm default and bit 16 replaces str4, which is sent as

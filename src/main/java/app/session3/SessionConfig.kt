@@ -10,7 +10,7 @@ import HashHelper.LifecycleScopes
  * pendingItems defaults to the headers argument, so when it is omitted both fields hold the same
  * list, or both are null.
  */
-data class SessionConfig(
+data class SessionConfig @JvmOverloads constructor(
     val source: UserProfile?,
     val secure: Boolean,
     val headers: List<Dispatcher>?,

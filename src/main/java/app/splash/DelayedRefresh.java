@@ -3,14 +3,14 @@ package app.splash;
 import app.live.gift.MeetMatchFragment;
 import app.util3.AppUtils;
 
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import coroutines.DelayKt;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that waits 50 ms before calling showPanel on the gift panel fragment.
@@ -18,20 +18,20 @@ import runtime.Unit;
 public final class DelayedRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetMatchFragment controller;
 
-    public DelayedRefresh(MeetMatchFragment controller, Continuation2<? super DelayedRefresh> continuation) {
-        super(2, (Continuation2) continuation);
+    public DelayedRefresh(MeetMatchFragment controller, Continuation<? super DelayedRefresh> continuation) {
+        super(2, (Continuation) continuation);
         this.controller = controller;
     }
 
     @Override
-    public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance, so state begins at 0.
-        return (Continuation2<Unit>) (Continuation2) new DelayedRefresh(controller, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new DelayedRefresh(controller, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((DelayedRefresh) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedRefresh) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.audio2.ArrivalLatch;
 
 import contracts.Callbacks;
 import contracts.FrameInfo;
+import contracts.Pin;
 import contracts.Stream;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -83,4 +84,12 @@ public abstract class NamedStateNode extends QuietStateMachine implements Stream
     public final void attach(Callbacks owner) {
         this.owner = owner;
     }
+
+    /** Stream's pin lookup, answered by the node's own pins. */
+    @Override
+    public final Pin get2(int index) {
+        return getPin(index);
+    }
+
+    public abstract Pin getPin(int index);
 }

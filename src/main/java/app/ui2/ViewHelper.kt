@@ -14,6 +14,22 @@ import android.widget.TextView
  * hide, gone and hideView take the view out of the layout; invisible keeps its space.
  */
 object ViewHelper {
+    /**
+     * Sets the view's margins in pixels; a margin that is null or whose bit is set in mask (1 left,
+     * 2 top, 4 right) keeps its value, and so does the bottom one.
+     */
+    @JvmStatic
+    fun updateMargins(view: View?, left: Int?, top: Int?, right: Int?, mask: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(
+            if (mask and 1 != 0 || left == null) params.leftMargin else left,
+            if (mask and 2 != 0 || top == null) params.topMargin else top,
+            if (mask and 4 != 0 || right == null) params.rightMargin else right,
+            params.bottomMargin,
+        )
+        view.layoutParams = params
+    }
+
     /** Gives the view this width and height in pixels, keeping its layout params' other values. */
     @JvmStatic
     fun setSize(view: View?, width: Int, height: Int) {
@@ -98,6 +114,10 @@ object ViewHelper {
 
     @JvmStatic
     fun hideInvisible(view: View?) = invisible(view)
+
+    /** Hides the shared coupon animation while a tapped one plays (CouponDialogManager). */
+    @JvmStatic
+    fun prepareAnimation(view: View?) = hide(view)
 
     /** Turns the view round its centre, a turn a second, until its clearAnimation is called. */
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.home.live.ui.pages.tabs.AccountSettingsFragment;
-import app.home.main.account.settings.screen.BlockListActivity;
+import app.home.account.screens.settings.BlockListActivity;
 
 import android.content.Context;
 import android.content.Intent;

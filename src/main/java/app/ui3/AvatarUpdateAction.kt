@@ -14,7 +14,7 @@ class AvatarUpdateAction(private val model: ProfileEditActivity):(String?) -> Un
                 model.userInfo.avatarAuditStatus = AppUtils.unscramble("0")
                 model.userInfo.avatarAuditUrl = localPath
                 if(CommonHelpers.isInterviewee()) {
-                    ChatUploadViewModel.uploadFile(model.uploadViewModel, localPath, null)
+                    model.uploadViewModel.uploadFile(localPath, null)
                 }
             } else {
                 model.userInfo.avatarUrl = localPath

@@ -3,7 +3,6 @@ package app.ui3;
 import app.adapter.BaseAdapter;
 import app.module.main.feature.ui.pages.GameListActivity;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
-import content.FriendResponse;
 import app.splash.DispatchRunnable;
 import app.dranotix.PhotoWallFilter;
 import app.game.actions.GameTabFragment;
@@ -44,7 +43,7 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
         int initialIndex = GameTabFragment.initialIndex;
         // Every header effect is stopped before the content reloads, so no animation keeps playing
         // over refreshed data.
-        Iterator it = ((FriendResponse) gameTabFragment.headerAdapter.getValue()).items.iterator();
+        Iterator it = gameTabFragment.getHeaderAdapter().data.iterator();
         while (it.hasNext()) {
             try {
                 AnimEffectView animEffectView = (AnimEffectView) it.next();

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 import app.call.privatecall.CallChatFragment;
 import app.camera.dispatch.CameraXInstance;
 import app.camera.session.CameraExecutors;
@@ -30,8 +30,8 @@ import com.netease.nimlib.push.a_2;
  * One class implements several callback interfaces. onItemChildClick and onLoadMoreRequested
  * branch on kind, and every other method casts target to one fixed type.
  */
-public final class CallbackDispatcher2 implements BaseAdapter.LoadMoreListener, CallbackToFutureAdapter.Resolver, ListenerSet.Event,
-        BaseAdapter.ChildClickListener, b.a, d {
+public final class CallbackDispatcher2 implements BaseAdapter.OnLoadMoreListener, CallbackToFutureAdapter.Resolver, ListenerSet.Event,
+        BaseAdapter.OnItemChildClickListener, b.a, d {
 
     public final int kind;
     public final Object target;
@@ -91,7 +91,7 @@ public final class CallbackDispatcher2 implements BaseAdapter.LoadMoreListener, 
                 }
                 // Load-more passes false for both flags, unlike the forced refresh, which passes
                 // true for both.
-                blockListViewModel.load(false, false);
+                blockListViewModel.refreshData(false, false);
                 return;
             default:
                 Object obj2 = this.target;

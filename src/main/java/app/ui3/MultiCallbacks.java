@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.adapters.BaseAdapter;
+import app.adapter.BaseAdapter;
 import app.camera.session.SurfaceSession;
 import app.chat.msg.BlockUserSuspend;
 import app.chat.msg.SessionManager;
@@ -54,8 +54,8 @@ import java.util.List;
  * kind, while onItemChildClick, attachCompleter and execute ignore it and always cast target to
  * one fixed type.
  */
-public final class MultiCallbacks implements BaseAdapter.ChildClickListener, CallbackToFutureAdapter.Resolver,
-        SynchronizationGuard.CriticalSection, BaseAdapter.ChildLongClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiCallbacks implements BaseAdapter.OnItemChildClickListener, CallbackToFutureAdapter.Resolver,
+        SynchronizationGuard.CriticalSection, BaseAdapter.OnItemChildLongClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final int kind;
     public final Object target;
@@ -132,7 +132,7 @@ public final class MultiCallbacks implements BaseAdapter.ChildClickListener, Cal
         if (viewModel == null) {
             viewModel = null;
         }
-        RefreshInfo refreshInfo = (RefreshInfo) viewModel.state.get();
+        RefreshInfo refreshInfo = (RefreshInfo) viewModel.liveData.getValue();
         if (refreshInfo != null) {
             List list = refreshInfo.getList();
             if (list != null) {

@@ -13,15 +13,15 @@ import com.normetra.app.live.internal.dialog.DialogHolder;
 
 import copytext.CopyTextHelper;
 
-import dialogs.AppDialog;
+import app.base.LayoutDirDialog;
 
 import app.live.audit2.LiveRoomController;
 
 import kotlin.Lazy;
 
-import services.ServiceLocator;
+import app.locator.ServiceLocator;
 
-import textstore.TextStore;
+import app.regioninfo.RegionConfig;
 
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
@@ -69,7 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     // Null or empty text saves nothing and shows no toast.
                     if (text != null && text.length() != 0) {
-                        TextStore.INSTANCE.save(text, AppUtils.unscramble("etshrnnna_ec_tisa"));
+                        RegionConfig.instance.putValue(text, AppUtils.unscramble("etshrnnna_ec_tisa"));
                         Lazy toastLazy = ToastUtils.mainLooperLazy;
                         ToastUtils.showLong(AppUtils.unscramble("cuss:c acshe").concat(text));
                     }
@@ -80,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                Dialog dialog = (AppDialog) host;
+                Dialog dialog = (LayoutDirDialog) host;
                 DialogHelper holder = DialogHelper.INSTANCE;
                 dialog.dismiss();
                 return;

@@ -15,7 +15,7 @@ import chatevents.ChatEvent;
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.dialog.DialogHelper;
 
-import dialogs.AppDialog;
+import app.base.LayoutDirDialog;
 
 import ui.base.BaseActivity;
 
@@ -72,7 +72,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                Dialog dialog = (AppDialog) host;
+                Dialog dialog = (LayoutDirDialog) host;
                 DialogHelper holder =
                         DialogHelper.INSTANCE;
                 dialog.dismiss();

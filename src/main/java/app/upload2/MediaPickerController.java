@@ -124,7 +124,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ronedm sncscieaenEsdrpoTdoo"));
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        StopHandlerTask stopHandlerTask = new StopHandlerTask(this, null);
+        SessionStopper stopHandlerTask = new SessionStopper(this, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, stopHandlerTask);
     }
 
@@ -139,7 +139,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         Logger2 logger1 = Logger2.INSTANCE;
         Logger2.log(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropdm aosecniserepPeor"));
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-        kotlinx.coroutines.MainCoroutineDispatcher immediateDispatcher = r1C.qI.y.HI();
+        kotlinx.coroutines.MainCoroutineDispatcher immediateDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
         // Clears the paused and active flags and stops the export job.
         final class ResetTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             public ResetTask(kotlin.coroutines.Continuation<? super ResetTask> continuation) {
@@ -198,7 +198,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropcstosipoeeSndm o"));
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        UpdateHandlerTask updateHandlerTask = new UpdateHandlerTask(this, null);
+        SessionCloser updateHandlerTask = new SessionCloser(this, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, updateHandlerTask);
     }
 

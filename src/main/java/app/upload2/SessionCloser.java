@@ -9,30 +9,30 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
  * Coroutine body that cancels the owner's export job. A failure while cancelling is logged and
  * swallowed, so the coroutine always completes normally.
  */
-public final class SessionCloser extends rHG.kO implements rQa.pw_2 {
+public final class SessionCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaPickerController owner;
 
-    public SessionCloser(MediaPickerController controller, rEv.aZ_2<? super SessionCloser> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public SessionCloser(MediaPickerController controller, kotlin.coroutines.Continuation<? super SessionCloser> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = controller;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new SessionCloser(this.owner, (rEv.aZ_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SessionCloser(this.owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SessionCloser) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((SessionCloser) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         try {
-            MediaExportJob exportJob = this.owner.pictureSelector.exportJob;
+            MediaExportJob exportJob = this.owner.pictureSelector.session;
             // When there is no export job there is nothing to cancel, and the step is skipped
             // rather than treated as an error.
             if (exportJob != null) {
@@ -43,6 +43,6 @@ public final class SessionCloser extends rHG.kO implements rQa.pw_2 {
             String tag = AppUtils.unscramble("VCeldpeesrriHmoseop");
             LiveEventHandler.logError("oee=arerlr eoRsn", new StringBuilder(), e, logger, tag);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

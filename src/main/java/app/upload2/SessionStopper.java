@@ -9,33 +9,33 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
  * Coroutine body that stops the owner's export job only while the owner is not active, then marks
  * the owner active.
  */
-public final class SessionStopper extends rHG.kO implements rQa.pw_2 {
+public final class SessionStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaPickerController owner;
 
-    public SessionStopper(MediaPickerController controller, rEv.aZ_2<? super SessionStopper> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public SessionStopper(MediaPickerController controller, kotlin.coroutines.Continuation<? super SessionStopper> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = controller;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new SessionStopper(this.owner, (rEv.aZ_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SessionStopper(this.owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SessionStopper) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((SessionStopper) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // When the owner is already active nothing runs, so repeated launches stop the job at most
         // once until active is cleared again.
         if (!this.owner.active) {
             try {
-                MediaExportJob exportJob = this.owner.pictureSelector.exportJob;
+                MediaExportJob exportJob = this.owner.pictureSelector.session;
                 if (exportJob != null) {
                     exportJob.stop();
                 }
@@ -49,6 +49,6 @@ public final class SessionStopper extends rHG.kO implements rQa.pw_2 {
             // threw.
             this.owner.active = true;
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

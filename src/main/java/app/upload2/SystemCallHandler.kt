@@ -11,7 +11,7 @@ import app.media.MediaSessionCall
 import app.call.flow.CallHelper
 import app.diagnostics.CallStateHolder
 import app.call2.NimManager
-import app.overlay.OverlayState
+import app.ui.FloatWindow
 import app.pages.PageFilter
 import app.log.Logs
 import app.screens.BlockingActivity
@@ -198,7 +198,7 @@ object SystemCallHandler {
             }
 
             val activity = ActivityStack.currentActivity
-            if (OverlayState.isShowing() || activity is VipCardActivity || activity is BlockingActivity) {
+            if (FloatWindow.isShowing || activity is VipCardActivity || activity is BlockingActivity) {
                 return@run true
             }
 

@@ -26,6 +26,14 @@ object AppConfig {
     @JvmStatic
     fun isLocked(): Boolean = lockedFlow.value
 
+    /**
+     * Whether the user is banned from live rooms (the punish-ban state, PunishBanLiveInfo.is_ban);
+     * startLiveRoomActivity then enters no room. It starts unbanned until that state is set.
+     */
+    @Volatile
+    @JvmStatic
+    var isBanned: Boolean = false
+
     @JvmStatic
     fun setConfig(config: UserConfigData) {
         configFlow.value = config

@@ -63,7 +63,7 @@ public abstract class StreamProcessor extends ElementBase {
     }
 
     @Override
-    public final Pin get2(int index) {
+    public final Pin getPin(int index) {
         return index >= 0 && index < inputs.length ? inputs[index] : null;
     }
 

@@ -279,14 +279,15 @@ class CallFragment : BaseFragment() {
         if (!CommonHelpers.isInterviewee()) {
             swappable.attachTo(sessionLog)
         }
-        // The controller gets its lifecycle in a fixed order: onCreate, onStart with the state,
-        // attach to rootView, onCreate2, onBind, onReady. Events follow, then onShow.
+        // The controller gets its lifecycle in a fixed order: attached to this fragment, the state,
+        // rootView, launch, created, init, ready (as CallRoomActivity gives it). Events follow, then onStart.
         callController = swappable.flow
-        callController?.onCreate(this)
-        callController?.onStart(callState)
-        callController?.attach(rootView)
-        callController?.onCreate2()
-        callController?.onBind()
+        callController?.onFragmentAttached(this)
+        callController?.onCallState(callState)
+        callController?.onViewCreated(rootView)
+        callController?.onLaunch()
+        callController?.onCreated()
+        callController?.onInit()
         callController?.onReady()
         // Two events go out when status is 1 and isSpeaker() is false. A CallBack scene adds a
         // third event with true.
@@ -326,8 +327,8 @@ class CallFragment : BaseFragment() {
                     false
                 )
         }
-        callController?.onShow()
-        // A system call with isSpeaker() false reports its end right after onShow.
+        callController?.onStart()
+        // A system call with isSpeaker() false reports its end right after onStart.
         if (callViewModel.isSysCall() && !isSpeaker()) {
             callViewModel.reportCallEnd()
         }
@@ -442,7 +443,7 @@ class CallFragment : BaseFragment() {
                 this.errorCode = callData.signal
                 this.isCaller = customFlagState
             }
-            callController?.onEvent(callState)
+            callController?.onCallStateUpdated(callState)
             // Tied to the fragment lifecycle, so these events are dropped if it is destroyed
             // before they run.
             lifecycle.coroutineScope.launch {

@@ -8,12 +8,9 @@ import V2.ErrorDispatcher;
 
 import app.share.util.Formatter;
 
-import game.command.GameCommand;
-
-import game.command.GameRequest;
-
 import android.util.Log;
 
+import com.normetra.lib.game.model.status.GameSoundModel;
 import com.normetra.lib.game.model.status.GameStatusParams;
 import com.normetra.lib.game.model.status.PlayerCaptainStateModel;
 import com.normetra.lib.game.model.status.PlayerJoinStateModel;
@@ -34,8 +31,6 @@ import app.prefs2.JsonUtil;
 
 import app.game.callback.EventListener2;
 import app.game.callback.SoundListener;
-
-import app.trace.ExcludedFrameMarker;
 
 public abstract class BaseGameDispatcher implements Marker, IndexResolver, SoundListener, EventListener2 {
 
@@ -149,9 +144,9 @@ public abstract class BaseGameDispatcher implements Marker, IndexResolver, Sound
         return null;
     }
 
-    // Drops the stack frames that belong to ExcludedFrameMarker.
+    // Drops the stack frames that belong to this class.
     public static void removeOwnStackFrames(Throwable th) {
-        String name = ExcludedFrameMarker.class.getName();
+        String name = BaseGameDispatcher.class.getName();
         StackTraceElement[] stackTrace = th.getStackTrace();
         // The list from Arrays.asList is fixed-size, so its iterator cannot remove. Copying into
         // an ArrayList makes it.remove() possible.
@@ -407,13 +402,18 @@ public abstract class BaseGameDispatcher implements Marker, IndexResolver, Sound
         return nextIndex;
     }
 
-    public abstract boolean canHandle(GameRequest gameRequest);
+    /** -1: no next index, unless a subclass keeps an order of its own. */
+    public int getNextIndex(int i) {
+        return -1;
+    }
 
-    public abstract Object convertResult(GameCommand gameCommand);
+    /** -1: no previous index, unless a subclass keeps an order of its own. */
+    public int getPrevIndex(int i) {
+        return -1;
+    }
 
-    public abstract int getNextIndex(int i);
-
-    public abstract int getPrevIndex(int i);
+    public void onGameSound(GameSoundModel sound) {
+    }
 
     public void onDestroy() {
     }
@@ -430,7 +430,8 @@ public abstract class BaseGameDispatcher implements Marker, IndexResolver, Sound
     public void onResume() {
     }
 
-    public abstract void release();
+    public void release() {
+    }
 
     public void onStart() {
     }

@@ -28,6 +28,7 @@ public abstract class AudioFilter extends ElementBase {
 
     public abstract Vector<OutputPad> getOutputPads();
 
+    @Override
     public abstract Pin getPin(int index);
 
     /** The number of pins, inputs and outputs together. */
@@ -69,11 +70,6 @@ public abstract class AudioFilter extends ElementBase {
     @Override
     public final int count() {
         return getInputCount();
-    }
-
-    @Override
-    public final Pin get2(int index) {
-        return getPin(index);
     }
 
     /**

@@ -9,7 +9,7 @@ import results.TypeCodeRegistry;
 import app.gl.AspectMatrix;
 import app.gl.FramebufferTarget;
 import app.model8.IntTriple;
-import app.state2.AfterCallActionFollowData2;
+import app.state2.ScaleMode;
 import app.state2.Format2;
 import app.state2.FormatMatcher;
 import app.state2.PackedResult;
@@ -22,8 +22,8 @@ import contracts.ConnectStatus;
 import contracts.FrameInfo;
 import contracts.NamedResultTask;
 import contracts.Pin;
-import exec.Job;
-import gl.DrawMode;
+import app.marker.Marker;
+import gl.TextureTarget;
 import gl.OesTextureDrawer;
 import gl.Texture2dDrawer;
 import gl.VertexDrawer;
@@ -34,7 +34,7 @@ import media.pin.BasePin;
 import media.pin.ConnectablePin;
 import tasks2.ListenableTask;
 import tasks2.ThreadBoundTask;
-import textutil.ListAppender;
+import Hashing.ListAppender;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -45,7 +45,7 @@ import static app.state2.Format2.DataKind.TEXTURE_NORMAL;
 import static app.state2.Format2.DataKind.TEXTURE_NORMAL_BY_LIVE_STREAM;
 import static app.state2.Format2.MediaType2.VIDEO;
 import static logging.AppLog.logInfo;
-import static strings.Unscrambler.unscramble;
+import static app.util3.AppUtils.unscramble;
 
 /**
  * VideoRenderer
@@ -78,7 +78,7 @@ public class VideoRenderer extends AudioFilter {
 	 */
 	public float[] vertexMatrix = new float[16];
 	public float[] textureMatrix = new float[16];
-	public AfterCallActionFollowData2 scaleType = AfterCallActionFollowData2.CENTER_CROP;
+	public ScaleMode scaleType = ScaleMode.CENTER_CROP;
 	//显示的宽高
 	public int width;
 	public int height;
@@ -89,7 +89,7 @@ public class VideoRenderer extends AudioFilter {
 		this.height = height;
 		this.mediaInfo = mediaInfo;
 		engine = new EglContextManager(eventName);
-		context = engine.addChatMsg;
+		context = engine.thread;
 		// These tasks are built once and reused, so their jobs' fields carry per-call input. Set
 		// those fields before each run().
 		readyTask = new ThreadBoundTask(unscramble("FAncuoilhts"), context, new ReadyCheckTask(this), false);
@@ -102,21 +102,21 @@ public class VideoRenderer extends AudioFilter {
 	 * does nothing.
 	 */
 	@Override
-	public FrameInfo startRendering(ArrivalLatch latch) {
-		onBeforeStart();
+	public FrameInfo onStop(ArrivalLatch latch) {
+		beforeStop();
 		ListenableTask syncTask = new StartTask(this, latch);
 		context.submit(syncTask);
 		return ResultCode.SUCCESS;
 	}
 
 	@Override
-	public boolean checkReady(int flags) {
+	public boolean queueFrame(int flags) {
 		readyTask.run();
 		return (boolean) readyTask.getResult();
 	}
 
 	/**
-	 * Matches getPort, whose indexes 0 and 1 cover the input and the output port.
+	 * Matches getPin, whose indexes 0 and 1 cover the input and the output port.
 	 */
 	@Override
 	public final int getInputCount() {
@@ -124,14 +124,14 @@ public class VideoRenderer extends AudioFilter {
 	}
 
 	@Override
-	public final Vector<InputPad> getInputs() {
+	public final Vector<InputPad> getInputPads() {
 		var inputs = new Vector<InputPad>();
 		inputs.add(inputPort);
 		return inputs;
 	}
 
 	@Override
-	public final Pin getPort(int index) {
+	public final Pin getPin(int index) {
 		if (index == 0) {
 			return inputPort;
 		} else if (index == 1) {
@@ -141,7 +141,7 @@ public class VideoRenderer extends AudioFilter {
 	}
 
 	@Override
-	public final Vector<OutputPad> getOutputs() {
+	public final Vector<OutputPad> getOutputPads() {
 		var outputs = new Vector<OutputPad>();
 		outputs.add(outputPort);
 		return outputs;
@@ -152,8 +152,8 @@ public class VideoRenderer extends AudioFilter {
 	 * run().
 	 */
 	@Override
-	public boolean writeFrame(int flags, Timestamp maxDuration) {
-		WriteFrameTask task = (WriteFrameTask) writeFrameTask.wrapper.owner;
+	public boolean endOfStream(int flags, Timestamp maxDuration) {
+		WriteFrameTask task = (WriteFrameTask) writeFrameTask.wrapper.task;
 		task.frame.nanos = maxDuration.nanos;
 		writeFrameTask.run();
 		return (boolean) writeFrameTask.getResult();
@@ -164,11 +164,11 @@ public class VideoRenderer extends AudioFilter {
 	 * scale type are left as they were.
 	 */
 	@Override
-	public final FrameInfo initMatrices() {
-		if (!engine.attach(mediaInfo)) {
+	public final FrameInfo onPrepare() {
+		if (!engine.init(mediaInfo)) {
 			return RenderErrors.TARGET_LOST;
 		}
-		scaleType = AfterCallActionFollowData2.CENTER_CROP;
+		scaleType = ScaleMode.CENTER_CROP;
 		Matrix.setIdentityM(mvpMatrix, 0);
 		Matrix.setIdentityM(vertexMatrix, 0);
 		Matrix.setIdentityM(textureMatrix, 0);
@@ -180,7 +180,7 @@ public class VideoRenderer extends AudioFilter {
 	 * tears the context down.
 	 */
 	@Override
-	public FrameInfo releaseResources() {
+	public FrameInfo onRelease() {
 		String event = unscramble("RsietancAolee");
 		ThreadBoundTask task = new ThreadBoundTask(event, context, new ReleaseTask(this), false);
 		task.run();
@@ -189,14 +189,14 @@ public class VideoRenderer extends AudioFilter {
 	}
 
 	@Override
-	public boolean onSeek(int seekFlags) {
+	public boolean drain(int seekFlags) {
 		logInfo(unscramble("FBrccrubrofesetrOsjmeoaePf"), unscramble("rvOeeEt naire:Sfmedc") + seekFlags);
 		seekTask.run();
 		return (boolean) seekTask.getResult();
 	}
 
 	public FrameInfo processFrame(BufferSource dataOut) {
-		return outputPort.getAnchorInfo.getPeer().getLiveId(dataOut);
+		return outputPort.port.getConnected().pushBuffer(dataOut);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class VideoRenderer extends AudioFilter {
 	 * and keeps the previous matrices. Index 0 of the result is the vertex matrix and index 1 the
 	 * texture matrix.
 	 */
-	public final boolean configureScale(AfterCallActionFollowData2 scaleType, IntTriple finalSize) {
+	public final boolean configureScale(ScaleMode scaleType, IntTriple finalSize) {
 		this.scaleType = scaleType;
 		int systemWidth = finalSize.first;
 		int systemHeight = finalSize.second;
@@ -238,7 +238,7 @@ public class VideoRenderer extends AudioFilter {
 		}
 
 		public RenderErrors(ResultCode code, short operation) {
-			super(code.getValue(), TypeCodeRegistry.instance.idOf(VideoRenderer.class.getName()), operation, (short) 0);
+			super(code, TypeCodeRegistry.instance.idOf(VideoRenderer.class.getName()), operation, (short) 0);
 
 		}
 	}
@@ -251,7 +251,7 @@ public class VideoRenderer extends AudioFilter {
 
 		public final VideoRenderer videoRenderer;
 		/**
-		 * matchFormat copies the upstream size into this format, and getOutputFormats later reads
+		 * matchFormat copies the upstream size into this format, and getPreferredFormats later reads
 		 * that size back.
 		 */
 		public final Format2 format = new Format2(VIDEO, TEXTURE_EXTERNAL, null, null);
@@ -263,16 +263,16 @@ public class VideoRenderer extends AudioFilter {
 		}
 
 		@Override
-		public final Vector<Format2> getFormats() {
+		public final Vector<Format2> getPreferredFormats() {
 			return null;
 		}
 
 		@Override
-		public final boolean connectInput(boolean connected, Pin.OutputPin output) {
-			// A new DrawTask is made on every connect. pushFrame needs this to have run first,
+		public final boolean setConnected(boolean connected, Pin.OutputPin output) {
+			// A new DrawTask is made on every connect. renderBuffer needs this to have run first,
 			// because connectTask starts null.
 			connectTask = new ThreadBoundTask(unscramble("FRroeArdnemitance"), videoRenderer.context, new DrawTask(videoRenderer), false);
-			super.connectInput(connected, output);
+			super.setConnected(connected, output);
 			return connected;
 		}
 
@@ -308,18 +308,18 @@ public class VideoRenderer extends AudioFilter {
 		}
 
 		@Override
-		public final void onFormatChanged(Format2 newFormat) {
-			this.connectedFormat = newFormat;
+		public final void setFormat(Format2 newFormat) {
+			super.setFormat(newFormat);
 			videoRenderer.configureScale(videoRenderer.scaleType, newFormat.size);
 		}
 
 		@Override
-		public final int getMinBuffers() {
+		public final int getFlags() {
 			return 1;
 		}
 
 		@Override
-		public final int getMaxBuffers() {
+		public final int getBufferCount() {
 			return 1;
 		}
 
@@ -328,8 +328,8 @@ public class VideoRenderer extends AudioFilter {
 		 * returned to the caller.
 		 */
 		@Override
-		public final FrameInfo pushFrame(BufferSource dataOut) {
-			DrawTask render = (DrawTask) connectTask.wrapper.owner;
+		public final FrameInfo renderBuffer(BufferSource dataOut) {
+			DrawTask render = (DrawTask) connectTask.wrapper.task;
 			render.pendingFrame = dataOut;
 			connectTask.run();
 			return (FrameInfo) connectTask.getResult();
@@ -340,7 +340,7 @@ public class VideoRenderer extends AudioFilter {
 	 * 绘制任务
 	 * 把输入纹理按当前变换矩阵绘制到输出帧对应的 FramebufferTarget 上，再交给输出端口
 	 */
-	public static final class DrawTask implements NamedResultTask, Job {
+	public static final class DrawTask implements NamedResultTask, Marker {
 
 		public final VideoRenderer renderer;
 		public FrameInfo resultStatus = ResultCode.SUCCESS;
@@ -370,8 +370,8 @@ public class VideoRenderer extends AudioFilter {
 			if (renderer.renderer == null) {
 				BasePin  input  = renderer.inputPort;
 				if (input.isConnected()) {
-					renderer.engine.isReady();
-					Format2.DataKind dataformat =  input.connectedFormat.dataKind;
+					renderer.engine.makeCurrent();
+					Format2.DataKind dataformat =  input.format.dataKind;
 					if (dataformat == Format2.DataKind.TEXTURE_EXTERNAL || dataformat == Format2.DataKind.TEXTURE_EXTERNAL_BY_LIVE_STREAM) {
 						renderer.renderer = new OesTextureDrawer();
 					} else if(dataformat == Format2.DataKind.TEXTURE_NORMAL || dataformat == Format2.DataKind.TEXTURE_NORMAL_BY_LIVE_STREAM){
@@ -387,7 +387,7 @@ public class VideoRenderer extends AudioFilter {
 				}
 			}
 
-			if (result.isReady()) {
+			if (result.isKeyFrame()) {
 				ConnectablePin outPort   = renderer.outputPort;
 				// With no free output buffer, the frame is dropped. The result is SUCCESS while
 				// the allocator is running and RenderErrors.NONE after it stops.
@@ -462,13 +462,13 @@ public class VideoRenderer extends AudioFilter {
 		 */
 		@Override
 		public final BufferPool.Slot createSlot(int index, Format2 format) {
-			videoRenderer.engine.isReady();
+			videoRenderer.engine.makeCurrent();
 
 			FramebufferTarget target = new FramebufferTarget();
 			target.allocate(videoRenderer.width, videoRenderer.height, true);
 			videoRenderer.drawables.add(target);
 
-			TransformState nst = new TransformState(DrawMode.NORMAL);
+			TransformState nst = new TransformState(TextureTarget.NORMAL);
 			nst.width = videoRenderer.width;
 			nst.height = videoRenderer.height;
 			nst.textureId = target.textures[0];
@@ -495,49 +495,49 @@ public class VideoRenderer extends AudioFilter {
 		 * is, and it takes the input's size. The input must already be connected.
 		 */
 		@Override
-		public final Vector<Format2> getOutputFormats() {
+		public final Vector<Format2> getPreferredFormats() {
 			Format2.DataKind dataFormat = TEXTURE_NORMAL;
-			Format2.DataKind inputFormatType = videoRenderer.inputPort.connectedFormat.dataKind;
+			Format2.DataKind inputFormatType = ((BasePin) videoRenderer.inputPort).format.dataKind;
 			if (inputFormatType == TEXTURE_EXTERNAL_BY_LIVE_STREAM || inputFormatType == TEXTURE_NORMAL_BY_LIVE_STREAM) {
 				dataFormat = TEXTURE_NORMAL_BY_LIVE_STREAM;
 			}
 			outputFormat = new Format2(VIDEO, dataFormat, null, null);
 			Vector<Format2> formats = new Vector<Format2>();
 			formats.add(outputFormat);
-			outputFormat.size.first = videoRenderer.inputPort.connectedFormat.size.first;
-			outputFormat.size.second = videoRenderer.inputPort.connectedFormat.size.second;
-			outputFormat.size.third = videoRenderer.inputPort.connectedFormat.size.third;
+			outputFormat.size.first = ((BasePin) videoRenderer.inputPort).format.size.first;
+			outputFormat.size.second = ((BasePin) videoRenderer.inputPort).format.size.second;
+			outputFormat.size.third = ((BasePin) videoRenderer.inputPort).format.size.third;
 			return formats;
 		}
 
 		@Override
-		public final ConnectStatus checkOutputFormat(Format2 newInputFormat) {
+		public final ConnectStatus checkPeerFormat(Format2 newInputFormat) {
 			var matchResult = FormatMatcher.match(outputFormat, newInputFormat);
-			return ConnectStatus.fromCode(matchResult);
+			return ConnectStatus.fromMatch(matchResult);
 		}
 
 		@Override
-		public final boolean isBlocking() {
+		public final boolean isShared() {
 			return false;
 		}
 
 		@Override
-		public final int getBufferCount(Format2 format) {
+		public final int getBufferSize(Format2 format) {
 			return 1;
 		}
 
 		@Override
-		public final int getMaxLayers() {
+		public final int getAlignment() {
 			return videoRenderer.maxLayers;
 		}
 
 		@Override
-		public final CodecControl createOutputStream() {
+		public final CodecControl createAllocator() {
 			return new FrameBufferFactory(videoRenderer);
 		}
 	}
 
-	public static final class ReadyCheckTask implements NamedResultTask, Job {
+	public static final class ReadyCheckTask implements NamedResultTask, Marker {
 
 		public final VideoRenderer renderer;
 		public Boolean result = Boolean.FALSE;
@@ -554,7 +554,7 @@ public class VideoRenderer extends AudioFilter {
 		@Override
 		public final void run() {
 			OutputPad outputPad = renderer.outputPort;
-			result = outputPad.getAnchorInfo();
+			result = outputPad.propagateEnd();
 		}
 
 		@Override
@@ -564,7 +564,7 @@ public class VideoRenderer extends AudioFilter {
 		}
 	}
 
-	public static final class StopTask implements NamedResultTask, Job {
+	public static final class StopTask implements NamedResultTask, Marker {
 
 		public final VideoRenderer renderer;
 		public Boolean result = Boolean.FALSE;
@@ -581,7 +581,7 @@ public class VideoRenderer extends AudioFilter {
 		@Override
 		public final void run() {
 			OutputPad outputPad = renderer.outputPort;
-			result = outputPad.stop();
+			renderer.stopFilter(); result = Boolean.TRUE;
 		}
 
 		@Override
@@ -602,7 +602,7 @@ public class VideoRenderer extends AudioFilter {
 
 		@Override
 		public final String getName() {
-			return ListAppender.concat(new StringBuilder(), renderer.getConsumeRankUsers, ":AnctoiSpto");
+			return ListAppender.join(new StringBuilder(), renderer.name, ":AnctoiSpto");
 		}
 
 		@Override
@@ -618,9 +618,9 @@ public class VideoRenderer extends AudioFilter {
 	}
 
 	/**
-	 * frame is set by writeFrame just before run().
+	 * frame is set by endOfStream just before run().
 	 */
-	public static final class WriteFrameTask implements NamedResultTask, Job {
+	public static final class WriteFrameTask implements NamedResultTask, Marker {
 
 		public final VideoRenderer renderer;
 		public Boolean result = Boolean.FALSE;
@@ -638,7 +638,7 @@ public class VideoRenderer extends AudioFilter {
 		@Override
 		public final void run() {
 			OutputPad outputPad = renderer.outputPort;
-			result = outputPad.addChatMsg(frame);
+			result = outputPad.port.getConnected().pushTimestamp(frame);
 		}
 
 		@Override
@@ -652,7 +652,7 @@ public class VideoRenderer extends AudioFilter {
 	 * The list is cleared after the framebuffers are freed, so no freed target can be matched in
 	 * DrawTask again.
 	 */
-	public static final class ReleaseTask implements NamedResultTask, Job {
+	public static final class ReleaseTask implements NamedResultTask, Marker {
 
 		public final VideoRenderer videoRenderer;
 
@@ -667,7 +667,7 @@ public class VideoRenderer extends AudioFilter {
 
 		@Override
 		public final void run() {
-			videoRenderer.engine.isReady();
+			videoRenderer.engine.makeCurrent();
 			if (videoRenderer.renderer != null) {
 				videoRenderer.renderer.release();
 				videoRenderer.renderer = null;

@@ -52,9 +52,9 @@ public final class MicIconUpdateTask extends SuspendLambda implements Function2<
         MmkvStore store = DefaultConfig.store;
         String key = AppUtils.decode("tlnltno_htlr_iicaascwas");
         // The stored value always comes from the fetched result, whatever the icon below shows.
-        store.putBoolean(this.result.enabled, key);
+        store.putBoolean(this.result.third, key);
         MicUserInfoDialog callChatFragment = this.dialog;
-        // The icon follows Logger.isEnabled() rather than result.enabled.
+        // The icon follows Logger.isEnabled() rather than the fetched call switch.
         int resId = Logger.isEnabled() ? R.mipmap.n46 : R.mipmap.n44;
         ImageView imageView = callChatFragment.levelIcon;
         // A null levelIcon skips only the icon update; the flag above is still stored.

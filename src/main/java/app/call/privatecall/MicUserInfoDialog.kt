@@ -44,6 +44,7 @@ import app.share.util.ShareUtil
 import app.support.CommonHelpers
 import app.image.ImageLoader
 import app.live.notify2.IntimacyUpdateCmd
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -199,14 +200,14 @@ open class MicUserInfoDialog: CallChatFragment() {
         }
 
         clickGuard.set(true)
-        // The chronometer runs while hidden, and the placeholder is shown in its place.
+        // The chronometer runs while hidden, and the pay button is shown in its place.
         timer?.visibility = View.GONE
         timer?.base = SystemClock.elapsedRealtime()
         timer?.apply {
             this.started = true
             updateRunning()
         }
-        placeholderView?.visibility = View.VISIBLE
+        payButton?.visibility = View.VISIBLE
         // Tick handling is delegated with the argument 8. Each tick drives the call event listener
         // for this dialog.
         timer?.setOnChronometerTickListener(CallEventListenerTick(this,8))
@@ -303,10 +304,11 @@ open class MicUserInfoDialog: CallChatFragment() {
         grantResults: IntArray?
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the request code used by the permission dialogs in this class triggers the callback
-        // and a sound refresh.
+        // Only the request code used by the permission dialogs in this class records that the
+        // permission was asked for (the flag the permission dialogs read to send a later denial to
+        // the settings page) and refreshes the sound state.
         if (requestCode == 10071) {
-            PermissionDialogs.callback()
+            SubscriptionCache.resetErrorFlag()
             refreshSoundState()
         }
     }
@@ -542,7 +544,8 @@ open class MicUserInfoDialog: CallChatFragment() {
                     2 -> {
                         // Mark 2 leaves payPending unchanged, so on its own it does not arm the
                         // pay listener.
-                        prepareGuide()
+                        // The calling guide tip and its ticker go before the pay guide shows.
+                        CancelTimerAction(this@MicUserInfoDialog).invoke()
                         elapsedSec = timer?.second?.toInt() ?: 0
 
                         changeState(AppUtils.unscramble("swhdoa"))
@@ -572,7 +575,8 @@ open class MicUserInfoDialog: CallChatFragment() {
                         if (!CallConfig.guideEnabled) {
                             return
                         }
-                        prepareGuide()
+                        // The calling guide tip and its ticker go before the pay guide shows.
+                        CancelTimerAction(this@MicUserInfoDialog).invoke()
                         changeState(AppUtils.unscramble("swpd_oynuaa_h"))
                         reportState(AppUtils.unscramble("show"))
                         hintText?.text = AppResources.getString(R.string.ts6)
@@ -810,16 +814,14 @@ open class MicUserInfoDialog: CallChatFragment() {
             override fun onClick(v: View?) {
                 view.isClickable = false
 
-                // With no network only a toast is shown. Otherwise the gift list is reloaded off
-                // the main thread.
+                // With no network only a toast is shown. Otherwise the call's switch is toggled
+                // off the main thread (RoomJoinTask).
                 if (!NetworkUtil.isNetAvailable(appContext)) {
                     ToastUtils.showShortRes(R.string.tmm)
                 } else {
 
-                    // If countdownScope returns null, nothing is reloaded.
-                    dialog.countdownScope()?.launch(Dispatchers.IO) {
-                        dialog.roomViewModel?.getSpecialGiftList()
-                    }
+                    // Runs on the dialog's lifecycle scope; with no scope nothing is sent.
+                    dialog.lifecycleScope?.launch(Dispatchers.IO, block = RoomJoinTask(dialog, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 view.postDelayed(ClickRestoreTask(view), 600)

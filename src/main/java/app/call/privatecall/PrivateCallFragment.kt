@@ -20,7 +20,7 @@ import app.analytics2.EventBuilder as AnalyticsEvent
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.call.state.RtcEventMessage
 import app.chatitem.MessageItem
-import app.common.AbTests
+import app.util3.KeyCodes
 import app.util3.ActivityStack
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -60,6 +60,7 @@ import app.support.LogText
 import app.text.LogAppend
 import app.analytics2.EventTracker
 import app.ui2.ViewHelper
+import app.userdata.Markers
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.intimacy.IntimacyRelationCallView
 import com.normetra.app.live.lib_commons.model.live.FinishFrom
@@ -661,9 +662,9 @@ class PrivateCallFragment : CallChatFragment() {
 
             bottomBar2?.visibility = if (roomViewModel?.isEntryVisible() == true) View.VISIBLE else View.GONE
 
-            // This early return is safe because the premium notice is the last step. Both the A/B
-            // hit and premium style are required.
-            if (!AbTests.isHit(6) || !AppMode.isPremiumStyle()) {
+            // This early return is safe because the premium notice is the last step. Both the key
+            // check (the one PremiumCallAnswerFragment makes) and premium style are required.
+            if (!KeyCodes.anyTargetKey(6) || !AppMode.isPremiumStyle()) {
                 return
             }
             Logger2.d(
@@ -690,7 +691,7 @@ class PrivateCallFragment : CallChatFragment() {
             // Disabled before any other work, so a second tap during handling is ignored.
             this.view.isClickable = false
             owner.callControls?.let { liveRoomOverlay ->
-                liveRoomOverlay.panelLayout?.let {
+                liveRoomOverlay.overlayLayout?.let {
                     UiUtils.setVisibleIfTrue(
                         it,
                         true
@@ -702,11 +703,11 @@ class PrivateCallFragment : CallChatFragment() {
                 )
                 var isExoticUser = false
                 if (AnchorRegion.isExoticEnabled()) {
-                    val roomInfo = liveRoomOverlay.roomStore.roomInfo.current()
-                    val anchor = roomInfo?.anchor()
+                    val roomInfo = liveRoomOverlay.viewModel.roomInfo.value
+                    val anchor = roomInfo?.anchorInfo
                     // A room anchor that is exotic decides it. Otherwise the current user's own
                     // property is used. Both are checked only when the region enables it.
-                    if (roomInfo == null || anchor == null || !anchor.isExoticAnchor) {
+                    if (roomInfo == null || anchor == null || !anchor.isExoticAnchor()) {
                         isExoticUser = UserSession.getUserProperties()?.isExoticAnchor() == true
                     } else {
                         isExoticUser = true

@@ -10,7 +10,7 @@ import com.normetra.lib.wire.publish.NetException;
 
 import app.events4.EventReporter;
 
-import handlers.StateHandler;
+import app.assets.AssetOpener;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -71,7 +71,7 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            SceneRepository sceneRepository = AppServices.instance.getServices().getDevices();
+            SceneRepository sceneRepository = AppServices.Companion.getHolder().getDevices();
             // The flag sent with the request is the inverse of Logger.isEnabled() at the moment of
             // the call.
             boolean enable = !Logger.isEnabled();
@@ -89,7 +89,7 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
             Logger2.log(AppUtils.decode("UiamnVloeCndorposteCel"), AppUtils.decode("otnecc eliuprSseshsacT astweatr") + state);
             // The icon update runs in its own launched block, and this task does not wait for it.
             Analytics.launchBlock(new MicIconUpdateTask(state, this.dialog, null));
-            if (state.enabled) {
+            if (state.third) {
                 ToastUtils.show(R.string.sir);
             } else {
                 ToastUtils.show(R.string.sit);
@@ -101,7 +101,7 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
         // Only NetException failures are logged; every result, success or failure, still reaches
         // handleResult below.
         if (result2 instanceof Failure) {
-            Throwable error = ((Failure) result2).error;
+            Throwable error = ((Failure) result2).cause;
             if (error instanceof NetException) {
                 NetException e = (NetException) error;
                 Logger2 logger = Logger2.INSTANCE;
@@ -109,7 +109,7 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
                 ErrorLogger.logError("otnecrpTatorsireSrrhewaetl  a:", new StringBuilder(), e, logger, tag);
             }
         }
-        StateHandler.handleResult(result2);
+        AssetOpener.handleResult(result2);
         return Unit.INSTANCE;
     }
 }

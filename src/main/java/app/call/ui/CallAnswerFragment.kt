@@ -11,12 +11,12 @@ import app.base.WindowInsetsHelper
 import app.call.CallViewModel
 import app.callstate.CallState
 import app.data.UserInfoRepository
-import app.events.EventBus
+import app.events5.EventBus
 import app.events5.Subscribe
-import app.insets.ViewInsets
+import androidx.core.view.ViewCompat
 import app.log.Reporter
 import app.user.UserViewBinder
-import app.util.Logger
+import app.util3.Logger2
 import app.util.StringDecoder
 import app.util3.ToastUtils
 import com.normetra.app.live.R
@@ -36,7 +36,7 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
     var connectingView: View? = null
     var callViewModel: CallViewModel? = null
     var userInfo: UserInfo? = null
-    val logTag = StringDecoder.decode("BeelptCtonoanrleceCoomfnCn")
+    val logTag3 = StringDecoder.decode("BeelptCtonoanrleceCoomfnCn")
 
     var avatarView: ImageView? = null
     var answerButton: CallAnswerButton? = null
@@ -44,8 +44,8 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
     var infoView: View? = null
     var hangUpButton: View? = null
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
 
         avatarView = rootView?.findViewById(R.id.ky_)
         connectingView = rootView?.findViewById(R.id.kev)
@@ -57,10 +57,10 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
         // cannot post the answer events or the report twice.
         answerButton?.setOnClickListener { button ->
             button.isClickable = false
-            Logger.log(logTag, StringDecoder.decode("arnwes"))
+            Logger2.log(logTag3, StringDecoder.decode("arnwes"))
             ToastUtils.showShortRes(R.string.nwv)
-            postEvent(StringDecoder.decode("cca_nlgnddoon_timec"), StringDecoder.decode("sotiwcnnaCdeohnogL"), true)
-            postEvent(StringDecoder.decode("all"), StringDecoder.decode("arnwes"), true)
+            onEvent(StringDecoder.decode("cca_nlgnddoon_timec"), StringDecoder.decode("sotiwcnnaCdeohnogL"), true)
+            onEvent(StringDecoder.decode("all"), StringDecoder.decode("arnwes"), true)
 
             val eventBuilder = EventBuilder(StringDecoder.decode("iinngenramo_wcs"))
             eventBuilder.putParam(StringDecoder.decode("ci_dath"), content?.channelName)
@@ -75,8 +75,8 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
         // Cancel and hang-up share this so both send the same event and the same report with the
         // channel, peer and tag values.
         fun performAction() {
-            Logger.log(logTag, StringDecoder.decode("hpagun"))
-            postEvent(StringDecoder.decode("all"), StringDecoder.decode("hpagun"), true)
+            Logger2.log(logTag3, StringDecoder.decode("hpagun"))
+            onEvent(StringDecoder.decode("all"), StringDecoder.decode("hpagun"), true)
             val eventBuilder = EventBuilder(StringDecoder.decode("iiangunphmo_gcn"))
             eventBuilder.putParam(StringDecoder.decode("ci_dath"), content?.channelName)
             eventBuilder.putParam(StringDecoder.decode("ttaueg_dri"), content?.peerId)
@@ -103,8 +103,8 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
         // Lift the avatar above the bottom window inset, once the view is attached.
         avatarView?.let { avatar ->
             if (avatar.isAttachedToWindow) {
-                ViewInsets.Root.of(avatar)?.let { windowInsets ->
-                    val bottomInsets = windowInsets.impl.getInsets(2)
+                ViewCompat.getRootWindowInsets(avatar)?.let { windowInsets ->
+                    val bottomInsets = windowInsets.getInsets(2)
                     // The cast throws ClassCastException unless the avatar's parent gives it
                     // margin layout params.
                     val params = avatar.layoutParams as ViewGroup.MarginLayoutParams
@@ -119,8 +119,8 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
                         // The listener removes itself, so later re-attachments do not apply the
                         // margin again.
                         avatar.removeOnAttachStateChangeListener(this)
-                        ViewInsets.Root.of(view)?.let { windowInsets ->
-                            val bottomInsets = windowInsets.impl.getInsets(2)
+                        ViewCompat.getRootWindowInsets(view)?.let { windowInsets ->
+                            val bottomInsets = windowInsets.getInsets(2)
                             val params = view.layoutParams as ViewGroup.MarginLayoutParams
                             params.bottomMargin = bottomInsets.bottom
                             view.layoutParams = params
@@ -133,16 +133,16 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
         }
     }
 
-    override fun onStarted() {
-        super.onStarted()
+    override fun onInit() {
+        super.onInit()
         // The ViewModel is scoped to the activity, so it is shared with anything else that uses
         // the same activity as owner.
-        callViewModel = ViewModelProvider(activity).get(CallViewModel::class.java)
+        callViewModel = ViewModelProvider(activity!!).get(CallViewModel::class.java)
         // Runs in the activity's lifecycle scope and stops when the activity is destroyed. The
         // lookup runs on IO, the views are bound on Main, and the remote status loads only after
         // binding.
         activity?.lifecycle?.coroutineScope?.launch(Dispatchers.IO) {
-            userInfo = UserInfoRepository.getUserInfo(content?.peerId)
+            userInfo = UserInfoRepository.getUserInfo(content?.peerId.orEmpty())
             withContext(Dispatchers.Main) {
                 updateUserInfo(userInfo)
             }
@@ -159,22 +159,22 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with the registration in inflateContent.
+        // This pairs with the registration in onLaunch.
         EventBus.unregister(this)
     }
 
     /**
-     * This is final, so subclasses choose their content through layoutRes.
+     * This is final, so subclasses choose their content through getLayoutRes().
      */
-    final override fun inflateContent() {
-        super.inflateContent()
+    final override fun onLaunch() {
+        super.onLaunch()
         EventBus.registerIfAnnotated(this)
 
         val inflater = InflaterProvider.from(activity)
 
         // The view is inflated without a parent, then added to the container with -1
         // (MATCH_PARENT) for both width and height.
-        val view = inflater.inflate(layoutRes, null)
+        val view = inflater.inflate(getLayoutRes(), null)
         rootView?.findViewById<ViewGroup>(R.id.id7)?.addView(view,
             ViewGroup.LayoutParams(-1, -1))
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseCallFragment4
+import app.base.FragmentBridge
 import app.base.WindowInsetsHelper
 import app.call.CallViewModel
 import app.call.tracking.CallDialogFragment
@@ -20,13 +20,12 @@ import app.diagnostics.CallStateHolder
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.lifecycle.LifecycleScopes
-import app.live.dispatch.AppUtils
 import app.live.preview.MediaPreviewView
 import app.pay.coins.ImageLoader
 import app.sound.CallSoundNotifier
 import app.ui2.ViewHelper
-import app.util3.Logger
-import app.util3.ResourceUtil
+import app.util3.Logger2
+import app.util3.AppResources
 import app.util3.StringDecoder
 import app.util3.ToastUtils
 import app.util3.ViewClicks
@@ -42,12 +41,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Incoming-call card. It registers on EventBus in inflateLayout and unregisters in onDestroy, so
+ * Incoming-call card. It registers on EventBus in onLaunch and unregisters in onDestroy, so
  * the two must stay paired.
  */
-class CallCardView : BaseCallFragment4<CallState>() {
+class CallCardView : FragmentBridge<CallState>() {
 
-    private var viewModel: CallViewModel? = null
+    var viewModel: CallViewModel? = null
     private var userInfo: UserInfo? = null
 
     // View references
@@ -67,12 +66,12 @@ class CallCardView : BaseCallFragment4<CallState>() {
     private var dialogRef: WeakReference<CallDialogFragment>? = null
 
     override fun getLayoutRes(): Int {
-        // Not used: the layout is inflated in inflateLayout()
+        // Not used: the layout is inflated in onLaunch()
         throw NullPointerException()
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreated() {
+        super.onCreated()
 
         val root = rootView ?: return
         bottomIcon = root.findViewById(R.id.ky_)
@@ -97,7 +96,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
 
         // Setup click listeners
         ViewClicks.setDebouncedClick(animationView) { clickedView ->
-            Logger.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("arnwes"))
+            Logger2.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("arnwes"))
             // The connectSuccess handler reads this to time the connection and then resets it to
             // 0, so the duration is reported at most once per answer click.
             viewModel?.callStartTime = System.currentTimeMillis()
@@ -110,7 +109,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
             val eventType = StringDecoder.unscramble("aroewaws_lnl")
             val targetId = content?.peerId ?: StringDecoder.unscramble("")
             val userUid = UserSession.getSavedUid()
-            val userType = AppUtils.getUserType()
+            val userType = UserSession.getUserType()
             val callScene = CallScene.SYS_CALL.value()
             val elapsedTime = viewModel?.getElapsedSinceCreation().toString()
             val callTagId = content?.extraInfo?.callTagId ?: StringDecoder.unscramble("")
@@ -121,11 +120,11 @@ class CallCardView : BaseCallFragment4<CallState>() {
         }
 
         ViewClicks.setDebouncedClick(avatarButton) { clickedView ->
-            Logger.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("hpagun"))
-            val dialog = CallDialogFragment.newInstance(
+            Logger2.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("hpagun"))
+            val dialog = CallDialogFragment.show(
                 activity = activity,
-                avatarUrl = userInfo?.avatarUrl ?: StringDecoder.unscramble(""),
-                uid = userInfo?.uid ?: StringDecoder.unscramble("")
+                agentId = userInfo?.avatarUrl ?: StringDecoder.unscramble(""),
+                userId = userInfo?.uid ?: StringDecoder.unscramble("")
             )
             dialog?.let {
                 // Held weakly so the card does not keep a closed dialog alive. connectSuccess
@@ -158,7 +157,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
         val eventType = StringDecoder.unscramble("show")
         val targetId = content?.peerId ?: StringDecoder.unscramble("")
         val userUid = UserSession.getSavedUid()
-        val userType = AppUtils.getUserType()
+        val userType = UserSession.getUserType()
         val callScene = CallScene.SYS_CALL.value()
         val elapsedTime = StringDecoder.unscramble("0")
         val callTagId = content?.extraInfo?.callTagId ?: StringDecoder.unscramble("")
@@ -166,15 +165,15 @@ class CallCardView : BaseCallFragment4<CallState>() {
         EventReporter.reportAreaEvent(eventType, targetId, userUid, userType, callScene, elapsedTime, callTagId)
     }
 
-    override fun loadUserInfo() {
-        super.loadUserInfo()
+    override fun onInit() {
+        super.onInit()
         val activityRef = activity ?: return
 
         // Copied to a local so the null check smart-casts, and later steps all see the same
         // content.
         val callContent = content
         if (callContent == null) {
-            Logger.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("oameonCCt lteinpfr ullnoei es"))
+            Logger2.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("oameonCCt lteinpfr ullnoei es"))
             return
         }
 
@@ -186,10 +185,10 @@ class CallCardView : BaseCallFragment4<CallState>() {
 
         // The lookup runs on IO and the views are updated on Main. loadRemoteStatus then runs back
         // on IO, after the UI update has finished.
-        LifecycleScopes.getLifecycleScope(activityRef)
+        LifecycleScopes.lifecycleScope(activityRef)
             .launch(Dispatchers.IO) {
                 userInfo = UserInfoRepository
-                    .getUserInfo(content?.peerId, CallScene.SYS_CALL.value())
+                    .getUserInfo(content?.peerId.orEmpty(), CallScene.SYS_CALL.value())
 
                 withContext(Dispatchers.Main) {
                     // When no info comes back, the views keep their layout defaults.
@@ -209,7 +208,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
      * Returns true only for the two handled events in the incoming, before_connect or all phases.
      * Every other phase or event returns false.
      */
-    override fun acceptsEvent(phase: String?, event: String, payload: Any?): Boolean {
+    override fun acceptsEvent(phase: String, event: String, payload: Any?): Boolean {
         logEvent(phase, event, payload)
 
         when {
@@ -240,7 +239,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
                         if (startTime > 0L) {
                             val costTime = (System.currentTimeMillis() - startTime).toString()
                             val eventId = StringDecoder.unscramble("sslel_ccsauc")
-                            val userType = AppUtils.getUserType()
+                            val userType = UserSession.getUserType()
                             val targetId = content?.peerId ?: StringDecoder.unscramble("")
                             val userUid = UserSession.getSavedUid()
                             val callTagId = content?.extraInfo?.callTagId ?: StringDecoder.unscramble("")
@@ -270,16 +269,16 @@ class CallCardView : BaseCallFragment4<CallState>() {
         }
 
         if (videoId == null || videoId.isBlank()) {
-            Logger.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("ttilesadl gunri U"))
+            Logger2.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("ttilesadl gunri U"))
             return
         }
 
         activity?.let { act ->
-            androidx.compose.foundation.lazy.layout.iu.bD(act)?.let { owner ->
-                Logger.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("ttaiegU=rd") + videoId)
-                // This is built only when an owner is found. Otherwise the field stays null and a
-                // later call retries.
-                connectController = MediaPreviewView(videoId, rootView, owner)
+            (act as? androidx.lifecycle.LifecycleOwner)?.let { owner ->
+                Logger2.log(StringDecoder.unscramble("UyCrptslontPnSesaelromemCe"), StringDecoder.unscramble("ttaiegU=rd") + videoId)
+                // This is built only when an owner and the root view are found. Otherwise the field
+                // stays null and a later call retries.
+                connectController = MediaPreviewView(videoId, rootView ?: return, owner)
             }
         }
     }
@@ -297,7 +296,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
         }
 
         CallStateHolder.getInstance().inCall.get()
-        val rateDisplay = ResourceUtil.getString3(R.string.s2j, info.validRate)
+        val rateDisplay = AppResources.getString3(R.string.s2j, info.validRate)
         rateText?.text = rateDisplay
 
         primaryAvatar?.let {
@@ -309,10 +308,10 @@ class CallCardView : BaseCallFragment4<CallState>() {
         }
     }
 
-    override fun inflateLayout() {
-        super.inflateLayout()
+    override fun onLaunch() {
+        super.onLaunch()
         // Paired with EventBus.unregister in onDestroy.
-        EventBus.register(this)
+        EventBus.registerIfAnnotated(this)
 
         val inflater = InflaterProvider.provide(activity)
         // Inflated without a parent, then added to the container with MATCH_PARENT (-1) in both

@@ -67,7 +67,7 @@ class CallFragment : FragmentBridge<CallState>() {
         viewModel = ViewModelProvider(activity!!).get(CallViewModel::class.java)
         contentContainer = rootView?.findViewById(R.id.id7)
         activity?.lifecycle?.coroutineScope?.launch {
-            val isNewUser = CacheRegistry.featureFlags.value.isEnabled()
+            val isNewUser = CacheRegistry.firstCallGate.value.isEnabled()
             val layoutRes = if (isNewUser) R.layout.p20 else R.layout.m61
             val root = InflaterProvider.from(activity).inflate(layoutRes, null)
             // Clears any earlier content so a repeated onViewCreated does not stack layouts.
@@ -92,7 +92,7 @@ class CallFragment : FragmentBridge<CallState>() {
                 UserInfoRepository.fetchUserInfo(content?.peerId ?: unscramble(""))
             }
             // The flag is read again once the user info has been loaded
-            if (CacheRegistry.featureFlags.value.isEnabled()) {
+            if (CacheRegistry.firstCallGate.value.isEnabled()) {
                 userInfoCard?.bindUser(content?.peerId ?: unscramble(""), false, userInfo)
                 val rebate = content?.extraInfo?.callRebateMinute ?: 0
                 // The rebate row is hidden when the minutes are missing or zero.
@@ -133,8 +133,8 @@ class CallFragment : FragmentBridge<CallState>() {
                             }
                             imageLoader = MediaPreviewView(uid, view, lifecycle)
                             // The overlay shows a static image over the preview.
-                            imageLoader?.overlayView?.visibility = View.VISIBLE
-                            imageLoader?.overlayView?.setImageResource(R.mipmap.nf0)
+                            imageLoader?.previewCoverView?.visibility = View.VISIBLE
+                            imageLoader?.previewCoverView?.setImageResource(R.mipmap.nf0)
                         }
                     }
                 }
@@ -143,8 +143,8 @@ class CallFragment : FragmentBridge<CallState>() {
             } else {
                 callLayout?.let { el ->
                     val rebate = content?.extraInfo?.callRebateMinute ?: 0
-                    el.onStartCallback = GroupMemberInfo(this@CallFragment)
-                    el.onEndCallback = ChatController(this@CallFragment)
+                    el.onStartCallback = { reportCallStart() }
+                    el.onEndCallback = { reportCallEnded() }
                     el.onVisibleCallback = NoOpAction
                     el.buttonRow?.visibility = if (rebate > 0) View.VISIBLE else View.GONE
                     val ctx = el.context
@@ -268,7 +268,7 @@ class CallFragment : FragmentBridge<CallState>() {
                 // The flag is read when the coroutine runs, not when the event arrives. If there
                 // is no scope, nothing is posted.
                 lifecycleScope?.launch {
-                    if (!CacheRegistry.featureFlags.value.isEnabled()) {
+                    if (!CacheRegistry.firstCallGate.value.isEnabled()) {
                         post(
                             unscramble("vieod"),
                             unscramble("shoiecPwieVVvtedwwieir"),

@@ -43,7 +43,7 @@ import view.ScreenMetrics
  * reacts to bus events until the call connects.
  */
 class CallPreviewFragment : FragmentBridge<CallState>() {
-    private val logTag = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
+    private val logTag4 = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
     private var viewModel: CallViewModel?=null
     private val svgaParser: Lazy<com.opensource.svgaplayer.SVGAParser> = lazy { com.opensource.svgaplayer.SVGAParser(activity) }
     private var rootLayout:ConstraintLayout?=null
@@ -59,8 +59,8 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
         throw NullPointerException()
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
         clickLayout=rootView?.findViewById(R.id.kda)
         // Blocks repeated taps for 600 ms.
         clickLayout?.setOnClickListener {
@@ -81,7 +81,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
         avatarView=rootView?.findViewById(R.id.ky_)
         actionButton = rootView?.findViewById(R.id.i68)
         actionButton?.isVisible=false
-        Logger2.instance.d(logTag,AppUtils.decode("dtveecloaoqinCmg -,sh"))
+        Logger2.instance.d(logTag4,AppUtils.decode("dtveecloaoqinCmg -,sh"))
         // The `!!` throws if R.id.i68 is missing from the layout, unlike the safe-call lookups
         // above.
         actionButton?.setOnClickListener(ClickDebounceListener(actionButton!!, this))
@@ -119,7 +119,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
                 clickLayout?.setVisibility(View.GONE)
                 return true
             } else if (eventName == "beforeConnectSwitchVideoPreviewView") {
-                trackEventFlag(AppUtils.decode("vieod"),
+                onEvent(AppUtils.decode("vieod"),
                     AppUtils.decode("shoiecPwieVVvtedwwieir"),true)
                 return true
             }
@@ -131,39 +131,39 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
     override fun onDestroy() {
         EventBus.unregister(this)
         super.onDestroy()
-        // viewModel is null if onResume2 never ran. Its `toString()` then yields "null", and
+        // viewModel is null if onInit never ran. Its `toString()` then yields "null", and
         // missing ids report as "".
         EventReporter.reportMenuEvent(viewModel?.dialTimeout.toString(),content?.extraInfo?.meetMatchTag?:"",
             "",content?.peerId?:"",
             content?.extraInfo?.callTagId?:"",content?.channelName?:"")
         val event = EventBuilder(AppUtils.decode("m__tlalhdncaec"))
-        EventParams.putPair("ttaueg_dri", event, content?.peerId?:"", "ctlema_il",
+        EventParams.putTwoEntries("ttaueg_dri", event, content?.peerId?:"", "ctlema_il",
             viewModel?.callState.toString())
-        EventParams.putPair("tga", event, content?.extraInfo?.meetMatchTag?:"",
+        EventParams.putTwoEntries("tga", event, content?.extraInfo?.meetMatchTag?:"",
             "ctdali_a_gl", content?.extraInfo?.callTagId?:"")
         event.putParam(AppUtils.decode("ci_dath"),content?.channelName?:"")
-        Reporter.Logs.flush(event)
+        Reporter.report(event)
     }
 
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onInit() {
+        super.onInit()
         val event = EventBuilder(AppUtils.decode("benccnfo_on_tmee_oaectlnclorp"))
         event.putParam(AppUtils.decode("ci_dath"), content?.channelName)
         event.putParam(AppUtils.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
         event.putParam(ListAppender.append("fasel", event, AppUtils.decode("icgo_nisnmi"), "ic_rosnha"),
             AppUtils.decode("fasel"))
-        Reporter.Logs.flush(event)
+        Reporter.report(event)
         // The view model is scoped to the activity, so it is shared with other fragments there. It
-        // is null until the first resume.
-        viewModel = ViewModelProvider(activity).get(CallViewModel::class.java)
+        // is null until onInit runs.
+        viewModel = ViewModelProvider(activity!!).get(CallViewModel::class.java)
 
         // This fetch and the one below run as separate coroutines on every resume. The name uses
         // viewModel's callId, and the avatar uses content's peerId.
         activity?.let {
             it.lifecycle.coroutineScope.launch {
                 val remote = withContext(Dispatchers.IO) {
-                    UserInfoRepository.fetchUserInfoById(viewModel?.callId)
+                    UserInfoRepository.fetchUserInfo(viewModel?.callId.orEmpty())
                 }
                 // A missing nickname shows as empty text. A null address also leaves the TextView
                 // empty.
@@ -172,7 +172,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
                 previewView?.let {
                     com.opensource.svgaplayer.SVGAParser.y(svgaParser.value, AppUtils.decode("aas_hcsimt_saimuvnaemrs_s/cangmc.t"),object : com.opensource.svgaplayer.aB(it) {
                         override fun onError() {
-                            Logger2.instance.d(logTag,AppUtils.decode("err"))
+                            Logger2.instance.d(logTag4,AppUtils.decode("err"))
                         }
                         override fun y(videoItem: SVGAVideoEntity) {
                             val sVGADynamicEntity = qnV.dR_2()
@@ -208,7 +208,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
                                 it.setImageDrawable(qnV.iu(videoItem, sVGADynamicEntity))
                                 it.gK()
                             } catch (e: Exception) {
-                                Logger2.instance.d(logTag,e.message)
+                                Logger2.instance.d(logTag4,e.message)
 
                             }
                         }
@@ -220,7 +220,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
         activity?.let {
             it.lifecycle.coroutineScope.launch {
                 val remote = withContext(Dispatchers.IO) {
-                    UserInfoRepository.fetchUserInfoById(content?.peerId)
+                    UserInfoRepository.fetchUserInfo(content?.peerId.orEmpty())
                 }
                 // With no user info the avatar view keeps whatever it already shows.
                 remote?.let {
@@ -231,11 +231,11 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
 
     }
 
-    override fun addPreviewOverlay() {
-        super.addPreviewOverlay()
+    override fun onLaunch() {
+        super.onLaunch()
         // Pairs with the unregister in onDestroy.
         EventBus.registerIfAnnotated(this)
-        Logger2.instance.d(logTag,AppUtils.decode("UmaoentStp aahnermCroecrCeotsMnt"))
+        Logger2.instance.d(logTag4,AppUtils.decode("UmaoentStp aahnermCroecrCeotsMnt"))
             val inflater = InflaterProvider.from(activity)
             // Inflating with a null parent drops the layout's root params. The explicit -1, -1
             // (MATCH_PARENT) params make it fill R.id.id7.

@@ -26,8 +26,8 @@ class CallStatusFragment : CallAnswerFragment() {
     var validRateText: TextView? = null
     val logTag5: String = AppUtils.unscramble("IilptnCemonanlonoCCmg")
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
         userInfoCard = rootView?.findViewById(R.id.jt3)
         validRateText = rootView?.findViewById(R.id.jmz)
     }
@@ -53,7 +53,7 @@ class CallStatusFragment : CallAnswerFragment() {
                         return true
                     }
                     AppUtils.unscramble("ivirwneoetVvwdViiweePiree") -> {
-                        getCurrentRole(
+                        onEvent(
                             AppUtils.unscramble("vieod"),
                             AppUtils.unscramble("shoiecPwieVVvtedwwieir"),
                             true
@@ -67,8 +67,8 @@ class CallStatusFragment : CallAnswerFragment() {
         return false
     }
 
-    override fun onStart5() {
-        super.onStart5()
+    override fun onInit() {
+        super.onInit()
         CallSoundNotifier.playRingtone(
             content?.channelName,
             AVChatSoundPlayer.RingerTypeEnum.RING
@@ -83,7 +83,7 @@ class CallStatusFragment : CallAnswerFragment() {
             ListAppender.append("true", event, AppUtils.unscramble("icgo_nisnmi"), "ic_rosnha"),
             AppUtils.unscramble("fasel")
         )
-        Reporter.instance.report(event, false, 3)
+        Reporter.Logs.report(event, false, 3)
     }
 
     override suspend fun updateUserInfo(userInfo: UserInfo?) {

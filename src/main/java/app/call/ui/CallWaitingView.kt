@@ -7,13 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import app.analytics2.EventBuilder
 import app.events4.EventReporter
-import app.helpers.ParamHelper
+import app.analytics2.ListAppender
 import app.log.Logs
 import app.sound.CallSoundNotifier
 import app.util3.AppUtils
 import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.lib.images.ImageUtils
+import androidx.core.content.ContextCompat
+import app.util3.AppResources
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.launch
@@ -63,8 +64,8 @@ class CallWaitingView : CallAnswerFragment() {
         return R.layout.p2n
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
         clickView = rootView?.findViewById(R.id.k7a)
         clickView?.setOnClickListener(RetryClickListener(clickView!!, this))
         statusText = rootView?.findViewById(R.id.k79)
@@ -78,18 +79,18 @@ class CallWaitingView : CallAnswerFragment() {
 
     override fun onShow() {
         super.onShow()
-        sendEvent(AppUtils.decode("vieod"), AppUtils.decode("shoiecPwieVVvtedwwieir"), true)
+        onEvent(AppUtils.decode("vieod"), AppUtils.decode("shoiecPwieVVvtedwwieir"), true)
     }
 
-    override fun onStart5() {
-        super.onStart5()
+    override fun onInit() {
+        super.onInit()
         CallSoundNotifier.playRingtone(content?.channelName, AVChatSoundPlayer.RingerTypeEnum.RING)
 
         val event = EventBuilder(AppUtils.decode("benccnfo_on_tmee_oaectlnclorp"))
         event.put(AppUtils.decode("ci_dath"), content?.channelName)
         event.put(AppUtils.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
         // The helper adds one parameter itself and returns the key for the next one
-        event.put(ParamHelper.putAndNextKey("true", event, AppUtils.decode("icgo_nisnmi"), "ic_rosnha"), AppUtils.decode("true"))
+        event.put(ListAppender.append("true", event, AppUtils.decode("icgo_nisnmi"), "ic_rosnha"), AppUtils.decode("true"))
         Logs.send(event, false, 3)
 
         // The watcher runs in the activity's lifecycle scope, so it is cancelled with the
@@ -132,18 +133,18 @@ class CallWaitingView : CallAnswerFragment() {
                 if (data == true) {
                     answerButton?.visibility = View.VISIBLE
                     clickView?.visibility = View.INVISIBLE
-                    container?.background = activity?.let { ImageUtils.getDrawable(it, R.drawable.hkf) }
+                    container?.background = activity?.let { ContextCompat.getDrawable(it, R.drawable.hkf) }
                     svgaView?.visibility = View.GONE
                     statusText?.text = activity?.getString(R.string.s_s)
                     // Sets the icon as the left drawable only while the activity's resources can
                     // be reached.
                     statusText?.setCompoundDrawablesWithIntrinsicBounds(
-                        if (activity?.resources != null) ImageUtils.getMipmapDrawable(R.mipmap.mtr) else null,
+                        if (activity?.resources != null) AppResources.getDrawable(R.mipmap.mtr) else null,
                         null, null, null)
                 } else if (data == false) {
                     answerButton?.visibility = View.INVISIBLE
                     clickView?.visibility = View.VISIBLE
-                    container?.background = activity?.let { ImageUtils.getDrawable(it, R.drawable.hkh) }
+                    container?.background = activity?.let { ContextCompat.getDrawable(it, R.drawable.hkh) }
                     svgaView?.visibility = View.VISIBLE
                     statusText?.text = activity?.getString(R.string.s9e)
                     statusText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

@@ -56,8 +56,8 @@ class IncomingCallFragment : CallAnswerFragment() {
         return R.layout.p2o
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
         nameText = rootView?.findViewById(R.id.j8d)
         statusText = rootView?.findViewById(R.id.j8i)
         contentLayout = rootView?.findViewById(R.id.k9u)
@@ -69,7 +69,7 @@ class IncomingCallFragment : CallAnswerFragment() {
 
         // Load the peer profile and answer style in the background, then apply them on the main thread
         activity?.lifecycle?.coroutineScope?.launch(Dispatchers.IO) {
-            val peerProfile = UserInfoRepository.fetchUserInfo(content?.peerId)
+            val peerProfile = UserInfoRepository.fetchUserInfo(content?.peerId.orEmpty())
             val isNewStyle = (CacheRegistry.api.value as RegistryApi).isNewStyleEnabled()
 
             withContext(Dispatchers.Main) {
@@ -144,14 +144,14 @@ class IncomingCallFragment : CallAnswerFragment() {
         }
     }
 
-    override fun onStart5() {
-        super.onStart5()
+    override fun onInit() {
+        super.onInit()
         CallSoundNotifier.playRingtone(content?.channelName, AVChatSoundPlayer.RingerTypeEnum.RING)
         val builder = EventBuilder(TextCodec.decode("benccnfo_on_tmee_oaectlnclorp"))
         builder.putParam(TextCodec.decode("ci_dath"), content?.channelName)
         builder.putParam(TextCodec.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
         builder.putParam(ListAppender.append("true", builder, ListAppender.append("true", builder, TextCodec.decode("icgo_nisnmi"), "ic_rosnha"), "fi_xteim"), DiagnosticsState.stateValue.toString())
-        Logs.Defaults.flush(builder, false)
+        Logs.Defaults.flush(builder, false, 3)
         // Main.immediate starts the watcher at once when already on the main thread.
         activity?.lifecycle?.coroutineScope?.launch(Dispatchers.Main.immediate, block = CallInfoWatcher(this@IncomingCallFragment))
         // Controls stay hidden when the view model is null.
@@ -170,7 +170,7 @@ class IncomingCallFragment : CallAnswerFragment() {
      * Every event is logged; only the three listed message types are handled, and true means the
      * event was consumed.
      */
-    override fun acceptsEvent(msg_type: String?, event: String?, data: Any?): Boolean {
+    override fun acceptsEvent(msg_type: String, event: String, data: Any?): Boolean {
         logEvent(msg_type, event, data)
         if (msg_type == "incoming" || msg_type == "before_connect" || msg_type == "all") {
             when (event) {

@@ -55,8 +55,8 @@ class PremiumCallAnswerFragment : CallAnswerFragment() {
         }
     }
 
-    override fun onStarted() {
-        super.onStarted()
+    override fun onInit() {
+        super.onInit()
         if (callViewModel != null && callViewModel?.retryCount == 4130 || callViewModel?.retryCount == 4132) {
             CallSoundNotifier.playRingtone(content?.channelName, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
         }
@@ -95,7 +95,7 @@ class PremiumCallAnswerFragment : CallAnswerFragment() {
                 connectingView?.visibility = View.GONE
             }
             "beforeConnectSwitchVideoPreviewView" -> {
-                postEvent(StringDecoder.decode("vieod"), StringDecoder.decode("shoiecPwieVVvtedwwieir"), true)
+                onEvent(StringDecoder.decode("vieod"), StringDecoder.decode("shoiecPwieVVvtedwwieir"), true)
             }
             else -> return false
         }

@@ -3,44 +3,33 @@ package app.camera.dispatch
 import album.AlbumFragment
 import android.os.Build
 import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gift.send.UrlUtils as DeeplinkUrls
 import app.call.flow.CallHelper as CallLauncher
 import callflow.CallFlow
 import calls.CallSource
-import cameracore.CameraHandle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.ListenableFuture
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.CmsBannerInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.dialog.CmsWebViewWithBannerDialogParams
-import com.netease.nimlib.abtest.config.b
-import com.netease.nimlib.abtest.config.d
-import com.netease.nimlib.abtest.c_2
-import com.netease.nimlib.support.f
 import com.youth.banner.listener.OnBannerListener
 import app.util3.ViewClicks as ClickGuard
 import common.TextCodec
 import app.chat.compose.ChatUtils as ServiceLocator
-import executors.CameraExecutors
 import feed.UserWallPage
-import futures.FutureUtils
 import gallery.GalleryItem
 import listpage.RefreshableListFragment
 import livebanner.LiveBannerAdapter
 import livehome.LiveHomeFragment
 import mediaview.MediaViewer
 import app.adapter.BaseAdapter as QuickAdapter
-import resolvers.RegistryResolver
 import stats.CallStats
 import app.anchor.util.AnchorConfigHelper as Prefs
 import android.text.TextUtils as StringChecks
-import tasks.ReleaseTask
 import app.analytics2.EventTracker as EventLog
 import ui.ActivityUi
 import web.WebNavigator
@@ -50,9 +39,9 @@ import app.live.ui3.CmsBannerDialog as CmsWebBannerDialog
  * Shared callback implementation; [host] is the object each callback acts on.
  */
 class ClickActionHandler(@JvmField val host: Any?) :
-    CallbackToFutureAdapter.Resolver<Any?>, QuickAdapter.OnItemChildClickListener,
+    QuickAdapter.OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener, OnBannerListener<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    QuickAdapter.OnItemClickListener, f.a<Any?, Any?> {
+    QuickAdapter.OnItemClickListener {
 
     override fun OnBannerClick(data: Any?, position: Int) {
         val fragment = host as LiveHomeFragment
@@ -143,43 +132,6 @@ class ClickActionHandler(@JvmField val host: Any?) :
         }
     }
 
-    /** Releases every registered camera and completes [completer] once shutdown has finished. */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val service = host as CameraService
-        val registry = service.registry
-        // Everything under the lock runs as one step, so concurrent shutdowns share one
-        // deinitFuture instead of each creating one.
-        val shutdownFuture: ListenableFuture<*> = synchronized(registry.lock) {
-            // With no cameras, any shutdown already under way is reused; otherwise an already
-            // completed future is returned.
-            if (registry.cameras.isEmpty()) {
-                registry.deinitFuture ?: FutureUtils.immediate(null)
-            } else {
-                var pending = registry.deinitFuture
-                // The deinit future is created once and kept on the registry; later calls reuse it
-                // while cameras are still being released.
-                if (pending == null) {
-                    pending = CallbackToFutureAdapter.getFuture(RegistryResolver(registry, 1))
-                    registry.deinitFuture = pending
-                }
-                // Cameras are moved to releasingCameras before the map is cleared, so each one
-                // stays tracked until its ReleaseTask runs.
-                registry.releasingCameras.addAll(registry.cameras.values)
-                for (camera in registry.cameras.values as Collection<CameraHandle>) {
-                    camera.release().addListener(ReleaseTask(2, registry, camera), CameraExecutors.direct())
-                }
-                // Cleared after the loop; removing entries while iterating values would throw
-                // ConcurrentModificationException.
-                registry.cameras.clear()
-                pending
-            }
-        }
-        // Added outside the lock, so the completer is finished on the service executor, not while
-        // the registry is held.
-        shutdownFuture.addListener(CameraTask(0, service, completer), service.executor)
-        return "CameraX shutdownInternal"
-    }
-
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         val fragment = host as AlbumFragment
         ActivityUi.prepare(fragment.hostActivity)
@@ -207,10 +159,5 @@ class ClickActionHandler(@JvmField val host: Any?) :
                 tab.view.tooltipText = TextCodec.decode("")
             }
         }
-    }
-
-    override fun transform(config: Any?): Any? {
-        val transcoder = host as b
-        return c_2.aZ(transcoder, config as d)
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.xK_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.app.live.live.view.BlurFrameLayout;
@@ -26,7 +26,7 @@ import app.bridge2.JsBridgeHandler;
 import closing.ClosingTask;
 import app.storage.UiUtils;
 import kotlin.jvm.functions.Function0;
-import layout.ViewOffsets;
+import layout.LayoutExtKt;
 import app.live.audit2.LiveRoomController;
 import app.chat.protocol.Log2;
 import app.payload.PayloadProvider;
@@ -73,14 +73,14 @@ public final class ActionRunnable implements Runnable {
                     {
                         ChatPanel panel = (ChatPanel) this.target;
                         EditText searchInput = panel.searchInput;
-                        // Shifts the search input by the panel's input offset plus 17 dp converted
-                        // to pixels.
-                        ViewOffsets.applyOffset(searchInput, panel.getInputOffset() + (int) UiUtils.dpToPxFloat(17));
+                        // The search input's top margin is the panel's input offset plus 17 dp
+                        // converted to pixels.
+                        LayoutExtKt.setTopMargin(searchInput, panel.getInputOffset() + (int) UiUtils.dpToPxFloat(17));
                         RecyclerView recyclerView = panel.recyclerView;
                         recyclerView.setAdapter((SearchUserAdapter) panel.adapterLazy.getValue());
-                        xK_2 results = ((ChatViewModel) panel.viewModelLazy.getValue()).results;
+                        LiveData results = ((ChatViewModel) panel.viewModelLazy.getValue()).results;
                         ObserverSetup observerSetup = new ObserverSetup(panel);
-                        results.ct(panel, new ObserverWrapper(observerSetup));
+                        results.observe(panel, new ObserverWrapper(observerSetup));
                         TextView titleView = panel.titleView;
                         ViewClicks.setOnClick(titleView, new TitleClick(panel));
                         RecyclerView itemList = panel.recyclerView;

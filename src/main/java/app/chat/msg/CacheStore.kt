@@ -1,6 +1,12 @@
 package app.chat.msg
 
+import com.normetra.app.live.lib_commons.database.DatingDataBase
+import com.normetra.app.live.lib_commons.model.FollowInfo
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import scopes.AppScopes
 
 /**
  * The follow lists the app keeps in memory, and who is told when they change: the items and users
@@ -46,6 +52,54 @@ object CacheStore {
         if (uid == null) return
         synchronized(apiResults) {
             apiResults.getOrPut(key) { LinkedHashSet() }.add(uid)
+        }
+    }
+
+    /** The follow list cached for each relation: 1 following, 2 followers, any other the friends. */
+    private val followLists = HashMap<Int, ArrayList<FollowInfo>>()
+
+    /** The cached list of [slot]; the follow coroutines add to it in place. */
+    @JvmStatic
+    fun dataListFor(slot: Int): ArrayList<FollowInfo> =
+        synchronized(followLists) { followLists.getOrPut(slot) { ArrayList() } }
+
+    /**
+     * The first run's load of [slot]: the stored rows replace the cached list and its callbacks get
+     * them as a refresh marked [isInitial], with no more to come.
+     */
+    @JvmStatic
+    fun initialize(slot: Int, isInitial: Boolean) {
+        reload(slot) { callback, rows -> callback.onFollowsRefreshed(rows, isInitial, false) }
+    }
+
+    /** Reads [slot]'s stored rows into the cached list and hands them to its callbacks. */
+    @JvmStatic
+    fun refresh(slot: Int) {
+        reload(slot) { callback, rows -> callback.onFollowsLoaded(rows) }
+    }
+
+    private fun reload(slot: Int, notify: (FollowCallback, List<FollowInfo>) -> Unit) {
+        AppScopes.appScope.launch(Dispatchers.IO) {
+            val dao = DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao() ?: return@launch
+            // The DAO's Java methods take the continuation last: Kotlin calls them as suspend functions.
+            val rows: List<FollowInfo> = when (slot) {
+                1 -> dao.loadFollowing()
+                2 -> dao.loadFollowers()
+                else -> dao.loadFollowList()
+            } ?: emptyList()
+            val list = dataListFor(slot)
+            synchronized(list) {
+                list.clear()
+                list.addAll(rows)
+            }
+            withContext(Dispatchers.Main) {
+                val callbacks = when (slot) {
+                    1 -> followingCallbacks
+                    2 -> followerCallbacks
+                    else -> friendCallbacks
+                }
+                callbacks.toList().forEach { notify(it, rows.toList()) }
+            }
         }
     }
 }

@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class LogoutTask(
     private val accountId: String,
-    private val listener: LoadResult
+    private val listener: LoadResult?
 ) {
     /**
      * Returns success only if every step and the job started at 70 complete without throwing.

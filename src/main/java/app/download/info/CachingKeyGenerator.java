@@ -1,7 +1,6 @@
 package app.download.info;
 
 import app.ralratia.HexUtil;
-import app.hash.HashUtils;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -26,9 +25,9 @@ public final class CachingKeyGenerator implements KeyGenerator {
         String value = cache.get(key);
         if (value == null) {
             char[] hexDigits = HexUtil.HEX_DIGITS;
-            Charset charset = rVa.aB.ab;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = key.getBytes(charset);
-            value = HexUtil.toHex(HashUtils.md5Bytes(bytes));
+            value = HexUtil.toHex(app.util.AppUtils.md5Bytes(bytes));
             cache.put(key, value);
         }
 

@@ -1,7 +1,7 @@
 package app.downloader.core;
 
 import app.device.DownloadUtils;
-import app.download.db.DownloadEntry;
+import app.download.db.DownloadTask;
 import app.download.info.UploadPayload;
 import app.download5.DownloadSource;
 import app.util3.AppUtils;
@@ -18,20 +18,20 @@ public final class EntryStore {
     /**
      * Not synchronized. Entries are added here but never removed.
      */
-    public static final HashMap<String, DownloadEntry> entries = new HashMap<>();
+    public static final HashMap<String, DownloadTask> entries = new HashMap<>();
 
-    public static DownloadEntry loadEntry(String key) {
+    public static DownloadTask loadEntry(String key) {
         if (database == null) {
             String message = AppUtils.unscramble("pelthieaios ndl ta ritelcmfs ");
             throw new IllegalStateException(message.toString());
         }
-        HashMap<String, DownloadEntry> hashMap = entries;
-        DownloadEntry entry = hashMap.get(key);
+        HashMap<String, DownloadTask> hashMap = entries;
+        DownloadTask entry = hashMap.get(key);
         // Misses are not cached, so a key that is absent queries the database on every call.
         if (entry == null) {
             entry = null;
             try {
-                entry = database.entryDao().findByKey(key);
+                entry = database.getStatusDao().findTask(key);
             } catch (Exception ignored) {
                 // a failed lookup counts as a missing entry
             }
@@ -47,18 +47,18 @@ public final class EntryStore {
             String message = AppUtils.unscramble("pelthieaios ndl ta ritelcmfs ");
             throw new IllegalStateException(message.toString());
         }
-        DownloadEntry entry = findEntry(uploadPayload);
+        DownloadTask entry = findEntry(uploadPayload);
         // -1 means no entry was found under either key.
         return entry != null ? entry.totalBytes : -1L;
     }
 
-    public static DownloadEntry findEntry(UploadPayload uploadPayload) {
+    public static DownloadTask findEntry(UploadPayload uploadPayload) {
         if (database == null) {
             String message = AppUtils.unscramble("pelthieaios ndl ta ritelcmfs ");
             throw new IllegalStateException(message.toString());
         }
         // Tries the key derived from the payload first, then the payload URL.
-        DownloadEntry loadEntry = loadEntry(DownloadUtils.INSTANCE.keyOf(uploadPayload));
+        DownloadTask loadEntry = loadEntry(app.device.AppUtils.instance.generate(uploadPayload));
         return loadEntry == null ? loadEntry(uploadPayload.getUrl()) : loadEntry;
     }
 
@@ -67,12 +67,12 @@ public final class EntryStore {
             String message = AppUtils.unscramble("pelthieaios ndl ta ritelcmfs ");
             throw new IllegalStateException(message.toString());
         }
-        String key = DownloadUtils.INSTANCE.keyOf(uploadPayload);
-        DownloadEntry entry = findEntry(uploadPayload);
+        String key = app.device.AppUtils.instance.generate(uploadPayload);
+        DownloadTask entry = findEntry(uploadPayload);
         if (entry == null) {
             // A new entry starts with total bytes -1. It is cached before the insert, so it
             // survives a failed write.
-            entry = new DownloadEntry(key, AppUtils.unscramble(""), -1L, AppUtils.unscramble(""), null);
+            entry = new DownloadTask(key, AppUtils.unscramble(""), -1L, AppUtils.unscramble(""), null);
             entries.put(key, entry);
         }
         // Empty strings and a -1 length leave stored values untouched, so a partial response does
@@ -89,12 +89,12 @@ public final class EntryStore {
         if (contentLength != -1L) {
             entry.totalBytes = contentLength;
         }
-        HashMap<String, String> hashMap = sourceInfo.responseHeaders;
+        HashMap<String, String> hashMap = sourceInfo.headers;
         if (hashMap != null) {
             entry.headers = hashMap;
         }
         try {
-            database.entryDao().insert(entry);
+            database.getStatusDao().saveTask(entry);
         } catch (Exception ignored) {
             // the in-memory entry stays usable when the database write fails
         }

@@ -279,6 +279,9 @@ class LiveRoomViewModel : ViewModel() {
 
     fun roomToken(): String? = roomInfo.value?.token
 
+    /** The room's task page (the toolbox's task item, for viewers): the anchor task page of this room. */
+    fun pageUrl(): String = com.normetra.app.live.lib_commons.model.web.getAnchorTaskUrl(roomId.value ?: -1, anchorId())
+
     /** The signed-in account, the viewer of the room. */
     fun accountId(): String? = UserSession.getSavedUid()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.dispatch.FieldAppender
 import app.chat.compose.ChatUtils
-import app.events2.EventBus
+import app.events2.EventBus2 as EventBus
 import app.events4.EventReporter
 import app.fragment.args.ProducerPropertyDelegate
 import app.live.audit2.LiveRoomController
@@ -35,12 +35,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
@@ -57,7 +59,7 @@ class LiveRoomViewModel2 : ViewModel() {
     }
 
     private val mutableContentState = MutableStateFlow<ListSelection>(ListSelection.NoneSelection)
-    private val contentState: StateFlow<ListSelection?> = mutableContentState.asStateFlow()
+    val contentState: StateFlow<ListSelection?> = mutableContentState.asStateFlow()
 
     /** ListUpdateTask updates it (a field, as that Java task reads it). */
     @JvmField
@@ -70,6 +72,8 @@ class LiveRoomViewModel2 : ViewModel() {
     @JvmField
     val mutableEvents = MutableSharedFlow<PanelEvent?>()
     private val events = mutableEvents.asSharedFlow()
+    /** What the panel opens on each event: the page's rule URL (ItemPage.title), if it has one. */
+    val uiEvents: Flow<String?> = events.map { controlState.value?.title }
 
     private val serviceLazy = lazy { ChatUtils.getJointService(LiveRoomController::class.java) }
     private val attributeKeyLazy = lazy { (serviceLazy.value as LiveRoomController).getRoomId() }
@@ -97,7 +101,7 @@ class LiveRoomViewModel2 : ViewModel() {
     )
 
     init {
-        EventBus.giftList.subscribe(
+        EventBus.giftList.observe(
             viewModelScope
         ) { lo: GiftActionList, _: Boolean ->
             Logger2.instance.d(

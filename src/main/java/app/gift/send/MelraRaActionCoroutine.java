@@ -6,7 +6,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.logging.NetErrorLogger;
-import app.profile.ProfileApi;
+import app.repo.LiveRepository.MelraRaApi;
 import app.events6.AppServices;
 import app.userdata.ValueResult;
 import app.util3.AppUtils;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import moment.MomentEvent;
+import moment.MelraRaAction;
 
 /**
  * Submits the pick-me start event for a room. On success it logs the info, posts it on the event
@@ -58,12 +58,12 @@ public final class MelraRaActionCoroutine extends SuspendLambda implements Funct
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                ProfileApi profiles = AppServices.Holder.getInstance().getProfiles();
-                MomentEvent momentEvent = MomentEvent.PICK_ME_ACTION_START;
+                MelraRaApi profiles = AppServices.Companion.getHolder().getProfiles();
+                MelraRaAction momentEvent = MelraRaAction.PICK_ME_ACTION_START;
                 // The label is set before the call so that, if the submit suspends, the resume
                 // enters case 1 with the result as its argument.
                 this.label = 1;
-                obj = profiles.submit(this.roomId, momentEvent, this);
+                obj = profiles.melraRaAction(this.roomId, momentEvent, this);
                 if (obj == suspended) {
                     return suspended;
                 }

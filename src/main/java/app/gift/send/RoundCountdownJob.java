@@ -104,7 +104,7 @@ public final class RoundCountdownJob extends SuspendLambda implements Function2<
                 timer.timeText.setValue(text);
                 if (timer.remainingSeconds == 0) {
                     String tag = AppUtils.unscramble("PmeridorewKosoSgePecMooRrVls");
-                    LiveEventHandler.logWithFlag("oisiF TiE=indhsnenm", new StringBuilder(), finishedFlag, logger2, tag);
+                    LiveEventHandler.appendAndLogBool("oisiF TiE=indhsnenm", new StringBuilder(), finishedFlag, logger2, tag);
                     timer.finished.setValue(Boxing.boxBoolean(finishedFlag));
                 }
                 // Bounded by the starting count rather than by remainingSeconds, so exactly that

@@ -2,7 +2,7 @@ package app.live.audit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.util3.CountdownTimers;
 
 public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
@@ -20,7 +20,7 @@ public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
         // mid-scroll.
         if (i == 0) {
             int flag = DetailResponse.FLAG;
-            detailResponse.refreshJob = CountdownTimers.launchTicker(60000L, androidx.lifecycle.s2.y(detailResponse.getLifecycle()), new RefreshLambda(detailResponse));
+            detailResponse.refreshJob = CountdownTimers.launchTicker(60000L, androidx.lifecycle.LifecycleKt.getCoroutineScope(detailResponse.getLifecycle()), new RefreshLambda(detailResponse));
             return;
         }
         Job job = detailResponse.refreshJob;

@@ -13,7 +13,7 @@ class ShowDialogOnClick(private val host: LiveWallFragment) : (View) -> Unit {
      */
     override fun invoke(it: View) {
         host.activity?.let { activity ->
-            WebPayActivity.Launcher.start(activity, WebPayActivity.pageKey, false)
+            WebPayActivity.Launcher.start(activity, WebPayActivity.KEY_PAGE, false)
             EventReporter.reportPlaceEvent(StringDecoder2.decode("clcki"), UserSession.getUserType(), host.currentTabName)
         }
     }

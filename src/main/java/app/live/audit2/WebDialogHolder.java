@@ -14,4 +14,10 @@ public interface WebDialogHolder {
     void bindWebView(WeakReference<AppCompatActivity> activityRef, BaseWebView webView, Dialog dialog);
     void openUrl(Context context, String url);
     boolean isShowing();
+
+    /** Opens url in the web dialog for the room with this token, which the page receives as its "token" query value. */
+    default void show(Context context, String url, String token) {
+        openUrl(context, token == null || token.isEmpty() ? url
+                : android.net.Uri.parse(url).buildUpon().appendQueryParameter("token", token).build().toString());
+    }
 }

@@ -19,7 +19,7 @@ import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
 
 /**
- * Subclasses supply contentLayoutId(). Inflation, view lookup and event filtering are final here,
+ * Subclasses supply getLayoutRes(). Inflation, view lookup and event filtering are final here,
  * so subclasses cannot reorder them.
  */
 abstract class ConnectLoadingView : FragmentBridge<CallState>() {
@@ -46,8 +46,8 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
         }
     }
 
-    override fun onBind() {
-        super.onBind()
+    override fun onInit() {
+        super.onInit()
         val cachedUser = UserInfoRepository.getCachedUser(
             content?.peerId
         )
@@ -66,13 +66,13 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
         }
     }
 
-    final override fun onAttachContent() {
-        super.onAttachContent()
+    final override fun onLaunch() {
+        super.onLaunch()
         // Inflated with a null parent, so the view gets its layout params from the MATCH_PARENT
         // params passed to addView below.
         val view = InflaterProvider.from(activity)
             .inflate(
-                contentLayoutId(),
+                getLayoutRes(),
                 null,
             )
 
@@ -85,7 +85,7 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
     }
 
     final override fun acceptsEvent(
-        true_type: String?,
+        true_type: String,
         key: String,
         data: Any?,
     ): Boolean {
@@ -120,8 +120,8 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
         return false
     }
 
-    final override fun onFindView() {
-        super.onFindView()
+    final override fun onCreated() {
+        super.onCreated()
         coverImage = rootView?.findViewById(R.id.kus)
         contentView = rootView?.findViewById(R.id.ke1)
         loadingView = rootView?.findViewById(R.id.kew)
@@ -145,7 +145,7 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
                 EventConditions.createCondition("hpagun", Logger2, owner.channelKey, "all")
             // The condition is built on channelKey with type "all", the same broadcast type
             // acceptsEvent admits.
-            owner.sendEvent(connectLoadingCondition, AppUtils.unscramble("hpagun"), true)
+            owner.onEvent(connectLoadingCondition, AppUtils.unscramble("hpagun"), true)
             val eventBuilder = EventBuilder(AppUtils.unscramble("cbhpanla_u_kglca"))
             // These values are null when no content is bound.
             eventBuilder.put(AppUtils.unscramble("ci_dath"), owner.content?.channelName)

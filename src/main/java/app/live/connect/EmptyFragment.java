@@ -5,7 +5,7 @@ import com.normetra.app.live.R;
 public final class EmptyFragment extends ConnectLoadingView {
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutRes() {
     // Only the layout differs, and all binding comes from the base view.
     return R.layout.p2q;
   }

@@ -8,9 +8,9 @@ import app.util3.AppUtils;
 
 public final class ErrorFragment extends ConnectLoadingView {
   @Override
-  public void onBind() {
+  public void onInit() {
     // The base binding runs first, and the view is shown only when the layout provides it.
-    super.onBind();
+    super.onInit();
     View errorView = this.loadingView;
     if (errorView != null) {
       errorView.setVisibility(View.VISIBLE);
@@ -20,7 +20,7 @@ public final class ErrorFragment extends ConnectLoadingView {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutRes() {
     return R.layout.p2x;
   }
 }

@@ -8,7 +8,7 @@ import app.util3.AppUtils;
 
 public final class MediaFragment extends ConnectLoadingView {
   @Override
-  public int getLayoutResId() {
+  public int getLayoutRes() {
     return R.layout.p2q;
   }
 
@@ -22,8 +22,8 @@ public final class MediaFragment extends ConnectLoadingView {
   }
 
   @Override
-  public void onBind() {
-    super.onBind();
+  public void onInit() {
+    super.onInit();
     View button = this.callButton;
     if (button != null) {
       // Invisible rather than gone, so the button keeps its layout space.

@@ -8,9 +8,9 @@ import app.util3.AppUtils;
 
 public final class PlaceholderFragment extends ConnectLoadingView {
   @Override
-  public void onBind() {
+  public void onInit() {
     // The base binding runs first, and the loading view is shown only if it exists.
-    super.onBind();
+    super.onInit();
     View content = this.loadingView;
     if (content != null) {
       content.setVisibility(View.VISIBLE);
@@ -20,7 +20,7 @@ public final class PlaceholderFragment extends ConnectLoadingView {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutRes() {
     return R.layout.p2q;
   }
 }

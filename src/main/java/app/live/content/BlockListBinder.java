@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.adapter.BaseAdapter;
 import app.adapter.ViewHolder;
-import app.common.LazyValue;
+import kotlin.Lazy;
 import app.image.ImageLoader;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.BlockInfo;
@@ -28,7 +28,7 @@ public final class BlockListBinder extends BaseAdapter {
             }
             ImageView imageView = viewHolder != null ? (ImageView) viewHolder.getView(R.id.i6o) : null;
             if (imageView != null) {
-                LazyValue ac = ImageLoader.componentLazy;
+                Lazy ac = ImageLoader.componentLazy;
                 // Uses the adapter's context. mcv is the avatar placeholder.
                 ImageLoader.loadImage(context, imageView, properties.getAvatarUrl(), R.mipmap.mcv);
             }

@@ -1,6 +1,7 @@
 package app.live.content
 
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import com.normetra.app.live.R
 
 /**
@@ -11,6 +12,6 @@ class IconSupplier(private  val host: IconHost) : () -> Drawable {
      * Resolves the default avatar from host.context on each call, without caching.
      */
     override fun invoke(): Drawable {
-        return kotlin.jvm.internal.kg_2.n7(host.context, R.mipmap.mcz)
+        return ContextCompat.getDrawable(host.context, R.mipmap.mcz)!!
     }
 }

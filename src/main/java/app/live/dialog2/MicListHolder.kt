@@ -32,6 +32,10 @@ class MicListHolder(
     @JvmField
     var isGameMode = false
 
+    /** The room's paired seats drawn on the list; made with the list, released with it. */
+    @JvmField
+    var pairPanel: MicPairPanel? = null
+
     fun isChatMode(): Boolean = chatMode
 
     override fun bindView(rootView: View) {
@@ -43,6 +47,7 @@ class MicListHolder(
             it.items = info.micList.orEmpty()
             it.notifyDataSetChanged()
         }
+        pairPanel?.update(info.micPairRelationList.orEmpty())
     }
 
     /** Builds the list into the room's content frame on the first call, then shows the room's seats. */
@@ -63,10 +68,12 @@ class MicListHolder(
             })
             micList = list
             micAdapter = adapter
+            pairPanel = MicPairPanel(list)
         }
         micAdapter?.let {
             it.items = roomInfo.micList.orEmpty()
             it.notifyDataSetChanged()
         }
+        pairPanel?.update(roomInfo.micPairRelationList.orEmpty())
     }
 }

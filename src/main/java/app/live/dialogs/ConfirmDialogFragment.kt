@@ -19,7 +19,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
     private var cancelButton: TextView? = null
 
 
-    private val itemName: String? by lazy {
+    val itemName: String? by lazy {
         arguments?.getString(StringDecoder.decode("kidvyi_ele_"), StringDecoder.decode(""))
     }
     private val message: String by lazy {

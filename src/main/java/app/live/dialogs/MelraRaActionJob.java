@@ -10,7 +10,7 @@ import app.imageload.GlideOptionsFactory;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.profile.ProfileService;
+import app.repo.LiveRepository.MelraRaApi;
 import app.support.Analytics;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -68,9 +68,9 @@ public final class MelraRaActionJob extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(obj);
 
             AppServices appServices = AppServices.Companion.getHolder();
-            ProfileService profileService = appServices.getProfiles();
-            int i2 = ConfirmDialogFragment.initialValue;
-            String str = (String) this.viewModel.itemName.getValue();
+            MelraRaApi profileService = appServices.getProfiles();
+            int i2 = ConfirmDialogFragment.$stable;
+            String str = this.viewModel.getItemName();
             // A null item name is replaced with the fallback string before the request.
             if (str == null) {
                 str = AppUtils.unscramble("");
@@ -80,7 +80,7 @@ public final class MelraRaActionJob extends SuspendLambda implements Function2<O
             // The label is set before the suspending call, so a resume continues with the result
             // handling below.
             this.label = 1;
-            obj = profileService.requestMelraRa(str, itemType, this);
+            obj = profileService.melraRaAction(str, itemType, this);
             // COROUTINE_SUSPENDED means the request will resume this job later. Returning it
             // releases the thread until then.
             if (obj == obj2) {

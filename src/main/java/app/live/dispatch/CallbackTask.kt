@@ -13,7 +13,6 @@ import calltrack.SceneReporter
 import com.normetra.app.live.tracking.EventParams
 import logging.LogHelper as LogHelpers
 import com.normetra.app.live.internal.dialog.LiveCallDialog
-import com.netease.nimlib.n.d
 import app.util3.Logger2 as AppLog
 import common.TextDecoder
 import controls.ClickThrottle
@@ -247,7 +246,6 @@ class CallbackTask(
                     Logs.Defaults.flush(logMsg, false, 3)
                 }
             }
-            else -> d.ab(payload as d?)
         }
     }
 }

@@ -1,26 +1,18 @@
 package app.live.dispatch;
 
-import android.view.Surface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.nativeinterop.NativeBridge;
+import app.nativebridge.NativeBridge;
 
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
-import com.netease.nimlib.biz.c.d.i;
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.event.handlers.q;
 
-import java.util.Collection;
-
-import app.camera.callback.FrameConsumer;
-import app.camera.core.SurfaceResult;
-import app.camera.dispatch.UseCase;
-import app.common.func.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import app.game.request.PluginHost;
 import analytics2.DetectIssueStatus;
@@ -55,13 +47,6 @@ public final class CallbackTask2 implements Runnable {
     @Override
     public final void run() {
         switch (opcode) {
-            case 0: {
-                configureUseCases((CameraController) target, (Collection<UseCase>) payload);
-                break;
-            }
-            case 1:
-                sendSurfaceResult((FrameConsumer) target, (Surface) payload);
-                break;
             case 2:
                 // Guava's asynchronous removal listener: the notification is handed to the wrapped listener.
                 ((RemovalListener) target).onRemoval((RemovalNotification) payload);
@@ -110,7 +95,7 @@ public final class CallbackTask2 implements Runnable {
             }
             case 8: {
                 DetectResult result = (DetectResult) target;
-                Callback callback = (Callback) payload;
+                Function1<? super DetectIssueStatus, Unit> callback = (Function1<? super DetectIssueStatus, Unit>) payload;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PluginHost.ReportCoroutine(result, callback, null));
                 break;
             }
@@ -135,24 +120,7 @@ public final class CallbackTask2 implements Runnable {
                 group.dispatchPending();
                 break;
             }
-            default:
-                i.y((q) target, (a_2) payload);
-                break;
         }
-    }
-
-    private static void configureUseCases(CameraController cameraController, Collection<UseCase> bound) {
-        CameraHolder holder = cameraController.holder;
-        try {
-            cameraController.configure(bound);
-            return;
-        } finally {
-            holder.release();
-        }
-    }
-
-    private static void sendSurfaceResult(FrameConsumer consumer, Surface surface) {
-        consumer.accept(new SurfaceResult(4, surface));
     }
 
     private static void showPkResult(PkResultPanel pkResultPanel, LiveRoomInfo roomInfo) {

@@ -29,8 +29,7 @@ import app.live.notify2.UserInfo2;
 import app.call.privatecall.PrivateCallFragment;
 import app.call.privatecall.SeenUserListener;
 import app.call.privatecall.ScaleAnimatorListener;
-import app.http2.ApiRequest;
-import app.core3.LogUtils;
+import app.network.HttpRequest;
 import app.payment.TranRouter;
 
 import java.util.List;
@@ -75,7 +74,7 @@ public final class DispatchTask implements Runnable {
                 startFadeAnimation((PrivateCallFragment) target, (UserInfo) payload);
                 break;
             default: {
-                notifyError((ApiRequest) target, (Exception) payload);
+                notifyError((HttpRequest) target, (Exception) payload);
                 break;
             }
         }
@@ -164,12 +163,12 @@ public final class DispatchTask implements Runnable {
         gameView.refresh();
     }
 
-    private static void notifyError(ApiRequest request, Exception e) {
+    private static void notifyError(HttpRequest request, Exception e) {
         try {
-            request.listener.onError(e);
+            request.callback.onError(e, request);
         } catch (Exception listenerError) {
-            LogUtils.logError(
-                    ApiRequest.logger,
+            app.identity.Logger.error(
+                    HttpRequest.cache,
                     AppUtils.unscramble("nrseenopeiwoceepk txr=o stn") + listenerError.getMessage()
             );
             if (TranRouter.Settings.ready) {

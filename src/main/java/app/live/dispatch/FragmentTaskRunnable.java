@@ -10,7 +10,6 @@ import app.util3.StringDecoder2;
 
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.view.LuckyGiftFloatAnimView;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.util.List;
 
@@ -67,14 +66,6 @@ public final class FragmentTaskRunnable implements Runnable {
                         }
                         luckyGiftFloatAnimView.bindLiveInfo(luckyGiftCmd, anchor, str);
                     }
-                    return;
-                }
-            case 5:
-                {
-                    PictureSelectorActivity activity = (PictureSelectorActivity) obj2;
-                    String str4 = (String) obj;
-                    int i2 = PictureSelectorActivity.Yq;
-                    activity.alU(str4);
                     return;
                 }
             // Any kind other than 0 to 5 lands here and expects a TraceRoute and a String array.

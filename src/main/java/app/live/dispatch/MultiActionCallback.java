@@ -32,27 +32,6 @@ public final class MultiActionCallback implements app.adapter.BaseAdapter.OnItem
         this.target = obj;
     }
 
-    /**
-     * Gives the built string only when the parsed event is ready for the job's request type.
-     * Otherwise it logs and returns null.
-     */
-    public final String loadSessionValue(String str) {
-        app.payload.TrackedEvent trackedEvent = null;
-        app.collections.TabTitleStrategy tabTitleStrategy = (app.collections.TabTitleStrategy) this.target;
-        app.payload.TrackedEvent parse = app.payload.TrackedEvent.parse(json.JsonObjectWrapper.parse(str, true));
-        app.job3.JobContext jobContext = (app.job3.JobContext) tabTitleStrategy.jobContext;
-        String str2 = app.payload.BackFillPayloadJob.JOB_NAME;
-        // init runs before isReady, and both use the same request type, so readiness is judged
-        // against the initialised event.
-        parse.init(jobContext.settings.context, jobContext.requestType);
-        if (!parse.isReady(jobContext.requestType)) {
-            app.payload.BackFillPayloadJob.LOG.d(app.util3.StringDecoder.unscramble("Riadtnnaevytsole   ewgh lnagmarpoolodoli  "));
-        } else {
-            trackedEvent = parse;
-        }
-        return trackedEvent != null ? trackedEvent.createBuilder().toString() : null;
-    }
-
     @Override
     public final void onItemClick(app.adapter.BaseAdapter baseAdapter, View view, int i) {
         SettingOption option;
@@ -90,8 +69,8 @@ public final class MultiActionCallback implements app.adapter.BaseAdapter.OnItem
                 }
                 return;
             case 3:
-                app.live.audit.PrivateRoomListFragment fragment = (app.live.audit.PrivateRoomListFragment) obj;
-                int i3 = app.live.audit.PrivateRoomListFragment.FLAG;
+                app.live.audit.DetailResponse fragment = (app.live.audit.DetailResponse) obj;
+                int i3 = app.live.audit.DetailResponse.FLAG;
                 // Interviewees only get a toast. No room is selected, reported or opened.
                 if (app.support.CommonHelpers.isInterviewee()) {
                     app.util3.ToastUtils.showShortRes(R.string.tj7);

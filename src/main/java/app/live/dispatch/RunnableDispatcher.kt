@@ -20,8 +20,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.normetra.app.live.internal.dialog.UnitLambda2
 import com.normetra.app.live.internal.dialog.buildGuideDialog
 import com.normetra.app.live.lib_commons.model.GuideData
-import com.netease.nimlib.n.d
-import com.netease.nimlib.sdk.NotificationFoldStyle
 import common.StringCodec
 import com.facebook.appevents.AppEvent as AppEventRecord
 import app.logging2.LogFacade as AppLogger
@@ -50,7 +48,6 @@ class RunnableDispatcher(
 ) : Runnable {
   @Suppress("UNCHECKED_CAST")
   override fun run() {
-    // Any id without its own branch, including 1, falls into the else branch.
     when(caseId) {
         0 -> {
             val control = firstArg as CameraHolder
@@ -192,7 +189,6 @@ class RunnableDispatcher(
                 AppLogger.instance.e("75375c2", e.message + "d426b757f", e)
             }
         }
-        else -> d.y(firstArg as d, secondArg as NotificationFoldStyle)
     }
   }
 }

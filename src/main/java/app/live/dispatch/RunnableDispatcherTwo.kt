@@ -1,12 +1,11 @@
 package app.live.dispatch
 
-import androidx.appcompat.app.eN_2
-import binders.ElementUpdater
+import androidx.appcompat.app.AppCompatActivity
+import app.chat.compose.ChatUtils
+import app.live.audit2.LiveRoomController
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.normetra.app.live.web.RoomGameJsImp
 import com.normetra.lib.offline_webview.web.OfflineWebView
-import holders.ElementHolder
 import listeners.StateListener
 import app.flowstate.FlowHolder
 import state.StateSnapshot
@@ -42,13 +41,9 @@ class RunnableDispatcherTwo(
         5 -> (firstArg as AudioRendererEventListener.EventDispatcher).disabled(
                 secondArg as DecoderCounters
         )
-        6 -> RoomGameJsImp.handleOnActivity(firstArg as eN_2, secondArg as String)
+        6 -> ChatUtils.getJointService(LiveRoomController::class.java)
+                .openRouteWithLog(firstArg as AppCompatActivity, secondArg as String)
         8 -> (firstArg as OfflineWebView).loadUrl(secondArg as String)
-        else -> {
-            val holder = firstArg as ElementHolder
-            val value = secondArg as String
-            ElementUpdater.update(holder.element, value)
-        }
     }
   }
 }

@@ -5,9 +5,6 @@ import android.hardware.camera2.TotalCaptureResult;
 import app.gamesession.JoyGameWebBridge;
 import app.gamesession.LiveRoomEventArgs;
 import app.live.dispatch.CameraHolder;
-import app.payload.PayloadProvider;
-import app.session5.SessionManager;
-import app.settings6.AppContext;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -15,7 +12,7 @@ import java.util.HashSet;
 
 /**
  * Runnable with two untyped arguments. The type picks the action and fixes what first and second
- * must be. Any type not listed, including 0, takes the default branch.
+ * must be.
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;
@@ -31,20 +28,6 @@ public final class DispatchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
-            // Default branch: initializes the payload for the session and dispatches it. Disposal
-            // is checked again after init, so nothing is dispatched to a host disposed in the
-            // meantime.
-            default:
-                SessionManager sessionManager = (SessionManager) this.first;
-                PayloadProvider config = (PayloadProvider) this.second;
-                AppContext context = (AppContext) sessionManager.host;
-                if (!context.isDisposed()) {
-                    config.init(sessionManager.config.device, sessionManager.settings);
-                    if (!context.isDisposed()) {
-                        context.getDispatcher().dispatch(config);
-                    }
-                }
-                return;
             case 1:
                 CameraHolder.Callbacks callbacks = (CameraHolder.Callbacks) this.first;
                 TotalCaptureResult result = (TotalCaptureResult) this.second;

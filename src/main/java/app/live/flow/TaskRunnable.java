@@ -2,8 +2,6 @@ package app.live.flow;
 
 import app.codec.ByteDecoder;
 import app.home.HomeActivity;
-import app.jobs.MideLix;
-import app.jobs.JobListener;
 import app.live.dialog2.MicListHolder;
 import app.live.dispatch.DispatchTask;
 import app.live.ui3.FriendResponse;
@@ -44,8 +42,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runnable whose type picks the action on the target. The target's class is fixed by the type, and
- * unlisted types take the default branch.
+ * Runnable whose type picks the action on the target. The target's class is fixed by the type.
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -155,13 +152,6 @@ public final class TaskRunnable implements Runnable {
                 // position and schedules the next one progressInterval milliseconds later.
                 handler.removeCallbacks(taskRunnable);
                 handler.postDelayed(taskRunnable, playerController.getProgressIntervalMs());
-                return;
-            default:
-                // Default branch: reports a null result, and only if a listener is set.
-                JobListener jobListener = ((MideLix) this.target).listener;
-                if (jobListener != null) {
-                    jobListener.onResult(null);
-                }
                 return;
         }
     }

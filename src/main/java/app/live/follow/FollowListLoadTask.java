@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import app.livedata.ObservableValue;
-import logging.LogFormatter;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.RoomTimer;
@@ -18,7 +18,7 @@ import app.live.model.Success;
 import app.proto.FollowPageResponse;
 import app.proto.LiveRoomInfo2;
 import app.proto.UserLiveInfo;
-import service.FollowService;
+import syncservice.SyncServiceRepository;
 import service.FollowServiceHolder;
 import app.currency2.UserInfo2;
 import app.util3.AppUtils;
@@ -29,7 +29,7 @@ import app.util3.Logger2;
  * empty placeholder (type 4) when there are none, then a header (type 1) and recommendations (type
  * 2). A load-more keeps only the current type 0 items and appends the new page.
  */
-public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
+public final class FollowListLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public int label;
 	public final FollowListViewModel viewModel;
 	public final boolean refresh;
@@ -37,36 +37,36 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 	public FollowListLoadTask(
 			FollowListViewModel viewModel,
 			boolean refresh,
-			rEv.aZ_2<? super FollowListLoadTask> continuation) {
-		super(2, (rEv.aZ_2) continuation);
+			kotlin.coroutines.Continuation<? super FollowListLoadTask> continuation) {
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		this.viewModel = viewModel;
 		this.refresh = refresh;
 	}
 
 	@Override
-	public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-		return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FollowListLoadTask(this.viewModel, this.refresh, (rEv.aZ_2) continuation);
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FollowListLoadTask(this.viewModel, this.refresh, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((FollowListLoadTask) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+		return ((FollowListLoadTask) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		int i = this.label;
 		if (i != 0) {
 			if (i != 1) {
 				throw new IllegalStateException(
 						AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
 			}
-			rCY.jp.y(obj);
+			kotlin.ResultKt.throwOnFailure(obj);
 		}
 		else {
-			rCY.jp.y(obj);
-			FollowService service = (FollowService) FollowServiceHolder.INSTANCE.getValue();
+			kotlin.ResultKt.throwOnFailure(obj);
+			SyncServiceRepository service = (SyncServiceRepository) FollowServiceHolder.INSTANCE.getValue();
 			RoomTimer roomTimer = this.viewModel.paging;
 			this.label = 1;
 			// label is set before the call so that a resume takes the label 1 branch with obj
@@ -87,14 +87,14 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 			ArrayList items;
 			if (isRefresh) {
 				Iterable<UserLiveInfo> list = value.getList();
-				Collection<FollowItemInfo> followedItems = new ArrayList<>(rFU.qI.v3(list));
+				Collection<FollowItemInfo> followedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
 				for (UserLiveInfo userLiveInfo : list) {
-					UserInfo2 userInfo2 = userLiveInfo.getUserInfo();
+					UserInfo2 userInfo2 = userLiveInfo.getUser_info();
 					// Entries without user info still yield an item with a null model, so the item
 					// count matches the page.
 					UserInfo localModel = null;
 					if (userInfo2 != null) {
-						LiveRoomInfo2 liveInfo = userLiveInfo.getLiveInfo();
+						LiveRoomInfo2 liveInfo = userLiveInfo.getLive_info();
 						localModel = UserInfoKt.toLocalModel(userInfo2, liveInfo != null ? liveInfo.getLiveId() : null);
 					}
 					followedItems.add(new FollowItemInfo(0, localModel));
@@ -103,18 +103,18 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 				// The placeholder goes in before the recommendations, so an empty follow list
 				// still shows it above them.
 				if (refreshedItems.isEmpty()) {
-					refreshedItems.add(new FollowItemInfo(4, null, 2, null));
+					refreshedItems.add(new FollowItemInfo(4, null));
 				}
 				Collection recoList = value.getRecoList();
 				if (recoList != null && !recoList.isEmpty()) {
-					refreshedItems.add(new FollowItemInfo(1, null, 2, null));
+					refreshedItems.add(new FollowItemInfo(1, null));
 					Iterable<UserLiveInfo> recoList2 = value.getRecoList();
-					Collection<FollowItemInfo> recoItems = new ArrayList<>(rFU.qI.v3(recoList2));
+					Collection<FollowItemInfo> recoItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(recoList2, 10));
 					for (UserLiveInfo recoInfo : recoList2) {
-						UserInfo2 recoUser = recoInfo.getUserInfo();
+						UserInfo2 recoUser = recoInfo.getUser_info();
 						UserInfo localModel = null;
 						if (recoUser != null) {
-							LiveRoomInfo2 liveInfo2 = recoInfo.getLiveInfo();
+							LiveRoomInfo2 liveInfo2 = recoInfo.getLive_info();
 							localModel = UserInfoKt.toLocalModel(recoUser, liveInfo2 != null ? liveInfo2.getLiveId() : null);
 						}
 						recoItems.add(new FollowItemInfo(2, localModel));
@@ -127,7 +127,7 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 				ArrayList appendedItems = new ArrayList();
 				// Headers, placeholders and recommendations are dropped. For example, a current
 				// list of types [0,0,1,2,2] plus a page of 3 users gives five type 0 items.
-				RefreshInfo<FollowItemInfo> current = this.viewModel.followList.aZ();
+				RefreshInfo<FollowItemInfo> current = this.viewModel.followList.getValue();
 				ArrayList followedOnly = null;
 				if (current != null) {
 					Iterable<FollowItemInfo> currentList = current.getList();
@@ -145,14 +145,14 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 					appendedItems.addAll(followedOnly);
 				}
 				Iterable<UserLiveInfo> pageList = value.getList();
-				Collection<FollowItemInfo> pageItems = new ArrayList<>(rFU.qI.v3(pageList));
+				Collection<FollowItemInfo> pageItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pageList, 10));
 				Iterator<UserLiveInfo> iterator = pageList.iterator();
 				while (iterator.hasNext()) {
 					UserLiveInfo userLiveInfo = iterator.next();
-					UserInfo2 pageUser = userLiveInfo.getUserInfo();
+					UserInfo2 pageUser = userLiveInfo.getUser_info();
 					UserInfo localModel = null;
 					if (pageUser != null) {
-						LiveRoomInfo2 liveInfo3 = userLiveInfo.getLiveInfo();
+						LiveRoomInfo2 liveInfo3 = userLiveInfo.getLive_info();
 						localModel = UserInfoKt.toLocalModel(pageUser, liveInfo3 != null ? liveInfo3.getLiveId() : null);
 					}
 					pageItems.add(new FollowItemInfo(0, localModel));
@@ -167,8 +167,8 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 			Page page2 = value.getPage();
 			boolean hasMore = page2 != null && page2.getHas_more();
 			this.viewModel.hasMore = hasMore;
-			RefreshInfo<FollowItemInfo> refreshInfo = new RefreshInfo<>(items, hasMore, isRefresh, true, null, 16, null);
-			this.viewModel.followList.fl(refreshInfo);
+			RefreshInfo<FollowItemInfo> refreshInfo = new RefreshInfo<>(items, hasMore, isRefresh, true);
+			this.viewModel.followList.postValue(refreshInfo);
 		}
 		// Only a NetException cause posts an update; for any other cause followList keeps its last
 		// value.
@@ -178,14 +178,14 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 				NetException e = (NetException) th;
 				Logger2 logger = Logger2.INSTANCE;
 				String tag = AppUtils.unscramble("FwsMoielroowGeiVdlll");
-				LogFormatter.logError("e:r ror", new StringBuilder(), e, logger, tag);
+				LiveEventHandler.appendAndLogError("e:r ror", new StringBuilder(), e, logger, tag);
 				ObservableValue<RefreshInfo<FollowItemInfo>> follow2 = this.viewModel.followList;
 				// A failed refresh posts just the empty placeholder; a failed load-more posts null
 				// items. Both report hasMore false.
-				ArrayList emptyItems = isRefresh ? kotlin.collections.CollectionsKt.arrayListOf(new FollowItemInfo[]{new FollowItemInfo(4, null, 2, null)}) : null;
-				follow2.fl(new RefreshInfo<>(emptyItems, false, isRefresh, false, null, 18, null));
+				ArrayList emptyItems = isRefresh ? kotlin.collections.CollectionsKt.arrayListOf(new FollowItemInfo[]{new FollowItemInfo(4, null)}) : null;
+				follow2.postValue(new RefreshInfo<>(emptyItems, false, isRefresh, false));
 			}
 		}
-		return rCY.qI.y;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -6,6 +6,9 @@ import com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo;
 import app.livedata.ObservableValue;
 import app.live.model.RoomTimer;
 import app.util3.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class FollowListViewModel extends ViewModel {
     /**
@@ -17,4 +20,12 @@ public final class FollowListViewModel extends ViewModel {
      */
     public boolean hasMore = true;
     public final ObservableValue<RefreshInfo<FollowItemInfo>> followList = new ObservableValue<>(null);
+
+    /**
+     * Loads the page that paging points at into followList (FollowListLoadTask): a refresh replaces
+     * the list, any other load appends the page.
+     */
+    public final Object loadFollowList(boolean refresh, Continuation<? super Unit> continuation) {
+        return CoroutineScopeKt.coroutineScope(new FollowListLoadTask(this, refresh, null), continuation);
+    }
 }

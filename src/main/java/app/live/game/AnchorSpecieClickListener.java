@@ -28,7 +28,7 @@ public final class AnchorSpecieClickListener implements View.OnClickListener {
         View target = this.view;
         target.setClickable(false);
         WebDialogHolder webDialogHolder = (WebDialogHolder) ChatUtils.getJointService(WebDialogHolder.class);
-        Context context = panel.context;
+        Context context = panel.getContext();
         if (context == null) context = null;
         NetConfig hosts = NetConfig.getInstance();
         // The URL is the web (H5) base URL followed by a fixed path.

@@ -39,7 +39,7 @@ import room.presenter.BaseRoomPresenter
 @BindEventBus
 class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresenter(view, owner) {
     private var activity : Activity? = null
-    private var giftController: LiveRoomController? = null
+    @JvmField var giftController: LiveRoomController? = null
     private var sendButton : ImageView? = null
     var luckyBadge: ImageView? = null
     val currentUser: UserInfo? = UserSession.getUserInfo2()

@@ -85,7 +85,7 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
                         unscramble);
                 LiveRoomController jointService = (LiveRoomController) ChatUtils.getJointService(
                         LiveRoomController.class);
-                Context context = liveRoomInfoPanel.context;
+                Context context = liveRoomInfoPanel.getContext();
                 if (context == null) {
                     context = null;
                 }

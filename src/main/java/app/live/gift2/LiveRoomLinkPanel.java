@@ -14,7 +14,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import app.flowstate.FlowHolder;
 import app.live.dispatch.ConfigHolderKt;
 
-import linkapi.LinkRepository;
+import app.live2.LiveApi;
 
 import room.presenter.BaseRoomPresenter;
 
@@ -64,7 +64,7 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
                 }
                 String str = liveId == null ? StringCodec.unscramble("") : liveId;
                 FlowHolder asHolder = ConfigHolderKt.toStateHolder(
-                        LinkRepository.getInstance().requestLinkStatus(str));
+                        LiveApi.get().liveStatus(str));
                 // Each result of the request is delivered to PublishRequest.
                 asHolder.getData().observe(null, new PublishRequest(this));
                 // Runs in the lifecycle owner's scope, so the request stops with that owner.

@@ -61,8 +61,8 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
         if (liveRankEnterAnimView2 != null) {
             liveRankEnterAnimView2.setLayoutParams(layoutParams);
         }
-        // Narrow screens scale the whole animation to 90%.
-        if (isNarrowScreen()) {
+        // Type-zero rooms scale the whole animation to 90%, as GiftRoomFragment does with its streamer.
+        if (isLocked()) {
             LiveRankEnterAnimView liveRankEnterAnimView3 = rankAnimView;
             if (liveRankEnterAnimView3 != null) {
                 liveRankEnterAnimView3.setScale(0.9f);
@@ -80,7 +80,7 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
                 ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) view2.getLayoutParams();
                 layoutParams2.bottomMargin = (int) (f + f2);
                 view2.setLayoutParams(layoutParams2);
-            } else if (isNarrowScreen()) {
+            } else if (isLocked()) {
                 float f3 = ScreenMetrics.screenHeight * 0.25f;
                 float dpToPxFloat = UiUtils.dpToPxFloat(50);
                 ViewGroup.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) view2.getLayoutParams();

@@ -17,7 +17,7 @@ import util.AppUtils;
 
 /**
  * Asks the owner's gift controller to check the live state. The mode string is chosen by
- * isSpecialMode.
+ * isPreviewMode (the mode sendGift reports).
  */
 public final class LiveStateChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
@@ -48,7 +48,7 @@ public final class LiveStateChecker extends SuspendLambda implements Function2<O
             LiveRoomController liveRoomController = this.owner.giftController;
             // With no controller, the body finishes at once in state 0 and returns Unit.
             if (liveRoomController != null) {
-                String unscramble = AppUtils.unscramble(this.owner.isSpecialMode() ? "ptoam_vieorr" : "live");
+                String unscramble = AppUtils.unscramble(this.owner.isPreviewMode() ? "ptoam_vieorr" : "live");
                 // State advances before the call, so a suspended check resumes into the i == 1
                 // branch. The check's result is discarded.
                 this.state = 1;

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
-import app.lorderio.LordeRioDetailFragment
+import app.lorderio.LordeRioFragment as LordeRioDetailFragment
 import app.lorderio.LordeRioFragment
 import app.lorderio.LordeRioIntroFragment
 import app.lorderio.LordeRioFragment as LordeRioRankFragment
@@ -20,7 +20,7 @@ import app.lorderio.PayPanelFragment
 import app.lorderio.RoomBottomSheet
 import app.image.ImageLoader
 import app.live.features.ErrorWrapper
-import app.live.model4.MemberEvents
+import app.live.model4.PageSource as MemberEvents
 import app.live.ui3.LiveTabsDialogFragment
 import app.live2.LiveApi
 import app.log.Reporter
@@ -210,7 +210,7 @@ class PartyRoomHeader(
         memberAnim.setDebouncedClick {
             PayPanelFragment.Launcher.show(
                 host, viewModel.getRoomName(),
-                MemberEvents.ClickMemberEntrance.eventName(),
+                MemberEvents.ClickMemberEntrance.code(),
                 viewModel.isSwitchEnabled,
                 viewModel.statusCode.value ?: -1,
                 viewModel.getRoomModeValue()

@@ -22,7 +22,7 @@ class TouchGestureHandler (private val touchView: FrameLayout,  lifecycleOwner: 
     private var curRawX = 0f
     private var dragging = false
     private var multiTouch = false
-    private var tapCount = 0
+    @JvmField var tapCount = 0
     private var lastTapTime:Long = 0
     /**
      * Stays 0 until onAttached, so before that any movement counts as a drag.
@@ -33,9 +33,9 @@ class TouchGestureHandler (private val touchView: FrameLayout,  lifecycleOwner: 
      * Listeners are called in the order they were added. The same listener added twice is called
      * once.
      */
-    private val mListeners: MutableSet<RoomEventListener> = LinkedHashSet()
+    @JvmField val mListeners: MutableSet<RoomEventListener> = LinkedHashSet()
     private val minZoom = 1.0f
-    private var tapEnabled = true
+    @JvmField var tapEnabled = true
     private var gestureEnabled = true
     override fun onAttached() {
         touchSlop = ViewConfiguration.get(host).getScaledTouchSlop()

@@ -1,5 +1,6 @@
 package app.live.gift3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.events4.EventReporter
@@ -22,22 +23,22 @@ internal class GiftSheetContent(val viewModel: ComposeHost,
                                  val callbacks: VisibilityState
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        StatusContent(
+        val content: @Composable () -> Unit = { StatusContent(
             Modifier,
             viewModel.dragState,
             { reply: AcceptedReply ->
                 val info = viewModel.roomInfo()
                 EventReporter.reportLaunchSeven(
                     AppUtils.unscramble("c__lefstdkcniig"),
-                    reply.targetUid,
-                    reply.inviteType,
-                    reply.inviteId,
+                    reply.status,
+                    reply.nickname,
+                    reply.sessionToken,
                     info.roomId,
                     info.hostUid,
                     info.sessionId
                 )
                 // Runs before the command is posted; both happen for every accepted reply.
-                viewModel.roomViewModel.handleAction(PlainActionC)
+                viewModel.roomViewModel.handleAction(PlainActionC.INSTANCE)
                 // Asks for gift selection aimed at the invited user, with the first flag false and
                 // SelectGiftForAction as the source.
                 EventBus.post(
@@ -46,19 +47,18 @@ internal class GiftSheetContent(val viewModel: ComposeHost,
                         MicGiftParams(
                             false,
                             SendGiftFromType.SelectGiftForAction.type,
-                            reply.targetUid,
-                            reply.targetName
+                            reply.status,
+                            reply.name
                         )
                     )
                 )
             },
             ReportAction(viewModel, callbacks),
             HostFunctionReference(state),
-            callbacks,
-            composer,
-            6,
-            0
-        )
+            callbacks
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
 }

@@ -1,8 +1,8 @@
 package app.live.gift3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.gift.send.LiveRoomViewModel2
-import app.recompose.mergeChangedFlags
 
 internal class GiftSheetContentWrapper(val viewModel: ComposeHost,
                              val state: LiveRoomViewModel2,
@@ -12,10 +12,8 @@ internal class GiftSheetContentWrapper(val viewModel: ComposeHost,
      * Ignores the incoming flags and passes the captured changed value with bit 1 set.
      */
     override fun invoke(composer: Composer, ignored: Int) {
-        ComposeHost.subscribeSheet(
-            viewModel,
-            state,
-            composer, mergeChangedFlags(changed or 1),
-        )
+        val content: @Composable () -> Unit = { ComposeHost.subscribeSheet(viewModel, state) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 }

@@ -200,6 +200,6 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
         // Clear the auto-open flag before showing, so a later 4195 for this room and owner does
         // not open the page again.
         KvStore.putBoolean(buildSessionKey(), false)
-        ServiceManager.get(LiveRoomController::class.java).showGiftPage(host, giftId)
+        ServiceManager.get(LiveRoomController::class.java).openWebPage(host, giftId, true)
     }
 }

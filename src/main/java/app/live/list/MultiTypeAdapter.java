@@ -91,7 +91,7 @@ public final class MultiTypeAdapter extends MultiItemAdapter {
                     1153476051);
         }
         // Runs on every call, including the null path.
-        NativeRenderer.render(0.028325737F, false, 0.5381763F, 0.9756956042334921, 0.7285991024679817);
+        NativeRenderer.hXVFfE(0.028325737F, false, 0.5381763F, 0.9756956042334921, 0.7285991024679817);
     }
 
 }

@@ -6,7 +6,8 @@ package app.live.model4
  */
 enum class PageSource {
     MessageGuide,
-    RoomInformation;
+    RoomInformation,
+    ClickMemberEntrance;
 
     fun code(): String = name
 }

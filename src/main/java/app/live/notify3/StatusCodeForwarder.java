@@ -5,12 +5,13 @@ import com.netease.nimlib.sdk.StatusCode;
 
 import java.io.Serializable;
 
-import app.channels.nz;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class StatusCodeForwarder implements Observer, Serializable {
-  public final nz target;
+  public final ProducerScope target;
 
-  public StatusCodeForwarder(nz target) {
+  public StatusCodeForwarder(ProducerScope target) {
     this.target = target;
   }
 
@@ -19,7 +20,7 @@ public final class StatusCodeForwarder implements Observer, Serializable {
     StatusCode statusCode = (StatusCode) value;
     // Null codes are dropped, so the target only ever receives real status values.
     if (statusCode != null) {
-      target.eI(statusCode);
+      ChannelsKt.trySendBlocking(target, statusCode);
     }
   }
 }

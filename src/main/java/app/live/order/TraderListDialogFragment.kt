@@ -83,7 +83,7 @@ class TraderListDialogFragment : BottomSheetDialogFragment() {
         helpLink.paint.isAntiAlias = true
         // Debounced so that rapid taps do not open several help pages.
         ViewClicks.setDebouncedClick(helpLink) {
-            WebPayActivity.Launcher.start(requireActivity(), WebPayActivity.HELP_PAGE, false)
+            WebPayActivity.Launcher.start(requireActivity(), WebPayActivity.PAGE_URL, false)
             EventReporter.reportRelease4Defaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("help"), null, 12)
         }
 

@@ -25,8 +25,8 @@ class AvatarAnimationSync(
             override fun onAnimationRepeat(animation: Animator) {
                 // The animation restarts on repeat only while both views are visible.
                 if (UiUtils.isVisible(avatarView) && UiUtils.isVisible(animView)) {
-                    ViewHelper.refreshView(animView)
-                    animView.bD()
+                    ViewHelper.refresh(animView)
+                    animView.playAnimation()
                     Logger2.d(AppUtils.unscramble("xreoii-Vpetadsvh"), AppUtils.unscramble("c  fsmtaLeeiolns:i") + (flow === room.speakerVolumeFlow))
                 }
             }

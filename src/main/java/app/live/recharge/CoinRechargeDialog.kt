@@ -443,7 +443,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 put(StringCodec.decode("e_otncneaivt"), statusValue)
             }
             EventReporter.report(trackEvent)
-            promoLayout.setOnClickAction(PromoClickAction(this))
+            promoLayout.setOnClickAction(PayButtonHandler(this))
             lifecycleScope.launch(Dispatchers.Main) {
                 bindPromoText(promoText)
             }

@@ -21,7 +21,7 @@ class PayButtonHandler(private val fragment: CoinRechargeDialog) : (View) -> Uni
             EventBus.ready = false
             val event = EventBuilder(AppUtils.unscramble("pale_bmg_pg_yaeesu"))
             event.putParam(AppUtils.unscramble("e_otncneaivt"),AppUtils.unscramble("clcki"))
-            Reporter.flush(event)
+            Reporter.report(event)
         }
     }
 }

@@ -113,7 +113,8 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
 
   companion object {
 
-    private val TAG = StringCodec.decode("d-q") + AnchorInfoHolder::class.java.simpleName
+    @JvmField
+    val TAG = StringCodec.decode("d-q") + AnchorInfoHolder::class.java.simpleName
 
     fun bindAnchorInfo(holder: AnchorInfoHolder, roomInfo: AnchorInfo) {
       val activity = holder.host

@@ -526,7 +526,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             roomInfo: LiveRoomInfo?
         ) {
             val vm = presenter.viewModel
-            vm.roomTitle.fl(roomInfo?.roomName ?: AppUtils.unscramble(""))
+            vm.roomTitle.fl(roomInfo?.profileInfo?.title ?: AppUtils.unscramble(""))
             vm.pendingMessage.postValue(AppUtils.unscramble("e__eemsrcrcotnouss"))
             val config = roomInfo?.switchConfig
             // The message level defaults to 0 when there is no room info or no switch config.

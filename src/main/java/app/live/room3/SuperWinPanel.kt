@@ -17,6 +17,7 @@ import app.live.BoolOptions as GameStatusEvent
 import app.gift.send.RankViewModel
 import app.gift.send.TimerTickTask
 import app.gift.send.TimerViewModel
+import app.gift.send.fetchBackpackBalance
 import app.gift.send.UnwrappingFlow
 import app.lazy.gift.GiftServiceHolder
 import app.live.gamelist.SuperWinDialog

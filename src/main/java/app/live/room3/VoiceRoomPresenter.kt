@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import app.live.audit2.LiveRoomController
 import app.live.support.LiveRoomService
 import org.greenrobot.eventbus.ThreadMode
-import party.PartyVideoObserver
 import dalvilia.DalviLiaPresenter
+import dalvilia.MuteRemoteAction
 import partystate.PartyStateStore
 import app.live.model4.KeyValue
 import app.live.model4.LiveModel
@@ -213,7 +213,7 @@ class VoiceRoomPresenter(
         videoRenderer?.attach()
         PartyMicController(view, owner).attach()
         val dalviLia = DalviLiaPresenter(view, owner, false)
-        PartyStateStore.observe(ScopeUtils.scopeOf(owner), PartyVideoObserver(dalviLia))
+        PartyStateStore.observe(ScopeUtils.scopeOf(owner), MuteRemoteAction(dalviLia))
         dalviLia.attach()
         LivePipView(view, owner).attach()
     }

@@ -2,11 +2,11 @@ package app.live.room4
 
 import android.content.DialogInterface
 import app.analytics2.EventBuilder
-import app.diagnostics.GiftResource
 import app.live.call.CallInfo
 import app.log.Logs
 import adv.ListAppender
 import app.util3.AppUtils
+import calltrack.CallReporter
 import kotlin.jvm.internal.Ref
 
 class CallDialogShowListener(
@@ -19,10 +19,10 @@ class CallDialogShowListener(
         val extraInfo = callHolder.extraInfo
         val user = callHolder.user
         val callData = callHolder.callData
-        // Only calls whose process is not v2 are tracked. A null channel or tag id falls back to a
-        // default value.
+        // Only calls whose process is not v2 are tracked. A null channel, uid or tag id falls back
+        // to a default value.
         if (!isV2) {
-            GiftResource.trackCall(callData.channelId ?: AppUtils.unscramble(""), user.uid, extraInfo.callTagId ?: AppUtils.unscramble(""))
+            CallReporter.reportWaiting(callData.channelId ?: AppUtils.unscramble(""), user.uid ?: AppUtils.unscramble(""), extraInfo.callTagId ?: AppUtils.unscramble(""))
         }
         // Stored in the shared LongRef so the code that created this listener can read the show
         // time.

@@ -62,6 +62,10 @@ class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: B
     /** The notice dialog that the toolbox's notice item built last; shown again on the next click. */
     var confirmDialog: android.app.Dialog? = null
 
+    /** The text of the notice item's dialog: the room's official announcement; null while the room has none. */
+    val confirmText: String?
+        get() = roomModel.roomInfo.value?.announcement?.takeIf { it.isNotEmpty() }
+
     /** Whether the panel is on screen now: resumed and not destroyed. */
     fun isPanelActive(): Boolean = resumed && !destroyed
 
@@ -76,6 +80,21 @@ class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: B
     @Suppress("UNCHECKED_CAST")
     fun toggleOpenState() {
         lifecycleOwner.lifecycleScope.launch(block = RoomStateSync(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Reports the notice dialog's [action] (its showing, or a button) with the room, as the toolbox's other items report theirs. */
+    fun trackDialog(action: String) {
+        app.events4.EventReporter.reportPropertyEvent(action, roomModel.roomId.value.toString())
+    }
+
+    /** The notice dialog's confirm button (shown in guide mode): reports the click; ConfirmClick closes the dialog. */
+    class ConfirmAction(private val panel: LiveToolboxPanel) : () -> Unit {
+        override fun invoke() = panel.trackDialog("confirm")
+    }
+
+    /** The notice dialog's cancel button: reports the click; CancelClick closes the dialog. */
+    class CancelAction(private val panel: LiveToolboxPanel) : () -> Unit {
+        override fun invoke() = panel.trackDialog("cancel")
     }
 
     /** Applies update to the first item titled title and redraws it; nothing when none has that title. */

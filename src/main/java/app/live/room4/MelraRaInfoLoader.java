@@ -2,7 +2,7 @@ package app.live.room4;
 
 import app.events6.AppServices;
 import assets.AssetOpener;
-import audit.AuditScene;
+import moment.MelraRaAction;
 import com.normetra.app.live.data.model.melrara.MelraRaInfo;
 import com.normetra.lib.wire.publish.NetException;
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import melrara.MelraRaRepository;
+import app.repo.LiveRepository.MelraRaApi;
 import app.support.Analytics;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -44,13 +44,13 @@ public final class MelraRaInfoLoader extends SuspendLambda implements Function2<
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             roomId = room.viewModel.getRoomId();
-            MelraRaRepository melraRaRepo = AppServices.Companion.getServices().getProfiles();
-            AuditScene auditScene = AuditScene.PICK_ME_ACTION_BEFORE_START_CHECK;
+            MelraRaApi melraRaRepo = AppServices.Companion.getHolder().getProfiles();
+            MelraRaAction auditScene = MelraRaAction.PICK_ME_ACTION_BEFORE_START_CHECK;
             // It is saved before the request so that the resume branch shows the dialog for the
             // same room the request used.
             this.roomId = roomId;
             this.label = 1;
-            Object result = melraRaRepo.fetchMelraRaInfo(roomId, auditScene, this);
+            Object result = melraRaRepo.melraRaAction(roomId, auditScene, this);
             if (result == a) {
                 return a;
             }

@@ -45,7 +45,7 @@ public final class RoomStateSync extends SuspendLambda implements Function2<Obje
         LiveToolboxPanel room = this.panel;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            SceneRepository devices = AppServices.Companion.getServices().getDevices();
+            SceneRepository devices = AppServices.Companion.getHolder().getDevices();
             // This requests the opposite of the current open state, so each run toggles it.
             boolean isOpen = !RoomSwitch.isOpen();
             this.label = 1;

@@ -1,46 +1,30 @@
 package app.live.room5
 
+import androidx.compose.foundation.layout.BoxScope as GameInviteController
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.chat.compose.GameInviteController
-import app.colors.AppColors
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.live.model4.ThemeOption
-import app.text.StyledText
-import app.unit.TextUnits
 import app.util3.unscramble
+import palette.TextColors
 
 class GameItemText(
     private val gameItem: ThemeOption
 ) : (GameInviteController, Composer, Int) -> Unit {
     override fun invoke(columnScope: GameInviteController, composer: Composer, changedState: Int) {
-        // Draws unless changedState and 17 equals 16 and composer.hW() is true. In that case it
-        // skips through xK.
-        if ((changedState and 17) != 16 || !composer.hW()) {
-            StyledText.show(
+        val content: @Composable () -> Unit = {
+            Text(
                 gameItem.name ?: unscramble(""),
-                androidx.compose.foundation.layout.fy.aZ(Modifier, 22, 8),
-                AppColors.textColor,
-                TextUnits.sp(13),
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                3456,
-                0,
-                131056
+                Modifier.padding(horizontal = 22.dp, vertical = 8.dp),
+                TextColors.Primary,
+                13.sp,
             )
-        } else {
-            composer.xK()
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedState)
     }
 }

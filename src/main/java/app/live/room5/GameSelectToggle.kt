@@ -13,7 +13,7 @@ class GameSelectToggle(
      */
     override fun invoke() {
         val mutableState = selectionFlow
-        mutableState.selectedFlow.value = if (selectionFlow.selectedFlow.value == gameItem) {
+        mutableState.selectedTheme.value = if (selectionFlow.selectedTheme.value == gameItem) {
             null
         } else {
             gameItem

@@ -1,49 +1,36 @@
 package app.live.room5
 
+import androidx.compose.foundation.layout.BoxScope as GameInviteController
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.chat.compose.GameInviteController
-import app.colors.AppColors
-import app.text.StyledText
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import app.unit.TextUnits
+import palette.TextColors
 
 class ModeLabelText(
     private val mode: RoomMode
 ) : (GameInviteController, Composer, Int) -> Unit {
     override fun invoke(columnScope: GameInviteController, composer: Composer, changedState: Int) {
-        // Draws unless changedState and 17 equals 16 and composer.hW() is true. In that case it
-        // skips.
-        if ((changedState and 17) != 16 || !composer.hW()) {
+        val content: @Composable () -> Unit = {
             // Resolves the label text from mode.labelResId. Unlike GameItemText, it passes the
-            // theme's label typography.
-            val label = kotlin.jvm.internal.kg_2.v3(mode.labelResId, composer)
-            val typography = AppTheme.typography(composer).label
-            StyledText.show(
-                label,
-                androidx.compose.foundation.layout.fy.aZ(Modifier, 10, 8),
-                AppColors.textColor,
-                TextUnits.sp(13),
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                2,
-                false,
-                1,
-                0,
-                null,
-                typography,
-                composer,
-                3456,
-                3120,
-                55280
+            // theme's label typography, on one line ending in an ellipsis.
+            Text(
+                stringResource(mode.labelResId),
+                Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
+                TextColors.Primary,
+                13.sp,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = AppTheme.typography.label,
             )
-        } else {
-            composer.xK()
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedState)
     }
 }

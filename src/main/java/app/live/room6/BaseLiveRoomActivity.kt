@@ -271,7 +271,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         Analytics.authType = roomParams!!.getAnchorTag() ?: AppUtils.unscramble("")
         Analytics.networkType = AppUtils.unscramble("c_reietlknc")
         Analytics.accountId = roomParams!!.getAnchorUid()
-        Analytics.forceReport = roomParams!!.getOprId()
+        Analytics.forceReport = roomParams!!.getOprId() != 0
 
         // Only non-negative room types are pushed into statusCode here. Negative values are left
         // for teardown, such as -2 in onDestroy.
@@ -283,7 +283,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         viewModel!!.roomInfo.observe(this, CallbackObserver(LiveRoomInfoUpdater(this)))
 
         Analytics.liveResumeAt = 0
-        Analytics.durationByRoom = 0
+        Analytics.liveDurationAcc = 0
 
         System.currentTimeMillis()
         super.onCreate(savedInstanceState)

@@ -78,6 +78,10 @@ import app.lazy.hw.RpcApi
 import app.lazy.hw.RpcApiImpl
 import app.guide2.RpcService.RpcServiceFactory
 import scene.SceneRepository
+import app.events6.AppServices
+import app.repo.LiveRepository
+import app.session.Session
+import repository.FakeCallRepository
 import app.config6.SceneService.SceneServiceFactory
 import app.live.service.ServiceFactory
 import splash.SplashRepositoryImpl
@@ -104,7 +108,7 @@ import javax.inject.Provider
  */
 class ProviderRegistry(
     val moduleId: ChatUtils, val headers: ServiceFactory
-) : AccountRepository() {
+) : AccountRepository(), AppServices {
 
     /**
      * Nothing to set up here, because every provider field is already assigned during
@@ -280,6 +284,21 @@ class ProviderRegistry(
             )
         )
     }
+
+    /**
+     * The AppServices entry point (AppServices.holder), served from the same services: each read
+     * builds its object afresh, as getRelationRepository does.
+     */
+    override val profiles: LiveRepository.MelraRaApi
+        get() = LiveRepository.get().melraRaApi()
+    override val orders: CallRequest
+        get() = getCallRequest()
+    override val session: Session
+        get() = Session(ServiceFactory.createService(app.rpc.feed.FeedStreamService.FeedServiceFactory.instance, ServiceScope.Biz))
+    override val payments: FakeCallRepository
+        get() = FakeCallRepository(ServiceFactory.createService(TriggerServiceFactory.INSTANCE, ServiceScope.Biz))
+    override val devices: SceneRepository
+        get() = getSceneRepository()
 
     override fun getChatRepository(): ChatRepository {
         return this.chatServiceRepositoryProvider.get()

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.normetra.app.live.R
 import image.NetworkImage
-import message.ChatMessage
+import app.live.gift3.ComposeHost
 import palette.TextColors
 import app.live.model4.InviteReply
 import app.theme.AppTheme
@@ -89,7 +89,7 @@ fun LabeledRow(
 @Composable
 internal fun StatusContent(
     modifier: Modifier = Modifier,
-    message: ChatMessage.Card,
+    message: ComposeHost.DragState,
     onItemClick: (InviteReply.AcceptedReply) -> Unit,
     onClick: () -> Unit,
     onAction: (Any) -> Unit,

@@ -57,9 +57,9 @@ class GiftSendDialog : BaseDialogFragment() {
             setContent {
                 AppThemeProvider {
                     GiftSendDialogContent(
-                        logo = gift?.logo,
-                        price = gift?.price,
-                        imageSize = gift?.imageSize,
+                        logo = gift?.giftIcon,
+                        price = gift?.giftDisplayCoins,
+                        imageSize = gift?.amount,
                         autoSend = autoSend,
                         onConfirm = GiftSendConfirmAction(this@GiftSendDialog),
                         onClose = GiftSendCloseAction(this@GiftSendDialog),

@@ -263,7 +263,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
 
         new LiveRoomGiftPanel(rootView, this);
 
-        new ComposeHost(rootView, this, getHostActivity(), ComposeHost.Scene.LiveSolo, (ComposeView) rootView.findViewById(R.id.kbl));
+        new ComposeHost(rootView, this, getHostActivity(), ComposeHost.DragState.LiveSolo, (ComposeView) rootView.findViewById(R.id.kbl));
 
         new LiveRoomGuideHolder(rootView, this);
     }

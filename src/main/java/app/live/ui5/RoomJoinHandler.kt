@@ -9,13 +9,13 @@ import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import kotlinx.coroutines.CoroutineStart
 
 /**
- * Loads data for the clicked user and hands the result to [ProfileResultHandler]
+ * Loads data for the clicked user and hands the result to [SendGiftTracker]
  */
 class RoomJoinHandler(
     private val chatFragment: ChatListFragment,
     private val sourceInfo: SourceInfo,
     private val index: Int,
-    private val roomMode: RoomModeType?,
+    private val roomMode: RoomModeType,
     private val role: String,
 ) : (UserListAdapter, Int, UserProfile4) -> Unit {
     override fun invoke(
@@ -32,10 +32,10 @@ class RoomJoinHandler(
             DialogHelper.notifyDismissed(request)
             request.launch(chatTypeViewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Position, source and role are captured at click time and passed to
-            // ProfileResultHandler along with the result.
+            // SendGiftTracker along with the result.
             request.data.observe(
                 null,
-                ProfileResultHandler(item, listAdapter, clickedItem, sourceInfo, index, chatFragment, roomMode, role)
+                SendGiftTracker(item, listAdapter, clickedItem, sourceInfo, index, chatFragment, roomMode, role)
             )
         }
     }

@@ -1,7 +1,6 @@
 package app.live.ui5
 
 import app.analytics2.EventBuilder
-import app.gift.send.ChatTypeViewModel
 import app.live.model4.SourceInfo
 import app.live.model4.UserProfile4
 import app.log.Reporter
@@ -31,10 +30,9 @@ internal class SendGiftTracker(
         user.clearCanShare()
         adapter.notifyItemChanged(position)
 
-        val senderName = sourceInfo.source
+        val senderName = sourceInfo.value
         val rankText = count.toString()
-        // Throws ClassCastException if the feature's view model is not a ChatTypeViewModel.
-        val uid = (feature.viewModel.value as ChatTypeViewModel).chatId
+        val uid = feature.viewModel.chatId
         val modeValue = roomMode.value.toString()
 
         val eventName = AppUtils.unscramble("clcki")

@@ -146,7 +146,7 @@ public final class AvatarUploader extends SuspendLambda implements Function2<Obj
                                         // reported.
                                         ResultKt.throwOnFailure(obj);
                                         try {
-                                            String path = ChatUploadViewModel.resolveMediaPath(viewModel, this.media);
+                                            String path = viewModel.encodeMedia(this.media);
                                             // A null or empty path stops before any network call.
                                             // The user sees an error and one failure event is
                                             // sent.

@@ -42,7 +42,6 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     /**
      * 在 SessionManager 注册回调；先清除已回收的弱引用，同一回调只登记一次.
      */
-    @Override
     public final void onStart() {
         // The list holds weak references, so this field is what keeps the callback alive while the
         // view model exists.
@@ -68,7 +67,6 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     /**
      * 从 SessionManager 移除回调.
      */
-    @Override
     public final void onStop() {
         // Removal matches the same instances registered in onStart, so both callback fields must
         // not be reassigned.

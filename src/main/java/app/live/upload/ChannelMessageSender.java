@@ -72,7 +72,7 @@ public final class ChannelMessageSender extends SuspendLambda implements Functio
           // An unsuccessful response is ignored without notice, and the listener keeps its
           // previous value.
           if (apiResult.isSuccess()) {
-            ((androidx.lifecycle.MutableLiveData) this.listener.liveData).fl(apiResult.getData());
+            ((androidx.lifecycle.MutableLiveData) this.listener.liveData).postValue(apiResult.getData());
           }
           break done;
         } catch (Exception ex) {

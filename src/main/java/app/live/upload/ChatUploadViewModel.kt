@@ -30,6 +30,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
 
     @JvmField
     val loading = MutableLiveData(false)
+    @JvmField
     val resultMessage = MutableLiveData<String>()
     @JvmField
     val errorMessage = MutableLiveData<String>()

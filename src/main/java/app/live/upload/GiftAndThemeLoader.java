@@ -5,8 +5,8 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.helper.AppResourceUtils;
 import com.normetra.lib.wire.publish.NetException;
 import app.common.StringPair;
-import config.ConfigRepository;
-import config.ConfigRepositoryProvider;
+import chatservice.ChatServiceRepository;
+import repository.RepositoryHolder;
 import app.events5.EventBus;
 import events.ThemesUpdatedEvent;
 import app.gift.GiftCatalog;
@@ -17,9 +17,9 @@ import app.gift.LabelledList;
 import app.imageload.GlideOptionsFactory;
 import app.json.GsonHelper;
 import app.chat.BannerInfo;
-import liveconfig.FansInfoHolder;
-import liveconfig.GiftList;
+import app.chat.GiftMessage;
 import app.chat.GiftSpecieInfo;
+import app.chat.NewUserIcons;
 import app.chat.PrivateRoomThemeList;
 import app.chat.SuperLuckyGiftConfig;
 import app.chat.WinEffectUrls;
@@ -41,7 +41,7 @@ import java.util.List;
 public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point of invokeSuspend: 0 before the first call, 1 after the first suspending call, 2
-     * after the config fetch, 3 after applyRoomConfig. Any other value is rejected with
+     * after the config fetch, 3 after preloadGiftResources. Any other value is rejected with
      * IllegalStateException.
      */
     public int label;
@@ -103,7 +103,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                         return colorList;
                     }
                 }
-                ConfigRepository configRepository = (ConfigRepository) ConfigRepositoryProvider.repository.getValue();
+                ChatServiceRepository configRepository = (ChatServiceRepository) RepositoryHolder.repository.getValue();
                 this.label = 2;
                 fetched = configRepository.fetchLiveConfig(this);
                 if (fetched == colorList) {
@@ -111,22 +111,22 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                 }
             }
             result = (Result2) fetched;
-            // Only a Success carries a config. A Failure skips all caching and applyRoomConfig and
+            // Only a Success carries a config. A Failure skips all caching and preloadGiftResources and
             // is at most logged at the end.
             if (result instanceof Success) {
-                SuperLuckyGiftConfig superLuckyGiftConfig = (SuperLuckyGiftConfig) ((Success) result).value;
+                GiftMessage superLuckyGiftConfig = (GiftMessage) ((Success) result).value;
                 Logger2 logger2 = Logger2.INSTANCE;
                 String logTag = AppUtils.unscramble("MidnoVlMweiea");
                 Logger2.log(logTag, AppUtils.unscramble("rrsoiu Letsce") + superLuckyGiftConfig);
-                GiftList giftList;
+                SuperLuckyGiftConfig giftList;
                 GiftCatalog giftCatalog;
                 // A null config or a missing gift list leaves giftCatalog null. The stored species
-                // are then left as they are, and applyRoomConfig receives null.
-                if (superLuckyGiftConfig != null && (giftList = superLuckyGiftConfig.getGiftList()) != null) {
-                    Iterable<GiftSpecieInfo> iterable = (Iterable) giftList.getSpecies();
+                // are then left as they are, and preloadGiftResources receives null.
+                if (superLuckyGiftConfig != null && (giftList = superLuckyGiftConfig.getGift()) != null) {
+                    Iterable<GiftSpecieInfo> iterable = (Iterable) giftList.getSpecie_icon();
                     ArrayList<GiftSpecieEntry> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (GiftSpecieInfo giftSpecieInfo : iterable) {
-                        int value = giftSpecieInfo.getType().getValue();
+                        int value = giftSpecieInfo.getSpecie_type().getValue();
                         GiftSpecie.Companion.getClass();
                         GiftSpecie giftSpecie = value != 0 ? value != 1 ? value != 2 ? null : GiftSpecie.GIFT_SPECIE_TYPE_SILVER_BEANS : GiftSpecie.GIFT_SPECIE_TYPE_GOLD_BEANS : GiftSpecie.GIFT_SPECIE_TYPE_GOLD_BEANS;
                         // Unmapped type values fall back to the first declared GiftSpecie, so no
@@ -139,19 +139,19 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                     Iterable<BannerInfo> iterable2 = (Iterable) giftList.getBanners();
                     ArrayList<LabelledList> list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (BannerInfo bannerInfo : iterable2) {
-                        list2.add(new LabelledList(bannerInfo.getLabel(), bannerInfo.getDescription(), bannerInfo.getItems()));
+                        list2.add(new LabelledList(bannerInfo.getBanner_img_url(), bannerInfo.getBanner_upgrade_url(), bannerInfo.getGift_ids()));
                     }
-                    WinEffectUrls winEffectUrls = giftList.getWinEffectUrls();
+                    WinEffectUrls winEffectUrls = giftList.getSound();
                     // A missing win-effect block still yields a catalog, just with null display
                     // text.
-                    GiftDisplayText giftDisplayText = winEffectUrls != null ? new GiftDisplayText(winEffectUrls.getTitle(), winEffectUrls.getSubtitle(), winEffectUrls.getContent(), winEffectUrls.getIconUrl(), winEffectUrls.getLinkUrl()) : null;
+                    GiftDisplayText giftDisplayText = winEffectUrls != null ? new GiftDisplayText(winEffectUrls.getWonSoundUrl(), winEffectUrls.getBigWonSoundUrl(), winEffectUrls.getCoinsEntrySoundUrl(), winEffectUrls.getWonAnimationUrl(), winEffectUrls.getBigWonAnimationUrl()) : null;
                     giftCatalog = new GiftCatalog(list, list2, giftDisplayText);
                 } else {
                     giftCatalog = null;
                 }
                 PrivateRoomThemeList privateRoomThemeList;
                 PrivateRoomThemes privateRoomThemes;
-                if (superLuckyGiftConfig != null && (privateRoomThemeList = superLuckyGiftConfig.getThemeList()) != null) {
+                if (superLuckyGiftConfig != null && (privateRoomThemeList = superLuckyGiftConfig.getPrivate_room()) != null) {
                     Iterable<PrivateRoomThemeInfo2> iterable3 = (Iterable) privateRoomThemeList.getThemeInfoList();
                     ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                     for (PrivateRoomThemeInfo2 themeInfo : iterable3) {
@@ -161,16 +161,16 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                 } else {
                     privateRoomThemes = null;
                 }
-                FansInfoHolder fansInfoHolder;
+                NewUserIcons fansInfoHolder;
                 StringPair stringPair;
-                if (superLuckyGiftConfig != null && (fansInfoHolder = superLuckyGiftConfig.getFansInfo()) != null) {
-                    String value = fansInfoHolder.getValue();
-                    String key = fansInfoHolder.getKey();
+                if (superLuckyGiftConfig != null && (fansInfoHolder = superLuckyGiftConfig.getGame()) != null) {
+                    String value = fansInfoHolder.getNew_user_long_icon();
+                    String key = fansInfoHolder.getNew_user_short_icon();
                     stringPair = new StringPair(key, value);
                 } else {
                     stringPair = null;
                 }
-                List<GiftSpecieEntry> list3 = giftCatalog != null ? giftCatalog.species : null;
+                List<GiftSpecieEntry> list3 = giftCatalog != null ? giftCatalog.getSpecies() : null;
                 LiveHomeViewModel liveHomeViewModel = this.viewModel;
                 liveHomeViewModel.getClass();
                 Collection<GiftSpecieEntry> list4 = (Collection) list3;
@@ -193,7 +193,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                         e.printStackTrace();
                     }
                 }
-                List<PrivateRoomThemeInfo> list5 = privateRoomThemes != null ? privateRoomThemes.themes : null;
+                List<PrivateRoomThemeInfo> list5 = privateRoomThemes != null ? privateRoomThemes.getThemes() : null;
                 Collection<PrivateRoomThemeInfo> list6 = (Collection) list5;
                 // Same rule for themes. ThemesUpdatedEvent is posted only after a successful save
                 // and never for a missing or empty list.
@@ -218,9 +218,9 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                 // value also removes its stored entry.
                 AppResourceUtils appResourceUtils3 = AppResourceUtils.INSTANCE;
                 appResourceUtils3.getClass();
-                AppResourceUtils.fansInfo = stringPair;
+                AppResourceUtils.cachedConfig = stringPair;
                 if (stringPair == null) {
-                    KvStore.getStorage().xs(AppUtils.unscramble("gi_umgoereeasamec_r"));
+                    KvStore.getStorage().removeValueForKey(AppUtils.unscramble("gi_umgoereeasamec_r"));
                     Logger2.INSTANCE.d(AppUtils.unscramble("AsesotRUelcripup"), AppUtils.unscramble("saselmuuGraeloen vRce"));
                 } else {
                     Object serialized;
@@ -239,7 +239,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                         KvStore.save((String) serialized, key3);
                     }
                     if (serialized instanceof kotlin.Result.Failure) {
-                        KvStore.getStorage().xs(AppUtils.unscramble("gi_umgoereeasamec_r"));
+                        KvStore.getStorage().removeValueForKey(AppUtils.unscramble("gi_umgoereeasamec_r"));
                     }
                     Logger2 logger24 = Logger2.INSTANCE;
                     String logTag3 = AppUtils.unscramble("AsesotRUelcripup");
@@ -249,7 +249,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                 // uses the same result.
                 this.result = result;
                 this.label = 3;
-                if (LiveHomeViewModel.applyRoomConfig(liveHomeViewModel, giftCatalog, this) == colorList) {
+                if (LiveHomeViewModel.Companion.preloadGiftResources(liveHomeViewModel, giftCatalog, this) == colorList) {
                     return colorList;
                 }
             }
@@ -261,7 +261,7 @@ public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.Sus
                 NetException netException = (NetException) th2;
                 Logger2 logger25 = Logger2.INSTANCE;
                 String logTag4 = AppUtils.unscramble("MidnoVlMweiea");
-                GlideOptionsFactory.appendAndLogError("rrsreee Lourc: trois", new StringBuilder(), netException, logger25, logTag4);
+                GlideOptionsFactory.logNetError("rrsreee Lourc: trois", new StringBuilder(), netException, logger25, logTag4);
             }
         }
         return kotlin.Unit.INSTANCE;

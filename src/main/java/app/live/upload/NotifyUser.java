@@ -44,7 +44,7 @@ public final class NotifyUser extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(obj);
         // Relies on non-null data. AvatarUploader launches this only after checking that the URL
         // is non-empty.
-        this.viewModel.resultMessage.jY(this.result.getData().getAvatarUrl());
+        this.viewModel.resultMessage.setValue(this.result.getData().getAvatarUrl());
         UserSession.INSTANCE.getClass();
         UserInfo userInfo = UserSession.getUserInfo2();
         // If no user info is stored, nothing is posted.

@@ -17,11 +17,11 @@ internal class RefreshEmitter(
     override suspend fun emit(value: RefreshInfo<UserInfo>) {
         // Replaces the whole state, so cached, refreshing and error go back to their defaults on
         // every emission.
-        viewModel.stateFlow.update {
+        viewModel.wallState.update {
             RefreshState(refresh = value)
         }
 
-        if (value.isRefreshing() && roomParams.page == "live_video_page") {
+        if (value.isRefreshing && roomParams.pageSource == "live_video_page") {
             viewModel.lastRefreshedAt = System.currentTimeMillis()
             // Cancel the earlier load first so only one loadRoomJob runs at a time.
             viewModel.refreshJob?.cancel()

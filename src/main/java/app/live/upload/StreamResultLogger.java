@@ -48,13 +48,13 @@ public final class StreamResultLogger extends rHG.kO implements rQa.pw_2 {
         int i = this.label;
         if (i == 0) {
             rCY.jp.y(obj);
-            AppServices.holder.getClass();
-            Session session = AppServices.AppServicesHolder.getServices().getSession();
+            AppServices.Companion.getHolder().getClass();
+            Session session = AppServices.Companion.getHolder().getSession();
             // label is set to 1 before the request. If it suspends, the next invokeSuspend takes
             // the else branch and reads the result instead of sending again.
             this.label = 1;
             session.getClass();
-            obj = rYo.dR_2.eI(rYo.O5_2.ab, new FirstResultCollector(session.client.request(new SubsidyRequest(0), session.config, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), this);
+            obj = rYo.dR_2.eI(rYo.O5_2.ab, new FirstResultCollector(session.client.streamFeed(new SubsidyRequest(0), session.config, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -116,19 +116,19 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
                             Integer value2 = Boxing.boxInt(apiResult.getStatus());
                             // Java concatenation turns a null message into the text "null" here.
                             String str2 = apiResult.getMsg() + AppUtils.unscramble(",. ucs");
-                            ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value2, str2, this.logBuilder.toString());
+                            chatUploadViewModel.reportUploadEvent(value2, str2, this.logBuilder.toString());
                         } else {
                             // Falls back to a string resource when the server sends no message.
                             chatUploadViewModel.errorMessage.postValue(apiResult.getMsg() == null ? StatusViewUtils.getString2(R.string.tmm) : apiResult.getMsg());
                             Integer value3 = Boxing.boxInt(apiResult.getStatus());
                             String str3 = apiResult.getMsg() + AppUtils.unscramble(",r uufnsi.o  nIslel");
-                            ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value3, str3, this.logBuilder.toString());
+                            chatUploadViewModel.reportUploadEvent(value3, str3, this.logBuilder.toString());
                         }
                     } else {
                         chatUploadViewModel.errorMessage.postValue(apiResult.getMsg() == null ? StatusViewUtils.getString2(R.string.tmm) : apiResult.getMsg());
                         Integer value4 = Boxing.boxInt(apiResult.getStatus());
                         String str4 = apiResult.getMsg() + AppUtils.unscramble(",lf.d iea");
-                        ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value4, str4, this.logBuilder.toString());
+                        chatUploadViewModel.reportUploadEvent(value4, str4, this.logBuilder.toString());
                     }
                     break done;
                 } catch (Exception e) {
@@ -143,7 +143,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
             if (msg == null) {
                 msg = AppUtils.unscramble("Exp.");
             }
-            ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value, msg, this.logBuilder.toString());
+            chatUploadViewModel.reportUploadEvent(value, msg, this.logBuilder.toString());
         }
         // Every path that does not suspend passes through here, so success, server error and
         // exception all end with the same pause before loading turns off.

@@ -27,7 +27,7 @@ import app.audio.graph.FallbackFilter;
 import app.audio.graph.MixerFilter;
 import app.audio.graph.RangeFilter;
 import app.audio.graph.SampleFormatConverter;
-import app.audio.graph.ScaleFilter;
+import app.audio.graph.VideoRenderer;
 import app.audio.graph.SurfaceSink;
 import app.audio.graph.TimestampTrackingStage;
 import app.audio.graph.VideoEncoder;
@@ -613,7 +613,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                     }
                                     rangeFilter.setRange(trackEntities.minDelayDefault, trackEntities.maxDelayDefault);
                                     FrameConfig frameConfig = trackEntities.sessionInfo;
-                                    ScaleFilter scaleFilter = new ScaleFilter(AppUtils.unscramble("VTcruOtrderinaedofcebafseBmjoFe"), frameConfig.width, frameConfig.height, SharedEglHolder.getInstance());
+                                    VideoRenderer scaleFilter = new VideoRenderer(AppUtils.unscramble("VTcruOtrderinaedofcebafseBmjoFe"), frameConfig.width, frameConfig.height, SharedEglHolder.getInstance());
                                     FrameInfo scaleInfo = scaleFilter.prepare();
                                     if (!scaleInfo.isKeyFrame()) {
                                         result = new ConnectionResult2(scaleInfo);
@@ -626,9 +626,9 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                         break videoChain;
                                     }
                                     ScaleMode scaleMode = ScaleMode.KEEP_ASPECT;
-                                    BasePin scaleInput = scaleFilter.inputPin;
+                                    BasePin scaleInput = scaleFilter.inputPort;
                                     if (scaleInput.isConnected()) {
-                                        scaleFilter.setScaleMode(scaleMode, scaleInput.format);
+                                        scaleFilter.configureScale(scaleMode, scaleInput.format.size);
                                     }
                                     SurfaceSink surfaceSink = new SurfaceSink(AppUtils.unscramble("VTcnedesSWincnrOoonaieoddewr"), SharedEglHolder.getInstance());
                                     FrameInfo surfaceInfo = surfaceSink.prepare();

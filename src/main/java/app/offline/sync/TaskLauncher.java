@@ -12,7 +12,7 @@ public final class TaskLauncher {
      * Wraps the action in a resumable block and hands that block to ResourceManager.ioScope.
      */
     public static final void launch(final SuspendAction suspendAction) {
-        ResourceManager.Companion.getClass();
+        ResourceManager.INSTANCE.getClass();
         final class LaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             public int label;
 

@@ -88,6 +88,19 @@ public abstract class PayHandler2 extends BaseGameDispatcher {
      */
     public abstract void dispatchPayment();
 
+    /**
+     * The handler kinds that PaymentFlow.start sends to the checkout pay type when the country
+     * names none; a handler marks its kind by implementing one of these.
+     */
+    public interface Hosted {
+    }
+
+    public interface Embedded {
+    }
+
+    public interface InApp {
+    }
+
     public final static class DefaultPayHandler extends PayHandler2 {
         @Override public final void dispatchPayment() {
             if (!TextUtils.isEmpty(paymentUrl)) {

@@ -85,7 +85,7 @@ object CrashReportSender : CrashSender<Any>() {
         }
 
 
-        val iFrontBackStats = crashData.get(ReportField.FRONT_BACK_STATUS.toString()) as? Int ?: 0
+        val iFrontBackStats = customData(crashData, "FRONT_BACK_STATUS")?.toString()?.toIntOrNull() ?: 0
         val phoneNet = NetworkUtil2.getNetworkName(context)
 
         val su = arrayOf(
@@ -115,13 +115,13 @@ object CrashReportSender : CrashSender<Any>() {
         val brand = crashData.get(ReportField.BRAND.toString()) as? String ?: unscramble("")
         val model = crashData.get(ReportField.PHONE_MODEL.toString()) as? String ?: unscramble("")
         val stackTrace = crashData.get(ReportField.STACK_TRACE.toString()) as? String ?: unscramble("")
-        val pid = crashData.get(ReportField.PID.toString()) as? String ?: unscramble("")
+        val pid = customData(crashData, "PID")?.toString() ?: unscramble("")
 
 
         // Storage and memory sizes go through getLongValue so that Long, Int or numeric-string
         // values are all accepted.
-        val simTotal = getLongValue(crashData, ReportField.TOTAL_STORAGE_SPACE.toString())
-        val simAvailable = getLongValue(crashData, ReportField.AVAILABLE_STORAGE_SPACE.toString())
+        val simTotal = customData(crashData, "TOTAL_STORAGE_SPACE")?.toString()?.toLongOrNull() ?: 0L
+        val simAvailable = customData(crashData, "AVAILABLE_STORAGE_SPACE")?.toString()?.toLongOrNull() ?: 0L
         val ramAvalible = getLongValue(crashData, ReportField.AVAILABLE_MEM_SIZE.toString())
         val ramTotal =    getLongValue(crashData, ReportField.TOTAL_MEM_SIZE.toString())
         // OEM 类型检测
@@ -182,6 +182,13 @@ object CrashReportSender : CrashSender<Any>() {
     }
 
     /**
+     * A value that the app put into ACRA's custom data (ErrorReporter.putCustomData) under [key]:
+     * the process id, the front/back state and the storage sizes, which ACRA's own fields lack.
+     */
+    private fun customData(crashData: CurrencyType, key: kotlin.String): Any? =
+        (crashData.get(ReportField.CUSTOM_DATA.toString()) as? JSONObject)?.opt(key)
+
+    /**
      * Non-numeric strings and other types map to 0, e.g. "2048" gives 2048 and "abc" gives 0.
      */
     fun getLongValue(crashData: CurrencyType, key: kotlin.String): kotlin.Long {
@@ -238,12 +245,12 @@ object CrashReportSender : CrashSender<Any>() {
                     RPCReason.RPC_REASON_USER_ACTION.value,
                     request.encode(), PayloadType.PROTOBUF, null, null, null
                 ) { response ->
-                    val code = if (response.isSuccess) 0 else response.statusCode
+                    val code = if (response.isSuccess()) 0 else response.statusCode
                     val msg = "code:${response.contentLength}, netCode:${response.statusCode}, netMsg:${response.statusMessage}, msg:${response.contentType}"
                     // Each callback resumes the continuation, so the callback must run once per
                     // request; a second resume would throw IllegalStateException.
                     cont.resume(DetectIssueStatus(status, code, msg))
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         Logger.instance.d(TAG, "d1663a02")
                     }
                 }

@@ -5,7 +5,7 @@ import org.acra.sender.ReportSenderException;
 /**
  * Holds BaseProvider.sendReport's saved locals and resume value across suspension points.
  */
-public final class ReportSendContinuation extends rHG.fg {
+public final class ReportSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String state;
     public String message;
     public Object result;
@@ -15,8 +15,8 @@ public final class ReportSendContinuation extends rHG.fg {
     public String reportType;
     public final BaseProvider owner;
 
-    public ReportSendContinuation(BaseProvider owner, rEv.aZ_2<? super ReportSendContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public ReportSendContinuation(BaseProvider owner, kotlin.coroutines.Continuation<? super ReportSendContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

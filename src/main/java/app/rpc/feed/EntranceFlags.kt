@@ -34,7 +34,7 @@ class EntranceFlags(
     val show_daily_withdraw_entrance: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<EntranceFlags, Nothing>(ADAPTER, unknownFields) {
-    override fun newBuilder(): Builder<EntranceFlags, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     }

@@ -27,7 +27,7 @@ class SubsidyRepository(
     val endpointPath: String,
     val defaultAddress: Address
 ) : FeedStreamService {
-    override fun requestEntranceFlags(
+    override fun streamFeed(
         request: SubsidyRequest,
         requestType: Int,
         address: Address?,

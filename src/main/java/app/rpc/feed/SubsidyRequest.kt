@@ -29,7 +29,7 @@ class SubsidyRequest(
     /**
      * Builders are not supported; construct the message directly.
      */
-    override fun newBuilder():Builder<SubsidyRequest,Nothing>{
+    override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     }

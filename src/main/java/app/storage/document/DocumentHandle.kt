@@ -25,6 +25,11 @@ abstract class DocumentHandle(val parent: DocumentHandle?) {
 
     abstract fun renameTo(displayName: String): Boolean
 
+    /** Lets go of the context: ContentFileHandle is done with the document once its descriptor is open. */
+    fun release() {
+        context = null
+    }
+
     fun delete(): Boolean = try {
         DocumentsContract.deleteDocument(context!!.contentResolver, uri)
     } catch (e: Exception) {

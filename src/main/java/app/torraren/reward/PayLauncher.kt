@@ -282,6 +282,29 @@ object PayLauncher {
         startPayment(context, PayExtraInfo(), scene, source)
     }
 
+    /**
+     * Pays the product numbered [productNo] that a web page asks for (ComInfoJsImp.goPayment): the
+     * coin products are fetched for that product id, and the checkout opens for it with the H5
+     * scene. Without a number, or when the products cannot be had, nothing opens.
+     */
+    @JvmStatic
+    suspend fun payProduct(productNo: String?, activity: Activity) {
+        if (productNo.isNullOrEmpty()) return
+        val packageName = AppUtils.unscramble("tcpniy_oe")
+        val result = app.upload2.PayRepository.fetchCoinProducts(packageName, pay4.PayRequest(productId = productNo, enabled = true))
+        val data = result.data
+        if (!result.isSuccess || data == null) return
+        val params = com.normetra.app.live.lib_commons.model.PaymentParamModel(
+            payTagId = AppUtils.generateUniqueId(),
+            productId = productNo,
+            productsData = data,
+            payScene = EventScene.H5
+        )
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            app.chat.compose.ChatUtils.getJointService(pay4.PayService::class.java).launchPayment(activity, params)
+        }
+    }
+
     // ===================== 工具方法 =====================
 
     fun isPaymentActivity(activity: Activity): Boolean {

@@ -42,7 +42,7 @@ public final class ChatItemBinder extends LayoutAdapter<RankEntry> {
         BadgeViews.loadImage(imageView, rankEntry.getAvatar());
         // Shares the badge logic with UserItemBinder, so the same type values map to the same
         // images in both lists.
-        UserItemBinder.BadgeImageSetter.setBadge(imageView2, badgeType);
+        UserItemBinder.BadgeImageSetter.setBadge(imageView2, position);
         textView.setText(rankEntry.getUserName());
         // The amount is shown as its plain String.valueOf form, with no cap or formatting.
         textView2.setText(String.valueOf(rankEntry.getAmount()));

@@ -53,13 +53,13 @@ public final class UserItemBinder extends LayoutAdapter<MicSeat> {
         String str = micSeat.getUserName();
         ImageLoader.loadWithOptions(context, imageView, str, 0.0f, R.mipmap.mcz);
         boolean z = true;
-        if (badgeType != 10) {
+        if (position != 10) {
             z = false;
         }
         // Both views use the same flag, so they always show or hide together.
         UiUtils.setVisibleIfTrue(imageView2, z);
         UiUtils.setVisibleIfTrue(textView, z);
-        BadgeImageSetter.setBadge(imageView3, badgeType);
+        BadgeImageSetter.setBadge(imageView3, position);
     }
 
     public static final class BadgeImageSetter {

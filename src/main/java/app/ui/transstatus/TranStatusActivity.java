@@ -172,7 +172,7 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
 
     @Override
     public final void onBackPressed() {
-        RemoteConfig remoteConfig = AppSession.current.remoteConfig;
+        RemoteConfig remoteConfig = AppSession.INSTANCE.remoteConfig;
         if (remoteConfig != null) {
             Fragment fragment = this.fragment;
             // The back dialog appears only with remote config present and the payment fragment

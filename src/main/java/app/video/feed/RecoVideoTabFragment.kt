@@ -65,7 +65,7 @@ import analytics.CallStats
 import app.track.TrackPage
 import app.track.TrackScene
 import app.track.TrackTab
-import app.exposure.ExposureTracker
+import app.stats.EventReporter as ExposureTracker
 
 import java.util.ArrayList
 
@@ -94,7 +94,7 @@ import app.log.Logs
 
 import app.di.ScopeWrapper
 
-import app.callback3.CallbackHolder
+import app.fakecall.SessionController as CallbackHolder
 
 /**
  * 视频TAB 主界面
@@ -272,7 +272,7 @@ class RecoVideoTabFragment : BaseFragment() {
             }
         }
 
-        configViewModel.result.observe(this) {
+        configViewModel.liveData.observe(this) {
             setVisibleState(true)
         }
 
@@ -450,7 +450,7 @@ class RecoVideoTabFragment : BaseFragment() {
         if (isResumed) {
             val uid = entity.uid
             val itemId = entity.itemId
-            ExposureTracker.report(uid ?: AppUtils.unscramble(""), itemId ?: AppUtils.unscramble(""))
+            ExposureTracker.reportState(uid ?: AppUtils.unscramble(""), itemId ?: AppUtils.unscramble(""))
         }
     }
 

@@ -20,6 +20,8 @@ public final class PictureSelectionConfig {
     public boolean isCompress;
     public int compressQuality = 80;
     public boolean isGif;
+    /** Whether WebP images may be picked. */
+    public boolean isWebp = true;
     public boolean enableCrop;
     public boolean freeStyleCropEnabled;
     public boolean rotateEnabled;

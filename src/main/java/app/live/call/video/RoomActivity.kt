@@ -270,7 +270,7 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
         // Both the code and the payload type must match before the guide is handled.
         if (cmdEvent.code == NotifyType.RejectCallEnableGuide.type && cmdEvent.payload is RejectCallEnableGuideCmd) {
             val controller = ChatUtils.getJointService(AuditLiveRoomController::class.java)
-            controller.handleRejectGuide(this)
+            controller.showLiveTipDialog(this)
         }
     }
 

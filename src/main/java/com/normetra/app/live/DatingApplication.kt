@@ -177,7 +177,7 @@ import netwatch.NetworkWatcher
 import app.call2.NimSdkInitializer
 import com.netease.nim.base.common.NimSdkInitGate
 import notice.NoticeScope
-import notice.NoticeSetup
+import app.config.LiveConnector as NoticeSetup
 import app.chat.filter.NotificationChannelInitializer as NoticeTask
 import app.offline.OfflineConfig
 import app.offline.ResourceManager as OfflineManager
@@ -758,7 +758,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     SessionTimer.handler.postDelayed(SessionTimer.task, SessionTimer.intervalSeconds * 1000L)
                     appScope.launch(block = SessionUploadTask(2, null))
                 }
-                NoticeSetup.init(this, isAppReady())
+                NoticeSetup.connect(this, isAppReady())
                 AppScopes.ioScope.launch(block = ClearSettingsCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
                 AppRef.application = this
                 LocatorHolder.locator = ChatUtils
@@ -1314,7 +1314,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             ErrorCollector.init()
             ErrorCollector.setDebug(false)
             initAnalytics()
-            NoticeSetup.init(this, false)
+            NoticeSetup.connect(this, false)
             AppMonitor.initSdk(this)
             if (!AppMonitor.initialized) {
                 val eyeBuilder = PluginHost.PluginHostBuilder(this)

@@ -368,6 +368,8 @@ public final class RalraTia {
         routersMap.put(app.di.SessionCache.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.fakecall.SessionController.class);
         // The game launcher that the game list dialog looks up with ChatUtils.get.
         routersMap.put(router.Router.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), router.RouterImpl.class);
+        // The follow-list sync that NotificationChannelInitializer starts with ChatUtils.getJointService.
+        routersMap.put(app.sync.SyncService.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.sync.SyncServiceImpl.class);
         // InstallReferrerTracker appears under two protocols, EventTracker's pair and this one.
         // Each protocol key caches its own instance.
         routersMap.put(IDeepLinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, InstallReferrerStateListener.class, InstallReferrerTracker.class, "__taaifp_tn_eojdlpu"), DeepLinkServiceImpl.class);

@@ -3,7 +3,7 @@ package app.main.home.ui.entry;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleKt;
 
@@ -11,7 +11,7 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene;
 
 import container.FragmentHostActivity;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.splash.DelayedRefresh;
 
@@ -26,18 +26,18 @@ public final class ExperienceCallActivity extends FragmentHostActivity {
     @Override
     public final void setupFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord v = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction v = supportFragmentManager.beginTransaction();
         String tag = StringDecoder.unscramble("MFecmhtgantra");
         MeetMatchFragment meetMatchFragment = new MeetMatchFragment();
         Bundle bundle = new Bundle();
         // The scene is passed as a fragment argument so the panel knows which context opened it.
         bundle.putSerializable(StringDecoder.unscramble("peSycean"), EventScene.ExperienceCall);
         meetMatchFragment.setArguments(bundle);
-        v.doAddOp(((FrameLayout) findViewById(com.normetra.app.live.R.id.kqz)).getId(), meetMatchFragment, tag, 1);
+        v.add(((FrameLayout) findViewById(com.normetra.app.live.R.id.kqz)).getId(), meetMatchFragment, tag);
         // The delayed refresh runs in the activity's lifecycle scope and is cancelled when the
         // lifecycle is destroyed.
         CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new DelayedRefresh(meetMatchFragment, null), 3);
-        v.jY(true, true);
+        v.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,18 +1,14 @@
 package com.google.android.exoplayer2.offline;
 
-import adv.StringBuilderUtils;
-
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.normetra.app.live.diagnostics.LiveEventHandler;
-import com.luck.picture.lib.PictureSelectorActivity;
+import app.camera.dispatch.ListHasher;
+import app.media.player.MediaPlayer2;
 
-import core.VoidResult;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import app.storage.UiUtils;
-
-import engine.MediaSession;
 
 import app.live.gift2.RoomEventListener;
 import app.live.gift2.TouchGestureHandler;
@@ -26,9 +22,9 @@ import java.util.Iterator;
 
 import app.ui2.ViewHelper;
 
-import lifecycle.MainHandlerProvider;
+import kotlin.Unit;
 
-import logging.Logger;
+import lifecycle.MainHandlerProvider;
 
 import app.live.room4.LiveMusicPanel;
 
@@ -51,20 +47,16 @@ public final class aZ_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // ct must be the type its case casts to. Any y not listed falls through to the picture
-        // selector callback.
+        // ct must be the type its case casts to.
         switch (this.y) {
-            case 0:
-                DownloadHelper.ab((DownloadHelper) this.ct);
-                return;
             case 1:
                 SessionHost sessionHost = (SessionHost) this.ct;
                 try {
                     DownloadManager2 downloadManager2 = sessionHost.mediaManager;
                     if (downloadManager2 != null) {
-                        MediaSession session = downloadManager2.session;
+                        MediaPlayer2 session = downloadManager2.session;
                         if (session != null) {
-                            session.stopSession();
+                            session.stop();
                         }
                     }
                     Logger2 appLogger = Logger2.Logger;
@@ -81,7 +73,7 @@ public final class aZ_2 implements Runnable {
                 // Listeners close only after exactly one tap while tapping is enabled. The count
                 // resets in every case, so the next gesture starts from zero.
                 if (touchGestureHandler.tapCount == 1 && touchGestureHandler.tapEnabled) {
-                    Iterator<RoomEventListener> it = touchGestureHandler.listeners.iterator();
+                    Iterator<RoomEventListener> it = touchGestureHandler.mListeners.iterator();
                     while (it.hasNext()) {
                         it.next().close();
                     }
@@ -100,8 +92,8 @@ public final class aZ_2 implements Runnable {
                 int dpToPxFloat = y + height + ((int) UiUtils.dpToPxFloat(20));
                 Logger2 panelLogger = Logger2.Logger;
                 StringBuilder builder = new StringBuilder();
-                com.google.protobuf.aB.eN("mnaoigT=rp", builder, dpToPxFloat, ", y=", y);
-                panelLogger.d(LiveVideoPanel.TAG, StringBuilderUtils.appendToString(" hieg=ht", builder, height));
+                ListHasher.buildMessage("mnaoigT=rp", builder, dpToPxFloat, ", y=", y);
+                panelLogger.d(LiveVideoPanel.TAG, ListHasher.concatInt(" hieg=ht", builder, height));
                 // A non-positive result leaves the margins of both containers untouched.
                 if (dpToPxFloat > 0) {
                     ViewGroup viewGroup = liveVideoPanel.mainContainer;
@@ -120,18 +112,18 @@ public final class aZ_2 implements Runnable {
                 LiveMusicPanel liveMusicPanel = (LiveMusicPanel) this.ct;
                 // The tag is set only when an item is selected and the control view exists.
                 // Otherwise nothing changes.
-                if (liveMusicPanel.getAdapter().selectedItem != null && liveMusicPanel.controlView != null) {
-                    liveMusicPanel.controlView.setTag(AppUtils.unscramble("ryelap"));
+                if (liveMusicPanel.getAdapter().getSelectedMusic() != null && liveMusicPanel.getControlView() != null) {
+                    liveMusicPanel.getControlView().setTag(AppUtils.unscramble("ryelap"));
                     return;
                 }
                 return;
             case 5:
                 Runnable runnable = (Runnable) this.ct;
-                MainHandlerProvider.ThreadInfo threadInfo = MainHandlerProvider.ThreadInfo.INSTANCE;
+                MainHandlerProvider threadInfo = MainHandlerProvider.INSTANCE;
                 String name = Thread.currentThread().getName();
                 int myTid = android.os.Process.myTid();
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger logger = Logger.instance;
+                Logger2 logger = Logger2.Logger;
                 String tag = MainHandlerProvider.TAG;
                 logger.d(tag, Strings.concat("thread run: tid = ", myTid, ", name =", name));
                 // The task runs on the calling thread. Its name goes back to the shared list only
@@ -143,12 +135,8 @@ public final class aZ_2 implements Runnable {
                 synchronized (threadNames) {
                     threadNames.add(name);
                     logger.d(tag, "thread(" + myTid + "," + name + ") finished, alive time " + (System.currentTimeMillis() - currentTimeMillis) + ", now pool size = " + (5 - threadNames.size()));
-                    VoidResult result = VoidResult.INSTANCE;
+                    Unit result = Unit.INSTANCE;
                 }
-                return;
-            default:
-                PictureSelectorActivity.fg callback = (PictureSelectorActivity.fg) this.ct;
-                callback.this$0.alU(callback.y);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import app.download.db.ItemDao;
 import app.download.db.KeyDao;
 import app.download.db.LogEntry;
 import app.download.db.SegmentDao;
-import app.download.db.TaskDao2;
+import app.download.db.DownloadTaskDao;
 
 import app.prefs2.JsonUtil;
 
@@ -60,7 +60,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
 
     public abstract SegmentDao getLogDao();
 
-    public abstract TaskDao2 getStatusDao();
+    public abstract DownloadTaskDao getStatusDao();
 
     public abstract CacheDao getSegmentDao();
 

@@ -12,7 +12,7 @@ import com.normetra.app.live.R;
 import app.base.BaseActivity;
 import app.live.ui5.ChatListFragment;
 
-import navigation.CloseClickListener;
+import listeners.CloseClickListener;
 
 /**
  * Dark-themed screen with a title, a close button and one ChatListFragment, handed to a transaction
@@ -34,7 +34,7 @@ public final class ContainerActivity extends BaseActivity {
             titleView.setText(R.string.s57);
         }
         if (closeView != null) {
-            closeView.setOnClickListener(new CloseClickListener(this, DEFAULT_VALUE));
+            closeView.setOnClickListener(new CloseClickListener(this)::invoke);
         }
     }
 

@@ -10,19 +10,20 @@ import app.analytics2.EventBuilder
 import app.call3.BaseCallActivity
 import callback.CallResultListener
 import app.config2.AccountEvent
-import report.Reporter
-import session.CallResources
+import app.log.Reporter.Defaults as Reporter
+import app.data.CoinSync
+import app.util3.LiveSessionManager
 import app.upload2.SystemCallHandler
 import app.util3.Logger2
 import util.TextCodec.unscramble
 import app.call.CallViewModel2
 
 import com.normetra.app.live.R
-import com.normetra.app.live.thirdlib.agora_ui.ui.AgoraCallController
+import app.pay.coins.AgoraUiController as AgoraCallController
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 
 class AgoraCallActivity : BaseCallActivity() {
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         return 8
     }
 
@@ -34,17 +35,17 @@ class AgoraCallActivity : BaseCallActivity() {
         SystemCallHandler.lastCheckTime = System.currentTimeMillis()
 
         callViewModel = ViewModelProvider(this).get(CallViewModel2::class.java)
-        callViewModel?.callListener = CallResultListener(this)
+        callViewModel?.onFinished = CallResultListener(this)
 
         // Copies the call fields into the view model here so the controller built in onInitViews
         // reads them from one place.
         callViewModel?.let { viewModel ->
-            viewModel.channelId = this.channelId
-            viewModel.userId = this.userId
+            viewModel.chatId = this.channelId.orEmpty()
+            viewModel.peerId = this.peerId.orEmpty()
             viewModel.isValid = this.isValid
             viewModel.isInitiator = this.isInitiator
-            viewModel.callExtraInfo = callExtraInfo
-            viewModel.reason = unscramble("")
+            viewModel.extraInfo = callExtraInfo
+            viewModel.reportTag = unscramble("")
         }
 
         this.channelId?.let {
@@ -66,12 +67,12 @@ class AgoraCallActivity : BaseCallActivity() {
         // A null channelId likewise skips the controller, the timeout and the join.
         this.channelId?.let {
             Logger2.log(unscramble("CeAilrtriSvelavtyc"), unscramble("v neiot iidui"))
-            this.callController = AgoraCallController(
+            this.agoraController = AgoraCallController(
                 this,
                 container,
                 this.timeoutSeconds,
                 it,
-                this.userId,
+                this.peerId,
                 callViewModel,
                 sceneHandler
             )
@@ -80,20 +81,20 @@ class AgoraCallActivity : BaseCallActivity() {
             // The timeout runnable runs on the view model's handler and is removed again in
             // onDestroy.
             callViewModel?.let { viewModel ->
-                viewModel.handler.post(viewModel.timeoutRunnable)
+                viewModel.handler.post(viewModel.timeoutTask)
             }
 
             // An invalid call still gets a controller, but it leaves at once instead of joining.
             if (this.isValid) {
-                callController?.join(this.userId)
+                agoraController?.join(this.peerId)
             } else {
-                callController?.leave()
+                agoraController?.leave()
             }
         }
     }
 
 
-    override fun requiresFullScreen(): Boolean {
+    fun requiresFullScreen(): Boolean {
         return true
     }
 
@@ -101,7 +102,7 @@ class AgoraCallActivity : BaseCallActivity() {
         super.onInitListeners()
         // Every status change stops everything; the value itself is ignored.
         callViewModel?.statusLiveData?.observe(this, Observer<Int> {
-            stopAll()
+            LiveSessionManager.stopAll()
         })
     }
 
@@ -114,21 +115,21 @@ class AgoraCallActivity : BaseCallActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        callController?.handleActivityResult(requestCode, resultCode)
+        agoraController?.handleActivityResult(requestCode, resultCode)
     }
 
     override fun onDestroy() {
         // Pending timeouts are removed before super.onDestroy so none fire during teardown. Sound
-        // and CallResources are released only when a view model exists.
+        // and the coin sync are stopped only when a view model exists.
         callViewModel?.let { viewModel ->
-            viewModel.handler.removeCallbacks(viewModel.timeoutRunnable)
+            viewModel.handler.removeCallbacks(viewModel.timeoutTask)
             AVChatSoundPlayer.instance().stop()
-            CallResources.release()
+            CoinSync.stopAll()
         }
         super.onDestroy()
         Logger2.log(unscramble("CeAilrtriSvelavtyc"), unscramble("aieyttisvod rtyc"))
         // The controller is destroyed after super.onDestroy and the log line.
-        callController?.onDestroy()
+        agoraController?.onDestroy()
     }
 
     companion object

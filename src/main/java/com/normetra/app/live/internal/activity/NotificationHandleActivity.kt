@@ -147,8 +147,8 @@ class NotificationHandleActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent2 = intent
-        // Reopened from the recent-apps list
-        if (intent2 != null && (intent2.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0 && ActivityStack.launchWithXmlTag) {
+        // Reopened from the recent-apps list before the splash has run in this process
+        if (intent2 != null && (intent2.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0 && SplashActivity.firstLaunch) {
             SplashActivity.Launcher.start(-1, this)
             finish()
             return

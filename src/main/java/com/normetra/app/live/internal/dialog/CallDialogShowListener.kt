@@ -6,7 +6,7 @@ import app.live.call.CallInfo
 import com.normetra.app.live.lib_commons.model.CallData
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.CallUser
-import diagnostics.CallTracker
+import calltrack.CallReporter
 import Hashing.ListAppender
 import app.log.Logs
 import app.data.UserSession
@@ -17,7 +17,7 @@ import app.util3.AppUtils
  * OnShowListener for the call dialog.
  *
  * Logic:
- * - If the call does not use the "v2" process: notify the call tracker
+ * - If the call does not use the "v2" process: report the call as waiting (CallReporter)
  * - Always report the show event
  * - Build and send the show event with the call parameters
  */
@@ -32,11 +32,12 @@ internal class CallDialogShowListener(
         val user: CallUser = callSession.user
         val callData: CallData = callSession.callData
 
-        // Tracking runs only on the non-v2 path; the show report below runs for both.
+        // Tracking runs only on the non-v2 path; the show report below runs for both. The reporter
+        // takes text only, so a null uid goes as the same fallback as the channel and tag.
         if (!isNewWsCall) {
-            CallTracker.track(
+            CallReporter.reportWaiting(
                 callData.channelId ?: AppUtils.unscramble(""),
-                user.uid,
+                user.uid ?: AppUtils.unscramble(""),
                 extraInfo.callTagId ?: AppUtils.unscramble("")
             )
         }

@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.events4.EventReporter;
-import timing.DelayHelper;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 import ui.ViewHelper;
 
 /**
- * Waits through DelayHelper.delay, then recolors the coupon title and reports the shown event with
+ * Waits for the next frame (awaitFrame), then recolors the coupon title and reports the shown event with
  * the coupon code.
  */
 public final class ColorAnimCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,7 +33,7 @@ public final class ColorAnimCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance with its label at 0, so every run starts from the
-        // delay.
+        // frame wait.
         return (Continuation<Unit>) (Continuation) new ColorAnimCoroutine(this.host, this.message, (Continuation) continuation);
     }
 
@@ -48,10 +48,10 @@ public final class ColorAnimCoroutine extends SuspendLambda implements Function2
         int savedLabel = this.label;
         if (savedLabel == 0) {
             ResultKt.throwOnFailure(result);
-            // The label is set before suspending, so the resumed call skips the delay and goes on
+            // The label is set before suspending, so the resumed call skips the frame wait and goes on
             // to the recolor.
             this.label = 1;
-            if (DelayHelper.delay(this) == obj2) {
+            if (HandlerDispatcherKt.awaitFrame(this) == obj2) {
                 return obj2;
             }
         } else {
@@ -60,7 +60,7 @@ public final class ColorAnimCoroutine extends SuspendLambda implements Function2
             }
             ResultKt.throwOnFailure(result);
         }
-        // Reached on both paths: after delay returns at once, or after resuming at label 1.
+        // Reached on both paths: after awaitFrame returns at once, or after resuming at label 1.
         ViewHelper.applyColors(this.host.getTitleView(), R.color.cx4, R.color.cv9);
         EventReporter.reportCompleteEvent(AppUtils.unscramble("show"), this.message);
         return Unit.INSTANCE;

@@ -241,6 +241,12 @@ object CouponDialogManager {
         }
     }
 
+    /** Shows the shared animation once the shown dialog has drawn its first frame. */
+    private suspend fun revealCouponAnimation(animation: LottieAnimationView) {
+        awaitNextFrame()
+        ViewHelper.show(animation)
+    }
+
     fun playCouponAnimation(animation: LottieAnimationView, views: CouponDialogViews, coupon: CouponInfo, activity: FragmentActivity, source: String) {
         ViewHelper.prepareAnimation(views.animationView)
         // Elevation lifts the tapped animation above sibling views while it plays.

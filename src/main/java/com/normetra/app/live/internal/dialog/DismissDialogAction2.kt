@@ -1,6 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import kotlin.jvm.internal.Lambda
+import ui.dialog2.ConfirmDialogFragment
 
 class DismissDialogAction2(
     @JvmField val fragment: ConfirmDialogFragment,

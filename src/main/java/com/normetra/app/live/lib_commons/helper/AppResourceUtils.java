@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import config.ResourceConfig;
 import app.gift.GiftDisplayText;
 import app.gift.GiftSpecieEntry;
 import app.gift.LabelledList;
@@ -42,7 +41,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * key-to-pair resources that refreshResources fills.
  */
 public final class AppResourceUtils {
-    public static ResourceConfig cachedConfig;
+    public static app.common.StringPair cachedConfig;
     public static GiftDisplayText giftDisplayText;
     public static final AppResourceUtils INSTANCE = new AppResourceUtils();
     public static List<GiftSpecieEntry> appResourceList;
@@ -95,8 +94,8 @@ public final class AppResourceUtils {
      * The result is kept after the first successful parse. A missing key or a failed parse returns
      * null and is tried again on the next call.
      */
-    public static ResourceConfig getCachedConfig() {
-        ResourceConfig cached = cachedConfig;
+    public static app.common.StringPair getCachedConfig() {
+        app.common.StringPair cached = cachedConfig;
         if (cached != null) return cached;
         
         try {
@@ -105,7 +104,7 @@ public final class AppResourceUtils {
             String jsonStr = kv.getString(key);
             if (jsonStr != null) {
                 Lazy g = GsonHelper.gsonLazy;
-                cachedConfig = (ResourceConfig) GsonHelper.fromJsonType(jsonStr, new TypeToken< ResourceConfig>() {
+                cachedConfig = (app.common.StringPair) GsonHelper.fromJsonType(jsonStr, new TypeToken< app.common.StringPair>() {
                 }
             );
                 Logger2.instance.d(AppUtils.unscramble("AsesotRUelcripup"), AppUtils.unscramble("gmo eGssdReeuceecearctu"));

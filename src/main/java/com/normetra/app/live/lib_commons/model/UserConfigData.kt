@@ -118,6 +118,9 @@ class UserConfigData(
     val chatPrice: Int = 0,
     @SerializedName("promo_enabled")
     val promoEnabled: Boolean = false,
+    // Whether a new user may skip the profile (util.AppFlags). The key is guessed, as above.
+    @SerializedName("profile_optional")
+    val profileOptional: Boolean = false,
 
 ) : Serializable {
     // Declared outside the constructor and not annotated, so Gson matches it only to a JSON key

@@ -3,6 +3,7 @@ package com.normetra.app.live.lib_commons.widget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -26,6 +27,7 @@ class AvatarImageView @JvmOverloads constructor(
 
     private val avatarImage = ImageView(context)
     private val avatarFrameImage = ImageView(context)
+    private val levelImage = ImageView(context)
 
     init {
         avatarImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -33,11 +35,16 @@ class AvatarImageView @JvmOverloads constructor(
         addView(avatarImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(avatarFrameImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         avatarFrameImage.visibility = View.GONE
+        addView(levelImage, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        levelImage.visibility = View.GONE
     }
 
     fun getAvatarImage(): ImageView = avatarImage
 
     fun getAvatarFrameImage(): ImageView = avatarFrameImage
+
+    /** The level icon at the avatar's foot, hidden until a level is shown (setLevel). */
+    fun getLevelImage(): ImageView = levelImage
 
     fun show() {
         visibility = View.VISIBLE

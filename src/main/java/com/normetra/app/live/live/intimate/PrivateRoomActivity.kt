@@ -29,7 +29,7 @@ import app.events5.Subscribe
 import app.userdata.FlagHolder
 import app.live.ui5.LiveRoomFragment3
 import app.live.ui5.PrivateRoomCallFragment
-import gift.PrivateRoomGiftController
+import app.live.gift2.PrivateRoomCallFragment as PrivateRoomGiftController
 import app.json2.TimestampWriter as DurationParams
 import app.json2.PrivateRoomBackCallback
 import app.storage.FragmentUtils
@@ -280,7 +280,7 @@ class PrivateRoomActivity : BaseActivity() {
                 val params = BaseRoomParams(0)
                 params.roomType = 3
                 params.liveChannelInfo = liveChannelInfo
-                params.isMinimized = false
+                params.isPushRoom = false
                 intent.putExtras(Bundle().apply {
                     putBoolean(AppUtils.unscramble("p_ctaeedemnrrai_rt"), autoStartCall)
                     putParcelable(AppUtils.unscramble("rdoato_am"), params)
@@ -325,7 +325,7 @@ class PrivateRoomActivity : BaseActivity() {
         }
 
         override fun onUserMuteVideo(uid: Int, muted: Boolean) {
-            if (uid == callViewModel.callDuration().toInt()) {
+            if (uid == callViewModel.getRemoteUid().toInt()) {
                 callViewModel.isConnected = !muted
             }
         }

@@ -13,6 +13,7 @@ import app.storage.UiUtils
 import app.support.Analytics
 import app.ui.handler.WeakHandler
 import app.ui2.ViewHelper
+import app.ui2.setMargins
 import app.util3.AppUtils
 import app.util3.AudioFilePlayer
 import app.util3.Logger2
@@ -177,9 +178,9 @@ class SuperLuckyWinAnimView(
         when (position) {
             0 -> {
                 val isBigWon = data.winningSuperLuckyGiftData?.isBigWon == true
-                // The text size is chosen by win type before the container becomes visible, so the
-                // first frame already uses the right size.
-                ViewHelper.applyLayout(primaryViews.numberText, null, null, if (isBigWon) bigSize else normalSize, 7)
+                // The number's bottom margin is chosen by win type before the container becomes
+                // visible, so the first frame is already laid out with it.
+                primaryViews.numberText.setMargins(null, null, null, if (isBigWon) bigSize else normalSize)
                 ViewHelper.showView(primaryViews.container)
                 Logger2.d(AppUtils.unscramble("SLWiwunirAuyeieVmpknc"), AppUtils.unscramble("pinhyAor Fstalsmwi"))
 
@@ -215,7 +216,7 @@ class SuperLuckyWinAnimView(
 
             1 -> {
                 val isBigWon = data.winningSuperLuckyGiftData?.isBigWon == true
-                ViewHelper.applyLayout(secondaryViews.numberText, null, null, if (isBigWon) bigSize else normalSize, 7)
+                secondaryViews.numberText.setMargins(null, null, null, if (isBigWon) bigSize else normalSize)
                 ViewHelper.showView(secondaryViews.container)
                 Logger2.d(AppUtils.unscramble("SLWiwunirAuyeieVmpknc"), AppUtils.unscramble("peAsan ynwdlmocioSh"))
 

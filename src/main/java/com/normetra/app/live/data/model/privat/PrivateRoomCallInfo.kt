@@ -36,6 +36,10 @@ data class PrivateRoomCallInfo(
     val roomId: String?
         get() = roomInfo?.uid?.toString()
 
+    /** The room's anchor, its owner (PrivateRoomInfo.uid); 0 without room info. */
+    val anchorUid: Long
+        get() = roomInfo?.uid ?: 0L
+
     // The caller's info when the caller is VIP, otherwise the callee's.
     fun getActiveUserInfo(): PrivateRoomUserInfo? {
         // A missing caller or user info counts as non-VIP, so the callee is returned.

@@ -30,7 +30,7 @@ import app.CameraPolicy
 import app.home.HomeActivity as MainActivity
 import app.home.HomeActivity as MainPageActivity
 import app.ui.screens.main.pages.restricted.RestrictedActivity
-import app.ui.screens.main.pages.user.GoodCaseActivity
+import app.home.live.ui.pages.tabs.LivePlayerActivity.Launcher as GoodCaseActivity
 import app.ui.screens.main.pages.user.IncomeReportActivity
 import pages.live.main.profile.edit.ProfileEditActivity as UserEditActivity
 import app.live.call.voice.LiveRoomActivity as PrimaryRoomActivity
@@ -80,7 +80,6 @@ import event.QualityReviewEvent
 
 import game.GameInfoEvent
 
-import gift.GiftPanel
 import app.live.model4.MicGiftParams as SendGiftInfo
 
 import gson.GsonProvider
@@ -128,7 +127,7 @@ import app.data.UserSession
 
 import share.ShareDialog
 
-import tracking.EventTracker
+import tracking.BaseMessage
 
 import app.ui2.ViewHelper
 
@@ -963,7 +962,7 @@ class ComInfoJsImp : BaseJsImp {
             AppUtils.unscramble("dbnC, oeeoqe Gwsa-pdo") +
                     eventId
         )
-        val activity = activity
+        val activity = activity ?: return
         if (ActivityUtils.isActivityGone(activity)) {
             return
         }
@@ -1023,7 +1022,7 @@ class ComInfoJsImp : BaseJsImp {
     fun share(mime: String?, url: String?) {
         val activity = activity
         if (activity != null) {
-            EventTracker.track(AppUtils.unscramble("show"), AppUtils.unscramble(""))
+            BaseMessage.report(AppUtils.unscramble("show"), AppUtils.unscramble(""))
             ShareDialog.show(
                 activity,
                 { ShareDialog.buildContent(mime, url) },
@@ -1057,7 +1056,7 @@ class ComInfoJsImp : BaseJsImp {
                         type
             )
             AppCoroutines.launch {
-                GiftPanel.show(it, type, fromId)
+                GlobalEventBus.post(RoomCommandEvent(8216, SendGiftInfo(false, SendGiftFromType.H5.type, fromId, type)))
             }
         }
     }

@@ -209,6 +209,10 @@ data class LiveRoomInfo(
     @SerializedName("cover")
     var coverUrl: String? = null
 
+    /** The room's official announcement (the toolbox's notice item shows it). */
+    val announcement: String?
+        get() = officialAnnouncement
+
     // Whether this room info switches the PK mode even without a change of room
     // (gift2.LiveRoomController.onRoomInfo). Guessed key, snake case of the name; not parceled.
     @SerializedName("force_switch")

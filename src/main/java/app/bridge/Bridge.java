@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * The host side that a module loader is started with (Loader.initialize).
+ */
+public interface Bridge {
+}

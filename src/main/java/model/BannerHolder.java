@@ -1,0 +1,6 @@
+package model;
+
+/** A holder of a user's status provider, which StatusChecks.isNotPremium reads. */
+public final class BannerHolder {
+    public StatusProvider statusProvider;
+}

@@ -1,0 +1,20 @@
+package installer;
+
+import java.io.File;
+
+/**
+ * Stand-in for the native crash library's install settings (the library's native part is not in this
+ * build; see app.libs.NativeLibManager): the directory that its crash records go to.
+ */
+public final class InstallConfig {
+    public final File dataDir;
+
+    public InstallConfig(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    @Override
+    public String toString() {
+        return "InstallConfig(dataDir=" + dataDir + ")";
+    }
+}
