@@ -44,27 +44,35 @@ class UploadModel : ViewModel() {
             return
         }
         try {
-            val file = File(path)
+            checkAndPut(File(path), scene).fold(
+                { filename ->
+                    uploadedUrl = filename
+                    uploadResult.postValue(filename ?: "")
+                },
+                { uploadError.postValue(it.message ?: "") },
+            )
+        } catch (e: Exception) {
+            uploadError.postValue(e.message ?: "")
+        }
+    }
+
+    companion object {
+        /**
+         * Checks [file] with the server and PUTs it to the URL the check hands back: the server's
+         * file name when the PUT answers 200, else a failure with the check's message. Network
+         * errors are thrown.
+         */
+        suspend fun checkAndPut(file: File, scene: String): Result<String?> {
             val service = RemoteServiceFactory.getService(UploadCheckService::class.java, true, true)
             val check = service.checkUpload(buildFilePath(file), scene)
             val data = check.data
-            if (check.isSuccess != true || data == null) {
-                uploadError.postValue(check.msg ?: "")
-                return
-            }
+            if (check.isSuccess != true || data == null) return Result.failure(IllegalStateException(check.msg))
             // Only status 200 of the PUT counts as a stored file.
             val stored = withContext(Dispatchers.IO) {
                 val request = Request.Builder().url(data.urlPut ?: "").put(file.asRequestBody()).build()
                 UiUtils.createHttpClient().newCall(request).execute().use { it.code == 200 }
             }
-            if (stored) {
-                uploadedUrl = data.filename
-                uploadResult.postValue(data.filename ?: "")
-            } else {
-                uploadError.postValue(check.msg ?: "")
-            }
-        } catch (e: Exception) {
-            uploadError.postValue(e.message ?: "")
+            return if (stored) Result.success(data.filename) else Result.failure(IllegalStateException(check.msg))
         }
     }
 }

@@ -66,7 +66,7 @@ public final class AccountDao2 implements AccountDao {
         // single bound parameter.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("strcto muf*aicceon e_nlfo "), 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(this.database, false,
+        return androidx.room.CoroutinesRoom.<List<AccountInfo>>execute(this.database, false,
                 cancellationSignal,
                 new Callable<List<AccountInfo>>() {
                     @Override

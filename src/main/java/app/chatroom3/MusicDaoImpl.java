@@ -83,7 +83,7 @@ public final class MusicDaoImpl implements MusicInfoDao {
         // cursor closes.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("struiw le* _hn= mfed ieifnvco0saceirlm o"), 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<MusicInfo>>() {
+        return androidx.room.CoroutinesRoom.<List<MusicInfo>>execute(db, false, _cancellationSignal, new Callable<List<MusicInfo>>() {
             @Override
             public List<MusicInfo> call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);

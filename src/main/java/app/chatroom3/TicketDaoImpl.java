@@ -62,7 +62,7 @@ public final class TicketDaoImpl
 
         final CancellationSignal cancellationSignal = new CancellationSignal();
 
-        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<List<TicketEntity>>() {
+        return androidx.room.CoroutinesRoom.<List<TicketEntity>>execute(db, false, cancellationSignal, new Callable<List<TicketEntity>>() {
 
             @Override
             public List<TicketEntity> call()

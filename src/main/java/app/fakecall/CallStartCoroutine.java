@@ -10,6 +10,8 @@ import app.config6.AbTestGroup;
 import app.fakecall2.TriggerFakeCallScene;
 import app.util3.Logger2;
 
+import settings.SettingsDefaults;
+
 import app.text.LogFormat;
 import app.text.TextJoiner;
 
@@ -145,7 +147,7 @@ public final class CallStartCoroutine extends SuspendLambda implements Function2
             if (alreadyPending) {
                 return Unit.INSTANCE;
             }
-            AnchorConfigHelper defaultValue = AnchorConfigHelper.INSTANCE;
+            String defaultValue = SettingsDefaults.DEFAULT_VALUE;
             // The delay bounds come from config, with defaults of 5000 and 10000 ms. With the
             // defaults, the wait falls roughly between 5 and 10 seconds.
             long minDelay = AnchorConfigHelper.fetchConfig(unscramble("base"), unscramble("fclklay_necta_evulifa_"))

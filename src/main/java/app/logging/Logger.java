@@ -7,13 +7,13 @@ import android.util.Log;
  * lowest priority.
  */
 public final class Logger {
-    private final LogOutput output;
-    private final LogOutput levelSource;
-    private final String tag;
+    public final LogOutput sink;
+    public final LogOutput source;
+    public final String tag;
 
     public Logger(LogOutput output, LogOutput levelSource, String tag) {
-        this.output = output;
-        this.levelSource = levelSource;
+        this.sink = output;
+        this.source = levelSource;
         this.tag = tag;
     }
 
@@ -26,8 +26,6 @@ public final class Logger {
     }
 
     private void write(int priority, String message) {
-        if (priority >= levelSource.getMinPriority()) {
-            output.write(priority, tag, message);
-        }
+        sink.write(source, tag, priority, message);
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
 import app.text.MessageBuilder as Concat
-import app.log.Logger
+import app.logging.Logger
 import app.strings.StringBuilders
 
 // ═══════════════════════════════════════════════════════════════════════════════

@@ -15,7 +15,7 @@ import app.annotation.Order
 import app.camera.dispatch.ListHasher
 import app.coroutine.BooleanAppender
 import app.data.UserSession
-import app.effects.CallRole
+import app.live.rtc.EffectRepository
 import app.util3.HashHelper
 import hashing.combineHash
 import apputil.EventFields
@@ -185,7 +185,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     }
 
     override fun setRemoteVolume(netState: Int, scale: Int) {
-        val role = CallRole.getRoleName(netState)
+        val role = EffectRepository.getEffectPath(netState)
         Logger.info(TAG, AppUtils.getString("dlPf au=lacLn-nesI ftqymctdEd\uff0clo2oaS") + currentEffectId + AppUtils.getString("\uff0ccee=Tfftpey") + role)
         // The previous effect is stopped only when a different id replaces one that was set.
         // Replaying the same id, or the first play with currentEffectId at 0, stops nothing.
@@ -303,9 +303,8 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     }
 
     override fun setLocalAudioMuted(e: Boolean) {
-        // When RtcManager asks for a restart, local video is turned off and on again before the
-        // preview starts.
-        if (RtcManager.needsVideoRestart()) {
+        // On Android 15 or later, local video is turned off and on again before the preview starts.
+        if (RtcManager.isAndroid15OrLater()) {
             rtcEngine?.enableLocalVideo(false)
         }
         rtcEngine?.enableLocalVideo(true)
@@ -875,7 +874,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         // An interval of 0 turns volume indication off. The smoothing factor of 3 then has no
         // effect.
         engine.enableAudioVolumeIndication(0, 3, false)
-        val config = VideoEncoderConfigs.currentConfiguration
+        val config = VideoEncoderConfigs.defaultConfig
         engine.setVideoEncoderConfiguration(config)
         val dimensions = config?.dimensions
         val builder = StringBuilder()

@@ -30,6 +30,14 @@ object ViewHelper {
         view.layoutParams = params
     }
 
+    /** Sets the view's four margins in pixels; a view without margin params is left as it is. */
+    @JvmStatic
+    fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(left, top, right, bottom)
+        view.layoutParams = params
+    }
+
     /** Gives the view this width and height in pixels, keeping its layout params' other values. */
     @JvmStatic
     fun setSize(view: View?, width: Int, height: Int) {

@@ -68,7 +68,7 @@ class CallDialogFragment : BaseDialogFragment() {
         // the only way out.
         dialog?.setCancelable(false)
 
-        val userInfo = UserSession.userProperties
+        val userInfo = UserSession.getUserProperties()
 
         // 标题文案
         val titleText = if (CommonHelpers.isInterviewee()) {
@@ -80,7 +80,7 @@ class CallDialogFragment : BaseDialogFragment() {
 
         if (CommonHelpers.isInterviewee()) {
             // 求职者：使用 bundle 中的 agentId 加载左侧头像
-            ImageLoader.loadWithOptions(agentAvatar?.context, agentAvatar, agentId)
+            agentAvatar?.let { ImageLoader.loadWithOptions(it.context, it, agentId) }
 
         } else {
 
@@ -97,17 +97,17 @@ class CallDialogFragment : BaseDialogFragment() {
                     agentId
             }
 
-            ImageLoader.loadWithOptions(agentAvatar?.context, agentAvatar, avatarUrl)
+            agentAvatar?.let { ImageLoader.loadWithOptions(it.context, it, avatarUrl) }
         }
 
         // 当前用户头像
-        ImageLoader.loadWithOptions(userAvatar?.context, userAvatar, userInfo?.avatarUrl ?: AppUtils.unscramble(""))
+        userAvatar?.let { ImageLoader.loadWithOptions(it.context, it, userInfo?.avatarUrl ?: AppUtils.unscramble("")) }
 
     }
 
     override fun initListeners() {
-        cancelButton.setDebouncedClick { dismiss() }
-        confirmButton.setDebouncedClick {
+        cancelButton?.setDebouncedClick { dismiss() }
+        confirmButton?.setDebouncedClick {
             // The callback runs before dismiss is requested.
             onConfirm?.invoke()
             dismiss()

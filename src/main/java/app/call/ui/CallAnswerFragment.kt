@@ -15,7 +15,7 @@ import app.events5.EventBus
 import app.events5.Subscribe
 import androidx.core.view.ViewCompat
 import app.log.Reporter
-import app.user.UserViewBinder
+import app.pay.coins.ImageLoader
 import app.util3.Logger2
 import app.util.StringDecoder
 import app.util3.ToastUtils
@@ -153,8 +153,8 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
     open suspend fun updateUserInfo(info: UserInfo?) {
         // The avatar is bound only when user info is present, while the info view is bound even
         // when it is null.
-        userInfo?.let { UserViewBinder.bindAvatar(avatarView, it) { } }
-        infoView?.let { UserViewBinder.bindInfo(it, userInfo, content?.peerId) }
+        userInfo?.let { ImageLoader.loadAvatar(avatarView, it) { } }
+        infoView?.let { ImageLoader.bindUser(it, userInfo, content?.peerId) }
     }
 
     override fun onDestroy() {

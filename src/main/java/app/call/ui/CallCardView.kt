@@ -287,7 +287,7 @@ class CallCardView : FragmentBridge<CallState>() {
         initController(info.uid)
 
         bottomIcon?.let { icon ->
-            ImageLoader.loadCover(
+            ImageLoader.loadAvatar(
                 icon,
                 info
             ) {

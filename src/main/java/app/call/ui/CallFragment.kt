@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.analytics2.EventBuilder
-import app.avatar.AvatarLoader
 import app.base.FragmentBridge
 import app.base.WindowInsetsHelper
 import app.call.CallViewModel
@@ -114,7 +113,7 @@ class CallFragment : FragmentBridge<CallState>() {
                 }
                 // The user info fetch may return null, and then the avatar is not loaded.
                 if (rebateTextContainer != null && userInfo != null) {
-                    AvatarLoader.load(rebateTextContainer!!, userInfo, EglContext)
+                    app.pay.coins.ImageLoader.loadAvatar(rebateTextContainer!!, userInfo, DrawableMapper)
                 }
                 // The preview is built once per fragment. onDestroy clears it so a later view gets
                 // a new one.

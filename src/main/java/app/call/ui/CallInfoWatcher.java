@@ -45,11 +45,11 @@ public final class CallInfoWatcher extends SuspendLambda implements Function2<Ob
         if (label == 0) {
             ResultKt.throwOnFailure(o);
             final IncomingCallFragment owner = this.owner;
-            final CallViewModel callViewModel = owner.callViewModel;
+            final CallViewModel callViewModel = owner.getCallViewModel();
             // With no view model or status flow the coroutine ends at once and nothing is
             // rendered.
             if (callViewModel != null) {
-                final StateFlow remoteStatus = callViewModel.remoteStatus;
+                final StateFlow remoteStatus = callViewModel.getRemoteStatus();
                 if (remoteStatus != null) {
                     final RenderCallInfo collector = new RenderCallInfo(owner, null);
                     this.label = 1;

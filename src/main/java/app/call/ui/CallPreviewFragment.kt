@@ -16,7 +16,6 @@ import app.call.CallViewModel
 import app.callstate.CallState
 import app.data.UserInfoRepository
 import app.data.UserSession
-import app.display.DisplayUtils
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.log.Reporter
@@ -25,13 +24,21 @@ import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
 import com.normetra.lib.images.InflaterProvider
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import request.eN_2
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +51,7 @@ import view.ScreenMetrics
  */
 class CallPreviewFragment : FragmentBridge<CallState>() {
     private val logTag4 = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
-    private var viewModel: CallViewModel?=null
+    var viewModel: CallViewModel?=null
     private val svgaParser: Lazy<com.opensource.svgaplayer.SVGAParser> = lazy { com.opensource.svgaplayer.SVGAParser(activity) }
     private var rootLayout:ConstraintLayout?=null
     private var clickLayout:ConstraintLayout?=null
@@ -84,7 +91,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
         Logger2.instance.d(logTag4,AppUtils.decode("dtveecloaoqinCmg -,sh"))
         // The `!!` throws if R.id.i68 is missing from the layout, unlike the safe-call lookups
         // above.
-        actionButton?.setOnClickListener(ClickDebounceListener(actionButton!!, this))
+        actionButton?.setOnClickListener(CallbackBinder(actionButton!!, this))
 
         // The activity's lifecycle scope runs on the main thread. It cancels the 2000 ms wait only
         // when the activity is destroyed, not this fragment.
@@ -175,37 +182,39 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
                             Logger2.instance.d(logTag4,AppUtils.decode("err"))
                         }
                         override fun y(videoItem: SVGAVideoEntity) {
-                            val sVGADynamicEntity = qnV.dR_2()
+                            val sVGADynamicEntity = SVGADynamicEntity()
                             // Any exception while building the image is only logged, and the
                             // animation is not started.
                             try {
-                                com.bumptech.glide.de.eN(activity).ab()
-                                    .KW(UserSession.getUserInfo2()?.avatarUrl?:"")
-                                    .y(
-                                        dzM.kO().v3(rx3.aZ_2(DisplayUtils.dipToPixels(1f).toInt(),
-                                            AppResources.getColorInt(R.color.dq0)),dq0.kO()))
-                                    .C0(object : eN_2<Bitmap> {
-                                        override fun ab(
+                                Glide.with(activity!!).asBitmap()
+                                    .load(UserSession.getUserInfo2()?.avatarUrl?:"")
+                                    .apply(
+                                        RequestOptions().transform(CropCircleWithBorderTransformation(app.imageload.AppUtils.dipToPixels(1f).toInt(),
+                                            AppResources.getColorInt(R.color.dq0)),CenterCrop()))
+                                    .listener(object : RequestListener<Bitmap> {
+                                        override fun onResourceReady(
                                             resource: Bitmap,
-                                            model: Any?,
-                                            dataSource: dfl.aB?,
+                                            model: Any,
+                                            target: Target<Bitmap>?,
+                                            dataSource: DataSource,
                                             isFirstResource: Boolean
                                         ) : Boolean {
-                                            sVGADynamicEntity.ab.put(AppUtils.decode("img1"), resource)
+                                            sVGADynamicEntity.bitmaps.put(AppUtils.decode("img1"), resource)
                                             return true
                                         }
 
                                         // A failed load leaves the dynamic entity without that
                                         // bitmap.
-                                        override fun y(
+                                        override fun onLoadFailed(
                                             e: GlideException?,
                                             model: Any?,
-                                            target: dv3.kO?,
+                                            target: Target<Bitmap>,
                                             isFirstResource: Boolean
-                                        ) {
+                                        ): Boolean {
+                                            return false
                                         }
-                                    }).Le()
-                                it.setImageDrawable(qnV.iu(videoItem, sVGADynamicEntity))
+                                    }).preload()
+                                it.setImageDrawable(SVGADrawable(videoItem, sVGADynamicEntity))
                                 it.gK()
                             } catch (e: Exception) {
                                 Logger2.instance.d(logTag4,e.message)

@@ -98,7 +98,7 @@ class CallStatusFragment : CallAnswerFragment() {
         )
         if (isRealistic) {
             // --------- 新版卡片 ----------
-            this.userInfo?.let { ImageLoader.loadAvatar(avatarView, it, DrawEntry) }
+            this.userInfo?.let { ImageLoader.loadAvatar(avatarView, it, DrawableMapper) }
             userInfoCard?.bindUser(
                 content?.peerId ?: AppUtils.unscramble(""),
                 true,
@@ -137,9 +137,8 @@ class CallStatusFragment : CallAnswerFragment() {
         userInfoCard?.visibility = if (isRealistic) View.VISIBLE else View.GONE
         // The card and the old info view are mutually exclusive; exactly one is shown.
         infoView?.visibility = if (!isRealistic) View.VISIBLE else View.GONE
-        answerButton?.setType(
+        answerButton?.type =
             if (isRealistic) CallAnswerButton.Type.New else CallAnswerButton.Type.Old
-        )
         // If the gate is open but userInfo is null, the rate text keeps its previous visibility.
         if (secondGateOpen) {
             userInfo?.let {

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import app.util3.AppResources
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.opensource.svgaplayer.SVGAImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -77,8 +78,8 @@ class CallWaitingView : CallAnswerFragment() {
         randomMatchBadge = rootView?.findViewById(R.id.k7f)
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onReady() {
+        super.onReady()
         onEvent(AppUtils.decode("vieod"), AppUtils.decode("shoiecPwieVVvtedwwieir"), true)
     }
 
@@ -95,7 +96,7 @@ class CallWaitingView : CallAnswerFragment() {
 
         // The watcher runs in the activity's lifecycle scope, so it is cancelled with the
         // activity; it is not started if the fragment has no activity.
-        activity?.let { it.lifecycle.coroutineScope.launch(block = ConnectWatcher(this, null)) }
+        activity?.let { it.lifecycle.coroutineScope.launch(block = ProfileBinder(this, null) as suspend CoroutineScope.() -> Unit) }
         EventReporter.reportAreaEmpty(AppUtils.decode("show"))
         // Shows the badge only when randomMatch is exactly true; missing content or extra info
         // hides it.

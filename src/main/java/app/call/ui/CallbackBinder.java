@@ -29,14 +29,14 @@ public final class CallbackBinder implements View.OnClickListener {
         // ReenableClickRunnable turns clicking back on.
         view.setClickable(false);
         controller.logEvent(AppUtils.decode("all"), AppUtils.decode("hpagun"), true);
-        CallState state = controller.callState;
+        CallState state = controller.getContent();
         // A missing call state or peer id falls back to the decoded default rather than passing
         // null on.
         String peerId = state != null ? state.peerId : null;
         if (peerId == null) {
             peerId = AppUtils.decode("");
         }
-        CallState state2 = controller.callState;
+        CallState state2 = controller.getContent();
         String callTag = AppUtils.decode("");
         if (state2 != null) {
             CallExtraInfo extraInfo = state2.extraInfo;
@@ -47,12 +47,12 @@ public final class CallbackBinder implements View.OnClickListener {
                 }
             }
         }
-        CallViewModel viewModel = controller.viewModel;
-        Float dialTimeout = viewModel != null ? viewModel.dialTimeout : null;
+        CallViewModel viewModel = controller.getViewModel();
+        Float dialTimeout = viewModel != null ? viewModel.getDialTimeout() : null;
         // String.valueOf on a null Float yields the text "null", so a missing view model still
         // reports a value.
         String dialTimeoutText = String.valueOf(dialTimeout);
-        CallState state3 = controller.callState;
+        CallState state3 = controller.getContent();
         String callTagIdValue = AppUtils.decode("");
         if (state3 != null) {
             CallExtraInfo extraInfo2 = state3.extraInfo;
@@ -64,7 +64,7 @@ public final class CallbackBinder implements View.OnClickListener {
             }
         }
         String channelName = AppUtils.decode("");
-        CallState state4 = controller.callState;
+        CallState state4 = controller.getContent();
         if (state4 != null) {
             channelName = state4.channelName;
             if (channelName == null) {

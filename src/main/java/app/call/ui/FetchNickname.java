@@ -43,8 +43,8 @@ public final class FetchNickname extends SuspendLambda implements Function2<Obje
         final int label = this.label;
         if (label == 0) {
             ResultKt.throwOnFailure(o);
-            final UserInfoRepository instance = UserInfoRepository.instance;
-            final CallState callState = (CallState) this.holder.callState;
+            final UserInfoRepository instance = UserInfoRepository.INSTANCE;
+            final CallState callState = (CallState) this.holder.getContent();
             String peerId;
             // With no call state the lookup still runs, with a null peer id.
             if (callState == null) {

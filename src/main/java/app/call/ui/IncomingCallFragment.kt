@@ -30,6 +30,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.CallAnswerButton
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,14 +80,14 @@ class IncomingCallFragment : CallAnswerFragment() {
                 if (selfView != null && peerView != null) {
                     val selfProfile = UserSession.getUserInfo2()
 
-                    ImageLoader.loadImage(activity, selfView, selfProfile?.avatarUrl)
-                    ImageLoader.loadImage(activity, peerView, peerProfile?.avatarUrl)
+                    ImageLoader.load(activity, selfView, selfProfile?.avatarUrl)
+                    ImageLoader.load(activity, peerView, peerProfile?.avatarUrl)
                 }
                 // Exactly one of hang-up and cancel is visible, chosen by the same flag as the
                 // answer button style.
                 hangUpButton?.visibility = if (isNewStyle) View.VISIBLE else View.GONE
                 cancelButton?.visibility = if (isNewStyle) View.GONE else View.VISIBLE
-                answerButton?.type = if (isNewStyle) CallAnswerButton.Style.New else CallAnswerButton.Style.Old
+                answerButton?.type = if (isNewStyle) CallAnswerButton.Type.New else CallAnswerButton.Type.Old
             }
         }
 
@@ -100,7 +101,7 @@ class IncomingCallFragment : CallAnswerFragment() {
                             if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
                                 pulseImage?.let { image ->
                                     Logger2.log(TextCodec.decode("ArmamnoilnhnonopIlcCctenCog"), TextCodec.decode("slnwAFmhsioah"))
-                                    ImageLoader.loadResource(activity, image, R.mipmap.mnl, 0)
+                                    ImageLoader.loadResource(activity!!, image, R.mipmap.mnl, false)
                                     ViewHelper.show(image)
                                     // Cancel the previous animator before replacing the reference;
                                     // otherwise an infinite animator would be lost and onDestroy
@@ -123,8 +124,8 @@ class IncomingCallFragment : CallAnswerFragment() {
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onReady() {
+        super.onReady()
         // Falls back to false when the key is absent.
         isVideoCall = AnchorConfigHelper.fetchConfig(TextCodec.decode("base"), TextCodec.decode("fa_nclul"))
             .getBoolean(TextCodec.decode("iempoarnap_c_s_ree"), false)
@@ -153,7 +154,7 @@ class IncomingCallFragment : CallAnswerFragment() {
         builder.putParam(ListAppender.append("true", builder, ListAppender.append("true", builder, TextCodec.decode("icgo_nisnmi"), "ic_rosnha"), "fi_xteim"), DiagnosticsState.stateValue.toString())
         Logs.Defaults.flush(builder, false, 3)
         // Main.immediate starts the watcher at once when already on the main thread.
-        activity?.lifecycle?.coroutineScope?.launch(Dispatchers.Main.immediate, block = CallInfoWatcher(this@IncomingCallFragment))
+        activity?.lifecycle?.coroutineScope?.launch(Dispatchers.Main.immediate, block = CallInfoWatcher(this@IncomingCallFragment, null) as suspend CoroutineScope.() -> Unit)
         // Controls stay hidden when the view model is null.
         controlsView?.visibility = if (callViewModel?.shouldBlockCall() == true) View.VISIBLE else View.GONE
     }

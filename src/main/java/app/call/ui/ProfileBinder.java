@@ -65,7 +65,7 @@ public final class ProfileBinder extends SuspendLambda implements Function2<Obje
         }
         else {
             ResultKt.throwOnFailure(o);
-            final rY1.de dispatcher = Dispatchers.bD;
+            final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
             final FetchNickname fetchNickname = new FetchNickname(holder, null);
             this.label = 1;
             // The lookup runs in FetchNickname under a separate context, and the views are touched
@@ -79,21 +79,21 @@ public final class ProfileBinder extends SuspendLambda implements Function2<Obje
         final UserInfo userInfo = (UserInfo) o;
         // A null lookup leaves every view as it was.
         if (userInfo != null) {
-            final androidx.fragment.app.FragmentActivity fragment = holder.fragment;
+            final androidx.fragment.app.FragmentActivity fragment = holder.getActivity();
             // The avatar loads only when both the fragment and the image view exist.
             if (fragment != null) {
-                final ImageView avatarImage = holder.avatarImage;
+                final ImageView avatarImage = holder.getAvatarImage();
                 if (avatarImage != null) {
-                    final rCY.nu_2 componentLazy = ImageLoader.componentLazy;
+                    final kotlin.Lazy componentLazy = ImageLoader.INSTANCE.getComponentLazy();
                     ImageLoader.loadWithOptions(fragment, avatarImage, userInfo.getAvatarUrl());
                 }
             }
             // The name is set on its own, even if the avatar was skipped.
-            final TextView nameText = holder.nameText;
+            final TextView nameText = holder.getNameText();
             if (nameText != null) {
                 nameText.setText(userInfo.getNickName());
             }
-            final ImageView iconImage = holder.iconImage;
+            final ImageView iconImage = holder.getIconImage();
             if (iconImage != null) {
                 boolean visibleIfTrue = b;
                 // The icon is hidden for negative levels; 0 and above keep it visible, so level 0
@@ -107,7 +107,7 @@ public final class ProfileBinder extends SuspendLambda implements Function2<Obje
             final int level = userInfo.getLevel();
             final boolean anchor = userInfo.isAnchor();
             // Called whatever visibility was decided above, with the view as it is.
-            LevelConfigs.loadIconInto(level, holder.iconImage, anchor);
+            LevelConfigs.loadIconInto(level, holder.getIconImage(), anchor);
         }
         return Unit.INSTANCE;
     }

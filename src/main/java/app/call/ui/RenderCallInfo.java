@@ -51,10 +51,10 @@ public final class RenderCallInfo extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(o);
         final CallTimeRecord callTimeRecord = (CallTimeRecord) this.item;
         final IncomingCallFragment owner = this.owner;
-        final CallViewModel callViewModel = owner.callViewModel;
+        final CallViewModel callViewModel = owner.getCallViewModel();
         // A missing view model counts as not blocked.
         final boolean b = callViewModel != null && callViewModel.shouldBlockCall();
-        final ConstraintLayout contentLayout = owner.contentLayout;
+        final ConstraintLayout contentLayout = owner.getContentLayout();
         if (contentLayout != null) {
             boolean visibleIfTrue = false;
             check: {
@@ -72,7 +72,7 @@ public final class RenderCallInfo extends SuspendLambda implements Function2<Obj
             final boolean b2 = visibleIfTrue && !b;
             UiUtils.setVisibleIfTrue(contentLayout, b2);
         }
-        final TextView durationText = owner.durationText;
+        final TextView durationText = owner.getDurationText();
         if (durationText != null) {
             // The text is always set, even when the layout above is hidden.
             final Object[] array = new Object[1];

@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function0;
 import layout.LayoutExtKt;
 import app.live.audit2.LiveRoomController;
 import app.chat.protocol.Log2;
-import app.payload.PayloadProvider;
 import pending.PendingAction;
 import app.queue.PrioritizedRequest;
 import app.queue.TaskDispatchJob;
@@ -38,9 +37,6 @@ import app.base.RecyclerItemClicks;
 import app.live.room4.LiveRtcBase;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.session5.SessionManager;
-import app.settings6.AppContext;
-import settings.SettingsStore;
 import app.util3.AppUtils;
 import app.util3.AudioRecorder2;
 import app.util3.StopRecordingTask;
@@ -53,8 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ActionRunnable implements Runnable {
     /**
      * kind selects the branch of run() that executes, and target must have the type that branch
-     * casts to or a ClassCastException is thrown. Any kind without its own branch falls to the default
-     * branch, which treats target as a SessionManager.
+     * casts to or a ClassCastException is thrown.
      */
     public final int kind;
     public final Object target;
@@ -175,26 +170,6 @@ public final class ActionRunnable implements Runnable {
                         // also clears that flag.
                         LogTag logTag = Log2.tag;
                         Log2.info(AppUtils.unscramble("ToeCrsksnmau"), AppUtils.unscramble("Toe asi!ueCnnd rnkms"));
-                        return;
-                    }
-                default:
-                    {
-                        SessionManager sessionManager = (SessionManager) this.target;
-                        SettingsStore outerLock = ((AppContext) sessionManager.host).getSettings();
-                        // init and release both run while the outer lock is held. The inner block
-                        // only guards reading the provider field.
-                        synchronized (outerLock) {
-                            SettingsStore settingsStore = ((AppContext) sessionManager.host).getSettings();
-                            PayloadProvider payloadProvider;
-                            synchronized (settingsStore) {
-                                payloadProvider = settingsStore.provider;
-                            }
-                            // A null provider skips both init and release.
-                            if (payloadProvider != null) {
-                                payloadProvider.init(sessionManager.config.key, sessionManager.settings);
-                                ((AppContext) sessionManager.host).getSettings().release(payloadProvider);
-                            }
-                        }
                         return;
                     }
             }

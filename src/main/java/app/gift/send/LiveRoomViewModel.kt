@@ -210,6 +210,9 @@ class LiveRoomViewModel : ViewModel() {
     fun isSelfUser(): Boolean {
         return UserSession.getSavedUid() == currentUserId.value
     }
+
+    /** A party leader or anchor stays in the room: no jump to another (MessageUser skips the same step for them). */
+    fun isJumpDisabled(): Boolean = UserSession.isPartyLeader() || UserSession.isPartyAnchor()
     
     /** 判断 MelraRa 是否处于激活状态 */
     fun isMelraRaActive(): Boolean {

@@ -22,22 +22,26 @@ class WearingViewModel(
      */
     private val wearingPref =
         PreferenceWithDefaultDelegate(preferences, AppUtils.unscramble("li_dvei"), AppUtils.unscramble(""))
-    val preferenceValue: String by wearingPref
+    val targetId: String by wearingPref
     /**
      * Starts as loading until another state is set.
      */
-    private val mutableState = MutableStateFlow<WearState>(WearState.LoadingState)
+    @JvmField
+    val mutableState = MutableStateFlow<WearState>(WearState.LoadingState)
     val state = mutableState.asStateFlow()
 
     /**
      * No replay or buffer: `emit` suspends until subscribers take the event, and events with no
      * subscriber are dropped.
      */
-    private val mutableEvents = MutableSharedFlow<CallState>()
+    @JvmField
+    val mutableEvents = MutableSharedFlow<CallState>()
     val events = mutableEvents.asSharedFlow()
 
-    private var loadJob: Job? = null
-    private var observeJob: Job? = null
+    @JvmField
+    var loadJob: Job? = null
+    @JvmField
+    var observeJob: Job? = null
 
     // ****************** INITIALIZATION ******************
 

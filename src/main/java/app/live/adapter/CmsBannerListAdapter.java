@@ -13,10 +13,16 @@ import app.storage.UiUtils;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Rows are bound from a caller-supplied layout; only the two-argument constructor is usable.
  */
 public final class CmsBannerListAdapter extends app.adapter.BaseAdapter {
+    /** Told of a tapped row: its position and its banner. */
+    public Function2<Integer, CmsBannerInfo, Unit> onSelectListener;
+
     public CmsBannerListAdapter() {
         super(0, null);
         // This constructor is not supported and always throws.
@@ -25,6 +31,11 @@ public final class CmsBannerListAdapter extends app.adapter.BaseAdapter {
 
     public CmsBannerListAdapter(int layoutRes, List items) {
         super(layoutRes, items);
+        setOnItemClickListener((adapter, view, position) -> {
+            if (onSelectListener != null) {
+                onSelectListener.invoke(position, (CmsBannerInfo) getItem(position));
+            }
+        });
     }
 
     @Override

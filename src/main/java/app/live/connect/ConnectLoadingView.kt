@@ -10,7 +10,7 @@ import app.base.WindowInsetsHelper
 import app.callstate.CallState
 import app.data.UserInfoRepository
 import app.diagnostics.CallStateHolder
-import app.events.EventConditions
+import app.log.KeyLogger
 import app.pay.coins.ImageLoader
 import app.log.Logs
 import app.util3.AppUtils
@@ -33,7 +33,9 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
     var container: ViewGroup? = null
     var coverImage: ImageView? = null
     var contentView: View? = null
+    @JvmField
     var loadingView: View? = null
+    @JvmField
     var callButton: View? = null
 
     /**
@@ -55,7 +57,7 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
         // The cover loads only when a cached user exists, but bindUser below still runs with a
         // null user.
         cachedUser?.let {
-            ImageLoader.loadCover(
+            ImageLoader.loadAvatar(
                 coverImage,
                 it,
                 CoverSourceFunction,
@@ -142,7 +144,7 @@ abstract class ConnectLoadingView : FragmentBridge<CallState>() {
             // ClickableResetRunnable runs 600 ms later.
             view.isClickable = false
             val connectLoadingCondition =
-                EventConditions.createCondition("hpagun", Logger2, owner.channelKey, "all")
+                KeyLogger.logKey("hpagun", Logger2, owner.channelKey, "all")
             // The condition is built on channelKey with type "all", the same broadcast type
             // acceptsEvent admits.
             owner.onEvent(connectLoadingCondition, AppUtils.unscramble("hpagun"), true)

@@ -75,7 +75,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         iconView = view.findViewById(R.id.kur)
         countText = view.findViewById(R.id.k2l)
         iconView?.let {
-            UiUtils.setVisibleIfTrue(it, viewModel?.roomType ?: false)
+            UiUtils.setVisibleIfTrue(it, viewModel?.isStateTwo() ?: false)
         }
 
         countText?.let {

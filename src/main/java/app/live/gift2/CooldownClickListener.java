@@ -35,7 +35,7 @@ public final class CooldownClickListener implements View.OnClickListener {
             ToastUtils.showShort(AppUtils.unscramble("Tfrnuopi.araahac nrteynreae usat   mlg.edn luc iteeist esPee b  e"));
         } else if (liveRoomActionBar.getLastTimestamp() != 0) {
             Context context = liveRoomActionBar.getContext();
-            ConfirmDialogs.show(context == null ? null : context, AppResources.getString(R.string.s8p), null, AppResources.getString(R.string.nx_), null, null, new ConfirmClickListener(liveRoomActionBar), 116);
+            ConfirmDialogs.show(context == null ? null : context, AppResources.getString(R.string.s8p), null, AppResources.getString(R.string.nx_), null, null, new EnterTracker(liveRoomActionBar), 116);
         }
         // Clicks are restored after 600 ms in every branch, including the toast branch.
         view2.postDelayed(new CooldownEnableRunnable(view2), 600L);

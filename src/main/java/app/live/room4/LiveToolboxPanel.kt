@@ -8,7 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.live.model4.ResBadgeInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.events2.EventBus2
+import app.lazy.gift.GiftServiceHolder
+import app.live.model.Success
+import app.live.proto2.LiveToolboxSwitch3
+import app.live.proto2.LiveToolboxSwitchType
+import app.util3.AppResources
+import com.normetra.app.live.R
+import melrara.MelraRaStatus
 import room.presenter.BaseRoomPresenter
 import roomstate.RoomSwitch
 
@@ -51,8 +63,17 @@ class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: B
     val isOpen: Boolean
         get() = RoomSwitch.isOpen()
 
+    /**
+     * Whether the room's pick-me round is running (the round states that EventBus2 posts, and the
+     * start that PendingCheckJob gets): the toolbox's pick-me item then offers to end it.
+     */
+    var pending = false
+
     override fun bindView(rootView: View) {
         activity = host
+        EventBus2.melraRaState.observe(lifecycleOwner.lifecycleScope) { state, _ ->
+            pending = state.melraRaInfo?.status == MelraRaStatus.PICK_ME_STATUS_PROCESSING
+        }
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
@@ -103,5 +124,30 @@ class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: B
         if (index < 0) return
         update(items[index])
         adapter?.notifyItemChanged(index)
+    }
+
+    /**
+     * The host-mode item's click: asks the server to turn the room's host-mode switch to the
+     * opposite of audienceMode (the toolbox switch that ToolboxUpdateJob reads), then keeps the
+     * new state and redraws the item's icon. A failed request changes nothing.
+     */
+    class HostModeSwitchJob(private val panel: LiveToolboxPanel, completion: Continuation<*>?) :
+        (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+            (suspend { switch() }).startCoroutineUninterceptedOrReturn(completion)
+
+        private suspend fun switch() {
+            val liveId = panel.roomModel.roomInfo.value?.roomId ?: return
+            val enable = !panel.audienceMode
+            val request = LiveToolboxSwitch3(liveId, LiveToolboxSwitchType.LIVE_TOOLBOX_SWITCH_TYPE_HOST_MODE, enable)
+            val result = GiftServiceHolder.getInstance().fetchByPayload(request)
+            if (result !is Success<*>) return
+            withContext(Dispatchers.Main) {
+                panel.audienceMode = enable
+                panel.updateItemByTitle(AppResources.getAppString(R.string.sfe)) {
+                    it.resId = if (enable) R.mipmap.mvt else R.mipmap.mvu
+                }
+            }
+        }
     }
 }

@@ -332,7 +332,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         applyStatusBarHeight(-2)
         removeCurrentFragment()
         ServiceLocator.getService(ThemedDialog::class.java).dismiss()
-        RtcManager.roomState = 0
+        RtcManager.retryCount = 0
         super.onDestroy()
         // The registry is cleared here and again when the next activity is constructed, so
         // listeners never carry over between rooms.

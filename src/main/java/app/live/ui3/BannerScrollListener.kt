@@ -31,11 +31,11 @@ internal class BannerScrollListener(private val owner: CmsBannerDialog) : Recycl
                             "omybootllinleiFinVsutseIip: $position  d:i${it.bannerId}"
                         )
                         EventTracker.logEventDetailed(
-                            eventName = "show",
-                            eventPage = "lrvmoi_oe",
-                            id = "",
-                            position = "",
-                            jobId = "${it.bannerId}"
+                            eventType = "show",
+                            page = "lrvmoi_oe",
+                            roomId = "",
+                            contentUrl = "",
+                            trackingId = "${it.bannerId}"
                         )
                     }
                 }

@@ -15,8 +15,9 @@ import app.util3.Logger2
 import app.util3.OverlayPermissionChecker
 import app.util3.setDebouncedClick
 import app.live.audit2.WebDialogHolder
-import app.service.ServiceRegistry
-import app.storage.dp
+import app.chat.compose.ChatUtils as ServiceRegistry
+import ext.dp
+import app.analytics.PerfTimer
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.base.BaseWebView
 import com.normetra.app.live.lib_commons.model.CmsBannerInfo
@@ -40,6 +41,9 @@ class CmsBannerDialog : BaseDialogFragment() {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
     private var webView: BaseWebView? = null
+    /** Times the banner page loads; WebViewClientAdapter starts, stops and fails it. */
+    @JvmField
+    val helper: Lazy<PerfTimer> = lazy { PerfTimer() }
 
     internal var banners: List<CmsBannerInfo> = emptyList()
     private var selectedIndex: Int = 0
@@ -121,18 +125,20 @@ class CmsBannerDialog : BaseDialogFragment() {
         }
     }
 
-    private fun loadBanner() = runCatching {
-        // Clears any earlier web view so a repeated load does not stack them.
-        cardContainer.removeAllViews()
-        webView = createWebView()
-        cardContainer.addView(webView)
-        openUrl(banners.getOrNull(selectedIndex)?.findRealUrl().orEmpty())
-    }.onFailure { throwable ->
-        Logger2.e(
-            CMS_BANNER_TAG,
-            "FdrdVioaielb  aolee Wwte",
-            throwable
-        )
+    fun loadBanner() {
+        runCatching {
+            // Clears any earlier web view so a repeated load does not stack them.
+            cardContainer.removeAllViews()
+            webView = createWebView()
+            cardContainer.addView(webView)
+            openUrl(banners.getOrNull(selectedIndex)?.findRealUrl().orEmpty())
+        }.onFailure { throwable ->
+            Logger2.e(
+                CMS_BANNER_TAG,
+                "FdrdVioaielb  aolee Wwte",
+                throwable
+            )
+        }
     }
 
     private fun openUrl(url: String) {
@@ -144,7 +150,8 @@ class CmsBannerDialog : BaseDialogFragment() {
             CMS_BANNER_TAG,
             "leona)idr: og(bilWa$url rweU:nl$finalUrl"
         )
-        webView?.loadUrl(finalUrl, JsHelper.buildBaseParams())
+        @Suppress("UNCHECKED_CAST")
+        webView?.loadUrl(finalUrl, JsHelper.buildBaseParams() as Map<String, String>)
         val targetIndex = selectedIndex
         val itemWidth = 96.dp
         val screenWidth = resources.displayMetrics.widthPixels
@@ -165,8 +172,13 @@ class CmsBannerDialog : BaseDialogFragment() {
 
     private fun updateSelection() {
         banners.forEachIndexed { index, info ->
-            info.isSelect = selectedIndex == index
+            info.select = selectedIndex == index
         }
+    }
+
+    companion object {
+        /** The position that WebViewClientAdapter's callbacks read; the first banner. */
+        const val DEFAULT_POSITION = 0
     }
 }
 

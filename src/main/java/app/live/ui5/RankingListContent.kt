@@ -19,6 +19,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.normetra.app.live.R
+import app.live.ui5.BulletedContent as RankingBottomSection
+import app.live.ui5.ExtraInfoContent as RankingMiddleSection
+import app.live.ui5.IconButtonRow as RankingHeader
+import app.live.ui5.InfoContent as RankingTopSection
 
 @Composable
 fun RankingListContent(onAction: () -> Unit) {

@@ -16,9 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * The upload of one crash report (CrashReportSender.sendReport, run under its 10 s timeout): the
  * crash's values, in CrashReportSender's order, go out as a CrashReport through the crash gateway,
- * the same request that reportCrash sends. The values that CrashReport has no field for (the
- * version code, root check, process id, storage values' source, report id and crash code) are
- * written into the thread details text with the thread, so they reach the server with the report.
+ * the same request that reportCrash sends. Values that CrashReport has no field for are not sent.
  * Without a report config it answers at once with code -1.
  */
 class ContactResult(
@@ -75,9 +73,7 @@ class ContactResult(
             model = model,
             manufacturer = brand,
             cpuAbi = cpuAbi,
-            threadDetails = "$threadName($threadId) process=$processName pid=$pid versionCode=$versionCode " +
-                "version=$crashVersionName code=$crashCode report=$reportId su=$rooted sent=$sendDate" +
-                (extra?.let { " $it" } ?: ""),
+            threadDetails = "$threadName($threadId)",
             isFront = frontBackStatus == 1,
             crashDetail = if (stackTrace.isNotEmpty()) stackTrace else throwableStackTrace,
             placeholder = encodeBase64String(config.placeholder),

@@ -85,7 +85,9 @@ object CrashReportSender : CrashSender<Any>() {
         }
 
 
-        val iFrontBackStats = customData(crashData, "FRONT_BACK_STATUS")?.toString()?.toIntOrNull() ?: 0
+        // Served ACRA's ReportField has no FRONT_BACK_STATUS, PID or storage-space fields: these are read
+        // under those names from the report data, where served ACRA puts none, so they give 0 or "".
+        val iFrontBackStats = crashData.get("FRONT_BACK_STATUS") as? Int ?: 0
         val phoneNet = NetworkUtil2.getNetworkName(context)
 
         val su = arrayOf(
@@ -115,13 +117,13 @@ object CrashReportSender : CrashSender<Any>() {
         val brand = crashData.get(ReportField.BRAND.toString()) as? String ?: unscramble("")
         val model = crashData.get(ReportField.PHONE_MODEL.toString()) as? String ?: unscramble("")
         val stackTrace = crashData.get(ReportField.STACK_TRACE.toString()) as? String ?: unscramble("")
-        val pid = customData(crashData, "PID")?.toString() ?: unscramble("")
+        val pid = crashData.get("PID") as? String ?: unscramble("")
 
 
         // Storage and memory sizes go through getLongValue so that Long, Int or numeric-string
         // values are all accepted.
-        val simTotal = customData(crashData, "TOTAL_STORAGE_SPACE")?.toString()?.toLongOrNull() ?: 0L
-        val simAvailable = customData(crashData, "AVAILABLE_STORAGE_SPACE")?.toString()?.toLongOrNull() ?: 0L
+        val simTotal = getLongValue(crashData, "TOTAL_STORAGE_SPACE")
+        val simAvailable = getLongValue(crashData, "AVAILABLE_STORAGE_SPACE")
         val ramAvalible = getLongValue(crashData, ReportField.AVAILABLE_MEM_SIZE.toString())
         val ramTotal =    getLongValue(crashData, ReportField.TOTAL_MEM_SIZE.toString())
         // OEM 类型检测
@@ -180,13 +182,6 @@ object CrashReportSender : CrashSender<Any>() {
             throw ReportSenderException("report send fail! code:${status?.code}, msg:${status?.msg}")
         }
     }
-
-    /**
-     * A value that the app put into ACRA's custom data (ErrorReporter.putCustomData) under [key]:
-     * the process id, the front/back state and the storage sizes, which ACRA's own fields lack.
-     */
-    private fun customData(crashData: CurrencyType, key: kotlin.String): Any? =
-        (crashData.get(ReportField.CUSTOM_DATA.toString()) as? JSONObject)?.opt(key)
 
     /**
      * Non-numeric strings and other types map to 0, e.g. "2048" gives 2048 and "abc" gives 0.

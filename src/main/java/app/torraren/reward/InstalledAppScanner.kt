@@ -11,7 +11,10 @@ import kotlinx.coroutines.withContext
  * (AfterCheckCoroutine). The splash scans once at start (DeviceReporter); the answer is kept.
  */
 class InstalledAppScanner {
-    /** The package names of the tools, as SafetyChecker lists the su paths of a rooted system. */
+    /**
+     * The package names of the tools, as SafetyChecker lists the su paths of a rooted system. The
+     * list is a guess: no file of the project names these packages.
+     */
     private val watchedPackages = listOf(
         "de.robv.android.xposed.installer", "org.lsposed.manager", "com.topjohnwu.magisk",
         "eu.chainfire.supersu", "com.saurik.substrate", "com.koushikdutta.superuser",

@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 
 import com.normetra.lib.domain_optimization_api.utils.HttpUrl;
 
-import logging.LogTag;
+import pay.LongFieldAppender;
 
 import kotlin.text.StringsKt;
 
@@ -75,8 +75,7 @@ public final class DomainMapperKt {
                     mappedUrl = replaced;
                 }
 
-                LogTag logger = TagLogger.LOG;
-                TagLogger.log(AppUtils.unscramble("DneiraamMpop"), CharFieldHelper.LongFieldAppender.format("mlda l::lrUorpU", new StringBuilder(), urlString, ",Un:l wre", mappedUrl));
+                TagLogger.INSTANCE.logInfo(AppUtils.unscramble("DneiraamMpop"), LongFieldAppender.formatMessage("mlda l::lrUorpU", new StringBuilder(), urlString, ",Un:l wre", mappedUrl));
                 return mappedUrl;
             }
             return urlString;
