@@ -33,9 +33,7 @@ object ViewHelper {
     /** Sets the view's four margins in pixels; a view without margin params is left as it is. */
     @JvmStatic
     fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
-        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        params.setMargins(left, top, right, bottom)
-        view.layoutParams = params
+        view?.setMargins(left, top, right, bottom)
     }
 
     /** Gives the view this width and height in pixels, keeping its layout params' other values. */
