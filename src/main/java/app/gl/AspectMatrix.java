@@ -25,8 +25,7 @@ public final class AspectMatrix {
             float y = sourceAspect > outputAspect ? 1f : sourceAspect / outputAspect;
             if (mode == ScaleMode.KEEP_ASPECT) {
                 // Wider source: full width, shorter quad; taller source: full height, narrower quad.
-                Matrix.scaleM(vertex, 0, sourceAspect > outputAspect ? 1f : sourceAspect / outputAspect,
-                        sourceAspect > outputAspect ? outputAspect / sourceAspect : 1f, 1f);
+                Matrix.scaleM(vertex, 0, y, x, 1f);
             } else {
                 Matrix.translateM(texture, 0, 0.5f, 0.5f, 0f);
                 Matrix.scaleM(texture, 0, x, y, 1f);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.widget.CheckBox
+import app.storage.ActivityUtils
 import com.normetra.app.live.R
 
 /**
@@ -22,7 +23,7 @@ fun showDialog(
     onConfirm: (Boolean) -> Unit,
     @Suppress("UNUSED_PARAMETER") mask: Int,
 ): Dialog? {
-    if (activity.isFinishing || activity.isDestroyed) return null
+    if (ActivityUtils.isInvalid(activity)) return null
     val remember = CheckBox(activity).apply { setText(R.string.dont_ask_again) }
     val dialog = AlertDialog.Builder(activity)
         .setTitle(title)

@@ -3,7 +3,6 @@ package app.ui2
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -20,14 +19,12 @@ object ViewHelper {
      */
     @JvmStatic
     fun updateMargins(view: View?, left: Int?, top: Int?, right: Int?, mask: Int) {
-        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        params.setMargins(
-            if (mask and 1 != 0 || left == null) params.leftMargin else left,
-            if (mask and 2 != 0 || top == null) params.topMargin else top,
-            if (mask and 4 != 0 || right == null) params.rightMargin else right,
-            params.bottomMargin,
+        view?.setMargins(
+            if (mask and 1 != 0) null else left,
+            if (mask and 2 != 0) null else top,
+            if (mask and 4 != 0) null else right,
+            null,
         )
-        view.layoutParams = params
     }
 
     /** Sets the view's four margins in pixels; a view without margin params is left as it is. */
