@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
  * deviceInfo and createdAt are captured when the instance is built, and copy() keeps the original
  * values.
  */
-data class DetectResult(
+data class DetectResult @JvmOverloads constructor(
     val code: Int,
     val label: String,
     val extras: LinkedHashMap<String, Any>,

@@ -23,5 +23,9 @@ interface ApiProvider {
         /** The service as RemoteServiceFactory serves it. */
         @JvmStatic
         fun instance(): ApiProvider = RemoteServiceFactory.getService(ApiProvider::class.java, true, true)
+
+        /** get: another name of instance (VoiceChatPanel). */
+        @JvmStatic
+        fun get(): ApiProvider = instance()
     }
 }

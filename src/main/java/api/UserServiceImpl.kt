@@ -18,6 +18,7 @@ class UserServiceImpl : UserInfoService {
     /** The last level set, 0 before any. */
     @Volatile
     var level: Int = 0
+        private set
 
     override suspend fun fetchUserInfo(uid: String): UserInfo? = UserInfoRepository.getUserInfo(uid)
 

@@ -1,5 +1,6 @@
 package appmode
 
+import app.config3.DefaultConfig
 import app.data.UserSession
 
 /**
@@ -12,4 +13,8 @@ object AppMode {
 
     @JvmStatic
     fun isPartyDisabled(): Boolean = isAnchorSide() && !UserSession.isPartyAnchor()
+
+    /** Whether calls use the premium style (PrivateCallFragment's premium notice); off unless the local config store sets it. */
+    @JvmStatic
+    fun isPremiumStyle(): Boolean = DefaultConfig.store.getBool("premium_call_style", false)
 }

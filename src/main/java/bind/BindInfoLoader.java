@@ -1,10 +1,10 @@
 package bind;
 
 import app.live.model.Failure;
-import app.live.model.Result;
+import app.live.model.Result2;
 import app.live.model.Success;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import com.normetra.app.live.data.model.relation.BindInfo;
 
@@ -77,12 +77,12 @@ public final class BindInfoLoader extends SuspendLambda implements Function2<Obj
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        Result response = (Result) obj;
+        Result2 response = (Result2) obj;
 
         if (response instanceof Success) {
             BindInfo bindInfo = (BindInfo) ((Success) response).value;
 
-            Logger logger = Logger.INSTANCE;
+            Logger2 logger = Logger2.INSTANCE;
             logger.d(AppUtils.unscramble("RiiiaidahtoMlpDeeIlesgtelinowovVn"), AppUtils.unscramble("fBnusioeh eIsfccctdsn"));
             // The success path does not suspend, so no resume point is set for it.
             this.viewModel.bindInfoFlow.setValue(bindInfo);
@@ -90,7 +90,7 @@ public final class BindInfoLoader extends SuspendLambda implements Function2<Obj
 
         // A cancelled load emits nothing, leaving eventFlow untouched.
         if (response instanceof Failure && !(((Failure) response).cause instanceof CancellationException)) {
-            Logger logger2 = Logger.INSTANCE;
+            Logger2 logger2 = Logger2.INSTANCE;
             logger2.d(AppUtils.unscramble("RiiiaidahtoMlpDeeIlesgtelinowovVn"), AppUtils.unscramble("fBnaeiouh eIrfclitdfn"));
             MutableSharedFlow<RelationState> eventFlow = this.viewModel.eventFlow;
             RelationState.Empty empty = RelationState.Empty.INSTANCE;

@@ -1,5 +1,7 @@
 package bind
 
+import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +14,8 @@ import com.normetra.app.live.data.model.relation.BindInfo
 import app.bindrequest.ItemInfo
 import app.live.model3.UserRole
 import app.util3.Logger2
+import app.live.match.MatchDialogInfo
+import com.normetra.app.live.R
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,9 +24,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import relation2.RelationEvent
+import relation2.RelationState as RelationEvent
 import relation2.RelationState2
 import relation2.RelationType
 
@@ -45,11 +50,12 @@ class RelationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Read once at construction; a null userId or cache miss leaves target fields empty until bind
      * data supplies them.
      */
-    private val cacheInfo = userId?.let { UserInfoCache.getCachedUser(it) }
+    private val cacheInfo = userId?.let { UserInfoCache.getCachedOrFetch(it) }
     /**
      * Starts null; while null, every ItemInfo field falls back to session or cache values.
      */
-    private val bindInfoFlow = MutableStateFlow<BindInfo?>(null)
+    @JvmField
+    val bindInfoFlow = MutableStateFlow<BindInfo?>(null)
 
     /**
      * Recomputes on any change of type, session user or bind info. Bind data wins, then session or
@@ -71,14 +77,14 @@ class RelationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val giftConfig = relationConfig?.giftList?.firstOrNull()
 
         ItemInfo(
-            relationType = type,
-            srcAvatar = bindInfo?.userInfo?.avatar ?: userInfo?.avatarUrl,
-            srcNickname = bindInfo?.userInfo?.nickname ?: userInfo?.nickName ?: "",
-            targetAvatar = bindInfo?.targetUserInfo?.avatar ?: cacheInfo?.avatarUrl,
-            targetNickname = bindInfo?.targetUserInfo?.nickname ?: cacheInfo?.nickname ?: "",
-            giftIcon = giftConfig?.giftIcon,
-            giftName = giftConfig?.giftName,
-            effectUrl = relationConfig?.ringIcon
+            kind = type,
+            title = bindInfo?.userInfo?.avatar ?: userInfo?.avatarUrl,
+            iconUrl = bindInfo?.userInfo?.nickname ?: userInfo?.nickName ?: "",
+            subtitle = bindInfo?.targetUserInfo?.avatar ?: cacheInfo?.avatarUrl,
+            thumbUrl = bindInfo?.targetUserInfo?.nickname ?: cacheInfo?.nickname ?: "",
+            linkUrl = giftConfig?.giftIcon,
+            buttonText = giftConfig?.giftName,
+            footerText = relationConfig?.ringIcon
         )
     }
 
@@ -101,15 +107,15 @@ class RelationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             RelationState2(
                 relationType = relationType.value,
                 info = ItemInfo(
-                    relationType = relationType.value,
+                    kind = relationType.value,
                     // combinedInfo 会变化，这里放默认最新值
-                    srcAvatar = userInfo.value?.avatarUrl,
-                    srcNickname = userInfo.value?.nickName ?: "",
-                    targetAvatar = cacheInfo?.avatarUrl,
-                    targetNickname = cacheInfo?.nickname ?: "",
-                    giftIcon = null,
-                    giftName = null,
-                    effectUrl = null
+                    title = userInfo.value?.avatarUrl,
+                    iconUrl = userInfo.value?.nickName ?: "",
+                    subtitle = cacheInfo?.avatarUrl,
+                    thumbUrl = cacheInfo?.nickname ?: "",
+                    linkUrl = null,
+                    buttonText = null,
+                    footerText = null
                 ),
                 userId = ""
             )
@@ -118,7 +124,8 @@ class RelationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * No replay: events emitted while nothing collects are dropped.
      */
-    private val eventFlow = MutableSharedFlow<RelationEvent>()
+    @JvmField
+    val eventFlow = MutableSharedFlow<RelationEvent>()
     val events = eventFlow.asSharedFlow()
 
     init {
@@ -126,12 +133,29 @@ class RelationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // data.
         val tid = userId?.toLongOrNull()
         if (tid != null) {
-            viewModelScope.launch {
-                bindInfoLoader(tid)
-            }
+            @Suppress("UNCHECKED_CAST")
+            viewModelScope.launch(block = BindInfoLoader(tid, this, null) as suspend CoroutineScope.() -> Unit)
         } else {
             Logger2.e("RiiiaidahtoMlpDeeIlesgtelinowovVn", "ttaiegU rd$userId ttlcco.ao'  gt nnsa")
         }
+    }
+
+    /**
+     * The type card's tap (MatchTypeContent): hands the confirm step its info — the type, the
+     * target's nickname and the gift's coin price. With no price the bind info has not loaded, so
+     * only a toast says so.
+     */
+    fun onMatchClick(context: Context, state: RelationState2, show: (MatchDialogInfo) -> Unit) {
+        if (state.userId.isEmpty()) {
+            Toast.makeText(context, R.string.tiv, Toast.LENGTH_SHORT).show()
+            return
+        }
+        show(MatchDialogInfo(state.relationType, state.info.thumbUrl, state.userId))
+    }
+
+    /** The type that MatchTypeContent's selector picked; the state and its info follow it. */
+    fun selectRelationType(type: RelationType) {
+        relationType.value = type
     }
 
     /**

@@ -48,4 +48,7 @@ object MapAppender {
 
     @JvmStatic
     fun appendAndFinish(sb: StringBuilder, value: Long, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendAndClose(sb: StringBuilder, value: Long, end: Char): String = append(sb, value, end)
 }

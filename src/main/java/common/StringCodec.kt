@@ -9,4 +9,11 @@ object StringCodec {
 
     @JvmStatic
     fun xor(input: String): String = AppUtils.unscramble(input)
+
+    /** Whether the chat panel shows its compact form (no voice record button): a setting that stays off unless set. */
+    @JvmField
+    var compactMode = false
+
+    @JvmStatic
+    fun isCompactMode(): Boolean = compactMode
 }

@@ -9,10 +9,12 @@ import app.config6.FunctionSwitchCode
 import app.config6.FunctionSwitchList
 import app.config6.FunctionSwitchMap
 import app.config6.GroupKeys
+import app.config6.LogEvent
 import app.config6.PopupInterval
 import app.config6.PopupSceneMessage
 import app.config6.PopupTypeMessage
 import app.config6.SceneService
+import app.fakecall2.FakeCallTrigger
 import app.live.model.Result2
 import app.live.model.firstReply
 import app.model5.RequestOptions
@@ -38,6 +40,9 @@ class ConfigRepository(@JvmField val service: SceneService) : ConfigSource {
 
     override suspend fun sendAppHomeReport(deviceId: String, scene: AvatarState): Result2<EmptyMessage2> =
         service.watchLiveScene(DeviceReportMessage(deviceId, scene), USER_ACTION, null, null, RequestOptions.MIDDLE, "").firstReply { it }
+
+    override suspend fun sendCommand(scope: String, scene: String, msg: String): Result2<FakeCallTrigger> =
+        service.watchTriggerScene(LogEvent(scope, scene, msg), USER_ACTION, null, null, RequestOptions.MIDDLE, "").firstReply { it }
 
     private companion object {
         val USER_ACTION = RPCReason.RPC_REASON_USER_ACTION.value

@@ -7,6 +7,7 @@ import app.config6.EmptyTranslationMessage
 import app.config6.FunctionSwitchCode
 import app.config6.FunctionSwitchMap
 import app.config6.GroupKeys
+import app.fakecall2.FakeCallTrigger
 import app.config6.PopupInterval
 import app.live.model.Result2
 import app.protocol.PopupType
@@ -25,4 +26,7 @@ interface ConfigSource {
     suspend fun getAbTestGroups(groupKeys: GroupKeys): Result2<AbTestResult>
 
     suspend fun sendAppHomeReport(deviceId: String, scene: AvatarState): Result2<EmptyMessage2>
+
+    /** Sends a client event of [scope] and [scene] with its [msg] to the scene trigger. */
+    suspend fun sendCommand(scope: String, scene: String, msg: String): Result2<FakeCallTrigger>
 }

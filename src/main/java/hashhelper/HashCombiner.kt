@@ -4,4 +4,8 @@ package hashhelper
 object HashCombiner {
     @JvmStatic
     fun combineOffsets(value: Int, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    /** The same step under the name that the Java models call. */
+    @JvmStatic
+    fun combine(value: Int, hash: Int, multiplier: Int): Int = combineOffsets(value, hash, multiplier)
 }

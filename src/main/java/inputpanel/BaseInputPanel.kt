@@ -78,7 +78,7 @@ abstract class BaseInputPanel(val root: View) : DefaultLifecycleObserver {
     }
 
     /** A back press: when the text box has the focus, the keyboard is hidden and the press is used. */
-    fun handleBack(keyboardOnly: Boolean): Boolean {
+    open fun handleBack(keyboardOnly: Boolean): Boolean {
         if (editText?.hasFocus() != true) return false
         collapse(keyboardOnly)
         return true

@@ -169,6 +169,11 @@ public interface ChatPanel {
         return System.getProperty("app.api.key", "");
     }
 
+    /** The backup server's address: the system property app.backup.url (the debug dialog's backup row sets it). */
+    default String getBackupUrl() {
+        return System.getProperty("app.backup.url", "");
+    }
+
     /** The RTC app id, encoded with the package name: the system property app.rtc.app.id. */
     default String getEncodedRtcAppId() {
         return System.getProperty("app.rtc.app.id", "");

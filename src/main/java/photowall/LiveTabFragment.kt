@@ -377,7 +377,9 @@ class LiveTabFragment : BaseFragment() {
             }
 
             16387 -> {
-                lifecycleScope.launch(block = ExperienceCallCoroutine(this@LiveTabFragment, EventScene.ExperienceCall))
+                lifecycleScope.launch {
+                    ExperienceCallCoroutine(this@LiveTabFragment,EventScene.ExperienceCall )
+                }
             }
             else ->{}
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.call.state.CallEndEvent
-import app.call.state.ProfileEvent
+import app.call.state.CallStateEvent as ProfileEvent
 import app.call.state.TimedRecord
 import app.chat.filter.BaseFragment
 import app.collections.TabTitleStrategy
@@ -26,8 +26,8 @@ import app.util3.DensityUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
 import app.util3.StringCodec
-import app.widget.grid.GridSpacingItemDecoration
-import app.widget.spacing.SpacingItemDecoration
+import app.widget.GridSpacingItemDecoration
+import app.decor.SpacingItemDecoration
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.recyclerview.WrapContentGridLayoutManager
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Subscribe
 class PhotoWallFragment : BaseFragment() {
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
 
         // Schedules a delayed report for fully visible items whose image is already loaded
         // and remembers the others until their image has loaded.
@@ -64,9 +64,9 @@ class PhotoWallFragment : BaseFragment() {
                     visible.add(
                         RoomEvent(
                             uid, imageWallPicUrl,
-                            callRebateMinute = item.callRebateMinute,
-                            reqId = item.reqId,
-                            liveId = item.liveId
+                            sort = item.callRebateMinute,
+                            roomId = item.reqId,
+                            extra = item.liveId ?: StringCodec.decode("")
                         )
                     )
                 }
@@ -83,9 +83,9 @@ class PhotoWallFragment : BaseFragment() {
             }
             for (event in visible) {
                 // Items with no recorded image state are skipped entirely.
-                val state = WallAdapter.imageStates[event]
+                val state = WallAdapter.pendingRequests[event]
                 if (state != null) {
-                    if (state.loaded) {
+                    if (state.active) {
                         // A report that is already pending is kept, so its timer does not restart.
                         if (jobs[event] == null) {
                             jobs[event] = fragment.lifecycle.coroutineScope.launch {
@@ -171,12 +171,12 @@ class PhotoWallFragment : BaseFragment() {
 
     override fun setupListeners() {
         swipeRefreshLayout.setOnRefreshListener(TabTitleStrategy(this, 2))
-        adapter.itemChildClickListener = MultiActionListener(this, 6)
+        adapter.onItemChildClickListener = MultiActionListener(this, 6)
         recyclerView.addOnScrollListener(scrollListener)
-        adapter.itemClickListener = ClickActionHandler(this)
+        adapter.onItemClickListener = ClickActionHandler(this)
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
         Logger2.logger.d(StringCodec.decode("dere-fq"), StringCodec.decode("olvCdnEltnaneE"))
         if (isActive) {
@@ -185,14 +185,14 @@ class PhotoWallFragment : BaseFragment() {
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onProfileEvent(event: ProfileEvent) {
         // The uid's rows are removed locally first, so they disappear before the reload below
         // returns.
         if (event.code == 12290 || event.code == 12291) {
             val items = adapter.data
             val toRemove = ArrayList<UserInfo>()
-            val uid = event.uid
+            val uid = event.data
             for (info in items) {
                 if (info.uid == uid) {
                     toRemove.add(info)
@@ -200,7 +200,7 @@ class PhotoWallFragment : BaseFragment() {
             }
 
             if (toRemove.isNotEmpty()) {
-                items.removeAll(rFU.sh_2.alr(toRemove))
+                items.removeAll(toRemove)
                 adapter.notifyDataSetChanged()
                 Logger2.logger.d(StringCodec.decode("dob-lkqc"), StringCodec.decode("IFee rtve mmengomagra") + uid)
             }
@@ -210,11 +210,11 @@ class PhotoWallFragment : BaseFragment() {
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(event: TimedRecord) {
         // Only handled while the page is visible. Waiting items stay listed until the next idle
         // scroll rebuilds the list.
-        if (event.category == "image" && isPageVisible) {
+        if (event.description == "image" && isPageVisible) {
             displayedUsers.forEach {
                 // Matches scene against title and roomTag against subtitle.
                 if (it.scene == event.title && it.roomTag == event.subtitle) {

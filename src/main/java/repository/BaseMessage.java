@@ -28,6 +28,7 @@ import app.relation.TokenRequest2;
 import app.relation.UserRelation3;
 import app.relation.UserRelationType;
 import app.live.model3.GiftRecordList;
+import app.live.model3.PackageBundle;
 import app.live.model3.PackagePurchase;
 import relationmodel.RelationScene;
 import app.live.model3.SessionWrapper;
@@ -54,7 +55,7 @@ public interface BaseMessage {
 
     Object fetchFollowRelation(long j, Continuation<? super Result2<FollowRelation>> continuation2);
 
-    Object fetchIntimacyResponse(RoomTimer roomTimer, String str, RelationScene relationScene, ContinuationImpl continuation2);
+    Object fetchIntimacyResponse(RoomTimer roomTimer, String str, RelationScene relationScene, Continuation<? super Result2<PackageBundle>> continuation2);
 
     Object fetchUnknownFields(long j, Continuation<? super Result2<? extends Object>> continuation2);
 

@@ -34,6 +34,7 @@ import app.relation.UserRelation3;
 import app.relation.UserRelationType;
 
 import app.live.model3.GiftRecordList;
+import app.live.model3.PackageBundle;
 import app.live.model3.PackagePurchase;
 import relationmodel.RelationScene;
 import app.live.model3.SessionWrapper;
@@ -103,7 +104,7 @@ public final class RelationRepository implements BaseMessage {
     }
 
     @Override
-    public final Object fetchIntimacyResponse(RoomTimer roomTimer, String str, RelationScene relationScene, ContinuationImpl continuation2) {
+    public final Object fetchIntimacyResponse(RoomTimer roomTimer, String str, RelationScene relationScene, Continuation<? super Result2<PackageBundle>> continuation2) {
         return BuildersKt.withContext(Dispatchers.getIO(), new AuditScene(this.service.requestIntimacyScene(new IntimacySceneInfo(app.lazy.c0.BaseProvider.toPage(roomTimer), BaseProvider.toRelationScene(relationScene), str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 

@@ -28,7 +28,7 @@ import app.analytics2.EventBuilder;
 
 import app.log.Reporter;
 import app.log.Logs;
-import app.diagnostics.Bridge;
+import app.diagnostics.ForegroundMonitor;
 import app.diagnostics.CallStateHolder;
 
 import app.storage.ActivityUtils;
@@ -79,7 +79,7 @@ public final class UpdateChecker implements Presenter {
         Logger2.log(unscramble, AppUtils.unscramble("Ue,rdtoai=apFaDsetc") + isForce);
         logger2.d(AppUtils.unscramble("UeetreadHppl"), AppUtils.unscramble("Ue,=Dnaitoatfdap") + updateData);
         // Runs before branching, so both the forced and the dialog path register.
-        Bridge.register(Bridge.INSTANCE);
+        ForegroundMonitor.register(ForegroundMonitor.INSTANCE);
         // The forced or pending path returns early; the dialog and the second event below are
         // skipped.
         if (isForce || isUpdatePending()) {

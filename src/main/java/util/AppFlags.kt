@@ -1,5 +1,6 @@
 package util
 
+import app.data.UserSession
 import app.util3.AppConfig
 
 /** Feature switches of the recharge dialog and the login, read from the user config that the server sends. */
@@ -11,4 +12,8 @@ object AppFlags {
     /** Whether a new user may skip the profile (LoginTask then leaves the profile flag unchanged). */
     @JvmStatic
     fun isProfileOptional(): Boolean = AppConfig.getUserConfig()?.profileOptional ?: false
+
+    /** Whether the signed-in user has a privileged role: one of the anchor types (as UserProfile4.isPrivileged). */
+    @JvmStatic
+    fun isPrivileged(): Boolean = UserSession.isAnchor()
 }

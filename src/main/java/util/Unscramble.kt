@@ -7,7 +7,9 @@ import app.util3.AppUtils
 // unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
 fun decoded(input: String): String = AppUtils.unscramble(input)
 
+@JvmName("decodedText")
 fun String.decoded(): String = AppUtils.unscramble(this)
 fun unscramble(input: String): String = AppUtils.unscramble(input)
 
+@JvmName("unscrambleText")
 fun String.unscramble(): String = AppUtils.unscramble(this)

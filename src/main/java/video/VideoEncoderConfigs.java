@@ -2,6 +2,7 @@ package video;
 
 import com.normetra.lib.ralratia.RalraTia;
 
+import app.config3.DefaultConfig;
 import app.live.rtc.AppConfig;
 import app.live.control.PlayerControl;
 
@@ -192,5 +193,13 @@ public final class VideoEncoderConfigs {
     public static boolean isNoiseSuppressionEnabled() {
         PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
         return playerControl != null ? playerControl.isActive() : false;
+    }
+
+    /**
+     * Whether the call view leaves face detection as it is when the face toggle event arrives
+     * (VideoCallView): a local setting, off unless set.
+     */
+    public static boolean isDisabled() {
+        return DefaultConfig.store.getBool("face_detection_locked", false);
     }
 }

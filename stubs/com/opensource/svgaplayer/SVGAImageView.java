@@ -93,6 +93,11 @@ public class SVGAImageView extends ImageViewWrapper {
         eN(clearsAfterStop);
     }
 
+    /** hW under the name the relation badge calls (RelationBadgeUi's SvgaAnimation). */
+    public void stopAnimation() {
+        hW();
+    }
+
     /** Stops the play, and drops the drawable when clear is true. */
     public void eN(boolean clear) {
         Drawable drawable = getDrawable();

@@ -26,6 +26,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var released = false
 
+    /** Whether the screen takes part in tracking; the coin checkout turns it off in initPresenter. */
+    var trackingEnabled = true
+
     abstract fun getLayoutId(): Int
 
     /** Dark screens get light status bar icons. */
@@ -90,6 +93,14 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         release()
         super.onDestroy()
+    }
+
+    /**
+     * Lets the activity release its resources again: AppUtils2.dispatchEvent calls it when the
+     * activity stays open for the next room rather than finishing.
+     */
+    fun resetState() {
+        released = false
     }
 
     private fun release() {

@@ -40,7 +40,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import image.RemoteImage
+import image.NetworkImage as RemoteImage
 import java.net.URL
 
 @Composable
@@ -88,10 +88,10 @@ fun RelationBadgeProfile(
                 }
 
                 item.footerText?.let {
-                    val gifPair = AppResourceUtils.findResource(it)
+                    val gifPair = AppResourceUtils.getResourceByKey(it)
                     // If no resource matches the footer text, the URL is empty and SvgaAnimation
                     // shows nothing.
-                    val gifUrl = gifPair?.url.orEmpty()
+                    val gifUrl = gifPair?.second.orEmpty()
                     SvgaAnimation(
                         url = gifUrl,
                         modifier = Modifier
@@ -125,7 +125,7 @@ fun RelationBadgeProfile(
 }
 
 @Composable
-fun BadgeIconText(title: String, subtitle: String) {
+fun BadgeIconText(title: String?, subtitle: String) {
     Column(
         modifier = Modifier.wrapContentWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -133,6 +133,7 @@ fun BadgeIconText(title: String, subtitle: String) {
         RemoteImage(
             title,
             R.mipmap.mcv,
+            contentDescription = null,
             modifier = Modifier
                 .clip(RoundedCornerShape(64.dp))
                 .size(74.dp),
@@ -171,6 +172,7 @@ fun RelationInfoCard(
     ) {
         RemoteImage(
             title,
+            contentDescription = null,
             modifier = Modifier.size(80.dp, 67.dp)
         )
         Spacer(Modifier.width(6.dp))

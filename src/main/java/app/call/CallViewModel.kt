@@ -6,6 +6,7 @@ import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.config3.DefaultConfig
 import app.contact.ContactRepository
 import app.live.model.Success
 import app.live.model3.PackagePurchase
@@ -14,12 +15,14 @@ import relationmodel.RelationScene
 import app.config2.AccountEvent
 import app.config2.CallMediaType
 import app.data.UserInfoRepository
+import app.diagnostics.CallEndReporter
 import app.live.status.RemoteStatus
 import app.rtc.VideoRtcEngine
 import app.util3.ToastUtils
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import app.live.proto.CallTimeRecord
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -65,6 +68,18 @@ open class CallViewModel : ViewModel() {
     var dialTimeout: Float? = DEFAULT_DIAL_TIMEOUT
 
     var callView: VideoRtcEngine? = null
+
+    /** The calling side's engine control that CallStartAction starts once the channel is joined. */
+    val engine = CallEngine(this)
+
+    /** Whether the RTC engine (callView) is connected. */
+    fun hasJoined(): Boolean = callView?.isConnected() == true
+
+    /** Joins the channel through the RTC engine (callView). */
+    fun join() {
+        callView?.joinChannel()
+    }
+
     var onCallEnd: (() -> Unit)? = null
     var hangUpReason: AccountEvent? = null
     var isLocalHangup: Boolean = false
@@ -125,24 +140,39 @@ open class CallViewModel : ViewModel() {
     val activeSeconds: Int
         get() = if (callStartTime == 0L) 0 else ((System.currentTimeMillis() - callStartTime) / 1000).toInt()
 
+    /** Whether the call screen shows its entries (PrivateCallFragment's bottom bar): while the call is on. */
+    fun isEntryVisible(): Boolean = hasStarted.get() && callState != STATE_ENDED
+
+    /**
+     * Whether the incoming call card hides the last-call row and shows jtq instead
+     * (IncomingCallFragment, RenderCallInfo): a local setting, off unless set.
+     */
+    fun shouldBlockCall(): Boolean = DefaultConfig.store.getBool("incoming_call_card_blocked", false)
+
     /** The camera/microphone grant state ("open" or closed) that the call screen records and reports. */
     var permissionState: String = ""
 
-    private val remoteStatusState = MutableStateFlow<RemoteStatus?>(null)
+    private val peerStatusState = MutableStateFlow<RemoteStatus?>(null)
 
-    /** The peer's status line; null until loaded. */
-    val remoteStatus: StateFlow<RemoteStatus?> = remoteStatusState
+    /** The peer's status line (PrivateCallFragment's subtitle); null until loaded. */
+    val peerStatus: StateFlow<RemoteStatus?> = peerStatusState
+
+    /**
+     * The last call with the peer, that the incoming-call card shows (CallInfoWatcher); null, and
+     * the card's row hidden, until a last call time is known: nothing in the app fetches one yet.
+     */
+    val remoteStatus: StateFlow<CallTimeRecord?> = MutableStateFlow<CallTimeRecord?>(null)
 
     /** Loads the peer's status, from the user cache when it holds the peer. */
     suspend fun loadRemoteStatus() {
         val uid = peerUserId ?: return
-        remoteStatusState.value = RemoteStatus(UserInfoRepository.getUserInfo(uid)?.status)
+        peerStatusState.value = RemoteStatus(UserInfoRepository.getUserInfo(uid)?.status)
     }
 
     /** Fetches the peer's status again from the server; a failed fetch keeps the last one. */
     suspend fun refresh() {
         val uid = peerUserId ?: return
-        UserInfoRepository.fetchUserInfo(uid)?.let { remoteStatusState.value = RemoteStatus(it.status) }
+        UserInfoRepository.fetchUserInfo(uid)?.let { peerStatusState.value = RemoteStatus(it.status) }
     }
 
     private val intimacyState = MutableStateFlow<PackagePurchase?>(null)
@@ -194,6 +224,14 @@ open class CallViewModel : ViewModel() {
         stopCallSound()
         messageRes?.let { ToastUtils.showShortRes(it) }
         onCallEnd?.invoke()
+    }
+
+    /**
+     * Reports the call's end (CallFragment, for a system call that this side only shows): the
+     * call-status request of CallEndReporter with the call's type, peer, id and tag.
+     */
+    fun reportCallEnd() {
+        CallEndReporter.report(callType?.value ?: 0, peerUserId, null, callId, callExtraInfo?.callTagId ?: "")
     }
 
     fun stopCallSound() {

@@ -1,5 +1,6 @@
 package app.call2
 
+import android.animation.Animator
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
@@ -9,6 +10,7 @@ import app.push.PushContent
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.NotificationHandleActivity
 import com.normetra.app.live.internal.widget.NotificationInnerView
+import notification.SlideAnimatorFactory
 
 /** How long the in-app banner stays before it hides itself. */
 private const val BANNER_MILLIS = 3000L
@@ -17,7 +19,7 @@ private const val BANNER_MILLIS = 3000L
  * Shows [content]'s title and text as the in-app push banner (NotificationHelper, app in the
  * foreground). A tap hides it and opens NotificationHandleActivity with [intent], the same extras
  * that a tap on the system notification delivers; unless a later push replaces it, the banner hides
- * after three seconds.
+ * after three seconds. It slides in from above (SlideAnimatorFactory).
  */
 internal fun NotificationInnerView.show(content: PushContent, intent: Intent) {
     removeAllViews()
@@ -41,6 +43,8 @@ internal fun NotificationInnerView.show(content: PushContent, intent: Intent) {
     box.addView(text)
     addView(box)
     visibility = View.VISIBLE
+    // Slides in from above its place to just below the status bar.
+    (SlideAnimatorFactory(this)() as Animator).start()
     setOnClickListener {
         visibility = View.GONE
         context.startActivity(

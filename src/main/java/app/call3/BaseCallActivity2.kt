@@ -41,20 +41,20 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCallback {
     var callFrom: Int? = null
-    var callId: String? = null
-    var userId = ""
+    @JvmField var callId: String? = null
+    @JvmField var userId = ""
     var sessionKey = ""
     var callSource = 0
     var autoAnswer = false
-    var callStrategy: CallStrategy? = null
-    var muteOnStart = false
+    @JvmField var callStrategy: CallStrategy? = null
+    @JvmField var muteOnStart = false
     var videoEnabled = false
     protected var callType = VIDEO
-    var timeoutSeconds = 0
-    var callRoomName: String? = null
+    @JvmField var timeoutSeconds = 0
+    @JvmField var callRoomName: String? = null
     var startTime4: Long = -1
     var roomMode = -1
-    var callExtraInfo = CallExtraInfo(callType)
+    @JvmField var callExtraInfo = CallExtraInfo(callType)
     private var permissionDialog: LayoutDirDialog? = null
 
     private val onlineStatusObserver = LoginStateObserver {

@@ -2,7 +2,7 @@ package app.callstate;
 
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 
-import app.strategy.CallStrategy;
+import app.callstatus.CallStatus;
 import app.util3.AppUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class CallState {
     public boolean isConnected;
     public int connectType;
     public boolean isMuted;
-    public CallStrategy stateCode;
+    public CallStatus stateCode;
     public int retryCount;
     public String roomId = AppUtils.unscramble("");
     public int errorCode;

@@ -58,6 +58,8 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     /** Fetches the coin balance again: CoinSync's sync, which stores and posts it. */
     fun refreshBalance() = app.data.CoinSync.CoinSyncActions.cancelSync()
 
+    fun refreshImReplyReward() = ImReplyReward.refresh(viewModelScope)
+
     val screenType by PreferenceWithDefaultDelegate<ChatScreenType>(
         handle, AppUtils.decode("csnectt__peeyarh"), ChatScreenType.Default.INSTANCE
     )
@@ -101,6 +103,10 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      */
     private val freeImTimes = MutableStateFlow(localUserInfoFlow.value?.freeImTimes ?: 0)
     val liveEvent = MutableLiveData<Boolean>()
+    /** The IM gift list once loaded (GiftTipTask), that the chat's gift tip offers from; empty until then. */
+    val giftListLoaded = MutableStateFlow<List<com.normetra.app.live.lib_commons.model.GiftInfo>>(emptyList())
+    /** Whether a greeting was sent from this chat (GreetingSender), which hides the greeting popup. */
+    val greetingState = MutableStateFlow(false)
     private val imMaterial = MutableStateFlow(ImMaterial())
     private val quickMsgs = imMaterial.map { it.quickMsg }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList()

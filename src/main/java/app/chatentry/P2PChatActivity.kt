@@ -1,13 +1,17 @@
 package app.chatentry
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.call2.NimManager
 import app.chat.compose.ChatUtils
+import app.data.UserInfoRepository
 import app.util3.AppUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
+import com.normetra.app.live.lib_commons.model.UserInfo
+import kotlinx.coroutines.launch
 import prQ.ProcessUtils
 import roomscreen.RoomScreen
 
@@ -18,6 +22,10 @@ import roomscreen.RoomScreen
  * message to put in the chat.
  */
 class P2PChatActivity : BaseActivity() {
+
+    /** The user this chat is with, once loaded (LiveRoomBridge.isFollowing reads whether they are live). */
+    @JvmField
+    var userInfo: UserInfo? = null
 
     override fun initPresenter() {
         // The UI kit is initialised at most once per process, as in GroupChatActivity.
@@ -41,6 +49,8 @@ class P2PChatActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(R.id.ibf, screen.first, null)
             .commitAllowingStateLoss()
+        val uid = intent.getStringExtra(EXTRA_UID).orEmpty()
+        if (uid.isNotEmpty()) lifecycleScope.launch { userInfo = UserInfoRepository.getUserInfo(uid) }
     }
 
     override fun isDarkTheme(): Boolean = true

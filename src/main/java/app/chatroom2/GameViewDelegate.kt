@@ -10,6 +10,7 @@ import app.game.callback.SoundListener
 import app.game.loader.GameTag
 import app.game.loader.GameView
 import app.live.rtc.RtcManager
+import app.scene.SceneNotification
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.LiveEventHandler
@@ -98,6 +99,24 @@ internal class GameViewDelegate: GameView {
         }
         ErrorDispatcher.appendFlagAndLog(StringBuilder().append(AppUtils.unscramble("iimaat=GeeNvs")), nativeMode, AppUtils.unscramble("SlHrGlieaeempcao"))
         return nativeMode
+    }
+
+    /**
+     * Hands a pushed scene notification to the game. As for the other social-game hosts
+     * (ResolveSceneCoroutine), only a notification for all scenes reaches it; its type and data go
+     * under the same keys that the web bridges send (ApiWebBridge.sendJsonEvent).
+     */
+    fun dispatchNotification(notification: SceneNotification?) {
+        if (notification == null || !notification.all_scenes) return
+        val event = HashMap<String, Any>()
+        event[AppUtils.unscramble("type")] = notification.type
+        event[AppUtils.unscramble("psaamr")] = notification.data_
+        sendEvent(SCENE_NOTIFICATION_EVENT, event)
+    }
+
+    companion object {
+        /** The event name the game gets scene notifications under (chosen; no file names it). */
+        const val SCENE_NOTIFICATION_EVENT = "sceneNotification"
     }
 
     override fun sendEvent(action: String, params: HashMap<String, Any>) {

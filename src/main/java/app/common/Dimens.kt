@@ -6,4 +6,12 @@ import com.normetra.app.live.DatingApplication
 object Dimens {
     @JvmStatic
     fun dp(value: Int): Int = (value * DatingApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+
+    /**
+     * The height in pixels of the follow tab's lock icon (FollowGirlFragment), whose width is 2.1305556
+     * times its height: the icon spans the screen's width.
+     */
+    @JvmStatic
+    val lockHeight: Int
+        get() = (DatingApplication.instance.resources.displayMetrics.widthPixels / 2.1305556f).toInt()
 }

@@ -25,6 +25,13 @@ public final class AppConfig {
 
     public static final boolean pollingEnabled;
 
+    /**
+     * Whether this install runs with test call parameters; CallCoinPromptFragment reports it with
+     * its call events. Off unless the base config's call_param_test section enables it.
+     */
+    public static final boolean isParamTest = AnchorConfigHelper.fetchConfig("base", "call_param_test")
+            .getBoolean("enable", false);
+
     static {
         // Both flags are fixed to true whatever the store holds.
         debugEnabled = true;

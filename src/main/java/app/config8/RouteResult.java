@@ -21,5 +21,10 @@ public abstract class RouteResult {
             this.host = host;
             this.route = route;
         }
+
+        /** The matched host under the name RequestInterceptor reads it by. */
+        public String getDriverTag() {
+            return host;
+        }
     }
 }

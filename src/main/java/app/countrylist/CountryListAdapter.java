@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Only works when the concrete subclass is CountryAdapter, because binding and creation cast to
- * its Holder.
+ * its CountryViewHolder.
  */
 public abstract class CountryListAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
     public ArrayList items;
@@ -36,12 +36,12 @@ public abstract class CountryListAdapter<VH extends RecyclerView.ViewHolder, T> 
         }
         // A position past the end binds nothing instead of throwing.
         Object item = position < items.size() ? items.get(position) : null;
-        CountryAdapter.Holder countryHolder = (CountryAdapter.Holder) holder;
+        CountryAdapter.CountryViewHolder countryHolder = (CountryAdapter.CountryViewHolder) holder;
         Country country = (Country) item;
         if (countryHolder != null && country != null) {
             countryHolder.country = country;
-            countryHolder.nameView.setText(country.getName());
-            countryHolder.mccView.setText(country.getMcc());
+            countryHolder.titleView.setText(country.getName());
+            countryHolder.subtitleView.setText(country.getMcc());
         }
     }
 
@@ -49,8 +49,8 @@ public abstract class CountryListAdapter<VH extends RecyclerView.ViewHolder, T> 
     public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = InflaterProvider.from(context).inflate(R.layout.mal, parent, false);
         CountryAdapter adapter = (CountryAdapter) this;
-        // Holder is an inner class of CountryAdapter, so it needs an adapter instance to be built.
-        return (VH) adapter.new Holder(view);
+        // CountryViewHolder is an inner class of CountryAdapter, so it needs an adapter instance to be built.
+        return (VH) adapter.new CountryViewHolder(view);
     }
 
 }

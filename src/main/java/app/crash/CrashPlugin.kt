@@ -14,7 +14,6 @@ import app.report.config.AcraConfig
 import org.acra.ReportField
 import org.acra.config.ACRAConfigurationException
 import org.acra.ACRA
-import sender.CrashInfoReportSender
 import app.report.coroutine.CrashReportSender
 import settings.ConfigBuilder
 import util.StringDecoder
@@ -82,8 +81,6 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
                     ReportField.BRAND,
                     ReportField.ANDROID_VERSION,
                     ReportField.BUILD,
-                    ReportField.TOTAL_STORAGE_SPACE,
-                    ReportField.AVAILABLE_STORAGE_SPACE,
                     ReportField.TOTAL_MEM_SIZE,
                     ReportField.AVAILABLE_MEM_SIZE,
                     ReportField.CUSTOM_DATA,
@@ -93,14 +90,7 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
                     ReportField.LOGCAT,
                     ReportField.EVENTSLOG,
                     ReportField.RADIOLOG,
-                    ReportField.CPU_ABI,
                     ReportField.APPLICATION_LOG,
-                    ReportField.CRASH_TYPE,
-                    ReportField.PROCESS_NAME,
-                    ReportField.FRONT_BACK_STATUS,
-                    ReportField.PID,
-                    ReportField.SCREEN_SHOT,
-                    ReportField.SCREEN_RECORDER,
                     ReportField.THREAD_DETAILS
             )
 
@@ -148,7 +138,7 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
                 -> status = CrashReportSender.reportCrash(tag2, result, StringDecoder.decode("c_rhtesarorp"))
 
                 2306
-                -> status = CrashInfoReportSender.reportCrash(tag2, result, StringDecoder.decode("c_rihsfeal"))
+                -> status = CrashReportSender.reportCrash(tag2, result, StringDecoder.decode("c_rihsfeal"))
 
                 else -> status = DetectIssueStatus(result, -1,
                         "onDetectIssue: unknow issue type(" + result.code + ")")

@@ -62,8 +62,23 @@ object UserSession {
     @JvmStatic
     fun getUserInfo2(): UserInfo? = getUserInfo()
 
+    /** currentUser: another name of getUserInfo (VoiceChatPanel). */
+    @JvmStatic
+    fun currentUser(): UserInfo? = getUserInfo()
+
     @JvmStatic
     fun getUserProperties(): UserInfo? = getUserInfo()
+
+    /**
+     * Whether this account sees no call prices (the chat hides its price line). No server field is
+     * known to set it, so it stays off unless set.
+     */
+    @Volatile
+    @JvmStatic
+    var priceHidden: Boolean = false
+
+    @JvmStatic
+    fun isPriceHidden(): Boolean = priceHidden
 
     /**
      * Keeps [info] as the current user, stores it and its token, and tells the listeners when the

@@ -1,13 +1,13 @@
 package app.deal
 
 import app.billing.sync.PayManager
+import app.pay2.PayFlowHandler
 import pay4.ServiceOrderListener
 
 /**
  * Picks the payment handler for an order. Google Play orders (firstRun clear) go to the store's
- * PayManager, which is kept for the whole process, so what one screen registers on it the next one
- * finds. Every other channel (firstRun set) belongs to the pay SDK's handler, app.pay2.PayFlowHandler,
- * which is not in the build yet: until it is, those orders get no handler (callers test for null).
+ * PayManager, every other channel (firstRun set) to the pay SDK's handler, app.pay2.PayFlowHandler.
+ * Each is kept for the whole process, so what one screen registers on it the next one finds.
  */
 class DealManager {
     @JvmField
@@ -23,9 +23,10 @@ class DealManager {
     val status: Pair<String, String>
         get() = Pair(firstRun.toString(), listOf(enabled, debugMode).joinToString(",") { if (it) "1" else "0" })
 
-    fun getDeal(): ServiceOrderListener? = if (firstRun) null else payManager
+    fun getDeal(): ServiceOrderListener = if (firstRun) payFlowHandler else payManager
 
     private companion object {
         val payManager: PayManager by lazy { PayManager() }
+        val payFlowHandler: PayFlowHandler by lazy { PayFlowHandler() }
     }
 }

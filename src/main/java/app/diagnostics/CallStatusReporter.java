@@ -6,18 +6,18 @@ import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Sends one call-status report through CallApi and logs whether the ApiResult succeeded. Every
@@ -32,8 +32,8 @@ public final class CallStatusReporter extends SuspendLambda implements Function2
     public final String reason;
 
     public CallStatusReporter(String callId, String userId, String token, int retryCount, String reason,
-                              Continuation2<? super CallStatusReporter> continuation) {
-        super(2, (Continuation2) continuation);
+                              Continuation<? super CallStatusReporter> continuation) {
+        super(2, (Continuation) continuation);
         this.callId = callId;
         this.userId = userId;
         this.token = token;
@@ -42,14 +42,14 @@ public final class CallStatusReporter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2<Unit> create(Object arg1, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CallStatusReporter(this.callId, this.userId, this.token,
-                this.retryCount, this.reason, (Continuation2) completion);
+    public final Continuation<Unit> create(Object arg1, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CallStatusReporter(this.callId, this.userId, this.token,
+                this.retryCount, this.reason, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        return ((CallStatusReporter) (Object) create((CoroutineScope) arg1, (Continuation2) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallStatusReporter) (Object) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,6 +15,11 @@ object ForegroundMonitor {
     @JvmField
     var inForeground = false
 
+    /** The chat login's last status code (LoginStateObserver records each change). */
+    @JvmField
+    @Volatile
+    var lastStatusCode = 0
+
     /** Brings the monitor up to date with the transition that ActivityStack just recorded. */
     @JvmStatic
     fun register(monitor: ForegroundMonitor) {

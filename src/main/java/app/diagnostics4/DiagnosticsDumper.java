@@ -10,7 +10,7 @@ import app.offline.resource.OfflineResourceWorker;
 
 import app.state2.ProcessContext;
 
-import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.BaseProvider;
+import com.sydatro.Infrastructure.media.sdk.utils.BaseProvider;
 
 import contracts.BufferSource;
 import contracts.Callbacks;
@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import resource.SharedResource;
+import gl.egl.SharedEglHolder;
 
 import tasks2.ObjectPool;
 
@@ -71,13 +71,13 @@ public final class DiagnosticsDumper implements Marker {
         public static final List<Class<?>> instanceTypes = Arrays.asList(
                 BufferSource.class,
                 ReentrantLock.class,
-                SharedResource.class,
+                SharedEglHolder.class,
                 ObjectPool.class,
                 ObjectPool.PoolFactory.class,
                 ReportSession.class,
                 Context.class,
                 BaseProvider.class,
-                BaseProvider.Entry.class
+                BaseProvider.BaseMessage.class
         );
 
         public static final List<Class<?>> interfaceTypes = Collections.singletonList(Marker.class);

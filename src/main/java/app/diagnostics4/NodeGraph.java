@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * change is handed to the owners. Sinks attached to the graph are attached to each node that
  * reports its stream positions (a SinkHolder).
  */
-public final class NodeGraph extends StateMachine implements Callbacks, SinkHolder, GraphListener {
+public final class NodeGraph extends StateMachine implements Callbacks, SinkHolder, GraphListener, ReportSession.Owner {
 
     /** A source of the current time, in nanoseconds. */
     public interface Clock {

@@ -2,7 +2,7 @@ package app.diagnostics4;
 
 import static codec.Scrambler.unscramble;
 
-import engine.Engine;
+import app.media.player.MediaExportJob;
 
 import app.support.Analytics;
 
@@ -14,7 +14,7 @@ import app.marker.Marker;
 
 import contracts.ConnectionStates;
 import contracts.PairListener;
-import pipeline.Stage;
+import contracts.Callbacks;
 
 import app.report3.SnapshotBuilder;
 
@@ -42,14 +42,14 @@ import org.json.JSONObject;
  * Stall watchdog. write() records progress, and UploadTask, run after limit, treats an unchanged
  * timestamp as a stall. On a stall it reports once and dumps diagnostics to a zip file.
  */
-public final class ReportSession implements Stage.StageSink, PairListener, StreamSink, Marker {
+public final class ReportSession implements Callbacks.StageSink, PairListener, StreamSink, Marker {
 
     public final String sessionId = UUID.randomUUID().toString();
     public final Object lock = new Object();
     public final Owner owner;
     public final Settings2 settings;
     public final ProcessContext executor;
-    public final GiftResource context;
+    public final NodeGraph context;
     public final Timestamp limit;
     /**
      * stateCurrent and stateLast are read and written only under lock. Only their values are
@@ -65,8 +65,8 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
     public volatile boolean pending = false;
     public final String baseDir;
 
-    public ReportSession(final String path, final Owner owner, final GiftResource context, final Timestamp limit,
-                         final Engine.Config settings) {
+    public ReportSession(final String path, final Owner owner, final NodeGraph context, final Timestamp limit,
+                         final MediaExportJob.OwnerRef settings) {
         this.baseDir = path;
         this.owner = owner;
         this.context = context;
@@ -112,9 +112,9 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                 final SnapshotBuilder snapshot = new SnapshotBuilder(unscramble("eecnksig_unt"));
                 snapshot.level = 0;
                 snapshot.priority = 100;
-                // Throws ClassCastException unless settings is an Engine.Config and owner is a
-                // GiftResource.
-                final Engine.Config config = (Engine.Config) session.settings;
+                // Throws ClassCastException unless settings is a MediaExportJob.OwnerRef and owner is a
+                // NodeGraph.
+                final MediaExportJob.OwnerRef config = (MediaExportJob.OwnerRef) session.settings;
                 snapshot.putAttribute(unscramble("type"), String.valueOf(config.owner.name));
                 snapshot.putAttribute(unscramble("uuid"), String.valueOf(session.sessionId));
                 snapshot.putAttribute(unscramble("piistnoo"), String.valueOf(session.stateCurrent.toMillis()));
@@ -127,10 +127,10 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                         .append(session.stateCurrent.toMillis()).append(unscramble(",a unr oi=dt "))
                         .append(config.owner.latestTime.toMillis()).toString());
 
-                final Stage.Observer observer = ((GiftResource) session.owner).observer;
+                final Callbacks.PipelineProxy observer = ((NodeGraph) session.owner).owner;
                 if (observer != null) {
                     // waits until the engine lock is free
-                    synchronized (((Engine) observer).lock) {}
+                    synchronized (((MediaExportJob) observer).lock) {}
                 }
 
                 // The path is baseDir/sessionId.zip. FileOutputStream truncates, so a later stall
@@ -138,7 +138,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                 final StringBuilder path = new StringBuilder();
                 StringFieldAppender.appendField(path, session.baseDir, "/");
                 final String zipFile = ListAppender.join(path, session.sessionId, ".zip");
-                final GiftResource resource = session.context;
+                final NodeGraph resource = session.context;
                 final DiagnosticsDumper dumper = new DiagnosticsDumper(resource, zipFile);
                 final JSONObject json = new JSONObject();
                 // The stream is closed by try-with-resources on both success and failure.
@@ -163,10 +163,10 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
 
                 // Read again rather than reusing observer, so a change made during the dump is
                 // seen.
-                final Stage.Observer observerAfter = ((GiftResource) session.owner).observer;
+                final Callbacks.PipelineProxy observerAfter = ((NodeGraph) session.owner).owner;
                 if (observerAfter != null) {
                     // waits until the engine lock is free
-                    synchronized (((Engine) observerAfter).lock) {}
+                    synchronized (((MediaExportJob) observerAfter).lock) {}
                 }
             }
         }
@@ -188,7 +188,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
         final SnapshotBuilder snapshot = new SnapshotBuilder(unscramble("eecsnsmettni_k_kaiug"));
         snapshot.level = 0;
         snapshot.priority = 100;
-        final Engine.Config config = (Engine.Config) settings;
+        final MediaExportJob.OwnerRef config = (MediaExportJob.OwnerRef) settings;
         snapshot.putAttribute(unscramble("type"), String.valueOf(config.owner.name));
         snapshot.putAttribute(unscramble("uuid"), String.valueOf(sessionId));
         snapshot.putAttribute(unscramble("piistnoo"), String.valueOf(stateCurrent.toMillis()));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.chatroom2.GameWebHost;
 import app.live.room3.PartyMicController;
-import app.live.screen.LiveRoomFragment;
 import app.live.support.RoomInfoLoader;
 
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
@@ -32,10 +31,6 @@ public final class TaskRunnable implements Runnable {
             // The same close as an empty game state: only the game view is hidden inside a live
             // room, otherwise the owning activity finishes.
             GameWebHost.closeIfFinished((GameWebHost) target);
-            break;
-         case 5:
-            // Passes true, so the hint replaces the waiting status text and the toast is shown.
-            ((LiveRoomFragment) target).showRecordingState(true);
             break;
          case 6: {
             PartyMicController controller = (PartyMicController) target;

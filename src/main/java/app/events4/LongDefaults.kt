@@ -130,7 +130,10 @@ fun reportLongDefaults(
     entrance: Any? = null,
     method: Any? = null,
     isPipMode: Any? = null,
-    result: Any? = null
+    result: Any? = null,
+    sceneId: Any? = null,
+    message: Any? = null,
+    code: Any? = null
 ) {
     val event = EventReporter.longDefaultsEvent(
         eventName?.toString(), eventType?.toString(), value3?.toString(), value4?.toString(), value5?.toString(), value6?.toString(),
@@ -158,7 +161,8 @@ fun reportLongDefaults(
         "gameId" to gameId, "roomId" to roomId, "roomType" to roomType, "bubbleType" to bubbleType, "autoPlay" to autoPlay,
         "channel" to channel, "payTagId" to payTagId,
         "goods_id" to goods_id, "chan" to chan, "biz_type" to biz_type, "app_trade_id" to app_trade_id,
-        "tag" to tag, "isCache" to isCache, "product" to product, "entrance" to entrance, "method" to method, "isPipMode" to isPipMode, "result" to result
+        "tag" to tag, "isCache" to isCache, "product" to product, "entrance" to entrance, "method" to method, "isPipMode" to isPipMode, "result" to result,
+        "sceneId" to sceneId, "message" to message, "code" to code
     )
     for ((key, value) in named) {
         if (value != null) event.putParam(key, value.toString())

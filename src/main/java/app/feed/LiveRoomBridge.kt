@@ -42,7 +42,7 @@ import app.events5.EventBus
 import followdialog.FollowDialogFragment
 import app.guard.trace.TraceLogger
 import app.home.HomeActivity
-import app.main.live.feature.chat.call.CallActivity
+import app.call.handler.CallActivity
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity as VideoCallActivity
 import app.main.live.feature.chat.call.CallActivity as yN8foO87007kRmo
 import app.live.call.video.RoomActivity

@@ -28,6 +28,7 @@ import app.pay3.PayLogger
 import app.reward.PurchaseTracker
 import app.upload2.PayRepository
 import app.util3.AppConfig
+import appinfo.AppInfo
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
@@ -174,7 +175,7 @@ class PaymentFlow : PayService {
                     payScene = scene,
                     wType = windowType,
                     productType = AppUtils.decode("cpiego_an"),
-                    channel = AppConfig.getAppChannel(),
+                    channel = AppInfo.channel(),
                     isExchange = true,
                     callChannelId = payExtraInfo.callChannelId,
                     needPayInterruptEvent = payExtraInfo.needPayInterruptEvent,
@@ -349,7 +350,7 @@ class PaymentFlow : PayService {
         activity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             val dispatcher = DealManager().apply { debugMode = false }
             val Deal = dispatcher.getDeal()
-            Deal.onOrderCancelled(activity)
+            Deal.attach(activity)
         }
     }
 }

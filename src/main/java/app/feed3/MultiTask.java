@@ -3,9 +3,7 @@ package app.feed3;
 import app.base.BaseViewModel;
 import app.camera.dispatch.DelayedTaskWrapper;
 
-
 import app.home.live.video.feed.VideoFeedActivity;
-
 
 import app.splash.ClickDispatcher;
 
@@ -27,14 +25,7 @@ import app.live.room3.PictureInPictureUtils;
 
 import app.gamesession.LingXianWebBridge;
 
-import app.job.JobGroup;
-
-import app.job.JobStatusListener;
-
-import app.job.runner.JobController;
-
 import kotlin.Unit;
-
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,8 +41,6 @@ import com.normetra.app.live.live.view.PKPlayMaskingLayerView;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import midelix.MideLixParameters;
-
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -59,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * target must be the type that kind expects in each case, and a mismatched pair throws
- * ClassCastException at run time. Every kind above 9 treats target as a JobGroup.
+ * ClassCastException at run time.
  */
 public final class MultiTask implements Runnable {
     // Selects which of the tasks below this runnable performs.
@@ -186,32 +175,6 @@ public final class MultiTask implements Runnable {
                 String message = AppUtils.unscramble("cjll  as").concat(url);
                 logger.d(webBridge.name, message);
                 webBridge.webView.loadUrl(url);
-                return;
-            }
-            default: {
-                JobGroup group = (JobGroup) target;
-                Object lock = group.lock;
-                synchronized (lock) {
-                    // Returns without notifying anyone while the group has not started.
-                    if (!group.started) {
-                        return;
-                    }
-                }
-                // Listeners, host parameters and controllers are told in that order under the
-                // lock. clearPending and finishGroup run after the lock is released.
-                synchronized (group.lock) {
-                    for (JobStatusListener listener : (ArrayList<JobStatusListener>) group.listeners) {
-                        listener.onGroupStarted(group.id);
-                    }
-                    for (MideLixParameters hostParam : (ArrayList<MideLixParameters>) group.hostParams) {
-                        hostParam.onGroupStarted(group.id);
-                    }
-                    for (JobController controller : (ArrayList<JobController>) group.controllers) {
-                        controller.onGroupStarted(group.id);
-                    }
-                }
-                group.clearPending();
-                group.finishGroup();
                 return;
             }
         }

@@ -233,7 +233,7 @@ class OomMonitorPlugin(
             ApiResponse<Any?>().apply {
                 setMessage(e.message)
                 setCode(0)
-                eI()
+                setData(null)
             }
         }
         // The source file and its pending entry are cleared once the file upload succeeded,

@@ -21,7 +21,7 @@ import com.normetra.app.live.lib_commons.widget.ViewPager2Recyclerview
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import config.BannerHost
-import dimens.Dimens
+import app.common.Dimens
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus as EventBusHelper
 import events.CheckFollowAvatarEvent
@@ -345,7 +345,7 @@ class FollowGirlFragment : BaseFragment() {
     fun loadLockIcon() {
         // The same flag chooses the mask colour and the icon, so they always match.
         val resId = if (KeyCodes.INSTANCE.isEnabled()) R.mipmap.ic_follow_lock_alt else R.mipmap.ic_follow_lock
-        ImageLoader.loadResource(lockIcon.context, lockIcon, resId, 3, 4)
+        ImageLoader.loadResource(lockIcon.context, lockIcon, resId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

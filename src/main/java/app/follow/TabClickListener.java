@@ -9,7 +9,7 @@ import app.util3.AppUtils;
 
 import app.analytics2.EventBuilder;
 
-import room.LiveRoomController;
+import app.live.audit2.LiveRoomController;
 
 import ui.dialog2.ConfirmDialogFragment;
 

@@ -443,6 +443,7 @@ object ImageLoader {
     /**
      * Resolved on first use, which is the first loadWithOptions call that relies on the default.
      */
+    @JvmField
     val componentLazy = lazy {
         ChatUtils.getJointService(LiveRoomController::class.java)
     }

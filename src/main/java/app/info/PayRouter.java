@@ -19,7 +19,10 @@ import pay.PayConfigResponse;
 import pay.base.PayCallback;
 import pay.flow2.PayHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Singleton that tracks pay sessions by request key and launches the UI named by the config.
@@ -34,6 +37,14 @@ public final class PayRouter {
    */
   public final HashMap<String, PayRouter.Session> sessions = new HashMap<>();
   public boolean showToast;
+
+  /**
+   * The pay SDK's capture switch: Logger logs and SafeInvoker prints stack traces while it is on.
+   * Off unless set.
+   */
+  public static final class Config {
+    public static boolean captureEnabled;
+  }
 
   public static final class Session {
     public PayLauncher launcher;
@@ -144,10 +155,32 @@ public final class PayRouter {
     this.reportError(StringDecoder.sc("Upt y Ie") + uiType + StringDecoder.sc(" opi rttun sosp"));
   }
 
+  /**
+   * The user left a pay page before paying: the message is logged, and each session whose pay flow
+   * is under way is told of the cancel (its flow reports it and resets) and forgotten.
+   */
+  public final void cancel(String message) {
+    Logger.debug(TAG, message);
+    List<PayRouter.Session> cancelled = new ArrayList<>();
+    synchronized (this) {
+      Iterator<PayRouter.Session> it = this.sessions.values().iterator();
+      while (it.hasNext()) {
+        PayRouter.Session session = it.next();
+        if (session.launcher != null && session.launcher.task != null && session.launcher.task.status != -1) {
+          cancelled.add(session);
+          it.remove();
+        }
+      }
+    }
+    for (PayRouter.Session session : cancelled) {
+      session.launcher.task.callback.onCancel(session.order != null ? session.order.getOrderId() : null);
+    }
+  }
+
   public final void reportError(String log) {
     String message = StringFieldAppender.append("sro:rswaE Trtooh", new StringBuilder(), log);
     if (Logger.isDebug()) {
-      Log.e(TAG.name, String.valueOf(message));
+      Log.e(TAG.tag, String.valueOf(message));
     }
     // The toast appears only when showToast is set and an Application can be found, which may
     // happen through reflection.

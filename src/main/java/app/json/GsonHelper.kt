@@ -18,7 +18,8 @@ object GsonHelper {
      * Built on first use. serializeNulls makes toJson2 write null fields as JSON null instead of
      * dropping them.
      */
-    private val gsonLazy = lazy { GsonBuilder().serializeNulls().create() }
+    @JvmField
+    val gsonLazy = lazy { GsonBuilder().serializeNulls().create() }
 
     /**
      * The result is cast to T unchecked, so a type that disagrees with T fails only where the

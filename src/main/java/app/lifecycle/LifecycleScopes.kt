@@ -1,7 +1,9 @@
 package app.lifecycle
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -25,3 +27,6 @@ object LifecycleScopes {
     @JvmStatic
     fun createModule(declaration: (Module) -> Unit): Module = module(moduleDeclaration = declaration)
 }
+
+/** The coroutine scope of this lifecycle, cancelled when it is destroyed. */
+fun Lifecycle.asCoroutineScope(): LifecycleCoroutineScope = coroutineScope

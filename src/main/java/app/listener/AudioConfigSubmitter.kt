@@ -10,7 +10,7 @@ import app.util3.Logger2
 internal class AudioConfigSubmitter(val view: AnchorRecordView) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val currentConfig = view.currentConfig
+        val currentConfig = view.audioTemplateConfig
         // Without a current config, nothing is started and the click is only logged.
         if (null == currentConfig) {
             Logger2.d(AppUtils.unscramble("ArrwRVhdoeocicen"), AppUtils.unscramble("pe renaro lccilrlyduelidoF Rs"))

@@ -4,9 +4,9 @@ import com.normetra.app.live.internal.widget.record.AnchorRecordView
 
 import app.util3.Logger2
 import app.util3.AppUtils
-import app.util3.TimeFormat
+import app.util3.CountdownTimers
 
-import collections.MapAppender
+import adv.ListAppender
 
 internal class DurationUpdater(val view: AnchorRecordView) : (Long) -> Unit {
     override fun invoke(it: Long) {
@@ -14,10 +14,10 @@ internal class DurationUpdater(val view: AnchorRecordView) : (Long) -> Unit {
         view.recordDuration = it.toInt()
         Logger2.d(
             AppUtils.unscramble("ArrwRVhdoeocicen"),
-            MapAppender.appendLong("sRdoaUea=enun irirdragidt porattnootucDtn", StringBuilder(), it)
+            ListAppender.append("sRdoaUea=enun irirdragidt porattnootucDtn", StringBuilder(), it)
         )
         // Seconds are converted to milliseconds for display
-        val formatDuration = TimeFormat.formatDuration(it * 1000L)
+        val formatDuration = CountdownTimers.formatDuration(it * 1000L)
         // For example, 75 seconds is formatted from 75000 ms.
         view.durationView.text = formatDuration
     }

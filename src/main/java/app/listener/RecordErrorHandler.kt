@@ -2,22 +2,22 @@ package app.listener
 
 import app.analytics2.EventBuilder
 import app.log.Reporter
-import app.ui.click.hide
-import app.ui.click.show
+import app.ui2.hide
+import app.ui2.show
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
 
 import com.normetra.app.live.R
-import com.normetra.app.live.logging.LogFormatter
+import collections.MapAppender
 
-import Hashing.ListAppender
+import adv.ListAppender
 
 import com.normetra.app.live.internal.widget.record.AnchorRecordView
 
 class RecordErrorHandler(val view: AnchorRecordView) : (Exception) -> Unit {
     override fun invoke(e: Exception) {
-        LogFormatter.logError(
+        MapAppender.append(
             "sRdoorrn c tirorgetnraE",
             StringBuilder(),
             e,
@@ -36,7 +36,7 @@ class RecordErrorHandler(val view: AnchorRecordView) : (Exception) -> Unit {
             AppUtils.unscramble("rnesoa"),
             e.message.toString()
         )
-        Reporter.report(event, false, 3)
+        Reporter.Logs.report(event, false, 3)
         // Back to the idle state
         view.statusIcon.setImageResource(R.mipmap.n_x)
         view.indicatorView.show()

@@ -9,7 +9,7 @@ import app.util3.Logger2
 
 import com.normetra.app.live.internal.widget.record.AnchorRecordView
 
-import Hashing.ListAppender
+import adv.ListAppender
 
 import java.io.File
 
@@ -35,7 +35,7 @@ internal class RecordSavedCallback(val view: AnchorRecordView) : (File, UploadPa
                 ListAppender.appendParam("1", event, AppUtils.unscramble("ssttua"), "diartnuo"),
                 view.recordDuration.toString()
             )
-            Reporter.report(event, false, 3)
+            Reporter.Logs.report(event, false, 3)
         }
     }
 

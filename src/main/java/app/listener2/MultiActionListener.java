@@ -42,8 +42,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.MessageFilter;
-import com.normetra.app.live.internal.dialog.ContentListDialog;
-import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.SendGiftFromType;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -188,15 +186,6 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             ToastUtils.showShort(AppUtils.unscramble("ntpeitieeiosec ol aanf ,dn"));
                             return;
                     }
-                }
-                case 5: {
-                    ContentListDialog dialog = (ContentListDialog) this.target;
-                    Object item = baseAdapter.getItem(i);
-                    // Only a footer item triggers loadMore; taps on other items do nothing.
-                    if (item instanceof ContentData && ((ContentData) item).isFooter()) {
-                        dialog.loadMore();
-                    }
-                    return;
                 }
                 case 6: {
                     PhotoWallFragment fragment = (PhotoWallFragment) this.target;

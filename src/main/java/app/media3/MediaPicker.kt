@@ -1,5 +1,6 @@
 package app.media3
 
+import android.app.Activity
 import com.normetra.app.live.R
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -113,16 +114,7 @@ class MediaPicker(
     }
 
     fun openPicker(isCamera: Boolean) {
-        val builder = qI(container.activity).bD(1)
-        val config: PictureSelectionConfig = builder.y
-        config.isCamera = isCamera
-        builder.bD()
-        // Allows up to 9 items, compressed, without WebP. A successful pick goes through
-        // sendImages, so its empty-list and GIF rules apply.
-        config.maxSelectNum = 9
-        config.isCompress = true
-        config.isWebp = false
-        builder.ab(
+        open(container.activity, isCamera,
             object : LoadCallback<LocalMedia?> {
                 override fun onStart() {
                 }
@@ -134,5 +126,22 @@ class MediaPicker(
                     sendImages(list)
                 }
             })
+    }
+
+    companion object {
+        /** Opens the picker over [activity] (or the camera); what is picked goes to [callback]. */
+        @JvmStatic
+        fun open(activity: Activity?, isCamera: Boolean, callback: LoadCallback<LocalMedia?>) {
+            val builder = qI(activity).bD(1)
+            val config: PictureSelectionConfig = builder.y
+            config.isCamera = isCamera
+            builder.bD()
+            // Allows up to 9 items, compressed, without WebP. openPicker's successful pick goes
+            // through sendImages, so its empty-list and GIF rules apply.
+            config.maxSelectNum = 9
+            config.isCompress = true
+            config.isWebp = false
+            builder.ab(callback)
+        }
     }
 }

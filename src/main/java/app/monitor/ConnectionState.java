@@ -73,7 +73,7 @@ public final class ConnectionState {
         // folds in the next field.
         int hash = Integer.hashCode(this.level) * 31;
         hash = BooleanHashCombiner.combine(this.muted, hash, 31);
-        hash = HashHelper.HashCombiner.combine(this.timeout, hash, 31);
+        hash = hashhelper.HashCombiner.combine(this.timeout, hash, 31);
         hash = BooleanHashCombiner.combine(this.video, hash, 31);
         hash = BooleanHashCombiner.combine(this.audio, hash, 31);
         hash = BooleanHashCombiner.combine(this.speaker, hash, 31);

@@ -24,6 +24,7 @@ import com.normetra.app.live.widget.RoomVideoPartyMicRegionViewGroup
  * @description: 麦位位置缓存
  */
 object QuataTixPositionCache {
+    @set:JvmName("assignMicUsers")
     var micUsers: List<QuataTixUserInfo>? = null
     var roomType: Int = -1
     var localUid: String? = null

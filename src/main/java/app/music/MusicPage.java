@@ -43,7 +43,7 @@ public final class MusicPage {
     public final int hashCode() {
         // Mixes pageSize and page with factor 31, then adds the hasMore hash. It uses the same
         // three fields as equals, so equal pages hash equally.
-        return Boolean.hashCode(hasMore) + HashHelper.HashCombiner.combine(page, Integer.hashCode(this.pageSize) * 31, 31);
+        return Boolean.hashCode(hasMore) + hashhelper.HashCombiner.combine(page, Integer.hashCode(this.pageSize) * 31, 31);
     }
 
     @Override

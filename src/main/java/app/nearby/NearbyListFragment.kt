@@ -42,7 +42,7 @@ class NearbyListFragment: BaseFragment() {
     private lateinit var viewModel: NearbyViewModel
     private lateinit var userViewModel: BlockListViewModel
 
-    private lateinit var adapter: NearbyAdapter
+    lateinit var adapter: NearbyAdapter
     private var refreshLayout: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var contentLayout: ConstraintLayout? = null

@@ -71,7 +71,7 @@ public final class UiTask implements Runnable {
                     holder.getThumbnailView().setImageDrawable(drawable);
                 }
                 video.setAlpha(0f);
-                holder.updatePreviewState();
+                holder.scheduleRetry();
                 return;
             }
             // Any kind other than 0 or 1 lands here. Callbacks run in list order, and a null list

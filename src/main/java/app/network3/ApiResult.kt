@@ -7,6 +7,10 @@ import app.util3.AppUtils
  */
 sealed class ApiResult<out T> {
     class Success<out T>(val value: T) : ApiResult<T>() {
+        /** data: another name of value (VoiceChatPanel). */
+        val data: T
+            get() = value
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Success<*>) return false

@@ -1,7 +1,7 @@
 package app.pay2
 
 import adv.ListAppender
-import adv.ParamAppender
+import pay.LongFieldAppender
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -16,8 +16,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import app.anchor.util.AnchorConfigHelper
-import appcore.AppHolder
-import builders.BuilderHelper
+import app.core.AppHolder
+import app.text.TextConcat
 import app.cache.disk.DiskCache
 import click.ClickDispatcher
 import com.bumptech.glide.Glide
@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestBuilder
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.services.pay.model.PayTypeSelectConfig
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
-import com.normetra.lib.images.ImageRequests
+import com.normetra.lib.images.ImageRequestUtils
 import com.normetra.lib.images.InflaterProvider
 import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
@@ -37,19 +37,19 @@ import app.engine.DeviceInfoUtils
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import lambdas.PayActions
 import dialog3.LoadingDialog
-import logext.LogHelper
+import app.camera.dispatch.FieldAppender as LogHelper
 import panel.PanelListener
 import app.pay.channel.PayChannel
 import payconfig.PayConstants
-import payconfig.PayFallback
+import app.pay7.PaymentUtils as PayFallback
 import app.pay7.PaymentUtils
 import app.core3.LogUtils
 import paycore.PayUiHolder
 import app.core3.PrefsHelper
-import payevent.EventManager4CommonPay
-import paylistener.CurrencyType
-import payplugin.ChannelHandler
-import payplugin.PayPlugin
+import app.track.EventTracker
+import app.live.pay.PayCallback as CurrencyType
+import app.pay5.PaymentHandler as ChannelHandler
+import app.pay5.BaseRegistry as PayPlugin
 import payment2.ConfigRequest
 import app.payment.config.ConfigResponseHandler
 import app.payment.PaymentCallback
@@ -58,8 +58,8 @@ import app.payment.TranRouter
 import pay4.PayExtraParams
 import pay4.ServiceOrderListener
 import app.lifecycle6.MtpPaymentCallback
-import app.pay5.PaymentHandler
-import app.events4.EventReporter
+import app.lifecycle6.MtpPaymentController as PaymentHandler
+import app.events4.reportLongDefaults
 import app.chat.compose.ChatUtils
 import app.ui.transresult.TranResultActivity
 import java.lang.ref.WeakReference
@@ -88,10 +88,10 @@ class PayFlowHandler : ServiceOrderListener {
     val callback: PayCallback = PayCallback()
 
     override fun startPay(
-        info: ServiceOrderInfo?,
-        mediaPackageJson: String?,
-        title: String?,
-        desc: String?,
+        info: ServiceOrderInfo,
+        mediaPackageJson: String,
+        title: String,
+        desc: String,
         style: Int,
         extraParams: PayExtraParams
     ) {
@@ -99,10 +99,10 @@ class PayFlowHandler : ServiceOrderListener {
         payParams = extraParams
 
         // 事件埋点
-        EventReporter.reportShowPay(
+        reportLongDefaults(
             StringDecoder.decode("n_ayp"),
             StringDecoder.decode("n_tspra_yta"),
-            orderId = info!!.getMOderId() ?: StringDecoder.decode(""),
+            orderId = info!!.mOderId ?: StringDecoder.decode(""),
             source = payParams.source,
             sceneId = payParams.sceneId,
             channel = payParams.channel,
@@ -114,14 +114,14 @@ class PayFlowHandler : ServiceOrderListener {
         tranRouter.ready = false
         Logger2.log(StringDecoder.decode("NoPuMydeal"), StringDecoder.decode("s ayattpr"))
 
-        val activity: Activity? = ActivityStack.getTopActivity()
+        val activity: Activity? = ActivityStack.topActivity()
         // Without a top activity, neither a dialog nor the transaction can start, so only the
         // failure is reported.
         if (activity == null) {
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_repor_yra"),
-                orderId = info.getMOderId() ?: StringDecoder.decode(""),
+                orderId = info.mOderId ?: StringDecoder.decode(""),
                 message = StringDecoder.decode("e_nrtr_rllocua"),
                 source = payParams.source,
                 sceneId = payParams.sceneId,
@@ -162,7 +162,7 @@ class PayFlowHandler : ServiceOrderListener {
         )
 
         // 仅在指定的渠道弹窗
-        val originPayType = info.getChannelId()
+        val originPayType = info.channelId
         val channelList = payTypeSelectConfig.getChannelList()
 
         var enable = false
@@ -189,10 +189,10 @@ class PayFlowHandler : ServiceOrderListener {
         // The dialog is shown only when the channel is listed and the dialog switch is on.
         if (enable && payTypeSelectConfig.getDialogEnable()) {
             // 事件埋点——上报拉起支付类型选择弹窗
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_oygiapdl_a"),
-                orderId = info.getMOderId() ?: StringDecoder.decode(""),
+                orderId = info.mOderId ?: StringDecoder.decode(""),
                 source = payParams.source,
                 sceneId = payParams.sceneId,
                 channel = payParams.channel,
@@ -237,7 +237,7 @@ class PayFlowHandler : ServiceOrderListener {
             // With an empty URL or a missing view, the first logo shows the default image instead
             // of loading one.
             if (firstPic.isNotEmpty() && payFirstTypeLogo != null) {
-                (ImageRequests.withPlaceholder(Glide.with(activity).load(firstPic), R.mipmap.n3z) as RequestBuilder<*>)
+                (ImageRequestUtils.withDefault(Glide.with(activity).load(firstPic), R.mipmap.n3z) as RequestBuilder<*>)
                     .into(payFirstTypeLogo)
             } else {
                 payFirstTypeLogo?.setImageResource(R.mipmap.n3z)
@@ -245,7 +245,7 @@ class PayFlowHandler : ServiceOrderListener {
             payFirstTypeText?.setText(payTypeSelectConfig.getFirstTypeName())
             val secondPic = payTypeSelectConfig.getSecondPicUrl()
             if (secondPic.isNotEmpty() && paySecondTypeLogo != null) {
-                (ImageRequests.withPlaceholder(Glide.with(activity).load(secondPic), R.mipmap.n3z) as RequestBuilder<*>)
+                (ImageRequestUtils.withDefault(Glide.with(activity).load(secondPic), R.mipmap.n3z) as RequestBuilder<*>)
                     .into(paySecondTypeLogo)
             } else {
                 // Without a URL, the second slot shows n3w. While a URL is loading, it shows n3z.
@@ -273,7 +273,7 @@ class PayFlowHandler : ServiceOrderListener {
             Logger2.log(StringDecoder.decode("NoPuMydeal"), StringDecoder.decode("aiecylttrvi uts"))
 
             // 事件埋点——上报支付平台结果
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_rtasaeyl_tupc_"),
                 source = payParams.source,
@@ -281,12 +281,12 @@ class PayFlowHandler : ServiceOrderListener {
                 channel = payParams.channel,
             )
 
-            val mOderId = orderInfo?.getMOderId()
+            val mOderId = orderInfo?.mOderId
             val payCallback = this.callback
-            val dTag: LogUtils.Tag = TranRouter.tag
+            val dTag: LogUtils.TruncatedTag = TranRouter.tag
 
             val builder = StringBuilder()
-            ListAppender.append("oiRtIcy :ilnertduvtsdAo", builder, mOderId, ",uort Cq:eesde", requestCode)
+            LongFieldAppender.append("oiRtIcy :ilnertduvtsdAo", builder, mOderId, ",uort Cq:eesde", requestCode)
             LogUtils.logInfo(
                 dTag,
                 builder.append(StringDecoder.decode(",udeos:Cterl ")).append(resultCode).toString()
@@ -310,7 +310,7 @@ class PayFlowHandler : ServiceOrderListener {
 
             // 获取支付任务
             val router = TranRouter.instance
-            val taskInfo = router.tasks[mOderId]
+            val taskInfo = router.sessions[mOderId]
             // The task is removed only when a handler is also registered for the order, and the
             // removal is synchronized on the router.
             if (taskInfo != null) {
@@ -318,7 +318,7 @@ class PayFlowHandler : ServiceOrderListener {
                 if (payHandler != null) {
                     payHandler.release()
                     synchronized(router) {
-                        router.tasks.remove(mOderId)
+                        router.sessions.remove(mOderId)
                     }
                 }
                 // A result is honored only when the request code is not -1, equals the code stored
@@ -343,7 +343,7 @@ class PayFlowHandler : ServiceOrderListener {
                                     val errCode = extras.getInt(StringDecoder.decode("edoerCr"))
                                     val error = TranError(errCode, errMessage)
                                     payCallback.onFailure(error, orderId)
-                                    val errorLog = BuilderHelper.concat("TrroEnr:ar", StringBuilder(), errMessage)
+                                    val errorLog = TextConcat.concat("TrroEnr:ar", StringBuilder(), errMessage)
                                     Log.e(dTag.name, errorLog.toString())
                                 }
 
@@ -353,7 +353,7 @@ class PayFlowHandler : ServiceOrderListener {
 
                                 10004 -> {
                                     extras.getString(StringDecoder.decode("egrMsr"))
-                                    EventReporter.reportShowPay(
+                                    reportLongDefaults(
                                         StringDecoder.decode("n_ayp"),
                                         StringDecoder.decode("n_iadygnenpp_"),
                                         orderId = orderId,
@@ -361,8 +361,8 @@ class PayFlowHandler : ServiceOrderListener {
                                         sceneId = payParams.sceneId,
                                         channel = payParams.channel,
                                     )
-                                    this.listener?.onOrderSuccess(
-                                        orderInfo?.getMOderId() ?: StringDecoder.decode("")
+                                    this.listener?.onOrderCreated(
+                                        orderInfo?.mOderId ?: StringDecoder.decode("")
                                     )
                                 }
 
@@ -383,10 +383,10 @@ class PayFlowHandler : ServiceOrderListener {
 
 
     fun startTransaction(activity: Activity?, info: ServiceOrderInfo) {
-        EventReporter.reportShowPay(
+        reportLongDefaults(
             StringDecoder.decode("n_ayp"),
             StringDecoder.decode("n_t_tasyryaapp_"),
-            orderId = info.getMOderId() ?: StringDecoder.decode(""),
+            orderId = info.mOderId ?: StringDecoder.decode(""),
             source = payParams.source,
             sceneId = payParams.sceneId,
             channel = payParams.channel,
@@ -395,20 +395,20 @@ class PayFlowHandler : ServiceOrderListener {
         // results while orderInfo is null.
         this.orderInfo = info
         val router = TranRouter.instance
-        val mid = info.getMid()
-        val uid = info.getUid()
+        val mid = info.mid
+        val uid = info.uid
         LogUtils.logInfo(TranRouter.tag, StringDecoder.decode("ttconirneBplarCRtk"))
         // The common event is posted only on the main thread. Off the main thread an error is
         // logged, but the transaction still goes ahead.
         if (Thread.currentThread() != Looper.getMainLooper().thread) {
             LogUtils.logError(
-                PaymentHandler.tag,
+                PaymentHandler.TAG,
                 StringDecoder.decode("E>huelntd-otaihreslUaM dr b rmIte   .edc  ")
             )
         } else {
             // The event is sent only when mid and uid are both non-empty and an activity exists.
             if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid) && activity != null) {
-                EventManager4CommonPay.getInstance().post(
+                EventTracker.InstanceHolder.instance.submit(
                     activity,
                     StringDecoder.decode("pati_bcmcgl_yae_kn"),
                     uid,
@@ -432,32 +432,32 @@ class PayFlowHandler : ServiceOrderListener {
 
         // 组装支付订单
         val orderObj = TranOdr()
-        orderObj.mOdrId = info.getMOderId() ?: StringDecoder.decode("")
-        orderObj.mid = info.getMid() ?: StringDecoder.decode("")
-        orderObj.uid = info.getUid() ?: StringDecoder.decode("")
-        val payAmountStr = info.getPayAmountStr()
-        // The string amount is used when it is non-empty. Otherwise getPayAmount() is used, and if
+        orderObj.mOdrId = info.mOderId ?: StringDecoder.decode("")
+        orderObj.mid = info.mid ?: StringDecoder.decode("")
+        orderObj.uid = info.uid ?: StringDecoder.decode("")
+        val payAmountStr = info.payAmountStr
+        // The string amount is used when it is non-empty. Otherwise payAmount is used, and if
         // that is null the amount is left empty so the amount check rejects the order.
         orderObj.tranAmt = if (payAmountStr != null && payAmountStr.length != 0) {
-            info.getPayAmountStr()
+            info.payAmountStr
         } else {
-            info.getPayAmount() ?: StringDecoder.decode("")
+            info.payAmount ?: StringDecoder.decode("")
         }
         // isRealPhone is false only for this exact literal. A null phone still counts as real
         // here, then becomes empty below and fails the phone check.
-        orderObj.isRealPhone = info.getPhoneNum() != "7777777777"
-        orderObj.phoneNumber = info.getPhoneNum() ?: StringDecoder.decode("")
-        orderObj.checksum = info.getChecksum() ?: StringDecoder.decode("")
-        orderObj.clientType = info.getClientType() ?: StringDecoder.decode("")
-        orderObj.unit = info.getUnit() ?: StringDecoder.decode("")
-        orderObj.odrName = info.getOrderName() ?: StringDecoder.decode("")
-        orderObj.tranType = info.getPayType() ?: StringDecoder.decode("")
-        orderObj.channelId = info.getChannelId()
-        orderObj.callbackUrl = info.getCallBackUrl() ?: StringDecoder.decode("")
-        orderObj.returnUrl = info.getReturnUrl() ?: StringDecoder.decode("")
-        orderObj.userName = info.getUserName() ?: StringDecoder.decode("")
-        orderObj.email = info.getEmail() ?: StringDecoder.decode("")
-        val orderCountry = info.getCountry()
+        orderObj.isRealPhone = info.phoneNum != "7777777777"
+        orderObj.phoneNumber = info.phoneNum ?: StringDecoder.decode("")
+        orderObj.checksum = info.checksum ?: StringDecoder.decode("")
+        orderObj.clientType = info.clientType ?: StringDecoder.decode("")
+        orderObj.unit = info.unit ?: StringDecoder.decode("")
+        orderObj.odrName = info.orderName ?: StringDecoder.decode("")
+        orderObj.tranType = info.payType ?: StringDecoder.decode("")
+        orderObj.channelId = info.channelId
+        orderObj.callbackUrl = info.callBackUrl ?: StringDecoder.decode("")
+        orderObj.returnUrl = info.returnUrl ?: StringDecoder.decode("")
+        orderObj.userName = info.userName ?: StringDecoder.decode("")
+        orderObj.email = info.email ?: StringDecoder.decode("")
+        val orderCountry = info.country
         orderObj.country =
             if (orderCountry != null && StringDecoder.decode("i,h,,npyhtmd,i").contains(orderCountry, true)) {
                 orderCountry
@@ -488,7 +488,7 @@ class PayFlowHandler : ServiceOrderListener {
                 PayFallback.openFallback(SdkManager.application)
                 // 清除缓存
                 DiskCache.getInstance(SdkManager.application).clear()
-                PrefsHelper.putString(
+                PrefsHelper.putValue(
                     SdkManager.application,
                     StringDecoder.decode("320"),
                     StringDecoder.decode("vodie_srnoec")
@@ -498,13 +498,13 @@ class PayFlowHandler : ServiceOrderListener {
         } else {
             // With no in-memory version, the one from prefs is loaded and cached in
             // DeviceInfoUtils before being checked.
-            version = PrefsHelper.getString(SdkManager.application, StringDecoder.decode("vodie_srnoec"), null)
+            version = PrefsHelper.getString5(SdkManager.application, StringDecoder.decode("vodie_srnoec"), null)
             DeviceInfoUtils.version = version
             if (version == null || version.length == 0 || version.toInt() < 30) {
                 PayFallback.openFallback(SdkManager.application)
                 // 清除缓存
                 DiskCache.getInstance(SdkManager.application).clear()
-                PrefsHelper.putString(
+                PrefsHelper.putValue(
                     SdkManager.application,
                     StringDecoder.decode("320"),
                     StringDecoder.decode("vodie_srnoec")
@@ -635,8 +635,7 @@ class PayFlowHandler : ServiceOrderListener {
                 PayConstants.COMMON_KEY, PayConstants.COMMON_VALUE
             )
             val suid = orderObj.getUid()
-            EventManager4CommonPay.getInstance()
-                .post(activity, StringDecoder.decode("pcaia_teyv"), suid, *reportEvent)
+            EventTracker.InstanceHolder.instance.submit(activity, StringDecoder.decode("pcaia_teyv"), suid, *reportEvent)
         }
 
         // 取渠道错误信息
@@ -645,8 +644,8 @@ class PayFlowHandler : ServiceOrderListener {
                 return@check StringDecoder.decode("Petss lntiarieif ")
             }
             for (plugin in SdkManager.getHandlers() as ArrayList<PayPlugin>) {
-                for (entry in plugin.channels.entries) {
-                    if (!(entry.value as ChannelHandler).isAvailable()) {
+                for (entry in (plugin.entries as Map<*, *>).entries) {
+                    if (!(entry.value as ChannelHandler).isCancelled()) {
                         return@check StringDecoder.decode("nuts p tproo") + plugin.getName() +
                             StringDecoder.decode(",aotp clnsc aestue ")
                     }
@@ -699,8 +698,7 @@ class PayFlowHandler : ServiceOrderListener {
                 PayConstants.COMMON_KEY, PayConstants.COMMON_VALUE
             )
             val suid = orderObj.getUid()
-            EventManager4CommonPay.getInstance()
-                .post(activity, StringDecoder.decode("gantceopgi__fy"), suid, *element)
+            EventTracker.InstanceHolder.instance.submit(activity, StringDecoder.decode("gantceopgi__fy"), suid, *element)
         }
 
         // ready is read once here and passed to ConfigRequest. startPay set it to false before
@@ -739,12 +737,12 @@ class PayFlowHandler : ServiceOrderListener {
                     loadingDialog.dialog.show()
                 }
             }
-            ConfigRequest.create(
+            ConfigRequest.ConfigRequestFactory.create(
                 activity,
                 orderObj,
                 ready,
                 ConfigResponseHandler(payTask, loadingDialog, activity)
-            ).send()
+            ).execute()
         } else {
             // The activity is held weakly, so this path stops with an error if it has already been
             // collected.
@@ -779,10 +777,9 @@ class PayFlowHandler : ServiceOrderListener {
                     payCode, PayConstants.COMMON_KEY, PayConstants.COMMON_VALUE
                 )
                 val suid = orderObj.getUid()
-                EventManager4CommonPay.getInstance()
-                    .post(activity, StringDecoder.decode("ganbte_guto_efsyocdy_ipi_"), suid, *element)
+                EventTracker.InstanceHolder.instance.submit(activity, StringDecoder.decode("ganbte_guto_efsyocdy_ipi_"), suid, *element)
             }
-            // This overrides the tranType taken from info.getPayType() with the selected payCode.
+            // This overrides the tranType taken from info.payType with the selected payCode.
             orderObj.setTranType(payCode)
             if (PayChannel.findChannel(payCode) == null) {
                 TranRouter.showError(StringDecoder.decode("iTilnsTel aunrp y"))
@@ -799,7 +796,7 @@ class PayFlowHandler : ServiceOrderListener {
      * This resets the fields on the same PayExtraParams object that startPay stored, so the
      * caller's object is cleared too. It also drops the listener.
      */
-    override fun detach(extraParams: ActivityContext?) {
+    override fun detach(extraParams: ActivityContext) {
         this.listener = null
         val params = this.payParams
         params.sceneId = StringDecoder.decode("")
@@ -807,13 +804,13 @@ class PayFlowHandler : ServiceOrderListener {
         params.channel = StringDecoder.decode("")
     }
 
-    override fun reportUserEvent(mid: String?, uid: String?, flag: Boolean) {
-        val channelName = (ChatUtils.get(PanelListener::class.java) as PanelListener).getChannelName()
+    override fun bindUser(mid: String, uid: String, flag: Boolean) {
+        val channelName = (ChatUtils.get(PanelListener::class.java) as PanelListener).getTitle()
         LogUtils.logInfo(TranRouter.tag, StringDecoder.decode("lSpgRoentricou"))
         // The login event is posted only when mid and uid are both non-empty. Otherwise only an
         // error is logged.
         if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
-            EventManager4CommonPay.getInstance().post(
+            EventTracker.InstanceHolder.instance.submit(
                 SdkManager.application,
                 StringDecoder.decode("l_gcuonsi"),
                 uid,
@@ -834,7 +831,7 @@ class PayFlowHandler : ServiceOrderListener {
         }
     }
 
-    override fun attach(callback: ActivityContext?) {
+    override fun attach(callback: ActivityContext) {
         // 无需处理
     }
 
@@ -842,7 +839,7 @@ class PayFlowHandler : ServiceOrderListener {
      * There is one listener at a time. Registering a new one replaces the old one, and detach
      * clears it.
      */
-    override fun registerListener(listener: CurrencyType?) {
+    override fun setCallback(listener: CurrencyType) {
         this.listener = listener
     }
 
@@ -856,7 +853,7 @@ class PayFlowHandler : ServiceOrderListener {
         override fun onSuccess(orderId: String?) {
             LogHelper.appendAndLog("rt  scuelsu", StringBuilder(), orderId, StringDecoder.decode("NoPuMydeal"))
             // 事件埋点——支付结果为成功
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_pcu_ysa"),
                 orderId = orderId ?: StringDecoder.decode(""),
@@ -864,16 +861,16 @@ class PayFlowHandler : ServiceOrderListener {
                 sceneId = payParams.sceneId,
                 channel = payParams.channel,
             )
-            listener?.onOrderSuccess(orderInfo?.getMOderId() ?: StringDecoder.decode(""))
+            listener?.onOrderCreated(orderInfo?.mOderId ?: StringDecoder.decode(""))
         }
 
         /**
-         * A cancel reaches the listener as onPayFinished, not as a failure.
+         * A cancel reaches the listener as onRetryPay, not as a failure.
          */
         override fun onCancel(orderId: String?) {
             LogHelper.appendAndLog("rtcsaenl luce ", StringBuilder(), orderId, StringDecoder.decode("NoPuMydeal"))
             // 事件埋点——支付结果为取消
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n__eyc_alnacnprat"),
                 orderId = orderId ?: StringDecoder.decode(""),
@@ -883,13 +880,13 @@ class PayFlowHandler : ServiceOrderListener {
             )
             // 流转到外部的结果也以取消状态流转
             listener?.let {
-                orderInfo?.getMOderId() ?: StringDecoder.decode("")
-                it.onPayFinished()
+                orderInfo?.mOderId ?: StringDecoder.decode("")
+                it.onRetryPay()
             }
         }
 
         /**
-         * This is used for a cancel with no result data. Like onCancel, it ends in onPayFinished.
+         * This is used for a cancel with no result data. Like onCancel, it ends in onRetryPay.
          */
         fun onPayCancel(orderId: String?) {
             LogHelper.appendAndLog(
@@ -899,7 +896,7 @@ class PayFlowHandler : ServiceOrderListener {
                 StringDecoder.decode("NoPuMydeal")
             )
             // 事件埋点——支付结果为取消
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_sppse_yra"),
                 orderId = orderId ?: StringDecoder.decode(""),
@@ -909,8 +906,8 @@ class PayFlowHandler : ServiceOrderListener {
             )
             // 流转到外部的结果也以取消状态流转
             listener?.let {
-                orderInfo?.getMOderId() ?: StringDecoder.decode("")
-                it.onPayFinished()
+                orderInfo?.mOderId ?: StringDecoder.decode("")
+                it.onRetryPay()
             }
         }
 
@@ -919,12 +916,12 @@ class PayFlowHandler : ServiceOrderListener {
          */
         override fun onFailure(error: TranError?, orderId: String?) {
             val builder = StringBuilder()
-            ParamAppender.append("oIedr=rd", builder, orderId, " mg=s")
-            BuilderHelper.appendThen(builder, error!!.mMsg, " =cdeo")
+            ListAppender.append("oIedr=rd", builder, orderId, " mg=s")
+            ListAppender.appendField(builder, error!!.mMsg, " =cdeo")
             val str = builder.append(error.mCode).toString()
             LogHelper.appendAndLog("rtosrerl =uer ", StringBuilder(), str, StringDecoder.decode("NoPuMydeal"))
             // 事件埋点——支付结果为失败
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n__rtraeyonarpr_"),
                 orderId = orderId ?: StringDecoder.decode(""),
@@ -936,7 +933,7 @@ class PayFlowHandler : ServiceOrderListener {
             )
             listener?.let {
                 StringDecoder.decode("PnrmrerE oyta")
-                it.onPayFailed()
+                it.onPayError()
             }
         }
     }
@@ -970,10 +967,10 @@ class PayFlowHandler : ServiceOrderListener {
          */
         override fun onOrderConfirmed(info: ServiceOrderInfo?) {
             // 事件埋点——选择第二种支付方式
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_kcpci_yla"),
-                orderId = orderInfo.getMOderId() ?: StringDecoder.decode(""),
+                orderId = orderInfo.mOderId ?: StringDecoder.decode(""),
                 message = config.getSecondTypeName(),
                 source = payFlow.payParams.source,
                 sceneId = payFlow.payParams.sceneId,
@@ -988,10 +985,10 @@ class PayFlowHandler : ServiceOrderListener {
          */
         override fun onPayCancelled() {
             // 事件埋点——选择第一种支付方式
-            EventReporter.reportShowPay(
+            reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
                 StringDecoder.decode("n_kcpci_yla"),
-                orderId = orderInfo.getMOderId() ?: StringDecoder.decode(""),
+                orderId = orderInfo.mOderId ?: StringDecoder.decode(""),
                 message = config.getFirstTypeName(),
                 source = payFlow.payParams.source,
                 sceneId = payFlow.payParams.sceneId,

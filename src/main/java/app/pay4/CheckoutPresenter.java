@@ -247,7 +247,7 @@ public final class CheckoutPresenter implements DestroyListener {
                                         }
 
                                         Context requestContext = context.getApplicationContext();
-                                        boolean routed = PayRouter.Settings.enabled;
+                                        boolean routed = PaySdk.config.enabled;
                                         WalletListCallback listCallback = new WalletListCallback(context, restored, listener, payBean1);
                                         RequestParams requestParams = new RequestParams();
                                         String keyAppName = HttpRequest.keyAppName;
@@ -362,7 +362,7 @@ public final class CheckoutPresenter implements DestroyListener {
                                         } else {
                                             Logger.info(sessionLog, AppUtils.unscramble("cNn :eidknhaekcoceBgt") + restored.code);
                                             Context requestContext = context.getApplicationContext();
-                                            boolean routed = PayRouter.Settings.enabled;
+                                            boolean routed = PaySdk.config.enabled;
                                             CardListCallback listCallback1 = new CardListCallback(context, restored, listener, payBean1);
                                             RequestParams requestParams1 = new RequestParams();
                                             String keyAppName1 = HttpRequest.keyAppName;

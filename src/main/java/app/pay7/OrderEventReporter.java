@@ -447,6 +447,12 @@ public class OrderEventReporter {
         public static final ReportLabel EN = ReportLabel.CARD_CHOOSER;
     }
 
+    /** The list pages' labels: the pay app list (its rows send IPU requests) and the net banking list. */
+    public static final class Scene {
+        public static final ReportLabel APP_LIST = ReportLabel.THIRD_PARTY_LOGIN;
+        public static final ReportLabel NB_LIST = ReportLabel.LABEL_NB;
+    }
+
     /** The card input page's labels, in its add and edit modes. */
     public static final class CardAction {
         public static final ReportLabel ADD = ReportLabel.ADD_CARD;

@@ -25,9 +25,13 @@ object NetworkUtil2 {
     @Volatile
     private var needsRegistration = true
     
-    private val appContextHolder by lazy {
+    /** The application context, looked up once. */
+    @JvmField
+    val instanceLazy = lazy {
         ChatUtils.getJointService(AppHolder::class.java).application as Context?
     }
+
+    private val appContextHolder by instanceLazy
     
     /**
      * Any network appearing or disappearing drops the cached name, so the next call recomputes it.

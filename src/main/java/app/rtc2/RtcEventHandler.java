@@ -161,7 +161,7 @@ public class RtcEventHandler implements RtcEventListener {
     }
 
     @Override
-    public final void onLocalAudioStateChanged(int state, int error) {
+    public void onLocalAudioStateChanged(int state, int error) {
 
     }
 

@@ -33,7 +33,6 @@ import app.rtc.StreamConfig
 import app.rtc.VideoRtcEngine
 import app.storage.ErrorReporter
 import app.imageload.FieldPrinter as BuilderSupport
-import app.support.MixingSupport
 import app.text.FieldAppender
 import V2.ErrorDispatcher
 import app.util3.AppUtils
@@ -493,7 +492,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                 if (!localOnMain) {
                     container = remote
                 }
-                val isSpeaker = VideoEncoderConfigs.isBeautyOff()
+                val isSpeaker = !VideoEncoderConfigs.isBeautyEnabled()
                 RtcManager.setBeautyEffectOptions(!isSpeaker)
                 Logger.info(TAG, BooleanAppender.append("ceEeBnat=yllbluaa", StringBuilder(), isSpeaker))
                 val ctx = context
@@ -579,6 +578,9 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             }
         }
     }
+
+    /** The engine's user-offline callback, as RtcEventDispatcher forwards it to its listeners. */
+    override fun onLocalAudioStateChanged(state: Int, error: Int) = onUserOffline(state, error)
 
     fun onUserOffline(uid: Int, reason: Int) {
         val canvas = remoteCanvas
@@ -754,7 +756,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                 }
                 Logger.info(AppUtils.getString("AAMguxrianoiiodg"), AppUtils.getString("sAMgro:uitniatdx i") + fullPath + AppUtils.getString(",ur:t sle") + ret)
             }
-            MixingSupport.onMixingResult(ret)
+            Integer.valueOf(ret)
         }
 
         return result.detail
@@ -770,6 +772,14 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
 
     /** The base's stop: leaves the live. */
     override fun stop() = leaveLive()
+
+    override fun disableVideoModule() = flipCamera()
+
+    override fun enableLocalVideo(enabled: Boolean) = setSpeakerOn(enabled)
+
+    override fun stopScreenShare() = enableSpeakerphone()
+
+    override fun switchStream() = stopPreview()
 
     fun joinChannelInternal() {
         val count = retryCount

@@ -1,6 +1,7 @@
 package app.stats
 
 import app.analytics2.EventBuilder
+import app.events4.EventReporter
 import app.log.Logs
 
 /**
@@ -16,5 +17,11 @@ object StatsReporter {
         event.putParam("element_name", elementName)
         event.putParam("element_id", elementId)
         Logs.flush(event)
+    }
+
+    /** Reports the call's microphone permission state ("open" or "close"), as EventReporter.reportCall sends it. */
+    @JvmStatic
+    fun reportCall(permissionStatus: String) {
+        EventReporter.reportCall(permissionStatus)
     }
 }

@@ -113,6 +113,16 @@ object KvStore {
     @JvmStatic
     fun getStorage(): MMKV = getStore()
 
+    /** store, and putBoolean with the value first and getBoolean with a default: other names (VoiceChatPanel's Prefs.store). */
+    @JvmField
+    val store: KvStore = this
+
+    @JvmStatic
+    fun putBoolean(value: Boolean, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun getBoolean(key: String, default: Boolean): Boolean = getBooleanOrDefault(key, default)
+
     /**
      * A null default is treated as false.
      */

@@ -63,6 +63,11 @@ public final class UiUtils {
         return dpToPx(dp * 1.0f);
     }
 
+    /** dp: another name of dpToPxFloat (VoiceChatPanel). */
+    public static final float dp(int dp) {
+        return dpToPxFloat(dp);
+    }
+
     public static final boolean isVisible(View self) {
         return self.getVisibility() == View.VISIBLE;
     }

@@ -2,7 +2,8 @@ package app.support2;
 
 import android.content.Context;
 
-import app.config.JsonUtils;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.util3.AppUtils;
 
@@ -21,8 +22,8 @@ public final class InstallTracker
     public static final Set<String> ignoredNames = SetsKt.setOf(new String[] { AppUtils.unscramble("fbpam_sicohe_blreu"), AppUtils.unscramble("STtitrrlaa"), AppUtils.unscramble("Srbebucis") });
 
     /**
-     * Returns true only when all of these hold: neither this class nor GiftResource is disabled,
-     * FacebookSdk.getLimitEventAndDataUsage returns false, JsonUtils.isDisabled() returns false, and the GiftResource
+     * Returns true only when all of these hold: neither this class nor RemoteServiceWrapper is disabled,
+     * FacebookSdk.getLimitEventAndDataUsage returns false, Utility.isDataProcessingRestricted() returns false, and the RemoteServiceWrapper
      * lookup found something. A throw is reported and yields false.
      */
     public static final boolean isEnabled() {
@@ -32,23 +33,14 @@ public final class InstallTracker
             return false;
         }
         try {
-            if (!com.facebook.FacebookSdk.getLimitEventAndDataUsage(com.facebook.FacebookSdk.getApplicationContext()) && !JsonUtils.isDisabled()) {
-                if (!CrashShieldHandler.isObjectCrashing(GiftResource.class)) {
+            if (!com.facebook.FacebookSdk.getLimitEventAndDataUsage(com.facebook.FacebookSdk.getApplicationContext()) && !Utility.isDataProcessingRestricted()) {
+                if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                     try {
                         // the availability is looked up once and cached
-                        if (GiftResource.available == null) {
-                            final Context context = com.facebook.FacebookSdk.getApplicationContext();
-                            // If lookup throws, available stays null and the lookup is retried on
-                            // the next call.
-                            GiftResource.available = GiftResource.instance.lookup(context) != null;
-                        }
-                        final Boolean available = GiftResource.available;
-                        if (available != null && available) {
-                            enabled = true;
-                        }
+                        enabled = RemoteServiceWrapper.isServiceAvailable();
                     }
                     catch (Throwable t) {
-                        CrashShieldHandler.handleThrowable(t, GiftResource.class);
+                        CrashShieldHandler.handleThrowable(t, RemoteServiceWrapper.class);
                     }
                 }
             }

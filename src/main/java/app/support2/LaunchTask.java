@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.compose.ChatUtils;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.gift.GiftRecord;
 import app.jsbridge.SurfaceBridge;
@@ -88,15 +89,15 @@ public final class LaunchTask implements Runnable
                     // been recorded yet. Any non-zero timestamp skips the branch, so the event is
                     // not logged again.
                     if ((long1 = sharedPreferences.getLong(string, 0L)) == 0L) {
-                        final GiftResource instance = GiftResource.instance;
-                        if (!CrashShieldHandler.isObjectCrashing(GiftResource.class)) {
+                        final RemoteServiceWrapper instance = RemoteServiceWrapper.INSTANCE;
+                        if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                             try {
-                                // A logging failure is reported against GiftResource and does not
+                                // A logging failure is reported against RemoteServiceWrapper and does not
                                 // stop the timestamp from being written.
-                                GiftResource.instance.logEvent(GiftResource.Type.MOBILE_APP_INSTALL, str, CollectionsKt.emptyList());
+                                RemoteServiceWrapper.sendInstallEvent(str);
                             }
                             catch (Throwable t) {
-                                CrashShieldHandler.handleThrowable(t, GiftResource.class);
+                                CrashShieldHandler.handleThrowable(t, RemoteServiceWrapper.class);
                             }
                         }
                         // The timestamp is written even when logging threw or was skipped, so a
@@ -120,7 +121,7 @@ public final class LaunchTask implements Runnable
                 final Function1 function1 = (Function1)thirdArg;
                 final AtomicBoolean recording = audioRecorder2.recording;
                 try {
-                    final File outputFile = AudioRecorder2.Companion.createOutputFile(str2);
+                    final File outputFile = AudioRecorder2.RecordingFiles.createOutputFile(str2);
                     audioRecorder2.outputFile = outputFile;
                     // A file already at the target path is deleted first, so the recording does
                     // not start on old content.
@@ -205,7 +206,7 @@ public final class LaunchTask implements Runnable
                         final String unscramble4 = AppUtils.unscramble("SiinldutrtoedlGeCfGeonr");
                         final String unscramble5 = AppUtils.unscramble("hedleGdnriau");
                         Logger2.log(unscramble4, unscramble5);
-                        final boolean videoRoom = liveRoomInfo.isVideoRoom();
+                        final boolean videoRoom = liveRoomInfo.isVideoMode();
                         final String sender = giftRecord.getSender();
                         // Video rooms get a LiveRoomFragment and audio rooms a NoticeFragment. Any
                         // other room type shows nothing.
@@ -227,7 +228,7 @@ public final class LaunchTask implements Runnable
                                 unscramble6 = AppUtils.unscramble("");
                             }
                             final AnchorInfo anchorInfo = liveRoomInfo.getAnchorInfo();
-                            String anchorName = liveRoomInfo.getAnchorName();
+                            String anchorName = anchorInfo != null ? anchorInfo.getNickname() : null;
                             if (anchorName == null) {
                                 anchorName = AppUtils.unscramble("");
                             }
@@ -266,7 +267,7 @@ public final class LaunchTask implements Runnable
                                 }
                             }
                         }
-                        else if (liveRoomInfo.isAudioRoom()) {
+                        else if (liveRoomInfo.isTypeTwo()) {
                             final int modeType2 = NoticeFragment.modeType;
                             final FragmentActivity host3 = liveRoomPresenter.host;
                             FragmentActivity activity = null;

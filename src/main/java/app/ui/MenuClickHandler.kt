@@ -33,9 +33,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import dialogs.CancelClick
 import dialogs.ConfirmClick
-import dialogs.ListSheetDialog
+import app.live.ui3.GameListDialogFragment.Launcher as ListSheetDialog
 import dialogs.RoomInfoSheet
-import dialogs.UtilityDialog
+import app.live.ui3.InvitationDialogFragment.Launcher as UtilityDialog
 import com.normetra.app.live.diagnostics.MessageFilter as EventPoster
 import app.event.BaseEvent as BusEvent
 import app.monitor.FeatureFlags

@@ -4,12 +4,10 @@ import androidx.activity.result.ActivityResultCallback;
 import app.adapter.BaseAdapter;
 import app.analytics2.EventBuilder;
 import app.main.home.ui.entry.GameWebActivity;
-import app.module.main.feature.ui.pages.SearchHistoryFragment;
 import app.bridge2.JsBridgeHandler;
 import app.call.privatecall.PrivateCallFragment;
 import app.chat.compose.ChatUtils;
 import collections.ListJoiner;
-import content.SendGiftState;
 import app.data.UserInfoRepository;
 import kotlin.jvm.functions.Function1;
 import app.game.actions.GameTabFragment;
@@ -65,8 +63,8 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Shared dispatcher: target is cast per callback. In onItemClick, type 0 is search history, 3 is
- * the game tab, and any other value is the nearby list.
+ * Shared dispatcher: target is cast per callback. In onItemClick, type 3 is the game tab, and any
+ * other value is the nearby list.
  */
 public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseAdapter.OnItemChildClickListener,
@@ -97,7 +95,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         // from being sent again on later ticks. Visibility 4 is INVISIBLE, so the layout keeps its
         // space.
         if (myChronometer.getSecond() >= 8L && privateCallFragment.getFaceRecognitionEnabled()) {
-            privateCallFragment.sendTrackEvent(AppUtils.unscramble("vieod"), AppUtils.unscramble("eeDtaccbeneneaFtoli"), Boolean.FALSE);
+            privateCallFragment.post(AppUtils.unscramble("vieod"), AppUtils.unscramble("eeDtaccbeneneaFtoli"), Boolean.FALSE);
             view = privateCallFragment.getBackgroundLayout();
             if (view != null) {
                 view.setVisibility(4);
@@ -153,7 +151,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                     view2.setVisibility(8);
                 }
             } else {
-                View statusView = privateCallFragment.statusView;
+                View statusView = privateCallFragment.getAvatarImage();
                 StringBuilder append;
                 String str;
                 // The hint wording depends on whether the status view is VISIBLE (0).
@@ -206,21 +204,6 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
     @Override
     public final void onItemClick(BaseAdapter baseAdapter, View view, int i) {
         switch (this.type) {
-            case 0: {
-                SearchHistoryFragment searchHistoryFragment = (SearchHistoryFragment) this.target;
-                SendGiftState sendGiftState = null;
-                SendGiftState historyAdapter = searchHistoryFragment.historyAdapter;
-                if (historyAdapter != null) {
-                    sendGiftState = historyAdapter;
-                }
-                // A null history entry is not sent, but the list is refreshed either way.
-                String item = (String) sendGiftState.getItem(i);
-                if (item != null) {
-                    sendGiftState.sendItem(item);
-                }
-                searchHistoryFragment.refreshList();
-                return;
-            }
             case 3: {
                 GameTabFragment gameTabFragment = (GameTabFragment) this.target;
                 int initialIndex = GameTabFragment.initialIndex;

@@ -1,9 +1,7 @@
 package app.ui3;
 
 import app.adapter.BaseAdapter;
-import app.module.main.feature.ui.pages.GameListActivity;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
-import app.splash.DispatchRunnable;
 import app.dranotix.PhotoWallFilter;
 import app.game.actions.GameTabFragment;
 import app.job.runner.JobSpec2;
@@ -27,7 +25,7 @@ import java.util.Iterator;
  */
 public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, TaskStep {
     /**
-     * Only onItemClick reads type: 0 for the game list, anything else for the photo wall filter.
+     * Only onItemClick reads type: the photo wall filter's clicks.
      */
     public final int type;
     public final Object target;
@@ -62,21 +60,6 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     @Override
     public final void onItemClick(BaseAdapter baseAdapter, View view, int i) {
         switch (this.type) {
-            case 0: {
-                GameListActivity gameListActivity = (GameListActivity) this.target;
-                int defaultIndex = GameListActivity.DEFAULT_INDEX;
-                // The selection is stored and redrawn first, so the delayed runnable sees the new
-                // index.
-                gameListActivity.getAdapter().selectedIndex = i;
-                gameListActivity.getAdapter().notifyDataSetChanged();
-                View listView = gameListActivity.listView;
-                if (listView != null) {
-                    // The 100 ms post is skipped when listView is null, so nothing runs after the
-                    // click in that case.
-                    listView.postDelayed(new DispatchRunnable(gameListActivity, 1), 100L);
-                }
-                return;
-            }
             default: {
                 PhotoWallFilter photoWallFilter = (PhotoWallFilter) this.target;
                 String str = PhotoWallFilter.savedTypeKey;

@@ -41,7 +41,6 @@ import kotlinx.coroutines.launch
 import scopes.AppScopes
 import app.live.api2.LiveApi as RedDotRepository
 import app.live.dispatch.toStateHolder
-import callback.ValueCallback
 import collections.ListJoiner
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -53,7 +52,7 @@ import com.normetra.app.live.lib_commons.model.QualityReviewType
 import com.normetra.app.live.lib_commons.model.UserAccountInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.lib.ralratia.RalraTia
-import core.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import logs.LogZipTask
 import app.debug.LogZipper
 import nativebridge.NativeBridge
@@ -65,7 +64,7 @@ import update.UpdateChecker
 class ConfigHolder(
     @JvmField val target: Any,
     @JvmField val type: Int,
-) : BaseAdapter.OnItemClickListener, ResultCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy {
+) : BaseAdapter.OnItemClickListener, ResultCallback<Any?>, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Dispatch depends on type: 0 means target is a UserRoomFragment, 1 a ChatInputPanel, and any
      * other value a MeFragment. A type that does not match the target's class throws
@@ -373,7 +372,7 @@ class ConfigHolder(
         }
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // target must be a ComInfoJsImp and result an ActivityResult, otherwise the casts throw.
         ComInfoJsImp.handleActivityResult(target as ComInfoJsImp, result as ActivityResult)
     }

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import app.home.account.screens.settings.BlockListActivity;
-import app.home.account.screens.settings.SettingsScreen;
 import app.live.room3.LivePipView;
 import app.live.support.DialogManager;
 import app.live.upload.BlockListViewModel;
@@ -44,11 +43,6 @@ public final class DeferredTask implements Runnable {
                     viewModel = null;
                 }
                 viewModel.refreshData(true, true);
-                return;
-            case 1:
-                Object obj2 = this.target;
-                int i = SettingsScreen.FLAG;
-                ((SettingsScreen) obj2).onDelayedStart();
                 return;
             case 8:
                 // RtcManager's engine was made asynchronously: the join that waited for it runs

@@ -38,7 +38,7 @@ import app.debug.ShareClickListener;
 import app.debug.TelemetryRowClickListener;
 import app.debug.TextPairAdapter;
 import app.debug.WebDebugRowClickListener;
-import dialog.ConfirmDialog;
+import ui.dialog.ConfirmDialog;
 import app.config2.CallScene;
 import app.analytics2.EventBuilder;
 import app.callback3.ActionClickListener;

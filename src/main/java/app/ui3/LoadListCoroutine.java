@@ -2,15 +2,15 @@ package app.ui3;
 
 import app.live.api.UploadCheckService;
 import app.home.live.ui.pages.tabs.LivePlayerActivity;
-import concurrency.CoroutineScope;
-import continuation.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.network3.RemoteServiceFactory;
 import app.api.ApiResult;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -25,19 +25,19 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
     public final LivePlayerActivity viewModel;
     public int label;
 
-    public LoadListCoroutine(LivePlayerActivity livePlayerActivity, Continuation2<? super LoadListCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public LoadListCoroutine(LivePlayerActivity livePlayerActivity, Continuation<? super LoadListCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = livePlayerActivity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new LoadListCoroutine(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new LoadListCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadListCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadListCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
         int i = this.label;
         LivePlayerActivity livePlayerActivity = this.viewModel;
         if (i == 0) {
-            ResultKt.checkResult(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 UploadCheckService service = RemoteServiceFactory.getService(UploadCheckService.class, true, true);
                 String str = livePlayerActivity.sourceType;
@@ -66,7 +66,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
             }
         } else if (i == 1) {
             try {
-                ResultKt.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
             } catch (Exception e) {
                 Logger2.instance.debug(livePlayerActivity.logTag, e.getMessage());
                 return Unit.INSTANCE;

@@ -7,8 +7,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import com.normetra.app.live.internal.dialog.DialogHelper;
-import com.normetra.app.live.internal.dialog.DialogHolder;
+import app.dialog.DialogHelper;
 
 
 import copytext.CopyTextHelper;
@@ -16,6 +15,8 @@ import copytext.CopyTextHelper;
 import app.base.LayoutDirDialog;
 
 import app.live.audit2.LiveRoomController;
+
+import config.AppConfig;
 
 import kotlin.Lazy;
 
@@ -53,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 LiveRoomController controller =
                         (LiveRoomController) ServiceLocator.getJointService(LiveRoomController.class);
                 // Opens the configured settings link through the shared LiveRoomController.
-                controller.openPage(screen, link, true);
+                controller.openWebPage(screen.requireContext(), link, true);
                 return;
             }
 
@@ -83,15 +84,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 Dialog dialog = (LayoutDirDialog) host;
                 DialogHelper holder = DialogHelper.INSTANCE;
                 dialog.dismiss();
-                return;
-            }
-
-            case 3: {
-                Dialog dialog = ((DialogHolder) host).dialog;
-                // A holder whose dialog is null makes the click do nothing.
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
                 return;
             }
         }

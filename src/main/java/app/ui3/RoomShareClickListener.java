@@ -31,7 +31,7 @@ public final class RoomShareClickListener implements View.OnClickListener {
         Object service = ChatUtils.getJointService(LiveRoomController.class);
         LiveRoomController controller = (LiveRoomController) service;
         // Opens the configured share link through the shared LiveRoomController.
-        controller.openPage(panel, shareLink, true);
+        controller.openWebPage(panel, shareLink, true);
 
         // Blocks repeated taps until the delay has passed.
         target.postDelayed(new ShareReenableRunnable(target), 600L);

@@ -13,7 +13,7 @@ import chat.ChatSessionFragment;
 import chatevents.ChatEvent;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.internal.dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.base.LayoutDirDialog;
 

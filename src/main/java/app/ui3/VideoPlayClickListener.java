@@ -31,9 +31,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         // calls playUrl with currentUrl.
         if (livePlayerActivity.videoView.getCurrentPlayState() == 5) {
             VideoView videoView = livePlayerActivity.videoView;
-            videoView.pX = 0L;
-            videoView.n7();
-            videoView.AG(true);
+            videoView.replay(true);
         } else {
             livePlayerActivity.loadingBar.setVisibility(0);
             livePlayerActivity.playUrl(livePlayerActivity.currentUrl);

@@ -6,7 +6,6 @@ import app.call.privatecall.MicUserInfoDialog;
 import app.callstate.CallState;
 import app.config2.AppConfig;
 import app.events4.EventReporter;
-import app.live.dispatch.TabType;
 import app.live.tabs.MainTabController;
 import app.live.tabs.TabPopulateCoroutine;
 import app.live.ui5.LiveRoomChatFragment;
@@ -26,7 +25,6 @@ import com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.graphics.Color;
@@ -36,13 +34,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.channels.n7_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * One listener serving several callback interfaces. Each callback casts target to the type it
  * needs, so the object passed in must match the callback actually registered.
  */
-public final class DispatchListener implements SpanHighlighter.SpanFactory, CallbackToFutureAdapter.Resolver,
+public final class DispatchListener implements SpanHighlighter.SpanFactory,
         TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, BaseAdapter.OnItemClickListener,
         MyChronometer.OnChronometerTickListener {
 
@@ -169,13 +167,6 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory, Call
         app.imageload.AppUtils.hideKeyboard(hostActivity);
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        TabType tabType = (TabType) this.target;
-        tabType.completer = completer;
-        return "StartStreamingFuture[session=" + tabType + "]";
-    }
-
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         MainTabController mainTabController = (MainTabController) this.target;
@@ -183,13 +174,13 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory, Call
         // With no pending callback yet, the tab population coroutine is launched in the host's
         // lifecycle scope.
         if (mainTabController.pendingTabCallback == null) {
-            rYo.dR_2.bD(LifecycleScopes.scopeOf(mainTabController.host), null, null, new TabPopulateCoroutine(mainTabController, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.scopeOf(mainTabController.host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabPopulateCoroutine(mainTabController, null));
         }
         // The field is read again after the launch: if it is set by then, this tab and its
         // position are forwarded, otherwise this tab is not passed on here.
-        n7_2 pendingTabCallback = mainTabController.pendingTabCallback;
+        SendChannel pendingTabCallback = mainTabController.pendingTabCallback;
         if (pendingTabCallback != null) {
-            pendingTabCallback.eI(new rCY.g5<>(tab, i));
+            pendingTabCallback.offer(new kotlin.Pair<>(tab, i));
         }
     }
 }

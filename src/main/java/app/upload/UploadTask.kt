@@ -4,8 +4,8 @@ import app.util3.AppUtils
 import java.io.File
 
 data class UploadTask(
-    val name: String  = AppUtils.unscramble(""),
-    var target: UploadParams? = null,
+    @JvmField val name: String  = AppUtils.unscramble(""),
+    @JvmField var target: UploadParams? = null,
     val description: String = AppUtils.unscramble(""),
     val progress: Int = -1
 ) {
@@ -16,6 +16,6 @@ data class UploadTask(
     /**
      * Set once from progress: 0 or 1 gives UPLOAD_SUCCESS; the default -1 gives NONE.
      */
-    var status: AudioFormat2 = if (progress == 0 || progress == 1)
+    @JvmField var status: AudioFormat2 = if (progress == 0 || progress == 1)
         AudioFormat2.UPLOAD_SUCCESS else AudioFormat2.NONE
 }

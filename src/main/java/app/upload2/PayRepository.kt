@@ -68,6 +68,16 @@ object PayRepository {
         }
     }
 
+    /**
+     * The device's pay checks (SIM card, root, VPN) under the names that the products query sends
+     * them with, for a pay page that asks for the pay info.
+     */
+    fun collectAnalytics(): HashMap<String, String> = hashMapOf(
+        "has_sim_card" to SafetyChecker.hasSimCard().toString(),
+        "is_root" to SafetyChecker.isRooted().toString(),
+        "is_vpn" to SafetyChecker.isVpnActive().toString()
+    )
+
     /** The user's VIP card, or null when the server gives none. */
     suspend fun getVipCard(): VipCardModel? {
         val result: ApiResult<VipCardModel> = assets().getMonthlyCardCenter(FormBody.Builder().build())

@@ -34,6 +34,26 @@ object AppConfig {
     @JvmStatic
     var isBanned: Boolean = false
 
+    /**
+     * Whether a chat whose free times are used up locks even for a VIP (ChatViewModel's ShowLock
+     * branch). No server field is known to set it, so it stays off unless set.
+     */
+    @Volatile
+    @JvmStatic
+    var lockWhenFreeTimesUsed: Boolean = false
+
+    @JvmStatic
+    fun isEnabled(): Boolean = lockWhenFreeTimesUsed
+
+    /**
+     * Whether the coin checkout offers the trader (cashier) entrance at all (CoinCheckoutActivity
+     * then reads the entrance from the trader settings). No server field is known to set it, so it
+     * stays off unless set.
+     */
+    @Volatile
+    @JvmStatic
+    var isCashierEnabled: Boolean = false
+
     @JvmStatic
     fun setConfig(config: UserConfigData) {
         configFlow.value = config

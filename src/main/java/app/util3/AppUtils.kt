@@ -325,6 +325,18 @@ class AppUtils : WebBridge {
             }
         }
 
+        /**
+         * Whether the app runs in free mode: the chat shows its call prices as 0 and lets a
+         * non-subscriber send past the quota (ChatFragment). No server field is known to set it,
+         * so it stays off unless set.
+         */
+        @Volatile
+        @JvmStatic
+        var freeMode: Boolean = false
+
+        @JvmStatic
+        fun isFreeMode(): Boolean = freeMode
+
         @JvmStatic
         fun isFirstReview(): Boolean {
             return KvStore.getBooleanOrDefault(
@@ -333,7 +345,7 @@ class AppUtils : WebBridge {
             )
         }
 
-        var instance: StringCodec? = null
+        private var instance: StringCodec? = null
         fun getInstance(): StringCodec {
             if (instance != null) {
                 return instance as StringCodec

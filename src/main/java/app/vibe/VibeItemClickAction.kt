@@ -10,7 +10,6 @@ import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
-import rFU.sh_2
 
 /**
  * Click handler for items of the vibe list: shows a notice for deleted users,
@@ -21,9 +20,9 @@ class VibeItemClickAction(val fragment: VibeListFragment) : (View, Int) -> Unit 
         // Each missing link (view model, current list value, list, item at position) ends the
         // click silently.
         val vm = fragment.viewModel ?: return
-        val refreshInfo = vm.listLiveData.value as RefreshInfo? ?: return
+        val refreshInfo = vm.listLiveData.value as RefreshInfo<*>? ?: return
         val list = refreshInfo.list ?: return
-        val item = sh_2.ML(position, list) as TimestampedTitle? ?: return
+        val item = list.getOrNull(position) as TimestampedTitle? ?: return
 
         val activityAlive = ActivityUtils.isActivityAlive(fragment.activity)
         if (!activityAlive) {
@@ -33,7 +32,7 @@ class VibeItemClickAction(val fragment: VibeListFragment) : (View, Int) -> Unit 
             val userProps: UserInfo? = UserInfoRepository.getCachedUser(timeStr)
             // A user missing from the cache is treated as not deleted, so the download still
             // starts.
-            if (userProps != null && userProps.isDeleted()) {
+            if (userProps != null && userProps.isDeleted) {
                 ToastUtils.showLong(fragment.getString(R.string.n04))
             } else {
                 OfflineResourceWorker.launchDownload(fragment.requireActivity(), timeStr, RankType.VideoVibe)

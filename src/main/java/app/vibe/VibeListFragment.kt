@@ -15,7 +15,7 @@ import analytics.WallKind
 import app.base.RecyclerItemClicks
 import app.call.state.ChatMessage
 import app.chat.filter.BaseFragment
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.timed.TimestampedTitle
 import app.ui.adapter.AvatarItemBinder
 import app.ui5.DispatchListener
@@ -86,7 +86,7 @@ class VibeListFragment : BaseFragment() {
         )
         // Items are matched by their time as a string against the message name; only the first
         // match changes.
-        val info = viewModel?.listLiveData?.value as RefreshInfo?
+        val info = viewModel?.listLiveData?.value as RefreshInfo<TimestampedTitle>?
         val item = info?.list?.firstOrNull { it.time.toString() == message.name }
         if (item != null) {
             Logger2.log(AppUtils.unscramble("VrnFtgebaeim"), AppUtils.unscramble("ueltdoiao=lp F wmte") + item)
@@ -126,8 +126,8 @@ class VibeListFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.owu
+    override fun layoutId(): Int =
+        R.layout.owu
 
     override fun setupListeners() {
         recyclerView.addOnScrollListener(scrollListener)
@@ -201,5 +201,9 @@ class VibeListFragment : BaseFragment() {
             WallKind.VIBE_WALL.key(),
             AppUtils.unscramble("")
         )
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

@@ -1,11 +1,11 @@
 package crash.canary;
 
-import app.report.coroutine.AnrReportSender;
 import app.report.coroutine.CrashReportSender;
 
 /**
- * One Detector per issue kind, each bound to its own report sender. Both are created once, when
- * the class loads.
+ * One Detector per issue kind. Both are created once, when the class loads. The ANR detector sends
+ * through the crash report sender: its upload reads the report stored under the issue's extra key,
+ * whatever the kind, and no other sender or ANR report message exists.
  */
 public final class Detectors {
     public static final Detector crashDetector;
@@ -13,6 +13,6 @@ public final class Detectors {
 
     static {
         crashDetector = new Detector<>(CrashReportSender.INSTANCE);
-        anrDetector = new Detector<>(AnrReportSender.INSTANCE);
+        anrDetector = new Detector<>(CrashReportSender.INSTANCE);
     }
 }

@@ -16,6 +16,7 @@ import app.livedata.BooleanValue;
 import app.log.Reporter;
 import app.log.Logs;
 import app.upload2.AnchorCallTips;
+import app.util3.ActivityStack;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -45,8 +46,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CallingActivity activity = (CallingActivity) this.target;
-                // The call counts as live once liveStage reaches 2.
-                boolean live = app.live.dispatch.AppUtils.liveStage >= 2;
+                // At least two counted activities are treated as live, as PrivateCallFragment
+                // counts them when its call ends.
+                boolean live = ActivityStack.getActivities().size() >= 2;
                 LiveCallEndInfo info = new LiveCallEndInfo();
                 info.setLive(live);
                 info.setUid(UserSession.getSavedUid());
@@ -92,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 ChatFragment fragment = (ChatFragment) this.target;
-                AnchorCallTips.show(fragment.topBanner, null, AppUtils.unscramble("im"), new BannerHost(fragment));
+                AnchorCallTips.showForAnchor(fragment.getTargetUser(), null, AppUtils.unscramble("im"), new BannerHost(fragment));
                 return;
             }
         }

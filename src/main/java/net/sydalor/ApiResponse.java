@@ -74,4 +74,8 @@ public class ApiResponse<T> implements Serializable {
     public final T data() {
         return data;
     }
+
+    public final void setData(T data) {
+        this.data = data;
+    }
 }

@@ -26,7 +26,6 @@ import com.base.paysdk.pay.model.PayOrder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.normetra.app.live.R;
 
-import form.input.ClickListener;
 import form.input.EmailFocusListener;
 import form.input.FormClickHandler;
 
@@ -80,7 +79,7 @@ public final class EmailPayActivity extends AppCompatActivity {
 
     public final EmailFocusListener focusListener = new EmailFocusListener(this);
 
-    public final ClickListener clickListener = new ClickListener(this, 0);
+    public final FormClickHandler clickListener = new FormClickHandler(this, 0);
 
 
     /**
@@ -118,7 +117,7 @@ public final class EmailPayActivity extends AppCompatActivity {
                     phone = AppUtils.unscramble("");
                 }
 
-                EventReporter.Holder.instance.submit(context, AppUtils.unscramble("kaycc_nlce"), order.getUid(),
+                EventReporter.InstanceHolder.instance.submit(context, AppUtils.unscramble("kaycc_nlce"), order.getUid(),
                         AppUtils.unscramble("gpi_dyemama_"), order.getMid(), AppUtils.unscramble("me__drrdoi"), order.getOrderId(),
                         AppUtils.unscramble("udi"), order.getUid(), AppUtils.unscramble("atmuno"), order.getPayAmount(),
                         AppUtils.unscramble("unit"), order.getUnit(), AppUtils.unscramble("phneo"), phone,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.identity.DiskCache;
 import app.identity.Logger;
-import app.info.PayCallback;
+import app.info.RouterPayListener;
 import app.info.PaySdk;
 
 import com.base.paysdk.pay.model.PayMethod;
@@ -41,7 +41,7 @@ public final class PayHelper {
 
     public PayHelper(
             PayOrder order,
-            PayCallback callback
+            RouterPayListener callback
     ) {
         this.order = order;
         this.callback = callback;
@@ -233,16 +233,16 @@ public final class PayHelper {
 
     /**
      * Does nothing when there is no callback; the cast holds because the constructor accepts only
-     * a PayCallback.
+     * a RouterPayListener.
      */
     public final void reportError(@Nullable String msg) {
         if (callback != null) {
-            ((PayCallback) callback).router.reportError(msg);
+            ((RouterPayListener) callback).router.reportError(msg);
         }
     }
 
     /**
-     * Has no methods; PayCallback is assignable to it, as the constructor shows.
+     * Has no methods; RouterPayListener is assignable to it, as the constructor shows.
      */
     public interface Listener {
     }

@@ -17,7 +17,7 @@ import app.keys.Keys;
 import app.lifecycle.LifecycleScopes;
 import app.live.room6.RoomStateHelper;
 import app.log.Logs;
-import app.tracking.CallTracker;
+import app.main.live.feature.chat.call.CallActivity;
 
 import com.normetra.app.live.DatingApplication;
 import com.normetra.app.live.lib_commons.model.CallData;
@@ -34,9 +34,11 @@ import java.util.LinkedHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -90,9 +92,9 @@ public final class IncomingCallHandler implements RoomApi {
         }
         instance2.setInCall(unscramble, s, true);
         final CallData callData = callInfo.callData;
-        final String trackerTag = CallTracker.TAG;
+        final String trackerTag = CallActivity.TAG;
         final DatingApplication application = DatingApplication.instance;
-        CallTracker.Notifier.notifyIncoming$default(application == null ? null : application, true, callInfo.user, EventScene.LiveRoomIncomingCall.getSceneCode(), callData, callInfo.extraInfo, false, 192);
+        CallActivity.Companion.start(application == null ? null : application, true, callInfo.user, EventScene.LiveRoomIncomingCall.getSceneCode(), callData, callInfo.extraInfo, false);
         final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("prsmou_oh"));
         // The inner appendParam calls run first, so their params are added before the channel id.
         eventBuilder.putParam(ListAppender.appendParam("lhancu", eventBuilder, ListAppender.appendParam("lcvlli_ae", eventBuilder, AppUtils.unscramble("type"), "stgea"), "ci_dath"), callData.getChannelId());
@@ -109,7 +111,7 @@ public final class IncomingCallHandler implements RoomApi {
         // Both checks must pass; the second is not evaluated when the first is false.
         final boolean primary = LifecycleScopes.isEnabled() && RoomStateHelper.isPrimaryMode();
         // Media type is always VIDEO here, whatever the source or scene.
-        BuildersKt.bD(GlobalScope.INSTANCE, null, null, new ContactResult(source, accountEvent, null, n, s, false, s2, video, callScene, primary, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactResult(source, accountEvent, null, n, s, false, s2, video, callScene, primary, null));
     }
 
     @Override

@@ -63,7 +63,7 @@ import app.storage.KvStore as PreferenceStore
 import app.events4.EventReporter
 import app.data.UserSession
 import sound.SoundEvents
-import stats.StatsReporter
+import app.stats.StatsReporter
 import app.settings2.PrefStore as SubscriptionCache
 import app.ui5.DispatchListener as CallEventListenerTick
 import app.analytics2.EventBuilder
@@ -105,6 +105,9 @@ open class MicUserInfoDialog: CallChatFragment() {
     var hintText: TextView? = null
 
     var container: LinearLayout? = null
+
+    /** The gift row beside the sound switch, shown to subscribed users who have granted the microphone. */
+    var giftContainer: View? = null
 
     var countdownText: TextView? = null
     var finishFlag = false
@@ -412,6 +415,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         giftIcon = root.findViewById(R.id.kvn)
         hintText = root.findViewById(R.id.jgn)
         container = root.findViewById(R.id.i_x)
+        giftContainer = root.findViewById(R.id.call_gift_container)
         intimacyIcon = root.findViewById(R.id.kwy)
         effectView = root.findViewById(R.id.l10)
 

@@ -42,6 +42,8 @@ import app.live.gift2.LiveRoomOverlay
 import app.live.model3.PurchaseStatus
 import app.live.model4.CountdownEvent
 import app.live.notify2.IntimacyUpdateCmd
+import app.live.model3.PackagePurchase
+import app.image.ImageLoader
 import app.live.room4.FloatingContainerHolder
 import app.live.room4.LiveToolboxPanel
 import app.live.settle2.SettleFragment
@@ -73,6 +75,7 @@ import androidx.core.content.ContextCompat
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -210,7 +213,7 @@ class PrivateCallFragment : CallChatFragment() {
         }
 
         activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
-            roomViewModel?.remoteStatus?.collectLatest { status: RemoteStatus? ->
+            roomViewModel?.peerStatus?.collectLatest { status: RemoteStatus? ->
                 subtitleText?.let {
                     // The subtitle is hidden when there is no status or its text is empty.
                     UiUtils.setVisibleIfTrue(
@@ -299,6 +302,30 @@ class PrivateCallFragment : CallChatFragment() {
         }
     }
 
+    /** The intimacy package of this call (CallViewModel.uiState); null without a view model. */
+    private val chatState: StateFlow<PackagePurchase?>?
+        get() = roomViewModel?.uiState
+
+    /**
+     * Shows the intimacy package row only while the call has one, with the package's icon, as the
+     * other call screens (MicUserInfoDialog, the private room's status collector) show it.
+     */
+    private fun bindChatState(purchase: PackagePurchase?) {
+        rootView?.findViewById<View>(R.id.i_x)?.visibility = if (purchase != null) View.VISIBLE else View.GONE
+        val icon = rootView?.findViewById<ImageView>(R.id.kwy)
+        val host = activity
+        if (purchase != null && icon != null && host != null) {
+            ImageLoader.loadImage(host, icon, purchase.description)
+        }
+    }
+
+    /**
+     * The last-minute pay guide: opens the call's pay panel through the event that
+     * PayOverlayFragment shows it on (the same pay/show event the coin prompt's purchase posts).
+     */
+    private fun showPayGuide() {
+        post(AppUtils.unscramble("pya"), AppUtils.unscramble("gaPyfti"), true)
+    }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onDisplayStyleCtrl(b: Options) {

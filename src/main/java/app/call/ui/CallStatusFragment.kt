@@ -137,8 +137,9 @@ class CallStatusFragment : CallAnswerFragment() {
         userInfoCard?.visibility = if (isRealistic) View.VISIBLE else View.GONE
         // The card and the old info view are mutually exclusive; exactly one is shown.
         infoView?.visibility = if (!isRealistic) View.VISIBLE else View.GONE
-        answerButton?.type =
+        answerButton?.setType(
             if (isRealistic) CallAnswerButton.Type.New else CallAnswerButton.Type.Old
+        )
         // If the gate is open but userInfo is null, the rate text keeps its previous visibility.
         if (secondGateOpen) {
             userInfo?.let {

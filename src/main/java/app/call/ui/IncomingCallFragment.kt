@@ -87,7 +87,7 @@ class IncomingCallFragment : CallAnswerFragment() {
                 // answer button style.
                 hangUpButton?.visibility = if (isNewStyle) View.VISIBLE else View.GONE
                 cancelButton?.visibility = if (isNewStyle) View.GONE else View.VISIBLE
-                answerButton?.type = if (isNewStyle) CallAnswerButton.Type.New else CallAnswerButton.Type.Old
+                answerButton?.type = if (isNewStyle) CallAnswerButton.Style.New else CallAnswerButton.Style.Old
             }
         }
 

@@ -61,7 +61,7 @@ public final class RenderCallInfo extends SuspendLambda implements Function2<Obj
                 // Visible only with a non-empty last call time and no block. A null record or an
                 // empty time hides the layout, for example.
                 if (callTimeRecord != null) {
-                    if (callTimeRecord.getLastCallTime().length() > 0) {
+                    if (callTimeRecord.getLast_call_time().length() > 0) {
                         visibleIfTrue = true;
                         break check;
                     }
@@ -78,7 +78,7 @@ public final class RenderCallInfo extends SuspendLambda implements Function2<Obj
             final Object[] array = new Object[1];
             String lastCallTime;
             if (callTimeRecord != null) {
-                lastCallTime = callTimeRecord.getLastCallTime();
+                lastCallTime = callTimeRecord.getLast_call_time();
             }
             else {
                 lastCallTime = null;

@@ -135,8 +135,8 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         super.onDestroy()
         EventBusHelper.unregister(this)
         viewModel?.let {
-            // Waits on the engine stored as callView during engine setup before hanging up.
-            it.callView?.join()
+            // Leaves the channel of the engine stored as callView during engine setup before hanging up.
+            it.callView?.leaveChannel()
             it.hangUpWithReason(AccountEvent.UnknownFinish, null)
             it.handler.removeCallbacks(it.timeoutTask)
             it.stopCallSound()
@@ -378,7 +378,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                                 fg1.setVideoConfig(it)
                                 fg1.destroy()
                             }
-                            // Stored so onDestroy can join it.
+                            // Stored so onDestroy can leave its channel.
                             jY.callView = fg1
                             // Preview starts only when the remote switch config is true.
                             if (booleanValue2) {
@@ -392,7 +392,8 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                                     "aB",
                                     scramble("panehraolelCnd")
                                 )
-                                jY.callView?.switchCamera()
+                                // The engine's flipCamera (the channel preload), named disableVideoModule here.
+                                jY.callView?.disableVideoModule()
                             }
                         }
                         // Audio call with the gate on: the local container, left INVISIBLE in

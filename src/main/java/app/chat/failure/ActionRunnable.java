@@ -20,16 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normetra.app.live.live.view.BlurFrameLayout;
 
 import app.adapter.search.SearchUserAdapter;
-import app.backoff.BackgroundCheck;
-import base.LogTag;
 import app.bridge2.JsBridgeHandler;
-import closing.ClosingTask;
 import app.storage.UiUtils;
 import kotlin.jvm.functions.Function0;
 import layout.LayoutExtKt;
 import app.live.audit2.LiveRoomController;
 import app.chat.protocol.Log2;
-import pending.PendingAction;
 import app.queue.PrioritizedRequest;
 import app.queue.TaskDispatchJob;
 import app.queue.TaskScheduler;
@@ -89,14 +85,8 @@ public final class ActionRunnable implements Runnable {
                 case 1:
                     ((Toolbar) this.target).collapseActionView();
                     return;
-                case 2:
-                    ((ClosingTask) this.target).close();
-                    return;
                 case 4:
                     throw null;
-                case 7:
-                    ((PendingAction) this.target).perform();
-                    return;
                 case 8:
                     {
                         JsBridgeHandler jsBridgeHandler = (JsBridgeHandler) this.target;
@@ -139,19 +129,6 @@ public final class ActionRunnable implements Runnable {
                         blurFrameLayout.setLoadingState(false, true);
                         return;
                     }
-                case 12:
-                    {
-                        BackgroundCheck backgroundCheck = BackgroundCheck.instance;
-                        AppUtils.unscramble("");
-                        // Any failure from the check is swallowed, so this branch always returns
-                        // normally.
-                        try {
-                            BackgroundCheck.instance.getClass();
-                            BackgroundCheck.check();
-                        } catch (Throwable th) {
-                        }
-                        return;
-                    }
                 case 13:
                     {
                         TaskScheduler taskScheduler = (TaskScheduler) this.target;
@@ -162,13 +139,13 @@ public final class ActionRunnable implements Runnable {
                             // with its timestamp.
                             PrioritizedRequest prioritizedRequest = taskScheduler.queue.take();
                             BuildersKt.launch(taskScheduler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskDispatchJob(taskScheduler, prioritizedRequest, null));
-                            LogTag logTag = Log2.tag;
+                            Log2 logTag = Log2.INSTANCE;
                             Log2.debug(AppUtils.unscramble("ToeCrsksnmau"),
                                     AppUtils.unscramble("hekatd :sldain(") + prioritizedRequest.timestamp + AppUtils.unscramble(")ctio u ennrio"));
                         }
                         // Reached only when the loop sees the interrupt flag. Thread.interrupted()
                         // also clears that flag.
-                        LogTag logTag = Log2.tag;
+                        Log2 logTag = Log2.INSTANCE;
                         Log2.info(AppUtils.unscramble("ToeCrsksnmau"), AppUtils.unscramble("Toe asi!ueCnnd rnkms"));
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.chat.filter
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.callback.Callback2
 import app.callback.CallbackSource
+import app.events5.EventBus
+import app.events5.Subscribe
 
 /**
  * Fragment base that runs its subclasses' hooks in a fixed order.
@@ -39,6 +42,10 @@ abstract class BaseFragment : Fragment(), CallbackSource {
     val isPageVisible: Boolean
         get() = shown
 
+    /** isPageVisible under the name VibeListFragment reads: a loaded page goes straight to the list while shown. */
+    val isLoadMore: Boolean
+        get() = isPageVisible
+
     /** The status bar's height in px, which list pages pad their content by; 0 until the window has insets. */
     val statusBarHeight: Int
         get() = activity?.window?.decorView
@@ -68,6 +75,8 @@ abstract class BaseFragment : Fragment(), CallbackSource {
     open fun onCreate() {}
 
     open fun initViewModel() {}
+
+    open fun initViewModels() {}
 
     open fun createViewModel() {}
 
@@ -137,10 +146,42 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     open fun onTabHidden() {}
 
+    open fun onPageHidden() {}
+
+    /** The mode a list page starts in (PhotoWallFragment's wall); 0 unless the page says otherwise. */
+    open val defaultMode: Int get() = 0
+
+    /** Whether the page takes pull-to-refresh; pages that hold a refresh layout say true. */
+    open fun allowsRefresh(): Boolean = supportsPullRefresh()
+
+    /** allowsRefresh under the name VibeListFragment gives it. */
+    open fun supportsPullRefresh(): Boolean = false
+
+    /** How far in px the page's content starts below the top; 0 unless the page gives one. */
+    open val topOffset: Int get() = 0
+
+    /** The selected-tab indicator of the page's tab bar (tabstyle.TabStyles); none unless the page gives one. */
+    open fun getTabStyle(): Drawable? = null
+
+    /**
+     * Whether the page takes events from the app's EventBus while it exists (registered on create, unregistered on destroy):
+     * the pages marked with app.events5.Subscribe (their @BindEventBus), unless a page says otherwise.
+     */
+    open fun useEventBus(): Boolean = javaClass.isAnnotationPresent(Subscribe::class.java)
+
+    /** The window's soft input mode while the page is resumed (WindowManager.LayoutParams.SOFT_INPUT_*); 0 leaves the window's own. */
+    open fun softInputMode(): Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBefore()
         onCreate()
+        if (useEventBus()) EventBus.registerIfAnnotated(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (useEventBus()) EventBus.unregister(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -156,6 +197,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         rootView = view
         dataLoaded = false
         initViewModel()
+        initViewModels()
         createViewModel()
         initView()
         initViews()
@@ -185,6 +227,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     override fun onResume() {
         super.onResume()
+        softInputMode().takeIf { it != 0 }?.let { activity?.window?.setSoftInputMode(it) }
         if (!isHidden) dispatchShown(true)
     }
 
@@ -219,6 +262,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         } else {
             onInvisible()
             onTabHidden()
+            onPageHidden()
             callbacks.toList().forEach { it.onReady() }
         }
     }

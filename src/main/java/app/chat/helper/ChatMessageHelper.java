@@ -397,7 +397,7 @@ public final class ChatMessageHelper implements TraceSink {
                 MonitorConfig config = new MonitorConfig();
                 component = new TraceService(config, true);
             }
-            PluginHost.postToMainThread(new DetectResult(1537, pluginTag, jsonObject, component), null);
+            PluginHost.postToMainThread(new DetectResult(1537, pluginTag, (LinkedHashMap) jsonObject, component), null);
             return;
         } catch (JSONException e) {
             Logger.instance.e("90585259", "b1b2377f38", e);

@@ -27,11 +27,29 @@ object CacheRegistry {
     val lazyFl: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("adt_eiet__mnfibsodtvetnicennarraof_iote"))
     val lazyKg: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("akltee_iaobazlfmi_cp_"))
     val lazyNc: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("acerp_rt_eeohabxrp_g_pau"))
+    /** The dialing screen's card layout (CallFragment) and the call card after a failed first try (CallStatusFragment). */
+    val firstCallGate: Lazy<AbTestGate> = createLazy("call_card_first_gate")
+    /** The call card for every other status (CallStatusFragment). */
+    val secondCallGate: Lazy<AbTestGate> = createLazy("call_card_second_gate")
     /**
      * A single concurrent map shared by all gates, so it can be read from any thread.
      */
     @JvmField
     val cache = ConcurrentHashMap<String, ConfigValue>()
+
+    /** The "new style" switch of the incoming-call card (IncomingCallFragment). */
+    val api: Lazy<RegistryApi> = lazy { RegistryApi(createLazy("incoming_call_new_style").value) }
+
+    /** The page that pay and guide reports name as their source; MicUserInfoDialog sets it. */
+    @Volatile
+    private var currentPage: String = ""
+
+    /** The page set last, which a call screen keeps to restore once its own pages are done. */
+    fun sessionId(): String = currentPage
+
+    fun setPage(page: String) {
+        currentPage = page
+    }
 
     /**
      * Forces creation of the lazyBd gate and returns its isEnabled result.

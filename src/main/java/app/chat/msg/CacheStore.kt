@@ -1,11 +1,14 @@
 package app.chat.msg
 
+import app.live.room3.ProfileClickCallback
+import app.live2.LiveApi
 import com.normetra.app.live.lib_commons.database.DatingDataBase
 import com.normetra.app.live.lib_commons.model.FollowInfo
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import follow.FollowStore
 import scopes.AppScopes
 
 /**
@@ -52,6 +55,23 @@ object CacheStore {
         if (uid == null) return
         synchronized(apiResults) {
             apiResults.getOrPut(key) { LinkedHashSet() }.add(uid)
+        }
+    }
+
+    /**
+     * Follows [uid] from [source] (a live room's follow button): a follow that went through joins
+     * FollowStore's followed uids, and [callback] is told on the main thread whether it did.
+     */
+    @JvmStatic
+    fun store(uid: String, source: String, callback: ProfileClickCallback) {
+        AppScopes.ioScope.launch {
+            val followed = runCatching { LiveApi.instance.follow(uid, "", source, "") }.getOrNull()?.isSuccess == true
+            if (followed) FollowStore.follow(uid)
+            withContext(Dispatchers.Main) {
+                // As FollowManager's unfollow: the text sinks hear of a follow that went through.
+                if (followed) for (sink in textSinks.toList()) sink.onToggle(uid, true)
+                callback.onResult(followed)
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package app.chat.session2
 import app.data.UserSession as Account
 import app.settings2.PrefStore
 import account.UserInfoCache as UserCache
-import actions.FragmentAction
+import live.call.ClickHandler as FragmentAction
 import android.app.Activity
 import android.media.AudioManager
 import android.view.View
@@ -463,7 +463,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         return message?.attachment is TimeHiddenAttachment
     }
 
-    fun softInputMode(): Int = 5
+    override fun softInputMode(): Int = 5
 
     override fun initViews() {
         tipAnchorLayout = contentView?.findViewById(R.id.k_9)
@@ -850,7 +850,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatViewModel.setAutoRefresh(false)
     }
 
-    fun useEventBus(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
-import text.ListAppender;
+import logging.FieldAppenders;
 import util.AppUtils;
 import app.util3.Logger2;
 
@@ -52,7 +52,7 @@ public final class LoadedItemsCheck extends SuspendLambda implements Function5<O
         boolean z3 = this.failed;
         Logger2 logger2 = Logger2.instance;
         // items must be non-null. Here isEmpty would throw before the result is computed.
-        logger2.d(AppUtils.unscramble("CrnFtgtaaehm"), ListAppender.format(",kbls ic eoilV", new StringBuilder().append(AppUtils.unscramble("qMtE,kapiatsscmDu giy ")).append(list.isEmpty()).append(AppUtils.unscramble(",cVlugekiibsq Ms i")).append(z), z2, ",aieSs i VslbiHiy", z3));
+        logger2.d(AppUtils.unscramble("CrnFtgtaaehm"), FieldAppenders.appendTwo(",kbls ic eoilV", new StringBuilder().append(AppUtils.unscramble("qMtE,kapiatsscmDu giy ")).append(list.isEmpty()).append(AppUtils.unscramble(",cVlugekiibsq Ms i")).append(z), z2, ",aieSs i VslbiHiy", z3));
         return Boolean.valueOf((list.isEmpty() ^ true) && z && !z2 && !z3);
     }
 }

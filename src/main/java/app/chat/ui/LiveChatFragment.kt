@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.chat.compose.ChatUtils
-import app.clicks.DialogCallbackClickListener
-import app.dialogs.DismissClickListener
+import ui.dialog2.DialogClickHandler as DialogCallbackClickListener
+import live.call.ClickHandler as DismissClickListener
 import app.storage.UiUtils
 import app.support.CommonHelpers
 import app.util3.AppUtils
 import app.util3.DialogFactory
 import app.util3.ViewClicks
 import com.normetra.app.live.R
-import com.normetra.app.live.internal.dialog.DialogActionClickListener
-import com.normetra.app.live.internal.dialog.DialogClickListener
+import com.normetra.app.live.internal.dialog.DialogClickRouter as DialogActionClickListener
+import com.normetra.app.live.internal.dialog.DialogClickListener2 as DialogClickListener
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import com.normetra.lib.images.InflaterProvider
 import roomscreen.RoomScreen

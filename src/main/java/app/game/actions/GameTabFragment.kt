@@ -166,6 +166,9 @@ class GameTabFragment : BaseFragment() {
 
     var popupTitle = AppUtils.unscramble("")
 
+    /** The function entrance that the top area shows (bindTopGuide), which its click opens; null while hidden. */
+    var topEntrance: GameFunctionEntrance? = null
+
     /**
      * Built on the first updatePopup call; autoStart is false, so the bubble stays hidden until
      * show() is called.
@@ -192,6 +195,7 @@ class GameTabFragment : BaseFragment() {
     }
 
     companion object {
+        const val initialIndex = 0 // read by the decompiled callers (CallbackDispatcher) only to load this class
         @JvmStatic
         fun reportItemEvent(id: String, from: String) {
             val event = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
@@ -204,6 +208,7 @@ class GameTabFragment : BaseFragment() {
         @JvmStatic
         fun bindTopGuide(fragment: GameTabFragment, entrances: List<GameFunctionEntrance>) {
             val topItem = entrances.firstOrNull()
+            fragment.topEntrance = topItem
             if (topItem != null) {
                 fragment.popupTitle = topItem.name
                 VisibilityHelper.show(fragment.entranceLayout)

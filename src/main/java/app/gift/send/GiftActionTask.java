@@ -76,7 +76,7 @@ public final class GiftActionTask extends SuspendLambda implements Function2<Obj
 
                 // The state is set before the call so that a resumed run enters case 1.
                 this.state = 1;
-                obj = rpcApi.getGiftRule(roomId, scene, this);
+                obj = rpcApi.fetchPage(roomId, scene, this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }

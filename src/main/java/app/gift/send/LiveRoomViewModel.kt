@@ -10,6 +10,7 @@ import com.normetra.app.live.lib_commons.model.TicketEntity
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.live.data.LiveConsumeCoinsRankUserInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import com.normetra.app.live.live.liveroom.data.SwitchConfig
 import events.RoomEvents
 import app.live.features.AuditScene as LiveFeatures
 import kotlinx.coroutines.flow.SharingStarted
@@ -60,12 +61,19 @@ class LiveRoomViewModel : ViewModel() {
 
     val roomInfo = MutableLiveData<LiveRoomInfo>()
 
+    /** The wallet balance that EnterTracker fetched last (posted from its IO coroutine). */
+    val balanceChange = MutableLiveData<Long>()
+
+    /** The user's coins (user/access_coins, as CoinViewModel asks them) for EnterTracker's wallet refresh; null when the request fails. */
+    suspend fun fetchGlobalWallet(): app.call.BalanceUpdate? = app.network3.RemoteServiceFactory.getService(app.live.api.UserApi2::class.java, true, true).accessCoins(app.api.FormBodyHolder.emptyFormBody).takeIf { it.isSuccess }?.data?.let { app.call.BalanceUpdate(it.displayCoins.toLong(), (it.displayCoins - it.coins).toLong()) }
+
     /** The room's anchor uid as the latest room info gives it; null before one came. */
     val anchorUidState: java.util.function.Supplier<String?> =
         java.util.function.Supplier { roomInfo.value?.anchorInfo?.anchorUid }
 
     /** The guest anchor's uid in a PK (the PK target's anchor); 0 without one. */
     fun guestUid(): Int = roomInfo.value?.pkAnchorUidValue ?: 0
+    fun getInviteCode(): String = roomInfo.value?.inviteCode ?: ""
 
     val rankList = ObservableValue<List<LiveConsumeCoinsRankUserInfo>?>(null)
     val rankState = IntValue(null)
@@ -74,10 +82,17 @@ class LiveRoomViewModel : ViewModel() {
 
     val roomModeValue = MutableLiveData<Int>()
 
+    /** The entered room's switch config and its title (LiveRoomFragment). */
+    val roomConfig = MutableLiveData<SwitchConfig?>()
+    val roomTitle = MutableLiveData<String>()
+
     /** True hides the super-win entrance in SuperWinPanel. */
     val hideEntrance = MutableLiveData<Boolean>()
 
     val switchStateHolder = LiveRoomGate(viewModelScope, roomInfo)
+
+    /** Whether the gate's feature set shows the gift entry (LiveRoomGiftButton hides its button while it does not). */
+    val buttonVisibility = switchStateHolder.roomConfig.map { it.second.isGiftBoxShown }
 
     var pendingJoin: Boolean = false
     var isAutoSwitch: Boolean = false
@@ -121,12 +136,12 @@ class LiveRoomViewModel : ViewModel() {
 
 
     init {
-        // Only events whose uid, as a string, equals the saved uid refresh room info. The boolean
-        // argument is ignored.
+        // Only events whose uid, as a string, equals the saved uid clear the room info's
+        // new-game-user flag. The boolean argument is ignored.
         RoomEvents.observe(viewModelScope) { event: RoomUserEvent, _: Boolean ->
             if (UserSession.getSavedUid() == event.getUid().toString()) {
                 Logger2.d(AppUtils.unscramble("RlVooaMmillowboeeGd"), AppUtils.unscramble("rvweyhe aaae lne cnecpi mgreeg"))
-                roomInfo.value?.onSelfUpdated()
+                roomInfo.value?.clearNewGameUser()
             }
         }
 
@@ -157,6 +172,7 @@ class LiveRoomViewModel : ViewModel() {
     }
 
     /** The live id of the current room, which callers compare with other live ids; empty while no room is set. */
+    @get:JvmName("roomNameValue")
     val roomName: String
         get() = roomInfo.value?.liveId ?: AppUtils.unscramble("")
 

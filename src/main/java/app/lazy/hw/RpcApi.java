@@ -1,7 +1,7 @@
 package app.lazy.hw;
 
 import app.live.proto2.EnterTicketInfoScene;
-import app.live.proto2.CallRole;
+import app.live.proto2.GiftActionScene;
 import app.live.proto2.EmptyMessage2;
 import app.live.proto2.EmptyMessage3;
 import app.live.proto2.EmptyResponse;
@@ -31,6 +31,6 @@ public interface RpcApi {
     Object fetchByRequest(LiveGiftBatch payload, Continuation<? super Result2<GiftActionList>> cont2);
     Object fetchByPayload(LiveToolboxSwitch3 payload, Continuation<? super Result2<EmptyMessage2>> cont2);
     Object fetchWithOptions(String uid, EnterTicketInfoScene session, Continuation cont2);
-    Object fetchPage(String uid, CallRole role, Continuation<? super Result2<GiftRuleResponse>> cont2);
+    Object fetchPage(String uid, GiftActionScene role, Continuation<? super Result2<GiftRuleResponse>> cont2);
     Object fetchProfile(String userId, Continuation<? super Result2<Unit>> cont2);
 }

@@ -6,7 +6,7 @@ import app.util3.AppUtils;
 
 
 import app.live.proto2.EnterTicketInfoScene;
-import app.live.proto2.CallRole;
+import app.live.proto2.GiftActionScene;
 import app.live.proto2.GameLiveScene;
 import app.live.proto2.EmptyMessage2;
 import app.live.proto2.EmptyMessage3;
@@ -37,6 +37,8 @@ import app.live.model.Result2;
 import app.model5.RequestOptions;
 
 import kotlin.Unit;
+
+import okio.ByteString;
 
 import kotlin.coroutines.Continuation;
 
@@ -69,7 +71,7 @@ public final class RpcApiImpl implements RpcApi {
         // one method leaves the others unchanged.
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchDetailContinuation(
                 client.fetchRoomTheme(
-                        new LiveId(currentUid, 2),
+                        new LiveId(currentUid, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -93,7 +95,7 @@ public final class RpcApiImpl implements RpcApi {
     public Object fetchSummary(String liveId, Continuation<? super Result2<LiveToolboxSwitchList>> cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchSummaryContinuation(
                 client.fetchRoomMembers(
-                        new LiveRequest(liveId, 2),
+                        new LiveRequest(liveId, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -113,9 +115,9 @@ public final class RpcApiImpl implements RpcApi {
         // never the raw value.
         LiveSidebarUseType resolved = LiveSidebarUseType.Lookup.fromValue(useType);
         if (resolved == null) resolved = LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE;
-        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ContactResult(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageContinuation(
                 client.fetchRoomPlayers(
-                        new LiveSidebarRequest(liveId, resolved, 4),
+                        new LiveSidebarRequest(liveId, resolved, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -127,7 +129,7 @@ public final class RpcApiImpl implements RpcApi {
     public Object fetchOverview(String uid, Continuation<? super Result2<EmptyResponse>> cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchOverviewContinuation(
                 client.fetchRoomBanner(
-                        new LiveIdWrapper(uid, 2),
+                        new LiveIdWrapper(uid, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -143,7 +145,7 @@ public final class RpcApiImpl implements RpcApi {
     public Object fetchByIdAt(String uid, long timestamp, Continuation<? super Result2<EmptyMessage3>> cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchByIdAtContinuation(
                 client.fetchRoomGifts(
-                        new LiveGiftRequest(timestamp, uid, 4),
+                        new LiveGiftRequest(uid, timestamp, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -156,9 +158,9 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchLobbyScene(Continuation cont2) {
-        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new AuditScene(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageContinuation(
                 client.fetchRoomMessages(
-                        new ScenePage(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4),
+                        new ScenePage(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -198,9 +200,9 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchWithOptions(String uid, EnterTicketInfoScene session, Continuation cont2) {
-        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ContactRequest(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageContinuation(
                 client.fetchRoomRanking(
-                        new GetEnterTicketInfoRequest(uid, session, 4),
+                        new GetEnterTicketInfoRequest(uid, session, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -209,10 +211,10 @@ public final class RpcApiImpl implements RpcApi {
     }
 
     @Override
-    public Object fetchPage(String uid, CallRole role, Continuation<? super Result2<GiftRuleResponse>> cont2) {
+    public Object fetchPage(String uid, GiftActionScene role, Continuation<? super Result2<GiftRuleResponse>> cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageContinuation(
                 client.fetchRoomUsers(
-                        new GetGiftActionRequest(uid, role, 4),
+                        new GetGiftActionRequest(uid, role, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -228,7 +230,7 @@ public final class RpcApiImpl implements RpcApi {
     public Object fetchProfile(String userId, Continuation<? super Result2<Unit>> cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchProfileContinuation(
                 client.fetchRoomSeats(
-                        new LiveIdMessage(userId, 2),
+                        new LiveIdMessage(userId, ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,

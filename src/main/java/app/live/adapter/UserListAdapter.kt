@@ -1,6 +1,7 @@
 package app.live.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -12,7 +13,7 @@ import app.live.model3.PackagePurchase
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.ViewClicks
-import pageadapter.MessageUser
+import androidx.paging.PagingDataAdapter
 import com.normetra.app.live.R
 import com.normetra.app.live.live.view.UserItemView
 import unnamed.ExtractorHelper
@@ -21,7 +22,7 @@ class UserListAdapter(
     private val context: Context?,
     private val name: String,
     private val onItemClick: (PackagePurchase) -> Unit
-) : MessageUser<PackagePurchase>(diffCallback) {
+) : PagingDataAdapter<PackagePurchase, RecyclerView.ViewHolder>(diffCallback) {
     /**
      * Looked up once, on first bind, and left null when context is null. NONE does no locking, so
      * it must be read from one thread only.
@@ -64,11 +65,11 @@ class UserListAdapter(
                 )
 
                 val avatarUrl = user.avatar
-                val frameUrl = purchaseItem.item?.avatarFrame?.rscUrl ?: AppUtils.unscramble("")
-                val frameType = purchaseItem.item?.avatarFrame?.rscType ?: AppUtils.unscramble("")
+                val frameUrl = purchaseItem.`package`?.avatarFrame?.rscUrl ?: AppUtils.unscramble("")
+                val frameType = purchaseItem.`package`?.avatarFrame?.rscType ?: AppUtils.unscramble("")
                 val type = UserItemView.Role.User
                 val nickname = user.nickname
-                val gender = UserItemView.Gender.fromGender(user.genderCode)
+                val gender = UserItemView.Gender.fromGender(user.genderString)
 
                 // The title is passed only when the feature check passes; otherwise it is null.
                 val displayTitle =
@@ -100,5 +101,13 @@ class UserListAdapter(
         // The handler is attached once per holder, not on every bind.
         ViewClicks.setDebouncedClick(tagView, TagSelectLambda(tagView, this))
         return BaseItemAdapter.ItemViewHolder(root)
+    }
+
+    /** A tap on a row's tag: hands the row's item, found by the position in the tag, to onItemClick. */
+    class TagSelectLambda(private val tagView: TextView, private val adapter: UserListAdapter) : (View) -> Unit {
+        override fun invoke(view: View) {
+            val position = tagView.tag as? Int ?: return
+            adapter.getItem(position)?.let { adapter.onItemClick(it) }
+        }
     }
 }

@@ -6,6 +6,7 @@ import app.api.ServiceType
 import app.live.upload.PrivateCallOrderInfo
 import com.normetra.app.live.lib_commons.model.CheckUpload
 import com.normetra.app.live.lib_commons.model.GiftModel
+import com.normetra.app.live.lib_commons.model.GoodCaseInfo
 import com.normetra.app.live.lib_commons.model.pay.CoinResult
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
@@ -109,6 +110,15 @@ interface UploadCheckService {
     @FormUrlEncoded
     @POST("upload/check")
     suspend fun checkUpload(@Field("path") path: String, @Field("scene") scene: String): ApiResult<CheckUpload>
+
+    /**
+     * One page of the good cases that LivePlayerActivity plays (LoadListCoroutine): type is its
+     * source type (VIDEO or PICTURE), page the request count. No file gives this endpoint: the path
+     * is chosen and the field names are the snake case of the parameter names (guessed).
+     */
+    @FormUrlEncoded
+    @POST("content/good_case")
+    suspend fun fetchPage(@Field("type") type: String, @Field("page") page: Int): ApiResult<List<GoodCaseInfo>>
 
     companion object {
         /** checkUpload with the scene left empty, the form FileUploadTask calls. */

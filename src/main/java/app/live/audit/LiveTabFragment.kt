@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class LiveTabFragment : BaseFragment() {
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<PrivateRoomViewModel>()
     lateinit var containerLayout: ConstraintLayout
     lateinit var tabLayout: TabLayout

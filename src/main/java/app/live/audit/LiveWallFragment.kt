@@ -29,7 +29,7 @@ import app.diagnostics.LogConfig2
 import app.storage.KvStore
 import app.storage.UiUtils
 import app.tabs.TabHelper
-import app.tabs.style.TabStyleHelper
+import tabstyle.TabStyles
 import app.util3.Logger2 as Logger
 import app.util3.StringDecoder2
 import app.util3.ViewClicks
@@ -141,7 +141,7 @@ class LiveWallFragment : BaseFragment() {
 
     override fun setupTabs() {
         tabLayout?.let {
-            TabStyleHelper.applyStyle(it, tabStyle())
+            TabStyles.applyStyle(it, getTabStyle())
         }
         // With no activity the adapter stays null, and updateTabFragments then returns early.
         pagerAdapter = if (activity == null) null else LiveWallPagerAdapter(childFragmentManager, lifecycle, tabTypes)

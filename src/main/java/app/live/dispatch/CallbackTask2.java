@@ -24,7 +24,6 @@ import app.live.pk.PkResultPanel;
 import app.live.ui5.LiveRoomChatFragment;
 import app.live.privateroom.PrivateRoomChatFragment;
 import app.gamesession.LoggingWebBridge;
-import app.backoff.ProcessState;
 import app.job.JobStatusListener;
 import app.midelix.JobGroup;
 import app.midelix.JobLifecycle;
@@ -97,12 +96,6 @@ public final class CallbackTask2 implements Runnable {
                 DetectResult result = (DetectResult) target;
                 Function1<? super DetectIssueStatus, Unit> callback = (Function1<? super DetectIssueStatus, Unit>) payload;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PluginHost.ReportCoroutine(result, callback, null));
-                break;
-            }
-            case 9: {
-                ProcessState.Reporter reporter = (ProcessState.Reporter) target;
-                String message = (String) payload;
-                reporter.report(message, ProcessState.defaultState);
                 break;
             }
             case 10: {

@@ -21,7 +21,6 @@ import app.live.room4.ScreenRecordController;
 import app.live.room4.ToggleCallback;
 import app.log.Logs;
 import app.analytics2.ListAppender;
-import app.scheduler.TaskScheduler;
 import app.storage.ActivityUtils;
 import app.ui.FullScreenUiKt;
 import app.util3.AppResources;
@@ -96,13 +95,6 @@ public final class DispatchRunnable2 implements Runnable {
                         cacheFolder.currentSize.set(totalSize);
                         cacheFolder.fileCount.set(count);
                     }
-                    return;
-                }
-            case 4:
-                {
-                    TaskScheduler.Job job = (TaskScheduler.Job) obj;
-                    TaskScheduler scheduler = TaskScheduler.INSTANCE;
-                    job.execute();
                     return;
                 }
             case 5:

@@ -30,7 +30,7 @@ import app.call.privatecall.PrivateCallFragment;
 import app.call.privatecall.SeenUserListener;
 import app.call.privatecall.ScaleAnimatorListener;
 import app.network.HttpRequest;
-import app.payment.TranRouter;
+import app.info.AppEnv;
 
 import java.util.List;
 
@@ -171,7 +171,7 @@ public final class DispatchTask implements Runnable {
                     HttpRequest.cache,
                     AppUtils.unscramble("nrseenopeiwoceepk txr=o stn") + listenerError.getMessage()
             );
-            if (TranRouter.Settings.ready) {
+            if (AppEnv.Config.strictMode) {
                 throw listenerError;
             }
         }

@@ -5,11 +5,8 @@ import android.content.ComponentName
 import android.os.Process
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
 import common.EventLog
 import common.StringCodec
-import danmaku.DanmakuTexts
-import app.storage.ActivityUtils as DeviceChecker
 import app.util3.Logger2 as DebugLog
 import app.util3.Logger2 as NetLog
 import network.ConnectionClient
@@ -50,17 +47,6 @@ class RunnableDispatcherThree(
             val callback = firstArg as ((Exception?) -> Unit)?
             val error = secondArg as Exception?
             callback?.invoke(error)
-        }
-        5 -> {
-            val item = firstArg as WinGameDanmakuView.DanmakuItem
-            val other = secondArg as WinGameDanmakuView.DanmakuItem
-
-            val view = item.view
-
-            // The text is set only while DeviceChecker reports the view's context as usable.
-            if (!DeviceChecker.isUnavailable(view.context)) {
-                view.text = DanmakuTexts.Formatter.format(item.content, other, item.style)
-            }
         }
         6 -> {
             val component = secondArg as ComponentName

@@ -79,6 +79,11 @@ class MeFragment : Fragment() {
         PayLauncher.showPayFragment(host, EventScene.MeGems, null, PayExtraInfo())
     }
 
+    /** The withdraw entry's tap (InitRef): shows the withdrawal rate that the anchor or user config gives (login3.MultiClickListener kind 1). */
+    fun onWithdrawClick() {
+        view?.let { app.login3.MultiClickListener(this, 1).onClick(it) }
+    }
+
     fun findItem(picResId: Int): MeItem? = adapter.data.firstOrNull { it.picResId == picResId }
 
     /**

@@ -1,23 +1,14 @@
 package app.live.flow;
 
-import app.codec.ByteDecoder;
-import app.home.HomeActivity;
 import app.live.dialog2.MicListHolder;
 import app.live.dispatch.DispatchTask;
 import app.live.ui3.FriendResponse;
-import app.offline.EnabledUpdateCoroutine;
-import app.offline.ResourceManager;
-import app.offline.support.OfflineResourceUtils;
 import app.player2.PlayerCallback;
 import app.player2.PlayerController;
-import app.startup.BackgroundInitCoroutine;
-import app.startup.StartupConfig;
 import app.ui2.ViewHelper;
 import app.util3.AppUtils;
 import app.util3.AudioRecorder2;
-import app.util3.LiveSessionManager;
 import app.util3.Logger2;
-import app.util3.SdkInitializer;
 
 import android.animation.ValueAnimator;
 import android.os.Handler;
@@ -30,16 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import coroutines.AppDispatchers;
 
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable whose type picks the action on the target. The target's class is fixed by the type.
@@ -56,28 +43,6 @@ public final class TaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
-            case 0:
-                int initialState = HomeActivity.INITIAL_STATE;
-                String startupTag = StartupConfig.TAG;
-                // Background init is launched without waiting for it. The session flag below is
-                // read right after the launch.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundInitCoroutine(2, null));
-                AtomicBoolean initialized = LiveSessionManager.initialized;
-                Logger2 logger2 = Logger2.instance;
-                String unscramble = AppUtils.unscramble("OnUfWlesbileift");
-                String message = AppUtils.unscramble("cAsefs=luoihRs eoitrIlgeinCnkcc");
-                AtomicBoolean sessionInitialized = LiveSessionManager.initialized;
-                Logger2.info(unscramble, message + sessionInitialized.get());
-                // The offline resource update starts only if the session is already initialized.
-                // SdkInitializer runs either way.
-                if (sessionInitialized.get()) {
-                    ByteDecoder byteDecoder = new ByteDecoder();
-                    // Must run before the update coroutine is launched on ResourceManager.scope.
-                    OfflineResourceUtils.ensureInitialized();
-                    BuildersKt.launch(ResourceManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnabledUpdateCoroutine(true, byteDecoder, null));
-                }
-                SdkInitializer.initialize(true);
-                return;
             case 4:
                 FloatVideoView floatVideoView = (FloatVideoView) this.target;
                 ViewStub viewStub = floatVideoView.loadingStub;

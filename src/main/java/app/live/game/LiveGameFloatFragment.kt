@@ -21,7 +21,8 @@ import room.presenter.BaseRoomPresenter
 class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
     BaseRoomPresenter(view, lifecycleOwner) {
 
-    private var gameView: LiveGameFloatAnimView? = null
+    @JvmField
+    var gameView: LiveGameFloatAnimView? = null
 
     override fun bindView(view: View) {
         // The cast throws unless the bound view is a LiveGameFloatAnimView.
@@ -57,7 +58,7 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
         val notice = result.value
         Logger2.d(
             AppUtils.unscramble("RamoGeom"),
-            AppUtils.unscramble("rvieui  ddcee") + notice.payload?.getSummary()
+            AppUtils.unscramble("rvieui  ddcee") + notice.getPayload()?.getSummary()
         )
         // While this switch is on, notices are only logged and dropped, never dispatched.
         if (KeyCodes.anyTargetKey(48, 44)) {

@@ -6,7 +6,9 @@ import android.widget.ImageView;
 
 import com.normetra.app.live.R;
 
-import confirm.ConfirmDialogs;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.theme.ClickThrottle;
 import app.util3.AppResources;
 import util.AppUtils;
 import app.util3.ToastUtils;
@@ -35,7 +37,7 @@ public final class CooldownClickListener implements View.OnClickListener {
             ToastUtils.showShort(AppUtils.unscramble("Tfrnuopi.araahac nrteynreae usat   mlg.edn luc iteeist esPee b  e"));
         } else if (liveRoomActionBar.getLastTimestamp() != 0) {
             Context context = liveRoomActionBar.getContext();
-            ConfirmDialogs.show(context == null ? null : context, AppResources.getString(R.string.s8p), null, AppResources.getString(R.string.nx_), null, null, new EnterTracker(liveRoomActionBar), 116);
+            ClickThrottle.showConfirmDialog((FragmentActivity) context, AppResources.getString(R.string.s8p), null, AppResources.getString(R.string.nx_), null, null, new EnterTracker(liveRoomActionBar));
         }
         // Clicks are restored after 600 ms in every branch, including the toast branch.
         view2.postDelayed(new CooldownEnableRunnable(view2), 600L);

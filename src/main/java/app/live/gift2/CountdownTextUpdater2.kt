@@ -27,5 +27,6 @@ internal class CountdownTextUpdater2(private val holder: RechargeRewardHolder) :
         }
         // Runs even without a text view, so the stored count stays current.
         OfflineResourceUtils.retryCount = seconds
+        meldelor.MeldeLorManager.countdownFlow.value = seconds
     }
 }

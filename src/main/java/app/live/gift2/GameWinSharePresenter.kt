@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.LinkedList
 import java.util.Stack
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import room.presenter.BaseRoomPresenter
 import app.analytics2.EventBuilder
@@ -88,9 +88,14 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
     }
 
     /**
-     * FIFO queue of winners. It is drained one entry at a time, with a pause between posts.
+     * FIFO queue of winners. It is drained one entry at a time, one dialog each, with a pause
+     * between dialogs.
      */
     val wonGifts = LinkedList<LuckyGiftWon>()
+
+    /** The context of the lucky-gift dialogs: the activity that hosts the room. */
+    val hostFragment: FragmentActivity
+        get() = host
 
     val retryDelayMs: Long = 400
 
@@ -427,7 +432,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 wonGifts.add(w)
             }
         }
-        // Null winners count as zero, so nothing is reported or posted.
+        // Null winners count as zero, so nothing is reported or shown.
         val winnersSize = winners?.size ?: 0
         if (winnersSize > 0) {
             reportGiftEvent(unscramble("rdearw"), handleType = winnersSize)
@@ -436,15 +441,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
             count.element = winnersSize
 
             lifecycleOwner.lifecycleScope.launch {
-                while (wonGifts.isNotEmpty()) {
-                    // Peek, post, then remove, so an entry leaves the queue only after it has been
-                    // posted.
-                    val wonGift = wonGifts.first
-                    EventBus.post(ErrorWrapper(4156, ValueWrapper(wonGift)))
-                    wonGifts.remove()
-                    // Spaces the posts 450 ms apart.
-                    delay(450)
-                }
+                luckyGiftShowLoop(count, this@GameWinSharePresenter)
             }
         }
     }

@@ -230,6 +230,10 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
         Analytics.reportPage(AppUtils.unscramble(if(isOwner()) "prsmou_oh" else "lrvmoi_oe"), AppUtils.unscramble("gce_ditflkic"))
     }
 
+    /** The send button's visibility for the gate's gift-entry flag: shown or gone. */
+    private fun isButtonEnable(button: View, shown: Boolean): Int =
+        if (shown) View.VISIBLE else View.GONE
+
     override fun onRoomInfo(info: LiveRoomInfo) {
 
     }

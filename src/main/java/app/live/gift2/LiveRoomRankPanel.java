@@ -70,7 +70,7 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
         }
         LiveRankEnterAnimView liveRankEnterAnimView4 = rankAnimView;
         if (liveRankEnterAnimView4 != null) {
-            boolean extraGiftSpecie = getExtraGiftSpecie();
+            boolean extraGiftSpecie = isPkOrSpecial();
             View view2 = liveRankEnterAnimView4.getContainer();
             // With the extra gift mode, the margin is the height minus width gap plus 20 scaled
             // dp. For example, 2340 - 1080 gives 1260 px before the 20 dp are added.

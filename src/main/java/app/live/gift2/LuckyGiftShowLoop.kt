@@ -29,7 +29,7 @@ internal suspend fun luckyGiftShowLoop(
             } else {
                 InflaterProvider.from(ctx).inflate(R.layout.p5b, null)
             }
-            val dialog = DialogFactory.createDialog(ctx, view, tablet, tablet, dimBehind = true)
+            val dialog = DialogFactory.createCenteredDialog(ctx, view, tablet, tablet, false, false, false, false, 0f, 496)
             // Outside touches and back presses cannot dismiss it.
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
@@ -37,7 +37,7 @@ internal suspend fun luckyGiftShowLoop(
             val amountText = view.findViewById<TextView>(R.id.jl1)
             val confirmButton = view.findViewById<TextView>(R.id.j3a)
             coinsText.text = win.wonCoins.toString()
-            amountText.text = String.format(AppResources.getAppString(R.string.smb), win.giftAmount)
+            amountText.text = String.format(AppResources.getAppString(R.string.smb)!!, win.giftAmount)
             ViewClicks.setDebouncedClick(confirmButton, ClickCallbackAction(callback))
             dialog.show()
             // Each shown dialog is kept on dialogStack.

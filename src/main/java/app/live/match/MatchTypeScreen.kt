@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.layout.kg
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,10 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.normetra.app.live.R
-import extension.appClickable
+import modifiers.clickableArea as appClickable
 import relation2.RelationType
 import bind.RelationViewModel
-import app.bindrequest.RelationBadgeUi
+import app.bindrequest.RelationBadgeProfile
 import app.bindrequest.RelationTypeSelector
 
 @Composable
@@ -139,11 +138,11 @@ fun MatchTypeContent(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            RelationBadgeUi(
+            RelationBadgeProfile(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                info = state.itemInfo
+                item = state.info
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -168,7 +167,7 @@ fun MatchTypeContent(
                 onClick = { viewModel.onMatchClick(context, state) { dialogInfo = it } },
                 modifier = Modifier.size(247.dp, 52.dp),
                 relationType = state.relationType,
-                label = state.label
+                label = state.userId
             )
 
             Spacer(modifier = Modifier.height(30.dp))
@@ -223,7 +222,7 @@ fun RelationTypeCard(
                     }
                 ),
                 color = Color.White,
-                fontSize = kg(14),
+                fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
             Row(horizontalArrangement = Arrangement.spacedBy(2.dp)) {
@@ -236,7 +235,7 @@ fun RelationTypeCard(
                 Text(
                     text = label,
                     color = Color.White,
-                    fontSize = kg(12),
+                    fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

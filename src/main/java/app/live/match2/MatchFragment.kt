@@ -80,6 +80,7 @@ class MatchFragment : BaseFragment() {
      * Holds one of the STATE_* constants. It starts at STATE_INITIAL, so bindViews draws that
      * state directly through updateStateViews.
      */
+    @set:JvmName("assignState")
     var state: Int = 0
     var progressAnimator: ValueAnimator? = null
     var countAnimator: ValueAnimator? = null

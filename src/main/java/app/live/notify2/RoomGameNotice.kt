@@ -50,6 +50,12 @@ class RoomGameNotice : NotificationCmd() {
     @SerializedName("room_type")
     val roomType: Int = -1
 
+    /** The notice is its own payload: the float fragment logs it on arrival through getSummary. */
+    fun getPayload(): RoomGameNotice = this
+
+    /** One log line: the game's name, the winner's nickname and the coins shown. */
+    fun getSummary(): String = "${gameInfo?.name} ${userInfo?.nickname} $displayCoins"
+
     /**
      * Compares all ten serialized fields. A field added here must also be added to hashCode so
      * that equal notices hash alike.

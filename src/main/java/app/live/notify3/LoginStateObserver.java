@@ -14,7 +14,7 @@ import app.chat.msg.AppInit;
 
 import app.data.UserSession;
 
-import app.diagnostics.Bridge;
+import app.diagnostics.ForegroundMonitor;
 
 import app.log.Logs;
 
@@ -41,7 +41,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
     StatusCode statusCode = (StatusCode) value;
     // Recorded before any early return, so the last code is kept even when the flag is already
     // set.
-    Bridge.lastStatusCode = statusCode.getValue();
+    ForegroundMonitor.lastStatusCode = statusCode.getValue();
     Logger2.i(AppUtils.unscramble("LSOvieetenrtgoasrb"), AppUtils.unscramble("LSOvogtrdnscteoei ber=ae") + statusCode);
     String loggedOutKey = AppUtils.unscramble("nos_eltim_cge_kniditka");
     // Once the flag is set, later statuses only flush an event and return, so onKick runs at most

@@ -7,7 +7,7 @@ import com.squareup.wire.WireEnum;
 import kotlin.reflect.KClass;
 
 /**
- * Unlike the other adapters, this one keeps its mapping in ContentComposable.ValueLookup.
+ * Unlike the other adapters, this one keeps its mapping in MessageContentType.fromValue.
  */
 public final class ReportAdapter extends EnumAdapter {
   public ReportAdapter(KClass type, Syntax syntax, WireEnum constant) {
@@ -16,6 +16,6 @@ public final class ReportAdapter extends EnumAdapter {
 
   @Override
   public final WireEnum fromValue(int value) {
-    return ContentComposable.ValueLookup.fromValue(value);
+    return MessageContentType.fromValue(value);
   }
 }

@@ -22,7 +22,7 @@ public class GetGiftActionRequest(
   public val live_id: String = StringDecoder2.unscramble(""),
   @field:WireField(tag = 2, adapter =
       "com.normetra.lib.api.live.GetGiftActionScene#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 1)
-  public val scene: GetGiftActionScene = GetGiftActionScene.GET_GIFT_ACTION_SCENE_NONE,
+  public val scene: GiftActionScene = GiftActionScene.GET_GIFT_ACTION_SCENE_NONE,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetGiftActionRequest, Nothing>(ADAPTER, unknownFields) {
   /**
@@ -65,7 +65,7 @@ public class GetGiftActionRequest(
 
   public fun copy(
     live_id: String = this.live_id,
-    scene: GetGiftActionScene = this.scene,
+    scene: GiftActionScene = this.scene,
     unknownFields: ByteString = this.unknownFields
   ): GetGiftActionRequest = GetGiftActionRequest(live_id, scene, unknownFields)
 
@@ -84,7 +84,7 @@ public class GetGiftActionRequest(
         // The skip conditions here must mirror both encode overloads, or the length prefix will be
         // wrong.
         if (value.live_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.live_id)
-        if (value.scene != GetGiftActionScene.GET_GIFT_ACTION_SCENE_NONE) size += GetGiftActionScene.ADAPTER.encodedSizeWithTag(2, value.scene)
+        if (value.scene != GiftActionScene.GET_GIFT_ACTION_SCENE_NONE) size += GiftActionScene.ADAPTER.encodedSizeWithTag(2, value.scene)
         return size
       }
 
@@ -92,7 +92,7 @@ public class GetGiftActionRequest(
         // Default values are omitted under proto3, so an empty live_id or the NONE scene
         // contributes no bytes.
         if (value.live_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.live_id)
-        if (value.scene != GetGiftActionScene.GET_GIFT_ACTION_SCENE_NONE) GetGiftActionScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
+        if (value.scene != GiftActionScene.GET_GIFT_ACTION_SCENE_NONE) GiftActionScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -100,7 +100,7 @@ public class GetGiftActionRequest(
         // Steps run in reverse because the writer prepends. Unknown fields first, then tag 2, then
         // tag 1 yields the forward byte order.
         writer.writeBytes(value.unknownFields)
-        if (value.scene != GetGiftActionScene.GET_GIFT_ACTION_SCENE_NONE) GetGiftActionScene.ADAPTER.encodeWithTag(writer, 2,
+        if (value.scene != GiftActionScene.GET_GIFT_ACTION_SCENE_NONE) GiftActionScene.ADAPTER.encodeWithTag(writer, 2,
             value.scene)
         if (value.live_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
             value.live_id)
@@ -108,7 +108,7 @@ public class GetGiftActionRequest(
 
       public override fun decode(reader: ProtoReader): GetGiftActionRequest {
         var live_id: String = StringDecoder2.unscramble("")
-        var scene: GetGiftActionScene = GetGiftActionScene.GET_GIFT_ACTION_SCENE_NONE
+        var scene: GiftActionScene = GiftActionScene.GET_GIFT_ACTION_SCENE_NONE
         // The last occurrence of a tag wins. Unhandled tags are kept in unknownFields.
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
@@ -116,7 +116,7 @@ public class GetGiftActionRequest(
             // A scene number this enum does not know keeps scene at NONE. The raw number is
             // re-added as a varint unknown field on tag 2, so it is written back on encode.
             2 -> try {
-              scene = GetGiftActionScene.ADAPTER.decode(reader)
+              scene = GiftActionScene.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // Unrecognised enum values are kept as unknown fields.
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())

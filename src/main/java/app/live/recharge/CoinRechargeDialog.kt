@@ -45,6 +45,12 @@ import event.PromoState
 import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.storage.UiUtils
+import mcommon.CurrencyType
+import app.live.model.Success
+import feed.FeedSource as CurrencyRepository
+import app.currency2.CurrencyAmount
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
@@ -746,6 +752,23 @@ class CoinRechargeDialog : BasePayDialog() {
         }
         titleText.text = timeText
         countdownText.text = time.toString()
+    }
+
+    /**
+     * The promo entry opens the blue gems exchange page (PayButtonHandler clears its flag), so its
+     * text is the blue diamond balance, read and formatted as the game tab's blue diamond text is.
+     * A failed request leaves the text as laid out.
+     */
+    private suspend fun bindPromoText(promoText: TextView?) {
+        val result = withContext(Dispatchers.IO) {
+            CurrencyRepository.instance.getCurrencyList(listOf(CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND))
+        }
+        if (result is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val balance = (result.value as List<CurrencyAmount>)
+                .firstOrNull { it.currencyType == CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND } ?: return
+            promoText?.text = UiUtils.formatLargeNumber(balance.amount)
+        }
     }
 
     /**

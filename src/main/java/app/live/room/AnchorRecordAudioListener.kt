@@ -3,15 +3,15 @@ package app.live.room
 import androidx.lifecycle.viewModelScope
 import app.listener.StateListener
 import app.live.upload.FileUploadJob
-import app.logging.DebugLogHelper
+import logging.LogHelper
 import app.upload.AudioFormat2
 import app.upload.UploadTask
 import app.util3.AppUtils
 import app.util3.AudioRecorder2
 import app.util3.Logger2
-import app.util3.showShortRes
+import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.LogHelper
+import collections.MapAppender
 import com.normetra.app.live.internal.activity.AnchorRecordActivity
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class AnchorRecordAudioListener(
     override fun onStarted(s: UploadTask) {
         val tag = AppUtils.decode("ArrodehcRonc")
         val builder = StringBuilder().append(AppUtils.decode("pe uo=cuogoAfRdlcirynCadir"))
-        DebugLogHelper.logWithState(
+        LogHelper.logWithSuffix(
             builder.append(activity.selectedTemplate).append(AppUtils.decode(",Ssy=aaltupt")),
             activity.statusCode,
             Logger2,
@@ -43,9 +43,9 @@ class AnchorRecordAudioListener(
             try {
                 // If pausing throws, the player's error handling runs instead of setting state 12.
                 player.mediaPlayer?.pause()
-                player.updateState(12)
+                player.dispatchEvent(12)
             } catch (e: Exception) {
-                player.onPlayError()
+                player.reset()
             }
         } else {
             if (activity.statusCode == 11) {
@@ -59,11 +59,11 @@ class AnchorRecordAudioListener(
                 if (lp.exists()) {
                     activity.audioPlayer.play(lp.absolutePath)
                 } else {
-                    showShortRes(R.string.sc0)
+                    ToastUtils.showShortRes(R.string.sc0)
                 }
             } catch (e: Exception) {
                 val errorTag = AppUtils.decode("ArrodehcRonc")
-                LogHelper.logError("heRdpe:leperPoaol rdr crrn rayea", StringBuilder(), e, Logger2, errorTag)
+                MapAppender.append("heRdpe:leperPoaol rdr crrn rayea", StringBuilder(), e, Logger2, errorTag)
             }
         }
         // The tapped task becomes selected even when playback failed or was skipped.
@@ -73,14 +73,14 @@ class AnchorRecordAudioListener(
     override fun onFinished(s: UploadTask) {
         Logger2.d(AppUtils.decode("ArrodehcRonc"), AppUtils.decode("pe cusoRorefcRcnoo yd=nieascldSr") + s)
 
-        val viewModel = activity.getViewModel()
-        val uploadItems = viewModel.uploadItems.value
+        val viewModel = activity.viewModel
+        val uploadItems = viewModel.uploadItems.current()
 
         uploadItems?.let {
             // Counts items that have a file or are already uploaded. uploadFailed is true only
             // when every item counts, including an empty list.
             val updateSize = uploadItems.count { it.file != null || it.status == AudioFormat2.UPLOAD_SUCCESS }
-            viewModel.uploadFailed.value = updateSize == uploadItems.size
+            viewModel.uploadFailed.setValue(updateSize == uploadItems.size)
             // Only the item that just finished recording is uploaded. A null list skips both the
             // flag and the upload.
             viewModel.viewModelScope.launch(

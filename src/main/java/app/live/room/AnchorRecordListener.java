@@ -6,7 +6,7 @@ import app.util3.Logger2;
 
 import com.normetra.app.live.internal.activity.AnchorRecordActivity;
 
-import logformat.IntLogAppender;
+import app.support.LogHelper;
 
 /**
  * Logs each status change and hands the new status to the anchor record screen.
@@ -25,7 +25,7 @@ public final class AnchorRecordListener implements PlaybackListener {
     public final void onEvent(int statusCode) {
         Logger2 logger = Logger2.instance;
         String tag = AppUtils.unscramble("ArrodehcRonc");
-        IntLogAppender.append("oyaa ultntnSgtehstsraCaPed=e", new StringBuilder(), statusCode, logger, tag);
+        LogHelper.logWithInt("oyaa ultntnSgtehstsraCaPed=e", new StringBuilder(), statusCode, tag);
         // Stored first so the activity already holds the current code while updating.
         activity.statusCode = statusCode;
         activity.updateRecordState(statusCode);

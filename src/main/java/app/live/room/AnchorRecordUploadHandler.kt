@@ -19,10 +19,10 @@ class AnchorRecordUploadHandler(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         Logger2.d(AppUtils.decode("ArrodehcRonc"), AppUtils.decode("ntBnxte"))
-        activity.loadingDialog.value.show()
-        val viewModel = activity.getViewModel()
+        activity.loadingDialog.show()
+        val viewModel = activity.viewModel
         viewModel.isUploading = true
-        val uploadItems = viewModel.uploadItems.value
+        val uploadItems = viewModel.uploadItems.current()
         // The search runs before the upload jobs start, so it sees each item's status from before
         // this click.
         val failedTask = uploadItems?.find {
@@ -42,6 +42,6 @@ class AnchorRecordUploadHandler(
         val event = EventBuilder(AppUtils.decode("arocnr_netoa_odrihcc"))
         event.putParam(AppUtils.decode("from"), activity.fromSource)
         event.putParam(AppUtils.decode("e_otncneaivt"), AppUtils.decode("next"))
-        Reporter.report(event, false, 3)
+        Reporter.Logs.report(event, false, 3)
     }
 }

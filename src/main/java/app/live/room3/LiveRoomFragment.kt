@@ -201,6 +201,12 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         ExitReporter.reportExit(oP, Analytics.sessionId)
     }
 
+    /** The key the float window shows this room under: its live id. */
+    fun floatKey(): String? = roomParams?.liveId
+
+    /** Whether this room's mode may play in the float window. */
+    fun isFloatMode(): Boolean = PictureInPictureUtils.isPipAllowed(host, getRoomMode())
+
     private var mRoomLiveInfo: LiveRoomInfo? = null
     var lastRoomId: String? = null
 
@@ -398,12 +404,12 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                 // obtained. A failed entry with no cached info leaves them unchanged.
                 if (info != null) {
                     (viewModel.roomInfo as androidx.lifecycle.MutableLiveData<LiveRoomInfo>).postValue(info)
-                    viewModel.roomConfig.fl(info.roomConfig)
+                    viewModel.roomConfig.postValue(info.switchConfig)
                     LiveReporter.reportEnterRoom(
                         AppUtils.unscramble("e_norermto"),
                         realOid,
                         if (viewModel.pendingMessage.value == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail"),
-                        viewModel.entrySource.value,
+                        roomParams?.from,
                         roomParams?.roomType.toString(),
                         viewModel.roomInfo.value?.liveId ?: AppUtils.unscramble(""),
                         info.modeType.toString()
@@ -526,7 +532,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             roomInfo: LiveRoomInfo?
         ) {
             val vm = presenter.viewModel
-            vm.roomTitle.fl(roomInfo?.profileInfo?.title ?: AppUtils.unscramble(""))
+            vm.roomTitle.postValue(roomInfo?.profileInfo?.title ?: AppUtils.unscramble(""))
             vm.pendingMessage.postValue(AppUtils.unscramble("e__eemsrcrcotnouss"))
             val config = roomInfo?.switchConfig
             // The message level defaults to 0 when there is no room info or no switch config.

@@ -175,7 +175,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
 
         // Each bindView creates a new handler. The listener is added only if it is absent, so it
         // is never registered twice.
-        Set listeners = (this.keyboardAdjuster = new TouchGestureHandler(this.blurContainer, lifecycleOwner)).listeners;
+        Set listeners = (this.keyboardAdjuster = new TouchGestureHandler(this.blurContainer, lifecycleOwner)).mListeners;
         RoomEventListener listener = this.swipeListener;
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -186,6 +186,6 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
     public final void onRelease() {
         // This must follow bindView, which is the only place keyboardAdjuster is set.
         TouchGestureHandler keyboardAdjuster = this.keyboardAdjuster;
-        keyboardAdjuster.listeners.remove(this.swipeListener);
+        keyboardAdjuster.mListeners.remove(this.swipeListener);
     }
 }

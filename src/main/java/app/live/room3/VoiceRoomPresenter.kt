@@ -65,6 +65,13 @@ class VoiceRoomPresenter(
     var videoRenderer: LiveVideoPanel? = null
     var pending = false
     var firstJoin = true
+    /** The live id of this room's params (null before they are set). */
+    val liveId: String?
+        get() = roomParams?.liveId
+    /** While set, onResumed leaves audio routing and the remote render alone. */
+    var paused = false
+    /** The party data this presenter holds; a switch into a party room (code 4121) clears it. */
+    var partyData: Any? = null
     /**
      * Set by onRoomInfo, cleared by releaseRoom, read by syncRoomState.
      */
@@ -220,13 +227,13 @@ class VoiceRoomPresenter(
 
     override fun isConnected(): Boolean {
         return if (viewModel.isMelraRaActive()) {
-            // In pick-me mode the result depends only on fragment readiness and whether
-            // picture-in-picture is enabled.
-            !Bridge.isFragmentReady(fragmentRef, liveId) || !PictureInPictureUtils.enabled
+            // In pick-me mode the result depends only on whether this room goes on past the screen
+            // (Bridge) and whether it was handed to the float window.
+            !Bridge.isFragmentReady(host, liveId) || !LivePipView.isRoomJoined
         } else {
             Logger2.d(TAG2, AppUtils.unscramble("ielollsemAeorRs a"))
             val fromChat: Boolean = roomParams?.from == "from_im_chat" || roomParams?.from == "from_user_info"
-            val inPicture = RoomActivityState.isKeptAlive(host) || PictureInPictureUtils.inRoomFlag
+            val inPicture = RoomActivityState.isKeptAlive(host) || LivePipView.isPipStarted
             // Chat-originated entry while a fragment or picture-in-picture is active returns true
             // unless the user is following. When following, local audio is muted and the checks
             // continue.

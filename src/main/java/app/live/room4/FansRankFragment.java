@@ -65,7 +65,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
         ((EventBus) (this.statsStore = new SettingsHolder()).getSettings()).clear();
         this.placeholderView = view.findViewById(com.normetra.app.live.R.id.ins);
         this.countView = (TextView) view.findViewById(com.normetra.app.live.R.id.ja7);
-        ViewHelper.prepare(this.placeholderView);
+        ViewHelper.prepareContainer(this.placeholderView);
         TextView userFollow = this.countView;
         // The listener disables the count view on each tap and re-enables it 600 ms later.
         userFollow.setOnClickListener(new FansRankClickListener(userFollow, this));
@@ -151,7 +151,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
     @Override
     public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
         String liveId = liveRoomInfo.getLiveId();
-        String anchorTag = liveRoomInfo.getAnchorTag();
+        String anchorTag = getRoomParams() != null ? getRoomParams().getAnchorTag() : null;
         // The view model is looked up from the host once and then reused for later room info.
         if (this.sessionViewModel == null) {
             androidx.fragment.app.FragmentActivity host = this.host;

@@ -109,6 +109,8 @@ class PrivateCallController(
     private var elapsedSeconds = 0
     /** 呼叫已被接听，或收到 8202 事件关闭呼叫弹窗时置 true */
     private var callCancelled = false
+    /** The call-type flag that CallDialogShowListener reports with the dialog's show event; false unless set, as no file sets it. */
+    var callType = false
     /** 来电弹窗与无人接听计时协程 */
     private var incomingCallJob: Job? = null
 

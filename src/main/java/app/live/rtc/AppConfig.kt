@@ -115,6 +115,9 @@ object AppConfig {
 
     fun getApiClient(): String = apiClient.value
 
+    /** The same key, as the call screen's stream params read it for the engine's app id (RenderConfig.getAppId). */
+    val streamId: Lazy<String> get() = apiClient
+
     @JvmStatic
     fun getHistoryLimit(): Int = gridColumns.value
 

@@ -14,8 +14,8 @@ import com.facebook.FacebookSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
-import listener.ArrowClickListener
+import loginconfig.LoginConfig
+import app.auth2.FacebookInitListener
 import app.storage.KvStore
 import app.auth2.AccountSyncManager
 import app.util3.AppUtils
@@ -50,8 +50,8 @@ class SessionManager : WebGameLauncher {
             .getString(AppUtils.unscramble("fooc_atbneekko"), FacebookSdk.getClientToken())
         KvStore.putValue(savedUserId!!, AppUtils.unscramble("fodoci_abke"))
         KvStore.putValue(savedUserName!!, AppUtils.unscramble("fooc_atbneekko"))
-        // This runs after the KvStore writes, so the refresh sees the newly stored values.
-        LifecycleScopes.current().refresh()
+        // The login config reads the same config section, so it is read again here.
+        LoginConfig.getInstance().refresh()
         // TextUtils.isEmpty treats null as empty, so a missing id skips the fg setup entirely.
         if (!TextUtils.isEmpty(savedUserId)) {
             FacebookSdk.setApplicationId(savedUserId!!)
@@ -61,7 +61,7 @@ class SessionManager : WebGameLauncher {
                     AppUtils.unscramble("ifodatbktcsnoter a ksi "))
                 // A null context still sets the fg fields and logs. Only fg.fl is skipped.
                 if (context != null) {
-                    FacebookSdk.sdkInitialize(context.applicationContext, ArrowClickListener(5))
+                    FacebookSdk.sdkInitialize(context.applicationContext, FacebookInitListener())
                 }
             }
         }

@@ -1,17 +1,27 @@
 package app.live.tabs
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.chat.session.RecentSessionSync
 import app.events5.EventBus
 import app.home.MainTabSelectedEvent
+import app.live.upload.ContinuationState
 import app.util3.TabType
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.normetra.app.live.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The home screen's main tabs: a ViewPager2 of the tab pages, joined to the TabLayout. The order of
@@ -24,6 +34,19 @@ class MainTabController(
     @JvmField val tabLayout: TabLayout,
     tabs: List<Pair<TabType, () -> Fragment>>
 ) {
+    /**
+     * The channel that DispatchListener hands each (tab, index) to once TabPopulateCoroutine has
+     * opened it; null until then.
+     */
+    @JvmField
+    var pendingTabCallback: Channel<Pair<TabLayout.Tab, Int>>? = null
+
+    /** The badge counts the tabs show: the Message tab's is the unread count of the recent sessions. */
+    @JvmField
+    val dataSource = TabDataSource(host)
+
+    private val tabViews = HashMap<Int, TabViewHolder>()
+
     init {
         tabTypes.clear()
         tabs.forEach { tabTypes.add(it.first) }
@@ -51,6 +74,17 @@ class MainTabController(
         viewPager.post(DeferredTabTask(index, this))
     }
 
+    /** The custom view of this tab's position, inflated on first use and kept for the next call. */
+    fun getTabView(tab: TabLayout.Tab): TabViewHolder = tabViews.getOrPut(tab.position) {
+        val root = LayoutInflater.from(host).inflate(R.layout.main_tab_item, tabLayout, false)
+        TabViewHolder(
+            root,
+            root.findViewById(R.id.main_tab_icon),
+            root.findViewById(R.id.main_tab_label),
+            root.findViewById(R.id.main_tab_badge)
+        )
+    }
+
     /** Shows the tab at index at once; an index outside the tabs is ignored. */
     fun selectTab(index: Int) {
         if (index >= 0 && index < (viewPager.adapter?.itemCount ?: 0)) {
@@ -71,17 +105,53 @@ class MainTabController(
 
         @JvmStatic
         fun indexOf(tabType: TabType): Int = indexOfTab(tabType)
+
+        /** The registered tabs' (icon animation, label) pairs, by tab index. */
+        @JvmStatic
+        fun getRegistry(): TabRegistry = TabRegistry(ArrayList(tabTypes.map { entryOf(it) }))
+
+        /** The count on the tab's badge; the badge shows only while the count is positive. */
+        @JvmStatic
+        fun updateBadge(tabView: TabViewHolder, index: Int, count: Int) {
+            tabView.badge.text = count.toString()
+            tabView.badge.visibility = if (count > 0) View.VISIBLE else View.GONE
+        }
+
+        private fun entryOf(tabType: TabType): Pair<Int, Int> = when (tabType) {
+            TabType.Message -> R.raw.main_tab_message to R.string.main_tab_message
+            TabType.LiveWall, TabType.LiveAndGameWall, TabType.GameWall ->
+                R.raw.main_tab_live to R.string.main_tab_live
+            else -> R.raw.main_tab_photos to R.string.main_tab_photos
+        }
     }
 
     object TabRegistryAccess {
         @JvmStatic
         fun indexOfTab(tabType: TabType): Int = MainTabController.indexOfTab(tabType)
+
+        @JvmStatic
+        fun getRegistry(): TabRegistry = MainTabController.getRegistry()
     }
 
-    /** A main tab's custom view: its Lottie icon and its label (TabPopulateCoroutine fills them). */
+    /** The tabs' icon animation and label string ids, in tab order. */
+    class TabRegistry(@JvmField val entries: ArrayList<Pair<Int, Int>>)
+
+    /** The home tabs' badge source: badgeState follows the unread count of the recent sessions. */
+    class TabDataSource(host: FragmentActivity) {
+        @JvmField
+        val badgeState: StateFlow<ContinuationState?> = RecentSessionSync.unreadCount
+            .map { ContinuationState(it) }
+            .stateIn(host.lifecycleScope, SharingStarted.Eagerly, null)
+    }
+
+    /**
+     * A main tab's custom view: its Lottie icon, its label (TabPopulateCoroutine fills them) and its
+     * count badge (updateBadge).
+     */
     class TabViewHolder(
         @JvmField val rootView: View,
         @JvmField val lottieIcon: LottieAnimationView,
-        @JvmField val label: TextView
+        @JvmField val label: TextView,
+        @JvmField val badge: TextView
     )
 }

@@ -16,14 +16,28 @@ import app.util3.TabType;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.YieldKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ChannelKt;
+
 /**
- * Suspendable state machine. State 0 sets up tabSource and the iterator, state 1 waits for the
- * next item, and state 2 resumes after the current-page tab suspended. The fields keep the locals
- * alive across suspension points.
+ * Suspendable state machine. State 0 sets up the controller's pendingTabCallback channel and the
+ * iterator, state 1 waits for the next item, and state 2 resumes after the current-page tab
+ * suspended. The fields keep the locals alive across suspension points.
  */
-public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
-   public rYt.kO iterator;
-   public rCY.g5 tabItem;
+public final class TabPopulateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public ChannelIterator iterator;
+   public Pair tabItem;
    public MainTabController.TabViewHolder tabView;
    private Object result;
    public final MainTabController owner;
@@ -32,27 +46,27 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
    /**
     * Arity 2 passed to super matches invoke(scope, continuation).
     */
-   public TabPopulateCoroutine(MainTabController owner, rEv.aZ_2<? super TabPopulateCoroutine> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public TabPopulateCoroutine(MainTabController owner, Continuation<? super TabPopulateCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.owner = owner;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object result, rEv.aZ_2<?> completion) {
-      TabPopulateCoroutine coroutine = new TabPopulateCoroutine(this.owner, (rEv.aZ_2) completion);
+   public final Continuation<Unit> create(Object result, Continuation<?> completion) {
+      TabPopulateCoroutine coroutine = new TabPopulateCoroutine(this.owner, (Continuation) completion);
       coroutine.result = result;
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+      return (Continuation<Unit>) (Continuation) coroutine;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((TabPopulateCoroutine) (Object) this.create((rYo.Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+      return ((TabPopulateCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Receives (index, tab) pairs from the tab channel and fills in each tab's custom view.
    @Override
    public final Object invokeSuspend(Object $result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.state;
       Object outcome;
       finished: {
@@ -60,14 +74,14 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
          failed: {
             suspending: {
                MainTabController controller;
-               rYt.kO iterator;
+               ChannelIterator iterator;
                loop: {
                   if (state != 0) {
                      if (state == 1) {
                         iterator = this.iterator;
                         controller = (MainTabController) this.result;
                         try {
-                           rCY.jp.y($result);
+                           ResultKt.throwOnFailure($result);
                            break loop;
                         } catch (Throwable e) {
                            failure = e;
@@ -79,16 +93,16 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                      }
                      MainTabController.TabViewHolder tabView = this.tabView;
-                     rCY.g5 tabItem = this.tabItem;
+                     Pair tabItem = this.tabItem;
                      iterator = this.iterator;
                      controller = (MainTabController) this.result;
                      try {
-                        rCY.jp.y($result);
+                        ResultKt.throwOnFailure($result);
                         // Resuming in state 2 finishes the selected tab here, mirroring the code
                         // after the suspension point below. It then falls through to fetch the
                         // next item.
                         tabView.lottieIcon.setProgress(1.0F);
-                        int index = ((Number) tabItem.aZ()).intValue();
+                        int index = ((Number) tabItem.getSecond()).intValue();
                         if (index == MainTabController.TabRegistryAccess.indexOfTab(TabType.Message)) {
                            ContinuationState badge = controller.dataSource.badgeState.getValue();
                            MainTabController.updateBadge(tabView, index, badge != null ? badge.value : 0);
@@ -98,14 +112,14 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
                         break failed;
                      }
                   } else {
-                     rCY.jp.y($result);
+                     ResultKt.throwOnFailure($result);
                      controller = this.owner;
                      try {
-                        // The result is stored on controller.tabSource before iterating, so
-                        // readers of tabSource see the instance being iterated.
-                        rYt.fg channel = rYt.g5.ab(20, null, null, 6);
-                        controller.tabSource = channel;
-                        iterator = channel.new aB();
+                        // The channel is stored on controller.pendingTabCallback before
+                        // iterating, so its readers see the instance being iterated.
+                        Channel channel = ChannelKt.Channel(20, BufferOverflow.SUSPEND, null);
+                        controller.pendingTabCallback = channel;
+                        iterator = channel.iterator();
                      } catch (Throwable e) {
                         failure = e;
                         break failed;
@@ -119,7 +133,7 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
                      this.tabItem = null;
                      this.tabView = null;
                      this.state = 1;
-                     Object hasNext = iterator.ab(this);
+                     Object hasNext = iterator.hasNext(this);
                      if (hasNext == suspended) {
                         break suspending;
                      }
@@ -131,24 +145,24 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
                }
                while (true) {
                   skip: {
-                     rCY.g5 entry;
-                     rCY.g5 tabItem;
+                     Pair entry;
+                     Pair tabItem;
                      MainTabController.TabViewHolder tabView;
                      try {
                         // A false result ends the loop and the coroutine completes normally.
                         if (!(Boolean) $result) {
-                           outcome = rCY.qI.y;
+                           outcome = Unit.INSTANCE;
                            break finished;
                         }
-                        tabItem = (rCY.g5) iterator.next();
-                        Logger2.instance.debug(AppUtils.unscramble("MPoaonCtpVnmein"), AppUtils.unscramble("par=i") + String.valueOf(tabItem) + AppUtils.unscramble(",ez=si ") + MainTabController.TabRegistryAccess.getRegistry().entries.size() + AppUtils.unscramble(" oCebglnnCniatfa=h") + controller.tabSource);
+                        tabItem = (Pair) iterator.next();
+                        Logger2.instance.debug(AppUtils.unscramble("MPoaonCtpVnmein"), AppUtils.unscramble("par=i") + String.valueOf(tabItem) + AppUtils.unscramble(",ez=si ") + MainTabController.TabRegistryAccess.getRegistry().entries.size() + AppUtils.unscramble(" oCebglnnCniatfa=h") + controller.pendingTabCallback);
                         ArrayList entries = MainTabController.TabRegistryAccess.getRegistry().entries;
                         // A null entry skips this tab and leaves its view untouched.
-                        entry = (rCY.g5) rFU.sh_2.ML(((Number) tabItem.aZ()).intValue(), entries);
+                        entry = (Pair) kotlin.collections.CollectionsKt.getOrNull(entries, ((Number) tabItem.getSecond()).intValue());
                         if (entry == null) {
                            break skip;
                         }
-                        tabView = controller.getTabView((TabLayout.Tab) tabItem.bD());
+                        tabView = controller.getTabView((TabLayout.Tab) tabItem.getFirst());
                      } catch (Throwable e) {
                         failure = e;
                         break failed;
@@ -167,26 +181,26 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
                         if (group != null) {
                            group.removeView(customView);
                         }
-                        ((TabLayout.Tab) tabItem.bD()).setCustomView(customView);
+                        ((TabLayout.Tab) tabItem.getFirst()).setCustomView(customView);
                         // The entry's first value is the animation id and its second is the label
                         // string id.
-                        tabView.lottieIcon.setAnimation(((Number) entry.aZ()).intValue());
-                        tabView.label.setText(StatusViewUtils.getString2(((Number) entry.bD()).intValue()));
+                        tabView.lottieIcon.setAnimation(((Number) entry.getFirst()).intValue());
+                        tabView.label.setText(StatusViewUtils.getString2(((Number) entry.getSecond()).intValue()));
                         // Only the tab at the pager's current item suspends (state 2) before its
                         // icon is set to full progress 1.0.
-                        if (((Number) tabItem.aZ()).intValue() == controller.viewPager.getCurrentItem()) {
+                        if (((Number) tabItem.getSecond()).intValue() == controller.viewPager.getCurrentItem()) {
                            this.result = controller;
                            this.iterator = iterator;
                            this.tabItem = tabItem;
                            this.tabView = tabView;
                            this.state = 2;
-                           if (r0q.g5.bD(this) == suspended) {
+                           if (YieldKt.yield(this) == suspended) {
                               return suspended;
                            }
                            tabView.lottieIcon.setProgress(1.0F);
                         }
                         // Only the Message tab gets a badge. Missing badge state counts as 0.
-                        int index = ((Number) tabItem.aZ()).intValue();
+                        int index = ((Number) tabItem.getSecond()).intValue();
                         if (index == MainTabController.TabRegistryAccess.indexOfTab(TabType.Message)) {
                            ContinuationState badge = controller.dataSource.badgeState.getValue();
                            MainTabController.updateBadge(tabView, index, badge != null ? badge.value : 0);
@@ -202,7 +216,7 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
                      this.tabItem = null;
                      this.tabView = null;
                      this.state = 1;
-                     Object hasNext = iterator.ab(this);
+                     Object hasNext = iterator.hasNext(this);
                      if (hasNext == suspended) {
                         break;
                      }
@@ -218,14 +232,14 @@ public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
          }
          // A failure is wrapped, logged by message only and swallowed, so one failing tab stops
          // the whole loop without rethrowing.
-         outcome = new rCY.kg_2.de(failure);
+         outcome = ResultKt.createFailure(failure);
       }
 
-      Throwable error = rCY.kg_2.y(outcome);
+      Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
       if (error != null) {
          Logger2.instance.error(AppUtils.unscramble("MPoaonCtpVnmein"), String.valueOf(error.getMessage()));
       }
 
-      return rCY.qI.y;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.live.ui3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.util3.StringDecoder2
 
@@ -51,7 +52,9 @@ class GiftDialogContent(
             }
             val onBack = rememberedValue2 as Function0<Unit>
             composer.endReplaceableGroup()
-            showWrappedContent(onDismiss, onBack, key, composer, 0)
+            val content: @Composable () -> Unit = { showWrappedContent(onDismiss, onBack, key) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

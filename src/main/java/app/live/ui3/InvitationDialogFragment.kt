@@ -19,16 +19,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseDialogFragment2
 import app.events4.EventReporter
-import app.ktx.fragmentScope
-import app.layout.LayoutHelper
 import app.live.adapter.UserListAdapter
+import app.live.model.Failure
 import app.live.model.Result2
+import app.live.model.Success
 import app.live.model.RoomTimer
 import app.live.model3.PackageBundle
 import app.live.model3.PackagePurchase
-import app.live.repository.LiveRepository
-import app.live.repository.LiveRepositoryProvider
+import app.contact.ContactRepository
+import relationmodel.RelationScene
+import repository.RelationRepository as LiveRepository
 import app.util3.AppUtils
+import app.util3.ViewClicks
 import app.ui2.ViewHelper
 import view.ScreenMetrics
 import app.ui3.ImmediateReporter
@@ -72,7 +74,7 @@ class InvitationDialogFragment : BaseDialogFragment2() {
             val invitationFlow = Pager(config) {
                 // A new source is built on every refresh or invalidation, so its nextCursor starts
                 // again from 0.
-                InvitationPagingSource(LiveRepositoryProvider.get(), source)
+                InvitationPagingSource(ContactRepository.instance(), source)
             }.flow
             // collectLatest drops the previous PagingData when a newer generation arrives.
             invitationFlow.collectLatest {
@@ -83,8 +85,8 @@ class InvitationDialogFragment : BaseDialogFragment2() {
 
 
     override fun setupData() {
-        ViewHelper.setDebouncedClick(placeholderView) {
-            EventReporter.reportTransferDefaults(AppUtils.unscramble("clseo"), source = source)
+        ViewClicks.setDebouncedClick(placeholderView) {
+            EventReporter.reportTransferDefaults(AppUtils.unscramble("clseo"), null, null, source, 6)
             dismissAllowingStateLoss()
         }
     }
@@ -100,16 +102,16 @@ class InvitationDialogFragment : BaseDialogFragment2() {
         context?.run {
             // 参数接收
             source = arguments?.getString(AppUtils.unscramble("kr_yfmeo")) ?: AppUtils.unscramble("branen")
-            EventReporter.reportTransferDefaults(AppUtils.unscramble("sppoou_h_pw"), source = source)
+            EventReporter.reportTransferDefaults(AppUtils.unscramble("sppoou_h_pw"), null, null, source, 6)
             // 初始化列表
             adapter = UserListAdapter(this, source) {
                 // The report runs in fragmentScope on the main thread, not inside the adapter
                 // callback.
-                this@InvitationDialogFragment.fragmentScope.launch(Dispatchers.Main) {
+                this@InvitationDialogFragment.lifecycleScope.launch(Dispatchers.Main) {
                     ImmediateReporter.report(it)
                 }
             }
-            LayoutHelper.applySize(headerLayout, ScreenMetrics.screenWidth, ScreenMetrics.screenHeight)
+            ViewHelper.setSize(headerLayout, ScreenMetrics.screenWidth, ScreenMetrics.screenHeight)
             recyclerView.adapter = adapter
             // refresh() invalidates the current source, and the Pager then builds a new one.
             refreshLayout.setOnRefreshListener { adapter.refresh() }
@@ -179,23 +181,23 @@ class InvitationDialogFragment : BaseDialogFragment2() {
             // The first load has no key and is treated as page 1.
             val currentPage = params.key ?: 1
             val delayTime = AppUtils.unscramble("")
-            val performance = repository.fetchInvitation(RoomTimer(nextCursor, 20L), delayTime, PackageBundle.Type.INVITATION)
+            val performance = repository.fetchIntimacyResponse(RoomTimer(nextCursor, 20L), delayTime, RelationScene.Invitation)
             return when(performance) {
-                is Result2.Success -> {
+                is Success<PackageBundle> -> {
                     if (currentPage == 1) {
                         // Reports the item count once, on the first page only.
-                        EventReporter.reportTransferDefaults(AppUtils.unscramble("lsswoi_ht"), (performance.value.items?.size ?: 0).toString(), source = source)
+                        EventReporter.reportTransferDefaults(AppUtils.unscramble("lsswoi_ht"), (performance.value.packages?.size ?: 0).toString(), null, source, 4)
                     }
                     nextCursor = performance.value.owner?.userId ?: 0L
                     // Paging continues only while owner.active is true. A null key ends appending.
                     val nextPage = if (performance.value.owner?.active == true) currentPage + 1 else null
                     LoadResult.Page (
-                        data = performance.value.items ?: emptyList(),
+                        data = performance.value.packages ?: emptyList(),
                         prevKey = null, // Only paging forward.
                         nextKey = nextPage
                     )
                 }
-                is Result2.Error -> LoadResult.Error(performance.cause)
+                else -> LoadResult.Error((performance as Failure<*>).cause)
             }
         }
 

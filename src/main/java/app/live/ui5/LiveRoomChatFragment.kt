@@ -40,6 +40,7 @@ class LiveRoomChatFragment : PrivateRoomBaseFragment() {
 
     @JvmField val eventFlow = MutableSharedFlow<ChatMessage>(extraBufferCapacity = 64)
 
+    @get:JvmName("adapterLazy")
     private val adapter by lazy { ItemListAdapter(requireActivity()) }
 
     fun getAdapter(): ItemListAdapter = adapter

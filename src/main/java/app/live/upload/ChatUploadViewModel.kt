@@ -169,4 +169,29 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
     fun uploadFile(path: String?, uploadMethod: String?) {
         viewModelScope.launch(block = RequestResultReporter(path, StringDecoder2.unscramble(""), this@ChatUploadViewModel, uploadMethod, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    companion object {
+        /**
+         * submitUploadForm in its defaults form, as FormClickHandler calls it: every default is
+         * null, so the given values are passed as they are and the mask adds nothing.
+         */
+        @JvmStatic
+        fun submitUploadFormDefault(
+            viewModel: ChatUploadViewModel,
+            firstField: String?,
+            secondField: String?,
+            thirdField: String?,
+            fourthField: String?,
+            fifthField: String?,
+            sixthField: String?,
+            seventhField: String?,
+            eighthField: String?,
+            ninthField: String?,
+            numberField: Int?,
+            @Suppress("UNUSED_PARAMETER") mask: Int,
+        ) = viewModel.submitUploadForm(
+            firstField, secondField, thirdField, fourthField, fifthField,
+            sixthField, seventhField, eighthField, ninthField, numberField,
+        )
+    }
 }

@@ -27,7 +27,7 @@ public final class CloudConfigLoader extends kotlin.coroutines.jvm.internal.Susp
       kotlin.ResultKt.throwOnFailure(result);
       try {
          // If this check throws, fetchConfig is skipped and the failure goes to the report below.
-         app.live.dispatch.AppUtils.requireNonEmpty(ConfigManager.clientInfo, StringDecoder2.unscramble("pelthieaios ndl ta ritelcmfs "));
+         app.live.dispatch.ConfigHolderKt.requireNonEmpty(ConfigManager.clientInfo, StringDecoder2.unscramble("pelthieaios ndl ta ritelcmfs "));
          ConfigManager.fetchConfig();
          Logger2.info(StringDecoder2.unscramble("MidnoVlMweiea"), StringDecoder2.unscramble("ueitgoadCfpn"));
       } catch (Exception e) {

@@ -21,18 +21,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import app.api.ApiResult;
-import files.FileHashes;
 import app.livedata.BooleanValue;
 import app.livedata.ObservableValue;
-import logging.PrefixLogger;
-import logs.LogUtils;
-import media.MediaPaths;
+import logging.LogHelper;
+import app.upload2.MediaUploader;
 import app.network3.RemoteServiceFactory;
 import app.live.api.UploadCheckService;
 import source.MediaFile;
 import app.storage.UiUtils;
-import strings.TextJoiner;
-import upload.UploadState;
+import adv.ListAppender;
+import app.upload.AudioFormat2;
 import app.upload.UploadTask;
 import util.FileSource;
 import app.util3.Logger2;
@@ -84,7 +82,7 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
                 // The guard trips only if the int count wraps past Integer.MAX_VALUE.
                 // throwCountOverflow throws ArithmeticException, so the throw after it is never
                 // reached.
-                if (o.status == UploadState.UPLOAD_SUCCESS && ++successCount < 0) {
+                if (o.status == AudioFormat2.UPLOAD_SUCCESS && ++successCount < 0) {
                     CollectionsKt.throwCountOverflow();
                     throw null;
                 }
@@ -103,20 +101,20 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
     public static final Object uploadFile(ContentUploadViewModel viewModel, File file, Function2 progressCallback,
                                           Continuation continuation) {
         File currentFile = file;
-        UploadFileContinuation cont;
+        CoverUploadContinuation cont;
         l1: {
             // An existing continuation is reused only if it is this type and has the sign bit set,
             // which marks a resumption. The bit is cleared before the label is read. Anything else
             // is wrapped in a fresh continuation.
-            if (continuation instanceof UploadFileContinuation) {
-                cont = (UploadFileContinuation) continuation;
+            if (continuation instanceof CoverUploadContinuation) {
+                cont = (CoverUploadContinuation) continuation;
                 int label = cont.label;
                 if ((label & 0x80000000) != 0) {
                     cont.label = label - Integer.MIN_VALUE;
                     break l1;
                 }
             }
-            cont = new UploadFileContinuation(viewModel, continuation);
+            cont = new CoverUploadContinuation(viewModel, continuation);
         }
         Object result = cont.result;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -132,9 +130,9 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
                 if (label != 1) {
                     throw new IllegalStateException(StringCipher.decrypt("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                 }
-                source = cont.source;
+                source = cont.task;
                 status = cont.status;
-                callback = cont.progressCallback;
+                callback = cont.callback;
                 currentFile = cont.file;
                 try {
                     // A failure delivered on resume becomes a failed status instead of
@@ -147,16 +145,16 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
                 }
             } else {
                 ResultKt.throwOnFailure(result);
-                status = new UploadStatus(false, null, null, null, 15, null);
+                status = new UploadStatus();
                 // A null file fails at once, before any hashing or network call.
                 if (file == null) {
                     String message = StringCipher.decrypt("lFillsoel auncl i");
                     status.setSuccess(false);
                     status.setMsg(message);
-                    LogUtils.logWithPrefix("ud soegFraMllpir=e", message, StringCipher.decrypt("ArrccnooMVhedR"));
+                    LogHelper.logLabeled("ud soegFraMllpir=e", new StringBuilder(), message, StringCipher.decrypt("ArrccnooMVhedR"));
                     return status;
                 }
-                String md5 = FileHashes.md5(file);
+                String md5 = app.util.AppUtils.md5OfFile(file);
                 // A null hash is replaced, so the status never carries a null md5.
                 status.setFileMd5(md5 == null ? StringCipher.decrypt("") : md5);
                 source = new MediaFile(null, file);
@@ -166,14 +164,14 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
                     String message = StringCipher.decrypt("fe=xltsi ie") + source.file.exists()
                             + StringCipher.decrypt(",=szei") + source.file.length();
                     String tag = StringCipher.decrypt("ArrccnooMVhedR");
-                    PrefixLogger.log("ud soegFraMllpir=e", new StringBuilder(), message, tag);
+                    LogHelper.logLabeled("ud soegFraMllpir=e", new StringBuilder(), message, tag);
                     status.setSuccess(false);
                     status.setMsg(message);
                     return status;
                 }
                 long length = source.file.length();
                 try {
-                    String path = MediaPaths.pathOf(source);
+                    String path = MediaUploader.buildFilePath(source.file);
                     Logger2.log(StringCipher.decrypt("ArrccnooMVhedR"),
                             StringCipher.decrypt("ud allPot=eppiFmhat") + path + StringCipher.decrypt(" Sfzeli=ie") + length
                                     + StringCipher.decrypt(" =flei") + source);
@@ -181,12 +179,12 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
                     String taskType = viewModel.getTaskType();
                     // Every value needed after resumption must be stored in cont, and label set to
                     // 1, before checkUpload runs, because the call may resume cont.
-                    cont.viewModel = viewModel;
+                    cont.presenter2 = viewModel;
                     cont.file = file;
                     callback = progressCallback;
-                    cont.progressCallback = progressCallback;
+                    cont.callback = progressCallback;
                     cont.status = status;
-                    cont.source = source;
+                    cont.task = source;
                     cont.label = 1;
                     // If checkUpload returns without suspending, control falls through to the
                     // result handling with the ApiResult already in result.
@@ -262,6 +260,11 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
         return status;
     }
 
+    /** uploadFile as its Kotlin callers call it (FileUploadJob): a suspend call on this view model. */
+    public final Object uploadFile(File file, Function2 progressCallback, Continuation<? super UploadStatus> continuation) {
+        return uploadFile(this, file, progressCallback, continuation);
+    }
+
     /**
      * The same task type is sent to checkUpload and to submit, so both requests follow
      * variantType.
@@ -276,7 +279,7 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
     public static UploadStatus uploadToUrl(CheckUpload checkUpload, String path, String contentType,
                                            Function2 progressCallback) {
 
-        UploadStatus uploadStatus = new UploadStatus(false, null, null, null, 15, null);
+        UploadStatus uploadStatus = new UploadStatus(false, StringCipher.decrypt(""), null, null);
 
         File file = new File(path);
 
@@ -344,7 +347,7 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
 
             } catch (Exception e2) {
 
-                String message3 = TextJoiner.join("Nrre :k rowerto", new StringBuilder(), e2);
+                String message3 = ListAppender.append("Nrre :k rowerto", new StringBuilder(), e2);
 
                 Logger2.INSTANCE.e(StringCipher.decrypt("ArrccnooMVhedR"), message3);
 

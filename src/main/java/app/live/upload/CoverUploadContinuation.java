@@ -1,6 +1,6 @@
 package app.live.upload;
 
-import app.tasks.UploadTask;
+import source.MediaFile;
 import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 import java.io.File;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ public final class CoverUploadContinuation extends ContinuationImpl {
   public File file;
   public UploadStatus status;
   public ContentUploadViewModel presenter2;
-  public UploadTask task;
+  public MediaFile task;
   public final ContentUploadViewModel presenter;
 
   @Override

@@ -2,18 +2,21 @@ package app.live.upload
 
 import app.analytics2.EventBuilder
 import app.coroutine.BooleanAppender
-import app.io.FileHashes
 import app.log.Logs
 import app.upload.AudioFormat2
 import app.upload.UploadTask
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.web.UploadStatus
+import kotlinx.coroutines.CoroutineScope
 
 class FileUploadJob(
     private val uploadItem: UploadTask,
     private val uploader: ContentUploadViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine's block (AnchorRecordUploadHandler, AnchorRecordAudioListener): runs the upload. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val file = uploadItem.file
         Logger2.i(AppUtils.unscramble("ArrccnooMVhedR"), AppUtils.unscramble("c atelacd=ohtpuSsku") + uploadItem.status)
@@ -25,7 +28,7 @@ class FileUploadJob(
         uploadItem.status = AudioFormat2.UPLOADING
         val result: UploadStatus = uploader.uploadFile(file, UploadProgressReporter)
         val resultMd5 = result.fileMd5
-        val localMd5 = FileHashes.md5Of(uploadItem.file) ?: AppUtils.unscramble("")
+        val localMd5 = app.util.AppUtils.md5OfFile(uploadItem.file) ?: AppUtils.unscramble("")
         // The result is applied only when its MD5 matches the local file. On a mismatch, the
         // status stays UPLOADING and the state is not refreshed.
         if (resultMd5 == localMd5) {

@@ -39,6 +39,8 @@ class PrivateRoomViewModel : ViewModel() {
 
     val roomStatusLiveData = ObservableValue<PrivateRoomList?>(null)
     val walletInfoLiveData = ObservableValue<PriceSlot?>(null)
+    /** Whether the peer's private room entry shows in the chat (privateroom.LoadEntryTask sets it). */
+    val entryState = ObservableValue<privateroomapi.EntryInfo?>(null)
 
     val loadingState = BooleanValue(null)
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import content.ContentService;
 import content.ServiceHolder;
-import errors.ErrorLogs;
+import app.imageload.GlideOptionsFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.live.model.Failure;
-import result.Result;
+import app.live.model.Result2;
 import app.live.model.Success;
 import app.upload.UploadTask;
 import app.util3.Logger2;
@@ -104,7 +104,7 @@ public final class SubmitBlocksCoroutine extends SuspendLambda implements Functi
             }
         }
 
-        Result response = (Result) obj;
+        Result2 response = (Result2) obj;
         // Success sets true. A Failure sets false only when its cause is a NetException; any other
         // cause leaves submitResult unchanged.
         if (response instanceof Success) {
@@ -115,7 +115,7 @@ public final class SubmitBlocksCoroutine extends SuspendLambda implements Functi
             Throwable th = ((Failure) response).cause;
             if (th instanceof NetException) {
                 NetException netException = (NetException) th;
-                ErrorLogs.logNetError("stoobdrm  iuruAe:ir", new StringBuilder(), netException, Logger2.INSTANCE, StringCipher.decrypt("ArrccnooMVhedR"));
+                GlideOptionsFactory.logNetError("stoobdrm  iuruAe:ir", new StringBuilder(), netException, Logger2.INSTANCE, StringCipher.decrypt("ArrccnooMVhedR"));
                 viewModel.submitResult.setValue(Boolean.FALSE);
             }
         }

@@ -71,7 +71,7 @@ public final class TagListLoader extends SuspendLambda implements Function2<Obje
         count = null;
       }
       Logger2.i(unscramble, sb.append(count).toString());
-      presenter.uploadItems.fl(items);
+      presenter.uploadItems.setValue(items);
     }
     if (result2 instanceof Failure) {
       final Throwable cause = ((Failure) result2).cause;

@@ -120,6 +120,11 @@ class UserListViewModel : BaseViewModel<Boolean>() {
         }
     }
 
+    /** Loads one page in this model's scope (PhotoWallFragment); loadFilteredUserList publishes the result. */
+    fun dispatchPage(page: Int, size: Int, tupu: String, isRefresh: Boolean, gender: Int, region: String, ageRange: String, language: String) {
+        viewModelScope.launch { loadFilteredUserList(page, size, tupu, isRefresh, gender, region, ageRange, language) }
+    }
+
     suspend fun loadFilteredUserList(
         page: Int,
         size: Int,

@@ -7,7 +7,8 @@ import app.data.UserSession
 import app.live.api.UserListApi
 import app.network3.RemoteServiceFactory
 import com.normetra.app.live.lib_commons.model.UserInfo
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Pages users ten at a time. hasMore starts true so the first non-refresh load goes ahead.
@@ -19,8 +20,8 @@ class UserListViewModel2 : BaseViewModel<List<UserInfo>>() {
 
     fun loadUsers(type: String?, isRefresh: Boolean) {
         // A non-refresh call after the last page passes null to liveData and makes no request.
-        if (isRefresh.not() && hasMore.aZ() == false) {
-            liveData.jY(null)
+        if (isRefresh.not() && hasMore.value == false) {
+            liveData.value = null
             return
         }
         // Calls made while a request is running are dropped, refreshes included.
@@ -32,7 +33,7 @@ class UserListViewModel2 : BaseViewModel<List<UserInfo>>() {
             page = 1
         }
 
-        CoroutineLauncher.launch(kotlin.jvm.internal.kg_2.sc(this), block = {
+        viewModelScope.launch {
             try {
                 val api = RemoteServiceFactory.getService(UserListApi::class.java, true, true)
                 val userType = UserSession.getUserInfo2()?.utype
@@ -44,25 +45,25 @@ class UserListViewModel2 : BaseViewModel<List<UserInfo>>() {
                         // The signed-in user is left out of the list
                         if (it.uid != UserSession.getSavedUid()) valid.add(it)
                     }
-                    liveData.fl(valid)
+                    liveData.value = valid
                     // A full page of 10 raw results means more may follow, counted before the
                     // signed-in user is removed; 7 results set hasMore false.
                     val hasMoreVal = !result.data.isNullOrEmpty() && result.data!!.size >= 10
-                    hasMore.fl(hasMoreVal)
+                    hasMore.value = hasMoreVal
                     // page advances only after a full page, so the next call asks for the
                     // following page.
-                    if (hasMore.aZ() == true) {
+                    if (hasMore.value == true) {
                         page++
                     }
                 } else {
-                    liveData.fl(null)
-                    hasMore.fl(false)
+                    liveData.value = null
+                    hasMore.value = false
                 }
             } catch (e: Exception) {
-                liveData.fl(null)
-                hasMore.fl(false)
+                liveData.value = null
+                hasMore.value = false
             }
             loading = false
-        })
+        }
     }
 }

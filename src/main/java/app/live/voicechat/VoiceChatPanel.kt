@@ -13,20 +13,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.pw_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
-import analytics.TrackEvent
+import app.analytics2.EventBuilder as TrackEvent
 
 import api.ApiProvider
+import api.switchApi
 
-import app.AppGlobals
+import com.normetra.app.live.DatingApplication
 
 import audio.AudioPrefs
 
-import bus.UiEventBus
+import app.events5.EventBus as UiEventBus
 
-import chat.ChatLauncher
+import app.upload2.AnchorCallTips
 
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -41,26 +43,27 @@ import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 import com.netease.nimlib.sdk.msg.MessageBuilder
 
-import common.Logger
-import common.ResText
+import app.util3.Logger2 as Logger
+import app.util3.AppResources as ResText
 import common.StateFlags
 import common.StringCodec
-import common.Toaster
+import app.util3.ToastUtils as Toaster
 
-import config.CallConfig
+import callinfo.CallConfig
 
 import controller.PanelController
 
-import errors.ErrorLogOutline
+import app.tracing.ErrorLogger as ErrorLogOutline
 
-import events.UiEvent
+import message.UiEvent
 
 import feedback.ResultHandler
 
-import fragments.FragmentHelper
+import app.torraren.reward.GiftSender
 
 import input.InputSession
 import input.PermissionGroup
+import inputpanel.PanelMode as ChatPanelMode
 
 import java.io.File
 
@@ -76,11 +79,12 @@ import panel.ImagePickCallback
 import panel.InputStateHolder
 import panel.RecordingViews
 
-import params.ParamOutline
+import app.hashing.EventParamChain as ParamOutline
+import logging.FieldAppenders
 
-import pay.PayGuard
+import app.live.gift2.RechargeRewardHolder.PayLauncher as PayGuard
 
-import prefs.Prefs
+import app.storage.KvStore as Prefs
 
 import record.RecordConfig
 
@@ -88,26 +92,26 @@ import recordstate.RecordingStatus
 
 import app.events4.EventReporter
 
-import result.ApiFailure
-import result.ApiSuccess
+import app.network3.ApiResult.Failure as ApiFailure
+import app.network3.ApiResult.Success as ApiSuccess
 
-import rYo.BB_2
-import rYo.Ge_2
-import rYo.O5_2
-import rYo.dR_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-import runtime.AppFlags
-import runtime.UiScope
+import util.AppFlags
+import app.coroutine.AppCoroutines as UiScope
 
-import services.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 
 import stats.ClickTracker
 
-import strings.AppendOutline
+import app.text.StringAppender as AppendOutline
 
-import synth.FlagLogOutline
+import app.camera.dispatch.BooleanAppender
 
-import tracking.TrackSourceStore
+import tracking.TrackStore as TrackSourceStore
 
 import app.storage.ActivityUtils
 import app.storage.UiUtils
@@ -115,14 +119,14 @@ import app.storage.UiUtils
 import user.UserHooks
 import app.data.UserSession
 
-import viewutil.ViewVisibility
+import app.ui2.ViewHelper as ViewVisibility
 
 /**
  * Voice chat input panel implementation
  */
 class VoiceChatPanel(
     view: View,
-    lifecycleScope: pw_2,
+    lifecycleScope: LifecycleCoroutineScope,
     val reportId: String,
     container: Container,
     panelAction: Function2<*, *, *>,
@@ -202,6 +206,7 @@ class VoiceChatPanel(
      * Returned by getDismissTask. Running it puts the record, stop and input views back into their
      * idle state.
      */
+    @get:JvmName("dismissTaskValue")
     val dismissTask: Runnable = Runnable { showIdleControls() }
     /**
      * The controller is created on first access to value and may be null, so every call on it is
@@ -230,7 +235,7 @@ class VoiceChatPanel(
         // The margin depends on how many buttons are visible, so it is recomputed once all lookups
         // are done.
         updateLayoutMargin()
-        dR_2.bD(lifecycleScope, block = PanelStateCollector(stateFlow, this, null))
+        lifecycleScope.launch(block = PanelStateCollector(stateFlow, this, null))
     }
 
     companion object {
@@ -312,7 +317,7 @@ class VoiceChatPanel(
                 priceText?.visibility = chatEntryView?.visibility ?: View.GONE
             }
 
-            if (info.isExoticAnchor) {
+            if (info.isExoticAnchor()) {
                 val exoticMinute = info.exoticMinute
                 // The exotic total is the rate times the minutes: rate 10 for 3 minutes shows 30
                 // for 3.
@@ -448,7 +453,7 @@ class VoiceChatPanel(
      * Automatic calls fail silently.
      */
     fun startCall(isManual: Boolean) {
-        val context = AppGlobals.context
+        val context = DatingApplication.instance
         if (!NetworkUtil.isNetAvailable(context)) {
             if (isManual) {
                 Toaster.showRes(R.string.tmm)
@@ -458,15 +463,15 @@ class VoiceChatPanel(
 
         // Manual calls need a lifecycle owner from the root view's context. If there is none,
         // scope is null and nothing is sent.
-        val scope: Ge_2? = if (isManual) {
-            val owner = androidx.compose.foundation.lazy.layout.iu.gK(rootView.context)
-            if (owner != null) androidx.lifecycle.s2.y(owner) else null
+        val scope: CoroutineScope? = if (isManual) {
+            val owner = rootView.context as? LifecycleOwner
+            if (owner != null) owner.lifecycleScope else null
         } else {
-            BB_2.ab()
+            MainScope()
         }
 
         if (scope != null) {
-            dR_2.bD(scope, O5_2.bD) {
+            scope.launch(Dispatchers.IO) {
                 val api = ApiProvider.get().switchApi()
                 // The requested state is the inverse of the icon's current selected state.
                 val enable = !(muteIcon?.isSelected ?: false)
@@ -585,8 +590,8 @@ class VoiceChatPanel(
                         }
                     }
                     // PayGuard can consume the click, and then the chat does not open.
-                    if (PayGuard.intercept(activity, EventScene.LiveRoomPay)) return
-                    ChatLauncher.open(provider.invoke(), null, StringCodec.decode("im")) {
+                    if (PayGuard.tryShow(activity, EventScene.LiveRoomPay)) return
+                    AnchorCallTips.showForAnchor(provider.invoke(), null, StringCodec.decode("im")) {
                         onSeatSelected.invoke(1)
                     }
                 }
@@ -613,7 +618,7 @@ class VoiceChatPanel(
 
         val isCalling = Prefs.store.getBoolean(StringCodec.decode("tlnshaitsmroc_niwai_t"), false)
         val tag = StringCodec.decode("DlttltnnupeaeIaaPfhuC")
-        FlagLogOutline.log("cTloralaeTtsanerplnaoees tn s:", StringBuilder(), isCalling, tag)
+        BooleanAppender.appendAndLog("cTloralaeTtsanerplnaoees tn s:", StringBuilder(), isCalling, tag)
         // If the stored flag is set and state flag 6 is not, the switch is re-sent as an automatic
         // call with no toasts.
         if (isCalling && !StateFlags.has(6)) {
@@ -703,7 +708,7 @@ class VoiceChatPanel(
         val scope = panelScope
         // With no panel scope, the audio message is built but not sent.
         if (scope != null) {
-            dR_2.bD(scope, r1C.qI.y.HI()) {
+            scope.launch(Dispatchers.Main.immediate) {
                 container.proxy.sendMessage(message, false)
             }
         }
@@ -753,8 +758,8 @@ class VoiceChatPanel(
         val params = action.layoutParams as? ConstraintLayout.LayoutParams ?: return
         // Margin always changes together with bias, so params are written only when the bias
         // differs.
-        if (params.BB != bias) {
-            params.BB = bias
+        if (params.horizontalChainStyle != bias) {
+            params.horizontalChainStyle = bias
             params.marginStart = margin
             action.layoutParams = params
         }
@@ -774,7 +779,7 @@ class VoiceChatPanel(
             // An existing fragment is not added again; an event is posted to it instead.
             if (fragment == null) {
                 container.proxy.setCallFrom()
-                FragmentHelper.add(
+                GiftSender.showFragmentOnce(
                     manager,
                     R.id.ia7,
                     StringCodec.decode("gffgai_rt"),
@@ -818,8 +823,8 @@ class VoiceChatPanel(
         // Without audio availability this is false. Otherwise it is true for an exotic anchor, or
         // when the current user is one.
         val otherMute = if (AudioPrefs.isAvailable()) {
-            if (info == null || !info.isExoticAnchor) {
-                UserSession.currentUser()?.isExoticAnchor == true
+            if (info == null || !info.isExoticAnchor()) {
+                UserSession.currentUser()?.isExoticAnchor() == true
             } else {
                 true
             }
@@ -827,7 +832,7 @@ class VoiceChatPanel(
         val showMuteIcon = officiallyMute || otherMute
         Logger.log(
             StringCodec.decode("DlttltnnupeaeIaaPfhuC"),
-            ParamOutline.joinFlags(
+            FieldAppenders.appendTwo(
                 "uesoonidaiwl=rnroT satanTtaapnlhts",
                 StringBuilder(),
                 officiallyMute,

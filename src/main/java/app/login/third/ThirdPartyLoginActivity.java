@@ -73,7 +73,7 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
             AppListPresenter listPresenter = (AppListPresenter) presenter;
             AppCompatActivity activityContext = listPresenter.context;
             if (activityContext != null) {
-                OrderEventReporter.onPageClosed(activityContext, listPresenter.tranId,
+                OrderEventReporter.reportFcOrder(activityContext, listPresenter.tranId,
                         OrderEventReporter.Scene.APP_LIST);
             }
         }
@@ -113,7 +113,7 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
             AppListPresenter openedPresenter = (AppListPresenter) presenter;
             AppCompatActivity activityContext = openedPresenter.context;
             if (activityContext != null) {
-                OrderEventReporter.onPageOpened(activityContext, openedPresenter.tranId,
+                OrderEventReporter.reportFcQuery(activityContext, openedPresenter.tranId,
                         OrderEventReporter.Scene.APP_LIST);
             }
         }

@@ -1,6 +1,6 @@
 package app.login.view;
 
-import app.base.AccountRepository;
+import app.mvp.AccountRepository;
 import app.login.CountryLoader;
 
 import com.normetra.app.live.lib_commons.model.Country;

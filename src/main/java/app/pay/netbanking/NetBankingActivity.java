@@ -85,7 +85,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
             NbListPresenter nbListPresenter = (NbListPresenter) presenter;
             AppCompatActivity context = nbListPresenter.context;
             if (null != context) {
-                OrderEventReporter.reportExit(context, nbListPresenter.tranOrderId, OrderEventReporter.Scene.NB_LIST);
+                OrderEventReporter.reportFcOrder(context, nbListPresenter.tranOrderId, OrderEventReporter.Scene.NB_LIST);
             }
         }
     }
@@ -215,7 +215,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         if (null != presenter) {
             AppCompatActivity context = nbListPresenter.context;
             if (null != context) {
-                OrderEventReporter.reportEnter(context, nbListPresenter.tranOrderId, OrderEventReporter.Scene.NB_LIST);
+                OrderEventReporter.reportFcQuery(context, nbListPresenter.tranOrderId, OrderEventReporter.Scene.NB_LIST);
             }
         }
     }

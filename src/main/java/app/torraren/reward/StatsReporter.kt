@@ -22,6 +22,7 @@ object StatsReporter {
      * Read from prefs once on first use. Later additions and clears only change this in-memory
      * list and what is passed to EventQueue.
      */
+    @get:JvmName("tagListALazy")
     private val tagListA: ArrayList<String> by lazy {
         GsonHelper.toStringList(
             EventQueue.prefs.getString(
@@ -30,6 +31,7 @@ object StatsReporter {
             )!!
         )
     }
+    @get:JvmName("tagListBLazy")
     private val tagListB: ArrayList<String> by lazy {
         GsonHelper.toStringList(
             EventQueue.prefs.getString(

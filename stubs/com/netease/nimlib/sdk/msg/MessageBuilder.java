@@ -4,6 +4,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -51,6 +52,12 @@ public final class MessageBuilder {
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
         IMMessageImpl message = create(sessionId, sessionType, MsgTypeEnum.audio, System.currentTimeMillis());
         message.setAttachment(new AudioAttachment(file.getAbsolutePath(), duration));
+        return message;
+    }
+
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        IMMessageImpl message = create(sessionId, sessionType, MsgTypeEnum.image, System.currentTimeMillis());
+        message.setAttachment(new ImageAttachment(file.getAbsolutePath(), displayName));
         return message;
     }
 

@@ -33,6 +33,12 @@ public interface MsgService {
 
     void updateIMMessage(IMMessage message);
 
+    /** Marks every conversation read. */
+    void clearAllUnreadCount();
+
+    /** Deletes every stored message, and the conversation list with them when clearRecent is set. */
+    void clearMsgDatabase(boolean clearRecent);
+
     /** Registers the parser that turns custom message JSON into attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }

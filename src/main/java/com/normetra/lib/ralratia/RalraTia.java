@@ -57,6 +57,8 @@ import logging.XlogServiceImpl;
 import app.login.LoginService;
 import app.log2.AndroidLogger;
 import member.MemberServiceImpl;
+import record.RecordConfig;
+import record.RecordConfigImpl;
 import message.ChatServiceImpl;
 import module.ConfigServiceImpl;
 import app.config.UriProvider;
@@ -116,8 +118,6 @@ import user.UserInfoService;
 import app.userstate.UserStateService;
 import user.IVipService;
 import app.util3.AppUtils;
-import app.chat.transport.RpcService;
-import app.gateway.Gateway;
 import app.feed.PayRewardHandler;
 import app.live.audit2.WebDialogHolder;
 import app.feed.WebDialogController;
@@ -360,8 +360,6 @@ public final class RalraTia {
         routersMap.put(IEventService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IFirebaseService.class, FirebaseServiceImpl.class, "__taaifp_tn_eojdlpu"), EventServiceImpl.class);
         routersMap.put(IReportService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ILiveReportService.class, LiveReportServiceImpl.class, "__taaifp_tn_eojdlpu"), ReportServiceImpl.class);
         routersMap.put(ISplashService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteConfigService.class, RemoteConfigServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
-        // The RPC client that the generated service clients look up with ChatUtils.getJointService.
-        routersMap.put(Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RpcService.class);
         // The crash reporter that DatingApplication looks up with ChatUtils.get at the start.
         routersMap.put(crash.CrashReporter.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), crash.LocalCrashReporter.class);
         // The session cache that LoginFlow clears with ChatUtils.getJointService after a login.
@@ -388,5 +386,6 @@ public final class RalraTia {
         routersMap.put(IMemberService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IVipService.class, VipServiceImpl.class, "__taaifp_tn_eojdlpu"), MemberServiceImpl.class);
         routersMap.put(UserStateService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, StringProvider.class, ChatUrlConfig.class, "__taaifp_tn_eojdlpu"), UserStatusServiceImpl.class);
         routersMap.put(IRecommendService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, RoomDataSource.class, LiveUserViewModel.class, "__taaifp_tn_eojdlpu"), RecommendServiceImpl.class);
+        routersMap.put(RecordConfig.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RecordConfigImpl.class);
     }
 }

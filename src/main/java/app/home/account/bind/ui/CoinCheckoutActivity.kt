@@ -56,7 +56,7 @@ import pay4.PayService
 import pay4.ServiceOrderListener
 import app.call.state.CallStateTransferChain
 import app.call.state.ReportValueAdapterFactory
-import app.pay.url.UrlPayHandler
+import app.pay2.PayFlowHandler as UrlPayHandler
 import app.storage.buildJson
 import app.ui2.setVisibleIfTrue
 import app.storage.setVisibleOrInvisible

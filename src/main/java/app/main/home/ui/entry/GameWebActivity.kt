@@ -93,6 +93,7 @@ class GameWebActivity : AppServices() {
     }
 
     object Launcher {
+        @JvmStatic
         fun start(
             context: Context,
             gameUrl: String,

@@ -97,6 +97,32 @@ class WebPayActivity : AppServices(), StringCallback {
         @JvmField val clientVersion: String = AppServices.ServiceHolder.getService().getVersionCode().toString()
         @JvmField val setChatMsgHistory = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/saalici-epturneet")
         @JvmField val setCurMusicInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/tht-roieesaeipitncinaapl")
+        /** The page that the live and follow tabs' top icon opens (a value chosen here; no file gives it). */
+        const val KEY_PAGE = "key_page"
+        /** The help page that the trader list, the help icon and the action link open (a value chosen here; no file gives it). */
+        const val PAGE_URL = "page_url"
+        /** The blue gems exchange page that the recharge dialog's promo entry opens (a value chosen here; no file gives it). */
+        const val PAGE_TYPE = "page_type"
+        /** The pages that the Me tab's entries open, one per entry icon (ConfigHolder): values chosen here; no file gives them. */
+        const val PAGE_MSL = "page_msl"
+        const val PAGE_MWM = "page_mwm"
+        const val PAGE_MWL = "page_mwl"
+        const val PAGE_MWJ = "page_mwj"
+        const val PAGE_MWQ = "page_mwq"
+        const val PAGE_MWU = "page_mwu"
+        const val PAGE_MWW = "page_mww"
+        const val PAGE_MW0 = "page_mw0"
+        const val PAGE_MZ3 = "page_mz3"
+        const val PAGE_MZ6 = "page_mz6"
+        const val PAGE_N6Z = "page_n6z"
+        const val PAGE_N60 = "page_n60"
+        const val PAGE_ND6 = "page_nd6"
+        const val PAGE_ND5 = "page_nd5"
+        const val PAGE_NDR = "page_ndr"
+        const val PAGE_NBS = "page_nbs"
+        const val PAGE_QUALITY_REVIEW = "page_quality_review"
+        /** The game rules page that the game tab's rules button opens (a value chosen here; no file gives it). */
+        const val homePage = "home_page"
     }
 
     var startTime2 = 0L

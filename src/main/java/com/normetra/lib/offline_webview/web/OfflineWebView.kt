@@ -23,7 +23,7 @@ import app.tracking.EventReporter
 
 open class OfflineWebView constructor(
     context: Context,
-    attributes: AttributeSet
+    attributes: AttributeSet?
 ) : WebView(context, attributes), PathCallback {
 
     companion object {

@@ -15,28 +15,29 @@ import cache.CacheManager
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.GoodCaseInfo
-import config.ConfigHolder
-import core.AppHolder
+import app.live.dispatch.isArabic
+import app.core.AppHolder
 import disk.DiskUsageTracker
 import disk.SizeLimitDiskUsage
-import engine.VideoPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as VideoPlayerFactory
 import app.image.ImageLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import params.ParamHelper
+import app.params.ParamHelper
 import app.player.PlayerLifecycleObserver
 import app.player.PlayerStateListener
 import proxy.ProxyCacheServer
 import proxy.ProxyConfig
-import report.Reporter
-import text.TextJoiner
+import app.log.Reporter.Logs as Reporter
+import app.textformat.FieldFormatter as TextJoiner
 import app.ui3.DebouncedClickListener
 import app.ui3.LoadListCoroutine
 import app.ui3.RoundCornerOutline
-import ui.ThrottledClickListener
+import app.ui3.ThrottledClickListener2 as ThrottledClickListener
 import app.ui3.VideoPlayClickListener
 import app.util3.AppResources
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.StringDecoder
 import app.util3.ToastUtils
 import xyz.doikki.videoplayer.player.VideoView
@@ -124,16 +125,9 @@ class LivePlayerActivity : BaseActivity() {
                 it.setPlayerFactory(VideoPlayerFactory())
                 it.setScreenScaleType(5)
                 it.setPlayerBackgroundColor(Color.TRANSPARENT)
-                it.apply {
-                    // The listener list may not exist yet, so it is created before stateListener
-                    // is added.
-                    if (this.xs == null) {
-                        this.xs = ArrayList()
-                    }
-                    // stateListener is a property and is set at construction, so it is already
-                    // non-null when this lifecycle callback runs.
-                    this.xs.add(stateListener)
-                }
+                // stateListener is a property and is set at construction, so it is already
+                // non-null when this lifecycle callback runs.
+                it.addOnStateChangeListener(stateListener)
             }
             videoView.apply {
                 outlineProvider = RoundCornerOutline()
@@ -144,56 +138,59 @@ class LivePlayerActivity : BaseActivity() {
 
         // Counts every list load that is launched, including the prefetches from rotateGoodCases.
         requestCount++
-        lifecycle.coroutineScope.launch(block = LoadListCoroutine(this, null))
+        lifecycle.coroutineScope.launch(block = LoadListCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun getWindowFlags(): Int {
         // Returns 1 when ConfigHolder.isArabic is true, otherwise 0.
-        return if (ConfigHolder.isArabic(this)) 1 else 0
+        return if (isArabic(this)) 1 else 0
     }
 
-    /**
-     * 設置圖片轮播
-     */
-    fun rotateGoodCases(activity: LivePlayerActivity) {
-        val cases = activity.goodCases
-        if (cases.isEmpty()) {
-            return
-        }
+    companion object {
+        /**
+         * 設置圖片轮播
+         */
+        @JvmStatic
+        fun rotateGoodCases(activity: LivePlayerActivity) {
+            val cases = activity.goodCases
+            if (cases.isEmpty()) {
+                return
+            }
 
-        // Wraps the carousel, for example with size 5 an index of 5 goes back to 0.
-        if (activity.bannerIndex >= cases.size) {
-            activity.bannerIndex = 0
-        }
+            // Wraps the carousel, for example with size 5 an index of 5 goes back to 0.
+            if (activity.bannerIndex >= cases.size) {
+                activity.bannerIndex = 0
+            }
 
-        val curItem = cases[activity.bannerIndex]
-        // bannerIndex now points to the item after the one being shown.
-        activity.bannerIndex++
+            val curItem = cases[activity.bannerIndex]
+            // bannerIndex now points to the item after the one being shown.
+            activity.bannerIndex++
 
-        ImageLoader.loadWithTransforms(activity, activity.coverImage, curItem.img, 16f, R.mipmap.mcw)
-        when {
-            activity.sourceType == "VIDEO" -> {
-                activity.pictureImage.setVisibility(View.GONE)
-                activity.coverImage.setVisibility(View.VISIBLE)
-                activity.videoView.setVisibility(View.VISIBLE)
-                activity.loadingBar.setVisibility(View.VISIBLE)
+            ImageLoader.loadWithTransforms(activity, activity.coverImage, curItem.img, 16f, R.mipmap.mcw)
+            when {
+                activity.sourceType == "VIDEO" -> {
+                    activity.pictureImage.setVisibility(View.GONE)
+                    activity.coverImage.setVisibility(View.VISIBLE)
+                    activity.videoView.setVisibility(View.VISIBLE)
+                    activity.loadingBar.setVisibility(View.VISIBLE)
 
-                activity.currentUrl = curItem.url
-                // 播放器非空閒狀態時先重置
-                if (activity.videoView.getCurrentPlayState() != VideoView.STATE_IDLE) {
-                    activity.videoView.xs()
+                    activity.currentUrl = curItem.url
+                    // 播放器非空閒狀態時先重置
+                    if (activity.videoView.getCurrentPlayState() != VideoView.STATE_IDLE) {
+                        activity.videoView.release()
+                    }
+                    activity.playUrl(activity.currentUrl)
                 }
-                activity.playUrl(activity.currentUrl)
+                activity.sourceType == "PICTURE" -> {
+                    activity.videoView.setVisibility(View.INVISIBLE)
+                }
             }
-            activity.sourceType == "PICTURE" -> {
-                activity.videoView.setVisibility(View.INVISIBLE)
-            }
-        }
 
-        // 輪播時當前輪播項即將播出完時，預先載入下一段長度的資料
-        if (!activity.noMoreData && cases.size - activity.bannerIndex < 4) {
-            activity.requestCount++
-            activity.lifecycle.coroutineScope.launch(block = LoadListCoroutine(activity, null))
+            // 輪播時當前輪播項即將播出完時，預先載入下一段長度的資料
+            if (!activity.noMoreData && cases.size - activity.bannerIndex < 4) {
+                activity.requestCount++
+                activity.lifecycle.coroutineScope.launch(block = LoadListCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
     }
 
@@ -289,13 +286,13 @@ class LivePlayerActivity : BaseActivity() {
             val currentEvTime3 = System.currentTimeMillis()
             val duration = currentEvTime3 - startTime3
             val builder = StringBuilder()
-            TextJoiner.appendAround("v enidaomo\uff0ctpsice ryt=le", builder, duration, ",yta=olPCnmu")
+            TextJoiner.appendBetween("v enidaomo\uff0ctpsice ryt=le", builder, duration, ",yta=olPCnmu")
             Logger.i(logTag, builder.append(playCount).toString())
 
             if (playCount < 1) {
                 val event = EventBuilder(StringDecoder.decode("ande_ci_osooatgc"))
                 event.putParam(
-                    ParamHelper.putParamAndKey("v_ieyogalndpi", event, StringDecoder.decode("v_esdtaiote"), "diartnuo"),
+                    ParamHelper.putExtraAndGetKey("v_ieyogalndpi", event, StringDecoder.decode("v_esdtaiote"), "diartnuo"),
                     duration.toString()
                 )
                 Reporter.report(event, false, 3)
@@ -308,7 +305,7 @@ class LivePlayerActivity : BaseActivity() {
         // Reported while playCount is at most 1, which differs from the below-1 limit in
         // onPlayingCallback.
         onBufferingCallback = {
-            LogHelper.logCount(
+            LogHelper.logWithSuffix(
                 StringBuilder().append(StringDecoder.decode("v eISFPoil _IatpVAmnaENuyTyoT=DCOel,d _r")),
                 playCount,
                 logTag

@@ -13,17 +13,18 @@ import com.normetra.app.live.internal.widget.record.AnchorRecordView
 import com.normetra.app.live.lib_commons.event.AnchorRecordFinishData
 import com.normetra.app.live.lib_commons.event.AppNotifyByH5Event
 import app.anchor.util.AnchorConfigHelper
-import dialog.PayPageLauncher
+import app.pay.PayPageLauncher
 import app.events5.EventBus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.live.room.AnchorRecordAudioListener
 import app.live.room.AnchorRecordCloseHandler
 import app.live.room.AnchorRecordListener
 import app.live.room.AnchorRecordSkipHandler
 import app.live.room.AnchorRecordUploadHandler
-import locale.LocaleUtils
+import app.live.dispatch.isArabic
 import app.data.UserSession
-import task.ActionRunnable
+import app.chat.failure.ActionRunnable
 import app.upload.UploadTask
 import app.live.upload.ContentUploadViewModel
 import app.live.upload.SubmitBlocksCoroutine
@@ -81,15 +82,19 @@ class AnchorRecordActivity : BaseActivity() {
     @JvmField
     var currentIndex = 0
 
-    private lateinit var audioPlayer: AudioPlayer // 音频播放器
+    /** The player's last status (AnchorRecordListener sets it; the row taps read it). */
+    @JvmField
+    var statusCode = 0
 
-    private var isSettlingIn = false // 是否为签约界面
+    lateinit var audioPlayer: AudioPlayer // 音频播放器
 
-    private lateinit var fromSource: String // 来源参数
+    var isSettlingIn = false // 是否为签约界面
 
-    private val loadingDialog by lazy { PayPageLauncher.createLoadingDialog(this) }
+    lateinit var fromSource: String // 来源参数
 
-    override fun getWindowFlags() = if (LocaleUtils.isArabic(this)) 1 else 0 // 布局方向标志
+    val loadingDialog by lazy { PayPageLauncher.createLoadingDialog(this) }
+
+    override fun getWindowFlags() = if (isArabic(this)) 1 else 0 // 布局方向标志
 
     override fun getLayoutId() = R.layout.j0p
 
@@ -98,12 +103,12 @@ class AnchorRecordActivity : BaseActivity() {
         // Only this exact source value turns on settling-in mode. That mode drives the ViewModel
         // mode, the settling layout and close button visibility, and the finish event.
         isSettlingIn = fromSource == "anchor_settling_in" // 是否签约界面
-        viewModel.ivtMode = isSettlingIn // 设置ViewModel模式
+        viewModel.variantType = isSettlingIn // 设置ViewModel模式
         Logger2.d(
             AppUtils.unscramble("ArrodehcRonc"),
             AppUtils.unscramble("iari nfD=mtaot") + fromSource + " aoxtuRMapcu=ridrenDaoodl" + recorderSetting
         ) // 记录初始化日志
-        viewModel.viewModelScope.launch(block = TagListLoader(viewModel, null))
+        viewModel.viewModelScope.launch(block = TagListLoader(viewModel, null) as suspend CoroutineScope.() -> Unit)
         // lateinit: record views and onDestroy use this, so it must be set before either runs.
         recordManager = AudioRecorder2(this, recorderSetting) // 初始化录音管理器
         audioPlayer = AudioPlayer(this).apply {
@@ -112,9 +117,9 @@ class AnchorRecordActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        ViewHelper.setOnClick(infoIcon, AnchorRecordCloseHandler(this)) // 状态图标点击事件
-        ViewHelper.setOnClick(closeButton, AnchorRecordSkipHandler(this)) // 关闭按钮点击事件
-        ViewHelper.setOnClick(submitButton, AnchorRecordUploadHandler(this)) // 提交按钮点击事件
+        ViewHelper.setOnClickAction(infoIcon, AnchorRecordCloseHandler(this)) // 状态图标点击事件
+        ViewHelper.setOnClickAction(closeButton, AnchorRecordSkipHandler(this)) // 关闭按钮点击事件
+        ViewHelper.setOnClickAction(submitButton, AnchorRecordUploadHandler(this)) // 提交按钮点击事件
     }
 
     override fun onInitViews() {
@@ -126,7 +131,7 @@ class AnchorRecordActivity : BaseActivity() {
         submitButton = rootView.findViewById(R.id.ih0)
         recordListLayout = rootView.findViewById(R.id.l1f)
         val subtitleText: TextView = rootView.findViewById(R.id.ji8)
-        ViewHelper.setMargin(bottomBar, statusBarHeight) // 设置顶部边距
+        ViewHelper.setTopMargin(bottomBar, statusBarHeight) // 设置顶部边距
         UiUtils.setVisibleIfTrue(settlingLayout, isSettlingIn) // 根据签约模式显示
         UiUtils.setVisibleIfTrue(closeButton, isSettlingIn)
         titleText.text = AppResources.formatAppString(R.string.npl, UserSession.getSavedUid()) // 设置标题
@@ -134,13 +139,13 @@ class AnchorRecordActivity : BaseActivity() {
 
     override fun onInitListeners() {
         // The emitted boolean is used directly as the submit button's enabled state.
-        viewModel.uploadFailed.subscribe(this) { enabled ->
+        viewModel.uploadFailed.observeNonNull(this) { enabled ->
             submitButton.isEnabled = enabled // 启用/禁用提交按钮
         }
 
         // Emissions that arrive while no upload is in progress are only logged. isUploading is
         // reset after either outcome, so a second emission for the same upload is ignored.
-        viewModel.uploadDone.subscribe(this) { success ->
+        viewModel.uploadDone.observeNonNull(this) { success ->
             if (!viewModel.isUploading) {
                 Logger2.log(
                     AppUtils.unscramble("ArrodehcRonc"),
@@ -150,7 +155,7 @@ class AnchorRecordActivity : BaseActivity() {
                 if (success) {
                     // Success chains into block submission, and the loading dialog stays up until
                     // submitResult arrives. Failure shows a toast and dismisses it here.
-                    viewModel.viewModelScope.launch(block = SubmitBlocksCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch(block = SubmitBlocksCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     ToastUtils.showShortRes(R.string.s70) // 上传失败提示
                     loadingDialog.dismiss() // 关闭加载对话框
@@ -161,7 +166,7 @@ class AnchorRecordActivity : BaseActivity() {
 
         // Each emission appends rows to both the layout and recordViews; rows from earlier
         // emissions are kept.
-        viewModel.uploadItems.subscribe(this) { items ->
+        viewModel.uploadItems.observeNonNull(this) { items ->
             items.forEach { task ->
                 val recordView = AnchorRecordView(this, null, 0) // 创建录音视图
                 recordView.layoutParams = LinearLayout.LayoutParams(
@@ -215,7 +220,7 @@ class AnchorRecordActivity : BaseActivity() {
             }
         }
 
-        viewModel.submitResult.subscribe(this) { success ->
+        viewModel.submitResult.observeNonNull(this) { success ->
             loadingDialog.dismiss() // 关闭加载对话框
             // A failed submit keeps the activity open and shows no toast here. The finish event is
             // posted only in settling-in mode, before finishing.
@@ -238,20 +243,20 @@ class AnchorRecordActivity : BaseActivity() {
         // equals null, so the first row with no config or no name is targeted.
         recordViews.find { it.audioTemplateConfig?.name == selectedTemplate?.name }?.apply {
             when (state) {
-                // State 11 uses gK and n_w, while 12, 13 and 14 all use eI and n_y. Any other
+                // State 11 plays the animation with n_w, while 12, 13 and 14 all cancel it with n_y. Any other
                 // state changes nothing beyond the log.
                 11 -> {
-                    pulseAnimation.gK()
+                    pulseAnimation.playAnimation()
                     closeIcon.setImageResource(R.mipmap.n_w) // 设置图标
                 }
 
                 12 -> {
-                    pulseAnimation.eI()
+                    pulseAnimation.cancelAnimation()
                     closeIcon.setImageResource(R.mipmap.n_y) // 设置图标
                 }
 
                 13, 14 -> {
-                    pulseAnimation.eI()
+                    pulseAnimation.cancelAnimation()
                     closeIcon.setImageResource(R.mipmap.n_y)
                 }
             }

@@ -5,4 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * A group chat's settings screen. NotificationHelper checks for it: while it is in front, no in-app push banner is shown.
  */
-class GroupChatSettingActivity : AppCompatActivity()
+class GroupChatSettingActivity : AppCompatActivity() {
+    companion object {
+        /** Read by the decompiled callers (ClickActionListener) only to load this class. */
+        const val pageMode = 0
+    }
+}

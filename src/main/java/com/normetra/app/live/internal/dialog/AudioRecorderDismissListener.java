@@ -14,7 +14,7 @@ public final class AudioRecorderDismissListener implements DialogInterface.OnDis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MediaPlayer player = AudioController.mediaPlayer;
+        MediaPlayer player = RecordController.mediaPlayer;
         // Stops before releasing; the field is nulled even when no player existed, and the
         // recorder is destroyed in every case.
         if (player != null) {
@@ -22,7 +22,7 @@ public final class AudioRecorderDismissListener implements DialogInterface.OnDis
             player.release();
         }
 
-        AudioController.mediaPlayer = null;
+        RecordController.mediaPlayer = null;
         this.recorder.destroyAudioRecorder();
     }
 }

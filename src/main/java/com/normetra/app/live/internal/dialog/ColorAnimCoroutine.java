@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.events4.EventReporter;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
-import ui.ViewHelper;
+import app.ui2.ViewHelper;
 
 /**
  * Waits for the next frame (awaitFrame), then recolors the coupon title and reports the shown event with
@@ -61,7 +61,7 @@ public final class ColorAnimCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(result);
         }
         // Reached on both paths: after awaitFrame returns at once, or after resuming at label 1.
-        ViewHelper.applyColors(this.host.getTitleView(), R.color.cx4, R.color.cv9);
+        ViewHelper.setGradientColors(this.host.getTitleView(), R.color.cx4, R.color.cv9);
         EventReporter.reportCompleteEvent(AppUtils.unscramble("show"), this.message);
         return Unit.INSTANCE;
     }

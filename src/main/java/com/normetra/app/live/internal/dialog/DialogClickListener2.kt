@@ -20,13 +20,13 @@ class DialogClickListener2(val host: Any, val kind: Int, val source: Any, val ex
     override fun onClick(v: View?) {
         when (this.kind) {
             0 -> {
-                val callback = host as PopupWindow
+                val callback = host as? PopupWindow
                 val context = source as Context
                 val actions = extra as PopupActions
                 val color = StatusViewUtils.getColor(R.color.dpv)
-                // The popup is dismissed before the message dialog opens. That dialog's action
-                // calls onCancel on the popup's actions.
-                callback.dismiss()
+                // The popup (or dialog) is dismissed before the message dialog opens. That dialog's
+                // action calls onCancel on the popup's actions.
+                callback?.dismiss() ?: (host as Dialog).dismiss()
                 val message = StatusViewUtils.getString2(R.string.nsm)
                 DialogBuilder.createMessageDialog(context, message, null, CallbackAction(actions), color, null, null, null, 992)
             }

@@ -1,8 +1,8 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import flags.ChangedFlags
 
 /**
  * Re-enters amountLabel with the captured modifier and amount. The incoming integer is not used.
@@ -11,9 +11,9 @@ class DranoTixDialogReinvoker(val modifier: Modifier?, val amount: Int, @JvmFiel
 {
     override fun invoke(composer: Composer, hideDelay: Int)
     {
-        // This has the same rule as the dialog wrapper: bit 0x1 is forced before update, and
-        // defaultFlags goes through as given.
-        val error = ChangedFlags.update(changedFlags or 0x1)
-        ContentComposable.amountLabel(modifier, amount, composer, error, defaultFlags)
+        // This has the same rule as the dialog wrapper: bit 0x1 is forced on the changed flags.
+        val content: @Composable () -> Unit = { ContentComposable.amountLabel(modifier, amount) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedFlags or 0x1)
     }
 }

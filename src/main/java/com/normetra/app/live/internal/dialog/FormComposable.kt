@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 object FormComposable : Function2<Composer, Int, Unit> {
@@ -10,19 +11,19 @@ object FormComposable : Function2<Composer, Int, Unit> {
             val composer2 = composer
             // Same content as ToggleComposable, but with false and 4 and a different set of no-op
             // callbacks.
-            DialogContent(
-                false,
-                4,
-                NoOpAction2,
-                VoidLambda,
-                NoOpStringAction,
-                NoOpIntAction,
-                NoOpAction3,
-                null,
-                composer2,
-                1797558,
-                128
-            )
+            val content: @Composable () -> Unit = {
+                RatingDialogContent(
+                    showFeedback = false,
+                    currentRating = 4,
+                    onRatingChange = NoOpIntAction,
+                    onDismiss = NoOpAction2.INSTANCE,
+                    onRate = VoidLambda,
+                    onFeedbackSubmit = NoOpStringAction,
+                    onClose = NoOpAction3.INSTANCE
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer2, 1797558)
         }
     }
 }

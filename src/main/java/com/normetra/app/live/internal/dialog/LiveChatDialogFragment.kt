@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
-import app.chat2.ChatViewModel
 import ftp.AppThemeProvider
 
 /**

@@ -105,6 +105,7 @@ class RatingDialog : BaseDialogFragment() {
 
         /** Shows the dialog for the rating task taskId, unless the manager's state is saved. */
         @JvmStatic
+        @JvmName("showTask")
         fun show(manager: FragmentManager, taskId: String?) {
             if (manager.isStateSaved) {
                 return

@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 object ToggleComposable : Function2<Composer, Int, Unit> {
@@ -10,19 +11,19 @@ object ToggleComposable : Function2<Composer, Int, Unit> {
             val composer2 = composer
             // Every callback passed here is a no-op, so interacting with this content triggers no
             // work.
-            DialogContent(
-                true,
-                3,
-                NoOpAction4,
-                NoOpStringAction2,
-                NoOpIntAction2,
-                NoOpAction5,
-                NoOpAction6,
-                null,
-                composer2,
-                1797558,
-                128
-            )
+            val content: @Composable () -> Unit = {
+                RatingDialogContent(
+                    showFeedback = true,
+                    currentRating = 3,
+                    onRatingChange = NoOpIntAction2.INSTANCE,
+                    onDismiss = NoOpAction4.INSTANCE,
+                    onRate = NoOpAction,
+                    onFeedbackSubmit = NoOpStringAction2.INSTANCE,
+                    onClose = NoOpAction
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer2, 1797558)
         }
     }
 }

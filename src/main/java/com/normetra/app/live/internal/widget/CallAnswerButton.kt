@@ -18,11 +18,23 @@ class CallAnswerButton @JvmOverloads constructor(
 
     enum class Type { New, Old }
 
+    /** The same two looks under the name that IncomingCallFragment uses. */
+    object Style {
+        @JvmField val New = Type.New
+        @JvmField val Old = Type.Old
+    }
+
     var type: Type = Type.Old
+        @JvmName("updateType")
         set(value) {
             field = value
             applyType()
         }
+
+    /** Sets [type]; the form CallStatusFragment calls. */
+    fun setType(value: Type) {
+        type = value
+    }
 
     init {
         gravity = Gravity.CENTER

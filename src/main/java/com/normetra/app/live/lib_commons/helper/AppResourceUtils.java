@@ -8,7 +8,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import app.gift.GiftDisplayText;
 import app.gift.GiftSpecieEntry;
 import app.gift.LabelledList;
-import com.normetra.app.live.lib_commons.gson.GsonHelper;
+import app.json.GsonHelper;
 import logging.LogHelper;
 import app.live.model.Result2;
 import app.live.model.Success;

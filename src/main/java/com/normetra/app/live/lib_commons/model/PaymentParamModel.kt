@@ -25,7 +25,9 @@ data class PaymentParamModel(
     val couponId: String = "",                      // 优惠券ID
     var webScene: String = "",                      // h5的页面入口场景
     val customCoins: Int = 0,                       // 充值的币数
-    val userStatus: Int = 0                         // the user status that CoinRechargeDialog2 passes (AppUtils.getUserStatusEnum)
+    val userStatus: Int = 0,                        // the user status that CoinRechargeDialog2 passes (AppUtils.getUserStatusEnum)
+    val channel: String = "",                       // the app's channel (PaymentFlow.startPay passes AppInfo.channel())
+    val isExchange: Boolean = false                 // set by PaymentFlow.startPay for the product it picks to cover a price
 ) : Serializable {
 
     /**

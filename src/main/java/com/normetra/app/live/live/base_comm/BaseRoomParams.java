@@ -194,6 +194,13 @@ public class BaseRoomParams implements Parcelable {
         return this.from;
     }
 
+    /**
+     * The room was entered from the guide: LiveRoomFragment reads the same from value as the guide source.
+     */
+    public final boolean isGuideMode() {
+        return "from_guide".equals(this.from);
+    }
+
     public final int getRoomType() {
         return this.roomType;
     }

@@ -71,7 +71,7 @@ public final class PrivateRoomPriceSetting implements Parcelable {
         // For ints, Integer.hashCode returns the value itself. baseMinute therefore contributes
         // baseMinute*31 before basePrice is combined in.
         int _hash = Integer.hashCode(baseMinute) * 31;
-        _hash = HashHelper.HashCombiner.combine(basePrice, _hash, 31);
+        _hash = hashhelper.HashCombiner.combine(basePrice, _hash, 31);
         return Integer.hashCode(pricePerMin) + _hash;
     }
 

@@ -84,7 +84,7 @@ public final class PrivateRoomStatusInfo implements Parcelable {
         int _hash = status.hashCode() * 31;
         _hash = LongHasher.hash(statusUpdateAt, _hash, 31);
         _hash = LongHasher.hash(statusTimeoutAt, _hash, 31);
-        _hash = HashHelper.HashCombiner.combine(statusTimeoutSec, _hash, 31);
+        _hash = hashhelper.HashCombiner.combine(statusTimeoutSec, _hash, 31);
         // This combines action by adding its hash and then multiplying by 31, which gives the same
         // effect as the helper calls above. endReason is then added last, with no multiplier.
         _hash = (_hash + action.hashCode()) * 31;

@@ -7,7 +7,7 @@ import app.util3.AppUtils
 
 import collections.MapAppender
 
-import stringbuild.StringFieldAppender
+import app.text.StringFieldAppender
 
 class ApplyBindRelationRsp(
     /**申请token*/

@@ -7,7 +7,7 @@ import android.os.Parcelable
 
 import com.normetra.app.live.data.model.gift.Gift
 
-import app.relation.UserRelationType
+import app.live.model3.UserRole
 
 import app.util3.AppUtils
 
@@ -19,7 +19,7 @@ import output.StringFieldPrinter
  * [ringIcon] 戒指图标
  * */
 class RelationConfigInfo(
-    val relationType: UserRelationType,
+    val relationType: UserRole,
     val giftList: MutableList<Gift>,
     val ringIcon: String
 ) : Parcelable {
@@ -28,10 +28,10 @@ class RelationConfigInfo(
         @JvmField
         val CREATOR = object : Parcelable.Creator<RelationConfigInfo> {
             // Order must stay relation type name, gift count, gifts, ring icon. valueOf throws
-            // IllegalArgumentException if the name is not a UserRelationType constant, so renaming a
+            // IllegalArgumentException if the name is not a UserRole constant, so renaming a
             // constant breaks parcels written under the old name.
             override fun createFromParcel(parcel: Parcel) = RelationConfigInfo(
-                relationType = UserRelationType.valueOf(parcel.readString()!!),
+                relationType = UserRole.valueOf(parcel.readString()!!),
                 giftList = ArrayList<Gift>().also { destination ->
                     val size = parcel.readInt()
                     // The list is always a fresh ArrayList, so each read yields its own mutable

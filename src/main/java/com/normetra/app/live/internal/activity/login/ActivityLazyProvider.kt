@@ -1,11 +1,12 @@
 package com.normetra.app.live.internal.activity.login
 
 import androidx.appcompat.app.AppCompatActivity
-import dialog.DialogFactory
+import app.dialog6.qI
 
 class ActivityLazyProvider(private val activity: AppCompatActivity) : () -> Any? {
     /**
-     * Asks DialogFactory on every call, and nothing is cached here.
+     * Makes a new picture selector for the activity on every call (the lazy picker of the web
+     * bridge); nothing is cached here.
      */
-    override fun invoke(): Any? = DialogFactory.create(activity)
+    override fun invoke(): Any? = qI(activity)
 }

@@ -153,6 +153,9 @@ class ComInfoJsImp : BaseJsImp {
 
         private const val TAG = "ComInfoJsImp"
 
+        @JvmStatic
+        fun handleActivityResult(impl: ComInfoJsImp, result: ActivityResult) = impl.onPdfPicked(result)
+
         const val KEY_CID = "cid"
 
         const val KEY_THEME = "theme"
@@ -193,6 +196,8 @@ class ComInfoJsImp : BaseJsImp {
     /**
      * 事件名称
      */
+    @get:JvmName("eventNameValue")
+    @set:JvmName("assignEventName")
     var eventName = AppUtils.unscramble("")
 
     /**
@@ -359,28 +364,31 @@ class ComInfoJsImp : BaseJsImp {
     fun initPickPdfLauncher() {
         pickPdfLauncher = activity?.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult ->
+        ) { result: ActivityResult -> handleActivityResult(this, result) }
+    }
+
+    /** The PDF pick's result: the launcher's callback, which ConfigHolder also hands on through handleActivityResult. */
+    private fun onPdfPicked(result: ActivityResult) {
+        pdfSelecting = false
+        if (result.resultCode == Activity.RESULT_OK) {
             pdfSelecting = false
-            if (result.resultCode == Activity.RESULT_OK) {
-                pdfSelecting = false
-                val intent = result.data
-                val pdfUris = ArrayList<Uri>()
-                // 处理单选或多选结果
-                val clipData = intent?.clipData
-                if (clipData != null) {
-                    for (i in 0 until clipData.itemCount) {
-                        pdfUris.add(clipData.getItemAt(i).uri)
-                    }
-                } else {
-                    intent?.data?.let { uri -> pdfUris.add(uri) }
+            val intent = result.data
+            val pdfUris = ArrayList<Uri>()
+            // 处理单选或多选结果
+            val clipData = intent?.clipData
+            if (clipData != null) {
+                for (i in 0 until clipData.itemCount) {
+                    pdfUris.add(clipData.getItemAt(i).uri)
                 }
-                uploadPdfFile(pdfUris)
-            } else if (result.resultCode == Activity.RESULT_CANCELED || result.data == null) {
-                val data = JsHelper.buildRequestJson(eventId, AppUtils.unscramble("udlFDpaPo"), AppUtils.unscramble("{t\"\":oa\"a0spc}s uns\"\"cug \"l\"\"tdm,al:e"))
-                activity?.let {
-                    it.lifecycleScope.launch {
-                        web.loadUrl(AppUtils.unscramble("jc:ptacatFobvonlanikpnsu(cialrpCA") + data + ")")
-                    }
+            } else {
+                intent?.data?.let { uri -> pdfUris.add(uri) }
+            }
+            uploadPdfFile(pdfUris)
+        } else if (result.resultCode == Activity.RESULT_CANCELED || result.data == null) {
+            val data = JsHelper.buildRequestJson(eventId, AppUtils.unscramble("udlFDpaPo"), AppUtils.unscramble("{t\"\":oa\"a0spc}s uns\"\"cug \"l\"\"tdm,al:e"))
+            activity?.let {
+                it.lifecycleScope.launch {
+                    web.loadUrl(AppUtils.unscramble("jc:ptacatFobvonlanikpnsu(cialrpCA") + data + ")")
                 }
             }
         }

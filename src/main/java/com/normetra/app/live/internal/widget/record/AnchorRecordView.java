@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bsf.kO;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.app.live.R;
@@ -33,14 +33,15 @@ import app.upload.UploadTask;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.AudioRecorder2;
-import util.DurationFormatter;
+import app.storage.UiUtils;
 import app.util3.Logger2;
 import app.ui.click.ViewHelper;
 
-import rCY.nu_2;
-import rCY.qI;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recording panel with two states. When idle, the content and title are shown. While recording,
@@ -53,7 +54,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
 	public final TextView durationView;
 	public final LottieAnimationView recordAnimation;
 	public final View indicatorView;
-	public final nu_2 uploadMinDuration = new nu_2<>(PreferenceIntReader.INSTANCE);
+	public final Lazy uploadMinDuration = LazyKt.lazy(PreferenceIntReader.INSTANCE);
 	public final TextView hintView;
 	public final TextView timeView;
 	public final TextView subtitleView;
@@ -63,7 +64,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
 	public StateListener recordHelper;
 	public AudioRecorder2 uploadTask;
 	public Activity activity;
-	public kg_2<? super String, qI> onSuccess;
+	public Function1<? super String, Unit> onSuccess;
 	public boolean recording;
 	public UploadTask audioTemplateConfig;
 
@@ -120,7 +121,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
         ViewHelper.hide(obj.indicatorView);
         ViewHelper.hide(obj.statusIcon);
         ViewHelper.hide(obj.durationView);
-        obj.recordAnimation.eI();
+        obj.recordAnimation.cancelAnimation();
         ViewHelper.hide(obj.recordAnimation);
         ViewHelper.show(obj.contentLayout);
         ViewHelper.show(obj.titleView);
@@ -133,12 +134,12 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
         obj.recordDuration = 0;
         Activity context = obj.activity;
         if (context != null) {
-            kO requiredPermissions = new kO(2);
+            SpreadBuilder requiredPermissions = new SpreadBuilder(2);
             // This list must match the one built for the request below, or a granted request would
             // still fail the check.
-            requiredPermissions.ct(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-            requiredPermissions.eI(Permissions.getRequiredPermissions());
-            if (sVS.de.y(context, (String[]) requiredPermissions.fl(new String[requiredPermissions.jY()]))) {
+            requiredPermissions.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
+            requiredPermissions.addSpread(Permissions.getRequiredPermissions());
+            if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(context, (String[]) requiredPermissions.toArray(new String[requiredPermissions.size()]))) {
 	            AudioRecorder2 asyncTask = obj.uploadTask;
                 // A second start while the recorder is running is ignored, so the running
                 // recorder's callbacks are not replaced.
@@ -151,7 +152,7 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
                 ViewHelper.show(obj.statusIcon);
                 ViewHelper.show(obj.durationView);
                 ViewHelper.show(obj.recordAnimation);
-                obj.recordAnimation.gK();
+                obj.recordAnimation.playAnimation();
                 ViewHelper.hide(obj.indicatorView);
                 ViewHelper.hide(obj.contentLayout);
                 ViewHelper.hide(obj.titleView);
@@ -178,10 +179,10 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
             }
             String appString = AppResources.getAppString(R.string.tpi);
             Activity context2 = obj.activity;
-            kO requiredPermissions2 = new kO(2);
-            requiredPermissions2.ct(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-            requiredPermissions2.eI(Permissions.getRequiredPermissions());
-            sVS.de.bD(context2, appString, 5007, (String[]) requiredPermissions2.fl(new String[requiredPermissions2.jY()]));
+            SpreadBuilder requiredPermissions2 = new SpreadBuilder(2);
+            requiredPermissions2.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
+            requiredPermissions2.addSpread(Permissions.getRequiredPermissions());
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(context2, appString, 5007, (String[]) requiredPermissions2.toArray(new String[requiredPermissions2.size()]));
         }
 
 		// Reached after a permission request or when activity is null. A successful start returns
@@ -200,17 +201,17 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
         return audioTemplateConfig;
     }
 
-	public final kg_2<String, qI> getOnSuccess() {
+	public final Function1<String, Unit> getOnSuccess() {
         // Narrowing ? super String to String fits an input type: a function accepting any
         // supertype of String also accepts String.
-        return (kg_2<String, qI>) onSuccess;
+        return (Function1<String, Unit>) onSuccess;
     }
 
 	public final void setAudioTemplateConfig(UploadTask uploadTask) {
         audioTemplateConfig = (uploadTask);
     }
 
-	public final void setOnSuccess(kg_2<? super String, qI> function1) {
+	public final void setOnSuccess(Function1<? super String, Unit> function1) {
         onSuccess = function1;
     }
 
@@ -222,10 +223,10 @@ public final class AnchorRecordView extends FrameLayoutWrapper {
 		ViewHelper.hide(indicatorView);
 		ViewHelper.hide(statusIcon);
 		ViewHelper.hide(durationView);
-		recordAnimation.eI();
+		recordAnimation.cancelAnimation();
 		ViewHelper.hide(recordAnimation);
 		ViewHelper.show(contentLayout);
-		timeView.setText(DurationFormatter.formatDuration(
+		timeView.setText(UiUtils.formatDuration(
 		        audioTemplateConfig != null && audioTemplateConfig.target != null ? audioTemplateConfig.target.index : 0));
 		recording = false;
 	}

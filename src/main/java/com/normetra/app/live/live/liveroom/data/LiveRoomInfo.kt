@@ -265,6 +265,10 @@ data class LiveRoomInfo(
     /** The room's alias, carried by LiveRoomFragment from the cached info onto a fresh detail. */
     var roomAlias: String? = null
 
+    /** The room's invite code (LiveRoomViewModel.getInviteCode, which the web bridge reads); empty when the room has none. Guessed key. */
+    @SerializedName("invite_code")
+    var inviteCode: String? = null
+
     // Any role other than "manager", including null or empty, gets the second label.
     val roleLabel: String
         get() = if (currentRole == "manager") StringCipher.decode("adinm") else StringCipher.decode("anideeuc")

@@ -2,12 +2,12 @@ package com.normetra.lib.optimization.crashpad.core.handle;
 
 import android.util.Log;
 
-import androidx.work.fg;
+import androidx.work.ListenableWorker;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.acra.ReportField;
-
-import rYo.h1_2;
-import rYo.kg_2;
+import org.acra.data.CrashReportData;
 
 import strings.StringDecoder;
 
@@ -18,11 +18,11 @@ import upload.BaseProvider;
  * so if that call throws, the task is never resumed.
  */
 public final class ReportFinishCallback implements BaseProvider {
-    public final sro.aB currencyType;
+    public final CrashReportData currencyType;
     public final BaseProvider uploader;
-    public final h1_2<fg.aB> continuation;
+    public final CancellableContinuation<ListenableWorker.Result> continuation;
 
-    public ReportFinishCallback(BaseProvider uploader, kg_2 continuation, sro.aB currencyType) {
+    public ReportFinishCallback(BaseProvider uploader, CancellableContinuation continuation, CrashReportData currencyType) {
         this.uploader = uploader;
         this.continuation = continuation;
         this.currencyType = currencyType;
@@ -31,8 +31,8 @@ public final class ReportFinishCallback implements BaseProvider {
     @Override
     public final void finish() {
         uploader.finish();
-        continuation.resumeWith(new fg.aB.fg_2());
+        continuation.resumeWith(new ListenableWorker.Result.Success());
         // A null currencyType logs null instead of an id.
-        Log.d(StringDecoder.decode("CHeislcarhvdarneeS"), StringDecoder.decode("fhso:shenas ricri cps ") + (currencyType == null ? null : currencyType.y.opt(ReportField.REPORT_ID.toString())));
+        Log.d(StringDecoder.decode("CHeislcarhvdarneeS"), StringDecoder.decode("fhso:shenas ricri cps ") + (currencyType == null ? null : currencyType.get(ReportField.REPORT_ID.toString())));
     }
 }

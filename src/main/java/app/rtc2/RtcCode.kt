@@ -1,0 +1,10 @@
+package app.rtc2
+
+/**
+ * The call engine's own error codes, as CallStartAction hands them to CallEngine.onError. The
+ * values are chosen here: no file gives them.
+ */
+object RtcCode {
+    /** A call type that the call's scene does not allow. */
+    const val invalidScene = 1
+}

@@ -1,0 +1,10 @@
+package feo
+
+/**
+ * The live status of a moment's author (MomentExtendData.liveStatus): not live, or live now. It
+ * crosses a parcel by name. No file names the constants: they are chosen.
+ */
+enum class GiftResource {
+    OFFLINE,
+    LIVE,
+}

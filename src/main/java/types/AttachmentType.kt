@@ -1,0 +1,12 @@
+package types
+
+/**
+ * The kind of a moment's attachments (AttachmentsProto.type): pictures, videos or links, the three
+ * lists that AttachmentsProto carries. It crosses a parcel by name. No file names the constants:
+ * they are chosen after those lists.
+ */
+enum class AttachmentType {
+    IMAGE,
+    VIDEO,
+    LINK,
+}
