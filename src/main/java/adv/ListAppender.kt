@@ -27,6 +27,11 @@ object ListAppender {
         return AppUtils.unscramble(nextKey)
     }
 
+    /** Appends text and tail to sb, and returns the whole text. */
+    @JvmStatic
+    fun appendAndBuild(sb: StringBuilder, text: String?, tail: String): String =
+        sb.append(text).append(AppUtils.unscramble(tail)).toString()
+
     @JvmStatic
     fun appendParts(label: String, sb: StringBuilder, value: Any?, tail: String) = append(label, sb, value, tail)
 

@@ -8,7 +8,7 @@ import app.util3.AppUtils;
 import app.config2.AccountEvent;
 import app.config2.CallMediaType;
 
-import app.currency.CurrencyType;
+import extension.RemoteExtensionValue;
 
 import app.torraren.reward.StatsReporter;
 
@@ -43,7 +43,7 @@ public final class CallEventHelper {
      * Marks the call timeline, then returns an unsent event; the caller must report it.
      * currencyType must be non-null.
      */
-    public static EventBuilder buildPairEvent(String userId, String target, String type, CurrencyType currencyType,
+    public static EventBuilder buildPairEvent(String userId, String target, String type, RemoteExtensionValue currencyType,
                                            String suiteType, long requestTs) {
 
         StatsReporter.INSTANCE.reportEvent(requestTs, target, AppUtils.unscramble("tt_hac"), 0L, AppUtils.unscramble("aecivt"));
@@ -128,7 +128,7 @@ public final class CallEventHelper {
 
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("ucsels__tarlta"));
         eventBuilder.putAllParams(map);
-        Reporter.Companion.report(eventBuilder, false, 3);
+        Reporter.Defaults.report(eventBuilder, false, 3);
         // Runs only after report returns; if reporting throws, the cached entry stays.
         cachedCallIdMap.remove(callId);
     }

@@ -1,7 +1,11 @@
 package analytics
 
-enum class PageKind {
-    INTIMATE_LIST,
-    PARTY_WALL,
-    LIVE_WALL
+// The page keys that LiveTabFragment's theme tabs and LiveWallFragment's pages hand to CallStats.
+// No file gives the keys: each is the snake case of its name (chosen).
+
+enum class PageKind(val key: String) {
+    INTIMATE_LIST("intimate_list"),
+    PARTY_WALL("party_wall"),
+    LIVE_LIKE_WALL("live_like_wall"),
+    LIVE_WALL("live_wall")
 }

@@ -1,7 +1,10 @@
 package analytics
 
-enum class TabType {
-    PHOTO_TAB,
-    ANCHOR_LIVE_TAB,
-    PARTY_TAB
+// The tab keys that LiveTabFragment's theme tabs and LiveWallFragment's pages hand to CallStats.
+// No file gives the keys: each is the snake case of its name (chosen).
+
+enum class TabType(val key: String) {
+    PHOTO_TAB("photo_tab"),
+    ANCHOR_LIVE_TAB("anchor_live_tab"),
+    PARTY_TAB("party_tab")
 }

@@ -2,7 +2,7 @@ package analytics3;
 
 import app.share.util.Formatter;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import android.os.Looper;
 
@@ -31,7 +31,7 @@ public final class EventLogger {
         StringBuilder builder = new StringBuilder();
         Formatter.appendLong("anatpa::ptrctautp,n_tfd_ouriosi", builder, j, ",eg:tas");
         // i is appended after the formatted text, so it ends the log line.
-        Logger.log("aB", builder.append(i).toString());
+        Logger2.log("aB", builder.append(i).toString());
         Lazy core = Analytics.instance;
         ProfileBuilder event = Analytics.event(StringDecoder.decode("fpr_ttappuast_"));
         String key = StringDecoder.decode("diartnuo");

@@ -3,6 +3,7 @@ package animation;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 /**
@@ -15,13 +16,12 @@ public abstract class Transition {
     public final long delay;
 
     public Transition() {
-        int ignored = rUj.aB.fl;
         // All three timings are computed with seconds as the unit. Duration and exitDuration come
-        // from the same call, so they start out equal.
+        // from the same call, so they start out equal; their count of seconds is in no file, so it is a chosen 1.
         DurationUnit unit = DurationUnit.SECONDS;
-        duration = Ng.fg.IU(unit);
-        exitDuration = Ng.fg.IU(unit);
-        delay = Ng.fg.HI(3, unit);
+        duration = DurationKt.toDuration(1, unit);
+        exitDuration = DurationKt.toDuration(1, unit);
+        delay = DurationKt.toDuration(3, unit);
     }
 
 

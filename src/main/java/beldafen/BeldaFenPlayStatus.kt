@@ -6,10 +6,10 @@ import app.util3.AppUtils
  * By default the game is disabled and inactive, with zero start and end times.
  */
 data class BeldaFenPlayStatus(
-    val enabled: Boolean = false,
+    @JvmField val enabled: Boolean = false,
     val title: String = AppUtils.unscramble(""),
-    val description: String = AppUtils.unscramble(""),
+    @JvmField val description: String = AppUtils.unscramble(""),
     val startTime: Long = 0L,
-    val active: Boolean = false,
+    @JvmField val active: Boolean = false,
     val endTime: Long = 0L
 )

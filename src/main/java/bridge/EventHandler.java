@@ -1,6 +1,6 @@
 package bridge;
 
-import events.EventDispatcher;
+import game.events.BaseGameDispatcher;
 
 import java.util.Map;
 
@@ -9,13 +9,13 @@ import app.util3.Logger2;
 import strings.Decoder;
 
 /**
- * Bridge handler that passes a status and its parameters on to the EventDispatcher.
+ * Bridge handler that passes a status and its parameters on to the game's dispatcher.
  */
 public final class EventHandler implements BridgeHandler {
-    public final EventDispatcher dispatcher;
+    public final BaseGameDispatcher dispatcher;
     public final String tag;
 
-    public EventHandler(EventDispatcher dispatcher) {
+    public EventHandler(BaseGameDispatcher dispatcher) {
         this.dispatcher = dispatcher;
         tag = EventHandler.class.getSimpleName();
     }
@@ -39,7 +39,7 @@ public final class EventHandler implements BridgeHandler {
             params = null;
         }
         if (params != null) {
-            this.dispatcher.dispatch(status, params);
+            this.dispatcher.onEvent(status, params);
         }
         return null;
     }

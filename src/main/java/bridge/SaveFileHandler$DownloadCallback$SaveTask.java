@@ -14,7 +14,7 @@ import strings.Decoder;
 /**
  * Saves the downloaded file through the content resolver, deletes the cached copy and answers the bridge call.
  */
-public final class SaveFileHandler$DownloadCallback$SaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveFileHandler$DownloadCallback$SaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public kotlinx.coroutines.CancellableContinuation resumeTarget;
     public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;

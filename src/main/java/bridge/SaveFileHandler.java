@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier;
 
-import config.NetConfig;
+import app.analytics6.DeviceInfo;
 
 import errors.ParamErrors;
 
@@ -32,8 +32,8 @@ public final class SaveFileHandler implements BridgeHandler {
     public SaveFileHandler(Context context) {
         this.context = context;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        NetConfig config = NetConfig.INSTANCE;
-        if (!NetConfig.current().useDefaultSsl) {
+        DeviceInfo config = DeviceInfo.INSTANCE;
+        if (!DeviceInfo.getConfig().useSystemSsl) {
             try {
                 SslUtils.PlatformTrustManager trustManager = new SslUtils.PlatformTrustManager();
                 SSLSocketFactory factory = SslUtils.createSocketFactory(trustManager);

@@ -45,7 +45,7 @@ public final class DailyTaskAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void bindItem(ViewHolder holder, Object obj) {
+    public final void convert(ViewHolder holder, Object obj) {
         Button button;
         View view;
         DailyTask task = (DailyTask) obj;
@@ -59,7 +59,7 @@ public final class DailyTaskAdapter extends BaseAdapter {
         View divider = holder.getView(R.id.izl);
         FlexboxLayout rewardTagFlexBox = (FlexboxLayout) holder.getView(R.id.kq8);
         View content = (ConstraintLayout) holder.getView(R.id.kbn);
-        Lazy imageLoader = ImageLoader.lazyInstance;
+        Lazy imageLoader = ImageLoader.componentLazy;
         Context context = headerImage.getContext();
         String img = task.getImg();
         ImageLoader.loadImage(context, headerImage, img, R.mipmap.nhp);

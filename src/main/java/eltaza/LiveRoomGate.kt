@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -48,5 +50,18 @@ class LiveRoomGate(scope: CoroutineScope, @JvmField val roomInfo: MutableLiveDat
     init {
         @Suppress("UNCHECKED_CAST")
         scope.launch(block = RoomGateCollectLambda(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    companion object {
+        /**
+         * One evaluation of the gate (RoomGateFlowLambda runs it once): the current room info, once
+         * there is one, sets [state] by LiveRoomInfoCollector's rule.
+         */
+        @JvmStatic
+        suspend fun evaluate(gate: LiveRoomGate) {
+            @Suppress("UNCHECKED_CAST")
+            val collector = LiveRoomInfoCollector<LiveRoomInfo>(gate) as FlowCollector<LiveRoomInfo>
+            collector.emit(gate.roomInfoFlow.first())
+        }
     }
 }

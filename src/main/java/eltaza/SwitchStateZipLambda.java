@@ -19,7 +19,7 @@ import app.util3.Logger2;
  * Combines the enabled flag with a LiveRoomInfo into a pair of that info and the AuditScene
  * built from both, logging the inputs on the way.
  */
-public final class SwitchStateZipLambda extends SuspendLambda implements Function3 {
+public final class SwitchStateZipLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public LiveRoomInfo info;
     public boolean enabled;
     public final LiveRoomGate gate;

@@ -29,4 +29,7 @@ interface LifecycleListener<T> {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     fun onCallState(state: CallState)
     fun onCallStateUpdated(state: CallState)
+
+    /** A back press on the call screen (CallActivity's back callback), handed to the screen's parts. */
+    fun dispatch()
 }

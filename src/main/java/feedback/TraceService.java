@@ -50,7 +50,7 @@ public final class TraceService extends AbstractGazeComponent {
     }
 
     @Override
-    public final void onCreate(boolean z) {
+    public final void onChanged(boolean z) {
         GazeComponent.State phase = GazeComponent.State.GAZE_CREATE;
     }
 
@@ -62,7 +62,6 @@ public final class TraceService extends AbstractGazeComponent {
         this.tracer = new FrameTracer(monitorConfig);
     }
 
-    @Override
     public final String getTag2() {
         return "GE#".concat(AppUtils.unscramble("TGaezreac"));
     }
@@ -150,12 +149,12 @@ public final class TraceService extends AbstractGazeComponent {
      * and sends it asynchronously. Any other type returns -1.
      */
     @Override
-    public final Object handle(DetectIssueStatus request, Continuation<? super DetectResult> continuation) {
+    public final Object detectIssue(DetectResult request, Continuation<? super DetectIssueStatus> continuation) {
         // Continuation frame that keeps the state of this suspending call
         final class HandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object saved;
-            public DetectIssueStatus savedRequest;
+            public DetectResult savedRequest;
             public Object result;
 
             public HandleContinuation(Continuation completion) {
@@ -165,10 +164,10 @@ public final class TraceService extends AbstractGazeComponent {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                // The top bit marks this frame as resumed, so the next call to handle reuses it
+                // The top bit marks this frame as resumed, so the next call to detectIssue reuses it
                 // instead of wrapping it again.
                 label |= 0x80000000;
-                return TraceService.this.handle(null, this);
+                return TraceService.this.detectIssue(null, this);
             }
         }
         HandleContinuation frame;
@@ -192,7 +191,7 @@ public final class TraceService extends AbstractGazeComponent {
         int code = 0;
         awaitContent: {
             TraceService self;
-            // Label 0 is a fresh call, label 1 resumes after super.handle, and label 2 resumes
+            // Label 0 is a fresh call, label 1 resumes after super.detectIssue, and label 2 resumes
             // after the content report.
             if (label != 0) {
                 if (label != 1) {
@@ -200,7 +199,7 @@ public final class TraceService extends AbstractGazeComponent {
                         String message = AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e");
                         throw new IllegalStateException(message);
                     }
-                    request = (DetectIssueStatus) frame.saved;
+                    request = (DetectResult) frame.saved;
                     ResultKt.throwOnFailure(result);
                     break awaitContent;
                 }
@@ -212,21 +211,21 @@ public final class TraceService extends AbstractGazeComponent {
                 frame.saved = this;
                 frame.savedRequest = request;
                 frame.label = 1;
-                super.handle(request, frame);
+                super.detectIssue(request, frame);
                 if (suspended == null) {
                     return suspended;
                 }
                 self = this;
                 result = null;
             }
-            DetectResult existing = (DetectResult) result;
-            // A non-null result from super.handle is returned unchanged and skips the type
+            DetectIssueStatus existing = (DetectIssueStatus) result;
+            // A non-null result from super.detectIssue is returned unchanged and skips the type
             // dispatch.
             if (existing != null) {
                 return existing;
             }
-            int type = request.type;
-            LinkedHashMap<String, Object> params = request.params;
+            int type = request.getCode();
+            LinkedHashMap<String, Object> params = request.getExtras();
             if (type == 1537) {
                 // Each value is stored as its toString(), so a null value in params throws
                 // NullPointerException.
@@ -237,11 +236,11 @@ public final class TraceService extends AbstractGazeComponent {
                 }
                 EventReporter.report(AppUtils.unscramble("fm_ee_rapalptfar__pma"), map);
                 String message = AppUtils.unscramble("ssesccu");
-                return new DetectResult(request, 0, message);
+                return new DetectIssueStatus(request, 0, message);
             }
             if (type != 1538) {
                 String message = AppUtils.unscramble("uwsynspn otikn eeu");
-                existing = new DetectResult(request, -1, message);
+                existing = new DetectIssueStatus(request, -1, message);
                 return existing;
             }
             Object contentValue = params.get(AppUtils.unscramble("cnetnto"));
@@ -250,7 +249,7 @@ public final class TraceService extends AbstractGazeComponent {
             String content = (String) (!(contentValue instanceof String) ? null : contentValue);
             if (content == null) {
                 String message = AppUtils.unscramble("cn o ltlsetiunn");
-                return new DetectResult(request, -1, message);
+                return new DetectIssueStatus(request, -1, message);
             }
             // The request is kept in the frame so that resuming at label 2 can still build the
             // result from it.
@@ -273,7 +272,7 @@ public final class TraceService extends AbstractGazeComponent {
             code = responseCode != null ? responseCode.intValue() : -3;
         }
         String message = response.getMessage();
-        return new DetectResult(request, code, message);
+        return new DetectIssueStatus(request, code, message);
     }
 
     @Override

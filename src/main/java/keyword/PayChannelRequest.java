@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend block that fetches the pay-channel keyword status. Each invoke runs a fresh
  * copy with the same keyword, so state starts at 0.
  */
-public final class PayChannelRequest extends SuspendLambda implements Function1 {
+public final class PayChannelRequest extends SuspendLambda implements Function1<Object, Object> {
     public int state;
     public final String keyword;
 

@@ -22,4 +22,10 @@ class Logger {
     val sixthKey: Class<out Tracker2>? = EventTracker::class.java
     val seventhKey: Class<out Tracker2>? = null
     val eighthKey: Class<out Tracker2>? = null
+
+    companion object {
+        /** The metrics' log line under tag, through the app's logger (MetricsAggregator, EventLogger). */
+        @JvmStatic
+        fun log(tag: String?, msg: String?) = app.util3.Logger2.log(tag, msg)
+    }
 }

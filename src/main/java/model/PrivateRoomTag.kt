@@ -3,7 +3,7 @@ package model
 import app.util3.AppUtils
 
 data class PrivateRoomTag(
-    val name: String = AppUtils.unscramble(""),
+    @JvmField val name: String = AppUtils.unscramble(""),
     val value: String = AppUtils.unscramble("")
 ) {
     /**

@@ -1,7 +1,7 @@
 package model
 
 data class PrivateRoomTagList(
-    val tags: List<PrivateRoomTag> = emptyList()
+    @JvmField val tags: List<PrivateRoomTag> = emptyList()
 ) {
     /**
      * Returns a new list of names in tag order; no tags give an empty list.

@@ -20,7 +20,7 @@ public final class ScratchBuffer implements Marker {
 
     /**
      * Any size other than 3 gets 4 * 2 = 8 floats copied into a direct native-order buffer of 8 *
-     * 4 = 32 bytes. Size 3 gets a list and CurrencyType(4).
+     * 4 = 32 bytes; size 3 leaves both fields unset.
      */
     public ScratchBuffer(int coreSize) {
         if (coreSize != 3) {
@@ -33,9 +33,6 @@ public final class ScratchBuffer implements Marker {
                     .asFloatBuffer()
                     .put(temp);
             this.extra = buffer;
-        } else {
-            this.buffer = new ArrayList<>();
-            this.extra = new CurrencyType(4);
         }
     }
 

@@ -3,6 +3,8 @@ package panel;
 import android.content.Context;
 
 import app.api.ServiceType;
+import app.bridge4.UserProfile;
+import app.chat.compose.ChatUtils;
 import app.core.AppHolder;
 
 /**
@@ -118,6 +120,16 @@ public interface ChatPanel {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** The base URL as the debug page shows it: getBaseUrl. */
+    default String getCachedBaseUrl() {
+        return getBaseUrl();
+    }
+
+    /** The device id that the debug page shows and whitelists: the joint UserProfile's getUserId. */
+    default String getDid() {
+        return ChatUtils.getJointService(UserProfile.class).getUserId();
     }
 
     /** The API server, with a trailing slash. */

@@ -1,7 +1,7 @@
 package photowall
 
 import androidx.fragment.app.FragmentActivity
-import app.call.context.CallContext
+import app.labels.Labels
 import app.call.flow.CallHelper
 import app.util3.StringCodec
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -15,12 +15,12 @@ class PhotoWallCallAction(
 ) : () -> Unit {
     override fun invoke() {
         val scene = EventScene.PhotoWallVideo
-        // CallContext.tag is shared state, so it is set on every call to keep an earlier tag from
+        // Labels.defaultText is shared state, so it is set on every call to keep an earlier tag from
         // carrying over. Living status comes from userInfo, everything else from user.
         if (userInfo.isLivingStatus) {
-            CallContext.tag = StringCodec.decode("PWollhoat")
+            Labels.defaultText = StringCodec.decode("PWollhoat")
         } else {
-            CallContext.tag = StringCodec.decode("")
+            Labels.defaultText = StringCodec.decode("")
         }
         fragment.needRefresh = user.canExperienceCall
         CallHelper.placeCall(

@@ -731,6 +731,10 @@ class RandomMatchListFragment : BaseFragment() {
         super.onDestroy()
     }
 
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
     class LayoutIdSupplier private constructor() : Function0<Int> {
         override fun invoke(): Int = R.layout.m2d
         companion object {

@@ -136,7 +136,7 @@ public final class PrefsStore implements Storage, SharedPreferences.OnSharedPref
         final Map<String, ?> all = prefs.getAll();
 
         final String valueStr = AppUtils.toStringOrNull(all.get(key));
-        final JsonObjectAccess value = AppUtils.toJsonObjectOrNull(valueStr);
+        final JsonObjectAccess value = AppUtils.toJsonObject(valueStr);
 
         // With fallbackToEmpty false, a missing or unparsable value returns null.
         return value == null && fallbackToEmpty ? JsonObjectWrapper.empty() : value;

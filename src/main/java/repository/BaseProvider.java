@@ -65,13 +65,13 @@ public final class BaseProvider {
     public static PackagePurchase toPurchase(IntimacyDetail detail) {
         SceneUserInfo user = detail.user();
         UserDecorations decorations = detail.packageItem();
-        int bonus = detail.getBonusType().getValue();
+        int bonus = detail.bonusType().getValue();
         PurchaseStatus[] statuses = PurchaseStatus.values();
         return new PackagePurchase(
-                user == null ? null : new UserState(toUser(user.getUser()), user.getScene_status(), user.is_trader()),
-                detail.getCurrencyScore(), detail.getNextScore(),
+                user == null ? null : new UserState(toUser(user.user), user.scene_status, user.is_trader),
+                detail.getCurrencyScore(), detail.nextScore(),
                 bonus < statuses.length ? statuses[bonus] : PurchaseStatus.NONE,
-                detail.getBonusValue(), detail.getIntimacyLevel(),
+                detail.bonusValue(), detail.levelValue(),
                 detail.getLevelIcon(), detail.getLevelWhiteIcon(), detail.getImDetailIcon(),
                 decorations == null ? null : PackageMappers.toPackageItem(decorations), false);
     }

@@ -94,9 +94,9 @@ public final class SceneFirstLambda extends SuspendLambda implements Function2<O
 				// flag. The order passed is IM, live, call, which differs from the scene enum's
 				// IM, call, live.
 				TriState triState = new TriState(
-						(imInfo = payload.getSwitchInfo()) != null && imInfo.isImSwitch(),
-						(liveInfo = payload.getSwitchInfo()) != null && liveInfo.isLiveSwitch(),
-						(callInfo = payload.getSwitchInfo()) != null && callInfo.isCallSwitch()
+						(imInfo = payload.getSwitch_info()) != null && imInfo.getIm_switch(),
+						(liveInfo = payload.getSwitch_info()) != null && liveInfo.getLive_switch(),
+						(callInfo = payload.getSwitch_info()) != null && callInfo.getCall_switch()
 				);
 				return new Success<>(triState, envelope.receivedAt, envelope.headers);
 			} catch (Exception e1) {

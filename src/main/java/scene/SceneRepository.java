@@ -51,7 +51,7 @@ public final class SceneRepository {
 			scene = null;
 		}
 		TranslationScene resolvedScene = scene == null ? TranslationScene.TRANSLATION_SCENE_NONE : scene;
-		Flow<MessageEnvelope<TranslationSceneConfig>> flow = service.watchSceneStatus(new TranslationSwitch(resolvedScene, enabled, 4), reasonValue, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+		Flow<MessageEnvelope<TranslationSceneConfig>> flow = service.watchSceneStatus(new TranslationSwitch(resolvedScene, enabled, okio.ByteString.EMPTY), reasonValue, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
 		// Only the first envelope is used, and collection runs on the IO dispatcher.
 		return BuildersKt.withContext(Dispatchers.getIO(), new SceneFirstLambda(flow, null), $completion);
 	}

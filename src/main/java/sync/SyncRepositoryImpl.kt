@@ -4,6 +4,7 @@ import app.anchor.AnchorService
 import app.anchor.AnchorStatusMap
 import app.anchor.BatchGetAnchorStatusRequest
 import app.anchor.BatchGetAnchorStatusScene
+import app.anchor.ChannelRef
 import app.anchor.PictureScene
 import app.anchor.RoomId
 import app.anchor.ShowContent
@@ -12,6 +13,7 @@ import app.live.model.Result2
 import app.live.model.firstReply
 import app.model5.RequestOptions
 import com.normetra.lib.scommon.RPCReason
+import settings.Entry
 
 /**
  * Runs each anchor query once through [service], as a user action, and keeps its first reply.
@@ -26,6 +28,11 @@ class SyncRepositoryImpl(@JvmField val service: AnchorService) : SyncRepository 
 
     override suspend fun syncRecord(pictureUrl: String, scene: String): Result2<ShowContent> =
         service.queryAnchorD(PictureScene(pictureUrl, scene), USER_ACTION, null, null, RequestOptions.MIDDLE, "").firstReply { it }
+
+    // The reply carries Entry's wire fields; its options are no Wire message, so they stay null.
+    override suspend fun fetchInfo(uid: String): Result2<Entry> =
+        service.queryAnchorC(ChannelRef(uid), USER_ACTION, null, null, RequestOptions.MIDDLE, "")
+            .firstReply { Entry(it.title, it.summary, it.timestamp, null) }
 
     private companion object {
         val USER_ACTION = RPCReason.RPC_REASON_USER_ACTION.value

@@ -141,12 +141,12 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                             // Records are queued only while the holder is active, and always on
                             // the handler thread.
                             if (TrafficStateHolder.ready != 0) {
-                                HandlerThreads.instance.handler().post(new TrafficUpdateTask(detail.getTxBytes(), detail.getBizType(), detail.getChannelId(), detail.getRxBytes()));
+                                HandlerThreads.instance.getHandler().post(new TrafficUpdateTask(detail.getTxBytes(), detail.getBizType(), detail.getChannelId(), detail.getRxBytes()));
                             }
                         } else {
                             TrafficStateHolderB holder = TrafficStateHolderB.instance;
                             if (TrafficStateHolderB.ready != 0) {
-                                HandlerThreads.instance.handler().post(new TrafficUpdateTaskB(detail.getTxBytes(), detail.getBizType(), detail.getChannelId(), detail.getRxBytes()));
+                                HandlerThreads.instance.getHandler().post(new TrafficUpdateTaskB(detail.getTxBytes(), detail.getBizType(), detail.getChannelId(), detail.getRxBytes()));
                             }
                         }
                     }
@@ -163,7 +163,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                             // and the code still returns success.
                             List list = (List) value;
                             if (TrafficStateHolderC.ready != 0) {
-                                HandlerThreads.instance.handler().post(new ListRunnable(list, 10));
+                                HandlerThreads.instance.getHandler().post(new ListRunnable(list, 10));
                             }
                         } catch (Exception e) {
                             Logger.instance.e(reporter.getLogTag(), "FlutterTracer error:" + e.getMessage(), e);
@@ -314,7 +314,6 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
 
     }
 
-    @Override
     public final String getLogTag() {
         return "GE#" + AppUtils.unscramble("TiiafnzcrfGoarMoet");
 

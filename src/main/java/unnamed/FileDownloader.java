@@ -43,8 +43,8 @@ public final class FileDownloader {
                 throw new IOException(trimmed);
             }
             String hashed = FileUtils.digestString(trimmed);
-            File tempFile = new File(storage.AppPaths.downloadDir, hashed + AppUtils.unscramble(".flei"));
-            File stateFile = new File(storage.AppPaths.downloadDir, hashed + AppUtils.unscramble(".ifon"));
+            File tempFile = new File(storage.ConfigPaths.cacheDir, hashed + AppUtils.unscramble(".flei"));
+            File stateFile = new File(storage.ConfigPaths.cacheDir, hashed + AppUtils.unscramble(".ifon"));
             DownloadState prevState = loadState(stateFile);
             // Query the remote size
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.logging.AppLogger;
-import text.StringBuilders;
+import app.strings.StringBuilders;
 import util.AppUtils;
 
 import java.io.File;
@@ -44,13 +44,13 @@ public final class ResourceDownloader {
                 while (fileIt.hasNext()) {
                     String file = (String) fileIt.next();
                     String variant = resolveVariant(entry.gameId, file);
-                    StringBuilder sb = StringBuilders.of(baseUrl);
+                    StringBuilder sb = StringBuilders.startWith(baseUrl);
                     sb.append(config.id);
                     sb.append(AppUtils.unscramble("/"));
                     sb.append(variant);
                     String url = sb.append(AppUtils.unscramble("/")).toString();
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(storage.AppPaths.installRoot);
+                    sb2.append(storage.ConfigPaths.rootDir);
                     sb2.append(config.id);
                     sb2.append(AppUtils.unscramble("/"));
                     sb2.append(variant);
@@ -58,15 +58,15 @@ public final class ResourceDownloader {
                     String targetDir = sb2.toString();
                     // The folder is built from manifest values, so it must resolve inside
                     // installRoot or this file is skipped.
-                    if (!isWithin(String.valueOf(storage.AppPaths.installRoot), targetDir)) {
+                    if (!isWithin(String.valueOf(storage.ConfigPaths.rootDir), targetDir)) {
                         continue;
                     }
                     // A marker file already in the folder means the variant is installed, so
                     // nothing is fetched.
-                    if (FileHelper.fileExists(AppLogger.appendDecoded("i.nsxejndo", StringBuilders.of(targetDir)))) {
+                    if (FileHelper.fileExists(AppLogger.appendDecoded("i.nsxejndo", StringBuilders.startWith(targetDir)))) {
                         continue;
                     } else {
-                        String jsonStr = UpdateChecker.fetchText(StringBuilders.of(url).append(AppUtils.unscramble("vs.rjneo")).toString());
+                        String jsonStr = UpdateChecker.fetchText(StringBuilders.startWith(url).append(AppUtils.unscramble("vs.rjneo")).toString());
                         // A failed fetch skips only this file and the loop goes on.
                         if (jsonStr == null) {
                             AppUtils.unscramble("\u6e38\u7248\u65e0\u620fP\u6cd5\u620f\u5f02:\u5e38I\u6e38\u8f7dZ\u53f7\u52a0\u672c");
@@ -81,14 +81,14 @@ public final class ResourceDownloader {
                                 AppUtils.unscramble("\u6e38\u7248O\u91caPN\u620fJ:SI\u89e3\u6cd5Z\u53f7\u65e0\u672c");
                                 continue;
                             }
-                            String zipName = AppLogger.appendDecoded(".zip", StringBuilders.of(ver));
-                            String zipPath = ExtractorHelper.appendAll(new StringBuilder(), storage.AppPaths.downloadDir, zipName);
+                            String zipName = AppLogger.appendDecoded(".zip", StringBuilders.startWith(ver));
+                            String zipPath = ExtractorHelper.appendAll(new StringBuilder(), storage.ConfigPaths.cacheDir, zipName);
                             // The zip name comes from the server's version value, so its path is
                             // checked against downloadDir before downloading.
-                            if (!isWithin(storage.AppPaths.downloadDir, zipPath)) {
+                            if (!isWithin(storage.ConfigPaths.cacheDir, zipPath)) {
                                 continue;
                             }
-                            FileDownloader.downloadFile(FileHelper.concat(url, zipName), storage.AppPaths.downloadDir, zipName, new SilentDownloadListener());
+                            FileDownloader.downloadFile(FileHelper.concat(url, zipName), storage.ConfigPaths.cacheDir, zipName, new SilentDownloadListener());
                             File zipFile = new File(zipPath);
                             if (zipFile.exists()) {
                                 // The zip is unzipped and deleted only when its digest matches. On
@@ -135,8 +135,8 @@ public final class ResourceDownloader {
         // Two quality keys map to gameId with a suffix appended. Any other key, null included,
         // returns gameId unchanged.
         if (AppUtils.unscramble("hd").equals(quality)) {
-            return AppLogger.appendDecoded("_uimedm", StringBuilders.of(gameId));
+            return AppLogger.appendDecoded("_uimedm", StringBuilders.startWith(gameId));
         }
-        return AppUtils.unscramble("half").equals(quality) ? AppLogger.appendDecoded("_hlfa", StringBuilders.of(gameId)) : gameId;
+        return AppUtils.unscramble("half").equals(quality) ? AppLogger.appendDecoded("_hlfa", StringBuilders.startWith(gameId)) : gameId;
     }
 }

@@ -80,7 +80,7 @@ public final class FirstGroupFetch extends SuspendLambda implements Function2<Ob
             try {
                 // The group id is passed to TimestampMs as is. A payload that is not a
                 // GroupIdMessage2 throws into the error path.
-                return new Success(new TimestampMs(((GroupIdMessage2) ((MessageEnvelope) obj).payload).getGroupId()), ((MessageEnvelope) obj).endTime, ((MessageEnvelope) obj).headers);
+                return new Success(new TimestampMs(((GroupIdMessage2) ((MessageEnvelope) obj).payload).getGroup_id()), ((MessageEnvelope) obj).endTime, ((MessageEnvelope) obj).headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -106,7 +106,7 @@ public final class GroupConverter {
         Iterable<GroupUserInfo> infos = bizGroupInfoList.getInfos();
         ArrayList<SeatSlot> slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
         for (GroupUserInfo groupUserInfo : infos) {
-            GroupInfo groupInfo = groupUserInfo.getGroupInfo();
+            GroupInfo groupInfo = groupUserInfo.getGroup_info();
             RoomSettings roomSettings = null;
             if (groupInfo != null) {
                 long groupId = groupInfo.getGroupId();
@@ -127,7 +127,7 @@ public final class GroupConverter {
                 }
                 roomSettings = new RoomSettings(groupId, ownerUid, name, icon, memberCount, isMute, roomMode);
             }
-            GroupMember groupMember = groupUserInfo.getUserInfo();
+            GroupMember groupMember = groupUserInfo.getUser_info();
             // The member conversion can also throw on an unmapped role or status, with the same
             // effect on the whole list.
             slots.add(new SeatSlot(roomSettings, groupMember != null ? toMember(groupMember) : null));

@@ -133,7 +133,7 @@ public final class FeatureSubmitTask implements Runnable {
             eventParams.put(unscramble5, valueOf3);
             eventParams.withFlags(1);
             eventParams.build();
-            ((AnalyticsLogger) t.getLoggerLazy().getValue()).error(AppUtils.unscramble("AMetrnidagua"), LongHasher.hashMessage("retraerl,:seeuq rRo", new StringBuilder(), e), e);
+            ((AnalyticsLogger) t.getLoggerLazy().getValue()).e(AppUtils.unscramble("AMetrnidagua"), LongHasher.hashMessage("retraerl,:seeuq rRo", new StringBuilder(), e), e);
         }
     }
 }

@@ -53,6 +53,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     /** Holds the view shown in place of the items while data is empty; null until one is set. */
     private FrameLayout emptyLayout;
     private static final int EMPTY_VIEW = 0x10000555;
+    /** The list this adapter is attached to; null until then. */
+    private RecyclerView recyclerView;
 
     public BaseAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -244,6 +246,21 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 onLoadMoreListener.onLoadMoreRequested();
             }
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /** The view with viewId in the shown row of the item at position; null while that row is not laid out. */
+    public View getViewByPosition(int position, int viewId) {
+        if (recyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
+        return holder == null ? null : holder.itemView.findViewById(viewId);
     }
 
     void onChildClick(ViewHolder holder, View view) {

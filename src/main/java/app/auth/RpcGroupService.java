@@ -39,11 +39,11 @@ public final class RpcGroupService implements GroupRpcService {
 
     @Override
     public final Object fetchGroups(kotlin.coroutines.Continuation<? super Result2<AuditOptionList>> continuation) {
-        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 
     @Override
     public final Object fetchGroupInfos(kotlin.coroutines.Continuation<? super Result2<AuditStats>> continuation) {
-        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 }

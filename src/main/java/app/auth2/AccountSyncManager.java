@@ -96,7 +96,7 @@ public final class AccountSyncManager {
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
                 kotlinx.coroutines.MainCoroutineDispatcher main = Dispatchers.getMain();
 
-                Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null));
+                Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ThirdLoginRequest.INSTANCE.request(loginManager, deviceId, password, code, entryId, c));
                 Job oldJob = loginManager.getScope();
                 if (oldJob != null) {
                     oldJob.cancel(null);
@@ -142,7 +142,7 @@ public final class AccountSyncManager {
             dispatcher.getClass();
             // Runs on the Default dispatcher under a fresh parent job. Its context adds a
             // LoginExceptionHandler built from the same ids and info.
-            Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob).plus(new LoginExceptionHandler(thirdInfoId, token, loginManager, info))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginFlow(thirdInfoId, token, loginManager, token1, platform, info, null));
+            Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob).plus(new LoginExceptionHandler(thirdInfoId, token, loginManager, info))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ThirdLoginFlow.INSTANCE.login(thirdInfoId, token, loginManager, token1, platform, info, c));
             Job oldJob = loginManager.getScope();
             if (oldJob != null) {
                 oldJob.cancel(null);

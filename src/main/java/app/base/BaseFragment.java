@@ -12,7 +12,7 @@ import app.events5.EventBus;
 
 /**
  * Fragment base with a fixed hook order: onInitArguments runs in onCreate; once getLayoutId() is
- * inflated into rootView, initViews, onViewsBound, initData, initListeners and initOthers run in
+ * inflated into rootView, initViews, onViewsBound, initFragments, initData, initListeners and initOthers run in
  * onViewCreated. onVisibilityShown runs each time the fragment is resumed or unhidden while shown.
  */
 public abstract class BaseFragment extends Fragment {
@@ -39,6 +39,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onViewsBound() {
+    }
+
+    /** Places the child fragments in rootView's containers, once the views are bound. */
+    public void initFragments() {
     }
 
     public void initData() {
@@ -73,6 +77,7 @@ public abstract class BaseFragment extends Fragment {
         onPreLoad();
         initViews();
         onViewsBound();
+        initFragments();
         initData();
         initListeners();
         initOthers();

@@ -145,6 +145,7 @@ abstract class FragmentBridge<T> :
     override fun onStop() { target?.onStop() }
     override fun onDestroy() { target?.onDestroy() }
     override fun onRestart() { target?.onRestart() }
+    override fun dispatch() { target?.dispatch() }
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?

@@ -30,7 +30,7 @@ public class DebugStateActivity extends BaseActivity {
      * No-op override.
      */
     @Override
-    public void initUI() {
+    public void onInitViews() {
         // No-op – this activity has no default UI.
     }
 

@@ -225,7 +225,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         eventArgs[3] = AppUtils.unscramble("gey_oalolpg");
                         eventArgs[4] = AppUtils.unscramble("prseot__ppseyyca");
                         eventArgs[5] = zero;
-                        EventReporter.Holder.INSTANCE.report(application, eventName, sessionId, eventArgs);
+                        EventReporter.InstanceHolder.instance.submit(application, eventName, sessionId, eventArgs);
                     } else {
                         String str4 = "purchase state is " + purchase.getPurchaseState();
                         Logger.debug(PurchaseManager.logTag, str4);

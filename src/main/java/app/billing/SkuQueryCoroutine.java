@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that inserts one cache row into the billing database. create builds a new
  * instance for each continuation, and invoke runs it at once.
  */
-public final class SkuQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SkuQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PurchaseManager manager;
     public final CacheRow callback;
 

@@ -27,7 +27,7 @@ class Bootstrap {
 
     companion object {
         @JvmField
-        val companion: Companion = this
+        val companion: ContextAccess = ContextAccess
 
         @JvmField
         @Volatile

@@ -27,7 +27,7 @@ public final class ColorViewModel extends ViewModel {
         int defaultColor = AppResources.getColorInt(R.color.dpv);
         if (!TextUtils.isEmpty(colorString)) {
             String jsBridgeLabel = AppUtils.unscramble("JegSFnbtaW-reBm");
-            ListJoiner.logWithValue("cSl=rorto", new StringBuilder(), colorString, jsBridgeLabel);
+            ListJoiner.appendAndLog("cSl=rorto", new StringBuilder(), colorString, jsBridgeLabel);
             try {
                 parsedColor = Color.parseColor(colorString);
             } catch (Exception ignored) {

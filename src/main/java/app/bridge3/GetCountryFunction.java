@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import script.JsCommand;
 
-import text.StringFieldAppender;
+import app.text.StringFieldAppender;
 
 import java.util.Map;
 

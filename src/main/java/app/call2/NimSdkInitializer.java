@@ -19,7 +19,7 @@ import app.live.notify3.CustomNotificationObserver;
 import app.live.notify3.LoginStatusCollectAction;
 import panel.ChatPanel;
 import app.device.AppUtils2;
-import app.state.AppScopes;
+import scopes.AppScopes;
 import app.storage.BooleanProvider;
 import app.team.TeamObservers;
 import app.teams.TeamRemoveObserver;
@@ -68,7 +68,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  */
 public final class NimSdkInitializer
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public int label;
     public String storageDir;
@@ -150,7 +150,7 @@ public final class NimSdkInitializer
                 // The thumbnail is 0.515625 of screen width; for example a 1080 px screen gives
                 // 556.875, cut to 556 by the int cast.
                 options.thumbnailSize = (int) (ScreenMetrics.screenWidth * 0.515625);
-                options.sdkStorageRootPath = AppLogger.concat("/nim", ErrorCodes.formatPath(path));
+                options.sdkStorageRootPath = AppLogger.appendDecoded("/nim", ErrorCodes.formatPath(path));
                 options.messageNotifierCustomization = NotificationConfig.notifierCustomization;
                 options.sessionReadAck = true;
                 options.animatedImageThumbnailEnabled = true;
@@ -243,7 +243,6 @@ public final class NimSdkInitializer
             MsgServiceObserve receiveObserve = NimHelper.msgServiceObserve();
             if (receiveObserve != null)
                 receiveObserve.observeReceiveMessage((com.netease.nimlib.sdk.Observer) CallMessageHandler.messageObserver, true);
-            boolean cacheEnabled = MessageCache.enabled;
             // The message filter gets the time taken here, after the SDK init step has finished.
             long currentTimeMillis = System.currentTimeMillis();
             MsgService msgService2 = NimHelper.msgService();
@@ -254,8 +253,8 @@ public final class NimSdkInitializer
                 msgServiceObserve.observeCustomNotification(
                         new CustomNotificationObserver(), true);
             EventHandler eventHandler = (EventHandler) AppServices.lazyService.getValue();
-            BuildersKt.bD(AppScopes.scope, null, null,
-                    new LoginStatusCollectAction(eventHandler, null), 3);
+            BuildersKt.launch(AppScopes.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new LoginStatusCollectAction(eventHandler, null));
             TeamObservers teamObservers = TeamObservers.INSTANCE;
             TeamRemoveObserver removeObserver = new TeamRemoveObserver(1);
             TeamServiceObserver tso1 = NimHelper.teamServiceObserver();
@@ -264,7 +263,7 @@ public final class NimSdkInitializer
             ChatEventObserver updateObserver = new ChatEventObserver(1);
             TeamServiceObserver tso2 = NimHelper.teamServiceObserver();
             if (tso2 != null)
-                tso2.observeTeamUpdate(updateObserver, true);
+                tso2.observeTeamUpdate((com.netease.nimlib.sdk.Observer) updateObserver, true);
             NimManager.initUiKit(this.context, path);
             StatusBarReceiver statusBarReceiver = NotificationStrings.SingletonHolder.instance.receiver;
             NotificationStrings.updateStatusBarStrings();

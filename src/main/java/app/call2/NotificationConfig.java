@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.lifecycle.LifecycleScopes;
+import app.diagnostics.ServerConfig;
 import panel.ChatPanel;
 import app.util3.AppUtils;
 
@@ -14,7 +14,7 @@ public final class NotificationConfig {
     /**
      * Created once, when this class is first initialized.
      */
-    public static final ChatPanel notifyOptions = LifecycleScopes.createPanel();
+    public static final ChatPanel notifyOptions = ServerConfig.getConfigService();
 
     public static final MessageNotifierCustomization notifierCustomization = new MessageNotifierCustomization() {
         @Override

@@ -55,7 +55,8 @@ abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCall
     var startTime4: Long = -1
     var roomMode = -1
     @JvmField var callExtraInfo = CallExtraInfo(callType)
-    private var permissionDialog: LayoutDirDialog? = null
+    @JvmField
+    var permissionDialog: LayoutDirDialog? = null
 
     private val onlineStatusObserver = LoginStateObserver {
 
@@ -104,7 +105,7 @@ abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCall
         super.initConfig(contentView)
     }
 
-    private fun parseIntent() {
+    protected open fun parseIntent() {
         callFrom = intent.getIntExtra(EXTRA_CALL_FROM, 0)
         callId = intent.getStringExtra(EXTRA_CALL_ID)
         userId = intent.getStringExtra(EXTRA_USER_ID) ?: AppUtils.unscramble("")

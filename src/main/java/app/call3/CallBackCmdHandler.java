@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers;
  * open the calling screen, state 2 ends.
  */
 public final class CallBackCmdHandler extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public CallBackCmdHandler(
            CallBackCmd cmd,
            Continuation<? super CallBackCmdHandler> $completion

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * end the coroutine quietly with Unit.
  */
 public final class FetchUidCoroutine extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public FetchUidCoroutine(CallBackCmd callBackCmd, UserInfo userInfo, Continuation<? super FetchUidCoroutine> continuation) {
         super(2, (Continuation) continuation);
         $cmd = callBackCmd;

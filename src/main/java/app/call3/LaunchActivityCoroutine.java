@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * activity, passing the command and its scene as extras.
  */
 public final class LaunchActivityCoroutine extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public LaunchActivityCoroutine(Activity activity, CallBackCmd callBackCmd, Continuation<? super LaunchActivityCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$activity = activity;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * after it finishes.
  */
 public final class SendUserInfoCoroutine extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public SendUserInfoCoroutine(CallBackCmd callBackCmd, UserInfo userInfo, Continuation<? super SendUserInfoCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$cmd = callBackCmd;

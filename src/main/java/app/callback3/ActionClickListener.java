@@ -25,13 +25,13 @@ import app.log.Logs;
 
 import app.support.CommonHelpers;
 
-import dispatch.ConfigHolder;
+import app.data.UserSession;
 
 import pay.PayPageHolder;
 
 import capture.CaptureClickListener;
 
-import dialogs.ConfirmDialog;
+import ui.dialog.ConfirmDialog;
 
 /**
  * kind picks the branch, and target must be the type that branch casts to. Every kind above 3 is
@@ -99,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 String withUid = CommonHelpers.appendQueryParam(pageUrl, uidKey, uidValue);
                 String withFrom = CommonHelpers.appendQueryParam(withUid, AppUtils.unscramble("from"), AppUtils.unscramble("igae_pm"));
 
-                WebPayActivity.Launcher.start(host, withFrom, false, null, null, null, 56);
-                EventReporter.reportRoleWithFrom(AppUtils.unscramble("clcki"), ConfigHolder.getRole(), AppUtils.unscramble("igae_pm"));
+                WebPayActivity.Launcher.start(host, withFrom, false);
+                EventReporter.reportRoleWithFrom(AppUtils.unscramble("clcki"), UserSession.getUserType(), AppUtils.unscramble("igae_pm"));
                 break;
             case 3:
                 CaptureClickListener clickListener = ((CaptureLayout) target).fl;

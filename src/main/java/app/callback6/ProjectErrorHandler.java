@@ -39,7 +39,7 @@ public final class ProjectErrorHandler {
             id = AppUtils.unscramble("");
         }
         this.pendingIds.remove(id);
-        ResourceManager.Companion.getClass();
+        ResourceManager.INSTANCE.getClass();
         ResourceConfigManager configManager = ResourceManager.resourceStore;
         if (project != null) {
             configManager.removeSsrHistoryProject(project);

@@ -77,7 +77,7 @@ class CameraSessionThread(
 
     @JvmField var cameraId: String = ""
 
-    private val busy = AtomicBoolean(false)
+    @JvmField val busy = AtomicBoolean(false)
 
     @JvmField var previewSize = Size(0, 0)
 

@@ -20,7 +20,7 @@ public final class RecorderErrorListener implements MediaRecorder.OnErrorListene
 
     @Override
     public final void onError(MediaRecorder mediaRecorder, int i, int i2) {
-        Log.e(AppUtils.unscramble("xnrp-eecaEpdshorrW"), ListHasher.appendInts("rdoaort wrhrcee =r", new StringBuilder(), i, ",ar=xte", i2));
+        Log.e(AppUtils.unscramble("xnrp-eecaEpdshorrW"), ListHasher.buildMessage("rdoaort wrhrcee =r", new StringBuilder(), i, ",ar=xte", i2));
         this.session.onFinished.invoke(Boolean.FALSE);
     }
 }

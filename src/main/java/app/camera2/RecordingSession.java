@@ -27,7 +27,7 @@ public final class RecordingSession {
     public final Lazy surface;
     public final CameraOutputConfig config;
 
-    public RecordingSession(CameraOutputConfig config, int orientationHint, String outputPath, ResultCallback onFinished) {
+    public RecordingSession(CameraOutputConfig config, int orientationHint, String outputPath, Function1<Boolean, Unit> onFinished) {
         this.config = config;
         this.orientationHint = orientationHint;
         this.outputPath = outputPath;

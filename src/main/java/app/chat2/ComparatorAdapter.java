@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComparatorAdapter implements Comparator {
     public final Function2 function;
 
-    public ComparatorAdapter(VideoFirstComparator function) {
+    public ComparatorAdapter(Function2 function) {
         this.function = function;
     }
 

@@ -58,6 +58,6 @@ public final class RoomControlState {
         FieldAppender.append(sb, this.visible, ",ie=risvFwRteis ");
         FieldAppender.append(sb, this.audioOn, ",bC etl=ianAaeh");
         FieldAppender.append(sb, this.pinned, ",ahrpa B=enoiudvi");
-        return CharFieldHelper.build(sb.append(this.mode).append(AppUtils.unscramble(",emfT ie=srmeI")), this.count, ')');
+        return CharFieldHelper.appendLast(sb.append(this.mode).append(AppUtils.unscramble(",emfT ie=srmeI")), this.count, ')');
     }
 }

@@ -73,7 +73,7 @@ public final class ClockOffsetInterceptor implements Dispatcher {
         String timingTag = AppUtils.unscramble("SrIcrTtteeeeonvpermri");
         StringBuilder timingBuilder = new StringBuilder();
         timingBuilder.append(AppUtils.unscramble("ueridsTav=epr :eetm"));
-        Formatter.append(timingBuilder, response.sentAt, " Cmtngo=uemsnii");
+        Formatter.appendWithSuffix(timingBuilder, response.sentAt, " Cmtngo=uemsnii");
         Log2.debug(timingTag, timingBuilder.append(roundTrip).toString());
         AtomicLong atomicLong = IdCounter.INSTANCE;
         long localTime = responseTime;
@@ -90,7 +90,7 @@ public final class ClockOffsetInterceptor implements Dispatcher {
         String offsetTag = AppUtils.unscramble("SrHrTlvoeeemdrie");
         StringBuilder offsetBuilder = new StringBuilder();
         adv.ListAppender.append("ueridsTav=epr :eetm", offsetBuilder, sentAt, " l=Toemlaic");
-        Formatter.append(offsetBuilder, localTime, " =dffi");
+        Formatter.appendWithSuffix(offsetBuilder, localTime, " =dffi");
         Log2.debug(offsetTag, offsetBuilder.append(offset).toString());
         // Each response overwrites the previous offset, with no averaging.
         IdCounter.INSTANCE.set(offset);

@@ -68,7 +68,7 @@ public final class DomainRewriteInterceptor implements Dispatcher {
             HttpUrl originalUrl = HttpUrl.Companion.parse(serviceName);
             HttpUrl targetUrl = HttpUrl.Companion.parse(serviceTarget);
             // Records original host to target host under the DynamicDomain scope.
-            UrlCacheManager.instance.put(originalUrl.host, targetUrl.host, CacheType.DynamicDomain);
+            UrlCacheManager.INSTANCE.put(originalUrl.host, targetUrl.host, CacheType.DynamicDomain);
         } else {
             serviceTarget = null;
         }
@@ -77,7 +77,7 @@ public final class DomainRewriteInterceptor implements Dispatcher {
             methodTarget = this.task.getUrl();
             HttpUrl originalUrl = HttpUrl.Companion.parse(methodName);
             HttpUrl targetUrl = HttpUrl.Companion.parse(methodTarget);
-            UrlCacheManager.instance.put(originalUrl.host, targetUrl.host, CacheType.DynamicDomain);
+            UrlCacheManager.INSTANCE.put(originalUrl.host, targetUrl.host, CacheType.DynamicDomain);
         }
         // A target stays null when the frame had no matching name.
         return chain.invoke(frame.copy(serviceTarget, methodTarget, frame.callType, frame.traceId, frame.options, frame.request, frame.body, frame.error, frame.requestId), continuation);

@@ -55,7 +55,7 @@ class RequestCompressor : Dispatcher {
             config = config.copy(body = compressed)
         }
 
-        val response = chain.proceed(config)
+        val response = (chain as Dispatcher.DispatchTarget).invoke(config)
 
         // Inbound (response)
         if (response.compressType == CompressType.COMPRESS_TYPE_GZIP) {

@@ -84,7 +84,7 @@ class RequestHandler : Dispatcher {
         }
 
         // \u2463 \u6267\u884C
-        val response = ct.invoke(processedConfig)
+        val response = (ct as Dispatcher.DispatchTarget).invoke(processedConfig)
 
         if (config.callType == Address.INCONSTANT)
             KeyStore.storeKey(sessionKey.encryptedBytes, response.etag)
@@ -94,7 +94,7 @@ class RequestHandler : Dispatcher {
         if (encryptedBody != null) {
             try {
                 val decrypted = AesDecrypter.decrypt(encryptedBody, sessionKey.encryptedBytes)
-                return response.copy(body = decrypted?.takeIf { it.isNotEmpty() }, compressType = null)
+                return response.copy(body = decrypted?.takeIf { it.isNotEmpty() })
             } catch (e: Exception) {
                 val rawBody = kg_2.hW(encryptedBody)
                 Log2.error(

@@ -34,14 +34,14 @@ class RequestInterceptor : Dispatcher {
         } else {
             HttpUrl(AppUtils.unscramble("uwnnok"), emptyList(), -1, AppUtils.unscramble("uwnnok"), null)
         }
-        val urlStr = ConfigReader.getValue() ?: AppUtils.unscramble("")
+        val urlStr = ConfigReader.INSTANCE.getValue() ?: AppUtils.unscramble("")
         val baseUrl = StarterProxy.shared.getRoute()
 
         try {
             val resolved = FallbackResolver.resolveWithFallback(url)
             if (resolved.second != url) {
                 val newUrl = resolved.second.toString()
-                SessionRegistry.sessions[b.callId]?.credentials = resolved.first
+                SessionRegistry.sessions[b.requestId]?.credentials = resolved.first
                 config = when (config.callType) {
                     Address.PERSISTENT -> config.copy(methodName = newUrl)
                     else -> config.copy(serviceName = newUrl)
@@ -62,7 +62,7 @@ class RequestInterceptor : Dispatcher {
             )
         }
 
-        return b.invoke(config)
+        return (b as Dispatcher.DispatchTarget).invoke(config)
     }
 
     /**
@@ -75,23 +75,23 @@ class RequestInterceptor : Dispatcher {
          */
         @JvmStatic
         fun resolveWithFallback(url: HttpUrl): Pair<Credentials?, HttpUrl> {
-            val host = ConfigReader.getValue() ?: AppUtils.unscramble("")
+            val host = ConfigReader.INSTANCE.getValue() ?: AppUtils.unscramble("")
             val baseUrl = StarterProxy.shared.getRoute()
             val resolver = RouteResolver.shared
             val config = resolver.configFor(url)
 
             return when (config) {
                 is RouteResult.RouteFound -> {
-                    val driverTag = config.driverTag
+                    val driverTag = config.host
                     val fallbackUrl = resolver.resolve(url, config)
                     val urlHost = url.host
 
                     // Cache backup domain
                     if (fallbackUrl != null)
-                        UrlCacheManager.put(urlHost, fallbackUrl.host, CacheType.BackupDomain)
+                        UrlCacheManager.INSTANCE.put(urlHost, fallbackUrl.host, CacheType.BackupDomain)
 
                     val route = config.route
-                    val credentials = Credentials(urlHost, fallbackUrl.toString(), driverTag, route.domainName())
+                    val credentials = Credentials(urlHost, fallbackUrl.toString(), driverTag, route.domain)
 
                     val tag = AppUtils.unscramble("BpietkarrotanpmonDuIecc")
                     val builder = StringBuilder()

@@ -39,8 +39,8 @@ public class RequestLogger(val session: UserProfile?) : Dispatcher {
         reqBuilder.append(AppUtils.unscramble("\nul:r")); reqBuilder.append(srvName); reqBuilder.append(AppUtils.unscramble(" :\nidu"))
         reqBuilder.append(session?.getUid()); reqBuilder.append(AppUtils.unscramble(" eotk:\nn"))
         reqBuilder.append(session?.getToken()?.let { "******" }); reqBuilder.append(AppUtils.unscramble(" tyct\nTn:eonpe"))
-        reqBuilder.append(config.options); reqBuilder.append(AppUtils.unscramble(" P\nrbua:pa"))
-        val payload = config.payload
+        reqBuilder.append(config.error); reqBuilder.append(AppUtils.unscramble(" P\nrbua:pa"))
+        val payload = config.options
         reqBuilder.append(String(payload.codec.invoke(payload, PayloadType.JSON))); reqBuilder.append(AppUtils.unscramble(" Mb:p\nzai"))
         reqBuilder.append(payload.phone); reqBuilder.append(AppUtils.unscramble(" Coerq:tnlro\n"))
         val request = config.request
@@ -53,7 +53,7 @@ public class RequestLogger(val session: UserProfile?) : Dispatcher {
         Log2.info(TAG, reqLog)
 
         // Response log
-        val response = b.invoke(config)
+        val response = (b as Dispatcher.DispatchTarget).invoke(config)
 
         var respBody = AppUtils.unscramble("")
         val responseBody = response.body
@@ -68,7 +68,7 @@ public class RequestLogger(val session: UserProfile?) : Dispatcher {
             put(AppUtils.unscramble("epytcrn"), response.etag.toString())
             put(AppUtils.unscramble("ceprespmsyoT"), response.compressType.toString())
             put(AppUtils.unscramble("sreievTerm"), response.receivedAt.toString())
-            put(AppUtils.unscramble("mdehot"), config.request.methodName)
+            put(AppUtils.unscramble("mdehot"), config.request.path)
             put(AppUtils.unscramble("seIdq"), config.request.id)
             val headers = response.headers
             if (headers != null && headers.isNotEmpty()) {
@@ -90,7 +90,7 @@ public class RequestLogger(val session: UserProfile?) : Dispatcher {
         respBuilder.append(AppUtils.unscramble("\nul:r")); respBuilder.append(srvName); respBuilder.append(AppUtils.unscramble(" :\nidu"))
         respBuilder.append(session?.getUid()); respBuilder.append(AppUtils.unscramble(" eotk:\nn"))
         respBuilder.append(session?.getToken()?.let { "******" }); respBuilder.append(AppUtils.unscramble(" tyct\nTn:eonpe"))
-        respBuilder.append(config.options); respBuilder.append(AppUtils.unscramble(" Cosrp:tnlro\n"))
+        respBuilder.append(config.error); respBuilder.append(AppUtils.unscramble(" Cosrp:tnlro\n"))
         respBuilder.append(headersAll); respBuilder.append(AppUtils.unscramble(" C\ndteo:ne"))
         respBuilder.append(response.statusCode); respBuilder.append(AppUtils.unscramble(" Mgeat:ssene\n"))
         respBuilder.append(response.statusMessage); respBuilder.append(AppUtils.unscramble(" B\ndqeo:ry"))

@@ -25,7 +25,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rFU.vv_2;
 
 /**
  * Times each call and, when a session is registered under the request id, sends one
@@ -145,9 +144,9 @@ public final class RequestMetricsInterceptor implements Dispatcher {
                     break;
             }
             if (endpoint != null) {
-                url = NetUrl.Companion.parse(endpoint);
+                url = NetUrl.NetUrlParser.parse(endpoint);
             } else {
-                url = new NetUrl(AppUtils.unscramble("uwnnok"), AppUtils.unscramble("uwnnok"), null, null, vv_2.INSTANCE);
+                url = new NetUrl(AppUtils.unscramble("uwnnok"), AppUtils.unscramble("uwnnok"), null, null, kotlin.collections.MapsKt.emptyMap());
             }
             // The connected flag is set only when the active network is metered and data saver is
             // on. Otherwise it is cleared.
@@ -172,9 +171,9 @@ public final class RequestMetricsInterceptor implements Dispatcher {
             Credentials handler = sessionState.credentials;
             // A non-null appSecret on the session handler replaces the endpoint URL in the report.
             if (handler != null) {
-                String appSecret = handler.appSecret;
+                String appSecret = handler.getAppSecret();
                 if (appSecret != null) {
-                    url = NetUrl.Companion.parse(appSecret);
+                    url = NetUrl.NetUrlParser.parse(appSecret);
                 }
             }
             // Only status 200 counts as success. Any other code, including other 2xx codes, is

@@ -24,14 +24,14 @@ public final class SizeLimitInterceptor implements Dispatcher {
         // Frames with no body always pass.
         if (body != null) {
             SessionConfig sessionConfig = ChatUtils.mediaListener;
-            double maxMediaSizeBytes = (sessionConfig == null ? null : sessionConfig).maxMediaSizeBytes;
+            double maxMediaSizeBytes = (sessionConfig == null ? null : sessionConfig).getRatio();
             // The length is compared as a double. For example, a 2000000-byte body against a limit
             // of 1048576.0 is rejected.
             if (((double) body.length) > maxMediaSizeBytes) {
                 String tag = AppUtils.unscramble("BineoirrtpLcmoettyId");
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppUtils.unscramble("bl:e  oi=tyzidmsi"));
-                FieldPrinter.append(builder, body.length, "B= eqr");
+                FieldPrinter.appendField(builder, body.length, "B= eqr");
                 Log2.error(tag, builder.append(frame.copy(frame.serviceName, frame.methodName, frame.callType, frame.traceId, frame.options, frame.request, null, frame.error, frame.requestId)).toString());
                 // The rejection comes back as an ordinary response with status 100000, not as an
                 // exception.

@@ -2,7 +2,7 @@ package app.chat5;
 
 import android.graphics.Bitmap;
 
-import app.contact.ContactRequest;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
  * 位图加载完成后按键存入缓存
  */
 public final class BitmapCacheListener implements RequestListener<Bitmap> {
-    public final ContactRequest bytes;
+    public final SVGADynamicEntity bytes;
     public final String imKey;
 
-    public BitmapCacheListener(ContactRequest bytes, String imKey) {
+    public BitmapCacheListener(SVGADynamicEntity bytes, String imKey) {
         this.bytes = bytes;
         this.imKey = imKey;
     }
@@ -24,17 +24,17 @@ public final class BitmapCacheListener implements RequestListener<Bitmap> {
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataOrigin,
                                          boolean isFirstResource) {
-        ContactRequest request = bytes;
+        SVGADynamicEntity request = bytes;
         String key = imKey;
         Bitmap bitmap = (Bitmap) resource;
-        request.bitmapCache.put(key, bitmap);
+        request.bitmaps.put(key, bitmap);
 
         // Every successfully loaded bitmap is cached under imKey before returning true.
         return true;
     }
 
     /**
-     * Failures leave bitmapCache untouched.
+     * Failures leave the bitmaps untouched.
      */
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {

@@ -7,6 +7,10 @@ object Dimens {
     @JvmStatic
     fun dp(value: Int): Int = (value * DatingApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
 
+    /** [value] dp in pixels, unrounded (LiveWallFragment2's banner slide). */
+    @JvmStatic
+    fun dpF(value: Float): Float = value * DatingApplication.instance.resources.displayMetrics.density
+
     /**
      * The height in pixels of the follow tab's lock icon (FollowGirlFragment), whose width is 2.1305556
      * times its height: the icon spans the screen's width.

@@ -48,7 +48,7 @@ public final class LiveConnector {
         List mutableListOf = kotlin.collections.CollectionsKt.mutableListOf(new Dispatcher[]{LiveRequestHandler.instance, new Invoker()});
         ReportConfig sessionConfig = new ReportConfig();
         sessionConfig.setMaxRetries(1);
-        Context context2 = app.live.dispatch.ConfigHolderKt.getAppContext();
+        Context context2 = app.live.dispatch.ConfigHolderKt.appContext;
         // A null app context is passed on as null. A non-null one must be an Application, or the
         // cast throws.
         gateway.initialize((Application) (context2 == null ? null : context2), new SessionConfig(baseMessage, z, mutableListOf, websocketUrl, baseUrl, sessionConfig)

@@ -13,5 +13,8 @@ enum class AccountEvent {
     AccountLogout,
     EndOfInterview,
     MsgError,
-    UnknownFinish
+    UnknownFinish;
+
+    /** The reason's number in the call records (CallEventHelper's status): its place in this declaration, HangUp 0. */
+    val code: Int get() = ordinal
 }

@@ -62,7 +62,7 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReconnectBlock(2, null));
     }
 
-    public static final class ReconnectBlock extends SuspendLambda implements Function2 {
+    public static final class ReconnectBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
         public ReconnectBlock(int arity, Continuation continuation) {

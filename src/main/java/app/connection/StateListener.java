@@ -10,5 +10,5 @@ public interface StateListener {
     /*
      * Called with the source record and two connection states.
      */
-    void onChange(MessageRecord source, AfterCallActionFollowData2 old, AfterCallActionFollowData2 new2);
+    void onChange(MessageRecord source, WebSocketConnection.State old, WebSocketConnection.State new2);
 }

@@ -2,7 +2,10 @@ package app.connection
 
 import app.model5.ConnectEvent
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -33,6 +36,12 @@ class WebSocketConnection(val url: String, private val client: OkHttpClient) : W
     var closing = false
 
     private val waiters = mutableListOf<CancellableContinuation<ConnectResult>>()
+
+    /** Guards the reads of [state] that currentState makes. */
+    private val stateLock = Mutex()
+
+    /** The socket's state, read under [stateLock] (StateContinuation). */
+    suspend fun currentState(): State = stateLock.withLock { state }
 
     /**
      * Opens the socket unless it is open or opening, and suspends until it is open (connected) or
@@ -99,5 +108,27 @@ class WebSocketConnection(val url: String, private val client: OkHttpClient) : W
         this.webSocket = null
         tell(ConnectEvent.DISCONNECTED)
         release(ConnectResult(false, null, t, this))
+    }
+
+    companion object {
+        /** The first wait before a failed open is tried again, and the longest; chosen, no file gives them. */
+        private const val RETRY_MIN_MS = 1000L
+        private const val RETRY_MAX_MS = 30_000L
+
+        /**
+         * Opens [connection] until it is open or closing (ReconnectLoop, PollContinuation): a failed
+         * attempt is tried again after a wait that doubles from RETRY_MIN_MS up to RETRY_MAX_MS. The
+         * result is the last attempt's.
+         */
+        @JvmStatic
+        suspend fun runConnectLoop(connection: WebSocketConnection): ConnectResult {
+            var timeout = RETRY_MIN_MS
+            while (true) {
+                val result = connection.awaitOpen()
+                if (result.connected || connection.closing) return result
+                delay(timeout)
+                timeout = (timeout * 2).coerceAtMost(RETRY_MAX_MS)
+            }
+        }
     }
 }

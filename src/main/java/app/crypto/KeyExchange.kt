@@ -4,8 +4,8 @@ import android.util.Base64
 import app.asn1.Asn1Type
 import app.asn1.AsnReader
 import app.asn1.Sequence
-import app.asn1parse.readNextObject
 import app.chat.protocol.Log2
+import app.offline.resource.OfflineResourceWorker
 import app.session3.SessionConfig
 import app.text.StringDecoder
 import com.normetra.lib.raynet.biz.crypto.InvalidPublicKeyException
@@ -19,11 +19,11 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.kg_2
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import rYo.O5_2
 
 /**
  * Handles generating session keys and caching them
@@ -41,7 +41,7 @@ object KeyExchange {
 	 * callers for the same nc share a single key. Entries are never removed from keyCache.
 	 */
 	suspend fun loadKey(nc: String): SessionKey = suspendCoroutine { continuation ->
-		CoroutineScope(O5_2.y).launch {
+		CoroutineScope(Dispatchers.Default).launch {
 			fetchMutex.withLock {
 				continuation.resume(this@KeyExchange.keyCache.getOrElse(nc) {
 					val sessionKey = createSessionKey()
@@ -55,7 +55,7 @@ object KeyExchange {
 	/*********************************************************************************************
 	 *  Create a random secret key and encrypt it with the configured public key
 	 */
-	private fun createSessionKey(): SessionKey {
+	fun createSessionKey(): SessionKey {
 		val keyChars = AesDecrypter.keyChars
 
 		val charLength = keyChars.size
@@ -72,7 +72,7 @@ object KeyExchange {
 		val decodedPubKey = Base64.decode(this.keyConfig.path, Base64.NO_WRAP)
 		// The decoded key must be a SEQUENCE of exactly two INTEGERs, modulus first and exponent
 		// second. Any other shape throws InvalidPublicKeyException.
-		val asn1PubKey = AsnReader(decodedPubKey).readNextObject()
+		val asn1PubKey = OfflineResourceWorker.parseAsn1Object(AsnReader(decodedPubKey))
 
 		if (asn1PubKey.tag != Asn1Type.SEQUENCE) {
 			throw InvalidPublicKeyException(StringDecoder.decode("iibkvp al!unc diyle"))
@@ -126,7 +126,7 @@ object KeyExchange {
 			key = k
 			cachedKey = k
 			// Launch cleanup coroutine
-			CoroutineScope(O5_2.y).launch {
+			CoroutineScope(Dispatchers.Default).launch {
 				// Forget the cached key once its lifetime is over
 				delay(k.lifetimeMillis)
 				keyLock.withLock {

@@ -4,7 +4,7 @@ package app.data;
  * Block passed by syncCoins to dR_2.eI. It never suspends: it stores and posts the coins in one
  * step.
  */
-public final class CoinPublishTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CoinPublishTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int coins;
 
    public CoinPublishTask(int coins, kotlin.coroutines.Continuation<? super CoinPublishTask> completion) {

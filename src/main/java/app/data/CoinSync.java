@@ -251,7 +251,7 @@ public final class CoinSync {
          EventBus.post(new CoinUpdateEvent(coins));
       }
 
-      static final class LaunchSyncBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+      static final class LaunchSyncBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
          int label;
 
          LaunchSyncBlock(kotlin.coroutines.Continuation completion) {

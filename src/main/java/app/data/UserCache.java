@@ -96,7 +96,7 @@ public final class UserCache {
                         // returned.
                         continuation.cachedUser = user;
                         continuation.label = 1;
-                        result = store.fetchUserInfo(uid, continuation);
+                        result = store.loadUserById(uid, continuation);
                         if (result == suspended) {
                             return suspended;
                         }

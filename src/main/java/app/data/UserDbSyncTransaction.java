@@ -13,7 +13,7 @@ import com.normetra.app.live.data.model.user.UserInfo;
  * rewrite the slot and stores the result. With no follow, no slot or no parsed result, nothing is
  * written.
  */
-public final class UserDbSyncTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class UserDbSyncTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public int label;
     public final String userId;
     public final long uid;

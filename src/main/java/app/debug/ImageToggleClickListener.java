@@ -20,7 +20,7 @@ public final class ImageToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Lazy lazy = PrefStore.prefsLazy;
+        Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
         // The flag defaults to false, so the first click stores true; unlike the row listeners,
         // this one has no click lockout.
         boolean z = !PrefStore.getPrefs().getBoolean(AppUtils.unscramble("uoa_eenoelt_bl"), false);

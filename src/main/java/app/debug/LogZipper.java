@@ -123,7 +123,7 @@ public final class LogZipper {
          ByteDecoder.writeTo(directory.getAbsolutePath(), bytes);
       } catch (Exception e) {
          EventBuilder event = new EventBuilder(AppUtils.unscramble("miEtvopexngoeLmcoNi"));
-         event.param(AppUtils.unscramble("CNETNTO"), e.getMessage());
+         event.putParam(AppUtils.unscramble("CNETNTO"), e.getMessage());
          Reporter.Logs.report(event, false, 3);
       }
 

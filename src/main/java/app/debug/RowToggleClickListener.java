@@ -27,7 +27,7 @@ public final class RowToggleClickListener implements View.OnClickListener {
         // The row stays disabled until the delayed runnable re-enables it
         this.row.setClickable(false);
         this.dialogs.getClass();
-        Lazy lazy = PrefStore.prefsLazy;
+        Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
         // The new state is the inverse of isOfflineMode(), and the image and the stored flag are
         // both set to it.
         boolean z = !PrefStore.isOfflineMode();

@@ -34,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ImageView chooserView = (ImageView) this.target;
-                Lazy prefsDelegate = PrefStore.prefsLazy;
+                Lazy prefsDelegate = PrefStore.INSTANCE.getPrefsLazy();
                 // A missing flag counts as true, so the first click stores false and deselects the
                 // image.
                 boolean z = !PrefStore.getPrefs().getBoolean(AppUtils.unscramble("ukonet_e_aoeillobdt_"), true);

@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
         LiveRoomController controller = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
         this.dialogs.getClass();
         // The target string is a fixed prefix followed by ChatPanel's current key.
-        controller.open(this.context, FileHelper.concat(AppUtils.unscramble("h:sa./tlsstsyepppta-/"), ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).currentKey()), true);
+        controller.openWebPage(this.context, FileHelper.concat(AppUtils.unscramble("h:sa./tlsstsyepppta-/"), ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).currentKey()), true);
         this.view.postDelayed(new ShareReenableRunnable(this.view), 600L);
         ClickHooks.onShareClicked(AppUtils.unscramble("WuEIW_MhK"), 0.0073132515F, AppUtils.unscramble("sBOQRjYM"), 1333093343);
     }

@@ -26,7 +26,7 @@ public final class TelemetryRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.row.setClickable(false);
         this.dialogs.getClass();
-        Lazy lazy = PrefStore.prefsLazy;
+        Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
         // The new state is the inverse of isSyncPending(), and the image and the stored flag are
         // both set to it.
         boolean z = !PrefStore.isSyncPending();

@@ -27,7 +27,7 @@ public final class WebDebugRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.row.setClickable(false);
         this.dialogs.getClass();
-        Lazy lazy = PrefStore.prefsLazy;
+        Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
         // The flag defaults to false, so the first click turns WebView debugging on.
         boolean z = !PrefStore.getPrefs().getBoolean(AppUtils.unscramble("weeeba_ndl_gbbue"), false);
         this.view.setSelected(z);

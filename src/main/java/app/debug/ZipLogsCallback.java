@@ -30,7 +30,7 @@ public final class ZipLogsCallback implements RequestCallback {
    public final void onException(Throwable error) {
       Logger2.Logger.e(AppUtils.unscramble("LnolaHdrge"), AppUtils.unscramble("zigen op  ci ol:xmneipt") + error);
       EventBuilder event = new EventBuilder(AppUtils.unscramble("ud_larpotgouslle_"));
-      event.putParam(ListAppender.putAndNext("zmpgoiiLN", event, ListAppender.putAndNext("0", event, AppUtils.unscramble("rteuls"), "type"), "mgs"),
+      event.putParam(ListAppender.append("zmpgoiiLN", event, ListAppender.append("0", event, AppUtils.unscramble("rteuls"), "type"), "mgs"),
             new StringBuilder().append(AppUtils.unscramble("zigenplc neompix i ot  :"))
             .append(error != null ? error.getMessage() : null).toString());
       Reporter.Logs.report(event, false, 3);
@@ -45,7 +45,7 @@ public final class ZipLogsCallback implements RequestCallback {
       // The failure code is appended to both the log line and the reported event.
       Logger2.Logger.e(AppUtils.unscramble("LnolaHdrge"), AppUtils.unscramble("zigli a lenim:f d op") + code);
       EventBuilder event = new EventBuilder(AppUtils.unscramble("ud_larpotgouslle_"));
-      event.putParam(ListAppender.putAndNext("zmpgoiiLN", event, ListAppender.putAndNext("0", event, AppUtils.unscramble("rteuls"), "type"), "mgs"),
+      event.putParam(ListAppender.append("zmpgoiiLN", event, ListAppender.append("0", event, AppUtils.unscramble("rteuls"), "type"), "mgs"),
             AppUtils.unscramble("zigli a lenim:f d op") + code);
       Reporter.Logs.report(event, false, 3);
       this.continuation.resumeWith(null);
@@ -63,7 +63,7 @@ public final class ZipLogsCallback implements RequestCallback {
       } else {
          Logger2.Logger.e(AppUtils.unscramble("LnolaHdrge"), AppUtils.unscramble("zighlmpunaiol  n plt "));
          EventBuilder event = new EventBuilder(AppUtils.unscramble("ud_larpotgouslle_"));
-         event.putParam(ListAppender.putAndNext("zmpgoiiLN", event, ListAppender.putAndNext("0", event, AppUtils.unscramble("rteuls"), "type"), "mgs"),
+         event.putParam(ListAppender.append("zmpgoiiLN", event, ListAppender.append("0", event, AppUtils.unscramble("rteuls"), "type"), "mgs"),
                AppUtils.unscramble("zighlmpunaiol  n plt "));
          Reporter.Logs.report(event, false, 3);
          continuation.resumeWith(null);

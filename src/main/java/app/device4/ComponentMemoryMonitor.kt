@@ -22,7 +22,8 @@ object ComponentMemoryMonitor : ComponentCallbacks2 {
     @JvmField
     val instance: ComponentMemoryMonitor = this
 
-    val handler by lazy {
+    @JvmField
+    val handler = lazy {
         Handler(Looper.getMainLooper())
     }
     @JvmField

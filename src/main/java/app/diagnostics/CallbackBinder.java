@@ -81,8 +81,8 @@ public final class CallbackBinder extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(obj);
             } else {
                 ResultKt.throwOnFailure(obj);
-                logDir = Logger2.DEFAULT_NAME;
-                String logName = Logger2.LOG_NAME;
+                logDir = Logger2.INSTANCE.getLogDir();
+                String logName = Logger2.INSTANCE.getSecondaryLogDir();
                 ArrayList list = new ArrayList<>();
                 list.add(logName);
                 // paths and logDir are saved in fields before each suspension, because locals do
@@ -120,7 +120,7 @@ public final class CallbackBinder extends SuspendLambda implements Function2<Obj
             for (String checkedLocation : (List<String>) paths) {
                 Logger2 logger = Logger2.logger;
                 String tag = AppUtils.unscramble("GneoyeErHedepll");
-                ListHasher.logLine("ltPga:oh", new StringBuilder(), checkedLocation, logger, tag);
+                ListHasher.appendAndLog("ltPga:oh", new StringBuilder(), checkedLocation, logger, tag);
             }
             Logger2.logger.d(AppUtils.unscramble("GneoyeErHedepll"), ServiceType.GoldenEyeConfig.getValue() + "," + logPath);
             this.logDir = logDir;

@@ -87,7 +87,7 @@ public final class LogSetupJob extends SuspendLambda implements Function2<Object
             AcraConfig constants = new AcraConfig();
             constants.appVersion = baseUrl;
             constants.reportId = ((HttpUri) NetworkHolder.INSTANCE.getNetwork().getHttpHolder().uri).toString();
-            constants.userComment = Logger2.DEFAULT_NAME;
+            constants.userComment = Logger2.INSTANCE.getLogDir();
             constants.dirty = crashLogEnabled;
             constants.enabled = verboseLogEnabled;
             constants.anrTracer = new AnrLogListener();

@@ -66,7 +66,7 @@ public final class EditTextDialog {
                 // Overlong text, such as a 25-character paste with a max of 20, is cut to its
                 // first 20 characters and a toast is shown.
                 if (intValue > callStateTransferReason.getMaxLength()) {
-                    Lazy toastUtils = ToastUtils.lazyInstance;
+                    Lazy toastUtils = ToastUtils.mainLooperLazy;
                     ToastUtils.showShort(AppResources.getAppString(R.string.scv));
                     String editable2 = String.valueOf(editable);
                     String substring = editable2.substring(0, callStateTransferReason.getMaxLength());

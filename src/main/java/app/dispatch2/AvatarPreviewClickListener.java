@@ -55,7 +55,7 @@ public final class AvatarPreviewClickListener implements View.OnClickListener {
         }
         arrayList.add(new PreviewMediaData(
                 AppUtils.unscramble(""), AppUtils.unscramble("pruecti"), AppUtils.unscramble(""),
-                str, null, 0, 0, 112, null));
+                str, AppUtils.unscramble(""), 0, 0));
         int iPosition = PreviewActivity.INITIAL_POSITION;
         UserProfileActivity userProfileActivity = this.activity;
         UserInfo userProperties3 = this.host.userInfo;

@@ -73,7 +73,7 @@ public final class FollowCallback implements DialogCallback {
         if (!((Map<String, RoomSettings>) RoomSettingsStore.rooms.getValue()).isEmpty()) {
             EventBuilder eventObj =
                     new EventBuilder(AppUtils.unscramble("anm_taecoti"));
-            eventObj.putParam(ListAppender.buildParam(
+            eventObj.putParam(ListAppender.appendAndDecode(
                     "ienitv", eventObj, AppUtils.unscramble("scuia_tnbo"),
                     "scbenuse_"), AppUtils.unscramble("uheems_or"));
 
@@ -111,7 +111,7 @@ public final class FollowCallback implements DialogCallback {
         }
         EventBuilder eventObj2 =
                 new EventBuilder(AppUtils.unscramble("anm_taecoti"));
-        eventObj2.putParam(ListAppender.buildParam(
+        eventObj2.putParam(ListAppender.appendAndDecode(
                 "ieotreiv_rnr", eventObj2,
                 AppUtils.unscramble("scuia_tnbo"),
                 "scbenuse_"), AppUtils.unscramble("uheems_or"));

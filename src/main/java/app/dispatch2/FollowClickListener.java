@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.home.live.ui.pages.profile.UserProfileActivity;
-import app.home.ui.activity.settings.ChatSettingsActivity;
+import app.home.live.ui.pages.tabs.AccountSettingsFragment;
 
 import Hashing.ListAppender;
 
@@ -43,13 +43,12 @@ public final class FollowClickListener implements View.OnClickListener {
         View view2 = this.view;
         view2.setClickable(false);
         UserProfileActivity userProfileActivity = this.host;
-        // When the session matches targetUserId, ChatSettingsActivity is opened and no follow
+        // When the session matches targetUserId, the settings screen is opened and no follow
         // dialog is shown.
         if (AppLogger.matchesName(UserSession.INSTANCE, userProfileActivity.targetUserId)) {
-            int requestCode = ChatSettingsActivity.REQUEST_CODE;
             UserProfileActivity userProfileActivity2 = this.activity;
             userProfileActivity2.startActivity(
-                    new Intent(userProfileActivity2, ChatSettingsActivity.class));
+                    new Intent(userProfileActivity2, AccountSettingsFragment.class));
         } else {
             UserInfo userProperties = userProfileActivity.userInfo;
             // Without a loaded profile uid nothing is shown, but the re-enable below is still
@@ -68,7 +67,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 if (z) {
                     EventBuilder eventObj =
                             new EventBuilder(AppUtils.unscramble("anm_taecoti"));
-                    eventObj.setParams(ListAppender.buildParam(
+                    eventObj.putParam(ListAppender.appendAndDecode(
                             "dgw_aohiosl", eventObj,
                             AppUtils.unscramble("scuia_tnbo"),
                             "scbenuse_"), AppUtils.unscramble("uheems_or"));
@@ -85,7 +84,7 @@ public final class FollowClickListener implements View.OnClickListener {
                         FollowUtils.isFollowed(userInfo2 != null
                                         ? userInfo2.getFollowStatus()
                                         : null),
-                        z, 16);
+                        z, true);
             }
         }
         // Posted on every branch, so the button always becomes clickable again after 600 ms.

@@ -101,7 +101,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
         if (num != null) {
             int titleRes = num;
             int tabColor = TabHelper.getTabColor(KeyCodes.INSTANCE.isActive());
-            TabHelper.bindTab(activity.getLayoutInflater(), tab, titleRes, false, tabColor, 5);
+            TabHelper.inflateTabView(activity.getLayoutInflater(), tab, titleRes, false, tabColor, 5);
         }
     }
 }

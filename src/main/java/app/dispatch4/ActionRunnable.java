@@ -22,7 +22,6 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.game.SocialGameViewGroup;
 import com.normetra.app.live.internal.widget.NotificationInnerView;
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 
 
 
@@ -69,8 +68,7 @@ import java.util.List;
 public final class ActionRunnable implements Runnable {
 
     /**
-     * Selects the branch in run(); any value other than 5 to 14 falls to the default branch, which
-     * casts target to MessageListPanelEx.
+     * Selects the branch in run(); any value other than 5 to 14 runs nothing.
      */
     public final int kind;
     public final Object target;
@@ -179,7 +177,7 @@ public final class ActionRunnable implements Runnable {
                     if (datingApplication == null) {
                         datingApplication = null;
                     }
-                    SplashActivity.Companion.start(i2, datingApplication);
+                    SplashActivity.Launcher.start(i2, datingApplication);
                 }
                 // Set whether or not the splash screen was started.
                 AppInit.initialized = true;
@@ -224,17 +222,14 @@ public final class ActionRunnable implements Runnable {
                 if (dpToPxFloat > 0) {
                     ViewGroup viewGroup = c.localVideoContainer;
                     if (viewGroup != null) {
-                        ViewHelper.applyOffset(viewGroup, null, dpToPxFloat, null, 13);
+                        ViewHelper.updateMargins(viewGroup, null, dpToPxFloat, null, 13);
                     }
                     ViewGroup viewGroup2 = c.remoteVideoContainer;
                     if (viewGroup2 != null) {
-                        ViewHelper.applyOffset(viewGroup2, null, dpToPxFloat, null, 13);
+                        ViewHelper.updateMargins(viewGroup2, null, dpToPxFloat, null, 13);
                     }
                 }
             }
-            break;
-        default:
-            MessageListPanelEx.aZ((MessageListPanelEx) target);
             break;
         }
     }

@@ -40,9 +40,6 @@ public final class ViewActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-        case 0:
-            BooleanProvider.dispatch((BooleanProvider) target);
-            break;
         case 2:
             throw null;
         case 3:
@@ -55,10 +52,10 @@ public final class ViewActionRunnable implements Runnable {
             GuideDialogKt.showGuide((GuideData) target);
             break;
         case 6:
-            ((JsBridgeHandler) target).onResult.invoke(WebResponse.NoData.INSTANCE);
+            ((JsBridgeHandler) target).getOnResult().invoke(WebResponse.NoData.INSTANCE);
             break;
         case 7:
-            WebView webView = ((GameWebFragment) target).webView;
+            WebView webView = ((GameWebFragment) target).getWebView();
             if (webView != null) {
                 // Resumes the WebView's timers and rendering, which onPause stops.
                 webView.onResume();

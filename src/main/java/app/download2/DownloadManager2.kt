@@ -25,6 +25,7 @@ object DownloadManager2 {
     @JvmField
     val instance: DownloadManager2 = this
 
+    @JvmField
     val TAG = AppUtils.unscramble("DoslkdnwaaoT")
 
     /**

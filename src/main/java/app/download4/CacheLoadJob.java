@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class CacheLoadJob extends SuspendLambda implements Function2 {
+public final class CacheLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public CacheLoadJob(int arity, Continuation completion) {
         super(arity, completion);
     }

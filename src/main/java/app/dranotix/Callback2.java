@@ -48,7 +48,7 @@ public final class Callback2 extends SuspendLambda implements Function2<Object, 
         boolean z = this.visible;
         Logger2 logger2 = Logger2.instance;
         String tag = StringCodec.decode("CaolaiotnrChrHyteSl");
-        LiveEventHandler.logFlag("iHilSiFab sseVilwyo", new StringBuilder(), z, logger2, tag);
+        LiveEventHandler.appendAndLogBool("iHilSiFab sseVilwyo", new StringBuilder(), z, logger2, tag);
         StateButtonView stateButtonView = this.view;
         View view = stateButtonView.button;
         // findViewById returns null for ids the layout lacks, so each view is checked and missing

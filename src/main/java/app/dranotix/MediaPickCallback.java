@@ -96,7 +96,7 @@ public final class MediaPickCallback implements LoadCallback {
             Logger2.w(sizeTag, builder.append(size).append('M').toString());
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringCodec.decode(""), StringCodec.decode("vieod"), resolvePath,
-                    StringCodec.decode(""), null, 0, 0, 112, null));
+                    StringCodec.decode(""), StringCodec.decode(""), 0, 0));
             FragmentActivity host = videoUploadFragment.host;
             PreviewActivity.Launcher.start(host, 0, arrayList, true, null, null, false, null, 496);
             result = StringCodec.decode("crca_sesuutsepc");

@@ -302,6 +302,15 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         }
     }
 
+    /** Opens the filter popup under the header (RepeatCounterJob's end), as a tap on the header does; an open popup stays. */
+    fun showFilterPopup() {
+        val popup = getOrCreatePopup()
+        if (!popup.isShowing) {
+            popup.showAsDropDown(emptyView)
+            arrowIcon.setImageResource(com.normetra.app.live.R.mipmap.mu5)
+        }
+    }
+
     fun onPopupDismissed() {
         val filterMap = getSelectionMap()
         arrowIcon.setImageResource(com.normetra.app.live.R.mipmap.mu7)

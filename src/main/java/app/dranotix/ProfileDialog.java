@@ -27,7 +27,7 @@ public final class ProfileDialog extends VideoUploadFragment {
     public ProfileDialog(View view, androidx.lifecycle.LifecycleOwner owner, UploadViewModel model) {
         super(view, owner);
         this.model = model;
-        this.progressDialog2 = PayPageLauncher.create(this.fragment, false, 62);
+        this.progressDialog2 = PayPageLauncher.createLoadingDialog(this.fragment, false);
         this.uploader = new ViewModelProvider(this.fragment).get(ContentViewModel.class);
         UploadViewModel viewModel = this.model;
         // A model passed in is used as is. Only null falls back to a view model scoped to the

@@ -75,7 +75,7 @@ public final class TagMapStore {
             }
             MuserRepository configRepository = ConfigRepositories.get();
             // Only the call-rebate scene is requested.
-            SceneList sceneList = new SceneList(Collections.singletonList(UserActionScene.USER_ACTION_SCENE_CALL_REBATE), 2);
+            SceneList sceneList = new SceneList(Collections.singletonList(UserActionScene.USER_ACTION_SCENE_CALL_REBATE), okio.ByteString.EMPTY);
             resumeContinuation.getClass();
             // State 1 is stored before the fetch so that a suspended call resumes at the result
             // handling.

@@ -15,6 +15,8 @@ internal object ReportSender {
 	 * Returns at once and sends in the background. Only diagnostics with isRetryable set are sent.
 	 * Any throwable is logged, not rethrown.
 	 */
+	@JvmStatic
+	@JvmName("sendReports")
 	internal fun sendReports(d: Diagnostic) {
 		CoroutineScope(Dispatchers.Default).launch {
 			try {

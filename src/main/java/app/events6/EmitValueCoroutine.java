@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine that emits a value to the holder's events SharedFlow.
  */
-public final class EmitValueCoroutine extends SuspendLambda implements Function2 {
+public final class EmitValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final EventFlow<Object> holder;
     public final Object value;

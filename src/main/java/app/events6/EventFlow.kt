@@ -8,7 +8,14 @@ import kotlinx.coroutines.flow.SharedFlow
 
 abstract class EventFlow<Event>(replay: Int) : SharedFlow<Event> {
 
-    companion object { @JvmField val scope: CoroutineScope = MainScope() }
+    companion object {
+        @JvmField val scope: CoroutineScope = MainScope()
+
+        /** flow's collect in the static form that its continuation (EmitStateContinuation) re-enters. */
+        @JvmStatic
+        suspend fun <Event> collectEvents(flow: EventFlow<Event>, collector: FlowCollector<Event>): Nothing =
+            flow.events.collect(collector)
+    }
 
     /**
      * One slot beyond the replay count lets tryEmit succeed while a collector is still handling

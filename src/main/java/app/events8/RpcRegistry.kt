@@ -18,10 +18,13 @@ object RpcRegistry {
     /** Receives inbound payloads that are not RPC responses. */
     var transport: ResultCallback? = null
 
-    /** The [Transport] service, resolved on first use. */
-    val transportService: Transport by lazy {
+    /** The [Transport] service, resolved on first use; [client] is its lazy, which Java callers read. */
+    @JvmField
+    val client: Lazy<Transport> = lazy {
         // This runs on the first read of transportService, not when the object loads. lazy's
         // default mode resolves it once, even across threads.
         ChatUtils.getJointService(Transport::class.java)
     }
+
+    val transportService: Transport by client
 }

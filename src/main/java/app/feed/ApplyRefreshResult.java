@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-dispatcher step of RefreshUsers. It replaces viewModel.users with the new list and
  * publishes the result.
  */
-public final class ApplyRefreshResult extends SuspendLambda implements Function2 {
+public final class ApplyRefreshResult extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveUserViewModel viewModel;
     public final RefreshInfo<UserInfo> refreshInfo;

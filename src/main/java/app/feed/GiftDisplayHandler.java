@@ -48,7 +48,7 @@ public final class GiftDisplayHandler implements GiftDialogs {
     public final void showGiftAnimation(FragmentActivity fragment, GiftInfo giftInfo, int i, ViewGroup viewGroup, boolean z) {
         // A null fragment makes this a no-op. giftInfo is not checked and must not be null.
         if (fragment != null) {
-            ConcurrentHashMap concurrentHashMap = GiftDisplay.viewIdsByActivity;
+            ConcurrentHashMap concurrentHashMap = GiftDisplay.INSTANCE.getGiftViewIds();
             GiftDisplay.showGiftAnimation(fragment, giftInfo.getGiftId(), giftInfo.getCoins(), giftInfo.getIconUrl(), giftInfo.getAnimUrl(), giftInfo.animExtUrl(), giftInfo.getAnimationFileType(), i, viewGroup, z, giftInfo.getTempGiftDetail());
         }
     }
@@ -61,17 +61,16 @@ public final class GiftDisplayHandler implements GiftDialogs {
     @Override
     public final void dismissGift(FragmentActivity fragment) {
         if (fragment != null) {
-            ConcurrentHashMap concurrentHashMap = GiftDisplay.viewIdsByActivity;
+            ConcurrentHashMap concurrentHashMap = GiftDisplay.INSTANCE.getGiftViewIds();
             // The window's decor view must be a FrameLayout, or the cast throws. The gift view is
             // found or created under the content root.
             SvgGiftView findOrCreateGiftView = GiftDisplay.findOrCreateGiftView((FrameLayout) ((FrameLayout) fragment.getWindow().getDecorView()).findViewById(android.R.id.content), fragment);
             Logger2.INSTANCE.debug(AppUtils.unscramble("GttfUlii"), AppUtils.unscramble("cSvwrgl =saeiegVv") + findOrCreateGiftView);
-            // Clears the playing flag, stops both players and drops queued gifts, so nothing
-            // continues after dismissal.
-            findOrCreateGiftView.isPlaying = false;
-            findOrCreateGiftView.primaryPlayer.stop();
-            findOrCreateGiftView.secondaryPlayer.stop();
-            findOrCreateGiftView.pendingGifts.clear();
+            // Drops queued gifts, then clears the playing flag and stops the player that runs (the view plays one
+            // gift at a time, svga or video), so nothing continues after dismissal.
+            findOrCreateGiftView.getSelfQueue().items.clear();
+            findOrCreateGiftView.getOtherQueue().items.clear();
+            findOrCreateGiftView.getAnimEffectView().stopCurrent();
         }
     }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * start, 1 is after the fetch, 2 is after applying, and 3 is inside the enrichment loop. Any
  * failure ends up as a message in viewModel.loadError.
  */
-public final class RefreshUsers extends SuspendLambda implements Function2 {
+public final class RefreshUsers extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds whatever the next resume needs: the scope at the start, then the view model, then the
      * refresh result, and finally the user iterator.

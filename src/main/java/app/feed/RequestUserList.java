@@ -32,7 +32,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * after the fetch, 2 after the success notice, 3 inside the enrichment loop, 4 after the failure
  * notice, and 5 after the error notice.
  */
-public final class RequestUserList extends SuspendLambda implements Function2 {
+public final class RequestUserList extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the callback across the fetch, then the fetched RefreshInfo.

@@ -1,7 +1,5 @@
 package app.feed3;
 
-import app.camera.dispatch.CaptureSession;
-
 import app.events5.EventBus;
 
 import app.core.App;
@@ -28,7 +26,7 @@ import java.io.File;
 
 
 /**
- * Runs one of three jobs chosen by kind. Any kind other than 0 or 1 runs the media scan.
+ * Runs one of two jobs chosen by kind. Any kind other than 0 runs the media scan.
  */
 public final class MediaScanTask implements Runnable {
 
@@ -47,12 +45,6 @@ public final class MediaScanTask implements Runnable {
                 EventBus bus = EventBus.INSTANCE;
                 ErrorWrapper event = new ErrorWrapper(4153, Boolean.TRUE);
                 EventBus.postRequest(event);
-                return;
-            }
-            case 1: {
-                // Reading this static field makes CaptureSession initialize if it has not already.
-                // Nothing else happens for this kind.
-                CaptureSession.Session session = CaptureSession.INSTANCE;
                 return;
             }
             default: {

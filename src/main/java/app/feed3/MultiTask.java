@@ -69,19 +69,19 @@ public final class MultiTask implements Runnable {
                 int index = VideoFeedActivity.INITIAL_INDEX;
                 String key = AppUtils.unscramble("hhigawoe_us_odedi_vs");
                 // The hint shows only while this stored flag is false. Setting it true below sends
-                // every later run, and VideoPageChangeListener.onPageSelected, to showFeed.
+                // every later run, and VideoPageChangeListener.onPageSelected, to hideLoading.
                 boolean booleanOrDefault = KvStore.getBooleanOrDefault(key, Boolean.FALSE);
                 Logger2 logger = Logger2.INSTANCE;
                 String logTag = AppUtils.unscramble("ddoAiVlcyogqwvFtneiii-t");
                 LiveEventHandler.appendAndLogBool("hoedSdewuhiisaVG=o", new StringBuilder(), booleanOrDefault, logger, logTag);
                 if (booleanOrDefault) {
-                    videoFeedActivity.showFeed();
+                    videoFeedActivity.hideLoading();
                 } else {
-                    RelativeLayout hintView = videoFeedActivity.hintView;
+                    RelativeLayout hintView = videoFeedActivity.relLoading;
                     UiUtils.setVisibleIfTrue(hintView, true);
-                    SVGAImageView animView = videoFeedActivity.animView;
+                    SVGAImageView animView = videoFeedActivity.svgaImageView;
                     animView.gK();
-                    View clickView = videoFeedActivity.hintView;
+                    View clickView = videoFeedActivity.relLoading;
                     ClickDispatcher clickDispatcher = new ClickDispatcher(videoFeedActivity, 2);
                     clickView.setOnClickListener(clickDispatcher);
                     String shownKey = AppUtils.unscramble("hhigawoe_us_odedi_vs");
@@ -113,7 +113,7 @@ public final class MultiTask implements Runnable {
             }
             case 7: {
                 PkScorePanel panel = (PkScorePanel) target;
-                Activity hostActivity = panel.hostActivity;
+                Activity hostActivity = panel.host;
                 View anchorView = hostActivity.findViewById(R.id.ins);
                 // This is stored even when the view is not found. In that case y and height both
                 // stay 0.
@@ -149,12 +149,12 @@ public final class MultiTask implements Runnable {
                 V2.ErrorDispatcher.append("mnaoigT=rp", sb, topMargin, ",gpaor=Tn1mi ", currentTopMargin);
                 V2.ErrorDispatcher.append(" hieg=ht", sb, height, " =y", anchorY);
                 StringBuilder append = sb.append(AppUtils.unscramble(" ieP=MniPd o"));
-                FragmentActivity fragmentActivity = panel.hostActivity;
+                FragmentActivity fragmentActivity = panel.host;
                 logger.d(logTag, append.append(PictureInPictureUtils.isInPipMode(fragmentActivity)).toString());
                 // In picture-in-picture mode, or when the sum is not positive, the margin stays
                 // unchanged.
                 if (topMargin > 0) {
-                    FragmentActivity pipActivity = panel.hostActivity;
+                    FragmentActivity pipActivity = panel.host;
                     if (!PictureInPictureUtils.isInPipMode(pipActivity)) {
                         PKPlayMaskingLayerView maskingLayer = panel.maskingLayer;
                         ViewHelper.updateMargins(maskingLayer, null, topMargin, null, 13);

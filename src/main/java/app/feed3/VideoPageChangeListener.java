@@ -22,13 +22,13 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         // 1 and 0 are ViewPager2's dragging and idle states. A deferred notifyDataSetChanged runs
         // only once the pager is idle. The pending flag clears even if the call throws, so it is
         // not retried.
-        this.activity.isDragging = i == 1;
-        if (this.activity.pendingNotify && i == 0) {
+        this.activity.hasScrolled = i == 1;
+        if (this.activity.pendingRefresh && i == 0) {
             try {
                 this.activity.adapter.notifyDataSetChanged();
             } catch (Exception exception) {
             }
-            this.activity.pendingNotify = false;
+            this.activity.pendingRefresh = false;
         }
     }
 
@@ -37,10 +37,10 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         super.onPageScrolled(i, f, i2);
         VideoFeedActivity videoFeedActivity = this.activity;
         // Loads more only while dragging on the last page at zero pixel offset, that is, when
-        // pulling past the end. pendingLoad clears first, so repeated callbacks cause one load.
-        if (videoFeedActivity.isLastPage && videoFeedActivity.isDragging && i2 == 0 && videoFeedActivity.pendingLoad) {
-            videoFeedActivity.pendingLoad = false;
-            videoFeedActivity.loadMore();
+        // pulling past the end. isDataLoaded clears first, so repeated callbacks cause one load.
+        if (videoFeedActivity.isPlaying && videoFeedActivity.hasScrolled && i2 == 0 && videoFeedActivity.isDataLoaded) {
+            videoFeedActivity.isDataLoaded = false;
+            videoFeedActivity.getData();
         }
     }
 
@@ -48,29 +48,29 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
         VideoFeedActivity videoFeedActivity = this.activity;
-        videoFeedActivity.currentPage = i;
+        videoFeedActivity.currentIndex = i;
         ViewPager2 viewPager = videoFeedActivity.viewPager;
         RecoVideoEntity entity = null;
         RecyclerView.Adapter pagerAdapter = viewPager.getAdapter();
         // With 5 items only position 4 is last. A null adapter gives -1, which matches no
         // position.
-        videoFeedActivity.isLastPage = i == (pagerAdapter != null ? pagerAdapter.getItemCount() : 0) - 1;
+        videoFeedActivity.isPlaying = i == (pagerAdapter != null ? pagerAdapter.getItemCount() : 0) - 1;
         VideoPagerAdapter videoAdapter = videoFeedActivity.adapter;
         // A position beyond the adapter's items leaves the entity null.
         if (i <= videoAdapter.items.size() - 1) {
             entity = videoAdapter.items.get(i);
         }
-        videoFeedActivity.currentEntity = entity;
+        videoFeedActivity.initialVideo = entity;
         String uid;
         if (entity == null || (uid = entity.getUid()) == null) {
             uid = AppUtils.unscramble("");
         }
-        videoFeedActivity.currentUid = uid;
-        VideoFeedActivity.onPageChanged(videoFeedActivity, i);
+        videoFeedActivity.userId = uid;
+        VideoFeedActivity.preloadNextVideo(videoFeedActivity, i);
         String key = AppUtils.unscramble("hhigawoe_us_odedi_vs");
         Boolean defaultValue = Boolean.FALSE;
         if (KvStore.getBooleanOrDefault(key, defaultValue)) {
-            videoFeedActivity.showFeed();
+            videoFeedActivity.hideLoading();
         } else {
             videoFeedActivity.showLoading();
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * times. It yields the remote path on success, otherwise the unscrambled empty string. Labels: 0
  * is the start, 1 follows the zip, 2 follows an upload, 3 follows a retry delay.
  */
-public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2
+public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object>
 {
     public File zipFile;
     public final String uploadToken;

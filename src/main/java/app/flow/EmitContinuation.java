@@ -16,9 +16,9 @@ public final class EmitContinuation<Event> extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the high bit of label to mark a resume before re-entering collectInternal with this
+        // Sets the high bit of label to mark a resume before re-entering the flow's collect with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return EventFlow.collectInternal(this.flow, null, this);
+        return this.flow.collect(null, this);
     }
 }

@@ -71,7 +71,7 @@ class FollowTabFragment : BaseFragment() {
      * With the trigger key there is one tab. Otherwise there are two, with the extra tab first.
      * The resource ids also serve as page ids.
      */
-    val tabTypes = if (KeyCodes.isTriggerKey()) arrayListOf(R.string.follow_tab_main) else arrayListOf(R.string.follow_tab_extra, R.string.follow_tab_main)
+    @JvmField val tabTypes = if (KeyCodes.isTriggerKey()) arrayListOf(R.string.follow_tab_main) else arrayListOf(R.string.follow_tab_extra, R.string.follow_tab_main)
 
 
 

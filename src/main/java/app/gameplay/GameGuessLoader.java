@@ -1,14 +1,14 @@
 package app.gameplay;
 
 import app.live.proto.BeldaFenPlayType;
-import app.live.proto.GamePlayRequest;
+import app.live.proto.BeldaFenParam;
 import app.lazy.c0.PrivateRoomApi;
 import app.lazy.room.RoomServiceHolder;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import collections.MapAppender;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rFU.sh_2;
+import app.collections.ListJoiner;
 
 /**
  * Submits a guess-type game play for the room with the chosen tag and the current selected users.
@@ -72,14 +72,14 @@ public final class GameGuessLoader extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(obj);
             // selectedUsers is logged and read when the request is built, before the coroutine
             // suspends.
-            Logger.Logger.d(AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"), AppUtils.unscramble("heasadedGurdnmtyaeltnell= uSIFeaR") + gameRoomViewModel.selectedUsers);
+            Logger2.INSTANCE.d(AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"), AppUtils.unscramble("heasadedGurdnmtyaeltnell= uSIFeaR") + gameRoomViewModel.selectedUsers);
             PrivateRoomApi instance = RoomServiceHolder.getInstance();
             BeldaFenPlayType beldaFenPlayType = BeldaFenPlayType.FUN_GAME_PLAY_TYPE_GUESS;
-            GamePlayRequest request = new GamePlayRequest(4, privateRoomTag.name, sh_2.ahh(gameRoomViewModel.selectedUsers));
+            BeldaFenParam request = new BeldaFenParam(4, privateRoomTag.name, ListJoiner.join(gameRoomViewModel.selectedUsers));
             // Set before the call so that resuming goes to the result branch instead of submitting
             // again.
             this.label = 1;
-            obj = instance.submitGamePlay(beldaFenPlayType, this.roomId, request, this);
+            obj = instance.fetchRoomState(beldaFenPlayType, this.roomId, request, this);
             // The suspended marker is passed up. The resume brings the result in obj.
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
@@ -89,7 +89,7 @@ public final class GameGuessLoader extends SuspendLambda implements Function2<Ob
         if (result2 instanceof Success) {
             Success success = (Success) result2;
             success.getClass();
-            Logger logger2 = Logger.Logger;
+            Logger2 logger2 = Logger2.INSTANCE;
             String unscramble2 = AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk");
             logger2.d(unscramble2, AppUtils.unscramble("heasocnnensFRSam dueestGulclu"));
             // Success and failure both carry the same tag, so observers can tell which guess the
@@ -100,7 +100,7 @@ public final class GameGuessLoader extends SuspendLambda implements Function2<Ob
             Throwable th = ((Failure) result2).cause;
             // A cancellation emits nothing to resultState and logs nothing.
             if (!(th instanceof CancellationException)) {
-                MapAppender.logFailure("heasol Fetianuanmn:RuuFGe lrled", new StringBuilder(), th, Logger.Logger, AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"));
+                MapAppender.logFailure("heasol Fetianuanmn:RuuFGe lrled", new StringBuilder(), th, Logger2.INSTANCE, AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"));
                 gameRoomViewModel.resultState.setValue(new Pair<>(Boolean.FALSE, privateRoomTag));
             }
         }

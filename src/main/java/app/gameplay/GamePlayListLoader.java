@@ -1,11 +1,11 @@
 package app.gameplay;
 
 import app.collections.ListJoiner;
-import app.lazy.service.GameServiceHolder;
+import app.lazy.room.RoomServiceHolder;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.logging.ErrorLogs;
+import collections.MapAppender;
 import model.PrivateRoomTagList;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -34,13 +34,13 @@ public final class GamePlayListLoader extends SuspendLambda implements Function2
     
     public final String roomId;
     
-    public final GameSession parent;
+    public final GameRoomViewModel parent;
     
     public final boolean forced;
 
     public int state;
 
-    public GamePlayListLoader(String roomId, GameSession parent, boolean forced,
+    public GamePlayListLoader(String roomId, GameRoomViewModel parent, boolean forced,
                               Continuation<? super GamePlayListLoader> continuation) {
         super(2, (Continuation) continuation);
         this.roomId = roomId;
@@ -63,7 +63,7 @@ public final class GamePlayListLoader extends SuspendLambda implements Function2
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Result2 gamePlayListInfo;
         List gamePlayTagList;
-        GameSession parent1 = parent;
+        GameRoomViewModel parent1 = parent;
         int state = this.state;
         if (state != 0) {
             if (state != 1) {
@@ -72,13 +72,13 @@ public final class GamePlayListLoader extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            // The names are read from selectedTagNames before the fetch. That set is cleared and
+            // The names are read from selectedUsers before the fetch. That set is cleared and
             // refilled after the fetch returns.
-            List tagNames = ListJoiner.toList(parent1.selectedTagNames);
+            List tagNames = ListJoiner.join(parent1.selectedUsers);
             // Set before the call so that a resume after suspension handles the result and does
             // not fetch again.
             this.state = 1;
-            obj = GameServiceHolder.getInstance().fetchTagLists(this.roomId, tagNames, this);
+            obj = RoomServiceHolder.getInstance().fetchRoomList(this.roomId, tagNames, this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -92,16 +92,16 @@ public final class GamePlayListLoader extends SuspendLambda implements Function2
             gamePlayTagList = (List) ((Success) gamePlayListInfo).value;
             Logger2.INSTANCE.d(AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"), AppUtils.unscramble("liQioneeeWun cpieooscnGulnrsst rStcs=aepru") +
                     forced + " " + gamePlayTagList);
-            // A null list leaves tagLists, currentTags and the selection as they were.
+            // A null list leaves members, listState and the selection as they were.
             if (gamePlayTagList != null) {
-                parent1.tagLists = gamePlayTagList;
+                parent1.members = gamePlayTagList;
                 // The selection is cleared even when the new list is empty. In that case
-                // currentTags keeps its previous value.
-                parent1.selectedTagNames.clear();
+                // listState keeps its previous value.
+                parent1.selectedUsers.clear();
                 if (!gamePlayTagList.isEmpty()) {
                     // The first tag list becomes the current one and supplies the new selection.
-                    parent1.currentTags.setValue(((PrivateRoomTagList) gamePlayTagList.get(0)).tags);
-                    parent1.selectedTagNames.addAll(((PrivateRoomTagList) gamePlayTagList.get(0)).collectNames());
+                    parent1.listState.setValue(((PrivateRoomTagList) gamePlayTagList.get(0)).tags);
+                    parent1.selectedUsers.addAll(((PrivateRoomTagList) gamePlayTagList.get(0)).collectNames());
                 }
             }
         }
@@ -112,7 +112,7 @@ public final class GamePlayListLoader extends SuspendLambda implements Function2
             if (!(cause instanceof CancellationException)) {
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk");
-                ErrorLogs.appendAndLog("liQionuinsrFeWeuisupreG:tarlnntoo  ", new StringBuilder(), cause, logger, tag);
+                MapAppender.append("liQionuinsrFeWeuisupreG:tarlnntoo  ", new StringBuilder(), cause, logger, tag);
             }
         }
         return Unit.INSTANCE;

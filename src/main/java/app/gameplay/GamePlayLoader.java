@@ -2,9 +2,9 @@ package app.gameplay;
 
 import com.normetra.lib.wire.publish.NetException;
 
-import app.common.AssetOpener;
-import app.lazy.service.GameServiceHolder;
-import app.live.items.CallStateTransferChain;
+import app.assets.AssetOpener;
+import app.lazy.room.RoomServiceHolder;
+import app.live.items.FooterItem;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -34,15 +34,15 @@ public final class GamePlayLoader extends SuspendLambda implements Function2<Obj
 
     public final String roomId;
 
-    public final GameSession parent;
+    public final GameRoomViewModel parent;
 
     public final int requestId;
 
-    public final CallStateTransferChain resultHolder;
+    public final FooterItem resultHolder;
 
     public int state;
 
-    public GamePlayLoader(String roomId, GameSession parent, int requestId, CallStateTransferChain resultHolder,
+    public GamePlayLoader(String roomId, GameRoomViewModel parent, int requestId, FooterItem resultHolder,
                           Continuation<? super GamePlayLoader> continuation) {
         super(2, (Continuation) continuation);
         this.roomId = roomId;
@@ -66,8 +66,8 @@ public final class GamePlayLoader extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Result2 gamePlayResult;
         int requestId;
-        GameSession parent1;
-        // State 0 is the first entry. State 1 is a resume after requestGamePlay suspended, with
+        GameRoomViewModel parent1;
+        // State 0 is the first entry. State 1 is a resume after fetchProfile suspended, with
         // obj holding its result.
         int state = this.state;
         if (state != 0) {
@@ -80,7 +80,7 @@ public final class GamePlayLoader extends SuspendLambda implements Function2<Obj
             // Set before the call so that a resume after suspension takes the state 1 branch and
             // does not send the request again.
             this.state = 1;
-            obj = GameServiceHolder.getInstance().requestGamePlay(BeldaFenPlayType.FUN_GAME_PLAY_TYPE_GUESS, this.roomId, this);
+            obj = RoomServiceHolder.getInstance().fetchProfile(BeldaFenPlayType.FUN_GAME_PLAY_TYPE_GUESS, this.roomId, this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -92,16 +92,16 @@ public final class GamePlayLoader extends SuspendLambda implements Function2<Obj
         if (isSuccess) {
             // On success the pair carries resultHolder. On a NetException failure it carries null,
             // so observers can tell the outcomes apart by the second element.
-            parent1.gamePlayResult.setValue(new Pair(new Integer(requestId), this.resultHolder));
+            parent1.roomsState.setValue(new Pair(new Integer(requestId), this.resultHolder));
             Logger2.INSTANCE.d(AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"), AppUtils.unscramble("ataneeGSsuocmcns Fpeccu"));
         }
         if (gamePlayResult instanceof Failure) {
             final Throwable cause = ((Failure) gamePlayResult).cause;
-            // Failures other than NetException post nothing to gamePlayResult. Only handleResult
+            // Failures other than NetException post nothing to roomsState. Only handleResult
             // below sees them.
             if (cause instanceof NetException) {
                 NetException gamePlayErrorInfox = (NetException) cause;
-                parent1.gamePlayResult.setValue(new Pair(Integer.valueOf(requestId), null));
+                parent1.roomsState.setValue(new Pair(Integer.valueOf(requestId), null));
                 Logger2.INSTANCE.e(AppUtils.unscramble("RcreMosawcoilsoieseVmdSGk"), AppUtils.unscramble("atanr =Fet:cnNrcmre cuoGdEeopoe") + gamePlayErrorInfox.getCode() + AppUtils.unscramble(" ae=emsgs") + gamePlayErrorInfox.getMessage());
             }
         }

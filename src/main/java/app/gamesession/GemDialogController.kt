@@ -32,8 +32,11 @@ class GemDialogController(
 ) : WebBridge {
 
     var dragging = false
-    var offsetX = 0f
-    var offsetY = 0f
+    @JvmField var offsetX = 0f
+    @JvmField var offsetY = 0f
+
+    /** The free-gem dialog while it is shown; dismiss closes it when the game closes. */
+    private var gemDialog: android.app.Dialog? = null
 
     override fun onPageFinished() {
         delegate.onPageFinished()
@@ -75,6 +78,7 @@ class GemDialogController(
                 view2.findViewById<View>(R.id.k4h)?.let {
                     it.setOnClickListener(BooleanCallbackClick(it, listener, isTeam, dialog))
                 }
+                gemDialog = dialog
                 dialog.show()
             }
             else -> {}
@@ -154,6 +158,12 @@ class GemDialogController(
     @Suppress("UNCHECKED_CAST")
     suspend fun resolveSceneNotification(notification: SceneNotification) {
         withContext(EmptyCoroutineContext, ResolveSceneCoroutine(notification, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Closes the free-gem dialog, if one is shown, when the game in the room closes (GameEventHandler, GameJsInterface). */
+    fun dismiss() {
+        gemDialog?.dismiss()
+        gemDialog = null
     }
 
     fun finishIfNeeded() {

@@ -6,5 +6,11 @@ package app.gamesession
  */
 enum class LiveRoomEventArgs(val code: Int) {
     NormalGem(1),
-    FreeGem(2),
+    FreeGem(2);
+
+    /** The pay type that the bridges hand back to the page's script. */
+    fun payload(): Int = code
+
+    /** The pay type as a JSON value, for the script's argument. */
+    fun toJson(): String = code.toString()
 }

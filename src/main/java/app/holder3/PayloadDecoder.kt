@@ -1,8 +1,6 @@
 package app.holder3
 
 import app.model5.PayloadType
-import kotlin.jvm.internal.kg_2
-import text.Encodings
 
 /**
  * ### PayloadDecoder
@@ -18,8 +16,8 @@ object PayloadDecoder : PayloadReader {
         // With no else branch, this when must cover every PayloadType, so any new type has to be
         // handled here before it compiles.
         return when (payloadType) {
-            PayloadType.JSON -> kg_2.hW(payload)
-            PayloadType.PROTOBUF -> String(payload, Encodings.DEFAULT)
+            PayloadType.JSON -> payload.decodeToString()
+            PayloadType.PROTOBUF -> String(payload, Charsets.UTF_8)
         }
     }
 }

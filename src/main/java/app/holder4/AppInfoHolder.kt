@@ -8,6 +8,6 @@ class AppInfoHolder {
          * Static key for InfoEntry values, exposed as a plain field to Java callers.
          */
         @JvmField
-        val appInfo: TypedKey<InfoEntry> = TypedKey.create(InfoEntry::class.eI())
+        val appInfo: TypedKey<InfoEntry> = TypedKey.create(InfoEntry::class.java)
     }
 }

@@ -1,10 +1,13 @@
 package app.http2;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import java.util.Calendar;
 
+import app.pay.channel.PayChannel;
+import app.pay5.PaymentHandler;
 import app.pay7.CompletionCallback;
 
 import com.bumptech.glide.Glide;
@@ -86,5 +89,11 @@ public final class PayUtils {
      */
     public static void pay(Context context, String tranType, TranOption option, String code, CompletionCallback callback) {
         callback.complete();
+    }
+
+    /** The packages of the apps that the handler of this transaction type pays through; none without a handler. */
+    public static String[] listChannelItems(Context context, String tranType) {
+        PaymentHandler handler = PayChannel.findChannel(tranType);
+        return handler != null ? handler.getPermissions(new ContextWrapper(context)) : new String[0];
     }
 }

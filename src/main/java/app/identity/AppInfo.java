@@ -43,16 +43,16 @@ public final class AppInfo {
     }
 
     /**
-     * Builds the helper once. connectivityManager is only set while still null, and a lookup
+     * Builds the helper once. sConnectivityManager is only set while still null, and a lookup
      * failure leaves it null. Any exception yields the fallback string.
      */
     public static String getNetworkType(Context context) {
         try {
             if (connectivityHelper == null) {
                 OfflineResourceUtils helper = new OfflineResourceUtils();
-                if (OfflineResourceUtils.connectivityManager == null) {
+                if (OfflineResourceUtils.sConnectivityManager == null) {
                     try {
-                        OfflineResourceUtils.connectivityManager = (ConnectivityManager) context.getSystemService(AppUtils.unscramble("ccteyinntiov"));
+                        OfflineResourceUtils.sConnectivityManager = (ConnectivityManager) context.getSystemService(AppUtils.unscramble("ccteyinntiov"));
                     } catch (Exception ignored) {
                     }
                 }

@@ -22,6 +22,10 @@ object FieldPrinter {
     @JvmStatic
     fun appendIntAndText(builder: StringBuilder, value: Any?, label: String) = appendField(builder, value, label)
 
+    /** Appends the unscrambled text to builder, and returns the whole text. */
+    @JvmStatic
+    fun appendDecoded(encoded: String, builder: StringBuilder): String = builder.append(AppUtils.unscramble(encoded)).toString()
+
     /** Joins three parts of a path or text in their order. */
     @JvmStatic
     fun concatThree(first: String?, second: String?, third: String?): String = first + second + third

@@ -8,6 +8,7 @@ import app.identity.AdIdFetcher;
 import app.identity.AppInfo;
 import app.identity.InstanceProvider;
 import app.identity.Logger;
+import app.lifecycle6.ForegroundTracker;
 import app.network.EndpointConfig;
 import app.offline.resource.OfflineResourceWorker;
 import app.startup.ContextModule;
@@ -92,7 +93,7 @@ public final class PaySdk {
     }
 
     // Registered last, after all modules and plugins are set up.
-    application.registerActivityLifecycleCallbacks(new GiftResource(shortcutKey));
+    application.registerActivityLifecycleCallbacks(new ForegroundTracker(shortcutKey));
   }
 
   // Falls back to looking up the running application reflectively when init was not called.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Suspendable block that takes the first envelope from a flow and wraps it in Success; any failure
  * becomes the error value.
  */
-public final class FirstEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FirstEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int state;
     public final Flow flow;

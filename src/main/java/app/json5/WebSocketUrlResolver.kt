@@ -5,7 +5,8 @@ import app.callback5.ResourceKey
 import app.chat.compose.ChatUtils
 import app.chat4.RequestInterceptor
 import app.flags3.FlagChecker
-import app.settings.Settings
+import app.netcore.DownloadTask
+import app.share.util.ShareUtil
 import app.urlcache.UrlCacheManager
 import app.util3.AppUtils
 import com.normetra.lib.domain_optimization_api.utils.HttpUrl
@@ -16,8 +17,8 @@ object WebSocketUrlResolver : LookupFactory {
     fun resolveUrl(urlString: String): String {
         val httpUrl = HttpUrl.Parser.parse(urlString)
         val host = httpUrl.host
-        val mappedHost = UrlCacheManager.backupUrlCache.cache.get(host) ?: host
-        val resolvedHost = UrlCacheManager.dynamicUrlCache.cache.get(mappedHost) ?: mappedHost
+        val mappedHost = UrlCacheManager.backupCache.reverse.get(host) ?: host
+        val resolvedHost = UrlCacheManager.dynamicCache.reverse.get(mappedHost) ?: mappedHost
         val newUrl = httpUrl.copy(host = resolvedHost)
         return newUrl.toString()
     }
@@ -31,7 +32,7 @@ object WebSocketUrlResolver : LookupFactory {
         var currentUrl = httpUrl.copy(scheme = scheme)
 
         // Step 2: Apply tunnel host if active
-        val tunnel = Settings.inputService?.value
+        val tunnel = ShareUtil.fontMedium?.value as DownloadTask?
         if (tunnel != null && tunnel.isRunning() && FlagChecker.instance.isEnabled(AppUtils.unscramble("disecnatmmohan_y"))) {
             currentUrl = currentUrl.copy(host = tunnel.tag)
         }

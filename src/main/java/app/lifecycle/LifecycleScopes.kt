@@ -23,6 +23,13 @@ object LifecycleScopes {
     @JvmStatic
     fun toLifecycleKey(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
+    /**
+     * Whether an incoming call sent from a video room counts as primary (IncomingCallHandler.sendMessage); no file says
+     * what sets it, so it stays off unless set.
+     */
+    @JvmStatic
+    var isEnabled: Boolean = false
+
     /** A Koin module whose definitions declaration makes. */
     @JvmStatic
     fun createModule(declaration: (Module) -> Unit): Module = module(moduleDeclaration = declaration)

@@ -90,7 +90,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
     @Override
     public final void onRefresh() {
         RecoVideoTabFragment fragment = (RecoVideoTabFragment) this.target;
-        if (fragment.isDiscoverLocked) {
+        if (fragment.isDiscoverLocked()) {
             Logger2.INSTANCE.d(AppUtils.unscramble("VTatamegonrFedbi"), AppUtils.unscramble("ikornDeucrscrvoteLs i"));
             SwipeRefreshLayout swipeRefreshLayout = fragment.refreshLayout;
             if (swipeRefreshLayout == null) {
@@ -100,7 +100,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
             return;
         }
         EventBuilder builder = new EventBuilder(AppUtils.unscramble("ptig_av_oeebda"));
-        builder.putParam(AppUtils.unscramble("from"), fragment.tabType.name());
+        builder.putParam(AppUtils.unscramble("from"), fragment.getTabType().name());
         builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("frshe"));
         Logs.Defaults.flush(builder, false, 3);
         fragment.setVisibleState(true);
@@ -197,7 +197,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                         if (item == null || (uid = item.getUid()) == null) {
                             uid = AppUtils.unscramble("");
                         }
-                        UserInfo properties = UserInfoRepository.getUserProperties(uid);
+                        UserInfo properties = UserInfoRepository.getCachedUser(uid);
                         // A user whose properties are marked deleted shows a toast instead of
                         // opening the profile and reporting the click.
                         if (properties != null && properties.isDeleted()) {
@@ -249,7 +249,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     }
                     // Tasks with status 1 are ignored. Any other status reports "go" and
                     // dismisses, even when the code matches no case and no event is sent.
-                    if (taskItem != null && taskItem.status != 1) {
+                    if (taskItem != null && taskItem.getCount() != 1) {
                         switch (taskItem.getType()) {
                             case NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC:
                                 MessageFilter.postEvent(4199, null);
@@ -265,7 +265,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             default:
                                 break;
                         }
-                        dialog.reportAction(AppUtils.unscramble("go"), taskItem.taskKey);
+                        dialog.reportTaskEvent(AppUtils.unscramble("go"), taskItem.getDescription());
                         // Dismissing while allowing state loss avoids the IllegalStateException
                         // that a plain dismiss throws after the host state is saved.
                         dialog.dismissAllowingStateLoss();

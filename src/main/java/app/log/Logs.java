@@ -40,6 +40,10 @@ final class Defaults {
             flush(eventBuilder, false, 3);
         }
 
+        public static void send(EventBuilder eventBuilder, boolean convert, int flags) {
+            flush(eventBuilder, convert, flags);
+        }
+
         public static void flush(EventBuilder eventBuilder, boolean convert, int flags) {
             // Bit 2 of flags forces convert off before the event is sent.
             if ((flags & 2) != 0) {

@@ -16,6 +16,6 @@ public final class FileModifiedComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return AppUtils.nullSafeCompare(((File) obj2).lastModified(), ((File) obj).lastModified());
+        return AppUtils.nullSafeCompare((Comparable) ((File) obj2).lastModified(), (Comparable) ((File) obj).lastModified());
     }
 }

@@ -87,7 +87,7 @@ public final class ReportUploadCoroutine extends SuspendLambda implements Functi
                             // 4821, separator, millis.
                             String prefix = String.valueOf(Random.Default.nextInt(1000, 9999)) + AppUtils.unscramble("_");
                             requestId = prefix + String.valueOf(System.currentTimeMillis());
-                            ArrayList allLogsList = FeedbackWorker.collectAllLogs(uploader, files);
+                            ArrayList allLogsList = FeedbackWorker.Companion.collectFiles(uploader, files);
                             fileList = FeedbackWorker.collectSelectedFiles(uploader, files);
                             // Locals are lost if uploadLogs suspends, so they are stored in fields
                             // first and restored on label 1.

@@ -20,6 +20,10 @@ class AppLogger : HttpLoggingInterceptor.Logger {
     }
 
     companion object {
+        /** The shared logger, made on first use (CommonConstantsKt reads it as its constants load). */
+        @JvmField
+        val lazyInstance: Lazy<AppLogger> = lazy { AppLogger() }
+
         @JvmStatic
         fun appendDecoded(encoded: String, builder: StringBuilder): String {
             builder.append(StringCodec.xor(encoded))
@@ -69,6 +73,7 @@ class AppLogger : HttpLoggingInterceptor.Logger {
             addSanitized(value, builder, list)
 
         @JvmStatic
+        @JvmName("appendAll")
         fun appendWithDecoded(builder: StringBuilder, text: String, separator: Char, encoded: String) {
             builder.append(text)
             builder.append(separator)

@@ -4,13 +4,19 @@ import android.app.Application
 import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
 import app.util3.AppUtils
+import collections.MapAppender
 import com.normetra.lib.ralratia.RalraTia
+import trace.BridgeTrace
 
 /**
  * Forwards every log call to the AnalyticsLogger registered with RalraTia, which is resolved on
  * first use.
  */
 object AppLogger : AnalyticsLogger {
+
+    /** The object itself, under the name that the JS bridge's handlers read it by. */
+    @JvmField
+    val shared: AppLogger = this
 
     // Looks up the service in the RalraTia cache, instantiating and caching its registered class on a miss
     private val delegate: Application by lazy {
@@ -90,5 +96,15 @@ object AppLogger : AnalyticsLogger {
 
     override fun e(tag: String, message: String, throwable: Throwable) {
         logger.e(tag, message, throwable)
+    }
+
+    /**
+     * The JS commands' call trace: logs the label, read through the decoder, and the call's
+     * parameters at debug under the tag, through this logger as BridgeTrace does; the commands
+     * hand the shared MapAppender helper on with it.
+     */
+    @JvmStatic
+    fun logParams(label: String, params: Map<String, *>?, appender: MapAppender, tag: String) {
+        BridgeTrace.logCall(label, params, this, tag)
     }
 }

@@ -114,7 +114,7 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
                // Reported before the null check, so it runs even when userInfo is null.
                AnalyticsReporter.reportUserAction(userInfo, this.token, apiResult.getStatus());
                if (userInfo == null) {
-                  AnalyticsReporter.reportError(-1, AppUtils.unscramble("unells ur"), this.token);
+                  AnalyticsReporter.reportWarning(-1, AppUtils.unscramble("unells ur"), this.token);
                   return Unit.INSTANCE;
                }
 

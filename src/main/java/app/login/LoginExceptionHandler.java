@@ -36,7 +36,7 @@ public final class LoginExceptionHandler extends AbstractCoroutineContextElement
     public void handleException(CoroutineContext context, Throwable throwable) {
         Logger2.Logger.e(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("tL rdehi=nrorigro") + throwable.getMessage());
         String errorMsg = AppUtils.unscramble("e=rorr") + throwable;
-        AnalyticsReporter.reportLoginException(-1, this.source, errorMsg, this.type);
+        AnalyticsReporter.reportRouted(-1, this.source, errorMsg, this.type);
         // Launch with the default context and start mode
         BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoginFailureTask(this.host, throwable, this.source, this.thirdInfo, this.type, null));

@@ -91,7 +91,7 @@ public final class ThirdLoginTask extends SuspendLambda implements Function2<Obj
                 // is stored.
                 if (userInfo == null) {
                     LoginEventDispatcher.notifyStarted(this.handler, -1, AppUtils.unscramble(""));
-                    AnalyticsReporter.reportMessage(AppUtils.unscramble("unells ur"));
+                    AnalyticsReporter.reportText(AppUtils.unscramble("unells ur"));
                     return Unit.INSTANCE;
                 }
                 // Stored first so the dispatch below reads the new value from userStore.userInfo.
@@ -106,14 +106,14 @@ public final class ThirdLoginTask extends SuspendLambda implements Function2<Obj
                 userStore.setUserInfo(null);
             }
             LoginEventDispatcher.notifyStarted(this.handler, apiResult.getStatus(), apiResult.getMsg());
-            AnalyticsReporter.reportMessage(apiResult.getMsg());
+            AnalyticsReporter.reportText(apiResult.getMsg());
         } catch (Exception e) {
             // String.valueOf turns a null exception message into the text "null" rather than
             // throwing.
             Logger2.Logger.e(AppUtils.unscramble("AnIcectulpoNmt"), String.valueOf(e.getMessage()));
             dispatcher = this.handler;
             LoginEventDispatcher.notifyStarted(dispatcher, -1, LoginEventDispatcher.exceptionMessage(dispatcher, e));
-            AnalyticsReporter.reportMessage(LoginEventDispatcher.exceptionMessage(this.handler, e));
+            AnalyticsReporter.reportText(LoginEventDispatcher.exceptionMessage(this.handler, e));
         }
         return Unit.INSTANCE;
     }

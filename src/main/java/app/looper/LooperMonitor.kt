@@ -23,6 +23,10 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
             map[looper] ?: LooperMonitor(looper).also { map[looper] = it }
         }
 
+        /** The main looper's monitor, whose listeners ReleaseTask removes from. */
+        @JvmField
+        val instance: LooperMonitor = mainInstance
+
         fun register(listener: FrameListener) {
             // Guarded because the looper thread iterates the listeners while printing.
             synchronized(mainInstance.listeners) {
@@ -36,7 +40,8 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
     private var loggingPrinter: LoggingPrinter? = null
     private var lastIdleCheck = 0L
 
-    private val listeners = HashMap<FrameListener, ListenerState>()
+    @JvmField
+    val listeners = HashMap<FrameListener, ListenerState>()
 
     init {
         installPrinter()
@@ -154,7 +159,7 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
         }
     }
 
-    private class ListenerState(val listener: FrameListener) {
+    class ListenerState(val listener: FrameListener) {
         var startNanos = 0L
         var active = false
     }

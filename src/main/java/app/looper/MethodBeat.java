@@ -138,7 +138,7 @@ public final class MethodBeat {
             Log.e(AppUtils.unscramble("AiracydrTcvHteaekiht"),
                     AppUtils.unscramble("hsmdeosa oee  ryrt!lnr hk") + e.getMessage(), e);
         }
-        LooperMonitor.Registrar registrar = LooperMonitor.registrar;
+        LooperMonitor.Registrar registrar = LooperMonitor.Registrar;
         registrar.register(idleListener);
     }
 

@@ -18,13 +18,13 @@ public final class ReleaseTask implements Runnable {
             str.append(System.currentTimeMillis());
             Log.i("AppMethodBeat", str.toString());
             MethodBeat.updateHandler.removeCallbacksAndMessages(null);
-            LooperMonitor.Registrar registrar = LooperMonitor.registrar;
+            LooperMonitor.Registrar registrar = LooperMonitor.Registrar;
             MethodBeatListener listener = MethodBeat.idleListener;
             LooperMonitor monitor = LooperMonitor.instance;
             // Removal runs under the monitor's own listener lock, the same lock other users of
             // that map hold.
             synchronized (monitor.listeners) {
-                LooperMonitor.ListenerEntry entry = (LooperMonitor.ListenerEntry) monitor.listeners.remove(listener);
+                LooperMonitor.ListenerState entry = monitor.listeners.remove(listener);
             }
             // After quit, the update looper stops, so anything still posted to updateHandler is
             // never run.

@@ -3,11 +3,13 @@ package app.lorderio;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.base.BaseDialogFragment;
+
 public final class DismissClickListener implements View.OnClickListener {
    public final View view;
-   public final CallbackBinder binder;
+   public final BaseDialogFragment binder;
 
-   public DismissClickListener(ImageView view, CallbackBinder binder) {
+   public DismissClickListener(ImageView view, BaseDialogFragment binder) {
       this.view = view;
       this.binder = binder;
    }

@@ -376,7 +376,6 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         return AppUtils.unscramble("myaonryacrm_e");
     }
 
-    @Override
     public String getTag2() {
         return this.tagPrefix;
     }

@@ -9,4 +9,6 @@ class MessageEnvelope<T>(
     @JvmField val headers: Map<String, String>?,
     @JvmField val sentAt: Long,
     @JvmField val receivedAt: Long
-)
+) {
+    @JvmField val endTime: Long = receivedAt
+}

@@ -1,7 +1,7 @@
 package app.monitor;
 
 import app.analytics2.EventBuilder;
-import app.collections.MessageConverter;
+import com.normetra.app.live.tracking.EventParams;
 import app.log.Logs;
 import trackparams.StringParam;
 import app.live.dispatch.DiagnosticsInitializer;
@@ -21,11 +21,11 @@ public final class Analytics2 {
         String rtt = String.valueOf(internalSettings);
 
         EventBuilder pm = new EventBuilder(status);
-        MessageConverter.putTwoParams("stgea", pm, country, "code", audioGroup);
+        EventParams.putTwoEntries("stgea", pm, country, "code", audioGroup);
         pm.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.accountId);
         pm.putParam(AppUtils.unscramble("ri_domo"), Analytics.channelId);
         ErrorDispatcher.addParams(pm, AppUtils.unscramble("li_dvei"), Analytics.liveId, "ssttua", rtt);
-        MessageConverter.putTwoParams("tga", pm, audioCount, "e_rgsrrmo", frameDrop);
+        EventParams.putTwoEntries("tga", pm, audioCount, "e_rgsrrmo", frameDrop);
         pm.putParam(AppUtils.unscramble("mtdepo_ye"), String.valueOf(Analytics.sourceType));
         Logs.Defaults.flush(pm, false, 3);
     }
@@ -55,7 +55,7 @@ public final class Analytics2 {
         pm.putParam(AppUtils.unscramble("stgea"), String.valueOf(internalSettings));
         // The helper writes rtmpStats under its own key and returns the key that micSettings is
         // then stored under.
-        pm.putParam(DiagnosticsInitializer.putIntAndGetKey(rtmpStats, pm, AppUtils.unscramble("ssttua"), "rteuls"), String.valueOf(micSettings));
+        pm.putParam(DiagnosticsInitializer.putIntAndDecode(rtmpStats, pm, AppUtils.unscramble("ssttua"), "rteuls"), String.valueOf(micSettings));
         pm.putParam(AppUtils.unscramble("tthieoandcgu_rar_"), audioGroup);
         // The helper writes audioCount and returns the key for accountId.
         pm.putParam(StringParam.put("e_rgsrrmo", pm, audioCount, "arnuoh_dci"), Analytics.accountId);

@@ -31,7 +31,7 @@ public final class BackPressGuard extends OnBackPressedCallback {
         if (SystemClock.elapsedRealtime() - TextDetailActivity.lastShownTime > 2000L) {
             // The timestamp resets only on the hint path, so the window starts at the first press.
             TextDetailActivity.lastShownTime = SystemClock.elapsedRealtime();
-            Lazy toasts = ToastUtils.instance;
+            Lazy toasts = ToastUtils.mainLooperLazy;
             ToastUtils.showShortRes(R.string.n0l);
         } else {
             // Closes every activity in the stack, not only the host.

@@ -20,6 +20,7 @@ public final class EndpointConfig {
     public String payPath;
 
     public String orderPath;
+    public String orderHost;
     public String notifyPath;
     public String cdnHost;
     public String logPath;
@@ -44,6 +45,7 @@ public final class EndpointConfig {
         public final String payPath;
 
         public final String orderPath;
+        public final String orderHost;
         public final String notifyPath;
         public final String cdnHost;
         public final String logPath;
@@ -93,7 +95,7 @@ public final class EndpointConfig {
                     ? AppUtils.unscramble("/pat_i/ypni/yapca_pa/gfyeog")
                     : AppUtils.unscramble("/pspeyepf/tt2yap_ay_irya_/aeavtgp/");
 
-            AppUtils.unscramble("/patkdta/ara/_apy_sg_ycpinbl/ei");
+            orderHost = AppUtils.unscramble("/patkdta/ara/_apy_sg_ycpinbl/ei");
 
 
             AppUtils.unscramble("/palkda/aryec/_ayadi_nppb/");
@@ -136,6 +138,7 @@ public final class EndpointConfig {
             config.extraToken = extraToken;
             config.payPath = payPath;
             config.orderPath = orderPath;
+            config.orderHost = orderHost;
             config.notifyPath = notifyPath;
             config.cdnHost = cdnHost;
             config.logPath = logPath;

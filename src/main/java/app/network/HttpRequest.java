@@ -2,7 +2,6 @@ package app.network;
 
 import app.device.AppUtils2;
 import app.live.dispatch.ErrorCodes;
-import dispatch.ReportValueAdapterFactory;
 import app.live.dispatch.TaskRunner2;
 import app.live.dispatch.ConfigHolderKt;
 import app.identity.AppInfo;
@@ -55,23 +54,23 @@ public class HttpRequest<T> {
     public final RequestParams<T> params;
     public final ResultCallback<T> callback;
     public final Gson gson;
-    public static final String keyAppId = OfflineResourceWorker.LOG_SINK.apiHost;
-    public static final String keySecret = OfflineResourceWorker.LOG_SINK.payHost;
-    public static final String keyDeviceId = OfflineResourceWorker.LOG_SINK.payUrl;
-    public static final String keyToken = OfflineResourceWorker.LOG_SINK.queryUrl;
-    public static final String keyUserId = OfflineResourceWorker.LOG_SINK.reportUrl;
-    public static final String keyChannel = OfflineResourceWorker.LOG_SINK.webHost;
-    public static final String keyPlatform = OfflineResourceWorker.LOG_SINK.sessionToken;
-    public static final String keyLanguage = OfflineResourceWorker.LOG_SINK.extraToken;
-    public static final String keyTimestamp = OfflineResourceWorker.LOG_SINK.payPath;
-    public static final String keyNonce = OfflineResourceWorker.LOG_SINK.orderPath;
-    public static final String keySign = OfflineResourceWorker.LOG_SINK.orderHost;
-    public static final String keyVersion = OfflineResourceWorker.LOG_SINK.notifyPath;
-    public static final String keyAuthToken = OfflineResourceWorker.LOG_SINK.configPath;
-    public static final String pathNoAuth = OfflineResourceWorker.LOG_SINK.logPath;
+    public static final String keyAppId = OfflineResourceWorker.logSink.apiHost;
+    public static final String keySecret = OfflineResourceWorker.logSink.payHost;
+    public static final String keyDeviceId = OfflineResourceWorker.logSink.payUrl;
+    public static final String keyToken = OfflineResourceWorker.logSink.queryUrl;
+    public static final String keyUserId = OfflineResourceWorker.logSink.reportUrl;
+    public static final String keyChannel = OfflineResourceWorker.logSink.webHost;
+    public static final String keyPlatform = OfflineResourceWorker.logSink.sessionToken;
+    public static final String keyLanguage = OfflineResourceWorker.logSink.extraToken;
+    public static final String keyTimestamp = OfflineResourceWorker.logSink.payPath;
+    public static final String keyNonce = OfflineResourceWorker.logSink.orderPath;
+    public static final String keySign = OfflineResourceWorker.logSink.orderHost;
+    public static final String keyVersion = OfflineResourceWorker.logSink.notifyPath;
+    public static final String keyAuthToken = OfflineResourceWorker.logSink.configPath;
+    public static final String pathNoAuth = OfflineResourceWorker.logSink.logPath;
     // Guessed: the wallet/order-list path (payment2.WaltsListRequest, CheckoutPresenter) is taken to be
     // the one endpoint field that no other key names.
-    public static final String keyAppName = OfflineResourceWorker.LOG_SINK.cdnHost;
+    public static final String keyAppName = OfflineResourceWorker.logSink.cdnHost;
     public static String cacheTag;
     public final Context appContext;
     public int resultCode;
@@ -267,7 +266,7 @@ public class HttpRequest<T> {
                         } catch (Exception e) {
                             Logger.error(cache, AppUtils.unscramble("nrseenopeiwoceepk txr=o stn") + e.getMessage());
                             if (callback != null) {
-                                AsyncHelper.mainHandler.post(new ReportValueAdapterFactory(2, HttpRequest.this, e));
+                                AsyncHelper.mainHandler.post(new TaskRunner2(2, HttpRequest.this, e));
                             }
                         }
                     } finally {

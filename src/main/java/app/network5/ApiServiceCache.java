@@ -30,7 +30,7 @@ public final class ApiServiceCache {
 
             if (service == null) {
                 RetrofitBuilder retrofitBuilder = new RetrofitBuilder(category);
-                retrofitBuilder.client = ClientHolder.client.getValue();
+                retrofitBuilder.client = ClientHolder.INSTANCE.getClient();
                 retrofitBuilder.cacheEnabled = false;
                 retrofitBuilder.converterFactories.add(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
                 retrofitBuilder.callAdapterFactories.add(new FlowCallAdapterFactory());

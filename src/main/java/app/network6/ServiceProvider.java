@@ -31,7 +31,7 @@ public final class ServiceProvider {
                 // The base URL is read at build time, so a later change of active app is not
                 // picked up while the cached service lives.
                 RetrofitBuilder builder = new RetrofitBuilder(ResourceManager.activeApp.hostName);
-                builder.client = (OkHttpClient) ConfigHolder.client.getValue();
+                builder.client = ClientHolder.INSTANCE.getClient();
                 builder.strict = false;
 
                 Gson gson = new Gson();

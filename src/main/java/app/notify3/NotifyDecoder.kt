@@ -8,7 +8,7 @@ import app.crypto.KeyExchange
 import app.errors2.ErrorCode2
 import app.errors2.ReportSender
 import app.errors2.TypedError
-import app.json3.GsonHolder
+import app.json.GsonHelper
 import app.json5.WebSocketUrlResolver
 import app.model5.CompressedPayload
 import app.model5.MessageRecord
@@ -19,9 +19,9 @@ import com.normetra.lib.cproxy.Notify
 import com.normetra.lib.raynet.base.utils.NetUrl
 import com.normetra.lib.scommon.CompressType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import rYo.O5_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
 import kotlin.jvm.internal.kg_2
@@ -51,7 +51,7 @@ object NotifyDecoder : ResultCallback {
         record: MessageRecord,
         payload: CompressedPayload
     ) {
-        CoroutineScope(O5_2.y).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             if (payload.mimeType != "cproxy.Notify") {
                 // Regular notification: decrypt with the cached key
                 mutex.lock(null)
@@ -85,7 +85,7 @@ object NotifyDecoder : ResultCallback {
                 val decompressed = decompressPayload(decrypted) ?: return@launch
 
                 // The decoded content is logged only when mediaListener.secure is true.
-                if (ChatUtils.mediaListener.secure) {
+                if (ChatUtils.mediaListener!!.secure) {
                     Log2.info(
                         AppUtils.unscramble("ParnseluHdh"),
                         AppUtils.unscramble("nrse \u2199k\ufe0fuowp\uff1ath") + decompressed
@@ -133,7 +133,7 @@ object NotifyDecoder : ResultCallback {
                 // stops compilation here.
                 val notify: Notify = when (decompressed.options) {
                     PayloadType.PROTOBUF -> Notify.ADAPTER.decode(decompressed.data)
-                    PayloadType.JSON -> GsonHolder.gson.getAdapter(Notify::class.java)
+                    PayloadType.JSON -> GsonHelper.gsonLazy.value.getAdapter(Notify::class.java)
                         .fromJson(String(decompressed.data, Charsets.UTF_8))
                 }
                 Log2.info(

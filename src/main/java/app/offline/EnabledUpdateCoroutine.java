@@ -3,7 +3,7 @@ package app.offline;
 import app.callback6.StringErrorCallback;
 
 // Coroutine body that passes the enabled flag and its callback to the resource store.
-public final class EnabledUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EnabledUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final StringErrorCallback $callback;
     public final boolean $enabled;
 
@@ -33,7 +33,7 @@ public final class EnabledUpdateCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(result);
         // This is a single synchronous call that hands the callback to the store; nothing here
         // suspends or reports back.
-        ResourceManager.resourceStore.setEnabled(this.$enabled, this.$callback);
+        ResourceManager.resourceStore.syncAutoProjects(this.$enabled, this.$callback);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.callback6.DownloadCallback;
 import app.imageload.AppUtils;
 
 // Coroutine body that writes state for the key derived from the given value.
-public final class KeyUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class KeyUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DownloadCallback $listener;
     public final String $mapped;
@@ -40,7 +40,7 @@ public final class KeyUpdateCoroutine extends kotlin.coroutines.jvm.internal.Sus
         String str = AppUtils.stripTrailingSlash($mapped);
         // The same store call as the prefixed coroutines, so keys from this class can overlap
         // theirs only if the values match.
-        ResourceManager.resourceStore.writeState(str, $force, $timeoutMillis, $listener);
+        ResourceManager.resourceStore.requestOfflineResource(str, $force, $timeoutMillis, $listener);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,12 +17,12 @@ import kotlin.collections.CollectionsKt;
 public final class ProjectDownloader {
     public static void enqueueProject(SSRProject SSRProject, ProgressCallback callback, String retryToken) {
         ResourceManager.instance.getClass();
-        ArrayList taskQueue = ResourceManager.taskQueue;
+        ArrayList taskQueue = (ArrayList) ResourceManager.taskQueue;
         // The id check runs against the shared ResourceManager.taskQueue. A null project fails
         // here with NullPointerException.
         if (CollectionsKt.contains(taskQueue, SSRProject.getId())) {
             String str = AppUtils.unscramble("i kspcicsoterec tirhjgs n :,") + SSRProject.getId();
-            OfflineLogFacade.instance.warn("f67ba62", str);
+            OfflineLogFacade.instance.w("f67ba62", str);
             if (callback != null) {
                 new IllegalStateException(str);
                 // onError is called without arguments, so the callback never sees the message

@@ -24,11 +24,11 @@ public final class FinishClickListener implements View.OnClickListener {
         btn.setClickable(false);
         PayStatusActivity a = this.activity;
 
-        String channel = a.getPayParam().getChannel();
-        String anchorName = a.getPayParam().getAnchorInfo().name();
-        String orderNo = a.getPayParam().getOrderNo();
-        String payCode = a.getPayParam().getPayCode();
-        String merchantNo = a.getPayParam().getMerchantNo();
+        String channel = a.getPayParam().channel();
+        String anchorName = a.getPayParam().getPayScene().name();
+        String orderNo = a.getPayParam().getOrderId();
+        String payCode = a.getPayParam().getPayTagId();
+        String merchantNo = a.getPayParam().getTargetUid();
         String productId = a.getPayParam().getProductId();
 
         // Same event name and payload as StatsClickListener, reported before finish() is called.

@@ -27,11 +27,11 @@ public final class StatsClickListener implements View.OnClickListener {
         // queryOrder runs before the event is reported, and the button stays disabled either way.
         a.queryOrder();
 
-        String channel = a.getPayParam().getChannel();
-        String anchorName = a.getPayParam().getAnchorInfo().name();
-        String orderNo = a.getPayParam().getOrderNo();
-        String payCode = a.getPayParam().getPayCode();
-        String merchantNo = a.getPayParam().getMerchantNo();
+        String channel = a.getPayParam().channel();
+        String anchorName = a.getPayParam().getPayScene().name();
+        String orderNo = a.getPayParam().getOrderId();
+        String payCode = a.getPayParam().getPayTagId();
+        String merchantNo = a.getPayParam().getTargetUid();
         String productId = a.getPayParam().getProductId();
 
         // Arguments are positional: anchorName, orderNo, channel, productId, payCode and

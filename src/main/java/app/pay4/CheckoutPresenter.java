@@ -47,7 +47,7 @@ import java.util.TreeMap;
 public final class CheckoutPresenter implements DestroyListener {
 
     public static final Logger.LogTag logTag = new Logger.LogTag(AppUtils.unscramble("PtaNManeviyia"));
-    public BaseProvider view;
+    public PresenterHolder<?> view;
     public AppCompatActivity activity;
     public List<PayChannel> payOptions;
     public PayOrder order;
@@ -66,7 +66,7 @@ public final class CheckoutPresenter implements DestroyListener {
     public int defaultIndex = -1;
     public boolean useOwnFlow = false;
 
-    public CheckoutPresenter(BaseActivity activ, BaseProvider view) {
+    public CheckoutPresenter(BaseActivity activ, PresenterHolder<?> view) {
         this.activity = activ;
         this.view = view;
         this.appContext = activ.getApplicationContext();
@@ -164,7 +164,7 @@ public final class CheckoutPresenter implements DestroyListener {
                     }
                 }
 
-                // The view must be an OrderFragment; any other BaseProvider throws
+                // The view must be an OrderFragment; any other PresenterHolder throws
                 // ClassCastException here.
                 OrderAdapter adapter = ((OrderFragment)this.view).adapter;
                 if(adapter != null) {

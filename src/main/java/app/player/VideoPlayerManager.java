@@ -106,7 +106,7 @@ public final class VideoPlayerManager {
         }
         StyledPlayerView styledPlayerView2 = this.playerView;
         if (styledPlayerView2 != null && this.player != null) {
-            this.player.detachView(styledPlayerView2, true);
+            this.player.setView(styledPlayerView2, true);
         }
         PlayerApi player2 = this.player;
         if (player2 != null) {

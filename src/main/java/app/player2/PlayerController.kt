@@ -36,7 +36,8 @@ class PlayerController : PlayerApi {
     private var volume = 1f
     private var application: Application? = null
 
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     private var playerView: StyledPlayerView? = null
     private var lastError: String = AppUtils.decode("")
     private var pendingUrl: String = AppUtils.decode("")
@@ -269,7 +270,8 @@ class PlayerController : PlayerApi {
         private var cache: HttpCacheFactory? = null
     }
 
-    private val playerListener = object : Player.Listener {
+    @JvmField
+    val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(state: Int) {
             Log.d(AppUtils.decode("dmia-elSvrLqPlpeeiy"), AppUtils.decode("oySCelkh=aentgcdtbaanPa") + state)
             super.onPlaybackStateChanged(state)

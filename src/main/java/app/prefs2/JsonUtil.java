@@ -45,8 +45,7 @@ public final class JsonUtil {
         return gson.fromJson(json, clazz);
     }
 
-    public static ArrayList parseList(Class<?> itemClass, String json)
-            throws Exception {
+    public static ArrayList parseList(Class<?> itemClass, String json) {
         // Throws if the JSON is not an array. Each element is converted separately with itemClass.
         JsonArray array = JsonParser.parseString(json).getAsJsonArray();
         ArrayList<Object> list = new ArrayList<>();

@@ -1,9 +1,9 @@
 package app.purchase;
 
-import com.base.paysdk.spay.remediation.BaseProvider;
+import com.base.paysdk.spay.remediation.IRemediationService;
 
 /**
- * Adds no members of its own to BaseProvider.
+ * Adds no members of its own to IRemediationService.
  */
-public final class PaymentRemediator implements BaseProvider {
+public final class PaymentRemediator implements IRemediationService {
 }

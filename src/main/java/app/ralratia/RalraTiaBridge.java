@@ -58,7 +58,7 @@ public final class RalraTiaBridge {
             e.printStackTrace();
         }
         if (found == null) {
-            String message = CallUtils.buildMessage("Niep dm el", new StringBuilder(), AnalyticsLogger.class, " riaetfenc");
+            String message = CallUtils.wrapClassName("Niep dm el", new StringBuilder(), AnalyticsLogger.class, " riaetfenc");
             throw new IllegalStateException(message.toString());
         }
         service = found;
@@ -103,7 +103,7 @@ public final class RalraTiaBridge {
             e.printStackTrace();
         }
         if (found == null) {
-            String message = CallUtils.buildMessage("Niep dm el", new StringBuilder(), AppHolder.class, " riaetfenc");
+            String message = CallUtils.wrapClassName("Niep dm el", new StringBuilder(), AppHolder.class, " riaetfenc");
             throw new IllegalStateException(message.toString());
         }
         return found.getApplication();

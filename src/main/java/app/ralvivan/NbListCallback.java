@@ -18,7 +18,7 @@ public final class NbListCallback implements Callback2<NBListResponse> {
     public NbListCallback(NbListPresenter p) { this.presenter = p; }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(NBListResponse o) {
         NBListResponse response = (NBListResponse) o;
         NbListPresenter p = presenter;
         if (response == null) {

@@ -33,7 +33,7 @@ import app.pay5.PaymentHandler;
 
 import app.cache.disk.DiskCache;
 
-import text.ListAppender;
+import Hashing.ListAppender;
 
 import app.util3.AppUtils;
 

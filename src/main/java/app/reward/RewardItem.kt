@@ -174,6 +174,7 @@ class RewardItem(
     val icon: String = icon
 
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", jsonName = "themeImage", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 3, tag = 4)
+    @get:JvmName("getThemeImage")
     val theme_image: String = theme_image
 
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", jsonName = "ruleUrl", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 4, tag = 5)
@@ -186,15 +187,18 @@ class RewardItem(
     val balance: Long = balance
 
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", jsonName = "buttonText", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 7, tag = 8)
+    @get:JvmName("getButtonText")
     val button_text: String = button_text
 
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 8, tag = 9)
     val text: String = text
 
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", jsonName = "bgImage", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 9, tag = 10)
+    @get:JvmName("getBgImage")
     val bg_image: String = bg_image
 
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", jsonName = "buttonImage", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 10, tag = 11)
+    @get:JvmName("getButtonImage")
     val button_image: String = button_image
 
     @field:WireField(adapter = "com.normetra.lib.hiiu.api.game.GameInfo#ADAPTER", jsonName = "gameInfo", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 11, tag = 12)

@@ -75,12 +75,12 @@ public final class CacheFileCopier extends SuspendLambda implements Function2<Ob
             try {
                 // Each item holds the directory in label, the file name in detail and the raw
                 // resource id in rank.
-                File imgDirectory = new File(item.label);
+                File imgDirectory = new File(item.getLabel());
                 if (!imgDirectory.exists()) {
                     imgDirectory.mkdirs();
                 }
 
-                File file = new File(imgDirectory, item.detail);
+                File file = new File(imgDirectory, item.getDetail());
                 // A file that already exists is never rewritten, whatever its size or content.
                 if (file.exists()) {
                     Logger2.Logger.d(AppUtils.unscramble("IvuiieAlseFndtwloiriUte"), AppUtils.unscramble("fesuetrxe tsliirn "));
@@ -89,7 +89,7 @@ public final class CacheFileCopier extends SuspendLambda implements Function2<Ob
 
                 file.createNewFile();
                 outs = new FileOutputStream(file);
-                ins = AssetOpener.openStream(context.getResources(), item.rank);
+                ins = AssetOpener.openStream(context.getResources(), item.getRank());
                 byte[] buffer = new byte[1024];
                 // Copies in 1 KB chunks until read returns -1, writing only the len bytes the last
                 // read filled.

@@ -43,10 +43,10 @@ public final class LeaveChannelJob extends SuspendLambda implements Function2<Ob
         // unbound, so the controller keeps no stale canvas.
         RtcStreamController host = this.videoHost;
         VideoCanvas localCanvas = host.localCanvas;
-        RtcStreamController.detachFromParent(host, localCanvas != null ? localCanvas.view : null);
+        RtcStreamController.detachFromParent(localCanvas != null ? localCanvas.view : null);
         host.localCanvas = null;
         VideoCanvas remoteCanvas = host.remoteCanvas;
-        RtcStreamController.detachFromParent(host, remoteCanvas != null ? remoteCanvas.view : null);
+        RtcStreamController.detachFromParent(remoteCanvas != null ? remoteCanvas.view : null);
         host.remoteCanvas = null;
 
         // The engine field is read again before each call, and each engine call is skipped while

@@ -1,6 +1,5 @@
 package app.rtc2;
 
-import adv.BooleanHashCombiner;
 
 import app.annotation.Code2;
 import app.annotation.Priority;
@@ -61,7 +60,7 @@ import kotlinx.coroutines.GlobalScope;
  * Found methods are cached under a key built from the receiver and the code. A null target drops
  * every forwarded event.
  */
-public class RtcEventHandler implements RtcEventListener {
+public abstract class RtcEventHandler implements RtcEventListener {
     public Context context;
     public RtcEngine rtcEngine;
     /**
@@ -124,7 +123,6 @@ public class RtcEventHandler implements RtcEventListener {
     public final void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] infos, int i) {
     }
 
-    @Override
     public final void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
 
     }
@@ -165,12 +163,10 @@ public class RtcEventHandler implements RtcEventListener {
 
     }
 
-    @Override
     public final void onRemoteAudioStateChanged(int uid, int status) {
 
     }
 
-    @Override
     public final void onAudioEffectFinished(int soundId) {
 
     }
@@ -196,7 +192,7 @@ public class RtcEventHandler implements RtcEventListener {
      */
     @Override
     public final void onConnectionStateChanged(int int0, int int1) {
-        Logger2.info(AppUtils.unscramble("dosiAanrnggB-qaEee"), ListHasher.build("onotns oieetCnhtnSg:tdnC aceaea t", new StringBuilder(), int0, " or san e:", int1));
+        Logger2.info(AppUtils.unscramble("dosiAanrnggB-qaEee"), ListHasher.buildMessage("onotns oieetCnhtnSg:tdnC aceaea t", new StringBuilder(), int0, " or san e:", int1));
         dispatchEvent(1, new Integer[]{int0, int1});
         GlobalScope globalScope = GlobalScope.INSTANCE;
         // Reason code 3 schedules a LeaveChannelJob, dispatches code 10 and returns, so the
@@ -279,7 +275,7 @@ public class RtcEventHandler implements RtcEventListener {
                 .LookupEntry) entry).label : null;
         String str = opt == null ? AppUtils.unscramble("") : opt;
         Object[] refArgs = {i, str};
-        Logger2.info(AppUtils.unscramble("dosiAanrnggB-qaEee"), BooleanHashCombiner.build("owya  eTnynkgeoh:ptrpCtNed e", new StringBuilder(), ipos, " or san e:", str));
+        Logger2.info(AppUtils.unscramble("dosiAanrnggB-qaEee"), ListHasher.buildMessage("owya  eTnynkgeoh:ptrpCtNed e", new StringBuilder(), ipos, " or san e:", str));
         Object receiver = this.target;
         ArrayMap<String, Method> cache = this.networkHandlers.methods;
         ArrayMap<Integer, LookupTable.LookupEntry> entries = this.networkHandlers.entries;
@@ -338,7 +334,6 @@ public class RtcEventHandler implements RtcEventListener {
      * Only txQuality decides whether an entry exists. rxQuality matters only for the fallback
      * check.
      */
-    @Override
     public final void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         ExtendedErrorCodes qualityTable = this.videoHandlers;
         Object receiver = this.target;
@@ -454,7 +449,6 @@ public class RtcEventHandler implements RtcEventListener {
         dispatchEvent(34, new Integer[]{errCode});
     }
 
-    @Override
     public final void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
         dispatchEvent(37, new Integer[]{uid, width, height, elapsed});
     }

@@ -21,14 +21,14 @@ public final class CallSoundNotifier {
      * the event shows the conditions each ring was attempted under.
      */
     public static void playRingtone(String reason, AVChatSoundPlayer.RingerTypeEnum ringerType) {
-        Context context = DatingApplication.appContext;
+        Context context = DatingApplication.instance;
         Object systemService = context.getSystemService(AppUtils.unscramble("auiod"));
         AudioManager audioManager = (AudioManager) systemService;
 
         String ringerMode = String.valueOf(audioManager.getRingerMode());
         // Stream 2 is AudioManager.STREAM_RING.
         String streamVolume = String.valueOf(audioManager.getStreamVolume(2));
-        Lazy lazy = PrefStore.lazyInstance;
+        Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
         // This logs the unscrambled "0" literal when the setting is on and the "1" literal when it
         // is off. play() below gets the raw booleans instead.
         String notificationsEnabled = PrefStore.isNotificationsOn() ? AppUtils.unscramble("0") : AppUtils.unscramble("1");

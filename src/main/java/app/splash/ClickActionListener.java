@@ -79,7 +79,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ((CallChatFragment) target).onActionClick();
+                CallChatFragment.Companion.openInputPanel((CallChatFragment) target);
                 return;
             default:
                 {

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.chat.compose.ChatUtils;
 import app.live.audit2.LiveRoomController;
 import app.pending.PendingHolder;
+import app.pending.PendingState;
 import app.util3.ActivityStack;
 import app.util3.Logger2;
 import app.util3.StringDecoder;
@@ -19,15 +20,15 @@ public final class PendingNavigationRunnable implements Runnable {
         if (PendingHolder.pendingGuide != null) {
             Logger2.info(StringDecoder.decode("ddemreC-Hpql"), StringDecoder.decode("rsuiao iegldieGlhvaDwwNoLoe"));
             ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).showGuide(PendingHolder.pendingGuide);
-        } else if (PendingHolder.pendingCallback != null) {
+        } else if (PendingState.value != null) {
             Logger2.info(StringDecoder.decode("CldremepH"), StringDecoder.decode("soGDglilFdhwouwaiooel"));
             // With no top activity nothing is shown. A top activity that is not a FragmentActivity
             // is passed as null.
             Activity findTopActivity = ActivityStack.INSTANCE.findTopActivity();
             if (findTopActivity != null) {
                 ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class))
-                        .showFragment(findTopActivity instanceof FragmentActivity ? (FragmentActivity) findTopActivity
-                        : null, PendingHolder.pendingCallback);
+                        .showFollowAfterCall(findTopActivity instanceof FragmentActivity ? (FragmentActivity) findTopActivity
+                        : null, PendingState.value);
             }
         }
     }

@@ -49,23 +49,23 @@ public final class RoomEnterReport extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LiveStatus liveStatus = this.status;
-        if (liveStatus.isLiving()) {
+        if (liveStatus.is_living()) {
             LiveConfig liveConfig = (LiveConfig) ChatUtils.getJointService(LiveConfig.class);
             SplashActivity splashActivity = this.$activity;
             UserInfo userInfo = new UserInfo();
             userInfo.setUid(this.$uid);
             String source = StringDecoder.decode("shearsncsel_p");
-            LiveRoomInfo2 liveInfo = liveStatus.getLiveInfo();
+            LiveRoomInfo2 liveInfo = liveStatus.getLive_info();
             RoomType roomType;
             // The room type falls back to a common room when the status has no live info or the
             // live info has no room type.
-            if (liveInfo == null || (roomType = liveInfo.getRoomType()) == null) {
+            if (liveInfo == null || (roomType = liveInfo.getRoom_type()) == null) {
                 roomType = RoomType.ROOM_TYPE_COMMON;
             }
             LiveConfig.LiveConfigHelper.joinWithConfig(liveConfig, splashActivity, userInfo, source, roomType.getValue(), null, 0, null, null, null, 496);
         } else {
             CountdownCallback countdownCallback = CountdownCallback.INSTANCE;
-            SplashScreen.JumpRule jumpRule = this.$this_autoEnterRoom.getJumpRule();
+            SplashScreen.JumpRule jumpRule = this.$this_autoEnterRoom.getJump_rule();
             // With no jump rule, start receives a null deeplink.
             String deeplink = jumpRule != null ? jumpRule.getDeeplink() : null;
             countdownCallback.start(this.$activity, deeplink);

@@ -83,7 +83,7 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
             } else {
                 ResultKt.throwOnFailure(obj);
                 splashScreen = this.$this_autoEnterRoom;
-                SplashScreen.JumpRule jumpRule = splashScreen.getJumpRule();
+                SplashScreen.JumpRule jumpRule = splashScreen.getJump_rule();
                 // With no jump rule or no uid there is nothing to look up. The coroutine ends
                 // without cancelling the splash job.
                 if (jumpRule == null) {
@@ -96,7 +96,7 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
                 RpcApi rpcApi = GiftServiceHolder.getInstance();
                 // Chat-room jump objects are queried as chat rooms; every other jump object is
                 // queried as a common room.
-                RoomType roomType = splashScreen.getJumpObject() == SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM ? RoomType.ROOM_TYPE_CHAT
+                RoomType roomType = splashScreen.getJump_object() == SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM ? RoomType.ROOM_TYPE_CHAT
                         : RoomType.ROOM_TYPE_COMMON;
                 // These are stored before the call so a resume at label 1 can restore them.
                 this.L$0 = splashScreen;
@@ -104,7 +104,7 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
                 this.L$1 = splashActivity;
                 this.L$2 = uid;
                 this.label = 1;
-                obj = rpcApi.fetchLiveStatus(uid, roomType, this);
+                obj = rpcApi.fetchListWithFilter(uid, roomType, this);
                 if (obj == suspended) {
                     return suspended;
                 }
@@ -114,7 +114,7 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
                 LiveStatus liveStatus = (LiveStatus) ((Success) result).value;
                 // The splash job is cancelled before the room is entered or the deeplink is
                 // opened.
-                Job splashJob = splashActivity.splashJob;
+                Job splashJob = splashActivity.getSplashJob();
                 if (splashJob != null) {
                     splashJob.cancel(null);
                 }
@@ -136,7 +136,7 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
             Throwable cause = ((Failure) result).cause;
             // A cancellation shows no toast and leaves the splash job running.
             if (!(cause instanceof CancellationException)) {
-                Job splashJob = splashActivity.splashJob;
+                Job splashJob = splashActivity.getSplashJob();
                 if (splashJob != null) {
                     splashJob.cancel(null);
                 }

@@ -37,7 +37,7 @@ class SplashScreen(@field:WireField(
     adapter = "com.normetra.lib.hiiu.api.banner.SplashScreenJumpObject#ADAPTER",
     jsonName = "jumpObject",
     label = WireField.Label.OMIT_IDENTITY,
-    schemaIndex = 4) val jump_object: app.splash3.SplashScreenJumpObject = SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE, @field:WireField(
+    schemaIndex = 4) val jump_object: app.splash3.SplashJumpObject = SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE, @field:WireField(
     tag = 6,
     adapter = "com.normetra.lib.hiiu.api.banner.SplashScreen${'$'}JumpRule#ADAPTER",
     jsonName = "jumpRule",
@@ -249,8 +249,8 @@ class SplashScreen(@field:WireField(
         if (value.img_type != SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) size +=
             SplashImgType.ADAPTER.encodedSizeWithTag(3, value.img_type)
         if (value.show_time != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.show_time)
-        if (value.jump_object != SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) size +=
-            SplashScreenJumpObject.ADAPTER.encodedSizeWithTag(5, value.jump_object)
+        if (value.jump_object != SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) size +=
+            SplashJumpObject.ADAPTER.encodedSizeWithTag(5, value.jump_object)
         // Only null means absent here. A non-null JumpRule with both strings empty is still
         // written as tag 6 with a zero length, which takes 2 bytes.
         if (value.jump_rule != null) size += JumpRule.ADAPTER.encodedSizeWithTag(6, value.jump_rule)
@@ -266,7 +266,7 @@ class SplashScreen(@field:WireField(
         if (value.img_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.img_url)
         if (value.img_type != SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) SplashImgType.ADAPTER.encodeWithTag(writer, 3, value.img_type)
         if (value.show_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.show_time)
-        if (value.jump_object != SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) SplashScreenJumpObject.ADAPTER.encodeWithTag(writer, 5,
+        if (value.jump_object != SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) SplashJumpObject.ADAPTER.encodeWithTag(writer, 5,
             value.jump_object)
         if (value.jump_rule != null) JumpRule.ADAPTER.encodeWithTag(writer, 6, value.jump_rule)
         if (value.online_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.online_time)
@@ -283,7 +283,7 @@ class SplashScreen(@field:WireField(
         if (value.offline_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 8, value.offline_time)
         if (value.online_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.online_time)
         if (value.jump_rule != null) JumpRule.ADAPTER.encodeWithTag(writer, 6, value.jump_rule)
-        if (value.jump_object != SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) SplashScreenJumpObject.ADAPTER.encodeWithTag(writer, 5,
+        if (value.jump_object != SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) SplashJumpObject.ADAPTER.encodeWithTag(writer, 5,
             value.jump_object)
         if (value.show_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.show_time)
         if (value.img_type != SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) SplashImgType.ADAPTER.encodeWithTag(writer, 3, value.img_type)
@@ -296,7 +296,7 @@ class SplashScreen(@field:WireField(
         var img_url: String = AppUtils.unscramble("")
         var img_type: SplashImgType = SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN
         var show_time: Long = 0L
-        var jump_object: SplashScreenJumpObject = SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE
+        var jump_object: SplashJumpObject = SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE
         var jump_rule: JumpRule? = null
         var online_time: Long = 0L
         var offline_time: Long = 0L
@@ -320,7 +320,7 @@ class SplashScreen(@field:WireField(
             // Unrecognised jump_object numbers are kept under tag 5 in the same way as img_type,
             // and the field stays at NONE.
             5 -> try {
-              jump_object = SplashScreenJumpObject.ADAPTER.decode(reader)
+              jump_object = SplashJumpObject.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }

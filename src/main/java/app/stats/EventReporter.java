@@ -7,7 +7,7 @@ import V2.ErrorDispatcher;
 
 import app.share.util.Formatter;
 
-import app.collections.MessageConverter;
+import trackparams.StringParam;
 
 import adv.ListAppender;
 
@@ -59,7 +59,7 @@ public final class EventReporter {
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
         
-        String timeLabel = DiagnosticsInitializer.putLongAndDecode(startMs, e, MessageConverter.sendAndGetKey(
+        String timeLabel = DiagnosticsInitializer.putLongAndDecode(startMs, e, StringParam.put(
                         "ii_demt", e, action, "diartnuo"),
                 "pclu_yotan");
         String totalTime = DiagnosticsInitializer.putIntAndDecode(stepCount, e, timeLabel, "sosdIeins");
@@ -86,7 +86,7 @@ public final class EventReporter {
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
         
-        String timeLabel = DiagnosticsInitializer.putLongAndDecode(startMs, e, MessageConverter.sendAndGetKey(
+        String timeLabel = DiagnosticsInitializer.putLongAndDecode(startMs, e, StringParam.put(
                         "ii_demt", e, action, "diartnuo"),
                 "pclu_yotan");
         String timerLabel = DiagnosticsInitializer.putIntAndDecode(stepCount, e, timeLabel, "sosdIeins");
@@ -132,7 +132,7 @@ public final class EventReporter {
         RoomUtils.sendPair("v_tsdraiote",
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
-        ErrorDispatcher.putTwoParams(e, MessageConverter.sendAndGetKey("ii_demt", e, action,
+        ErrorDispatcher.putTwoParams(e, StringParam.put("ii_demt", e, action,
                 "sosdIeins"), 
                 sessionId, "type", pageName);
         Logs.Defaults.flush(e, false, 3);
@@ -146,7 +146,7 @@ public final class EventReporter {
         RoomUtils.sendPair("v__kclecocllidai",
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
-        e.putParam(MessageConverter.sendAndGetKey("ii_demt", e, action, 
+        e.putParam(StringParam.put("ii_demt", e, action, 
                 "sosdIeins"), sessionId);
         Logs.Defaults.flush(e, false, 3);
     }

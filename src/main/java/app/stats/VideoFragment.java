@@ -153,7 +153,7 @@ public final class VideoFragment extends BaseFragment {
         }
 
         @Override
-        public final void onPlaybackEvent(String event) {
+        public final void onPlaybackStateChanged(String event) {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.log(AppUtils.getUnscrambledString("ddoFeVlrtogqwmFnneiig-a"), AppUtils.getUnscrambledString("oyaa=eeeaCntdtlgnPShr").concat(event));
             // Dispatches by hash code, then uses equals to rule out collisions. Two of the event
@@ -231,7 +231,7 @@ public final class VideoFragment extends BaseFragment {
         }
         ImageView imageView2 = this.coverImage;
         if (imageView2 != null) {
-            Lazy component = ImageLoader.INSTANCE;
+            Lazy component = ImageLoader.componentLazy;
             Context requireContext = requireContext();
             Integer placeholderRes = R.mipmap.mcw;
             if (!ActivityUtils.isInvalidContext(requireContext)) {
@@ -293,14 +293,14 @@ public final class VideoFragment extends BaseFragment {
                 nickname = AppUtils.getUnscrambledString("nakcneim");
             }
             nameText.setText(nickname);
-            Lazy component = ImageLoader.INSTANCE;
+            Lazy component = ImageLoader.componentLazy;
             Context holderContext = holder.context;
             Context context = holderContext != null ? holderContext : null;
             View avatarRoot = holder.itemView;
             ImageView avatarImage = (ImageView) (avatarRoot == null ? null : avatarRoot).findViewById(R.id.ks3);
             RecoVideoEntity avatarVideo = holder.video;
-            ImageLoader.loadImage(context, avatarImage, avatarVideo != null ? avatarVideo.getAvatarUrl() : avatarUrl,
-                    0.0F, 0, 0, false, false, 240);
+            ImageLoader.loadWithOptions(context, avatarImage, avatarVideo != null ? avatarVideo.getAvatarUrl() : avatarUrl,
+                    0.0F);
         }
     }
 
@@ -391,7 +391,7 @@ public final class VideoFragment extends BaseFragment {
         // An empty URL only shows a toast. The cover, price and click listener are still set up
         // below.
         if (videoUrl == null || videoUrl.length() == 0) {
-            Lazy toastComponent = ToastUtils.INSTANCE;
+            Lazy toastComponent = ToastUtils.mainLooperLazy;
             ToastUtils.showShort(getString(R.string.si8));
         } else {
             String hls = recoVideoEntity.getHls();
@@ -586,7 +586,7 @@ public final class VideoFragment extends BaseFragment {
             videoPlayerManager2.playerView = styledPlayerView;
             PlayerApi player = videoPlayerManager2.player;
             if (player != null) {
-                player.setPlayerView(styledPlayerView);
+                player.attachView(styledPlayerView);
             }
             VideoPlayerManager videoPlayerManager3 = this.playerController;
             PlayerApi player3 = (videoPlayerManager3 == null ? null : videoPlayerManager3).player;

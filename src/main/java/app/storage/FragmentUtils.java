@@ -36,6 +36,23 @@ public final class FragmentUtils {
     }
 
     /**
+     * Puts fragment in the container in place of whatever it holds, tagged with its simple class
+     * name. A null manager or fragment does nothing.
+     */
+    public static void replace(FragmentManager fragmentManager, int containerId, Fragment fragment) {
+        if (fragmentManager == null || fragment == null) {
+            return;
+        }
+        try {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(containerId, fragment, fragment.getClass().getSimpleName());
+            transaction.commitAllowingStateLoss();
+        } catch (Exception e) {
+            Log.e(AppUtils.unscramble("FeigtmsUtlanr"), String.valueOf(e));
+        }
+    }
+
+    /**
      * A null str throws inside the try and is only logged. A null manager does nothing.
      */
     public static void showFragment(FragmentManager fragmentManager, int containerId, BaseFragment baseFragment, String str) {

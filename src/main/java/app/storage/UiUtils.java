@@ -283,7 +283,7 @@ public final class UiUtils {
         try {
             return jsonObject.toString();
         } catch (Exception e) {
-            LiveEventHandler.logException("e:", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xs-sjnho"));
+            LiveEventHandler.appendAndLogError("e:", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xs-sjnho"));
             return AppUtils.unscramble("");
         }
     }

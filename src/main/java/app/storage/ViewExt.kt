@@ -13,3 +13,6 @@ fun Int.containsInt(vararg values: Int): Boolean = UiUtils.containsInt(this, *va
 
 /** Starts the loading spin that clearAnimation() stops (ViewHelper.startAnimation). */
 fun View.playAnimation() = app.ui2.ViewHelper.startSpin(this)
+
+/** A dp count in pixels, as UiUtils.dpToPxFloat gives it (SignInDialog's sizes). */
+fun Int.dp2Px(): Float = UiUtils.dpToPxFloat(this)

@@ -1,7 +1,9 @@
 package app.support
 
+import app.analytics2.EventBuilder
 import app.core.AppHolder
 import app.encoding.toHexString
+import app.report3.MetricsSnapshot
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +24,14 @@ object Analytics {
     /** Starts block on the main thread, outside any screen's lifetime. */
     @JvmStatic
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = mainScope.launch(block = block)
+
+    /** Sends a built snapshot as an analytics event: its name, with its attributes as the params. */
+    @JvmStatic
+    fun submit(snapshot: MetricsSnapshot) {
+        val event = EventBuilder(snapshot.name)
+        event.putAll(HashMap(snapshot.attributes))
+        event.send(false, false)
+    }
 
     /** Whether this user follows the other side: "->" or "<>" in toggleFollowStatus's marks. */
     @JvmStatic

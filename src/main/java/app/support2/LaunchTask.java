@@ -145,7 +145,7 @@ public final class LaunchTask implements Runnable
                     // From API 31 the recorder is obtained with the recorder's context. Older
                     // releases use the no-argument MediaRecorder constructor.
                     if (Build.VERSION.SDK_INT >= 31) {
-                        isCaptureEnabled = ActivityUtils.isCaptureEnabled(audioRecorder2.context);
+                        isCaptureEnabled = new MediaRecorder(audioRecorder2.context);
                     }
                     else {
                         isCaptureEnabled = new MediaRecorder();

@@ -24,7 +24,7 @@ interface Transport {
 
     fun sendMessage(channel: String, message: BaseMessage)
 
-    fun publish(channelId: String, messageId: String, gzipLevel: PayloadType, destination: ByteArray, source: ByteArray)
+    fun publish(path: String, token: String, payloadType: PayloadType, attributesJson: ByteArray, payloadData: ByteArray)
 
     suspend fun request(
         url: String,

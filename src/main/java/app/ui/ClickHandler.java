@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 TextView textView = (TextView) this.target;
                 DebugDialogs debugDialogs = DebugDialogs.instance;
-                kotlin.Lazy lazy = ToastUtils.INSTANCE.getMainLooperLazy();
+                kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
                 ToastUtils.showShort(AppUtils.unscramble("Sngaadost ee,wlilgiP ne"));
                 // Disabled so that later taps on this view don't start another report.
                 textView.setEnabled(false);

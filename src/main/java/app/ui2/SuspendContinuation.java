@@ -1,16 +1,16 @@
 package app.ui2;
 
-import awaiting.ResultAwaiter;
+import app.device.AppUtils2;
 
 import kotlin.coroutines.Continuation;
 
-import request.RequestContinuation;
+import java.util.concurrent.Future;
 
-public final class SuspendContinuation<T> extends suspending.ContinuationImpl
+public final class SuspendContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public int label;
     public Object result;
-    public RequestContinuation completion;
+    public Future completion;
     
     public SuspendContinuation(final Continuation continuation) {
         super(continuation);
@@ -21,6 +21,6 @@ public final class SuspendContinuation<T> extends suspending.ContinuationImpl
         this.result = result;
         // The sign bit marks this state as resumed before it is handed back to awaitResult.
         this.label |= Integer.MIN_VALUE;
-        return ResultAwaiter.awaitResult(null, this);
+        return AppUtils2.awaitResult(null, this);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
+import android.view.animation.ScaleAnimation
 import android.widget.TextView
 
 /**
@@ -37,6 +38,25 @@ object ViewHelper {
     @JvmStatic
     fun setSize(view: View?, width: Int, height: Int) {
         view?.setSize(width, height)
+    }
+
+    /** setSize for the sign-in dialog's picture (SignInDialog). */
+    @JvmStatic
+    fun setImageSize(view: View?, width: Int, height: Int) = setSize(view, width, height)
+
+    /** Shows the sign-in button once its text is set (SignInDialog). */
+    @JvmStatic
+    fun startButtonAnimation(view: View?) = show(view)
+
+    /** Makes the view pulse (a little larger and back, over and over) until its clearAnimation is called. */
+    @JvmStatic
+    fun showButtonAnimation(view: View?) {
+        view ?: return
+        val pulse = ScaleAnimation(1f, 1.08f, 1f, 1.08f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        pulse.duration = 600L
+        pulse.repeatCount = Animation.INFINITE
+        pulse.repeatMode = Animation.REVERSE
+        view.startAnimation(pulse)
     }
 
     /** Gives the view this width in pixels, as LayoutExt's setHeight does the height. */
@@ -80,9 +100,21 @@ object ViewHelper {
     @JvmStatic
     fun showView(view: View?) = show(view)
 
+    /** Shows a gift slot's view as its entry animation starts (GiftAnimEndListener, RootFadeInListener). */
+    @JvmStatic
+    fun resetAnimation(view: View?) = show(view)
+
+    /** Takes a gift slot's panel and texts out of the layout once its animation has ended (GiftAnimCleanupListener). */
+    @JvmStatic
+    fun resetText(view: View?) = hide(view)
+
     /** Shows the consume-rank row's header once the holder binds it (ConsumeRankHolder). */
     @JvmStatic
     fun initHeader(view: View?) = show(view)
+
+    /** Shows the rank entrance view once the panel has sized and placed it (LiveRoomRankPanel). */
+    @JvmStatic
+    fun attachTo(view: View?) = show(view)
 
     /** Shows the room's wish-gift banner once the fragment binds it (LiveRoomBannerFragment). */
     @JvmStatic
@@ -103,6 +135,10 @@ object ViewHelper {
 
     @JvmStatic
     fun gone(view: View?) = hide(view)
+
+    /** Clears the view out of sight, as hide does. */
+    @JvmStatic
+    fun clear(view: View?) = hide(view)
 
     @JvmStatic
     fun hideView(view: View?) = hide(view)

@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // pendingPopup is read again after navigation, and a null gives mapCode a null
                 // action type.
                 ActionLink pending = presenter.getPendingPopup();
-                String actionType = pending != null ? pending.getActionType() : null;
+                String actionType = pending != null ? pending.getAction_type() : null;
                 EventReporter.reportPenEvent(clickAction, SignInEnterView.CodeMapper.mapCode(actionType));
                 return;
             }

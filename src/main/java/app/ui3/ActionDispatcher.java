@@ -221,7 +221,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                         rankViewModel.refreshRanks(game.getId());
                         GameTabFragment.reportItemEvent(game.getId(), AppUtils.unscramble("rmcdnemeo"));
                         int defaultInt = GameWebActivity.DEFAULT_INT;
-                        GameWebActivity.Launcher.start(gameTabFragment.requireActivity(), game.getUrl(), game.getType().getValue(), game.getName(), game.getId(), AppUtils.unscramble("mmae_gy"), game.getShowMinifyIcon());
+                        GameWebActivity.Launcher.start(gameTabFragment.requireActivity(), game.getUrl(), game.getType().getValue(), game.getName(), game.getId(), AppUtils.unscramble("mmae_gy"), game.getShow_minify_icon());
                     }
                 }
                 return;
@@ -243,7 +243,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                         // Users cached as deleted get a toast instead of the download, launch and
                         // click report.
                         if (cachedUser != null && cachedUser.isDeleted()) {
-                            Lazy lazyInstance = ToastUtils.INSTANCE.getMainLooperLazy();
+                            Lazy lazyInstance = ToastUtils.mainLooperLazy;
                             ToastUtils.showLong(context.getString(R.string.n04));
                         } else {
                             String uid2 = userInfo.getUid();

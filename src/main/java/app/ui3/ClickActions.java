@@ -58,7 +58,7 @@ public final class ClickActions implements View.OnClickListener {
                 Object obj2 = this.target;
                 Dialog dialog = (Dialog) obj2;
                 DebugDialogs debugDialogs = DebugDialogs.instance;
-                Lazy prefsLazy = PrefStore.lazyPrefs;
+                Lazy prefsLazy = PrefStore.INSTANCE.getPrefsLazy();
                 // The same flag is cleared in both stores before ToggleEvent(false) is posted, so
                 // listeners never see the stores disagree. The dialog closes last.
                 PrefStore.getPrefs().putBoolean(AppUtils.unscramble("eraeet_gsg"), false);
@@ -124,7 +124,7 @@ public final class ClickActions implements View.OnClickListener {
                 int i3 = RoomFragment.DEFAULT_INDEX;
                 Logger2.INSTANCE.d(AppUtils.unscramble("RarnPaoytFmemotgr"), AppUtils.unscramble("roneitorkmnotlCcioRaco "));
                 // The keyboard is hidden through the host activity.
-                app.imageload.AppUtils.hideKeyboard(roomFragment.hostActivity);
+                app.imageload.AppUtils.hideKeyboard(roomFragment.getHostActivity());
                 return;
             case 5:
                 ((CallFragment) this.target).reportCallEnded();

@@ -153,7 +153,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             editText4.setText(ServerConfig.getConfigService().getBackupUrl());
             // While the cuo flag is false, the field's current text is passed to KvStore.putValue.
             // The field is filled from the cached config only when the flag is true.
-            if (!KvStore.getStore().getBoolean(AppUtils.unscramble("cuo"))) {
+            if (!KvStore.getStore().decodeBool(AppUtils.unscramble("cuo"))) {
                 KvStore.putValue(editText5.getText().toString(), AppUtils.unscramble("cuo"));
             } else {
                 String cachedConfig = UserSession.getCachedConfig();

@@ -61,12 +61,12 @@ public final class DisplayRoomNameTask
         line.append(msg);
         // The text is logged before it is shown, so the log holds the value even if the view
         // update fails.
-        LogHelper.logAppended(line, agora.computeText, debug, tag);
+        LogHelper.logAppended(line, agora.getCacheSize(), debug, tag);
 
         TextView labels = agora.titleText;
         if (labels == null) labels = null;
         // computeText is shown exactly as the fragment holds it at this moment.
-        labels.setText(agora.computeText);
+        labels.setText(agora.getCacheSize());
         return Unit.INSTANCE;
     }
 }

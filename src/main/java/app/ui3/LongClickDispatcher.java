@@ -37,7 +37,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 // The liveData value is cast to String, so it must be a String or null. The toast
                 // confirms the copy.
                 ClipboardUtil.copyToClipboard(easterEggActivity, (String) easterEggActivity.viewModel.liveData.getValue());
-                Lazy lazy = ToastUtils.instanceLazy;
+                Lazy lazy = ToastUtils.mainLooperLazy;
                 ToastUtils.showShort(easterEggActivity.getString(R.string.scf));
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;

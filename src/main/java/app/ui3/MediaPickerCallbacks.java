@@ -14,7 +14,7 @@ import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.PreviewMediaData;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import java.util.List;
+import java.util.ArrayList;
 
 // The item click of the search screen; it reads the two captured references it needs.
 public final class MediaPickerCallbacks implements BaseAdapter.OnItemClickListener {
@@ -58,7 +58,7 @@ public final class MediaPickerCallbacks implements BaseAdapter.OnItemClickListen
             }
             int initialPosition = PreviewActivity.INITIAL_POSITION;
             // The preview holds just this one item and opens at index 0.
-            List previewList = kotlin.collections.CollectionsKt.listOf(new PreviewMediaData[]{media.toPreviewMediaData()});
+            ArrayList previewList = kotlin.collections.CollectionsKt.arrayListOf(new PreviewMediaData[]{media.toPreviewMediaData()});
             PreviewActivity.Launcher.start(activity, 0, previewList, false,
                 null, null, false, null, 504);
         }

@@ -12,6 +12,9 @@ import app.log.Logs;
 import app.storage.ActivityUtils;
 import app.util3.AppUtils;
 import callbacks.LoadCallback;
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -63,7 +66,7 @@ public final class MediaSelectCallback implements LoadCallback {
             LocalMedia media = (LocalMedia) result.get(0);
             chatUploadViewModel.getClass();
             // Starts AvatarUploader for the first item in the upload view model's scope.
-            rYo.dR_2.bD(androidx.lifecycle.TI_2.y(chatUploadViewModel), rYo.O5_2.bD, null, new AvatarUploader(chatUploadViewModel, media, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(chatUploadViewModel), Dispatchers.getIO(), null, new AvatarUploader(chatUploadViewModel, media, null), 2);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.lifecycle.ViewModelKt;
 
 import app.analytics2.EventBuilder;
-import app.collections.MessageConverter;
+import trackparams.StringParam;
 import app.home.live.ui.pages.tabs.SearchActivity;
 import app.live.upload.UploadCoroutine;
 import app.live.upload.UploadViewModel2;
@@ -54,7 +54,7 @@ public final class MediaSelectionListener implements LoadCallback {
         }
         String tag = SearchActivity.TAG;
         SearchActivity activity = host;
-        UploadViewModel2 viewModel = (UploadViewModel2) activity.viewModel.getValue();
+        UploadViewModel2 viewModel = (UploadViewModel2) activity.getViewModel();
         LocalMedia selected = (LocalMedia) selectedList.get(0);
         viewModel.getClass();
         if (selected != null) {
@@ -78,7 +78,7 @@ public final class MediaSelectionListener implements LoadCallback {
                 String type = kotlin.text.StringsKt.contains(selected.getMimeType(), AppUtils.unscramble("imgea"), false)
                         ? AppUtils.unscramble("p") : AppUtils.unscramble("v");
                 EventBuilder analytics = new EventBuilder(AppUtils.unscramble("fadebkec"));
-                analytics.putParam(MessageConverter.sendAndGetKey("type", analytics, type, "size"), String.valueOf(fileSize));
+                analytics.putParam(StringParam.put("type", analytics, type, "size"), String.valueOf(fileSize));
                 Reporter.Logs.flush(analytics, false, 3);
                 kotlinx.coroutines.BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewModel),
@@ -90,7 +90,7 @@ public final class MediaSelectionListener implements LoadCallback {
         // Showing a dialog on a finishing or destroyed activity's window throws, so this returns
         // early. Otherwise the dialog shows whether or not an upload started.
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        Object dialog = activity.sessionHelper.getValue();
+        Object dialog = activity.getSessionHelper();
         ((Dialog) dialog).show();
     }
 

@@ -54,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 LiveRoomController controller =
                         (LiveRoomController) ServiceLocator.getJointService(LiveRoomController.class);
                 // Opens the configured settings link through the shared LiveRoomController.
-                controller.openWebPage(screen.requireContext(), link, true);
+                controller.openWebPage(screen, link, true);
                 return;
             }
 

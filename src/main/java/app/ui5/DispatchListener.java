@@ -81,7 +81,7 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory,
 
     @Override
     public final Object createSpan() {
-        return new EglContext((LoginActivity) this.target);
+        return new PrivacySpan((LoginActivity) this.target);
     }
 
     @Override // com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer.OnChronometerTickListener
@@ -94,10 +94,10 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory,
         // Random-match calls get a 60-second window. Past 40 seconds the hint counts down the
         // rest, so at 45 seconds it shows 15.
         if (myChronometer.getSecond() < 60) {
-            CallState callState = micUserInfoDialog.callState;
+            CallState callState = micUserInfoDialog.getContent();
             if (callState != null && (callExtraInfo2 = callState.extraInfo) != null && callExtraInfo2.getRandomMatch()) {
                 if (myChronometer.getSecond() > 40) {
-                    UserInfo userInfo = micUserInfoDialog.userInfo;
+                    UserInfo userInfo = micUserInfoDialog.selfUserInfo;
                     if ((userInfo != null && userInfo.isRepurchase()) || micUserInfoDialog.finishFlag || !AppConfig.fcmEnabled) {
                         TextView textView = micUserInfoDialog.hintText;
                         if (textView != null) {
@@ -105,7 +105,7 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory,
                             sb.append(AppUtils.unscramble("A fert"));
                             sb.append(60 - myChronometer.getSecond());
                             sb.append(AppUtils.unscramble(" ntaierss w eoelhehlg, dcc aldclb  "));
-                            CallState callState2 = micUserInfoDialog.callState;
+                            CallState callState2 = micUserInfoDialog.getContent();
                             sb.append(callState2 != null ? Integer.valueOf(callState2.durationSec) : null);
                             sb.append(AppUtils.unscramble(" /gismm en"));
                             textView.setText(sb.toString());
@@ -120,7 +120,7 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory,
             }
         }
         if (myChronometer.getSecond() < 60) {
-            CallState callState3 = micUserInfoDialog.callState;
+            CallState callState3 = micUserInfoDialog.getContent();
             // Still inside a random match's first minute, so the gift icon stays shown and the
             // paid-time hint below is skipped.
             if (callState3 != null && (callExtraInfo = callState3.extraInfo) != null && callExtraInfo.getRandomMatch()) {

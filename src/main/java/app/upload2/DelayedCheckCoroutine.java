@@ -15,7 +15,7 @@ import app.util3.Logger2;
  * there is none, it logs an event with the tag, call id and scene id, reports through NimManager
  * and awaits checkAndInit. Every failure is caught and logged, so it always returns normally.
  */
-public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object spill;
     public String key;
     public int label;
@@ -125,10 +125,10 @@ public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.
                             eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), currentCallId);
                             // currentScene must not be null here, because getId is called on it
                             // without a guard.
-                            eventBuilder.putParam(AppUtils.unscramble("ext0"), currentScene.getId());
+                            eventBuilder.putParam(AppUtils.unscramble("ext0"), currentScene.getValue());
                             Logs.Defaults.flush(eventBuilder, false, 3);
                             NimManager nimManager = NimManager.INSTANCE;
-                            NimManager.reportEvent(nimManager, AppUtils.unscramble("33-"), currentTag, currentCallId, false);
+                            NimManager.reportEvent(AppUtils.unscramble("33-"), currentTag, currentCallId, false);
                             String str3 = AppUtils.unscramble("kiufll_lnlaih_nci_a");
                             // The saved fields are cleared before the second suspension, since
                             // nothing after label 2 reads them.
@@ -136,7 +136,7 @@ public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.
                             this.key = null;
                             this.pending = null;
                             this.label = 2;
-                            if (nimManager.checkAndInit(str3, currentCallId, this, inCall) == suspended) {
+                            if (nimManager.checkAndInit(str3, currentCallId, inCall, this) == suspended) {
                                 return suspended;
                             }
                         }

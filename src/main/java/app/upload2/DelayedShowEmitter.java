@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * {@link UploadResult.UploadError}, unless its scope is no longer active
  * or the controller is already paused.
  */
-public final class DelayedShowEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DelayedShowEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Scope received in create(). It is kept across the wait so it can be checked after resuming,
      * and it is cleared before emitting.

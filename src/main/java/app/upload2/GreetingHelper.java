@@ -4,7 +4,7 @@ import app.data.UserSession;
 import app.analytics2.EventBuilder;
 import analytics.CallEventHelper;
 import sender.MessageSender;
-import app.collections.MessageConverter;
+import trackparams.StringParam;
 import app.log.Reporter;
 import extension.RemoteExtensionValue;
 import extension.RemoteExtensionKey;
@@ -54,7 +54,7 @@ public final class GreetingHelper {
     */
    public static final void reportGreetingResult(String uid, Integer status, String msg) {
       EventBuilder greetingResultEvent = new EventBuilder(AppUtils.unscramble("g__ltrrntdeuseees"));
-      greetingResultEvent.putParam(MessageConverter.sendAndGetKey("ttaueg_dri", greetingResultEvent, uid, "ssttua"), String.valueOf(status));
+      greetingResultEvent.putParam(StringParam.put("ttaueg_dri", greetingResultEvent, uid, "ssttua"), String.valueOf(status));
       greetingResultEvent.putParam(AppUtils.unscramble("mgs"), msg);
       Reporter.Defaults.flush(greetingResultEvent, false, 3);
    }

@@ -73,7 +73,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // Marks the controller as paused, releases it and emits an error result.
-        final class ErrorEmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class ErrorEmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public int label;
 
             public ErrorEmitTask(kotlin.coroutines.Continuation<? super ErrorEmitTask> continuation) {
@@ -132,16 +132,16 @@ public final class MediaPickerController extends hot.LogListener implements Medi
     public final void onItem(Object item) {
         Logger2 logger = Logger2.INSTANCE;
         String message = StringDecoder2.unscramble("opPernear");
-        Logger2.log(this.tag, message);
-        // DownloadManager2.state is static and shared. onItem sets it to 1 and onUpdate sets it to
+        Logger2.log(getTag(), message);
+        // DownloadManager2.pendingCount is static and shared. onItem sets it to 1 and onUpdate sets it to
         // 6.
-        DownloadManager2.state = 1;
+        DownloadManager2.pendingCount = 1;
         Logger2 logger1 = Logger2.INSTANCE;
         Logger2.log(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropdm aosecniserepPeor"));
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher immediateDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
         // Clears the paused and active flags and stops the export job.
-        final class ResetTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class ResetTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public ResetTask(kotlin.coroutines.Continuation<? super ResetTask> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }
@@ -191,10 +191,10 @@ public final class MediaPickerController extends hot.LogListener implements Medi
 
     @Override
     public final void onUpdate(Object update) {
-        DownloadManager2.state = 6;
+        DownloadManager2.pendingCount = 6;
         Logger2 logger = Logger2.INSTANCE;
         String message = StringDecoder2.unscramble("opntoS");
-        Logger2.log(this.tag, message);
+        Logger2.log(getTag(), message);
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropcstosipoeeSndm o"));
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();

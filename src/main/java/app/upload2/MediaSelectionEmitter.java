@@ -8,7 +8,7 @@ import app.util3.StringDecoder2;
  * Coroutine that releases the controller, cancels its pending job and
  * emits the selected media together with the given path.
  */
-public final class MediaSelectionEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MediaSelectionEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     public final MediaPickerController controller;

@@ -9,7 +9,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
  * Coroutine body that cancels the owner's export job. A failure while cancelling is logged and
  * swallowed, so the coroutine always completes normally.
  */
-public final class SessionCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SessionCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaPickerController owner;
 
     public SessionCloser(MediaPickerController controller, kotlin.coroutines.Continuation<? super SessionCloser> completion) {
@@ -41,7 +41,7 @@ public final class SessionCloser extends kotlin.coroutines.jvm.internal.SuspendL
         } catch (Exception e) {
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("VCeldpeesrriHmoseop");
-            LiveEventHandler.logError("oee=arerlr eoRsn", new StringBuilder(), e, logger, tag);
+            LiveEventHandler.appendAndLogError("oee=arerlr eoRsn", new StringBuilder(), e, logger, tag);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
  * Coroutine body that stops the owner's export job only while the owner is not active, then marks
  * the owner active.
  */
-public final class SessionStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SessionStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaPickerController owner;
 
     public SessionStopper(MediaPickerController controller, kotlin.coroutines.Continuation<? super SessionStopper> completion) {
@@ -43,7 +43,7 @@ public final class SessionStopper extends kotlin.coroutines.jvm.internal.Suspend
             } catch (Exception e) {
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("VCeldpeesrriHmoseop");
-                LiveEventHandler.logError("onese=snprc ratnEodrr Tdoo", new StringBuilder(), e, logger, tag);
+                LiveEventHandler.appendAndLogError("onese=snprc ratnEodrr Tdoo", new StringBuilder(), e, logger, tag);
             }
             // This is set after the try, so the owner becomes active even when stopping the job
             // threw.

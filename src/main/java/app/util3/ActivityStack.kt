@@ -190,6 +190,12 @@ object ActivityStack {
         return currentActivity
     }
 
+    /** Recreates each live tracked activity, so it shows the strings of a new locale (StatusBarReceiver). */
+    @JvmStatic
+    fun refresh() {
+        activities.filterNot { isActivityDead(it) }.forEach { it.recreate() }
+    }
+
     /**
      * The value is stored before finishing, so onActivityDestroyed does not overwrite it. An
      * exception while finishing leaves the list uncleared.

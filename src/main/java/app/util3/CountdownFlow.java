@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend body for a flow that emits start, start - 1, ..., 0 to its collector, pausing one second
  * after each value.
  */
-public final class CountdownFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CountdownFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object predicate;
     public final int start;
 

@@ -15,7 +15,7 @@ public final class CountdownTimers {
                                              kotlinx.coroutines.CoroutineScope target,
                                              kotlin.jvm.functions.Function0<kotlin.Unit> tick) {
         // Waits delayMs and then emits Unit, forever, until the collecting job is cancelled.
-        final class TickerFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class TickerFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             private Object savedCollector;
             public int label;
             public TickerFlow(kotlin.coroutines.Continuation<? super TickerFlow> c) {
@@ -72,7 +72,7 @@ public final class CountdownTimers {
             }
         }
 
-        final class TickerCompletion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class TickerCompletion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public TickerCompletion(kotlin.coroutines.Continuation<? super TickerCompletion> c) {
                 super(2, (kotlin.coroutines.Continuation) c);
             }

@@ -17,7 +17,7 @@ public final class ErrorNotifier extends SuspendLambda implements Function2<Coro
     public final UploadTask $task;
 
     public ErrorNotifier(UploadTask task, Exception exception, Continuation<? super ErrorNotifier> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$error = exception;
         this.$task = task;
     }

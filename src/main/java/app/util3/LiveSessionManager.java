@@ -53,7 +53,7 @@ public final class LiveSessionManager {
         // does not wait for it.
         BuildersKt.launch(ResourceManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PauseDownloads(callback).run(continuation));
         DownloadManager2 instance = DownloadManager2.INSTANCE;
-        Logger2.INSTANCE.d(DownloadManager2.INSTANCE.getTAG(), AppUtils.unscramble("pDoslednwauoa"));
+        Logger2.INSTANCE.d(DownloadManager2.TAG, AppUtils.unscramble("pDoslednwauoa"));
         // Both flags are written directly, without the instance lock that guards finishedUrls
         // below.
         DownloadManager2.busy = false;
@@ -88,11 +88,11 @@ public final class LiveSessionManager {
      * 开始同步资源并重置相关状态。
      */
     public static void release() {
-        // Starts resource sync and then resets CallStateTransferReason. It does not touch
-        // initialized.
+        // Starts resource sync and then unpauses the download queue that stopAll paused. It does
+        // not touch initialized.
         Logger2.info(AppUtils.unscramble("OnUfWlesbileift"), AppUtils.unscramble("rrcRroeCluntkofteChcssaslAegei"));
         OfflineResourceUtils.startSync();
-        CallStateTransferReason.reset();
+        ResourceLogger.resetState();
     }
 
 }

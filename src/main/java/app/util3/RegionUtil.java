@@ -19,7 +19,7 @@ public final class RegionUtil {
         Locale locale = Resources.getSystem().getConfiguration().getLocales().get(0);
         String localeTag = LocaleUtil.getLocaleTag(locale);
         if (kotlin.text.StringsKt.contains(localeTag, AppUtils.unscramble("_"), false)) {
-            return kotlin.text.StringsKt.aud(localeTag, AppUtils.unscramble("_"));
+            return kotlin.text.StringsKt.substringBefore(localeTag, AppUtils.unscramble("_"), localeTag);
         }
         // Tags without the separator are returned unchanged.
         return localeTag;

@@ -83,7 +83,7 @@ public final class ScreenRecordHelper {
             // One timestamp is shared by the info and the record, so both carry the same start
             // time.
             long st = System.currentTimeMillis();
-            PublishMomentRecordContentInfo info = new PublishMomentRecordContentInfo(1, st, filePath);
+            PublishMomentRecordContentInfo info = new PublishMomentRecordContentInfo(1, filePath, st);
             PublishMomentRecordContent recordContent = new PublishMomentRecordContent(RecordContentType.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO,
                     null, 0, st, true, null,
                     null, kotlin.collections.CollectionsKt.listOf(info), filePath);

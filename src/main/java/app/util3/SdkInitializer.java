@@ -61,7 +61,7 @@ public final class SdkInitializer {
 
         ActivationTracker tracker = ActivationHolder.tracker;
         if (tracker != null) {
-            tracker.callback = callback;
+            tracker.setListener(callback);
         }
 
         if (force) {

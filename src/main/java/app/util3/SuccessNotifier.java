@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import logutil.LogAppends;
-import textutil.BuilderAppends;
+import app.text.IntAppender;
+import app.text.LogAppend;
+import app.text.StringFieldAppender;
 
 /**
  * Coroutine body that logs the upload result and then passes the code, path and message to the
@@ -21,7 +22,7 @@ public final class SuccessNotifier extends SuspendLambda implements Function2<Co
     public final String $path;
 
     public SuccessNotifier(int code, UploadTask task, String path, String message, Continuation<? super SuccessNotifier> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$code = code;
         this.$path = path;
         this.$message = message;
@@ -48,11 +49,11 @@ public final class SuccessNotifier extends SuspendLambda implements Function2<Co
         String tag = AppUtils.unscramble("NrgktnieoPw");
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.unscramble("out:lteasss uRtn"));
-        BuilderAppends.appendInt(builder, this.$code, ",t nnoe:ct");
-        LogAppends.appendString(builder, this.$path, ",: vga");
+        IntAppender.appendIntAndText(builder, this.$code, ",t nnoe:ct");
+        StringFieldAppender.appendString(builder, this.$path, ",: vga");
         // Logging happens before the listener check, so the result is recorded even when nobody
         // listens.
-        LogAppends.appendAndLog(builder, this.$message, tag);
+        LogAppend.appendAndLog(builder, this.$message, tag);
         UploadCallback uploadCallback = this.$task.listener;
         // With no listener the body returns null instead of Unit, and the callback is skipped.
         if (uploadCallback == null) {

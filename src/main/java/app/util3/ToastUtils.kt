@@ -116,6 +116,10 @@ object ToastUtils {
     @JvmStatic
     fun toastLong(message: String?) = showLong(message)
 
+    /** A short toast of the string resource, at the bottom of the screen where toasts show. */
+    @JvmStatic
+    fun blockToastBottom(@StringRes resId: Int) = showShortRes(resId)
+
     @JvmStatic
     fun toastLongRes(@StringRes resId: Int) = showLongRes(resId)
 

@@ -4,6 +4,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.anchor.util.AnchorConfigHelper;
 import app.config.api.ConfigStore;
+import app.config12.JsonConfig;
 import app.data.UserSession;
 import kotlin.text.StringsKt;
 
@@ -13,7 +14,7 @@ public final class UserFeatureChecker {
      * Whether the current user's uid appears in the configured uid list.
      */
     public static boolean isFeatureEnabledForUser() {
-        String base = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fiesn_scrnpuinomoti"));
+        JsonConfig base = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fiesn_scrnpuinomoti"));
         String uidList = ConfigStore.StoreHelper.readString(base, AppUtils.unscramble(""));
 
         // Compare user IDs

@@ -86,7 +86,7 @@ public abstract class BaseWebFragment extends BaseFragment {
 
         WebView wv3 = this.getWebView();
         // Loaded with the extra headers from JsHelper.buildBaseParams.
-        if (wv3 != null) wv3.loadUrl(currentUrl, JsHelper.buildBaseParams());
+        if (wv3 != null) wv3.loadUrl(currentUrl, (java.util.Map) JsHelper.buildBaseParams());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.web;
 
-import app.camera.dispatch.ListHasher;
+import logging.LogAppender;
 
 import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
@@ -35,7 +35,7 @@ public final class PageEventClient extends SafeWebViewClient {
         super.onPageFinished(view, url);
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("BegaFnbtaWeresm");
-        ListHasher.logWithValue("dband= ehloiueiqgrFw e-Psn", new StringBuilder(), url, logger, tag);
+        LogAppender.logAppended("dband= ehloiueiqgrFw e-Psn", new StringBuilder(), url, logger, tag);
         pageListener.stop(url);
     }
 
@@ -45,7 +45,7 @@ public final class PageEventClient extends SafeWebViewClient {
         pageListener.start(url);
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("BegaFnbtaWeresm");
-        ListHasher.logWithValue("dbaa qoSd-Pt=gu enlrtreew", new StringBuilder(), url, logger, tag);
+        LogAppender.logAppended("dbaa qoSd-Pt=gu enlrtreew", new StringBuilder(), url, logger, tag);
     }
 
     @Override

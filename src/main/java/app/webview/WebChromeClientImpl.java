@@ -38,7 +38,7 @@ public final class WebChromeClientImpl
             // Only ERROR-level messages are logged, with their text, line number and source id.
             switch (messageLevel) {
                 case ERROR:
-                    BridgeWebView.logOf(this.webView).e(
+                    this.webView.getLog().e(
                             AppUtils.unscramble("BeidVgwbeeiWr"),
                             AppUtils.unscramble("clsoMee:sosegna") + consoleMessage.message() +
                                     AppUtils.unscramble(",eeibn:murlN ") + consoleMessage.lineNumber() +

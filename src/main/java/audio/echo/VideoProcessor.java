@@ -64,7 +64,7 @@ public abstract class VideoProcessor extends ElementBase {
         }
 
         @Override
-        public final Vector<Format2> getSupportedFormats() {
+        public final Vector<Format2> getPreferredFormats() {
             return owner.getFormats();
         }
 

@@ -180,7 +180,7 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
                 return status;
             }
             try {
-                int code = detectResult.code;
+                int code = detectResult.getCode();
                 // 2561 goes to the crash detector and 2562 to the ANR detector. Any other code
                 // returns status -1 naming the code.
                 if (code != 2561) {

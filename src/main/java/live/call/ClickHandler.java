@@ -10,7 +10,7 @@ import app.chat.session2.BannerHost;
 import app.chat.session2.ChatFragment;
 import app.data.UserSession;
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
-import app.live.settle.LiveSettleActivity;
+import app.live.settle.LiveSettleActivity.Companion;
 import app.live.ui3.FriendResponse;
 import app.livedata.BooleanValue;
 import app.log.Reporter;
@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 info.setAvatar(avatarUrl);
                 info.setFrom(FinishFrom.VideoFinish);
-                LiveSettleActivity.Companion.start(activity, null, null, String.valueOf(info.getFrom()));
+                Companion.start(activity, null, null, String.valueOf(info.getFrom()));
                 EventBuilder event = new EventBuilder(AppUtils.unscramble("cbdgs_icl_laol_kaecloa"));
                 event.put(AppUtils.unscramble("udi"), UserSession.getSavedUid());
                 String targetKey = AppUtils.unscramble("ttrdiaeUg");
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 ChatFragment fragment = (ChatFragment) this.target;
-                AnchorCallTips.showForAnchor(fragment.getTargetUser(), null, AppUtils.unscramble("im"), new BannerHost(fragment));
+                AnchorCallTips.showForAnchor(fragment.targetUser, null, AppUtils.unscramble("im"), new BannerHost(fragment));
                 return;
             }
         }

@@ -675,7 +675,7 @@ public class PaymentActivity extends BaseActivity
   }
   
   @Override
-  public final void onPayPending(String message)
+  public final void onCancel(String message)
   {
     Logger.info(logger, AppUtils.unscramble("Paoksn tBeaasPCyne:acud lsretcS") + message + AppUtils.unscramble(", ") + this);
     // Each result callback shows its status before setting the activity result.
@@ -684,7 +684,7 @@ public class PaymentActivity extends BaseActivity
   }
   
   @Override
-  public final void onPaySuccess(String data)
+  public final void onError(String data)
   {
     Logger.info(logger, AppUtils.unscramble("PaoSsysystPetuaaScn c u:") + data + AppUtils.unscramble(", ") + this);
     showResult(StatusFragment.Status.SUCCESSFUL);
@@ -692,7 +692,7 @@ public class PaymentActivity extends BaseActivity
   }
   
   @Override
-  public final void onPayFailed(String errorCode, String errorMessage)
+  public final void onSuccess(String errorCode, String errorMessage)
   {
     StringBuilder builder = new StringBuilder();
     ErrorDispatcher.append("Paoniaurdy e nntns:PagtTS", builder, errorCode, ", ", errorMessage);

@@ -44,28 +44,28 @@ public abstract class BaseDialog {
         Context widthContext = dialog.getContext();
         int width;
         if (widthContext == null) {
-            width = app.imageload.AppUtils.screenWidth;
+            width = view.ScreenMetrics.screenWidth;
         } else {
-            width = app.imageload.AppUtils.screenWidth;
+            width = view.ScreenMetrics.screenWidth;
             // A cached 0 means the size has not been read yet. The first read stores it in the
             // shared field, so later dialogs skip the window manager.
             if (width == 0) {
                 width = ((WindowManager) widthContext.getApplicationContext().getSystemService(AppUtils.unscramble("wwidon")))
                         .getDefaultDisplay().getWidth();
-                app.imageload.AppUtils.screenWidth = width;
+                view.ScreenMetrics.screenWidth = width;
             }
         }
         attrs.width = width;
         Context heightContext = dialog.getContext();
         int height;
         if (heightContext == null) {
-            height = app.imageload.AppUtils.screenHeight;
+            height = view.ScreenMetrics.screenHeight;
         } else {
-            height = app.imageload.AppUtils.screenHeight;
+            height = view.ScreenMetrics.screenHeight;
             if (height == 0) {
                 height = ((WindowManager) heightContext.getApplicationContext().getSystemService(AppUtils.unscramble("wwidon")))
                         .getDefaultDisplay().getHeight();
-                app.imageload.AppUtils.screenHeight = height;
+                view.ScreenMetrics.screenHeight = height;
             }
         }
         attrs.height = height;

@@ -31,7 +31,8 @@ public final class SearchUserAdapter extends LayoutAdapter<NewUserInfo> {
     }
 
     @Override // app.base.LayoutAdapter
-    public final void bindItem(View view, NewUserInfo model) {
+    public final void bindItem(View view, Object item) {
+        NewUserInfo model = (NewUserInfo) item;
         ImageView ivHeader = (ImageView) view.findViewById(R.id.jn0);
         CustomImgAndTextView stateView = (CustomImgAndTextView) view.findViewById(R.id.k0a);
         TextView tvNickname = (TextView) view.findViewById(R.id.jo7);

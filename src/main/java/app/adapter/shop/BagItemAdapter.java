@@ -55,14 +55,14 @@ public final class BagItemAdapter extends LayoutAdapter<BagPropertyItem> {
     }
 
     @Override // app.base.LayoutAdapter
-    public final void bindItem(View itemView, BagPropertyItem item) {
+    public final void bindItem(View itemView, Object item) {
         String name;
         View find1 = itemView.findViewById(R.id.k3j);
         ImageView ivSelect = (ImageView) itemView.findViewById(R.id.k3k);
         TextView tvTip = (TextView) itemView.findViewById(R.id.k3y);
         ImageView ivIcon = (ImageView) itemView.findViewById(R.id.k3t);
         TextView tvName = (TextView) itemView.findViewById(R.id.k3r);
-        BagPropertyItem newData = item;
+        BagPropertyItem newData = (BagPropertyItem) item;
         boolean isSelect = newData.isSelect();
         // The selection frame and the check mark always share one visibility (0 is VISIBLE, 8 is
         // GONE).
@@ -81,7 +81,7 @@ public final class BagItemAdapter extends LayoutAdapter<BagPropertyItem> {
         } else {
             tvTip.setVisibility(8);
         }
-        BagPropertyItem bagPropertyItem = item;
+        BagPropertyItem bagPropertyItem = newData;
         BagResItem resItem = bagPropertyItem.getResItem();
         ViewBindings.bindImage(ivIcon, resItem != null ? resItem.getIcon() : null, null);
         BagResItem resItem2 = bagPropertyItem.getResItem();

@@ -13,15 +13,15 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.signin.SignInItem;
 import com.normetra.app.live.lib_commons.model.signin.SignInReward;
 
-import app.recycler.ViewHolder;
-import app.recycler.BaseAdapter;
+import app.adapter.ViewHolder;
+import app.adapter.BaseAdapter;
 
 import app.util3.AppResources;
 
-import Unit.Lazy;
-import Unit.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.image.ImageLoader;
 
@@ -42,12 +42,12 @@ public final class SignInItemAdapter extends BaseAdapter {
     /**
      * Selects which text color and background highlightItem applies.
      */
-    public boolean useAltStyle;
+    public boolean nightMode;
 
     /**
      * Called with the cell view each time an item that can be signed in is bound.
      */
-    public Function1<? super View, Unit> onSignInAvailable;
+    public Function1<? super View, Unit> onItemClick;
 
     /**
      * The dp sizes are converted to pixels once, when the adapter is built.
@@ -74,7 +74,7 @@ public final class SignInItemAdapter extends BaseAdapter {
     public final void highlightItem(ImageView imageView, TextView textView, TextView textView2, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout) {
         Drawable drawable;
         textView.setSelected(true);
-        if (this.useAltStyle) {
+        if (this.nightMode) {
             textView2.setTextColor(AppResources.getColorInt(R.color.cnf));
             drawable = AppResources.getDrawable(R.drawable.lxk);
         } else {
@@ -110,7 +110,7 @@ public final class SignInItemAdapter extends BaseAdapter {
         TextView tvPrizeCount = (TextView) view6;
         tvPrizeCount.setText(signInItem.getCountText());
         tvDay.setText(signInItem.getDayText());
-        Lazy<ImageLoader> lazy = ImageLoader.componentLazy;
+        Lazy lazy = ImageLoader.componentLazy;
         Context context = ivPrize.getContext();
         SignInReward reward = signInItem.getReward();
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
@@ -181,7 +181,7 @@ public final class SignInItemAdapter extends BaseAdapter {
         }
         // Runs after styling, so the callback receives a fully bound cell.
         if (signInItem.canSignIn()) {
-            Function1<? super View, Unit> function1 = this.onSignInAvailable;
+            Function1<? super View, Unit> function1 = this.onItemClick;
             if (function1 != null) {
                 function1.invoke(cl);
             }

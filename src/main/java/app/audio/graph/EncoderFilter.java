@@ -122,7 +122,7 @@ public final class EncoderFilter extends AudioFilter {
         public static final EncoderError CODEC_FAILURE;
 
         public EncoderError(ResultCode code, short detail) {
-            super(code.getCode(), TypeCodeRegistry.instance.idOf(EncoderFilter.class.getName()), detail, (short) 0);
+            super(code.code(), TypeCodeRegistry.instance.idOf(EncoderFilter.class.getName()), detail, (short) 0);
         }
 
         static {

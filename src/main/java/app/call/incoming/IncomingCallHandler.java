@@ -75,12 +75,12 @@ public final class IncomingCallHandler implements RoomApi {
         Logger2.log(AppUtils.unscramble("VCeedlcerpSiilavmoI"), AppUtils.unscramble("s ctyl itatnthrviauca"));
         final CallStateHolder instance = CallStateHolder.instance;
         final CallStateHolder holder = CallStateHolder.getInstance();
-        final CallUser user = callInfo.user;
+        final CallUser user = callInfo.getUser();
         // lastCall keeps the caller uid as text.
         holder.lastCall = String.valueOf(user.getUid());
         final CallStateHolder instance2 = CallStateHolder.getInstance();
         final String unscramble = AppUtils.unscramble("CstyrlUisalvaacte_ltA3lrtCi");
-        final CallExtraInfo extraInfo = callInfo.extraInfo;
+        final CallExtraInfo extraInfo = callInfo.getExtraInfo();
         final String callTagId = extraInfo.getCallTagId();
         String s;
         // A missing tag id is replaced so setInCall never receives null.
@@ -91,10 +91,10 @@ public final class IncomingCallHandler implements RoomApi {
             s = callTagId;
         }
         instance2.setInCall(unscramble, s, true);
-        final CallData callData = callInfo.callData;
+        final CallData callData = callInfo.getCallData();
         final String trackerTag = CallActivity.TAG;
         final DatingApplication application = DatingApplication.instance;
-        CallActivity.Companion.start(application == null ? null : application, true, callInfo.user, EventScene.LiveRoomIncomingCall.getSceneCode(), callData, callInfo.extraInfo, false);
+        CallActivity.Companion.start(application == null ? null : application, true, callInfo.getUser(), EventScene.LiveRoomIncomingCall.getSceneCode(), callData, callInfo.getExtraInfo(), false);
         final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("prsmou_oh"));
         // The inner appendParam calls run first, so their params are added before the channel id.
         eventBuilder.putParam(ListAppender.appendParam("lhancu", eventBuilder, ListAppender.appendParam("lcvlli_ae", eventBuilder, AppUtils.unscramble("type"), "stgea"), "ci_dath"), callData.getChannelId());
@@ -140,7 +140,7 @@ public final class IncomingCallHandler implements RoomApi {
         }
         Object result = cont.result;
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // 0 means the first entry, 1 means after queryExact, and 2 means after the fallback query.
+        // 0 means the first entry, 1 means after findUserInfo, and 2 means after the fallback query.
         final int label = cont.label;
         if (label != 0) {
             if (label != 1) {
@@ -162,7 +162,7 @@ public final class IncomingCallHandler implements RoomApi {
             // Saved before suspending because the fallback query below needs the same id.
             cont.callId = s;
             cont.label = 1;
-            result = instance.queryExact(s, cont);
+            result = instance.findUserInfo(s, cont);
             if (result == coroutine_SUSPENDED) {
                 return coroutine_SUSPENDED;
             }

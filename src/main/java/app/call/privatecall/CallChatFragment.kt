@@ -110,7 +110,7 @@ abstract class CallChatFragment : CallTimerFragment() {
      * Evaluated once on first use: 2 for an anchor, 1 otherwise. A role change later in the
      * session is not reflected.
      */
-    private val roleType by lazy { if (UserSession.getUserInfo2()?.isAnchor == true) 2 else 1 } // 当前身份
+    val roleType by lazy { if (UserSession.getUserInfo2()?.isAnchor == true) 2 else 1 } // 当前身份
 
     private var giftPlayer: LiveRoomGiftFragment? = null // 礼物效果显示
     private var panelVisible = false

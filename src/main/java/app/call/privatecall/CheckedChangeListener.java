@@ -25,12 +25,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         owner.logEvent(AppUtils.decode("vieod"), AppUtils.decode("sawoMkhs"), Boolean.valueOf(isChecked));
         EventBuilder builder = new EventBuilder(AppUtils.decode("cnsilacgcilmla__kk"));
         builder.putParam(AppUtils.decode("udi"), UserSession.getSavedUid());
-        CallState state = owner.callState;
+        CallState state = owner.getContent();
         // Peer id and channel name are null when the owner has no call state.
         builder.putParam(AppUtils.decode("ttgredaI"), state != null ? state.peerId : null);
         // roleType must hold a Number; it is sent as the string of its int value.
-        builder.putParam(AppUtils.decode("role"), String.valueOf(((Number) owner.roleType.getValue()).intValue()));
-        CallState state2 = owner.callState;
+        builder.putParam(AppUtils.decode("role"), String.valueOf(((Number) owner.getRoleType()).intValue()));
+        CallState state2 = owner.getContent();
         builder.putParam(AppUtils.decode("ci_dath"), state2 != null ? state2.channelName : null);
         builder.putParam(AppUtils.decode("iwshoS"), String.valueOf(isChecked));
         Logs.flush(builder, false, 3);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.Logger;
+import roomstate.RoomSwitch;
 
 import app.prefs2.MmkvStore;
 
@@ -52,10 +52,10 @@ public final class MicIconUpdateTask extends SuspendLambda implements Function2<
         MmkvStore store = DefaultConfig.store;
         String key = AppUtils.decode("tlnltno_htlr_iicaascwas");
         // The stored value always comes from the fetched result, whatever the icon below shows.
-        store.putBoolean(this.result.third, key);
+        store.putValue(this.result.third, key);
         MicUserInfoDialog callChatFragment = this.dialog;
-        // The icon follows Logger.isEnabled() rather than the fetched call switch.
-        int resId = Logger.isEnabled() ? R.mipmap.n46 : R.mipmap.n44;
+        // The icon follows RoomSwitch.isOpen() rather than the fetched call switch.
+        int resId = RoomSwitch.isOpen() ? R.mipmap.n46 : R.mipmap.n44;
         ImageView imageView = callChatFragment.levelIcon;
         // A null levelIcon skips only the icon update; the flag above is still stored.
         if (imageView != null) {

@@ -96,12 +96,15 @@ open class MicUserInfoDialog: CallChatFragment() {
 
     var payButton: View? = null
 
+    @JvmField
     var giftIcon: ImageView? = null
     var intimacyIcon: ImageView? = null
     var effectView: AnimEffectView? = null
 
+    @JvmField
     var levelIcon: ImageView? = null
 
+    @JvmField
     var hintText: TextView? = null
 
     var container: LinearLayout? = null
@@ -110,8 +113,10 @@ open class MicUserInfoDialog: CallChatFragment() {
     var giftContainer: View? = null
 
     var countdownText: TextView? = null
+    @JvmField
     var finishFlag = false
     var elapsedSec: Int = 0
+    @JvmField
     var remainingSec: Int = 0
 
     var job: Job? = null
@@ -169,6 +174,7 @@ open class MicUserInfoDialog: CallChatFragment() {
              }
          }
     }
+    @JvmField
     var balanceLevel= 0
 
     /**

@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.Logger;
+import roomstate.RoomSwitch;
 
-import logs.ErrorLogger;
+import app.imageload.GlideOptionsFactory;
 
 import scene.SceneRepository;
 
@@ -72,9 +72,9 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
         } else {
             ResultKt.throwOnFailure(obj);
             SceneRepository sceneRepository = AppServices.Companion.getHolder().getDevices();
-            // The flag sent with the request is the inverse of Logger.isEnabled() at the moment of
+            // The flag sent with the request is the inverse of RoomSwitch.isOpen() at the moment of
             // the call.
-            boolean enable = !Logger.isEnabled();
+            boolean enable = !RoomSwitch.isOpen();
             // label is set before the call so that, if fetchScene suspends, the resumed call skips
             // the fetch and goes straight to handling the result in obj.
             this.label = 1;
@@ -88,15 +88,15 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
             TriState state = (TriState) ((Success) result2).value;
             Logger2.log(AppUtils.decode("UiamnVloeCndorposteCel"), AppUtils.decode("otnecc eliuprSseshsacT astweatr") + state);
             // The icon update runs in its own launched block, and this task does not wait for it.
-            Analytics.launchBlock(new MicIconUpdateTask(state, this.dialog, null));
+            Analytics.launch(new MicIconUpdateTask(state, this.dialog, null));
             if (state.third) {
                 ToastUtils.show(R.string.sir);
             } else {
                 ToastUtils.show(R.string.sit);
             }
-            // Logger.isEnabled() is read again here, after the fetch, not taken from the value
+            // RoomSwitch.isOpen() is read again here, after the fetch, not taken from the value
             // sent with the request.
-            EventReporter.report(AppUtils.decode("clcki"), AppUtils.decode("v_iaoecldl"), AppUtils.decode(Logger.isEnabled() ? "open" : "clseo"));
+            EventReporter.reportTimeline(AppUtils.decode("clcki"), AppUtils.decode("v_iaoecldl"), AppUtils.decode(RoomSwitch.isOpen() ? "open" : "clseo"));
         }
         // Only NetException failures are logged; every result, success or failure, still reaches
         // handleResult below.
@@ -106,7 +106,7 @@ public final class RoomJoinTask extends SuspendLambda implements Function2<Objec
                 NetException e = (NetException) error;
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.decode("UiamnVloeCndorposteCel");
-                ErrorLogger.logError("otnecrpTatorsireSrrhewaetl  a:", new StringBuilder(), e, logger, tag);
+                GlideOptionsFactory.logNetError("otnecrpTatorsireSrrhewaetl  a:", new StringBuilder(), e, logger, tag);
             }
         }
         AssetOpener.handleResult(result2);

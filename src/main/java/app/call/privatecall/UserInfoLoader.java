@@ -124,7 +124,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                     CallViewModel callViewModel = voiceChatFragment.roomViewModel;
                     // A null view model gives a null scene, which is not Interview, so the follow
                     // button is shown.
-                    if ((callViewModel != null ? callViewModel.getCallExtraInfo().getCallScene() : null) != CallScene.Interview) {
+                    if ((callViewModel != null ? callViewModel.callExtraInfo.getCallScene() : null) != CallScene.Interview) {
                         ImageView followButton = voiceChatFragment.followButton;
                         if (followButton != null) {
                             UiUtils.setVisibleIfTrue(followButton, true);
@@ -165,8 +165,8 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                 }
                 if (giftPanelFragment != null) {
                     MicGiftUserInfo micInfo = new MicGiftUserInfo(userInfo);
-                    giftPanelFragment.setMicGiftUserInfo(micInfo);
-                    LiveGiftPanel liveGiftPanel = giftPanelFragment.getGiftPanel();
+                    giftPanelFragment.micGiftUserInfo = micInfo;
+                    LiveGiftPanel liveGiftPanel = giftPanelFragment.giftPanel;
                     if (liveGiftPanel != null) {
                         liveGiftPanel.setMicUser(micInfo);
                     }

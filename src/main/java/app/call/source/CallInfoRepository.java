@@ -30,7 +30,7 @@ public final class CallInfoRepository implements CallInfoSource {
     public final Object fetchCallInfo(Continuation<? super Result2<GemBalance>> c) {
         // Every request is tagged as a user action with middle priority, and the flow is only read
         // inside FetchCallInfo.
-        Flow<MessageEnvelope<GemBalance>> flow = api.streamProfiles(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<GemBalance>> flow = api.streamProfiles(new EmptyMessage(), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Whatever FetchCallInfo returns, a Success or the logged error value, is handed back
         // unchanged.
         return BuildersKt.withContext(Dispatchers.getIO(), new FetchCallInfo(flow, null), c);

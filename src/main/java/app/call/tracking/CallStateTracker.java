@@ -24,12 +24,11 @@ public final class CallStateTracker implements CallStateCallback {
     // The action code depends only on whether the call was answered.
     String actionCode = AppUtils.unscramble(answered ? "1" : "0");
     String userId = UserSession.getSavedUid();
-    int flags = MissedCallFragment.DEFAULT_FLAGS;
     ShowMissedOutboundCallModel model = viewModel.getMissedCallModel();
     // With no model the uid stays null and is replaced next, so the report never gets a null
     // anchor.
     String anchorUid = model != null ? model.getAnchorUid() : null;
     if (anchorUid == null) anchorUid = AppUtils.unscramble("");
-    EventReporter.reportCallFive(category, actionCode, userId, anchorUid, viewModel.sourceId.getValue());
+    EventReporter.reportCallFive(category, actionCode, userId, anchorUid, viewModel.getSourceId());
   }
 }

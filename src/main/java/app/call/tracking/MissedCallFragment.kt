@@ -47,7 +47,7 @@ class MissedCallFragment : BaseDialogFragment() {
      * default.
      */
     val missedCallModel by lazy { arguments?.getParcelable<Parcelable>(AppUtils.unscramble("mda_staieds")) as? ShowMissedOutboundCallModel }
-    private val sourceId by lazy { arguments?.getString(AppUtils.unscramble("cm_lh_dctilaa")) ?: AppUtils.unscramble("") }
+    val sourceId by lazy { arguments?.getString(AppUtils.unscramble("cm_lh_dctilaa")) ?: AppUtils.unscramble("") }
 
     override fun getWindowWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
     override fun getWindowHeight() =  ViewGroup.LayoutParams.WRAP_CONTENT

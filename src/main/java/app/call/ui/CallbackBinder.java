@@ -48,7 +48,7 @@ public final class CallbackBinder implements View.OnClickListener {
             }
         }
         CallViewModel viewModel = controller.getViewModel();
-        Float dialTimeout = viewModel != null ? viewModel.getDialTimeout() : null;
+        Float dialTimeout = viewModel != null ? viewModel.dialTimeout : null;
         // String.valueOf on a null Float yields the text "null", so a missing view model still
         // reports a value.
         String dialTimeoutText = String.valueOf(dialTimeout);

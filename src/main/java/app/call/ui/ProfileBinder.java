@@ -84,7 +84,7 @@ public final class ProfileBinder extends SuspendLambda implements Function2<Obje
             if (fragment != null) {
                 final ImageView avatarImage = holder.getAvatarImage();
                 if (avatarImage != null) {
-                    final kotlin.Lazy componentLazy = ImageLoader.INSTANCE.getComponentLazy();
+                    final kotlin.Lazy componentLazy = ImageLoader.componentLazy;
                     ImageLoader.loadWithOptions(fragment, avatarImage, userInfo.getAvatarUrl());
                 }
             }

@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * and builds the video engine when the matching engine event arrives.
  */
 abstract class BaseCallFragment : FragmentBridge<CallState>() {
+    @JvmField
     var viewModel: CallViewModel? = null
     val logTag12 = scramble("AloVonCtplameCn")
 
@@ -64,6 +65,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
     @JvmField
     var overlayView: ViewGroup? = null
 
+    @JvmField
     val isTransitioning = AtomicBoolean(false)
     /**
      * Starts from the cached config value at construction; onLaunch later overwrites it from the

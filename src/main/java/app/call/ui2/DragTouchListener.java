@@ -49,7 +49,7 @@ final class DragTouchListener implements View.OnTouchListener {
                 if (Math.max(Math.abs(dragger.pendingRetries - rawX),
                         Math.abs(dragger.videoState - rawY)) <=  5
                     && dragger.isTransitioning.get())
-                    if (dragger.viewModel != null) dragger.viewModel.onStop();
+                    if (dragger.viewModel != null) dragger.viewModel.switchPreview();
                 break;
             // Drag once the movement reaches the touch slop
             case MotionEvent.ACTION_MOVE:

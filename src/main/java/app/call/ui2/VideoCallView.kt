@@ -104,6 +104,7 @@ class VideoCallView : BaseCallFragment() {
         return handlerHolder.value
     }
 
+    @JvmField
     var videoState = 0
     var isResumed = false
 
@@ -116,6 +117,7 @@ class VideoCallView : BaseCallFragment() {
 
         cameraPreview = rootView?.findViewById(R.id.k63)
 
+        maxTouchSlop = rootView?.let { android.view.ViewConfiguration.get(it.context).scaledTouchSlop } ?: 0
         localContainer?.setOnTouchListener(touchListener)
     }
 
@@ -473,6 +475,7 @@ class VideoCallView : BaseCallFragment() {
         this.hasCameraPermission = hasCameraPermission
     }
 
+    @JvmField
     var maxFaceCount = 0
     var hasCameraPermission = true
     /**
@@ -481,8 +484,15 @@ class VideoCallView : BaseCallFragment() {
     var startTimeMillis = System.currentTimeMillis()
     var lastResponseMillis = System.currentTimeMillis()
     val maxAttempts = 10
+    @JvmField
     var previewBounds: Rect? = null
+    @JvmField
     var lastFaceCount = 0
+    @JvmField
     var pendingRetries = 0
+
+    /** The distance in px a touch on the local preview moves before it drags it: the system's touch slop, read in onCreated. */
+    @JvmField
+    var maxTouchSlop = 0
 
 }

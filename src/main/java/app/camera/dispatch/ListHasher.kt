@@ -3,6 +3,7 @@ package app.camera.dispatch
 import androidx.compose.ui.graphics.Color
 import app.analytics2.EventBuilder
 import app.util3.AppUtils
+import app.util3.Logger2
 
 /**
  * Shared steps of the RTC logs and events. A scrambled text argument is unscrambled before it is
@@ -30,6 +31,12 @@ object ListHasher {
     @JvmStatic
     fun appendValue(value: Long, sb: StringBuilder, nextLabel: String): StringBuilder =
         sb.append(colorText(value)).append(AppUtils.unscramble(nextLabel))
+
+    /** Appends the unscrambled label and value to sb, and logs the text under tag through logger. */
+    @JvmStatic
+    fun appendAndLog(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String) {
+        logger.d(tag, sb.append(AppUtils.unscramble(label)).append(value).toString())
+    }
 
     /** The text form of the Compose colour packed in value. */
     @JvmStatic

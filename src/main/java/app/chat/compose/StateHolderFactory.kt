@@ -2,6 +2,7 @@ package app.chat.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.call.state.ContentComposable
 
 class StateHolderFactory(
     val target: ContentComposable?

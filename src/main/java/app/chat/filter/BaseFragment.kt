@@ -84,7 +84,12 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     open fun initViews() {}
 
+    open fun onInitViews() {}
+
     open fun bindViews() {}
+
+    /** Binds the page's user or item data into the views just set up (VideoFragment's header). */
+    open fun bindUserInfo() {}
 
     open fun setupViews() {}
 
@@ -93,6 +98,8 @@ abstract class BaseFragment : Fragment(), CallbackSource {
     open fun setupAdapter() {}
 
     open fun setupPlayer() {}
+
+    open fun onStartPlayer() {}
 
     open fun initViewConfig() {}
 
@@ -201,11 +208,14 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         createViewModel()
         initView()
         initViews()
+        onInitViews()
         bindViews()
+        bindUserInfo()
         setupViews()
         setupTabs()
         setupAdapter()
         setupPlayer()
+        onStartPlayer()
         initViewConfig()
         onViewCreated()
         initListener()

@@ -57,7 +57,7 @@ public final class MessageUserInfoEnricher extends SuspendLambda implements Func
                 UserInfoRepository userInfoRepository = UserInfoRepository.instance;
                 String fromAccount = nimMessage.getFromAccount();
                 this.label = 1;
-                obj = UserInfoRepository.findUserInfo(userInfoRepository, fromAccount, this);
+                obj = userInfoRepository.findUserInfo(fromAccount, this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }

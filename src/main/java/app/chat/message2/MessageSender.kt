@@ -54,14 +54,14 @@ sealed interface MessageSender {
                     // A null intimacyRelationInfo gives no icon and NORMAL status; isTrusted is
                     // left false.
                     return UserSender(
-                        info.isUser,
-                        info.level,
+                        info.isUser(),
+                        info.getLevel(),
                         info.nickname,
-                        info.displayAvatarUrl,
+                        info.getDisplayAvatarUrl(),
                         info.specFollowStatus,
                         info.isTrader,
-                        info.isDeleted,
-                        info.userOnlineState,
+                        info.isDeleted(),
+                        info.getUserOnlineState(),
                         info.intimacyRelationInfo?.icon,
                         info.intimacyRelationInfo?.intimacyStatus ?: IntimacyStatus.NORMAL,
                         info.intimacyImRewardCd,

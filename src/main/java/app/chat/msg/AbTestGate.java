@@ -184,7 +184,7 @@ public final class AbTestGate {
         try {
             if (state == 0) {
                 List list = Collections.singletonList(this.key);
-                GroupKeys groupKeys = new GroupKeys(list, 2);
+                GroupKeys groupKeys = new GroupKeys(list, okio.ByteString.EMPTY);
                 ConfigSource source = this.api;
                 cont.owner = this;
                 cont.label = 1;

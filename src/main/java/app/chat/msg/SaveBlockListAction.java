@@ -41,7 +41,7 @@ public final class SaveBlockListAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SaveBlockListAction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBlockListAction) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

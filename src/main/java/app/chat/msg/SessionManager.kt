@@ -61,4 +61,14 @@ object SessionManager {
             }
         })
     }
+
+    /**
+     * After a tracked request for [messageId] succeeds and its dialog closes
+     * (DialogRequestHelper.submitAndTrack): the block list is loaded again, as DelayedSessionAction
+     * does, and the screens are told; the id itself is already marked handled by the caller.
+     */
+    suspend fun startSession(messageId: String?) {
+        resumeSession()
+        reloadSessions("", false, true, false, true)
+    }
 }

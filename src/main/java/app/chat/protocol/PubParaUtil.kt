@@ -5,8 +5,8 @@ import android.os.Build
 import android.util.Base64
 import app.bridge4.UserProfile as BridgeUserProfile
 import ftp.DeviceLocaleHelper
-import app.json3.GsonHolder
-import app.live.dispatch.ServiceLocator
+import app.json.GsonHelper
+import app.chat.compose.ChatUtils
 import app.model5.PayloadType
 import app.model5.UserProfile2
 import app.prefs2.DeviceInfo
@@ -28,14 +28,14 @@ object PubParaUtil {
         val osVersion    = userConfig?.getOsVersion()
         val versionCode  = DeviceInfo.getVersionCode(context)
         val appVersion   = userConfig?.getAppVersion()
-        val userId       = ServiceLocator.getJointService(BridgeUserProfile::class.java).getUserId()
+        val userId       = ChatUtils.getJointService(BridgeUserProfile::class.java).getUserId()
         // A null or blank configured language falls back to the current locale's tag.
         val language     = toCamelCase(if (lang.isNullOrBlank()) LocaleUtil.getLocaleTag(LocaleUtil.getCurrentLocale()) else lang)
         // The country is chosen in order: the configured code, then the detected code if
         // non-empty, then the user profile locale. Whichever wins is uppercased below.
         val country      = userConfig?.getCountryCode() ?: DeviceLocaleHelper.detectCountryCode(context)
             .takeIf { it.isNotEmpty() }
-            ?: ServiceLocator.getJointService(BridgeUserProfile::class.java).getLocale()
+            ?: ChatUtils.getJointService(BridgeUserProfile::class.java).getLocale()
         val countryUpper = country.uppercase()
         val platform     = userConfig?.getPlatform()
         val channel      = userConfig?.getChannel()      ?: AppUtils.unscramble("")
@@ -52,7 +52,7 @@ object PubParaUtil {
             val pubPara = PubParaUtil.toPubPara(pp)
             when (payloadType) {
                 PayloadType.PROTOBUF -> pubPara.encode()
-                PayloadType.JSON -> GsonHolder.GSON.getAdapter(PubPara::class.java).toJson(pubPara).toByteArray()
+                PayloadType.JSON -> GsonHelper.gsonLazy.value.getAdapter(PubPara::class.java).toJson(pubPara).toByteArray()
             }
         }
         return UserProfile2(

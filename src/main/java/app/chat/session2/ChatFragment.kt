@@ -171,7 +171,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     var sessionType: SessionTypeEnum? = null
     @JvmField
     var targetUser: UserInfo? = null
+    @JvmField
     var inputPanel: BaseInputPanel? = null
+    @JvmField
     var messageListPanel: MessageListPanelEx? = null
     var pendingTask: kotlinx.coroutines.Job? = null
     var headerBinding: ChatHeader? = null

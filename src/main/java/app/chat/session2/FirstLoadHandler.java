@@ -26,7 +26,6 @@ public final class FirstLoadHandler implements MessageListPanelEx.FirstLoadCallb
 
     @Override // com.netease.nim.uikit.business.session.module.list.MessageListPanelEx.FirstLoadCallback
     public final void onLoad(List<IMMessage> list) {
-        int zeroValue = ChatFragment.ZERO_VALUE;
         this.owner.getClass();
         // A null list reports nothing.
         if (list != null) {

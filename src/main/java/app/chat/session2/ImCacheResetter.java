@@ -47,7 +47,7 @@ public final class ImCacheResetter extends SuspendLambda implements Function2<Ob
             // The state is set before the call, so a resumption lands in the else branch and does
             // not start a second load.
             this.state = 1;
-            if (GiftManager.loadGiftsWithDefaults(giftManager, false, strUnscramble2, true, null, null, this, 9) == coroutineSingletons) {
+            if (giftManager.loadGifts(false, strUnscramble2, true, AppUtils.unscramble(""), null, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {

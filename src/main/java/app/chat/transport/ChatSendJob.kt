@@ -1,6 +1,6 @@
 package app.chat.transport
 
-import app.chat.protocol.DrawEntry
+import app.chat.protocol.RequestSerializer
 import app.chat.protocol.ForegroundTracker
 import app.chat.protocol.PubParaUtil
 import app.model5.Address
@@ -44,7 +44,7 @@ class ChatSendJob(
             element,
             !ForegroundTracker.isForeground,
             reason,
-            DrawEntry(message, reason, channelId),
+            RequestSerializer(message, reason, channelId),
         )
         val config = session.config
         // The context and config must be set before run(); otherwise the !! throws a

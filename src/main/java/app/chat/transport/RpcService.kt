@@ -39,7 +39,6 @@ import app.model5.RequestOptions
 import app.model5.RpcRequest
 import app.model5.RpcResponse
 import app.netcore.DownloadTask
-import app.netcore.HostResolver
 import app.session3.SessionConfig
 import app.share.util.Formatter
 import app.share.util.ShareUtil
@@ -108,7 +107,7 @@ class RpcService : app.gateway.Gateway {
         // Debug logging elsewhere, such as in RouteKeyStore, follows this flag.
         Constants2.debugEnabled = config.secure
         ConfigReader.config = ModuleInfo.instance
-        ReportSender.settings = config.callback
+        ReportSender.config = config.callback
 
         config.secure
         val buffer = config.buffer
@@ -118,7 +117,7 @@ class RpcService : app.gateway.Gateway {
         // Key exchange runs in the background; initialize does not wait for it.
         CoroutineScope(Dispatchers.IO).launch(block = KeyExchangeJob())
 
-        val hostResolver = ShareUtil.fontRegular?.value as HostResolver?
+        val hostResolver = ShareUtil.fontRegular?.value as DnsResolver?
         val dnsResolver: DnsResolver? = when {
             config.listener != null -> {
                 config.listener
@@ -235,7 +234,7 @@ class RpcService : app.gateway.Gateway {
             val pubParaInfo = PubParaUtil.buildPubParaInfo(appContext, config)
             transport.publish(
                 path = parsedUrl.toString(),
-                token = token,
+                token = token!!,
                 payloadType = PayloadType.JSON,
                 attributesJson = pubParaInfo.codec(pubParaInfo, PayloadType.JSON),
                 payloadData = requestSerializer.invoke(rpcRequest, PayloadType.JSON) as ByteArray

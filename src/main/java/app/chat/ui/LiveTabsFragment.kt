@@ -88,7 +88,7 @@ class LiveTabsFragment : BaseFragment() {
          * tab's position must always be looked up through this list.
          */
         @JvmField
-        val TAB_TITLES = mutableListOf<Int>(
+        val TAB_TITLES = arrayListOf<Int>(
             R.string.s5g,
             R.string.s57,
         )

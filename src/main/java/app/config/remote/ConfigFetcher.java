@@ -21,10 +21,10 @@ public final class ConfigFetcher {
         // Falls back to a fixed app id when the client settings are absent or carry no appId.
         RetrofitBuilder builder = new RetrofitBuilder(appId == null ? AppUtils.unscramble("") : appId);
 
-        builder.clientBuilder.networkGuard = true;
-        builder.clientBuilder.compression = true;
-        builder.clientBuilder.customDns = true;
-        builder.clientBuilder.strictSsl = true;
+        builder.clientBuilder.enableNetworkGuard = true;
+        builder.clientBuilder.enableCompression = true;
+        builder.clientBuilder.enableCustomDns = true;
+        builder.clientBuilder.enableStrictSsl = true;
 
         // Uses the shared OkHttpClient from SettingsHolder for every service this builder creates.
         builder.client = (OkHttpClient) SettingsHolder.settings.getValue();

@@ -26,9 +26,9 @@ public abstract class BeanFactory<T> {
     /**
      * Subclasses decide caching; createInstance is the shared creation path.
      */
-    public abstract T resolve(InstanceContext dataHandler);
+    public abstract T resolve(InstanceContext dataHandler) throws InstanceCreationException;
 
-    public T createInstance(InstanceContext kParams) {
+    public T createInstance(InstanceContext kParams) throws InstanceCreationException {
         String message = AppUtils.unscramble("| )'(+ ")+definition+"'";
         kParams.getLogger().debug(message);
 

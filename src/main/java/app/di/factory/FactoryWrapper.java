@@ -1,6 +1,7 @@
 package app.di.factory;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.error.InstanceCreationException;
 import org.koin.core.instance.InstanceContext;
 
 /**
@@ -10,7 +11,7 @@ import org.koin.core.instance.InstanceContext;
  */
 public final class FactoryWrapper<T> extends BeanFactory<T> {
     @Override
-    public final T resolve(InstanceContext koinContext) {
+    public final T resolve(InstanceContext koinContext) throws InstanceCreationException {
         // No caching: every resolve runs the definition's factory again.
         return createInstance(koinContext);
     }

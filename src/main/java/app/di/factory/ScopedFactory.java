@@ -1,6 +1,7 @@
 package app.di.factory;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.error.InstanceCreationException;
 import org.koin.core.instance.InstanceContext;
 import kotlin.Unit;
 import app.util3.AppUtils;
@@ -14,7 +15,7 @@ public final class ScopedFactory<T> extends BeanFactory<T> {
     public T value;
 
     @Override
-    public final T resolve(InstanceContext koinContext) {
+    public final T resolve(InstanceContext koinContext) throws InstanceCreationException {
         // Locking on this makes creation happen at most once per factory, even under concurrent
         // resolve calls.
         synchronized (this) {
@@ -35,7 +36,7 @@ public final class ScopedFactory<T> extends BeanFactory<T> {
     }
 
     @Override
-    public final T createInstance(InstanceContext koinContext) {
+    public final T createInstance(InstanceContext koinContext) throws InstanceCreationException {
         T result;
         if (value == null) {
             result = super.createInstance(koinContext);

@@ -74,7 +74,7 @@ public final class OfflineResourceListener implements DownloadCallback {
         // The native step runs only if chunks arrived, the resource is found and
         // Cocos2dxLib.load() returns true. Otherwise it is skipped without error.
         if (this.loaded) {
-            offlineResource = OfflineResourceUtils.getGameResource(this.resourceId, AppUtils.unscramble(""));
+            offlineResource = OfflineResourceUtils.resolveResourceInfo(this.resourceId, AppUtils.unscramble(""));
             if (offlineResource != null && Cocos2dxLib.load()) {
                 Cocos2dxLib.nativeOptBcGame(offlineResource.getFilePath(), true);
             }

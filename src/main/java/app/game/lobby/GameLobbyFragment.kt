@@ -49,6 +49,7 @@ class GameLobbyFragment : BaseDialogFragment() {
 	}
 
 	object Launcher {
+		@JvmStatic
 		fun show(activity: FragmentActivity?, liveId: String, from: String) {
 			// A finishing or destroyed activity cannot host the dialog, so the request is dropped.
 			if (activity == null || activity.isFinishing || activity.isDestroyed) return

@@ -21,11 +21,9 @@ import app.data.UserSession
 import app.image.ImageLoader
 import app.live.upload.SignInViewModel
 import app.log.Logs
-import app.report.EventReporter
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import app.storage.dp2Px
-import app.time.TimeFormatter
 import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.Logger2
@@ -36,20 +34,24 @@ import com.normetra.app.live.internal.widget.guide.SignInGuide
 import com.normetra.app.live.lib_commons.model.signin.SignInItem
 import com.normetra.app.live.tracking.EventParams
 import kotlinx.coroutines.launch
+import logging.LogAppender
+import utils.formatSeconds
 
 /**
  * 签到弹窗
  */
 class SignInDialog : BaseDialogFragment() {
 
+    companion object {
+        const val ZERO_POSITION = 0
+    }
+
     /**
      * Launcher returns null when the activity is null, finishing or destroyed, so callers must
      * handle a missing dialog.
      */
-    companion object {
-        private const val ZERO_POSITION = 0
-
         object Launcher {
+            @JvmStatic
             fun show(
                 activity: androidx.fragment.app.FragmentActivity?,
                 fromPage: String? = null
@@ -84,7 +86,6 @@ class SignInDialog : BaseDialogFragment() {
                 }
             }
         }
-    }
 
     // 弹窗尺寸
     override fun getWindowWidth(): Int {
@@ -176,7 +177,7 @@ class SignInDialog : BaseDialogFragment() {
 
             } else {
                 tv_title.text = AppResources.getString3(R.string.saa)
-                Logs.appendAndLog(
+                LogAppender.appendAndLog(
                     StringBuilder().append(StringCodec.decode("sCDcDertowtnuSo coounntawt=n")),
                     viewModel.countdownSeconds,
                     Logger2,
@@ -189,7 +190,7 @@ class SignInDialog : BaseDialogFragment() {
                 if (countdownJob == null || !countdownJob.isActive) {
                     val seconds = viewModel.countdownSeconds
                     // The start value is shown at once, before the first tick.
-                    viewModel.titleText.value = TimeFormatter.formatCountdown(seconds)
+                    viewModel.titleText.value = formatSeconds(seconds)
                     // With zero seconds no job is launched, and the title stays at the formatted
                     // zero.
                     if (viewModel.countdownSeconds != 0) {
@@ -322,9 +323,9 @@ class SignInDialog : BaseDialogFragment() {
             ?.day?.minus(1) ?: 0).toString() // 首个可签到项的天数减一
         val userLevel = UserSession.getUserLevel().toString() // 当前用户等级
         val event = EventBuilder(StringCodec.decode("sipgpio_pun__n"))
-        EventParams.putTwo("e_otncneaivt", event, action, "from", from)
-        EventParams.putTwo("siyngadi__n", event, signDay, "ulsv_relee", userLevel)
-        EventReporter.report(event, false, 3)
+        EventParams.putTwoEntries("e_otncneaivt", event, action, "from", from)
+        EventParams.putTwoEntries("siyngadi__n", event, signDay, "ulsv_relee", userLevel)
+        Logs.report(event, false, 3)
     }
 
     private val progressChangeListener by lazy {

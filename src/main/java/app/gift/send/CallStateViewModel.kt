@@ -1,6 +1,7 @@
 package app.gift.send
 
 import androidx.lifecycle.ViewModel
+import app.live.model4.ThemeOption
 import app.live.room5.RoomMode
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,6 +13,9 @@ class CallStateViewModel : ViewModel() {
 
     /** The selected room mode; null until one is chosen. */
     val currentMode = MutableStateFlow<RoomMode?>(null)
+
+    /** The theme picked in the room panel's list (GameSelectToggle); null while none is. */
+    val selectedTheme = MutableStateFlow<ThemeOption?>(null)
 
     fun selectMode(mode: RoomMode) {
         currentMode.value = mode

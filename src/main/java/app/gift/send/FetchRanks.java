@@ -3,13 +3,13 @@ package app.gift.send;
 import app.live.api2.LiveApi;
 import app.util3.StringDecoder2;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
+import app.flow.FlowCatch;
 
 /**
  * Loads ranks once per run and publishes them into the owner's state. Each run is a new instance,
  * so state starts at 0.
  */
-public final class FetchRanks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchRanks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int state;
    public final WearingViewModel owner;
 
@@ -38,7 +38,7 @@ public final class FetchRanks extends kotlin.coroutines.jvm.internal.SuspendLamb
             String key = StringDecoder2.unscramble("rbrocnadg_mkuoo");
             WearingViewModel owner;
             // On failure the error handler falls back to the idle state
-            Flow flow = FlowKt.catch_(LiveApi.getService().getRanks(key), new FetchRanksErrorHandler(owner = this.owner, null));
+            Flow flow = FlowCatch.catch_(LiveApi.INSTANCE.getService().getPackage(key), new FetchRanksErrorHandler(owner = this.owner, null));
             FetchRanksCollector collector = new FetchRanksCollector<>(owner);
             // This is set before collecting, so a resume lands in case 1 rather than fetching
             // again.

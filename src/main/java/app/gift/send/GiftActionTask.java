@@ -57,14 +57,14 @@ public final class GiftActionTask extends SuspendLambda implements Function2<Obj
                 if (roomId == null) return null;
 
                 GiftActionScene scene;
-                // Live type 0 maps to the live scene. Type 2 maps to chat video only when
-                // isChatVideo is set, otherwise to none. All other types map to none.
-                switch (this.request.roomInfo.getLiveType()) {
+                // Room type 0 maps to the live scene. Type 2 maps to chat video only in video mode,
+                // otherwise to none. All other types map to none.
+                switch (this.request.roomInfo.getRoomType()) {
                     case 0:
                         scene = GiftActionScene.GET_GIFT_ACTION_SCENE_LIVE;
                         break;
                     case 2:
-                        if (this.request.roomInfo.isChatVideo())
+                        if (this.request.roomInfo.isVideoMode())
                             scene = GiftActionScene.GET_GIFT_ACTION_SCENE_CHAT_VIDEO;
                         else
                             scene = GiftActionScene.GET_GIFT_ACTION_SCENE_NONE;
@@ -93,7 +93,7 @@ public final class GiftActionTask extends SuspendLambda implements Function2<Obj
         if (result instanceof Success) {
             GiftRuleResponse response = (GiftRuleResponse) ((Success) result).value;
             List<GiftAction> list = response.getList();
-            String ruleUrl = response.getRuleUrl();
+            String ruleUrl = response.getRule_url();
             LiveRoomViewModel2.applyRoomList(this.viewModel, list, true, ruleUrl);
         }
         return result;

@@ -11,14 +11,14 @@ import app.text.StringBuilders;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
+import app.flow.FlowCatch;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Checks the user's level against requiredLevel. It then either reports a rejection, or asks the
  * server and restarts rank fetching.
  */
-public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int stepIndex;
    public int userLevel;
    public final String gId;
@@ -93,8 +93,8 @@ public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendL
             kotlin.Lazy configLazy = LiveApi.configLazy;
             String key = StringDecoder2.unscramble("rbrocnadg_mkuoo");
             String targetId = this.owner.getTargetId();
-            Flow flow = FlowKt.catch_(
-               LiveApi.INSTANCE.getService().checkLevel(key, this.gId, targetId),
+            Flow flow = FlowCatch.catch_(
+               LiveApi.INSTANCE.getService().wearItem(key, this.gId, targetId),
                new LevelCheckErrorHandler(this.owner, this.gId, level, null)
             );
             LevelCheckCollector collector = new LevelCheckCollector<>(this.owner, this.gId, level);

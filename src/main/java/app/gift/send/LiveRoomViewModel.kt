@@ -52,6 +52,7 @@ class LiveRoomViewModel : ViewModel() {
 
     val micIndex = MutableLiveData<Int>()
 
+    @JvmField
     val seatNumberText = MutableLiveData<String>()
 
     /** How many mic seats are taken, the user's own included (LiveCallController's leave prompt warns when others remain). */
@@ -80,6 +81,7 @@ class LiveRoomViewModel : ViewModel() {
 
     val pendingMessage = MutableLiveData<String>()
 
+    @JvmField
     val roomModeValue = MutableLiveData<Int>()
 
     /** The entered room's switch config and its title (LiveRoomFragment). */

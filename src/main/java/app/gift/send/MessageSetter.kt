@@ -9,7 +9,7 @@ internal class MessageSetter(private val messageLive: DelayedCheckTask) :
      * Copies the failure message into keyword for display.
      */
     override fun invoke(result: BannerLoadResult) {
-        messageLive.keyword.jY(result.message)
+        messageLive.keyword.postValue(result.message)
     }
 
 }

@@ -37,7 +37,7 @@ public final class PrivateRoomPollTask extends TimerTask {
         } catch (Exception e) {
             Logger2 logger = Logger2.INSTANCE;
             String tag = PrivateRoomViewModel.logTag;
-            LiveEventHandler.logError("hbe r eeotrtaear:r", new StringBuilder(), e, logger, tag);
+            LiveEventHandler.appendAndLogError("hbe r eeotrtaear:r", new StringBuilder(), e, logger, tag);
         }
     }
 }

@@ -79,14 +79,14 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
                     }
                     break;
                 } catch (Exception e) {
-                    LiveEventHandler.logError("sertoihernae:tr ree a lbg", new StringBuilder(), e, Logger2.INSTANCE, PrivateRoomViewModel.logTag);
+                    LiveEventHandler.appendAndLogError("sertoihernae:tr ree a lbg", new StringBuilder(), e, Logger2.INSTANCE, PrivateRoomViewModel.logTag);
                     return Unit.INSTANCE;
                 }
             case 1:
                 try {
                     ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
-                    LiveEventHandler.logError("sertoihernae:tr ree a lbg", new StringBuilder(), e, Logger2.INSTANCE, PrivateRoomViewModel.logTag);
+                    LiveEventHandler.appendAndLogError("sertoihernae:tr ree a lbg", new StringBuilder(), e, Logger2.INSTANCE, PrivateRoomViewModel.logTag);
                     return Unit.INSTANCE;
                 }
                 obj = result;
@@ -102,7 +102,7 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
                 RoomCallHeartbeat heartbeat = (RoomCallHeartbeat) ((Success) result2).value;
                 PrivateRoomCall callInfo = heartbeat.getCallInfo();
                 PrivateRoomStatus roomStatus = null;
-                PrivateRoomState statusIno = callInfo != null ? callInfo.getStatusIno() : null;
+                PrivateRoomState statusIno = callInfo != null ? callInfo.getStatus_ino() : null;
                 if (statusIno != null) {
                     roomStatus = statusIno.getStatus();
                 }
@@ -146,7 +146,7 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
                 logger2.e(tag, prefix + (callInfo2 != null ? callInfo2.getRoomCallId() : null) + AppUtils.unscramble(",ro:rre") + cause.getMessage());
             }
         } catch (Exception e) {
-            LiveEventHandler.logError("sertoihernae:tr ree a lbg", new StringBuilder(), e, Logger2.INSTANCE, PrivateRoomViewModel.logTag);
+            LiveEventHandler.appendAndLogError("sertoihernae:tr ree a lbg", new StringBuilder(), e, Logger2.INSTANCE, PrivateRoomViewModel.logTag);
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class PrivateRoomViewModel : ViewModel() {
 
     companion object {
-        private val logTag = AppUtils.unscramble("xhs-") + PrivateRoomViewModel::class.java.simpleName
+        @JvmField val logTag = AppUtils.unscramble("xhs-") + PrivateRoomViewModel::class.java.simpleName
 
 
         /**
@@ -53,7 +53,7 @@ class PrivateRoomViewModel : ViewModel() {
 
     var callInfo: PrivateRoomCallInfo? = null
 
-    private val stateLock = LiveRtcManager()
+    @JvmField val stateLock = LiveRtcManager()
     var isConnected = false
 
     /** The call's state on the RTC engine: the room registers its callbacks there. */
@@ -66,7 +66,7 @@ class PrivateRoomViewModel : ViewModel() {
     private val eventFlow = EventBus<TextPair>(0)
 
 
-    private var pollJob: Job? = null
+    @JvmField var pollJob: Job? = null
     val events: SharedFlow<TextPair> = eventFlow.shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
@@ -107,14 +107,14 @@ class PrivateRoomViewModel : ViewModel() {
      */
     fun shouldSettle(beganAtMs: Long): Boolean = beganAtMs > 0L
 
-    private var pollTimer: Timer? = null
+    @JvmField var pollTimer: Timer? = null
 
     /**
      * Volatile so a value written on one thread is seen by the coroutine and Timer threads that
      * schedule or log with it.
      */
     @Volatile
-    private var pollIntervalMs: Long = 5000L
+    @JvmField var pollIntervalMs: Long = 5000L
     // Fetch Call Info
     fun loadCallInfo(target: PrivateRoomAgoraReportAction) {
         viewModelScope.launch {

@@ -75,7 +75,7 @@ public final class RoomListLoadCoroutine extends SuspendLambda implements Functi
         Result2 result2 = (Result2) fetchRecommendedRooms;
         if (result2 instanceof Success) {
             TopicPage it = (TopicPage) ((Success) result2).value;
-            List topicsList = it != null ? it.getTopicsList() : null;
+            List topicsList = it != null ? it.getTopics_list() : null;
             RoomTimer roomTimer2 = this.repository.getTimer();
             // The offset is kept only when the page reports more results. Otherwise lastSeen is
             // reset to 0, including when the body or the page is null.

@@ -12,7 +12,7 @@ import app.util3.StringDecoder2;
  * Fetches the purchase for requestId once and, if one is found, publishes it to the status view
  * model.
  */
-public final class StatusUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatusUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int stepIndex;
    public final long requestId;
    public final StatusViewModel state;

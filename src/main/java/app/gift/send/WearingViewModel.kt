@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 
 class WearingViewModel(
     preferences: SavedStateHandle
@@ -55,5 +56,11 @@ class WearingViewModel(
         // Null unless loaded; otherwise the first item marked as now wearing, if any.
         val state = state.value as? WearState.LoadedState ?: return null
         return state.items.find(BagPropertyItem::isNowWearing)?.itemId
+    }
+
+    companion object {
+        /** The class's delegated properties (targetId), under the name that its Java coroutines read them by. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(WearingViewModel::targetId)
     }
 }

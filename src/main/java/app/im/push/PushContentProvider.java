@@ -32,8 +32,8 @@ public final class PushContentProvider implements CustomPushContentProvider {
         if (message != null && (msgTypeEnum = message.getMsgType()) == MsgTypeEnum.text) {
             summary = message.getContent();
         } else if ((msgTypeEnum != MsgTypeEnum.custom) || !(message.getAttachment() instanceof TextMessage)) {
-            if (DatingApplication.appContext != null) {
-                context = DatingApplication.appContext;
+            if (DatingApplication.instance != null) {
+                context = DatingApplication.instance;
                 summary = context.getString(R.string.tl2);
             } else {
                 context = null;

@@ -95,7 +95,7 @@ public final class GameLauncher {
             StringBuilder append3 = new StringBuilder().append(unscramble("ocefiee uCaioGfllNatoeGcaaiimrog tfti mknnnI")).append(str);
             z.e(sb3, append3.toString());
         } else if (networkResult instanceof ApiResult.Success) {
-            final GetGameInfoRsp gameInfoResponse = (GetGameInfoRsp) ((ApiResult.Success) networkResult).value;
+            final GetGameInfoRsp gameInfoResponse = (GetGameInfoRsp) ((ApiResult.Success) networkResult).getValue();
             final Logger2 z = Logger2.INSTANCE;
             String sb4 = unscramble("RmataIteeinediocmtnNnniGecftmoo");
             StringBuilder append4 = new StringBuilder().append(unscramble("ocefiee eCaioGfclNatosGcauiimsog tstc mknnnI")).append(gameInfoResponse);

@@ -45,7 +45,7 @@ public final class ShareLiveRoomHandler implements IntentHandler {
             String contentKey = AppUtils.unscramble("e__readviitlx");
             DetailRecord data = callSessionMessage.getData();
             // If getData() returns null, each extra is written as null rather than skipped.
-            intent.putExtra(contentKey, data != null ? data.content : null);
+            intent.putExtra(contentKey, data != null ? data.getCategory() : null);
             String titleKey = AppUtils.unscramble("e__rxindv_aeliwouret");
             DetailRecord data2 = callSessionMessage.getData();
             intent.putExtra(titleKey, data2 != null ? data2.getTitle() : null);

@@ -3,7 +3,7 @@ package app.jsbridge.handlers;
 import com.normetra.lib.js_bridge.model.JsResponseBody;
 
 import app.json4.ResponseUtil;
-import app.picture.PictureUtils;
+import app.picture.PictureUtilsKt;
 import app.util3.AppUtils;
 
 import kotlin.io.CloseableKt;
@@ -56,7 +56,7 @@ public final class DownloadCallback implements Callback
                 final FileOutputStream outputStream = new FileOutputStream(file);
                 Throwable error = null;
                 try {
-                    PictureUtils.copyStream(body.byteStream(), outputStream);
+                    PictureUtilsKt.copyStream(body.byteStream(), outputStream);
                 }
                 catch (Throwable t) {
                     error = t;

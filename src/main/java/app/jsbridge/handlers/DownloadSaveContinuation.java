@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import java.io.File;
 
-public final class DownloadSaveContinuation extends SuspendLambda implements Function2
+public final class DownloadSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public CancellableContinuation L$0;
@@ -84,7 +84,7 @@ public final class DownloadSaveContinuation extends SuspendLambda implements Fun
         }
         else {
             file.delete();
-            body = ResponseUtil.failure(null, 20002, AppUtils.unscramble("Fdstl. vgyt eeoaarellai  o"));
+            body = ResponseUtil.create(null, 20002, AppUtils.unscramble("Fdstl. vgyt eeoaarellai  o"));
         }
         resumeTarget.resumeWith(body);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import kotlin.jvm.internal.Ref;
 
 import app.logging3.AppLogger;
-import app.picture.PictureUtils;
+import app.picture.PictureUtilsKt;
 import app.util3.AppUtils;
 
 
@@ -123,7 +123,7 @@ public final class ImageStore
             try {
                 Throwable inputError = null;
                 try {
-                    PictureUtils.copyStream(fileInputStream, outputStream);
+                    PictureUtilsKt.copyStream(fileInputStream, outputStream);
                     finishPendingImage(uri, context, contentResolver, pendingFile.element);
                 }
                 catch (Throwable t) {

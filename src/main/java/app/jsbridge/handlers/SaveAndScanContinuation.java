@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
-import app.picture.PictureUtils;
+import app.picture.PictureUtilsKt;
 import app.util3.AppUtils;
 
 import kotlin.io.CloseableKt;
@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-public final class SaveAndScanContinuation extends SuspendLambda implements Function2
+public final class SaveAndScanContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     private Object scope;
     public final Uri uri;
@@ -78,7 +78,7 @@ public final class SaveAndScanContinuation extends SuspendLambda implements Func
                         final FileInputStream inputStream = new FileInputStream(file);
                         Throwable inputError = null;
                         try {
-                            PictureUtils.copyStream(inputStream, outputStream);
+                            PictureUtilsKt.copyStream(inputStream, outputStream);
                         }
                         catch (Throwable t) {
                             inputError = t;

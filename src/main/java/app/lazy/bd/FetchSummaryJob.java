@@ -89,7 +89,7 @@ public final class FetchSummaryJob extends SuspendLambda implements Function2<Co
             ImFreeTimesConfig imFreeTimesConfig = (ImFreeTimesConfig) messageEnvelope.payload;
             // A null exhaustion field throws here and is returned as a logged error instead of a
             // Success.
-            int value = imFreeTimesConfig.getFreeTimesExhausted().getValue();
+            int value = imFreeTimesConfig.getFree_times_exhausted().getValue();
             // Unknown codes fall back to the first state constant
             FreeTimesExhausted state;
             // Codes 0, 1 and 2 map to NONE, LOCK and RECHARGE_POPUP. For example, code 2 gives
@@ -109,7 +109,7 @@ public final class FetchSummaryJob extends SuspendLambda implements Function2<Co
             }
             FreeTimesExhausted resolvedState = state == null ? FreeTimesExhausted.values()[0] : state;
             // The Success keeps the envelope's endTime and headers alongside Options.
-            return new Success<>(new Options(resolvedState, imFreeTimesConfig.getFreeImTimes()), messageEnvelope.receivedAt, messageEnvelope.headers);
+            return new Success<>(new Options(resolvedState, imFreeTimesConfig.getFree_im_times()), messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e2) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e2, AppUtils.unscramble("zudslneysp-"), e2);
         }

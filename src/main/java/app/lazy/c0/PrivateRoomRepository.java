@@ -488,7 +488,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         );
         // This request goes through the AnchorService, while every other method uses the
         // PublishApi2 service.
-        Flow<MessageEnvelope<SpecieSettleRecord>> response = this.dataSource.queryAnchorF(
+        Flow<MessageEnvelope<SpecieSettleRecord>> response = this.dataSource.queryAnchorB(
                 request,
                 this.rpcReason,
                 null,
@@ -915,7 +915,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
-                    PrivateRoomCall call = ((PrivateRoomCallInfoMessage) wrapper.payload).getCall_info();
+                    PrivateRoomCall call = ((PrivateRoomCallInfoMessage) wrapper.payload).callInfo();
                     // PrivateRoomCallMapper is called only for a non-null call, so a missing call never
                     // reaches the converter.
                     PrivateRoomCallInfo callInfo = call != null ? PrivateRoomCallMapper.convert(call) : null;

@@ -50,7 +50,7 @@ public final class RpcContentApi implements ContentApi {
     public final Object getCurrentUser(Continuation<? super Result2<EmptyMessage2>> continuation) {
         // All six requests share the user-action reason, the two null arguments and
         // RequestOptions.MIDDLE. Changing priority or reason means editing every method.
-        Flow<MessageEnvelope<EmptyMessage2>> flow = client.subscribeSettle(new EmptyMessage(0),
+        Flow<MessageEnvelope<EmptyMessage2>> flow = client.subscribeSettle(new EmptyMessage(okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchCurrentUserCall(flow, null), continuation);
@@ -70,7 +70,7 @@ public final class RpcContentApi implements ContentApi {
     public final Object getPageItem(String str, Page page, Continuation<? super Result2<GameLobbyListPage>> continuation) {
         // str and page go into GroupPage unchecked, so null or empty values reach the request as
         // they are.
-        Flow<MessageEnvelope<GameLobbyListPage>> flow = client.subscribeResult(new GroupPage(str, page, 4),
+        Flow<MessageEnvelope<GameLobbyListPage>> flow = client.subscribeResult(new GroupPage(str, page, okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageItemCall(flow, null), continuation);
@@ -78,7 +78,7 @@ public final class RpcContentApi implements ContentApi {
 
     @Override
     public final Object getSettings(Continuation<? super Result2<GameLobbyInfo>> continuation) {
-        Flow<MessageEnvelope<GameLobbyInfo>> flow = client.subscribeAction(new EmptyMessage4(0),
+        Flow<MessageEnvelope<GameLobbyInfo>> flow = client.subscribeAction(new EmptyMessage4(okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchSettingsCall(flow, null), continuation);
@@ -86,7 +86,7 @@ public final class RpcContentApi implements ContentApi {
 
     @Override
     public final Object getConfig(Continuation<? super Result2<DeeplinkNotice>> continuation) {
-        Flow<MessageEnvelope<DeeplinkNotice>> flow = client.subscribeTable(new EmptyMessage5(0),
+        Flow<MessageEnvelope<DeeplinkNotice>> flow = client.subscribeTable(new EmptyMessage5(okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchConfigCall(flow, null), continuation);
@@ -96,7 +96,7 @@ public final class RpcContentApi implements ContentApi {
     public final Object getProfile(Continuation<? super Result2<GameRankGuide>> continuation) {
         // Profile, settings and config differ only in request type and client method. The response
         // type is enforced by the cast in each Fetch*Call.
-        Flow<MessageEnvelope<GameRankGuide>> flow = client.subscribeRoom(new EmptyMessage3(0),
+        Flow<MessageEnvelope<GameRankGuide>> flow = client.subscribeRoom(new EmptyMessage3(okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchProfileCall(flow, null), continuation);

@@ -1,5 +1,6 @@
 package app.lazy.kg;
 
+import okio.ByteString;
 import com.normetra.lib.scommon.RPCReason;
 
 import app.util3.AppUtils;
@@ -50,7 +51,7 @@ public final class QuabeMexFetcher implements QuabeMexUseCase {
         QuabeMexScene resolvedScene = scene == null ? QuabeMexScene.values()[0] : scene;
         // The request flow is built on the caller's thread, and it is tagged as a user action with
         // RequestOptions.MIDDLE.
-        Flow<MessageEnvelope<ExchangeNotice>> flow = this.quabeMexService.requestQuabeMex(new GetQuabeMexRequest(resolvedScene, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        Flow<MessageEnvelope<ExchangeNotice>> flow = this.quabeMexService.requestQuabeMex(new GetQuabeMexRequest(resolvedScene, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // FetchQuabeMexJob collects the flow inside withContext, and the caller suspends until it
         // returns a Success or an error result.
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchQuabeMexJob(flow, null), continuation);

@@ -44,18 +44,18 @@ public final class UserItemAdapter extends app.adapter.BaseAdapter {
         UserItemView userItemView = (UserItemView) holder.getView(R.id.jrw);
         if (userItemView != null) {
             String userGender;
-            String avatarUrl = userInfo5.getAvatarUrl();
+            String avatarUrl = userInfo5.getAvatarUrl1();
             BagResItem avatarFrame = userInfo5.getAvatarFrame();
             // The frame URL and frame type are each null when the user has no avatar frame.
             String rscUrl = avatarFrame != null ? avatarFrame.getRscUrl() : null;
             BagResItem avatarFrame2 = userInfo5.getAvatarFrame();
             String rscType = avatarFrame2 != null ? avatarFrame2.getRscType() : null;
-            String role = userInfo5.getRole();
+            String role = userInfo5.getRole1();
             UserItemView.Role roleType = UserItemView.Role.Companion.fromRole(role);
 
-            String nickname = userInfo5.getNickname();
+            String nickname = userInfo5.getNickname1();
 
-            String gender = userInfo5.getGender();
+            String gender = userInfo5.getGender1();
             UserItemView.Gender genderType = UserItemView.Gender.Companion.fromGender(gender);
 
             String uid = userInfo5.getUid();
@@ -63,7 +63,7 @@ public final class UserItemAdapter extends app.adapter.BaseAdapter {
             boolean specialUser = userInfo5.isSpecialUser();
 
             Drawable placeholderDrawable = (Drawable) this.placeholder.getValue();
-            FansInfo fMemberInfo = userInfo5.getMemberInfo();
+            FansInfo fMemberInfo = userInfo5.getMemberInfo1();
             // The member icon is null when there is no member info. The local named userGender
             // actually holds that icon.
             if (fMemberInfo != null) {
@@ -73,7 +73,7 @@ public final class UserItemAdapter extends app.adapter.BaseAdapter {
             }
 
             String intimacyRelationIcon;
-            IntimacyRelationInfo intimacyRelationInfo = userInfo5.getIntimacyRelationInfo();
+            IntimacyRelationInfo intimacyRelationInfo = userInfo5.getIntimacyRelationInfo1();
             // The intimacy icon is passed only when the relation info and its icon are present and
             // the feature switch is on. Otherwise null is passed.
             if (intimacyRelationInfo != null && (intimacyRelationIcon = intimacyRelationInfo.getIcon()) != null && ChatMessageHelper.isFeatureEnabled()) {

@@ -4,6 +4,7 @@ import app.api.ApiResult
 import app.api.ServiceAnnotation
 import app.api.ServiceType
 import com.normetra.app.live.lib_commons.model.RecaptchaModel
+import com.normetra.app.live.lib_commons.model.UploadAvatarModel
 import com.normetra.app.live.lib_commons.model.UserData
 import okhttp3.FormBody
 import retrofit2.http.Body
@@ -84,6 +85,19 @@ interface ApiService {
 
     @POST("user/update_info")
     suspend fun postForm(@Body body: FormBody): ApiResult<UserData>
+
+    /**
+     * The avatar upload of app.live.upload.AvatarUploader: the picture as base64 text
+     * (ChatUploadViewModel.encodeMedia). No file names this endpoint: the path and the field names
+     * are guessed.
+     */
+    @FormUrlEncoded
+    @POST("user/upload_avatar")
+    suspend fun uploadAvatar(
+        @Field("token") token: String?,
+        @Field("image") image: String,
+        @Field("scene") scene: String,
+    ): ApiResult<UploadAvatarModel>
 
     /** The phone binding form of BindAccountActivity (UserInfoViewModel); the path is guessed. */
     @POST("user/bind_phone")

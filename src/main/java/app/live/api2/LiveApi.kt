@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  */
 object
 LiveApi {
-    private val configLazy = lazy {
+    @JvmField val configLazy = lazy {
         ChatUtils.getJointService(LiveRoomController::class.java)
     }
 

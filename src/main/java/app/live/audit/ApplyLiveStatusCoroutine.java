@@ -60,7 +60,7 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
         WallUpdate update = this.wall;
         Map<String, Integer> map = this.statusMap;
         try {
-            List<LiveWallItemInfo> list = update.wallState.items;
+            List<LiveWallItemInfo> list = update.wallState.data;
             boolean z = false;
 
             // Drop anchors that are no longer live, walking backwards so indices stay valid
@@ -88,8 +88,8 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
                     if (z2) {
                         LiveWallAdapter wallAdapter = update.wallState;
                         // An out-of-range index removes nothing but still counts as a removal.
-                        if (index >= 0 && index < wallAdapter.items.size()) {
-                            wallAdapter.items.remove(index);
+                        if (index >= 0 && index < wallAdapter.data.size()) {
+                            wallAdapter.data.remove(index);
                             wallAdapter.notifyItemRemoved(index);
                         } else {
                             wallAdapter.getClass();
@@ -106,7 +106,7 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
                 LiveWallAdapter liveWallAdapter = update.wallState;
                 // Finds the index of the first CMS banner. The index is -1 when there is none,
                 // which matches neither 1 nor 3.
-                Iterator<LiveWallItemInfo> it = liveWallAdapter.items.iterator();
+                Iterator<LiveWallItemInfo> it = liveWallAdapter.data.iterator();
                 int i = 0;
                 while (true) {
                     if (!it.hasNext()) {
@@ -123,9 +123,9 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
                     // becomes [A, C, Banner, D] and reports a move from 2 to 1. Nothing moves when
                     // the banner is last.
                     int i2 = i + 1;
-                    if (liveWallAdapter.items.size() > i2) {
-                        LiveWallItemInfo liveWallItemInfo2 = liveWallAdapter.items.remove(i2);
-                        liveWallAdapter.items.add(i, liveWallItemInfo2);
+                    if (liveWallAdapter.data.size() > i2) {
+                        LiveWallItemInfo liveWallItemInfo2 = liveWallAdapter.data.remove(i2);
+                        liveWallAdapter.data.add(i, liveWallItemInfo2);
                         liveWallAdapter.notifyItemMoved(i2, i);
                     }
                 }

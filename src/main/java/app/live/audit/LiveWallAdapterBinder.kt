@@ -32,8 +32,8 @@ class LiveWallAdapterBinder(
                     val layout = recyclerProvider.invoke()?.layoutManager as? GridLayoutManager ?: return
                     layout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
-                            if (adapter.items.size > position &&
-                                !adapter.items[position].isCmsBanner
+                            if (adapter.data.size > position &&
+                                !adapter.data[position].isCmsBanner
                             ) {
                                 return 1
                             }

@@ -72,7 +72,7 @@ class LiveWallFragment : BaseFragment() {
      */
     var selectedTabPosition = defaultIndex
 
-    private var initialTabSelected = false
+    @JvmField var initialTabSelected = false
 
     var currentTabName: String = StringDecoder2.decode("")
 

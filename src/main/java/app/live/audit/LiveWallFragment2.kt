@@ -1,6 +1,7 @@
 package app.live.audit
 
 import app.support.CommonHelpers
+import app.live.content.LiveUserAdapter
 import app.live.content.LiveWallAdapter
 import app.live.content.TabAdapter
 import app.analytics2.EventBuilder
@@ -20,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import annotations.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.chat.filter.BaseFragment
 import bundles.BundleHelper
 import bus.EventFlows
@@ -35,10 +36,10 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.widget.ViewPager2Recyclerview
 import com.normetra.app.live.lib_commons.widget.list.WrapGridLayoutManager
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
-import common.Dimens
+import app.common.Dimens
 import app.storage.KvStore
 import app.live.dispatch.ClickDispatcher
-import eventbus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import events.ChatMessage
 import app.call.state.LiveRoomFlagEvent
 import events.ProfileEvent
@@ -58,10 +59,10 @@ import outline.EventParams
 import app.diagnostics.RankType
 import analytics.CallStats
 import stats.ListName
-import stats.PageName
-import stats.TabName
+import analytics.PageKind
+import analytics.TabType
 import app.events4.EventReporter
-import upload.EventUploader
+import app.log.Logs
 import app.util3.AppConfig
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -251,8 +252,8 @@ class LiveWallFragment2 : BaseFragment() {
                                 userInfo.liveGameInfo?.id,
                                 userInfo.roomType,
                                 userInfo.operationTag?.operTag ?: AppUtils.unscramble(""),
-                                reqId = userInfo.reqId,
-                                liveId = userInfo.liveId,
+                                roomId = userInfo.reqId,
+                                extra = userInfo.liveId ?: AppUtils.unscramble(""),
                             )
                             // Each visible item falls into one of three groups. Items already
                             // reported stay reported. Items whose picture is already loaded are
@@ -263,21 +264,21 @@ class LiveWallFragment2 : BaseFragment() {
                                     existingVisible.add(roomEvent)
                                 }
 
-                                LiveWallAdapter.loadedPics[roomEvent] == true -> {
+                                LiveUserAdapter.cache[roomEvent] == true -> {
                                     existingVisible.add(roomEvent)
                                     EventReporter.report(
                                         AppUtils.unscramble("isewot_hm"),
-                                        roomEvent.uid,
-                                        roomEvent.picUrl,
+                                        roomEvent.scene,
+                                        roomEvent.roomTag,
                                         null,
-                                        roomEvent.roomType.toString(),
+                                        roomEvent.level.toString(),
                                         AppUtils.unscramble("Live"),
                                         AppUtils.unscramble(if (z) "fwolol" else "llvtsi_ie"),
-                                        roomEvent.gameId ?: AppUtils.unscramble(""),
-                                        roomEvent.operTag ?: AppUtils.unscramble(""),
-                                        roomEvent.position.toString(),
+                                        roomEvent.label ?: AppUtils.unscramble(""),
+                                        roomEvent.banner ?: AppUtils.unscramble(""),
+                                        roomEvent.sort.toString(),
                                         pageTag,
-                                        roomEvent.reqId,
+                                        roomEvent.roomId,
                                         null,
                                         16968,
                                     )
@@ -444,7 +445,7 @@ class LiveWallFragment2 : BaseFragment() {
             ViewClicks.onClick(banner, BannerClickAction(this))
         }
         refreshLayout?.setOnRefreshListener(ClickDispatcher(this, 2))
-        wallAdapter().actionListener = ClickDispatcher(this, 6)
+        wallAdapter().setOnItemClickListener(ClickDispatcher(this, 6))
         wallRecycler?.addOnScrollListener(scrollListener)
     }
 
@@ -491,7 +492,7 @@ class LiveWallFragment2 : BaseFragment() {
             sourceType.name,
         )
         event.put(AppUtils.unscramble("mtdepo_ye"), pageTag())
-        EventUploader.send(event, false, 3)
+        Logs.flush(event, false, 3)
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
@@ -500,7 +501,7 @@ class LiveWallFragment2 : BaseFragment() {
         val nz: () -> Unit = { loadWall(false) }
         when (t.type) {
             12290, 12291 -> {
-                val list = mVar.adapter.dataList
+                val list = mVar.adapter.data
                 val filtered = ArrayList<LiveWallItemInfo>()
                 for (item in list) {
                     // Matches are collected first and removed afterwards, so the list is not
@@ -534,9 +535,9 @@ class LiveWallFragment2 : BaseFragment() {
         val z: Boolean = isFollowPage()
         // Reports only for the "live" scene while the page is visible and the list is idle (scroll
         // state 0). A picture that loads during a scroll is not counted.
-        if (o5.scene != "live" || !isVisible || recycler == null || recycler.scrollState != 0) return
+        if (o5.description != "live" || !isVisible || recycler == null || recycler.scrollState != 0) return
         val matchingItem: RoomEvent = state.pendingItems.find {
-            it.uid == o5.uid && it.picUrl == o5.picUrl
+            it.scene == o5.title && it.roomTag == o5.subtitle
         } ?: return
         // Moving the item from pending to reported ensures it is reported once per visibility
         // pass.
@@ -544,17 +545,17 @@ class LiveWallFragment2 : BaseFragment() {
         state.reportedItems.add(matchingItem)
         EventReporter.report(
             AppUtils.unscramble("isewot_hm"),
-            matchingItem.uid,
-            matchingItem.picUrl,
+            matchingItem.scene,
+            matchingItem.roomTag,
             null,
-            matchingItem.roomType.toString(),
+            matchingItem.level.toString(),
             AppUtils.unscramble("Live"),
             AppUtils.unscramble(if (z) "fwolol" else "llvtsi_ie"),
             null,
-            matchingItem.operTag ?: AppUtils.unscramble(""),
-            matchingItem.position.toString(),
+            matchingItem.banner ?: AppUtils.unscramble(""),
+            matchingItem.sort.toString(),
             pageTag,
-            matchingItem.reqId,
+            matchingItem.roomId,
             null,
             17224,
         )
@@ -644,11 +645,11 @@ class LiveWallFragment2 : BaseFragment() {
                         if (info.isRefreshing) {
                             wallViewModelLazy.value.bind(items, AppConfig.lockedFlow.value, isUserVisible)
                             lifecycleScope.launch(block = RefreshFinishedTask(this@LiveWallFragment2, null))
-                        } else if (wallAdapter().dataList.size > 4) {
-                            wallAdapter().addData(items)
+                        } else if (wallAdapter().data.size > 4) {
+                            wallAdapter().addAll(items)
                         } else {
                             val kept = ArrayList<LiveWallItemInfo>()
-                            for (item in wallAdapter().dataList) {
+                            for (item in wallAdapter().data) {
                                 if (!item.isCmsBanner) {
                                     kept.add(item)
                                 }
@@ -674,8 +675,8 @@ class LiveWallFragment2 : BaseFragment() {
                 val banners = bannerState?.banners
                 if (banners != null && !banners.isEmpty()) {
                     wallAdapter().bannerHolder?.setBanners(banners)
-                } else if (wallAdapter().dataList.size == 1) {
-                    val first = wallAdapter().dataList.firstOrNull()
+                } else if (wallAdapter().data.size == 1) {
+                    val first = wallAdapter().data.firstOrNull()
                     if (first != null && first.isCmsBanner) {
                         wallAdapter().setNewData(null)
                         Logger2.d(AppUtils.unscramble("xiatvm-gLnrFeseh"), AppUtils.unscramble("retnmmaoyrpebe  evn"))
@@ -719,7 +720,7 @@ class LiveWallFragment2 : BaseFragment() {
                         }
                     }
                     // Rebinds the current rows so they follow the new lock state.
-                    wallViewModelLazy.value.bind(wallAdapter().dataList, locked, isUserVisible)
+                    wallViewModelLazy.value.bind(wallAdapter().data, locked, isUserVisible)
                 }
             }
         }
@@ -758,7 +759,7 @@ class LiveWallFragment2 : BaseFragment() {
         viewModel.onEvent(LiveEvent.VisibilityChanged(getHostState(), true))
         val preloader = preloaderLazy.value
         val scope = lifecycleScope
-        val mapped = preloader.adapter.dataList.asSequence()
+        val mapped = preloader.adapter.data.asSequence()
             .withIndex()
             .filter(NeedsPreloadFilter)
             .map(PreloadUrlMapper)
@@ -767,9 +768,9 @@ class LiveWallFragment2 : BaseFragment() {
         if (preloadList.isNotEmpty()) {
             scope.launch(rYo.O5_2.bD, block = PreloadTask(preloadList, preloader, null))
         }
-        val pageName = (if (isFollowPage()) PageName.LIVE_LIKE_WALL else PageName.LIVE_WALL).key()
-        val tabName = (if (useAnchorTab) TabName.ANCHOR_LIVE_TAB else TabName.PHOTO_TAB).key()
-        val listName = (if (isFollowPage()) ListName.LIVE_LIKE_LIST else ListName.LIVE_WALL).key()
+        val pageName = (if (isFollowPage()) PageKind.LIVE_LIKE_WALL else PageKind.LIVE_WALL).key
+        val tabName = (if (useAnchorTab) TabType.ANCHOR_LIVE_TAB else TabType.PHOTO_TAB).key
+        val listName = (if (isFollowPage()) ListName.LIVE_LIKE_LIST else ListName.LIVE_WALL).key
         // Falls back to the tab tag argument when no tab is selected.
         CallStats.reportPageView(pageName, tabName, listName, tabAdapter?.selectedParams()?.tagName ?: tabTagLazy.value)
     }
@@ -833,18 +834,18 @@ class LiveWallFragment2 : BaseFragment() {
                 loadWall(true)
                 // Click and page-view stats are sent only while the fragment is resumed.
                 if (this@LiveWallFragment2.isResumed) {
-                    val sourceLabel = (if (CommonHelpers.isAnchor()) TabName.ANCHOR_LIVE_TAB else TabName.PHOTO_TAB).key()
+                    val sourceLabel = (if (CommonHelpers.isAnchor()) TabType.ANCHOR_LIVE_TAB else TabType.PHOTO_TAB).key
                     val wallList = ListName.LIVE_WALL
                     CallStats.reportTabClick(
                         sourceLabel,
-                        wallList.key(),
+                        wallList.key,
                         newTab.transParams?.tag ?: AppUtils.unscramble(""),
-                        "${wallList.key()}-${newTab.transParams?.tag ?: AppUtils.unscramble("")}",
+                        "${wallList.key}-${newTab.transParams?.tag ?: AppUtils.unscramble("")}",
                     )
                     CallStats.reportPageView(
-                        (if (isFollowPage()) PageName.LIVE_LIKE_WALL else PageName.LIVE_WALL).key(),
-                        (if (useAnchorTab) TabName.ANCHOR_LIVE_TAB else TabName.PHOTO_TAB).key(),
-                        if (isFollowPage()) ListName.LIVE_LIKE_LIST.key() else wallList.key(),
+                        (if (isFollowPage()) PageKind.LIVE_LIKE_WALL else PageKind.LIVE_WALL).key,
+                        (if (useAnchorTab) TabType.ANCHOR_LIVE_TAB else TabType.PHOTO_TAB).key,
+                        if (isFollowPage()) ListName.LIVE_LIKE_LIST.key else wallList.key,
                         tabAdapter?.selectedParams()?.tagName ?: tabTagLazy.value,
                     )
                 }

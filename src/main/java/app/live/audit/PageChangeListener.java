@@ -25,7 +25,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         LiveWallFragment liveWallFragment = this.fragment;
         // The position is stored first, so selectTab and updateTabTitle see the new page.
         liveWallFragment.setSelectedTabPosition(i);
-        if (liveWallFragment.tabSyncEnabled) {
+        if (liveWallFragment.initialTabSelected) {
             liveWallFragment.selectTab(i);
         }
         liveWallFragment.updateTabTitle();

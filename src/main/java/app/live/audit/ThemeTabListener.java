@@ -56,7 +56,7 @@ public final class ThemeTabListener implements TabLayout.OnTabSelectedListener {
         LiveTabFragment owner = viewModel;
         // Nothing is reported while the theme list is unset or no theme exists at the tab's
         // position.
-        List<PrivateRoomThemeInfo> items = owner.getViewModel().themes.getValue();
+        List<PrivateRoomThemeInfo> items = owner.getViewModel().getThemeListLiveData().getValue();
         if (items != null) {
             PrivateRoomThemeInfo themeInfo = (PrivateRoomThemeInfo) ListJoiner.itemAt(tab.getPosition(), items);
             if (themeInfo != null) {

@@ -79,6 +79,15 @@ interface LiveRoomController {
     /** The live room's own image placeholder; null leaves ImageLoader's default in place. */
     fun placeholderRes(): Int?
 
+    /** Opens the route that the debug page typed in: openRoute under the name its caller uses. */
+    fun enter(context: Context, route: String) = openRoute(context, route)
+
+    /** Opens the route that a room's action bar holds, from its activity. */
+    fun openPanel(activity: FragmentActivity, route: String) = openRoute(activity, route)
+
+    /** Shares a link from the room's activity, the link being both the text and the content. */
+    fun shareLink(context: Context, url: String) = shareContent(context as FragmentActivity, url, url)
+
     /**
      * The default-argument form of openRoomActivity that the callers use under three names: a
      * user's page opened with only the rank type given, no city, no video flag and no extra (as
@@ -93,6 +102,11 @@ interface LiveRoomController {
         @JvmStatic
         fun enterWithType(controller: LiveRoomController, fragment: androidx.fragment.app.Fragment, userId: String, rankType: RankType) =
             startUserInfo(controller, fragment.requireContext(), userId, rankType)
+
+        /** The form that a page which is itself a Context calls. */
+        @JvmStatic
+        fun enterWithType(controller: LiveRoomController, context: Context, userId: String, rankType: RankType) =
+            startUserInfo(controller, context, userId, rankType)
 
         @JvmStatic
         fun showAnchor(controller: LiveRoomController, fragment: androidx.fragment.app.Fragment, userId: String, rankType: RankType) =

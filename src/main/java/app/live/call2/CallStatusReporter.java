@@ -3,14 +3,14 @@ package app.live.call2;
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo;
 
 import app.collections.ListJoiner;
-import app.lazy.service.GameServiceHolder;
+import app.lazy.room.RoomServiceHolder;
 import app.lazy.c0.PrivateRoomApi;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.live.proto.BeldaFenPlayType;
-import app.live.proto.GamePlayReport;
-import app.logging.ErrorLogs;
+import app.live.proto.BeldaFenParam;
+import collections.MapAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -62,21 +62,21 @@ public final class CallStatusReporter extends SuspendLambda implements Function2
             if (state != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            // On resume, a failed result from reportGamePlay is rethrown here.
+            // On resume, a failed result from fetchRoomState is rethrown here.
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            PrivateRoomApi service = GameServiceHolder.getInstance();
+            PrivateRoomApi service = RoomServiceHolder.getInstance();
             BeldaFenPlayType type = BeldaFenPlayType.FUN_GAME_PLAY_TYPE_GUESS;
             PrivateRoomCallInfo callInfo = viewHolder1.callInfo;
             // With no callInfo, String.valueOf receives null and the id sent is the text "null".
             String roomCallId = String.valueOf(callInfo != null ? callInfo.getRoomCallId() : null);
-            GamePlayReport report = new GamePlayReport(4, AppUtils.unscramble(""),
-                    ListJoiner.toList(this.uids));
+            BeldaFenParam report = new BeldaFenParam(4, AppUtils.unscramble(""),
+                    ListJoiner.join(this.uids));
             // Set before the call so that a resume after suspension goes to result handling and
             // does not report again.
             this.state = 1;
-            obj = service.reportGamePlay(type, roomCallId, report, this);
+            obj = service.fetchRoomState(type, roomCallId, report, this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -94,7 +94,7 @@ public final class CallStatusReporter extends SuspendLambda implements Function2
             if (!(cause instanceof CancellationException)) {
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("PtgegCorFGnolarGtiealiieunnrsevserm");
-                ErrorLogs.appendAndLog("rtaendnRtaeoeshFe lertnalurQamn ylsrdeoA Fueluop:iGiu", new StringBuilder(), cause, logger, tag);
+                MapAppender.append("rtaendnRtaeoeshFe lertnalurQamn ylsrdeoA Fueluop:iGiu", new StringBuilder(), cause, logger, tag);
             }
         }
         return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public class CallTimerFragment(
     var callStatus: Int = 0
     var timerJob: Job? = null
     var callTimer: Chronometer? = null
-    var avatarView: ImageView? = null
+    @JvmField var avatarView: ImageView? = null
     lateinit var viewModel: PrivateCallViewModel
     var bannerId: Int = 0
 

@@ -38,7 +38,7 @@ public final class AvatarLoadCallback implements ImageLoader.ImageLoadListener {
                 // Stores the entry with loaded = true. convert stores it with false before the
                 // load starts.
                 LiveUserAdapter.putCache(uid, avatar, gameId, user.getLiveId(), user.getReqId(), true);
-                EventBus.post(new TimedRecord(uid, avatar, AppUtils.unscramble("game"), user.getReqId()));
+                EventBus.post(new TimedRecord(uid, avatar, AppUtils.unscramble("game"), 0L, false, user.getReqId()));
             }
         }
     }

@@ -13,6 +13,7 @@ import app.events4.EventReporter;
 import app.image.ImageLoader;
 import app.util.LongFormatter;
 import app.room.RoomEvent;
+import com.normetra.app.live.lib_commons.model.live.RoomModeType;
 import app.storage.ActivityUtils;
 import app.storage.UiUtils;
 import app.ui2.ViewHelper;
@@ -52,7 +53,7 @@ final public class LiveUserAdapter extends BaseAdapter {
 
     public static void putCache(String uid, String imageUrl, String gameId, String liveId, long reqId, boolean loaded) {
         if ((uid != null && uid.length() != 0) && (imageUrl != null && imageUrl.length() != 0))
-            cache.put(new RoomEvent(uid, imageUrl, gameId, 0, null, 0, reqId, liveId, null, null, 824), loaded);
+            cache.put(new RoomEvent(uid, imageUrl, gameId, -1, null, 0, reqId, liveId, RoomModeType.MODE_NONE, null), loaded);
     }
 
     @Override

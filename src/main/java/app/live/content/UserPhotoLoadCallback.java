@@ -8,8 +8,9 @@ import app.events5.EventBus;
 import app.coroutine.BooleanAppender;
 import app.image.ImageLoader;
 import app.log.Logs;
-import app.report.ErrorDispatcher;
+import V2.ErrorDispatcher;
 import app.room.RoomEvent;
+import com.normetra.app.live.lib_commons.model.live.RoomModeType;
 import app.room.SyncState;
 import app.text.StringFieldAppender;
 import app.util3.AppUtils;
@@ -42,7 +43,7 @@ public final class UserPhotoLoadCallback implements ImageLoader.ImageLoadListene
         if (user.getUid().length() <= 0 || imageUrl == null || imageUrl.length() <= 0)
             return;
         // The lookup finds an entry only if the registered key was built from equal values.
-        RoomEvent roomEvent = new RoomEvent(user.getUid(), imageUrl, null, 0, null, user.getCallRebateMinute(), user.getReqId(), AppUtils.unscramble(""), null, null, 796);
+        RoomEvent roomEvent = new RoomEvent(user.getUid(), imageUrl, null, -1, null, user.getCallRebateMinute(), user.getReqId(), AppUtils.unscramble(""), RoomModeType.MODE_NONE, null);
         HashMap<RoomEvent, SyncState> map = WallAdapter.pendingRequests;
 
         SyncState state = map.get(roomEvent);
@@ -82,7 +83,7 @@ public final class UserPhotoLoadCallback implements ImageLoader.ImageLoadListene
         if (!(user.getUid().length() > 0) || imageUrl == null || !(imageUrl.length() > 0))
             return;
         EventBuilder event = new EventBuilder(AppUtils.unscramble("paiiwci_lp_afcl_l"));
-        ErrorDispatcher.attach(event, AppUtils.unscramble("mgs"), e != null ? e.getMessage() : null, "prulc_i", imageUrl);
+        ErrorDispatcher.putParams(event, AppUtils.unscramble("mgs"), e != null ? e.getMessage() : null, "prulc_i", imageUrl);
         event.putParam(AppUtils.unscramble("ttaueg_dri"), user.getUid());
         Logs.Defaults.flush(event, false, 3);
     }

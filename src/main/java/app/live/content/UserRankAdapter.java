@@ -18,17 +18,17 @@ public final class UserRankAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder helper, Object item) {
+    public void convert(ViewHolder helper, Object item) {
         RewardResource giftBaseBean = (RewardResource) item;
         if (helper == null)
             return;
 
         // Each getter is guarded, so a null item still binds. The name then shows "null", and the
         // amount line reads "*null null".
-        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.k1b), giftBaseBean != null ? giftBaseBean.getResIcon() : null);
-        helper.setText(R.id.jh2, String.valueOf(giftBaseBean != null ? giftBaseBean.getResName() : null));
+        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.k1b), giftBaseBean != null ? giftBaseBean.getRes_icon() : null);
+        helper.setText(R.id.jh2, String.valueOf(giftBaseBean != null ? giftBaseBean.getRes_name() : null));
         // Builds "*", the amount, a space, then the unit. Example: amount 3 and unit "x" give "*3
         // x".
-        helper.setText(R.id.jiv, new StringBuilder("*").append(giftBaseBean != null ? Integer.valueOf(giftBaseBean.getAmount()) : null).append(' ').append(giftBaseBean != null ? giftBaseBean.getAmountUnit() : null).toString());
+        helper.setText(R.id.jiv, new StringBuilder("*").append(giftBaseBean != null ? Integer.valueOf(giftBaseBean.getAmount()) : null).append(' ').append(giftBaseBean != null ? giftBaseBean.getAmount_unit() : null).toString());
     }
 }

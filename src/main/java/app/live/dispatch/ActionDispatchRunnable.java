@@ -25,7 +25,7 @@ public final class ActionDispatchRunnable implements Runnable {
                 SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity) this.target;
                 GiftWonFloatAnimView.ParserCallback parserCallback = (GiftWonFloatAnimView.ParserCallback) this.first;
                 com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(sVGAVideoEntity);
-                SVGAImageView sVGAImageView = parserCallback.svgaRef.get();
+                SVGAImageView sVGAImageView = parserCallback.getSvgaRef().get();
                 // The view is held through a reference that can come back null. If it is gone, the
                 // drawable is dropped and nothing starts.
                 if (sVGAImageView != null) {

@@ -118,10 +118,10 @@ public final class CallbackTask2 implements Runnable {
 
     private static void showPkResult(PkResultPanel pkResultPanel, LiveRoomInfo roomInfo) {
         PkSideInfo selfInfo;
-        PkRoomState pkRoomState = roomInfo.getPkRoomState();
+        PkRoomState pkRoomState = roomInfo.getPkInfo();
         Integer num = null;
         Integer sidWin = (pkRoomState == null || (selfInfo = pkRoomState.getSelfInfo()) == null) ? null : selfInfo.getWin();
-        PkRoomState targetState = roomInfo.getPkRoomState();
+        PkRoomState targetState = roomInfo.getPkInfo();
         if (targetState != null) {
             PkSideInfo targetInfo = targetState.getPkTargetInfo();
             if (targetInfo != null) {

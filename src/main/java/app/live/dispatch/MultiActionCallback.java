@@ -136,7 +136,7 @@ public final class MultiActionCallback implements app.adapter.BaseAdapter.OnItem
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         String str;
         app.lorderio.LordeRioFragment lordeRioFragment = (app.lorderio.LordeRioFragment) this.target;
-        ArrayList arrayList = lordeRioFragment.tabTitles;
+        ArrayList arrayList = lordeRioFragment.getTabTitles();
         String str2 = null;
         // A missing title list or an index beyond it yields a fallback title rather than an
         // exception.

@@ -1,5 +1,6 @@
 package app.live.feature
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +9,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
 import app.adapter.ViewHolder
+import app.data.UserInfoRepository
+import app.data.UserSession
+import app.image.ImageLoader
+import app.pay.PayPageLauncher
+import app.ui.listeners.ActionClickListener
+import app.ui3.ViewStateObserver
 import app.torraren.reward.PayLauncher
 import app.ui3.ConfigHolder
 import com.normetra.app.live.R
@@ -59,18 +68,62 @@ class MeFragment : Fragment() {
 
     private var listView: RecyclerView? = null
 
+    private var avatarView: ImageView? = null
+
+    private var loadingDialogHolder: Dialog? = null
+
+    /** The loading dialog over the avatar reload; made on first use, none while detached. */
+    val loadingDialog: Dialog?
+        get() = loadingDialogHolder ?: context?.let { PayPageLauncher.createLoadingDialog(it, false) }?.also { loadingDialogHolder = it }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)
         list.layoutManager = LinearLayoutManager(inflater.context)
         list.adapter = adapter
         adapter.setOnItemClickListener(ConfigHolder(this, 2))
+        val avatar = ImageView(inflater.context)
+        val size = (72 * inflater.context.resources.displayMetrics.density).toInt()
+        avatar.layoutParams = ViewGroup.LayoutParams(size, size)
+        avatar.setOnClickListener(ActionClickListener(this, 5))
+        adapter.addHeaderView(avatar, 0)
+        avatarView = avatar
         listView = list
         return list
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        meViewModel.avatarUrl.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
+        observeUser()
+        refreshAvatar(UserSession.getUserInfo()?.avatarUrl, true)
+    }
+
+    /** The avatar header's picture: [url] drawn into it, cut to a circle when [circle]. */
+    fun refreshAvatar(url: String?, circle: Boolean) {
+        val avatar = avatarView ?: return
+        ImageLoader.load(context, avatar, url, 0, circle)
+    }
+
+    /**
+     * The avatar header's tap (app.live.feature.Bridge, run by app.ui.listeners.ActionClickListener
+     * kind 5 while [loadingDialog] shows): fetches the signed-in user again and hands the avatar
+     * on to [MeViewModel.avatarUrl]; a failed fetch hands on the one already held, so the dialog
+     * still closes (app.ui3.ViewStateObserver).
+     */
+    suspend fun reloadAvatar(view: View) {
+        view.isEnabled = false
+        val saved = UserSession.getUserInfo()
+        val fetched = saved?.uid?.let { UserInfoRepository.fetchUserInfo(it) }
+        view.isEnabled = true
+        meViewModel.avatarUrl.value = fetched?.avatarUrl ?: saved?.avatarUrl ?: ""
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         listView = null
+        avatarView = null
+        loadingDialogHolder?.dismiss()
+        loadingDialogHolder = null
     }
 
     /** Opens the recharge window for the Me tab's gems entry. */
@@ -99,6 +152,41 @@ class MeFragment : Fragment() {
             onUpdated?.run()
         }
         listView?.post(update) ?: update.run()
+    }
+
+    /** The signed-in user that the page shows: UserInfoObserver sets it, UpdateCallPriceCoroutine copies the fresh call price into it. */
+    @JvmField
+    var userInfo: com.normetra.app.live.lib_commons.model.UserInfo? = null
+
+    /** The header's following count (UnreadCountObserver): made on first use, below the other headers; none while detached. */
+    @JvmField
+    val followingView: Lazy<TextView?> = lazy(LazyThreadSafetyMode.NONE) {
+        context?.let { TextView(it).also { text -> adapter.addHeaderView(text, -1) } }
+    }
+
+    /** Shows [userInfo]: the avatar header and the call-price entry's subtitle. */
+    fun refreshView() {
+        val info = userInfo ?: return
+        refreshAvatar(info.avatarUrl, true)
+        refreshItemSubtitle(R.mipmap.mww)
+    }
+
+    /**
+     * Redraws the subtitle of the entry with icon [picResId]; the call-price entry (R.mipmap.mww)
+     * shows [userInfo]'s video call price. Any thread (UpdateCallPriceCoroutine runs on IO).
+     */
+    fun refreshItemSubtitle(picResId: Int) {
+        val item = findItem(picResId) ?: return
+        if (picResId == R.mipmap.mww) item.subTitleRes = userInfo?.displayVideoCallPrice
+        postItemUpdate(item.isShowRed, picResId, null)
+    }
+
+    /** Follows the home screen's user and following count, and fetches the user's call price once. */
+    private fun observeUser() {
+        val home = anchorViewModel ?: return
+        home.userInfo.observe(viewLifecycleOwner, UserInfoObserver(this))
+        home.userListCount.observe(viewLifecycleOwner, UnreadCountObserver(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = LoadUserInfoCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /** One row of the list: icon, title, optional subtitle and the red dot. */

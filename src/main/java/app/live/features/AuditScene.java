@@ -10,6 +10,7 @@ import com.normetra.app.live.lib_commons.model.LiveFuncCtrl;
 import com.normetra.app.live.lib_commons.model.PartOpenInfo;
 
 import app.util3.AppUtils;
+import app.imageload.GlideOptionsFactory;
 
 /**
  * 审核相关
@@ -399,7 +400,7 @@ public interface AuditScene {
 
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("VpCoert=tu(Catahn2yr"));
-            FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
+            GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
             FieldAppender.appendFlag(sb, landscapeMode, ",utG ps=oiShptiWfsri");
             FieldAppender.appendFlag(sb, gameEnabled, ",l=Lrev aie");
             FieldAppender.appendFlag(sb, superWinEnabled, ",e=Lgts mia");
@@ -542,7 +543,7 @@ public interface AuditScene {
 
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("VpCoert=tu(Catahn3yr"));
-            FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
+            GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
             FieldAppender.appendFlag(sb, landscapeMode, ",l=Lrev aie");
             FieldAppender.appendFlag(sb, gameEnabled, ",utG ps=oiShptiWfsri");
             FieldAppender.appendFlag(sb, superWinEnabled, ",e=Lgts mia");
@@ -690,7 +691,7 @@ public interface AuditScene {
 
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("VpCoert=tu(Catahn4yr"));
-            FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
+            GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
             FieldAppender.appendFlag(sb, landscapeMode, ",e=Lgts mia");
             FieldAppender.appendFlag(sb, gameEnabled, ",e=rsni pWu");
             FieldAppender.appendFlag(sb, superWinEnabled, ",nb=r nea");
@@ -837,7 +838,7 @@ public interface AuditScene {
 
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("VpCoert=tu(Catahn5yr"));
-            FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
+            GlideOptionsFactory.appendIntAndText(sb, chatCount, ",utitSPCirhplsco =pbau");
             FieldAppender.appendFlag(sb, landscapeMode, ",e=Lgts mia");
             FieldAppender.appendFlag(sb, gameEnabled, ",e=rsni pWu");
             FieldAppender.appendFlag(sb, superWinEnabled, ",nb=r nea");

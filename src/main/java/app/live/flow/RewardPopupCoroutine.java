@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException;
  * Fetches the reward popup config. On success it may show the reward list dialog and always stores
  * the next allowed time; on failure it does nothing.
  */
-public final class RewardPopupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RewardPopupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final HomeActivity activity;
 

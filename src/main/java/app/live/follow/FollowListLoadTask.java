@@ -29,7 +29,7 @@ import app.util3.Logger2;
  * empty placeholder (type 4) when there are none, then a header (type 1) and recommendations (type
  * 2). A load-more keeps only the current type 0 items and appends the new page.
  */
-public final class FollowListLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FollowListLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public int label;
 	public final FollowListViewModel viewModel;
 	public final boolean refresh;
@@ -163,7 +163,7 @@ public final class FollowListLoadTask extends kotlin.coroutines.jvm.internal.Sus
 			RoomTimer roomTimer2 = this.viewModel.paging;
 			Page page = value.getPage();
 			// A response with no page info resets the offset to 0 and reports no further pages.
-			roomTimer2.lastSeen = page != null ? page.getOffset() : 0L;
+			roomTimer2.setLastSeen(page != null ? page.getOffset() : 0L);
 			Page page2 = value.getPage();
 			boolean hasMore = page2 != null && page2.getHas_more();
 			this.viewModel.hasMore = hasMore;

@@ -190,7 +190,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         }
     }
 
-    private fun updateCount(count: Int) {
+    fun updateCount(count: Int) {
         when {
             // 房间数量小于0
             count < 0 -> {

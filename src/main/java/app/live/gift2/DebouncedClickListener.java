@@ -30,7 +30,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         LiveRoomController liveRoomController = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
         LiveRoomActionBar liveRoomActionBar = this.owner;
         FragmentActivity activity = liveRoomActionBar.host;
-        liveRoomController.openPanel(activity == null ? null : activity, liveRoomActionBar.panelType);
+        liveRoomController.openPanel(activity == null ? null : activity, liveRoomActionBar.bannerText);
         view2.postDelayed(new EnableClickRunnable(view2), 600L);
     }
 }

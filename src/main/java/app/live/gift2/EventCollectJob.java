@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.live.settle.LiveSettleActivity;
+import app.live.settle.LiveSettleActivity.Companion;
 import app.currency2.SpecieSettleScene;
 import app.events5.EventBus;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  * Collects the private-room view model's event flow until the collection throws or is cancelled,
  * then logs the exception.
  */
-public final class EventCollectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EventCollectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
    public final PrivateRoomCallFragment fragment;
 
@@ -160,7 +161,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                      viewModel_loc1 = null;
                   }
                   PrivateRoomCallInfo callInfo = viewModel_loc1.getCallInfo();
-                  LiveSettleActivity.Companion.start(activity1, scene, callInfo != null ? callInfo.getRoomCallId() : null, FinishFrom.PrivateFinish.toString());
+                  Companion.start(activity1, scene, callInfo != null ? callInfo.getRoomCallId() : null, FinishFrom.PrivateFinish.toString());
                   fragment.endCallWith(AppUtils.unscramble("hu_pnga"));
                }
                break;

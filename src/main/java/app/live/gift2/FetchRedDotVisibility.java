@@ -59,7 +59,7 @@ public final class FetchRedDotVisibility extends SuspendLambda implements Functi
             try {
                 LiveApi liveApi = (LiveApi) RemoteServiceFactory.getService(LiveApi.class, true, true);
                 this.state = 1;
-                obj = liveApi.getLuckyFreeCount(FormBodyHolder.getEmptyFormBody(), (Continuation) this);
+                obj = liveApi.getUserLuckyFreeCount(FormBodyHolder.getEmptyFormBody(), (Continuation) this);
                 if (obj == coroutine_suspended) {
                     return coroutine_suspended;
                 }

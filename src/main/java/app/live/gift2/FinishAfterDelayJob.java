@@ -6,7 +6,7 @@ import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 import app.util3.AppUtils;
 
-public final class FinishAfterDelayJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FinishAfterDelayJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
    public final RechargeRewardHolder host;
 
@@ -51,7 +51,7 @@ public final class FinishAfterDelayJob extends kotlin.coroutines.jvm.internal.Su
             return coroutineSingleTon;
          }
       }
-      Activity activity = host.activity;
+      Activity activity = host.host;
       if (activity == null) {
          activity = null;
       }

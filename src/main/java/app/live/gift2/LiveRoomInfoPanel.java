@@ -179,7 +179,6 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
     public final void onRelease() {
     }
 
-    @Override
     public final void onDetached() {
     }
 
@@ -203,12 +202,12 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
      */
     @Override
     public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
-        isLiveOwner = liveRoomInfo.isOwner();
+        isLiveOwner = liveRoomInfo.isOwnerRoleOne();
         AnchorInfo anchorInfo = liveRoomInfo.getAnchorInfo();
         if (anchorInfo != null) {
             String anchorUid = anchorInfo.getAnchorUid();
             if (anchorUid != null) {
-                int liveType = liveRoomInfo.getLiveType();
+                int liveType = liveRoomInfo.getLiveModelType().getType();
                 MessageViewModel messageViewModel = this.messageViewModel;
                 if (messageViewModel == null) {
                     messageViewModel = null;

@@ -50,7 +50,8 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
     private var panelViewModel: ObjectViewModel? = null
     private var dataSubscription: FlowLauncher<List<GiftLevelInfo>>? = null
 
-    private var utilButton: RelativeLayout? = null
+    @JvmField
+    var utilButton: RelativeLayout? = null
     private var tabs: List<GiftTabItem>? = null
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null

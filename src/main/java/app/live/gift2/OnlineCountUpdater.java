@@ -44,7 +44,7 @@ public final class OnlineCountUpdater extends SuspendLambda implements Function2
         ResultKt.throwOnFailure($result);
         int onlineUserCount = this.$info.getOnlineUserCount();
         ConsumeRankHolder holder = this.this$0;
-        BaseRoomParams roomParams = holder.roomParams;
+        BaseRoomParams roomParams = holder.getRoomParams();
         // For rooms not of type two, the count is reduced by one: a reported 10 shows as 9. With
         // no room params, the count is used as reported.
         if (roomParams != null && !roomParams.isRoomTypeTwo()) {

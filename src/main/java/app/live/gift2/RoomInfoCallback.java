@@ -5,7 +5,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RoomInfoCallback implements RequestCallback {
     public final ConsumeRankHolder host;
@@ -21,7 +24,7 @@ public final class RoomInfoCallback implements RequestCallback {
         // dropped once that owner is destroyed.
         if (chatRoomInfo != null) {
             ConsumeRankHolder consumeRankHolder = this.host;
-            BuildersKt.bD(LifecycleOwnerKt.getLifecycleScope(consumeRankHolder.lifecycleOwner), null, null, new OnlineCountUpdater(chatRoomInfo, consumeRankHolder, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(consumeRankHolder.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnlineCountUpdater(chatRoomInfo, consumeRankHolder, null));
         }
     }
 

@@ -116,7 +116,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
       }
       // Any exception from either request or from reading the result shows the same bottom toast.
       // The lists are not updated.
-      Lazy toastHolder = ToastUtils.lazyInstance;
+      Lazy toastHolder = ToastUtils.mainLooperLazy;
       ToastUtils.blockToastBottom(com.normetra.app.live.R.string.tmm);
     }
     return Unit.INSTANCE;

@@ -13,8 +13,6 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
  * it on guideSvgaView and calls gK on that view.
  */
 public final class SvgaPlayCallback extends com.opensource.svgaplayer.aB {
-  private final WishGiftFollowHolder holder;
-
   public SvgaPlayCallback(SVGAImageView vip, WishGiftFollowHolder holder) {
     super(vip);
     this.holder = holder;

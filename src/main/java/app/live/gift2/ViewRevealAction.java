@@ -87,7 +87,7 @@ public final class ViewRevealAction extends SuspendLambda implements Function2<O
                         return coroutine_suspended;
                     }
                 }
-                ViewPropertyAnimator animator = controller.getWidthProvider().fadeIn(controller.getQueueLimit().getValue(), target);
+                ViewPropertyAnimator animator = controller.getWidthProvider().fadeIn(controller.getQueueLimit().getRetryLimit(), target);
                 this.label = 2;
                 if (AnimatorAwaiter.awaitAnimation(animator, this) == coroutine_suspended) {
                     return coroutine_suspended;

@@ -9,4 +9,7 @@ data class ConnectionConfig (
     val endTime: Long,
     val name: String?,
     val token: String?
-)
+) {
+    /** The reward status's order (FetchUserInfoSuspend): desc, icon, leftTime, available, reward. */
+    constructor(name: String?, token: String?, startTime: Long, enabled: Boolean, endTime: Long) : this(enabled, startTime, endTime, name, token)
+}

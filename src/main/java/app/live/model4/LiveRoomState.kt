@@ -4,10 +4,10 @@ import app.util3.unscramble as DrawableSetter
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 
 /**
- * Sealed, so every state must be declared in this package, RoomBanner included.
+ * A room action that LiveRoomViewModel2.handleAction takes; the Java states (PlainActionC) implement it too.
  */
-sealed interface LiveRoomState {
-    data class LoadedRoom(val roomInfo: LiveRoomInfo) : LiveRoomState {
+interface LiveRoomState {
+    data class LoadedRoom(@JvmField val roomInfo: LiveRoomInfo) : LiveRoomState {
         override fun toString(): String {
             return "R(Ieoor=mteofsn".DrawableSetter() + roomInfo + ")"
         }

@@ -5,7 +5,6 @@ import com.normetra.app.live.lib_commons.model.FansInfo;
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData;
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo;
 
-import app.text.IntParser;
 import kotlin.text.StringsKt;
 import app.util3.AppUtils;
 
@@ -60,7 +59,7 @@ public class UserProfile3 {
         if (this.isNobleUser()) {
             String specieLevel = this.specieLevel;
             if (specieLevel != null) {
-                Integer intOrNull = IntParser.toIntOrNull(specieLevel);
+                Integer intOrNull = StringsKt.toIntOrNull(specieLevel);
                 if (intOrNull != null) {
                     return intOrNull;
                 }
@@ -69,7 +68,7 @@ public class UserProfile3 {
         }
         String cashLevel = this.cashLevel;
         if (cashLevel != null) {
-            Integer intOrNull2 = IntParser.toIntOrNull(cashLevel);
+            Integer intOrNull2 = StringsKt.toIntOrNull(cashLevel);
             if (intOrNull2 != null) {
                 return intOrNull2;
             }

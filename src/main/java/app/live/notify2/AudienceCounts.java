@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.imageload.FieldPrinter;
 import app.util3.AppUtils;
-import hashing.HashHelper;
+import app.util3.HashHelper;
 import pay.CharFieldHelper;
 
 public final class AudienceCounts {

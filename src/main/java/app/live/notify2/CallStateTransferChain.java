@@ -5,7 +5,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd;
 
 import app.imageload.FieldPrinter;
 import app.util3.AppUtils;
-import hashing.HashHelper;
+import app.util3.HashHelper;
 import pay.CharFieldHelper;
 
 /**

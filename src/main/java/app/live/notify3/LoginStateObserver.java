@@ -48,7 +48,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
     // once while the flag stays set.
     if (KvStore.getBooleanOrDefault(loggedOutKey, Boolean.FALSE)) {
       EventBuilder builder = new EventBuilder(AppUtils.unscramble("nacmkiihde__ks"));
-      Logs.Companion.flush(builder, false, 3);
+      Logs.flush(builder, false, 3);
       return;
     }
 
@@ -64,7 +64,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
       EventBuilder builder = new EventBuilder(AppUtils.unscramble("nouom_l_tnai_tnoiwg"));
       builder.putParam(AppUtils.unscramble("fiudomr"), UserSession.getSavedUid());
       builder.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("main"));
-      Logs.Companion.flush(builder, false, 3);
+      Logs.flush(builder, false, 3);
 
       Logger2.i(AppUtils.unscramble("LSOvieetenrtgoasrb"), AppUtils.unscramble("dgrroeqtt lat-uso"));
       AppInit.launchSessionQuery(AppInit.instance, AppUtils.unscramble("nog_onnl_imti"));
@@ -75,7 +75,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
 
       EventBuilder builder = new EventBuilder(AppUtils.unscramble("nosiitge_l_namt"));
       builder.putParam(AppUtils.unscramble("ext0"), statusCode.toString());
-      Logs.Companion.flush(builder, false, 3);
+      Logs.flush(builder, false, 3);
     }
   }
 

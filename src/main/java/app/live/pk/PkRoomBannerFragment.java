@@ -88,8 +88,8 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
         // The banner is never updated from room info in the user's own room.
         if (!isSelfRoom()) {
             PkAnchorViewModel pkAnchorViewModel = null;
-            if (liveRoomInfo.isPkMode()) {
-                String pkNickname = liveRoomInfo.getPkNickname();
+            if (liveRoomInfo.isPkLive()) {
+                String pkNickname = liveRoomInfo.getPkAnchorNickname();
                 // Only non-null values overwrite the view model, so a null keeps the previously
                 // stored value.
                 if (pkNickname != null) {
@@ -99,7 +99,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
                     }
                     pkAnchorViewModel2.nickname.setValue(pkNickname);
                 }
-                String pkAvatarUrl = liveRoomInfo.getPkAvatarUrl();
+                String pkAvatarUrl = liveRoomInfo.getPkAnchorAvatarUrl();
                 if (pkAvatarUrl != null) {
                     PkAnchorViewModel pkAnchorViewModel3 = this.anchorViewModel;
                     if (pkAnchorViewModel3 != null) {
@@ -109,7 +109,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
                 }
                 // Gets the raw room values, not the stored ones, so a null nickname here skips
                 // playback even if the view model holds one.
-                updateEffect(liveRoomInfo.getPkNickname(), liveRoomInfo.getPkAvatarUrl());
+                updateEffect(liveRoomInfo.getPkAnchorNickname(), liveRoomInfo.getPkAnchorAvatarUrl());
             }
         }
     }
@@ -148,7 +148,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
             if (baseRoomParams == null || (anchorInfo = baseRoomParams.getAnchorInfo()) == null || (str3 = anchorInfo.getAvatarUrl()) == null) {
                 str3 = AppUtils.unscramble("");
             }
-            mediaSource2Arr[0] = AnimEffectView.MediaSource2.MediaSourceFactory.create3(unscramble, str3, true, 4);
+            mediaSource2Arr[0] = AnimEffectView.MediaSource2.MediaSourceFactory.INSTANCE.create3(unscramble, str3, true);
             String unscramble2 = AppUtils.unscramble("tet1x");
             String str4 = null;
             BaseRoomParams baseRoomParams2 = getRoomParams();
@@ -160,7 +160,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
                 str4 = AppUtils.unscramble("");
             }
             mediaSource2Arr[1] = new AnimEffectView.TextMediaSource(unscramble2, str4, textPaint, Layout.Alignment.ALIGN_CENTER, 1);
-            mediaSource2Arr[2] = AnimEffectView.MediaSource2.MediaSourceFactory.create3(AppUtils.unscramble("tau2goinx"), str2 == null ? AppUtils.unscramble("") : str2, true, 4);
+            mediaSource2Arr[2] = AnimEffectView.MediaSource2.MediaSourceFactory.INSTANCE.create3(AppUtils.unscramble("tau2goinx"), str2 == null ? AppUtils.unscramble("") : str2, true);
             // str is known to be non-null here because of the check at the top.
             mediaSource2Arr[3] = new AnimEffectView.TextMediaSource(AppUtils.unscramble("tet2x"), str, textPaint, Layout.Alignment.ALIGN_CENTER, 1);
             animEffectView.startPlayback(1, cacheKey, forUrl, true, mediaSource2Arr);

@@ -37,7 +37,7 @@ public final class RoomNoClickListener implements View.OnClickListener {
         // Disabled first so quick repeat taps cannot show the message twice.
         view.setClickable(false);
         LiveStatusFragment liveStatusFragment = this.host;
-        LiveRoomViewModel liveRoomViewModel = liveStatusFragment.roomViewModel;
+        LiveRoomViewModel liveRoomViewModel = liveStatusFragment.viewModel;
         if (liveRoomViewModel == null) {
             liveRoomViewModel = null;
         }

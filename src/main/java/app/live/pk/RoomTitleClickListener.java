@@ -36,7 +36,7 @@ public final class RoomTitleClickListener implements View.OnClickListener {
         View view = this.view;
         view.setClickable(false);
         LiveStatusFragment liveStatusFragment = this.host;
-        LiveRoomViewModel liveRoomViewModel = liveStatusFragment.roomViewModel;
+        LiveRoomViewModel liveRoomViewModel = liveStatusFragment.viewModel;
         if (liveRoomViewModel == null) {
             liveRoomViewModel = null;
         }

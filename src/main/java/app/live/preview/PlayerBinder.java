@@ -7,7 +7,7 @@ import com.normetra.app.live.lib_commons.model.PreviewMediaData;
 
 import app.util3.AppUtils;
 
-import views.ViewHelper;
+import app.ui2.ViewHelper;
 
 
 import kotlin.ResultKt;

@@ -85,7 +85,7 @@ public final class FollowStatusCoroutine extends SuspendLambda implements Functi
         ErrorDispatcher.dispatchWithValue(new StringBuilder().append(AppUtils.unscramble("glnoSsofltFoweItlltow=uofa ")),
                 userInfo != null ? userInfo.getFollowStatus() : null, Logger2.instance, AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"));
         // A null userInfo passes a null status to isFollowed.
-        if (Analytics.isFollowed(userInfo != null ? userInfo.getFollowStatus() : null)) {
+        if (Analytics.getFollowRoomStatus(userInfo != null ? userInfo.getFollowStatus() : null)) {
             final ImageView profileView = owner.profileView;
             ViewHelper.show(profileView);
         } else {

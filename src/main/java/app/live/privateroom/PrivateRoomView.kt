@@ -50,7 +50,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
     lateinit var portraitView: ImageView
     lateinit var userNameView: TextView
     lateinit var countryFlagView: ImageView
-    var userInfo: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
 
     lateinit var viewModel6: PrivateRoomViewModel
 

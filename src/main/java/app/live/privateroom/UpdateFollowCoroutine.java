@@ -1,6 +1,6 @@
 package app.live.privateroom;
 
-import account.AccountInfo;
+import app.data.UserSession;
 
 import app.call.state.UserEntry;
 
@@ -103,7 +103,7 @@ public final class UpdateFollowCoroutine extends SuspendLambda implements Functi
             userInfo = (UserInfo) obj;
             if (userInfo != null) {
                 // The follow status is replaced by its resolved value before it is stored.
-                userInfo.setFollowStatus(Analytics.resolveFollowStatus(userInfo.getFollowStatus()));
+                userInfo.setFollowStatus(Analytics.toggleFollowStatus(userInfo.getFollowStatus()));
                 final RoomApi roomApi = (RoomApi) ChatUtils.getJointService(RoomApi.class);
                 this.L$1 = userInfo;
                 this.label = 2;
@@ -141,8 +141,8 @@ public final class UpdateFollowCoroutine extends SuspendLambda implements Functi
         // The entry carries the uid and success flag passed in, not the uid of owner.userInfo.
         EventBus.post(new UserEntry(uid, this.success, entry));
         final String eventName = AppUtils.unscramble("ptonfwe_ro_alanrmlbvo_ioer");
-        final String userType = AccountInfo.getUserType();
-        final String statUserRole = userInfo != null ? userInfo.getStatUserRole() : null;
+        final String userType = UserSession.getUserType();
+        final String statUserRole = userInfo != null ? userInfo.getRole() : null;
         // The role falls back to a fixed string when userInfo or its role is null.
         final String role = statUserRole == null ? AppUtils.unscramble("") : statUserRole;
         // owner.viewModel must be non-null here, because getRoomName is called on it without a

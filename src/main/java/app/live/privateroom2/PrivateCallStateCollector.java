@@ -76,7 +76,7 @@ public final class PrivateCallStateCollector extends SuspendLambda implements Fu
             }
             if (packagePurchase != null) {
                 PrivateCallFragment fragment = this.owner;
-                Lazy lazy = ImageLoader.INSTANCE.getComponentLazy();
+                Lazy lazy = ImageLoader.componentLazy;
                 FragmentActivity host = fragment.host;
                 if (host == null) {
                     host = null;

@@ -7,15 +7,27 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import okio.Buffer
 import okio.ByteString
 
 /**
- * The param of a BeldaFenRequest (proto HandleBeldaFenParmam). No caller sets or reads a field of
- * it, so every tag read is kept in unknownFields and written back unchanged.
+ * The param of a BeldaFenRequest (proto HandleBeldaFenParmam). No caller reads a field of it, so
+ * every tag is kept in unknownFields and written back unchanged; the guess game's callers set
+ * tags 1 to 3 through the secondary constructor.
  */
 class BeldaFenParam(
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<BeldaFenParam, Nothing>(ADAPTER, unknownFields) {
+    /** Writes action (tag 1), name (tag 2) and each uid (tag 3), leaving proto3 defaults off the wire. */
+    constructor(action: Int, name: String, uids: List<String>) : this(
+        Buffer().also { sink ->
+            val writer = ProtoWriter(sink)
+            if (action != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, action)
+            if (name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, name)
+            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, uids)
+        }.readByteString()
+    )
+
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build")
 
     override fun equals(other: Any?): Boolean =

@@ -80,7 +80,7 @@ public final class FetchDetailSuspend extends SuspendLambda implements Function2
                 MessageEnvelope envelope = (MessageEnvelope) result;
                 LpfrActInfo info = (LpfrActInfo) envelope.payload;
                 // Copies x, y and z in that order. Null data throws and falls into the error path.
-                Coordinate coordinate = new Coordinate(info.getX(), info.getY(), info.getZ());
+                Coordinate coordinate = new Coordinate(info.getLpfr_act_type(), info.getLpfr_act_active(), info.getLpfr_act_effective_sec());
                 return new Success<>(coordinate, envelope.receivedAt, envelope.headers);
             } catch (Exception e) {
                 error = e;

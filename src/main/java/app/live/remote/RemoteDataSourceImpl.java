@@ -22,6 +22,8 @@ import app.util3.AppUtils;
 
 import java.util.List;
 
+import okio.ByteString;
+
 public final class RemoteDataSourceImpl implements RemoteDataSource {
     public final ActivityRedirectService service;
     public final int rpcReason;
@@ -34,8 +36,8 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
     @Override
     public final Object fetchSummary(Continuation<? super Result2<ActionLink>> continuation) {
-        ActivityRedirectEmpty request = new ActivityRedirectEmpty(0);
-        Flow<MessageEnvelope<ActionLink>> flow = service.queryActionLink(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        ActivityRedirectEmpty request = new ActivityRedirectEmpty(ByteString.EMPTY);
+        Flow<MessageEnvelope<ActionLink>> flow = service.queryRedirectB(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // The flow is collected on Dispatchers.getIO(). The null continuation is replaced when
         // withContext calls create with the real one.
         return BuildersKt.withContext(Dispatchers.getIO(), new FetchSummarySuspend(flow, null), continuation);
@@ -43,16 +45,16 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
     @Override
     public final Object fetchDetail(Continuation<? super Result2<Coordinate>> continuation) {
-        EmptyMessage request = new EmptyMessage(0);
-        Flow<MessageEnvelope<LpfrActInfo>> flow = service.queryActInfo(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        EmptyMessage request = new EmptyMessage(ByteString.EMPTY);
+        Flow<MessageEnvelope<LpfrActInfo>> flow = service.queryRedirectC(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Same shape as fetchSummary. The mapping to Coordinate happens inside FetchDetailSuspend.
         return BuildersKt.withContext(Dispatchers.getIO(), new FetchDetailSuspend(flow, null), continuation);
     }
 
     @Override
     public final Object fetchItems(ActivityRedirectScene input, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> continuation) {
-        ActivityRedirectSceneMessage request = new ActivityRedirectSceneMessage(input, 2);
-        Flow<MessageEnvelope<ActivityRedirectItemList>> flow = service.queryRedirectItems(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+        ActivityRedirectSceneMessage request = new ActivityRedirectSceneMessage(input, ByteString.EMPTY);
+        Flow<MessageEnvelope<ActivityRedirectItemList>> flow = service.queryRedirectA(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Only the item list is returned. The rest of ActivityRedirectItemList is dropped in
         // FetchListSuspend.
         return BuildersKt.withContext(Dispatchers.getIO(), new FetchListSuspend(flow, null), continuation);

@@ -27,8 +27,8 @@ public final class DeviceInfoReporter {
 		// The fourth flag is checked against two strings rather than one.
 		String fourthFlag = FeatureChecker.hasPermissions(app4 != null ? app4 : null, AppUtils.unscramble("airiRENTEdi._ARrmWTSdsTLnsXAeEoIGEpO_.nRo"), AppUtils.unscramble("airiEXAOn.sRT_GdsDNApnEReASo_EoT.rLRdiEm")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
 		EventBuilder event = new EventBuilder(AppUtils.unscramble("psslhmnowiae_sooisid_rg"));
-		MessageFilter.putParams("from", event, origin, "caaerm", cm);
-		MessageFilter.putParams("phneo", event, secondFlag, "rdeorc", thirdFlag);
+		MessageFilter.putTwoEntries("from", event, origin, "caaerm", cm);
+		MessageFilter.putTwoEntries("phneo", event, secondFlag, "rdeorc", thirdFlag);
 		event.putParam(AppUtils.unscramble("sgaeort"), fourthFlag);
 		Logs.Defaults.send(event, false, 3);
 	}
@@ -47,9 +47,9 @@ public final class DeviceInfoReporter {
 		DatingApplication app4 = DatingApplication.instance;
 		String fourthFlag = FeatureChecker.hasPermissions(app4 != null ? app4 : null, AppUtils.unscramble("airiRENTEdi._ARrmWTSdsTLnsXAeEoIGEpO_.nRo"), AppUtils.unscramble("airiEXAOn.sRT_GdsDNApnEReASo_EoT.rLRdiEm")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
 		EventBuilder event = new EventBuilder(AppUtils.unscramble("psslei_grn_samooesiird"));
-		MessageFilter.putParams("from", event, origin, "rteuls", details);
-		MessageFilter.putParams("caaerm", event, cm, "phneo", secondFlag);
-		MessageFilter.putParams("rdeorc", event, thirdFlag, "sgaeort", fourthFlag);
+		MessageFilter.putTwoEntries("from", event, origin, "rteuls", details);
+		MessageFilter.putTwoEntries("caaerm", event, cm, "phneo", secondFlag);
+		MessageFilter.putTwoEntries("rdeorc", event, thirdFlag, "sgaeort", fourthFlag);
 		Logs.Defaults.send(event, false, 3);
 	}
 }

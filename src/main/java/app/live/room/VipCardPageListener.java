@@ -27,7 +27,7 @@ public final class VipCardPageListener implements OnPageChangeListener {
     @Override
     public final void onPageSelected(final int i) {
         // Updated first, so the refreshType read below equals the selected page index.
-        this.this$0.selectedIndex = i;
+        this.this$0.setSelectedIndex(i);
         TabLayout tabLayout = this.this$0.tabLayout;
         TabLayout tabLayout2 = tabLayout;
         if (tabLayout == null) {
@@ -37,8 +37,8 @@ public final class VipCardPageListener implements OnPageChangeListener {
         if (tabAt != null) {
             tabAt.select();
         }
-        final int refreshType = this.this$0.selectedIndex;
-        Job job2 = this.this$0.coroutineJob;
+        final int refreshType = this.this$0.getSelectedIndex();
+        Job job2 = this.this$0.getCoroutineJob();
         // Cancels the previous refresh so only the job for the newest selected page keeps running.
         if (job2 != null) {
             job2.cancel(null);

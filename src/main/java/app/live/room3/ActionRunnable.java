@@ -74,7 +74,7 @@ public final class ActionRunnable implements Runnable {
             }
         } else if (owner.resumed) {
             owner.onUserJoined(id);
-            EventBus.postRequest(new ErrorWrapper(4139, owner.roomParams));
+            EventBus.postRequest(new ErrorWrapper(4139, owner.getRoomParams()));
             RtcManager.instance.stopAllEffects();
             owner.reportEvent(id, AppUtils.unscramble("jce_lanihnon"));
             UserSession.INSTANCE.getClass();

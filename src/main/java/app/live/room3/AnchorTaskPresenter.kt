@@ -28,7 +28,7 @@ import app.gift.send.SimpleViewModel
 import app.ui2.ViewHelper.hide
 import app.ui2.ViewHelper.show
 @EventSubscriber
-class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
+class AnchorTaskPresenter constructor(@JvmField val rootView: View, owner: LifecycleOwner?) :
     BaseRoomPresenter(rootView, owner!!) {
     var anchorTaskView: ScrollingAnchorTaskView? = null
     var hasTasks = false

@@ -41,7 +41,7 @@ public final class ChannelEventRunnable implements Runnable {
                 switch (code) {
                     case 12:
                         {
-                            owner.reportChannelEvent(roomId, AppUtils.unscramble("ujdoeens_ir"));
+                            owner.reportFailure(roomId, AppUtils.unscramble("ujdoeens_ir"));
                             // A roomId of 0 skips the join log and the pending action. The
                             // callback still runs.
                             if (roomId != 0) {
@@ -49,22 +49,22 @@ public final class ChannelEventRunnable implements Runnable {
                                 String tag = AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe");
                                 StringBuilder builder = new StringBuilder();
                                 ErrorCodes.appendWithInt("heJd=Uiilnardodu,nees", builder, roomId, ",rnUCtruc=Amonehdri");
-                                RoomSession session = owner.session;
+                                RoomSession session = owner.getRoomSession();
                                 LiveRoomInfo roomInfo;
                                 String roomKey;
                                 // roomKey is logged as null when there is no session or room info.
-                                if (session != null && (roomInfo = session.roomInfo) != null) {
+                                if (session != null && (roomInfo = session.getRoomInfo()) != null) {
                                     roomKey = roomInfo.getRoomId();
                                 } else {
                                     roomKey = null;
                                 }
                                 LogAppend.appendAndLog(builder, roomKey, tag);
                                 // The flag is cleared before running, so the action runs once per
-                                // request. If runPendingAction raises the flag again, that new
+                                // request. If tryStartAnchor raises the flag again, that new
                                 // request survives.
-                                if (owner.pendingAction) {
-                                    owner.pendingAction = false;
-                                    owner.runPendingAction();
+                                if (owner.getStartPending()) {
+                                    owner.setStartPending(false);
+                                    owner.tryStartAnchor();
                                     logger.d(AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe"), AppUtils.unscramble("ws n largttiviait"));
                                 }
                             }
@@ -72,7 +72,7 @@ public final class ChannelEventRunnable implements Runnable {
                             // result is delivered.
                             ResultCallback callback = owner.callback;
                             if (callback != null) {
-                                LiveChannelInfo channelInfo = owner.channelInfo;
+                                LiveChannelInfo channelInfo = owner.getChannelInfo();
                                 if (channelInfo != null) {
                                     liveId = channelInfo.getLiveId();
                                 }
@@ -82,10 +82,10 @@ public final class ChannelEventRunnable implements Runnable {
                         }
                     case 13:
                         {
-                            owner.reportChannelEvent(roomId, AppUtils.unscramble("uon_efrefisl"));
+                            owner.reportFailure(roomId, AppUtils.unscramble("uon_efrefisl"));
                             ResultCallback callback = owner.callback;
                             if (callback != null) {
-                                LiveChannelInfo channelInfo = owner.channelInfo;
+                                LiveChannelInfo channelInfo = owner.getChannelInfo();
                                 if (channelInfo != null) {
                                     liveId = channelInfo.getLiveId();
                                 }
@@ -97,7 +97,7 @@ public final class ChannelEventRunnable implements Runnable {
                         {
                             ResultCallback callback = owner.callback;
                             if (callback != null) {
-                                LiveChannelInfo channelInfo = owner.channelInfo;
+                                LiveChannelInfo channelInfo = owner.getChannelInfo();
                                 if (channelInfo != null) {
                                     liveId = channelInfo.getLiveId();
                                 }
@@ -109,7 +109,7 @@ public final class ChannelEventRunnable implements Runnable {
                         {
                             ResultCallback callback = owner.callback;
                             if (callback != null) {
-                                LiveChannelInfo channelInfo = owner.channelInfo;
+                                LiveChannelInfo channelInfo = owner.getChannelInfo();
                                 if (channelInfo != null) {
                                     liveId = channelInfo.getLiveId();
                                 }
@@ -122,10 +122,10 @@ public final class ChannelEventRunnable implements Runnable {
                 }
             } else {
                 Logger2.log(AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe"), AppUtils.unscramble("ANVA CLCLTAN=Eu_EEdNHiO_I") + roomId);
-                owner.reportChannelEvent(roomId, AppUtils.unscramble("l_nvnelaheace"));
+                owner.reportFailure(roomId, AppUtils.unscramble("l_nvnelaheace"));
                 ResultCallback callback = owner.callback;
                 if (callback != null) {
-                    LiveChannelInfo channelInfo = owner.channelInfo;
+                    LiveChannelInfo channelInfo = owner.getChannelInfo();
                     if (channelInfo != null) {
                         liveId = channelInfo.getLiveId();
                     }
@@ -133,7 +133,7 @@ public final class ChannelEventRunnable implements Runnable {
                 }
             }
         } else {
-            owner.reportChannelEvent(roomId, AppUtils.unscramble("jce_lanihnon"));
+            owner.reportFailure(roomId, AppUtils.unscramble("jce_lanihnon"));
         }
     }
 }

@@ -33,11 +33,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         String source = AppUtils.unscramble("snigtte");
         BaseRoomPresenter presenter = this.owner;
-        BaseRoomParams roomParams = presenter.roomParams;
+        BaseRoomParams roomParams = presenter.getRoomParams();
         // -1 when there are no room params.
         String roomType = String.valueOf(roomParams != null ? roomParams.getRoomType() : -1);
         String action = AppUtils.unscramble("clseo");
-        BaseRoomParams params = presenter.roomParams;
+        BaseRoomParams params = presenter.getRoomParams();
         String description;
         if (params != null) {
             description = RoomUtils.roomIdText(params);

@@ -589,6 +589,11 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             RtcManager.release(true)
         }
     }
+    /** Ends the presenter once its room is left for good (RoomExitTask): the bus that init registered it on stops calling it. */
+    fun destroy() {
+        EventBus.getDefault().unregister(this)
+    }
+
     fun muteAllStreams() {
         // Float rooms also mute all video. All rooms mute remote and local audio and clear the
         // remote view.

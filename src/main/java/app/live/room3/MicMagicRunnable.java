@@ -56,7 +56,7 @@ public final class MicMagicRunnable implements Runnable {
             default:
                 MicMagicAnimData data = (MicMagicAnimData) target;
                 MicMagicAnimView micMagicAnimView = (MicMagicAnimView) owner;
-                int animCount = MicMagicAnimView.animCount;
+                int animCount = MicMagicAnimView.$stable;
                 StreamerGift item = data.getItem();
                 Logger2.instance.debug(AppUtils.unscramble("MgiamcMciniA"), AppUtils.unscramble("cNnol a lodkitel=eocmesg =tDPfbxaicey hsaAyenpIm isd") + (item != null ? item.getComboId() : null) + AppUtils.unscramble(" nm=u") + value);
                 micMagicAnimView.setAnimating(false);

@@ -34,7 +34,7 @@ public final class PictureInPictureUtils {
                 return false;
             }
             SmallWindowList smallWindowList = RoomStateHelper.stateSource;
-            if (smallWindowList == null || !smallWindowList.isSmallWindowSwitch()) {
+            if (smallWindowList == null || !smallWindowList.getSmallWindowSwitch()) {
                 return false;
             }
         } else {
@@ -45,7 +45,7 @@ public final class PictureInPictureUtils {
                 return false;
             }
             SmallWindowList smallWindowList = RoomStateHelper.stateSource;
-            if (smallWindowList == null || !smallWindowList.isSmallWindowSwitch()) {
+            if (smallWindowList == null || !smallWindowList.getSmallWindowSwitch()) {
                 return false;
             }
         }

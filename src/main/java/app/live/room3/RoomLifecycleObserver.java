@@ -39,7 +39,7 @@ public final class RoomLifecycleObserver implements LifecycleEventObserver {
                     // A stop while hidden reports a room exit. The live id is null when there are
                     // no room params.
                     if (owner.hidden) {
-                        BaseRoomParams roomParams = owner.roomParams;
+                        BaseRoomParams roomParams = owner.getRoomParams();
                         String liveId = roomParams != null ? roomParams.getLiveId() : noLiveId;
                         Analytics.INSTANCE.getClass();
                         LivePipView.reportPipState(liveId, Analytics.sessionId, false);

@@ -34,7 +34,7 @@ public final class RoomResetCoroutine extends SuspendLambda implements Function2
         VoiceRoomPresenter host = this.host;
         // Order: the follow flag is cleared, then event 4122 is posted, then local audio is
         // unmuted last.
-        host.viewModel.isFollowed.set(Boolean.FALSE);
+        host.viewModel.isFollowed().setValue(Boolean.FALSE);
         String tag = VoiceRoomPresenter.TAG;
         EventBus.post(new ErrorWrapper(4122, null));
         host.onLocalAudioMuted(false);

@@ -43,11 +43,11 @@ public final class TaskBannerClickListener implements View.OnClickListener {
         BaseRoomPresenter presenter = this.presenter;
         String roomLabel = null;
         // If picture-in-picture is already enabled, store false. Otherwise store true, but only
-        // when permission is granted or canEnable() allows it.
-        if (PictureInPictureUtils.isEnabled(presenter.host, presenter.getPipMode())) {
+        // when permission is granted or the room is a voice room (mode 2, which needs no system permission).
+        if (PictureInPictureUtils.isPipAllowed(presenter.host, presenter.getRoomMode())) {
             KvStore.putBoolean2(AppUtils.unscramble("kiayeenpel__bp"), false);
         } else {
-            if (PictureInPictureUtils.isPermissionGranted(presenter.host) || presenter.canEnable()) {
+            if (PictureInPictureUtils.hasPipAppOp(presenter.host) || presenter.isVoiceRoom()) {
                 KvStore.putBoolean2(AppUtils.unscramble("kiayeenpel__bp"), true);
             } else {
                 // Neither granted nor enableable: open settings for this package, report the
@@ -56,12 +56,12 @@ public final class TaskBannerClickListener implements View.OnClickListener {
                 activity.getPackageManager().hasSystemFeature(AppUtils.unscramble("aifeticn.acnuowupdtrtsirr_oipdr._ee"));
                 activity.startActivity(new Intent(AppUtils.unscramble("aitsTIC_IdsgU_RTrtINEG.PPEo.INi_SCSnTEedRUnT"), Uri.parse(AppUtils.unscramble("pgkca:ae") + activity.getPackageName())));
                 String eventName = AppUtils.unscramble("snitlikc_ctge");
-                BaseRoomParams roomParams = presenter.roomParams;
+                BaseRoomParams roomParams = presenter.getRoomParams();
                 // A null roomParams is reported as room type -1. The room label then falls back to
                 // the unscrambled empty string.
                 String roomType = String.valueOf(roomParams == null ? -1 : roomParams.getRoomType());
                 String action = AppUtils.unscramble("smytes");
-                BaseRoomParams labelParams = presenter.roomParams;
+                BaseRoomParams labelParams = presenter.getRoomParams();
                 if (labelParams != null) {
                     roomLabel = RoomUtils.roomIdText(labelParams);
                 }
@@ -72,9 +72,9 @@ public final class TaskBannerClickListener implements View.OnClickListener {
             }
         }
         int icon;
-        // isEnabled is queried again here rather than reusing the earlier result, so the icon and
+        // isPipAllowed is queried again here rather than reusing the earlier result, so the icon and
         // reported action match the state at this point.
-        if (PictureInPictureUtils.isEnabled(presenter.host, presenter.getPipMode())) {
+        if (PictureInPictureUtils.isPipAllowed(presenter.host, presenter.getRoomMode())) {
             icon = R.mipmap.n76;
         } else {
             icon = R.mipmap.n77;
@@ -82,10 +82,10 @@ public final class TaskBannerClickListener implements View.OnClickListener {
         ImageView imageView = this.iconView;
         imageView.setImageResource(icon);
         String eventName = AppUtils.unscramble("snitlikc_ctge");
-        BaseRoomParams roomParams = presenter.roomParams;
+        BaseRoomParams roomParams = presenter.getRoomParams();
         String roomType = String.valueOf(roomParams == null ? -1 : roomParams.getRoomType());
-        String action = AppUtils.unscramble(PictureInPictureUtils.isEnabled(presenter.host, presenter.getPipMode()) ? "open" : "clseo");
-        BaseRoomParams labelParams = presenter.roomParams;
+        String action = AppUtils.unscramble(PictureInPictureUtils.isPipAllowed(presenter.host, presenter.getRoomMode()) ? "open" : "clseo");
+        BaseRoomParams labelParams = presenter.getRoomParams();
         if (labelParams != null) {
             roomLabel = RoomUtils.roomIdText(labelParams);
         }

@@ -90,7 +90,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
         this.loadingFlow = loadingState;
 
         // Shows the count view only while the view model's switch state and the local flag are both true.
-        final class VisibilityLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class VisibilityLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
             public int state;
 

@@ -74,7 +74,7 @@ public final class MediaSelectCallback implements LoadCallback {
 
             String uploadType = AppUtils.unscramble("cchv_torae");
 
-            androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(holder.lifecycleOwner);
+            androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(holder.getLifecycleOwner());
             // getClass() throws NullPointerException when viewModel is null, before any upload is
             // launched.
             viewModel.getClass();

@@ -19,8 +19,22 @@ class PkRoomController(
     autoAttach: Boolean,
 ) : LiveRtcBase(rootView, lifecycleOwner, autoAttach) {
 
+    companion object {
+        /** The log tag of the layout step (kind 14): the RTC base's own. */
+        @JvmField
+        val TAG3: String = LiveRtcBase.TAG
+    }
+
     @JvmField
     var anchorView: View? = null
+
+    /** The local video's container (the one handed in), moved below anchorView by the layout step. */
+    @JvmField
+    val localVideoContainer: ViewGroup? = container
+
+    /** The other anchor's video container in a PK, moved with the local one; null until a screen sets it. */
+    @JvmField
+    var remoteVideoContainer: ViewGroup? = null
 
     override fun getVideoContainer(): ViewGroup? = container
 }

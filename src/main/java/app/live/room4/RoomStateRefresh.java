@@ -39,7 +39,7 @@ public final class RoomStateRefresh extends SuspendLambda implements Function2<O
                 AppUtils.unscramble("tlnltno_htlr_iicaascwas"));
         LiveToolboxPanel room = panel;
         room.updateItemByTitle(AppResources.getAppString(R.string.s7x),
-                CallbackBinder.INSTANCE);
+                CameraIconUpdater.INSTANCE);
         // With no adapter the item is still updated and the value stored, but no redraw is
         // requested.
         RecyclerView.Adapter adapter = room.adapter;

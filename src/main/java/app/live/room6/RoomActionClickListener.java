@@ -74,7 +74,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             baseLiveRoomActivity.applyLayout(true, true);
         }
         String clickType = AppUtils.unscramble("clcki");
-        BaseRoomParams baseRoomParams = baseLiveRoomActivity.roomParams;
+        BaseRoomParams baseRoomParams = baseLiveRoomActivity.getRoomParams();
         if (baseRoomParams == null) {
             baseRoomParams = null;
         }

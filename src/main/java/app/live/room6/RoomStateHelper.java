@@ -27,7 +27,7 @@ public final class RoomStateHelper {
         // Gives the channel id only while that activity is a BaseLiveRoomActivity; otherwise, or
         // when the id is null, it returns the fallback.
         if (ActivityStack.findFirstActivity() instanceof BaseLiveRoomActivity) {
-            Analytics.instance.getClass();
+            Analytics.INSTANCE.getClass();
             String str = Analytics.channelId;
             return str == null ? AppUtils.unscramble("") : str;
         }
@@ -49,7 +49,7 @@ public final class RoomStateHelper {
         ActivityStack.instance.getClass();
         // Same rule as getCachedTitle, applied to the live id.
         if (ActivityStack.findFirstActivity() instanceof BaseLiveRoomActivity) {
-            Analytics.instance.getClass();
+            Analytics.INSTANCE.getClass();
             String str = Analytics.liveId;
             return str == null ? AppUtils.unscramble("") : str;
         }

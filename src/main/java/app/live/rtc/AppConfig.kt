@@ -33,13 +33,15 @@ object AppConfig {
             AppUtils.unscramble("a_tongcanoruif")).getInt(AppUtils.unscramble("df_tropc_nemuoar"), 2)
     }
 
-    private val thumbnailSize = lazy {
+    @JvmField
+    val thumbnailSize = lazy {
         AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
             AppUtils.unscramble("a_tongcanoruif")).getInt(
             AppUtils.unscramble("p_oeny_sreivmtndasiiod"), 2)
     }
 
-    private val maxAttachments = lazy {
+    @JvmField
+    val maxAttachments = lazy {
         AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
             AppUtils.unscramble("a_tongcanoruif")).getInt(
             AppUtils.unscramble("lpdiinvdo_oskmi_kneies_n"), 3)

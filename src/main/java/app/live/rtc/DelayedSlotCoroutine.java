@@ -12,7 +12,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Waits 300 ms, then sends a VideoSlot with default settings to the owner.
  */
-public final class DelayedSlotCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DelayedSlotCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRtcManager owner;
 

@@ -4,7 +4,7 @@ import V2.ErrorDispatcher;
 
 import app.live.dispatch.DiagnosticsInitializer;
 
-import hashing.HashCombiner;
+import logging.LogAppender;
 
 import logging.FieldAppenders;
 
@@ -157,7 +157,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
         Logger2 logger2 = Logger2.instance;
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
-        HashCombiner.appendAndLog(
+        LogAppender.appendAndLogInt(
                 "osodc,nRVeuitDitedeoForeied=md",
                 new StringBuilder(),
                 uid,

@@ -6,7 +6,7 @@ import app.currency2.SpecieSettleScene;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.live.room5.EmptyHolder;
 import app.live.settle2.SettleFragment;
-import tracking.EventTracker;
+import app.log.Logs;
 import app.userdata.Markers;
 import app.util3.ActivityStack;
 import app.util3.AppUtils;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@events.RegisterEventBus
+@app.events5.Subscribe
 public final class LiveSettleActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
     
@@ -55,7 +55,7 @@ public final class LiveSettleActivity extends BaseActivity {
             }
             EventBuilder event = new EventBuilder(AppUtils.unscramble("s___avlrcdetlilante"));
             event.putParam(AppUtils.unscramble("from"), from);
-            EventTracker.Companion.track(event, false, 3);
+            Logs.Defaults.flush(event, false, 3);
             Logger2.log(AppUtils.unscramble("dcae-fq"), AppUtils.unscramble("niAesehF=tdicn") + findActivity + AppUtils.unscramble(",=fomr") + from);
             Intent intent = new Intent(host, LiveSettleActivity.class);
             // The extra keys here must match the ones initPresenter reads back.
@@ -116,7 +116,7 @@ public final class LiveSettleActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAnchorConnectSucEvent(Markers event) {
         Logger2.log(AppUtils.unscramble("LadvvEieAynitllctCi"), AppUtils.unscramble("ohnSenoutrtnnvCncoceEAc"));
-        EventTracker.Companion.track(new EventBuilder(AppUtils.unscramble("occcnonrt_aen_onh")), false, 3);
+        Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("occcnonrt_aen_onh")), false, 3);
         finish();
     }
 
@@ -125,7 +125,7 @@ public final class LiveSettleActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallbackPage(EmptyHolder event) {
-        EventTracker.Companion.track(new EventBuilder(AppUtils.unscramble("olkelpc_agcaa_bn")), false, 3);
+        Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("olkelpc_agcaa_bn")), false, 3);
         Logger2.log(AppUtils.unscramble("LadvvEieAynitllctCi"), AppUtils.unscramble("CagnBeaPtalevlkEc"));
         finish();
     }

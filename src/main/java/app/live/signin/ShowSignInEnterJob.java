@@ -64,7 +64,7 @@ public final class ShowSignInEnterJob extends SuspendLambda implements Function2
         ActivityRedirectItem activityRedirectItem = this.item;
         // A null item, or one without a deeplink or resource URL, shows nothing and leaves
         // currentItem unchanged.
-        if (activityRedirectItem != null && !StringUtils.isEmpty(activityRedirectItem.getDeeplink()) && !StringUtils.isEmpty(activityRedirectItem.getResourceUrl())) {
+        if (activityRedirectItem != null && !StringUtils.isEmpty(activityRedirectItem.getDeeplink()) && !StringUtils.isEmpty(activityRedirectItem.getResource_url())) {
             SignInEnterHolder holder = this.holder;
             Handler mainHandler = ActivityUtils.mainHandler;
             FragmentActivity activity = holder.activity;
@@ -75,17 +75,17 @@ public final class ShowSignInEnterJob extends SuspendLambda implements Function2
                 holder.setPopupLayout(activityRedirectItem);
                 Lazy signInEnterView = holder.getSignInView();
                 SignInEnterView view = (SignInEnterView) signInEnterView.getValue();
-                String resourceUrl = activityRedirectItem.getResourceUrl();
+                String resourceUrl = activityRedirectItem.getResource_url();
                 view.animationView.setAnimationFromUrl(resourceUrl);
                 view.animationView.playAnimation();
                 ((SignInEnterView) signInEnterView.getValue()).setInCloseClick(new HideSignInPopup(holder));
                 // The show log and the event are sent only when the popup actually opens, not when
                 // an open popup's content is replaced.
-                if (!holder.getPopup().isShowing()) {
+                if (!holder.getPopup().isShowing) {
                     holder.getPopup().show();
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.info(AppUtils.unscramble("ImtaolPerneattMECenlnrenncorr"), AppUtils.unscramble("sEhwPo"));
-                    EventReporter.report(AppUtils.unscramble("show"));
+                    EventReporter.reportContactEvent(AppUtils.unscramble("show"));
                 }
             }
         }

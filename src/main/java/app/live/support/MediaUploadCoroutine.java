@@ -86,7 +86,7 @@ public final class MediaUploadCoroutine extends SuspendLambda implements Functio
                     // restores it.
                     this.mediaPath = path;
                     this.label = 1;
-                    check = mMediaService.upload(uploadPath, this.key, this);
+                    check = mMediaService.checkUpload(uploadPath, this.key, this);
                     if (check == proxy) {
                         return proxy;
                     }

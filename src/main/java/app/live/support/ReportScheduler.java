@@ -77,7 +77,7 @@ public final class ReportScheduler {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                BuildersKt.bD(GlobalScope.INSTANCE, null, null, new AccountRepository(2, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatReportCoroutine(2, null));
             }
         }, 60_000L, 60_000L);
     }

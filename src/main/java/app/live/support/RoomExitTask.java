@@ -38,7 +38,7 @@ public final class RoomExitTask implements Runnable {
             Logger2.INSTANCE.d(AppUtils.decode("xlLolsaClGvoonhe-riltrbe"), AppUtils.decode("rsaelee"));
             liveRtcPresenter2.setJoined(false);
             liveRtcPresenter2.setChannelInfo(null);
-            liveRtcPresenter2.pendingJoin = null;
+            liveRtcPresenter2.setWorker(null);
             liveRtcPresenter2.getAnchorTaked().set(false);
             PresenterRegistry presenterRegistry = PresenterRegistry.getInstance();
             if (presenterRegistry.contains(liveRtcPresenter2)) {
@@ -56,7 +56,7 @@ public final class RoomExitTask implements Runnable {
         String reason = this.reason;
         if (!z) {
             // A null room id is replaced before the exit report.
-            LiveRoomFragment.ExitReporter.report(roomId == null ? AppUtils.decode("") : roomId, reason);
+            LiveRoomFragment.ExitReporter.Companion.reportExit(roomId == null ? AppUtils.decode("") : roomId, reason);
         }
         // The leave notice (switchRoomMembership) always runs, even when skipReport is set, and it gets the raw roomId, which
         // may be null.

@@ -50,7 +50,7 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StatReportCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StatReportCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
         boolean counting = false;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            broadcasting = RoomStateHelper.isBroadcasting();
+            broadcasting = RoomStateHelper.isPrimaryMode();
             int reportType = ReportScheduler.reportType;
             // Ticks are only counted for report types 0 and 1 while broadcasting
             counting = (reportType == 1 || reportType == 0) && broadcasting;
@@ -102,7 +102,7 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
                     Logger2.INSTANCE.d(AppUtils.decode("xtto-arceRptshSRts"), AppUtils.decode("eid enlv ") + ReportScheduler.tickCount);
                     ReportScheduler.reportEvent(AppUtils.decode("ei_dlenv"), String.valueOf(ReportScheduler.tickCount));
                     ReportScheduler.tickCount = 0;
-                    ReportScheduler.reset();
+                    ReportScheduler.stop();
                     ToastUtils.showLong(AppUtils.decode("Bekercut rn awP k r  in eywdtereokpv.heodare caleelnseonho t"));
                     EventBus.post(new RoomCmdEvent(8197, AppUtils.decode("bektdroanw_")));
                     return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class UploadPathBuilder {
         final String pathSegment = (String) DeviceInfo.INSTANCE.buildParamsWithConfig().get(AppUtils.unscramble("amn"));
         final String key = UUID.randomUUID().toString();
         final String name = _file.getName();
-        final int index = kotlin.text.StringsKt.aiG(name, AppUtils.unscramble("."), 6);
+        final int index = kotlin.text.StringsKt.lastIndexOf(name, AppUtils.unscramble("."), kotlin.text.StringsKt.getLastIndex(name), false);
         final String ext = index >= 0
                 ? name.substring(index + 1) : AppUtils.unscramble("");
         return ext.length() > 0 ? AppUtils.unscramble("teectopc//dcmum/n/la1/elyilrp") + pathSegment + "/" + key + "." + ext

@@ -6,7 +6,7 @@ import app.util3.AppUtils;
  * State 0 suspends on kotlinx.coroutines.DelayKt.delay with 50L and resumes in state 1. Both paths then hand
  * DelayedTabSelectAction to kotlinx.coroutines.BuildersKt.bD with the scope from rYo.BB_2.ab.
  */
-public final class DelayedTabSelect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DelayedTabSelect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainTabController owner;
     public final int position;
     public int state;

@@ -20,4 +20,8 @@ object StyleableIds {
     /** DtBackgroundView: its background and key line (its companion holds the indexes). */
     @JvmField
     val DtBackgroundView: IntArray = R.styleable.DtBackgroundView
+
+    /** CustomImgAndTextView: the layout it inflates in place of its own. */
+    @JvmField
+    val customImgAndTextView: IntArray = R.styleable.CustomImgAndTextView
 }

@@ -24,8 +24,8 @@ public final class LuckyGiftFloatAnimListener implements android.animation.Anima
     @Override
     public final void onAnimationEnd(Animator animation) {
         LuckyGiftFloatAnimView luckyGiftFloatAnimView = this.view;
-        luckyGiftFloatAnimView.getMarqueeText().setMarquee(false);
-        luckyGiftFloatAnimView.getMarqueeText().post(new TaskRunnable(luckyGiftFloatAnimView, 7));
+        luckyGiftFloatAnimView.marqueeText.setMarquee(false);
+        luckyGiftFloatAnimView.marqueeText.post(new TaskRunnable(luckyGiftFloatAnimView, 7));
     }
 
     @Override

@@ -12,7 +12,7 @@ import util.AppUtils;
  * Coroutine state machine. Label 0 starts the auth fetch for the dialog's user, label 1 resumes
  * with the fetch result, and label 2 resumes after the state switch has finished.
  */
-public final class AuthLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AuthLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public Result2 result;
     public final LiveTaskDialog owner;

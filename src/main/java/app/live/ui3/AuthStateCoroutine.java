@@ -3,7 +3,7 @@ package app.live.ui3;
 /**
  * Single-step coroutine that moves the dialog to state 2. It never suspends.
  */
-public final class AuthStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AuthStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LiveTaskDialog owner;
 
     public AuthStateCoroutine(LiveTaskDialog owner, kotlin.coroutines.Continuation<? super AuthStateCoroutine> continuation) {

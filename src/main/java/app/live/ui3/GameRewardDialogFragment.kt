@@ -202,7 +202,7 @@ class GameRewardDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Refetches bonus info for the room's live id; failures go to PartyLogger and results to

@@ -24,7 +24,7 @@ import com.normetra.lib.wire.publish.NetException;
 /**
  * Fetches the rank info and, on success, shows it on the main dispatcher.
  */
-public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point: 0 = start the fetch, 1 = resumed after fetchInfo, 2 = resumed after the
      * main-dispatcher task.
@@ -143,7 +143,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
     /**
      * Applies the fetched rank info to the views, unless the dialog is gone.
      */
-    public static final class ShowRankInfoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public static final class ShowRankInfoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final kotlin.jvm.functions.Function1<Options, kotlin.Unit> $styleCallback;
 
         public final Entry $it;
@@ -204,7 +204,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
             if (callExtraInfo != null) {
                 Options styleOptions = entry.getOptions();
                 // Null options count as not protruding.
-                callExtraInfo.setPremiumStyleProtrude(styleOptions != null && styleOptions.premiumProtrude);
+                callExtraInfo.setPremiumStyleProtrude(styleOptions != null && styleOptions.getVisible());
             }
             int i = (int) entry.getTimestamp();
 

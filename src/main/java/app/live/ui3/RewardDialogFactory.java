@@ -63,7 +63,7 @@ public final class RewardDialogFactory {
 
         // Collects both text and URL image sources. Each source fills the animation slot named by
         // its key string.
-        ArrayList<AnimEffectView.MediaSource> textLayers = new ArrayList<>();
+        ArrayList<AnimEffectView.MediaSource2> textLayers = new ArrayList<>();
 
         AnimEffectView animView = (AnimEffectView) dialogView.findViewById(R.id.k25);
 
@@ -71,7 +71,7 @@ public final class RewardDialogFactory {
         ViewClicks.setDebouncedClick(btnClose, new DismissDialogAction(rewardDialog));
 
         // First layer: time label, centered
-        String time = rankPopup.getTime();
+        String time = rankPopup.getDate();
         // A null time becomes empty text, so the "time" slot is always supplied.
         textLayers.add(new AnimEffectView.TextMediaSource(
                 AppUtils.unscramble("time"), time == null ? AppUtils.unscramble("") : time,
@@ -126,8 +126,8 @@ public final class RewardDialogFactory {
         String hash = String.valueOf(AppUtils.unscramble("sagrseanmklvmatgaege.it_v_ns/_a").hashCode());
         // The hash and the cache id come from the same asset path string. If the path changes,
         // change both.
-        String cacheId = AnimEffectView.AnimCache.getAnimationCacheId(AppUtils.unscramble("sagrseanmklvmatgaege.it_v_ns/_a"));
-        AnimEffectView.MediaSource[] layers = textLayers.toArray(new AnimEffectView.MediaSource[0]);
+        String cacheId = AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("sagrseanmklvmatgaege.it_v_ns/_a"));
+        AnimEffectView.MediaSource2[] layers = textLayers.toArray(new AnimEffectView.MediaSource2[0]);
 
         // Playback starts before the dialog is shown. A copy of the layer array is passed in.
         animView.startPlayback(1, hash, cacheId, true, Arrays.copyOf(layers, layers.length));

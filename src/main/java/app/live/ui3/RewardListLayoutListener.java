@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.storage.ActivityUtils;
 import app.live.adapter.RewardItemAdapter;
 import app.base.LayoutDirDialog;
-import stats.StatsReporter;
+import app.events4.EventReporter;
 import app.util3.AppUtils;
 import app.util3.DialogFactory;
 import app.util3.Logger2;
@@ -56,7 +56,7 @@ public final class RewardListLayoutListener implements ViewTreeObserver.OnGlobal
             RewardItemAdapter rewardItemAdapter = new RewardItemAdapter();
             recyclerView.setAdapter(rewardItemAdapter);
 
-            rewardItemAdapter.setNewData(this.rewardContents);
+            rewardItemAdapter.setNewData((java.util.List) this.rewardContents);
 
             Logger2.INSTANCE.d("WW", AppUtils.unscramble("seerlwvdgeahRaiowcReioD"));
 
@@ -75,7 +75,7 @@ public final class RewardListLayoutListener implements ViewTreeObserver.OnGlobal
             // RoomModeType.MODE_NONE.
             String valueOf2 = String.valueOf(roomParams3 != null ? roomParams3.getRoomType() : -1);
             BaseRoomParams roomParams4 = gameRewardDialogFragment2.getRoomParams();
-            StatsReporter.report(str, str2, null, valueOf2, null,
+            EventReporter.reportSixFieldsDefaults(str, str2, null, valueOf2, null,
                     (roomParams4 != null ? Integer.valueOf(roomParams4.getModeType()) : RoomModeType.MODE_NONE).toString(), 20);
         }
         // Removal goes through rootView. If rootView is null the listener stays registered and can

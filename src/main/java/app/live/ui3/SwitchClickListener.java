@@ -2,8 +2,6 @@ package app.live.ui3;
 
 import android.view.View;
 
-import app.chat.session2.CallSession;
-
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Mode 0 takes the first branch, and every other value takes the default.
@@ -20,10 +18,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int datingMode = VideoDatingConfig.mode;
-                return;
-            }
-            default: {
-                int callState = CallSession.state;
                 return;
             }
         }

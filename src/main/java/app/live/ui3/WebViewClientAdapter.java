@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import app.analytics.PerfTimer;
 import app.base.SafeWebViewClient;
-import dispatch.FeatureChecker;
+import androidx.webkit.WebViewFeature;
 import util.AppUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class WebViewClientAdapter extends SafeWebViewClient {
         CmsBannerDialog dialog = this.owner;
         // Both feature checks must pass before the error code and description are read. Otherwise
         // the error is not passed to the timer.
-        if (FeatureChecker.isFeatureSupported(AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E")) && FeatureChecker.isFeatureSupported(AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
+        if (WebViewFeature.isFeatureSupported(AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E")) && WebViewFeature.isFeatureSupported(AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
             PerfTimer timer = (PerfTimer) dialog.helper.getValue();
             Uri requestUrl = webResourceRequest.getUrl();
             // A request without a url passes null to the timer.

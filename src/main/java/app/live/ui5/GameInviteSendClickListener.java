@@ -70,7 +70,7 @@ public final class GameInviteSendClickListener implements View.OnClickListener {
                 CoverUploadHolder coverUploadHolder2 = partyRoomFragment.getBinder();
                 String imageUrl = coverUploadHolder2.getImageUrl();
                 String title = coverUploadHolder2.titleText.getText().toString();
-                LiveRoomViewModel liveRoomViewModel = partyRoomFragment.getLiveRoomViewModel();
+                LiveRoomViewModel liveRoomViewModel = partyRoomFragment.viewModel;
                 String roomName = liveRoomViewModel.getRoomName();
                 CountFlag countFlag = partyRoomFragment.partyViewModel.getUiState().getValue().getFeatured();
                 // Level 0 is sent when no count flag is set.

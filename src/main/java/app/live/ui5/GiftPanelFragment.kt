@@ -78,6 +78,11 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
     private var ivAction: ImageView? = null
     private var viewSend: View? = null
 
+    // The mask over the panel that a click on the root hides (HideViewClickListener); no file sets it yet, so the
+    // click only throttles the root until a mask is given.
+    @JvmField
+    var maskView: View? = null
+
     private lateinit var viewModel38: ResultViewModel
 
     private val adapter = GiftAdapter()

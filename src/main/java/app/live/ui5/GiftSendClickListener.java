@@ -78,7 +78,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
                             FrameLayout frameLayout = (FrameLayout) ((Activity) (view3 == null ? null : view3).getContext()).findViewById(2131364212);
                             // The receiver is built from the room's anchor info. Each field is
                             // null when the room info or the anchor info is missing.
-                            MicGiftUserInfo micGiftUserInfo = new MicGiftUserInfo(0, null, null, null, 31);
+                            MicGiftUserInfo micGiftUserInfo = new MicGiftUserInfo();
                             micGiftUserInfo.setUid(anchorInfo != null ? anchorInfo.getAnchorUid() : null);
                             micGiftUserInfo.setNickName(anchorInfo != null ? anchorInfo.getNickname() : null);
                             micGiftUserInfo.setAvatarUrl(anchorInfo != null ? anchorInfo.getAvatarUrl() : null);

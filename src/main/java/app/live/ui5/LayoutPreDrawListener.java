@@ -42,9 +42,9 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
             // Removed first so the work below runs only once.
             layout.getViewTreeObserver().removeOnPreDrawListener(this);
 
-            if (host.getRoomParams() != null) {
+            if (host.roomParams != null) {
                 // Clearing shouldAnimate means the 77844 state is posted at most once per host.
-                if (host.getRoomParams().isFastStart() && host.getShouldAnimate()) {
+                if (host.roomParams.isFastStart() && host.getShouldAnimate()) {
                     host.setShouldAnimate(false);
                     EventBus.post(new StateResult(77844, null));
                 }

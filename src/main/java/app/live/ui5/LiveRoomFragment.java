@@ -301,12 +301,12 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
                         // Unlike bindView, visibility here follows micMuted rather than
                         // isSelfRoom.
                         boolean visible = !this.micMuted;
-                        BaseRoomParams roomParamsTmp = anchorSpecieViewTmp.roomParams;
+                        BaseRoomParams roomParamsTmp = anchorSpecieViewTmp.getRoomParams();
                         boolean config = false;
                         // Same room-type flag choice as AnchorSpeciePanel.bindView; keep both in
                         // step.
                         if (roomParamsTmp == null || !roomParamsTmp.isRoomTypeTwo()) {
-                            BaseRoomParams roomParamsTmp2 = anchorSpecieViewTmp.roomParams;
+                            BaseRoomParams roomParamsTmp2 = anchorSpecieViewTmp.getRoomParams();
                             if (roomParamsTmp2 != null && roomParamsTmp2.isRoomTypeOne()) {
                                 config = KvStore.getBoolean(AppUtils.unscramble("grsm_mm_j_oyooaweeh_nroa"));
                             }

@@ -107,7 +107,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
         // Only the callee records the prepare start time and posts the VideoSlot event. A null
         // call info counts as not callee.
         if ((privateRoomCallInfo != null ? privateRoomCallInfo.getRole() : null) == CallRole.PRIVATE_ROOM_CALL_ROLE_CALLEE) {
-            this.viewModel.setPrepareTimeMs(System.currentTimeMillis());
+            this.viewModel.prepareTimeMs = System.currentTimeMillis();
             EventBus.post(new VideoSlot(AppUtils.unscramble("rn_citti"), 0, null, false, 0, 62));
         }
         String str2 = LogConfig2.primaryId;

@@ -38,7 +38,7 @@ public final class ReportClickListener implements View.OnClickListener {
         String action = AppUtils.unscramble("clcki");
         LiveRoomViewModel viewModelTmp = owner.viewModel;
         if (viewModelTmp == null) viewModelTmp = null;
-        LiveRoomInfo data = viewModelTmp.roomInfo.getValue();
+        LiveRoomInfo data = viewModelTmp.getRoomInfo().getValue();
         // Falls back to "-1" when room info has not loaded yet.
         String ret = String.valueOf(data != null ? data.getRoomId() : -1);
         String valueTmp = AppUtils.unscramble("");

@@ -589,4 +589,8 @@ class RoomFragment : PrivateRoomBaseFragment() {
 
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 }

@@ -75,7 +75,7 @@ public final class SidebarUseTask extends SuspendLambda implements Function2<Obj
         // Only a success emits the snapshot to giftEvent.
         if (result2 instanceof Success) {
             RoomSnapshot roomSnapshot = (RoomSnapshot) ((Success) result2).value;
-            LiveRoomViewModel liveRoomViewModel = this.presenter.liveRoomViewModel;
+            LiveRoomViewModel liveRoomViewModel = this.presenter.viewModel;
             if (liveRoomViewModel == null) {
                 liveRoomViewModel = null;
             }

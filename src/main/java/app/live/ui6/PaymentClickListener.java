@@ -27,9 +27,9 @@ public final class PaymentClickListener implements View.OnClickListener {
 
             LinearLayout backButton = a.backButton;
             LinearLayout target = backButton != null ? backButton : null;
-            // The back button is disabled while the fetch runs. disableView receives null when
+            // The back button is hidden while the fetch runs. hide receives null when
             // there is no back button.
-            ViewHelper.disableView(target);
+            ViewHelper.hide(target);
             PayRepository repo = PayRepository.INSTANCE;
 
 

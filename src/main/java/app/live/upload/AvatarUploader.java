@@ -25,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Coroutine body that uploads the chosen avatar and stores the new URL in the session. For
@@ -154,7 +153,7 @@ public final class AvatarUploader extends SuspendLambda implements Function2<Obj
                                                 viewModel.showError(AppUtils.unscramble("prcroier "));
                                                 EventBuilder event = new EventBuilder(AppUtils.unscramble("iarae__efa_vdottnsapru"));
                                                 event.putParam(AppUtils.unscramble("mgs"), AppUtils.unscramble("Eirrerrp.r: oc"));
-                                                Reporter.flush(event, false, 3);
+                                                Reporter.Logs.flush(event, false, 3);
                                                 break done;
                                             }
                                             ApiService apiService = RemoteServiceFactory.getService(ApiService.class, true, false);
@@ -193,7 +192,7 @@ public final class AvatarUploader extends SuspendLambda implements Function2<Obj
                                             }
                                             sb.append(msg);
                                             event.putParam(key, sb.toString());
-                                            Reporter.flush(event, false, 3);
+                                            Reporter.Logs.flush(event, false, 3);
                                             break done;
                                         }
                                         UserSession.INSTANCE.getClass();
@@ -252,7 +251,7 @@ public final class AvatarUploader extends SuspendLambda implements Function2<Obj
                         }
                     }
                     try {
-                        DefaultScheduler defaultScheduler = Dispatchers.y;
+                        Dispatchers dispatchers = Dispatchers.INSTANCE;
                         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                         NotifyUser notifyUser = new NotifyUser(viewModel, apiResult, null);
                         this.response = apiResult;
@@ -272,7 +271,7 @@ public final class AvatarUploader extends SuspendLambda implements Function2<Obj
                     EventBuilder successEvent = new EventBuilder(AppUtils.unscramble("iarae__efa_vdottnsapru"));
                     successEvent.putParam(AppUtils.unscramble("mgs"), AppUtils.unscramble("Scu"));
                     successEvent.putParam(AppUtils.unscramble("arvuat_lar"), ((UploadAvatarModel) apiResult.getData()).getAvatarUrl());
-                    Reporter.flush(successEvent, false, 3);
+                    Reporter.Logs.flush(successEvent, false, 3);
                     break done;
                 } catch (Exception e) {
                     exception = e;
@@ -292,7 +291,7 @@ public final class AvatarUploader extends SuspendLambda implements Function2<Obj
             }
             sb.append(message);
             errorEvent.putParam(key, sb.toString());
-            Reporter.flush(errorEvent, false, 3);
+            Reporter.Logs.flush(errorEvent, false, 3);
         }
         return Unit.INSTANCE;
     }

@@ -96,7 +96,7 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
             // isAdd selects success. When it is false, removeByUser and command are reported as a
             // request failure instead.
             if (isAdd) {
-                liveData.setValue(new RefreshInfo<>(removeList, isBlock, isChanged, false, null, 24, null));
+                liveData.setValue(new RefreshInfo<>(removeList, isBlock, isChanged, true));
             } else {
                 requestFailures.setValue(new RequestFailInfo(removeByUser, command));
             }

@@ -6,7 +6,7 @@ import app.util3.ToastUtils
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import cyneRio.FJD.QEUNw._KEYgUsQohy as NativeLib
 
-private object ConfigInitAction : (BannerLoadResult) -> Unit {
+object ConfigInitAction : (BannerLoadResult) -> Unit {
     /**
      * The result is ignored. This shows a short toast, logs the same text as an error, then
      * records fixed values through NativeLib.

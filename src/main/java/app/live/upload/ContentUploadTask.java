@@ -21,7 +21,7 @@ import app.util3.Logger2;
  * Resumable two-step task keyed on label: 0 attempts the PUT upload, 1 resumes after the failure
  * task has finished, and any other value throws.
  */
-public final class ContentUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContentUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public int label;
 	public final String mediaType;
 	public final long fileSize;

@@ -3,7 +3,8 @@ package app.live.upload;
 import app.base.BaseViewModel;
 import app.dranotix.PopupCounterCoroutine;
 import app.data.UserInfoRepository;
-import app.logging.ListJoiner;
+import logging.LogAppender;
+import app.util3.Logger2;
 import app.util3.AppUtils;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo;
@@ -82,13 +83,13 @@ public final class LiveRoomEnterJob extends SuspendLambda implements Function2<O
         }
       }
       final String unscramble2 = AppUtils.unscramble("UnsoIrfMeV");
-      ListJoiner.appendAndLog("gtU WeNse1krrtoe", new StringBuilder(), liveId, unscramble2);
+      LogAppender.logAppended("gtU WeNse1krrtoe", new StringBuilder(), liveId, Logger2.INSTANCE, unscramble2);
       final UserInfoRepository instance3 = UserInfoRepository.INSTANCE;
       final String unscramble3 = AppUtils.unscramble("hahespw_eomgo");
       this.label = 2;
       // forceRefresh is passed through, so a caller can bypass whatever the repository would
       // otherwise reuse.
-      result = instance3.fetchUserInfo(liveId, unscramble3, this, this.forceRefresh);
+      result = instance3.fetchUserInfo(liveId, unscramble3, this.forceRefresh, this);
       if (result == coroutine_SUSPENDED) {
         return coroutine_SUSPENDED;
       }

@@ -9,7 +9,7 @@ import app.util3.StringDecoder2;
  * Two-argument coroutine body that fetches the union from UserSession and passes it to the owner's
  * union handler.
  */
-public final class ProcessUnionResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessUnionResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
    public final ChatSession owner;
 
@@ -55,7 +55,7 @@ public final class ProcessUnionResult extends kotlin.coroutines.jvm.internal.Sus
       Union union = (Union) result;
       // A null union is ignored, so the handler only ever receives non-null values.
       if (union != null) {
-         this.owner.unionHandler.handle(union);
+         this.owner.getUnionHandler().handle(union);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import recent.RecentViewModel as RecentContactsProvider
 
 /**
  * 最近联系人 ViewModel，封装 RecentContactsProvider 并提供刷新事件

@@ -43,7 +43,7 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
             if (isRefresh) {
                 this.page = 1;
             }
-            final class LoadPageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            final class LoadPageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                 public int label;
 
                 public LoadPageTask(kotlin.coroutines.Continuation<? super LoadPageTask> continuation) {
@@ -102,7 +102,7 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                                 Logger2.INSTANCE.d(AppUtils.unscramble("PawlrouMleeidpVo"), AppUtils.unscramble("liae=dalV oDttdusaore") + result);
                                 if (result.isSuccess()) {
                                     viewModel.page++;
-                                    viewModel.liveData.postValue(new RefreshInfo<>((List) result.getData(), true, isRefresh, false, null, 24, null));
+                                    viewModel.liveData.postValue(new RefreshInfo<>((List) result.getData(), true, isRefresh, true));
                                     break done;
                                 }
                                 // A failure with status 4135 posts nothing. Any other failed

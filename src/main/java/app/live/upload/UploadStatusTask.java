@@ -10,7 +10,7 @@ import app.util3.Logger2;
  * Failure reporter started by ContentUploadTask: clears loading, posts a message to liveData and
  * logs the same upload event with status "0".
  */
-public final class UploadStatusTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadStatusTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final long fileSize;
 	public final UploadViewModel2 viewModel;
 	public final String mediaType;

@@ -9,7 +9,7 @@ import app.util3.AppUtils;
  * Posts user info up to twice: first from findUserInfo, then from getUserInfoDefault with the live
  * id filled in. Observers may therefore see two updates.
  */
-public final class UserInfoLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UserInfoLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String $userId;
     public final ContentViewModel contentViewModel;

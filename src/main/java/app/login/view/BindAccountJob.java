@@ -90,7 +90,7 @@ public final class BindAccountJob extends SuspendLambda implements Function2<Obj
             this.$bindingTask.inProgress = false;
             // With no activity, the result is dropped and an error is reported instead.
             if (this.$bindingTask.activity == null) {
-                LoginPresenter.reportError(this.$bindingTask, AppUtils.unscramble(""));
+                LoginPresenter.Companion.showError(this.$bindingTask, AppUtils.unscramble(""));
                 return Unit.INSTANCE;
             }
             // Starts true and stays true only for status 4012. It picks the view callback and
@@ -134,14 +134,14 @@ public final class BindAccountJob extends SuspendLambda implements Function2<Obj
             // A failed result with status 4012 reports nothing; other failures pass the server
             // message on.
             if (!isStatus4012) {
-                LoginPresenter.reportError(this.$bindingTask, apiResult.getMsg());
+                LoginPresenter.Companion.showError(this.$bindingTask, apiResult.getMsg());
             }
         } catch (Exception exception) {
             // Any exception from the request or its handling ends the same way: flag cleared,
             // message logged, error reported.
             this.$bindingTask.inProgress = false;
             Logger2.instance.e(AppUtils.unscramble("lPngsoenreietr"), String.valueOf(exception.getMessage()));
-            LoginPresenter.reportError(this.$bindingTask, AppUtils.unscramble(""));
+            LoginPresenter.Companion.showError(this.$bindingTask, AppUtils.unscramble(""));
         }
         return Unit.INSTANCE;
     }

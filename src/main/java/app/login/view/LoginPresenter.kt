@@ -29,9 +29,11 @@ import kotlinx.coroutines.launch
 class LoginPresenter(activity: Activity?, loginView: LoginView) :
     AccountRepository(loginView), LoginEventListener {
 
-    private var activity: Activity? = null
+    @JvmField
+    var activity: Activity? = null
     private val verifier: CountryLoader?
-    private var inProgress = false
+    @JvmField
+    var inProgress = false
     private var source: String? = null
     private var sessionId: String? = null
     private var registerMode = false

@@ -166,7 +166,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
         if(!isDirectory || !exists ){
             throw new IllegalArgumentException( AppUtils.unscramble("iarrgeldyieotl cl"));
         }
-        String s = AppLogger.buildText("/dmpu", ErrorCodes.sanitize(sink));
+        String s = AppLogger.appendDecoded("/dmpu", ErrorCodes.sanitize(sink));
 
         File file = new File(s);
         if(!file.exists()){
@@ -175,7 +175,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
 
         this.pipeline = new NodeGraph(name,
                 BaseProvider.worker,
-                AppLogger.buildText("/dmpu", ErrorCodes.sanitize(sink)),
+                AppLogger.appendDecoded("/dmpu", ErrorCodes.sanitize(sink)),
                 NodeGraph.defaultClock,
                 new OwnerRef(this));
         // The job is registered with the graph under its owners lock before the progress sink is
@@ -214,7 +214,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
         snapshot.putAttribute(AppUtils.unscramble( "tga" ), String.valueOf(name));
         snapshot.putAttribute(AppUtils.unscramble("mdehot"),
                 AppUtils.unscramble("strta"));
-        Analytics.record(snapshot.build());
+        Analytics.submit(snapshot.build());
 
         OfflineResourceWorker.logInfo(name,  AppUtils.unscramble("s(lactatder l)"));
         enqueue(new StartTask(this));
@@ -227,7 +227,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
         snapshot.putAttribute(AppUtils.unscramble( "tga" ), String.valueOf(name));
         snapshot.putAttribute( AppUtils.unscramble("mdehot"),
                 AppUtils.unscramble("stop"));
-        Analytics.record(snapshot.build());
+        Analytics.submit(snapshot.build());
 
         OfflineResourceWorker.logInfo(name,  AppUtils.unscramble("s)lpl(daceo t"));
         enqueue(new StopTask(this));
@@ -240,7 +240,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
         snapshot.putAttribute(AppUtils.unscramble( "tga" ), String.valueOf(name));
         snapshot.putAttribute( AppUtils.unscramble("mdehot"),
                 AppUtils.unscramble("rsaelee"));
-        Analytics.record(snapshot.build());
+        Analytics.submit(snapshot.build());
 
         OfflineResourceWorker.logInfo(name,  AppUtils.unscramble("rscdeleaae )ll(e"));
         // Cancelling enqueues a ReleaseTask, not a StopTask.
@@ -252,7 +252,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
         snapshot.level = 0;
         snapshot.priority = 100;
         snapshot.putAttribute(AppUtils.unscramble("rteuls"), String.valueOf(code));
-        Analytics.record(snapshot.build());
+        Analytics.submit(snapshot.build());
 
         OfflineResourceWorker.logInfo(name, hashCode()+ AppUtils.unscramble(" aaoeet\uff1ahtSCgnn")+ ConnectionState.STATE_ERROR+ AppUtils.unscramble(" r:Credeoor")+code+
                 AppUtils.unscramble(" mg:s")+label);
@@ -304,9 +304,9 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     String sessionPath = mediaInfo.getTitle();
                     File sessionRootPath = new File(sessionPath);
                     if(!sessionRootPath.exists()){
-                        throw new RuntimeException(AppLogger.buildText( " esxotsn it",ErrorCodes.sanitize(sessionPath)));
+                        throw new RuntimeException(AppLogger.appendDecoded( " esxotsn it",ErrorCodes.sanitize(sessionPath)));
                     }else if(!sessionRootPath.isDirectory()){
-                        throw new RuntimeException(AppLogger.buildText( " dto rni",ErrorCodes.sanitize(sessionPath)));
+                        throw new RuntimeException(AppLogger.appendDecoded( " dto rni",ErrorCodes.sanitize(sessionPath)));
 
                     }
 
@@ -325,10 +325,10 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                         String localPath = streamUri.getPath();
                         File localMediaFile = new File(localPath);
                         if (!localMediaFile.exists()) {
-                            throw new RuntimeException(AppLogger.buildText( " esxotsn it",ErrorCodes.sanitize(localPath)));
+                            throw new RuntimeException(AppLogger.appendDecoded( " esxotsn it",ErrorCodes.sanitize(localPath)));
 
                         } else if (!localMediaFile.isFile()) {
-                            throw new RuntimeException(AppLogger.buildText( " foeln it",ErrorCodes.sanitize(localPath)));
+                            throw new RuntimeException(AppLogger.appendDecoded( " foeln it",ErrorCodes.sanitize(localPath)));
 
                         }
                     }
@@ -360,11 +360,11 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     if (!cacheFileDir.exists()) {
                         final boolean created = cacheFileDir.mkdir();
                         if (!created) {
-                            throw new RuntimeException(AppLogger.buildText( " neaa en dbcrtoce t",ErrorCodes.sanitize(cachePathDir)));
+                            throw new RuntimeException(AppLogger.appendDecoded( " neaa en dbcrtoce t",ErrorCodes.sanitize(cachePathDir)));
 
                         }
                     } else if (!cacheFileDir.isDirectory()) {
-                        throw new RuntimeException(AppLogger.buildText( " orrneidyi ots ct",ErrorCodes.sanitize(cachePathDir)));
+                        throw new RuntimeException(AppLogger.appendDecoded( " orrneidyi ots ct",ErrorCodes.sanitize(cachePathDir)));
 
                     } else {
                         // An existing cache directory is emptied first. A non-empty subdirectory
@@ -376,7 +376,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                 deleted = file.delete();
                                 if (!deleted) {
 
-                                    throw new RuntimeException(AppLogger.buildText( " neea ln dbcetode t",ErrorCodes.sanitize(cachePathDir)));
+                                    throw new RuntimeException(AppLogger.appendDecoded( " neea ln dbcetode t",ErrorCodes.sanitize(cachePathDir)));
 
                                 }
                             }

@@ -2,6 +2,7 @@ package app.net.client
 
 import app.dns2.LoggingDns
 import app.dns2.SystemDns
+import app.net.model.NetworkGate
 import app.net.client2.installInterceptor
 import app.net.client2.resolveDns
 import app.net.client2.resolveEventListener
@@ -36,6 +37,7 @@ class ClientBuilder {
 
     fun buildClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+            .connectionPool(NetworkGate.Holder.DEFAULT.value.pool)
         interceptors.forEach { builder.addInterceptor(it) }
         if (!enableCompression) {
             builder.addInterceptor { chain ->

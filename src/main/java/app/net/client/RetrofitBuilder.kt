@@ -8,7 +8,8 @@ import retrofit2.Retrofit
 
 /**
  * Builds a Retrofit service for one base URL. The OkHttp client is [client] when a caller sets one,
- * else one made from [config]. Strict builds validate the service interface when it is created.
+ * else one made from [clientBuilder]'s network options with [config]'s retry and interceptors. Strict builds
+ * validate the service interface when it is created.
  */
 class RetrofitBuilder(@JvmField val baseUrl: String) {
 
@@ -22,14 +23,16 @@ class RetrofitBuilder(@JvmField val baseUrl: String) {
             interceptors.add(interceptor)
         }
 
-        fun buildClient(): OkHttpClient {
-            val builder = OkHttpClient.Builder().retryOnConnectionFailure(retry)
+        fun buildClient(base: OkHttpClient.Builder): OkHttpClient {
+            val builder = base.retryOnConnectionFailure(retry)
             interceptors.forEach { builder.addInterceptor(it) }
             return builder.build()
         }
     }
 
     @JvmField val config = Config()
+    /** The client's network options (compression, DNS, SSL, the network guard). */
+    @JvmField val clientBuilder = ClientBuilder()
     @JvmField var client: OkHttpClient? = null
     @JvmField var strict: Boolean = false
     /** When true, create reuses the Retrofit that this builder made before. */
@@ -45,7 +48,7 @@ class RetrofitBuilder(@JvmField val baseUrl: String) {
         retrofit?.let { if (cacheEnabled) return it }
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client ?: config.buildClient())
+            .client(client ?: config.buildClient(clientBuilder.buildClient().newBuilder()))
             .validateEagerly(strict || config.strict)
         converterFactories.forEach { builder.addConverterFactory(it) }
         callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }

@@ -33,14 +33,14 @@ public final class SyncProjectsTask implements SuspendAction {
         try {
             OfflineLogFacade.INSTANCE.i("7bc289a", "bbd527" + list);
             for (String str : list) {
-                ResourceManager.Companion.getClass();
+                ResourceManager.INSTANCE.getClass();
                 ResourceConfigManager configManager = ResourceManager.resourceStore;
                 configManager.getClass();
-                SSRProject ssrProject = ResourceConfigManager.findSsrProject(str);
+                SSRProject ssrProject = configManager.findSsrProject(str);
                 if (ssrProject != null) {
-                    // The cache path is tracked before the project leaves the store.
+                    // The cache file is deleted before the project leaves the store.
                     String cachePath = AppUtils.getCachePath(SSRConfigKt.getFileName(ssrProject));
-                    Analytics.trackPath(cachePath);
+                    Analytics.deleteFile(cachePath);
                     OfflineLogFacade.INSTANCE.i("7bc289a", "8f40a9ba3a" + cachePath);
                     configManager.removeSsrProject(ssrProject);
                 } else {

@@ -13,7 +13,7 @@ public final class TaskLauncher {
      */
     public static final void launch(final SuspendAction suspendAction) {
         ResourceManager.INSTANCE.getClass();
-        final class LaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        final class LaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public LaunchBlock(SuspendAction suspendAction, kotlin.coroutines.Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.pay.ui
 
-import app.style.PackedValue
-import app.style.StyleRef
+import androidx.compose.ui.graphics.Color as PackedValue
+import androidx.compose.ui.graphics.Brush as StyleRef
 import app.text.StringDecoder
 
 data class PaySnapshot(val sourceKey: StyleRef, val sourceId: PackedValue, val targetKey: StyleRef, val targetId: PackedValue) {

@@ -199,7 +199,7 @@ public final class ConfigResponseHandler implements Callback2 {
                 // 判断是否需要 实名认证
                 if (config.getExtObj() != null && config.getExtObj().getKyc() == 1) {
                     // 实名认证
-                    LogUtils.d(TranRouter.tag, AppUtils.unscramble("Ksn CepYio "));
+                    LogUtils.logDebug(TranRouter.tag, AppUtils.unscramble("Ksn CepYio "));
                     int requestCode = callback.requestCode;
 
                     // Name and email already on the order take precedence over cached ones. The
@@ -230,7 +230,7 @@ public final class ConfigResponseHandler implements Callback2 {
                         // is launched. It carries router, activity reference, order, type, config
                         // and request code.
                         AppSession.INSTANCE.listener = new MtpRequestContext(router, reference, transaction2, sdkTranType3, config, requestCode);
-                        LogUtils.d(TranRouter.tag, AppUtils.unscramble("lh vuyinaycatk ctci"));
+                        LogUtils.logDebug(TranRouter.tag, AppUtils.unscramble("lh vuyinaycatk ctci"));
 
                         Context applicationContext = SdkManager.application.getApplicationContext();
                         if (applicationContext != null) {
@@ -261,7 +261,7 @@ public final class ConfigResponseHandler implements Callback2 {
                     }
                 } else {
                     // 不进行实名认证
-                    LogUtils.d(TranRouter.tag, AppUtils.unscramble("Kssiec C oYl"));
+                    LogUtils.logDebug(TranRouter.tag, AppUtils.unscramble("Kssiec C oYl"));
 
                     TranRouter.start(config, anchor3, transaction2, callback.requestCode);
                 }

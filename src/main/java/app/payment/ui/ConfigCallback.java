@@ -33,7 +33,7 @@ public final class ConfigCallback implements Callback2<ConfigResponse> {
                 String json = JsonUtils.toJsonOrEmpty(data);
                 DiskCache.getInstance(SdkManager.application).put(key, json);
             }
-            OrderEventReporter.reportRemoteQuery(presenter.host, presenter.order, AppUtils.unscramble("go  etimrcrvnseo rfge f:") + JsonUtils.toJsonOrEmpty(data));
+            OrderEventReporter.reportFinish(presenter.host, presenter.order, AppUtils.unscramble("go  etimrcrvnseo rfge f:") + JsonUtils.toJsonOrEmpty(data));
             presenter.items = data.getConfigList();
         }
         presenter.buildItems();

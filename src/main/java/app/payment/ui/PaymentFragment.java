@@ -107,7 +107,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
         } else {
             // On a cache hit the list is built right away. buildItems hides the loading indicator
             // shown above.
-            OrderEventReporter.reportRemoteQuery(presenter.host, presenter.order, AppUtils.unscramble("lc:  cdaaeoh") + JsonUtils.toJsonOrEmpty(resp));
+            OrderEventReporter.reportFinish(presenter.host, presenter.order, AppUtils.unscramble("lc:  cdaaeoh") + JsonUtils.toJsonOrEmpty(resp));
             presenter.items = resp.getConfigList();
             presenter.buildItems();
         }

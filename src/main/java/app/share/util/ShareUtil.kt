@@ -61,6 +61,20 @@ object ShareUtil : EventListener2 {
     var secondFontSource: FontSource? = null
 
     /**
+     * The optional HTTP-DNS resolver: StartupConfig.initStartupTasks sets it when the chat server's
+     * addresses are known; RpcService.initialize resolves hosts through it.
+     */
+    @JvmField
+    var fontRegular: Lazy<*>? = null
+
+    /**
+     * The optional dynamic-domain tunnel (a DownloadTask), which StartupConfig clears: RpcService hands
+     * it to DomainRewriteInterceptor, and WebSocketUrlResolver connects through it while it runs.
+     */
+    @JvmField
+    var fontMedium: Lazy<*>? = null
+
+    /**
      * partialStartOffset -1 marks the content as the full text, not a partial change.
      */
     @JvmStatic

@@ -12,6 +12,9 @@ import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
 object LaunchTracker {
+    /** The value NotifyService reads before it builds its notification (it keeps it unused). */
+    const val defaultCode = 0
+
     /**
      * This is set on first access of LaunchTracker, so durations are measured from then rather
      * than from process start.

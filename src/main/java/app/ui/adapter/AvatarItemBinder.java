@@ -31,10 +31,10 @@ public final class AvatarItemBinder extends LayoutAdapter<TimestampedTitle> {
         Float valueOf = Float.valueOf(12.0f);
         Integer valueOf2 = Integer.valueOf(this.placeholderRes);
         // The item's title is passed to the image loader together with the placeholder resource.
-        ViewBindings.loadImageOrWithTransform(ivAvatar, timestampedTitle.title, valueOf, valueOf2);
+        ViewBindings.loadImageOrWithTransform(ivAvatar, timestampedTitle.getTitle(), valueOf, valueOf2);
         ImageView pinIcon = (ImageView) view.findViewById(R.id.kx7);
         // Both pin states set an icon, so a reused row never keeps the previous item's icon.
-        pinIcon.setImageResource(timestampedTitle.pinned ? R.mipmap.nf3 : R.mipmap.nf2);
+        pinIcon.setImageResource(timestampedTitle.getPinned() ? R.mipmap.nf3 : R.mipmap.nf2);
         // Both handlers capture the item bound here, not a position.
         ViewClicks.setDebouncedClick(pinIcon, new AvatarClickHandler(this, timestampedTitle));
         ViewClicks.setDebouncedClick((ImageView) view.findViewById(R.id.kxz), new DeleteClickHandler(this, timestampedTitle));

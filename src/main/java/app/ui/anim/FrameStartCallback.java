@@ -15,7 +15,7 @@ public final class FrameStartCallback implements Choreographer.FrameCallback {
         // State 3 is the value FrameCountdownCallback waits for. The frame time is recorded as the
         // baseline before the first advance.
         marqueeController.state = 3;
-        marqueeController.lastFrameTime = marqueeController.getFrameTimeNanos();
+        marqueeController.lastFrameTime = marqueeController.readTimestamp();
         marqueeController.advance();
     }
 }

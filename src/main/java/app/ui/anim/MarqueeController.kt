@@ -21,7 +21,9 @@ class MarqueeController(view: MarqueeTextView) {
     @JvmField
     var state: Int = 1
     var currentOffset = 0f
+    @JvmField
     var mode = 0
+    @JvmField
     var lastFrameTime: Long = 0
     var wrapDistance = 0f
     var offsetStart = 0f

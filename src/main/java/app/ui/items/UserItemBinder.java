@@ -48,7 +48,7 @@ public final class UserItemBinder extends LayoutAdapter<MicSeat> {
         int i = this.position2;
         // Values above 99 show a fixed short label; values from 0 to 99 are shown as digits.
         textView.setText(i > 99 ? AppUtils.unscramble("9+9") : String.valueOf(i));
-        Lazy imageLoader = ImageLoader.lazyLoader;
+        Lazy imageLoader = ImageLoader.componentLazy;
         Context context = imageView.getContext();
         String str = micSeat.getUserName();
         ImageLoader.loadWithOptions(context, imageView, str, 0.0f, R.mipmap.mcz);

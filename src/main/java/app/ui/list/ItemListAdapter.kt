@@ -160,6 +160,11 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
         submitList(if (scrolling || rows.size <= MAX_ROWS) rows else rows.takeLast(MAX_ROWS))
     }
 
+    /** Puts the message into the list at the given position. */
+    fun addData(position: Int, message: ChatMessage) {
+        submitList(items.orEmpty().toMutableList().apply { add(position, message) })
+    }
+
     companion object {
         const val MAX_ROWS = 200
     }

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import app.base.BaseActivity;
 import app.base.LayoutDirDialog;
-import app.chat.viewholder.CallbackBinder;
 import app.dranotix.ProfileActionListener;
 import app.dranotix.RecoVideoViewHolder;
 import app.analytics2.EventBuilder;
@@ -42,8 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any actionId without a case falls to the default branch, so an unexpected id still needs
-        // a CallbackBinder target.
         switch (actionId) {
             case 0:
                 BaseActivity activity = (WaitingActivity) target;
@@ -62,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventBuilder tracker = new EventBuilder(AppUtils.unscramble("i_rioocrcxlpbne_kt"));
                 tracker.putParam(AppUtils.unscramble("from"), unscramble);
                 Reporter.Logs.flush(tracker, false, 3);
-                FragmentActivity fragment = holder.fragment;
+                FragmentActivity fragment = holder.activity;
                 ProfileDialogs.show(fragment != null ? fragment : null, uid, new ProfileActionListener(unscramble, uid));
                 return;
             case 3:
@@ -80,9 +77,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (loadingDialog != null) loadingDialog.show();
                 Lifecycle lifecycle = fragment2.getLifecycle();
                 CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycle), Dispatchers.getMain(), null, new Bridge(fragment2, view, null), 2);
-                return;
-            default:
-                ((CallbackBinder) target).onItemClick();
                 return;
         }
     }

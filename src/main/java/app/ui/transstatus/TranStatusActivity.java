@@ -138,7 +138,7 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
                         Object[] params = {Constants2.midKey, this.tranOdr.getMid(), Constants2.orderIdKey, this.tranOdr.getmOdrId(),
                                 AppUtils.unscramble("udi"), this.tranOdr.getUid(), AppUtils.unscramble("phlayenacn_"),
                                 TranOdr.TRAN_TYPE.FC, Constants2.extraKey, Constants2.extraValue};
-                        reportClient.logEvent(this, AppUtils.unscramble("pa_aictken_vayb"), uid, params);
+                        reportClient.send(this, AppUtils.unscramble("pa_aictken_vayb"), uid, params);
                     }
                 } else {
                     LogUtils.TruncatedTag reporterLogger = OrderEventReporter.logger;
@@ -226,7 +226,7 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
                 Object[] params = {Constants2.midKey, this.tranOdr.getMid(), Constants2.orderIdKey, this.tranOdr.getmOdrId(),
                         AppUtils.unscramble("udi"), this.tranOdr.getUid(), AppUtils.unscramble("phlayenacn_"),
                         TranOdr.TRAN_TYPE.FC, Constants2.extraKey, Constants2.extraValue};
-                reportClient.logEvent(this, AppUtils.unscramble("pa_cnlavhe_nuyiat"), uid, params);
+                reportClient.send(this, AppUtils.unscramble("pa_cnlavhe_nuyiat"), uid, params);
             }
         } else {
             LogUtils.TruncatedTag reporterLogger = OrderEventReporter.logger;

@@ -35,10 +35,10 @@ public final class HideSocialCollector<T> implements FlowCollector {
             String tag = AppUtils.unscramble("VTatamegonrFedbi");
             StringBuilder builder = new StringBuilder()
                     .append(AppUtils.unscramble("oirE oAeRwlvsedlrvdeitati=Vnliowvaeei nvsedRpneMoWee"));
-            VideoFeedAdapter adapter = fragment.adapter;
+            VideoFeedAdapter adapter = fragment.getAdapter();
             logger.d(tag, builder.append(adapter != null ? Boolean.valueOf(adapter.isInPreview) : null)
                     .append(AppUtils.unscramble(" Slehce=inemoslEtdai")).append(hideSocial).toString());
-            VideoFeedAdapter adapter1 = fragment.adapter;
+            VideoFeedAdapter adapter1 = fragment.getAdapter();
             // Redraws only when the flag actually changes, so repeated equal values cost nothing.
             // With no adapter, nothing happens.
             if (adapter1 == null || adapter1.isInPreview != hideSocial) {

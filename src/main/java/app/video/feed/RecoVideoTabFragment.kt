@@ -131,8 +131,11 @@ class RecoVideoTabFragment : BaseFragment() {
 
     val pendingVideos: ArrayList<RecoVideoEntity> = arrayListOf()
     var isVisibleToUser = false
+    @JvmField
     var loadingLayout: RelativeLayout? = null
+    @JvmField
     var svgaView: SVGAImageView? = null
+    @JvmField
     var errorText: TextView? = null
     var lastShowTime: Long = System.currentTimeMillis()
     var playIndex = 0   // 播放索引

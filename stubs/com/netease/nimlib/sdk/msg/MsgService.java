@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 
 import java.util.List;
 
@@ -41,4 +42,7 @@ public interface MsgService {
 
     /** Registers the parser that turns custom message JSON into attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
+
+    /** Registers the filter that decides which incoming messages are dropped before they are stored. */
+    void registerIMMessageFilter(IMMessageFilter filter);
 }

@@ -173,6 +173,8 @@ class PayStatusActivity : BaseActivity() {
     }
 
     companion object {
+        /** The state constant that the Java click listeners read when they touch the companion. */
+        const val INITIAL_STATE = 0
 
         @JvmStatic
         fun PayStatusActivity.updateStatusView(success: Boolean) {

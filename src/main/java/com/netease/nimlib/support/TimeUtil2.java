@@ -155,7 +155,7 @@ public class TimeUtil2 {
         if (value >= 0 && value < 10) {
             result = AppUtils.unscramble("0") + Integer.toString(value);
         } else {
-            result = ListAppender.appendValue("", new StringBuilder(), value);
+            result = ListAppender.append("", new StringBuilder(), value);
         }
         return result;
     }

@@ -387,5 +387,8 @@ public final class RalraTia {
         routersMap.put(UserStateService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, StringProvider.class, ChatUrlConfig.class, "__taaifp_tn_eojdlpu"), UserStatusServiceImpl.class);
         routersMap.put(IRecommendService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, RoomDataSource.class, LiveUserViewModel.class, "__taaifp_tn_eojdlpu"), RecommendServiceImpl.class);
         routersMap.put(RecordConfig.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RecordConfigImpl.class);
+        // The live module's activity hooks that ActivityLifecycleTracker, ActivityStack and AuditScene look up with
+        // ChatUtils.getJointService.
+        routersMap.put(app.live.util.ActivityCallback.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.live.util.LiveActivityHooks.class);
     }
 }

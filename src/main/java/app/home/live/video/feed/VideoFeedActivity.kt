@@ -34,19 +34,26 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as g5
 @BindEventBus
 class VideoFeedActivity : BaseActivity() {
+    @JvmField
     var isPlaying: Boolean = false
+    @JvmField
     var pendingRefresh: Boolean = false
     lateinit var viewPager: ViewPager2
     lateinit var emptyView: TextView
     lateinit var relLoading: RelativeLayout
     lateinit var svgaImageView: SVGAImageView
     lateinit var adapter: VideoPagerAdapter
+    @JvmField
     var hasScrolled: Boolean = false
+    @JvmField
     var currentIndex: Int = INITIAL_INDEX
+    @JvmField
     var initialVideo: RecoVideoEntity? = null
     var videoList = ArrayList<RecoVideoEntity>()
     var page = 1
+    @JvmField
     var userId = StringCodec.decode("")
+    @JvmField
     var isDataLoaded = true
     val statusTask = MediaScanTask(0)
     val loadingDialog: Dialog by lazy { PayPageLauncher.createLoadingDialog(this) }
@@ -157,6 +164,12 @@ class VideoFeedActivity : BaseActivity() {
     fun hideLoading() {
         UiUtils.setVisibleIfTrue(relLoading, false)
         svgaImageView.hW()
+    }
+
+    /** Shows the loading hint and plays its animation: hideLoading's reverse. */
+    fun showLoading() {
+        UiUtils.setVisibleIfTrue(relLoading, true)
+        svgaImageView.gK()
     }
 
     fun removeVideos(

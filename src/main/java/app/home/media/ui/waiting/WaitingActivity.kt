@@ -21,7 +21,7 @@ class WaitingActivity : BaseActivity() {
     val lazyArgument by lazy { intent?.getStringExtra(AppUtils.unscramble("tfsmoa_rk")) ?: AppUtils.unscramble("") }
 
     companion object{
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
     override fun getLayoutId(): Int = R.layout.j1x
 

@@ -29,9 +29,9 @@ import callbacks.LoadCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.normetra.app.live.R
-import com.normetra.lib.images.ImageResources
+import com.normetra.lib.images.DrawableUtils
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.launch
 import notification.LazyViewHolders
@@ -255,7 +255,7 @@ class AvatarUploadActivity : BaseActivity(),
             )
 
             confirmView.setBackground(
-                ImageResources.getDrawable(
+                DrawableUtils.getDrawable(
                     this,
                     R.drawable.gba
                 )

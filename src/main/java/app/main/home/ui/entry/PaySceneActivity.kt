@@ -38,9 +38,13 @@ class PaySceneActivity : BaseActivity() {
         intent.getSerializableExtra(AppUtils.unscramble("pcyenase_")) as EventScene?
     }
     
-    private val extraStr: String? by lazy {
+    /** extraStr's lazy, which the Java pay coroutines read. */
+    @JvmField
+    val extraStringLazy: Lazy<String?> = lazy {
         intent.getStringExtra(AppUtils.unscramble("pa_yeattdi_gur"))
     }
+
+    private val extraStr: String? by extraStringLazy
     
     override fun getLayoutId() = R.layout.j1k
 

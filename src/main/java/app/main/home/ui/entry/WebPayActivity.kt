@@ -123,6 +123,14 @@ class WebPayActivity : AppServices(), StringCallback {
         const val PAGE_QUALITY_REVIEW = "page_quality_review"
         /** The game rules page that the game tab's rules button opens (a value chosen here; no file gives it). */
         const val homePage = "home_page"
+        /** The page that the pay dialogs' buttons open (a value chosen here; no file gives it). */
+        const val DEFAULT_TYPE = "default_type"
+        /** The pay page that a game's launch opens before the game page (GameLauncher) (a value chosen here; no file gives it). */
+        const val DEFAULT_TARGET = "default_target"
+
+        /** Launcher.start in the callers' form with default arguments (see there). */
+        fun start(context: Context?, url: String, showBackButton: Boolean, source: String?, extraParam: String?, payParam: String?, mask: Int) =
+            Launcher.start(context, url, showBackButton, source, extraParam, payParam, mask)
     }
 
     var startTime2 = 0L
@@ -422,6 +430,21 @@ class WebPayActivity : AppServices(), StringCallback {
             }
             // With a null context the intent is built but nothing is started.
             context?.startActivity(intent)
+        }
+
+        /**
+         * The callers' form of start with default arguments: each bit of mask marks one parameter,
+         * from 4 (showBackButton) to 32 (payParam), as taking its default; a null text does too.
+         */
+        @JvmStatic
+        fun start(context: Context?, url: String, showBackButton: Boolean, source: String?, extraParam: String?, payParam: String?, mask: Int) {
+            start(
+                context, url,
+                if (mask and 4 != 0) true else showBackButton,
+                if (mask and 8 != 0 || source == null) AppUtils.unscramble("") else source,
+                if (mask and 16 != 0 || extraParam == null) AppUtils.unscramble("") else extraParam,
+                if (mask and 32 != 0 || payParam == null) AppUtils.unscramble("") else payParam
+            )
         }
     }
 

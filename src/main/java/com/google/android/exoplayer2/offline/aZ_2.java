@@ -112,8 +112,8 @@ public final class aZ_2 implements Runnable {
                 LiveMusicPanel liveMusicPanel = (LiveMusicPanel) this.ct;
                 // The tag is set only when an item is selected and the control view exists.
                 // Otherwise nothing changes.
-                if (liveMusicPanel.getAdapter().getSelectedMusic() != null && liveMusicPanel.getControlView() != null) {
-                    liveMusicPanel.getControlView().setTag(AppUtils.unscramble("ryelap"));
+                if (liveMusicPanel.getAdapter().getSelectedMusic() != null && liveMusicPanel.controlView != null) {
+                    liveMusicPanel.controlView.setTag(AppUtils.unscramble("ryelap"));
                     return;
                 }
                 return;

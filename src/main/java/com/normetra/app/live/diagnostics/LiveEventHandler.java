@@ -50,7 +50,7 @@ public final class LiveEventHandler implements
     }
 
     @Override // com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer.OnChronometerTickListener
-    public void updateText(MyChronometer myChronometer) {
+    public void onChronometerTick(MyChronometer myChronometer) {
         myChronometer.getText().toString();
     }
 

@@ -118,6 +118,10 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     // 覆盖层隐藏操作
     inner class HideOverlayAction : () -> Unit {
         override fun invoke() {

@@ -86,9 +86,9 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
    */
   private val queueCapacity: Int = giftPreferences.getRetryLimit()
   //普通礼物缓存容器
-  private val normalQueue: BoundedQueue<StreamerGift> = BoundedQueue(queueCapacity)
+  @JvmField val normalQueue: BoundedQueue<StreamerGift> = BoundedQueue(queueCapacity)
   //特殊礼物缓存容器
-  private val specialQueue: BoundedQueue<StreamerGift> = BoundedQueue(queueCapacity)
+  @JvmField val specialQueue: BoundedQueue<StreamerGift> = BoundedQueue(queueCapacity)
 
   private var slotCount: Int = 2
   /**
@@ -100,7 +100,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
    * Holds the animators of slots that are free to take a gift; message 1 removes an entry when it
    * fills that slot.
    */
-  private val animatorSet: HashSet<Animator> = HashSet()
+  @JvmField val animatorSet: HashSet<Animator> = HashSet()
 
   private val slotViewList: ArrayList<View> = ArrayList()
 
@@ -108,16 +108,16 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
    * Maps a slot's animator to the gift shown there; hasComboId and hasSelfGiftRunning scan it, so
    * only displayed gifts count.
    */
-  private val animatorGifts: ConcurrentHashMap<Animator, StreamerGift> = ConcurrentHashMap()
+  @JvmField val animatorGifts: ConcurrentHashMap<Animator, StreamerGift> = ConcurrentHashMap()
   /**
    * Exit animation per slot index, written by dismissSlot and ended by enqueueGift.
    */
-  private val slotAnimators: ConcurrentHashMap<Int, Animator> = ConcurrentHashMap()
+  @JvmField val slotAnimators: ConcurrentHashMap<Int, Animator> = ConcurrentHashMap()
   private val slotViewMap: HashMap<Int, View> = HashMap()
   /**
    * True once a slot starts leaving; combo steps for that slot stop while it is true.
    */
-  private val slotHidden: HashMap<Int, Boolean> = HashMap()
+  @JvmField val slotHidden: HashMap<Int, Boolean> = HashMap()
 
   /**
    * Read once at construction. The default of 3000 ms is how long a finished combo stays before

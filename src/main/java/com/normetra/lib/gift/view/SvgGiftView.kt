@@ -38,8 +38,8 @@ class SvgGiftView @JvmOverloads constructor(
 
     fun playNext() {
         val next = when {
-            selfQueue.items.isNotEmpty() -> selfQueue.items.removeAt(0)
-            otherQueue.items.isNotEmpty() -> otherQueue.items.removeAt(0)
+            selfQueue.items.isNotEmpty() -> selfQueue.items.removeAt(baseIndex)
+            otherQueue.items.isNotEmpty() -> otherQueue.items.removeAt(baseIndex)
             else -> null
         }
         currentGift = next
@@ -58,5 +58,10 @@ class SvgGiftView @JvmOverloads constructor(
 
     override fun onError() {
         playNext()
+    }
+
+    companion object {
+        /** The queues' head position, where playNext takes the next gift. */
+        const val baseIndex = 0
     }
 }

@@ -62,7 +62,7 @@ open class BridgeWebView @JvmOverloads constructor(
 ) : RelativeLayoutWrapper(context, attrs, defStyle) {
 
     // Resolves the service implementation through RalraTia and caches a newly created instance.
-    private val log: AfterCallActionFollowData2 by lazy {
+    val log: AfterCallActionFollowData2 by lazy {
         val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var service: AfterCallActionFollowData2? = null
         try {

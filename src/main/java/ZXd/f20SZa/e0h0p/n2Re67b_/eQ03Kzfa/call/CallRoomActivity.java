@@ -123,7 +123,6 @@ public final class CallRoomActivity extends BaseCallActivity2 {
         Logs.Defaults.flush(event, false, 3);
     }
 
-    @Override
     public final boolean isSwipeEnabled() {
         return false;
     }
@@ -133,7 +132,6 @@ public final class CallRoomActivity extends BaseCallActivity2 {
         return false;
     }
 
-    @Override
     public final boolean isDraggable() {
         return false;
     }

@@ -52,7 +52,7 @@ import app.session.isCurrentUser
 class PreviewActivity : BaseActivity() {
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 
     // Intent extras keys
@@ -349,5 +349,33 @@ class PreviewActivity : BaseActivity() {
                 putExtra(IntentExtras.SOURCE_FROM, sourceFrom)
             }.run { context.startActivity(this) }
         }
+
+        /**
+         * start in the form that the Java callers use: showCounter is left out, and bit n of mask
+         * (n counted over start's parameters above) marks parameter n as left at its default.
+         * showCounter is true only when its bit (16) is set; the callers' own value is false.
+         */
+        @JvmStatic
+        fun start(
+            context: Context,
+            currentIndex: Int?,
+            mediaList: ArrayList<PreviewMediaData>,
+            isPreviewOnly: Boolean,
+            userId: String?,
+            autoPlay: Boolean?,
+            showGiftBtn: Boolean,
+            sourceFrom: String?,
+            mask: Int,
+        ) = start(
+            context,
+            if ((mask and 2) != 0) null else currentIndex,
+            if ((mask and 4) != 0) arrayListOf() else mediaList,
+            if ((mask and 8) != 0) false else isPreviewOnly,
+            (mask and 16) != 0,
+            if ((mask and 32) != 0) null else userId,
+            if ((mask and 64) != 0) false else autoPlay,
+            if ((mask and 128) != 0) true else showGiftBtn,
+            if ((mask and 256) != 0) null else sourceFrom,
+        )
     }
 }

@@ -137,6 +137,13 @@ class UserProfileActivity : BaseActivity() {
     @JvmField
     var contentPager: ViewPager2? = null
 
+    /**
+     * The string ids of the profile's tab titles, by position, that RoomCallbackDispatcher
+     * .onConfigureTab binds; empty while the profile shows no tabs.
+     */
+    @JvmField
+    val tabTitles = ArrayList<Int>()
+
     private var avatarView: AvatarImageView? = null
     private var nicknameView: TextView? = null
     private var followButton: ImageView? = null
@@ -207,6 +214,14 @@ class UserProfileActivity : BaseActivity() {
         tabPagerAdapter.previewItems.clear()
         contents.forEach { item -> runCatching { item.toPreviewMediaData() }.getOrNull()?.let { tabPagerAdapter.previewItems.add(it) } }
         tabPagerAdapter.notifyDataSetChanged()
+    }
+
+    /** Plays the header's background effect (bgSvgView), for ever when [loop] is set (isSvgLooping), else once. */
+    fun playSvgAnimation(loop: Boolean) {
+        val view = bgSvgView ?: return
+        isSvgLooping = loop
+        view.loops = if (loop) 0 else 1
+        view.startAnimation()
     }
 
     /** Whether the header shows the user's background effect (light toolbar icons then). */

@@ -61,9 +61,12 @@ class LivePlayerActivity : BaseActivity() {
      * Filled by LoadListCoroutine; bannerIndex is the next item to show, and noMoreData stops any
      * further prefetch.
      */
+    @JvmField
     val goodCases = ArrayList<GoodCaseInfo>()
     var bannerIndex = 0
+    @JvmField
     var requestCount = 0
+    @JvmField
     var noMoreData = false
     lateinit var coverImage : ImageView
     lateinit var loadingBar : ProgressBar
@@ -72,11 +75,14 @@ class LivePlayerActivity : BaseActivity() {
     lateinit var backButton : ImageView
     lateinit var actionButton : TextView
     lateinit var controlsView : View
+    @JvmField
     var sourceType = StringDecoder.decode("")
+    @JvmField
     var currentUrl = StringDecoder.decode("")
     var startTime3 = 0L
     var playCount = 0
 
+    @JvmField
     val logTag = StringDecoder.decode("GvCctAaiorvaAdtaoyteis")
 
     object Launcher {

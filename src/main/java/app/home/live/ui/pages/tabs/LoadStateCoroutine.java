@@ -51,7 +51,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            AccountDao accountRepository = (AccountDao) this.viewModel.accountRepositoryLazy.getValue();
+            AccountDao accountRepository = this.viewModel.getUserDatabase();
             String savedUid = UserSession.getSavedUid();
             // The label is set before the call, so a resume lands in state 1 and never starts the
             // deletion a second time.

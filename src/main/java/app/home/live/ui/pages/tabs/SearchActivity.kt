@@ -160,5 +160,9 @@ class SearchActivity : BaseActivity() {
     companion object {
         @JvmField
         var urlPath: String = AppUtils.unscramble("/bekcfdae")
+
+        /** The log tag that the screen's pick and upload listeners read (MediaPickerCallbacks, MediaSelectionListener). */
+        @JvmField
+        val TAG: String = SearchActivity::class.java.simpleName
     }
 }

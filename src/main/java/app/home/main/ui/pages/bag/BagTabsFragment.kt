@@ -139,6 +139,7 @@ class BagTabsFragment : BaseActivity() {
 
     companion object {
         private const val defaultTab = 0
+        const val flags = 0
     }
 
 }

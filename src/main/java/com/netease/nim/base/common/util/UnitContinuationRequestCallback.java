@@ -42,7 +42,7 @@ public final class UnitContinuationRequestCallback implements RequestCallback<Vo
     public void onFailed(int code) {
         if (cont.isActive()) {
             // The error code is appended to the message so callers can tell failures apart.
-            cont.resumeWith(new Result.Failure(new Exception(ListAppender.appendInt("olF dniea", new StringBuilder(), code))));
+            cont.resumeWith(new Result.Failure(new Exception(ListAppender.append("olF dniea", new StringBuilder(), code))));
         }
     }
 

@@ -55,7 +55,7 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            int i2 = CampaignDialogFragment.ZERO_INDEX;
+            int i2 = CampaignDialogFragment.$stable;
             CommonCampaignDialogCmd commonCampaignDialogCmd = this.viewModel.getCommand();
             if (commonCampaignDialogCmd != null) {
                 str = commonCampaignDialogCmd.getPopId();

@@ -35,7 +35,7 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
     /**
      * With no arguments or no parcel under this key, every field below falls back to its default.
      */
-    private val command: CommonCampaignDialogCmd? by lazy {
+    val command: CommonCampaignDialogCmd? by lazy {
         arguments?.getParcelable<CommonCampaignDialogCmd>(AppUtils.unscramble("data"))
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * The layout is chosen by task.status 1, 2 or 3. Any other status leaves the inflated defaults
  * untouched.
  */
-class DailyTaskDialog(val activity: FragmentActivity, val task: UserDailyTaskModel, val source: String) : Dialog(activity) {
+class DailyTaskDialog(@JvmField val activity: FragmentActivity, val task: UserDailyTaskModel, @JvmField val source: String) : Dialog(activity) {
 
     companion object {
         /**

@@ -17,7 +17,7 @@ class RewardListDialog : BaseDialogFragment() {
     /**
      * Read lazily on first access; expects a Serializable PopupMessage in the arguments.
      */
-    private val rewardArgs: PopupMessage? by lazy {
+    val rewardArgs: PopupMessage? by lazy {
         arguments?.getSerializable(StringDecoder2.unscramble("p_oapudapt")) as PopupMessage?
     }
 

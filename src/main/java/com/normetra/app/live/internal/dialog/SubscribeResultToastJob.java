@@ -7,7 +7,7 @@ import app.live.model.Success;
 import app.live.seat.Sentinel;
 import app.util3.ToastUtils;
 
-public final class SubscribeResultToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscribeResultToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final boolean subscribe;
    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
    public final Result2<Sentinel> result;

@@ -7,7 +7,7 @@ import app.live.model.Success;
 import app.live.seat.Void_;
 import app.util3.ToastUtils;
 
-public final class UnfollowToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UnfollowToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final Result2<Void_> result;
 
    public UnfollowToastJob(Result2<Void_> result, kotlin.coroutines.Continuation<? super UnfollowToastJob> completion) {

@@ -57,7 +57,7 @@ public final class WebDialogController {
         // The context must be an AppCompatActivity, otherwise this cast throws.
         this.jsBridge = new ComInfoJsImp((AppCompatActivity) context, web, dialog);
         web.addJavascriptInterface(this.jsBridge, AppUtils.unscramble("DgitnsaJ"));
-        web.loadUrl(url, JsHelper.buildBaseParams());
+        web.loadUrl(url, (java.util.Map) JsHelper.buildBaseParams());
         // The back callback reads this field on every press, so it always acts on the newest page.
         this.webView = web;
         if (dialog instanceof ComponentDialog) {

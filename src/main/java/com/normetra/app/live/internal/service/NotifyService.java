@@ -78,7 +78,7 @@ public final class NotifyService extends Service {
         String id = channelId;
         Notification notificationBuilder2 = null;
         if (isAnchor) {
-            String string = ChatUtils.isIndiaRegion() ? getString(R.string.tj2, getString(R.string.npo)) : getString(R.string.tj3, getString(R.string.npo));
+            String string = ChatUtils.INSTANCE.isTargetRegion() ? getString(R.string.tj2, getString(R.string.npo)) : getString(R.string.tj3, getString(R.string.npo));
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
             builder.setSmallIcon(R.mipmap.mz0);
             builder.setContentTitle(string);
@@ -92,7 +92,7 @@ public final class NotifyService extends Service {
             if (ActivityStack.getForegroundCount() == 0) {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.mb4);
                 remoteViews.setTextViewText(R.id.jgy, string);
-                remoteViews.setTextViewText(R.id.j6y, ChatUtils.isIndiaRegion() ? getString(R.string.tlg, getString(R.string.npo)) : getString(R.string.tlm, getString(R.string.npo)));
+                remoteViews.setTextViewText(R.id.j6y, ChatUtils.INSTANCE.isTargetRegion() ? getString(R.string.tlg, getString(R.string.npo)) : getString(R.string.tlm, getString(R.string.npo)));
                 Intent intent = new Intent(this, NotificationRouterActivity.class);
                 intent.putExtra(AppUtils.unscramble("nyrfaeit_tox"), NotificationType.AnchorOffline.ordinal());
                 // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.

@@ -44,7 +44,7 @@ public final class AutoFitSurfaceView extends SurfaceView {
         } else {
             heightSize = CommonUtils.roundFloat(width / ratio);
         }
-        Log.d("AutoFitSurfaceView", ListHasher.format("Mriisedn adn mees :ostues", new StringBuilder(), size, "  x", heightSize));
+        Log.d("AutoFitSurfaceView", ListHasher.buildMessage("Mriisedn adn mees :ostues", new StringBuilder(), size, "  x", heightSize));
         setMeasuredDimension(size, heightSize);
     }
 }

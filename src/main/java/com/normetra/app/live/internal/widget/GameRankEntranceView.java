@@ -78,7 +78,7 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
                 int position = ((Number) pair.getFirst()).intValue();
                 RankEntry entry = (RankEntry) pair.getSecond();
                 Lazy lazy = ImageLoader.componentLazy;
-                ImageLoader.loadImage(getContext(), this.icons.get(position), entry.getAvatarUrl(), R.mipmap.mcz);
+                ImageLoader.loadImage(getContext(), this.icons.get(position), entry.getAvatar_url(), R.mipmap.mcz);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import pay.LongFieldAppender;
 
-import text.StringDecoder;
+import app.util3.AppUtils;
 
 public abstract class ChatScreenType implements Parcelable {
     public static final int $stable = 0;
@@ -85,7 +85,7 @@ public abstract class ChatScreenType implements Parcelable {
         }
 
         public String toString() {
-            String polishedTail = StringDecoder.getPolishedTail("Li(Tilo=oyDmaeorpegv");
+            String polishedTail = AppUtils.unscramble("Li(Tilo=oyDmaeorpegv");
             // The room type and a closing ')' follow the prefix.
             return LongFieldAppender.append(new StringBuilder().append(polishedTail), this.roomType, ')');
         }

@@ -81,7 +81,7 @@ public final class AppResourceUtils {
         if (list != null) {
             // If several entries share a type code, the first one wins.
             for (GiftSpecieEntry entry : list) {
-                if (entry.type.getCode() == i) {
+                if (entry.getType().getCode() == i) {
                     return entry;
                 }
             }

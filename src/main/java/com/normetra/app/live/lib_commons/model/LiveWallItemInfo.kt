@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model
 
-import entity.ChatMessage
+import adapter.ChatMessage
 
 class LiveWallItemInfo(
     var isCmsBanner: Boolean = false,
@@ -21,12 +21,12 @@ class LiveWallItemInfo(
 
     /* 是否游戏直播间 */
     fun isGameLive():Boolean {
-        return userInfo.getRoomType() == 1
+        return userInfo.roomType == 1
     }
 
     /* 是否聚会直播间 */
     fun isPartyLive():Boolean {
-        return userInfo.getRoomType() == 2
+        return userInfo.roomType == 2
     }
 
     /* 真实内容数据type */

@@ -1,16 +1,22 @@
 package com.normetra.app.live.lib_commons.model
 
 import app.config2.UserOnlineStatus
+import com.normetra.app.live.lib_commons.model.bag.BagResItem
+import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
+import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
+import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
 
 /**
  * A user's profile as the local user table stores it: the 52 columns that UserInfoInsertAdapter
  * binds and QueryUserInfoCallable reads back, in that order. Built empty and filled field by field.
  * isVip, isOnline and isBusy are stored as text, so their setters keep the "setIs" names.
  */
-open class UserInfo {
+open class UserInfo : java.io.Serializable {
     var education: String? = null
     var profession: String? = null
     var interests: String? = null
+    /** The user's interest tags as a list, under the JSON name that the tags take (InterestRebateQuery); null when absent. */
+    var interestTags: List<String>? = null
     var intro: String? = null
     var msgGroup: String? = null
     var introVideo: String? = null
@@ -47,6 +53,8 @@ open class UserInfo {
     /** The photo wall's picture of this user and the id of the list request that sent it (WallAdapter, the wall's reports); keys guessed as the field names, as the other fields'. */
     var imageWallPicUrl: String? = null
     var reqId: Long = 0
+    /** The recommended user's cover, which the lists' item taps hand to the offline resource worker (CallbackAdapter, ActionDispatcher); key guessed as the field name. */
+    var recoCover: RecoCover? = null
     /** 1 once the user has been greeted from the nearby list (NearbyListFragment); key guessed as the field name. */
     var hasGreeted: Int = 0
     /** The uid as the RTC side takes it; a uid that is not a decimal Int gives 0 (as GuideData.uidInt). */
@@ -56,9 +64,13 @@ open class UserInfo {
     var userBusiness: String? = null
     var uid: String? = null
     var nickName: String? = null
+    /** The name that the lists, chat titles and push payloads show for the user: the nick name (LiveUserAdapter, ChatTitleBinder, PushContentProvider). */
+    val displayName: String? get() = nickName
     var birthday: Long = 0
     var age: Int = 0
     var avatarUrl: String? = null
+    /** The picture that the call screen shows of the user, where one is sent; CallFragment falls back to avatarUrl; key guessed as the field name. */
+    var callAvatar: String? = null
     var specFollowStatus: String? = null
     @set:JvmName("setIsVip")
     var isVip: String? = null
@@ -74,6 +86,10 @@ open class UserInfo {
 
     /** The location text that the cards and call screens show; empty when the server sends none. */
     var addressNew: String = ""
+    /** The location field that the call screen logs beside addressNew (CallFragment); key guessed as the field name. */
+    var address: String? = null
+    /** The distance that the nearby list's click report sends (ActionDispatcher). */
+    var distance: String? = null
     var utype: String? = null
     var anchorType: String? = null
 
@@ -105,6 +121,10 @@ open class UserInfo {
     val isAnchor: Boolean
         get() = utype in setOf("t_anchor", "c_anchor", "l_anchor")
 
+    /** An ordinary user: no anchor type. */
+    val isUser: Boolean
+        get() = !isAnchor
+
     /** The interviewee user type, as CommonHelpers.isIntervieweeType checks it for the current user. */
     val isInterviewee: Boolean
         get() = utype == "interviewee"
@@ -124,6 +144,15 @@ open class UserInfo {
 
     /** Named (verified) when the status is positive, as UserSession.isNamedUser reads it. */
     fun isNamed(): Boolean = namedStatus > 0
+
+    /** An anchor who is not named: CommonHelpers.isAnonymousUser's rule, for this user. */
+    fun isAnonymousAnchor(): Boolean = isAnchor && !isNamed()
+
+    /** The robot user type, one of the two that ChatMessage.isRobot reads. */
+    fun isRobotUser(): Boolean = utype == "user_robot"
+
+    /** Whether the user has a relation with this user (hasRelation set). */
+    fun hasRelation(): Boolean = hasRelation != 0
 
     /** The pay phone check is done once a phone number is bound (app.util.AppUtils.checkPayPhone). */
     fun isPayPhoneCheckComplete(): Boolean = !phone.isNullOrEmpty()
@@ -152,8 +181,32 @@ open class UserInfo {
 
     /** Not table columns: the small avatar, the live room the user is in, and that room's last error status (0 when none). */
     var avatarUrlLow: String? = null
+    /** Not a table column: the avatar's large version, where one is sent (the profile's avatar preview falls back to avatarUrl); key guessed as the field name. */
+    var avatarBigUrl: String? = null
     var liveId: String? = null
     var liveApiState: Int = 0
+
+    /** Not table columns: the fan-club membership, worn decorations, intimacy relation, avatar frame and live channel that NimChatUserInfo, UserBasicInfo and the live room's anchor card copy from the user. */
+    var memberInfo: FansInfo? = null
+    var personalDecorations: PersonalDecorationsData? = null
+    var intimacyRelationInfo: IntimacyRelationInfo? = null
+    var avatarFrame: BagResItem? = null
+    var liveChannelInfo: LiveChannelInfo? = null
+
+    /** The chat bubble frame the user wears: the chatFrame of the worn decorations (the message list draws it). */
+    val chatFrame: BagResItem?
+        get() = personalDecorations?.chatFrame
+
+    /**
+     * Not table columns: what the live wall's cards show of a user who is live (LiveUserAdapter,
+     * WallAdapter): the country flag's picture, the live level, the game being played, and the
+     * gems received and coins spent that the card's number shows; keys guessed as the field names.
+     */
+    var countryIcon: String? = null
+    var liveLevel: Int = 0
+    var liveGameInfo: LiveGameInfo? = null
+    var displaySpecie: Int = 0
+    var userCostCoins: Int = 0
 
     /** Not a table column: the operation tag the live lists show on the user's card. */
     var operationTag: OperationTag? = null

@@ -417,6 +417,7 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
     class TextMediaSource(override val key: String, val text: String, val paint: TextPaint, val alignment: Layout.Alignment, val maxLines: Int) : MediaSource2
 
     object CacheKeys {
+        @JvmStatic
         fun forUrl(url: String): String {
             return AppUtils.unscramble("f/d_t:rslns/deaai//ieo") + url
         }

@@ -29,6 +29,12 @@ class AvatarImageView @JvmOverloads constructor(
     private val avatarFrameImage = ImageView(context)
     private val levelImage = ImageView(context)
 
+    /** The badge at the avatar's corner, hidden until shown (AnchorPanel hides it when it resets the avatar). */
+    val badge = ImageView(context)
+
+    /** The avatar's effect animation, hidden until played (AnchorPanel hides and stops it on a reset). */
+    val animView = AnimEffectView(context, null)
+
     init {
         avatarImage.scaleType = ImageView.ScaleType.CENTER_CROP
         avatarFrameImage.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -37,6 +43,10 @@ class AvatarImageView @JvmOverloads constructor(
         avatarFrameImage.visibility = View.GONE
         addView(levelImage, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         levelImage.visibility = View.GONE
+        addView(animView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        animView.visibility = View.GONE
+        addView(badge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        badge.visibility = View.GONE
     }
 
     fun getAvatarImage(): ImageView = avatarImage

@@ -15,6 +15,24 @@ class RoundCornerProgressBar @JvmOverloads constructor(
     private val clip = Path()
     private val bounds = RectF()
 
+    /** Told the new progress and the maximum each time the progress is set. */
+    fun interface OnProgressChangeListener {
+        fun onProgressChanged(progress: Int, totalProgress: Int)
+    }
+
+    // Null while ProgressBar's own constructor sets the first progress.
+    private var onProgressChangeListener: OnProgressChangeListener? = null
+
+    fun setOnProgressChangeListener(listener: OnProgressChangeListener?) {
+        onProgressChangeListener = listener
+    }
+
+    @Synchronized
+    override fun setProgress(progress: Int) {
+        super.setProgress(progress)
+        onProgressChangeListener?.onProgressChanged(getProgress(), max)
+    }
+
     override fun onDraw(canvas: Canvas) {
         bounds.set(0f, 0f, width.toFloat(), height.toFloat())
         clip.reset()

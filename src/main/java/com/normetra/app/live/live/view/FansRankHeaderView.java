@@ -170,7 +170,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         List<LevelConfig> levelConfigs = LevelConfigs.localLevels;
         // Users show their user level. Everyone else shows the anchor level, with the reversed
         // flag set for the icon.
-        int level = userDetail.isUser() ? userDetail.getUserLevel() : userDetail.getAnchorLevel();
+        int level = userDetail.isUser() ? userDetail.getCashLevel() : userDetail.getSpecieLevel();
         boolean isReversed = !userDetail.isUser();
         ImageView levelIcon = this.firstLevelIcon;
         ImageView imageView = levelIcon;
@@ -238,7 +238,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
 
         textView3.setText(UiUtils.formatCountShort(userDetail.getDisplayCoins()));
         List<LevelConfig> levelConfigs = LevelConfigs.localLevels;
-        int level = userDetail.isUser() ? userDetail.getUserLevel() : userDetail.getAnchorLevel();
+        int level = userDetail.isUser() ? userDetail.getCashLevel() : userDetail.getSpecieLevel();
         boolean isReversed = !userDetail.isUser();
         ImageView levelIcon = this.secondLevelIcon;
         ImageView imageView = levelIcon;

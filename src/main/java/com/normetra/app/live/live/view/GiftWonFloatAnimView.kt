@@ -135,7 +135,7 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet?) :
      * A nested Kotlin class holds no implicit reference to the outer view, so the weak references
      * are the only links back to it.
      */
-    private class ParserCallback(
+    class ParserCallback(
         val viewRef: WeakReference<GiftWonFloatAnimView?>,
         val svgaRef: WeakReference<SVGAImageView?>
     ) : SVGAParser.de {

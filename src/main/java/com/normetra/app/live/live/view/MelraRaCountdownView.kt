@@ -156,7 +156,7 @@ class MelraRaCountdownView : FrameLayoutWrapper {
     /**
      * Shows the hint and publishes an event with roomType as operateType and liveId as contentId.
      */
-    private fun reportShow() {
+    fun reportShow() {
         ViewHelper.show(hintText)
         EventReporter.reportPublish(
             AppUtils.unscramble("show"),

@@ -1,4 +1,4 @@
 package com.normetra.lib.js_bridge.biz.model
 
 /** The answer to getUserInfo: the signed-in user's fields as the page reads them. */
-class GetUserInfoResponse(val userInfo: Map<String, String>) : BaseCommandResponse()
+class GetUserInfoResponse(val data: Map<String, String>) : BaseCommandResponse()

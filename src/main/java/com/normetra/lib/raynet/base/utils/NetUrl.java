@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the parts of a URL. NetUrlParser.parse builds one and toString puts it back together.
@@ -35,7 +35,7 @@ public final class NetUrl {
     @Override
     public final String toString() {
         StringBuilder result = new StringBuilder();
-        StringFieldHelper.StringFieldAppender.appendPart(result, this.scheme, "://");
+        StringFieldHelper.StringFieldAppender.appendStringAndText(result, this.scheme, "://");
         result.append(this.host);
         // A null port is left out of the output entirely.
         String portSegment = this.port == null ? AppUtils.unscramble("") : ":" + this.port;
@@ -50,10 +50,10 @@ public final class NetUrl {
             for (Object entry : this.queryParams.entrySet()) {
                 allQuery.append((String) ((Map.Entry) entry).getKey());
                 allQuery.append(AppUtils.unscramble("="));
-                StringFieldHelper.StringFieldAppender.appendPart(allQuery, (String) ((Map.Entry) entry).getValue(), "&");
+                StringFieldHelper.StringFieldAppender.appendStringAndText(allQuery, (String) ((Map.Entry) entry).getValue(), "&");
             }
-            if (n7_2.agE(allQuery, '&', 0, 6) != -1) {
-                allQuery.deleteCharAt(n7_2.agE(allQuery, '&', 0, 6));
+            if (allQuery.lastIndexOf("&") != -1) {
+                allQuery.deleteCharAt(allQuery.lastIndexOf("&"));
             }
             result.append(allQuery.toString());
         }
@@ -103,7 +103,7 @@ public final class NetUrl {
             StringBuffer buffer = new StringBuffer(urlString);
             String scheme = takeUntil(buffer, AppUtils.unscramble("://"));
             if (scheme == null) {
-                throw new NetUrl.ParseException(StringFieldHelper.StringFieldAppender.buildMessage("url(", new StringBuilder(), urlString, ")she!emore crearrps  "));
+                throw new NetUrl.ParseException(StringFieldHelper.StringFieldAppender.appendStrings("url(", new StringBuilder(), urlString, ")she!emore crearrps  "));
             }
 
             String host = takeUntil(buffer, AppUtils.unscramble(":"));
@@ -121,7 +121,7 @@ public final class NetUrl {
             }
 
             if (host == null) {
-                throw new ParseException(StringFieldHelper.StringFieldAppender.buildMessage("url(", new StringBuilder(), urlString, ")ssrphrat!o e e rro"));
+                throw new ParseException(StringFieldHelper.StringFieldAppender.appendStrings("url(", new StringBuilder(), urlString, ")ssrphrat!o e e rro"));
             }
 
             String path = takeUntil(buffer, AppUtils.unscramble("?"));
@@ -141,8 +141,8 @@ public final class NetUrl {
             String queryString = takeUntil(buffer, null);
             if (queryString != null) {
                 Map pairs = new LinkedHashMap();
-                for (String pair : (List<String>) n7_2.anJ(queryString, new String[]{AppUtils.unscramble("&")}, 0, 6)) {
-                    List parts = n7_2.anJ(pair, new String[]{AppUtils.unscramble("=")}, 0, 6);
+                for (String pair : (List<String>) StringsKt.split(queryString, new String[]{AppUtils.unscramble("&")}, false, 0)) {
+                    List parts = StringsKt.split(pair, new String[]{AppUtils.unscramble("=")}, false, 0);
                     // Pairs that do not yield exactly two pieces are dropped. A repeated key keeps
                     // its last value.
                     if (parts.size() == 2) {

@@ -37,9 +37,9 @@ class MessageListPanelEx(
 ) {
     /** Told of the first page of history (onLoad) and of earlier pages (onLoadPre). */
     interface FirstLoadCallback {
-        fun onLoad(list: List<IMMessage>)
+        fun onLoad(list: @JvmSuppressWildcards List<IMMessage>)
 
-        fun onLoadPre(list: List<IMMessage>)
+        fun onLoadPre(list: @JvmSuppressWildcards List<IMMessage>)
     }
 
     /** Drops from newMessages what should not be shown next to shownMessages. */
@@ -83,6 +83,12 @@ class MessageListPanelEx(
     fun setFirstLoadCallBack(callback: FirstLoadCallback?) {
         firstLoadCallback = callback
         if (loaded) callback?.onLoad(msgList.toList())
+    }
+
+    /** Loads the session's history again (ChatFragment's SyncWaitTask, once the IM sync has completed): the loaded page replaces what the list held. */
+    fun loadMessage() {
+        msgList.clear()
+        loadHistory()
     }
 
     private fun loadHistory() {

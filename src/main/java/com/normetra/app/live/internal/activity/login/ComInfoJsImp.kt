@@ -167,6 +167,10 @@ class ComInfoJsImp : BaseJsImp {
          */
         private const val PATH_IMAGE_WALL = 0
 
+        /** DeferredTabTask's kind 1: the linked-video upload of uploadVideoWithUrl for the page's eventId. */
+        @JvmStatic
+        fun runUploadVideoWithUrl(eventId: Int, jsImp: ComInfoJsImp) = jsImp.uploadVideoWithUrl(eventId)
+
         /** onAppLifecycle's delayed check after a resume: a file pick that gave no result counts as cancelled. */
         @JvmStatic
         fun runOnAppLifecycle(jsImp: ComInfoJsImp) = with(jsImp) {

@@ -355,6 +355,10 @@ data class LiveRoomInfo(
     val isVideoMode: Boolean
         get() = roomType == 2 && modeType == RoomModeType.MODE_VIDEO.value
 
+    /** The room's mode as its type: modeType's value, MODE_NONE for a number that names none. */
+    val roomMode: RoomModeType
+        get() = RoomModeType.fromValue(modeType) ?: RoomModeType.MODE_NONE
+
     val pkAnchorUid: String?
         get() = pkInfo?.pkTargetInfo?.anchorInfo?.anchorUid
 

@@ -1,0 +1,26 @@
+package app.compress
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/** The GZIP step of the RPC bodies (RequestCompressor) and pushes (NotifyDecoder); null when it fails. */
+object ByteDecoder {
+    @JvmStatic
+    fun compress(data: ByteArray): ByteArray? = try {
+        val out = ByteArrayOutputStream()
+        GZIPOutputStream(out).use { it.write(data) }
+        out.toByteArray()
+    } catch (e: IOException) {
+        null
+    }
+
+    @JvmStatic
+    fun decompress(data: ByteArray): ByteArray? = try {
+        GZIPInputStream(ByteArrayInputStream(data)).use { it.readBytes() }
+    } catch (e: IOException) {
+        null
+    }
+}

@@ -1,0 +1,9 @@
+package stats
+
+// The list keys that LiveWallFragment2 hands to CallStats with its page and tab keys.
+// No file gives the keys: each is the snake case of its name (chosen).
+
+enum class ListName(val key: String) {
+    LIVE_WALL("live_wall"),
+    LIVE_LIKE_LIST("live_like_list")
+}
