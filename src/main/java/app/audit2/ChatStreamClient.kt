@@ -56,11 +56,6 @@ class ChatStreamClient(
         AuditStats(), serviceId, address, storeId, params, callbackKey
     )
 
-    /**
-     * One gateway call: the collector waits until the gateway's callback resumes it; a failure goes
-     * to ErrorDispatcher with a NetException built from the response, and cancelling the collector
-     * cancels the gateway job.
-     */
     private fun <Q : Message<Q, *>, R : Message<R, *>> call(
         method: String,
         request: Q,
@@ -72,53 +67,77 @@ class ChatStreamClient(
         trace: Long?,
         options: RequestOptions,
         traceId: String
-    ): Flow<MessageEnvelope<R>> = flow {
-        val envelope = suspendCancellableCoroutine { cont ->
-            if (Constants2.debugEnabled) {
-                Log2.info(clientId, method + request)
-                AdapterRegistry.register(clientId, method, requestAdapter, responseAdapter)
-            }
-            val gateway = ChatUtils.getJointService(Gateway::class.java)
-            val job = gateway.createRecord(
-                url = baseUrl,
-                uid = apiKey,
-                route = context ?: fallbackContext,
-                path = clientId,
-                method = method,
-                reason = serviceId,
-                body = requestAdapter.encode(request),
-                timeoutMs = trace,
-                options = options,
-                traceId = traceId,
-                callback = { result ->
-                    if (result.isSuccess()) {
-                        val decoded = result.body?.let { responseAdapter.decode(it) }
-                        cont.resume(
-                            MessageEnvelope(
-                                payload = decoded ?: empty,
-                                headers = result.headers,
-                                sentAt = result.sentAt,
-                                receivedAt = result.receivedAt
-                            )
-                        )
-                    } else {
-                        Log2.error(clientId, method + result)
-                        ErrorDispatcher.logCommonError(
-                            NetException(
-                                result.statusCode,
-                                result.statusMessage,
-                                result.contentLength,
-                                result.contentType,
-                                result.headers,
-                                result.body,
-                                result.receivedAt
-                            ), cont
-                        )
-                    }
-                }
-            )
-            cont.invokeOnCancellation { job.cancel(null) }
+    ): Flow<MessageEnvelope<R>> = gatewayCall(
+        clientId, baseUrl, apiKey, context ?: fallbackContext, method, request, requestAdapter, responseAdapter, empty,
+        serviceId, trace, options, traceId
+    )
+}
+
+/**
+ * One gateway call of a generated service client (ChatStreamClient, app.config6.PublishClient, app.muser.PublishFlows): the
+ * collector waits until the gateway's callback resumes it; a failure goes to ErrorDispatcher with a NetException built
+ * from the response, and cancelling the collector cancels the gateway job.
+ */
+fun <Q : Message<Q, *>, R : Message<R, *>> gatewayCall(
+    clientId: String,
+    baseUrl: String?,
+    apiKey: String?,
+    route: Address,
+    method: String,
+    request: Q,
+    requestAdapter: ProtoAdapter<Q>,
+    responseAdapter: ProtoAdapter<R>,
+    empty: R,
+    serviceId: Int,
+    trace: Long?,
+    options: RequestOptions?,
+    traceId: String?
+): Flow<MessageEnvelope<R>> = flow {
+    val envelope = suspendCancellableCoroutine { cont ->
+        if (Constants2.debugEnabled) {
+            Log2.info(clientId, method + request)
+            AdapterRegistry.register(clientId, method, requestAdapter, responseAdapter)
         }
-        emit(envelope)
+        val gateway = ChatUtils.getJointService(Gateway::class.java)
+        val job = gateway.createRecord(
+            url = baseUrl,
+            uid = apiKey,
+            route = route,
+            path = clientId,
+            method = method,
+            reason = serviceId,
+            body = requestAdapter.encode(request),
+            timeoutMs = trace,
+            options = options,
+            traceId = traceId,
+            callback = { result ->
+                if (result.isSuccess()) {
+                    val decoded = result.body?.let { responseAdapter.decode(it) }
+                    cont.resume(
+                        MessageEnvelope(
+                            payload = decoded ?: empty,
+                            headers = result.headers,
+                            sentAt = result.sentAt,
+                            receivedAt = result.receivedAt
+                        )
+                    )
+                } else {
+                    Log2.error(clientId, method + result)
+                    ErrorDispatcher.logCommonError(
+                        NetException(
+                            result.statusCode,
+                            result.statusMessage,
+                            result.contentLength,
+                            result.contentType,
+                            result.headers,
+                            result.body,
+                            result.receivedAt
+                        ), cont
+                    )
+                }
+            }
+        )
+        cont.invokeOnCancellation { job.cancel(null) }
     }
+    emit(envelope)
 }

@@ -1,22 +1,13 @@
 package app.config6
 
-import V2.ErrorDispatcher
-import app.chat.compose.ChatUtils
-import app.chat.protocol.Constants2
-import app.chat.protocol.Log2
+import app.audit2.gatewayCall
 import app.fakecall2.FakeCallTrigger
-import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
-import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
-import com.normetra.lib.wire.publish.NetException
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * SceneService's client, that SceneServiceFactory builds from the service's id, its HTTP and
@@ -105,11 +96,6 @@ class PublishClient(
         timeout, address, operationSize, requestOptions, traceId
     )
 
-    /**
-     * One gateway call: the collector waits until the gateway's callback resumes it; a failure goes
-     * to ErrorDispatcher with a NetException built from the response, and cancelling the collector
-     * cancels the gateway job.
-     */
     private fun <Q : Message<Q, *>, R : Message<R, *>> call(
         method: String,
         request: Q,
@@ -121,53 +107,8 @@ class PublishClient(
         operationSize: Long?,
         options: RequestOptions?,
         traceId: String?
-    ): Flow<MessageEnvelope<R>> = flow {
-        val envelope = suspendCancellableCoroutine { cont ->
-            if (Constants2.debugEnabled) {
-                Log2.info(endpoint, method + request)
-                AdapterRegistry.register(endpoint, method, requestAdapter, responseAdapter)
-            }
-            val gateway = ChatUtils.getJointService(Gateway::class.java)
-            val job = gateway.createRecord(
-                url = clientId,
-                uid = sessionKey,
-                route = address ?: route,
-                path = endpoint,
-                method = method,
-                reason = reason,
-                body = requestAdapter.encode(request),
-                timeoutMs = operationSize,
-                options = options,
-                traceId = traceId,
-                callback = { result ->
-                    if (result.isSuccess()) {
-                        val decoded = result.body?.let { responseAdapter.decode(it) }
-                        cont.resume(
-                            MessageEnvelope(
-                                payload = decoded ?: empty,
-                                headers = result.headers,
-                                sentAt = result.sentAt,
-                                receivedAt = result.receivedAt
-                            )
-                        )
-                    } else {
-                        Log2.error(endpoint, method + result)
-                        ErrorDispatcher.logCommonError(
-                            NetException(
-                                result.statusCode,
-                                result.statusMessage,
-                                result.contentLength,
-                                result.contentType,
-                                result.headers,
-                                result.body,
-                                result.receivedAt
-                            ), cont
-                        )
-                    }
-                }
-            )
-            cont.invokeOnCancellation { job.cancel(null) }
-        }
-        emit(envelope)
-    }
+    ): Flow<MessageEnvelope<R>> = gatewayCall(
+        endpoint, clientId, sessionKey, address ?: route, method, request, requestAdapter, responseAdapter, empty,
+        reason, operationSize, options, traceId
+    )
 }

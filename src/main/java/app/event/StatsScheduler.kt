@@ -79,7 +79,8 @@ class StatsScheduler private constructor() {
             GzipSink(out).buffer().use { it.write(bytes) }
             out.readByteArray()
         } else bytes
-        val builder = Request.Builder().url(config.host + config.path)
+        // The host (ServiceType's base URL) has no trailing slash and the path no leading one: one slash joins them.
+        val builder = Request.Builder().url(config.host.trimEnd('/') + "/" + config.path.trimStart('/'))
             .post(body.toRequestBody(JSON_TYPE.toMediaType()))
         if (config.compressed) builder.header(ENCODING_HEADER, GZIP)
         config.headers?.forEach { (name, value) -> builder.header(name, value) }
