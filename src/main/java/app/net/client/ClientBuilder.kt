@@ -35,7 +35,10 @@ class ClientBuilder {
         interceptors.add(interceptor)
     }
 
-    fun buildClient(): OkHttpClient {
+    fun buildClient(): OkHttpClient = newBuilder().build()
+
+    /** An OkHttp builder set up with these options, for a caller that adds its own before building (RetrofitBuilder). */
+    fun newBuilder(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder().connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
             .connectionPool(NetworkGate.Holder.DEFAULT.value.pool)
         interceptors.forEach { builder.addInterceptor(it) }
@@ -54,6 +57,6 @@ class ClientBuilder {
             builder.installInterceptor()
             builder.eventListener(resolveEventListener(EventListener.NONE))
         }
-        return builder.build()
+        return builder
     }
 }

@@ -48,7 +48,7 @@ class RetrofitBuilder(@JvmField val baseUrl: String) {
         retrofit?.let { if (cacheEnabled) return it }
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client ?: config.buildClient(clientBuilder.buildClient().newBuilder()))
+            .client(client ?: config.buildClient(clientBuilder.newBuilder()))
             .validateEagerly(strict || config.strict)
         converterFactories.forEach { builder.addConverterFactory(it) }
         callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
