@@ -36,4 +36,29 @@ object ListAppender {
         event.put(key, AppUtils.unscramble(value))
         return AppUtils.unscramble(nextKey)
     }
+
+    // The key steps of the diagnostics screens' counting loops: label and counter, as append.
+    @JvmStatic
+    fun buildKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun buildNumberedKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun buildIndexedKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun buildEntry(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun appendKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun appendIndex(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun concat(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun joinLabel(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
 }

@@ -90,6 +90,9 @@ object ErrorDispatcher {
     @JvmStatic
     fun dispatchWithValue(sb: StringBuilder, value: Any?, logger: Logger2, tag: String) = report(sb, value, logger, tag)
 
+    @JvmStatic
+    fun dispatch(sb: StringBuilder, value: Any?, logger: Logger2, tag: String) = report(sb, value, logger, tag)
+
     /** Puts first under key and second under the next key into the event. */
     @JvmStatic
     fun putParams(event: EventBuilder, key: String, first: Any?, nextKey: String, second: Any?) {

@@ -33,6 +33,9 @@ object ListAppender {
         sb.append(text).append(AppUtils.unscramble(tail)).toString()
 
     @JvmStatic
+    fun appendAndFinish(sb: StringBuilder, text: String?, tail: String): String = appendAndBuild(sb, text, tail)
+
+    @JvmStatic
     fun appendParts(label: String, sb: StringBuilder, value: Any?, tail: String) = append(label, sb, value, tail)
 
     @JvmStatic
@@ -84,4 +87,29 @@ object ListAppender {
     fun appendItems(sb: StringBuilder, items: Any?, result: MutableList<String>) {
         result.add(sb.append(items).toString())
     }
+
+    // The key steps of the diagnostics screens' counting loops: label and counter, as append.
+    @JvmStatic
+    fun buildKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun buildNumberedKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun buildIndexedKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun buildEntry(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun appendKey(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun appendIndex(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun concat(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    @JvmStatic
+    fun joinLabel(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
 }

@@ -31,7 +31,7 @@ public final class DelayedTask extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DelayedTask) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedTask) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package bag;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.normetra.app.live.repository.repo.coupon.CouponInfo;
 
@@ -8,6 +9,11 @@ import app.livedata.ObservableValue;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Coupon lists filled by ListLoader. Null means not yet loaded, distinct from an empty list after
@@ -21,4 +27,9 @@ public final class CouponViewModel extends ViewModel {
      * Raw, insertion-ordered set, so selections keep the order they were added in.
      */
     public final LinkedHashSet selectedCoupons = new LinkedHashSet<>();
+
+    /** Loads the coupon summary again and fills the three lists (ListLoader), in this model's scope. */
+    public final Job loadAllData() {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoader(this, null));
+    }
 }

@@ -38,10 +38,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import rFU.qI;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import rYo.O5_2;
-import rYo.dR_2;
+import kotlin.collections.CollectionsKt;
+
+import okio.ByteString;
 
 /**
  * Coroutine body that loads the coupon summary once and fills the three coupon lists of the view
@@ -79,8 +81,8 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
             // Set before suspending so that resuming enters the state-1 branch instead of fetching
             // again.
             this.state = 1;
-            Flow<MessageEnvelope<CouponDetailSummary>> fetch = couponPager.service.fetchCoupons(new EmptyResponse(0), couponPager.requestParam, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
-            obj = dR_2.eI(O5_2.ab, new FetchBlock(fetch, null), this);
+            Flow<MessageEnvelope<CouponDetailSummary>> fetch = couponPager.service.fetchCoupons(new EmptyResponse(ByteString.EMPTY), couponPager.requestParam, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
+            obj = BuildersKt.withContext(Dispatchers.getUnconfined(), new FetchBlock(fetch, null), this);
             // Suspended: this method runs again with the fetch result as obj.
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
@@ -103,29 +105,29 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
             logger2.d(unscramble, unscramble2 + couponDetailSummary);
             CouponViewModel couponViewModel = this.viewModel;
             MutableLiveData primaryData = couponViewModel.primaryCoupons;
-            Iterable<CouponDetail> unusedCouponDetailList = couponDetailSummary.getUnusedCouponDetailList();
-            ArrayList arrayList = new ArrayList<>(qI.v3(unusedCouponDetailList));
+            Iterable<CouponDetail> unusedCouponDetailList = couponDetailSummary.getUnused_coupon_detail_list();
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unusedCouponDetailList, 10));
             Iterator<CouponDetail> it = unusedCouponDetailList.iterator();
             while (it.hasNext()) {
                 arrayList.add(CouponMapper.toCouponInfo(it.next()));
             }
-            primaryData.fl(arrayList);
+            primaryData.postValue(arrayList);
             MutableLiveData secondaryData = couponViewModel.secondaryCoupons;
-            Iterable<CouponDetail> usedDetailList = couponDetailSummary.getUsedDetailList();
-            ArrayList arrayList2 = new ArrayList<>(qI.v3(usedDetailList));
+            Iterable<CouponDetail> usedDetailList = couponDetailSummary.getUsed_detail_list();
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(usedDetailList, 10));
             Iterator<CouponDetail> it2 = usedDetailList.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(CouponMapper.toCouponInfo(it2.next()));
             }
-            secondaryData.fl(arrayList2);
+            secondaryData.postValue(arrayList2);
             MutableLiveData tertiaryData = couponViewModel.tertiaryCoupons;
-            Iterable<CouponDetail> expireDetailList = couponDetailSummary.getExpireDetailList();
-            ArrayList arrayList3 = new ArrayList<>(qI.v3(expireDetailList));
+            Iterable<CouponDetail> expireDetailList = couponDetailSummary.getExpire_detail_list();
+            ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expireDetailList, 10));
             Iterator<CouponDetail> it3 = expireDetailList.iterator();
             while (it3.hasNext()) {
                 arrayList3.add(CouponMapper.toCouponInfo(it3.next()));
             }
-            tertiaryData.fl(arrayList3);
+            tertiaryData.postValue(arrayList3);
         }
         // Only NetException causes are logged; other failures, and results that are neither
         // Success nor Failure, end quietly with no list changed.

@@ -9,8 +9,6 @@ import kotlin.jvm.internal.yJ
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import rCY.nu_2
-
 import relation2.RelationCommand
 import relation2.RelationEffect
 
@@ -29,10 +27,10 @@ class RelationChannelLookup(
         return handlers.getOrPut(channelName) {
             ModeHandlerWithValue(
                 EglContext.IgnoreNew,
-                yJ(),
+                yJ<Any>(),
                 scope,
-                BindRequestCollector(eventFlow, null),
-                nu_2(ProviderInit)
+                BindRequestCollector(eventFlow, null) as suspend CoroutineScope.(Any?) -> Unit,
+                lazy(ProviderInit)
             )
         }
     }

@@ -1,12 +1,10 @@
 package bridge
 
-/**
- * One command of the web pages' bridge (CommandHandler, EventHandler, LogHandler, ProgressTaskHandler,
- * SaveFileHandler): [name] is the command it answers, and [handle] takes the page's parameters and
- * returns the reply map (code, timestamp, msg, data), or null when the command sends no reply.
- */
-interface BridgeHandler {
-    fun name(): String
+import app.bridge6.BridgeCommand
 
-    suspend fun handle(map: Map<*, *>?): Map<*, *>?
-}
+/**
+ * This package's bridge commands (CommandHandler, EventHandler, LogHandler, ProgressTaskHandler, SaveFileHandler) are
+ * app.bridge6.BridgeCommand under the name they implement: [name] is the command each answers, and handle takes the
+ * page's parameters and returns the reply map. NativeBridgeManager registers them in its MapLoader as such.
+ */
+interface BridgeHandler : BridgeCommand

@@ -1,7 +1,9 @@
 package cards
 
-import combine.HashCombiner
+import app.chat.compose.ListAppender as HashCombiner
 import app.util3.AppUtils
+import api.freecard.BaseMessage
+import api.freecard.ContactRequest as AfterCallActionFollowData2
 
 class CardEntry constructor(event: AfterCallActionFollowData2, cardType: BaseMessage, message: String) {
     val event: AfterCallActionFollowData2 = event

@@ -1,8 +1,9 @@
 package cards
 
-import format.FieldAppender
-import lists.ListAppender
+import fields.FieldAppender
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
+import api.freecard.BaseMessage
 
 /**
  * Class containing card information: the card type and its [Link]s.

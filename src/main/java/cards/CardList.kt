@@ -1,6 +1,6 @@
 package cards
 
-import lists.ListAppender
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
 
 class CardList constructor(cards: List<CardInfo> = emptyList()) {

@@ -1,7 +1,7 @@
 package cards
 
-import combine.HashCombiner
-import fields.StringFieldHelper
+import app.chat.compose.ListAppender as HashCombiner
+import app.util.StringFieldHelper
 import app.util3.AppUtils
 
 /**

@@ -4,7 +4,7 @@ import app.gift.attachment.GiftMsgAttachment;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import format.LogFormat;
+import app.support.LogText;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -80,7 +80,7 @@ public final class ChatQueueProcessor extends SuspendLambda implements Function2
                     Logger2 logger = Logger2.INSTANCE;
                     String tag = AppUtils.unscramble("xhoasRn-mrohataMeCg");
                     StringBuilder builder = new StringBuilder();
-                    LogFormat.appendNumber("d ty=oalcneu", builder, sentCount, ",ts=");
+                    LogText.appendInt("d ty=oalcneu", builder, sentCount, ",ts=");
                     logger.d(tag, builder.append(elapsed).toString());
                 } else {
                     windowStart = this.windowStart;
@@ -118,14 +118,14 @@ public final class ChatQueueProcessor extends SuspendLambda implements Function2
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("xhoasRn-mrohataMeCg");
             StringBuilder builder = new StringBuilder();
-            LogFormat.appendNumber("rahiukk= mtTsscee cn", builder, idleRounds, ",=szei");
+            LogText.appendInt("rahiukk= mtTsscee cn", builder, idleRounds, ",=szei");
             ConcurrentLinkedQueue<ChatRoomMessage> queue = ChatRoomManager.pendingMessages;
             logger.d(tag, builder.append(queue.size()).toString());
             if (!queue.isEmpty()) {
                 // poll returns null once the queue is empty. A null message is still passed to the
                 // listener and is treated as non-gift.
                 ChatRoomMessage message = queue.poll();
-                ChatRoomListener roomListener = ChatRoomManager.roomListener;
+                ChatRoomListener roomListener = ChatRoomManager.getRoomListener();
                 if (roomListener != null) {
                     // Mask 51 sends errorCode -1 and keeps the message and extraCode 0.
                     ChatRoomListener.Defaults.onRoomEvent$default(roomListener, 0, null, message, 0, null, null, 51);
@@ -174,7 +174,7 @@ public final class ChatQueueProcessor extends SuspendLambda implements Function2
                     Logger2 countLogger = Logger2.INSTANCE;
                     String countTag = AppUtils.unscramble("xhoasRn-mrohataMeCg");
                     StringBuilder countBuilder = new StringBuilder();
-                    LogFormat.appendNumber("d ty=oalcneu", countBuilder, sentCount, ",ts=");
+                    LogText.appendInt("d ty=oalcneu", countBuilder, sentCount, ",ts=");
                     countLogger.d(countTag, countBuilder.append(elapsed).toString());
                 }
             }

@@ -4,7 +4,7 @@ import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
 import app.live.audit2.LiveRoomController
-import services.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.util3.Logger2
 import util.StringCipher
 import app.chatroom2.WebSceneHelper

@@ -19,13 +19,13 @@ internal object KickOutHandler : (ChatRoomKickOutEvent) -> Unit {
         val roomId = kickOutEvent.roomId
         when (roomId) {
             ChatRoomSession.roomId -> {
-                ChatRoomManager.messageListener?.onRoomEvent(category = 1, kickOutEvent = kickOutEvent)
+                ChatRoomManager.messageListener?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)
             }
             WebSceneHelper.roomId -> {
-                ChatRoomManager.messageListener?.onRoomEvent(category = 1, kickOutEvent = kickOutEvent)
+                ChatRoomManager.messageListener?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)
             }
             else -> {
-                ChatRoomManager.roomListener?.onRoomEvent(category = 1, kickOutEvent = kickOutEvent)
+                ChatRoomManager.roomListener?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)
             }
         }
     }

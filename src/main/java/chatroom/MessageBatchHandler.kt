@@ -11,9 +11,9 @@ internal object MessageBatchHandler : (List<ChatRoomMessage>) -> Unit {
         for (message in messages) {
             when (message.sessionId) {
                 ChatRoomSession.roomId ->
-                    ChatRoomManager.messageListener?.onRoomEvent(message = message, category = 0)
+                    ChatRoomManager.messageListener?.onRoomEvent(-1, null, message, 0, null, null)
                 WebSceneHelper.roomId ->
-                    ChatRoomManager.sdkCallback?.onRoomEvent(message = message, category = 0)
+                    ChatRoomManager.sdkCallback?.onRoomEvent(-1, null, message, 0, null, null)
                 else -> {
                     // Messages for other rooms are dropped when no room is entered.
                     if (ChatRoomManager.enteredRooms.isEmpty()) {
@@ -37,7 +37,7 @@ internal object MessageBatchHandler : (List<ChatRoomMessage>) -> Unit {
                     ChatRoomManager.sdkConfig = ChatRoomManager.scope.launch {
                         while (true) {
                             val pending = ChatRoomManager.pendingMessages.poll() ?: break
-                            ChatRoomManager.roomListener?.onRoomEvent(message = pending, category = 0)
+                            ChatRoomManager.roomListener?.onRoomEvent(-1, null, pending, 0, null, null)
                         }
                     }
                 }

@@ -1,17 +1,17 @@
 package eltaza;
 
-import continuation.Continuation2;
-import core.Pair2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.ContinuationImpl;
-import app.live.features.LiveFeatures;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.live.features.AuditScene;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.util3.AppUtils;
 
 /**
- * Emits isGameBannerShown from the LiveFeatures half of each pair; the room info half is not read.
+ * Emits isGameBannerShown from the AuditScene half of each pair; the room info half is not read.
  */
 public final class ChatSwitchCollector<T> implements FlowCollector {
     public final FlowCollector collector;
@@ -21,13 +21,13 @@ public final class ChatSwitchCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         // State holder used when the downstream emit suspends
         final class EmitContinuation extends ContinuationImpl {
             public int label;
             public Object result;
 
-            public EmitContinuation(Continuation2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -44,7 +44,7 @@ public final class ChatSwitchCollector<T> implements FlowCollector {
         resume: {
             // A continuation is reused only when it is this type and flagged as resumed; otherwise
             // new state starts at label 0.
-            if (continuation2 instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation2)) {
                 continuation = (EmitContinuation) continuation2;
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {
                     // Removing the flag leaves the label pointing at the step to resume.
@@ -59,9 +59,9 @@ public final class ChatSwitchCollector<T> implements FlowCollector {
         switch (continuation.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                // The value must be a Pair2 whose second element is LiveFeatures, or the casts
+                // The value must be a Pair whose second element is AuditScene, or the casts
                 // throw.
-                boolean isGameBannerShown = ((LiveFeatures) ((Pair2) value).getSecond()).isGameBannerShown();
+                boolean isGameBannerShown = ((AuditScene) ((Pair) value).getSecond()).isGameBannerShown();
                 FlowCollector flowCollector = this.collector;
                 Boolean valueOf = Boolean.valueOf(isGameBannerShown);
                 continuation.label = 1;

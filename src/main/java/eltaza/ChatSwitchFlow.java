@@ -1,13 +1,13 @@
 package eltaza;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Maps each (LiveRoomInfo, LiveFeatures) pair from source to the game-banner boolean from
+ * Maps each (LiveRoomInfo, AuditScene) pair from source to the game-banner boolean from
  * ChatSwitchCollector.
  */
 public final class ChatSwitchFlow implements Flow<Boolean> {
@@ -18,7 +18,7 @@ public final class ChatSwitchFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         Object collect = this.source.collect(new ChatSwitchCollector<>(flowCollector), continuation2);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package eltaza;
 
 import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
-import continuation.Continuation2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.util3.AppUtils;
 
@@ -23,13 +23,13 @@ public final class DeviceRoomConfigCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         // State holder used when the downstream emit suspends
         final class EmitContinuation extends ContinuationImpl {
             public int label;
             public Object result;
 
-            public EmitContinuation(Continuation2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -46,7 +46,7 @@ public final class DeviceRoomConfigCollector<T> implements FlowCollector {
         // The caller's continuation is reused only when it is this type and carries the resume
         // flag. Any other call is a fresh emit and gets new state.
         resume: {
-            if (continuation2 instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation2)) {
                 continuation = (EmitContinuation) continuation2;
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {
                     // Clearing the flag leaves the label as the step to continue from.

@@ -1,9 +1,9 @@
 package eltaza;
 
 import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -21,7 +21,7 @@ public final class DeviceRoomConfigFlow implements Flow<DeviceRoomConfig> {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         Object collect = this.source.collect(new DeviceRoomConfigCollector<>(flowCollector, this.roomId), continuation2);
         // A suspension marker is passed through unchanged; any other result of the upstream
         // collect is reported as Unit.

@@ -1,18 +1,18 @@
 package eltaza;
 
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
-import continuation.Continuation2;
-import core.Pair2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.ContinuationImpl;
-import app.live.features.LiveFeatures;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.live.features.AuditScene;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.util3.AppUtils;
 
 /**
- * Turns each (LiveRoomInfo, LiveFeatures) pair into one boolean for the extra flag and emits it
+ * Turns each (LiveRoomInfo, AuditScene) pair into one boolean for the extra flag and emits it
  * downstream.
  */
 public final class LiveRoomFlagCollector<T> implements FlowCollector {
@@ -23,13 +23,13 @@ public final class LiveRoomFlagCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         // State holder used when the downstream emit suspends
         final class EmitContinuation extends ContinuationImpl {
             public int label;
             public Object result;
 
-            public EmitContinuation(Continuation2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -46,7 +46,7 @@ public final class LiveRoomFlagCollector<T> implements FlowCollector {
         resume: {
             // Reuse happens only for this continuation type with the resume flag set; otherwise a
             // new state object starts at label 0.
-            if (continuation2 instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation2)) {
                 continuation = (EmitContinuation) continuation2;
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {
                     // Clearing the flag restores the plain step label.
@@ -61,11 +61,11 @@ public final class LiveRoomFlagCollector<T> implements FlowCollector {
         switch (continuation.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                Pair2 pair2 = (Pair2) value;
+                Pair pair2 = (Pair) value;
                 LiveRoomInfo liveRoomInfo = (LiveRoomInfo) pair2.getFirst();
                 // True only when the features allow the extra flag and the room info enables it as
                 // well.
-                boolean z = ((LiveFeatures) pair2.getSecond()).isExtraFlagShown() && liveRoomInfo.isExtraFlagEnabled();
+                boolean z = ((AuditScene) pair2.getSecond()).isExtraFlagShown() && liveRoomInfo.isExtraFlagEnabled();
                 FlowCollector flowCollector = this.collector;
                 Boolean valueOf = Boolean.valueOf(z);
                 continuation.label = 1;

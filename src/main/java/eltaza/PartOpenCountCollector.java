@@ -1,36 +1,36 @@
 package eltaza;
 
 import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
-import continuation.Continuation2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.ContinuationImpl;
-import app.live.features.LiveFeatures;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.live.features.AuditScene;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.util3.AppUtils;
 
 /**
- * Compares each DeviceRoomConfig with the chat count of one fixed LiveFeatures and emits the
+ * Compares each DeviceRoomConfig with the chat count of one fixed AuditScene and emits the
  * result downstream.
  */
 public final class PartOpenCountCollector<T> implements FlowCollector {
     public final FlowCollector collector;
-    public final LiveFeatures state;
+    public final AuditScene state;
 
-    public PartOpenCountCollector(FlowCollector flowCollector, LiveFeatures liveFeatures) {
+    public PartOpenCountCollector(FlowCollector flowCollector, AuditScene liveFeatures) {
         this.collector = flowCollector;
         this.state = liveFeatures;
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         // State holder used when the downstream emit suspends
         final class EmitContinuation extends ContinuationImpl {
             public int label;
             public Object result;
 
-            public EmitContinuation(Continuation2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -47,7 +47,7 @@ public final class PartOpenCountCollector<T> implements FlowCollector {
         resume: {
             // The continuation is reused only when it is this type and carries the resume flag;
             // otherwise new state starts at label 0.
-            if (continuation2 instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation2)) {
                 continuation = (EmitContinuation) continuation2;
                 if ((continuation.label & Integer.MIN_VALUE) != 0) {
                     // Dropping the flag restores the label to the step number.

@@ -1,30 +1,30 @@
 package eltaza;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.live.features.LiveFeatures;
-import intrinsics.CoroutineSingletons;
+import app.live.features.AuditScene;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Emits, for each device config, whether its part-open chat count is still below the chat count of
- * the LiveFeatures fixed at construction.
+ * the AuditScene fixed at construction.
  */
 public final class PartOpenCountFlow implements Flow<Boolean> {
     public final Flow source;
-    public final LiveFeatures state;
+    public final AuditScene state;
 
     /**
-     * Takes the features once; later LiveFeatures changes need a new flow.
+     * Takes the features once; later AuditScene changes need a new flow.
      */
-    public PartOpenCountFlow(DeviceRoomConfigFlow flow, LiveFeatures liveFeatures) {
+    public PartOpenCountFlow(DeviceRoomConfigFlow flow, AuditScene liveFeatures) {
         this.source = flow;
         this.state = liveFeatures;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         Object collect = this.source.collect(new PartOpenCountCollector<>(flowCollector, this.state), continuation2);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }

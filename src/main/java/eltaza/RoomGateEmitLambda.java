@@ -2,30 +2,30 @@ package eltaza;
 
 import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
-import continuation.Continuation2;
-import core.Pair2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.SuspendLambda;
-import app.live.features.LiveFeatures;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.live.features.AuditScene;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 import app.util3.AppUtils;
 
 /**
- * For each (LiveRoomInfo, LiveFeatures) pair, picks the boolean flow the collector mirrors:
+ * For each (LiveRoomInfo, AuditScene) pair, picks the boolean flow the collector mirrors:
  * device-config counts in landscape mode, otherwise a single value.
  */
-public final class RoomGateEmitLambda extends SuspendLambda implements Function3 {
+public final class RoomGateEmitLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     private Object flowCollector;
     public Object input;
     public int label;
     public final LiveRoomGate gate;
 
-    public RoomGateEmitLambda(LiveRoomGate liveRoomGate, Continuation2 continuation2) {
+    public RoomGateEmitLambda(LiveRoomGate liveRoomGate, Continuation continuation2) {
         super(3, continuation2);
         this.gate = liveRoomGate;
     }
@@ -34,7 +34,7 @@ public final class RoomGateEmitLambda extends SuspendLambda implements Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // A new instance per call keeps flowCollector and input separate for each upstream pair.
         FlowCollector collector = (FlowCollector) obj;
-        RoomGateEmitLambda roomGateEmitLambda = new RoomGateEmitLambda(this.gate, (Continuation2) obj3);
+        RoomGateEmitLambda roomGateEmitLambda = new RoomGateEmitLambda(this.gate, (Continuation) obj3);
         roomGateEmitLambda.flowCollector = collector;
         roomGateEmitLambda.input = obj2;
         return roomGateEmitLambda.invokeSuspend(Unit.INSTANCE);
@@ -47,9 +47,9 @@ public final class RoomGateEmitLambda extends SuspendLambda implements Function3
             case 0:
                 ResultKt.throwOnFailure(obj);
                 FlowCollector collector = (FlowCollector) this.flowCollector;
-                Pair2 pair2 = (Pair2) this.input;
+                Pair pair2 = (Pair) this.input;
                 LiveRoomInfo liveRoomInfo = (LiveRoomInfo) pair2.getFirst();
-                LiveFeatures features = (LiveFeatures) pair2.getSecond();
+                AuditScene features = (AuditScene) pair2.getSecond();
                 Flow flow;
                 if (features.isLandscapeMode()) {
                     String roomId = liveRoomInfo.getRoomId();

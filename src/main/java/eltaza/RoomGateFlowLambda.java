@@ -1,12 +1,12 @@
 package eltaza;
 
-import continuation.Continuation2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.util3.AppUtils;
 
 /**
@@ -17,19 +17,19 @@ public final class RoomGateFlowLambda extends SuspendLambda implements Function2
     public int label;
     public final LiveRoomGate gate;
 
-    public RoomGateFlowLambda(LiveRoomGate liveRoomGate, Continuation2<? super RoomGateFlowLambda> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RoomGateFlowLambda(LiveRoomGate liveRoomGate, Continuation<? super RoomGateFlowLambda> continuation2) {
+        super(2, (Continuation) continuation2);
         this.gate = liveRoomGate;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RoomGateFlowLambda(this.gate, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RoomGateFlowLambda(this.gate, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomGateFlowLambda) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomGateFlowLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package gesture;
 
-import P1.IntFieldAppender;
+import pay.LongFieldAppender;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -186,7 +186,7 @@ public class TouchHandler {
                                     final String tag = AppUtils.unscramble("PVteothwrAthcoeai");
                                     final StringBuilder builder = new StringBuilder();
                                     com.google.protobuf.aB.eN("f.ritlag:XnSt ", builder, scrollX, " tatr:SY", scrollY);
-                                    Log.d(tag, IntFieldAppender.appendAndBuild(" :MxXa", builder, maxX, " :MxYa", maxY));
+                                    Log.d(tag, LongFieldAppender.appendAndBuild(" :MxXa", builder, maxX, " :MxYa", maxY));
                                 }
                                 // Skipped only when both axes already sit at their maximum.
                                 if (scrollX != maxX || scrollY != maxY) {

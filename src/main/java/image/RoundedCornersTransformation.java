@@ -11,17 +11,17 @@ import android.graphics.RectF;
 import app.storage.UiUtils;
 import app.util3.AppUtils;
 
-import dfl.fy;
+import com.bumptech.glide.load.Key;
 
-import diz.fg;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import dq0.iu;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import rVI.jp;
+import kotlin.ranges.RangesKt;
 
 import java.security.MessageDigest;
 
-public final class RoundedCornersTransformation extends iu {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     public final float cornerRadius;
     public final float borderWidth;
@@ -46,11 +46,11 @@ public final class RoundedCornersTransformation extends iu {
      * then an optional stroke on top.
      */
     @Override
-    public final Bitmap bD(fg bitmapPool, Bitmap source, int cropWidth, int cropHeight) {
+    public final Bitmap transform(BitmapPool bitmapPool, Bitmap source, int cropWidth, int cropHeight) {
         int w = source.getWidth();
         int h = source.getHeight();
 
-        Bitmap result = bitmapPool.ct(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -74,7 +74,7 @@ public final class RoundedCornersTransformation extends iu {
         if (withBorder) {
             // Inner corners are reduced by the border width so they stay concentric with the
             // stroke's outer curve.
-            radius = jp.xK(radius - borderWidth, 0f);
+            radius = RangesKt.coerceAtLeast(radius - borderWidth, 0f);
         } else if (radius > 0f) {
             // Without a border, a positive radius grows by 1dp; a zero radius stays square.
             radius += UiUtils.dpToPxInt(1);
@@ -144,7 +144,7 @@ public final class RoundedCornersTransformation extends iu {
     }
 
     @Override
-    public final void y(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every field that changes the drawing is included, so different settings never share a
         // digest.
         String data = AppUtils.unscramble("RenroioCsfonesndatorundaTrm1r.")
@@ -153,6 +153,6 @@ public final class RoundedCornersTransformation extends iu {
                 + borderColor
                 + withBorder
                 + margin;
-        messageDigest.update(data.getBytes(fy.y));
+        messageDigest.update(data.getBytes(Key.CHARSET));
     }
 }

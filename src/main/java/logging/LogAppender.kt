@@ -47,4 +47,9 @@ object LogAppender {
     @JvmStatic
     fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)
+
+    /** logAppended under the name that the recording screen (LiveRoomFragment, as LogBuilders) calls. */
+    @JvmStatic
+    fun logBoolean(label: String, sb: StringBuilder, value: Boolean, logger: Logger2, tag: String?) =
+        logAppended(label, sb, value, logger, tag)
 }

@@ -133,7 +133,7 @@ class LorveRex(
 ) : Message<LorveRex, Nothing>(ADAPTER, unknownFields) {
   // No-arg constructor that sets every field to the same starting values decode uses. An empty
   // input therefore decodes equal to this instance, provided the string defaults match too.
-  constructor() : this(id= 0L, timeText = AppUtils.desemantics(""), nickname = AppUtils.desemantics(""), avatarUrl = AppUtils.desemantics(""), betAmount = 0L, winMultiple = 0L, rewardAmount = 0L, jumpType = LorveRexJumpType.GAME_REWARD_BANNER_JUMP_TYPE_NONE, liveId = AppUtils.desemantics(""), totalRewardUserCount = 0L, gameId = AppUtils.desemantics(""), gameIconUrl = AppUtils.desemantics(""), gameName = AppUtils.desemantics(""), roomOwnerUid = 0L, unknownFields = ByteString.EMPTY)
+  constructor() : this(id= 0L, timeText = AppUtils.unscramble(""), nickname = AppUtils.unscramble(""), avatarUrl = AppUtils.unscramble(""), betAmount = 0L, winMultiple = 0L, rewardAmount = 0L, jumpType = LorveRexJumpType.GAME_REWARD_BANNER_JUMP_TYPE_NONE, liveId = AppUtils.unscramble(""), totalRewardUserCount = 0L, gameId = AppUtils.unscramble(""), gameIconUrl = AppUtils.unscramble(""), gameName = AppUtils.unscramble(""), roomOwnerUid = 0L, unknownFields = ByteString.EMPTY)
 
   // unknownFields takes part in equality. Two banners with identical known fields still differ if
   // one kept extra tags from a newer sender.
@@ -186,27 +186,27 @@ class LorveRex(
 
   // Always throws AssertionError. To derive a changed banner, use copy.
   public override fun newBuilder(): Nothing = throw
-      AssertionError(AppUtils.desemantics("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+      AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   // String fields go through sanitize before being joined. Numeric fields and jumpType are
   // appended as they are.
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += AppUtils.desemantics("i=d") + id
-    result += AppUtils.desemantics("ttix_ee=mt") + sanitize(timeText)
-    result += AppUtils.desemantics("nac=einmk") + sanitize(nickname)
-    result += AppUtils.desemantics("ar=_alrvaut") + sanitize(avatarUrl)
-    result += AppUtils.desemantics("bm=ottneau_") + betAmount
-    result += AppUtils.desemantics("wul_pm=itenli") + winMultiple
-    result += AppUtils.desemantics("rduwmeor=taan_") + rewardAmount
-    result += AppUtils.desemantics("jtup_py=me") + jumpType
-    result += AppUtils.desemantics("liev_=id") + sanitize(liveId)
-    result += AppUtils.desemantics("t_reutwsnl_orrouacda_=et") + totalRewardUserCount
-    result += AppUtils.desemantics("giem_=ad") + sanitize(gameId)
-    result += AppUtils.desemantics("giumna__=leorc") + sanitize(gameIconUrl)
-    result += AppUtils.desemantics("gnam_ea=me") + sanitize(gameName)
-    result += AppUtils.desemantics("ro_ondw=r_meiou") + roomOwnerUid
-    return result.joinToString(prefix = AppUtils.desemantics("GeBrd{wnotaeaRBaasnecamdrr"), separator = ", ", postfix = AppUtils.desemantics("}"))
+    result += AppUtils.unscramble("i=d") + id
+    result += AppUtils.unscramble("ttix_ee=mt") + sanitize(timeText)
+    result += AppUtils.unscramble("nac=einmk") + sanitize(nickname)
+    result += AppUtils.unscramble("ar=_alrvaut") + sanitize(avatarUrl)
+    result += AppUtils.unscramble("bm=ottneau_") + betAmount
+    result += AppUtils.unscramble("wul_pm=itenli") + winMultiple
+    result += AppUtils.unscramble("rduwmeor=taan_") + rewardAmount
+    result += AppUtils.unscramble("jtup_py=me") + jumpType
+    result += AppUtils.unscramble("liev_=id") + sanitize(liveId)
+    result += AppUtils.unscramble("t_reutwsnl_orrouacda_=et") + totalRewardUserCount
+    result += AppUtils.unscramble("giem_=ad") + sanitize(gameId)
+    result += AppUtils.unscramble("giumna__=leorc") + sanitize(gameIconUrl)
+    result += AppUtils.unscramble("gnam_ea=me") + sanitize(gameName)
+    result += AppUtils.unscramble("ro_ondw=r_meiou") + roomOwnerUid
+    return result.joinToString(prefix = AppUtils.unscramble("GeBrd{wnotaeaRBaasnecamdrr"), separator = ", ", postfix = AppUtils.unscramble("}"))
   }
 
   // unknownFields is carried over unless passed explicitly. A copy keeps any tags this class does
@@ -237,10 +237,10 @@ class LorveRex(
     val ADAPTER: ProtoAdapter<LorveRex> = object : ProtoAdapter<LorveRex>(
       FieldEncoding.LENGTH_DELIMITED, 
       LorveRex::class, 
-      AppUtils.desemantics("tge.aanGeBrdyoi/meedBa.ppbarrtlmaRnsa..npcnaeiwcgesaoamrogeo"), 
+      AppUtils.unscramble("tge.aanGeBrdyoi/meedBa.ppbarrtlmaRnsa..npcnaeiwcgesaoamrogeo"), 
       Syntax.PROTO_3, 
       null, 
-      AppUtils.desemantics("aaa.omnogepbtn/rpi_re")
+      AppUtils.unscramble("aaa.omnogepbtn/rpi_re")
     ) {
       // Must skip exactly the same default values as both encode methods. Otherwise the length
       // prefix written before an embedded banner would not match the bytes that follow. Example:
@@ -310,18 +310,18 @@ class LorveRex(
       // occurrence wins.
       public override fun decode(reader: ProtoReader): LorveRex {
         var id: Long = 0L
-        var timeText: String = AppUtils.desemantics("")
-        var nickname: String = AppUtils.desemantics("")
-        var avatarUrl: String = AppUtils.desemantics("")
+        var timeText: String = AppUtils.unscramble("")
+        var nickname: String = AppUtils.unscramble("")
+        var avatarUrl: String = AppUtils.unscramble("")
         var betAmount: Long = 0L
         var winMultiple: Long = 0L
         var rewardAmount: Long = 0L
         var jumpType: LorveRexJumpType = LorveRexJumpType.GAME_REWARD_BANNER_JUMP_TYPE_NONE
-        var liveId: String = AppUtils.desemantics("")
+        var liveId: String = AppUtils.unscramble("")
         var totalRewardUserCount: Long = 0L
-        var gameId: String = AppUtils.desemantics("")
-        var gameIconUrl: String = AppUtils.desemantics("")
-        var gameName: String = AppUtils.desemantics("")
+        var gameId: String = AppUtils.unscramble("")
+        var gameIconUrl: String = AppUtils.unscramble("")
+        var gameName: String = AppUtils.unscramble("")
         var roomOwnerUid: Long = 0L
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {

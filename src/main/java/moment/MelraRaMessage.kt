@@ -29,7 +29,7 @@ public class MelraRaMessage(
      * No builder exists for this message, so this always throws AssertionError. Build instances
      * with the constructor instead.
      */
-    public override fun newBuilder(): Builder<MelraRaMessage, Nothing> = throw
+    public override fun newBuilder(): Nothing = throw
             AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public override fun equals(other: Any?): Boolean {

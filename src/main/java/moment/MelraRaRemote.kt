@@ -3,7 +3,7 @@ package moment
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -68,7 +68,7 @@ class MelraRaRemote(val host: String, val endpoint: String, val authToken: Strin
                 options = recordOptions,
                 traceId = recordTag,
                 callback = { rpcResponse ->
-                    if (rpcResponse.isSuccess) {
+                    if (rpcResponse.isSuccess()) {
                         val responseBytes = rpcResponse.body
                         // A successful response with no body becomes an empty MelraRaMessage, so
                         // collectors never receive a null payload.
@@ -79,7 +79,7 @@ class MelraRaRemote(val host: String, val endpoint: String, val authToken: Strin
                         }
                         val envelope = MessageEnvelope(
                             payload = result ?: MelraRaMessage(),
-                            envelopeHeaders = rpcResponse.headers,
+                            headers = rpcResponse.headers,
                             sentAt = rpcResponse.sentAt,
                             receivedAt = rpcResponse.receivedAt
                         )
@@ -99,13 +99,13 @@ class MelraRaRemote(val host: String, val endpoint: String, val authToken: Strin
                         // exception. This callback does not resume it on this path.
                         ErrorDispatcher.dispatch(
                             NetException(
-                                statusCode = rpcResponse.statusCode,
-                                statusMessage = rpcResponse.statusMessage,
-                                contentLength = rpcResponse.contentLength,
-                                contentType = rpcResponse.contentType,
-                                headers = rpcResponse.headers,
-                                body = rpcResponse.body,
-                                receivedAt = rpcResponse.receivedAt
+                                rpcResponse.statusCode,
+                                rpcResponse.statusMessage,
+                                rpcResponse.contentLength,
+                                rpcResponse.contentType,
+                                rpcResponse.headers,
+                                rpcResponse.body,
+                                rpcResponse.receivedAt
                             ),
                             continuation
                         )

@@ -22,6 +22,10 @@ object LongFieldAppender {
     fun formatMessage(label: String, sb: StringBuilder, value: Any?, tail: String, value2: Any?): String =
         append(label, sb, value, tail, value2)
 
+    @JvmStatic
+    fun appendAndBuild(label: String, sb: StringBuilder, value: Any?, tail: String, value2: Any?): String =
+        append(label, sb, value, tail, value2)
+
     /** Appends label and value to sb, and returns the whole text. */
     @JvmStatic
     fun append(label: String, sb: StringBuilder, value: Any?): String =
@@ -56,6 +60,9 @@ object LongFieldAppender {
     fun appendLong(sb: StringBuilder, value: Long, tail: String) {
         sb.append(value).append(AppUtils.unscramble(tail))
     }
+
+    @JvmStatic
+    fun appendLong(label: String, sb: StringBuilder, value: Long): String = append(label, sb, value)
 
     /** The parts one after another, as they are, in a new builder. */
     @JvmStatic

@@ -7,7 +7,6 @@ import Hashing.ListAppender;
 import android.app.Activity;
 import android.content.Context;
 
-import device.ArchiveUtils;
 
 import util.AppUtils;
 
@@ -47,7 +46,7 @@ public final class UpdateTask implements Runnable {
             if (!hash.equals(UpdateChecker.empty)) {
                 OfflineResourceWorker.logFixedError(AppUtils.unscramble("sr:e mvr 5ed") + UpdateChecker.empty);
             } else {
-                ArchiveUtils.unzip(archivePath, ConfigPaths.rootDir);
+                app.device.AppUtils.unzip(archivePath, ConfigPaths.rootDir);
                 FileUtils.deleteRecursively(downloadedFile);
                 AppUtils.unscramble("U lnoecdppimtze");
                 String newVersion = UpdateChecker.empty;

@@ -21,3 +21,10 @@ object AppUtils {
     @JvmStatic
     fun shouldHideSocialElements(): Boolean = app.util3.AppUtils.shouldHideSocialElements()
 }
+
+// app.util.AppUtils' flag, time and count helpers in the forms that the analytics events call them.
+fun Boolean?.boolToFlag(): String = app.util.AppUtils.boolToFlag(this)
+
+fun clampedDiff(start: Long, end: Long): Long = app.util.AppUtils.clampedDiff(start, end)
+
+fun Long?.longToStringOrZero(): String = app.util.AppUtils.longToStringOrZero(this)

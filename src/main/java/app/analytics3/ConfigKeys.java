@@ -2,7 +2,7 @@ package app.analytics3;
 
 import app.camera.dispatch.FieldAppender;
 import app.util3.AppUtils;
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 import pay.LongFieldAppender;
 
 import java.util.List;
@@ -12,7 +12,7 @@ public final class ConfigKeys {
      * Fixed, ordered key list built once at class load, with every entry passed through
      * AppUtils.unscramble.
      */
-    public static final List<String> keys = Lists.of(new String[] {AppUtils.unscramble("cnomom"), AppUtils.unscramble("uan_tcrecuso"), AppUtils.unscramble("arnhoc"), AppUtils.unscramble("sv_etpnii"),
+    public static final List<String> keys = CollectionsKt.listOf(new String[] {AppUtils.unscramble("cnomom"), AppUtils.unscramble("uan_tcrecuso"), AppUtils.unscramble("arnhoc"), AppUtils.unscramble("sv_etpnii"),
      AppUtils.unscramble("syppa_"), AppUtils.unscramble("gcgofifi_nt"), AppUtils.unscramble(
             "rtab_kaenl"), AppUtils.unscramble("nh_ireafds_ermp"), AppUtils.unscramble("nh_ireafds_ermp"), AppUtils.unscramble("slptiU")});
 

@@ -2,7 +2,7 @@ package app.analytics5
 
 import app.config14.SettingsBase
 import metrics.MetricResult
-import text.KUtils
+import app.util3.AppUtils as KUtils
 import util.boolToFlag
 import util.clampedDiff
 import util.longToStringOrZero
@@ -27,8 +27,8 @@ internal class ConnectionEvent(
         return eventName
     }
     override fun isReady(): Boolean {
-        // This short-circuits, so connectionFilter is not called when the base check fails.
-        return super.isReady() && currentSettings().connectionFilter(host, connectionId)
+        // This short-circuits, so keyComparator is not called when the base check fails.
+        return super.isReady() && currentSettings().keyComparator(host, connectionId)
     }
     override fun getValues(): Map<String, String> {
         return mapOf(
@@ -48,7 +48,7 @@ internal class ConnectionEvent(
      * at the next call.
      */
     override fun getMaxRetries(): Int {
-        return currentSettings().maxRetries
+        return currentSettings().maxCount
     }
 
     override fun equals(o: Any?): Boolean {

@@ -6,7 +6,7 @@ import metrics.MetricResult
 import network2.CallInfoRegistry.CallInfo
 import okhttp3.HttpUrl
 import remote.RemoteConfig
-import text.KUtils
+import app.util3.AppUtils as KUtils
 import util.boolToFlag
 import util.clampedDiff
 import util.longToStringOrZero

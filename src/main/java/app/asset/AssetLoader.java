@@ -1,6 +1,5 @@
 package app.asset;
 
-import adv.LongHasher;
 
 import android.app.Application;
 import android.content.res.AssetManager;
@@ -27,13 +26,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import coroutinecore.CoroutineLauncher;
-import coroutinecore.Dispatchers;
-import coroutinecore.GlobalScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Reads packed assets stored under hashed names and rebuilds their content from listed byte
@@ -140,7 +139,7 @@ public final class AssetLoader {
         }
         if (parcelFileDescriptor != null) {
             // Writes asynchronously and returns the full body length before any byte is written.
-            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.IO, null, new SegmentWriter(ranges, bArr5, parcelFileDescriptor, null), 2);
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new SegmentWriter(ranges, bArr5, parcelFileDescriptor, null), 2);
             return available;
         }
         if (outputStream == null) {
@@ -158,11 +157,11 @@ public final class AssetLoader {
 
     public static String hashedAssetName(String str) {
         try {
-            String key = LongHasher.concat(app.getPackageName(), '_', str);
+            String key = app.getPackageName() + '_' + str;
             MessageDigest messageDigest = MessageDigest.getInstance(AppUtils.unscramble("M5D"));
             // Padding to 32 hex digits restores leading zeros that BigInteger.toString(16) drops,
             // so names have a fixed width.
-            return StringUtils.padStart(new BigInteger(1, messageDigest.digest(key.getBytes(Charsets.UTF_8))).toString(16), 32) + "." + StringUtils.substringAfterLast(new File(str).getName(), "");
+            return StringUtils.leftPad(new BigInteger(1, messageDigest.digest(key.getBytes(Charsets.UTF_8))).toString(16), 32, '0') + "." + StringUtils.substringAfterLast(new File(str).getName(), "");
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -5,19 +5,19 @@ import android.os.ParcelFileDescriptor;
 import java.io.OutputStream;
 import java.util.Set;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that writes the chosen ranges of a decoded body to a file descriptor.
@@ -28,22 +28,22 @@ public final class SegmentWriter extends SuspendLambda implements Function2<Obje
     public final byte[] $body;
     public final ParcelFileDescriptor $descriptor;
 
-    public SegmentWriter(Set<int[]> set, byte[] bArr, ParcelFileDescriptor parcelFileDescriptor, Continuation2<? super SegmentWriter> continuation) {
+    public SegmentWriter(Set<int[]> set, byte[] bArr, ParcelFileDescriptor parcelFileDescriptor, Continuation<? super SegmentWriter> continuation) {
+        super(2, (Continuation) continuation);
         this.$segments = set;
         this.$body = bArr;
         this.$descriptor = parcelFileDescriptor;
-        super(2, (Continuation2) continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the same segments, body and descriptor.
-        return (Continuation2<Unit>) (Continuation2) new SegmentWriter(this.$segments, this.$body, this.$descriptor, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new SegmentWriter(this.$segments, this.$body, this.$descriptor, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SegmentWriter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SegmentWriter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

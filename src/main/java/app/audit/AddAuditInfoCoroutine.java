@@ -3,20 +3,20 @@ package app.audit;
 import com.normetra.app.live.lib_commons.model.audit.AdminLiveAuditInfo;
 import com.normetra.app.live.lib_commons.model.audit.AdminLiveAuditScene;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.live.proto.LiveAuditInfo;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import util.StringCodec;
 
@@ -29,21 +29,21 @@ public final class AddAuditInfoCoroutine extends SuspendLambda implements Functi
     public final LiveAuditInfo audit;
 
     public AddAuditInfoCoroutine(LiveAuditInfo liveAuditInfo,
-                                 Continuation2<? super AddAuditInfoCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+                                 Continuation<? super AddAuditInfoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         audit = liveAuditInfo;
     }
 
     @Override
-    public final Continuation2<Unit> create(
-            Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new AddAuditInfoCoroutine(audit, (Continuation2) continuation);
+    public final Continuation<Unit> create(
+            Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddAuditInfoCoroutine(audit, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((AddAuditInfoCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package app.audit
 
 import androidx.fragment.app.FragmentActivity
-import app.dialog3.MicUserInfoDialog
+import app.dialog3.ComposeDialogFragment as MicUserInfoDialog
 import app.live.proto.LiveAuditInfo
 import app.live.room6.BaseLiveRoomActivity
 import app.util3.ActivityStack
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.StringDecoder
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ internal object AuditEventCollector : FlowCollector<LiveAuditInfo> {
         // The dialog is shown before emit returns; the expiry wait runs separately so the next
         // event is not held up.
         withContext(Dispatchers.Main.immediate) {
-            AuditDialogController.showAuditDialog(audit)
+            (AddAuditInfoCoroutine(audit, null) as suspend CoroutineScope.() -> Unit)(this)
         }
         // Waits for the audit to expire in the background
         GlobalScope.launch(Dispatchers.Main) {
@@ -51,14 +52,14 @@ internal object AuditEventCollector : FlowCollector<LiveAuditInfo> {
         }
         val liveRoomActivity = activity as? BaseLiveRoomActivity
         if (liveRoomActivity != null) {
-            val auditInfo = liveRoomActivity.roomParams.adminLiveAuditInfo
+            val auditInfo = liveRoomActivity.roomParams?.adminLiveAuditInfo
             // Cleared only when the stored audit has this id, so a newer audit is kept.
             if (auditInfo != null  && audit.auditId == auditInfo.auditId){
                 Logger.d(
                     StringDecoder.decode("SAANyeddihmtarouucieCfpnti"),
                     StringDecoder.decode("cCnioLlrufiatnvutnrIeIrIdAf ee") + audit.auditId + StringDecoder.decode(" ecucsss")
                 )
-                liveRoomActivity.roomParams.adminLiveAuditInfo = null
+                liveRoomActivity.roomParams?.adminLiveAuditInfo = null
             }
         }
         // Removes every queued entry with this id, duplicates included.

@@ -1,18 +1,18 @@
 package app.audit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineScope;
-import coroutine.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import util.StringCodec;
 
@@ -24,22 +24,22 @@ public final class DelayedSyncCoroutine extends SuspendLambda implements Functio
     public int state;
     public final long delayMillis;
 
-    public DelayedSyncCoroutine(long j, Continuation2<? super DelayedSyncCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public DelayedSyncCoroutine(long j, Continuation<? super DelayedSyncCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         delayMillis = j;
     }
 
     @Override
-    public final Continuation2<Unit> create(
-            Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedSyncCoroutine(delayMillis,
-                (Continuation2) continuation);
+    public final Continuation<Unit> create(
+            Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DelayedSyncCoroutine(delayMillis,
+                (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((DelayedSyncCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,9 +3,8 @@ package app.auth2
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import app.analytics4.AnalyticsReporter
-import app.collection.ListJoiner
-import app.credential.CallStateTransferReason
-import app.credential.CallbackBinder
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest as CallStateTransferReason
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.ui.theme.ThemeDebug
 import app.util3.AppUtils
@@ -36,10 +35,10 @@ class CredentialFetchJob(
                     kg_2.mJ().serverClientId()
                 ).build()
             )
-            val request = CallStateTransferReason(ListJoiner.toImmutableList(options))
-            val credentialManager = CallbackBinder(activityContext)
-            val response = credentialManager.requestCredential(activityContext, request)
-            GoogleAuth.handleResult(googleAuth, response, authMode)
+            val request = CallStateTransferReason(options.toList())
+            val credentialManager = CredentialManager.create(activityContext)
+            val response = credentialManager.getCredential(activityContext, request)
+            googleAuth.handleResult(response, authMode)
         } catch (e: Throwable) {
             if (e is GetCredentialCancellationException) {
                 Logger2.instance.e(AppUtils.unscramble("GenigicLrlvgoooeeS"), AppUtils.unscramble("geinolc:ocla l neggo").plus(e))

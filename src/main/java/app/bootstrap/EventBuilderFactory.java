@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.bridge4.ProfileFactory;
-import app.currency.CurrencyType;
+import analytics.EventCategory;
 import app.event.EventParams;
 
 /**
@@ -17,7 +17,7 @@ public final class EventBuilderFactory implements ProfileFactory
     }
 
     @Override
-    public final EventParams createProfileWith( String name,  CurrencyType currency )
+    public final EventParams createProfileWith( String name,  EventCategory currency )
     {
         return new EventParams(name, currency);
     }

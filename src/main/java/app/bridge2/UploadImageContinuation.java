@@ -1,15 +1,15 @@
 package app.bridge2;
 
-import rEv.aZ_2;
-import rHG.fg;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadImageContinuation extends fg {
+public final class UploadImageContinuation extends ContinuationImpl {
     public Object result;
     public final JsBridgeHandler owner;
     public int flags;
 
-    public UploadImageContinuation(JsBridgeHandler handler, aZ_2<? super UploadImageContinuation> continuation) {
-        super((aZ_2) continuation);
+    public UploadImageContinuation(JsBridgeHandler handler, Continuation<? super UploadImageContinuation> continuation) {
+        super((Continuation) continuation);
         owner = handler;
     }
 

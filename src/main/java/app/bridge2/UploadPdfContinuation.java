@@ -1,15 +1,15 @@
 package app.bridge2;
 
-import rEv.aZ_2;
-import rHG.fg;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadPdfContinuation extends fg {
+public final class UploadPdfContinuation extends ContinuationImpl {
     public Object result;
     public final JsBridgeHandler owner;
     public int flags;
 
-    public UploadPdfContinuation(JsBridgeHandler handler, aZ_2<? super UploadPdfContinuation> continuation) {
-        super((aZ_2) continuation);
+    public UploadPdfContinuation(JsBridgeHandler handler, Continuation<? super UploadPdfContinuation> continuation) {
+        super((Continuation) continuation);
         owner = handler;
     }
 

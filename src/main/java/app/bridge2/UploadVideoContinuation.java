@@ -1,15 +1,15 @@
 package app.bridge2;
 
-import rEv.aZ_2;
-import rHG.fg;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadVideoContinuation extends fg {
+public final class UploadVideoContinuation extends ContinuationImpl {
     public Object result;
     public final JsBridgeHandler owner;
     public int flags;
 
-    public UploadVideoContinuation(JsBridgeHandler handler, aZ_2<? super UploadVideoContinuation> continuation) {
-        super((aZ_2) continuation);
+    public UploadVideoContinuation(JsBridgeHandler handler, Continuation<? super UploadVideoContinuation> continuation) {
+        super((Continuation) continuation);
         owner = handler;
     }
 

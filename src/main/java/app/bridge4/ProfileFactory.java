@@ -2,7 +2,7 @@ package app.bridge4;
 
 import app.event.EventParams;
 
-import attributes.Attributes;
+import analytics.EventCategory;
 
 /**
  * Creates event parameters for a user id, optionally with attributes.
@@ -10,5 +10,5 @@ import attributes.Attributes;
 public interface ProfileFactory {
     EventParams createProfile(String userId);
 
-    EventParams createProfileWith(String userId, Attributes attributes);
+    EventParams createProfileWith(String userId, EventCategory attributes);
 }

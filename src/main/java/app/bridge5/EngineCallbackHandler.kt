@@ -5,7 +5,7 @@ import app.bridge6.SetTargetValueCommand
 import app.engine.EngineMessages
 import app.game.loader.LogFacade
 import app.game.loader.ReportingDownloadListener
-import app.live.dispatch.AppUtils
+import app.tracking.EventTracker as AppUtils
 import app.offline.support.OfflineResourceUtils
 import app.offline.sync.BatchDownloader
 import app.offline.sync.ProjectBatchDownloadTask

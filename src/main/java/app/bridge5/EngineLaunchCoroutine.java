@@ -17,56 +17,56 @@ import org.cocos2dx.lib.Cocos2dxAccelerometer;
 import org.cocos2dx.lib.Cocos2dxAudioFocusManager;
 import org.cocos2dx.lib.Cocos2dxLib;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dispatches an event through the bridge listener and suspends until ContinuationResumer resumes
  * it. The result is the value it was resumed with.
  */
-public final class EngineLaunchCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class EngineLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final GameBridge engine;
     public final String eventName;
     public final HashMap<String, Object> params;
 
     public EngineLaunchCoroutine(GameBridge gameBridge, String eventName, HashMap<String, Object> params,
-            rEv.aZ_2<? super EngineLaunchCoroutine> continuation) {
+            kotlin.coroutines.Continuation<? super EngineLaunchCoroutine> continuation) {
         this.engine = gameBridge;
         this.eventName = eventName;
         this.params = params;
-        super(2, (rEv.aZ_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         String eventName = this.eventName;
         HashMap<String, Object> params = this.params;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new EngineLaunchCoroutine(this.engine, eventName, params,
-                (rEv.aZ_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EngineLaunchCoroutine(this.engine, eventName, params,
+                (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EngineLaunchCoroutine) (Object) create((Ge_2) scope, (rEv.aZ_2) continuation))
-                .invokeSuspend(rCY.qI.y);
+        return ((EngineLaunchCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB coroutine_suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             GameBridge gameBridge = this.engine;
             String str = this.eventName;
             HashMap<String, Object> hashMap = this.params;
             this.label = 1;
-            rEv.eN_2 safeContinuation = new rEv.eN_2<>(aUf.fy.eI(this));
+            kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this));
             // On the first call after launch, bring sensors, audio focus and the view back up.
             if (Cocos2dxLib.getEngineState() == Cocos2dxLib.aB.LAUNCH) {
                 LogFacade.INSTANCE.i("8ebeee0e6f", "ba14ffc9");

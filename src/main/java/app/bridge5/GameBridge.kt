@@ -32,7 +32,7 @@ import app.game.loader.GameView
 import app.game.loader.LogFacade
 import app.handler.GameHandler
 import app.jsbridge.NativeBridgeManager
-import app.live.dispatch.AppUtils
+import app.tracking.EventTracker as AppUtils
 import app.scheduler.AlarmTaskScheduler
 import app.text.StringCodec
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView

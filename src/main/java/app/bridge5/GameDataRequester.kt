@@ -15,7 +15,7 @@ class GameDataRequester(private val bridge: @ParameterName(name = "bridge") Game
      * callback that never fires leaves this call suspended forever.
      */
     suspend fun request(): CallBackEntity = suspendCoroutine { cont ->
-        bridge.gameView.run {
+        bridge.h5GameView.run {
             callNative(
                 JsParam(
                     AppUtils.decode("doeysmaerGt"), mutableMapOf(

@@ -26,7 +26,7 @@ import app.gameview.RequestParams;
 import app.offline.ProjectLoadCoroutine;
 import app.offline.ResourceManager;
 import app.offline.support.OfflineResourceUtils;
-import app.tracking.PropertyHandler;
+import app.tracking.EventTracker;
 import app.util3.StringDecoder;
 
 import com.normetra.lib.game.engine.web.H5GameView;
@@ -104,7 +104,7 @@ public final class GameHost implements GameView {
 
         // The connection is a shared instance; bind ties it to this view's context with a request
         // built from the view and the session.
-        MainServiceConnection value = MainServiceConnection.instance.getValue();
+        MainServiceConnection value = MainServiceConnection.Companion.getInstance();
         Context context2 = this.h5GameView.getContext();
         value.bind(context2, new MyRequest(this.h5GameView, gameSession));
 
@@ -167,7 +167,7 @@ public final class GameHost implements GameView {
     @Override
     public final void setCallback(Function1<? super CallBackEntity, Unit> callback) {
         String url = this.gameSession.view.url;
-        PropertyHandler.model(
+        EventTracker.sendEvent(
             StringDecoder.unscramble("fmsl_oeyeagdr_t"),
             StringDecoder.unscramble("wbe"),
             url,

@@ -11,7 +11,7 @@ class JsStateSender(private val owner: @ParameterName(name = "owner") GameHost) 
      * Sends the state to the game view through callNative and registers no result callback.
      */
     override fun invoke(state: Int) {
-        owner.gameView.run {
+        owner.h5GameView.run {
             callNative(
                 JsParam(AppUtils.decode("nrtatthwueaeCSksgon"), mapOf(AppUtils.decode("ssttua") to state)),
                 null

@@ -6,40 +6,40 @@ import org.cocos2dx.lib.Cocos2dxLib;
 
 import app.game.callback.ResultCallback;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports failure code -7. The message is that code's message, a separator, and the engine state's
  * name at the moment this runs.
  */
-public final class ReportEngineStateCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class ReportEngineStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ResultCallback callback;
 
-    public ReportEngineStateCoroutine(ResultCallback resultCallback, rEv.aZ_2<? super ReportEngineStateCoroutine> continuation) {
+    public ReportEngineStateCoroutine(ResultCallback resultCallback, kotlin.coroutines.Continuation<? super ReportEngineStateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.callback = resultCallback;
-        super(2, (rEv.aZ_2) continuation);
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ReportEngineStateCoroutine(this.callback, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ReportEngineStateCoroutine(this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReportEngineStateCoroutine) (Object) create((Ge_2) scope, (rEv.aZ_2) continuation))
-                .invokeSuspend(rCY.qI.y);
+        return ((ReportEngineStateCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB coroutine_suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         ResultCallback resultCallback = this.callback;
         // The callback is optional. With none, the failure is not reported anywhere.
         if (resultCallback != null) {
             resultCallback.onFailure(-7, Cocos2dxLib.getStatusMsg(-7) + AppUtils.unscramble("->") + Cocos2dxLib.getEngineState().name());
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

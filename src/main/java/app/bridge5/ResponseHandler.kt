@@ -11,18 +11,19 @@ class ResponseHandler(
     private val callback: ResultCallback?
 ) : (Int, String?) -> Unit {
     /**
-     * Only status 200 counts as success. It enables audio, notifies the callback, then marks the
-     * resource finished and not downloading.
+     * Only status 200 counts as success. It marks the load as a success for the close report
+     * (GameHost.reportFlag), notifies the callback, then subscribes this session to the game's
+     * resource (a local one, not a network one), as CloseGameCoroutine unsubscribes it.
      */
     override fun invoke(status: Int, message: String?) {
         if (status == 200) {
-            bridge.audioEnabled = true
+            bridge.reportFlag = true
             callback?.onSuccess()
             OfflineResourceUtils.updateSubscriber(
-                bridge.config.resource.key,
-                bridge.gameId.toString(),
-                downloading = false,
-                finish = true
+                bridge.gameSession.view.key,
+                bridge.sessionId.toString(),
+                false,
+                true
             )
         } else callback?.onFailure(status, message)
     }

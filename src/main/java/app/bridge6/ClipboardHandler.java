@@ -9,7 +9,6 @@ import app.util3.AppUtils;
 
 import java.util.Map;
 
-import rFU.BB_2;
 
 /**
  * Reads the current system clipboard text for the game.
@@ -30,8 +29,8 @@ public final class ClipboardHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
         try {
             // Any exception while reading, such as a failed cast of the system service, ends in
             // the 20001 response with its message.
@@ -43,21 +42,21 @@ public final class ClipboardHandler implements BridgeCommand {
             String content = (clip != null && clip.getItemCount() > 0)
                     ? clip.getItemAt(0).getText().toString()
                     : AppUtils.unscramble("");
-            Map<String, String> data = rFU.Ge_2.ML(
-                    new rCY.g5<>(AppUtils.unscramble("text"), content));
+            Map<String, String> data = kotlin.collections.MapsKt.mapOf(
+                    new kotlin.Pair<>(AppUtils.unscramble("text"), content));
             // Code 1 marks success, matching the handlers that report a provider 200 as 1.
-            return BB_2.QV(
-                    new rCY.g5<>(AppUtils.unscramble("code"), 1),
-                    new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                    new rCY.g5<>(AppUtils.unscramble("mgs"), AppUtils.unscramble("")),
-                    new rCY.g5<>(AppUtils.unscramble("data"), data)
+            return kotlin.collections.MapsKt.mapOf(
+                    new kotlin.Pair<>(AppUtils.unscramble("code"), 1),
+                    new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                    new kotlin.Pair<>(AppUtils.unscramble("mgs"), AppUtils.unscramble("")),
+                    new kotlin.Pair<>(AppUtils.unscramble("data"), data)
             );
         } catch (Exception e) {
-            return BB_2.QV(
-                    new rCY.g5<>(AppUtils.unscramble("code"), 20001),
-                    new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                    new rCY.g5<>(AppUtils.unscramble("mgs"), e.getMessage()),
-                    new rCY.g5<>(AppUtils.unscramble("data"), rFU.vv_2.INSTANCE)
+            return kotlin.collections.MapsKt.mapOf(
+                    new kotlin.Pair<>(AppUtils.unscramble("code"), 20001),
+                    new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                    new kotlin.Pair<>(AppUtils.unscramble("mgs"), e.getMessage()),
+                    new kotlin.Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())
             );
         }
     }

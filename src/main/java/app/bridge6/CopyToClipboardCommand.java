@@ -9,10 +9,9 @@ import app.game.loader.LogFacade;
 import app.imageload.GlideOptionsFactory;
 import app.util3.AppUtils;
 
-import collections.EmptyMap;
-import collections.MapFactory;
-import coroutine.Continuation2;
-import runtime.Pair2;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -33,10 +32,10 @@ public final class CopyToClipboardCommand implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> map, Continuation2<? super Map<?, ?>> continuation) {
+    public Object handle(Map<?, ?> map, Continuation<? super Map<?, ?>> continuation) {
         LogFacade log = LogFacade.instance;
         String tag = this.tag;
-        String message = GlideOptionsFactory.appendMap("bf987", map);
+        String message = GlideOptionsFactory.concatMap("bf987", map);
         log.d(tag, message);
 
         // A null result means success. Failures return a map with code 20001, a timestamp, a
@@ -48,7 +47,7 @@ public final class CopyToClipboardCommand implements BridgeCommand {
             String text = rawText instanceof String ? (String) rawText : null;
 
             if (text == null) {
-                result = MapFactory.mapOf(new Pair2[]{new Pair2(AppUtils.unscramble("code"), new Integer(20001)), new Pair2(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())), new Pair2(AppUtils.unscramble("mgs"), AnchorConfigHelper.quoteTag(AppUtils.unscramble("text"))), new Pair2(AppUtils.unscramble("data"), EmptyMap.INSTANCE)});
+                result = MapsKt.mapOf(new Pair[]{new Pair(AppUtils.unscramble("code"), new Integer(20001)), new Pair(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())), new Pair(AppUtils.unscramble("mgs"), AnchorConfigHelper.quoteTag(AppUtils.unscramble("text"))), new Pair(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())});
                 return result;
             } else {
                 // Any exception here is caught below and its message returned, including a null
@@ -60,7 +59,7 @@ public final class CopyToClipboardCommand implements BridgeCommand {
             }
         } catch (Exception ex) {
             // ex.getMessage() can be null, so the message entry may be null.
-            return MapFactory.mapOf(new Pair2[]{new Pair2(AppUtils.unscramble("code"), new Integer(20001)), new Pair2(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())), new Pair2(AppUtils.unscramble("mgs"), ex.getMessage()), new Pair2(AppUtils.unscramble("data"), EmptyMap.INSTANCE)});
+            return MapsKt.mapOf(new Pair[]{new Pair(AppUtils.unscramble("code"), new Integer(20001)), new Pair(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())), new Pair(AppUtils.unscramble("mgs"), ex.getMessage()), new Pair(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())});
         }
     }
 }

@@ -6,16 +6,17 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
-import app.picture.PictureUtils;
+import app.picture.PictureUtilsKt;
+import app.jsbridge.handlers.SaveImageCommand;
 import app.util3.AppUtils;
 
-import async.CancellableContinuation;
-import async.CoroutineScope;
-import coroutine.Continuation2;
-import functions.Function2;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,12 +35,12 @@ public final class CopyToGalleryTask extends SuspendLambda implements Function2<
     public final ContentResolver resolver;
     public final CancellableContinuation<Boolean> continuation;
     public final File file;
-    public final DownloadCommand hostContext;
+    public final SaveImageCommand hostContext;
 
-    public CopyToGalleryTask(Uri uri, ContentResolver resolver, DownloadCommand hostContext, File file, CancellableContinuation<? super Boolean> continuation, Continuation2<? super CopyToGalleryTask> completion) {
+    public CopyToGalleryTask(Uri uri, ContentResolver resolver, SaveImageCommand hostContext, File file, CancellableContinuation<? super Boolean> continuation, Continuation<? super CopyToGalleryTask> completion) {
 
         // Arity 2 matches invoke, which takes the scope and the completion.
-        super(2, (Continuation2) completion);
+        super(2, (Continuation) completion);
         this.uri = uri;
         this.resolver = resolver;
         this.hostContext = hostContext;
@@ -48,21 +49,21 @@ public final class CopyToGalleryTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 
         // Each start gets a fresh task with the same uri, file and continuation, so the scope is
         // never shared between runs.
         CopyToGalleryTask task = new CopyToGalleryTask(this.uri, this.resolver,
                 this.hostContext, this.file, this.continuation,
-                (Continuation2) completion);
+                (Continuation) completion);
 
         task.scope = value;
-        return (Continuation2) task;
+        return (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((CopyToGalleryTask) (Object) this.create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CopyToGalleryTask) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class CopyToGalleryTask extends SuspendLambda implements Function2<
                     try {
                         FileInputStream input = new FileInputStream(file);
                         try {
-                            PictureUtils.copyStream(input, output);
+                            PictureUtilsKt.copyStream(input, output);
                         } catch (Throwable copyError) {
                             try {
                                 throw copyError;
@@ -104,11 +105,11 @@ public final class CopyToGalleryTask extends SuspendLambda implements Function2<
                 String[] paths = new String[]{file.getAbsolutePath()};
                 // The listener resumes the continuation with true when scanning ends, so the
                 // caller waits for the scan, not just the copy.
-                MediaScannerConnection.scanFile(this.hostContext.context, paths, null, new GalleryScanListener(continuation));
+                MediaScannerConnection.scanFile(SaveImageCommand.getContext(this.hostContext), paths, null, new GalleryScanListener(continuation));
                 // Below API 29 a broadcast carrying the URI is sent as well.
                 if (Build.VERSION.SDK_INT < 29) {
                     Intent intent = new Intent(AppUtils.unscramble("aitanIA__n.toANAEicENNrnMEIn.RdtCoDFiLS.e_CdS"), uri);
-                    this.hostContext.context.sendBroadcast(intent);
+                    SaveImageCommand.getContext(this.hostContext).sendBroadcast(intent);
                 }
             }
 

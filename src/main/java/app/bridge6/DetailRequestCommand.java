@@ -6,7 +6,6 @@ import app.anchor.util.AnchorConfigHelper;
 import app.logging3.SessionProvider;
 import app.util3.AppUtils;
 import app.game.loader.LogFacade;
-import app.imageload.FieldPrinter;
 
 import java.util.Map;
 
@@ -15,7 +14,6 @@ import model3.RequestInfo;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -98,7 +96,7 @@ public final class DetailRequestCommand implements BridgeCommand {
                 // Outside the try: a failure on first entry propagates to the caller.
                 ResultKt.throwOnFailure(outcome);
                 // Logs the raw arguments before validation, so rejected calls are logged too.
-                LogFacade.INSTANCE.d(tag, FieldPrinter.GlideOptionsFactory.appendMap("bf987", args));
+                LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
                 try {
                     Object paramsObj = args != null ? args.get(AppUtils.unscramble("etx")) : null;
                     Map params = (Map) paramsObj;
@@ -132,7 +130,7 @@ public final class DetailRequestCommand implements BridgeCommand {
                                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                                 new Pair<>(AppUtils.unscramble("mgs"),
                                         AnchorConfigHelper.quoteTag(AppUtils.unscramble("vlbesii"))),
-                                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                     }
 
                     RequestInfo detail = new RequestInfo(uid, params, code, url, header);
@@ -187,7 +185,7 @@ public final class DetailRequestCommand implements BridgeCommand {
                 new Pair<>(AppUtils.unscramble("code"), new Integer(20001)),
                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                 new Pair<>(AppUtils.unscramble("mgs"), error.getMessage()),
-                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
     }
 
 }

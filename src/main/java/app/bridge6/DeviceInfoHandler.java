@@ -28,13 +28,13 @@ public final class DeviceInfoHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
         Map<String, String> deviceInfo = DeviceInfo.instance.buildParamsWithConfig();
         // The map from buildParamsWithConfig must be mutable. Both ids are added on every call and
         // replace any entries under the same keys.
-        deviceInfo.put(AppUtils.unscramble("gdaeIm"), source.view.primaryId);
-        deviceInfo.put(AppUtils.unscramble("rdomIo"), source.view.secondaryId);
+        deviceInfo.put(AppUtils.unscramble("gdaeIm"), source.view.getKey());
+        deviceInfo.put(AppUtils.unscramble("rdomIo"), source.view.getValue());
         return deviceInfo;
     }
 }

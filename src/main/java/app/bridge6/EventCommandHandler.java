@@ -1,10 +1,9 @@
 package app.bridge6;
 
-import androidx.transition.PayloadParams;
+import requests.PdfPickRequest;
 
 import app.game.loader.LogFacade;
 import app.logging3.SessionProvider;
-import app.logtext.LogFormatter;
 import model3.ApiResult;
 import app.util3.StringDecoder;
 
@@ -12,7 +11,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -73,7 +71,7 @@ public final class EventCommandHandler implements BridgeCommand {
         // Logging runs only on the first entry, not on resume.
         if (label == 0) {
             ResultKt.throwOnFailure(result);
-            LogFacade.INSTANCE.d(TAG, LogFormatter.format("bf987", params));
+            LogFacade.INSTANCE.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", params));
         }
         try {
             if (label == 0) {
@@ -81,7 +79,7 @@ public final class EventCommandHandler implements BridgeCommand {
                 // throws ClassCastException, which the catch below handles.
                 Map<?, ?> payload = params == null ? null : (Map<?, ?>) params.get(StringDecoder.unscramble("etx"));
                 continuation.label = 1;
-                result = sessionProvider.handleResult(new PayloadParams(payload), continuation);
+                result = sessionProvider.handleResult(new PdfPickRequest(payload), continuation);
                 if (result == coroutineSuspended) {
                     return coroutineSuspended;
                 }
@@ -105,7 +103,7 @@ public final class EventCommandHandler implements BridgeCommand {
                     new Pair(StringDecoder.unscramble("code"), 20001),
                     new Pair(StringDecoder.unscramble("ttmpmisae"), System.currentTimeMillis()),
                     new Pair(StringDecoder.unscramble("mgs"), e.getMessage()),
-                    new Pair(StringDecoder.unscramble("data"), EmptyMap.INSTANCE));
+                    new Pair(StringDecoder.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge6;
 
-import app.callback6.ErrorCode;
+import app.callback6.DownloadStatus;
 import app.callback6.FloatProgressCallback;
 import app.game.loader.LogFacade;
 import app.offline.support.OfflineResourceUtils;
@@ -9,7 +9,6 @@ import app.util3.AppUtils;
 import java.util.List;
 import java.util.Map;
 
-import rFU.BB_2;
 
 /**
  * Starts a resource download, reporting progress and resuming with the result.
@@ -17,10 +16,10 @@ import rFU.BB_2;
 public final class FileDownloadHandler implements BridgeCommand {
     public final String tag;
     public final boolean resumable;
-    public final rQa.pw_2<Float, String, rCY.qI> progressCallback;
+    public final kotlin.jvm.functions.Function2<Float, String, kotlin.Unit> progressCallback;
     public String path;
 
-    public FileDownloadHandler(String path, rQa.pw_2 progressCallback, boolean resumable) {
+    public FileDownloadHandler(String path, kotlin.jvm.functions.Function2 progressCallback, boolean resumable) {
         this.tag = FileDownloadHandler.class.getSimpleName();
         this.resumable = resumable;
         this.path = path;
@@ -33,8 +32,8 @@ public final class FileDownloadHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> request, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", request));
+    public Object handle(Map<?, ?> request, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", request));
         Object resource = request != null ? request.get(AppUtils.unscramble("suIdb")) : null;
         String suId;
         if (resource instanceof String) {
@@ -50,13 +49,13 @@ public final class FileDownloadHandler implements BridgeCommand {
         if (resourceId.length() > 0) {
             // The result comes back through the callback, so the call waits here until onResult
             // resumes it.
-            final rYo.kg_2<Map<String, Object>> cancellable =
-                    new rYo.kg_2<>(1, aUf.fy.eI(continuation));
-            cancellable.pw();
+            final kotlinx.coroutines.CancellableContinuationImpl<Map<String, Object>> cancellable =
+                    new kotlinx.coroutines.CancellableContinuationImpl<Map<String, Object>>((kotlin.coroutines.Continuation) kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+            cancellable.initCancellability();
 
             // The part before the first '#' replaces the stored path.
-            List<String> firstPart = rVa.n7_2.anJ(
-                    resourceId, new String[]{AppUtils.unscramble("#")}, 0, 6
+            List<String> firstPart = kotlin.text.StringsKt.split(
+                    resourceId, new String[]{AppUtils.unscramble("#")}, false, 0
             );
             if (!firstPart.isEmpty()) {
                 // This overwrites the field for this and later calls, while the full id, including
@@ -75,12 +74,12 @@ public final class FileDownloadHandler implements BridgeCommand {
 
                 @Override
                 public final void onResult(int i, String str, String str2) {
-                    Map<String, Object> response = BB_2.QV(
-                            new rCY.g5<>(AppUtils.unscramble("code"), i),
-                            new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                            new rCY.g5<>(AppUtils.unscramble("mgs"), str),
-                            new rCY.g5<>(AppUtils.unscramble("gdaeIm"), str2),
-                            new rCY.g5<>(AppUtils.unscramble("data"), rFU.vv_2.INSTANCE)
+                    Map<String, Object> response = kotlin.collections.MapsKt.mapOf(
+                            new kotlin.Pair<>(AppUtils.unscramble("code"), i),
+                            new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                            new kotlin.Pair<>(AppUtils.unscramble("mgs"), str),
+                            new kotlin.Pair<>(AppUtils.unscramble("gdaeIm"), str2),
+                            new kotlin.Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())
                     );
                     // Each result resumes the waiting call, with the download's code and message
                     // passed through unchanged.
@@ -92,12 +91,12 @@ public final class FileDownloadHandler implements BridgeCommand {
         }
 
         // An empty id is answered at once with the INVALID code, and no download starts.
-        return BB_2.QV(
-                new rCY.g5<>(AppUtils.unscramble("code"), ErrorCode.INVALID.getCode()),
-                new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                new rCY.g5<>(AppUtils.unscramble("mgs"), AppUtils.unscramble("s mb uedytIspi")),
-                new rCY.g5<>(AppUtils.unscramble("gdaeIm"), resourceId),
-                new rCY.g5<>(AppUtils.unscramble("data"), rFU.vv_2.INSTANCE)
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>(AppUtils.unscramble("code"), DownloadStatus.INVALID.code()),
+                new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                new kotlin.Pair<>(AppUtils.unscramble("mgs"), AppUtils.unscramble("s mb uedytIspi")),
+                new kotlin.Pair<>(AppUtils.unscramble("gdaeIm"), resourceId),
+                new kotlin.Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())
         );
     }
 }

@@ -31,12 +31,12 @@ public final class GameConfigHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, "bf987" + args);
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, "bf987" + args);
         GameConfig config = source.gameConfig;
         // A missing config and a config without a map both return the fallback value. The call
         // never suspends and ignores the continuation.
         Map<?, ?> configMap = config == null ? null : config.getConfigMap();
-        return configMap == null ? rFU.vv_2.INSTANCE : configMap;
+        return configMap == null ? kotlin.collections.MapsKt.emptyMap() : configMap;
     }
 }

@@ -3,7 +3,7 @@ package app.bridge6
 import app.game.callback.SoundListener
 import app.game.loader.LogFacade
 import app.imageload.GlideOptionsFactory
-import app.live.dispatch.AppUtils
+import app.tracking.EventTracker as AppUtils
 import app.prefs2.JsonUtil
 import app.strings.StringCodec
 import com.normetra.lib.game.model.status.GameStatusParams
@@ -18,7 +18,7 @@ class GameStatusHandler(
     override fun name(): String = StringCodec.decode("oeunatgShmaaGntCes")
 
     override suspend fun handle(params: Map<*, *>?): Map<*, *>? {
-        LogFacade.d(logTag, GlideOptionsFactory.appendMap("bf987", params))
+        LogFacade.d(logTag, GlideOptionsFactory.concatMap("bf987", params))
 
         val eventType = params?.get(StringCodec.decode("ssttua")) as String?
         // 提取 paamr 子节点
@@ -36,11 +36,11 @@ class GameStatusHandler(
                 AppUtils.sendEvent(
                     StringCodec.decode("fmai_s_gtttls_euian"),
                     StringCodec.decode("coosc"),
-                    onlyFields.getGameId(),
-                    arrayOf(StringCodec.decode("e_rorocerd") to onlyFields.getCode().toString(), StringCodec.decode("e_aosresegrmr") to onlyFields.getMsg())
+                    onlyFields.gameId,
+                    *arrayOf(StringCodec.decode("e_rorocerd") to onlyFields.code.toString(), StringCodec.decode("e_aosresegrmr") to onlyFields.msg)
                 )
             }
-            listener?.onEvent(eventType, eventParams)
+            listener?.onEvent(eventType, eventParams as Map<String, Any>)
         }
 
         return null

@@ -34,7 +34,7 @@ class HttpProxyHandler : BridgeCommand {
     override fun name(): String = StringCodec.decode("nruteeqotswRek")
 
     override suspend fun handle(params: Map<*, *>?): Map<*, *>? {
-        LogFacade.d(logTag, GlideOptionsFactory.appendMap("bf987", params))
+        LogFacade.d(logTag, GlideOptionsFactory.concatMap("bf987", params))
         val l = (params?.get(StringCodec.decode("ulr")) as String?) ?: StringCodec.decode("")
         return if (l.isNotBlank()) {
             // 挂起直到回调返回结果

@@ -4,14 +4,14 @@ import app.bridge4.ProfileBuilder;
 import app.event.EventParams;
 import app.game.loader.LogFacade;
 import app.imageload.GlideOptionsFactory;
-import app.picture.PictureUtils;
+import app.util3.StringValueMapsKt;
 import app.util3.AppUtils;
 
-import analytics.Analytics;
-import collections.MapFactory;
-import coroutine.Continuation2;
-import runtime.Pair2;
-import text.StringUtils;
+import app.analytics.Analytics;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,10 +26,10 @@ public final class HttpRequestCommand implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> map, Continuation2<? super Map<?, ?>> continuation) {
+    public Object handle(Map<?, ?> map, Continuation<? super Map<?, ?>> continuation) {
         LogFacade log = LogFacade.instance;
         String tag = this.tag;
-        String message = GlideOptionsFactory.appendMap("bf987", map);
+        String message = GlideOptionsFactory.concatMap("bf987", map);
         log.d(tag, message);
         Map result = null;
         // A value that is not a String throws ClassCastException here. A null value is replaced by
@@ -43,21 +43,21 @@ public final class HttpRequestCommand implements BridgeCommand {
         // one returns an error map with code 20001.
         if (!StringUtils.isBlank(url)) {
             String event = url;
-            ProfileBuilder builder = Analytics.newEvent(event);
+            ProfileBuilder builder = Analytics.event(event);
             LinkedHashMap paramsMap;
-            paramsMap = PictureUtils.toStringValueMap(params);
-            // The cast requires newEvent to return an EventParams, or ClassCastException is
+            paramsMap = StringValueMapsKt.getStringValueMap(params);
+            // The cast requires event to return an EventParams, or ClassCastException is
             // thrown.
             EventParams event_params = (EventParams) builder;
             event_params.putAll(paramsMap);
-            event_params.putString(AppUtils.unscramble("cver"), AppUtils.unscramble("11..14"));
-            event_params.setPriority(0);
-            event_params.send();
+            event_params.put(AppUtils.unscramble("cver"), AppUtils.unscramble("11..14"));
+            event_params.withFlags(0);
+            event_params.build();
 
         } else {
-            Pair2 p1 = new Pair2(AppUtils.unscramble("ssttua"), new Integer(20001));
-            Pair2 p2 = new Pair2(AppUtils.unscramble("mgs"), AppUtils.unscramble(""));
-            result = MapFactory.mapOf(new Pair2[]{p1, p2});
+            Pair p1 = new Pair(AppUtils.unscramble("ssttua"), new Integer(20001));
+            Pair p2 = new Pair(AppUtils.unscramble("mgs"), AppUtils.unscramble(""));
+            result = MapsKt.mapOf(new Pair[]{p1, p2});
         }
 
         return result;

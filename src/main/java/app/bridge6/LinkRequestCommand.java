@@ -6,7 +6,6 @@ import app.anchor.util.AnchorConfigHelper;
 import app.logging3.SessionProvider;
 import app.util3.AppUtils;
 import app.game.loader.LogFacade;
-import app.imageload.FieldPrinter;
 
 import java.util.Map;
 
@@ -15,7 +14,6 @@ import model3.CallRequest;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -100,7 +98,7 @@ public final class LinkRequestCommand implements BridgeCommand {
                 // error map.
                 ResultKt.throwOnFailure(outcome);
                 // Logs the raw arguments before any check, so rejected calls are logged as well.
-                LogFacade.INSTANCE.d(tag, FieldPrinter.GlideOptionsFactory.appendMap("bf987", args));
+                LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
                 try {
                     // Optional: a missing value is passed on as null.
                     Object paramsObj = args != null ? args.get(AppUtils.unscramble("etx")) : null;
@@ -119,7 +117,7 @@ public final class LinkRequestCommand implements BridgeCommand {
                                  new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                                  new Pair<>(AppUtils.unscramble("mgs"),
                                          AnchorConfigHelper.quoteTag(AppUtils.unscramble("tilet"))),
-                                 new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                                 new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                     }
 
                     Object detailObj = args != null ? args.get(AppUtils.unscramble("cnetnto")) : null;
@@ -133,7 +131,7 @@ public final class LinkRequestCommand implements BridgeCommand {
                                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                                 new Pair<>(AppUtils.unscramble("mgs"),
                                         AnchorConfigHelper.quoteTag(AppUtils.unscramble("cnetnto"))),
-                                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                     }
 
                     Object importanceObj = args != null ? args.get(AppUtils.unscramble("ilmUrg")) : null;
@@ -147,7 +145,7 @@ public final class LinkRequestCommand implements BridgeCommand {
                                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                                 new Pair<>(AppUtils.unscramble("mgs"),
                                         AnchorConfigHelper.quoteTag(AppUtils.unscramble("ilmUrg"))),
-                                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                     }
 
                     Object linkObj = args != null ? args.get(AppUtils.unscramble("link")) : null;
@@ -161,7 +159,7 @@ public final class LinkRequestCommand implements BridgeCommand {
                                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                                 new Pair<>(AppUtils.unscramble("mgs"),
                                         AnchorConfigHelper.quoteTag(AppUtils.unscramble("link"))),
-                                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                     }
 
                     CallRequest shareCall = new CallRequest(text, link, params);
@@ -218,6 +216,6 @@ public final class LinkRequestCommand implements BridgeCommand {
                 new Pair<>(AppUtils.unscramble("code"), new Integer(20001)),
                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                 new Pair<>(AppUtils.unscramble("mgs"), error.getMessage()),
-                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
     }
 }

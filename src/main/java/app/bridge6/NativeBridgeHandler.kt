@@ -25,7 +25,7 @@ class NativeBridgeHandler(private val nativeSender: @ParameterName(name = "nativ
     override suspend fun handle(params: Map<*, *>?): Map<*, *>? {
         val function = params?.get(AppUtils.decode("cnadmmo")) as? String ?: return null
         val arg = params?.get(AppUtils.decode("gdaeIm")) as? String ?: return null
-        val data = params?.get(AppUtils.decode("data")) as? Map<*, *>
+        val data = params?.get(AppUtils.decode("data")) as? Map<String, Any>
         return suspendCancellableCoroutine { cont ->
             try {
                 // Launches the call on the main dispatcher in a new scope.

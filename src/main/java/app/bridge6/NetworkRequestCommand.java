@@ -8,15 +8,14 @@ import app.imageload.GlideOptionsFactory;
 import app.logging3.SessionProvider;
 import app.util3.AppUtils;
 
-import collections.EmptyMap;
-import collections.MapFactory;
-import coroutine.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import model3.ApiResult;
 import request.RequestPayload;
-import runtime.Pair2;
-import runtime.ResultKt;
-import suspension.ContinuationImpl;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Map;
 
@@ -41,13 +40,13 @@ public final class NetworkRequestCommand implements BridgeCommand {
      * While the request is pending it returns COROUTINE_SUSPENDED.
      */
     @Override
-    public Object handle(Map<?, ?> map, Continuation2<? super Map<?, ?>> continuation) {
+    public Object handle(Map<?, ?> map, Continuation<? super Map<?, ?>> continuation) {
         // Holds the state of this call across the suspended request
         final class HandleContinuation extends ContinuationImpl {
             public int label;
             public Object result;
 
-            public HandleContinuation(Continuation2 completion) {
+            public HandleContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -99,7 +98,7 @@ public final class NetworkRequestCommand implements BridgeCommand {
                 // outside the try.
                 ResultKt.throwOnFailure(result);
                 LogFacade log = LogFacade.instance;
-                String message = GlideOptionsFactory.appendMap("bf987", map);
+                String message = GlideOptionsFactory.concatMap("bf987", map);
                 log.d(this.tag, message);
 
                 try {
@@ -113,11 +112,11 @@ public final class NetworkRequestCommand implements BridgeCommand {
 
                     // A missing or empty event name returns code 20001 without sending anything.
                     if (event.length() == 0) {
-                        Pair2 codePair = new Pair2(AppUtils.unscramble("code"), new Integer(20001));
-                        Pair2 timePair = new Pair2(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis()));
-                        Pair2 messagePair = new Pair2(AppUtils.unscramble("mgs"), AnchorConfigHelper.quoteTag(AppUtils.unscramble("faekbdcdeI")));
-                        Pair2 dataPair = new Pair2(AppUtils.unscramble("data"), EmptyMap.INSTANCE);
-                        return MapFactory.mapOf(new Pair2[]{codePair, timePair, messagePair, dataPair});
+                        Pair codePair = new Pair(AppUtils.unscramble("code"), new Integer(20001));
+                        Pair timePair = new Pair(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis()));
+                        Pair messagePair = new Pair(AppUtils.unscramble("mgs"), AnchorConfigHelper.quoteTag(AppUtils.unscramble("faekbdcdeI")));
+                        Pair dataPair = new Pair(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap());
+                        return MapsKt.mapOf(new Pair[]{codePair, timePair, messagePair, dataPair});
                     }
 
                     SessionProvider client = this.client;
@@ -139,11 +138,11 @@ public final class NetworkRequestCommand implements BridgeCommand {
                 ApiResult apiResult = (ApiResult) result;
                 // HTTP 200 is reported as code 1. Any other code is passed through, so 404 stays
                 // 404.
-                Pair2 codePair = new Pair2(AppUtils.unscramble("code"), new Integer(apiResult.code == 200 ? 1 : apiResult.code));
-                Pair2 timePair = new Pair2(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis()));
-                Pair2 messagePair = new Pair2(AppUtils.unscramble("mgs"), apiResult.message);
+                Pair codePair = new Pair(AppUtils.unscramble("code"), new Integer(apiResult.code == 200 ? 1 : apiResult.code));
+                Pair timePair = new Pair(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis()));
+                Pair messagePair = new Pair(AppUtils.unscramble("mgs"), apiResult.message);
                 BaseCommandResponse data = apiResult.data;
-                return MapFactory.mapOf(new Pair2[]{codePair, timePair, messagePair, new Pair2(AppUtils.unscramble("data"), data)});
+                return MapsKt.mapOf(new Pair[]{codePair, timePair, messagePair, new Pair(AppUtils.unscramble("data"), data)});
             } catch (Exception ex) {
                 error = ex;
             }
@@ -151,6 +150,6 @@ public final class NetworkRequestCommand implements BridgeCommand {
 
         // Reached only through break failure, so error is always set here. Its message may be
         // null.
-        return MapFactory.mapOf(new Pair2[]{new Pair2(AppUtils.unscramble("code"), new Integer(20001)), new Pair2(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())), new Pair2(AppUtils.unscramble("mgs"), error.getMessage()), new Pair2(AppUtils.unscramble("data"), EmptyMap.INSTANCE)});
+        return MapsKt.mapOf(new Pair[]{new Pair(AppUtils.unscramble("code"), new Integer(20001)), new Pair(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())), new Pair(AppUtils.unscramble("mgs"), error.getMessage()), new Pair(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())});
     }
 }

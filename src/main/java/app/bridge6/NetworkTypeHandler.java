@@ -27,8 +27,8 @@ public final class NetworkTypeHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
         String networkType = NetworkUtil2.getNetworkName(context);
         // Stays 0 for any network name not matched below.
         int status = 0;
@@ -45,6 +45,6 @@ public final class NetworkTypeHandler implements BridgeCommand {
         } else if (networkType.equals(AppUtils.unscramble("wifi"))) {
             status = 2;
         }
-        return rFU.Ge_2.ML(new rCY.g5<>(AppUtils.unscramble("ssttua"), Integer.valueOf(status)));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(AppUtils.unscramble("ssttua"), Integer.valueOf(status)));
     }
 }

@@ -11,7 +11,7 @@ import app.offline.ResourceManager;
 import app.offline.support.OfflineResourceUtils;
 import app.util3.AppUtils;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -37,10 +37,10 @@ public final class PlaySoundCommand implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> map, Continuation2<? super Map<?, ?>> continuation2) {
+    public Object handle(Map<?, ?> map, Continuation<? super Map<?, ?>> continuation2) {
         Long l;
         Object obj = null;
-        LogFacade.instance.d(this.tag, GlideOptionsFactory.appendMap("bf987", map));
+        LogFacade.instance.d(this.tag, GlideOptionsFactory.concatMap("bf987", map));
         Object obj2 = map != null ? map.get(AppUtils.unscramble("sUnudlor")) : null;
         String str2 = AppUtils.unscramble("");
         String str = obj2 instanceof String ? (String) obj2 : null;

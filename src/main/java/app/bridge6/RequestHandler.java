@@ -7,7 +7,6 @@ import model3.ApiResult;
 
 import java.util.Map;
 
-import rFU.BB_2;
 
 /**
  * Calls the session provider and wraps its response for the game.
@@ -28,13 +27,13 @@ public final class RequestHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         // Frame of this suspending call; the high bit of label marks a resumed call.
-        final class HandleContinuation extends rHG.fg {
+        final class HandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object result;
 
-            public HandleContinuation(rEv.aZ_2 completion) {
+            public HandleContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -65,7 +64,7 @@ public final class RequestHandler implements BridgeCommand {
         // On a resume this holds what the suspended call produced; on a first call it is still
         // null.
         Object result = frame.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Throwable error;
         failure:
@@ -79,14 +78,14 @@ public final class RequestHandler implements BridgeCommand {
                 }
                 try {
                     // Rethrows the failure carried by the resumed result.
-                    rCY.jp.y(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
-                rCY.jp.y(result);
-                LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+                kotlin.ResultKt.throwOnFailure(result);
+                LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
                 try {
                     Map<?, ?> payload = (Map<?, ?>) (args == null ? null : args.get(AppUtils.unscramble("etx")));
                     // The state is set before the call so that a resume continues at the response
@@ -107,11 +106,11 @@ public final class RequestHandler implements BridgeCommand {
                 ApiResult response = (ApiResult) result;
                 // A provider code of 200 is reported as 1; any other code passes through
                 // unchanged, e.g. 500 stays 500.
-                return BB_2.QV(
-                        new rCY.g5<>(AppUtils.unscramble("code"), response.code == 200 ? 1 : response.code),
-                        new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                        new rCY.g5<>(AppUtils.unscramble("mgs"), response.message),
-                        new rCY.g5<>(AppUtils.unscramble("data"), response.data)
+                return kotlin.collections.MapsKt.mapOf(
+                        new kotlin.Pair<>(AppUtils.unscramble("code"), response.code == 200 ? 1 : response.code),
+                        new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                        new kotlin.Pair<>(AppUtils.unscramble("mgs"), response.message),
+                        new kotlin.Pair<>(AppUtils.unscramble("data"), response.data)
                 );
             } catch (Exception e) {
                 error = e;
@@ -119,11 +118,11 @@ public final class RequestHandler implements BridgeCommand {
         }
         // Reached after a provider failure or a failed response cast, reported with fixed code
         // 20001 and the exception message.
-        return BB_2.QV(
-                new rCY.g5<>(AppUtils.unscramble("code"), 20001),
-                new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                new rCY.g5<>(AppUtils.unscramble("mgs"), error.getMessage()),
-                new rCY.g5<>(AppUtils.unscramble("data"), rFU.vv_2.INSTANCE)
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>(AppUtils.unscramble("code"), 20001),
+                new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                new kotlin.Pair<>(AppUtils.unscramble("mgs"), error.getMessage()),
+                new kotlin.Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())
         );
     }
 }

@@ -21,24 +21,24 @@ public final class ServerTimeHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
         String str = AppUtils.unscramble("__taaifp_tn_eojdlpu");
         Gateway gateway = null;
         // Any failure while looking up or creating the service, including a router class without a
         // usable no-argument constructor, is printed and leaves gateway null.
         try {
             RalraTia ralraTia = RalraTia.getInstance();
-            TwoKeyCache instances = ralraTia.aZ();
+            TwoKeyCache instances = ralraTia.getSoftRouterInstanceMap();
             Object cached = instances != null ? instances.get(Gateway.class, str) : null;
             Gateway found = cached instanceof Gateway ? (Gateway) cached : null;
             if (found == null) {
                 // Not cached yet: create it from the registered router class and cache it.
-                Class routerClass = (Class) ralraTia.ct().get(Gateway.class, str);
+                Class routerClass = (Class) ralraTia.getRoutersMap().get(Gateway.class, str);
                 Object created = routerClass != null ? routerClass.newInstance() : null;
                 found = created instanceof Gateway ? (Gateway) created : null;
                 if (found != null) {
-                    TwoKeyCache cache = ralraTia.aZ();
+                    TwoKeyCache cache = ralraTia.getSoftRouterInstanceMap();
                     if (cache != null) {
                         // The new instance is cached only when the cache exists; otherwise the
                         // next call creates another one.
@@ -54,7 +54,7 @@ public final class ServerTimeHandler implements BridgeCommand {
         // getTimestamp runs outside the try, so its exceptions reach the caller; a missing gateway
         // gives 0.
         long timestamp = gateway != null ? gateway.getTimestamp() : 0L;
-        return rFU.Ge_2.ML(
-                new rCY.g5<>(AppUtils.unscramble("time"), Long.valueOf(timestamp)));
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>(AppUtils.unscramble("time"), Long.valueOf(timestamp)));
     }
 }

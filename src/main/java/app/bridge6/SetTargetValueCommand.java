@@ -4,7 +4,7 @@ import app.game.loader.LogFacade;
 import app.imageload.GlideOptionsFactory;
 import app.util3.AppUtils;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -27,10 +27,10 @@ public final class SetTargetValueCommand implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> map, Continuation2<? super Map<?, ?>> continuation) {
+    public Object handle(Map<?, ?> map, Continuation<? super Map<?, ?>> continuation) {
         LogFacade log = LogFacade.instance;
         String tag = this.tag;
-        String message = GlideOptionsFactory.appendMap("bf987", map);
+        String message = GlideOptionsFactory.concatMap("bf987", map);
         log.d(tag, message);
         Object rawValue = map != null ? map.get(AppUtils.unscramble("alhap")) : null;
         Long longValue;

@@ -2,7 +2,6 @@ package app.bridge6;
 
 import app.game.loader.LogFacade;
 import app.logging3.SessionProvider;
-import app.logtext.LogFormatter;
 import model3.ApiResult;
 import app.util3.StringDecoder;
 
@@ -10,7 +9,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -71,7 +69,7 @@ public final class SimpleCommandHandler implements BridgeCommand {
         // Logging runs only on the first entry, not on resume.
         if (label == 0) {
             ResultKt.throwOnFailure(result);
-            LogFacade.INSTANCE.d(TAG, LogFormatter.format("bf987", params));
+            LogFacade.INSTANCE.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", params));
         }
         try {
             if (label == 0) {
@@ -101,7 +99,7 @@ public final class SimpleCommandHandler implements BridgeCommand {
                     new Pair(StringDecoder.unscramble("code"), 20001),
                     new Pair(StringDecoder.unscramble("ttmpmisae"), System.currentTimeMillis()),
                     new Pair(StringDecoder.unscramble("mgs"), e.getMessage()),
-                    new Pair(StringDecoder.unscramble("data"), EmptyMap.INSTANCE));
+                    new Pair(StringDecoder.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
         }
     }
 }

@@ -7,7 +7,6 @@ import model3.ApiResult;
 
 import java.util.Map;
 
-import rFU.BB_2;
 
 /**
  * Fetches the token from the session provider and wraps it for the game.
@@ -27,13 +26,13 @@ public final class TokenHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         // Frame of this suspending call; the high bit of label marks a resumed call.
-        final class HandleContinuation extends rHG.fg {
+        final class HandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object result;
 
-            public HandleContinuation(rEv.aZ_2 completion) {
+            public HandleContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -58,7 +57,7 @@ public final class TokenHandler implements BridgeCommand {
             frame = new HandleContinuation(continuation);
         }
         Object result = frame.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Throwable error;
         failure:
@@ -72,14 +71,14 @@ public final class TokenHandler implements BridgeCommand {
                 // error response.
                 try {
                     // Rethrows the failure carried by the resumed result.
-                    rCY.jp.y(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break failure;
                 }
             } else {
-                rCY.jp.y(result);
-                LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+                kotlin.ResultKt.throwOnFailure(result);
+                LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
                 try {
                     Map<?, ?> extra = (Map<?, ?>) (args == null ? null : args.get(AppUtils.unscramble("etx")));
                     // The state is set before the call so a resume after suspension goes to the
@@ -99,11 +98,11 @@ public final class TokenHandler implements BridgeCommand {
             try {
                 ApiResult r = (ApiResult) result;
                 // A code of 200 becomes 1; any other code is kept as is, e.g. 401 stays 401.
-                return BB_2.QV(
-                        new rCY.g5<>(AppUtils.unscramble("code"), r.code == 200 ? 1 : r.code),
-                        new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                        new rCY.g5<>(AppUtils.unscramble("mgs"), r.message),
-                        new rCY.g5<>(AppUtils.unscramble("data"), r.data)
+                return kotlin.collections.MapsKt.mapOf(
+                        new kotlin.Pair<>(AppUtils.unscramble("code"), r.code == 200 ? 1 : r.code),
+                        new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                        new kotlin.Pair<>(AppUtils.unscramble("mgs"), r.message),
+                        new kotlin.Pair<>(AppUtils.unscramble("data"), r.data)
                 );
             } catch (Exception e) {
                 error = e;
@@ -111,11 +110,11 @@ public final class TokenHandler implements BridgeCommand {
         }
         // Either the provider call or the response cast failed; the game gets code 20001, the
         // exception message and the fallback data value.
-        return BB_2.QV(
-                new rCY.g5<>(AppUtils.unscramble("code"), 20001),
-                new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
-                new rCY.g5<>(AppUtils.unscramble("mgs"), error.getMessage()),
-                new rCY.g5<>(AppUtils.unscramble("data"), rFU.vv_2.INSTANCE)
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>(AppUtils.unscramble("code"), 20001),
+                new kotlin.Pair<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                new kotlin.Pair<>(AppUtils.unscramble("mgs"), error.getMessage()),
+                new kotlin.Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap())
         );
     }
 }

@@ -3,7 +3,6 @@ package app.bridge6;
 import app.anchor.util.AnchorConfigHelper;
 import app.game.loader.LogFacade;
 import app.logging3.SessionProvider;
-import app.logtext.LogFormatter;
 import model3.ApiResult;
 import model3.ParamsWrapper;
 import app.util3.StringDecoder;
@@ -12,7 +11,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -74,7 +72,7 @@ public final class TypedCommandHandler implements BridgeCommand {
         // Logging runs only on the first entry, not on resume.
         if (label == 0) {
             ResultKt.throwOnFailure(result);
-            LogFacade.INSTANCE.d(TAG, LogFormatter.format("bf987", params));
+            LogFacade.INSTANCE.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", params));
         }
 
         try {
@@ -91,7 +89,7 @@ public final class TypedCommandHandler implements BridgeCommand {
                             new Pair(StringDecoder.unscramble("code"), 20001),
                             new Pair(StringDecoder.unscramble("ttmpmisae"), System.currentTimeMillis()),
                             new Pair(StringDecoder.unscramble("mgs"), AnchorConfigHelper.quoteTag(StringDecoder.unscramble("type"))),
-                            new Pair(StringDecoder.unscramble("data"), EmptyMap.INSTANCE));
+                            new Pair(StringDecoder.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                 }
 
                 // The state is set before the call so that a resume enters the state 1 branch.
@@ -119,7 +117,7 @@ public final class TypedCommandHandler implements BridgeCommand {
                     new Pair(StringDecoder.unscramble("code"), 20001),
                     new Pair(StringDecoder.unscramble("ttmpmisae"), System.currentTimeMillis()),
                     new Pair(StringDecoder.unscramble("mgs"), e.getMessage()),
-                    new Pair(StringDecoder.unscramble("data"), EmptyMap.INSTANCE));
+                    new Pair(StringDecoder.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
         }
     }
 }

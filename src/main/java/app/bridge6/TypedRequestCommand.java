@@ -6,16 +6,14 @@ import app.anchor.util.AnchorConfigHelper;
 import app.logging3.SessionProvider;
 import app.util3.AppUtils;
 import app.game.loader.LogFacade;
-import app.imageload.FieldPrinter;
 
 import java.util.Map;
 
 import model3.ApiResult;
-import model3.DataPayload;
+import model3.ScratchBuffer;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -97,7 +95,7 @@ public final class TypedRequestCommand implements BridgeCommand {
                 // Outside the try: a failure on first entry propagates instead of being mapped.
                 ResultKt.throwOnFailure(outcome);
                 // Logs the raw arguments before validation, including rejected calls.
-                LogFacade.INSTANCE.d(tag, FieldPrinter.GlideOptionsFactory.appendMap("bf987", args));
+                LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
                 try {
                     Object typeObj = args != null ? args.get(AppUtils.unscramble("type")) : null;
                     String type = (String) typeObj;
@@ -113,10 +111,10 @@ public final class TypedRequestCommand implements BridgeCommand {
                                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                                 new Pair<>(AppUtils.unscramble("mgs"),
                                         AnchorConfigHelper.quoteTag(AppUtils.unscramble("type"))),
-                                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
                     }
 
-                    DataPayload request = new DataPayload(type, params);
+                    ScratchBuffer request = new ScratchBuffer(type, params);
 
                     // Must be set before the call so a suspension resumes into the label 1 branch.
                     frame.label = 1;
@@ -168,7 +166,7 @@ public final class TypedRequestCommand implements BridgeCommand {
                 new Pair<>(AppUtils.unscramble("code"), new Integer(20001)),
                 new Pair<>(AppUtils.unscramble("ttmpmisae"), new Long(System.currentTimeMillis())),
                 new Pair<>(AppUtils.unscramble("mgs"), error.getMessage()),
-                new Pair<>(AppUtils.unscramble("data"), EmptyMap.INSTANCE));
+                new Pair<>(AppUtils.unscramble("data"), kotlin.collections.MapsKt.emptyMap()));
 
     }
 

@@ -2,7 +2,7 @@ package app.bridge6;
 
 import app.game.loader.GameSession;
 import app.game.loader.LogFacade;
-import app.live.dispatch.EventReporter;
+import app.tracking.EventTracker;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
 
@@ -29,21 +29,21 @@ public final class UserInfoHandler implements BridgeCommand {
     }
 
     @Override
-    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
-        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+    public Object handle(Map<?, ?> args, kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.d(tag, kotlin.jvm.internal.Intrinsics.stringPlus("bf987", args));
         // The event is reported on every call, before the conversion, and reads source.view, which
         // must not be null.
-        EventReporter.reportEvent(rFU.vv_2.INSTANCE,
+        EventTracker.sendEvent(
                 AppUtils.unscramble("fmtroeunaslef_gi__ge_"),
                 AppUtils.unscramble("coosc"),
-                source.view.primaryId);
+                source.view.getKey());
         String json = JsonUtil.toJson(source.userInfo);
         try {
             // Converting through JSON yields a plain map; a parse failure returns the fallback
             // value instead of throwing.
             return JsonUtil.parseMap(json, Object.class);
         } catch (Exception e) {
-            return rFU.vv_2.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
         }
     }
 }

@@ -4,19 +4,19 @@ import com.normetra.lib.js_bridge.model.JsBridgeResponseModel;
 
 import app.util3.AppUtils;
 
-import rCY.ResultKt;
-import rCY.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function1;
-import rQa.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for one bridge message. A response fires and removes its callback, and anything
@@ -40,7 +40,7 @@ public final class ResponseHandlingLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResponseHandlingLambda) (Object) create((Ge_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResponseHandlingLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

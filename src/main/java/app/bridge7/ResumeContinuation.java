@@ -2,9 +2,9 @@ package app.bridge7;
 
 import com.normetra.lib.js_bridge.model.JsBridgeResponseModel;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rHG.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public int label;

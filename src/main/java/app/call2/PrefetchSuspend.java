@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PrefetchSuspend
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public int state;
     public final String userId;
@@ -35,7 +35,7 @@ public final class PrefetchSuspend
                 // The state is set before the call so that, if the call suspends, the resume lands
                 // in case 1.
                 state = 1;
-                result = UserInfoRepository.getUserInfo(repository, userId, this);
+                result = UserInfoRepository.getUserInfo(userId, AppUtils.unscramble(""), this);
                 if (result == coroutineState)
                     return coroutineState;
                 // When the call finishes without suspending, its value is returned at once; after

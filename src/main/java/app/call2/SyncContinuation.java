@@ -20,6 +20,6 @@ public final class SyncContinuation extends ContinuationImpl {
     // 0x80000000 is Integer.MIN_VALUE; the sign bit marks a resume before checkAndInit is
     // re-entered with this continuation.
     stateBits |= 0x80000000;
-    return owner.checkAndInit(null, null, this, false);
+    return owner.checkAndInit(null, null, false, this);
   }
 }

@@ -24,11 +24,11 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (this.switchId) {
 
             case 0:
-                DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("uieofs_nr"), CallLabels.INSTANCE);
+                DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("uieofs_nr"), CallLabels.LABEL);
                 ActivityStack.finishAllActivities();
                 break;
             default:
-                DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("na_tclel"), CallLabels.INSTANCE);
+                DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("na_tclel"), CallLabels.LABEL);
                 break;
         }
     }

@@ -35,7 +35,7 @@ import compose.ComposableLambda;
 
 import core.Lazy;
 
-import scope.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 

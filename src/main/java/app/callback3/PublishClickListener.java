@@ -15,8 +15,8 @@ import app.util3.AppUtils;
 import app.log.Logs;
 import app.analytics2.EventBuilder;
 
-import scope.CoroutineLauncher;
-import scope.GlobalScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Avatar confirm button. When updateConfirmButton() returns true, it logs the choice, shows

@@ -2,18 +2,18 @@ package app.camera2;
 
 import app.util3.AppUtils;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Always reports failure: it invokes the callback with FALSE and a fixed message.
  */
 public final class CallbackRunnable implements Runnable {
-    public final pw_2<Boolean, String, qI> callback;
+    public final Function2<Boolean, String, Unit> callback;
 
-    public CallbackRunnable(pw_2<? super Boolean, ? super String, qI> function2) {
-        this.callback = (pw_2<Boolean, String, qI>) function2;
+    public CallbackRunnable(Function2<? super Boolean, ? super String, Unit> function2) {
+        this.callback = (Function2<Boolean, String, Unit>) function2;
     }
 
     @Override

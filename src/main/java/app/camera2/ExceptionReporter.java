@@ -18,7 +18,7 @@ import rYo.C0_2;
 public final class ExceptionReporter extends rEv.aB implements C0_2 {
 
     public final CameraSessionThread session;
-    public final rQa.pw_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public ExceptionReporter(CameraSessionThread session, TimerStateHandler callback) {
         super(C0_2.aB.y);
@@ -27,7 +27,7 @@ public final class ExceptionReporter extends rEv.aB implements C0_2 {
     }
 
     @Override
-    public final void sP(rEv.iu coroutineContext, Throwable th) {
+    public final void sP(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("xaHrml-eCearpseh");
         ThrowableLogs.appendAndLog("rdr coe", new StringBuilder(), th, logger, tag);

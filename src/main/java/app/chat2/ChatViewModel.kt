@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
-    private val userId by PreferenceStringDelegate<String?>(handle, AppUtils.decode("anutcoc"))
+    val userId by PreferenceStringDelegate<String?>(handle, AppUtils.decode("anutcoc"))
 
     fun peerId(): String? = userId
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Block that calls fetchSummary once and returns its value unchanged, so the caller receives the
  * fetched result as the block's result.
  */
-public final class DelayCoroutine extends SuspendLambda implements Function1<Continuation<?>, Object> {
+public final class DelayCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public int step;
 
     /**

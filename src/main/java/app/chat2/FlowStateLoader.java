@@ -8,41 +8,41 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FlowStateLoader extends kO implements pw_2 {
+public final class FlowStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SessionViewModel viewModel;
 
-    public FlowStateLoader(SessionViewModel viewModel, aZ_2 continuation) {
+    public FlowStateLoader(SessionViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new FlowStateLoader(viewModel, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FlowStateLoader(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlowStateLoader) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((FlowStateLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts collecting. Label 1 resumes after collect suspended. Any other label is
         // an invalid resume and throws.
         int i = this.label;
@@ -50,9 +50,9 @@ public final class FlowStateLoader extends kO implements pw_2 {
             if (i != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             SessionViewModel viewModel = this.viewModel;
             MessageRepository repository = viewModel.sessionState;
             String sessionId = viewModel.getSessionId();
@@ -68,6 +68,6 @@ public final class FlowStateLoader extends kO implements pw_2 {
                 return coroutineSingletons;
             }
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -10,22 +10,22 @@ import app.logging.AppLogger;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.nz;
 
-public final class LeaveTeamHandler extends kO implements nz {
+public final class LeaveTeamHandler extends SuspendLambda implements nz {
     public IMMessage message;
     public final SessionViewModel viewModel;
 
-    public LeaveTeamHandler(SessionViewModel viewModel, aZ_2 continuation) {
+    public LeaveTeamHandler(SessionViewModel viewModel, Continuation continuation) {
         super(3, continuation);
         this.viewModel = viewModel;
     }
@@ -33,17 +33,17 @@ public final class LeaveTeamHandler extends kO implements nz {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         IMMessage iMMessage = (IMMessage) obj;
-        LeaveTeamHandler leaveTeamHandler = new LeaveTeamHandler(viewModel, (aZ_2) obj3);
+        LeaveTeamHandler leaveTeamHandler = new LeaveTeamHandler(viewModel, (Continuation) obj3);
         // The message goes on the new instance, not on this one, because invokeSuspend below reads
         // the field from the instance it runs on.
         leaveTeamHandler.message = iMMessage;
-        return leaveTeamHandler.invokeSuspend(qI.y);
+        return leaveTeamHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
-        jp.y(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String fromAccount = message.getFromAccount();
         // Only messages whose sender matches the current user session post an event. All other
         // senders are ignored with no effect.
@@ -52,6 +52,6 @@ public final class LeaveTeamHandler extends kO implements nz {
             SessionViewModel viewModel = this.viewModel;
             EventBus.post(new ScreenEvent.EnterEvent(viewModel.getScreenType(), viewModel.getSessionId()));
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Fetches the profile with an empty form body and publishes it to profileState. Failures are
  * printed and end the coroutine quietly.
  */
-public final class LoadDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final ChatViewModel viewModel;
 

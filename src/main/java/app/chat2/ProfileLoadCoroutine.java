@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the session for the view model's user. A null user id ends the coroutine without loading
  * anything.
  */
-public final class ProfileLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ProfileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final ChatViewModel viewModel;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Single step with no suspension point: reports the message before payment, then completes. invoke
  * builds a fresh copy each time, so repeat calls do not share state.
  */
-public final class ReportPayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ReportPayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMMessage message;
 
     public ReportPayCoroutine(IMMessage message, Continuation<? super ReportPayCoroutine> completion) {

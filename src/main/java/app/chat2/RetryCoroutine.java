@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads Options through RetryOps.retry and publishes them. Only Success and Failure results are
  * handled; any other Result2 leaves both states unchanged.
  */
-public final class RetryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final ChatViewModel viewModel;
 

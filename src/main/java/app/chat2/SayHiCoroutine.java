@@ -46,7 +46,7 @@ import source.ChatSource;
  * Notice, any other failure to Loaded. Exceptions lead to Clear. spilled holds whatever the next
  * resumed step needs: first the scope, then userId, then the response or error.
  */
-public final class SayHiCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SayHiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChatViewModel chatModel;
     public Object result;
     public ApiResult response;

@@ -10,9 +10,9 @@ import app.util3.AppUtils;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
 public final class StateEmitter<T> implements FlowCollector {
     public final SessionViewModel viewModel;
@@ -22,13 +22,13 @@ public final class StateEmitter<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, aZ_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Every value must be a SeatSlot. Any other type throws ClassCastException and ends
         // collection.
         SeatSlot seatSlot = (SeatSlot) obj;
         Log.d(AppUtils.unscramble("GCiduVehMpotorawle"), AppUtils.unscramble("GIcephro  ugnofan") + seatSlot);
         // Each emission replaces the state, so only the latest slot is kept.
         viewModel.mutableState.setValue(new SessionState.Loaded(seatSlot));
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

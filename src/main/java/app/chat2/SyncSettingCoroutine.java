@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads one remote setting for userId and passes its boolean to the view model's refresher. Every
  * failure is printed and the coroutine ends normally, so callers never see an exception.
  */
-public final class SyncSettingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SyncSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final String userId;
     public final ChatViewModel viewModel;

@@ -31,7 +31,7 @@ import repository.UserRepository;
 /**
  * Fetches the IM user for the view model's user id and writes the result's value into userFlow.
  */
-public final class UserIdFlowCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UserIdFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public MutableStateFlow flow;
     public int step;
     public final ChatViewModel viewModel;

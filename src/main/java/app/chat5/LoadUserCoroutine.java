@@ -1,19 +1,17 @@
 package app.chat5;
 
-import app.coroutines.Continuation2;
-import app.coroutines.core.CoroutineContext;
-import app.coroutines.core.CoroutineLauncher;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.core.Dispatchers;
-import app.coroutines.dispatch.SharedDispatcher;
-import app.coroutines.io.IO;
-import app.coroutines.lambda.SuspendLambda;
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.data.UserInfoRepository;
-import app.functions.Function2;
+import app.util3.AppUtils;
+import kotlin.jvm.functions.Function2;
 import app.home.live.ui.media.avatar.AvatarActivity;
-import app.runtime.ResultKt;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
@@ -29,20 +27,20 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
     public int step;
     public AvatarActivity pendingUser;
 
-    public LoadUserCoroutine(AvatarActivity ivAvatar, Continuation2<? super LoadUserCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public LoadUserCoroutine(AvatarActivity ivAvatar, Continuation<? super LoadUserCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.ivAvatar = ivAvatar;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each launch gets a fresh instance starting at step 0. The value argument is ignored.
-        return (Continuation2<Unit>) (Continuation2) new LoadUserCoroutine(ivAvatar, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new LoadUserCoroutine(ivAvatar, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadUserCoroutine) (Object) create((CoroutineScope) p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadUserCoroutine) (Object) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
                 pendingUser = avatarActivity;
                 // Set before the call so that a suspended fetch resumes into case 1.
                 step = 1;
-                result = UserInfoRepository.fetchUserInfo(userInfoRepository, id, this);
+                result = userInfoRepository.fetchUserInfo(id, AppUtils.unscramble(""), false, this);
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -82,15 +80,15 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
         }
         UserInfo userInfo = (UserInfo) result;
         instance.userInfo = userInfo;
-        SharedDispatcher mainCoroutineContext = Dispatchers.shared;
-        CoroutineContext ioCoroutineContext = IO.dispatcher;
+        Dispatchers mainCoroutineContext = Dispatchers.INSTANCE;
+        CoroutineContext ioCoroutineContext = Dispatchers.getIO();
         NicknameTextCoroutine nicknameTextCoroutine = new NicknameTextCoroutine(ivAvatar, null);
         // Cleared before the next suspension so that the field no longer holds the activity.
         pendingUser = null;
         step = 2;
         // If this suspends, resumption lands in case 2, which only rethrows a failure and returns
         // Unit.
-        if (CoroutineLauncher.withContext(ioCoroutineContext, nicknameTextCoroutine, this) == coroutineSingletons) {
+        if (kotlinx.coroutines.BuildersKt.withContext(ioCoroutineContext, nicknameTextCoroutine, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         return Unit.INSTANCE;

@@ -2,14 +2,14 @@ package app.chat5;
 
 import android.widget.TextView;
 
-import app.coroutines.Continuation2;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.lambda.SuspendLambda;
-import app.coroutines.state.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.home.live.ui.media.avatar.AvatarActivity;
-import app.runtime.ResultKt;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -20,19 +20,19 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 public final class NicknameTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarActivity ivAvatar;
 
-    public NicknameTextCoroutine(AvatarActivity ivAvatar, Continuation2<? super NicknameTextCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public NicknameTextCoroutine(AvatarActivity ivAvatar, Continuation<? super NicknameTextCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.ivAvatar = ivAvatar;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new NicknameTextCoroutine(ivAvatar, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new NicknameTextCoroutine(ivAvatar, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NicknameTextCoroutine) (Object) create((CoroutineScope) p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((NicknameTextCoroutine) (Object) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,23 +6,23 @@ import com.normetra.app.live.msg.nimsdk.customcmd.AnchorMoneyCmd;
 import app.events5.EventBus;
 import app.util3.AppUtils;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rHG.kO;
-import rQa.pw_2;
-import rYo.Ge_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AnchorMoneyCoroutine extends kO implements pw_2 {
+public final class AnchorMoneyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserInfo userInfo;
 
-    public AnchorMoneyCoroutine(UserInfo userInfo, aZ_2<? super AnchorMoneyCoroutine> continuation) {
-        super(2, (aZ_2) continuation);
+    public AnchorMoneyCoroutine(UserInfo userInfo, Continuation<? super AnchorMoneyCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.userInfo = userInfo;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnchorMoneyCoroutine) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((AnchorMoneyCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class AnchorMoneyCoroutine extends kO implements pw_2 {
      * AnchorSpecieCoroutine only creates this coroutine for non-null user info.
      */
     public final Object invokeSuspend(Object obj) {
-        jp.y(obj);
+        ResultKt.throwOnFailure(obj);
         EventBus eventBus = EventBus.INSTANCE;
         UserInfo userInfo = this.userInfo;
         // totalSpecie is passed on even when it is null. Only todaySpecie and cash get a fallback.
@@ -47,10 +47,10 @@ public final class AnchorMoneyCoroutine extends kO implements pw_2 {
 
         // Silver beans are passed through unchecked.
         EventBus.post(new AnchorMoneyCmd(totalSpecie, todaySpecie, cash, userInfo.getSilverBeans()));
-        return qI.y;
+        return Unit.INSTANCE;
     }
 
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new AnchorMoneyCoroutine(this.userInfo, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AnchorMoneyCoroutine(this.userInfo, (Continuation) continuation);
     }
 }

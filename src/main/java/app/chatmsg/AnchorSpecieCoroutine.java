@@ -9,44 +9,44 @@ import app.live.api.RoomApi;
 import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rFr.aB;
-import rHG.kO;
-import rQa.pw_2;
-import rY1.fg;
-import rYo.Ge_2;
-import rYo.Md;
-import rYo.O5_2;
-import rYo.asE;
-import rYo.dR_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
 
 /**
- * Steps in order: fetch specie for userId and tag, run SpecieIncrCoroutine, call Md.ab with 1500L,
+ * Steps in order: fetch specie for userId and tag, run SpecieIncrCoroutine, call delay with 1500L,
  * refresh user info, then run AnchorMoneyCoroutine. Each case N continues from the step after the
  * suspension that set state N.
  */
-public final class AnchorSpecieCoroutine extends kO implements pw_2 {
+public final class AnchorSpecieCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String tag;
     public final String userId;
     public int state;
 
-    public AnchorSpecieCoroutine(String userId, String tag, aZ_2<? super AnchorSpecieCoroutine> continuation) {
-        super(2, (aZ_2) continuation);
+    public AnchorSpecieCoroutine(String userId, String tag, Continuation<? super AnchorSpecieCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = userId;
         this.tag = tag;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnchorSpecieCoroutine) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((AnchorSpecieCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (state) {
             case 0:
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     RoomApi roomApi = RemoteServiceFactory.getService(RoomApi.class, true, true);
 
@@ -66,18 +66,18 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                         break;
 
                     Specie specie = (Specie) apiResult.getData();
-                    fg dispatcher = O5_2.y;
-                    asE ioDispatcher = r1C.qI.y;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher ioDispatcher = MainDispatcherLoader.dispatcher;
                     SpecieIncrCoroutine incrCoroutine = new SpecieIncrCoroutine(specie, null);
 
                     this.state = 2;
-                    // When this suspends, resumption enters case 2, which continues with the Md.ab
+                    // When this suspends, resumption enters case 2, which continues with the delay
                     // step.
-                    if (dR_2.eI(ioDispatcher, incrCoroutine, this) == coroutineSingletons) {
+                    if (BuildersKt.withContext(ioDispatcher, incrCoroutine, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     this.state = 3;
-                    if (Md.ab(1500L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(1500L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     UserSession userSession = UserSession.INSTANCE;
@@ -92,12 +92,12 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                     // A null user info skips the money step, and the coroutine still completes
                     // normally.
                     if (userInfo != null) {
-                        fg dispatcher2 = O5_2.y;
-                        asE ioDispatcher2 = r1C.qI.y;
+                        Dispatchers dispatcher2 = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher ioDispatcher2 = MainDispatcherLoader.dispatcher;
                         AnchorMoneyCoroutine moneyCoroutine = new AnchorMoneyCoroutine(userInfo, null);
 
                         this.state = 5;
-                        if (dR_2.eI(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
+                        if (BuildersKt.withContext(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     }
@@ -110,21 +110,21 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
             // Case 1 is the same as case 0 after fetchSpecie, working on the resumed result.
             case 1:
                 try {
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
                     ApiResult apiResult = (ApiResult) result;
                     if (!apiResult.isSuccess())
                         break;
                     Specie specie = (Specie) apiResult.getData();
-                    fg dispatcher = O5_2.y;
-                    asE ioDispatcher = r1C.qI.y;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher ioDispatcher = MainDispatcherLoader.dispatcher;
                     SpecieIncrCoroutine incrCoroutine = new SpecieIncrCoroutine(specie, null);
 
                     state = 2;
-                    if (dR_2.eI(ioDispatcher, incrCoroutine, this) == coroutineSingletons) {
+                    if (BuildersKt.withContext(ioDispatcher, incrCoroutine, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     state = 3;
-                    if (Md.ab(1500L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(1500L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     UserSession userSession = UserSession.INSTANCE;
@@ -137,12 +137,12 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                     UserInfo userInfo = (UserInfo) result;
 
                     if (userInfo != null) {
-                        fg dispatcher2 = O5_2.y;
-                        asE ioDispatcher2 = r1C.qI.y;
+                        Dispatchers dispatcher2 = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher ioDispatcher2 = MainDispatcherLoader.dispatcher;
                         AnchorMoneyCoroutine moneyCoroutine = new AnchorMoneyCoroutine(userInfo, null);
 
                         state = 5;
-                        if (dR_2.eI(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
+                        if (BuildersKt.withContext(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     }
@@ -150,13 +150,13 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                     break;
                 }
                 break;
-            // Case 2 resumes after SpecieIncrCoroutine and continues from the Md.ab step.
+            // Case 2 resumes after SpecieIncrCoroutine and continues from the delay step.
             case 2:
                 try {
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
 
                     state = 3;
-                    if (Md.ab(1500L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(1500L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     UserSession userSession = UserSession.INSTANCE;
@@ -169,12 +169,12 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                     UserInfo userInfo = (UserInfo) result;
 
                     if (userInfo != null) {
-                        fg dispatcher2 = O5_2.y;
-                        asE ioDispatcher2 = r1C.qI.y;
+                        Dispatchers dispatcher2 = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher ioDispatcher2 = MainDispatcherLoader.dispatcher;
                         AnchorMoneyCoroutine moneyCoroutine = new AnchorMoneyCoroutine(userInfo, null);
 
                         state = 5;
-                        if (dR_2.eI(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
+                        if (BuildersKt.withContext(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     }
@@ -182,10 +182,10 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                     break;
                 }
                 break;
-            // Case 3 resumes after Md.ab and continues from the user info refresh.
+            // Case 3 resumes after the delay and continues from the user info refresh.
             case 3:
                 try {
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
 
                     UserSession userSession = UserSession.INSTANCE;
 
@@ -197,12 +197,12 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                     UserInfo userInfo = (UserInfo) result;
 
                     if (userInfo != null) {
-                        fg dispatcher2 = O5_2.y;
-                        asE ioDispatcher2 = r1C.qI.y;
+                        Dispatchers dispatcher2 = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher ioDispatcher2 = MainDispatcherLoader.dispatcher;
                         AnchorMoneyCoroutine moneyCoroutine = new AnchorMoneyCoroutine(userInfo, null);
 
                         state = 5;
-                        if (dR_2.eI(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
+                        if (BuildersKt.withContext(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     }
@@ -213,15 +213,15 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
             // Case 4 resumes with the refreshed user info, which may be null.
             case 4:
                 try {
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
                     UserInfo userInfo = (UserInfo) result;
                     if (userInfo != null) {
-                        fg dispatcher2 = O5_2.y;
-                        asE ioDispatcher2 = r1C.qI.y;
+                        Dispatchers dispatcher2 = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher ioDispatcher2 = MainDispatcherLoader.dispatcher;
                         AnchorMoneyCoroutine moneyCoroutine = new AnchorMoneyCoroutine(userInfo, null);
 
                         state = 5;
-                        if (dR_2.eI(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
+                        if (BuildersKt.withContext(ioDispatcher2, moneyCoroutine, this) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     }
@@ -232,7 +232,7 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
             // Case 5 resumes after AnchorMoneyCoroutine, and nothing is left to do.
             case 5:
                 try {
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     break;
                 }
@@ -243,10 +243,10 @@ public final class AnchorSpecieCoroutine extends kO implements pw_2 {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
 
-        return qI.y;
+        return Unit.INSTANCE;
     }
 
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new AnchorSpecieCoroutine(this.userId, this.tag, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AnchorSpecieCoroutine(this.userId, this.tag, (Continuation) continuation);
     }
 }

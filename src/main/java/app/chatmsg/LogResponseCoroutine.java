@@ -6,26 +6,26 @@ import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rFr.aB;
-import rHG.kO;
-import rQa.pw_2;
-import rYo.Ge_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hand-written coroutine state machine. State 0 is the first run. State 1 resumes with the
  * fetchLog result after it suspended. On success it logs tag and the returned data, and it ends
  * the same way whether or not an error occurred.
  */
-public final class LogResponseCoroutine extends kO implements pw_2 {
+public final class LogResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String tag;
     public final String userId;
     public int state;
 
-    public LogResponseCoroutine(String userId, String tag, aZ_2<? super LogResponseCoroutine> continuation) {
-        super(2, (aZ_2) continuation);
+    public LogResponseCoroutine(String userId, String tag, Continuation<? super LogResponseCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = userId;
         this.tag = tag;
     }
@@ -34,14 +34,14 @@ public final class LogResponseCoroutine extends kO implements pw_2 {
      * Each invoke builds a fresh instance through create and starts it from state 0.
      */
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogResponseCoroutine) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((LogResponseCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (state) {
             case 0:
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     LogApi logApi = RemoteServiceFactory.getService(LogApi.class, true, true);
 
@@ -72,7 +72,7 @@ public final class LogResponseCoroutine extends kO implements pw_2 {
 
             case 1:
                 try {
-                    jp.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     ApiResult result = (ApiResult) obj;
                     Logger2 logger = Logger2.Logger;
                     Logger2.logInfo(AppUtils.unscramble("MgpslareHesee"), AppUtils.unscramble("rsrneaed uuoiq tt") + tag + AppUtils.unscramble("   ") + result.getData());
@@ -87,10 +87,10 @@ public final class LogResponseCoroutine extends kO implements pw_2 {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
 
-        return qI.y;
+        return Unit.INSTANCE;
     }
 
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new LogResponseCoroutine(this.userId, this.tag, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LogResponseCoroutine(this.userId, this.tag, (Continuation) continuation);
     }
 }

@@ -9,31 +9,31 @@ import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
 
-import rCY.jp;
-import rCY.nu_2;
-import rCY.qI;
-import rEv.aZ_2;
-import rHG.kO;
-import rQa.pw_2;
-import rYo.Ge_2;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SpecieIncrCoroutine extends kO implements pw_2 {
+public final class SpecieIncrCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Specie specie;
 
-    public SpecieIncrCoroutine(Specie specie, aZ_2<? super SpecieIncrCoroutine> continuation) {
-        super(2, (aZ_2) continuation);
+    public SpecieIncrCoroutine(Specie specie, Continuation<? super SpecieIncrCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.specie = specie;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpecieIncrCoroutine) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((SpecieIncrCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Logs an analytics event and then shows a short toast formatted with the specie increment.
      */
     public final Object invokeSuspend(Object obj) {
-        jp.y(obj);
+        ResultKt.throwOnFailure(obj);
         Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("ar__y_anointephomcedg")), false, 3);
         // The single-element array is the format arguments for R.string.tje.
         Object[] Specie = new Object[]{specie.getSpecieIncr()};
@@ -43,12 +43,12 @@ public final class SpecieIncrCoroutine extends kO implements pw_2 {
             Specie[0] = AppUtils.unscramble("0");
         }
 
-        nu_2 lazy = ToastUtils.mainLooperLazy;
+        Lazy lazy = ToastUtils.mainLooperLazy;
         ToastUtils.showShort(AppResources.getString3(R.string.tje, Specie));
-        return qI.y;
+        return Unit.INSTANCE;
     }
 
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new SpecieIncrCoroutine(this.specie, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SpecieIncrCoroutine(this.specie, (Continuation) continuation);
     }
 }

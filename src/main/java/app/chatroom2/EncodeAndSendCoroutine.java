@@ -7,37 +7,37 @@ import app.util3.Logger;
 
 import java.util.HashMap;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument coroutine that encodes a game notification and sends it to the session presenter as
  * one event.
  */
-public final class EncodeAndSendCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class EncodeAndSendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameNotification request;
     public final GameSession session;
 
-    public EncodeAndSendCoroutine(GameNotification request, GameSession session, rEv.aZ_2<? super
+    public EncodeAndSendCoroutine(GameNotification request, GameSession session, kotlin.coroutines.Continuation<? super
             EncodeAndSendCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.request = request;
         this.session = session;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each invocation gets a new instance holding the same request and session.
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new EncodeAndSendCoroutine(this.request, this.session, (rEv.aZ_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EncodeAndSendCoroutine(this.request, this.session, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EncodeAndSendCoroutine) (Object) create((Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((EncodeAndSendCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rCY.jp.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         byte[] encode = GameNotification.ADAPTER.encode(this.request);
         GameSession session = this.session;
         // The binary encoding is turned into text because the event map carries string values.
@@ -52,6 +52,6 @@ public final class EncodeAndSendCoroutine extends rHG.kO implements rQa.pw_2 {
         String event = AppUtils.unscramble("nyitcoefdeievR");
         // Returns unit without suspending, so the event is sent before this call returns.
         session.getPresenter().sendEvent(event, hashMap);
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class GameSoundHandler extends BaseGameDispatcher {
             if (url != null && url.length() > 0) {
                 // The URL is loaded in a coroutine. Its job is stored on the player, replacing any
                 // earlier reference.
-                SoundEffectPlayer.player = rYo.dR_2.bD(ahc_2.y, O5_2.bD, null, new ResourceLoadCoroutine(count, url, null), 2);
+                SoundEffectPlayer.player = coroutines.CoroutineLauncher.launch(ahc_2.y, O5_2.bD, null, new ResourceLoadCoroutine(count, url, null), 2);
             }
         }
     }

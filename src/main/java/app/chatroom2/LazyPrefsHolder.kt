@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import app.anchor.util.GiftResource
+import app.anchor.util.AnchorConfigHelper as GiftResource
 import app.util3.AppUtils
 
 object LazyPrefsHolder {

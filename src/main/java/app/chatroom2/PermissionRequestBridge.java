@@ -8,7 +8,7 @@ import app.bridge2.JsBridgeHandler;
  * Adds nothing to the base handler. It only passes the fragment and callback through.
  */
 public final class PermissionRequestBridge extends JsBridgeHandler {
-    public PermissionRequestBridge(FragmentActivity fragment, rQa.kg_2 callback) {
+    public PermissionRequestBridge(FragmentActivity fragment, kotlin.jvm.functions.Function1 callback) {
         super(fragment, callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import app.analytics2.StringFieldAppender
+import app.textfmt.StringFieldAppender
 import app.download2.DownloadManager2
 import app.support.Analytics
 import app.util3.AppUtils
@@ -30,7 +30,7 @@ internal suspend fun loadAndPlay(url: String, id: Int) {
 
     // Playback runs on the IO dispatcher, not in the caller's context.
     withContext(Dispatchers.IO) {
-        StringFieldAppender.append(StringBuilder().append(AppUtils.unscramble("psUanld =lyuro")), url, AppUtils.unscramble("SlHrGlieaeempcao"))
+        StringFieldAppender.appendAndLog(StringBuilder().append(AppUtils.unscramble("psUanld =lyuro")), url, AppUtils.unscramble("SlHrGlieaeempcao"))
         SoundEffectPlayer.playSound(id, file.absolutePath)
     }
 }

@@ -21,16 +21,16 @@ public final class BlockDbArrayInsertTask implements Callable {
     @Override
     public final Object call() throws Exception {
         BlockDaoImpl dao = this.dao;
-        b9V.s2 db = dao.db;
-        // The whole array goes through one bD()/jY() pair. jv() runs only if hW finishes for the
-        // entire array.
-        db.bD();
+        androidx.room.RoomDatabase db = dao.db;
+        // The whole array goes through one transaction. It is marked successful only if the insert
+        // finishes for the entire array.
+        db.beginTransaction();
         try {
-            dao.rankInsertAdapter.hW(this.infos);
-            db.jv();
-            return rCY.qI.y;
+            dao.rankInsertAdapter.insert(this.infos);
+            db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            db.jY();
+            db.endTransaction();
         }
     }
 }

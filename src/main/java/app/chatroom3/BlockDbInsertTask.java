@@ -21,15 +21,16 @@ public final class BlockDbInsertTask implements Callable {
     @Override
     public final Object call() throws Exception {
         BlockDaoImpl dao = this.dao;
-        b9V.s2 db = dao.db;
-        // bD() pairs with jY() in finally. jv() runs only if ct returns without throwing.
-        db.bD();
+        androidx.room.RoomDatabase db = dao.db;
+        // beginTransaction pairs with endTransaction in finally. The transaction is marked successful
+        // only if handle returns without throwing.
+        db.beginTransaction();
         try {
-            dao.uidBindAdapter.ct(this.info);
-            db.jv();
-            return rCY.qI.y;
+            dao.uidBindAdapter.handle(this.info);
+            db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            db.jY();
+            db.endTransaction();
         }
     }
 }

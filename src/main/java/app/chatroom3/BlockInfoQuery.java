@@ -15,18 +15,18 @@ public final class BlockInfoQuery implements Callable {
 
     public final BlockDaoImpl dao;
 
-    public final b9V.wT statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public BlockInfoQuery(BlockDaoImpl dao, b9V.wT statement) {
+    public BlockInfoQuery(BlockDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        b9V.s2 db = dao.db;
-        b9V.wT query = this.statement;
-        Cursor cursor = YI.de.ue(db, query, false);
+        androidx.room.RoomDatabase db = dao.db;
+        androidx.room.RoomSQLiteQuery query = this.statement;
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         ArrayList<BlockInfo> list;
         try {
             list = new ArrayList<>(cursor.getCount());

@@ -1,5 +1,6 @@
 package app.chatroom3;
 
+import app.util3.StringDecoder2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -12,7 +13,7 @@ import app.chat.filter.DrainContinuation;
 public final class ChatMessageDaoImpl
         implements ChatMessageDao {
 
-    public final b9V.s2 db;
+    public final androidx.room.RoomDatabase db;
 
     /**
      * Despite its name, this field holds an insert adapter. Only insertBatch uses it, and
@@ -20,7 +21,7 @@ public final class ChatMessageDaoImpl
      */
     public final ChatMessageInsertAdapter findMsgUuidsAdapter;
 
-    public ChatMessageDaoImpl(b9V.s2 db) {
+    public ChatMessageDaoImpl(androidx.room.RoomDatabase db) {
         this.db = db;
         this.findMsgUuidsAdapter = new ChatMessageInsertAdapter(db, 1);
     }
@@ -28,26 +29,26 @@ public final class ChatMessageDaoImpl
     @Override
     public Object insertBatch(ArrayList messages, DrainContinuation completion) {
         // MessageBatchInsertTask opens and closes the db bracket itself.
-        return Qu.Qu_2.sP(db, new MessageBatchInsertTask(this, messages), completion);
+        return androidx.room.CoroutinesRoom.execute(db, true, new MessageBatchInsertTask(this, messages), completion);
     }
 
     @Override
-    public Object findMsgUuids(String actioncode, rEv.aZ_2<? super List<String>> completion) {
+    public Object findMsgUuids(String actioncode, kotlin.coroutines.Continuation<? super List<String>> completion) {
         final String _sql = "st_  mgfeil lsdnsihdm0mfmew=tci_n i oae6uer0roimug u _s?eie";
-        final b9V.wT _statement = aQo.aZ_2.ct(_sql, _sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble(_sql), 1);
         // A null actioncode is bound as NULL rather than skipped, so position 1 is always set.
         if (actioncode == null) {
-            _statement.NH(1);
+            _statement.bindNull(1);
         } else {
-            _statement.xs(1, actioncode);
+            _statement.bindString(1, actioncode);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return Qu.Qu_2.xs(db, _cancellationSignal, new Callable<List<String>>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<String>>() {
 
             @Override
             public List<String> call()
                     throws Exception {
-                Cursor _cursor = YI.de.ue(db, _statement, false);
+                Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
                 ArrayList list;
                 try {
                     list = new ArrayList(_cursor.getCount());

@@ -4,32 +4,32 @@ import app.util3.StringDecoder2;
 
 import com.normetra.app.live.lib_commons.model.NimMessageInfo;
 
-public final class ChatMessageInsertAdapter extends b9V.kO {
+public final class ChatMessageInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     @Override
-    public String ab() {
+    public String createQuery() {
         return StringDecoder2.unscramble("ITRCTis_`sicansiVS?) PInsn`uat`uA(,RLOmim`_,dU,EA`g(,i,L?RNaglt ?E_ l`? eu` EfcE _`Od,e)oS`oNm` ");
     }
 
-    public ChatMessageInsertAdapter(b9V.s2 database, int i) {
-        super(database, i);
+    public ChatMessageInsertAdapter(androidx.room.RoomDatabase database, int i) {
+        super(database);
     }
 
     @Override
-    public void aZ(cd5.iu supportSQLiteStatement, Object o) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object o) {
         // Binds msgUUID, callAction, ts and uid to positions 1 to 4. The two strings go in as NULL
         // when absent, while the two numbers always bind.
         NimMessageInfo info = (NimMessageInfo) o;
         if (info.getMsgUUID() == null) {
-            supportSQLiteStatement.NH(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.xs(1, info.getMsgUUID());
+            supportSQLiteStatement.bindString(1, info.getMsgUUID());
         }
-        supportSQLiteStatement.Ad(2, info.getCallAction());
-        supportSQLiteStatement.Ad(3, info.getTs());
+        supportSQLiteStatement.bindLong(2, info.getCallAction());
+        supportSQLiteStatement.bindLong(3, info.getTs());
         if (info.getUid() == null) {
-            supportSQLiteStatement.NH(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.xs(4, info.getUid());
+            supportSQLiteStatement.bindString(4, info.getUid());
         }
     }
 }

@@ -7,33 +7,33 @@ import com.normetra.app.live.lib_commons.database.ImDatabase;
 
 import java.util.concurrent.Callable;
 
-import app.collections.MessageConverter;
 import app.group.GroupEnumMapper;
 import app.group2.GroupMemberInfo;
 import app.live.seat.GroupMemberStatus;
 import app.live.seat.GroupRole;
-import app.live.seat.JoinInfoType;
+import app.live.seat.RoomMode;
 import app.util3.StringDecoder2;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * DAO for GroupMemberInfo rows, backed by one database instance. Of the objects built in the
- * constructor, only clearStatement and insertAdapters are kept.
+ * constructor, clearStatement, the insert, delete and update adapters and insertAdapters are kept.
  */
 public final class ChatRoomDao implements FollowStore {
     public GroupEnumMapper converters;
-    public final b9V.s2 database;
+    public final androidx.room.RoomDatabase database;
     public final ClearRoomCacheStatement clearStatement;
-    public final b9V.g5 insertAdapters;
+    public final androidx.room.EntityUpsertionAdapter<Object> insertAdapters;
+    public final ChatRoomInsertAdapter insertAdapter;
+    public final DeleteRoomByIdAdapter deleteAdapter;
+    public final ChatRoomUpsertAdapter updateAdapter;
 
     public ChatRoomDao(ImDatabase database) {
         this.database = database;
-        new ChatRoomEntityAdapter(this, database);
-        new ChatRoomInsertAdapter(this, database);
-        new DeleteRoomByIdAdapter(database, 0);
-        new ChatRoomUpsertAdapter(this, database);
+        insertAdapter = new ChatRoomInsertAdapter(this, database);
+        deleteAdapter = new DeleteRoomByIdAdapter(database, 0);
+        updateAdapter = new ChatRoomUpsertAdapter(this, database);
         new ClearChatRoomsStatement(database);
         clearStatement = new ClearRoomCacheStatement(database);
         new MusicTableClearQuery(database);
@@ -42,10 +42,10 @@ public final class ChatRoomDao implements FollowStore {
         new ClearDownloadQuery(database);
         new PurgeQuery(database);
         new GiftInfoStatement(database);
-        // insertAdapters pairs an insert adapter (ab) with an update adapter (bD).
+        // insertAdapters pairs an insert adapter with an update adapter.
         // InsertRoomsCallable tries the first and falls back to the second on a primary key
         // conflict.
-        insertAdapters = new b9V.g5(new ChatRoomUpsertInsertAdapter(this, database), new ChatRoomUpsertUpdateAdapter(this, database));
+        insertAdapters = new androidx.room.EntityUpsertionAdapter<>(insertAdapter, updateAdapter);
     }
 
     // Looks up the type converter from the database once and caches it.
@@ -55,7 +55,7 @@ public final class ChatRoomDao implements FollowStore {
         // returns null, nothing is cached and the next call looks again.
         synchronized (dao) {
             if (dao.converters == null) {
-                dao.converters = (GroupEnumMapper) dao.database.kg.get(GroupEnumMapper.class);
+                dao.converters = (GroupEnumMapper) dao.database.getTypeConverter(GroupEnumMapper.class);
             }
             groupEnumMapper = dao.converters;
         }
@@ -64,32 +64,31 @@ public final class ChatRoomDao implements FollowStore {
 
     @Override
     public final Flow<GroupMemberInfo> observeFollows(String groupId) {
-        b9V.wT _statement = MessageConverter.createStatus("STRrcsoEen=EFoasHsiE u_ sdC tWi?MeE Oss hogR* _L pn_i",
-                "STRrcsoEen=EFoasHsiE u_ sdC tWi?MeE Oss hogR* _L pn_i", 1);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("STRrcsoEen=EFoasHsiE u_ sdC tWi?MeE Oss hogR* _L pn_i"), 1);
         // A null groupId is bound as SQL NULL instead of throwing.
         if (groupId == null) {
-            _statement.NH(1);
+            _statement.bindNull(1);
         } else {
-            _statement.xs(1, groupId);
+            _statement.bindString(1, groupId);
         }
         String[] tableNames = {StringDecoder2.unscramble("g__iutocspsaorhens")};
         Callable<GroupMemberInfo> callable = new Callable<GroupMemberInfo>() {
             @Override
             public final GroupMemberInfo call() throws Exception {
                 ChatRoomDao dao = ChatRoomDao.this;
-                Cursor queryResult = YI.de.ue(dao.database, _statement, false);
+                Cursor queryResult = androidx.room.util.DBUtil.query(dao.database, _statement, false, null);
                 GroupMemberInfo result;
                 try {
-                    int columnIndexOrThrow = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("soe_isndsi"));
-                    int columnIndexOrThrow2 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("o_enrdwi"));
-                    int columnIndexOrThrow3 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("name"));
-                    int columnIndexOrThrow4 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("icon"));
-                    int columnIndexOrThrow5 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("mrnetcbm_ueo"));
-                    int columnIndexOrThrow6 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("role"));
-                    int columnIndexOrThrow7 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("itue_ms"));
-                    int columnIndexOrThrow8 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("ssttua"));
-                    int columnIndexOrThrow9 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("g_upstuostra"));
-                    int columnIndexOrThrow10 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("g_uumpe_stoir"));
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("soe_isndsi"));
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("o_enrdwi"));
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("name"));
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("icon"));
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("mrnetcbm_ueo"));
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("role"));
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("itue_ms"));
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("ssttua"));
+                    int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("g_upstuostra"));
+                    int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("g_uumpe_stoir"));
                     result = null;
                     // Only the first row is read. Any further rows are ignored, and an empty
                     // result gives null.
@@ -110,12 +109,11 @@ public final class ChatRoomDao implements FollowStore {
                         GroupMemberStatus memberStatus = GroupEnumMapper.toMemberStatus(i3);
                         int i4 = queryResult.getInt(columnIndexOrThrow9);
                         ChatRoomDao.getConverters(dao).getClass();
-                        JoinInfoType.Companion.getClass();
                         // Join info 0 maps to NORMAL and 1 maps to DISMISS. Any other stored
                         // value, such as 2 or -1, falls back to NORMAL.
-                        JoinInfoType joinInfoType = i4 != 0 ? (i4 != 1 ? null : JoinInfoType.DISMISS) : JoinInfoType.NORMAL;
+                        RoomMode joinInfoType = i4 != 0 ? (i4 != 1 ? null : RoomMode.DISMISS) : RoomMode.NORMAL;
                         if (joinInfoType == null) {
-                            joinInfoType = JoinInfoType.NORMAL;
+                            joinInfoType = RoomMode.NORMAL;
                         }
                         boolean pinned = queryResult.getInt(columnIndexOrThrow10) != 0;
                         result = new GroupMemberInfo(string, string2, string3, string4, i, groupRole, z, memberStatus, joinInfoType, pinned);
@@ -135,36 +133,35 @@ public final class ChatRoomDao implements FollowStore {
                 _statement.release();
             }
         };
-        return FlowKt.flow(new b9V.fg(false, this.database, tableNames, callable, null));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override
-    public final Object getFollow(String groupId, rEv.aZ_2<? super GroupMemberInfo> continuation) {
-        b9V.wT _statement = MessageConverter.createStatus("STRrcsoEen=EFoasHsiE u_ sdC tWi?MeE Oss hogR* _L pn_i",
-                "STRrcsoEen=EFoasHsiE u_ sdC tWi?MeE Oss hogR* _L pn_i", 1);
+    public final Object getFollow(String groupId, kotlin.coroutines.Continuation<? super GroupMemberInfo> continuation) {
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("STRrcsoEen=EFoasHsiE u_ sdC tWi?MeE Oss hogR* _L pn_i"), 1);
         if (groupId == null) {
-            _statement.NH(1);
+            _statement.bindNull(1);
         } else {
-            _statement.xs(1, groupId);
+            _statement.bindString(1, groupId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<GroupMemberInfo> callable = new Callable<GroupMemberInfo>() {
             @Override
             public final GroupMemberInfo call() throws Exception {
                 ChatRoomDao dao = ChatRoomDao.this;
-                Cursor queryResult = YI.de.ue(dao.database, _statement, false);
+                Cursor queryResult = androidx.room.util.DBUtil.query(dao.database, _statement, false, null);
                 GroupMemberInfo result;
                 try {
-                    int columnIndexOrThrow = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("soe_isndsi"));
-                    int columnIndexOrThrow2 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("o_enrdwi"));
-                    int columnIndexOrThrow3 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("name"));
-                    int columnIndexOrThrow4 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("icon"));
-                    int columnIndexOrThrow5 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("mrnetcbm_ueo"));
-                    int columnIndexOrThrow6 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("role"));
-                    int columnIndexOrThrow7 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("itue_ms"));
-                    int columnIndexOrThrow8 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("ssttua"));
-                    int columnIndexOrThrow9 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("g_upstuostra"));
-                    int columnIndexOrThrow10 = Qu.Qu_2.C0(queryResult, StringDecoder2.unscramble("g_uumpe_stoir"));
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("soe_isndsi"));
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("o_enrdwi"));
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("name"));
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("icon"));
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("mrnetcbm_ueo"));
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("role"));
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("itue_ms"));
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("ssttua"));
+                    int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("g_upstuostra"));
+                    int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, StringDecoder2.unscramble("g_uumpe_stoir"));
                     result = null;
                     if (queryResult.moveToFirst()) {
                         String string = queryResult.isNull(columnIndexOrThrow) ? null : queryResult.getString(columnIndexOrThrow);
@@ -181,10 +178,9 @@ public final class ChatRoomDao implements FollowStore {
                         GroupMemberStatus memberStatus = GroupEnumMapper.toMemberStatus(i3);
                         int i4 = queryResult.getInt(columnIndexOrThrow9);
                         ChatRoomDao.getConverters(dao).getClass();
-                        JoinInfoType.Companion.getClass();
-                        JoinInfoType joinInfoType = i4 != 0 ? (i4 != 1 ? null : JoinInfoType.DISMISS) : JoinInfoType.NORMAL;
+                        RoomMode joinInfoType = i4 != 0 ? (i4 != 1 ? null : RoomMode.DISMISS) : RoomMode.NORMAL;
                         if (joinInfoType == null) {
-                            joinInfoType = JoinInfoType.NORMAL;
+                            joinInfoType = RoomMode.NORMAL;
                         }
                         boolean pinned = queryResult.getInt(columnIndexOrThrow10) != 0;
                         result = new GroupMemberInfo(string, string2, string3, string4, i, groupRole, z, memberStatus, joinInfoType, pinned);
@@ -197,40 +193,64 @@ public final class ChatRoomDao implements FollowStore {
                 return result;
             }
         };
-        return Qu.Qu_2.xs(this.database, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object insertAll(Object[] rooms, rEv.aZ_2 continuation) {
-        GroupMemberInfo[] groupMemberInfoArr = (GroupMemberInfo[]) rooms;
+    public final Object insertAll(GroupMemberInfo[] rooms, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        GroupMemberInfo[] groupMemberInfoArr = rooms;
         InsertRoomsCallable callable = new InsertRoomsCallable(this, groupMemberInfoArr);
-        return Qu.Qu_2.sP(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    /** Inserts one row through the insert adapter, in one transaction. */
+    @Override
+    public final Object insert(GroupMemberInfo room, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+            database.runInTransaction(() -> insertAdapter.insert(room));
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /** Deletes the rows by their key through the delete adapter, in one transaction. */
+    @Override
+    public final Object deleteAll(GroupMemberInfo[] rooms, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+            database.runInTransaction(() -> deleteAdapter.handleMultiple(rooms));
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /** Inserts the rows, updating those whose key is taken: InsertRoomsCallable's steps. */
+    @Override
+    public final Object upsertAll(GroupMemberInfo[] rooms, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new InsertRoomsCallable(this, rooms), continuation);
     }
 
     @Override
-    public final Object deleteAllFollows(rEv.aZ_2<? super rCY.qI> continuation) {
+    public final Object deleteAllFollows(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
                 ChatRoomDao dao = ChatRoomDao.this;
-                b9V.AY_2 clearRoomCacheStatement = dao.clearStatement;
+                androidx.room.SharedSQLiteStatement clearRoomCacheStatement = dao.clearStatement;
                 // The statement is acquired before the bracket opens. It is handed back to
-                // clearStatement in finally, after jY.
-                cd5.iu acquire = clearRoomCacheStatement.y();
-                b9V.s2 database = dao.database;
-                database.bD();
+                // clearStatement in finally, after endTransaction.
+                androidx.sqlite.db.SupportSQLiteStatement acquire = clearRoomCacheStatement.acquire();
+                androidx.room.RoomDatabase database = dao.database;
+                database.beginTransaction();
                 try {
-                    acquire.eN();
-                    // jv is reached only if eN returns normally. An exception skips it and goes
-                    // straight to jY.
-                    database.jv();
-                    return rCY.qI.y;
+                    acquire.executeUpdateDelete();
+                    // setTransactionSuccessful is reached only if the delete returns normally. An
+                    // exception skips it and goes straight to endTransaction.
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.jY();
-                    clearRoomCacheStatement.bD(acquire);
+                    database.endTransaction();
+                    clearRoomCacheStatement.release(acquire);
                 }
             }
         };
-        return Qu.Qu_2.sP(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

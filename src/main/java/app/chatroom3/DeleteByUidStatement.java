@@ -5,27 +5,27 @@ import com.normetra.app.live.lib_commons.model.FollowDBInfo;
 import app.util3.StringDecoder2;
 
 /**
- * Binds a single parameter from a FollowDBInfo: the uid at index 1, using NH when the uid is null
- * and xs otherwise.
+ * Binds a single parameter from a FollowDBInfo: the uid at index 1, using bindNull when the uid is null
+ * and bindString otherwise.
  */
-public final class DeleteByUidStatement extends b9V.kO {
-    public DeleteByUidStatement(final b9V.s2 database, final int n) {
-        super(database, n);
+public final class DeleteByUidStatement extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
+    public DeleteByUidStatement(final androidx.room.RoomDatabase database, final int n) {
+        super(database);
     }
 
     @Override
-    public final String ab() {
-        return StringDecoder2.AppUtils.unscramble("DEMlu Ed? `w`  E _HiLfe`EoW=OETs rR`uFoRl");
+    public final String createQuery() {
+        return StringDecoder2.unscramble("DEMlu Ed? `w`  E _HiLfe`EoW=OETs rR`uFoRl");
     }
 
     @Override
-    public final void aZ(final cd5.iu supportSQLiteStatement, final Object o) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, final Object o) {
         final FollowDBInfo followDBInfo = (FollowDBInfo)o;
         if (followDBInfo.getUid() == null) {
-            supportSQLiteStatement.NH(1);
+            supportSQLiteStatement.bindNull(1);
         }
         else {
-            supportSQLiteStatement.xs(1, followDBInfo.getUid());
+            supportSQLiteStatement.bindString(1, followDBInfo.getUid());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.chatroom3;
 
+import app.util3.StringDecoder2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -12,11 +13,11 @@ import java.util.concurrent.Callable;
 
 /**
  * Implements FollowDao over one shared database object. Writes run as Callable tasks through
- * Qu.Qu_2.sP, and reads run through Qu.Qu_2.xs with a new CancellationSignal for each call. Every
+ * CoroutinesRoom.execute, and reads run through it with a new CancellationSignal for each call. Every
  * method takes the continuation last and returns Object.
  */
 public final class FollowDao2 implements FollowDao {
-    public final b9V.s2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final UpdateFollowRelation updateFollow;
 
@@ -30,7 +31,7 @@ public final class FollowDao2 implements FollowDao {
      * Only insertFollow, deleteByUid, updateFollow and clearFollows are kept as fields, and each
      * is built on the database passed in here.
      */
-    public FollowDao2(final b9V.s2 database) {
+    public FollowDao2(final androidx.room.RoomDatabase database) {
         this.database = database;
         this.insertFollow = new InsertFollowStatement(database, 1);
         // Created but not kept by this DAO
@@ -43,63 +44,63 @@ public final class FollowDao2 implements FollowDao {
     }
 
     @Override
-    public final Object insertFollows(final Object[] assets, final rEv.aZ_2 continuation) {
+    public final Object insertFollows(final Object[] assets, final kotlin.coroutines.Continuation continuation) {
         // The array must be a FollowDBInfo[] at runtime. An Object[] that only holds FollowDBInfo
         // elements still fails this cast with ClassCastException before any task is built.
         final FollowDBInfo[] infos = (FollowDBInfo[]) assets;
-        return Qu.Qu_2.sP(database, new FollowInsertArrayTask(this, infos), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FollowInsertArrayTask(this, infos), continuation);
     }
 
     @Override
-    public final Object deleteFollow(final Object asset, final rEv.aZ_2 continuation) {
+    public final Object deleteFollow(final Object asset, final kotlin.coroutines.Continuation continuation) {
         // Any other type throws ClassCastException here, outside the task. A null asset passes the
         // cast and reaches FollowDeleteTask as null.
         final FollowDBInfo info = (FollowDBInfo) asset;
-        return Qu.Qu_2.sP(database, new FollowDeleteTask(this, info), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FollowDeleteTask(this, info), continuation);
     }
 
     @Override
-    public final Object updateFollows(final Object[] assets, final rEv.aZ_2 continuation) {
+    public final Object updateFollows(final Object[] assets, final kotlin.coroutines.Continuation continuation) {
         // The same runtime array-type rule as insertFollows applies here.
         final FollowDBInfo[] infos = (FollowDBInfo[]) assets;
-        return Qu.Qu_2.sP(database, new FollowUpdateArrayTask(this, infos), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FollowUpdateArrayTask(this, infos), continuation);
     }
 
     @Override
-    public final Object clearFollows(final rEv.aZ_2<? super rCY.qI> continuation) {
-        return Qu.Qu_2.sP(database, new Callable<rCY.qI>() {
+    public final Object clearFollows(final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public rCY.qI call() throws Exception {
-                // The statement is taken before bD, so the finally block always has one to hand
-                // back through clearFollows.bD.
-                final cd5.iu statement = clearFollows.y();
-                database.bD();
+            public kotlin.Unit call() throws Exception {
+                // The statement is taken before the transaction begins, so the finally block always
+                // has one to hand back through clearFollows.release.
+                final androidx.sqlite.db.SupportSQLiteStatement statement = clearFollows.acquire();
+                database.beginTransaction();
                 try {
-                    statement.eN();
-                    // jv is reached only when eN returns normally. If eN throws, jv is skipped and
-                    // the finally block still runs.
-                    database.jv();
-                    return rCY.qI.y;
+                    statement.executeUpdateDelete();
+                    // The transaction is marked successful only when the delete returns normally. If
+                    // it throws, that is skipped and the finally block still runs.
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    // jY runs before the statement is handed back, on both success and failure.
-                    database.jY();
-                    clearFollows.bD(statement);
+                    // The transaction ends before the statement is handed back, on both success and failure.
+                    database.endTransaction();
+                    clearFollows.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object loadFollowList(final rEv.aZ_2<? super List<? extends FollowInfo>> continuation) {
+    public final Object loadFollowList(final kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation) {
         // A new query object is made for each call and released in the finally block below, so it
         // must not be used after the Callable has run.
-        final b9V.wT sqlQuery = aQo.aZ_2.ct("stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii 'm0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah(  cnuf,farv\negu.aiefi nt_trt_sgosTl.nroii_  _drd nnleedoeiet f,buaineortfus\nlaorhorno w feo'iuutiea ei,gi .iuy. u,e _rn eews>l.ynf dino ys.L kufee .ol<ee_isrerruiflfiurose)_psrns n,aise  ttimidn,rwlnf.isoreui.fn 2.os, olpnreo_  N_eauftnoi_uur.n.lU oss_wer", "stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii 'm0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah(  cnuf,farv\negu.aiefi nt_trt_sgosTl.nroii_  _drd nnleedoeiet f,buaineortfus\nlaorhorno w feo'iuutiea ei,gi .iuy. u,e _rn eews>l.ynf dino ys.L kufee .ol<ee_isrerruiflfiurose)_psrns n,aise  ttimidn,rwlnf.isoreui.fn 2.os, olpnreo_  N_eauftnoi_uur.n.lU oss_wer", 0);
-        return Qu.Qu_2.xs(database, new CancellationSignal(), new Callable<List<FollowInfo>>() {
+        final androidx.room.RoomSQLiteQuery sqlQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii 'm0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah(  cnuf,farv\negu.aiefi nt_trt_sgosTl.nroii_  _drd nnleedoeiet f,buaineortfus\nlaorhorno w feo'iuutiea ei,gi .iuy. u,e _rn eews>l.ynf dino ys.L kufee .ol<ee_isrerruiflfiurose)_psrns n,aise  ttimidn,rwlnf.isoreui.fn 2.os, olpnreo_  N_eauftnoi_uur.n.lU oss_wer"), 0);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<List<FollowInfo>>() {
             @Override
             public List<FollowInfo> call() throws Exception {
                 // The cursor is closed in finally, so an exception while mapping a row still
                 // closes it.
-                final Cursor cursor = YI.de.ue(database, sqlQuery, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, sqlQuery, false, null);
                 try {
                     // getCount only presizes the list. A query with no rows returns an empty list,
                     // never null.
@@ -143,12 +144,12 @@ public final class FollowDao2 implements FollowDao {
     }
 
     @Override
-    public final Object loadFollowers(final rEv.aZ_2<? super List<? extends FollowInfo>> continuation) {
-        final b9V.wT sqlQuery = aQo.aZ_2.ct("stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii ''m0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah('l2ufsos.mit rerb,nson oyitiyiL\nlriwrso_nnn fu n es'-tc.ipfeoredidies n,.etfu s,uirurr o.edl ,isdtisv gnugi o_u,s uf. ooo eren> _n_eUf_ere.nf_g.lnlinwsei efiai..n_s.nw_fi _oo)n,rsieeru The  tiuN tftooee fneno_rrlaed<erau.o .eauuaoul\nisr eia uakwrrp _,l,fytf<l", "stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii ''m0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah('l2ufsos.mit rerb,nson oyitiyiL\nlriwrso_nnn fu n es'-tc.ipfeoredidies n,.etfu s,uirurr o.edl ,isdtisv gnugi o_u,s uf. ooo eren> _n_eUf_ere.nf_g.lnlinwsei efiai..n_s.nw_fi _oo)n,rsieeru The  tiuN tftooee fneno_rrlaed<erau.o .eauuaoul\nisr eia uakwrrp _,l,fytf<l", 0);
-        return Qu.Qu_2.xs(database, new CancellationSignal(), new Callable<List<FollowInfo>>() {
+    public final Object loadFollowers(final kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation) {
+        final androidx.room.RoomSQLiteQuery sqlQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii ''m0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah('l2ufsos.mit rerb,nson oyitiyiL\nlriwrso_nnn fu n es'-tc.ipfeoredidies n,.etfu s,uirurr o.edl ,isdtisv gnugi o_u,s uf. ooo eren> _n_eUf_ere.nf_g.lnlinwsei efiai..n_s.nw_fi _oo)n,rsieeru The  tiuN tftooee fneno_rrlaed<erau.o .eauuaoul\nisr eia uakwrrp _,l,fytf<l"), 0);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<List<FollowInfo>>() {
             @Override
             public List<FollowInfo> call() throws Exception {
-                final Cursor cursor = YI.de.ue(database, sqlQuery, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, sqlQuery, false, null);
                 try {
                     final List<FollowInfo> list = new ArrayList<FollowInfo>(cursor.getCount());
                     // Columns are read by position in the query's select order
@@ -186,12 +187,12 @@ public final class FollowDao2 implements FollowDao {
     }
 
     @Override
-    public final Object loadFollowing(final rEv.aZ_2<? super List<? extends FollowInfo>> continuation) {
-        final b9V.wT sqlQuery = aQo.aZ_2.ct("stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii ''m0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah('l2ufsos.mit rerb,nson oyitiyiL\nlriwrso_nnn fu n es'>tc.ipfeoredidies n,.etfu s,uirurr o.edl ,isdtisv gnugi o_u,s uf. ooo eren> _n_eUf_ere.nf_g.lnlinwsei efiai..n_s.nw_fi _oo)n,rsieeru The  tiuN tftooee fneno_rrlaed<erau.o .eauuaoul\nisr eia uakwrrp _,l,fytf-l", "stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii ''m0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah('l2ufsos.mit rerb,nson oyitiyiL\nlriwrso_nnn fu n es'>tc.ipfeoredidies n,.etfu s,uirurr o.edl ,isdtisv gnugi o_u,s uf. ooo eren> _n_eUf_ere.nf_g.lnlinwsei efiai..n_s.nw_fi _oo)n,rsieeru The  tiuN tftooee fneno_rrlaed<erau.o .eauuaoul\nisr eia uakwrrp _,l,fytf-l", 0);
-        return Qu.Qu_2.xs(database, new CancellationSignal(), new Callable<List<FollowInfo>>() {
+    public final Object loadFollowing(final kotlin.coroutines.Continuation<? super List<? extends FollowInfo>> continuation) {
+        final androidx.room.RoomSQLiteQuery sqlQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("stro,_.erok,_.a, _.eefryro,_.l\nuicrefasnisnyg, oenelseopmlsnjuio  lsiuiuhrii ''m0 iiruuncunalunnsohsfunO,sfnsoe_ceoaef_rmorti w  sf\n or=_irah('l2ufsos.mit rerb,nson oyitiyiL\nlriwrso_nnn fu n es'>tc.ipfeoredidies n,.etfu s,uirurr o.edl ,isdtisv gnugi o_u,s uf. ooo eren> _n_eUf_ere.nf_g.lnlinwsei efiai..n_s.nw_fi _oo)n,rsieeru The  tiuN tftooee fneno_rrlaed<erau.o .eauuaoul\nisr eia uakwrrp _,l,fytf-l"), 0);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<List<FollowInfo>>() {
             @Override
             public List<FollowInfo> call() throws Exception {
-                final Cursor cursor = YI.de.ue(database, sqlQuery, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, sqlQuery, false, null);
                 try {
                     final List<FollowInfo> list = new ArrayList<FollowInfo>(cursor.getCount());
                     // Columns are read by position in the query's select order

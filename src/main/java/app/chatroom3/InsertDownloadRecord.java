@@ -4,25 +4,21 @@ import app.group2.GroupMemberInfo;
 import app.util3.AppUtils;
 import com.normetra.app.live.lib_commons.database.ImDatabase;
 
-import dbsupport.InsertionAdapter;
-
-import sqlite.SqlStatement;
-
-public final class InsertDownloadRecord extends InsertionAdapter {
+public final class InsertDownloadRecord extends androidx.room.EntityInsertionAdapter<Object> {
   public final ChatRoomDao owner;
 
   public InsertDownloadRecord(ChatRoomDao dao, ImDatabase __db) {
-    super(__db, 1);
+    super(__db);
     owner = dao;
   }
 
   @Override
-  public final String getQuery() {
+  public final String createQuery() {
     return AppUtils.unscramble("ITOohenso`nda``mc`litssrssritVS?,?,ETuti`n`_ni`rte_,uoa`_eL??,)Ir_`s,iene,,etuuuuU,??N_sso,cb`stg`s ,,Sgsie`eru,t_E?Np dm_`atm(,`(r,o`gA?c_,n`p, im`o,s`m`Rw`)ao,o`?u _o`p?e ");
   }
 
   @Override
-  public final void bind(final SqlStatement statement, final Object o) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
     final GroupMemberInfo value = (GroupMemberInfo) o;
     if (value.groupId == null) {
       statement.bindNull(1);
@@ -46,14 +42,14 @@ public final class InsertDownloadRecord extends InsertionAdapter {
     }
     statement.bindLong(5, value.level);
     ChatRoomDao.getConverters(owner).getClass();
-    statement.bindLong(6, value.role.getCode());
+    statement.bindLong(6, value.role.getValue());
     final int _tmp;
     _tmp = value.muted ? 1 : 0;
     statement.bindLong(7, _tmp);
     ChatRoomDao.getConverters(owner).getClass();
-    statement.bindLong(8, value.status.getCode());
+    statement.bindLong(8, value.status.getValue());
     ChatRoomDao.getConverters(owner).getClass();
-    statement.bindLong(9, value.joinInfo.getCode());
+    statement.bindLong(9, value.joinInfo.getValue());
     final int _tmp_1;
     _tmp_1 = value.pinned ? 1 : 0;
     statement.bindLong(10, _tmp_1);

@@ -6,39 +6,39 @@ import app.util3.StringDecoder2;
 
 /**
  * Binds three parameters in a fixed order: relationship at 1, rank time at 2 and uid at 3. Each
- * null field takes NH instead of xs or Ad.
+ * null field takes bindNull instead of bindString or bindLong.
  */
-public final class InsertOrReplaceFollow extends b9V.kO {
+public final class InsertOrReplaceFollow extends androidx.room.EntityInsertionAdapter<Object> {
 
-    public InsertOrReplaceFollow(final b9V.s2 database, final int n) {
-        super(database, n);
+    public InsertOrReplaceFollow(final androidx.room.RoomDatabase database, final int n) {
+        super(database);
     }
 
     @Override
-    public final String ab() {
-        return StringDecoder2.AppUtils.unscramble("ITIEOlu ln`neiVS?SRR ores`iuA()O fsrha, ?EN`et,`L, T`oT)?OwimE lidNopUIa _`N``GR(k,r");
+    public final String createQuery() {
+        return StringDecoder2.unscramble("ITIEOlu ln`neiVS?SRR ores`iuA()O fsrha, ?EN`et,`L, T`oT)?OwimE lidNopUIa _`N``GR(k,r");
     }
 
     @Override
-    public final void aZ(final cd5.iu supportSQLiteStatement, final Object o) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, final Object o) {
         final FollowDBInfo followDBInfo = (FollowDBInfo)o;
         if (followDBInfo.getRelationship() == null) {
-            supportSQLiteStatement.NH(1);
+            supportSQLiteStatement.bindNull(1);
         }
         else {
-            supportSQLiteStatement.xs(1, followDBInfo.getRelationship());
+            supportSQLiteStatement.bindString(1, followDBInfo.getRelationship());
         }
         if (followDBInfo.getRankTime() == null) {
-            supportSQLiteStatement.NH(2);
+            supportSQLiteStatement.bindNull(2);
         }
         else {
-            supportSQLiteStatement.Ad(2, followDBInfo.getRankTime());
+            supportSQLiteStatement.bindLong(2, followDBInfo.getRankTime());
         }
         if (followDBInfo.getUid() == null) {
-            supportSQLiteStatement.NH(3);
+            supportSQLiteStatement.bindNull(3);
         }
         else {
-            supportSQLiteStatement.xs(3, followDBInfo.getUid());
+            supportSQLiteStatement.bindString(3, followDBInfo.getUid());
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import app.group2.GroupMemberInfo;
 
 /**
- * Writes every room inside one bD/jY bracket. A primary key conflict turns into a call on the
+ * Writes every room inside one transaction. A primary key conflict turns into a call on the
  * update adapter.
  */
 public final class InsertRoomsCallable implements Callable {
@@ -22,15 +22,15 @@ public final class InsertRoomsCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ChatRoomDao dao = this.dao;
-        b9V.s2 database = dao.database;
-        database.bD();
+        androidx.room.RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            b9V.g5 insertAdapters = dao.insertAdapters;
+            androidx.room.EntityUpsertionAdapter<Object> insertAdapters = dao.insertAdapters;
             GroupMemberInfo[] groupMemberInfoArr = this.rooms;
             insertAdapters.getClass();
             for (GroupMemberInfo groupMemberInfo : groupMemberInfoArr) {
                 try {
-                    ((b9V.kO) insertAdapters.ab).gK(groupMemberInfo);
+                    dao.insertAdapter.insert(groupMemberInfo);
                 } catch (SQLiteConstraintException e) {
                     String message = e.getMessage();
                     // A constraint error with no message cannot be checked for 1555, so it is
@@ -39,18 +39,18 @@ public final class InsertRoomsCallable implements Callable {
                         throw e;
                     }
                     // Only a primary key conflict (SQLite code 1555) falls back to an update.
-                    if (!rVa.n7_2.YI(message, "1555", true)) {
+                    if (!kotlin.text.StringsKt.contains(message, "1555", true)) {
                         throw e;
                     }
-                    ((b9V.kO) insertAdapters.bD).ct(groupMemberInfo);
+                    dao.updateAdapter.handle(groupMemberInfo);
                 }
             }
             // Reached only when every row was inserted or updated. Any rethrown exception skips
             // it.
-            database.jv();
-            return rCY.qI.y;
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Writes the whole batch inside one db bracket. jY() runs in finally, and jv() runs only after
- * every message was written.
+ * Writes the whole batch inside one transaction. endTransaction runs in finally, and the
+ * transaction is marked successful only after every message was written.
  */
 public final class MessageBatchInsertTask implements Callable {
     public final ChatMessageDaoImpl owner;
@@ -20,14 +20,14 @@ public final class MessageBatchInsertTask implements Callable {
     @Override
     public Object call() throws Exception {
         ChatMessageDaoImpl dao = owner;
-        b9V.s2 database = dao.db;
-        database.bD();
+        androidx.room.RoomDatabase database = dao.db;
+        database.beginTransaction();
         try {
-            dao.findMsgUuidsAdapter.eN((List) messages);
-            database.jv();
-            return rCY.qI.y;
+            dao.findMsgUuidsAdapter.insert((List) messages);
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 }

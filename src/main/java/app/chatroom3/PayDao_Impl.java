@@ -4,38 +4,39 @@ import android.os.CancellationSignal;
 
 import com.normetra.app.live.lib_commons.model.pay.PayInfo;
 
+import app.util3.StringDecoder2;
+
 /**
  * Every method builds its own query or callable and hands it to Qu_2 together with the caller's
  * continuation.
  */
 public final class PayDao_Impl implements PayDao {
-    public final b9V.s2 db;
+    public final androidx.room.RoomDatabase db;
     public final PayInfoInsertionAdapter insertionAdapter;
 
-    public PayDao_Impl(b9V.s2 db) {
+    public PayDao_Impl(androidx.room.RoomDatabase db) {
         this.db = db;
         insertionAdapter = new PayInfoInsertionAdapter(db, 1);
     }
 
     @Override
-    public final Object getPayJson(String payTag, GetPayJsonContinuation continuation) {
-        // The query has one argument, at position 1. A null payTag goes through NH, and any other
-        // value goes through xs.
-        b9V.wT query = aQo.aZ_2.ct("st_  iw t teyfaoeaiear_e_mcoyr=1snaijfg p?nppyml ohl ",
-                "st_  iw t teyfaoeaiear_e_mcoyr=1snaijfg p?nppyml ohl ", 1);
+    public final Object findPayByOrder(String payTag, kotlin.coroutines.Continuation<? super String> continuation) {
+        // The query has one argument, at position 1. A null payTag is bound as NULL, and any other
+        // value as its text.
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("st_  iw t teyfaoeaiear_e_mcoyr=1snaijfg p?nppyml ohl "), 1);
         if (payTag == null) {
-            query.NH(1);
+            query.bindNull(1);
         } else {
-            query.xs(1, payTag);
+            query.bindString(1, payTag);
         }
         CancellationSignal signal = new CancellationSignal();
         PayJsonQueryCallable callable = new PayJsonQueryCallable(this, query);
-        return Qu.Qu_2.xs(db, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(db, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object insert(PayInfo info, InsertPayContinuation continuation) {
-        InsertPayCallable callable = new InsertPayCallable(this, info);
-        return Qu.Qu_2.sP(db, callable, continuation);
+    public final Object insertPay(PayInfo info, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        PayInsertTask callable = new PayInsertTask(this, info);
+        return androidx.room.CoroutinesRoom.execute(db, true, callable, continuation);
     }
 }

@@ -2,28 +2,28 @@ package app.chatroom3;
 
 import com.normetra.app.live.lib_commons.model.pay.PayInfo;
 
-public final class PayInfoInsertionAdapter extends b9V.kO {
+public final class PayInfoInsertionAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     @Override
-    public final void aZ(cd5.iu statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         PayInfo info = (PayInfo) o;
         if (info.getPayTag() == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, info.getPayTag());
+            statement.bindString(1, info.getPayTag());
         }
         if (info.getPayJson() == null) {
-            statement.NH(2);
+            statement.bindNull(2);
         } else {
-            statement.xs(2, info.getPayJson());
+            statement.bindString(2, info.getPayJson());
         }
     }
 
     @Override
-    public final String ab() {
+    public final String createQuery() {
         return util.StringDecoder.decode("ITRCTaf`t`j)U?SRAO_ _poA(EEIy(g_V, Epp,` ONo` )LnaE iy? aN`L`Sy PanRs");
     }
 
-    public PayInfoInsertionAdapter(b9V.s2 db, int type) {
-        super(db, type);
+    public PayInfoInsertionAdapter(androidx.room.RoomDatabase db, int type) {
+        super(db);
     }
 }

@@ -5,30 +5,30 @@ import com.normetra.app.live.lib_commons.model.pay.PayInfo;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one PayInfo inside the database bracket. jY() runs in finally, and jv() runs only after
- * gK returns normally.
+ * Inserts one PayInfo inside the database bracket. endTransaction() runs in finally, and
+ * setTransactionSuccessful() runs only after insert returns normally.
  */
 public final class PayInsertTask implements Callable {
 
-    public final PayDaoImpl owner;
+    public final PayDao_Impl owner;
     public final PayInfo payInfo;
 
-    public PayInsertTask(PayDaoImpl owner, PayInfo payInfo) {
+    public PayInsertTask(PayDao_Impl owner, PayInfo payInfo) {
         this.owner = owner;
         this.payInfo = payInfo;
     }
 
     @Override
     public Object call() throws Exception {
-        PayDaoImpl dao = owner;
-        b9V.s2 database = dao.database;
-        database.bD();
+        PayDao_Impl dao = owner;
+        androidx.room.RoomDatabase database = dao.db;
+        database.beginTransaction();
         try {
-            dao.insertAdapter.gK(payInfo);
-            database.jv();
-            return rCY.qI.y;
+            dao.insertionAdapter.insert(payInfo);
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.jY();
+            database.endTransaction();
         }
     }
 }

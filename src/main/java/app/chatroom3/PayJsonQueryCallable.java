@@ -6,18 +6,18 @@ import java.util.concurrent.Callable;
 
 public final class PayJsonQueryCallable implements Callable {
     public final PayDao_Impl dao;
-    public final b9V.wT query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public PayJsonQueryCallable(PayDao_Impl dao, b9V.wT query) {
+    public PayJsonQueryCallable(PayDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        b9V.s2 db = dao.db;
-        b9V.wT query = this.query;
-        Cursor cursor = YI.de.ue(db, query, false);
+        androidx.room.RoomDatabase db = dao.db;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
             // Only column 0 of the first row is read, so an empty result and a SQL NULL both give
             // null.

@@ -8,44 +8,44 @@ import app.util3.StringDecoder2;
  * Binds the same four values in the same order as UpdateFollowRelation: relationship at 1, rank
  * time at 2 and uid at 3 and 4.
  */
-public final class UpdateFollowRank extends b9V.kO {
+public final class UpdateFollowRank extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
-    public final String ab() {
-        return StringDecoder2.AppUtils.unscramble("UElu `th=ri=u=H` Df_Sen ae, Ei?`sTi`n dWdAoEo?miR=o`s`?  wl,`  rk P TEe ua`r?plTi ``");
+    public final String createQuery() {
+        return StringDecoder2.unscramble("UElu `th=ri=u=H` Df_Sen ae, Ei?`sTi`n dWdAoEo?miR=o`s`?  wl,`  rk P TEe ua`r?plTi ``");
     }
 
-    public UpdateFollowRank(b9V.s2 database, int n) {
-        super(database, n);
+    public UpdateFollowRank(androidx.room.RoomDatabase database, int n) {
+        super(database);
     }
 
     @Override
-    public final void aZ(final cd5.iu supportSQLiteStatement, final Object o) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, final Object o) {
         final FollowDBInfo followDBInfo = (FollowDBInfo)o;
         if (followDBInfo.getRelationship() == null) {
-            supportSQLiteStatement.NH(1);
+            supportSQLiteStatement.bindNull(1);
         }
         else {
-            supportSQLiteStatement.xs(1, followDBInfo.getRelationship());
+            supportSQLiteStatement.bindString(1, followDBInfo.getRelationship());
         }
         if (followDBInfo.getRankTime() == null) {
-            supportSQLiteStatement.NH(2);
+            supportSQLiteStatement.bindNull(2);
         }
         else {
-            supportSQLiteStatement.Ad(2, followDBInfo.getRankTime());
+            supportSQLiteStatement.bindLong(2, followDBInfo.getRankTime());
         }
         if (followDBInfo.getUid() == null) {
-            supportSQLiteStatement.NH(3);
+            supportSQLiteStatement.bindNull(3);
         }
         else {
-            supportSQLiteStatement.xs(3, followDBInfo.getUid());
+            supportSQLiteStatement.bindString(3, followDBInfo.getUid());
         }
-        // The uid is read a second time for index 4, so a null uid gives NH at both 3 and 4.
+        // The uid is read a second time for index 4, so a null uid gives bindNull at both 3 and 4.
         if (followDBInfo.getUid() == null) {
-            supportSQLiteStatement.NH(4);
+            supportSQLiteStatement.bindNull(4);
         }
         else {
-            supportSQLiteStatement.xs(4, followDBInfo.getUid());
+            supportSQLiteStatement.bindString(4, followDBInfo.getUid());
         }
     }
 }

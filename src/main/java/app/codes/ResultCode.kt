@@ -10,7 +10,10 @@ enum class ResultCode : FrameInfo {
     SUCCESS,
     ALLOCATOR_ERROR,
     CODEC_ERROR,
-    DEVICE_ERROR;
+    DEVICE_ERROR,
+    PARAMETER_ERROR,
+    PROCESSOR_ERROR,
+    STATE_ERROR;
 
     /** The category's number: its place in this declaration, SUCCESS 0. */
     fun code(): Long = ordinal.toLong()

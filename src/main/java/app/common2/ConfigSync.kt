@@ -2,7 +2,7 @@ package app.common2
 
 import app.bridge4.AnalyticsLogger
 import app.chat.compose.ChatUtils
-import app.event.Analytics
+import app.analytics.Analytics
 import app.netcore.Checkable
 import app.util3.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ object ConfigSync {
                     logger.d(AppUtils.unscramble("BoniterrapeMgRa"), "${AppUtils.unscramble("ano=tic")}${request.key()}${AppUtils.unscramble(" -> ")}${request.values()}")
                     Analytics.event(request.key()).run {
                         putAll(request.values())
-                        send()
+                        build()
                     }
                 }
             } catch (t: Throwable) {

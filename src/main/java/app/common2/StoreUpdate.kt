@@ -26,7 +26,7 @@ abstract class StoreUpdate {
          * threw, so a failed lookup is never retried.
          */
         val shared = lazy {
-            ValueHolder(
+            ValueHolder<Checkable?>(
                 runCatching {
                     ChatUtils.getJointService(Checkable::class.java)
                         .also {

@@ -5,7 +5,7 @@ import app.util3.AppUtils;
 
 import scheduling.ScopeHandle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineScopes;
 

@@ -3,7 +3,9 @@ package app.config10
 import android.content.Context
 import android.text.TextUtils
 import app.adid.DefaultProvider
-import app.apk.readChannelId
+import app.chat.compose.ChatUtils
+import app.query.HexXorDecoder
+import app.util2.AppUtils as JsonMaps
 import app.attribution.data.AttributionData
 import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
@@ -64,7 +66,7 @@ class AppConfigLoader : AbstractSourceHolder(), TrackerService {
             return
         }
 
-        val jayun = File(apiPath).readChannelId()
+        val jayun = ChatUtils.readChannelId(File(apiPath))
         if(jayun == null || jayun.isEmpty())
         {
             return
@@ -86,10 +88,10 @@ class AppConfigLoader : AbstractSourceHolder(), TrackerService {
             try {
                 val apiPath = getApkPath()
                 if(apiPath != null && !apiPath.isBlank() && File(apiPath).exists()) {
-                    configContent = File(apiPath).readChannelId()
+                    configContent = ChatUtils.readChannelId(File(apiPath))
                     loggerLazy.i(AppUtils.unscramble("WIllpaeml"), AppUtils.unscramble("wIafeln=lo")+(configContent))
                     configContent?.let { jsonStr ->
-                        configMap = jsonStr.parseJsonMap()
+                        configMap = JsonMaps.parseJsonMap(jsonStr, HexXorDecoder())
                         loggerLazy.i(AppUtils.unscramble("WIllpaeml"), AppUtils.unscramble("wIalMe=ofplna")+(configMap))
                     }
                     loadAttempts++
@@ -102,7 +104,7 @@ class AppConfigLoader : AbstractSourceHolder(), TrackerService {
         // Parses the cached content when the map is still empty, e.g. after the attempt limit is
         // reached.
         if ((configMap.isNullOrEmpty()) && !TextUtils.isEmpty(configContent)) {
-            configMap = configContent!!.parseJsonMap()
+            configMap = JsonMaps.parseJsonMap(configContent!!, HexXorDecoder())
         }
         return configMap?.get(AppUtils.unscramble("cikdicl"))
     }

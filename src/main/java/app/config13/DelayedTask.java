@@ -12,7 +12,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.DelayKt;
 
-import rCY.iu;
 
 /**
  * Always-enabled task whose fetch suspends for 5 seconds, then logs and returns
@@ -96,7 +95,7 @@ public final class DelayedTask implements Task2 {
             delayedTask = this;
         }
         String str = Constants2.EMPTY_VALUE;
-        iu logTag = TagLogger.LOG;
+        TagLogger logTag = TagLogger.INSTANCE;
         TagLogger.logDebug(Task2.TaskTags.tagFor(delayedTask), AppUtils.unscramble("TaeaDtt s:") + str);
         return str;
     }
@@ -108,7 +107,7 @@ public final class DelayedTask implements Task2 {
 
     @Override // app.diagnostics2.Task2
     public final void log() {
-        iu logTag = TagLogger.LOG;
+        TagLogger logTag = TagLogger.INSTANCE;
         TagLogger.logDebug(Task2.TaskTags.tagFor(this), AppUtils.unscramble("int i") + this.name);
     }
 }

@@ -7,7 +7,6 @@ import app.util3.AppUtils;
 
 import kotlin.coroutines.Continuation;
 
-import rCY.iu;
 
 /**
  * Enabled only while ConfigHolder.instance.value is set; fetchValue reads that value directly
@@ -46,7 +45,7 @@ public final class ValueTask implements Task2 {
 
     @Override // app.diagnostics2.Task2
     public final void log() {
-        iu logTag = TagLogger.LOG;
+        TagLogger logTag = TagLogger.INSTANCE;
         TagLogger.logDebug(Task2.TaskTags.tagFor(this), AppUtils.unscramble("int i") + this.name);
     }
 }

@@ -9,17 +9,17 @@ public final class ClientConfig extends SettingsBase implements Checkable {
     public final String tag = AppUtils.unscramble("");
 
     /**
-     * Every ClientConfig holds the same rFU.vv_2.INSTANCE, and getHeaders hands it back directly.
+     * Every ClientConfig holds the same empty map, and getValues hands it back directly.
      */
-    public final rFU.vv_2 headers = rFU.vv_2.INSTANCE;
+    public final Map<String, String> headers = kotlin.collections.MapsKt.emptyMap();
 
     @Override
-    public final String getTag() {
+    public final String getKey() {
         return this.tag;
     }
 
     @Override
-    public final Map<String, String> getHeaders() {
+    public final Map<String, String> getValues() {
         return this.headers;
     }
 }

@@ -5,11 +5,11 @@ import app.util3.AppUtils;
 /*
  * Waits for the backoff delay, then notifies the pending waiter.
  */
-public final class BackoffReconnect extends rHG.kO implements rQa.pw_2 {
+public final class BackoffReconnect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 
-    public BackoffReconnect(int arity, rEv.aZ_2 continuation) {
+    public BackoffReconnect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -21,35 +21,35 @@ public final class BackoffReconnect extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new BackoffReconnect(2, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BackoffReconnect(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BackoffReconnect) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((BackoffReconnect) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object wantedResult = rFr.aB.COROUTINE_SUSPENDED;
+        Object wantedResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // backoffMillis is read once when the delay starts, so a later change does not affect
             // a wait already in progress.
             long delay = NetworkWatcher.backoffMillis;
             this.label = 1;
-            if (rYo.Md.ab(delay, this) == wantedResult) {
+            if (kotlinx.coroutines.DelayKt.delay(delay, this) == wantedResult) {
                 return wantedResult;
             }
         } else if (i == 1) {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else if (i != 2) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         } else {
-            rCY.jp.y(obj);
-            return rCY.qI.y;
+            kotlin.ResultKt.throwOnFailure(obj);
+            return kotlin.Unit.INSTANCE;
         }
         // Reached after the delay completes, either directly or on resumption at label 1. Label 2
         // then means notifyWaiter has finished.
@@ -58,6 +58,6 @@ public final class BackoffReconnect extends rHG.kO implements rQa.pw_2 {
         if (NetworkWatcher.notifyWaiter(watcher, this) == wantedResult) {
             return wantedResult;
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

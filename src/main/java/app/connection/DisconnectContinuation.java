@@ -3,7 +3,7 @@ package app.connection;
 /*
  * Continuation state for ConnectionState.disconnect.
  */
-public final class DisconnectContinuation extends rHG.fg {
+public final class DisconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public r6S.aZ_2 mutex;
@@ -11,8 +11,8 @@ public final class DisconnectContinuation extends rHG.fg {
     public Object result;
     public final ConnectionState owner;
 
-    public DisconnectContinuation(ConnectionState connectionState, rEv.aZ_2<? super DisconnectContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public DisconnectContinuation(ConnectionState connectionState, kotlin.coroutines.Continuation<? super DisconnectContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = connectionState;
     }
 

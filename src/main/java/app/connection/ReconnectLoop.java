@@ -9,44 +9,44 @@ import app.util3.AppUtils;
  * connect loop and passes each ConnectResult to the waiting continuation,
  * until the connection is closing.
  */
-public final class ReconnectLoop extends rHG.kO implements rQa.pw_2 {
+public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
     public final WebSocketConnection connection;
 
-    public ReconnectLoop(WebSocketConnection connection2, rEv.aZ_2<? super ReconnectLoop> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ReconnectLoop(WebSocketConnection connection2, kotlin.coroutines.Continuation<? super ReconnectLoop> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         connection = connection2;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ReconnectLoop(connection, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ReconnectLoop(connection, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReconnectLoop) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((ReconnectLoop) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Compared by identity: a call that returns this marker has suspended, and this method
         // must hand it back unchanged.
-        Object wantedResult = rFr.aB.COROUTINE_SUSPENDED;
+        Object wantedResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first entry. Label 1 means it is suspended waiting for the ready signal.
         // Label 2 means it is suspended inside runConnectLoop.
         int i = this.label;
         if (i == 0) {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // A connection that is already closing ends the loop before any ready continuation is
             // registered.
             if (connection.closing) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             this.label = 1;
-            rYo.kg_2 readyContinuation = new rYo.kg_2<>(1, aUf.fy.eI(this));
-            readyContinuation.pw();
+            kotlinx.coroutines.CancellableContinuationImpl readyContinuation = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
+            readyContinuation.initCancellability();
             // The connection holds this continuation so that whoever signals readiness can resume
             // the loop. It is replaced on every pass.
             connection.readyContinuation = readyContinuation;
@@ -63,7 +63,7 @@ public final class ReconnectLoop extends rHG.kO implements rQa.pw_2 {
             }
         } else if (i == 1) {
             // Resumed after the ready signal, so it goes straight to the connect loop.
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             this.label = 2;
             obj = WebSocketConnection.runConnectLoop(connection, this);
             if (obj == wantedResult) {
@@ -72,17 +72,17 @@ public final class ReconnectLoop extends rHG.kO implements rQa.pw_2 {
         } else if (i != 2) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         } else {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         while (true) {
             ConnectResult connectResult = (ConnectResult) obj;
             // The waiter is resumed only while its context is active. Otherwise the result is
             // dropped and the loop goes on.
-            rEv.aZ_2 continuation = connection.connectWaiter;
+            kotlin.coroutines.Continuation continuation = connection.connectWaiter;
             if (continuation != null) {
-                rEv.iu context = continuation.getContext();
+                kotlin.coroutines.CoroutineContext context = continuation.getContext();
                 if (context != null && ComposeUtilsKt.isJobActive(context)) {
-                    rEv.aZ_2 continuation2 = connection.connectWaiter;
+                    kotlin.coroutines.Continuation continuation2 = connection.connectWaiter;
                     if (continuation2 != null) {
                         continuation2.resumeWith(connectResult);
                     }
@@ -91,11 +91,11 @@ public final class ReconnectLoop extends rHG.kO implements rQa.pw_2 {
             // Closing is checked after each result is delivered, so the last result still reaches
             // an active waiter.
             if (connection.closing) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             this.label = 1;
-            rYo.kg_2 cancellableContinuation2 = new rYo.kg_2<>(1, aUf.fy.eI(this));
-            cancellableContinuation2.pw();
+            kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation2 = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
+            cancellableContinuation2.initCancellability();
             connection.readyContinuation = cancellableContinuation2;
             Object result = cancellableContinuation2.getResult();
             if (result == wantedResult) {

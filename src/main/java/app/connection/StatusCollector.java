@@ -14,7 +14,7 @@ import java.util.Map;
  * Copies the owner's connections under its mutex, logs the state of each one
  * and launches a StatusLogger for every connection that is not OPEN.
  */
-public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
+public final class StatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ConnectionState owner2;
     public ConnectionState owner;
@@ -22,24 +22,24 @@ public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
     public Object iterator;
     public Object entry;
 
-    public StatusCollector(ConnectionState connectionState, rEv.aZ_2<? super StatusCollector> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public StatusCollector(ConnectionState connectionState, kotlin.coroutines.Continuation<? super StatusCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         owner2 = connectionState;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new StatusCollector(owner2, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StatusCollector(owner2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((StatusCollector) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((StatusCollector) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label2 = this.label;
         Iterator it;
         Map.Entry currentEntry;
@@ -48,7 +48,7 @@ public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
             r6S.aB mutex;
             Map mutableMap;
             if (label2 == 0) {
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 mutableMap = new LinkedHashMap();
                 owner = owner2;
                 r6S.aZ_2 mutex2 = owner.mutex;
@@ -66,13 +66,13 @@ public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
                 owner = this.owner;
                 mutex = (r6S.aB) this.entry;
                 mutableMap = (Map) this.iterator;
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else if (label2 != 2) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             } else {
                 currentEntry = (Map.Entry) this.entry;
                 it = (Iterator) this.iterator;
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break collect;
             }
             try {
@@ -82,12 +82,12 @@ public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
             } finally {
                 mutex.bD(null);
             }
-            rCY.iu logTag = Log2.TAG;
+            Log2 logTag = Log2.INSTANCE;
             Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), AppUtils.unscramble("map:") + mutableMap);
             it = mutableMap.entrySet().iterator();
             // An empty snapshot ends the coroutine without querying any state.
             if (!it.hasNext()) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             currentEntry = (Map.Entry) it.next();
             WebSocketConnection webSocketConnection = (WebSocketConnection) currentEntry.getValue();
@@ -104,16 +104,16 @@ public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
         }
         while (true) {
             AfterCallActionFollowData2 state = (AfterCallActionFollowData2) obj;
-            rCY.iu logTag = Log2.TAG;
+            Log2 logTag = Log2.INSTANCE;
             Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), ((String) currentEntry.getKey()) + AppUtils.unscramble(" uatt:ss") + state);
             // Each connection that is not OPEN gets its own launched StatusLogger, so a slow open
             // does not hold up the rest of the scan.
             if (state != AfterCallActionFollowData2.OPEN) {
-                rYo.dR_2.bD(rYo.BB_2.y(rYo.O5_2.y), null, null, new StatusLogger(currentEntry, null), 3);
+                coroutines.CoroutineLauncher.launch(rYo.BB_2.y(rYo.O5_2.y), null, null, new StatusLogger(currentEntry, null), 3);
             }
 
             if (!it.hasNext()) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             currentEntry = (Map.Entry) it.next();
             WebSocketConnection webSocketConnection = (WebSocketConnection) currentEntry.getValue();

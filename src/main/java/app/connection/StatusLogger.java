@@ -11,32 +11,32 @@ import java.util.Map;
 /*
  * Waits for a connection to open and logs the resulting ConnectResult.
  */
-public final class StatusLogger extends rHG.kO implements rQa.pw_2 {
+public final class StatusLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
     public final Map.Entry<String, WebSocketConnection> entry;
 
-    public StatusLogger(Map.Entry<String, WebSocketConnection> entry, rEv.aZ_2<? super StatusLogger> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public StatusLogger(Map.Entry<String, WebSocketConnection> entry, kotlin.coroutines.Continuation<? super StatusLogger> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.entry = entry;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new StatusLogger(entry, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StatusLogger(entry, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((StatusLogger) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((StatusLogger) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label2 = this.label;
         if (label2 == 0) {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The entry comes from StatusCollector's snapshot, so a connection the owner drops
             // later is still awaited here.
             WebSocketConnection webSocketConnection = entry.getValue();
@@ -49,10 +49,10 @@ public final class StatusLogger extends rHG.kO implements rQa.pw_2 {
         } else if (label2 != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         } else {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         ConnectResult connectResult = (ConnectResult) obj;
-        rCY.iu logTag = Log2.TAG;
+        Log2 logTag = Log2.INSTANCE;
         String tag = AppUtils.unscramble("WcarkaSnoeMtgbee");
         StringBuilder append = new StringBuilder();
         append.append(AppUtils.unscramble("nvbeetlrcaenace  nlao:it"));
@@ -64,6 +64,6 @@ public final class StatusLogger extends rHG.kO implements rQa.pw_2 {
                 .append(AppUtils.unscramble(",oer:ahtwl b"))
                 .append(connectResult.error)
                 .toString());
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

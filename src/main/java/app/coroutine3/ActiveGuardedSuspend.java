@@ -2,59 +2,59 @@ package app.coroutine3;
 
 import app.util3.AppUtils;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.BB_2;
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda. create binds the scope argument to a fresh copy, and invokeSuspend
  * is its state machine, switched on label.
  */
-public final class ActiveGuardedSuspend extends kO
-        implements pw_2 {
-    public final pw_2 block;
+public final class ActiveGuardedSuspend extends SuspendLambda
+        implements Function2<Object, Object, Object> {
+    public final Function2 block;
     public int label;
     private Object savedScope;
 
-    public ActiveGuardedSuspend(pw_2 block, aZ_2 completion) {
+    public ActiveGuardedSuspend(Function2 block, Continuation completion) {
         super(2, completion);
         this.block = block;
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         ActiveGuardedSuspend result = new ActiveGuardedSuspend(block, completion);
         result.savedScope = value;
-        return (aZ_2<qI>) (aZ_2) result;
+        return (Continuation<Unit>) (Continuation) result;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ActiveGuardedSuspend) create(value, (aZ_2) completion))
-                .invokeSuspend(qI.y);
+        return ((ActiveGuardedSuspend) (Object) create(value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aB suspended = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first entry. Label 1 is the resumption after the block suspended, where
         // only the result check remains.
         switch (label) {
             case 0:
-                jp.y(result);
-                Ge_2 scope = (Ge_2) savedScope;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope scope = (CoroutineScope) savedScope;
                 // Runs the block only while the scope is still active
-                if (BB_2.ct(scope)) {
+                if (CoroutineScopeKt.isActive(scope)) {
                     // Set before the call so that a resumption lands in case 1.
                     this.label = 1;
                     if (block.invoke(scope, this) == suspended) {
@@ -63,11 +63,11 @@ public final class ActiveGuardedSuspend extends kO
                 }
                 break;
             case 1:
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -4,34 +4,34 @@ import app.util3.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.BB_2;
-import rYo.Ge_2;
-import rYo.Md;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Suspend lambda that waits delayAmount in unit, then runs action with the scope if the scope is
  * still active. Labels are 0 at start, 1 after the delay and 2 after the action.
  */
-public final class DelayedAction extends kO
-        implements pw_2 {
+public final class DelayedAction extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final TimeUnit unit;
     public final long delayAmount;
-    public final pw_2 action;
+    public final Function2 action;
     public int label;
     private Object savedScope;
 
-    public DelayedAction(TimeUnit unit, long delayAmount, pw_2 action, aZ_2 completion) {
+    public DelayedAction(TimeUnit unit, long delayAmount, Function2 action, Continuation completion) {
         super(2, completion);
         this.unit = unit;
         this.delayAmount = delayAmount;
@@ -39,26 +39,26 @@ public final class DelayedAction extends kO
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         DelayedAction result = new DelayedAction(unit, delayAmount, action, completion);
         result.savedScope = value;
-        return (aZ_2<qI>) (aZ_2) result;
+        return (Continuation<Unit>) (Continuation) result;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DelayedAction) create(value, (aZ_2) completion))
-                .invokeSuspend(qI.y);
+        return ((DelayedAction) (Object) create(value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aB suspended = aB.COROUTINE_SUSPENDED;
-        Ge_2 scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineScope scope;
         switch (label) {
             case 0:
-                jp.y(result);
-                scope = (Ge_2) savedScope;
+                ResultKt.throwOnFailure(result);
+                scope = (CoroutineScope) savedScope;
 
                 // The wait is given in milliseconds, so 2 SECONDS becomes 2000.
                 long millis = unit.toMillis(delayAmount);
@@ -66,23 +66,23 @@ public final class DelayedAction extends kO
                 // suspends.
                 this.savedScope = scope;
                 this.label = 1;
-                if (Md.ab(millis, this) == suspended) {
+                if (DelayKt.delay(millis, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                scope = (Ge_2) savedScope;
-                jp.y(result);
+                scope = (CoroutineScope) savedScope;
+                ResultKt.throwOnFailure(result);
                 break;
             case 2:
-                jp.y(result);
-                return qI.y;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
 
         // After the delay, runs the action only while the scope is still active
-        if (BB_2.ct(scope)) {
+        if (CoroutineScopeKt.isActive(scope)) {
             // Cleared before the action, because case 2 does not read the scope on resumption.
             this.savedScope = null;
             this.label = 2;
@@ -90,6 +90,6 @@ public final class DelayedAction extends kO
                 return suspended;
             }
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

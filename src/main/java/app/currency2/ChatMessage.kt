@@ -1,6 +1,8 @@
 package app.currency2
 
 import app.item.ItemInfo
+import app.currency2.UserGender as DrawEntry
+import app.currency2.UserStatus as AvatarState
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -9,51 +9,50 @@ import app.prefs2.JsonUtil;
 
 import app.chatroom3.ApiCacheDao;
 
-import rYo.Ge_2;
 
 /**
  * Loads the cached JSON for key and parses it into type. A missing entry, missing JSON or any
- * parse failure returns the rFU.uz fallback instead of throwing.
+ * parse failure returns the empty-list fallback instead of throwing.
  */
-public final class ApiCacheReader extends rHG.kO implements rQa.pw_2 {
+public final class ApiCacheReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    private Object L$0;
    public final String key;
    public int label;
    public final Class<Object> type;
 
-   public ApiCacheReader(String key, Class<Object> type, rEv.aZ_2<? super ApiCacheReader> completion) {
-      super(2, (rEv.aZ_2)completion);
+   public ApiCacheReader(String key, Class<Object> type, kotlin.coroutines.Continuation<? super ApiCacheReader> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.key = key;
       this.type = type;
    }
 
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      ApiCacheReader reader = new ApiCacheReader(this.key, this.type, (rEv.aZ_2)completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      ApiCacheReader reader = new ApiCacheReader(this.key, this.type, (kotlin.coroutines.Continuation)completion);
       // The value passed to create is kept in L$0 and read back as the scope after the database
       // call resumes.
       reader.L$0 = value;
-      return (rEv.aZ_2<rCY.qI>)(rEv.aZ_2)reader;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)reader;
    }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((ApiCacheReader)(Object)this.create(scope, (rEv.aZ_2)completion)).invokeSuspend(rCY.qI.y);
+      return ((ApiCacheReader)(Object)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.label;
-      Ge_2 scope;
+      kotlinx.coroutines.CoroutineScope scope;
       if(state != 0) {
          if(state != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f\'iuvoeioo\'c\'r a e"));
          }
 
-         scope = (Ge_2)this.L$0;
-         rCY.jp.y(result);
+         scope = (kotlinx.coroutines.CoroutineScope)this.L$0;
+         kotlin.ResultKt.throwOnFailure(result);
       } else {
-         rCY.jp.y(result);
-         scope = (Ge_2)this.L$0;
-         ApiCacheDao dao = DatingDataBase.Companion.getInstance().getUserDao();
+         kotlin.ResultKt.throwOnFailure(result);
+         scope = (kotlinx.coroutines.CoroutineScope)this.L$0;
+         ApiCacheDao dao = DatingDataBase.DatabaseHelper.getInstance().getUserDao();
          // Stored before suspending, so state 1 can read it back.
          this.L$0 = scope;
          this.label = 1;
@@ -80,7 +79,7 @@ public final class ApiCacheReader extends rHG.kO implements rQa.pw_2 {
 
       // Nothing cached or unparsable data yields an empty list.
       if(dataJson.length() == 0) {
-         return rFU.uz.INSTANCE;
+         return kotlin.collections.CollectionsKt.emptyList();
       }
 
       Object parsed;
@@ -89,10 +88,10 @@ public final class ApiCacheReader extends rHG.kO implements rQa.pw_2 {
          // maps to the fallback.
          parsed = JsonUtil.fromJson(this.type, dataJson);
       } catch (Throwable e) {
-         parsed = new rCY.kg_2.de(e);
+         parsed = kotlin.ResultKt.createFailure(e);
       }
 
       // A successful parse is returned as it is; only the failure value is replaced.
-      return parsed instanceof rCY.kg_2.de ? rFU.uz.INSTANCE : parsed;
+      return parsed instanceof kotlin.Result.Failure ? kotlin.collections.CollectionsKt.emptyList() : parsed;
    }
 }

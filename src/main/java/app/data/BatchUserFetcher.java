@@ -4,8 +4,8 @@ import app.account.AccountHolder;
 import app.account.GroupRemoteSource;
 import app.chatroom3.EntityDao;
 import app.group2.GroupMemberInfo;
-import app.live.model.ApiResult;
 import app.live.model.Failure;
+import app.live.model.Result2;
 import app.live.model.Success;
 import app.live.seat.IdList;
 import app.live.seat.MicSeatList;
@@ -19,38 +19,38 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Fetches group detail for a batch of string ids and saves the parsed members through the entity
- * DAO. It returns the ApiResult from the fetch, whether or not saving worked.
+ * DAO. It returns the Result2 from the fetch, whether or not saving worked.
  */
-public final class BatchUserFetcher extends rHG.kO implements rQa.pw_2 {
+public final class BatchUserFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public GroupMemberInfo[] members;
     public int label;
-    public ApiResult response;
+    public Result2 response;
     public final String[] ids;
 
-    public BatchUserFetcher(String[] ids, rEv.aZ_2<? super BatchUserFetcher> $completion) {
-        super(2, (rEv.aZ_2) $completion);
+    public BatchUserFetcher(String[] ids, kotlin.coroutines.Continuation<? super BatchUserFetcher> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.ids = ids;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> $completion) {
-        BatchUserFetcher fetcher = new BatchUserFetcher(ids, (rEv.aZ_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+        BatchUserFetcher fetcher = new BatchUserFetcher(ids, (kotlin.coroutines.Continuation) $completion);
         fetcher.L$0 = value;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) fetcher;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetcher;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BatchUserFetcher) (Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((BatchUserFetcher) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
-        ApiResult response;
-        ApiResult returned;
+        Result2 response;
+        Result2 returned;
         done: {
             GroupMemberInfo[] members;
             Object outcome;
@@ -69,23 +69,23 @@ public final class BatchUserFetcher extends rHG.kO implements rQa.pw_2 {
                                 // logs below can still read members.length after resuming.
                                 members = this.members;
                                 response = this.response;
-                                returned = (ApiResult) L$0;
+                                returned = (Result2) L$0;
                                 try {
-                                    rCY.jp.y($result);
+                                    kotlin.ResultKt.throwOnFailure($result);
                                     break stored;
                                 } catch (Throwable e1) {
                                     e = e1;
                                     break failed;
                                 }
                             }
-                            rCY.jp.y($result);
+                            kotlin.ResultKt.throwOnFailure($result);
                         } else {
-                            rCY.jp.y($result);
+                            kotlin.ResultKt.throwOnFailure($result);
                             ArrayList<Long> parsedIds = new ArrayList<>();
                             // Ids the parser maps to null are dropped. If every id is dropped, the
                             // request still goes out with an empty IdList.
                             for (String s : ids) {
-                                Long id = rVa.nu_2.PW(s);
+                                Long id = kotlin.text.StringsKt.toLongOrNull(s);
                                 if (id != null) {
                                     parsedIds.add(id);
                                 }
@@ -101,19 +101,19 @@ public final class BatchUserFetcher extends rHG.kO implements rQa.pw_2 {
                                 return suspended;
                             }
                         }
-                        response = (ApiResult) $result;
+                        response = (Result2) $result;
                         // A response that is not a Success is returned unchanged, and nothing is
                         // written to the database.
                         if (!(response instanceof Success)) {
                             returned = response;
                             break done;
                         }
-                        Iterable<SeatSlot> slots = (Iterable) ((MicSeatList) ((Success) response).data).seats;
+                        Iterable<SeatSlot> slots = (Iterable) ((MicSeatList) ((Success) response).value).getSeats();
                         ArrayList<GroupMemberInfo> converted = new ArrayList<>();
                         for (SeatSlot slot : slots) {
                             // Slots that parsingInfo turns into null are skipped, so members can
                             // be shorter than the slot list.
-                            GroupMemberInfo member = GroupMemberInfo.Companion.parsingInfo(slot);
+                            GroupMemberInfo member = GroupMemberInfo.GroupMemberInfoParser.INSTANCE.fromResponse(slot);
                             if (member != null) {
                                 converted.add(member);
                             }
@@ -140,17 +140,17 @@ public final class BatchUserFetcher extends rHG.kO implements rQa.pw_2 {
                             break failed;
                         }
                     }
-                    outcome = rCY.qI.y;
+                    outcome = kotlin.Unit.INSTANCE;
                     break logged;
                 }
-                outcome = new rCY.kg_2.de(e);
+                outcome = kotlin.ResultKt.createFailure(e);
             }
             // This log runs only when the insert did not throw. The next check handles the thrown
             // case.
-            if (!(outcome instanceof rCY.kg_2.de)) {
+            if (!(outcome instanceof kotlin.Result.Failure)) {
                 Logger2.INSTANCE.d(AppUtils.unscramble("GCetotiupyRrsahorpo"), AppUtils.unscramble("utrpes (trenesi") + members.length + AppUtils.unscramble(")csss ceu"));
             }
-            if (rCY.kg_2.y(outcome) != null) {
+            if (outcome instanceof kotlin.Result.Failure) {
                 Logger2.INSTANCE.d(AppUtils.unscramble("GCetotiupyRrsahorpo"), AppUtils.unscramble("utrpes (trenesi") + members.length + AppUtils.unscramble(")lfer iua"));
             }
             // This runs after both a saved and a failed insert, but it is skipped for a response
@@ -158,11 +158,11 @@ public final class BatchUserFetcher extends rHG.kO implements rQa.pw_2 {
             Logger2.INSTANCE.d(AppUtils.unscramble("GCetotiupyRrsahorpo"), AppUtils.unscramble("bGzp eciIuaBnceusGstcohtrosf"));
         }
         // A Failure is logged as an error unless its error is a CancellationException.
-        if (response instanceof Failure && !(((Failure) response).error instanceof CancellationException)) {
+        if (response instanceof Failure && !(((Failure) response).cause instanceof CancellationException)) {
             Logger2.INSTANCE.e(AppUtils.unscramble("GCetotiupyRrsahorpo"), AppUtils.unscramble("bGzp ehGnicroaifeItfBdltuao"));
         }
-        // The value from getDataOrNull is not used.
-        response.getDataOrNull();
+        // The value from value() is not used.
+        response.value();
         return returned;
     }
 }

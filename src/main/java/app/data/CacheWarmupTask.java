@@ -8,25 +8,25 @@ import app.util3.Logger2;
  * Deletes every follow from the follow store and only logs the result. A throwable from the
  * delete, raised at once or on resume, is caught and never rethrown.
  */
-public final class CacheWarmupTask extends rHG.kO implements rQa.pw_2 {
+public final class CacheWarmupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> $completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
         CacheWarmupTask task = new CacheWarmupTask(2, $completion);
         task.L$0 = value;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) task;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) task;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CacheWarmupTask) (Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((CacheWarmupTask) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Object outcome;
         done: {
@@ -39,13 +39,13 @@ public final class CacheWarmupTask extends rHG.kO implements rQa.pw_2 {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
                     try {
-                        rCY.jp.y($result);
+                        kotlin.ResultKt.throwOnFailure($result);
                     } catch (Throwable e1) {
                         e = e1;
                         break failed;
                     }
                 } else {
-                    rCY.jp.y($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     try {
                         FollowStore followStore = MessageRepository.getFollowStore();
                         this.label = 1;
@@ -57,19 +57,19 @@ public final class CacheWarmupTask extends rHG.kO implements rQa.pw_2 {
                         break failed;
                     }
                 }
-                outcome = rCY.qI.y;
+                outcome = kotlin.Unit.INSTANCE;
                 break done;
             }
-            outcome = new rCY.kg_2.de(e);
+            outcome = kotlin.ResultKt.createFailure(e);
         }
         // Only one of these two logs runs: success when nothing was caught, error otherwise.
-        if (!(outcome instanceof rCY.kg_2.de)) {
+        if (!(outcome instanceof kotlin.Result.Failure)) {
             Logger2.INSTANCE.d(AppUtils.unscramble("GCetotiupyRrsahorpo"), AppUtils.unscramble("C pta eau ace aslcbsosrdstrcugaeh"));
         }
-        if (rCY.kg_2.y(outcome) != null) {
+        if (outcome instanceof kotlin.Result.Failure) {
             Logger2.INSTANCE.e(AppUtils.unscramble("GCetotiupyRrsahorpo"), AppUtils.unscramble("C pta uau aie aflcbrosrdetrlagaeh"));
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -81,7 +81,7 @@ public final class CacheWarmupTask extends rHG.kO implements rQa.pw_2 {
         throw null;
     }
 
-    public CacheWarmupTask(int arity, rEv.aZ_2 $completion) {
+    public CacheWarmupTask(int arity, kotlin.coroutines.Continuation $completion) {
         super(arity, $completion);
     }
 }

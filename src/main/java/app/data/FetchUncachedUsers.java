@@ -5,41 +5,41 @@ import app.util3.AppUtils;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class FetchUncachedUsers extends rHG.kO implements rQa.pw_2 {
+public final class FetchUncachedUsers extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Iterator iterator;
     public int label;
     public UserCache spilledCache;
     public final UserCache cache;
 
-    public FetchUncachedUsers(UserCache cache, rEv.aZ_2<? super FetchUncachedUsers> $completion) {
-        super(2, (rEv.aZ_2) $completion);
+    public FetchUncachedUsers(UserCache cache, kotlin.coroutines.Continuation<? super FetchUncachedUsers> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.cache = cache;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> $completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FetchUncachedUsers(cache, (rEv.aZ_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUncachedUsers(cache, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchUncachedUsers) (Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((FetchUncachedUsers) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Loads every reserved id, unless all of them are already cached.
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Iterator iterator;
         UserCache owner;
         if (label == 0) {
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
             owner = this.cache;
             Iterable<String> reserved = owner.reservedIds;
             // An empty reserved collection returns at once, before any iterator is created.
             if (reserved instanceof Collection && ((Collection) reserved).isEmpty()) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             Iterator<String> it = reserved.iterator();
             String id;
@@ -47,7 +47,7 @@ public final class FetchUncachedUsers extends rHG.kO implements rQa.pw_2 {
             // stops at the first miss.
             do {
                 if (!it.hasNext()) {
-                    return rCY.qI.y;
+                    return kotlin.Unit.INSTANCE;
                 }
                 id = it.next();
             } while (owner.cache.containsKey(id));
@@ -60,7 +60,7 @@ public final class FetchUncachedUsers extends rHG.kO implements rQa.pw_2 {
             }
             iterator = this.iterator;
             owner = this.spilledCache;
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
         }
         while (iterator.hasNext()) {
             String id = (String) iterator.next();
@@ -73,6 +73,6 @@ public final class FetchUncachedUsers extends rHG.kO implements rQa.pw_2 {
                 return suspended;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

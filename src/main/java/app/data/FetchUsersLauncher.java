@@ -2,53 +2,52 @@ package app.data;
 
 import app.util3.AppUtils;
 
-import rYo.O5_2;
 
 /**
  * 在 IO 调度器上为单个用户 ID 运行 BatchUserFetcher
  */
-public final class FetchUsersLauncher extends rHG.kO implements rQa.pw_2 {
+public final class FetchUsersLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Label 0 starts the nested fetch and label 1 resumes after it.
      */
     public int label;
     public final String userId;
 
-    public FetchUsersLauncher(String userId, rEv.aZ_2<? super FetchUsersLauncher> $completion) {
-        super(2, (rEv.aZ_2) $completion);
+    public FetchUsersLauncher(String userId, kotlin.coroutines.Continuation<? super FetchUsersLauncher> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.userId = userId;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> $completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FetchUsersLauncher(userId, (rEv.aZ_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUsersLauncher(userId, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchUsersLauncher) (Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((FetchUsersLauncher) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
         } else {
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
             // The single id is wrapped in an array because BatchUserFetcher only takes a batch.
             String[] ids = {userId};
             this.label = 1;
-            // This suspends until BatchUserFetcher finishes on the O5_2.bD context. Its ApiResult
+            // This suspends until BatchUserFetcher finishes on the kotlinx.coroutines.Dispatchers.getIO() context. Its ApiResult
             // is not used, so this always ends with the same value.
-            if (rYo.dR_2.eI(O5_2.bD, new BatchUserFetcher(ids, null), this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BatchUserFetcher(ids, null), this) == suspended) {
                 return suspended;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ public final class MappedUserFlow implements Flow<SeatSlot> {
       this.upstream = upstream;
    }
 
-   public Object collect(FlowCollector collector, rEv.aZ_2 completion) {
+   public Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
       Object outcome = this.upstream.collect(new UserInfoMapper(collector), completion);
       // Non-suspending completion returns the unit value instead of the raw outcome.
-      return outcome == rFr.aB.COROUTINE_SUSPENDED?outcome:rCY.qI.y;
+      return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?outcome:kotlin.Unit.INSTANCE;
    }
 }

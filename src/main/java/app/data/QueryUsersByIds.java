@@ -4,25 +4,25 @@ import app.chatroom3.UserInfoStore;
 
 import java.util.List;
 
-public final class QueryUsersByIds extends rHG.kO implements rQa.pw_2 {
+public final class QueryUsersByIds extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public final List<String> uid;
 
-    public QueryUsersByIds(List<String> uid, rEv.aZ_2<? super QueryUsersByIds> $completion) {
-        super(2, (rEv.aZ_2) $completion);
+    public QueryUsersByIds(List<String> uid, kotlin.coroutines.Continuation<? super QueryUsersByIds> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.uid = uid;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> $completion) {
-        QueryUsersByIds query = new QueryUsersByIds(uid, (rEv.aZ_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+        QueryUsersByIds query = new QueryUsersByIds(uid, (kotlin.coroutines.Continuation) $completion);
         query.L$0 = value;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) query;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) query;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((QueryUsersByIds) (Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((QueryUsersByIds) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -31,14 +31,14 @@ public final class QueryUsersByIds extends rHG.kO implements rQa.pw_2 {
      */
     @Override
     public final Object invokeSuspend(Object $result) {
-        rCY.jp.y($result);
+        kotlin.ResultKt.throwOnFailure($result);
         List<String> uid = this.uid;
         Object outcome;
         try {
             outcome = ((UserInfoStore) UserInfoCache.userInfoStore.getValue()).getUserInfos(uid);
         } catch (Throwable e) {
-            outcome = new rCY.kg_2.de(e);
+            outcome = kotlin.ResultKt.createFailure(e);
         }
-        return new rCY.kg_2<>(outcome);
+        return app.util3.ResultBox.box(outcome);
     }
 }

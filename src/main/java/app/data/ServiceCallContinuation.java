@@ -3,13 +3,13 @@ package app.data;
 /**
  * Continuation for UserInfoCache.getUserSuspend.
  */
-public final class ServiceCallContinuation extends rHG.fg {
+public final class ServiceCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UserInfoCache service;
 
-    public ServiceCallContinuation(UserInfoCache service, rEv.aZ_2<? super ServiceCallContinuation> $completion) {
-        super((rEv.aZ_2) $completion);
+    public ServiceCallContinuation(UserInfoCache service, kotlin.coroutines.Continuation<? super ServiceCallContinuation> $completion) {
+        super((kotlin.coroutines.Continuation) $completion);
         this.service = service;
     }
 
@@ -20,9 +20,9 @@ public final class ServiceCallContinuation extends rHG.fg {
         // before being returned.
         label |= 0x80000000;
         Object value = UserInfoCache.getUserSuspend(service, null, this);
-        if (value == rFr.aB.COROUTINE_SUSPENDED) {
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new rCY.kg_2<>(value);
+        return app.util3.ResultBox.box(value);
     }
 }

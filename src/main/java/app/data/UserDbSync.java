@@ -12,34 +12,34 @@ import com.normetra.app.live.lib_commons.model.UserInfoKt;
  * Runs UserDbSyncTransaction inside a database transaction. The follow entry for userId is passed
  * through callback and written back.
  */
-public final class UserDbSync extends rHG.kO implements rQa.pw_2 {
+public final class UserDbSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final String userId;
-    public final rQa.kg_2<SeatSlot, SeatSlot> callback;
+    public final kotlin.jvm.functions.Function1<SeatSlot, SeatSlot> callback;
 
-    public UserDbSync(String userId, rQa.kg_2<? super SeatSlot, SeatSlot> callback, rEv.aZ_2<? super UserDbSync> $completion) {
-        super(2, (rEv.aZ_2) $completion);
+    public UserDbSync(String userId, kotlin.jvm.functions.Function1<? super SeatSlot, SeatSlot> callback, kotlin.coroutines.Continuation<? super UserDbSync> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.userId = userId;
-        this.callback = (rQa.kg_2<SeatSlot, SeatSlot>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<SeatSlot, SeatSlot>) callback;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> $completion) {
-        UserDbSync sync = new UserDbSync(userId, callback, (rEv.aZ_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+        UserDbSync sync = new UserDbSync(userId, callback, (kotlin.coroutines.Continuation) $completion);
         sync.L$0 = value;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) sync;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) sync;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UserDbSync) (Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((UserDbSync) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Failures of the transaction are swallowed; the result is always Unit.
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -48,17 +48,17 @@ public final class UserDbSync extends rHG.kO implements rQa.pw_2 {
             // A throwable delivered on resume is swallowed in the same way as one from the first
             // call.
             try {
-                rCY.jp.y($result);
+                kotlin.ResultKt.throwOnFailure($result);
             } catch (Throwable e) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
             String userId = this.userId;
-            rQa.kg_2<SeatSlot, SeatSlot> callback = this.callback;
+            kotlin.jvm.functions.Function1<SeatSlot, SeatSlot> callback = this.callback;
             try {
                 // A missing saved uid, or one the parser maps to null, becomes 0.
-                Long savedUid = rVa.nu_2.PW(UserSession.getSavedUid());
+                Long savedUid = kotlin.text.StringsKt.toLongOrNull(UserSession.getSavedUid());
                 long uid = savedUid != null ? savedUid.longValue() : 0L;
                 UserInfo info = UserSession.getUserInfo2();
                 // With no current user info, the transaction gets a null model.
@@ -74,9 +74,9 @@ public final class UserDbSync extends rHG.kO implements rQa.pw_2 {
                     return suspended;
                 }
             } catch (Throwable e) {
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class UserInfoMapper<T> implements FlowCollector {
       this.collector = collector;
    }
 
-   public Object emit(Object value, rEv.aZ_2 completion) {
-      final class UserInfoMapperContinuation extends rHG.fg {
+   public Object emit(Object value, kotlin.coroutines.Continuation completion) {
+      final class UserInfoMapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          int label;
          Object result;
          final UserInfoMapper this$0;
 
-         UserInfoMapperContinuation(UserInfoMapper owner, rEv.aZ_2 completion) {
+         UserInfoMapperContinuation(UserInfoMapper owner, kotlin.coroutines.Continuation completion) {
             super(completion);
             this.this$0 = owner;
          }
@@ -53,15 +53,15 @@ public final class UserInfoMapper<T> implements FlowCollector {
       }
 
       Object result = continuation.result;
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       SeatSlot slot;
       FlowCollector downstream;
       switch(continuation.label) {
       case 0:
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          GroupMemberInfo member = (GroupMemberInfo)value;
          // When the saved uid gives no Long, 0 is used as the user id.
-         Long uid = rVa.nu_2.PW(UserSession.getSavedUid());
+         Long uid = kotlin.text.StringsKt.toLongOrNull(UserSession.getSavedUid());
          long userId;
          if(uid != null) {
             userId = uid.longValue();
@@ -94,12 +94,12 @@ public final class UserInfoMapper<T> implements FlowCollector {
          }
          break;
       case 1:
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          break;
       default:
          throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f\'iuvoeioo\'c\'r a e"));
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,8 +2,8 @@ package app.db;
 
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement created once in the ItemDaoImpl constructor. Its query text comes from
@@ -16,7 +16,7 @@ public final class ClearAllStatement extends SharedSQLiteStatement {
         return AppUtils.unscramble("DEMahEas  as EOl  jNR_=TLcEoLt  cH_LjEoR d'CtO'ano =LdnaRa FWUe");
     }
 
-    public ClearAllStatement(DatabaseBase database) {
+    public ClearAllStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -2,8 +2,8 @@ package app.db;
 
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement used by ItemDaoImpl.countById. The id is bound at index 1, and the caller
@@ -16,7 +16,7 @@ public final class CountByIdStatement extends SharedSQLiteStatement {
         return AppUtils.unscramble("DEMahEin<LRceE_ E aRi FC eTlt=LH?cdoxWO  eEm");
     }
 
-    public CountByIdStatement(DatabaseBase database) {
+    public CountByIdStatement(RoomDatabase database) {
         super(database);
     }
 }

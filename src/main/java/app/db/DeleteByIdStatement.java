@@ -2,8 +2,8 @@ package app.db;
 
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement with one parameter, the id, which ItemDaoImpl.deleteById binds at index 1.
@@ -15,7 +15,7 @@ public final class DeleteByIdStatement extends SharedSQLiteStatement {
         return AppUtils.unscramble("DEMahEin=EOl  i  oeteLLWe? HdFcxcmR_aTECE R");
     }
 
-    public DeleteByIdStatement(DatabaseBase database) {
+    public DeleteByIdStatement(RoomDatabase database) {
         super(database);
     }
 }

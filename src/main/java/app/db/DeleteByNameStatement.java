@@ -2,8 +2,8 @@ package app.db;
 
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement with one parameter, which ItemDaoImpl.deleteByName binds as a name or NULL.
@@ -15,7 +15,7 @@ public final class DeleteByNameStatement extends SharedSQLiteStatement {
         return AppUtils.unscramble("DEMahEas T CWdoERlHa=FaEn ctLc_ORE o? L je");
     }
 
-    public DeleteByNameStatement(DatabaseBase database) {
+    public DeleteByNameStatement(RoomDatabase database) {
         super(database);
     }
 }

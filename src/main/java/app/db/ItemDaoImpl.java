@@ -2,19 +2,17 @@ package app.db;
 
 import android.database.Cursor;
 
-import app.collections.MessageConverter;
-
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomquery.MathUtils;
+import androidx.room.util.DBUtil;
 
-import roomutil.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -23,7 +21,7 @@ import java.util.ArrayList;
  * in finally commits only if setTransactionSuccessful was reached.
  */
 public final class ItemDaoImpl implements ItemDao {
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public final ItemInsertAdapter insertAdapter;
     public final DeleteByIdStatement deleteByIdStatement;
     public final DeleteByNameStatement deleteByNameStatement;
@@ -32,7 +30,7 @@ public final class ItemDaoImpl implements ItemDao {
     /**
      * Shared statements are created once here and reused across calls through acquire and release.
      */
-    public ItemDaoImpl(DatabaseBase database) {
+    public ItemDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ItemInsertAdapter(database, 1);
         new ItemDeleteAdapter(database, 0);
@@ -44,7 +42,7 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override // app.db.ItemDao
     public final void insert(Item item) {
-        DatabaseBase database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -57,7 +55,7 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override // app.db.ItemDao
     public final int deleteById(long j) {
-        DatabaseBase database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteByIdStatement;
         // The statement is acquired before the transaction and released in finally, so it returns
@@ -77,7 +75,7 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override // app.db.ItemDao
     public final int countById(long j) {
-        DatabaseBase database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         SharedSQLiteStatement sharedSQLiteStatement = this.countByIdStatement;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
@@ -95,11 +93,11 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override // app.db.ItemDao
     public final void insertAll(ArrayList arrayList) {
-        DatabaseBase database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            this.insertAdapter.insertAll(arrayList);
+            this.insertAdapter.insert(arrayList);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -109,18 +107,18 @@ public final class ItemDaoImpl implements ItemDao {
     @Override // app.db.ItemDao
     public final ArrayList loadByType(int i) {
         // The query's single argument, the type, is bound at index 1.
-        RoomSQLiteQuery builtIn = MessageConverter.createStatus("STRoaO rtSmdEI? Ml BoDieCTC cEiE_DI*cRpCnLEaRyiMFeixECr  YeO   LtDh, LS", "STRoaO rtSmdEI? Ml BoDieCTC cEiE_DI*cRpCnLEaRyiMFeixECr  YeO   LtDh, LS", 1);
+        RoomSQLiteQuery builtIn = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRoaO rtSmdEI? Ml BoDieCTC cEiE_DI*cRpCnLEaRyiMFeixECr  YeO   LtDh, LS"), 1);
         builtIn.bindLong(1, i);
-        DatabaseBase database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            Cursor cursor = MathUtils.query(database, builtIn, false);
+            Cursor cursor = DBUtil.query(database, builtIn, false);
             try {
                 // The lookup throws if a column is missing, instead of reading from a wrong index.
-                int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tiid_enxme"));
-                int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(cursor, AppUtils.unscramble("djtnoa_sa"));
-                int columnIndexOrThrow3 = CursorUtils.getColumnIndexOrThrow(cursor, AppUtils.unscramble("pioiryrt"));
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tiid_enxme"));
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("djtnoa_sa"));
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("pioiryrt"));
                 // Sized from the cursor's row count so the list does not need to grow.
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -146,7 +144,7 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override // app.db.ItemDao
     public final int deleteByName(String str) {
-        DatabaseBase database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteByNameStatement;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

@@ -2,26 +2,26 @@ package app.db;
 
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Only the item id is bound, as parameter 1. The name and type fields are ignored.
  */
-public final class ItemDeleteAdapter extends InsertionAdapter {
-    @Override // room.InsertionAdapter
+public final class ItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
     public final String createQuery() {
         return AppUtils.unscramble("DEMccW ee T l`E_`LOCHixELet Fa`=`Edom RRn hiEa?");
     }
 
-    @Override // room.InsertionAdapter
+    @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         supportSQLiteStatement.bindLong(1, ((Item) obj).id);
     }
 
-    public ItemDeleteAdapter(DatabaseBase database, int i) {
-        super(database, i);
+    public ItemDeleteAdapter(RoomDatabase database, int i) {
+        super(database);
     }
 }

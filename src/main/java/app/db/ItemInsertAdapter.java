@@ -2,16 +2,16 @@ package app.db;
 
 import app.util3.AppUtils;
 
-import room.DatabaseBase;
-import room.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an Item to the insert statement: 1 is id, 2 is name or NULL, and 3 is type. The indexes
  * must follow the statement's parameter order.
  */
-public final class ItemInsertAdapter extends InsertionAdapter {
+public final class ItemInsertAdapter extends EntityInsertionAdapter {
     @Override // room.InsertionAdapter
     public final String createQuery() {
         return AppUtils.unscramble("ITRCToa md`_`iyA ,E E l`extno)E?RPNa(idorV?SL`h_a``(  CiarUNIe`pSRcei?OntO`,E,,t)scLjLA ");
@@ -29,7 +29,7 @@ public final class ItemInsertAdapter extends InsertionAdapter {
         supportSQLiteStatement.bindLong(3, item.type);
     }
 
-    public ItemInsertAdapter(DatabaseBase database, int i) {
-        super(database, i);
+    public ItemInsertAdapter(RoomDatabase database, int i) {
+        super(database);
     }
 }

@@ -3,50 +3,43 @@ package app.debug;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import com.normetra.app.live.StringWrapper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import rCY.jp;
-import rCY.qI;
 
-import rEv.aZ_2;
 
-import rFr.aB;
 
-import rHG.kO;
 
-import rQa.pw_2;
 
-import rYo.Ge_2;
 
 /**
  * Runs exportLogs once. Failures are logged under one tag and message and never propagate, so this
  * always completes with the unit result.
  */
-public final class UploadLogsCoroutine extends kO implements pw_2 {
+public final class UploadLogsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
    public final LogZipper logger;
 
-   public UploadLogsCoroutine(LogZipper logger, aZ_2<? super UploadLogsCoroutine> completion) {
-      super(2, (aZ_2) completion);
+   public UploadLogsCoroutine(LogZipper logger, kotlin.coroutines.Continuation<? super UploadLogsCoroutine> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.logger = logger;
    }
 
    @Override
-   public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
-      return (aZ_2<qI>) (aZ_2) new UploadLogsCoroutine(this.logger, (aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadLogsCoroutine(this.logger, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UploadLogsCoroutine) (Object) this.create((Ge_2) scope, (aZ_2) completion)).invokeSuspend(qI.y);
+      return ((UploadLogsCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aB suspended = aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.label) {
          case 0:
-            jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
 
             try {
                LogZipper zipper = this.logger;
@@ -59,24 +52,24 @@ public final class UploadLogsCoroutine extends kO implements pw_2 {
             } catch (Exception error) {
                Logger2 log = Logger2.Logger;
                String tag = AppUtils.unscramble("LnolaHdrge");
-               StringWrapper.logError("hel p:lLxodoeaatLencc nosig", new StringBuilder(), error, log, tag);
+               LiveEventHandler.appendAndLogError("hel p:lLxodoeaatLencc nosig", new StringBuilder(), error, log, tag);
             }
             break;
          case 1:
             // On resume, an exception raised while handling the result is logged the same way as
             // in case 0.
             try {
-               jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception error) {
                Logger2 log = Logger2.Logger;
                String tag = AppUtils.unscramble("LnolaHdrge");
-               StringWrapper.logError("hel p:lLxodoeaatLencc nosig", new StringBuilder(), error, log, tag);
+               LiveEventHandler.appendAndLogError("hel p:lLxodoeaatLencc nosig", new StringBuilder(), error, log, tag);
             }
             break;
          default:
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
       }
 
-      return qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

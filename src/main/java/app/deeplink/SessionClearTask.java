@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 
 import app.util3.AppUtils;
 
-import rCY.qI;
 
 /**
  * Runs after the timeout and ends the session only if no activity became active in the meantime.
@@ -68,7 +67,7 @@ public final class SessionClearTask implements Runnable {
         Object lock = AfterCallActionFollowData2.lock;
         synchronized (lock) {
             AfterCallActionFollowData2.pendingTask = null;
-            qI u = qI.y;
+            kotlin.Unit u = kotlin.Unit.INSTANCE;
         }
     }
 }

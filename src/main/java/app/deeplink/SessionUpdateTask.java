@@ -10,7 +10,6 @@ import app.util3.AppUtils;
 import appconfig.ConfigManager2;
 import appconfig.RemoteConfig;
 
-import rCY.qI;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -62,7 +61,7 @@ public final class SessionUpdateTask implements Runnable {
                 }
                 ScheduledFuture<?> future = executor.schedule(clearTask, delay, TimeUnit.SECONDS);
                 AfterCallActionFollowData2.pendingTask = future;
-                qI u = qI.y;
+                kotlin.Unit u = kotlin.Unit.INSTANCE;
             }
         }
 

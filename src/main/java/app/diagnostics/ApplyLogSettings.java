@@ -13,31 +13,31 @@ import app.logfiles.Payload;
  * Applies a LogConfig to AppMonitor and registers two upload plugins sharing the same path list
  * and tag.
  */
-public final class ApplyLogSettings extends rHG.kO implements rQa.pw_2 {
+public final class ApplyLogSettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LogConfig logConfig;
     public final List<String> paths;
     public final String $tag;
 
-    public ApplyLogSettings(LogConfig logConfig, List<String> list, String tag, rEv.aZ_2<? super ApplyLogSettings> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ApplyLogSettings(LogConfig logConfig, List<String> list, String tag, kotlin.coroutines.Continuation<? super ApplyLogSettings> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.logConfig = logConfig;
         this.paths = list;
         this.$tag = tag;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ApplyLogSettings(this.logConfig, this.paths, this.$tag, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ApplyLogSettings(this.logConfig, this.paths, this.$tag, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApplyLogSettings) (Object) create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((ApplyLogSettings) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rCY.jp.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // These four trackers change only while the experiment is enabled. Network tracking below
         // is set every time. Flag to tracker pairing follows the code, not the flag names.
         if (AppMonitor.isExperimentEnabled()) {
@@ -58,7 +58,7 @@ public final class ApplyLogSettings extends rHG.kO implements rQa.pw_2 {
             String title = logBatchBuilder.title = this.$tag;
             LogBatch logBatch = new LogBatch();
             logBatch.items = logBatchBuilder.items;
-            logBatch.extras = logBatchBuilder.extras;
+            logBatch.errors = logBatchBuilder.extras;
             logBatch.title = logBatchBuilder.title;
             pluginHost.addPlugin(new FeedbackUploader(logBatch));
             Payload.Builder builder = new Payload.Builder();
@@ -66,6 +66,6 @@ public final class ApplyLogSettings extends rHG.kO implements rQa.pw_2 {
             builder.name = title;
             pluginHost.addPlugin(new FeedbackWorker(builder.build()));
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import android.app.Activity;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import ui.dialog2.ConfirmDialogFragment;
 import app.analytics2.EventBuilder;
-import tracking.EventReporter;
+import app.log.Reporter;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -54,7 +54,7 @@ public final class DialogPresenter extends SuspendLambda implements Function2<Ob
         // Nothing is shown once the activity is finishing or destroyed.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Fragment myfragment = supportFragmentManager.findFragmentByTag("vv");
             DialogFragment dialogFragment;
             if (myfragment instanceof DialogFragment) {
@@ -67,21 +67,21 @@ public final class DialogPresenter extends SuspendLambda implements Function2<Ob
             if (dialogFragment != null && dialogFragment.getDialog() != null) {
                 if (!dialogFragment.getDialog().isShowing()) {
                     Logger2.logger.d("vv", AppUtils.unscramble("Rilhoaon gsiLeDgwo"));
-                    transaction.pw(dialogFragment);
+                    transaction.show(dialogFragment);
                     EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("anramlrgiatoeoo_inih_intflb__fe__netec"));
                     eventBuilder.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("show"));
-                    EventReporter.Defaults.flush2(eventBuilder, false, 3);
+                    Reporter.Defaults.flush(eventBuilder, false, 3);
                 }
             } else {
                 Logger2.logger.d("vv", AppUtils.unscramble("Rildgoeidaoa LDgn"));
                 // A new ConfirmDialogFragment is added under the same tag, so the lookup above
                 // finds it on the next call.
-                transaction.doAddOp(0, new ConfirmDialogFragment(), "vv", 1);
+                transaction.add(new ConfirmDialogFragment(), "vv");
                 EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("anramlrgiatoeoo_inih_intflb__fe__netec"));
                 eventBuilder.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("show"));
-                EventReporter.Defaults.flush2(eventBuilder, false, 3);
+                Reporter.Defaults.flush(eventBuilder, false, 3);
             }
-            transaction.jY(true, true);
+            transaction.commitAllowingStateLoss();
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
  * another try, with at most 3 attempts. label 0 is a fresh start and label 1 is a resume after the
  * request suspended.
  */
-public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
+public final class DrawEntry extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int I$0;
     public long J$0;
     public String L$0;
@@ -39,8 +39,8 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
     public final String eventDate;
 
     public DrawEntry(CallPhase action, AccountEvent key, String callId, int requestCode, long callTimestamp, String seed,
-            String statisticsKey, String eventDate, rEv.aZ_2<? super DrawEntry> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+            String statisticsKey, String eventDate, kotlin.coroutines.Continuation<? super DrawEntry> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.action = action;
         this.key = key;
         this.callId = callId;
@@ -52,19 +52,19 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new DrawEntry(action, key, callId, requestCode, callTimestamp, seed,
-                statisticsKey, eventDate, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DrawEntry(action, key, callId, requestCode, callTimestamp, seed,
+                statisticsKey, eventDate, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DrawEntry) (Object) create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((DrawEntry) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int retry;
         long callStart;
         String status;
@@ -82,7 +82,7 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
             status = L$0;
             resumed = true;
         } else {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Logger2.log(AppUtils.unscramble("CtHralleSesuplta"), AppUtils.unscramble("csopasr so eet nrlil") + action + AppUtils.unscramble(" so rn si  fndieeosein ss a is") + key);
             if (key != null) {
                 requestType = key.getCode();
@@ -119,7 +119,7 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
                 if (resumed) {
                     // Continue with the result of the suspended request
                     resumed = false;
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     response = obj;
                 } else {
                     Logger2.log(AppUtils.unscramble("CtHralleSesuplta"), AppUtils.unscramble("rtlqyr epln eouae crcf") + retry);
@@ -175,7 +175,7 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
                     eventBuilder.putParam(AppUtils.unscramble("ceadIhnln"), callId);
                     eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), eventDate);
                     Reporter.Defaults.flush(eventBuilder, false, 3);
-                    return rCY.qI.y;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Logger2.log(AppUtils.unscramble("CtHralleSesuplta"), AppUtils.unscramble("rtufert ear  lseioqp") + retry);
                 EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("cssoaetr_rapl_ra_ueliflutt"));
@@ -184,7 +184,7 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
                 eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), eventDate);
                 eventBuilder.putParam(AppUtils.unscramble("ssttua"), String.valueOf(apiResult.getStatus()));
                 Reporter.Defaults.flush(eventBuilder, false, 3);
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 if (retry >= 3) {
                     Logger2.log(AppUtils.unscramble("CtHralleSesuplta"), AppUtils.unscramble("rtufert ear  lseioqp") + retry);
@@ -200,6 +200,6 @@ public final class DrawEntry extends rHG.kO implements rQa.pw_2 {
                 retry = retry + 1;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,36 +13,35 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rYo.O5_2;
 
 /**
  * Suspend body that gathers log file paths, loads a LogConfig, then runs ApplyLogSettings. Labels
  * 1, 2 and 3 mark the resume after each of the three suspensions.
  */
-public final class LogFileCollector extends rHG.kO implements rQa.pw_2 {
+public final class LogFileCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public List L$1;
     public int label;
     public String L$0;
     public final Application $app;
 
-    public LogFileCollector(Application application, rEv.aZ_2<? super LogFileCollector> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public LogFileCollector(Application application, kotlin.coroutines.Continuation<? super LogFileCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$app = application;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new LogFileCollector(this.$app, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LogFileCollector(this.$app, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LogFileCollector) (Object) create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((LogFileCollector) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         Context context = this.$app;
         List<String> list;
@@ -57,21 +56,21 @@ public final class LogFileCollector extends rHG.kO implements rQa.pw_2 {
                             // Any label above 3 is invalid.
                             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                         }
-                        rCY.jp.y(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         // Label 3 resumes after ApplyLogSettings has finished, so nothing is left
                         // to do.
-                        return rCY.qI.y;
+                        return kotlin.Unit.INSTANCE;
                     }
                     list = (List<String>) this.L$1;
                     str = this.L$0;
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     break configLoaded;
                 }
                 list = (List<String>) this.L$1;
                 str = this.L$0;
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 str = Logger2.TAG;
                 String fileTag = Logger2.FILE_TAG;
                 List<String> paths = new ArrayList<>();
@@ -83,7 +82,7 @@ public final class LogFileCollector extends rHG.kO implements rQa.pw_2 {
                 this.label = 1;
                 // The result arrives in obj as a directory path string, either directly or on
                 // resume.
-                Object baseDir = rYo.dR_2.eI(O5_2.bD, new ContextFetcher(context, null), this);
+                Object baseDir = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ContextFetcher(context, null), this);
                 if (baseDir == suspended) {
                     return suspended;
                 }
@@ -108,7 +107,7 @@ public final class LogFileCollector extends rHG.kO implements rQa.pw_2 {
             this.L$1 = list;
             this.label = 2;
             // Second suspension. The result becomes the LogConfig passed on below.
-            obj = rYo.dR_2.eI(O5_2.bD, new FeatureFlagLoader(2, null), this);
+            obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new FeatureFlagLoader(2, null), this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -118,9 +117,9 @@ public final class LogFileCollector extends rHG.kO implements rQa.pw_2 {
         this.L$0 = null;
         this.L$1 = null;
         this.label = 3;
-        if (rYo.dR_2.eI(r1C.qI.y, applyLogSettings, this) == suspended) {
+        if (kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), applyLogSettings, this) == suspended) {
             return suspended;
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

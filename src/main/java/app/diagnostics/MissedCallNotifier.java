@@ -10,18 +10,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.normetra.app.live.data.model.call.ShowMissedOutboundCallModel;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Shows the missed outbound call through LiveRoomController only when the model asks for it and
@@ -32,8 +32,8 @@ public final class MissedCallNotifier extends SuspendLambda implements Function2
     public final String source;
 
     public MissedCallNotifier(ShowMissedOutboundCallModel model, String source,
-                              Continuation2<? super MissedCallNotifier> continuation) {
-        super(2, (Continuation2) continuation);
+                              Continuation<? super MissedCallNotifier> continuation) {
+        super(2, (Continuation) continuation);
         this.model = model;
         this.source = source;
     }
@@ -42,13 +42,13 @@ public final class MissedCallNotifier extends SuspendLambda implements Function2
      * Reuses the same model and source with a new completion. The scope argument is not used.
      */
     @Override
-    public final Continuation2<Unit> create(Object arg1, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new MissedCallNotifier(this.model, this.source, (Continuation2) completion);
+    public final Continuation<Unit> create(Object arg1, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MissedCallNotifier(this.model, this.source, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        return ((MissedCallNotifier) (Object) create((CoroutineScope) arg1, (Continuation2) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((MissedCallNotifier) (Object) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MissedCallNotifier extends SuspendLambda implements Function2
 
         ResultKt.throwOnFailure(obj);
         ShowMissedOutboundCallModel model = this.model;
-        if (model.isShowModel()) {
+        if (model.getShowModel()) {
             // A null current activity, or one that is not a FragmentActivity, skips the display.
             Activity activity = ActivityStack.currentActivity;
             if (activity instanceof FragmentActivity) {
@@ -72,7 +72,7 @@ public final class MissedCallNotifier extends SuspendLambda implements Function2
                 Object controller = ChatUtils.getJointService(LiveRoomController.class);
                 FragmentActivity fragment = currentFragment;
                 LiveRoomController liveRoomController = (LiveRoomController) controller;
-                liveRoomController.showMissedCall(fragment, this.source, model);
+                liveRoomController.showMissedCallDialog(fragment, this.source, model);
             }
         }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import app.chat.compose.ChatUtils;
 import app.live.audit2.LiveRoomController;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Passes the captured segment-check values to LiveRoomController.onSegmentAction. It has no
@@ -37,7 +37,7 @@ public final class SegmentActionCoroutine extends SuspendLambda implements Funct
             String userId,
             String channel,
             String campaignCode,
-            Continuation2 continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.context = context;
@@ -53,19 +53,19 @@ public final class SegmentActionCoroutine extends SuspendLambda implements Funct
      * is not used.
      */
     @Override
-    public final Continuation2<Unit> create(Object arg1, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object arg1, Continuation<?> completion) {
         Context context = this.context;
         String userId = this.userId;
         RankType repository = this.repository;
         String channel = this.channel;
         String campaignCode = this.campaignCode;
-        return (Continuation2<Unit>) (Continuation2) new SegmentActionCoroutine(
+        return (Continuation<Unit>) (Continuation) new SegmentActionCoroutine(
                 context, repository, this.listener, userId, channel, campaignCode, completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        return ((SegmentActionCoroutine) (Object) create((CoroutineScope) arg1, (Continuation2) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((SegmentActionCoroutine) (Object) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class SegmentActionCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The controller is fetched from the joint service registry on every run.
         LiveRoomController controller = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
-        controller.onSegmentAction(this.context, this.userId, this.repository, this.channel, this.campaignCode, this.listener);
+        controller.openRoomActivity(this.context, this.userId, this.repository, this.channel, this.campaignCode, this.listener);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.diagnostics
 
+import app.bridge4.UserProfile
 import com.normetra.lib.ralratia.RalraTia
 import panel.ChatPanel
 
@@ -13,4 +14,8 @@ object ServerConfig {
 
     @JvmStatic
     fun getServerUrl(): String = getConfigService().serverUrl
+
+    /** The joint user-profile service, for the readers that take the session's access token from it (VersionTagProvider). */
+    @JvmStatic
+    fun getProfileService(): UserProfile = RalraTia.ServiceLocator.getService<UserProfile>(UserProfile::class.java)
 }

@@ -8,25 +8,23 @@ import app.data.UserInfoRepository;
 import app.offline.resource.OfflineResourceWorker;
 import app.util3.AppUtils;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineLauncher;
-import coroutinecore.CoroutineScope;
-import coroutinecore.DispatchContext;
-import coroutinecore.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatching.DefaultDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import iodispatch.IoDispatcher;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,7 +43,7 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
     public final CommonReportValue listener;
 
     public UserSegmentCheck(Context context2, RankType repository, CommonReportValue listener, String userId, String channel,
-                            String campaignCode, Continuation2 continuation) {
+                            String campaignCode, Continuation continuation) {
         super(2, continuation);
         this.userId = userId;
         this.context = context2;
@@ -59,19 +57,19 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
      * Copies every captured value into a fresh instance bound to completion. arg1 is not used.
      */
     @Override
-    public final Continuation2<Unit> create(Object arg1, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object arg1, Continuation<?> completion) {
         String userId = this.userId;
         Context context = this.context;
         RankType repository = this.repository;
         String channel = this.channel;
         String campaignCode = this.campaignCode;
-        return (Continuation2<Unit>) (Continuation2) new UserSegmentCheck(context, repository, this.listener, userId,
+        return (Continuation<Unit>) (Continuation) new UserSegmentCheck(context, repository, this.listener, userId,
                 channel, campaignCode, completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        return ((UserSegmentCheck) (Object) create((CoroutineScope) arg1, (Continuation2) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserSegmentCheck) (Object) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -161,7 +159,7 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
         }
         CallStateHolder holder = CallStateHolder.instance;
         // While inRoom is true, the check ends without launching.
-        AtomicBoolean inRoom = CallStateHolder.InstanceHolder.getInstance().inRoom;
+        AtomicBoolean inRoom = CallStateHolder.getInstance().inRoom;
         if (inRoom.get()) {
             return Unit.INSTANCE;
         }
@@ -173,12 +171,11 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
         // The timestamp is updated before launching, so the next second is throttled even if the
         // launch fails.
         OfflineResourceWorker.lastRunMillis = System.currentTimeMillis();
-        DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        DispatchContext coroutineContext = IoDispatcher.INSTANCE;
+        CoroutineContext coroutineContext = Dispatchers.getIO();
         SegmentActionCoroutine segmentActionCoroutine = new SegmentActionCoroutine(this.context, this.repository,
                 this.listener, this.userId, this.channel, this.campaignCode, null);
         this.label = 5;
         // label 5 makes a resume after the launch return Unit directly.
-        return CoroutineLauncher.launch(coroutineContext, segmentActionCoroutine, this) == fr ? fr : Unit.INSTANCE;
+        return BuildersKt.withContext(coroutineContext, segmentActionCoroutine, this) == fr ? fr : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
 
-import rQa.aB;
 
 /**
  * DialogInterface.OnDismissListener that either invokes a callback (kind 0)
@@ -22,11 +21,11 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Kind 0 requires target to be an aB, and any other kind requires an AnimEffectView;
+        // Kind 0 requires target to be a Function0, and any other kind requires an AnimEffectView;
         // otherwise the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((aB) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             default:
                 ((AnimEffectView) this.target).stopCurrent();

@@ -16,6 +16,6 @@ public final class NewlineStrippingFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String original = source.toString();
-        return rVa.pw_2.Wo(original, AppUtils.unscramble("\n"), AppUtils.unscramble(""), false);
+        return kotlin.text.StringsKt.replace(original, AppUtils.unscramble("\n"), AppUtils.unscramble(""), false);
     }
 }

@@ -45,11 +45,11 @@ internal class AuditDismissAction(
         if (item != null && context != null) {
             val serv = ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController
             // The audit is forwarded with this action's timestamp in place of its own.
-            serv.openDeeplink(
+            serv.openLiveRoomLink(
                 context = context,
-                deeplink = item.deeplink,
-                status = LiveAuditStatus(
-                    auditModel = item.copy(timestamp = timestamp),
+                deepLink = item.deeplink,
+                auditStatus = LiveAuditStatus(
+                    auditInfo = item.copy(showAuditPopAt = timestamp),
                 )
             )
         }

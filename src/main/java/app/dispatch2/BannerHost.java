@@ -14,7 +14,7 @@ import app.ui2.DialogHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 
 import request.StateHolder;
 

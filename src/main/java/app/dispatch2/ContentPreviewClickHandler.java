@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import android.view.View;
 
@@ -10,20 +10,15 @@ import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.log.Logs;
 import app.support.CommonHelpers;
 
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.gson.InstanceCreator;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-import com.normetra.app.live.StringWrapper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.ContentAttach;
 import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.PreviewMediaData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import params.ListAppender;
+import adv.ListAppender;
 
-import tracking.ErrorDispatcher;
+import V2.ErrorDispatcher;
 
 import util.AppUtils;
 import app.util3.Logger2;
@@ -34,31 +29,15 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Shared implementation of three callbacks. The runtime types of source and extra depend on which
- * callback is used.
+ * The item click of the profile's content list; source and extra are the profile activity.
  */
-public final class ContentPreviewClickHandler implements BaseAdapter.OnItemClickListener,
-        DefaultTrackSelector.TrackInfo.Factory, ObjectConstructor {
+public final class ContentPreviewClickHandler implements BaseAdapter.OnItemClickListener {
    public final Object source;
    public final Object extra;
 
    public ContentPreviewClickHandler(Object source, Object extra) {
       this.source = source;
       this.extra = extra;
-   }
-
-   @Override
-   public final Object construct() {
-      InstanceCreator creator = (InstanceCreator) this.source;
-      Type type = (Type) this.extra;
-      return ConstructorConstructor.gK(creator, type);
-   }
-
-   @Override
-   public final List create(int index, TrackGroup group, int[] support) {
-      DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.source;
-      int[] values = (int[]) this.extra;
-      return DefaultTrackSelector.bD(parameters, values, index, group, support);
    }
 
    @Override
@@ -76,7 +55,7 @@ public final class ContentPreviewClickHandler implements BaseAdapter.OnItemClick
          } catch (Exception e) {
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("xolgs-h");
-            StringWrapper.append("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, logger, tag);
+            LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, logger, tag);
          }
          // stop collecting after the first entry that fails to convert
          break;

@@ -5,14 +5,14 @@ import app.home.live.ui.pages.profile.UserProfileActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.account.AccountInfo;
+import app.data.UserSession;
 import app.live.content.ContentAdapter;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.model.ContentAttach;
 import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.tracking.TrackParams;
+import com.normetra.app.live.tracking.EventParams;
 
 import app.analytics2.EventBuilder;
 import app.log.Reporter;
@@ -72,7 +72,7 @@ public final class PageChangeTracker extends ViewPager2.OnPageChangeCallback {
                                 userProfileActivity.userInfo;
                         String str;
                         if (userInfo != null) {
-                            str = userInfo.getStatUserRole();
+                            str = userInfo.getRole();
                         } else {
                             str = null;
                         }
@@ -81,9 +81,9 @@ public final class PageChangeTracker extends ViewPager2.OnPageChangeCallback {
                         if (str == null) {
                             str = AppUtils.unscramble("");
                         }
-                        // The role comes from AccountInfo, the signed-in account, not from the
+                        // The role comes from UserSession, the signed-in account, not from the
                         // profile being shown.
-                        String userType = AccountInfo.getUserType();
+                        String userType = UserSession.getUserType();
                         UserInfo userProperties =
                                 userProfileActivity.userInfo;
                         if (userProperties != null) {
@@ -94,11 +94,11 @@ public final class PageChangeTracker extends ViewPager2.OnPageChangeCallback {
                         String str4 = resourceId == null ? AppUtils.unscramble("") : resourceId;
                         EventBuilder eventObj =
                                 new EventBuilder(AppUtils.unscramble("plghaloptice_lrenfuiskba_mci_"));
-                        TrackParams.putTwoEntries(
+                        EventParams.putTwoEntries(
                                 "e_otncneaivt", eventObj, action, "tte_rloaerg", str);
-                        TrackParams.putTwoEntries(
+                        EventParams.putTwoEntries(
                                 "role", eventObj, userType, "ttaueg_dri", str2);
-                        eventObj.setParams(AppUtils.unscramble("ii_demt"), str4);
+                        eventObj.putParam(AppUtils.unscramble("ii_demt"), str4);
                         Reporter.Defaults.flush(eventObj, false, 3);
                     }
                 }

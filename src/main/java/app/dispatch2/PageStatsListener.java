@@ -1,13 +1,13 @@
 package app.dispatch2;
 
-import app.live.dispatch.UserRoleUtils;
+import app.data.UserSession;
 
 import app.home.live.ui.pages.profile.UserProfileActivity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.outline.EventOutline;
+import com.normetra.app.live.tracking.EventParams;
 
 import app.analytics2.EventBuilder;
 import app.log.Reporter;
@@ -34,15 +34,15 @@ public final class PageStatsListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(i);
         if (i == 1) {
             String eventValue = AppUtils.unscramble("clcki");
-            String canonicalUserRole = UserRoleUtils.getUserType();
+            String canonicalUserRole = UserSession.getUserType();
             UserInfo userInfo = host.userInfo;
             // A missing user info or stat role falls back to a fixed default.
-            if (userInfo == null || (unscramble = userInfo.getStatUserRole()) == null) {
+            if (userInfo == null || (unscramble = userInfo.getRole()) == null) {
                 unscramble = AppUtils.unscramble("");
             }
-            // The event carries both the role from UserRoleUtils and the profile's own stat role.
+            // The event carries both the role from UserSession and the profile's own stat role.
             EventBuilder fy = new EventBuilder(AppUtils.unscramble("plgor__tpmimenseefao"));
-            EventOutline.addParams("e_otncneaivt", fy, eventValue, "role", canonicalUserRole);
+            EventParams.putTwoEntries("e_otncneaivt", fy, eventValue, "role", canonicalUserRole);
             fy.putParam(AppUtils.unscramble("tte_rloaerg"), unscramble);
             Reporter.Defaults.flush(fy, false, 3);
         }

@@ -3,18 +3,18 @@ package app.dispatch2;
 import app.config4.ConfigHolder;
 import app.protocol.PopupType;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.AppUtils;
 
@@ -26,13 +26,13 @@ public final class PopupCloseCoroutine extends SuspendLambda implements Function
    public int stage;
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-      return (Continuation2<Unit>) (Continuation2) new PopupCloseCoroutine(2, completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new PopupCloseCoroutine(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PopupCloseCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+      return ((PopupCloseCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion))
               .invokeSuspend(Unit.INSTANCE);
    }
 
@@ -66,7 +66,7 @@ public final class PopupCloseCoroutine extends SuspendLambda implements Function
    /**
     * The arity is always 2 when called from create.
     */
-   public PopupCloseCoroutine(int arity, Continuation2 completion) {
+   public PopupCloseCoroutine(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

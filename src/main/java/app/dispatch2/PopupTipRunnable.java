@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.analytics2.EventBuilder;
-import app.display.ScreenMetrics;
+import view.ScreenMetrics;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.log.Logs;
 import app.storage.UiUtils;

@@ -27,7 +27,7 @@ public final class StopAnimationCallback implements AnimationListener {
                 AppUtils.unscramble("oi aemniAnistndrsyFfe=ihlAP"));
         UserProfileActivity userProfileActivity = this.host;
         // The looping flag is logged at every end, whether or not anything else happens.
-        HashHelper.LogHelper.appendAndDebug(builder, userProfileActivity.isSvgLooping, logger, tag);
+        pay.LongFieldAppender.appendAndLog(builder, userProfileActivity.isSvgLooping, logger, tag);
         // Only when isSvgLooping is set does the end run the follow handler and stop the
         // background SVGA view. Otherwise the call only logs.
         if (userProfileActivity.isSvgLooping) {

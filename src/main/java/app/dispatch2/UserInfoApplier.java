@@ -10,26 +10,26 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 /**
  * Copies the call-experience flag of the loaded user info onto the host profile.
  */
-public final class UserInfoApplier extends rHG.kO implements rQa.pw_2 {
+public final class UserInfoApplier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final UserProfileActivity host;
 
     public final ApiResult<UserInfo> result;
 
-    public UserInfoApplier(UserProfileActivity host, ApiResult<UserInfo> result, rEv.aZ_2<? super UserInfoApplier> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UserInfoApplier(UserProfileActivity host, ApiResult<UserInfo> result, kotlin.coroutines.Continuation<? super UserInfoApplier> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = host;
         this.result = result;
     }
 
     @Override
-    public rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoApplier(host, result, (rEv.aZ_2) continuation);
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserInfoApplier(host, result, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((UserInfoApplier) (Object) create(obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((UserInfoApplier) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -37,8 +37,8 @@ public final class UserInfoApplier extends rHG.kO implements rQa.pw_2 {
      */
     @Override
     public Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         UserProfileActivity activity = host;
         final UserInfo properties = activity.userInfo;
         if (properties != null) {
@@ -48,6 +48,6 @@ public final class UserInfoApplier extends rHG.kO implements rQa.pw_2 {
         if (floatVideoHolder.getFragment().isShowing() && floatVideoHolder.getVideoView() != null) {
             throw null;
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

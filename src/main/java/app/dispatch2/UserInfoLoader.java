@@ -9,29 +9,29 @@ import app.live.api.UserApi2;
 import app.network3.RemoteServiceFactory;
 import app.api.ApiResult;
 
-import com.normetra.app.live.outline.LogOutline;
+import collections.MapAppender;
 
 /**
  * Coroutine that fetches the user info. On success it hands the result to UserInfoApplier on
  * another dispatcher.
  */
-public final class UserInfoLoader extends rHG.kO implements rQa.pw_2 {
+public final class UserInfoLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final UserProfileActivity host;
 
-    public UserInfoLoader(UserProfileActivity host, rEv.aZ_2<? super UserInfoLoader> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UserInfoLoader(UserProfileActivity host, kotlin.coroutines.Continuation<? super UserInfoLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = host;
     }
 
     @Override
-    public rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoLoader(host, (rEv.aZ_2) continuation);
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserInfoLoader(host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((UserInfoLoader) (Object) create(obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((UserInfoLoader) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -40,10 +40,10 @@ public final class UserInfoLoader extends rHG.kO implements rQa.pw_2 {
      */
     @Override
     public Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final int state = this.label;
         if (state == 0) {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else if (state != 1 && state != 2) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -59,27 +59,27 @@ public final class UserInfoLoader extends rHG.kO implements rQa.pw_2 {
                     return coroutineSuspended;
                 }
             } else {
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (state == 2) {
-                    return rCY.qI.y;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             ApiResult apiResult = (ApiResult) obj;
             // A failed result is dropped silently, and the applier is not started.
             if (apiResult.isSuccess()) {
-                rY1.fg dispatchers = rYo.O5_2.y;
-                rYo.asE dispatcher = r1C.qI.y;
+                kotlin.coroutines.CoroutineContext dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 UserInfoApplier applier = new UserInfoApplier(host, apiResult, null);
                 this.label = 2;
-                if (rYo.dR_2.eI(dispatcher, applier, this) == coroutineSuspended) {
+                if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, applier, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
             }
         } catch (Exception th) {
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("UntfecAsIor");
-            LogOutline.logException("e:", new StringBuilder(), th, logger, tag);
+            MapAppender.logThrowable("e:", new StringBuilder(), th, logger, tag);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,10 @@ internal object ScreenMetrics {
     val screenHeight: Int
     val realScreenHeight: Int
 
+    /** The status bar's height in pixels (ExposureTracker), read once from the app context. */
+    @JvmField
+    val statusBarHeight: Lazy<Int> = lazy { with(app.device.AppUtils) { AppContext.context!!.getStatusBarHeight() } }
+
     /**
      * Lazy values are computed once on first read, with the default synchronized mode.
      */

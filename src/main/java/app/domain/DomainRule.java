@@ -4,7 +4,7 @@ import app.util3.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import intformat.IntAppender;
+import app.text.IntAppender;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import app.chat.compose.ListAppender;
 
 import app.camera.dispatch.ListJoiner;
 
-import stringformat.StringAppender;
+import app.text.StringAppender;
 
 /**
  * Gson-mapped rule holding DomainEntry items. enable and isApi are int flags where only 1 counts

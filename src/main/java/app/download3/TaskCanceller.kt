@@ -38,8 +38,8 @@ internal class TaskCanceller(
                     }
                 }
                 TaskQueue.database.getSegmentDao().deleteByKey(taskId)
-                TaskQueue.database.getLogDao().delete(taskId)
-                TaskQueue.database.getRequestDao().delete(taskId)
+                TaskQueue.database.getLogDao().deleteByTask(taskId)
+                TaskQueue.database.getRequestDao().deleteByKey(taskId)
             }
             DownloadCache.removeWhenReady(taskId)
         }
@@ -67,7 +67,7 @@ internal class TaskCanceller(
             }
         }
         TaskQueue.handlers.remove(taskId)
-        TaskQueue.taskLiveData()[taskId]?.fl(null)
+        TaskQueue.hashMap[taskId]?.postValue(null)
 
         // onFinished runs on the main thread and always receives true.
         withContext(Dispatchers.Main) {

@@ -1,13 +1,13 @@
 package app.download3;
 
-import androidx.lifecycle.AY_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.lib.downloader.publish.TaskInfo;
 
 /**
- * Holds the TaskInfo for one taskId and removes that id from the TaskQueue handlers once the check
- * in hW passes.
+ * Holds the TaskInfo for one taskId and removes that id from the TaskQueue handlers once its last
+ * observer is removed.
  */
 public final class TaskLiveData extends MutableLiveData<TaskInfo> {
     public final String taskId;
@@ -17,12 +17,12 @@ public final class TaskLiveData extends MutableLiveData<TaskInfo> {
     }
 
     @Override
-    public final void hW(AY_2<? super TaskInfo> observer) {
-        super.hW(observer);
+    public final void removeObserver(Observer<? super TaskInfo> observer) {
+        super.removeObserver(observer);
         // Drop the entry once nothing observes this task any more.
-        if (ab.kg <= 0) {
+        if (!hasObservers()) {
             Object lock = TaskQueue.lock;
-            TaskQueue.getHandlers().remove(this.taskId);
+            TaskQueue.handlers.remove(this.taskId);
         }
     }
 }

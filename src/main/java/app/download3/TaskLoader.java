@@ -4,16 +4,16 @@ import app.download.db.TaskRecord;
 
 import com.normetra.lib.downloader.publish.TaskInfo;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Looks up one segment record by taskId and, if it exists, hands its TaskInfo to owner.fl.
@@ -22,21 +22,21 @@ public final class TaskLoader extends SuspendLambda implements Function2<Object,
     public final TaskLiveData owner;
     public final String taskId;
 
-    public TaskLoader(TaskLiveData owner, Continuation2 continuation, String taskId) {
+    public TaskLoader(TaskLiveData owner, Continuation continuation, String taskId) {
         super(2, continuation);
         this.owner = owner;
         this.taskId = taskId;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // create ignores obj and copies owner and taskId into a fresh instance.
-        return (Continuation2<Unit>) (Continuation2) new TaskLoader(this.owner, (Continuation2) continuation, this.taskId);
+        return (Continuation<Unit>) (Continuation) new TaskLoader(this.owner, (Continuation) continuation, this.taskId);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TaskLoader) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskLoader) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class TaskLoader extends SuspendLambda implements Function2<Object,
         if (record != null) {
             int defaultFlags = TaskInfo.DEFAULT_FLAGS;
             final TaskInfo fromRecord = TaskInfo.Factory.fromRecord(record);
-            this.owner.fl(fromRecord);
+            this.owner.postValue(fromRecord);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.download4
 
+import adv.LongHasher
 import app.camera.dispatch.FieldAppender
 import app.util3.AppUtils
 import java.io.File

@@ -231,7 +231,7 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Step {
     /**
      * 解压过程处理
      */
-    private suspend fun unpackFiles(inputFile: String, outputDir: String, decryptPwd: String,
+    suspend fun unpackFiles(inputFile: String, outputDir: String, decryptPwd: String,
                                     projectId: String, url: String, type: String, type2: String, subtype: String): Boolean {
         // On failure, this method reports the error to flow itself and sends two events, so
         // callers only clean up and return.
@@ -254,7 +254,7 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Step {
             return false
         }
     }
-    private suspend fun extractZipAndLog(isPatch: Boolean, patchPath: String, projectId: String, url: String, type: String, subtype: String): Boolean {
+    suspend fun extractZipAndLog(isPatch: Boolean, patchPath: String, projectId: String, url: String, type: String, subtype: String): Boolean {
         val pfgmoa = StringDecoder.decode(if (isPatch) "pacht" else "full")
         try {
             // The output directory is derived from patchPath by ZipPaths.outputDir.

@@ -58,7 +58,7 @@ public final class DelayedInvokeCoroutine extends SuspendLambda implements Funct
                 return coroutineSingletons;
             }
         }
-        int flags = PayResultDialog.flags;
+        int flags = PayResultDialog.DEFAULT_CODE;
         dialog.requestPayInfo();
         return Unit.INSTANCE;
     }

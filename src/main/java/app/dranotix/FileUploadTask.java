@@ -9,7 +9,6 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.upload2.FileUploadWorker;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -49,7 +48,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FileUploadTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FileUploadTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
                             androidx.lifecycle.MutableLiveData<UploadStatus> statusLiveData = host.statusLiveData;
                             // The worker runs on IO in the owner's lifecycle scope, so it is
                             // cancelled when the owner is destroyed.
-                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileUploadWorker(file, statusLiveData, null));
+                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new app.upload2.FileUploadTask(file, statusLiveData, null));
                         } catch (Exception e) {
                             Logger2 logger = Logger2.instance;
                             String tag = AppUtils.unscramble("UdarrMolanpieCololdte");

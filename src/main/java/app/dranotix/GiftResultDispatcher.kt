@@ -39,8 +39,8 @@ class GiftResultDispatcher(private val context: GiftSendViewModel) : (GiftResult
                                         bubbleNote = AppUtils.unscramble(""),
                                         giftType = info.type,
                                         user = info.targetUser ?: UserInfo().apply {
-                                            setUid(removedRecord.senderName)
-                                            setNickName(removedRecord.receiverName)
+                                            uid = removedRecord.senderName
+                                            nickName = removedRecord.receiverName
                                         },
                                         videoInfo = info.targetUserListJson,
                                         favoritesNum = info.comboLuckyGift,

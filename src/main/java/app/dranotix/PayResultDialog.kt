@@ -7,10 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import app.base.BaseDialogFragment2
-import app.torraren.reward.PurchaseTracker
+import app.reward.PurchaseTracker
 import app.call.state.PayFinishEvent
 import app.call.state.ProductKind
 import app.chat.compose.ChatUtils
@@ -28,18 +29,17 @@ import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.setDebouncedClick
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.pay.HalfPaymentActivity
 import com.normetra.app.live.internal.controller.PayParam
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import com.normetra.lib.images.ImageLoader
+import com.normetra.lib.images.DrawableUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.FlowLauncher
 import pay4.PayService
-import states.StateHolders
+import app.live.dispatch.toStateHolder
 import view.ScreenMetrics
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -77,7 +77,8 @@ class PayResultDialog: BaseDialogFragment2() {
      * 12 polling stops. That allows 11 delayed retries, about 55 s at 5000 ms apart.
      */
     private val maxPollCount = 12
-    private val pollIntervalMs = 5000L
+    @JvmField
+    internal val pollIntervalMs = 5000L
     /**
      * Lets only the first final status (2 or 3) act in a round. It is shared with VipOrderCallback
      * and cleared by the refresh button.
@@ -123,14 +124,14 @@ class PayResultDialog: BaseDialogFragment2() {
             if (!isSuccess) {
                 payDialog.statusText?.text = payDialog.getString(R.string.tq0)
                 payDialog.statusText?.setTextColor(ColorResolver.getColor(ctx, R.color.cmv))
-                val failDrawable = ImageLoader.loadDrawable(ctx, R.mipmap.m0y)
+                val failDrawable = DrawableUtils.getDrawable(ctx, R.mipmap.m0y)
                 if (failDrawable != null) {
                     payDialog.statusText?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, failDrawable, null, null)
                 }
             } else {
                 payDialog.statusText?.text = payDialog.getString(R.string.tq1)
                 payDialog.statusText?.setTextColor(ColorResolver.getColor(ctx, R.color.cka))
-                val successDrawable = ImageLoader.loadDrawable(ctx, R.mipmap.m0v)
+                val successDrawable = DrawableUtils.getDrawable(ctx, R.mipmap.m0v)
                 if (successDrawable != null) {
                     payDialog.statusText?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, successDrawable, null, null)
                 }
@@ -169,11 +170,11 @@ class PayResultDialog: BaseDialogFragment2() {
         val finishEvent = PayFinishEvent(if (payParam.productType == "type_coin") ProductKind.Coin else ProductKind.Vip, paid)
         EventBus.post(finishEvent)
         if (paid && payParam.productId.contains(AppUtils.unscramble("once"), ignoreCase = false)) {
-            UserSession.prefs.editor().putBoolean(AppUtils.unscramble("karahsefyi_p_y_ts"), AppUtils.unscramble("1") == "0")
+            UserSession.prefs.prefs.putBoolean(AppUtils.unscramble("karahsefyi_p_y_ts"), AppUtils.unscramble("1") == "0")
         }
         if (paid) {
             PurchaseTracker.trackSessionStart(payParam.oriPrice)
-            UserSession.prefs.appLead.update(true)
+            UserSession.prefs.accountPrefs.put(true)
             val event = payParam.payScene
             // Picks one of two labels by scene. InfoVideo, ChatVideo, LiveRoomSendGift and Web
             // count toward the first label only in live mode.
@@ -193,10 +194,10 @@ class PayResultDialog: BaseDialogFragment2() {
             // Closing without payment notifies the server. CancelHandler and PayErrorLogger handle
             // the reply.
             val orderService = RemoteServiceFactory.getService(OrderApi::class.java, true, true)
-            val observable = StateHolders.toStateHolder(orderService.notifyUnpaidClose())
-            observable.onSuccess.setHandler(null, CancelHandler)
-            observable.onError.setHandler(null, PayErrorLogger)
-            FlowLauncher.launch(observable, lifecycle.coroutineScope)
+            val observable = toStateHolder(orderService.notifyUnpaidClose())
+            observable.data.observe(null, CancelHandler)
+            observable.error.observe(null, PayErrorLogger)
+            observable.launch(lifecycle.coroutineScope)
         }
         // Sent on every close, with paid passed as text in otherArgs.
         reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
@@ -207,7 +208,7 @@ class PayResultDialog: BaseDialogFragment2() {
     override fun setupData() { }
 
     override fun bindViews() {
-        contentView?.let { rootView ->
+        this.rootView?.let { rootView ->
             containerLayout = rootView.findViewById<FrameLayout>(R.id.kqr)
             bottomBar = rootView.findViewById<ConstraintLayout>(R.id.kc8)
             amountText = rootView.findViewById<TextView>(R.id.jqt)
@@ -250,7 +251,7 @@ class PayResultDialog: BaseDialogFragment2() {
             }
             requestPayInfo()
         }
-        activity?.let { ChatUtils.getJointService(PayService::class.java).onPayResult(it) }
+        (activity as? AppCompatActivity)?.let { ChatUtils.getJointService(PayService::class.java).onPayResult(it) }
         ViewHelper.startAnimation(bottomBar, R.anim.cz)
     }
 
@@ -260,15 +261,15 @@ class PayResultDialog: BaseDialogFragment2() {
      * VIP orders use queryVipOrder with VipOrderCallback; all others use queryOrder. A null
      * response schedules nothing further.
      */
-    private fun requestPayInfo() {
+    fun requestPayInfo() {
         if (payParam.productType == "type_vip") {
-            val observable = StateHolders.toStateHolder(RemoteServiceFactory.getService(UploadCheckService::class.java, true, true).queryVipOrder(payParam.orderId))
-            observable.onSuccess.setHandler(null, VipOrderCallback(this))
-            observable.onError.setHandler(null, PayRetryCallback(this))
-            FlowLauncher.launch(observable, lifecycle.coroutineScope)
+            val observable = toStateHolder(RemoteServiceFactory.getService(UploadCheckService::class.java, true, true).queryVipOrder(payParam.orderId))
+            observable.data.observe(null, VipOrderCallback(this))
+            observable.error.observe(null, PayRetryCallback(this))
+            observable.launch(lifecycle.coroutineScope)
         } else {
-            val observable = StateHolders.toStateHolder(RemoteServiceFactory.getService(UploadCheckService::class.java, true, true).queryOrder(payParam.orderId))
-            observable.onSuccess.setHandler(null) { t ->
+            val observable = toStateHolder(RemoteServiceFactory.getService(UploadCheckService::class.java, true, true).queryOrder(payParam.orderId))
+            observable.data.observe(null) { t ->
                 if (t != null) {
                     Logger2.log(AppUtils.unscramble("HautyytiPAastlfvilecR"), AppUtils.unscramble("pt aysuast ") + t.payStatus)
                     when (t.payStatus) {
@@ -294,8 +295,8 @@ class PayResultDialog: BaseDialogFragment2() {
                     }
                 }
             }
-            observable.onError.setHandler(null) { _ -> pollPayResult(this) }
-            FlowLauncher.launch(observable, lifecycle.coroutineScope)
+            observable.error.observe(null) { _ -> pollPayResult(this) }
+            observable.launch(lifecycle.coroutineScope)
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         View view = this.view;
         view.setClickable(false);
-        PopupWindow popupWindow = this.dialog.popupWindow;
+        PopupWindow popupWindow = this.dialog.getPopupWindow();
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

@@ -3,7 +3,7 @@ package app.dranotix;
 import android.view.View;
 
 /**
- * Only position 0 does anything, and that is a read of PayResultDialog.flags. Every position then
+ * Only position 0 does anything, and that is a read of PayResultDialog.DEFAULT_CODE. Every position then
  * returns.
  */
 public final class PositionClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 {
-                    int flags = PayResultDialog.flags;
+                    int flags = PayResultDialog.DEFAULT_CODE;
                     return;
                 }
             default:

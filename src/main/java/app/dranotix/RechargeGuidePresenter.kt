@@ -127,7 +127,7 @@ internal class RechargeGuidePresenter(
     }
 
     companion object {
-        private var suppressed = false
+        internal var suppressed = false
 
         private val throttleMillis by lazy {
             AnchorConfigHelper.getConfig(

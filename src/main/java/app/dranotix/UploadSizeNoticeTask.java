@@ -2,7 +2,7 @@ package app.dranotix;
 
 import com.normetra.app.live.R;
 
-import app.text.TextBuilders;
+import app.coroutine.BooleanAppender;
 import app.upload2.StatusViewUtils;
 import app.util3.ToastUtils;
 
@@ -33,7 +33,7 @@ public final class UploadSizeNoticeTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UploadSizeNoticeTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadSizeNoticeTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class UploadSizeNoticeTask extends SuspendLambda implements Functio
         long unit = 1024;
         // Size in whole MB, truncated by integer division. 31457280 bytes gives 30, and 22020095
         // bytes gives 20, so the text ends in ",20M".
-        String message = TextBuilders.appendAndBuild(builder, this.size / unit / unit, 'M');
+        String message = BooleanAppender.appendAndBuild(builder, this.size / unit / unit, 'M');
         ToastUtils.showShort(message);
         UploadDialog host = this.host;
         // The dialog is dismissed before its state is reset.

@@ -35,16 +35,16 @@ internal class VipOrderCallback(
                         //刷新数据
                         if (data.hasBecomeVip()) {
                             val sPrefs = UserSession.prefs
-                            sPrefs.appLead.update(true)
+                            sPrefs.accountPrefs.put(true)
                             val vip = data.isVip
                             // A null isVip is stored as a fixed fallback string, while the cached
                             // user gets the null itself.
-                            sPrefs.editor().putString(AppUtils.unscramble("ksevi__pyi"), vip ?: AppUtils.unscramble("no"))
+                            sPrefs.prefs.putString(AppUtils.unscramble("ksevi__pyi"), vip ?: AppUtils.unscramble("no"))
                             val info = UserSession.currentUser()
                             val vipExpire = data.vipExpire
                             // vipExpire is stored as text through toString.
                             info?.vipExpire = vipExpire.toString()
-                            info?.vip = vip
+                            info?.isVip = vip
                             // A level of 0 or below leaves the cached level unchanged.
                             if (data.vipLevel > 0 && info != null) {
                                 info.vipLevel = data.vipLevel.toString()

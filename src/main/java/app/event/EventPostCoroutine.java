@@ -1,16 +1,16 @@
 package app.event;
 
 import app.core3.LogTag;
-import app.base.Pair2;
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.bootstrap.Bootstrap;
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 import app.config15.Config;
-import app.coroutines.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.report2.ReportTask;
 import app.util3.AppUtils;
 
@@ -23,20 +23,20 @@ import java.util.HashMap;
 public final class EventPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String value;
 
-    public EventPostCoroutine( String value,  Continuation2 completion) {
+    public EventPostCoroutine( String value,  Continuation completion) {
         super(2, completion);
         this.value = value;
     }
 
     @Override
-    public final Continuation2<Unit> create( Object value,  Continuation2<?> completion) {
+    public final Continuation<Unit> create( Object value,  Continuation<?> completion) {
         // Each call gets a fresh instance bound to the same value and the new completion.
-        return (Continuation2<Unit>) (Continuation2) new EventPostCoroutine(this.value, completion);
+        return (Continuation<Unit>) (Continuation) new EventPostCoroutine(this.value, completion);
     }
 
     @Override
     public final Object invoke( Object p1,  Object p2) {
-        return ((EventPostCoroutine) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventPostCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EventPostCoroutine extends SuspendLambda implements Function2
         Config config = Bootstrap.Holder.instance.config;
 
         String eventName = AppUtils.unscramble("sqt_yatauitl");
-        HashMap params = MapFactory.hashMapOf(new Pair2(AppUtils.unscramble("lgo"), this.value));
+        HashMap params = MapsKt.hashMapOf(new Pair(AppUtils.unscramble("lgo"), this.value));
         LogTag tag = StatsScheduler.logTag;
         StatsScheduler scheduler = StatsScheduler.InstanceHolder.getInstance();
         ReportTask task = new ReportTask(eventName, params);

@@ -2,7 +2,7 @@ package app.event;
 
 import android.os.Handler;
 
-import app.base.Lazy;
+import kotlin.Lazy;
 import app.core3.LogTag;
 import app.bootstrap.Bootstrap;
 import app.config15.Config;

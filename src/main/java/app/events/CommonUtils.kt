@@ -56,3 +56,6 @@ object CommonUtils {
         return manager?.activeNetworkInfo?.isConnected == true
     }
 }
+
+/** CommonUtils.padTwoDigits in the extension form that callers use: 7.padTwoDigits() gives "07". */
+fun Int.padTwoDigits(): String = CommonUtils.padTwoDigits(this)

@@ -9,8 +9,8 @@ object GiftMapperRegistry {
      * Passes the extracted message through unchanged.
      */
     val giftConverter = Subscriber<UnknownFieldsMessage, UnknownFieldsMessage>(
-        extract = { it.unknownFieldsMessage },
-        map = { c -> c }
+        { it.unknownFieldsMessage },
+        { c -> c }
     )
 
 }

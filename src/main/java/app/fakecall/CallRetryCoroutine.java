@@ -16,21 +16,21 @@ import repository.FakeCallRepository;
 
 import settings.SettingsDefaults;
 
-import rCY.ResultKt;
-import rCY.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rUj.DurationUnit;
+import kotlin.time.DurationUnit;
 
-import rYo.CoroutineScope;
-import rYo.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 

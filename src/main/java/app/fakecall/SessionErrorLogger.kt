@@ -2,7 +2,7 @@ package app.fakecall
 
 import app.util3.AppUtils
 import app.util3.Logger2
-import errors.ErrorDispatcher
+import V2.ErrorDispatcher
 
 /**
  * Logs a throwable's message under the session tag.

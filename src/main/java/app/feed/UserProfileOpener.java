@@ -12,13 +12,13 @@ public final class UserProfileOpener implements ResourceProvider {
 
     @Override
     public final String getString(int ResId) {
-        // The id is appended as text after WebPayActivity.BASE_URL and a fixed query segment.
-        return WebPayActivity.BASE_URL + AppUtils.unscramble("?tb=a") + ResId;
+        // The id is appended as text after WebPayActivity.baseUrl and a fixed query segment.
+        return WebPayActivity.baseUrl + AppUtils.unscramble("?tb=a") + ResId;
     }
 
     @Override
     public final void setResource(int ResId, Context context) {
-        String key = WebPayActivity.KEY;
+        String key = WebPayActivity.KEY_PAGE;
         // Opens WebPayActivity on the URL that getString builds for this id.
         WebPayActivity.Companion.start(context, getString(ResId), false, null, null, null, 60);
     }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new AuditScene each call.
  */
-object AuditSceneConstructorRef : FunctionReferenceImpl(0, AuditScene::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> AuditScene {
+object AuditSceneConstructorRef : FunctionReferenceImpl(0, AuditScene::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): AuditScene = AuditScene()
 }

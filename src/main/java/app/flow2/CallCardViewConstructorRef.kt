@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new CallCardView each call.
  */
-object CallCardViewConstructorRef : FunctionReferenceImpl(0, CallCardView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> CallCardView {
+object CallCardViewConstructorRef : FunctionReferenceImpl(0, CallCardView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): CallCardView = CallCardView()
 }

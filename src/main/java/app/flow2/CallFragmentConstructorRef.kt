@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new CallFragment each call.
  */
-object CallFragmentConstructorRef : FunctionReferenceImpl(0, CallFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> CallFragment {
+object CallFragmentConstructorRef : FunctionReferenceImpl(0, CallFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): CallFragment = CallFragment()
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new CallPreviewFragment on every call.
  */
-object CallPreviewFragmentConstructorRef : FunctionReferenceImpl(0, CallPreviewFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> CallPreviewFragment {
+object CallPreviewFragmentConstructorRef : FunctionReferenceImpl(0, CallPreviewFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): CallPreviewFragment = CallPreviewFragment()
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new CallWaitingView on every call.
  */
-object CallWaitingViewConstructorRef : FunctionReferenceImpl(0, CallWaitingView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> CallWaitingView {
+object CallWaitingViewConstructorRef : FunctionReferenceImpl(0, CallWaitingView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
             override fun invoke(): CallWaitingView = CallWaitingView()
         }

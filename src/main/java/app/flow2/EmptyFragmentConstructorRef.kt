@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new EmptyFragment each call.
  */
-object EmptyFragmentConstructorRef : FunctionReferenceImpl(0, EmptyFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> EmptyFragment {
+object EmptyFragmentConstructorRef : FunctionReferenceImpl(0, EmptyFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): EmptyFragment = EmptyFragment()
 }

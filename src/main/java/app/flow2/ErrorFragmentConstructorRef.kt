@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new ErrorFragment each call.
  */
-object ErrorFragmentConstructorRef : FunctionReferenceImpl(0, ErrorFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> ErrorFragment {
+object ErrorFragmentConstructorRef : FunctionReferenceImpl(0, ErrorFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): ErrorFragment = ErrorFragment()
 }

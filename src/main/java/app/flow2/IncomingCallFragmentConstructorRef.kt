@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches the no-argument invoke, which returns a new IncomingCallFragment on every call.
  */
-object IncomingCallFragmentConstructorRef : FunctionReferenceImpl(0, IncomingCallFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> IncomingCallFragment {
+object IncomingCallFragmentConstructorRef : FunctionReferenceImpl(0, IncomingCallFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): IncomingCallFragment = IncomingCallFragment()
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new MediaFragment each call.
  */
-object MediaFragmentConstructorRef : FunctionReferenceImpl(0, MediaFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> MediaFragment {
+object MediaFragmentConstructorRef : FunctionReferenceImpl(0, MediaFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
         override fun invoke(): MediaFragment = MediaFragment()
     }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new MicUserInfoDialog on every call.
  */
-object MicUserInfoDialogConstructorRef : FunctionReferenceImpl(0, MicUserInfoDialog::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> MicUserInfoDialog {
+object MicUserInfoDialogConstructorRef : FunctionReferenceImpl(0, MicUserInfoDialog::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): MicUserInfoDialog = MicUserInfoDialog()
 }

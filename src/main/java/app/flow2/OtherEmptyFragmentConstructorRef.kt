@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same target type and reference arguments as EmptyFragmentConstructorRef; each call builds a new
  * instance.
  */
-object OtherEmptyFragmentConstructorRef : FunctionReferenceImpl(0, EmptyFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> EmptyFragment {
+object OtherEmptyFragmentConstructorRef : FunctionReferenceImpl(0, EmptyFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): EmptyFragment = EmptyFragment()
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same target type and reference arguments as MediaFragmentConstructorRef; each call builds a new
  * instance.
  */
-object OtherMediaFragmentConstructorRef : FunctionReferenceImpl(0, MediaFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> MediaFragment {
+object OtherMediaFragmentConstructorRef : FunctionReferenceImpl(0, MediaFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): MediaFragment = MediaFragment()
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 0 matches invoke, which returns a new PremiumCallAnswerFragment on every call, never a
  * shared one.
  */
-object PremiumCallAnswerFragmentConstructorRef : FunctionReferenceImpl(0, PremiumCallAnswerFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> PremiumCallAnswerFragment {
+object PremiumCallAnswerFragmentConstructorRef : FunctionReferenceImpl(0, PremiumCallAnswerFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
             override fun invoke(): PremiumCallAnswerFragment = PremiumCallAnswerFragment()
         }

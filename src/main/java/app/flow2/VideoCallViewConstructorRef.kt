@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 0 matches invoke, which returns a new VideoCallView each call.
  */
-object VideoCallViewConstructorRef : FunctionReferenceImpl(0, VideoCallView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> VideoCallView {
+object VideoCallViewConstructorRef : FunctionReferenceImpl(0, VideoCallView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> Any? {
     override fun invoke(): VideoCallView = VideoCallView()
 }

@@ -12,7 +12,6 @@ import java.util.Iterator;
 import metrics.FrameListener;
 import metrics.TraceSink;
 
-import rCY.qI;
 
 /**
  * Each frame goes to the stats registered under a name and to the stats of every registered sink.
@@ -26,7 +25,7 @@ public final class FrameMetricsCollector implements FrameListener {
         HandlerThread handlerThread;
         HandlerThreads handlerThreads = HandlerThreads.INSTANCE;
         synchronized (handlerThreads) {
-            handlerThread = (HandlerThread) HandlerThreads.defaultThread.getValue();
+            handlerThread = HandlerThreads.INSTANCE.getDefaultThread();
         }
         // All recording happens on the looper of the default handler thread, never on the thread
         // that calls onFrame.
@@ -53,7 +52,7 @@ public final class FrameMetricsCollector implements FrameListener {
                     while (it.hasNext()) {
                         ((FrameStats) it.next()).recordFrame(str, frameMetrics, firstMetric, secondMetric);
                     }
-                    qI unit = qI.y;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.game
 
-import app.currency2.CurrencyType
+import mcommon.CurrencyType
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -6,7 +6,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import collections.MapAppender;
 
@@ -76,21 +76,21 @@ public final class CurrentRoomLoader extends SuspendLambda implements Function2<
             PrivateRoomInfo privateRoomInfo = (PrivateRoomInfo) success.value;
             // A null value means no current room, so roomInfo and messageState stay as they were.
             if (privateRoomInfo != null) {
-                privateRoomViewModel.roomInfo.setValue(privateRoomInfo);
+                privateRoomViewModel.getRoomAnswer().setValue(privateRoomInfo);
                 boolean z2 = false;
                 // messageState is true when call ability is on or none, and false for any other
                 // ability. roomInfo is set first.
                 if (privateRoomInfo.isCallAbilityOn() || privateRoomInfo.isCallAbilityNone()) {
                     z2 = true;
                 }
-                privateRoomViewModel.messageState.setValue(Boolean.valueOf(z2));
+                privateRoomViewModel.getRoomModeTimer().setValue(Boolean.valueOf(z2));
             }
         }
         if (result2 instanceof Failure) {
             Throwable th = ((Failure) result2).cause;
             // Failures are only logged, and cancellations are skipped. No state is reset.
             if (!(th instanceof CancellationException)) {
-                MapAppender.logFailure("goooRfrmrornteIe: ", new StringBuilder(), th, Logger.Logger, AppUtils.unscramble("PtwleovMaeeidiVr"));
+                MapAppender.logFailure("goooRfrmrornteIe: ", new StringBuilder(), th, Logger2.Logger, AppUtils.unscramble("PtwleovMaeeidiVr"));
             }
         }
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import app.util3.TextCodec
 import com.normetra.app.live.data.model.privat.PrivateRoomInfo
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo
 import com.normetra.app.live.lib_commons.helper.AppResourceUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PrivateRoomViewModel : ViewModel() {
@@ -33,6 +34,12 @@ class PrivateRoomViewModel : ViewModel() {
     val roomMode = ObservableValue<PrivateRoomThemeInfo?>(null)
     var roomConfig = listOf<String>() // 房间所有角色
     val roomModeTimer = BooleanValue(null)
+
+    /** Launches RoomMemberLoader: the theme titles of the room's theme; with [refresh] the steps start over. */
+    fun getRoomMember(refresh: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = RoomMemberLoader(this, refresh, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * 每次调用推进一个角色，全部推进完成后启动协程

@@ -5,11 +5,11 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.live.proto2.RoomType;
-import app.lazy.profile.ProfileServiceHolder;
+import app.lazy.source.ProfileSourceHolder;
 import app.lazy.bd.ProfileRemoteSource;
 import app.model.ChatSession;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import com.normetra.lib.wire.publish.NetException;
 
@@ -67,7 +67,7 @@ public final class RoomEntryHandler extends SuspendLambda implements Function2<O
         } else {
             ResultKt.throwOnFailure(obj);
             // The lazy holder creates the source on its first use.
-            ProfileRemoteSource profileRemoteSource = (ProfileRemoteSource) ProfileServiceHolder.lazyInstance.getValue();
+            ProfileRemoteSource profileRemoteSource = (ProfileRemoteSource) ProfileSourceHolder.lazyInstance.getValue();
             RoomType roomType = this.request;
             String str = this.roomId;
             long j = this.timestamp;
@@ -86,14 +86,14 @@ public final class RoomEntryHandler extends SuspendLambda implements Function2<O
             String str2 = (String) success.value;
             // results receives the session passed in, not the string the server returned.
             this.target.results.setValue(this.callback);
-            Logger.Logger.d(AppUtils.unscramble("RheeCwoVlimdootMa"), AppUtils.unscramble("sos cemgunensscoSMsoeeRad"));
+            Logger2.Logger.d(AppUtils.unscramble("RheeCwoVlimdootMa"), AppUtils.unscramble("sos cemgunensscoSMsoeeRad"));
         }
         // On failure results is not updated. Only NetException is logged, with code and message.
         // Other causes pass silently.
         if (result2 instanceof Failure) {
             Throwable th = ((Failure) result2).cause;
             if (th instanceof NetException) {
-                Logger logger = Logger.Logger;
+                Logger2 logger = Logger2.Logger;
                 String unscramble = AppUtils.unscramble("RheeCwoVlimdootMa");
                 NetException netException = (NetException) th;
                 logger.e(unscramble, AppUtils.unscramble("sos i:eRsnrdoglomo dF=aceneueeaM") + netException.getCode() + AppUtils.unscramble(",ae=emsgs") + netException.getMessage());

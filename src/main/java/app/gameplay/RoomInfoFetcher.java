@@ -7,7 +7,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import collections.MapAppender;
 
@@ -83,16 +83,16 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
             PrivateRoomInfo privateRoomInfo = (PrivateRoomInfo) success.value;
             // Uses postValue, so it can run off the main thread. Room info is published before
             // joinState turns true.
-            privateRoomViewModel.roomInfo.postValue(privateRoomInfo);
-            privateRoomViewModel.joinState.postValue(Boolean.TRUE);
+            privateRoomViewModel.getRoomAnswer().postValue(privateRoomInfo);
+            privateRoomViewModel.isJoinAnswer().postValue(Boolean.TRUE);
         }
         if (result2 instanceof Failure) {
             Throwable th = ((Failure) result2).cause;
             // A cancellation is not treated as failure. Nothing is logged and joinState is left as
             // it was.
             if (!(th instanceof CancellationException)) {
-                MapAppender.logFailure("ueIe:Rfotopmrnarrdo o", new StringBuilder(), th, Logger.Logger, AppUtils.unscramble("PtwleovMaeeidiVr"));
-                privateRoomViewModel.joinState.postValue(Boolean.FALSE);
+                MapAppender.logFailure("ueIe:Rfotopmrnarrdo o", new StringBuilder(), th, Logger2.Logger, AppUtils.unscramble("PtwleovMaeeidiVr"));
+                privateRoomViewModel.isJoinAnswer().postValue(Boolean.FALSE);
             }
         }
         // consume runs for both outcomes.

@@ -1,7 +1,7 @@
 package app.gameplay;
 
 import app.camera.dispatch.FieldAppender;
-import app.lazy.room.BaseProvider;
+import app.lazy.c0.BaseProvider;
 import app.lazy.c0.PrivateRoomApi;
 import app.lazy.room.RoomServiceHolder;
 import app.live.model.Failure;
@@ -11,13 +11,11 @@ import app.live.model.Success;
 import app.live.proto.PageTitleList;
 import app.live.proto.PrivateRoomTheme;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
 import com.normetra.lib.scommon.Page;
 import com.normetra.lib.wire.publish.NetException;
-
-import model.ThemeType;
 
 import java.util.List;
 
@@ -58,7 +56,7 @@ public final class RoomMemberLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ThemeType themeType;
+        PrivateRoomTheme themeType;
         Page page;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
@@ -73,18 +71,18 @@ public final class RoomMemberLoader extends SuspendLambda implements Function2<O
         } else {
             ResultKt.throwOnFailure(obj);
             PrivateRoomApi instance = RoomServiceHolder.getInstance();
-            RoomTimer roomTimer = privateRoomViewModel.duration;
-            PrivateRoomThemeInfo privateRoomThemeInfo = (PrivateRoomThemeInfo) privateRoomViewModel.themeInfo.getValue();
+            RoomTimer roomTimer = privateRoomViewModel.getRoomTimer();
+            PrivateRoomThemeInfo privateRoomThemeInfo = (PrivateRoomThemeInfo) privateRoomViewModel.getRoomMode().getValue();
             PrivateRoomTheme theme;
             // If there is no theme info or no theme type, the request is sent with a null theme.
             if (privateRoomThemeInfo != null && (themeType = privateRoomThemeInfo.getThemeType()) != null) {
-                theme = BaseProvider.toProtoTheme(themeType);
+                theme = BaseProvider.toPrivateRoomTheme(themeType);
             } else {
                 theme = null;
             }
             // Set before suspending, so the resume handles the result instead of fetching again.
             this.label = 1;
-            obj = instance.fetchThemeTitles(roomTimer, theme, this);
+            obj = instance.fetchThemeSettings(roomTimer, theme, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -94,29 +92,29 @@ public final class RoomMemberLoader extends SuspendLambda implements Function2<O
             Success success = (Success) result2;
             success.getClass();
             PageTitleList pageTitleList = (PageTitleList) success.value;
-            List<String> titleList = pageTitleList != null ? pageTitleList.getTitleList() : null;
-            RoomTimer roomTimer2 = privateRoomViewModel.duration;
+            List<String> titleList = pageTitleList != null ? pageTitleList.getTitle_list() : null;
+            RoomTimer roomTimer2 = privateRoomViewModel.getRoomTimer();
             // The offset is kept only when the page reports has_more. Otherwise it resets to 0.
             // For example, has_more with offset 20 stores 20, and no more pages stores 0.
             long offset = (pageTitleList == null || (page = pageTitleList.getPage()) == null || !page.getHas_more()) ? 0 : (pageTitleList == null || (page = pageTitleList.getPage()) == null) ? 0 : page.getOffset();
-            roomTimer2.lastSeen = offset;
-            Logger logger = Logger.Logger;
+            roomTimer2.setLastSeen(offset);
+            Logger2 logger = Logger2.Logger;
             String unscramble = AppUtils.unscramble("PtwleovMaeeidiVr");
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("gcnlteedLaRTsee oetim=gmtpi"));
-            FieldAppender.appendLongAndText(sb, privateRoomViewModel.duration.lastSeen, " ae=enPgt");
+            FieldAppender.appendLongAndText(sb, privateRoomViewModel.getRoomTimer().getLastSeen(), " ae=enPgt");
             sb.append(pageTitleList != null ? pageTitleList.getPage() : null);
             sb.append(AppUtils.unscramble(",=lsti"));
             sb.append(titleList);
             logger.d(unscramble, sb.toString());
             // A null or empty list keeps the previous themeNames instead of clearing them.
             if (titleList != null && !titleList.isEmpty()) {
-                privateRoomViewModel.themeNames = titleList;
+                privateRoomViewModel.setRoomConfig(titleList);
             }
             // On refresh, stepIndex is zeroed before advanceStep so the sequence starts over from
             // the first step.
             if (this.refresh) {
-                privateRoomViewModel.stepIndex = 0;
+                privateRoomViewModel.setStepIndex(0);
                 privateRoomViewModel.advanceStep();
             }
         }
@@ -125,7 +123,7 @@ public final class RoomMemberLoader extends SuspendLambda implements Function2<O
         if (result2 instanceof Failure) {
             Throwable th = ((Failure) result2).cause;
             if (th instanceof NetException) {
-                Logger logger2 = Logger.Logger;
+                Logger2 logger2 = Logger2.Logger;
                 String unscramble2 = AppUtils.unscramble("PtwleovMaeeidiVr");
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(AppUtils.unscramble("gcnltoReeeemLrotrd mrietTs:i"));

@@ -2,7 +2,7 @@ package app.gamesession;
 
 import android.webkit.ValueCallback;
 
-import strings.LogConcat;
+import app.camera.dispatch.ListJoiner;
 
 import app.util3.Logger2;
 
@@ -20,7 +20,7 @@ public final class JsResultLogger implements ValueCallback<String> {
     @Override
     public void onReceiveValue(String value) {
         // Same as EvalResultLogger except for the message; the tag is the bridge's name.
-        Logger2.INSTANCE.d(host.name, LogConcat.join("coomp l lFrpalena eGsd", new StringBuilder(), value));
+        Logger2.INSTANCE.d(host.name, ListJoiner.join("coomp l lFrpalena eGsd", new StringBuilder(), value));
     }
 
 }

@@ -1,8 +1,8 @@
 package app.group;
 
-import app.group3.GroupRole;
+import app.live.seat.GroupRole;
 
-import app.group3.MemberStatus;
+import app.live.seat.GroupMemberStatus;
 
 /**
  * Maps stored integer codes to group enums. Neither method returns null, so an unknown code never
@@ -37,24 +37,24 @@ public final class GroupEnumMapper {
     }
 
     /**
-     * 将 int 状态码映射为 MemberStatus 枚举。
-     * 如果遇到未定义的值，返回 MemberStatus.GROUP_MEMBER_STATUS_NORMAL。
+     * 将 int 状态码映射为 GroupMemberStatus 枚举。
+     * 如果遇到未定义的值，返回 GroupMemberStatus.GROUP_MEMBER_STATUS_NORMAL。
      * 保证返回值不为 null。
      */
-    public static MemberStatus toMemberStatus(int value) {
-        MemberStatus status;
+    public static GroupMemberStatus toMemberStatus(int value) {
+        GroupMemberStatus status;
         switch (value) {
             case 0:
-                status = MemberStatus.GROUP_MEMBER_STATUS_PENDING;
+                status = GroupMemberStatus.GROUP_MEMBER_STATUS_PENDING;
                 break;
             case 1:
-                status = MemberStatus.GROUP_MEMBER_STATUS_NORMAL;
+                status = GroupMemberStatus.GROUP_MEMBER_STATUS_NORMAL;
                 break;
             case 2:
-                status = MemberStatus.GROUP_MEMBER_STATUS_QUIT;
+                status = GroupMemberStatus.GROUP_MEMBER_STATUS_QUIT;
                 break;
             case 3:
-                status = MemberStatus.GROUP_MEMBER_STATUS_KICKED;
+                status = GroupMemberStatus.GROUP_MEMBER_STATUS_KICKED;
                 break;
             default:
                 status = null;
@@ -62,6 +62,6 @@ public final class GroupEnumMapper {
         }
         // Unknown codes fall back to NORMAL (code 1), not PENDING (code 0). In toGroupRole the
         // fallback equals code 0.
-        return status != null ? status : MemberStatus.GROUP_MEMBER_STATUS_NORMAL;
+        return status != null ? status : GroupMemberStatus.GROUP_MEMBER_STATUS_NORMAL;
     }
 }

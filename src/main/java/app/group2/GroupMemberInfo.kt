@@ -11,16 +11,16 @@ import app.text.StringFieldHelper
 import app.util3.AppUtils
 
 data class GroupMemberInfo(
-    val groupId: String,
-    val userId: String,
-    val nickName: String,
-    val avatarUrl: String,
-    val level: Int,
-    val role: GroupRole,
-    val muted: Boolean,
-    val status: GroupMemberStatus,
-    val joinInfo: RoomMode,
-    val pinned: Boolean,
+    @JvmField val groupId: String,
+    @JvmField val userId: String,
+    @JvmField val nickName: String,
+    @JvmField val avatarUrl: String,
+    @JvmField val level: Int,
+    @JvmField val role: GroupRole,
+    @JvmField val muted: Boolean,
+    @JvmField val status: GroupMemberStatus,
+    @JvmField val joinInfo: RoomMode,
+    @JvmField val pinned: Boolean,
 ) {
     /**
      * Append order sets the field order of the text; role, status and joinInfo go in bare after

@@ -6,9 +6,9 @@ import app.util3.AppUtils;
 
 import java.util.Map;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Store update whose values are a two-entry map built from the constructor arguments and whose key
@@ -20,12 +20,12 @@ public final class ReportHeaders extends StoreUpdate {
     public final String sourceName = AppUtils.unscramble("rtonaehrrdea_e_rlnry");
 
     public ReportHeaders(String field1, String field2) {
-        Pair2[] pairs = new Pair2[2];
+        Pair[] pairs = new Pair[2];
         String key1 = AppUtils.unscramble("tga");
-        pairs[0] = new Pair2(key1, field1);
+        pairs[0] = new Pair(key1, field1);
         String key2 = AppUtils.unscramble("mgs");
-        pairs[1] = new Pair2(key2, field2);
-        headers = MapFactory.mapOf(pairs);
+        pairs[1] = new Pair(key2, field2);
+        headers = MapsKt.mapOf(pairs);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.holder5;
 
-import app.config21.KoinApp;
+import org.koin.core.KoinApplication;
 import app.util3.AppUtils;
 
 /**
@@ -12,13 +12,13 @@ public final class ConfigSingleton {
      * Mutable and unguarded. getConfig reads it once into a local, so a concurrent reset cannot
      * clear it between the check and the return.
      */
-    public static KoinApp current;
+    public static KoinApplication current;
 
     /**
      * 返回当前配置，未设置时抛出 IllegalStateException
      */
-    public final KoinApp getConfig() {
-        KoinApp instance = current;
+    public final KoinApplication getConfig() {
+        KoinApplication instance = current;
         if (instance != null) {
             return instance;
         } else {

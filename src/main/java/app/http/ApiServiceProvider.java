@@ -19,7 +19,7 @@ public final class ApiServiceProvider {
             Object object = instances.get(cls);
             if (object == null) {
                 RetrofitBuilder retrofitBuilder = new RetrofitBuilder(baseUrl);
-                retrofitBuilder.client = HttpHolder.client.getValue();
+                retrofitBuilder.client = HttpHolder.INSTANCE.getClient();
                 FlowCallAdapterFactory callAdapterFactory = new FlowCallAdapterFactory();
                 retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
                 object = retrofitBuilder.create(ApiService.class);

@@ -10,7 +10,7 @@ public final class SafeInvoker {
      * Returns the function's result, or null after any Throwable, including Errors. Callers cannot
      * tell a failure from a null result.
      */
-    public static Object invokeSafely(rQa.aB function0) {
+    public static Object invokeSafely(kotlin.jvm.functions.Function0 function0) {
         Object result;
 
         try {

@@ -4,7 +4,6 @@ import app.adid.AdIdThread;
 import app.regioninfo.RegionConfig;
 import app.util3.AppUtils;
 
-import rVa.n7_2;
 
 public final class AdIdCallback implements AdIdThread.AdIdListener {
     public final DeviceIdentity callback;
@@ -19,11 +18,11 @@ public final class AdIdCallback implements AdIdThread.AdIdListener {
         // Locking on the DeviceIdentity keeps the field write and the saved copy together.
         synchronized (deviceIdentity) {
             LoggerHolder.getLogger().d(AppUtils.unscramble("AaDeciaroavRtetadint"), AppUtils.unscramble("sit :eadG") + adId);
-            // A null id, or one for which n7_2.aep returns true, is only logged; the stored id
+            // A null id, or one that is blank, is only logged; the stored id
             // stays unchanged.
-            if (!(adId == null || n7_2.aep(adId))) {
-                deviceIdentity.advertisingId = adId;
-                RegionConfig.instance.saveValue(adId, AppUtils.unscramble("gaid"));
+            if (!(adId == null || kotlin.text.StringsKt.isBlank(adId))) {
+                deviceIdentity.setAdvertisingId(adId);
+                RegionConfig.instance.putValue(adId, AppUtils.unscramble("gaid"));
             }
         }
     }

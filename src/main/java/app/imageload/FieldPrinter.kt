@@ -22,6 +22,9 @@ object FieldPrinter {
     @JvmStatic
     fun appendIntAndText(builder: StringBuilder, value: Any?, label: String) = appendField(builder, value, label)
 
+    @JvmStatic
+    fun appendLongField(builder: StringBuilder, value: Any?, label: String) = appendField(builder, value, label)
+
     /** Appends the unscrambled text to builder, and returns the whole text. */
     @JvmStatic
     fun appendDecoded(encoded: String, builder: StringBuilder): String = builder.append(AppUtils.unscramble(encoded)).toString()

@@ -66,6 +66,10 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
         appendInt(builder, value, suffix);
     }
 
+    public static void appendIntAndLabel(StringBuilder builder, int value, String suffix) {
+        appendInt(builder, value, suffix);
+    }
+
     public static void appendBoolean(StringBuilder builder, Boolean value, String suffix) {
         builder.append(value);
         builder.append(AppUtils.unscramble(suffix));

@@ -16,7 +16,7 @@ internal class ProgressEventSender(
     override fun invoke(floatValue: Float, tag: String) {
         val param = JsParam(
             AppUtils.unscramble("scPePeskgargbuaosr"),
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 Pair(AppUtils.unscramble("code"), AppUtils.unscramble("1")),
                 Pair(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
                 Pair(AppUtils.unscramble("mgs"), AppUtils.unscramble("")),

@@ -28,7 +28,7 @@ internal class UserInfoReporter(
             Pair(AppUtils.unscramble("udi"), userInfo.uid),
             Pair(AppUtils.unscramble("toenk"), userInfo.token),
         )
-        CallHandlerStub.onUserInfo(map)
-        connection.service?.sendUserInfo(map)
+        CallHandlerStub.INSTANCE.setMap(map)
+        connection.service?.setMap(map)
     }
 }

@@ -11,7 +11,6 @@ import app.midelix.JobParameters;
 import app.logging.Logger;
 import app.task4.TaskExecutor;
 import app.ui3.CallbackDispatcher;
-import app.util3.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +45,7 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
 
     public final JobContext requireContext() {
         if (this.context == null) {
-            throw new RuntimeException(Config.unscramble("Dd nnlensiiew zeoaciptni atdye"));
+            throw new RuntimeException(app.util3.AppUtils.unscramble("Dd nnlensiiew zeoaciptni atdye"));
         }
         return this.context;
     }
@@ -78,7 +77,7 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
         final PayConfig state = this.buildInfo((MideLixParametersType) context.params);
         // The starting completed flag is the config's enabled value.
         this.completed = state.enabled;
-        this.logger.log(new StringBuilder(Config.unscramble("Iadaaote lnzd l f uitoiitf e")).append(state.enabled ? Config.unscramble("cepmleot") : Config.unscramble("pnignde")).append(Config.unscramble(" at ")).append(AppUtils.elapsedSeconds(((JobParameters) this.requireContext().params).startTime)).append(Config.unscramble(" niStae  addersnscDnc  ssK ot")).append(AppUtils.elapsedSeconds(this.createdAt)).append(Config.unscramble(" niceoneesad cr sdsetc")).toString());
+        this.logger.log(new StringBuilder(app.util3.AppUtils.unscramble("Iadaaote lnzd l f uitoiitf e")).append(state.enabled ? app.util3.AppUtils.unscramble("cepmleot") : app.util3.AppUtils.unscramble("pnignde")).append(app.util3.AppUtils.unscramble(" at ")).append(AppUtils.elapsedSeconds(((JobParameters) this.requireContext().params).startTime)).append(app.util3.AppUtils.unscramble(" niStae  addersnscDnc  ssK ot")).append(AppUtils.elapsedSeconds(this.createdAt)).append(app.util3.AppUtils.unscramble(" niceoneesad cr sdsetc")).toString());
     }
 
     @Override
@@ -89,13 +88,13 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
         boolean log = false;
         synchronized (BaseJob.lock) {
             if (this.completed != decision.completed) {
-                this.logger.log(new StringBuilder(Config.unscramble("Ue ddotpt a")).append(decision.completed ? Config.unscramble("cepmleot") : Config.unscramble("pnignde")).append(Config.unscramble(" at ")).append(AppUtils.elapsedSeconds(((JobParameters) this.requireContext().params).startTime)).append(Config.unscramble(" niStae  addersnscDnc  ssK ot")).append(AppUtils.elapsedSeconds(this.createdAt)).append(Config.unscramble(" niceoneesad cr sdsetc")).toString());
+                this.logger.log(new StringBuilder(app.util3.AppUtils.unscramble("Ue ddotpt a")).append(decision.completed ? app.util3.AppUtils.unscramble("cepmleot") : app.util3.AppUtils.unscramble("pnignde")).append(app.util3.AppUtils.unscramble(" at ")).append(AppUtils.elapsedSeconds(((JobParameters) this.requireContext().params).startTime)).append(app.util3.AppUtils.unscramble(" niStae  addersnscDnc  ssK ot")).append(AppUtils.elapsedSeconds(this.createdAt)).append(app.util3.AppUtils.unscramble(" niceoneesad cr sdsetc")).toString());
                 this.completed = decision.completed;
                 log = true;
             }
             // A negative delay schedules nothing and leaves any earlier pending task in place.
             if (decision.delayMillis >= 0L) {
-                this.logger.log(Config.unscramble("Rsadiu a epen dnute eqt") + decision.delayMillis / 1e3 + Config.unscramble(" nceossd"));
+                this.logger.log(app.util3.AppUtils.unscramble("Rsadiu a epen dnute eqt") + decision.delayMillis / 1e3 + app.util3.AppUtils.unscramble(" nceossd"));
                 // Cancel before replacing, so at most one re-check task is pending at a time.
                 if (this.pendingTask != null) this.pendingTask.cancel();
                 this.pendingTask = null;

@@ -17,7 +17,7 @@ class GameNativeCommandHandler(
      */
     override suspend fun execute(data: Map<String, Any?>?): JsResponseBody =
         if (data == null) {
-            ResponseUtil.create<Any?>(null, 20001, null)
+            ResponseUtil.create(null, 20001, null)
         } else {
             val command = data[AppUtils.unscramble("cnadmmo")] as String?
             @Suppress("UNCHECKED_CAST")
@@ -31,9 +31,9 @@ class GameNativeCommandHandler(
             val result = commandsManager.loadSuspend(command, params)
             // A null loader result is reported as code 10000 instead of success.
             val response = if (result != null) {
-                ResponseUtil.success<Any?>(result, null)
+                ResponseUtil.success(result, null)
             } else {
-                ResponseUtil.create<Any?>(null, 10000, null)
+                ResponseUtil.create(null, 10000, null)
             }
             response
         }

@@ -22,7 +22,7 @@ internal class JsResponseCallback(
             val extraText = map?.get(AppUtils.unscramble("gdaeIm")) as? String ?: AppUtils.unscramble("")
             val longValue = map?.get(AppUtils.unscramble("ttmpmisae")) as? Long ?: 0L
             @Suppress("UNCHECKED_CAST")
-            val payload = map?.get(AppUtils.unscramble("data")) as? Map<String, Any?>
+            val payload = map?.get(AppUtils.unscramble("data")) as? Map<String, Any>
             callback?.invoke(CallBackEntity(status, text, extraText, longValue, payload))
         } catch (err: Throwable) {
             err1 = err

@@ -2,21 +2,20 @@ package app.jsbridge;
 
 import app.callback4.MapCallback;
 
-import rEv.aZ_2;
-
-import rHG.fg;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps MapLoader.dispatch state across a suspension.
  */
-public final class LookupContinuation extends fg {
+public final class LookupContinuation extends ContinuationImpl {
     public MapCallback callback;
     public Object result;
     public int label;
     public final MapLoader owner;
 
-    public LookupContinuation(MapLoader owner, aZ_2<? super LookupContinuation> completion) {
-        super((aZ_2) completion);
+    public LookupContinuation(MapLoader owner, Continuation<? super LookupContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -4,56 +4,54 @@ import app.util3.AppUtils;
 
 import java.util.Map;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rEv.aZ_2;
-
-import rHG.kO;
-
-import rQa.pw_2;
-
-import rYo.Ge_2;
-import rYo.h1_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one registry dispatch for key and params. If no loader takes the key, it resumes
  * continuation with null.
  */
-public final class MapLoadJob extends kO implements pw_2 {
+public final class MapLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final MapLoader registry;
     public final String key;
     public final Map<?, ?> params;
-    public final h1_2<Map<?, ?>> continuation;
+    public final CancellableContinuation<Map<?, ?>> continuation;
 
-    public MapLoadJob(MapLoader registry, String key, Map<?, ?> params, h1_2<? super Map<?, ?>> continuation, aZ_2<? super MapLoadJob> completion) {
-        super(2, (aZ_2) completion);
+    public MapLoadJob(MapLoader registry, String key, Map<?, ?> params, CancellableContinuation<? super Map<?, ?>> continuation, Continuation<? super MapLoadJob> completion) {
+        super(2, (Continuation) completion);
         this.registry = registry;
         this.key = key;
         this.params = params;
-        this.continuation = (h1_2<Map<?, ?>>) (h1_2) continuation;
+        this.continuation = (CancellableContinuation<Map<?, ?>>) (CancellableContinuation) continuation;
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each call builds a fresh job that shares the same registry, key, params and
         // continuation.
-        return (aZ_2<qI>) (aZ_2) (new MapLoadJob(this.registry, this.key, this.params, this.continuation, (aZ_2) completion));
+        return (Continuation<Unit>) (Continuation) (new MapLoadJob(this.registry, this.key, this.params, this.continuation, (Continuation) completion));
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((MapLoadJob) (Object) this.create((Ge_2) p1, (aZ_2) p2)).invokeSuspend(qI.y);
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((MapLoadJob) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        rFr.aB launchStatus = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons launchStatus = CoroutineSingletons.COROUTINE_SUSPENDED;
         boolean dispatched;
         switch (this.label) {
             case 0:
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
                 ResultCallback cb = new ResultCallback(this.continuation);
                 // Set before dispatch so that, if the call suspends, the resumed call takes case
                 // 1.
@@ -64,7 +62,7 @@ public final class MapLoadJob extends kO implements pw_2 {
                 }
                 break;
             case 1:
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -76,6 +74,6 @@ public final class MapLoadJob extends kO implements pw_2 {
         if (!dispatched) {
             this.continuation.resumeWith(null);
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,17 @@ import app.util3.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import rCY.jp;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import rEv.aZ_2;
-
-import rHG.fg;
-
-import rYo.BB_2;
-import rYo.O5_2;
-import rYo.dR_2;
-import rYo.kg_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Registry of BridgeCommands keyed by name. The first command registered under a name wins.
@@ -34,21 +35,20 @@ public final class MapLoader {
         super();
     }
 
-    public final Object loadSuspend(String key, Map params, fg completion) {
-        kg_2 cancellable2 = new kg_2<>(1, aUf.fy.eI(completion));
-        cancellable2.pw();
+    public final Object loadSuspend(String key, Map params, Continuation completion) {
+        CancellableContinuationImpl cancellable2 = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
+        cancellable2.initCancellability();
 
         try {
             // Never taken; lets the RemoteException handler compile
             if (false) {
                 throw (RemoteException) null;
             }
-            dR_2.bD(
-                    BB_2.y(O5_2.y),
-                    null,
-                    null,
-                    new MapLoadJob(this, key, params, cancellable2, null),
-                    3
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new MapLoadJob(this, key, params, cancellable2, null)
             );
         } catch (RemoteException e) {
             // A RemoteException during launch resumes with null, so the caller does not wait for a
@@ -56,7 +56,7 @@ public final class MapLoader {
             cancellable2.resumeWith(null);
         }
         Object result = cancellable2.getResult();
-        rFr.aB launchStatus = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons launchStatus = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -64,7 +64,7 @@ public final class MapLoader {
      * Returns false, without calling callback, when no command is registered for key. Otherwise it
      * passes the command's map to callback and returns true, possibly after a suspension.
      */
-    public final Object dispatch(String key, Map params, ResultCallback callback, aZ_2 completion) {
+    public final Object dispatch(String key, Map params, ResultCallback callback, Continuation completion) {
         MapCallback target = callback;
         LookupContinuation frame;
         resolveFrame:
@@ -84,10 +84,10 @@ public final class MapLoader {
         }
 
         Object result = frame.result;
-        Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (frame.label) {
             case 0:
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 BridgeCommand command = this.loaders.get(key);
                 if (command == null) {
                     LogFacade.instance.i("dd32b7", "e0f1ba146c3" + key);
@@ -106,7 +106,7 @@ public final class MapLoader {
                 break;
             case 1:
                 target = frame.callback;
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));

@@ -5,18 +5,18 @@ import android.text.TextUtils
 import app.bridge6.ClipboardHandler
 import app.bridge6.CopyToClipboardCommand
 import app.bridge6.DeviceInfoHandler
-import app.bridge6.DownloadCommand
 import app.bridge6.GameConfigHandler
 import app.bridge6.HttpProxyHandler
 import app.bridge6.HttpRequestCommand
-import app.bridge6.LogCommand
-import app.bridge6.LoginCommand
 import app.bridge6.NetworkTypeHandler
 import app.bridge6.ServerTimeHandler
 import app.bridge6.BridgeCommand
 import app.bridge6.UserInfoHandler
 import app.bridge6.FileDownloadHandler
 import app.game.loader.GameSession
+import bridge.LogHandler as LogCommand
+import bridge.ProgressTaskHandler as LoginCommand
+import bridge.SaveFileHandler as DownloadCommand
 import app.util3.AppUtils
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView
 import com.normetra.lib.game.model.bridge.CallBackEntity
@@ -79,7 +79,9 @@ class NativeBridgeManager(
         data: HashMap<String, Any?>?,
         callback: ((CallBackEntity) -> Unit)?,
     ) {
-        val param = JsParam(command, data)
+        // A null data map is sent as an empty one, as JsParam takes no null param.
+        @Suppress("UNCHECKED_CAST")
+        val param = JsParam(command, (data ?: HashMap()) as Map<String, Any>)
         // A request with a null or empty command is dropped, and its callback is never invoked.
         if (!TextUtils.isEmpty(param.command)) {
             val s1 = AppUtils.unscramble("g5aemHdmonmCa")
@@ -94,9 +96,9 @@ class NativeBridgeManager(
                 // The request is queued and handed over later by scheduleFlush rather than sent
                 // inline.
                 this.pendingRequests.add(NativeRequestModel().also {
-                    it.setName(s1)
-                    it.setData(map1)
-                    it.setCallback(responseCallback)
+                    it.name = s1
+                    it.data = map1
+                    it.callback = responseCallback
                 })
                 scheduleFlush()
             }

@@ -6,23 +6,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.AwaitableJob;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs action on every item, each in its own child coroutine of the given scope, and completes
@@ -37,22 +39,22 @@ public final class ParallelLaunch extends SuspendLambda implements Function2<Obj
 
     public final Function1<Object, Unit> action;
 
-    public ParallelLaunch(List<Object> items, Function1<Object, Unit> action, Continuation2<? super ParallelLaunch> continuation) {
-        super(2, (Continuation2) continuation);
+    public ParallelLaunch(List<Object> items, Function1<Object, Unit> action, Continuation<? super ParallelLaunch> continuation) {
+        super(2, (Continuation) continuation);
         this.items = items;
         this.action = action;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        ParallelLaunch copy = new ParallelLaunch(items, action, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ParallelLaunch copy = new ParallelLaunch(items, action, (Continuation) continuation);
         copy.savedValue = obj;
-        return (Continuation2<Unit>) (Continuation2) copy;
+        return (Continuation<Unit>) (Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ParallelLaunch) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ParallelLaunch) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,17 +77,17 @@ public final class ParallelLaunch extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(obj);
             CoroutineScope scope = (CoroutineScope) savedValue;
             Iterable<Object> items = (Iterable) this.items;
-            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(items));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             // Start one child job per item, then wait for each in turn.
             for (Object item : items) {
-                list.add(CoroutineLauncher.async(scope, null, new InvokeItem(action, item, null), 3));
+                list.add(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InvokeItem(action, item, null)));
             }
 
             iterator = list.iterator();
         }
 
         while (iterator.hasNext()) {
-            AwaitableJob deferred = (AwaitableJob) iterator.next();
+            Deferred deferred = (Deferred) iterator.next();
             // The iterator and label must be saved before await, since a suspended await re-enters
             // invokeSuspend with label 1.
             savedValue = iterator;

@@ -7,16 +7,16 @@ import chat.ChatViewModel;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  @UseCase
@@ -31,7 +31,7 @@ public final class ApplyExperienceFlag extends SuspendLambda implements Function
 	public final CallActivity host;
 	public final ApiResult<UserInfo> apiResult;
 
-	public ApplyExperienceFlag(CallActivity host, ApiResult<UserInfo> apiResult, Continuation2<? super ApplyExperienceFlag> completion) {
+	public ApplyExperienceFlag(CallActivity host, ApiResult<UserInfo> apiResult, Continuation<? super ApplyExperienceFlag> completion) {
 		super(2, completion);
 
 		this.host = host;
@@ -39,14 +39,14 @@ public final class ApplyExperienceFlag extends SuspendLambda implements Function
 	}
 
 	@Override
-	public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+	public Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// Copies keep the same host and response.
-		return (Continuation2<Unit>) (Continuation2) new ApplyExperienceFlag(this.host, this.apiResult, (Continuation2) completion);
+		return (Continuation<Unit>) (Continuation) new ApplyExperienceFlag(this.host, this.apiResult, (Continuation) completion);
 	}
 
 	@Override
 	public Object invoke(Object o, Object o2) {
-		return ((ApplyExperienceFlag) create(o, (Continuation2<Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+		return ((ApplyExperienceFlag) create(o, (Continuation<Unit>) o2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	/**

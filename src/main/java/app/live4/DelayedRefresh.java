@@ -3,18 +3,18 @@ package app.live4;
 import app.call.handler.CallActivity;
 import app.util3.AppUtils;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.DelayKt;
+import kotlinx.coroutines.DelayKt;
 
 /**
  @UseCase 延迟 800 毫秒后访问 [host] 的聊天视图模型
@@ -26,22 +26,22 @@ public final class DelayedRefresh extends SuspendLambda implements Function2<Obj
 	public int label;
 	public final CallActivity host;
 
-	public DelayedRefresh(CallActivity host, Continuation2<? super DelayedRefresh> completion) {
+	public DelayedRefresh(CallActivity host, Continuation<? super DelayedRefresh> completion) {
 		super(2, completion);
 
 		this.host = host;
 	}
 
 	@Override
-	public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+	public Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// Each copy starts again at label 0 with the same host.
-		Continuation2<Unit> continuation = (Continuation2<Unit>) (Continuation2) new DelayedRefresh(this.host, (Continuation2) completion);
+		Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) new DelayedRefresh(this.host, (Continuation) completion);
 		return continuation;
 	}
 
 	@Override
 	public Object invoke(Object left, Object right) {
-		return ((DelayedRefresh) this.create(left, (Continuation2) right)).invokeSuspend(Unit.INSTANCE);
+		return ((DelayedRefresh) this.create(left, (Continuation) right)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -9,24 +9,23 @@ import app.util3.Logger2;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import dispatchers.IO;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineContext;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.TaskScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  @UseCase
@@ -40,20 +39,20 @@ public final class FetchUserInfo extends SuspendLambda implements Function2<Obje
 	public int label;
 	public final CallActivity host;
 
-	public FetchUserInfo(CallActivity host, Continuation2<? super FetchUserInfo> completion) {
+	public FetchUserInfo(CallActivity host, Continuation<? super FetchUserInfo> completion) {
 		super(2, completion);
 
 		this.host = host;
 	}
 
 	@Override
-	public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-		return (Continuation2<Unit>) (Continuation2) new FetchUserInfo(host, (Continuation2) completion);
+	public Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new FetchUserInfo(host, (Continuation) completion);
 	}
 
 	@Override
 	public Object invoke(Object o, Object o2) {
-		return ((FetchUserInfo) create(o, (Continuation2<Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+		return ((FetchUserInfo) create(o, (Continuation<Unit>) o2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	/**
@@ -110,14 +109,14 @@ public final class FetchUserInfo extends SuspendLambda implements Function2<Obje
 			ApiResult userInfoResult = (ApiResult) value;
 			// Only a successful response starts the IO child; otherwise the coroutine simply ends.
 			if (userInfoResult.isSuccess()) {
-				TaskScheduler scheduler = DispatcherRegistry.scheduler;
-				CoroutineContext dispatcher = IO.dispatcher;
+				DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
+				CoroutineContext dispatcher = Dispatchers.getIO();
 				ApplyExperienceFlag applyExperienceFlag = new ApplyExperienceFlag(host, userInfoResult, null);
 
 				// Set first so that resuming after the child ends in case 2.
 				this.label = 2;
 
-				if (CoroutineLauncher.withContext(dispatcher, applyExperienceFlag, this) == coroutineSuspended) {
+				if (BuildersKt.withContext(dispatcher, applyExperienceFlag, this) == coroutineSuspended) {
 					return coroutineSuspended;
 				}
 			}

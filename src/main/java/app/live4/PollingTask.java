@@ -3,16 +3,16 @@ package app.live4;
 import app.data.UserSession;
 import app.util3.AppUtils;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  @UseCase 挂起调用 [UserSession] 的刷新
@@ -20,7 +20,7 @@ import functions.Function2;
 public final class PollingTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 
-	public PollingTask(int arity, Continuation2 completion) {
+	public PollingTask(int arity, Continuation completion) {
 		super(arity, completion);
 	}
 
@@ -31,14 +31,14 @@ public final class PollingTask extends SuspendLambda implements Function2<Object
 	}
 
 	@Override
-	public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+	public Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// Copies always use arity 2, whatever arity this instance was built with.
-		return (Continuation2<Unit>) (Continuation2) new PollingTask(2, completion);
+		return (Continuation<Unit>) (Continuation) new PollingTask(2, completion);
 	}
 
 	@Override
 	public Object invoke(Object left, Object right) {
-		return ((PollingTask) this.create(left, (Continuation2) right)).invokeSuspend(Unit.INSTANCE);
+		return ((PollingTask) (Object) this.create(left, (Continuation) right)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class PollingTask extends SuspendLambda implements Function2<Object
 				ResultKt.throwOnFailure(resumeResult);
 
 				UserSession userSession = UserSession.INSTANCE;
-				Continuation2 continuation = this;
+				Continuation continuation = this;
 				// Set before the call so a suspended refresh resumes into case 1, which rethrows
 				// its failure.
 				label = 1;

@@ -17,6 +17,10 @@ public interface Logs {
         Defaults.flush(eventBuilder, false, 3);
     }
 
+    static void d(EventBuilder eventBuilder) {
+        Defaults.flush(eventBuilder, false, 3);
+    }
+
     static void report(EventBuilder eventBuilder, boolean convert, int flags) {
         Defaults.flush(eventBuilder, convert, flags);
     }

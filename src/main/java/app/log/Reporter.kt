@@ -10,7 +10,7 @@ interface Reporter {
     /** Logs.Defaults.flush under the names that callers reach through Reporter. */
     object Logs {
         @JvmStatic
-        fun flush(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
+        fun flush(event: Reporter, convert: Boolean = false, flags: Int = 3) = Defaults.flush(event, convert, flags)
 
         @JvmStatic
         fun report(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
@@ -25,6 +25,9 @@ interface Reporter {
         /** Sends the event with the default flags, as EventBuilder.flush does. */
         @JvmStatic
         fun report(event: Reporter) = Defaults.flush(event, false, 3)
+
+        /** Defaults.flush under the name that the game lobby's dialogs call (PayResultDialog). */
+        fun logEvent(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
 
         /** report under the name that chained callers use (IncomingCallHandler). */
         fun Reporter.max() = report(this)

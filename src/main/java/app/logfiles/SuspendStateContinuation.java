@@ -3,8 +3,8 @@ package app.logfiles;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ktcoroutines.Continuation;
-import ktcoroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume continuation for FeedbackWorker.uploadLogs. It holds the values that call needs across a

@@ -16,45 +16,46 @@ import com.normetra.app.live.lib_commons.model.LazyLoad;
 import com.normetra.app.live.lib_commons.model.NationalCode;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rHG.kO;
-import rQa.pw_2;
 
 /**
  * Suspend body that fetches the app config and hands its country list to the callback. A failed
  * result, a missing lazy-load or national-code section, or any exception falls back to
  * CountryLoader.loadCountries.
  */
-public final class CountryLoader2 extends kO implements pw_2 {
+public final class CountryLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final CountryLoader owner;
     public final CountryLoader.CountryCallback callback;
 
-    public CountryLoader2(CountryLoader owner, CountryLoader.CountryCallback callback, aZ_2<? super CountryLoader2> completion) {
-        super(2, (aZ_2) completion);
+    public CountryLoader2(CountryLoader owner, CountryLoader.CountryCallback callback, Continuation<? super CountryLoader2> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start builds a fresh instance, so label always begins at 0.
-        return (aZ_2<qI>) (aZ_2) new CountryLoader2(owner, callback, (aZ_2) completion);
+        return (Continuation<Unit>) (Continuation) new CountryLoader2(owner, callback, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CountryLoader2) (Object) this.create(scope, (aZ_2) completion))
-                .invokeSuspend(qI.y);
+        return ((CountryLoader2) (Object) this.create(scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         CountryLoader.CountryCallback callback = this.callback;
         CountryLoader owner = this.owner;
@@ -62,7 +63,7 @@ public final class CountryLoader2 extends kO implements pw_2 {
         // rejected.
         switch (state) {
             case 0:
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
                 break;
             case 1:
                 break;
@@ -81,7 +82,7 @@ public final class CountryLoader2 extends kO implements pw_2 {
                     return coroutineSuspended;
                 }
             } else {
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
             }
 
             ApiResult result = (ApiResult) value;
@@ -89,13 +90,13 @@ public final class CountryLoader2 extends kO implements pw_2 {
                 LazyLoad lazyLoad = ((AppConfigModel) result.getData()).getLazyLoad();
                 if (lazyLoad == null) {
                     CountryLoader.loadCountries(owner, callback);
-                    return qI.y;
+                    return Unit.INSTANCE;
                 }
 
                 NationalCode nationalCode = lazyLoad.getNationalCode();
                 if (nationalCode == null) {
                     CountryLoader.loadCountries(owner, callback);
-                    return qI.y;
+                    return Unit.INSTANCE;
                 }
 
                 List<Country> countries = nationalCode.getCountries();
@@ -120,6 +121,6 @@ public final class CountryLoader2 extends kO implements pw_2 {
             CountryLoader.loadCountries(owner, callback);
         }
 
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.logupload
 
-import app.format.ToStringHelper
-import app.text.StringBuilderUtils
+import app.text.LogText as ToStringHelper
+import app.text.LogText as StringBuilderUtils
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 

@@ -9,7 +9,7 @@ import com.normetra.app.live.R;
 
 import app.base.BaseDialogFragment;
 import app.storage.UiUtils;
-import util3.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ViewClicks;
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.live.model4.RoomMemberList;
 import app.storage.ActivityUtils;
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Opens the rule dialog from the binder's room info. A dialog already registered under the same

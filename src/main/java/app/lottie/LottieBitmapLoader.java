@@ -19,9 +19,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import Unit.Pair2;
+import kotlin.Pair;
 
-import StringUtils.StringsH;
+import kotlin.text.StringsKt;
 
 public final class LottieBitmapLoader implements ImageAssetDelegate {
     public String assetName;
@@ -39,7 +39,7 @@ public final class LottieBitmapLoader implements ImageAssetDelegate {
      * exceeds the screen.
      */
     public static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
-        Pair2 pair2 = new Pair2<>(Integer.valueOf(options.outHeight), Integer.valueOf(options.outWidth));
+        Pair pair2 = new Pair<>(Integer.valueOf(options.outHeight), Integer.valueOf(options.outWidth));
         int height = ((Number) pair2.getFirst()).intValue();
         int width = ((Number) pair2.getSecond()).intValue();
         // The bounds decode failed or gave no size, so there is no subsampling.
@@ -84,10 +84,10 @@ public final class LottieBitmapLoader implements ImageAssetDelegate {
         String fileName = asset.getFileName();
         // File names with this prefix and marker carry the image inline. The text after the first
         // comma is Base64-decoded.
-        if (fileName.startsWith(dataPrefix) && StringsH.indexOfString(fileName, AppUtils.unscramble("b46,sea"), 0, false, 6) > 0) {
+        if (fileName.startsWith(dataPrefix) && StringsKt.indexOf(fileName, AppUtils.unscramble("b46,sea"), 0, false) > 0) {
             byte[] bytes;
             try {
-                bytes = Base64.decode(fileName.substring(StringsH.indexOfChar(fileName, ',', 0, false, 6) + 1), 0);
+                bytes = Base64.decode(fileName.substring(StringsKt.indexOf(fileName, ',', 0, false) + 1), 0);
             } catch (IllegalArgumentException e) {
                 // Malformed Base64 gives no bitmap instead of an exception.
                 return null;

@@ -11,6 +11,10 @@ import app.util3.Logger2 as Logger
  * Shared report state read by every report method; only extraData and streamId are volatile.
  */
 object Analytics {
+    /** The object itself, under the name that callers reach it by (Analytics.instance). */
+    @JvmField
+    val instance: Analytics = this
+
     val TAG = AppUtils.unscramble("d-q") + Analytics::class.java.simpleName
 
     var pageType = AppUtils.unscramble("a_giarleov")

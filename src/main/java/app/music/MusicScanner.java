@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import app.camera.dispatch.ListHasher;
 
-import app.compat.AuditScene;
 
 import app.live.dispatch.ErrorCodes;
 
@@ -20,46 +19,47 @@ import com.normetra.app.live.lib_commons.model.MusicInfo;
 import java.io.Closeable;
 import java.util.ArrayList;
 
-import rCY.g5;
-import rCY.jp;
-import rCY.qI;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rEv.aZ_2;
 
-import rFU.sh_2;
 
-import rFr.aB;
 
-import rHG.kO;
 
-import rQa.pw_2;
 
-import rYo.Ge_2;
 
-public final class MusicScanner extends kO implements pw_2 {
+public final class MusicScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MusicPage query;
 
-    public MusicScanner(Context context, MusicPage musicPage, aZ_2 continuation) {
+    public MusicScanner(Context context, MusicPage musicPage, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.query = musicPage;
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new MusicScanner(context, query, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MusicScanner(context, query, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MusicScanner) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((MusicScanner) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
-        jp.y(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Uri uri = AudioUris.audioUri;
 
         // The last projected column is also the sort column below.
@@ -83,9 +83,9 @@ public final class MusicScanner extends kO implements pw_2 {
             bundle.putInt(AppUtils.unscramble("aierfdqasoyfdgn-roru-t:e"), i3);
             bundle.putStringArray(AppUtils.unscramble("aierrln:-ourrsmdgoqtd-ocay-sun"), new String[]{strUnscramble});
             bundle.putInt(AppUtils.unscramble("aierrroor-did-tt:gersnycadi-nuoq"), 1);
-            cursorQuery = AuditScene.queryWithBundle(context.getContentResolver(), uri, strArr, bundle);
+            cursorQuery = context.getContentResolver().query(uri, strArr, bundle, null);
         } else {
-            String sortOrder = ListHasher.buildQuery(" TI IML", ErrorCodes.toSortOrder(strUnscramble.concat(AppUtils.unscramble(" DSCE"))), i2, " EFFS OT", i3);
+            String sortOrder = ListHasher.buildMessage(" TI IML", ErrorCodes.toSortOrder(strUnscramble.concat(AppUtils.unscramble(" DSCE"))), i2, " EFFS OT", i3);
             cursorQuery = context.getContentResolver().query(uri, strArr, null, null, sortOrder);
         }
         // A null cursor is an error, not an empty page.
@@ -107,9 +107,7 @@ public final class MusicScanner extends kO implements pw_2 {
                             cursor2.getString(cursor2.getColumnIndexOrThrow(AppUtils.unscramble("_lasnpe_ymiad"))),
                             cursor2.getLong(cursor2.getColumnIndexOrThrow(AppUtils.unscramble("_szei"))),
                             cursor2.getLong(cursor2.getColumnIndexOrThrow(AppUtils.unscramble("diartnuo"))),
-                            false,
-                            32,
-                            null
+                            false
                     );
                     // 检查大小
                     if (musicInfo.getSize() < 1024) continue;
@@ -128,7 +126,7 @@ public final class MusicScanner extends kO implements pw_2 {
                     // The loop stops at the first matching extension, so each item is added at
                     // most once.
                     for (String ext : audio) {
-                        if (rVa.pw_2.QV(filePath, ext, false)) {
+                        if (StringsKt.endsWith(filePath, ext, false)) {
                             musicList.add(musicInfo);
                             break;
                         }
@@ -146,7 +144,7 @@ public final class MusicScanner extends kO implements pw_2 {
             // hasMore is true only when the kept count equals pageSize. For example, if 20 rows
             // are read and 3 are filtered out, 17 are kept and hasMore is false.
             MusicPage result = new MusicPage(i2, i6, size == i2 );
-            return new g5<>(result, sh_2.Le(musicList));
+            return new Pair<>(result, CollectionsKt.toList(musicList));
         } catch (Throwable th) {
             try {
                 throw th;

@@ -3,7 +3,7 @@ package app.network7;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
-import client.ClientConfig;
+import app.net.client.ClientBuilder;
 import app.net.client.RetrofitBuilder;
 
 public final class ApiClientCache {
@@ -24,12 +24,12 @@ public final class ApiClientCache {
 
             if (instance == null) {
                 RetrofitBuilder builder = new RetrofitBuilder(baseUrl);
-                ClientConfig config = builder.config;
+                ClientBuilder config = builder.clientBuilder;
                 // The config must be set before create, which builds the client from it.
-                config.compression = true;
-                config.customDns = false;
-                config.strictSsl = true;
-                config.connectTimeout = 20L;
+                config.enableCompression = true;
+                config.enableCustomDns = false;
+                config.enableStrictSsl = true;
+                config.connectTimeoutSeconds = 20L;
 
                 instance = builder.create(serviceClass);
                 cache.put(serviceClass, new WeakReference(instance));

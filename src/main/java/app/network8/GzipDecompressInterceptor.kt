@@ -1,12 +1,10 @@
 package app.network8
 
 import app.util3.AppUtils
-import codec.ByteDecoder
+import app.compress.ByteDecoder
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import rVa.n7_2
-import rVa.pw_2
 
 class GzipDecompressInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -23,9 +21,8 @@ class GzipDecompressInterceptor : Interceptor {
             return response
         }
 
-        // Only responses whose header passes the pw_2.Ta check against "gzip" are decoded.
-        if (!pw_2.Ta(
-                AppUtils.unscramble("gzip"),
+        // Only responses whose header equals "gzip", case ignored, are decoded.
+        if (!AppUtils.unscramble("gzip").equals(
                 response.header(AppUtils.unscramble("CncgtdtoennEin-o")),
                 true
             )
@@ -38,8 +35,8 @@ class GzipDecompressInterceptor : Interceptor {
         val bytes = body?.bytes()
         val decodedContent = ByteDecoder.decode(AppUtils.unscramble("UT-8F"), bytes)
 
-        // When decoding gives null, or the result passes n7_2.aep, the original response is kept.
-        if (decodedContent == null || n7_2.aep(decodedContent)) {
+        // When decoding gives null, or the result is blank, the original response is kept.
+        if (decodedContent == null || decodedContent.isBlank()) {
             return response
         }
 

@@ -8,7 +8,7 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import rVa.aB
+
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 
@@ -31,7 +31,7 @@ class RequestLoggingInterceptor : Interceptor {
                     // The body is written into a local buffer so it can be read as text for the
                     // log line.
                     body.writeTo(os)
-                    var charset: Charset = aB.ab
+                    var charset: Charset = Charsets.UTF_8
                     val contentType = body.contentType()
                     if (contentType != null) {
                         // The default charset is used when the content type names none or names
@@ -46,7 +46,7 @@ class RequestLoggingInterceptor : Interceptor {
                     sb.append(os.readString(charset))
                 }
                 sb.append(AppUtils.unscramble("'os'me-sc erd-p ") + request.url + "'")
-                ServiceLocator.getService().i(AppUtils.unscramble("LtpgcoenroIrte"), sb.toString())
+                ServiceLocator.service.i(AppUtils.unscramble("LtpgcoenroIrte"), sb.toString())
             }
         }
         // The size headers are set on the response, after the request has gone out, and not on the

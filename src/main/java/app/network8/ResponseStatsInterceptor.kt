@@ -82,13 +82,13 @@ class ResponseStatsInterceptor : Interceptor {
             var checkable: Checkable? = null
             try {
                 val ralraTia = RalraTia.getInstance()
-                var service = ralraTia.aZ()?.y(Checkable::class.java, serviceName) as? Checkable
+                var service = ralraTia.softRouterInstanceMap.get(Checkable::class.java, serviceName) as? Checkable
                 if (service == null) {
                     // Not cached yet: instantiate the registered class and cache the instance
-                    val serviceClass = ralraTia.ct().y(Checkable::class.java, serviceName) as Class<*>?
+                    val serviceClass = ralraTia.routersMap.get(Checkable::class.java, serviceName) as Class<*>?
                     service = serviceClass?.newInstance() as? Checkable
                     if (service != null) {
-                        ralraTia.aZ()?.ab(Checkable::class.java, serviceName, service)
+                        ralraTia.softRouterInstanceMap.put(Checkable::class.java, serviceName, service)
                     }
                 }
                 checkable = service

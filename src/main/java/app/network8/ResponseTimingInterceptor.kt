@@ -31,7 +31,7 @@ class ResponseTimingInterceptor : Interceptor {
                     request.url.encodedPath, // path
                     isSuccess, // isSuccess
                     !isSuccess, // livetest
-                    timeDiff = duration
+                    responseTime = duration
                 )
 
                 response = response.newBuilder()
@@ -40,16 +40,16 @@ class ResponseTimingInterceptor : Interceptor {
             } catch (ignored: Exception) {
                 StatsReporter.recordStat(
                     request.url.encodedPath, // path
-                    livetest = true,
-                    timeDiff = duration
+                    recordFailure = true,
+                    responseTime = duration
                 )
             }
         } else {
-            // Unsuccessful responses are recorded with isLast set.
+            // Unsuccessful responses are recorded with recordTimeout set.
             StatsReporter.recordStat(
                 request.url.encodedPath, // path
-                isLast = true,
-                timeDiff = duration
+                recordTimeout = true,
+                responseTime = duration
             )
         }
 

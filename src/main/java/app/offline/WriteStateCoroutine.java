@@ -4,7 +4,7 @@ import app.callback6.DownloadCallback;
 import app.util3.AppUtils;
 
 // Coroutine body that writes state for the "w_"-prefixed key.
-public final class WriteStateCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class WriteStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DownloadCallback $listener;
     public final String $replacement;
@@ -13,7 +13,7 @@ public final class WriteStateCoroutine extends rHG.kO implements rQa.pw_2 {
 
 
     public WriteStateCoroutine(String $replacement, boolean $force, long $timeoutMillis, DownloadCallback $listener,
-                               rEv.aZ_2 continuation) {
+                               kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$replacement = $replacement;
         this.$force = $force;
@@ -22,24 +22,24 @@ public final class WriteStateCoroutine extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new WriteStateCoroutine(this.$replacement, this.$force, this.$timeoutMillis, this.$listener, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WriteStateCoroutine(this.$replacement, this.$force, this.$timeoutMillis, this.$listener, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((WriteStateCoroutine) (Object) create(value, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((WriteStateCoroutine) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB object = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons object = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The key is the unscrambled prefix plus the value. This class differs from
         // NotifyStateCoroutine only in that prefix, so the same value maps to separate entries.
         String newKey = AppUtils.unscramble("w_") + $replacement;
         // The listener is passed through unchanged, and results reach the caller only through it.
-        ResourceManager.resourceStore.writeState(newKey, $force, $timeoutMillis, $listener);
-        return rCY.qI.y;
+        ResourceManager.resourceStore.requestOfflineResource(newKey, $force, $timeoutMillis, $listener);
+        return kotlin.Unit.INSTANCE;
     }
 }

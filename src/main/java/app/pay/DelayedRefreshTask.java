@@ -4,54 +4,41 @@ import app.live.pay.status.PayStatusActivity;
 
 import app.util3.AppUtils;
 
-import rCY.jp;
-import rCY.qI;
-
-import rEv.aZ_2;
-
-import rFr.aB;
-
-import rHG.kO;
-
-import rQa.pw_2;
-
-import rYo.Md;
-
 /**
  * Coroutine body that waits pollIntervalMillis from the activity and then calls queryOrder once.
  */
-public final class DelayedRefreshTask extends kO implements pw_2 {
+public final class DelayedRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PayStatusActivity activity;
     public int state;
 
-    public DelayedRefreshTask(PayStatusActivity a, aZ_2 cont) {
+    public DelayedRefreshTask(PayStatusActivity a, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.activity = a;
     }
 
     @Override
-    public final aZ_2 create(Object value, aZ_2 cont) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation cont) {
         return new DelayedRefreshTask(this.activity, cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        aZ_2 cont = (aZ_2) p2;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) p2;
         // Each invoke builds a fresh copy bound to cont, so its state starts at 0.
-        return ((DelayedRefreshTask) this.create(p1, cont)).invokeSuspend(qI.y);
+        return ((DelayedRefreshTask) this.create(p1, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aB suspended = aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int st = this.state;
         // State is set to 1 before suspending, so when execution resumes it skips the wait and
         // goes straight to queryOrder.
         if (st == 0) {
-            jp.y(result);
-            long delay = this.activity.pollIntervalMillis;
+            kotlin.ResultKt.throwOnFailure(result);
+            long delay = this.activity.getPollIntervalMillis();
             this.state = 1;
-            if (Md.ab(delay, (aZ_2) this) == suspended) {
+            if (kotlinx.coroutines.DelayKt.delay(delay, (kotlin.coroutines.Continuation) this) == suspended) {
                 return suspended;
             }
         } else {
@@ -59,10 +46,10 @@ public final class DelayedRefreshTask extends kO implements pw_2 {
             if (st != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         int initialState = PayStatusActivity.INITIAL_STATE;
         this.activity.queryOrder();
-        return qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

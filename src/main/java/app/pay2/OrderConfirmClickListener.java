@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo;
 
+import app.pay2.PayFlowHandler.OrderResultCallback;
+
 /**
  * Confirm button handler for an order dialog. It reports the order to the listener first and then
  * closes the dialog.

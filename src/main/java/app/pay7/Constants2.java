@@ -230,6 +230,9 @@ public final class Constants2 {
     /** The order's merchant id key: TranOdr's JSON name of getMid() (guessed from it; no file gives this key). */
     public static final String midKey = "mid";
 
+    /** The order's transaction type key: TranOdr's JSON name of tranType (guessed from it, as midKey). */
+    public static final String tranTypeKey = "pay_type";
+
     /**
      * The fixed pair that each pay report ends with (ReportClient calls);
      * WebPayActivity puts the same pair in the same place as the platform key and value, so

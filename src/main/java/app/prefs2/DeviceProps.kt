@@ -2,8 +2,6 @@ package app.prefs2
 
 import android.util.Log
 import app.util3.AppUtils
-import app.text.StringUtils
-import app.text.StringUtils2
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -43,12 +41,12 @@ object DeviceProps {
                 val sysPropObj = method.invoke(classType, key)
                     ?: throw NullPointerException(AppUtils.unscramble("nctctnleltune -toSlosoyinntuki  prbnnalgo.n t la  "))
                 val returnValue: String = sysPropObj as String
-                if (!StringUtils.isNullOrEmpty(returnValue)) {
+                if (!returnValue.isNullOrEmpty()) {
                     sysProp = returnValue
                 }
             } catch (ignored: Throwable) {
             }
-            if (StringUtils.isNullOrEmpty(sysProp)) {
+            if (sysProp.isNullOrEmpty()) {
                 // 执行shell命令
                 val cmd = AppUtils.unscramble("go_upoenpcdfrtwlri ime.tp.sboashlvr.")
                 var isReader: InputStreamReader? = null
@@ -105,7 +103,7 @@ object DeviceProps {
             val sysPropObj = method.invoke(classType)
                 ?: return false
             val product = sysPropObj.toString()
-            checkState = if (StringUtils2.equalsIgnoreCase(AppUtils.unscramble("hnoyrma"), product, true)) 1 else 0
+            checkState = if (AppUtils.unscramble("hnoyrma").equals(product, true)) 1 else 0
             if (checkState == 1) {
                 return true
             }

@@ -1,27 +1,26 @@
 package app.query;
 
-import app.helper.HashHelper;
+import app.support.CommonHelpers;
 import app.io.UnixSocketIo;
 import app.util3.AppUtils;
 
 import java.util.HashMap;
 
-import StringUtils.StringsH;
-import StringUtils.StringUtils2;
+import kotlin.text.StringsKt;
 
 public final class JsonQueryParams extends QueryParams {
     @Override
     public final HashMap parseParams() {
         HashMap parsedMap;
         String raw = this.rawQuery;
-        if (raw == null || StringsH.blankCharSequence(raw)) {
+        if (raw == null || StringsKt.isBlank(raw)) {
             return null;
         }
         String start = this.rawQuery;
         if (start != null && start.startsWith(AppUtils.unscramble("{"))) {
             String end = this.rawQuery;
-            if (end != null && StringUtils2.endsWith(end, AppUtils.unscramble("}"), false)) {
-                this.rawQuery = HashHelper.getUrlDecode(this.rawQuery);
+            if (end != null && StringsKt.endsWith(end, AppUtils.unscramble("}"), false)) {
+                this.rawQuery = CommonHelpers.Companion.urlDecode(this.rawQuery);
             }
         }
         parsedMap = UnixSocketIo.parseJsonMap(this.rawQuery, new HexXorDecoder());

@@ -28,6 +28,12 @@ public final class Log2
     {
     }
 
+    /** A debug line of the statistics side (StatisticsProvider's requests), under this class's name. */
+    public static void debug(String message)
+    {
+        app.util3.Logger2.d(Log2.class.getSimpleName(), message);
+    }
+
     /** Reads the app's version name and code. A failed lookup leaves both as they were. */
     public static synchronized void loadVersionInfo(Context context)
     {

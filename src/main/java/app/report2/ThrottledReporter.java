@@ -1,7 +1,7 @@
 package app.report2;
 
-import app.base.Pair2;
-import app.collections.RandomUtil;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import app.config15.LogBuffer;
 import app.util3.AppUtils;
 
@@ -30,8 +30,8 @@ public final class ThrottledReporter implements Runnable
 
             buffer.addLog(ReportBuilder.buildParams(
                     AppUtils.unscramble("sdrtr_re_oabt"),
-                    RandomUtil.mapOf(
-                            new Pair2(AppUtils.unscramble("rnesoa"), message != null ? message : AppUtils.unscramble(""))
+                    MapsKt.mapOf(
+                            new Pair<>(AppUtils.unscramble("rnesoa"), message != null ? message : AppUtils.unscramble(""))
                     )
             ));
 

@@ -2,18 +2,14 @@ package app.request;
 
 import app.model5.RpcFrame;
 
-import rEv.Continuation;
-
-import rHG.ContinuationImpl;
-
-public final class RetryContinuation extends ContinuationImpl {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RpcFrame config;
     public Object result;
     public int label;
     public long requestId;
     public final RequestSender scheduler;
 
-    public RetryContinuation(RequestSender taskScheduler, Continuation completion) {
+    public RetryContinuation(RequestSender taskScheduler, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.scheduler = taskScheduler;
     }

@@ -22,9 +22,9 @@ public final class DelayedStatusUpdate extends SuspendLambda implements Function
     public final SplashScreen $splashScreen;
 
     public DelayedStatusUpdate(SplashActivity splashActivity, SplashScreen splashScreen, Continuation<? super DelayedStatusUpdate> continuation) {
+        super(2, (Continuation) continuation);
         this.$this_notifyStatusBarUpdate = splashActivity;
         this.$splashScreen = splashScreen;
-        super(2, (Continuation) continuation);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DelayedStatusUpdate extends SuspendLambda implements Function
             }
         }
         CountdownCallback countdownCallback = CountdownCallback.INSTANCE;
-        SplashScreen.JumpRule jumpRule = this.$splashScreen.getJumpRule();
+        SplashScreen.JumpRule jumpRule = this.$splashScreen.getJump_rule();
         // With no jump rule, start receives a null deeplink.
         String deeplink = jumpRule != null ? jumpRule.getDeeplink() : null;
         countdownCallback.start(this.$this_notifyStatusBarUpdate, deeplink);

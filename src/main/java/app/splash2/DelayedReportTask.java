@@ -29,8 +29,8 @@ public final class DelayedReportTask extends SuspendLambda implements Function2<
    public final SplashScreen item;
 
    public DelayedReportTask(SplashScreen item, Continuation<? super DelayedReportTask> completion) {
-      this.item = item;
       super(2, (Continuation) completion);
+      this.item = item;
    }
 
    @Override
@@ -63,7 +63,7 @@ public final class DelayedReportTask extends SuspendLambda implements Function2<
          throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
       }
 
-      DownloadManager2.instance.enqueue(new DownloadTask(item.getImgUrl(), AppUtils.unscramble("shearsncsel_p")), true);
+      DownloadManager2.instance.enqueue(new DownloadTask(item.getImg_url(), AppUtils.unscramble("shearsncsel_p")), true);
       return Unit.INSTANCE;
    }
 }

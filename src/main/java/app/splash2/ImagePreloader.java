@@ -2,7 +2,10 @@ package app.splash2;
 
 import android.content.Context;
 
-import com.bumptech.glide.g5;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -35,9 +38,9 @@ public final class ImagePreloader extends SuspendLambda implements Function2<Obj
    public final SplashView owner;
 
    public ImagePreloader(SplashView owner, SplashScreen item, Continuation<? super ImagePreloader> completion) {
+      super(2, (Continuation) completion);
       this.owner = owner;
       this.item = item;
-      super(2, (Continuation) completion);
    }
 
    @Override
@@ -54,34 +57,28 @@ public final class ImagePreloader extends SuspendLambda implements Function2<Obj
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      rCY.nu_2 componentLazy = ImageLoader.componentLazy;
+      kotlin.Lazy componentLazy = ImageLoader.componentLazy;
       Context context = owner.context;
 
       SplashScreen screen = item;
-      String imgUrl = screen.getImgUrl();
+      String imgUrl = screen.getImg_url();
       boolean isGif;
-      if (screen.getImgType() == SplashImgType.SPLASH_SCREEN_IMG_TYPE_GIF) {
+      if (screen.getImg_type() == SplashImgType.SPLASH_SCREEN_IMG_TYPE_GIF) {
          isGif = true;
       } else {
          isGif = false;
       }
 
-      dzM.dR_2 target;
+      FutureTarget<?> target;
       // Only GIFs take the second branch; every other type is loaded as a File with the shared
       // options.
       if (isGif ^ true) {
-         g5 builder = com.bumptech.glide.de.eI(context).y(File.class);
-         // Shared options instance, created on first use
-         if (dzM.kO.Cs == null) {
-            dzM.kO options = new dzM.kO().vq(true);
-            options.bD();
-            dzM.kO.Cs = options;
-         }
+         RequestBuilder<File> builder = Glide.with(context).as(File.class);
          // Integer.MIN_VALUE for both sides requests the original image size rather than a
-         // view-sized one.
-         target = builder.y(dzM.kO.Cs).KW(imgUrl).Oa(Integer.MIN_VALUE, Integer.MIN_VALUE);
+         // view-sized one; the shared options skip the memory cache.
+         target = builder.apply(RequestOptions.skipMemoryCacheOf(true)).load(imgUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
       } else {
-         target = com.bumptech.glide.de.eI(context).bD().KW(imgUrl).Oa(Integer.MIN_VALUE, Integer.MIN_VALUE);
+         target = Glide.with(context).asGif().load(imgUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
       }
 
       try {
@@ -93,7 +90,7 @@ public final class ImagePreloader extends SuspendLambda implements Function2<Obj
          Logger2.instance.log(AppUtils.unscramble("GUililetd"), AppUtils.unscramble("parr :d rolereo") + imgUrl + AppUtils.unscramble(" xiopttE n eoc") + e);
       } finally {
          // Runs on success and on failure alike, so no request stays registered with Glide.
-         com.bumptech.glide.de.eI(context).aZ(target);
+         Glide.with(context).clear(target);
       }
 
       return Unit.INSTANCE;

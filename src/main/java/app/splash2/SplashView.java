@@ -69,12 +69,12 @@ public final class SplashView extends LifecycleAttachedView {
             break;
          }
          // The download itself starts only after DelayedReportTask's own 30 s wait.
-         rYo.dR_2.bD(LifecycleScopes.getScope(splashView.lifecycleOwner), rYo.O5_2.bD, null, new DelayedReportTask(item, null), 2);
+         coroutines.CoroutineLauncher.launch(LifecycleScopes.getScope(splashView.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new DelayedReportTask(item, null), 2);
          Logger2.log(AppUtils.unscramble("ShetesnolelSnarrprcolC"), AppUtils.unscramble("Fitsreot= ii unlxs e ls") + item.getImgUrl());
          break;
       default:
          // Every other type, GIF included, is fetched through ImagePreloader.
-         rYo.dR_2.bD(LifecycleScopes.getScope(splashView.lifecycleOwner), rYo.O5_2.bD, null, new ImagePreloader(splashView, item, null), 2);
+         coroutines.CoroutineLauncher.launch(LifecycleScopes.getScope(splashView.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new ImagePreloader(splashView, item, null), 2);
          break;
       }
    }
@@ -87,7 +87,7 @@ public final class SplashView extends LifecycleAttachedView {
    public final void bindView(View view) {
       // Each call launches a separate fetch, so binding twice fetches and preloads twice.
       // Timeline: fetch at 5 s, media downloads at about 35 s plus fetch time.
-      rYo.dR_2.bD(LifecycleScopes.getScope(lifecycleOwner), rYo.O5_2.bD, null, new FetchSplashScreensTask(null), 2);
+      coroutines.CoroutineLauncher.launch(LifecycleScopes.getScope(lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchSplashScreensTask(null), 2);
    }
 
    public SplashView(View view, LifecycleOwner lifecycleOwner, boolean enabled) {
@@ -170,7 +170,7 @@ public final class SplashView extends LifecycleAttachedView {
 
           // Cancellation shows no toast; any other failure shows one short toast.
           if (result instanceof Failure && !(((Failure)result).cause instanceof CancellationException)) {
-             rCY.nu_2 toastInstance = ToastUtils.instance;
+             kotlin.Lazy toastInstance = ToastUtils.instance;
              ToastUtils.showShort(AppResources.getAppString(com.normetra.app.live.R.string.request_failed));
           }
 

@@ -32,9 +32,9 @@ public final class WindowSizeAdjuster extends SuspendLambda implements Function2
    public final View view;
 
    public WindowSizeAdjuster(Window window, View view, Continuation<? super WindowSizeAdjuster> completion) {
+      super(2, (Continuation) completion);
       this.window = window;
       this.view = view;
-      super(2, (Continuation) completion);
    }
 
    @Override

@@ -5,10 +5,14 @@ import app.util3.AppUtils;
 
 import pay.LongFieldAppender;
 
-public final class MmkvLogger implements rjW.aB {
+import com.tencent.mmkv.MMKVHandler;
+import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.mmkv.MMKVRecoverStrategic;
+
+public final class MmkvLogger implements MMKVHandler {
 
     @Override
-    public final void ab(rjW.de logLevel, String mmapID, int code, String message, String log) {
+    public final void mmkvLog(MMKVLogLevel logLevel, String mmapID, int code, String message, String log) {
         String line = LongFieldAppender.appendAndBuild("::", new StringBuilder("<").append(mmapID).append(':').append(code), message, "> ", log);
         if (logLevel != null) {
             // Only LevelWarning and LevelError are written. Other levels and a null level are
@@ -30,18 +34,24 @@ public final class MmkvLogger implements rjW.aB {
         }
     }
 
+    /** MMKV's log lines come here, so that mmkvLog writes its warnings and errors. */
     @Override
-    public final rjW.fg y(String mmapID) {
-        String text = AppUtils.unscramble("oVhamDKelpMc nCmCiM,C:IRFak") + mmapID;
-        Logger2.INSTANCE.e(AppUtils.unscramble("MMKV"), text);
-        // Both error callbacks log the mmapID and return OnErrorRecover for every ID.
-        return rjW.fg.OnErrorRecover;
+    public final boolean wantLogRedirecting() {
+        return true;
     }
 
     @Override
-    public final rjW.fg bD(String mmapID) {
+    public final MMKVRecoverStrategic onMMKVCRCCheckFail(String mmapID) {
+        String text = AppUtils.unscramble("oVhamDKelpMc nCmCiM,C:IRFak") + mmapID;
+        Logger2.INSTANCE.e(AppUtils.unscramble("MMKV"), text);
+        // Both error callbacks log the mmapID and return OnErrorRecover for every ID.
+        return MMKVRecoverStrategic.OnErrorRecover;
+    }
+
+    @Override
+    public final MMKVRecoverStrategic onMMKVFileLengthError(String mmapID) {
         String text = AppUtils.unscramble("oVLhranigopMerIFEml,MrKmtn :eD") + mmapID;
         Logger2.INSTANCE.e(AppUtils.unscramble("MMKV"), text);
-        return rjW.fg.OnErrorRecover;
+        return MMKVRecoverStrategic.OnErrorRecover;
     }
 }

@@ -33,6 +33,10 @@ object Analytics {
         event.send(false, false)
     }
 
+    /** submit under the name that the media side's callers use (AudioCaptureMonitor). */
+    @JvmStatic
+    fun report(snapshot: MetricsSnapshot) = submit(snapshot)
+
     /** Whether this user follows the other side: "->" or "<>" in toggleFollowStatus's marks. */
     @JvmStatic
     fun getFollowRoomStatus(status: String?): Boolean = status == "->" || status == "<>"

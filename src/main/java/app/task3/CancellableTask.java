@@ -2,6 +2,8 @@ package app.task3;
 
 import android.text.TextUtils;
 
+import java.util.UUID;
+
 import app.info.PayLauncher;
 import app.info.PayRouter;
 
@@ -9,6 +11,15 @@ public final class CancellableTask extends BaseTask {
     public String taskKey;
 
     public CancellableTask() {
+    }
+
+    /**
+     * Starts a new payment session under a fresh key: PaymentFlowActivity registers the session's
+     * launcher with PayRouter and starts the payment under this key.
+     */
+    @Override
+    public final void refresh() {
+        this.taskKey = UUID.randomUUID().toString();
     }
 
 

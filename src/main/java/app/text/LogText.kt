@@ -12,6 +12,11 @@ object LogText {
         sb.append(value).append(AppUtils.unscramble(tail))
     }
 
+    /** Appends value and the scrambled tail, and returns the whole text (a toString's last step). */
+    @JvmStatic
+    fun appendAndBuild(sb: StringBuilder, value: Any?, tail: String): String =
+        sb.append(value).append(AppUtils.unscramble(tail)).toString()
+
     /** Appends value to sb, and logs the text under tag. */
     @JvmStatic
     fun appendValueAndLog(sb: StringBuilder, value: Any?, tag: String) = LogAppend.appendAndLog(sb, value, tag)

@@ -8,4 +8,7 @@ object StringAppender {
     fun append(sb: StringBuilder, value: Any?, tail: String) {
         sb.append(value).append(AppUtils.unscramble(tail))
     }
+
+    @JvmStatic
+    fun appendValueAndText(sb: StringBuilder, value: Any?, tail: String) = append(sb, value, tail)
 }

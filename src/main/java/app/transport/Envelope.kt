@@ -2,7 +2,7 @@ package app.transport
 
 import app.model5.PayloadType
 import app.model7.SessionInfo
-import text.KUtils
+import app.util3.AppUtils as KUtils
 
 class Envelope(
  val type: Int,

@@ -4,10 +4,12 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
 import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.view.animation.ScaleAnimation
 import android.widget.TextView
+import com.opensource.svgaplayer.SVGAImageView
 
 /**
  * Shows and hides views; each call takes a view that may be null and then does nothing.
@@ -38,6 +40,18 @@ object ViewHelper {
     @JvmStatic
     fun setSize(view: View?, width: Int, height: Int) {
         view?.setSize(width, height)
+    }
+
+    /** Stops the SVGA animation that the view plays; a null view does nothing. */
+    @JvmStatic
+    fun stopSvgAnimation(view: SVGAImageView?) {
+        view?.stopAnimation()
+    }
+
+    /** Plays the animation resource [animRes] on the view; a null view plays nothing. */
+    @JvmStatic
+    fun startAnimation(view: View?, animRes: Int) {
+        view?.startAnimation(AnimationUtils.loadAnimation(view.context, animRes))
     }
 
     /** setSize for the sign-in dialog's picture (SignInDialog). */

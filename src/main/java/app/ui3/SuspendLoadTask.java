@@ -2,18 +2,18 @@ package app.ui3;
 
 import app.home.live.ui.pages.tabs.AccountSettingsFragment;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspendstate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util3.AppUtils;
 
@@ -21,39 +21,39 @@ import app.util3.AppUtils;
  * Two-state resumable task: label 0 starts computeCacheSize, label 1 resumes once it has finished.
  */
 public final class SuspendLoadTask
-        extends SuspendTask implements TwoArgFunction {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final AccountSettingsFragment room;
 
-    public SuspendLoadTask(AccountSettingsFragment host, Resumable<? super SuspendLoadTask> completion) {
-        super(2, (Resumable) completion);
+    public SuspendLoadTask(AccountSettingsFragment host, Continuation<? super SuspendLoadTask> completion) {
+        super(2, (Continuation) completion);
         this.room = host;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object payload, Resumable<?> completion) {
+    public final Continuation<Unit> create(Object payload, Continuation<?> completion) {
         // A new instance copies only the fragment, so each run starts at label 0.
-        return (Resumable<UnitValue>) (Resumable) new SuspendLoadTask(room, (Resumable) completion);
+        return (Continuation<Unit>) (Continuation) new SuspendLoadTask(room, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object dispatcher, Object completion) {
-        SuspendLoadTask task = (SuspendLoadTask) (Object) create((TaskScope) dispatcher, (Resumable) completion);
-        UnitValue result = UnitValue.INSTANCE;
+        SuspendLoadTask task = (SuspendLoadTask) (Object) create((CoroutineScope) dispatcher, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         return task.invokeSuspend(result);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // label is set before the call so that a resume after suspension lands in case 1
                 // and not back in case 0.
                 label = 1;
-                Object outcome = AccountSettingsFragment.computeCacheSize(room, this);
+                Object outcome = room.computeCacheSize(this);
                 // The marker means the work suspended. Completion arrives later through case 1.
                 if (outcome == marker) {
                     return marker;
@@ -62,7 +62,7 @@ public final class SuspendLoadTask
             }
             case 1: {
                 // A failed result from the suspended call is rethrown on resume.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             }
             default: {
@@ -72,6 +72,6 @@ public final class SuspendLoadTask
                 throw new IllegalStateException(msg);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

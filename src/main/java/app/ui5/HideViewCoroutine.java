@@ -4,37 +4,31 @@ import app.login.phone.LoginActivity;
 
 import android.view.View;
 
-import rCY.qI;
-
-import rQa.pw_2;
-
-import rYo.Ge_2;
-
 /**
  * Hides the login password view.
  */
-public final class HideViewCoroutine extends rHG.kO implements pw_2 {
+public final class HideViewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginActivity loginActivity;
 
-    public HideViewCoroutine(LoginActivity activity, rEv.aZ_2<? super HideViewCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public HideViewCoroutine(LoginActivity activity, kotlin.coroutines.Continuation<? super HideViewCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.loginActivity = activity;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new HideViewCoroutine(this.loginActivity, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HideViewCoroutine(this.loginActivity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HideViewCoroutine) (Object) this.create((Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(qI.y);
+        return ((HideViewCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int zeroCode = LoginActivity.zeroCode;
         View view = loginActivity.tvLoginPwd;
         if (view == null) {
@@ -43,6 +37,6 @@ public final class HideViewCoroutine extends rHG.kO implements pw_2 {
 
         // GONE also removes the view from the layout, so the views around it close the gap.
         view.setVisibility(View.GONE);
-        return qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

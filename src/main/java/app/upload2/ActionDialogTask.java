@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normetra.app.live.R;
-import com.normetra.lib.images.LayoutInflaters;
+import com.normetra.lib.images.InflaterProvider;
 
 import app.base.LayoutDirDialog;
 import app.events4.EventReporter;
@@ -17,11 +17,19 @@ import app.storage.ActivityUtils;
 import app.util3.DialogFactory;
 import app.util3.StringDecoder2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds the dialog from layout p6t and shows it unless
  * {@link ActivityUtils#isCaptureEnabled} returns true for the activity.
  */
-public final class ActionDialogTask extends rHG.kO implements rQa.pw_2 {
+public final class ActionDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
     /**
@@ -29,28 +37,28 @@ public final class ActionDialogTask extends rHG.kO implements rQa.pw_2 {
      */
     public final Activity fallbackActivity;
 
-    public ActionDialogTask(Activity activity, Activity activity2, rEv.aZ_2<? super ActionDialogTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ActionDialogTask(Activity activity, Activity activity2, Continuation<? super ActionDialogTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.fallbackActivity = activity2;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ActionDialogTask(this.activity, this.fallbackActivity, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ActionDialogTask(this.activity, this.fallbackActivity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ActionDialogTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((ActionDialogTask) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y($result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         Activity activity = this.activity;
-        View view = LayoutInflaters.getInflater(activity).inflate(R.layout.p6t, null);
+        View view = InflaterProvider.getInflater(activity).inflate(R.layout.p6t, null);
         LayoutDirDialog dialog = DialogFactory.createCenteredDialog(this.activity, view, false, false, false, false, false, false, 0.0F, 508);
         TextView textView = (TextView) view.findViewById(R.id.jjt);
         TextView textView2 = (TextView) view.findViewById(R.id.jkh);
@@ -66,13 +74,13 @@ public final class ActionDialogTask extends rHG.kO implements rQa.pw_2 {
         // gets the same view.
         textView.setOnClickListener(new ConfirmClickListener(textView, textView, this.fallbackActivity, dialog));
         imageView.setOnClickListener(new CloseClickListener(imageView, dialog));
-        dialog.setOnDismissListener(new ConfirmDismissListener(textView, 0));
+        dialog.setOnDismissListener(new DismissDispatcher(textView, 0));
         // The dialog and its listeners are always built. Only the event report and show() are
         // skipped when isCaptureEnabled returns true.
         if (!ActivityUtils.isCaptureEnabled(activity)) {
             EventReporter.reportOpenEvent(StringDecoder2.unscramble("show"));
             dialog.show();
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.GlobalScope;
 
 public final class AnchorStatusMonitor {
     public static long lastCheckTime;
-    public static rYo.awv monitorJob;
+    public static kotlinx.coroutines.Job monitorJob;
 
     /**
      * Starts the idle monitor only when the user info is absent or marks an anchor, isEligible()
@@ -60,9 +60,9 @@ public final class AnchorStatusMonitor {
             }
             ActivityStack.instance.getClass();
             if (ActivityStack.appInForeground && (userInfo2 == null || !userInfo2.isLiveShowAnchor())) {
-                rYo.aB job = monitorJob;
+                kotlinx.coroutines.Job job = monitorJob;
                 Logger2.instance.debug(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("jc tbevoai ") + (job != null ? Boolean.valueOf(job.isActive()) : null));
-                rYo.aB currentJob = monitorJob;
+                kotlinx.coroutines.Job currentJob = monitorJob;
                 // At most one monitor runs at a time. A call while one is active changes nothing,
                 // and its timer is not reset.
                 if (!(currentJob != null && currentJob.isActive())) {
@@ -74,7 +74,7 @@ public final class AnchorStatusMonitor {
                     Logger2.instance.debug(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("sTaksttar"));
                     // Launched in GlobalScope, so the loop outlives any screen. Only stopMonitor()
                     // or the loop's own exits end it.
-                    monitorJob = rYo.dR_2.bD(GlobalScope.INSTANCE, null, null, new MonitorLoop(null), 3);
+                    monitorJob = coroutines.CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new MonitorLoop(null), 3);
                 }
             }
         }
@@ -96,7 +96,7 @@ public final class AnchorStatusMonitor {
      * Idempotent. With no job stored it does nothing; otherwise it cancels and forgets the job.
      */
     public static void stopMonitor() {
-        rYo.anb job2 = monitorJob;
+        kotlinx.coroutines.Job job2 = monitorJob;
         if (job2 != null) {
             job2.cancel(null);
             monitorJob = null;

@@ -40,7 +40,7 @@ public final class CoinProductsFetcher extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CoinProductsFetcher)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CoinProductsFetcher)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -93,7 +93,7 @@ public final class CoinProductsFetcher extends SuspendLambda implements Function
                PayRequest payRequest = this.request;
                // A null request is replaced by a default PayRequest, so the fetch always gets one.
                if (payRequest == null) {
-                  payRequest = new PayRequest(null, 0, null, false, 15);
+                  payRequest = new PayRequest();
                }
                this.attempts = attempts;
                this.label = 1;
@@ -147,7 +147,7 @@ public final class CoinProductsFetcher extends SuspendLambda implements Function
          }
 
          // Reached only after the twelfth failed try.
-         EventReporter.report(AppUtils.unscramble("paotahrseic_ceevm__y"), null, null, null, null, null, null, null, null,
+         EventReporter.reportLongDefaults(AppUtils.unscramble("paotahrseic_ceevm__y"), null, null, null, null, null, null, null, null,
                  null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                  null, 16777214);
          return Unit.INSTANCE;

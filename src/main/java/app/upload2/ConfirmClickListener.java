@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         EventReporter.reportOpenEvent(StringDecoder2.unscramble("c_oknucibtlt"));
         // The tag is set before the dialog is dismissed.
         this.tagView.setTag(Boolean.TRUE);
-        PermissionGate.handleHybridBridge(this.activity);
+        PermissionGate.launchIfPermitted(this.activity);
         this.dialog.dismiss();
         // Re-enable the view after a short delay to block double taps
         clickedView.postDelayed(new ConfirmReenableRunnable(clickedView), 600L);

@@ -4,12 +4,11 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.FormBodyHolder
-import app.calls.ApiCallHolder
 import app.events4.EventReporter
-import app.helpers.HashHelper
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
-import app.state.toStateHolder
+import app.flowstate.FlowHolder
+import app.live.dispatch.toStateHolder
 import app.storage.ActivityUtils
 import app.ui2.DialogHelper
 import app.util3.AppUtils
@@ -30,15 +29,15 @@ class DialogShower(private val activity: Activity, private val parentActivity: A
             // this same button.
             actionButton.setTag(true)
             val callback = ProfileLaunchCallback(parentActivity, dialog)
-            val apiCall = RemoteServiceFactory.getService(LiveApi::class.java, true, true).getAnchorRecoChatRoom(
-                FormBodyHolder.emptyFormBody).toStateHolder()
-            apiCall.onSuccess.set(null, callback)
-            val dismissAction: (ApiCallHolder<*>) -> Unit = { dialog.dismiss() }
+            val apiCall = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getAnchorRecoChatRoom(
+                FormBodyHolder.emptyFormBody))
+            apiCall.data.observe(null, callback)
+            val dismissAction: (FlowHolder.State) -> Unit = { if (it != FlowHolder.State.LOADING) dialog.dismiss() }
             // The dialog closes when the call completes, whether it succeeded or failed.
-            apiCall.onComplete.set(null, dismissAction)
+            apiCall.state.observe(null, dismissAction)
             // parentActivity must be a FragmentActivity or this cast throws; the call runs in that
             // activity's lifecycle scope.
-            apiCall.launchIn(app.lifecycle.LifecycleScopes.scopeOf(parentActivity as FragmentActivity), CoroutineStart.DEFAULT)
+            apiCall.launch(app.lifecycle.LifecycleScopes.scopeOf(parentActivity as FragmentActivity), CoroutineStart.DEFAULT)
             DialogHelper.notifyDismissed(apiCall)
         }
 

@@ -13,7 +13,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import pay.CharFieldHelper;
+import pay.LongFieldAppender;
 
 /**
  * Request body that streams a file, with its content type derived from the file name.
@@ -37,9 +37,9 @@ public final class FileRequestBody extends RequestBody {
     public final MediaType contentType() {
         File file2 = this.file;
         // name is used only in the log line. The MIME type comes from mimeTypeOf.
-        String name = rVa.n7_2.at8(file2.getName(), AppUtils.unscramble("")).toLowerCase(Locale.ROOT);
+        String name = kotlin.text.StringsKt.substringAfterLast(file2.getName(), '.', AppUtils.unscramble("")).toLowerCase(Locale.ROOT);
         String imageType = MediaUploader.mimeTypeOf(file2.getName());
-        Logger2.INSTANCE.d(AppUtils.unscramble("UdptaoUlli"), CharFieldHelper.appendFields("fie l", new StringBuilder(), name, ",e:m yimTe p", imageType));
+        Logger2.INSTANCE.d(AppUtils.unscramble("UdptaoUlli"), LongFieldAppender.append("fie l", new StringBuilder(), name, ",e:m yimTe p", imageType));
         return MediaType.Companion.get(imageType);
     }
 

@@ -14,7 +14,7 @@ import java.io.File;
  * eligibility via [UploadCheckService], and hands off to
  * [UploadFileByPathTask] on success.
  */
-public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
+public final class FileUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point: 0 not started, 1 missing-file status set, 2 check issued, 3 upload handed off,
      * 4 failure status set, 5 exception status set. Any other value throws.
@@ -25,25 +25,25 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
 
     public final androidx.lifecycle.MutableLiveData<UploadStatus> statusData;
 
-    public FileUploadTask(File file, androidx.lifecycle.MutableLiveData<UploadStatus> statusData, rEv.aZ_2<? super FileUploadTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public FileUploadTask(File file, androidx.lifecycle.MutableLiveData<UploadStatus> statusData, kotlin.coroutines.Continuation<? super FileUploadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.file = file;
         this.statusData = statusData;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FileUploadTask(this.file, this.statusData, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FileUploadTask(this.file, this.statusData, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FileUploadTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((FileUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         androidx.lifecycle.MutableLiveData<UploadStatus> statusData = this.statusData;
         File file = this.file;
@@ -54,19 +54,19 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
                 // them as an exception status. Labels 1 and 5 do not catch.
                 if (label != 0) {
                     if (label == 1) {
-                        rCY.jp.y(result);
-                        return rCY.qI.y;
+                        kotlin.ResultKt.throwOnFailure(result);
+                        return kotlin.Unit.INSTANCE;
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) {
                             if (label != 5) {
                                 throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                             }
-                            rCY.jp.y(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             break finished;
                         }
                         try {
-                            rCY.jp.y(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             break finished;
                         } catch (Exception e) {
                             error = e;
@@ -76,26 +76,26 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
                     // Label 2 resumes with the check response in result. It falls through to the
                     // branch below, which reads that response.
                     try {
-                        rCY.jp.y(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
                         error = e;
                         break failed;
                     }
                 } else {
-                    rCY.jp.y(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // Both checks are needed, because a path that exists but is a directory is
                     // rejected too. No check request is made for such a file.
                     if (!file.exists() || !file.isFile()) {
-                        rY1.fg defaultScheduler = rYo.O5_2.y;
-                        rYo.asE mainDispatcher = r1C.qI.y;
+                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                         MissingFileStatusSetter missingFileStatusSetter = new MissingFileStatusSetter(statusData, null);
                         // The label is set before each suspending call so that a later resume
                         // continues at the matching branch.
                         this.label = 1;
-                        if (rYo.dR_2.eI(mainDispatcher, missingFileStatusSetter, this) == coroutineSingletons) {
+                        if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, missingFileStatusSetter, this) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
-                        return rCY.qI.y;
+                        return kotlin.Unit.INSTANCE;
                     }
                     try {
                         String relativePath = MediaUploader.buildFilePath(file);
@@ -117,17 +117,17 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
                     // reported and the upload never starts.
                     if (true == checkResult.isSuccess()) {
                         this.label = 3;
-                        Object withContext = rYo.dR_2.eI(rYo.O5_2.bD, new UploadFileByPathTask(checkResult, file, statusData, null), this);
-                        if ((withContext != coroutineSingletons ? rCY.qI.y : withContext) == coroutineSingletons) {
+                        Object withContext = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new UploadFileByPathTask(checkResult, file, statusData, null), this);
+                        if ((withContext != coroutineSingletons ? kotlin.Unit.INSTANCE : withContext) == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                         break finished;
                     }
-                    rY1.fg defaultScheduler = rYo.O5_2.y;
-                    rYo.asE mainDispatcher = r1C.qI.y;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     UploadFailureStatusSetter uploadFailureStatusSetter = new UploadFailureStatusSetter(statusData, checkResult, null);
                     this.label = 4;
-                    if (rYo.dR_2.eI(mainDispatcher, uploadFailureStatusSetter, this) == coroutineSingletons) {
+                    if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, uploadFailureStatusSetter, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     break finished;
@@ -137,14 +137,14 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
             }
             // Any exception from building the path, getting the service, the check call or the
             // branches above ends here and becomes an exception status.
-            rY1.fg defaultScheduler = rYo.O5_2.y;
-            rYo.asE mainDispatcher = r1C.qI.y;
+            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             UploadExceptionStatusSetter uploadExceptionStatusSetter = new UploadExceptionStatusSetter(statusData, error, null);
             this.label = 5;
-            if (rYo.dR_2.eI(mainDispatcher, uploadExceptionStatusSetter, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, uploadExceptionStatusSetter, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

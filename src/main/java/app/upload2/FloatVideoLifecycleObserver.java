@@ -12,8 +12,6 @@ import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import rYo.Job;
-
 /**
  * Observer for one FloatVideoController. mJ stops playback and moves the controller to state 3.
  * onDestroy releases the controller's shared count, handler callbacks and fragment, then
@@ -30,7 +28,7 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy 
     @Override
     public final void mJ(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         FloatVideoController floatVideoController = this.owner;
-        Job job = floatVideoController.floatWindow;
+        kotlinx.coroutines.Job job = floatVideoController.floatWindow;
         if (job != null) {
             // The float-window job is cancelled before the player stops, so the job does not run
             // against a stopped view.
@@ -55,7 +53,7 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy 
     @Override
     public final void onDestroy(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         FloatVideoController floatVideoController = this.owner;
-        Job job = floatVideoController.floatWindow;
+        kotlinx.coroutines.Job job = floatVideoController.floatWindow;
         if (job != null) {
             job.cancel(null);
         }

@@ -8,39 +8,39 @@ import app.util3.Logger2;
 import app.wallet.WalletHolder;
 import wallet.WalletSource;
 
-import logging.LogLines;
+import app.textbuilder.BuilderHelper;
 
 /**
  * Coroutine body that fetches wallet info, then logs whether the result was a Success along with
  * the detail of its OK value.
  */
-public final class HeartbeatLogCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class HeartbeatLogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new HeartbeatLogCoroutine(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HeartbeatLogCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HeartbeatLogCoroutine) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((HeartbeatLogCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the fetch. Label 1 resumes with the fetch result in result. Both paths
         // then fall through to the logging.
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
         } else {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             WalletSource walletState = (WalletSource) WalletHolder.lazyWallet.getValue();
             // The label is set before the call so that a suspended fetch resumes into the label-1
             // branch.
@@ -56,9 +56,9 @@ public final class HeartbeatLogCoroutine extends rHG.kO implements rQa.pw_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("rtl:sue")).append(outcome instanceof Success).append(AppUtils.unscramble(",oaes:rn"));
         // okValue can be null, and the detail is then logged as null instead of failing.
-        OutboundCallResult callResult = (OutboundCallResult) outcome.okValue();
-        LogLines.appendAndLog(sb, callResult != null ? callResult.getDetail() : null, str);
-        return rCY.qI.y;
+        OutboundCallResult callResult = (OutboundCallResult) outcome.value();
+        BuilderHelper.appendAndLog(sb, callResult != null ? callResult.getDetail() : null, str);
+        return kotlin.Unit.INSTANCE;
     }
 
     // Not meant to be called.
@@ -68,7 +68,7 @@ public final class HeartbeatLogCoroutine extends rHG.kO implements rQa.pw_2 {
         throw null;
     }
 
-    public HeartbeatLogCoroutine(int i, rEv.aZ_2 completion) {
+    public HeartbeatLogCoroutine(int i, kotlin.coroutines.Continuation completion) {
         super(i, completion);
     }
 }

@@ -13,15 +13,15 @@ public final class HeartbeatTimerTask extends TimerTask {
     @Override
     public final void run() {
         Timer timer = SystemCallHandler.callTimer;
-        if ((Boolean) SystemCallHandler.checkCallStatus().getValue()) {
+        if ((Boolean) SystemCallHandler.checkCallStatus().getSecond()) {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.i(AppUtils.unscramble("SmHrClteeellpsay"), AppUtils.unscramble("rssltcu elysaq e"));
-            rYo.ai1 job = SystemCallHandler.callJob;
+            kotlinx.coroutines.Job job = SystemCallHandler.callJob;
             // The previous job is cancelled first so the new one does not run alongside it.
             if (job != null) {
                 job.cancel(null);
             }
-            SystemCallHandler.callJob = rYo.dR_2.bD(rYo.BB_2.y(rYo.O5_2.bD), null, null, new HeartbeatLogCoroutine(2, null), 3);
+            SystemCallHandler.callJob = coroutines.CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new HeartbeatLogCoroutine(2, null), 3);
         }
     }
 }

@@ -4,8 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Build
 import app.chat.msg.CacheRegistry
-import app.compat.ComponentSettingsCompat
-import app.user.UserFlags
+import app.support.CommonHelpers
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.DatingApplication
@@ -23,7 +22,7 @@ import com.normetra.app.live.DatingApplication
 object LauncherIconUpdater {
     suspend fun refreshLauncherAlias() {
         // Any of these user or build conditions leaves every launcher component as it is.
-        if (UserFlags.isInterviewee() || AppUtils.checkReviewVersion() || AppUtils.isHideSocialElements()) {
+        if (CommonHelpers.isInterviewee() || AppUtils.checkReviewVersion() || AppUtils.isHideSocialElements()) {
             return
         }
 
@@ -31,7 +30,7 @@ object LauncherIconUpdater {
             return
         }
 
-        val context = DatingApplication.application
+        val context = DatingApplication.instance
         var launcherComp: ComponentName? = null
         val pm = context.packageManager
 
@@ -95,8 +94,7 @@ object LauncherIconUpdater {
         // versions set each component separately, without killing the app.
         if (Build.VERSION.SDK_INT >= 33) {
             val settings = disableList.mapTo(mutableListOf()) { comp ->
-                ComponentSettingsCompat.prepare()
-                BaseProvider.toEnabledSetting(comp)
+                PackageManager.ComponentEnabledSetting(comp, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP)
             }
             pm.setComponentEnabledSettings(settings)
         } else {

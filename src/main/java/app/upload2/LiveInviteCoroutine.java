@@ -67,7 +67,7 @@ public final class LiveInviteCoroutine extends SuspendLambda implements Function
         if (toastText.length() > 0) {
             ToastUtils.showShort(toastText);
         }
-        if (liveUserInfo != null && (userInfo = liveUserInfo.getUserInfo()) != null) {
+        if (liveUserInfo != null && (userInfo = liveUserInfo.getUser_info()) != null) {
             Context context = val$context;
             UserStatusSettings userOnlineStatusInfo = userInfo.getUserOnlineStatusInfo();
             if (userOnlineStatusInfo != null) {
@@ -86,7 +86,7 @@ public final class LiveInviteCoroutine extends SuspendLambda implements Function
                 // A fresh UserInfo that carries only uid and liveId for the join call.
                 UserInfo userInfo2 = new UserInfo();
                 userInfo2.setUid(String.valueOf(userInfo.getUid()));
-                userInfo2.setLiveId(liveUserInfo.getLiveId());
+                userInfo2.setLiveId(liveUserInfo.getLive_id());
                 Unit unit = Unit.INSTANCE;
                 // INLIVE passes 0 and INMIC passes 2. 496 is 0b111110000, so parameters 4 to 8
                 // after the receiver take their defaults.

@@ -9,7 +9,7 @@ import app.live.model.Success;
 import app.live.remote.ProfileLocator;
 import app.live.remote.RemoteDataSource;
 import app.log.Reporter;
-import app.track.ParamChain;
+import app.support.LogLines;
 import app.util3.AppConfig;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -43,7 +43,7 @@ public final class LowPayActivitySync extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((LowPayActivitySync)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LowPayActivitySync)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -52,7 +52,7 @@ public final class LowPayActivitySync extends SuspendLambda implements Function2
       switch(this.label) {
       case 0:
          ResultKt.throwOnFailure($result);
-         RemoteDataSource source = (RemoteDataSource)ProfileLocator.lazyProfile.getValue();
+         RemoteDataSource source = (RemoteDataSource)ProfileLocator.INSTANCE.getRemote();
          this.label = 1;
          $result = source.fetchDetail(this);
          if ($result == suspended) {
@@ -82,7 +82,7 @@ public final class LowPayActivitySync extends SuspendLambda implements Function2
             // back only when the activities object exists.
             if (config == null || (activities = config.getActivities()) == null
                     || (lowPay = activities.getLpfrAct()) == null) {
-               lowPay = new LowPayAct(0, 0, null, 0L, 0, 31, null);
+               lowPay = new LowPayAct();
             }
 
             int col = info.column;
@@ -106,7 +106,7 @@ public final class LowPayActivitySync extends SuspendLambda implements Function2
 
             Logger2.log(AppUtils.unscramble("xlCgin-oCitnfseh"), AppUtils.unscramble("ueAndfiac=rp pLtotf") + info);
             fy = new EventBuilder(AppUtils.unscramble("lh_eusae_sruccsoreq_cswetg"));
-            fy.putParam(ParamChain.put(col, fy, ParamChain.put(row, fy, AppUtils.unscramble("rrcpate_eahytce_g"), "accia_tetv"),
+            fy.putParam(LogLines.putInt(col, fy, LogLines.putInt(row, fy, AppUtils.unscramble("rrcpate_eahytce_g"), "accia_tetv"),
                     "lafie_fefe_ctrv_pctcse"), String.valueOf(sec));
             Reporter.Defaults.flush(fy, false, 3);
          }

@@ -10,45 +10,45 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Coroutine body that records the chosen media when a tag is given. Without a tag it emits
  * UploadError to the owner's events flow instead.
  */
-public final class MediaSendTask extends rHG.kO implements rQa.pw_2 {
+public final class MediaSendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String tag;
     public final MediaPickerController owner;
     public final LocalMedia media;
 
-    public MediaSendTask(String tagValue, MediaPickerController controller, LocalMedia mediaValue, rEv.aZ_2<? super MediaSendTask> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public MediaSendTask(String tagValue, MediaPickerController controller, LocalMedia mediaValue, kotlin.coroutines.Continuation<? super MediaSendTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.tag = tagValue;
         this.owner = controller;
         this.media = mediaValue;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         MediaPickerController owner = this.owner;
         LocalMedia media = this.media;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new MediaSendTask(this.tag, owner, media, (rEv.aZ_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MediaSendTask(this.tag, owner, media, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MediaSendTask) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((MediaSendTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first run. Label 1 is the resume after a suspended emit, where only the
         // result is checked before finishing.
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
         } else {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             String it = this.tag;
             MediaPickerController mediaPickerController = this.owner;
             // A null tag means the media is not recorded, and listeners get UploadError instead.
@@ -68,6 +68,6 @@ public final class MediaSendTask extends rHG.kO implements rQa.pw_2 {
                 }
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,15 +21,15 @@ import okhttp3.Request;
  * 200 notifies success and returns. Any other result posts a failure status on the main
  * dispatcher.
  */
-public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
+public final class MediaUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final Context context;
     public final ApiResult<CheckUpload> response;
-    public final bSF.aB source;
+    public final androidx.documentfile.provider.DocumentFile source;
     public final androidx.lifecycle.MutableLiveData<UploadStatus> status;
 
-    public MediaUploadTask(Context contextValue, ApiResult<CheckUpload> responseValue, bSF.aB sourceValue, androidx.lifecycle.MutableLiveData<UploadStatus> statusValue, rEv.aZ_2<? super MediaUploadTask> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public MediaUploadTask(Context contextValue, ApiResult<CheckUpload> responseValue, androidx.documentfile.provider.DocumentFile sourceValue, androidx.lifecycle.MutableLiveData<UploadStatus> statusValue, kotlin.coroutines.Continuation<? super MediaUploadTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.context = contextValue;
         this.response = responseValue;
         this.source = sourceValue;
@@ -37,34 +37,34 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new MediaUploadTask(this.context, this.response, this.source, this.status, (rEv.aZ_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MediaUploadTask(this.context, this.response, this.source, this.status, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MediaUploadTask) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((MediaUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         androidx.lifecycle.MutableLiveData<UploadStatus> yJVar = this.status;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Label 0 performs the upload. Label 1 resumes after the failure notifier has run on the
         // main dispatcher.
         if (i != 0) {
             if (i == 1) {
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
         } else {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             ApiResult<CheckUpload> apiResult = this.response;
             CheckUpload data = apiResult.getData();
-            bSF.aB documentFile = this.source;
-            Uri uri = documentFile.eN();
+            androidx.documentfile.provider.DocumentFile documentFile = this.source;
+            Uri uri = documentFile.getUri();
             Logger2 logger = Logger2.INSTANCE;
             Logger2.i(AppUtils.unscramble("UdptaoUlli"), AppUtils.unscramble("fdfinre=iIeteli") + uri);
             upload:
@@ -88,9 +88,9 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
                     boolean zBooleanValue;
                     try {
                         try {
-                            rCY.g5 fileInfo = amKFileInfo(uri);
-                            String fileName = (String) fileInfo.y();
-                            String mimeType = (String) fileInfo.ab();
+                            kotlin.Pair fileInfo = amKFileInfo(uri);
+                            String fileName = (String) fileInfo.getFirst();
+                            String mimeType = (String) fileInfo.getSecond();
                             StreamRequestBody body = new StreamRequestBody(inputStream, mimeType);
                             Request.Builder builder = new Request.Builder();
                             String urlPut = data.getUrlPut();
@@ -100,12 +100,12 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
                             zBooleanValue = UiUtils.createHttpClient().newCall(request).execute().code() == 200;
                         } catch (Exception | Error failure) {
                             // Close the stream, passing on the failure, then rethrow it.
-                            YI.de.eI(inputStream, failure);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, failure);
                             throw failure;
                         }
                         // On the normal path the stream is closed with no failure once the request
                         // has completed.
-                        YI.de.eI(inputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, null);
                         // A non-200 response skips the success path and goes to the failure
                         // notification without logging an exception.
                         if (!zBooleanValue) {
@@ -116,32 +116,32 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
                         break failed;
                     }
                     logger.d(AppUtils.unscramble("UdptaoUlli"), AppUtils.unscramble("udclupcadeose "));
-                    String name = documentFile.gK();
+                    String name = documentFile.getName();
                     // Returning here means the failure notifier below runs only when the upload
                     // did not succeed.
                     MediaUploader.notifyUploadSuccess(apiResult, name == null ? AppUtils.unscramble("") : name, yJVar);
-                    return rCY.qI.y;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Exceptions are logged here and then reach the same failure notification as a
                 // non-200 response.
                 Logger2.INSTANCE.d(AppUtils.unscramble("UdptaoUlli"), AppUtils.unscramble("Fdudm:epfrlloa    iro itaUo") + th.getMessage());
                 th.printStackTrace();
             }
-            rY1.fg defaultDispatcher = rYo.O5_2.y;
-            rYo.asE mainDispatcher = r1C.qI.y;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             UploadStatusNotifier notifier = new UploadStatusNotifier(yJVar, null);
             // The label is set before the dispatcher switch so a suspended switch resumes into
             // label 1 and finishes.
             this.label = 1;
             // The failure status is posted from the main dispatcher.
-            if (rYo.dR_2.eI(mainDispatcher, notifier, this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, notifier, this) == suspended) {
                 return suspended;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static rCY.g5 amKFileInfo(Uri uri) {
+    private static kotlin.Pair amKFileInfo(Uri uri) {
         return MediaUploader.queryFileInfo(uri);
     }
 }

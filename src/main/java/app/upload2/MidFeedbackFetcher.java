@@ -31,7 +31,7 @@ public final class MidFeedbackFetcher {
         Logger2 logger2 = Logger2.instance;
         Logger2.info(AppUtils.unscramble("FalBpkdeceeH"), AppUtils.unscramble("qMek ctcudahoneicuupFaroereyn:PStrioeb d") + coroutineScope);
         FetchTask fetchTask = new FetchTask(null);
-        rYo.dR_2.bD(coroutineScope, null, null, fetchTask, 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, fetchTask, 3);
     }
 
     static final class FetchTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

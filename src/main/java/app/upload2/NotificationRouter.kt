@@ -6,6 +6,7 @@ import app.storage.ActivityUtils
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object NotificationRouter : (JsonObject?) -> Unit {
@@ -22,13 +23,13 @@ object NotificationRouter : (JsonObject?) -> Unit {
                 // FragmentActivity, and the launched work is cancelled with that activity's
                 // lifecycle.
                 if (activity != null && !ActivityUtils.isDead(activity)) {
-                    (activity as FragmentActivity).lifecycle.coroutineScope.launch { DialogShower(activity, activity) }
+                    (activity as FragmentActivity).lifecycle.coroutineScope.launch { DialogShower(activity, activity).show() }
                 }
             }
             "live" -> {
                 val activity = ActivityStack.currentActivity
                 if (activity != null && !ActivityUtils.isDead(activity)) {
-                    (activity as FragmentActivity).lifecycle.coroutineScope.launch { ActionDialogTask(activity, activity) }
+                    (activity as FragmentActivity).lifecycle.coroutineScope.launch(block = ActionDialogTask(activity, activity, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

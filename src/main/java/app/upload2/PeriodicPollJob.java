@@ -35,7 +35,7 @@ public final class PeriodicPollJob extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PeriodicPollJob)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PeriodicPollJob)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -138,7 +138,7 @@ public final class PeriodicPollJob extends SuspendLambda implements Function2<Ob
          // The count is checked before it is raised, so the fetch runs for attempts 0 through 11.
          // That is 12 tries before the report and the exit.
          if (attempts > 10) {
-            EventReporter.report(AppUtils.unscramble("paotahrseic_ceevm__y"), null, null, null, null, null, null, null, null,
+            EventReporter.reportLongDefaults(AppUtils.unscramble("paotahrseic_ceevm__y"), null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, 16777214);
             return Unit.INSTANCE;

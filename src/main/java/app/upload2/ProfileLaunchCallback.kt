@@ -4,6 +4,7 @@ import android.app.Activity
 import app.base.LayoutDirDialog
 import app.chat.compose.ChatUtils
 import app.events4.EventReporter
+import app.live.audit2.LiveAuditStatus
 import app.live.audit2.LiveConfig
 import app.live.model4.LiveRoom
 import app.util3.AppUtils
@@ -11,7 +12,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 
 /**
  * Dismisses the dialog, then, for a non-null room, reports a click and passes the anchor uid, room
- * type and live id to getSDKOptions.
+ * type and live id to startLiveRoomActivity.
  */
 class ProfileLaunchCallback(
     private val activity: Activity,
@@ -23,7 +24,7 @@ class ProfileLaunchCallback(
         dialog.dismiss()
 
         if (roomInfo != null) {
-            val anchorUid = roomInfo.getAnchorUid()
+            val anchorUid = roomInfo.anchorUid
             // A null anchor uid is replaced by a fallback string, so both the report and UserInfo
             // always get a value.
             val uid = anchorUid ?: AppUtils.unscramble("")
@@ -31,15 +32,17 @@ class ProfileLaunchCallback(
 
             val liveConfig = ChatUtils.getJointService(LiveConfig::class.java) as LiveConfig
             val info = UserInfo()
-            val anchorId = roomInfo.getAnchorUid()
+            val anchorId = roomInfo.anchorUid
             val userId = anchorId ?: AppUtils.unscramble("")
-            info.setUid(userId)
-            liveConfig.getSDKOptions(
+            info.uid = userId
+            liveConfig.startLiveRoomActivity(
                 activity,
                 info,
                 AppUtils.unscramble("p_uppoog"),
-                roomInfo.getRoomType(),
-                liveId = roomInfo.getLiveId()
+                roomInfo.roomType,
+                null, 0,
+                roomInfo.liveId,
+                null, LiveAuditStatus()
             )
         }
     }

@@ -6,7 +6,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 
 /**
- * Reports the fallback event, opens AccountRepository with the activity and then logs. It is used
+ * Reports the fallback event, opens the store page with the activity and then logs. It is used
  * when the review flow cannot run, and on task completion.
  */
 class ReviewFallbackAction(private val activity: FragmentActivity) : () -> Unit {
@@ -16,7 +16,7 @@ class ReviewFallbackAction(private val activity: FragmentActivity) : () -> Unit 
         reporter.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("orglafn__iniaetp"))
         reporter.flush()
 
-        AccountRepository.open(activity)
+        StoreLauncher.openStorePage(activity)
 
         Logger2.log(
             AppUtils.unscramble("GeRweleeoynPegCaorlitv"),

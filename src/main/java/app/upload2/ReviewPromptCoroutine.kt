@@ -8,7 +8,7 @@ import app.util3.Logger2
 
 /**
  * Launches the review flow when review info is present. Otherwise, or when the activity is
- * finishing or destroyed, AccountRepository.open runs instead.
+ * finishing or destroyed, the store page opens instead.
  */
 class ReviewPromptCoroutine(private val activity: FragmentActivity) {
     fun run() {
@@ -59,7 +59,7 @@ class ReviewPromptCoroutine(private val activity: FragmentActivity) {
                 }
             }
         } else {
-            AccountRepository.open(startReviewFlow)
+            StoreLauncher.openStorePage(startReviewFlow)
         }
     }
 }

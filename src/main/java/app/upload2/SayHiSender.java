@@ -3,7 +3,7 @@ package app.upload2;
 import app.api.ApiResult;
 import app.torraren.reward.PayLauncher;
 import app.live.api.GreetingApi;
-import app.message.MessageSource;
+import extension.RemoteExtensionValue;
 import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
@@ -27,13 +27,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SayHiSender extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
-   public final MessageSource greetingSource;
+   public final RemoteExtensionValue greetingSource;
    public final String targetUid;
    public final FragmentActivity fragment;
    public final EventScene scene;
    public final Function1<ApiResult<SayHiData>, Unit> callback;
 
-   public SayHiSender(MessageSource b, String s, FragmentActivity h1_, EventScene scene, Function1<? super ApiResult<SayHiData>, Unit> kg_, Continuation z_) {
+   public SayHiSender(RemoteExtensionValue b, String s, FragmentActivity h1_, EventScene scene, Function1<? super ApiResult<SayHiData>, Unit> kg_, Continuation z_) {
       super(2, z_);
       greetingSource = b ;;
       targetUid = s ;;
@@ -49,14 +49,14 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SayHiSender)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SayHiSender)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
-      MessageSource greetingSource = this.greetingSource;
+      RemoteExtensionValue greetingSource = this.greetingSource;
       String targetUid = this.targetUid;
       // Only resume points 0 (call the API) and 1 (after the call) exist.
       if (label == 0) {
@@ -68,7 +68,7 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
       try {
          if (label == 0) {
             GreetingApi api = RemoteServiceFactory.create(GreetingApi.class, true, true);
-            String source = greetingSource.getSource();
+            String source = greetingSource.getValue();
             // 0 for users who never purchased, 1 otherwise.
             int canSend = GreetingHelper.canSendGreeting();
             this.label = 1;
@@ -92,7 +92,7 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
 
          // For this status the pay page opens and the callback is not invoked.
          if (result.getStatus() == 4061) {
-            PayLauncher.launch(this.fragment, AppUtils.unscramble("2"), this.scene, targetUid);
+            PayLauncher.launchVipOrPay(this.fragment, AppUtils.unscramble("2"), this.scene, targetUid);
             return Unit.INSTANCE;
          }
 

@@ -45,7 +45,7 @@ public final class UploadErrorNotifier extends SuspendLambda implements Function
         Logger2.INSTANCE.d(StringDecoder2.decode("UdptaoUlli"), StringDecoder2.decode("udl liapafo"));
         // Uses the same message as the log line above, so the observed status and the log carry
         // identical text. 12 (0b1100) leaves the third and fourth parameters at their defaults.
-        this.$statusLiveData.jY(new UploadStatus(false, StringDecoder2.decode("udl liapafo"), null, null, 12, null));
+        this.$statusLiveData.postValue(new UploadStatus(false, StringDecoder2.decode("udl liapafo"), null, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics2.EventBuilder;
-import events.ParamWriter;
-import log.Reporter;
+import app.camera.dispatch.ListHasher;
+import app.log.Reporter;
 import app.util3.Logger2;
 import util.StringDecoder2;
 
@@ -52,11 +52,11 @@ public final class UploadErrorReporter extends SuspendLambda implements Function
         Logger2.INSTANCE.d(StringDecoder2.decode("UdptaoUlli"), StringDecoder2.decode("udl liapafo"));
         // 12 is 0b1100, the default-argument mask. The third and fourth parameters, passed as null
         // here, take their declared defaults.
-        this.$statusLiveData.jY(new UploadStatus(false, StringDecoder2.decode("udl liapafo"), null, null, 12, null));
+        this.$statusLiveData.postValue(new UploadStatus(false, StringDecoder2.decode("udl liapafo"), null, null));
         // Same event name as the success event in UploadFileTask, so both outcomes report under
         // one event.
         EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("iudlroaeslln__oeap_gyfr"));
-        eventBuilder.putParam(ParamWriter.write("0", eventBuilder, StringDecoder2.decode("ssttua"), "type"), this.$fileType);
+        eventBuilder.putParam(ListHasher.appendValues("0", eventBuilder, StringDecoder2.decode("ssttua"), "type"), this.$fileType);
         String sizeKey = StringDecoder2.decode("size");
         eventBuilder.putParam(app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(this.$fileSize, eventBuilder, sizeKey, "mgs"), StringDecoder2.decode("uduiadpllooaflc  "));
         Reporter.Defaults.flush(eventBuilder, false, 3);

@@ -7,7 +7,7 @@ import app.util3.StringDecoder2;
 /**
  * Coroutine that emits an upload failure status from a local exception.
  */
-public final class UploadExceptionStatusSetter extends rHG.kO implements rQa.pw_2 {
+public final class UploadExceptionStatusSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.lifecycle.MutableLiveData<UploadStatus> statusData;
 
     /**
@@ -16,26 +16,26 @@ public final class UploadExceptionStatusSetter extends rHG.kO implements rQa.pw_
      */
     public final Exception error;
 
-    public UploadExceptionStatusSetter(androidx.lifecycle.MutableLiveData<UploadStatus> statusData, Exception exc, rEv.aZ_2<? super UploadExceptionStatusSetter> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UploadExceptionStatusSetter(androidx.lifecycle.MutableLiveData<UploadStatus> statusData, Exception exc, kotlin.coroutines.Continuation<? super UploadExceptionStatusSetter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.statusData = statusData;
         this.error = exc;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UploadExceptionStatusSetter(this.statusData, this.error, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadExceptionStatusSetter(this.statusData, this.error, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UploadExceptionStatusSetter) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((UploadExceptionStatusSetter) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         androidx.lifecycle.MutableLiveData<UploadStatus> statusData = this.statusData;
         String unscramble = StringDecoder2.unscramble("udloia af:l p");
         String message = this.error.getMessage();
@@ -45,7 +45,7 @@ public final class UploadExceptionStatusSetter extends rHG.kO implements rQa.pw_
             message = StringDecoder2.unscramble("uwrnrore oknn");
         }
         // message is non-null at this point, so concat cannot throw on it.
-        statusData.jY(new UploadStatus(false, unscramble.concat(message), null, null, 12, null));
-        return rCY.qI.y;
+        statusData.postValue(new UploadStatus(false, unscramble.concat(message), null, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class UploadFileByPathTask extends SuspendLambda implements Functio
                 boolean uploaded = false;
                 // A missing file or a directory skips the request and goes to the failure path.
                 if (file.isFile()) {
-                    RequestBody uploadBody = new FileUploadBody(file);
+                    RequestBody uploadBody = new FileRequestBody(file);
                     Request request = new Request.Builder().url(data.getUrlPut() == null ? StringDecoder2.decode("") : data.getUrlPut()).put(uploadBody).build();
                     OkHttpClient client = UiUtils.createHttpClient();
                     try {

@@ -26,8 +26,8 @@ import okhttp3.RequestBody;
 
 import app.analytics2.EventBuilder;
 import app.api.ApiResult;
-import events.ParamWriter;
-import log.Reporter;
+import app.camera.dispatch.ListHasher;
+import app.log.Reporter;
 import app.storage.UiUtils;
 import app.util3.Logger2;
 import util.StringDecoder2;
@@ -93,7 +93,7 @@ public final class UploadFileTask extends SuspendLambda implements Function2<Cor
                     if (uploaded) {
                         Logger2.INSTANCE.d(StringDecoder2.decode("UdptaoUlli"), StringDecoder2.decode("udclupcadeose "));
                         EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("iudlroaeslln__oeap_gyfr"));
-                        eventBuilder.putParam(ParamWriter.write("1", eventBuilder, StringDecoder2.decode("ssttua"), "type"), this.$fileType);
+                        eventBuilder.putParam(ListHasher.appendValues("1", eventBuilder, StringDecoder2.decode("ssttua"), "type"), this.$fileType);
                         eventBuilder.putParam(StringDecoder2.decode("size"), String.valueOf(this.$fileSize));
                         Reporter.Defaults.flush(eventBuilder, false, 3);
                         // Success returns before label is set, so the coroutine finishes without

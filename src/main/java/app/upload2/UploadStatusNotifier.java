@@ -8,33 +8,33 @@ import com.normetra.app.live.lib_commons.model.web.UploadStatus;
  * Coroutine body that logs a failed UploadStatus and hands it to the live data. MediaUploadTask
  * launches it on the main dispatcher after an upload fails.
  */
-public final class UploadStatusNotifier extends rHG.kO implements rQa.pw_2 {
+public final class UploadStatusNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.lifecycle.MutableLiveData<UploadStatus> liveData;
 
-    public UploadStatusNotifier(androidx.lifecycle.MutableLiveData<UploadStatus> liveDataValue, rEv.aZ_2<? super UploadStatusNotifier> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public UploadStatusNotifier(androidx.lifecycle.MutableLiveData<UploadStatus> liveDataValue, kotlin.coroutines.Continuation<? super UploadStatusNotifier> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.liveData = liveDataValue;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UploadStatusNotifier(this.liveData, (rEv.aZ_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadStatusNotifier(this.liveData, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UploadStatusNotifier) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((UploadStatusNotifier) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Logger2.INSTANCE.d(AppUtils.unscramble("UdptaoUlli"), AppUtils.unscramble("udl liapafo"));
-        UploadStatus status = new UploadStatus(false, AppUtils.unscramble("udl liapafo"), null, null, 12, null);
+        UploadStatus status = new UploadStatus(false, AppUtils.unscramble("udl liapafo"), null, null);
         // When launched from MediaUploadTask this runs on the main dispatcher, so the status
         // reaches observers there.
-        this.liveData.jY(status);
-        return rCY.qI.y;
+        this.liveData.postValue(status);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.util2
 
-import app.audit.AuditScene
+import androidx.compose.ui.draw.CacheDrawScope as AuditScene
 import android.content.Context
-import com.normetra.lib.images.Drawables
+import com.normetra.lib.images.DrawableUtils as Drawables
 
 internal class DrawableWrapperLambda(
     private val context: Context,
@@ -11,7 +11,7 @@ internal class DrawableWrapperLambda(
     override fun invoke(scene: AuditScene): Any? {
         // The drawable is loaded again on each call and may be null; then only the content is
         // drawn.
-        val drawable = Drawables.load(context, drawableRes)
-        return scene.onDraw(DrawDrawableLambda(drawable))
+        val drawable = Drawables.getDrawable(context, drawableRes)
+        return scene.onDrawWithContent(DrawDrawableLambda(drawable))
     }
 }

@@ -1,5 +1,6 @@
 package app.util3
 
+import app.storage.KvStore
 import com.normetra.app.live.lib_commons.model.UserConfigData
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -71,6 +72,16 @@ object AppConfig {
     @JvmStatic
     val meldeLorCount: Int
         get() = getUserConfig()?.activities?.rechargeAct?.actType ?: 0
+
+    /**
+     * Whether the game tab opens the new lobby, as the tab settings that ConfigLoader last stored
+     * say (their game_lobby_show is 1); null while none has been stored.
+     */
+    @JvmStatic
+    fun isNewLobbyFlagEnabled(): Boolean? {
+        val key = AppUtils.unscramble("sglhmbay__weboo")
+        return if (KvStore.getStore().containsKey(key)) KvStore.getInt(key) == 1 else null
+    }
 
     /** Whether traders get their badge shown, as the trader settings say. */
     @JvmStatic

@@ -8,7 +8,7 @@ import app.core.App
 
 object AppResources {
     @JvmStatic
-    fun getString3(resId: Int, vararg args: Any?): String? {
+    fun getString3(resId: Int, vararg args: Any?): String {
         return App.instance!!.resources.getString(resId, *args)
     }
 

@@ -5,11 +5,14 @@ import android.text.SpannableStringBuilder;
 
 import app.text.span.DrawableSpan;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Loads a drawable into an image span of the builder and caches it by key. */
-public final class DrawableSpanTarget extends dv3.fg {
+public final class DrawableSpanTarget extends CustomTarget<Object> {
 
     /**
      * Shared map keyed by key. It holds a drawable only between ready and cleared.
@@ -21,7 +24,7 @@ public final class DrawableSpanTarget extends dv3.fg {
     public final SpannableStringBuilder builder;
     public final int spanStart;
     public final int spanEnd;
-    public final rQa.kg_2<SpannableStringBuilder, rCY.qI> callback;
+    public final kotlin.jvm.functions.Function1<SpannableStringBuilder, kotlin.Unit> callback;
 
     public DrawableSpanTarget(LinkedHashMap cache,
                               String key,
@@ -30,7 +33,7 @@ public final class DrawableSpanTarget extends dv3.fg {
                               SpannableStringBuilder builder,
                               int spanStart,
                               int spanEnd,
-                              rQa.kg_2 callback) {
+                              kotlin.jvm.functions.Function1 callback) {
         this.cache = cache;
         this.key = key;
         this.width = width;
@@ -48,7 +51,7 @@ public final class DrawableSpanTarget extends dv3.fg {
     }
 
     @Override
-    public final void onResourceReady(Object object, dwZ.de transition) {
+    public final void onResourceReady(Object object, Transition<? super Object> transition) {
         Drawable drawable = (Drawable) object;
         cache.put(key, drawable);
         // Bounds must be set before drawing, because a drawable with unset bounds is 0x0 and draws

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 
-import dispatch.FieldAppends;
+import app.msgfmt.PrefixedIntAppender;
 import app.display.ScreenMetrics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import logfmt.LogLines;
+import logging.LogAppender;
 import app.settings2.PrefStore;
 
 /**
@@ -123,25 +123,9 @@ public final class ExposureTracker {
     public static int[] findStaggeredEdges(StaggeredGridLayoutManager sglm) {
         // Returns the smallest first value and the largest last value across spans. For example,
         // firsts {3, 2} and lasts {7, 8} give {2, 8}.
-        int spanCount = sglm.y;
-        int[] first = new int[spanCount];
-        int[] last = new int[spanCount];
-
-        for (int i = 0; i < sglm.y; i++) {
-            StaggeredGridLayoutManager.Span span = sglm.ct[i];
-            ArrayList<View> views = span.y;
-            first[i] = sglm.pw ? span.gK(views.size() - 1, -1, true, false) : span.gK(0, views.size(), true, false);
-        }
-
-        if (spanCount < sglm.y) {
-            throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:"
-                    + sglm.y + ", array size:" + spanCount);
-        }
-        for (int i = 0; i < sglm.y; i++) {
-            StaggeredGridLayoutManager.Span span = sglm.ct[i];
-            ArrayList<View> views = span.y;
-            last[i] = sglm.pw ? span.gK(0, views.size(), true, false) : span.gK(views.size() - 1, -1, true, false);
-        }
+        // The spans' own first and last visible positions, as StaggeredGridLayoutManager reports them.
+        int[] first = sglm.findFirstVisibleItemPositions(null);
+        int[] last = sglm.findLastVisibleItemPositions(null);
 
         return new int[]{findMin(first), findMax(last)};
     }
@@ -182,7 +166,7 @@ public final class ExposureTracker {
         if (view != null && view.getVisibility() == View.VISIBLE && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             int top = view.getTop();
             int height = view.getHeight();
-            int windowHeight = ScreenMetrics.screenHeight;
+            int windowHeight = ScreenMetrics.INSTANCE.getScreenHeight();
             int statusBarHeight = ((Number) ScreenMetrics.statusBarHeight.getValue()).intValue();
             // Example: screen 2400, item height 300 and status bar 80 give 2020. With offset 100,
             // diff is 1920, and the top must be at most 1920.
@@ -196,8 +180,8 @@ public final class ExposureTracker {
                 builder.append(top);
                 builder.append(AppUtils.unscramble(",tb=m too"));
                 builder.append(view.getBottom());
-                FieldAppends.appendField(",u=laetccal", builder, diff, " effs=ot");
-                LogLines.appendAndDebug(builder.append(offset).append(AppUtils.unscramble(" Htf=ilaehhg")).append(height)
+                PrefixedIntAppender.appendField(",u=laetccal", builder, diff, " effs=ot");
+                LogAppender.appendAndLog(builder.append(offset).append(AppUtils.unscramble(" Htf=ilaehhg")).append(height)
                         .append(AppUtils.unscramble(",egcesie=trHhn")).append(windowHeight).append(AppUtils.unscramble(",uHttesa=rahgtBis"))
                         .append(statusBarHeight).append(AppUtils.unscramble(",tpoisi=on")), position, Logger2.INSTANCE, tag);
             }
@@ -214,7 +198,7 @@ public final class ExposureTracker {
             if (PrefStore.isHlsEnabled()) {
                 String tag = AppUtils.unscramble("RlewtseSulrotcCewihyUncioV");
                 StringBuilder builder = new StringBuilder();
-                FieldAppends.appendField("rdC ein=etrtVpuooowc", builder, top, ",=dffi");
+                PrefixedIntAppender.appendField("rdC ein=etrtVpuooowc", builder, top, ",=dffi");
                 Logger2.INSTANCE.d(tag, builder.append(visibleHeight - offset).append(AppUtils.unscramble(",effs=ot")).append(offset)
                         .append(AppUtils.unscramble(",tpoisi=on")).append(position).toString());
             }

@@ -7,8 +7,7 @@ import com.normetra.app.live.R
 import app.device4.ComponentMemoryMonitor
 import app.util3.AppUtils
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.wT
-import kotlin.jvm.internal.xK_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Runnable that calls removeViews on every view group that is still alive, then logs how many
@@ -16,10 +15,10 @@ import kotlin.jvm.internal.xK_2
  */
 class ViewRemover(
         val views: ArrayList<WeakReference<ViewGroup>?>,
-        val elapsedBase: wT,
+        val elapsedBase: Ref.LongRef,
         val source: WeakReference<Any>,
         val label: String,
-        val totalCount: xK_2
+        val totalCount: Ref.IntRef
 ) : Runnable {
 
     val deep = true
@@ -49,7 +48,7 @@ class ViewRemover(
                     ++times
                 }
             }
-            if (ComponentMemoryMonitor.isEnabled()) {
+            if (ComponentMemoryMonitor.isEnabled) {
                 Log.d(AppUtils.unscramble("RswseteUaleiilVe"), "views:$viewCount, cost times:$times")
             }
             removedViewNum = removed
@@ -62,7 +61,7 @@ class ViewRemover(
         val removeTime = (SystemClock.uptimeMillis() - start) + elapsedBase.element
 
         // The total count and the source appear only while the memory monitor is enabled.
-        val logText: String = if (ComponentMemoryMonitor.isEnabled()) {
+        val logText: String = if (ComponentMemoryMonitor.isEnabled) {
             val sourceView = source.get()
             // When the source has been collected, the WeakReference itself is printed in place of
             // its referent.

@@ -2,11 +2,11 @@ package app.wav;
 
 import app.marker.Marker;
 
-import static charappend.CharAppender.appendIntAndChar;
-import static intappend.IntAppender.appendIntAndText;
+import static app.strings.CharAppender.appendIntAndChar;
+import static app.text.IntAppender.appendIntAndText;
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static pay.LongFieldAppender.appendLongAndText;
-import static stringappend.StringAppender.appendStringAndText;
+import static app.camera.dispatch.FieldAppender.appendLongAndText;
+import static app.text.StringFieldAppender.appendStringAndText;
 import static app.util3.AppUtils.unscramble;
 
 /**

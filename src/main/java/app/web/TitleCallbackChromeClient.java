@@ -5,14 +5,13 @@ import android.webkit.WebView;
 
 import app.util3.AppUtils;
 
-import rCY.qI;
-
-import rQa.kg_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TitleCallbackChromeClient extends WebChromeClient {
-    public final kg_2<String, qI> titleCallback;
+    public final Function1<String, Unit> titleCallback;
 
-    public TitleCallbackChromeClient(TitleReceiver callback) {
+    public TitleCallbackChromeClient(Function1<String, Unit> callback) {
         this.titleCallback = callback;
     }
 

@@ -2,7 +2,7 @@ package app.web;
 
 import app.camera.dispatch.ListHasher;
 
-import app.live.dispatch.FeatureSupport;
+import androidx.webkit.WebViewFeature;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -10,6 +10,7 @@ import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.webkit.WebResourceErrorCompat;
 import androidx.webkit.WebViewClientCompat;
 
 import app.analytics.PerfTimer;
@@ -41,13 +42,13 @@ public final class ViewModelWebClient extends WebViewClientCompat {
         super.onPageFinished(webView, str);
         Logger2 logger2 = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("WnlClororebte");
-        ListHasher.logWithValue("dband= ehloiueiqgrFw e-Psn", new StringBuilder(), str, logger2, tag);
+        ListHasher.appendAndLog("dband= ehloiueiqgrFw e-Psn", new StringBuilder(), str, logger2, tag);
 
         WebViewController webViewController = this.viewModel;
         // Keeps an Error set during this load, because onPageFinished still fires after a failed
         // load and would otherwise overwrite it.
-        if (webViewController.mutableState.getValue() != ChatController.Error) {
-            webViewController.mutableState.setValue(ChatController.Success);
+        if (webViewController.mutableState.getValue() != WebViewState.Error) {
+            webViewController.mutableState.setValue(WebViewState.Success);
         }
         this.listener.stop(str);
     }
@@ -56,11 +57,11 @@ public final class ViewModelWebClient extends WebViewClientCompat {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         // Set on every start, which also clears an Error left by an earlier load.
-        this.viewModel.mutableState.setValue(ChatController.Loading);
+        this.viewModel.mutableState.setValue(WebViewState.Loading);
         this.listener.start(str);
         Logger2 logger2 = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("WnlClororebte");
-        ListHasher.logWithValue("dbaa qoSd-Pt=gu enlrtreew", new StringBuilder(), str, logger2, tag);
+        ListHasher.appendAndLog("dbaa qoSd-Pt=gu enlrtreew", new StringBuilder(), str, logger2, tag);
     }
 
     @Override
@@ -100,18 +101,18 @@ public final class ViewModelWebClient extends WebViewClientCompat {
     }
 
     @Override
-    public final void y(WebView webView, WebResourceRequest webResourceRequest, webview.compat.Le_2 error) {
-        super.y(webView, webResourceRequest, error);
-        this.viewModel.mutableState.setValue(ChatController.Error);
+    public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceErrorCompat error) {
+        super.onReceivedError(webView, webResourceRequest, error);
+        this.viewModel.mutableState.setValue(WebViewState.Error);
 
         // Error details are read only when both feature checks pass; otherwise the state still
         // turns to Error, but the timer gets no finishWithCode.
-        if (FeatureSupport.isFeatureSupported(AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E"))
-                && FeatureSupport.isFeatureSupported(AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
+        if (WebViewFeature.isFeatureSupported(AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E"))
+                && WebViewFeature.isFeatureSupported(AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
             Uri requestUrl = webResourceRequest.getUrl();
             String url = requestUrl != null ? requestUrl.toString() : null;
-            int errorCode = error.ab();
-            String msg = error.y().toString();
+            int errorCode = error.getErrorCode();
+            String msg = error.getDescription().toString();
             listener.finishWithCode(errorCode, url, msg);
         }
     }

@@ -25,18 +25,19 @@ import kotlinx.coroutines.flow.asStateFlow
  * Implements LifecycleCallbacks to receive lifecycle events from ChatUtils.attachObserver().
  */
 class WebViewController(
-    private val webView: BaseWebView,
-    private val url: String,
+    val webView: BaseWebView,
+    @JvmField val url: String,
     private val activity: AppCompatActivity,
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-    private val titleCallback: TitleCallback,
+    private val onMessage: (String) -> Unit,
 ) : LifecycleCallbacks {
 
     /**
      * Load state of the controller.
      */
-    private val mutableState = MutableStateFlow(ChatController.IDLE)
-    val state: StateFlow<ChatController> = mutableState.asStateFlow()
+    @JvmField
+    val mutableState = MutableStateFlow(WebViewState.IDLE)
+    val state: StateFlow<WebViewState> = mutableState.asStateFlow()
 
     val jsInterface : ComInfoJsImp?
     init {
@@ -72,7 +73,7 @@ class WebViewController(
         webView.addJavascriptInterface(imp, AppUtils.decode("DgitnsaJ"))
         jsInterface = imp
 
-        webView.webChromeClient = TitleCallbackChromeClient(titleCallback)
+        webView.webChromeClient = TitleCallbackChromeClient(onMessage)
         
         webView.webViewClient = OfflineWebViewClient(
             ViewModelWebClient(this, PerfTimer())
@@ -91,15 +92,15 @@ class WebViewController(
             return
         }
 
-        mutableState.value = ChatController.IDLE
+        mutableState.value = WebViewState.IDLE
         val params = JsHelper.buildBaseParams()
-        webView.loadUrl(url, params)
+        webView.loadUrl(url, params as Map<String, String>)
     }
 
     /**
      * Attempts to open external URLs with a graceful fallback.
      */
-    private fun openExternal(url: String) {
+    fun openExternal(url: String) {
         val context: Context = activity
         try {
             val uri = Uri.parse(url)

@@ -4,7 +4,6 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.websocket.data.RequestParam;
 import com.normetra.app.live.lib_commons.websocket.data.WsErrorCode;
 
-import app.engine.DeviceInfoUtils;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 
@@ -65,7 +64,7 @@ public final class ConnectRequest extends SuspendLambda implements Function2<Obj
                 // delivered result.
                 this.state = 2;
 
-                Continuation intercepted = DeviceInfoUtils.intercept(this);
+                Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this);
                 // SafeContinuation lets the callback resume before getOrThrow is reached, as a
                 // rejected send does right below.
                 SafeContinuation safeContinuation = new SafeContinuation(intercepted);

@@ -9,7 +9,6 @@ import app.network2.NetworkHolder;
 import app.network2.NetworkListener;
 import app.network2.NetworkUtils;
 import app.share.util.Formatter;
-import app.track.TrackEvent;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.websocket.data.AliveStatus;
@@ -49,9 +48,9 @@ public final class ReconnectManager {
     }
 
     public static void logEvent(String event, String status, String errMsg) {
-        EventParams params = Analytics.newBuilder(AppUtils.unscramble("wn_seinltocca_f"));
+        EventParams params = Analytics.event(AppUtils.unscramble("wn_seinltocca_f"));
         String eventKey = AppUtils.unscramble("ane_tpycoti");
-        TrackEvent trackEvent = (TrackEvent) params;
+        EventParams trackEvent = params;
         trackEvent.put(eventKey, event);
         trackEvent.put(AppUtils.unscramble("rnesoa"), status);
         trackEvent.put(AppUtils.unscramble("rerrfee"), errMsg);

@@ -2,10 +2,11 @@ package app.websocket
 
 import com.normetra.app.live.lib_commons.websocket.data.RequestParam
 import app.util3.AppUtils
+import app.websocket.SocketSession.ResponseListener
 
 class RequestEntry(
     val param: RequestParam,
-    var tag: ResponseListener?
+    @JvmField var tag: ResponseListener?
 ) {
     /**
      * Equality needs both param and tag to match. A null tag equals only another null tag.

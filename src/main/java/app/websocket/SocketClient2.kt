@@ -3,20 +3,20 @@ package app.websocket
 import app.analytics.Analytics
 import app.data.UserSession
 import app.errors.RethrowingErrorHandler
-import app.events.AnalyticsEvent
+import app.event.EventParams as AnalyticsEvent
 import app.locator.ServiceLocator
-import app.logging.LogUtil
-import app.maps.SortedMaps
+import app.download.DownloadHelper2
 import app.network8.ResponseStatsInterceptor
 import app.prefs2.JsonUtil
 import app.storage.UiUtils
-import app.strings.Concat
-import app.text.Builders
+import Hashing.ListAppender as Concat
+import app.device.ParcelListReader
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.websocket.data.AliveStatus
 import com.normetra.app.live.lib_commons.websocket.data.RequestParam
-import com.normetra.app.live.text.TextAppender
+import app.text.StringAppender as TextAppender
+import app.websocket.SocketSession.EventListener2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,9 +76,11 @@ class SocketClient2 : WebSocketListener(), SocketClient {
     /**
      * Work runs on Dispatchers.Default. Uncaught coroutine errors go to RethrowingErrorHandler.
      */
-    override val scope: CoroutineScope by lazy {
+    private val socketScope: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.Default) + RethrowingErrorHandler(CoroutineExceptionHandler.Key)
     }
+
+    override fun getScope(): CoroutineScope = socketScope
 
     /**
      * Fetches the URL outside the lock, so a slow fetch never blocks disconnectInternal. An empty
@@ -89,7 +91,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         fetchUrl()
 
         if (url.isEmpty()) {
-            LogUtil.error(AppUtils.decode("ctntproe  ncmant oneoluc yt"))
+            DownloadHelper2.logError(AppUtils.decode("ctntproe  ncmant oneoluc yt"))
             return
         }
 
@@ -101,16 +103,16 @@ class SocketClient2 : WebSocketListener(), SocketClient {
                 updateStatus(AliveStatus.Connecting)
                 socket = buildSocket(url)
                 try {
-                    LogUtil.debug(AppUtils.decode("wcetneecob  txnkctceueoeS"))
+                    DownloadHelper2.logDebug(AppUtils.decode("wcetneecob  txnkctceueoeS"))
                     System.currentTimeMillis()
                     // An IllegalStateException from connect is logged and swallowed. The status
                     // stays Connecting until a listener callback changes it.
                     socket!!.connect(client)
                 } catch (ise: IllegalStateException) {
-                    LogUtil.error(AppUtils.decode("ccro ,t renerno") + ise)
+                    DownloadHelper2.logError(AppUtils.decode("ccro ,t renerno") + ise)
                 }
             } else {
-                LogUtil.error(AppUtils.decode("e rtm otuj,enp ddereimebt nccyelacys"))
+                DownloadHelper2.logError(AppUtils.decode("e rtm otuj,enp ddereimebt nccyelacys"))
             }
         } finally {
             connectLock.unlock()
@@ -123,7 +125,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
     override fun sendRequest(param: RequestParam): Boolean {
         return socket?.let { soc ->
             val json = JsonUtil.toJson(param)
-            LogUtil.debug(AppUtils.decode("sdet da na") + json)
+            DownloadHelper2.logDebug(AppUtils.decode("sdet da na") + json)
             soc.send(json)
         } ?: false
     }
@@ -139,7 +141,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
                 // Code 1000 is the WebSocket normal-closure code.
                 socket?.close(1000, AppUtils.decode("ctccnolitseenidn "))
             } catch (ise: IllegalStateException) {
-                LogUtil.error(AppUtils.decode("dn rct,nroocsier e") + ise)
+                DownloadHelper2.logError(AppUtils.decode("dn rct,nroocsier e") + ise)
             }
             socket = null
         } finally {
@@ -151,11 +153,11 @@ class SocketClient2 : WebSocketListener(), SocketClient {
     override fun disconnect() {
 
         if (config.isEnabled().not()) {
-            LogUtil.info(AppUtils.decode("no eeoinrt,ttcjg nccnelo "))
+            DownloadHelper2.logInfo(AppUtils.decode("no eeoinrt,ttcjg nccnelo "))
             return
         }
 
-        scope.launch {
+        socketScope.launch {
             connectInternal()
         }
     }
@@ -175,15 +177,15 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         val responseBody = suspendCoroutine<String> { continuation ->
             try {
                 val client = UiUtils.createHttpClient()
-                LogUtil.debug(AppUtils.decode("wqeuenslciRs lct "))
+                DownloadHelper2.logDebug(AppUtils.decode("wqeuenslciRs lct "))
                 val request = Request.Builder()
                     .url(fullUrl)
                     .post(FormBody.Builder().build())
                     .build()
-                LogUtil.debug(AppUtils.decode("wqe  rR eqkaelms") + fullUrl)
+                DownloadHelper2.logDebug(AppUtils.decode("wqe  rR eqkaelms") + fullUrl)
                 client.newCall(request).enqueue(WsUrlCallback(continuation))
             } catch (err: Throwable) {
-                LogUtil.debug(AppUtils.decode("wq reess tror eru") + err.message)
+                DownloadHelper2.logDebug(AppUtils.decode("wq reess tror eru") + err.message)
                 err.stackTrace
                 continuation.resume(AppUtils.decode(""))
             }
@@ -191,10 +193,10 @@ class SocketClient2 : WebSocketListener(), SocketClient {
 
         // On failure the URL stays empty, which makes connectInternal return early.
         if (responseBody.isEmpty()) {
-            LogUtil.error(AppUtils.decode("ct o nesuoet cabnewtklgr"))
+            DownloadHelper2.logError(AppUtils.decode("ct o nesuoet cabnewtklgr"))
             return
         } else {
-            LogUtil.debug(AppUtils.decode("ge evlr rs ertu") + responseBody)
+            DownloadHelper2.logDebug(AppUtils.decode("ge evlr rs ertu") + responseBody)
             url = responseBody
         }
 
@@ -206,24 +208,24 @@ class SocketClient2 : WebSocketListener(), SocketClient {
      */
     private fun buildSocket(socketUrl: String): RealWebSocket {
 
-        LogUtil.debug(AppUtils.decode("ce etsretbakcewo "))
+        DownloadHelper2.logDebug(AppUtils.decode("ce etsretbakcewo "))
 
         val headers = config.getHeaders()
 
         // A missing or empty value under this key is filled from the saved session uid.
         if (headers[AppUtils.decode("udi")].isNullOrEmpty()) {
             val uid = UserSession.getSavedUid()
-            LogUtil.debug(AppUtils.decode("ce edtabtere p kys wmcteoi u") + uid)
+            DownloadHelper2.logDebug(AppUtils.decode("ce edtabtere p kys wmcteoi u") + uid)
             headers[AppUtils.decode("udi")] = uid
         }
 
-        LogUtil.debug(headers.toString())
-        val sortedHeaders = SortedMaps.toTreeMap(headers)
+        DownloadHelper2.logDebug(headers.toString())
+        val sortedHeaders = headers.toSortedMap()
         val builder = StringBuilder()
         for ((key, value) in sortedHeaders) {
             if (!key.isBlank() && value != null) {
                 builder.append(
-                    Builders.start(key, '=')
+                    ParcelListReader.withSeparator(key, '=')
                         .append(URLEncoder.encode(value, AppUtils.decode("UT-8F")))
                         .append('&')
                         .toString()
@@ -269,49 +271,47 @@ class SocketClient2 : WebSocketListener(), SocketClient {
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        LogUtil.debug(AppUtils.decode("wcoceen:too\uff0ckeepds b") + response.code + AppUtils.decode(",: sgm") + response.message)
+        DownloadHelper2.logDebug(AppUtils.decode("wcoceen:too\uff0ckeepds b") + response.code + AppUtils.decode(",: sgm") + response.message)
         updateStatus(AliveStatus.Ready, response.code)
         logEvent(AppUtils.decode("oepn_on"), "${response.code}", AppUtils.decode(""))
-        LogUtil.debug(AppUtils.decode("WcccbteSod enekneot"))
+        DownloadHelper2.logDebug(AppUtils.decode("WcccbteSod enekneot"))
 
         // A successful open resets the backoff to zero attempts and a 2000 ms delay. The lock
         // keeps this consistent with the reconnector's own updates.
         synchronized(reconnector) {
             reconnector.attempts = 0
-            reconnector.retryDelayMs = 2000L
+            reconnector.backoffMs = 2000L
         }
 
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        LogUtil.debug(AppUtils.decode("knsb  geoeassa tyme m") + bytes)
+        DownloadHelper2.logDebug(AppUtils.decode("knsb  geoeassa tyme m") + bytes)
         // Binary frames are handled on the coroutine scope, keeping the socket reader thread free.
         // Text frames are only logged.
-        messageDispatcher.client.scope.launch {
-            messageDispatcher.handleIncoming(bytes)
-        }
+        messageDispatcher.client.scope.launch(block = IncomingMessageHandler(messageDispatcher, bytes, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        LogUtil.debug(AppUtils.decode("knstame eeo  tgax sm") + text)
+        DownloadHelper2.logDebug(AppUtils.decode("knstame eeo  tgax sm") + text)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        LogUtil.debug(AppUtils.decode("kneomoc d:sa lC,eod") + code + AppUtils.decode(",sr:n aoe") + reason)
+        DownloadHelper2.logDebug(AppUtils.decode("kneomoc d:sa lC,eod") + code + AppUtils.decode(",sr:n aoe") + reason)
         updateStatus(AliveStatus.Closed, code)
         logEvent(AppUtils.decode("oo_denlsc"), "$code", reason)
-        LogUtil.info(AppUtils.decode("occDnnes :into") + code + AppUtils.decode(", ") + reason)
+        DownloadHelper2.logInfo(AppUtils.decode("occDnnes :into") + code + AppUtils.decode(", ") + reason)
         // Every close schedules a reconnect. Only closes other than normal (1000) are reported.
         reconnector.scheduleReconnect(true)
         if (code != 1000) {
-            ReconnectManager.reportEvent(AppUtils.decode("dnieocntsc"), "$code", AppUtils.decode("rnsao e:") + reason)
+            ReconnectManager.logEvent(AppUtils.decode("dnieocntsc"), "$code", AppUtils.decode("rnsao e:") + reason)
         }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        LogUtil.debug(AppUtils.decode("knical,:ooo Cegnd sm") + code + AppUtils.decode(",sr:n aoe") + reason)
+        DownloadHelper2.logDebug(AppUtils.decode("knical,:ooo Cegnd sm") + code + AppUtils.decode(",sr:n aoe") + reason)
         updateStatus(AliveStatus.Closing, code)
-        LogUtil.debug(AppUtils.decode("beotrnes(cocefinD") + code + AppUtils.decode(") :") + reason)
+        DownloadHelper2.logDebug(AppUtils.decode("beotrnes(cocefinD") + code + AppUtils.decode(") :") + reason)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -326,13 +326,20 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         }
         // Without a response the status code is recorded as 0.
         updateStatus(AliveStatus.Failure, response?.code ?: 0)
-        LogUtil.error(AppUtils.decode("oenxoc it:Epn") + t + " " + response)
+        DownloadHelper2.logError(AppUtils.decode("oenxoc it:Epn") + t + " " + response)
 
         // Reconnect runs as a coroutine so the failure callback returns at once.
-        reconnector.client.scope.launch { reconnector.reconnectAfterFailure(t) }
+        reconnector.client.scope.launch(block = ReconnectOnError(reconnector, t, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
+        /** The static forms that the Java coroutine frames (ConnectJob, ConnectContinuation, CloseContinuation) call. */
+        @JvmStatic
+        suspend fun disconnectInternal(client: SocketClient2) = client.disconnectInternal()
+
+        @JvmStatic
+        suspend fun connectInternal(client: SocketClient2) = client.connectInternal()
+
         @JvmStatic
         fun logEvent(type: String, code: String, reason: String) {
             // Cleartext permission is attached only when the reason contains the marker, compared
@@ -349,7 +356,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
                         .toString()
                 )
             }
-            event.send()
+            event.build()
         }
     }
 }

@@ -9,7 +9,6 @@ import com.normetra.app.live.lib_commons.websocket.data.WsBody;
 import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -23,8 +22,8 @@ import okhttp3.ResponseBody;
 public final class WsUrlCallback implements Callback {
     public final Continuation<String> continuation;
 
-    public WsUrlCallback(SafeContinuation safeContinuation) {
-        this.continuation = safeContinuation;
+    public WsUrlCallback(Continuation<String> continuation) {
+        this.continuation = continuation;
     }
 
     @Override

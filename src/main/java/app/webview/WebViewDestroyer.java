@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class WebViewDestroyer
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final BridgeWebView webView;
 
@@ -49,6 +49,6 @@ public final class WebViewDestroyer
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WebViewDestroyer) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewDestroyer) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import app.state2.Format2;
 import contracts.BufferSource;
 import contracts.ConnectStatus;
 import contracts.FrameInfo;
-import results.ResultCode;
+import app.codes.ResultCode;
 
 import java.util.Vector;
 

@@ -19,7 +19,7 @@ import media.pin.StreamPin;
 import app.state2.Format2;
 import app.state2.FormatMatcher;
 import app.state2.ProcessContext;
-import result.ResultCode;
+import app.codes.ResultCode;
 import sink.SinkHolder;
 import sink.StreamSink;
 import tasks2.ListenableTask;

@@ -18,7 +18,7 @@ import app.state2.Format2;
 import app.state2.PackedResult;
 import audio.AudioOutput;
 import app.report3.SnapshotBuilder;
-import result.ResultCode;
+import app.codes.ResultCode;
 import results.TypeCodeRegistry;
 import app.share.util.Formatter;
 

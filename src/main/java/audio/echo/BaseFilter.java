@@ -9,7 +9,7 @@ import contracts.ConnectionStates;
 import contracts.FrameInfo;
 import contracts.NamedResultTask;
 import contracts.Scheduler;
-import results.ResultCode;
+import app.codes.ResultCode;
 import tasks2.TaskGroup;
 
 import java.util.concurrent.CountDownLatch;

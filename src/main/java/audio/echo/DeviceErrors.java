@@ -7,7 +7,7 @@ import contracts.ConnectionStates;
 import contracts.FrameInfo;
 import contracts.Pin;
 import contracts.Scheduler;
-import results.ResultCode;
+import app.codes.ResultCode;
 import results.TypeCodeRegistry;
 import tasks2.TaskGroup;
 

@@ -19,7 +19,7 @@ import contracts.Scheduler;
 import listener.SinkHolder;
 import listener.StreamSink;
 import media.pin.StreamPin;
-import results.ResultCode;
+import app.codes.ResultCode;
 import tasks2.ListenableTask;
 import tasks2.ObjectPool;
 import tasks2.TaskGroup;

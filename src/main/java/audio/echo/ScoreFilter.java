@@ -15,7 +15,7 @@ import contracts.FrameInfo;
 import contracts.NamedResultTask;
 import contracts.Pin;
 import media.pin.StreamPin;
-import media.result.ResultCode;
+import app.codes.ResultCode;
 import tasks2.ObjectPool;
 import tasks2.ThreadBoundTask;
 

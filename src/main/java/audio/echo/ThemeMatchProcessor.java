@@ -22,7 +22,7 @@ import contracts.FrameInfo;
 import contracts.NamedResultTask;
 import contracts.Pin;
 import media.pin.StreamPin;
-import results.ResultCode;
+import app.codes.ResultCode;
 import results.TypeCodeRegistry;
 import sinks.SinkHolder;
 import sinks.StreamSink;
@@ -451,7 +451,7 @@ public final class ThemeMatchProcessor extends ElementBase implements SinkHolder
          */
         public static final ThemeMatchErrorInfo errorInfo =
             new ThemeMatchErrorInfo(
-                ResultCode.PROCESSOR_ERROR.toLong(),
+                ResultCode.PROCESSOR_ERROR.code(),
                 TypeCodeRegistry.instance.idOf(ThemeMatchProcessor.class.getName()),
                 (short)1,
                 (short)0

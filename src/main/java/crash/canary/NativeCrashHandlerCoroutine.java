@@ -9,14 +9,14 @@ import model2.StringTriple;
 import environment.EnvInfo;
 import lifecycle.Finisher;
 
-import ktcoroutines.Continuation;
-import ktcoroutinesimpl.SuspendLambda;
-import ktfunctions.Function2;
-import ktintrinsics.CoroutineSingletons;
-import ktstd.ResultKt;
-import ktstd.Unit;
-import ktxcoroutines.CoroutineScope;
-import ktxcoroutines.DelayKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Waits for the plugin host, then saves and uploads the native crash, trying again on failure.

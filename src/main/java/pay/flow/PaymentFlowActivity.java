@@ -16,7 +16,7 @@ import app.ui4.BaseActivity;
 import com.android.billingclient.api.BillingResult;
 import com.normetra.app.live.R;
 
-import handler.PayHandlers;
+import app.paysdk.flow.PayHandler2;
 
 import app.identity.Logger;
 
@@ -34,7 +34,10 @@ import app.util3.AppUtils;
  * a result and finishes.
  */
 public class PaymentFlowActivity extends BaseActivity implements PayListener {
-    public final Logger.Tag log = new Logger.Tag(AppUtils.unscramble("DiyvePipAyaetknctli"));
+    /** The request code PayProcessor starts this screen with (152, as its startActivityForResult passes). */
+    public static final int PAY_REQUEST_CODE = 152;
+
+    public final Logger.LogTag log = new Logger.LogTag(AppUtils.unscramble("DiyvePipAyaetknctli"));
 
     public CancellableTask session;
     public boolean started;
@@ -133,7 +136,7 @@ public class PaymentFlowActivity extends BaseActivity implements PayListener {
         // A session is created only if none exists yet.
         if (this.session == null) {
             CancellableTask task = new CancellableTask();
-            new Logger.Tag(AppUtils.unscramble("DiyeekerPnlsnerPtpae"));
+            new Logger.LogTag(AppUtils.unscramble("DiyeekerPnlsnerPtpae"));
             this.session = task;
         }
 
@@ -175,7 +178,7 @@ public class PaymentFlowActivity extends BaseActivity implements PayListener {
         PayRouter instance = PayRouter.INSTANCE;
         instance.register(t.taskKey, launcher, null, 0);
 
-        PayHandlers.DeeplinkPayHandler executor = new PayHandlers.DeeplinkPayHandler();
+        PayHandler2.DeeplinkPayHandler executor = new PayHandler2.DeeplinkPayHandler();
 
         executor.startPayment(t.taskKey);
         started = true;

@@ -238,7 +238,7 @@ class TranSubmitter {
     }
 
     companion object {
-        private val log = LogUtils.TruncatedTag(AppUtils.unscramble("GnirvaerecTSP"))
-        val requestCache = LinkedHashMap<Any, Any>()
+        val log = LogUtils.TruncatedTag(AppUtils.unscramble("GnirvaerecTSP"))
+        val requestCache = LinkedHashMap<String?, TranSubmitter?>()
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.normetra.app.live.internal.dialog.TextDialogCallback;
 
 import app.base.LayoutDirDialog;
 
@@ -17,7 +16,7 @@ public final class RadioConfirmClickListener implements View.OnClickListener {
     public final RadioGroup radioGroup;
     public final View rootView;
 
-    public RadioConfirmClickListener(TextDialogCallback callback, LayoutDirDialog dialog, RadioGroup radioGroup, View rootView) {
+    public RadioConfirmClickListener(DialogTextCallback callback, LayoutDirDialog dialog, RadioGroup radioGroup, View rootView) {
         this.callback = callback;
         this.dialog = dialog;
         this.radioGroup = radioGroup;

@@ -7,7 +7,7 @@ import app.pay5.PaymentHandler;
 
 import app.pay7.CompletionCallback;
 
-import app.payment2.PaymentCallback;
+import app.payment2.PaymentHandler.PaymentCallback;
 
 import app.util3.AppUtils;
 

@@ -12,9 +12,9 @@ import app.dialog6.AfterCallActionFollowData2;
 
 import app.aftercall.AfterCallDialog;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Unit.Unit;
+import kotlin.Unit;
 
 /**
  * One listener class serves several click targets. The kind decides how target and payload are

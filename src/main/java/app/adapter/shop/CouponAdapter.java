@@ -25,9 +25,9 @@ import app.base.LayoutAdapter;
 
 import app.compat.ColorResolver;
 
-import Unit.Unit;
-import Functions.Function0;
-import Functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coupon list. The selectable flag drives both the look of each row and whether use clicks reach

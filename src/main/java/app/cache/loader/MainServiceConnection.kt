@@ -15,7 +15,6 @@ import com.normetra.lib.game.engine.web.process.MainProcessService
 class MainServiceConnection : ServiceConnection {
 
     companion object {
-        @JvmField
         val instance: MainServiceConnection by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MainServiceConnection()
         }

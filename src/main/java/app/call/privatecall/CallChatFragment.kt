@@ -532,7 +532,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         onEvent(AppUtils.unscramble("pya"), AppUtils.unscramble("gaPyfti"), true)
     }
 
-    protected fun appendMessage(message: CallInviteMessage, uuid: String, clearInput: Boolean, trackEvent: Boolean) {
+    fun appendMessage(message: CallInviteMessage, uuid: String, clearInput: Boolean, trackEvent: Boolean) {
         // 添加到消息列表
         messageAdapter.addData(MessageItem(message))
         // 滚动消息列表到最新位置

@@ -54,7 +54,7 @@ public final class CollectLatestTask extends SuspendLambda implements Function2<
             // If there is no view model or no uiState, the task completes at once and nothing is
             // ever drawn.
             if (callViewModel != null) {
-                StateFlow uiState = callViewModel.uiState;
+                StateFlow uiState = callViewModel.getUiState();
                 if (uiState != null) {
                     ViewUpdateTask viewUpdateTask = new ViewUpdateTask(callChatFragment, null);
                     this.label = 1;

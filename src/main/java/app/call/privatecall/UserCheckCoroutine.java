@@ -14,45 +14,45 @@ import java.util.Set;
  * Suspendable block that loads the peer's user info and schedules a DispatchTask on titleText2
  * when the user qualifies.
  */
-public final class UserCheckCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class UserCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int state;
     public final PrivateCallFragment owner;
-    public UserCheckCoroutine(PrivateCallFragment privateCallFragment, rEv.aZ_2<? super UserCheckCoroutine> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public UserCheckCoroutine(PrivateCallFragment privateCallFragment, kotlin.coroutines.Continuation<? super UserCheckCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = privateCallFragment;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserCheckCoroutine(this.owner, (rEv.aZ_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserCheckCoroutine(this.owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserCheckCoroutine) create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((UserCheckCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_SUSPENDED = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         PrivateCallFragment fragment = this.owner;
         // State 0 starts the load; state 1 resumes with its result; any other state is invalid.
         switch(this.state) {
             case 0: {
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 UserIdLoader loader = new UserIdLoader(this.owner, null);
                 this.state = 1;
                 // Loading runs through UserIdLoader; the returned value is the loaded UserInfo, or
                 // null.
-                result = rYo.dR_2.eI(rYo.O5_2.bD, loader, this);
+                result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), loader, this);
                 if(result == coroutine_SUSPENDED) {
                     return coroutine_SUSPENDED;
                 }
                 break;
             }
             case 1: {
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             }
             default: {
@@ -64,9 +64,9 @@ public final class UserCheckCoroutine extends rHG.kO implements rQa.pw_2 {
         if(userInfo != null) {
             // Reads the set SeenUserListener writes, which gains one uid each time the animation
             // starts.
-            Set seenUsers = KvStore.getStore().fl(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), rFU.xK_2.INSTANCE);
+            Set seenUsers = KvStore.getStore().decodeStringSet(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), kotlin.collections.SetsKt.emptySet());
             if(seenUsers == null) {
-                seenUsers = rFU.xK_2.INSTANCE;
+                seenUsers = kotlin.collections.SetsKt.emptySet();
             }
             // Only while fewer than three users are stored, for a new user of level 2 or higher
             if(seenUsers.size() < 3 && !seenUsers.contains(userInfo.getUid()) && userInfo.getLevel() >= 2) {
@@ -78,6 +78,6 @@ public final class UserCheckCoroutine extends rHG.kO implements rQa.pw_2 {
                 }
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

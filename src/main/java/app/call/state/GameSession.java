@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Emits the reward item into {@link EventBus#events}.
  */
-public final class GameSession extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class GameSession extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -29,12 +29,12 @@ public final class GameSession extends SuspendLambda implements Function2<Corout
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a new instance with label 0, so one that has finished is never rerun.
-        return new GameSession(item, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new GameSession(item, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GameSession) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameSession) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

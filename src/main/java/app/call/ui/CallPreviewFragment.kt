@@ -50,7 +50,8 @@ import view.ScreenMetrics
  * reacts to bus events until the call connects.
  */
 class CallPreviewFragment : FragmentBridge<CallState>() {
-    private val logTag4 = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
+    @JvmField
+    val logTag4 = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
     var viewModel: CallViewModel?=null
     private val svgaParser: Lazy<com.opensource.svgaplayer.SVGAParser> = lazy { com.opensource.svgaplayer.SVGAParser(activity) }
     private var rootLayout:ConstraintLayout?=null
@@ -58,7 +59,8 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
     private var avatarView:ImageView?=null
     private var nickNameView:TextView?=null
     private var addressView:TextView?=null
-    private var actionButton:ImageView?=null
+    @JvmField
+    var actionButton:ImageView?=null
     private var videoView:SVGAImageView?=null
     private var previewView:SVGAImageView?=null
 

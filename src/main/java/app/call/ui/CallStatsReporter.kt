@@ -10,7 +10,7 @@ import app.util3.TextCodec
  * model the elapsed value is "null".
  */
 class CallStatsReporter(
-    val owner: AuditScene
+    val owner: CallCardView
 ) : () -> Unit {
     override fun invoke() {
         owner.onEvent(TextCodec.decode("all"), TextCodec.decode("hpagun"), true)
@@ -20,7 +20,7 @@ class CallStatsReporter(
             owner.content?.peerId ?: TextCodec.decode(""),
             UserSession.getUserType(),
             CallScene.SYS_CALL.code(),
-            owner.activeCallModel?.elapsedSinceCreation().toString(),
+            owner.viewModel?.getElapsedSinceCreation().toString(),
             owner.content?.extraInfo?.callTagId ?: TextCodec.decode("")
         )
     }

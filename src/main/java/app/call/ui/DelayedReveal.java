@@ -64,7 +64,7 @@ public final class DelayedReveal extends SuspendLambda implements Function2<Obje
                 return coroutine_SUSPENDED;
             }
         }
-        final rY1.fg dispatcher = Dispatchers.y;
+        final Dispatchers dispatcher = Dispatchers.INSTANCE;
         final MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         final ShowAvatar showAvatar = new ShowAvatar(this.holder, null);
         this.label = 2;

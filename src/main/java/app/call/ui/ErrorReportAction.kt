@@ -1,7 +1,7 @@
 package app.call.ui
 
 import app.call.state.GameType as BusEvent
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.StringDecoder
 import app.events5.EventBus
 

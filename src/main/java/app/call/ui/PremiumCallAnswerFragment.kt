@@ -11,7 +11,7 @@ import app.sound.CallSoundNotifier
 import app.storage.ActivityUtils
 import app.ui2.ViewHelper
 import app.util3.KeyCodes
-import app.util.Logger
+import app.util3.Logger2 as Logger
 import app.util.StringDecoder
 import com.normetra.app.live.R
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
@@ -19,11 +19,10 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer
 class PremiumCallAnswerFragment : CallAnswerFragment() {
 
     var premiumView: ImageView? = null
-    override val layoutRes: Int
-        get() = R.layout.p2u
+    override fun getLayoutRes(): Int = R.layout.p2u
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
 
         premiumView = rootView?.findViewById(R.id.kvi)
 
@@ -38,7 +37,7 @@ class PremiumCallAnswerFragment : CallAnswerFragment() {
 
         premiumView?.let {
             Logger.log(premiumLogTag, StringDecoder.decode("slnwAFmhsioah"))
-            ImageLoader.loadResource(activity, it, R.mipmap.mnl)
+            ImageLoader.loadResource(activity!!, it, R.mipmap.mnl)
 
             ViewHelper.show(it)
 
@@ -81,7 +80,7 @@ class PremiumCallAnswerFragment : CallAnswerFragment() {
         super.onDestroy()
     }
 
-    override fun acceptsEvent(category: String?, event: String?, arg: Any?): Boolean {
+    override fun acceptsEvent(category: String, event: String, arg: Any?): Boolean {
         logEvent(category, event, arg)
 
         // Events outside these three categories are reported as not handled.

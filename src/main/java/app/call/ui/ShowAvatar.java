@@ -48,8 +48,8 @@ public final class ShowAvatar extends SuspendLambda implements Function2<Object,
         }
         final Logger2 logger = Logger2.Logger;
         final String message = AppUtils.unscramble("dtveI-,sBalSc qomICiVEhL");
-        // Logged under the fragment's logTag7.
-        logger.d(fragment.logTag7, message);
+        // Logged under the fragment's log tag.
+        logger.d(fragment.logTag4, message);
         return Unit.INSTANCE;
     }
 }

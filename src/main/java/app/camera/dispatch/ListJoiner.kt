@@ -23,6 +23,13 @@ object ListJoiner {
     @JvmStatic
     fun appendWithSuffix(sb: StringBuilder, value: Any?, tail: String) = appendField(sb, value, tail)
 
+    @JvmStatic
+    fun appendListField(sb: StringBuilder, value: Any?, tail: String) = appendField(sb, value, tail)
+
+    /** Appends value and the closing character to sb, and returns the whole text. */
+    @JvmStatic
+    fun appendAndBuild(sb: StringBuilder, value: Any?, end: Char): String = sb.append(value).append(end).toString()
+
     /** Appends label and value to sb, and returns the whole text. */
     @JvmStatic
     fun join(label: String, sb: StringBuilder, value: Any?): String =

@@ -14,10 +14,16 @@ object ListAppender {
     fun appendAndClose(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
 
     @JvmStatic
+    fun close(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
     fun appendItems(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
 
     @JvmStatic
     fun appendLast(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendClosing(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
 
     @JvmStatic
     fun appendList(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
@@ -30,6 +36,9 @@ object ListAppender {
 
     @JvmStatic
     fun appendStringAndChar(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendMap(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
 
     /** Appends value and the scrambled tail, unscrambled. */
     @JvmStatic

@@ -1,19 +1,20 @@
 package app.chat.failure
 
 import app.events4.EventReporter
-import app.home.ui.session.host.SessionHost
+import app.ui.chat.search.panel.view.ChatPanel as SessionHost
 import app.lifecycle.LifecycleScopes
 import app.data.UserSession
 import app.util3.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FailureLogger(val session: SessionHost) : Function1<String?, Unit> {
     override fun invoke(message: String?) {
         // launch returns at once, so the event is reported without waiting for this coroutine to
         // run.
-        LifecycleScopes.scopeOf(session).launch(block = ViewStateCoroutine(session))
+        LifecycleScopes.scopeOf(session).launch(block = ViewStateCoroutine(session, null) as suspend CoroutineScope.() -> Unit)
 
-        EventReporter.reportEvent(
+        EventReporter.report(
             AppUtils.unscramble("sherca"),
             AppUtils.unscramble("fail"),
             message,

@@ -80,6 +80,13 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     open fun createViewModel() {}
 
+    /** The status bar's height: a page that draws under it starts its top row below it. */
+    fun topOffset(): Int = with(app.device.AppUtils) { requireContext().getStatusBarHeight() }
+
+    open fun onInit() {}
+
+    open fun onViewReady() {}
+
     open fun initView() {}
 
     open fun initViews() {}
@@ -206,6 +213,8 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         initViewModel()
         initViewModels()
         createViewModel()
+        onInit()
+        onViewReady()
         initView()
         initViews()
         onInitViews()

@@ -31,6 +31,8 @@ object CacheRegistry {
     val firstCallGate: Lazy<AbTestGate> = createLazy("call_card_first_gate")
     /** The call card for every other status (CallStatusFragment). */
     val secondCallGate: Lazy<AbTestGate> = createLazy("call_card_second_gate")
+    /** The launcher-icon switch (LauncherIconUpdater): while it is on, the icon aliases are left as they are. */
+    val abTestGate: AbTestGate by createLazy("launcher_icon_gate")
     /**
      * A single concurrent map shared by all gates, so it can be read from any thread.
      */

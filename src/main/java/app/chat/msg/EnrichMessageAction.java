@@ -2,7 +2,7 @@ package app.chat.msg;
 
 import app.chat.compose.ChatUtils;
 import app.chatmsg.CallMessageHelper;
-import app.remote.RemoteExtensionKey;
+import extension.RemoteExtensionKey;
 import app.support.CommonHelpers;
 import user.UserInfoService;
 import app.util3.AppUtils;
@@ -40,7 +40,7 @@ public final class EnrichMessageAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((EnrichMessageAction) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EnrichMessageAction) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

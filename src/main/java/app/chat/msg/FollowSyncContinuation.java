@@ -3,8 +3,8 @@ package app.chat.msg;
 import com.normetra.app.live.lib_commons.model.FollowInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import continuation.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of CacheStore.syncFollow across suspension. host is the store passed back in

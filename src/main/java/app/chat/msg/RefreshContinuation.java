@@ -22,7 +22,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object runDelayedInit = AppInit.runDelayedInit(this.owner, this);
+        Object runDelayedInit = AppInit.runWithTimeout(this.owner, this);
         // The suspended marker passes through unchanged. Any other value is boxed as a Result
         // before it is returned.
         if (runDelayedInit == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -10,15 +10,15 @@ import app.support.CommonHelpers;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import Functions.Function2;
-import Unit.ResultKt;
-import Unit.Unit;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import coroutines.SafeContinuation;
-import intrinsics.CoroutineSingletons;
-import suspension.ContinuationUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads the recent contacts, first querying the recent session list from the server while the stored flag is set.
@@ -27,14 +27,14 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object o, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
         // Each call builds a fresh job with arity 2, so every run starts at label 0.
-        return (Continuation2<Unit>) (Continuation2) new QueryRecentSessionsJob(2, completion);
+        return (Continuation<Unit>) (Continuation) new QueryRecentSessionsJob(2, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((QueryRecentSessionsJob) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryRecentSessionsJob) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
                 this.label = 1;
                 // RecentSessionsCallback resumes this continuation, so the job waits for the
                 // server reply before loading contacts.
-                SafeContinuation safeContinuation = new SafeContinuation<>(ContinuationUtils.intercepted(this));
+                SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(this));
 
                 logger.d(AppUtils.unscramble("RtacethCCnanceotec"), AppUtils.unscramble("q nSotr sseyLyeutiMrnieesc"));
 
@@ -122,7 +122,7 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
         throw null;
     }
 
-    public QueryRecentSessionsJob(int arity, Continuation2 completion) {
+    public QueryRecentSessionsJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -10,7 +10,7 @@ import concurrency.CoroutineDispatcher;
 import concurrency.CoroutineExceptionHandler;
 import concurrency.CoroutineScopes;
 import coroutines.AbstractCoroutineElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import eventutil.EventParamHelper;
 import app.picture.PictureUtils;
 import scopes.ScopeHandle;

@@ -18,8 +18,8 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RecentSession;
 import com.netease.nimlib.sdk.msg.model.RecentSessionList;
 
-import coroutines.Continuation2;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class RecentSessionsCallback implements RequestCallback<RecentSessionList> {
     public final long startTime;
-    public final Continuation2<RecentSessionList> continuation;
+    public final Continuation<RecentSessionList> continuation;
 
     public RecentSessionsCallback(long startTime, SafeContinuation contsh) {
         this.startTime = startTime;

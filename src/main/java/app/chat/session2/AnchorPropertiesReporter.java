@@ -107,11 +107,11 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
                         selfParams = new HashMap<>();
                         selfMap = selfParams;
                         selfParams.put(AppUtils.unscramble("fiudomr"), UserSession.getSavedUid());
-                        selfParams.put(AppUtils.unscramble("toidu"), chatFragment.sessionId);
+                        selfParams.put(AppUtils.unscramble("toidu"), chatFragment.getSessionId());
                         String utpey = AppUtils.unscramble("utpey");
                         UserInfo ownProperties2 = UserSession.getUserInfo2();
                         selfParams.put(utpey, ownProperties2 != null ? ownProperties2.getUtype() : null);
-                        String targetId = chatFragment.sessionId;
+                        String targetId = chatFragment.getSessionId();
                         // With no session id the self event is still sent, just without the target
                         // utype entry.
                         if (targetId != null) {
@@ -136,7 +136,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
                     selfEvent.putAllParams(selfParams);
                     Reporter.Logs.flush(selfEvent, false, 3);
                 }
-                sessionId = chatFragment.sessionId;
+                sessionId = chatFragment.getSessionId();
                 // Without a session id neither a lookup nor the target event can happen.
                 if (sessionId == null) {
                     return Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
             hashMap = new HashMap<>();
             String fiudomr = AppUtils.unscramble("fiudomr");
             hashMap.put(fiudomr, UserSession.getSavedUid());
-            hashMap.put(AppUtils.unscramble("toidu"), chatFragment.sessionId);
+            hashMap.put(AppUtils.unscramble("toidu"), chatFragment.getSessionId());
             String utpey = AppUtils.unscramble("utpey");
             UserInfo userProperties2 = UserSession.getUserInfo2();
             hashMap.put(utpey, userProperties2 != null ? userProperties2.getUtype() : null);

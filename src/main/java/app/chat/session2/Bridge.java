@@ -70,7 +70,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
             // If any of these three checks holds, the dialog is always hidden, whatever the
             // purchase contains.
             if (AppUtils.checkReviewVersion() || AppUtils.checkReviewEnabled() || AppUtils.isFirstReview()) {
-                BottomBar bottomBar = chatFragment.bottomBar;
+                BottomBar bottomBar = chatFragment.getBottomBar();
                 if (bottomBar == null) {
                     return Unit.INSTANCE;
                 }
@@ -96,7 +96,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
                 // Show only for a non-admin with a positive count or start time. Null user info
                 // counts as non-admin.
                 if ((userInfo2 == null || !userInfo2.isAdmin()) && (packagePurchase.count > 0 || j > 0)) {
-                    BottomBar bottomBar2 = chatFragment.bottomBar;
+                    BottomBar bottomBar2 = chatFragment.getBottomBar();
                     if (bottomBar2 == null) {
                         return Unit.INSTANCE;
                     }
@@ -127,7 +127,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
                     EventReporter.reportRoleWithFrom(AppUtils.unscramble("show"), HashCodes.getUserType(), AppUtils.unscramble("igae_pm"));
                     Logger2.log(AppUtils.unscramble("IaatnlipernSrltnecteoEmteorC"), AppUtils.unscramble("sEhwPo"));
                 } else {
-                    BottomBar bottomBar3 = chatFragment.bottomBar;
+                    BottomBar bottomBar3 = chatFragment.getBottomBar();
                     if (bottomBar3 == null) {
                         return Unit.INSTANCE;
                     }

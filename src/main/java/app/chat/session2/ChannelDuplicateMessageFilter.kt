@@ -29,12 +29,12 @@ class ChannelDuplicateMessageFilter : MessageListPanelEx.MessageFilter {
                 // unchanged.
                 if (recordMessage.getAction() == 3) {
                     val roomInfo = recordMessage.toRoomInfo()
-                    if (channelList.contains(if (roomInfo == null) null else roomInfo.getChannelId())) {
+                    if (channelList.contains(if (roomInfo == null) null else roomInfo.channelId)) {
                         Logger2.d(
                             AppUtils.unscramble("CrnFtgtaaehm"),
                             AppUtils.unscramble("1i, uud  :") + iMMessage.getUuid() + AppUtils.unscramble(
                                 ",ndcl Ia :he n"
-                            ) + recordMessage.toRoomInfo()?.getChannelId() + AppUtils.unscramble(
+                            ) + recordMessage.toRoomInfo()?.channelId + AppUtils.unscramble(
                                 ", smg  :"
                             ) + iMMessage.getContent() + AppUtils.unscramble(",or!e mve")
                         )
@@ -42,7 +42,7 @@ class ChannelDuplicateMessageFilter : MessageListPanelEx.MessageFilter {
                         // through the iterator keeps the loop valid.
                         it.remove()
                     } else {
-                        channelList.add(recordMessage.toRoomInfo()?.getChannelId())
+                        channelList.add(recordMessage.toRoomInfo()?.channelId)
                     }
                 }
             }
@@ -60,16 +60,16 @@ class ChannelDuplicateMessageFilter : MessageListPanelEx.MessageFilter {
                     ) {
                         val attachment = iMMessage1.getAttachment() as CallRecord
                         val roomInfo = attachment.toRoomInfo()
-                        val leftChannel = if (roomInfo == null) null else roomInfo.getChannelId()
+                        val leftChannel = if (roomInfo == null) null else roomInfo.channelId
                         val callRecord = iMMessage.getAttachment() as CallRecord
                         val roomInfo2 = callRecord.toRoomInfo()
                         // Two null channel ids compare equal here and count as a match.
-                        if (leftChannel != if (roomInfo2 == null) null else roomInfo2.getChannelId()) continue
+                        if (leftChannel != if (roomInfo2 == null) null else roomInfo2.channelId) continue
                         Logger2.d(
                             AppUtils.unscramble("CrnFtgtaaehm"),
                             AppUtils.unscramble("2i, uud  :") + iMMessage.getUuid() + AppUtils.unscramble(
                                 ",ndcl Ia :he n"
-                            ) + callRecord.toRoomInfo()?.getChannelId() + AppUtils.unscramble(
+                            ) + callRecord.toRoomInfo()?.channelId + AppUtils.unscramble(
                                 ", smg  :"
                             ) + iMMessage.getContent() + AppUtils.unscramble(",or!e mve")
                         )

@@ -78,7 +78,7 @@ public final class ChatTitleBinder extends SuspendLambda implements Function2<Ob
         // is posted for the current screen. The title is not updated and no user sync runs on this
         // path.
         if (blocked) {
-            rCY.nu_2 mainLooperLazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy mainLooperLazy = ToastUtils.mainLooperLazy;
             ToastUtils.showLong(fragment.getString(com.normetra.app.live.R.string.s8h));
             BlockedUserStore.blockedUids.add(userInfo.getUid());
             EventBus eventBus = EventBus.INSTANCE;
@@ -183,7 +183,7 @@ public final class ChatTitleBinder extends SuspendLambda implements Function2<Ob
             if (!fragment.getChatViewModel().isSpecialUser() && !fragment.getChatViewModel().isUserConfigured()) {
                 fragment.getChatViewModel().syncUserState();
                 ChatViewModel chatViewModel = fragment.getChatViewModel();
-                rYo.dR_2.bD(androidx.lifecycle.TI_2.y(chatViewModel), null, null, new UserIdFlowCoroutine(chatViewModel, null), 3);
+                coroutines.CoroutineLauncher.launch(androidx.lifecycle.TI_2.y(chatViewModel), null, null, new UserIdFlowCoroutine(chatViewModel, null), 3);
             }
         }
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class DelayedDialogJob extends SuspendLambda implements Function2<O
         // The fragment can detach during the wait. With no activity, nothing is shown.
         if (activity2 != null) {
             SummonManager summonManager = SummonManager.instance;
-            String str = fragment1.sessionId;
+            String str = fragment1.getSessionId();
             // A null session id is replaced by the unscrambled constant so the dialog never
             // receives null.
             if (str == null) {

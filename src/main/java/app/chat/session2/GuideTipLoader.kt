@@ -1,11 +1,11 @@
 package app.chat.session2
 
 import android.view.View
-import app.chat.input.FragmentInputPanel
+import app.live.voicechat.VoiceChatPanel as FragmentInputPanel
 import app.chat2.LockState
 import app.meldelor.popup.GuideConfig
 import app.meldelor.popup.GuideTip2
-import app.lazy.guide.guideTipRepository
+import app.lazy.guide.GuideTipServiceHolder
 import app.live.model.Success
 import app.ui2.ViewHelper
 import app.util3.CountdownTimers
@@ -19,12 +19,12 @@ class GuideTipLoader(
      * example 5 becomes 5000 ms.
      */
     suspend fun load(scope: CoroutineScope) {
-        when (val result = guideTipRepository.fetchGuideTip(GuideTip2.GUIDE_TIP_SCENE_IM)) {
-            is Success -> {
+        when (val result = GuideTipServiceHolder.instance.value.fetchGuideConfig(GuideTip2.GUIDE_TIP_SCENE_IM)) {
+            is Success<GuideConfig> -> {
                 val config = result.value
-                if (config.showGuide) {
+                if (config.show_guide) {
                     val action = GuideTipCountdown(fragment, config, scope)
-                    fragment.presenter = CountdownTimers.launchTicker(config.waitSec * 1000L, scope, action)
+                    fragment.pendingTask = CountdownTimers.launchTicker(config.wait_sec * 1000L, scope, action)
                 }
             }
             else -> {}
@@ -40,15 +40,15 @@ class GuideTipLoader(
             // If any of these is visible or locked, the tip is skipped and is not scheduled again.
             if ((fragment.inputPanel as? FragmentInputPanel)?.fragmentContainer?.visibility == View.VISIBLE
                 || fragment.greetingPopup?.button?.visibility == View.VISIBLE
-                || fragment.chatViewModel.liveId.value.lockState == LockState.ShowLock) {
+                || fragment.chatViewModel.uiState.value.mode == LockState.ShowLock) {
                 return
             }
-            ViewHelper.show(fragment.giftPanelLayout)
-            fragment.titleText?.text = config.guideContent
-            // The wait ticker is cancelled first so that presenter only holds the timer that hides
+            ViewHelper.show(fragment.giftHintLayout)
+            fragment.titleText?.text = config.guide_content
+            // The wait ticker is cancelled first so that pendingTask only holds the timer that hides
             // the tip after showSec seconds.
-            fragment.presenter?.cancel()
-            fragment.presenter = CountdownTimers.launchTicker(config.showSec * 1000L, scope, JobCancelAction(fragment))
+            fragment.pendingTask?.cancel()
+            fragment.pendingTask = CountdownTimers.launchTicker(config.show_sec * 1000L, scope, JobCancelAction(fragment))
         }
     }
 }

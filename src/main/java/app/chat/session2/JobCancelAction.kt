@@ -8,8 +8,8 @@ import app.ui2.ViewHelper
 class JobCancelAction(private val receiver: ChatFragment) : () -> Unit {
     override fun invoke() {
         val fragment = receiver
-        ViewHelper.hide(fragment.giftPanelLayout)
-        // A null presenter skips the cancel, but the gift panel is still hidden.
-        fragment.presenter?.cancel(null)
+        ViewHelper.hide(fragment.giftHintLayout)
+        // A null pendingTask skips the cancel, but the gift panel is still hidden.
+        fragment.pendingTask?.cancel(null)
     }
 }

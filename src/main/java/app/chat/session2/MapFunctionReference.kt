@@ -6,6 +6,6 @@ package app.chat.session2
 class MapFunctionReference(private val receiver: ChatFragment) : (Map<*, *>) -> Unit {
     override fun invoke(extension: Map<*, *>) {
         // The map goes to the fragment as given; nothing is filtered here.
-        receiver.fillRemoteExtension(extension)
+        ChatFragment.fillRemoteExtension(receiver, extension as MutableMap<String, Any?>)
     }
 }

@@ -13,8 +13,8 @@ class ViewClickHandler(private val receiver: ChatFragment) : (Any?) -> Unit {
         // is a VoiceChatPanel.
         val view = clicked as View?
         val fragment = receiver
-        (fragment.inputPanel as? VoiceChatPanel)?.showPanel(true, fragment.giftPanelContainer)
+        (fragment.inputPanel as? VoiceChatPanel)?.showPanel(true, fragment.giftPanelContainer!!)
         // The gift panel is hidden whichever branch ran above.
-        ViewHelper.hide(fragment.giftPanelLayout)
+        ViewHelper.hide(fragment.giftHintLayout)
     }
 }

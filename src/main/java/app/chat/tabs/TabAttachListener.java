@@ -9,7 +9,7 @@ import app.util3.AppUtils;
 
 import java.util.List;
 
-import rCY.qI;
+import kotlin.Unit;
 
 import rFU.sh_2;
 
@@ -49,7 +49,7 @@ public final class TabAttachListener implements View.OnAttachStateChangeListener
             // applied.
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
-                qI u = qI.y;
+                Unit u = Unit.INSTANCE;
             }
         } catch (Throwable t) {
         }

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LiveTabsFragment : BaseFragment() {
 
     var tabLayout: TabLayout? = null
-    private var addButton: ImageView? = null
+    var addButton: ImageView? = null
     @JvmField
     var viewPager: ViewPager2? = null
     private var tabAdapter: TabPagerAdapter? = null

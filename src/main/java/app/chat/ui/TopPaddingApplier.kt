@@ -37,9 +37,9 @@ class TopPaddingApplier(val host: LiveTabsFragment) {
         }
         chatRoot.setPadding(0, topPadding, UiUtils.dpToPxFloat(12).toInt(), 0)
 
-        ViewHelper.prepareView(chatRoot)
+        ViewHelper.show(chatRoot)
         ViewClicks.setDebouncedClick(chatRoot) {
-            ViewHelper.clearView(chatRoot)
+            ViewHelper.hide(chatRoot)
         }
     }
 }

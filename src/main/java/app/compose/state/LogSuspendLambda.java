@@ -2,11 +2,11 @@ package app.compose.state;
 
 import app.events4.EventReporter;
 import app.util3.AppUtils;
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LogSuspendLambda extends rHG.kO implements rQa.pw_2 {
+public final class LogSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public LogSuspendLambda(int i, rEv.aZ_2 continuation) {
+    public LogSuspendLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -14,13 +14,13 @@ public final class LogSuspendLambda extends rHG.kO implements rQa.pw_2 {
      * Ignores value and returns a new instance of arity 2 on every call.
      */
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new LogSuspendLambda(2, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LogSuspendLambda(2, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LogSuspendLambda) (Object) create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((LogSuspendLambda) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -28,11 +28,11 @@ public final class LogSuspendLambda extends rHG.kO implements rQa.pw_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Mask 30 (2 + 4 + 8 + 16) sets parameters two to five to their defaults, so the nulls
         // passed here are not used.
         EventReporter.reportPlaybackDefaults(AppUtils.unscramble("ttw_cohiesk"), null, null, 30);
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

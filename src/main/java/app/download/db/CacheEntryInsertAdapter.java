@@ -1,8 +1,9 @@
 package app.download.db;
 
-import b9V.kO;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import cd5.iu;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
@@ -14,23 +15,23 @@ import com.normetra.lib.downloader.db.DownloadDatabase;
  * Binds a TaskRecord to twenty positional parameters. Each position must match the column order in
  * the query that ab() returns.
  */
-public final class CacheEntryInsertAdapter extends kO {
+public final class CacheEntryInsertAdapter extends EntityInsertionAdapter<Object> {
     public final DownloadRecordDaoImpl owner;
 
     public CacheEntryInsertAdapter(DownloadRecordDaoImpl owner, DownloadDatabase database) {
-        super(database, 1);
+        super(database);
         this.owner = owner;
     }
 
     @Override
-    public final void aZ(iu statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         TaskRecord kvi = (TaskRecord) value;
 
         String text = kvi.taskKey;
         if (text == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, text);
+            statement.bindString(1, text);
         }
         // Throws NullPointerException here if the owner's converter is null, after only parameter
         // 1 has been bound.
@@ -39,83 +40,83 @@ public final class CacheEntryInsertAdapter extends kO {
         Gson gson = JsonUtil.gson;
         // metadata is bound as JSON text through xs, never through NH.
         String mainData = JsonUtil.toJson(kvi.metadata);
-        statement.xs(2, mainData);
+        statement.bindString(2, mainData);
 
         text = kvi.folder;
         if (text == null) {
-            statement.NH(3);
+            statement.bindNull(3);
         } else {
-            statement.xs(3, text);
+            statement.bindString(3, text);
         }
 
         text = kvi.fileName;
         if (text == null) {
-            statement.NH(4);
+            statement.bindNull(4);
         } else {
-            statement.xs(4, text);
+            statement.bindString(4, text);
         }
 
-        statement.Ad(5, kvi.retryCount);
+        statement.bindLong(5, kvi.retryCount);
         // Booleans are stored as 1 or 0, here and for acceptsRanges.
-        statement.Ad(6, kvi.resumable ? 1 : 0);
+        statement.bindLong(6, kvi.resumable ? 1 : 0);
 
         text = kvi.status;
         if (text == null) {
-            statement.NH(7);
+            statement.bindNull(7);
         } else {
-            statement.xs(7, text);
+            statement.bindString(7, text);
         }
 
-        statement.Ad(8, kvi.bytesDone);
+        statement.bindLong(8, kvi.bytesDone);
 
         text = kvi.errorMessage;
         if (text == null) {
-            statement.NH(9);
+            statement.bindNull(9);
         } else {
-            statement.xs(9, text);
+            statement.bindString(9, text);
         }
 
-        statement.Ad(10, kvi.errorCode);
+        statement.bindLong(10, kvi.errorCode);
 
         text = kvi.failureReason;
         if (text == null) {
-            statement.NH(11);
+            statement.bindNull(11);
         } else {
-            statement.xs(11, text);
+            statement.bindString(11, text);
         }
 
-        statement.Ad(12, kvi.createdAt);
-        statement.Ad(13, kvi.startedAt);
-        statement.Ad(14, kvi.attempts);
-        statement.Ad(15, kvi.contentLength);
-        statement.Ad(16, kvi.acceptsRanges ? 1 : 0);
-        statement.Ad(17, kvi.elapsedTime);
+        statement.bindLong(12, kvi.createdAt);
+        statement.bindLong(13, kvi.startedAt);
+        statement.bindLong(14, kvi.attempts);
+        statement.bindLong(15, kvi.contentLength);
+        statement.bindLong(16, kvi.acceptsRanges ? 1 : 0);
+        statement.bindLong(17, kvi.elapsedTime);
 
         text = kvi.userAgent;
         if (text == null) {
-            statement.NH(18);
+            statement.bindNull(18);
         } else {
-            statement.xs(18, text);
+            statement.bindString(18, text);
         }
 
         text = kvi.referrer;
         if (text == null) {
-            statement.NH(19);
+            statement.bindNull(19);
         } else {
-            statement.xs(19, text);
+            statement.bindString(19, text);
         }
 
         text = kvi.url;
         if (text == null) {
-            statement.NH(20);
+            statement.bindNull(20);
         } else {
-            statement.xs(20, text);
+            statement.bindString(20, text);
         }
 
     }
 
     @Override
-    public final String ab() {
+    public final String createQuery() {
         String query = AppUtils.unscramble("ITRCTbln(k`liifn,eo,tp,tcnn,tt,ode_oceep_`to,n_t,ur_netgn,__`wdr`r)U?,?,?,?,NOLNDa`s,,_`at_`_rt`tto_`_,rneiut`_`lunqal`setxo,lo,rV ?,,,,?EEIoIty`re`cppsol`teorsa`t,cddoeg`e_`naocf (,??,?R wok``ma`oee`yr`at`myorrn,rgi`_r`,,,?)P`fellra`nhpcrrdrtdeauefoer?,?,Anaf_uu,c`r`aro`iaed`L??SO retagremeatq`ne,,RD`irtno,n`rtsE? ddn_r_usntA,Eude`iilu? etee_dS?,`,aa?``tgeon`a ee?s__e,wh?e``he");
         return query;
     }

@@ -1,7 +1,7 @@
 package app.download.db;
 
-import b9V.AY_2;
-import b9V.s2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import app.util3.AppUtils;
 
@@ -9,15 +9,15 @@ import app.util3.AppUtils;
  * Supplies the SQL text that KeyDaoImpl.deleteByKey runs. The text comes from AppUtils.unscramble
  * on each call.
  */
-public final class ClearAllStatement extends AY_2 {
+public final class ClearAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String ab() {
+    public final String createQuery() {
         AppUtils.unscramble("DEMtmaRsyEFbu  k?RRaEeEDDt=OeaLeETt s HB W_ k");
         String mum = AppUtils.unscramble("DEMtmaRsyEFbu  k?RRaEeEDDt=OeaLeETt s HB W_ k");
         return mum;
     }
 
-    public ClearAllStatement(s2 __db) {
+    public ClearAllStatement(RoomDatabase __db) {
         super(__db);
     }
 }

@@ -1,15 +1,17 @@
 package app.download.db;
 
-import Qu.Qu_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
-import b9V.s2;
-import b9V.wT;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import com.normetra.lib.downloader.db.DownloadDatabase;
 
-import app.collections.MessageConverter;
 import app.system.util.NetworkUtils;
 import app.util.AppUtils;
 
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * database. Every read closes its cursor and releases its query in a finally block.
  */
 public final class DownloadRecordDaoImpl implements CacheDao {
-    public final s2 database;
+    public final RoomDatabase database;
     public final CacheEntryInsertAdapter insertAdapter;
     public final KeyBindAdapter updateAdapter;
     public final ResetStatement deleteStatement;
@@ -38,41 +40,41 @@ public final class DownloadRecordDaoImpl implements CacheDao {
     public final TaskRecord get(String str) {
         // The single key binds at position 1. A null key goes through NH instead of xs, so no
         // string is bound for it.
-        wT createStatus = MessageConverter.createStatus("STRblnHtk COodWayLFwfEeE aR *nE=Mo_D    kIosED?", "STRblnHtk COodWayLFwfEeE aR *nE=Mo_D    kIosED?", 1);
+        RoomSQLiteQuery createStatus = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRblnHtk COodWayLFwfEeE aR *nE=Mo_D    kIosED?"), 1);
         if (str == null) {
-            createStatus.NH(1);
+            createStatus.bindNull(1);
         } else {
-            createStatus.xs(1, str);
+            createStatus.bindString(1, str);
         }
-        s2 databaseBase = this.database;
-        databaseBase.ab();
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
         TaskRecord taskRecord = null;
         // The cursor and createStatus are both released in the finally below, even when a column
         // lookup or a read throws.
-        Cursor cursor = YI.de.ue(databaseBase, createStatus, false);
+        Cursor cursor = DBUtil.query(databaseBase, createStatus, false);
         try {
             // Column positions are looked up by name once per call, so the order of columns in the
             // result does not matter here.
-            int columnIndexOrThrow = Qu_2.C0(cursor, AppUtils.unscramble("tkks_yae"));
-            int columnIndexOrThrow2 = Qu_2.C0(cursor, AppUtils.unscramble("ulr"));
-            int columnIndexOrThrow3 = Qu_2.C0(cursor, AppUtils.unscramble("fdel_rii"));
-            int columnIndexOrThrow4 = Qu_2.C0(cursor, AppUtils.unscramble("fnlemi_ae"));
-            int columnIndexOrThrow5 = Qu_2.C0(cursor, AppUtils.unscramble("tdnatcer_uho"));
-            int columnIndexOrThrow6 = Qu_2.C0(cursor, AppUtils.unscramble("psr_tptruoap"));
-            int columnIndexOrThrow7 = Qu_2.C0(cursor, AppUtils.unscramble("sttea"));
-            int columnIndexOrThrow8 = Qu_2.C0(cursor, AppUtils.unscramble("cnnnloeehtt_gt"));
-            int columnIndexOrThrow9 = Qu_2.C0(cursor, AppUtils.unscramble("cnpee_tntyot"));
-            int columnIndexOrThrow10 = Qu_2.C0(cursor, AppUtils.unscramble("e_rorocerd"));
-            int columnIndexOrThrow11 = Qu_2.C0(cursor, AppUtils.unscramble("e_orneorrsra"));
-            int columnIndexOrThrow12 = Qu_2.C0(cursor, AppUtils.unscramble("cee_emirtta"));
-            int columnIndexOrThrow13 = Qu_2.C0(cursor, AppUtils.unscramble("uee_dmiptta"));
-            int columnIndexOrThrow14 = Qu_2.C0(cursor, AppUtils.unscramble("r_tctnueyor"));
-            int columnIndexOrThrow15 = Qu_2.C0(cursor, AppUtils.unscramble("douolro_ndnitwdaa"));
-            int columnIndexOrThrow16 = Qu_2.C0(cursor, AppUtils.unscramble("rsnlqraugnae__tegei"));
-            int columnIndexOrThrow17 = Qu_2.C0(cursor, AppUtils.unscramble("rsnee__hrnelttegguaq"));
-            int columnIndexOrThrow18 = Qu_2.C0(cursor, AppUtils.unscramble("ena_dia_ottfx"));
-            int columnIndexOrThrow19 = Qu_2.C0(cursor, AppUtils.unscramble("dooodcaesln_rwu"));
-            int columnIndexOrThrow20 = Qu_2.C0(cursor, AppUtils.unscramble("rrefrree"));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tkks_yae"));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("ulr"));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("fdel_rii"));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("fnlemi_ae"));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tdnatcer_uho"));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("psr_tptruoap"));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("sttea"));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("cnnnloeehtt_gt"));
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("cnpee_tntyot"));
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("e_rorocerd"));
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("e_orneorrsra"));
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("cee_emirtta"));
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("uee_dmiptta"));
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("r_tctnueyor"));
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("douolro_ndnitwdaa"));
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("rsnlqraugnae__tegei"));
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("rsnee__hrnelttegguaq"));
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("ena_dia_ottfx"));
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("dooodcaesln_rwu"));
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("rrefrree"));
             // Only the first row is read. When nothing matches, the method returns null.
             if (cursor.moveToFirst()) {
                 // Arguments follow the TaskRecord constructor order. Text columns are checked with
@@ -90,50 +92,50 @@ public final class DownloadRecordDaoImpl implements CacheDao {
 
     @Override // app.download.db.CacheDao
     public final ArrayList getByKeys(String... strArr) {
-        s2 databaseBase;
+        RoomDatabase databaseBase;
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("STRblnHs E* nfRt( DdEeEMaEnFo LoWCIiw  DOoa t"));
         int length = strArr.length;
-        // The count given here and to wT.aZ below must both be strArr.length, so that every key
+        // The count given here and to RoomSQLiteQuery.acquire below must both be strArr.length, so that every key
         // has a slot. With no keys, nothing is appended and the loop binds nothing.
-        NetworkUtils.appendPlaceholders(sb, length);
+        StringUtil.appendPlaceholders(sb, length);
         sb.append(AppUtils.unscramble(")E tmSDu_DRpi YeReOtBCE a d"));
         // Positions start at 1 and follow strArr order, so the third key binds at position 3. A
         // null key goes through NH.
         int i = 1;
-        wT query = wT.aZ(length, sb.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), length);
         for (String str : strArr) {
             if (str == null) {
-                query.NH(i);
+                query.bindNull(i);
             } else {
-                query.xs(i, str);
+                query.bindString(i, str);
             }
             i++;
         }
         databaseBase = this.database;
-        databaseBase.ab();
-        Cursor cursor = YI.de.ue(databaseBase, query, false);
+        databaseBase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(databaseBase, query, false);
         try {
-            int columnIndexOrThrow = Qu_2.C0(cursor, AppUtils.unscramble("tkks_yae"));
-            int columnIndexOrThrow2 = Qu_2.C0(cursor, AppUtils.unscramble("ulr"));
-            int columnIndexOrThrow3 = Qu_2.C0(cursor, AppUtils.unscramble("fdel_rii"));
-            int columnIndexOrThrow4 = Qu_2.C0(cursor, AppUtils.unscramble("fnlemi_ae"));
-            int columnIndexOrThrow5 = Qu_2.C0(cursor, AppUtils.unscramble("tdnatcer_uho"));
-            int columnIndexOrThrow6 = Qu_2.C0(cursor, AppUtils.unscramble("psr_tptruoap"));
-            int columnIndexOrThrow7 = Qu_2.C0(cursor, AppUtils.unscramble("sttea"));
-            int columnIndexOrThrow8 = Qu_2.C0(cursor, AppUtils.unscramble("cnnnloeehtt_gt"));
-            int columnIndexOrThrow9 = Qu_2.C0(cursor, AppUtils.unscramble("cnpee_tntyot"));
-            int columnIndexOrThrow10 = Qu_2.C0(cursor, AppUtils.unscramble("e_rorocerd"));
-            int columnIndexOrThrow11 = Qu_2.C0(cursor, AppUtils.unscramble("e_orneorrsra"));
-            int columnIndexOrThrow12 = Qu_2.C0(cursor, AppUtils.unscramble("cee_emirtta"));
-            int columnIndexOrThrow13 = Qu_2.C0(cursor, AppUtils.unscramble("uee_dmiptta"));
-            int columnIndexOrThrow14 = Qu_2.C0(cursor, AppUtils.unscramble("r_tctnueyor"));
-            int columnIndexOrThrow15 = Qu_2.C0(cursor, AppUtils.unscramble("douolro_ndnitwdaa"));
-            int columnIndexOrThrow16 = Qu_2.C0(cursor, AppUtils.unscramble("rsnlqraugnae__tegei"));
-            int columnIndexOrThrow17 = Qu_2.C0(cursor, AppUtils.unscramble("rsnee__hrnelttegguaq"));
-            int columnIndexOrThrow18 = Qu_2.C0(cursor, AppUtils.unscramble("ena_dia_ottfx"));
-            int columnIndexOrThrow19 = Qu_2.C0(cursor, AppUtils.unscramble("dooodcaesln_rwu"));
-            int columnIndexOrThrow20 = Qu_2.C0(cursor, AppUtils.unscramble("rrefrree"));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tkks_yae"));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("ulr"));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("fdel_rii"));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("fnlemi_ae"));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tdnatcer_uho"));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("psr_tptruoap"));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("sttea"));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("cnnnloeehtt_gt"));
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("cnpee_tntyot"));
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("e_rorocerd"));
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("e_orneorrsra"));
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("cee_emirtta"));
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("uee_dmiptta"));
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("r_tctnueyor"));
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("douolro_ndnitwdaa"));
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("rsnlqraugnae__tegei"));
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("rsnee__hrnelttegguaq"));
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("ena_dia_ottfx"));
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("dooodcaesln_rwu"));
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("rrefrree"));
             // getCount sizes the list to the row count up front.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -149,53 +151,53 @@ public final class DownloadRecordDaoImpl implements CacheDao {
 
     @Override // app.download.db.CacheDao
     public final void insert(TaskRecord taskRecord) {
-        s2 databaseBase = this.database;
-        databaseBase.ab();
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
         // The write sits in try/finally. jv is reached only if gK returns normally, while jY
         // always runs, even when gK throws.
-        databaseBase.bD();
+        databaseBase.beginTransaction();
         try {
-            this.insertAdapter.gK(taskRecord);
-            databaseBase.jv();
+            this.insertAdapter.insert(taskRecord);
+            databaseBase.setTransactionSuccessful();
         } finally {
-            databaseBase.jY();
+            databaseBase.endTransaction();
         }
     }
 
     @Override // app.download.db.CacheDao
     public final void update(TaskRecord taskRecord) {
-        s2 databaseBase = this.database;
-        databaseBase.ab();
-        databaseBase.bD();
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
+        databaseBase.beginTransaction();
         try {
             // Same shape as insert, with ct in place of gK. jv is skipped if ct throws.
-            this.updateAdapter.ct(taskRecord);
-            databaseBase.jv();
+            this.updateAdapter.handle(taskRecord);
+            databaseBase.setTransactionSuccessful();
         } finally {
-            databaseBase.jY();
+            databaseBase.endTransaction();
         }
     }
 
     @Override // app.download.db.CacheDao
     public final void deleteByKey(String str) {
-        s2 databaseBase = this.database;
-        databaseBase.ab();
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
         ResetStatement resetStatement = this.deleteStatement;
         // The statement comes from deleteStatement, is bound before bD, and is handed back through
         // bD in the finally block. It is handed back after jY, whether or not eN throws.
-        cd5.iu statement = resetStatement.y();
+        SupportSQLiteStatement statement = resetStatement.acquire();
         if (str == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, str);
+            statement.bindString(1, str);
         }
-        databaseBase.bD();
+        databaseBase.beginTransaction();
         try {
-            statement.eN();
-            databaseBase.jv();
+            statement.executeUpdateDelete();
+            databaseBase.setTransactionSuccessful();
         } finally {
-            databaseBase.jY();
-            resetStatement.bD(statement);
+            databaseBase.endTransaction();
+            resetStatement.release(statement);
         }
     }
 }

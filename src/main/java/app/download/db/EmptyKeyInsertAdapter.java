@@ -1,28 +1,29 @@
 package app.download.db;
 
-import b9V.kO;
-import b9V.s2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import cd5.iu;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util3.AppUtils;
 
-public final class EmptyKeyInsertAdapter extends kO {
+public final class EmptyKeyInsertAdapter extends EntityInsertionAdapter<Object> {
     @Override
-    public final String ab() {
+    public final String createQuery() {
         String query = AppUtils.unscramble("ITRCTbsa(k`sd)U?SRAOte _`e`E? L easraA,O Btku ( NmamLEIDyaN``_)DeSE,R` tPVtEueR");
         return query;
     }
 
     @Override
-    public final void aZ(iu statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // The entity holds no values, so both columns are bound to null
         ((EmptyKey) value).getClass();
-        statement.NH(1);
-        statement.NH(2);
+        statement.bindNull(1);
+        statement.bindNull(2);
     }
 
-    public EmptyKeyInsertAdapter(s2 __db, int insertion) {
-        super(__db, insertion);
+    public EmptyKeyInsertAdapter(RoomDatabase __db, int insertion) {
+        super(__db);
     }
 }

@@ -1,17 +1,19 @@
 package app.download.db;
 
-import b9V.AY_2;
-import b9V.kO;
-import b9V.s2;
-import b9V.wT;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import cd5.iu;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import app.util3.AppUtils;
 
-import Qu.Qu_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -20,12 +22,12 @@ import java.util.ArrayList;
  * write returns normally.
  */
 public final class ItemDaoImpl implements ItemDao {
-    public final s2 db;
+    public final RoomDatabase db;
     public final ItemInsertAdapter bulkInserter;
     public final ItemSingleInsertAdapter singleInserter;
     public final ItemDeleteStatement deleteStatement;
 
-    public ItemDaoImpl(s2 db) {
+    public ItemDaoImpl(RoomDatabase db) {
         this.db = db;
         this.bulkInserter = new ItemInsertAdapter(db, 1);
         this.singleInserter = new ItemSingleInsertAdapter(db, 0);
@@ -34,30 +36,30 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override
     public final void insert(FileMetadata kvi) {
-        s2 __db = this.db;
-        __db.ab();
-        __db.bD();
+        RoomDatabase __db = this.db;
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // jY is in finally, so it runs even when binding or inserting throws. jv is skipped in
         // that case.
         try {
-            this.singleInserter.ct(kvi);
-            __db.jv();
+            this.singleInserter.handle(kvi);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.jY();
+            __db.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(FileMetadata... items) {
-        s2 __db = this.db;
-        __db.ab();
-        __db.bD();
+        RoomDatabase __db = this.db;
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // Same pattern as insert, applied to any number of items, including none.
         try {
-            this.bulkInserter.hW(items);
-            __db.jv();
+            this.bulkInserter.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.jY();
+            __db.endTransaction();
         }
     }
 
@@ -66,26 +68,26 @@ public final class ItemDaoImpl implements ItemDao {
      */
     @Override
     public final ArrayList<FileMetadata> getAll() {
-        wT querys = aQo.aZ_2.ct("STRbeaCOaSEMhEFD CLc np*Dl ", "STRbeaCOaSEMhEFD CLc np*Dl ", 0);
-        s2 __db = this.db;
-        __db.ab();
-        Cursor _cursor = YI.de.ue(__db, querys, false);
+        RoomSQLiteQuery querys = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRbeaCOaSEMhEFD CLc np*Dl "), 0);
+        RoomDatabase __db = this.db;
+        __db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(__db, querys, false);
 
         ArrayList list;
         try {
             // Column indexes are looked up once, before the loop, and reused for every row.
             String columnName = AppUtils.unscramble("tkks_yae");
-            int kyi = Qu_2.C0(_cursor, columnName);
+            int kyi = CursorUtil.getColumnIndexOrThrow(_cursor, columnName);
             columnName = AppUtils.unscramble("fplhti_ae");
-            int mty = Qu_2.C0(_cursor, columnName);
+            int mty = CursorUtil.getColumnIndexOrThrow(_cursor, columnName);
             columnName = AppUtils.unscramble("pne_slioif_");
-            int siz = Qu_2.C0(_cursor, columnName);
+            int siz = CursorUtil.getColumnIndexOrThrow(_cursor, columnName);
             columnName = AppUtils.unscramble("pnk_ssaoit_");
-            int mdt = Qu_2.C0(_cursor, columnName);
+            int mdt = CursorUtil.getColumnIndexOrThrow(_cursor, columnName);
             columnName = AppUtils.unscramble("slheatgp_nn");
-            int sof = Qu_2.C0(_cursor, columnName);
+            int sof = CursorUtil.getColumnIndexOrThrow(_cursor, columnName);
             columnName = AppUtils.unscramble("time");
-            int ver = Qu_2.C0(_cursor, columnName);
+            int ver = CursorUtil.getColumnIndexOrThrow(_cursor, columnName);
             ArrayList<FileMetadata> _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -125,112 +127,112 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override
     public final void deleteByKey(String key) {
-        s2 __db = this.db;
-        __db.ab();
-        AY_2 stmtHolder = this.deleteStatement;
-        AY_2 _stmtlet = stmtHolder;
-        iu _stmt = stmtHolder.y();
+        RoomDatabase __db = this.db;
+        __db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement stmtHolder = this.deleteStatement;
+        SharedSQLiteStatement _stmtlet = stmtHolder;
+        SupportSQLiteStatement _stmt = stmtHolder.acquire();
         // Parameter 1 is the only one bound. A null key goes through NH instead of xs.
         if (key == null) {
-            _stmt.NH(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.xs(1, key);
+            _stmt.bindString(1, key);
         }
 
-        __db.bD();
+        __db.beginTransaction();
 
         try {
-            _stmt.eN();
-            __db.jv();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.jY();
+            __db.endTransaction();
             // The statement goes back to its holder after jY, whether or not execution succeeded.
-            _stmtlet.bD(_stmt);
+            _stmtlet.release(_stmt);
         }
 
     }
 
-    public static final class ItemDeleteStatement extends AY_2 {
-        public ItemDeleteStatement(s2 database) {
+    public static final class ItemDeleteStatement extends SharedSQLiteStatement {
+        public ItemDeleteStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String ab() {
+        public final String createQuery() {
             AppUtils.unscramble("DEMal Ek LRCSHayE eWs FhEkTcR=Dn?D_beaO ptE ");
             String query = AppUtils.unscramble("DEMal Ek LRCSHayE eWs FhEkTcR=Dn?D_beaO ptE ");
             return query;
         }
     }
 
-    public static final class ItemSingleInsertAdapter extends kO {
-        public ItemSingleInsertAdapter(s2 database, int insertion) {
-            super(database, insertion);
+    public static final class ItemSingleInsertAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+        public ItemSingleInsertAdapter(RoomDatabase database, int insertion) {
+            super(database);
         }
 
         @Override
-        public final String ab() {
+        public final String createQuery() {
             String query = AppUtils.unscramble("DEMCDnEtk=Nia=No_`EFDe`Ek De`Asi  bSHs `t _eE`p y h fLa _A p= W`_`?haliRRfnc?DlpT O?e`  al");
             return query;
         }
 
         @Override
-        public final void aZ(iu statement, Object value) {
+        public final void bind(SupportSQLiteStatement statement, Object value) {
             // Binds only uri, mimeType and size. The other FileMetadata fields are not written by
             // this adapter.
             FileMetadata item = (FileMetadata) value;
             String text = item.uri;
             if (text == null) {
-                statement.NH(1);
+                statement.bindNull(1);
             } else {
-                statement.xs(1, text);
+                statement.bindString(1, text);
             }
 
             text = item.mimeType;
             if (text == null) {
-                statement.NH(2);
+                statement.bindNull(2);
             } else {
-                statement.xs(2, text);
+                statement.bindString(2, text);
             }
 
-            statement.Ad(3, item.size);
+            statement.bindLong(3, item.size);
         }
     }
 
-    public static final class ItemInsertAdapter extends kO {
-        public ItemInsertAdapter(s2 database, int insertion) {
-            super(database, insertion);
+    public static final class ItemInsertAdapter extends EntityInsertionAdapter<Object> {
+        public ItemInsertAdapter(RoomDatabase database, int insertion) {
+            super(database);
         }
 
         @Override
-        public final String ab() {
+        public final String createQuery() {
             String query = AppUtils.unscramble("ITRCTbea`_,eho_`st,ng``L(?,E E cpteitsip_`l`eU,,SEICSa`ppl_k_,  ?RL`lsf,fist)??ROnkannaiS)Ahk`,`t? D(`onEODl`h,N`aVPys,`e?_m Aia _eNp");
             return query;
         }
 
         @Override
-        public final void aZ(iu statement, Object value) {
+        public final void bind(SupportSQLiteStatement statement, Object value) {
             // Six parameters, in the order uri, mimeType, size, modifiedAt, startOffset, version.
             // They must line up with the placeholders in the query.
             FileMetadata item = (FileMetadata) value;
             String text = item.uri;
             if (text == null) {
-                statement.NH(1);
+                statement.bindNull(1);
             } else {
-                statement.xs(1, text);
+                statement.bindString(1, text);
             }
 
             text = item.mimeType;
             if (text == null) {
-                statement.NH(2);
+                statement.bindNull(2);
             } else {
-                statement.xs(2, text);
+                statement.bindString(2, text);
             }
 
-            statement.Ad(3, item.size);
-            statement.Ad(4, item.modifiedAt);
-            statement.Ad(5, item.startOffset);
-            statement.Ad(6, item.version);
+            statement.bindLong(3, item.size);
+            statement.bindLong(4, item.modifiedAt);
+            statement.bindLong(5, item.startOffset);
+            statement.bindLong(6, item.version);
         }
     }
 }

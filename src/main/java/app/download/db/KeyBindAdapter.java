@@ -1,9 +1,10 @@
 package app.download.db;
 
-import b9V.kO;
-import b9V.s2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import cd5.iu;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util3.AppUtils;
 
@@ -11,26 +12,26 @@ import app.util3.AppUtils;
  * Binds only taskKey, as parameter 1. A null key goes through NH, and every other TaskRecord field
  * is ignored.
  */
-public final class KeyBindAdapter extends kO {
+public final class KeyBindAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
-    public final String ab() {
+    public final String createQuery() {
         String query = AppUtils.unscramble("DEMDofH`_ LRba`Ek=T`l tyEDIRe wWkFdaEn`osn? E  oO");
         return query;
     }
 
     @Override
-    public final void aZ(iu statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         TaskRecord key = (TaskRecord) value;
         String text = key.taskKey;
         if (text == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, text);
+            statement.bindString(1, text);
         }
 
     }
 
-    public KeyBindAdapter(s2 __db, int insertion) {
-        super(__db, insertion);
+    public KeyBindAdapter(RoomDatabase __db, int insertion) {
+        super(__db);
     }
 }

@@ -1,9 +1,9 @@
 package app.download.db;
 
-import b9V.AY_2;
-import b9V.s2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-import cd5.iu;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.normetra.lib.downloader.db.DownloadDatabase;
 
@@ -12,12 +12,12 @@ import com.normetra.lib.downloader.db.DownloadDatabase;
  * holder in finally, after jY.
  */
 public final class KeyDaoImpl implements  KeyDao {
-    public final s2 db;
+    public final RoomDatabase db;
     public final ClearAllStatement deleteStatement;
 
 
     public KeyDaoImpl(DownloadDatabase db) {
-        // The DownloadDatabase is stored as s2, so it must be one.
+        // The DownloadDatabase is stored as RoomDatabase, so it must be one.
         this.db = db;
         new EmptyKeyInsertAdapter(db, 1);
         this.deleteStatement = new ClearAllStatement(db);
@@ -25,24 +25,24 @@ public final class KeyDaoImpl implements  KeyDao {
 
     @Override
     public final void deleteByKey(String key) {
-        s2 __db = this.db;
-        __db.ab();
-        AY_2 statement = this.deleteStatement;
-        iu _stmt = statement.y();
+        RoomDatabase __db = this.db;
+        __db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement statement = this.deleteStatement;
+        SupportSQLiteStatement _stmt = statement.acquire();
         if (key == null) {
-            _stmt.NH(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.xs(1, key);
+            _stmt.bindString(1, key);
         }
 
-        __db.bD();
+        __db.beginTransaction();
 
         try {
-            _stmt.eN();
-            __db.jv();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.jY();
-            statement.bD(_stmt);
+            __db.endTransaction();
+            statement.release(_stmt);
         }
 
     }

@@ -1,17 +1,17 @@
 package app.download.db;
 
-import b9V.AY_2;
-import b9V.s2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import app.util.AppUtils;
 
-public final class SegmentClearStatement extends AY_2 {
-    public SegmentClearStatement(s2 databaseBase) {
+public final class SegmentClearStatement extends SharedSQLiteStatement {
+    public SegmentClearStatement(RoomDatabase databaseBase) {
         super(databaseBase);
     }
 
-    @Override // b9V.AY_2
-    public final String ab() {
+    @Override
+    public final String createQuery() {
         // Statement text for deleteByTask. SegmentDaoImpl binds the task key at position 1.
         AppUtils.unscramble("DEMarW _=EOsaRk  beEeLDda?  kFhyTtRsTTEkE H");
         return AppUtils.unscramble("DEMarW _=EOsaRk  beEeLDda?  kFhyTtRsTTEkE H");

@@ -1,13 +1,14 @@
 package app.download.db;
 
-import Qu.Qu_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import b9V.s2;
-import b9V.wT;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import app.collections.MessageConverter;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -17,11 +18,11 @@ import java.util.ArrayList;
  * shape as DownloadRecordDaoImpl, so jY always runs.
  */
 public final class SegmentDaoImpl implements SegmentDao {
-    public final s2 database;
+    public final RoomDatabase database;
     public final SegmentInsertAdapter insertAdapter;
     public final SegmentClearStatement clearStatement;
 
-    public SegmentDaoImpl(s2 databaseBase) {
+    public SegmentDaoImpl(RoomDatabase databaseBase) {
         this.database = databaseBase;
         this.insertAdapter = new SegmentInsertAdapter(databaseBase, 1);
         new SegmentDeleteAdapter(databaseBase, 0);
@@ -31,24 +32,24 @@ public final class SegmentDaoImpl implements SegmentDao {
     @Override // app.download.db.SegmentDao
     public final ArrayList queryByTask(String str) {
         // The task key binds at position 1. A null key goes through NH instead of xs.
-        wT createStatus = MessageConverter.createStatus("STRbTdRsyE* k  k? TeEeEMrt=FhaLaECa s HDOW_ k", "STRbTdRsyE* k  k? TeEeEMrt=FhaLaECa s HDOW_ k", 1);
+        RoomSQLiteQuery createStatus = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRbTdRsyE* k  k? TeEeEMrt=FhaLaECa s HDOW_ k"), 1);
         if (str == null) {
-            createStatus.NH(1);
+            createStatus.bindNull(1);
         } else {
-            createStatus.xs(1, str);
+            createStatus.bindString(1, str);
         }
-        s2 databaseBase = this.database;
-        databaseBase.ab();
-        Cursor cursor = YI.de.ue(databaseBase, createStatus, false);
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(databaseBase, createStatus, false);
         try {
-            int columnIndexOrThrow = Qu_2.C0(cursor, AppUtils.unscramble("tkks_yae"));
-            int columnIndexOrThrow2 = Qu_2.C0(cursor, AppUtils.unscramble("piistnoo"));
-            int columnIndexOrThrow3 = Qu_2.C0(cursor, AppUtils.unscramble("lhegtn"));
-            int columnIndexOrThrow4 = Qu_2.C0(cursor, AppUtils.unscramble("r_aneeyld"));
-            int columnIndexOrThrow5 = Qu_2.C0(cursor, AppUtils.unscramble("time"));
-            int columnIndexOrThrow6 = Qu_2.C0(cursor, AppUtils.unscramble("r_tctnueyor"));
-            int columnIndexOrThrow7 = Qu_2.C0(cursor, AppUtils.unscramble("erult_x"));
-            int columnIndexOrThrow8 = Qu_2.C0(cursor, AppUtils.unscramble("eimfee_tlaxn"));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("tkks_yae"));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("piistnoo"));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("lhegtn"));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("r_aneeyld"));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("time"));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("r_tctnueyor"));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("erult_x"));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, AppUtils.unscramble("eimfee_tlaxn"));
             // Each row becomes one LogEntry. Text columns may be null, and numeric columns are
             // read directly. An empty result gives an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -64,39 +65,39 @@ public final class SegmentDaoImpl implements SegmentDao {
 
     @Override // app.download.db.SegmentDao
     public final void insertSegments(LogEntry... segmentArr) {
-        s2 databaseBase = this.database;
-        databaseBase.ab();
-        databaseBase.bD();
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
+        databaseBase.beginTransaction();
         try {
             // The whole array goes through one hW call, so jv is reached only if that call returns
             // normally.
-            this.insertAdapter.hW(segmentArr);
-            databaseBase.jv();
+            this.insertAdapter.insert(segmentArr);
+            databaseBase.setTransactionSuccessful();
         } finally {
-            databaseBase.jY();
+            databaseBase.endTransaction();
         }
     }
 
     @Override // app.download.db.SegmentDao
     public final void deleteByTask(String str) {
-        s2 databaseBase = this.database;
-        databaseBase.ab();
+        RoomDatabase databaseBase = this.database;
+        databaseBase.assertNotSuspendingTransaction();
         SegmentClearStatement segmentClearStatement = this.clearStatement;
         // The statement is bound before bD and returned to clearStatement in finally, after jY,
         // even when eN throws.
-        cd5.iu statement = segmentClearStatement.y();
+        SupportSQLiteStatement statement = segmentClearStatement.acquire();
         if (str == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, str);
+            statement.bindString(1, str);
         }
-        databaseBase.bD();
+        databaseBase.beginTransaction();
         try {
-            statement.eN();
-            databaseBase.jv();
+            statement.executeUpdateDelete();
+            databaseBase.setTransactionSuccessful();
         } finally {
-            databaseBase.jY();
-            segmentClearStatement.bD(statement);
+            databaseBase.endTransaction();
+            segmentClearStatement.release(statement);
         }
     }
 }

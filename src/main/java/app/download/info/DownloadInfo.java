@@ -1,6 +1,7 @@
 package app.download.info;
 
-import app.text.ListAppender;
+import adv.ListAppender;
+import app.text.StringFieldAppender;
 import app.util3.AppUtils;
 
 import java.io.File;
@@ -43,11 +44,11 @@ public class DownloadInfo {
         reusableStringBuilder.append(this.file);
         reusableStringBuilder.append(AppUtils.unscramble(",e=l'aifne m"));
         String fieldValue = this.url;
-        StringFieldAppender.Appender.appendStringAndText(reusableStringBuilder, fieldValue, "'t=I of,xne");
+        StringFieldAppender.appendStringAndText(reusableStringBuilder, fieldValue, "'t=I of,xne");
         reusableStringBuilder.append(this.extra);
         reusableStringBuilder.append(AppUtils.unscramble(",r euoc's="));
         fieldValue = this.checksum;
-        StringFieldAppender.Appender.appendStringAndText(reusableStringBuilder, fieldValue, "'frree'rr= e,");
+        StringFieldAppender.appendStringAndText(reusableStringBuilder, fieldValue, "'frree'rr= e,");
         return ListAppender.appendAndFinish(reusableStringBuilder, this.name, "')");
     }
 

@@ -6,7 +6,7 @@ public final class ExtendedDownloadInfo extends DownloadInfo {
 
     @Override
     public final String toString() {
-        return HashHelper.HashCombiner.appendAndFinish(new StringBuilder().append(AppUtils.unscramble("Bkmk'Ptysata=(aeKTrsa")).append((String) null).append(AppUtils.unscramble("'eF=clcihstBe k,")).append((Object) null).append(AppUtils.unscramble(",eP=Traasmksaba ")), super.toString(), ')');
+        return app.coroutine.BooleanAppender.appendAndFinish(new StringBuilder().append(AppUtils.unscramble("Bkmk'Ptysata=(aeKTrsa")).append((String) null).append(AppUtils.unscramble("'eF=clcihstBe k,")).append((Object) null).append(AppUtils.unscramble(",eP=Traasmksaba ")), super.toString(), ')');
     }
 
     /**

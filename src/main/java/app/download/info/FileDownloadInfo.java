@@ -23,8 +23,8 @@ public final class FileDownloadInfo extends DownloadInfo {
         reusableStringBuilder.append(AppUtils.unscramble("HarhC=smatktuTrtan(podtaeP"));
         // The type sits after the prefix; the base class text follows and the parenthesis closes
         // it.
-        IntFieldAppender.Appender.appendIntAndText(reusableStringBuilder, this.fileType, ",eP=Traasmksaba ");
-        return HashHelper.HashCombiner.appendAndFinish(reusableStringBuilder, super.toString(), ')');
+        app.text.IntAppender.appendIntAndText(reusableStringBuilder, this.fileType, ",eP=Traasmksaba ");
+        return app.coroutine.BooleanAppender.appendAndFinish(reusableStringBuilder, super.toString(), ')');
     }
 
     public static final class Builder extends DownloadInfo.Builder {}

@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class FileAgeDescComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return AppUtils.nullSafeCompare(((File) second).lastModified(), ((File) first).lastModified());
+        return AppUtils.nullSafeCompare((Comparable) Long.valueOf(((File) second).lastModified()), (Comparable) Long.valueOf(((File) first).lastModified()));
     }
 }

@@ -12,12 +12,8 @@ import java.util.Set;
 
 import network.ApiResponse;
 
-import rCY.jp;
-import rCY.qI;
 
-import rQa.pw_2;
 
-import rYo.h1_2;
 
 import request.UploadRequest;
 
@@ -26,17 +22,17 @@ import request.UploadRequest;
  * extras and sends a second report. Finally it resumes continuation with an ApiResponse: code 1 on
  * success, or -1 and the error message on failure.
  */
-public final class UploadCoroutine extends rHG.kO implements pw_2 {
+public final class UploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public String requestId;
     public List files;
     public ArrayList extraFiles;
     public int label;
     public ApiResponse response;
-    public final h1_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final FeedbackUploader uploader;
     public final String json;
 
-    public UploadCoroutine(h1_2 continuation, rEv.aZ_2 completion, FeedbackUploader uploader, String json) {
+    public UploadCoroutine(kotlinx.coroutines.CancellableContinuation continuation, kotlin.coroutines.Continuation completion, FeedbackUploader uploader, String json) {
         super(2, completion);
         this.continuation = continuation;
         this.uploader = uploader;
@@ -44,21 +40,21 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         FeedbackUploader uploader = this.uploader;
         String json = this.json;
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new UploadCoroutine(this.continuation, completion, uploader, json);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UploadCoroutine(this.continuation, completion, uploader, json);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each invoke runs a fresh copy, never this instance's saved state.
-        return ((UploadCoroutine) (Object) create(value, (rEv.aZ_2) completion)).invokeSuspend(qI.y);
+        return ((UploadCoroutine) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label is the step to resume after. 1 follows the first report, 2 the file upload, 3 the
         // extras upload and 4 the final report. Any other non-zero value throws
         // IllegalStateException.
@@ -85,7 +81,7 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
                                             }
                                             response = this.response;
                                             try {
-                                                jp.y(result);
+                                                kotlin.ResultKt.throwOnFailure(result);
                                                 break reported;
                                             } catch (Exception ex) {
                                                 error = ex;
@@ -95,7 +91,7 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
                                         requestId = this.requestId;
                                         response = this.response;
                                         try {
-                                            jp.y(result);
+                                            kotlin.ResultKt.throwOnFailure(result);
                                             break extrasUploaded;
                                         } catch (Exception ex) {
                                             error = ex;
@@ -108,7 +104,7 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
                                     requestId = this.requestId;
                                     response = this.response;
                                     try {
-                                        jp.y(result);
+                                        kotlin.ResultKt.throwOnFailure(result);
                                         break filesUploaded;
                                     } catch (Exception ex) {
                                         error = ex;
@@ -122,7 +118,7 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
                                 requestId = this.requestId;
                                 response = this.response;
                                 try {
-                                    jp.y(result);
+                                    kotlin.ResultKt.throwOnFailure(result);
                                 } catch (Exception ex) {
                                     error = ex;
                                     break failed;
@@ -130,7 +126,7 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
                             } else {
                                 // This call is outside the try. An exception here escapes instead
                                 // of producing a -1 response.
-                                jp.y(result);
+                                kotlin.ResultKt.throwOnFailure(result);
                                 response = new ApiResponse<>();
                                 try {
                                     Gson gson = JsonUtil.gson;
@@ -145,21 +141,21 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
                                     String eventName = AppUtils.unscramble("fm_isllt__gvtrt_eorerapea");
                                     // The event carries three string pairs: request id, flags and
                                     // size.
-                                    rCY.g5[] params = new rCY.g5[3];
+                                    kotlin.Pair[] params = new kotlin.Pair[3];
                                     String idKey = AppUtils.unscramble("tda_ig");
-                                    params[0] = new rCY.g5<>(idKey, requestId);
+                                    params[0] = new kotlin.Pair<>(idKey, requestId);
                                     String flagsKey = AppUtils.unscramble("s_titrteam");
                                     String flagsValue = String.valueOf(uploadRequest.getFlags());
-                                    params[1] = new rCY.g5<>(flagsKey, flagsValue);
+                                    params[1] = new kotlin.Pair<>(flagsKey, flagsValue);
                                     String sizeKey = AppUtils.unscramble("ei_dtenm");
                                     String sizeValue = String.valueOf(uploadRequest.getSize());
-                                    params[2] = new rCY.g5<>(sizeKey, sizeValue);
+                                    params[2] = new kotlin.Pair<>(sizeKey, sizeValue);
                                     androidx.compose.foundation.lazy.layout.iu.hW(eventName, params);
                                     List allFiles = FeedbackUploader.listFiles(uploader, uploadRequest);
                                     // splitFiles gives a pair. The first item is the files to
                                     // upload. The second is a set that is sent with the first
                                     // report and used to pick the extras.
-                                    rCY.g5 split = FeedbackUploader.splitFiles(uploader, uploadRequest, allFiles);
+                                    kotlin.Pair split = FeedbackUploader.splitFiles(uploader, uploadRequest, allFiles);
                                     files = (List) split.y();
                                     Set fileSet = (Set) split.ab();
                                     extraFiles = FeedbackUploader.collectExtraFiles(uploader, uploadRequest, allFiles, fileSet);
@@ -244,6 +240,6 @@ public final class UploadCoroutine extends rHG.kO implements pw_2 {
         }
         // continuation is resumed exactly once, on both success and failure.
         this.continuation.resumeWith(response);
-        return qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.game.actions
 
 import android.view.View
 import app.events4.EventReporter
-import app.live.dispatch.AppUtils as DispatchAppUtils
+import app.data.UserSession as DispatchAppUtils
 import app.main.home.ui.entry.WebPayActivity
 import app.util3.unscramble
 import com.normetra.app.live.internal.fragment.game.GameTabFragment
@@ -12,7 +12,7 @@ class OpenDialogAction(private val owner: GameTabFragment) : (View?) -> Unit {
         // Does nothing once the owner is detached; the place event is sent only after the page
         // start call.
         owner.activity?.apply {
-            WebPayActivity.start(this, WebPayActivity.tabPage, false)
+            WebPayActivity.Launcher.start(this, WebPayActivity.tabPage, false)
             EventReporter.reportPlaceEvent("clcki".unscramble(), DispatchAppUtils.getUserType(), "glmtsa_ie".unscramble())
         }
     }

@@ -1,6 +1,6 @@
 package app.game.loader
 
-import adv.Bridge
+import app.chat.compose.ListAppender as Bridge
 import app.text.StringFieldAppender
 import app.util3.AppUtils
 

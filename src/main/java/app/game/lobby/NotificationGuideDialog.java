@@ -116,12 +116,12 @@ public final class NotificationGuideDialog extends BaseDialogFragment {
         if (textView == null) {
             textView = null;
         }
-        ViewClicks.setDebouncedClick(textView, new EnableClickListener(this));
+        ViewClicks.setDebouncedClick(textView, new NotificationSettingsClickListener(this));
         TextView textView2 = this.laterButton;
         if (textView2 == null) {
             textView2 = null;
         }
-        ViewClicks.setDebouncedClick(textView2, new LaterClickListener(this));
+        ViewClicks.setDebouncedClick(textView2, new CloseClickListener(this));
     }
 
     @Override

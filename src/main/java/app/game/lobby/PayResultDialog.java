@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.normetra.app.live.R;
 
@@ -17,8 +17,6 @@ import app.base.BaseDialogFragment;
 import app.analytics2.EventBuilder;
 
 import app.call.state.PayFinishEvent;
-
-import app.event.RegisterEventBus;
 
 import app.log.Reporter;
 
@@ -31,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Receives PayFinishEvent through EventBus as well as acting as a dialog.
  */
-@RegisterEventBus
+@app.events5.Subscribe
 public final class PayResultDialog extends BaseDialogFragment {
     public LinearLayout contentLayout;
     public TextView titleView;
@@ -57,7 +55,7 @@ public final class PayResultDialog extends BaseDialogFragment {
         return R.layout.oxj;
     }
 
-    public static void reportEvent(String str) {
+    public void reportEvent(String str) {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("fgg_u_uoe_peeepsrpmd_i"));
         eventBuilder.putParam(AppUtils.unscramble("e_otncneaivt"), str);
         Reporter.Companion.logEvent(eventBuilder, false, 3);
@@ -97,12 +95,12 @@ public final class PayResultDialog extends BaseDialogFragment {
         if (linearLayout == null) {
             linearLayout = null;
         }
-        ViewClicks.setDebouncedClick(linearLayout, new ContentClickListener(this));
+        ViewClicks.setDebouncedClick(linearLayout, new RechargeClickHandler(this));
         TextView textView = this.titleView;
         if (textView == null) {
             textView = null;
         }
-        ViewClicks.setDebouncedClick(textView, new TitleClickListener(this));
+        ViewClicks.setDebouncedClick(textView, new TaskRechargeGuideClickHandler(this));
     }
 
     public static final class FragmentLauncher {
@@ -113,11 +111,11 @@ public final class PayResultDialog extends BaseDialogFragment {
         public static void showOnce(FragmentActivity fragmentActivity, String str) {
             if (fragmentActivity != null && !fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 Fragment existing = supportFragmentManager.findFragmentByTag(AppUtils.unscramble("TegdlkreghiaeaaoucRGisD"));
                 // An existing fragment under this tag is reused instead of adding a second copy.
                 if (existing != null) {
-                    backStackRecord.pw(existing);
+                    backStackRecord.show(existing);
                 } else {
                     Fragment payResultDialog = new PayResultDialog();
                     Bundle bundle = new Bundle();
@@ -125,9 +123,9 @@ public final class PayResultDialog extends BaseDialogFragment {
                     payResultDialog.setArguments(bundle);
                     // Container id 0 attaches the dialog without a parent view. The tag is the
                     // same one looked up above, so a later call finds this instance.
-                    backStackRecord.doAddOp(0, payResultDialog, AppUtils.unscramble("TegdlkreghiaeaaoucRGisD"), 1);
+                    backStackRecord.add(payResultDialog, AppUtils.unscramble("TegdlkreghiaeaaoucRGisD"));
                 }
-                backStackRecord.jY(true, true);
+                backStackRecord.commitAllowingStateLoss();
             }
         }
     }

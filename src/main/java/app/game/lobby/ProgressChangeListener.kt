@@ -8,6 +8,6 @@ class ProgressChangeListener(
     override fun invoke(p0: Any?) {
         // Throws for null or non-Number values; fractions are truncated.
         val index = (p0 as Number).toInt()
-        (fragment.adapter.value as SignInItemAdapter).selectedDay = index
+        fragment.mAdapter.currentDay = index
     }
 }

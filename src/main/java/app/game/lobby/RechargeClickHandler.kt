@@ -16,8 +16,8 @@ class RechargeClickHandler(private val dialog: PayResultDialog) : (View) -> Unit
         // Otherwise WaitingActivity is launched.
         if (top is LiveRoomActivity && !PictureInPictureUtils.isInPipMode(top)) {
             // 当前在直播间且非小窗，弹出 LiveStreamFragment
-            val roomName = top.viewModel.getRoomName()
-            LiveStreamFragment.show(
+            val roomName = top.viewModel!!.getRoomName()
+            GameLobbyFragment.Launcher.show(
                 top,
                 roomName,
                 StringCodec.decode("fggrmdee__esieu")

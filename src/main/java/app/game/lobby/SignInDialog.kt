@@ -290,7 +290,7 @@ class SignInDialog : BaseDialogFragment() {
     private val shouldShowGuide: Boolean =
         KvStore.getBooleanOrDefault(StringCodec.decode("kinds_e_ei_iuyngg"), true)
 
-    private val mAdapter: SignInItemAdapter by lazy {
+    internal val mAdapter: SignInItemAdapter by lazy {
         SignInItemAdapter().apply {
             nightMode = shouldShowGuide
             onItemClick = { view ->

@@ -7,7 +7,6 @@ import com.netease.nimlib.session.MsgDBHelperB;
 
 import java.util.Comparator;
 
-import rQa.pw_2;
 
 /**
  * Dispatches on variant: 0 treats target as a two-argument function and uses its result; any other
@@ -26,7 +25,7 @@ public final class MsgSearchComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.variant) {
             case 0:
-                pw_2 function2 = (pw_2) this.target;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.target;
                 int baseIndex = LiveRoomGiftStreamerLayout.baseIndex;
                 // The function must return a Number, and its int value is the ordering.
                 return ((Number) function2.invoke(first, second)).intValue();

@@ -5,7 +5,7 @@ import app.events5.EventBus;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.logging.NetErrorLogger;
+import app.imageload.GlideOptionsFactory;
 import app.repo.LiveRepository.MelraRaApi;
 import app.events6.AppServices;
 import app.userdata.ValueResult;
@@ -90,7 +90,7 @@ public final class MelraRaActionCoroutine extends SuspendLambda implements Funct
                 NetException netException = (NetException) th;
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("PeMiieVlwMkedco");
-                NetErrorLogger.logNetError("sPeeoakNrtorittnrr ME c:", new StringBuilder(), netException, logger, tag);
+                GlideOptionsFactory.logNetError("sPeeoakNrtorittnrr ME c:", new StringBuilder(), netException, logger, tag);
             }
         }
         // Every result, whether success or failure, reaches handleResult after the branches above.

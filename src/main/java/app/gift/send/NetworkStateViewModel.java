@@ -12,7 +12,7 @@ import app.call.state.LiveRoomFlagEvent;
 import app.core.AppHolder;
 import app.events5.EventBus;
 import app.livedata.BooleanValue;
-import app.report.EventReporter;
+import app.log.Reporter;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -34,12 +34,12 @@ public final class NetworkStateViewModel extends ViewModel {
                 NetworkStateViewModel viewModel = NetworkStateViewModel.this;
                 // The first availability callback only records the initial state; later ones report a reconnect.
                 if (!viewModel.disconnected) {
-                    viewModel.connectionState.fl(Boolean.TRUE);
+                    viewModel.connectionState.postValue(Boolean.TRUE);
                     EventBus bus = EventBus.INSTANCE;
                     EventBus.postRequest(new LiveRoomFlagEvent(16385, Boolean.TRUE));
                     EventBuilder op_e = new EventBuilder(AppUtils.unscramble("nrlkkbwlocacat_e"));
                     op_e.putParam(AppUtils.unscramble("inseocnt_c"), AppUtils.unscramble("true"));
-                    EventReporter.Defaults.flush(op_e, false, 3);
+                    Reporter.Defaults.flush(op_e, false, 3);
                 }
                 // onLost never sets this back to true, so every onAvailable after the first one
                 // takes the reporting branch.
@@ -53,13 +53,13 @@ public final class NetworkStateViewModel extends ViewModel {
                 Logger2.INSTANCE.error(AppUtils.unscramble("NrneeogMtaokiwwhelCVde"), AppUtils.unscramble("rswottroeketsouLnqe N"));
                 // Loss is reported on every callback, unlike availability, whose first callback is
                 // skipped.
-                NetworkStateViewModel.this.connectionState.fl(Boolean.FALSE);
+                NetworkStateViewModel.this.connectionState.postValue(Boolean.FALSE);
                 EventBus bus = EventBus.INSTANCE;
                 EventBus.postRequest(new LiveRoomFlagEvent(16385, Boolean.FALSE));
                 networkOnline = false;
                 EventBuilder op_e = new EventBuilder(AppUtils.unscramble("nrlkkbwlocacat_e"));
                 op_e.putParam(AppUtils.unscramble("inseocnt_c"), AppUtils.unscramble("fasel"));
-                EventReporter.Defaults.flush(op_e, false, 3);
+                Reporter.Defaults.flush(op_e, false, 3);
             }
         };
         

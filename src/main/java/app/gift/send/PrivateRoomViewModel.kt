@@ -77,7 +77,7 @@ class PrivateRoomViewModel : ViewModel() {
         callInfo?.selfInfo
     }
 
-    private val peerInfo by lazy {
+    val peerInfo by lazy {
         callInfo?.peerInfo
     }
 

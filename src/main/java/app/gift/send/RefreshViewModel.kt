@@ -17,10 +17,12 @@ import kotlinx.coroutines.Job
  * Holds the countdown label and sends the cancel-connect request.
  */
 class RefreshViewModel : BaseViewModel<Any>() {
-    private var progress = 0
+    @JvmField
+    var progress = 0
     private var job: Job? = null
 
     val messageLive = StringValue()
+    @JvmField
     val doneFlag = BooleanValue()
 
     /**

@@ -22,6 +22,6 @@ public final class ChatReceiveContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The callee gets null arguments, so its state must come from
         // this object.
         this.state |= Integer.MIN_VALUE;
-        return owner.handleIntent(null, null, false, this);
+        return owner.handle(null, null, false, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.game.lobby.SignInDialog
 import app.intent.ActivityIntentHandler
@@ -15,7 +15,7 @@ class CheckInIntentHandler(val onCheckIn: () -> Unit) : ActivityIntentHandler {
      * A "check_in" route always runs the callback. A "check_in_notice" needs an activity that is
      * FragmentActivity.
      */
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         handled = if (intent.getStringExtra(AppUtils.unscramble("pdanathc_o_aistu")) == "check_in") {
             intent.removeExtra(AppUtils.unscramble("pdanathc_o_aistu"))

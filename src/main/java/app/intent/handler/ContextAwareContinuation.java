@@ -25,6 +25,6 @@ public final class ContextAwareContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The callee gets null arguments, so result and context must
         // come from this object.
         this.label |= Integer.MIN_VALUE;
-        return owner.handleIntent(null, null, false, this);
+        return owner.handle(null, null, false, this);
     }
 }

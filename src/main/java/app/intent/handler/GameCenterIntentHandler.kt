@@ -1,16 +1,17 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.intent.ActivityIntentHandler
 import intent.StateKey
 import app.live.keys.LookupKey
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.internal.dialog.LiveDialogController
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class GameCenterIntentHandler(val dispatcher: LiveDialogController) : ActivityIntentHandler {
-    suspend fun handleGameCenter(activity: eN_2, intent: Intent): Boolean {
+internal class GameCenterIntentHandler(val dispatcher: LiveDialogController) : ActivityIntentHandler {
+    suspend fun handleGameCenter(activity: AppCompatActivity, intent: Intent): Boolean {
         // A "game_center" route queues a lookup, while a "reco_game" notice type launches the game
         // directly.
         return when (intent.getStringExtra(AppUtils.unscramble("pdanathc_o_aistu"))) {
@@ -29,13 +30,13 @@ class GameCenterIntentHandler(val dispatcher: LiveDialogController) : ActivityIn
                 // This branch leaves the routing extra in place and only needs a game id.
                 if (intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn")) != "reco_game") return false
                 val gid = intent.getStringExtra(AppUtils.unscramble("gi_dmea")) ?: return false
-                GameLauncher.launchGame(activity, gid)
+                suspendCoroutineUninterceptedOrReturn<Any?> { GameLauncher.launchGame(activity, gid, it) }
                 true
             }
         }
     }
 
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         val handled = handleGameCenter(activity, intent)
         Logger2.d(AppUtils.unscramble("RmataIteeinediocmtnNnniGecftmoo"), AppUtils.unscramble("icnpree tt") + handled)
         return StateKey(AppUtils.unscramble("mrmgio_neemadcenm_a"), handled)

@@ -8,24 +8,24 @@ import com.normetra.app.live.thirdlib.nimsdk.activity.GroupChatActivity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.chat.opener.SessionLauncher;
-import app.chat.screen.ChatScreenType2;
+import app.chatentry.ChatLauncher;
+import app.intent.ActivityIntentHandler;
+import chat.ChatScreenType2;
 import app.diagnostics.RankType;
 import app.gift.attachment.CallRecord;
 import app.support.CommonHelpers;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import intent.StateKey;
-import intent.SuspendHandler;
 import kotlin.coroutines.Continuation;
 
 /**
  * Opens the chat for the message carried in the intent extra. Team sessions open in group chat;
  * others open a single session.
  */
-public final class NotificationIntentHandler implements SuspendHandler {
+public final class NotificationIntentHandler implements ActivityIntentHandler {
     @Override
-    public final Object handleIntent(AppCompatActivity themedActivity, Intent intent, boolean z, Continuation continuation) {
+    public final Object handle(AppCompatActivity themedActivity, Intent intent, boolean z, Continuation continuation) {
         boolean handled;
         if (intent.hasExtra(AppUtils.unscramble("cee.AIOTtnTTNmsXFEeEYoiO.RTmNN.a.Cn_"))) {
             // The extra must be a non-null IMMessage. Any other value fails at the cast or at
@@ -35,8 +35,7 @@ public final class NotificationIntentHandler implements SuspendHandler {
             // reports false.
             intent.removeExtra(AppUtils.unscramble("cee.AIOTtnTTNmsXFEeEYoiO.RTmNN.a.Cn_"));
             if (iMMessage.getSessionType() == SessionTypeEnum.Team) {
-                int flags = GroupChatActivity.DEFAULT_FLAGS;
-                GroupChatActivity.ChatActivityLauncher.start(themedActivity, iMMessage.getSessionId(), ChatScreenType2.Notification);
+                GroupChatActivity.ChatActivityLauncher.INSTANCE.start(themedActivity, iMMessage.getSessionId(), ChatScreenType2.Notification);
             } else {
                 String sessionId = iMMessage.getSessionId();
                 if (iMMessage.getAttachment() instanceof CallRecord) {
@@ -50,7 +49,7 @@ public final class NotificationIntentHandler implements SuspendHandler {
                         }
                     }
                 }
-                SessionLauncher.openSession(themedActivity, sessionId, ChatScreenType2.Notification, RankType.Notification, null, null, 48);
+                ChatLauncher.startChat(themedActivity, sessionId, ChatScreenType2.Notification, RankType.Notification);
             }
             handled = true;
         } else {

@@ -1,15 +1,15 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import intent.StateKey
 import app.live.keys.LookupKey
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.internal.dialog.LiveDialogController
 
-class RecoLiveIntentHandler(val dispatcher: LiveDialogController) : RecoLiveHandler() {
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+internal class RecoLiveIntentHandler(val dispatcher: LiveDialogController) : RecoLiveHandler() {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         // A "reco_live" intent is always consumed here and never reaches handleRecoLive.
         val isRecoLive = intent.getStringExtra(AppUtils.unscramble("pdanathc_o_aistu")) == "reco_live"

@@ -20,6 +20,6 @@ public final class RecommendLiveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return owner.handleIntent(null, null, false, this);
+        return owner.handle(null, null, false, this);
     }
 }

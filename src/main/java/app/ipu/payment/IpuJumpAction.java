@@ -12,7 +12,7 @@ import app.util3.AppUtils;
 
 import app.core3.LogUtils;
 
-import app.payment2.PaymentCallback;
+import app.payment.PaymentCallback;
 
 import base.AbstractReporter;
 

@@ -11,9 +11,9 @@ import app.util3.AppUtils;
 
 import java.lang.ref.WeakReference;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shrinks the view to 0.8 scale while pressed and restores it on release. onPressChanged receives

@@ -249,7 +249,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("daily_task/click_go")
-    Object clickDailyTaskGoFrom(@Field("task_id") String taskId, @Field("live_id") String liveId, @Field("from") String from, Continuation<? super ApiResult<DeepLinkData>> ct);
+    Object clickDailyTaskGoFrom(@Field("task_id") String taskId, @Field("live_id") String liveId, @Field("from") String from, Continuation<? super app.network3.ApiResult<DeepLinkData>> ct);
 
     @POST("user/greet")
     Object greetUser(

@@ -1,7 +1,7 @@
 package app.live.audit
 
-import app.permission.PermissionUtils
-import app.prompt.FeatureChecker
+import app.work.util.AppUtils as PermissionUtils
+import app.feature.FeatureChecker
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -34,7 +34,7 @@ class ActivityPermissionHandler(private val owner: PartyWallFragment): (Any?) ->
                             AppUtils.unscramble("nCA inODroROsEpoUiIRsm _eD")
                         )
                         val prompt = owner.getString(R.string.sag)
-                        FeatureChecker.requestPermission(
+                        FeatureChecker.requestPermissions(
                             activity,
                             prompt,
                             5003,

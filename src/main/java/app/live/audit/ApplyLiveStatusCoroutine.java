@@ -8,15 +8,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.live.content.LiveWallAdapter;
-import continuation.Continuation2;
-import core.Result2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import logging.MapAppender;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import collections.MapAppender;
 import app.config2.UserOnlineStatus;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -32,23 +32,23 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
 
     public final Map<String, Integer> statusMap;
 
-    public ApplyLiveStatusCoroutine(WallUpdate dentryState, Map<String, Integer> map, Continuation2<? super ApplyLiveStatusCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ApplyLiveStatusCoroutine(WallUpdate dentryState, Map<String, Integer> map, Continuation<? super ApplyLiveStatusCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.wall = dentryState;
 
         this.statusMap = map;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        ApplyLiveStatusCoroutine applyLiveStatusCoroutine = new ApplyLiveStatusCoroutine(this.wall, this.statusMap, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        ApplyLiveStatusCoroutine applyLiveStatusCoroutine = new ApplyLiveStatusCoroutine(this.wall, this.statusMap, (Continuation) continuation2);
         applyLiveStatusCoroutine.scope = obj;
-        return (Continuation2<Unit>) (Continuation2) applyLiveStatusCoroutine;
+        return (Continuation<Unit>) (Continuation) applyLiveStatusCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyLiveStatusCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyLiveStatusCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -133,15 +133,15 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
 
             obj2 = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj2 = new Result2.Failure(th);
+            obj2 = new Result.Failure(th);
         }
 
         // Errors are only logged. The coroutine still completes with Unit.
-        Throwable e2 = Result2.exceptionOrNull(obj2);
+        Throwable e2 = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
         if (e2 != null) {
             Logger2 logger = Logger2.INSTANCE;
             String s = AppUtils.unscramble("LactilrsAaWSluohtenv");
-            MapAppender.logError("ssotru rera t", new StringBuilder(), e2, logger, s);
+            MapAppender.logFailure("ssotru rera t", new StringBuilder(), e2, logger, s);
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.dialog.GuideDialogKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 import coroutines.CoroutineLauncher;
 import ui.dialog2.DialogCallback;
 import helpers.ListAppender;

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.normetra.app.live.internal.dialog.LogoutHelper;
 
-import continuation.Continuation2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.log.Logs;
 import app.analytics2.EventBuilder;
 import app.util3.AppUtils;
@@ -23,19 +23,19 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2<Ob
     public int state;
     public final UserCardDialog fragment;
 
-    public LogoutCoroutine(UserCardDialog userCardDialog, Continuation2<? super LogoutCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public LogoutCoroutine(UserCardDialog userCardDialog, Continuation<? super LogoutCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = userCardDialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LogoutCoroutine(this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LogoutCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogoutCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LogoutCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.live.audit
 
-import app.permission.PermissionUtils
-import app.prompt.FeatureChecker
+import app.work.util.AppUtils as PermissionUtils
+import app.feature.FeatureChecker
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -36,7 +36,7 @@ class PermissionResultHandler(private val owner: ProfitMsgInfo) : (Any?) -> Unit
                     val prompt = fragment.getString(R.string.sag)
                     // Every denial re-requests the permission, using the same prompt text that the
                     // toast shows.
-                    FeatureChecker.requestPermission(
+                    FeatureChecker.requestPermissions(
                         fragment.requireActivity(),
                         prompt,
                         5003,

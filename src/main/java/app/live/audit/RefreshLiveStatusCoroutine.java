@@ -6,22 +6,20 @@ import java.util.concurrent.CancellationException;
 
 import app.anchor.AnchorStatusMap;
 import app.anchor.BatchGetAnchorStatusScene;
-import api.ApiResult;
-import api.Failure;
+import app.live.model.Result2;
+import app.live.model.Failure;
 import app.live.model.Success;
-import continuation.Continuation2;
-import core.Lazy;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.CoroutineContext;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import dispatchers.IO;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import scheduling.DefaultScheduler;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sync.SyncRepository;
 import app.sync.SyncHolder;
 import app.util3.AppResources;
@@ -34,27 +32,27 @@ import app.util3.ToastUtils;
  */
 public final class RefreshLiveStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public ApiResult result;
+    public Result2 result;
 
     public final List<String> uids;
 
     public final WallUpdate wall;
 
-    public RefreshLiveStatusCoroutine(List<String> uids, WallUpdate wall, Continuation2<? super RefreshLiveStatusCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RefreshLiveStatusCoroutine(List<String> uids, WallUpdate wall, Continuation<? super RefreshLiveStatusCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
 
         this.uids = uids;
         this.wall = wall;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RefreshLiveStatusCoroutine(this.uids, this.wall, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RefreshLiveStatusCoroutine(this.uids, this.wall, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshLiveStatusCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshLiveStatusCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class RefreshLiveStatusCoroutine extends SuspendLambda implements F
         // after the apply step. The result is saved in a field before the second suspension so it
         // is still available afterwards.
         int i = this.label;
-        ApiResult result2;
+        Result2 result2;
         resumed: {
             if (i != 0) {
                 if (i != 1) {
@@ -87,20 +85,19 @@ public final class RefreshLiveStatusCoroutine extends SuspendLambda implements F
                     return b;
                 }
             }
-            result2 = (ApiResult) obj;
+            result2 = (Result2) obj;
 
             // Only a Success is applied. A Failure goes straight to the toast check, and any other
             // result does nothing.
             if (result2 instanceof Success) {
                 Map<String, Integer> anchorStatusMap = ((AnchorStatusMap) ((Success) result2).value).getAnchorStatusMap();
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                CoroutineContext io = IO.INSTANCE;
+                CoroutineContext io = Dispatchers.getIO();
                 ApplyLiveStatusCoroutine applyJob = new ApplyLiveStatusCoroutine(this.wall, anchorStatusMap, null);
                 this.result = result2;
                 this.label = 2;
                 // Suspends until the apply step finishes on IO, so the failure check below runs
                 // after the wall is updated.
-                if (CoroutineLauncher.withContext(io, applyJob, this) == b) {
+                if (BuildersKt.withContext(io, applyJob, this) == b) {
                     return b;
                 }
             }

@@ -1,16 +1,16 @@
 package app.live.audit;
 
-import continuation.Continuation2;
-import core.Result2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.BatchFetcher;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.live.model4.RankPopup;
-import reporting.ErrorDispatcher;
+import V2.ErrorDispatcher;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -22,19 +22,19 @@ public final class SendCrashLogCoroutine extends SuspendLambda implements Functi
     public int state;
     public final RankPopup item;
 
-    public SendCrashLogCoroutine(RankPopup rankPopup, Continuation2<? super SendCrashLogCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SendCrashLogCoroutine(RankPopup rankPopup, Continuation<? super SendCrashLogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.item = rankPopup;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SendCrashLogCoroutine(this.item, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendCrashLogCoroutine(this.item, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendCrashLogCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendCrashLogCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class SendCrashLogCoroutine extends SuspendLambda implements Functi
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
             ResultKt.throwOnFailure(obj);
-            // Unwraps the resumed fetch outcome. A Result2.Failure here is only logged as failed
+            // The resumed fetch outcome, unboxed as BatchFetcher hands it back. A Result.Failure here is only logged as failed
             // below.
-            obj2 = ((Result2) obj).unwrap();
+            obj2 = obj;
         } else {
             ResultKt.throwOnFailure(obj);
-            BatchFetcher fetcher = BatchFetcher.instance;
+            BatchFetcher fetcher = BatchFetcher.INSTANCE;
             String[] strArr = new String[1];
             String popId = item.getPopId();
             // A null pop id is replaced by a default string, so the fetch array never holds null.
@@ -71,9 +71,9 @@ public final class SendCrashLogCoroutine extends SuspendLambda implements Functi
 
         String s = AppUtils.unscramble("LrrnGaiptFeemvugo");
         Logger2 logger = Logger2.INSTANCE;
-        // Anything other than a Result2.Failure logs as success. The message appends the raw pop
+        // Anything other than a Result.Failure logs as success. The message appends the raw pop
         // id, which may print as "null".
-        ErrorDispatcher.dispatch(new StringBuilder().append(AppUtils.unscramble("relmieav godo ") + item.getPopId()).append(' '), AppUtils.unscramble(((obj2 instanceof Result2.Failure) ^ true) ? "seedccu" : "fdalei"), logger, s);
+        ErrorDispatcher.dispatch(new StringBuilder().append(AppUtils.unscramble("relmieav godo ") + item.getPopId()).append(' '), AppUtils.unscramble(((obj2 instanceof Result.Failure) ^ true) ? "seedccu" : "fdalei"), logger, s);
         return Unit.INSTANCE;
     }
 }

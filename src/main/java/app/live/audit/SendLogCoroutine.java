@@ -1,16 +1,16 @@
 package app.live.audit;
 
-import continuation.Continuation2;
-import core.Result2;
-import core.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.BatchFetcher;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.live.model4.RankPopup;
-import reporting.ErrorDispatcher;
+import V2.ErrorDispatcher;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -22,19 +22,19 @@ public final class SendLogCoroutine extends SuspendLambda implements Function2<O
     public int state;
     public final RankPopup item;
 
-    public SendLogCoroutine(RankPopup rankPopup, Continuation2<? super SendLogCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SendLogCoroutine(RankPopup rankPopup, Continuation<? super SendLogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.item = rankPopup;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SendLogCoroutine(this.item, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendLogCoroutine(this.item, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendLogCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendLogCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class SendLogCoroutine extends SuspendLambda implements Function2<O
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
             ResultKt.throwOnFailure(obj);
-            // On resume the fetch outcome arrives as a Result2 and is unwrapped. The
-            // Result2.Failure check below decides the logged label.
-            obj2 = ((Result2) obj).unwrap();
+            // On resume the fetch outcome arrives unboxed, as BatchFetcher hands it back. The
+            // Result.Failure check below decides the logged label.
+            obj2 = obj;
         } else {
             ResultKt.throwOnFailure(obj);
-            BatchFetcher fetcher = BatchFetcher.instance;
+            BatchFetcher fetcher = BatchFetcher.INSTANCE;
             String[] strArr = new String[1];
             String popId = item.getPopId();
             // A null pop id is replaced by a default string, so the one-element array never holds
@@ -73,9 +73,9 @@ public final class SendLogCoroutine extends SuspendLambda implements Function2<O
 
         String s = AppUtils.unscramble("LiGFeerrttpirmenulFogva");
         Logger2 logger = Logger2.INSTANCE;
-        // Any outcome that is not a Result2.Failure selects the success label. The message appends
+        // Any outcome that is not a Result.Failure selects the success label. The message appends
         // the raw pop id, which may print as "null".
-        ErrorDispatcher.dispatch(new StringBuilder().append(AppUtils.unscramble("relmieav godo ") + item.getPopId()).append(' '), AppUtils.unscramble(((obj2 instanceof Result2.Failure) ^ true) ? "seedccu" : "fdalei"), logger, s);
+        ErrorDispatcher.dispatch(new StringBuilder().append(AppUtils.unscramble("relmieav godo ") + item.getPopId()).append(' '), AppUtils.unscramble(((obj2 instanceof Result.Failure) ^ true) ? "seedccu" : "fdalei"), logger, s);
         return Unit.INSTANCE;
     }
 }

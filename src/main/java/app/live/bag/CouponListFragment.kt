@@ -13,7 +13,7 @@ import app.ui2.hide
 import app.ui2.show
 import app.util3.AppUtils
 import app.util3.ExposureTracker
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ScrollStateListener
 import bag.CouponViewModel
 import com.normetra.app.live.R
@@ -84,7 +84,7 @@ class CouponListFragment : BaseFragment() {
             }
             // Posted so exposure is measured after the new items are laid out. On tabs without a
             // helper this does nothing.
-            recyclerView.post { exposureHelper?.trackViewExposure() }
+            recyclerView.post { exposureHelper?.reportVisibleItem(recyclerView) }
         }
     }
 

@@ -13,14 +13,14 @@ import app.chat.filter.BaseFragment
 import app.events4.EventReporter
 import app.storage.UiUtils
 import app.util3.AppUtils
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import bag.CouponViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import com.normetra.lib.images.wrapper.ImageViewWrapper
-import eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.analytics2.EventBuilder;
 import app.live.call.CallInfo;
 import app.log.Reporter;
-import app.params.ListAppender;
+import adv.ListAppender;
 import app.util3.AppUtils;
 
 /**
@@ -27,9 +27,9 @@ public final class CallDismissListener implements DialogInterface.OnDismissListe
         CallInfo info = this.info;
         // info.callData, info.user and info.extraInfo must be non-null at dismiss time, or this
         // throws.
-        event.put(channelKey, info.callData.getChannelId());
-        event.put(AppUtils.unscramble("ttaueg_dri"), info.user.getUid());
-        event.put(AppUtils.unscramble("ctdali_a_gl"), info.extraInfo.getCallTagId());
+        event.put(channelKey, info.getCallData().getChannelId());
+        event.put(AppUtils.unscramble("ttaueg_dri"), info.getUser().getUid());
+        event.put(AppUtils.unscramble("ctdali_a_gl"), info.getExtraInfo().getCallTagId());
 
         Reporter.Defaults.report(event, false, 3);
     }

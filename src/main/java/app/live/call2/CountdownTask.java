@@ -86,11 +86,11 @@ public final class CountdownTask extends SuspendLambda implements Function2<Obje
                 if (remainingSeconds == 0L) {
                     ViewHelper.clear(countdownView);
                     container.removeView(countdownView);
-                    Job timerJob = host1.timerJob;
+                    Job timerJob = host1.getTimerJob();
                     if (timerJob != null) {
                         timerJob.cancel(null);
                     }
-                    host1.timerJob = null;
+                    host1.setTimerJob(null);
                 }
             } else {
                 Activity activity = this.host.activity;
@@ -99,15 +99,15 @@ public final class CountdownTask extends SuspendLambda implements Function2<Obje
                 container = (FrameLayout) (activity == null ? null : activity).findViewById(R.id.ioy);
                 // The id is generated once per host and then reused. A later run therefore finds
                 // the existing banner instead of adding a second one.
-                if (host1.bannerId == 0) {
-                    host1.bannerId = View.generateViewId();
+                if (host1.getBannerId() == 0) {
+                    host1.setBannerId(View.generateViewId());
                 }
-                TextView existing = (TextView) container.findViewById(host1.bannerId);
+                TextView existing = (TextView) container.findViewById(host1.getBannerId());
                 if ((countdownView = existing) == null) {
                     FragmentActivity owner = this.host.activity;
                     TextViewWrapper wrapper = new TextViewWrapper(owner == null ? null : owner);
                     countdownView = wrapper;
-                    countdownView.setId(host1.bannerId);
+                    countdownView.setId(host1.getBannerId());
                     wrapper.setBackgroundResource(R.drawable.hqg);
                     // -1 is opaque white as an ARGB int.
                     countdownView.setTextColor(-1);
@@ -128,11 +128,11 @@ public final class CountdownTask extends SuspendLambda implements Function2<Obje
                 // Every fresh start takes the count from the source. For example, 5 shows 5, 4, 3,
                 // 2, 1, one second each. After the fifth delay remainingSeconds is 0 and the
                 // teardown runs.
-                remainingSeconds = countdownSource.getRemainSecond();
+                remainingSeconds = countdownSource.getRemain_second();
             }
             while (true) {
                 // getHintMsg is a format string that takes the seconds as its only argument.
-                countdownView.setText(String.format(countdownSource.getHintMsg(), Arrays.copyOf(new Object[]{Long.valueOf(remainingSeconds)}, 1)));
+                countdownView.setText(String.format(countdownSource.getHint_msg(), Arrays.copyOf(new Object[]{Long.valueOf(remainingSeconds)}, 1)));
                 --remainingSeconds;
                 // The locals are saved to fields before delay, because a resumed invokeSuspend
                 // sees only the fields.
@@ -148,11 +148,11 @@ public final class CountdownTask extends SuspendLambda implements Function2<Obje
                 if (remainingSeconds == 0L) {
                     ViewHelper.clear(countdownView);
                     container.removeView(countdownView);
-                    Job timerJob = host1.timerJob;
+                    Job timerJob = host1.getTimerJob();
                     if (timerJob != null) {
                         timerJob.cancel(null);
                     }
-                    host1.timerJob = null;
+                    host1.setTimerJob(null);
                 }
             }
         } catch (Exception e1) {

@@ -2,59 +2,53 @@ package app.live.config;
 
 import android.content.Context;
 
-import com.normetra.app.live.diagnostics.ErrorLogger;
+import collections.MapAppender;
 
 import app.monitor.Analytics;
 import app.live2.LiveApi;
-import core.AppHolder;
+import app.core.App;
 import app.network3.RemoteServiceFactory;
 import app.api.ApiResult;
 import util.AppUtils;
 import app.util3.Logger2;
-
-import rCY.jp;
-import rCY.qI;
-
-import rEv.aZ_2;
-
-import rFr.aB;
-
-import rHG.kO;
-
-import rQa.pw_2;
-
-import rYo.Ge_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends one pauseLive request and logs the result. Failures are logged and
  * reported, never rethrown.
  */
-public final class ReportEventJob extends kO implements pw_2 {
+public final class ReportEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final String type;
    public final String code;
 
-   public ReportEventJob(String type, String code, aZ_2<? super ReportEventJob> continuation) {
-      super(2, (aZ_2) continuation);
+   public ReportEventJob(String type, String code, Continuation<? super ReportEventJob> continuation) {
+      super(2, (Continuation) continuation);
       this.type = type;
       this.code = code;
    }
 
    @Override
-   public final aZ_2<qI> create(Object scope, aZ_2<?> continuation) {
-      return (aZ_2<qI>) (aZ_2) new ReportEventJob(this.type, this.code, (aZ_2) continuation);
+   public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new ReportEventJob(this.type, this.code, (Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation runs a fresh copy built by create, so the label state of this instance is
       // never reused.
-      return ((ReportEventJob) (Object) this.create((Ge_2) scope, (aZ_2) continuation)).invokeSuspend(qI.y);
+      return ((ReportEventJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aB suspended = aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       done: {
          Exception error;
@@ -66,15 +60,15 @@ public final class ReportEventJob extends kO implements pw_2 {
                   throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                }
                try {
-                  jp.y(result);
+                  ResultKt.throwOnFailure(result);
                } catch (Exception e) {
                   error = e;
                   break failed;
                }
             } else {
-               jp.y(result);
+               ResultKt.throwOnFailure(result);
                try {
-                  Context context = AppHolder.instance;
+                  Context context = App.instance;
                   String packageName = context.getPackageName();
                   LiveApi api = RemoteServiceFactory.getService(LiveApi.class, true, true);
                   String type = this.type;
@@ -84,7 +78,7 @@ public final class ReportEventJob extends kO implements pw_2 {
                   // Set before the call so that re-entry after suspension skips the request and
                   // goes straight to result handling.
                   this.label = 1;
-                  result = api.pauseLive(type, code, packageName, currentTimeMillis, this);
+                  result = api.setForeground(type, code, packageName, currentTimeMillis, this);
                   if (result == suspended) {
                      return suspended;
                   }
@@ -102,9 +96,9 @@ public final class ReportEventJob extends kO implements pw_2 {
             }
          }
          // Reached the same way for an exception from setup, the request or result handling.
-         ErrorLogger.logError("pLe=irsrer eouva", new StringBuilder(), error, Logger2.instance, AppUtils.unscramble("dsmMqReloouwheiVdPo-"));
+         MapAppender.logFailure("pLe=irsrer eouva", new StringBuilder(), error, Logger2.instance, AppUtils.unscramble("dsmMqReloouwheiVdPo-"));
          Analytics.instance.reportSlide(AppUtils.unscramble("p_aiesleuv"), AppUtils.unscramble("etcnoxpie"), AppUtils.unscramble("e=rorr") + error + "}");
       }
-      return qI.y;
+      return Unit.INSTANCE;
    }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.normetra.app.live.diagnostics.ErrorLogger;
+import collections.MapAppender;
 import com.normetra.app.live.lib_commons.model.live.GameInfo;
 import com.normetra.app.live.live.liveroom.data.SwitchConfig;
 
 import app.monitor.Analytics;
 import app.live2.LiveApi;
-import core.AppHolder;
+import app.core.App;
 import video.VideoEncoderConfigs;
 import app.network3.RemoteServiceFactory;
 import app.live.support.ReportScheduler;
@@ -21,27 +21,23 @@ import app.storage.KvStore;
 import util.AppUtils;
 import app.util3.Logger2;
 
-import rCY.jp;
-import rCY.qI;
-
-import rEv.aZ_2;
-
-import rFr.aB;
-
-import rHG.kO;
-
-import rQa.pw_2;
-
-import rYo.Ge_2;
-import rYo.asE;
-import rYo.dR_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that sends startLive, publishes the switch state and room info, and reports
  * timing. It then starts or stops ReportScheduler depending on the room type. Label 0 is first
  * entry, 1 is resumption with the startLive result, and 2 is resumption after the stop job.
  */
-public final class SwitchConfigLoader extends kO implements pw_2 {
+public final class SwitchConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public long startTime;
    public final String roomId;
@@ -57,8 +53,8 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
    public final int sceneType;
    public final RoomViewModel viewModel;
 
-   public SwitchConfigLoader(String roomId, String token, int streamType, String gameId, String userId, String nickname, String avatarUrl, int gameType, int platform, int roomType, int sceneType, RoomViewModel viewModel, aZ_2<? super SwitchConfigLoader> continuation) {
-      super(2, (aZ_2) continuation);
+   public SwitchConfigLoader(String roomId, String token, int streamType, String gameId, String userId, String nickname, String avatarUrl, int gameType, int platform, int roomType, int sceneType, RoomViewModel viewModel, Continuation<? super SwitchConfigLoader> continuation) {
+      super(2, (Continuation) continuation);
       this.roomId = roomId;
       this.token = token;
       this.streamType = streamType;
@@ -74,18 +70,18 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
    }
 
    @Override
-   public final aZ_2<qI> create(Object scope, aZ_2<?> continuation) {
-      return (aZ_2<qI>) (aZ_2) new SwitchConfigLoader(this.roomId, this.token, this.streamType, this.gameId, this.userId, this.nickname, this.avatarUrl, this.gameType, this.platform, this.roomType, this.sceneType, this.viewModel, (aZ_2) continuation);
+   public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new SwitchConfigLoader(this.roomId, this.token, this.streamType, this.gameId, this.userId, this.nickname, this.avatarUrl, this.gameType, this.platform, this.roomType, this.sceneType, this.viewModel, (Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((SwitchConfigLoader) (Object) this.create((Ge_2) scope, (aZ_2) continuation)).invokeSuspend(qI.y);
+      return ((SwitchConfigLoader) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aB suspended = aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       RoomViewModel viewModel = this.viewModel;
       done: {
@@ -97,7 +93,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                responseReady: {
                   resumeFailed: {
                      if (label == 0) {
-                        jp.y(result);
+                        ResultKt.throwOnFailure(result);
                         String packageName;
                         int storedFlag;
                         LiveApi api;
@@ -117,7 +113,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                            // Captured before the request and saved in a field, so the elapsed time
                            // measured after resumption covers the full round trip.
                            startTime = System.currentTimeMillis();
-                           Context context = AppHolder.instance;
+                           Context context = App.instance;
                            packageName = context.getPackageName();
                            // Both flags are sent as 1 for true and 2 for false, never 0. A missing
                            // stored key counts as true and sends 1.
@@ -162,7 +158,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                         }
                         // After the stop job resumes there is nothing left to do.
                         try {
-                           jp.y(result);
+                           ResultKt.throwOnFailure(result);
                            break done;
                         } catch (Exception e) {
                            error = e;
@@ -171,7 +167,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                         // Restored from the field, since locals do not survive suspension.
                         startTime = this.startTime;
                         try {
-                           jp.y(result);
+                           ResultKt.throwOnFailure(result);
                            response = result;
                            break responseReady;
                         } catch (Exception e) {
@@ -210,7 +206,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                      } else {
                         showGame = 0;
                      }
-                     switchState.fl(Integer.valueOf(showGame));
+                     switchState.postValue(Integer.valueOf(showGame));
                      // Analytics fields and roomInfo change only when a payload is present. A
                      // missing payload still counts as success.
                      if (data != null) {
@@ -220,7 +216,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                            gameId = AppUtils.unscramble("");
                         }
                         Analytics.scene = gameId;
-                        Analytics.currentRoom = String.valueOf(data.getRoomType());
+                        Analytics.INSTANCE.setRoom(String.valueOf(data.getRoomType()));
                         Analytics.sourceType = data.getModeType();
                         String roomId = data.getRoomId();
                         if (roomId == null) {
@@ -233,7 +229,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                         }
                         Analytics.liveId = liveId;
                         Analytics.roleName = AppUtils.unscramble("owern");
-                        viewModel.roomInfo.fl(data);
+                        viewModel.roomInfo.postValue(data);
                      }
                      // Example: a start at 10000 ms and a result at 10450 ms gives 450.
                      long elapsed = System.currentTimeMillis() - startTime;
@@ -243,12 +239,12 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                      // isRoomType0 nor isRoomType1 holds.
                      if ((data == null || !data.isRoomType0()) && (data == null || !data.isRoomType1())) {
                         // Stop the scheduler on the IO dispatcher
-                        asE dispatcher = r1C.qI.y;
+                        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                         SwitchConfigLoaderDelay stopJob = new SwitchConfigLoaderDelay(2, null);
                         // Set before handing off so the resumed call takes the label 2 branch and
                         // finishes.
                         this.label = 2;
-                        if (dR_2.eI(dispatcher, stopJob, this) == suspended) {
+                        if (BuildersKt.withContext(dispatcher, stopJob, this) == suspended) {
                            return suspended;
                         }
                         break done;
@@ -266,7 +262,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                      logger.e(AppUtils.unscramble("dsmMqReloouwheiVdPo-"), AppUtils.unscramble("sLrttete= rluavsi") + apiResult);
                      // Rejections are reported through errorInfo with status and message, and
                      // errorCode is left untouched.
-                     viewModel.errorInfo.fl(new CodeLabel(apiResult.getStatus(), apiResult.getMsg()));
+                     viewModel.errorInfo.postValue(new CodeLabel(apiResult.getStatus(), apiResult.getMsg()));
                      long elapsed = System.currentTimeMillis() - startTime;
                      Logger2.info(AppUtils.unscramble("dsmMqReloouwheiVdPo-"), AppUtils.unscramble("sLfda=iiunveit taolrtra de") + elapsed);
                      Analytics.instance.reportSession(AppUtils.unscramble("atlitp_sev_ria"), AppUtils.unscramble("fdalei"),
@@ -279,11 +275,11 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
             }
          }
          viewModel.loading = false;
-         ErrorLogger.logError("sLe=irrrtr eoavt", new StringBuilder(), error, Logger2.instance, AppUtils.unscramble("dsmMqReloouwheiVdPo-"));
+         MapAppender.logFailure("sLe=irrrtr eoavt", new StringBuilder(), error, Logger2.instance, AppUtils.unscramble("dsmMqReloouwheiVdPo-"));
          Analytics.instance.reportSession(AppUtils.unscramble("atlitp_sev_ria"), AppUtils.unscramble("etcnoxpie"), AppUtils.unscramble("e=rorr") + error);
          // 10 marks an exception during start. Rejections never post it.
-         viewModel.errorCode.fl(Integer.valueOf(10));
+         viewModel.errorCode.postValue(Integer.valueOf(10));
       }
-      return qI.y;
+      return Unit.INSTANCE;
    }
 }

@@ -1,42 +1,36 @@
 package app.live.config;
 
 import app.live.support.ReportScheduler;
-
-import rCY.jp;
-import rCY.qI;
-
-import rEv.aZ_2;
-
-import rFr.aB;
-
-import rHG.kO;
-
-import rQa.pw_2;
-
-import rYo.Ge_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops ReportScheduler in a single step without suspending.
  */
-public final class SwitchConfigLoaderDelay extends kO implements pw_2 {
+public final class SwitchConfigLoaderDelay extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
-   public final aZ_2<qI> create(Object scope, aZ_2<?> continuation) {
+   public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
       // Arity is always 2, matching how SwitchConfigLoader constructs it. The scope argument is
       // unused.
-      return (aZ_2<qI>) (aZ_2) new SwitchConfigLoaderDelay(2, continuation);
+      return (Continuation<Unit>) (Continuation) new SwitchConfigLoaderDelay(2, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((SwitchConfigLoaderDelay) (Object) this.create((Ge_2) scope, (aZ_2) continuation)).invokeSuspend(qI.y);
+      return ((SwitchConfigLoaderDelay) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aB suspended = aB.COROUTINE_SUSPENDED;
-      jp.y(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       ReportScheduler.stop();
-      return qI.y;
+      return Unit.INSTANCE;
    }
 
    // Not meant to be called; always fails.
@@ -48,7 +42,7 @@ public final class SwitchConfigLoaderDelay extends kO implements pw_2 {
    /**
     * SwitchConfigLoader passes a null continuation here, and create supplies a real one.
     */
-   public SwitchConfigLoaderDelay(int arity, aZ_2 continuation) {
+   public SwitchConfigLoaderDelay(int arity, Continuation continuation) {
       super(arity, continuation);
    }
 }

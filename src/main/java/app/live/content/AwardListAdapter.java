@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseItemAdapter;
-import app.common.LazyValue;
+import kotlin.Lazy;
 import app.image.ImageLoader;
 import app.util3.AppUtils;
 import com.normetra.app.live.R;
@@ -39,10 +39,10 @@ public final class AwardListAdapter extends BaseItemAdapter {
 
     @Override
     public final void bindItem(ItemViewHolder holder, int position) {
-        ImageView view = (ImageView) ViewCache.findCachedView(R.id.kwp, holder.itemView);
+        ImageView view = (ImageView) holder.itemView.findViewById(R.id.kwp);
 
-        TextView tvContent = (TextView) ViewCache.findCachedView(R.id.j4q, holder.itemView);
-        View layoutBg = ViewCache.findCachedView(R.id.jut, holder.itemView);
+        TextView tvContent = (TextView) holder.itemView.findViewById(R.id.j4q);
+        View layoutBg = holder.itemView.findViewById(R.id.jut);
 
         // Binds only positions inside today's award list. For a position past the end, the row's
         // views are left as they are.
@@ -63,11 +63,11 @@ public final class AwardListAdapter extends BaseItemAdapter {
                 // The third type adds a suffix after the amount as well as a prefix before it.
                 tvContent.setText(AppUtils.unscramble("Vu\n toxif PtI")
                         + info.getItemAmount() + AppUtils.unscramble("dya"));
-                LazyValue lazy = ImageLoader.componentLazy;
+                Lazy lazy = ImageLoader.componentLazy;
                 ImageLoader.loadImage(context, view, info.getItemDisplayURL());
             } else {
                 tvContent.setText(AppUtils.unscramble(""));
-                LazyValue lazy = ImageLoader.componentLazy;
+                Lazy lazy = ImageLoader.componentLazy;
                 ImageLoader.loadImage(context, view, info.getItemDisplayURL());
             }
             // The background depends on the card's type, not on the award. Unknown card types fall

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.common.LazyValue;
+import kotlin.Lazy;
 import app.settings2.PrefStore;
 import app.feature.FeatureChecker;
 import app.share.util.ShareUtil;
@@ -40,15 +40,15 @@ public final class CallClickListener implements View.OnClickListener {
         }
         // The permission is asked for only with an Activity context, when it is not yet granted
         // and the host does not skip the request.
-        if (activity != null && !FeatureChecker.isGranted(activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")) && !this.host.skipPermissionRequest) {
-            LazyValue prefs = PrefStore.prefs;
+        if (activity != null && !FeatureChecker.isPermissionGranted(activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")) && !this.host.skipPermissionRequest) {
+            Lazy prefs = PrefStore.INSTANCE.getPrefsLazy();
             // With a pending error, the user is sent to settings instead of being shown the
             // request prompt.
             if (!PrefStore.hasPendingError()) {
                 ShareUtil.logCameraEvent(AppUtils.unscramble("call"), AppUtils.unscramble("show"));
-                FeatureChecker.request(activity, activity.getString(R.string.tpi), 10071, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"));
+                FeatureChecker.requestPermissions(activity, activity.getString(R.string.tpi), 10071, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"));
             } else {
-                PermissionDialogs.openSettings(activity);
+                PermissionDialogs.startAction(activity);
             }
         }
         // Re-enable the view shortly after to debounce repeated clicks.

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.normetra.app.live.lib_commons.model.LiveWallItemInfo;
 
 import app.ui2.ViewHelper;
-import util.AppLogger;
-import util.IEncrypt;
+import app.logging3.AppLogger;
+import app.util3.AppUtils;
 
 /**
  * Scales the tag view's width to the drawable's aspect ratio. A 200x100 drawable in a 30px-tall
@@ -38,7 +38,7 @@ public final class DrawableApplier implements Runnable {
             imageView.setImageDrawable(drawable);
         } catch (Throwable error) {
             String msg = error.getMessage();
-            AppLogger.INSTANCE.e(IEncrypt.unscramble("xilpsWa-lrahdevAeLt"), msg != null ? msg : IEncrypt.unscramble(""));
+            AppLogger.INSTANCE.e(AppUtils.unscramble("xilpsWa-lrahdevAeLt"), msg != null ? msg : AppUtils.unscramble(""));
         }
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.view.View;
 
 import app.core.App;
-import app.drawable.ContactResult;
-import app.image.target.CustomTarget;
-import app.image.transition.Transition;
+import app.ninepatch.NinePatchFactory;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.normetra.app.live.R;
 
 /**
@@ -33,7 +33,7 @@ public final class ImageBackgroundTarget extends CustomTarget {
         Bitmap bitmap = (Bitmap) obj;
         Application application = App.instance;
         // The app instance may be null here; it is passed through as is.
-        NinePatchDrawable patchDrawable = ContactResult.createNinePatch(application == null ? null : application, bitmap);
+        NinePatchDrawable patchDrawable = NinePatchFactory.create(application == null ? null : application, bitmap);
         this.targetView.setBackground(patchDrawable);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.adapter.BaseAdapter;
 import app.adapter.ViewHolder;
 import app.chatmsg.MsgHelper;
-import app.common.LazyValue;
+import kotlin.Lazy;
 import app.data.UserInfoRepository;
 import app.gift.attachment.CallAttachment;
 import app.gift.attachment.CallBillMessage;
@@ -35,7 +35,7 @@ public final class RecentSessionItem extends BaseAdapter {
         if (cachedUser == null || !cachedUser.isDeleted()) {
             return false;
         }
-        LazyValue lazy = ToastUtils.mainLooperLazy;
+        Lazy lazy = ToastUtils.mainLooperLazy;
         ToastUtils.showLong(StatusViewUtils.getString2(R.string.n04));
         return true;
     }
@@ -61,15 +61,15 @@ public final class RecentSessionItem extends BaseAdapter {
                 UserInfo cachedUser2 = UserInfoRepository.getCachedUser(message.getSessionId());
                 // Deleted users always get the fixed mc1 avatar instead of their own picture.
                 if (cachedUser2 != null && cachedUser2.isDeleted()) {
-                    LazyValue ac = ImageLoader.componentLazy;
+                    Lazy ac = ImageLoader.componentLazy;
                     ImageLoader.loadResource(context, avatar, R.mipmap.mc1);
                 } else {
-                    LazyValue ac2 = ImageLoader.componentLazy;
+                    Lazy ac2 = ImageLoader.componentLazy;
                     ImageLoader.loadImage(context, avatar, cachedUser.getAvatarUrl(), R.mipmap.mcv);
                 }
             } else {
                 tvName.setText(message.getSessionId().toString());
-                LazyValue ac3 = ImageLoader.componentLazy;
+                Lazy ac3 = ImageLoader.componentLazy;
                 ImageLoader.loadResource(context, avatar, R.mipmap.mcv);
             }
             String tips = AppUtils.unscramble("");
@@ -84,7 +84,7 @@ public final class RecentSessionItem extends BaseAdapter {
                 CallRecordMessage attachment = (CallRecordMessage) message.getAttachment();
                 // Cancelled calls use c0w. This is the same colour CallAttachment uses when it has
                 // a duration.
-                if (attachment.isCancelled()) {
+                if (attachment.isListedReason()) {
                     tvTips.setTextColor(StatusViewUtils.getColor(R.color.c0w));
                 } else {
                     tvTips.setTextColor(StatusViewUtils.getColor(R.color.c14));
@@ -110,7 +110,7 @@ public final class RecentSessionItem extends BaseAdapter {
                 }
             }
             String draftText = AppUtils.unscramble("");
-            LazyValue msgLazy = MsgHelper.lazyInstance;
+            MsgHelper msgHelper = MsgHelper.INSTANCE;
             // The call icon shows the direction: mym for incoming, myl for outgoing.
             if (MsgHelper.isIncomingMessage(message)) {
                 ivCall.setImageResource(R.mipmap.mym);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.chat.ChatLauncher;
-import app.chat.screen.ChatScreenType2;
+import app.chatentry.ChatLauncher;
+import chat.ChatScreenType2;
 import app.diagnostics.RankType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -32,7 +32,7 @@ public final class TextClickListener implements View.OnClickListener {
         view.setClickable(false);
         IMMessage iMMessage = this.message;
         if (!RecentSessionItem.checkDeletedUser(this.adapter, iMMessage.getSessionId())) {
-            ChatLauncher.launch(this.context, iMMessage.getSessionId(), ChatScreenType2.CallHis, RankType.CallHis, null, null, 48);
+            ChatLauncher.startChat(this.context, iMMessage.getSessionId(), ChatScreenType2.CallHis, RankType.CallHis);
         }
         view.postDelayed(new TextClickReset(view), 600L);
     }

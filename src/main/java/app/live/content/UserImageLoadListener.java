@@ -3,18 +3,16 @@ package app.live.content;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.loading.LoadSource;
-import app.target.LoadTarget;
-
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-
-import request.LoadListener;
 
 /**
  * Same flow as TagImageLoadListener, but UserImageSetter stores the width on the UserInfo.
  */
-public final class UserImageLoadListener implements LoadListener<Drawable> {
+public final class UserImageLoadListener implements RequestListener<Drawable> {
     public final ImageView imageView;
     public final UserInfo user;
 
@@ -25,15 +23,17 @@ public final class UserImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, LoadSource source, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
         imageView.post(new UserImageSetter(this, (Drawable) resource, imageView, user));
         return true;
     }
 
     /**
-     * A failed load is ignored; the view keeps its current width.
+     * A failed load is ignored; the view keeps its current width, and false leaves the failure to
+     * Glide's own handling.
      */
     @Override
-    public void onLoadFailed(GlideException e, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.runtime.Result2;
-import app.runtime.Unit2;
+import kotlin.Result;
+import kotlin.Unit;
 import app.ui2.ViewHelper;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -42,12 +42,12 @@ public final class UserImageSetter implements Runnable {
             userInfo.setTagWidth(width);
             ViewHelper.setWidth(width, imageView);
             imageView.setImageDrawable(drawable);
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             // Any failure is logged below instead of being thrown.
-            result = new Result2.Failure(e);
+            result = new Result.Failure(e);
         }
-        Throwable exception = Result2.exceptionOf(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             String logTag = AppUtils.unscramble("IWdrapgaeeAltalm");
             String message = exception.getMessage();

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.LayoutAdapter;
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageLoader;
 import app.live.seat.SeatMember;
-import app.runtime.Unit2;
+import kotlin.Unit;
 import app.storage.UiUtils;
 
 import com.normetra.app.live.R;
@@ -18,25 +18,25 @@ import com.normetra.app.live.data.model.user.UserInfo;
  * Seat member list; a row tap passes its SeatMember to onItemClick.
  */
 public final class UserSelectAdapter extends LayoutAdapter<SeatMember> {
-    public final Callback1<SeatMember, Unit2> onItemClick;
+    public final Function1<SeatMember, Unit> onItemClick;
 
-    public UserSelectAdapter(ItemClickHandler itemClickHandler) {
+    public UserSelectAdapter(Function1<SeatMember, Unit> itemClickHandler) {
         super(null);
         onItemClick = itemClickHandler;
     }
 
     @Override
-    public void bindItem(View view, SeatMember item) {
-        SeatMember member = item;
+    public void bindItem(View view, Object item) {
+        SeatMember member = (SeatMember) item;
         ImageView imageView = view.findViewById(R.id.ivAvatar);
-        UserInfo userInfo = member.userInfo;
+        UserInfo userInfo = member.getUserInfo();
         // A null userInfo passes a null URL, so only resource mcz can show.
-        ImageLoader.loadWithOptions(view.getContext(), imageView, userInfo != null ? userInfo.getSmallPic() : null, 0.0f, R.mipmap.mcz);
+        ImageLoader.loadWithOptions(view.getContext(), imageView, userInfo != null ? userInfo.getAvatarUrl() : null, 0.0f, R.mipmap.mcz);
         TextView tvName = view.findViewById(R.id.jdt);
-        tvName.setText(userInfo != null ? userInfo.getName() : null);
+        tvName.setText(userInfo != null ? userInfo.getNickname() : null);
         View ivMuted = view.findViewById(R.id.kzx);
-        // The muted icon is visible only while micStatus is true.
-        UiUtils.setVisibleIfTrue(ivMuted, member.micStatus);
+        // The muted icon is visible only while the member is muted.
+        UiUtils.setVisibleIfTrue(ivMuted, member.getMuted());
         // A new listener is set on each bind so a recycled row reports its current member.
         view.setOnClickListener(new ClickDebounceListener(view, this, member));
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.normetra.app.live.lib_commons.model.LiveWallItemInfo;
 
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class WallImageTarget extends CustomTarget<Drawable> {
     public final ImageView imageView;

@@ -12,8 +12,8 @@ import app.events5.EventBus;
 import app.image.ImageLoader;
 import app.events4.EventReporter;
 import app.call.state.TimedRecord;
-import util.AppLogger;
-import util.IEncrypt;
+import app.logging3.AppLogger;
+import app.util3.AppUtils;
 
 /**
  * 用于封装加载 用户照片时用到的Listener
@@ -34,7 +34,7 @@ public final class WallLoadListener implements ImageLoader.ImageLoadListener {
             long reqId = userInfo.getReqId();
             String liveId = userInfo.getLiveId();
             LaunchedJob.reportLoaded(userId,roomId,coverUrl, orImageUrl,true, reqId, liveId);
-            EventBus.post(new TimedRecord(this.userId,this.roomId,IEncrypt.unscramble("live"),userInfo.getReqId()));
+            EventBus.post(new TimedRecord(this.userId,this.roomId,AppUtils.unscramble("live"),userInfo.getReqId()));
         }
     }
 
@@ -44,20 +44,20 @@ public final class WallLoadListener implements ImageLoader.ImageLoadListener {
     @Override
     public void onLoadFailed2(GlideException error) {
         StringBuilder builder = new StringBuilder();
-        builder.append(IEncrypt.unscramble("lmaidIl aWuaadleo:gFil"));
+        builder.append(AppUtils.unscramble("lmaidIl aWuaadleo:gFil"));
         StringFieldAppender.append(builder, userId, ",: icp");
         StringFieldAppender.append(builder, roomId, ",orer: r");
-        AppLogger.INSTANCE.d(IEncrypt.unscramble("xilpsWa-lrahdevAeLt"),
-                builder.append(error != null ? error.getMessage() : null).append(IEncrypt.unscramble(", ")).toString());
+        AppLogger.INSTANCE.d(AppUtils.unscramble("xilpsWa-lrahdevAeLt"),
+                builder.append(error != null ? error.getMessage() : null).append(AppUtils.unscramble(", ")).toString());
 
         // userId is dereferenced here without a null check, unlike in onResourceReady2, so it must
         // be non-null.
         if (userId.length() > 0 && roomId !=null && !roomId.isEmpty() ) {
             String positionStr= String.valueOf(wallHelper.position);
 
-            String startAge= wallHelper.startAge==null? IEncrypt.unscramble(""): wallHelper.startAge;
-            String requestPreviousPageRows=imageUrl==null? IEncrypt.unscramble(""): imageUrl;
-            EventReporter.reportMenuDefaults(IEncrypt.unscramble("poa_fll_dicai"),userId,roomId,positionStr,null,null,null,null,requestPreviousPageRows,null,startAge,null,null,27632);
+            String startAge= wallHelper.startAge==null? AppUtils.unscramble(""): wallHelper.startAge;
+            String requestPreviousPageRows=imageUrl==null? AppUtils.unscramble(""): imageUrl;
+            EventReporter.reportMenuDefaults(AppUtils.unscramble("poa_fll_dicai"),userId,roomId,positionStr,null,null,null,null,requestPreviousPageRows,null,startAge,null,null,27632);
         }
 
     }

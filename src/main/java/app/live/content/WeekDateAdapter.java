@@ -6,7 +6,7 @@ import app.adapter.BaseAdapter;
 import app.adapter.ViewHolder;
 import app.home.stats.calendar.picker.WeekPickerHost;
 import app.res.DrawableLoader;
-import app.runtime.Pair2;
+import kotlin.Pair;
 import app.splash.DispatchRunnable;
 import app.util3.AppUtils;
 import app.util3.Logger;
@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public final class WeekDateAdapter extends BaseAdapter {
     public static final int DEFAULT_POSITION = 0;
-    public final ArrayList<Pair2<Long, String>> dates = new ArrayList<>();
+    public final ArrayList<Pair<Long, String>> dates = new ArrayList<>();
     public final SimpleDateFormat dateFormat = new SimpleDateFormat(AppUtils.unscramble("yMy//yMdyd"), Locale.getDefault());
     // the last of the seven days is selected
     public int selectedPosition = 6;
@@ -33,7 +33,7 @@ public final class WeekDateAdapter extends BaseAdapter {
 
     @Override
     public void bindItem(ViewHolder helper, Object item) {
-        Pair2<Long, String> pair = (Pair2<Long, String>) item;
+        Pair<Long, String> pair = (Pair<Long, String>) item;
         if (helper == null || pair == null)
             return;
 
@@ -65,7 +65,7 @@ public final class WeekDateAdapter extends BaseAdapter {
             // product a long.
             long timeMillis = millis - (6 - i) * 86400000L;
             try {
-                dates.add(new Pair2<>(timeMillis, dateFormat.format(timeMillis)));
+                dates.add(new Pair<>(timeMillis, dateFormat.format(timeMillis)));
             } catch (Exception e) {
                 String tag = AppUtils.unscramble("aremhta_ooracndft_");
                 e.printStackTrace();

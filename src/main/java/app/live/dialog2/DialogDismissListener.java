@@ -14,6 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.owner.pendingInvite = null;
+        this.owner.setPendingInvite(null);
     }
 }

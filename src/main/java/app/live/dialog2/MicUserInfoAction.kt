@@ -16,7 +16,7 @@ class MicUserInfoAction(private val presenter: BaseRoomPresenter) :
         val parent = presenter.host
         QuataTixSeatFragment.Launcher.show(
             parent,
-            presenter.viewModel?.roomName,
+            presenter.viewModel.roomName,
             info
         )
         Analytics.reportChange(AppUtils.unscramble("clcki"))

@@ -12,11 +12,12 @@ import app.events4.EventReporter
 import app.gift.send.MelraRaActionCoroutine
 import app.gift.send.MelraRaViewModel
 import com.normetra.app.live.R
-import app.storage.dpToInt
+import app.ui.dpToPxInt as dpToInt
 import app.text.span.DrawableSpan
 import app.util3.AppResources
 import app.util3.StringDecoder
 import app.util3.ViewClicks
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class InfoDialogFragment : BaseDialogFragment() {
@@ -82,11 +83,9 @@ class InfoDialogFragment : BaseDialogFragment() {
                 val name = itemName ?: StringDecoder.decode("")
                 // This runs in the ViewModel's scope rather than the click handler's, so it ends
                 // only when this fragment's ViewModel is cleared.
-                it.viewModelScope.launch {
-                    MelraRaActionCoroutine(
-                        name, it
-                    )
-                }
+                it.viewModelScope.launch(block = MelraRaActionCoroutine(
+                        name, it, null
+                    ) as suspend CoroutineScope.() -> Unit)
             }
             EventReporter.reportPickup(
                 StringDecoder.decode("crimnfo"), itemCount.toString(), itemName.toString(), message

@@ -4,23 +4,23 @@ import app.analytics2.EventBuilder
 import app.main.home.ui.entry.WebPayActivity
 import app.log.Reporter
 import app.util3.AppUtils
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.tracking.EventParams as StringWrapper
 
 internal class CardPageOpenRef(private val receiver: MeFragment) : Function0<Unit> {
 	override fun invoke() {
 		val typeValue = AppUtils.unscramble("clcki")
 		val paramValue = AppUtils.unscramble("b_esrenacten")
 		val event = EventBuilder(AppUtils.unscramble("b_esrenacten"))
-		StringWrapper.putParams("type", event, typeValue, "e_otncneaivt", paramValue)
+		StringWrapper.putTwoEntries("type", event, typeValue, "e_otncneaivt", paramValue)
 		// Reports before the activity check, so the event is sent even when the fragment is
 		// detached.
-		Reporter.report(event, false, 3)
+		Reporter.Logs.report(event, false, 3)
 		val activity = this.receiver.activity
 		if (activity == null) {
 			return
 		}
 		// Opens the pay page at its default entry.
-		WebPayActivity.start(
+		WebPayActivity.Launcher.start(
 			activity, WebPayActivity.DEFAULT_ENTRY,
 			false
 		)

@@ -38,6 +38,9 @@ class MeFragment : Fragment() {
         /** Read by the decompiled callers only to load this class. */
         const val DEFAULT_ZERO = 0
 
+        /** Read by the decompiled coroutines (PackageCheckCoroutine, RatingTaskCoroutine, DelayedRefreshCoroutine) only to load this class. */
+        const val POST_INDEX = 0
+
         /**
          * Redraws the task entry (R.mipmap.nd6), keeping its red dot. [flags] is the decompiled
          * default-argument mask of the callers and selects nothing here.
@@ -136,6 +139,13 @@ class MeFragment : Fragment() {
     fun onWithdrawClick() {
         view?.let { app.login3.MultiClickListener(this, 1).onClick(it) }
     }
+
+    /** Whether the page may offer the rating dialog of a rating task (RatingTaskCoroutine); no file sets it, so it stays off. */
+    @JvmField
+    var ratingEnabled = false
+
+    /** Redraws every entry of the list (DelayedRefreshCoroutine, a moment after the page changed). */
+    fun refreshMenu() = adapter.notifyDataSetChanged()
 
     fun findItem(picResId: Int): MeItem? = adapter.data.firstOrNull { it.picResId == picResId }
 

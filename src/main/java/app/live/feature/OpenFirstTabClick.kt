@@ -11,7 +11,7 @@ internal class OpenFirstTabClick(
 ) : Function1<View, Unit> {
 	override fun invoke(view: View) {
 		val activity = fragment.activity ?: return
-		val sharedList = CacheStore.getSharedList()
+		val sharedList = CacheStore.users
 		// Empties the shared list and hands it to the listener before the tabs screen opens.
 		sharedList.clear()
 		CacheStore.userListCallback?.onUsers(sharedList)

@@ -30,7 +30,7 @@ public final class OpenPageClickListener implements View.OnClickListener {
     if (rootView != null) {
       final Context context = rootView.getContext();
       if (context != null) {
-        LivePlayerActivity.Companion.start(context, StringDecoder2.scrambledString("VIEOD"));
+        LivePlayerActivity.Launcher.INSTANCE.start(context, StringDecoder2.scrambledString("VIEOD"));
       }
     }
     view2.postDelayed(new OpenPageReenable(view2), 600L);

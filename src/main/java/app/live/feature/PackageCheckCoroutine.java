@@ -110,13 +110,13 @@ public final class PackageCheckCoroutine extends SuspendLambda implements Functi
                 }
                 try {
                     int installed = packageInfo != null ? 1 : 0;
-                    Lazy lazy = LiveApi.serviceLazy;
+                    Lazy lazy = LiveApi.configLazy;
                     String type = AppUtils.unscramble("mgae_pe");
                     // Saved before suspending because the request step needs both again on resume.
                     this.spilled = it;
                     this.spilledFragment = meFragment;
                     this.label = 1;
-                    Object result = LiveApi.sendRequest(installed, type, this);
+                    Object result = LiveApi.INSTANCE.sendRequest(installed, type, this);
                     if (result == coroutine_suspended) {
                         return coroutine_suspended;
                     }

@@ -2,7 +2,7 @@ package app.live.feature
 
 import android.view.View
 import app.storage.ActivityUtils
-import ui.ViewController
+import app.live.audit2.WebDialogHolder as ViewController
 import com.normetra.lib.ralratia.RalraTia
 
 internal class RalraTiaDismissClick(

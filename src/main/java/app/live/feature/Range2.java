@@ -1,6 +1,7 @@
 package app.live.feature;
 
 import collections.MapAppender;
+import fields.FieldAppender;
 import app.util3.AppUtils;
 import util.StringDecoder2;
 
@@ -48,8 +49,8 @@ public abstract class Range2 {
     public final String toString() {
       final StringBuilder sb = new StringBuilder();
       sb.append(StringDecoder2.scrambledString("Uc=oesns(ir"));
-      AppUtils.appendLong(sb, this.start, ",neba= s");
-      return MapAppender.appendLongEnd(sb, this.end, ')');
+      FieldAppender.appendLong(sb, this.start, ",neba= s");
+      return MapAppender.append(sb, this.end, ')');
     }
   }
 
@@ -88,8 +89,8 @@ public abstract class Range2 {
     public final String toString() {
       final StringBuilder sb = new StringBuilder();
       sb.append(StringDecoder2.scrambledString("Ardacoehe=lnBg(nson"));
-      AppUtils.appendLong(sb, this.start, ",noci= s");
-      return MapAppender.appendLongEnd(sb, this.end, ')');
+      FieldAppender.appendLong(sb, this.start, ",noci= s");
+      return MapAppender.append(sb, this.end, ')');
     }
   }
 }

@@ -105,7 +105,7 @@ public final class RatingTaskCoroutine extends SuspendLambda implements Function
                             // requireActivity throws if the fragment is detached.
                             FragmentManager supportFragmentManager = meFragment.requireActivity().getSupportFragmentManager();
                             companion.getClass();
-                            RatingDialog.Companion.show(supportFragmentManager, taskId);
+                            RatingDialog.Companion.showTask(supportFragmentManager, taskId);
                             // The timestamp is written only after the dialog is shown, so blocked
                             // or skipped cases do not use up the day.
                             KvStore.putValue(System.currentTimeMillis(), AppUtils.unscramble("ka_argenyg_d_yipt"));

@@ -18,7 +18,7 @@ internal class WithdrawLimitDialogClick(
 		if (ActivityUtils.isActivityInvalid(activity)) return
 		val context = fragment.requireContext()
 		// If user info is missing, the limit shows as 0.
-		val withdrawLimit = fragment.userInfo?.getWithdrawLimit() ?: 0
+		val withdrawLimit = fragment.userInfo?.withdrawLimit ?: 0
 		// The limit fills both format placeholders, so a limit of 500 gives "500" twice.
 		val formatArgs = arrayOf<Any>(withdrawLimit.toString(), withdrawLimit.toString())
 		// With a null parent, root layout params from the XML are not applied.

@@ -1,33 +1,33 @@
 package app.live.flow;
 
-import app.call2.LoginManager;
+import app.call2.AccountRepository;
 import app.util3.AppUtils;
 
-import basics.ResultKt;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that suspends at most once, on the login retry loop, and then completes with
  * Unit.
  */
-public final class DelayCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class DelayCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored; each call returns a fresh instance starting at label 0.
-        return (Continuation2<Unit>) (Continuation2) new DelayCoroutine(2, continuation);
+        return (Continuation<Unit>) (Continuation) new DelayCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DelayCoroutine extends continuations.SuspendLambda implements
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                LoginManager.LoginRetryLoop loginRetryLoop = LoginManager.retryLoop;
+                AccountRepository.Companion loginRetryLoop = AccountRepository.Companion;
                 // Set before the call, so that a resume after suspension enters case 1 instead of
                 // restarting the loop.
                 this.label = 1;
@@ -63,7 +63,7 @@ public final class DelayCoroutine extends continuations.SuspendLambda implements
         throw null;
     }
 
-    public DelayCoroutine(int arity, Continuation2 continuation) {
+    public DelayCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

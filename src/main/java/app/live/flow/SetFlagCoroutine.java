@@ -5,35 +5,35 @@ import app.events5.EventBus;
 import app.storage.KvStore;
 import app.util3.AppUtils;
 
-import basics.ResultKt;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Persists the flag, mirrors it in AppUtils.featureFlag, then posts an event. It never suspends,
+ * Persists the flag, mirrors it in AppUtils.isReviewEnabled, then posts an event. It never suspends,
  * so it completes on its first run.
  */
-public final class SetFlagCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class SetFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enable;
 
-    public SetFlagCoroutine(boolean z, Continuation2<? super SetFlagCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SetFlagCoroutine(boolean z, Continuation<? super SetFlagCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.enable = z;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SetFlagCoroutine(this.enable, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetFlagCoroutine(this.enable, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SetFlagCoroutine extends continuations.SuspendLambda implemen
         Boolean value = enable;
         // The stored value is written first, then the in-memory flag.
         KvStore.putValue(value, key);
-        AppUtils.featureFlag = enable;
+        AppUtils.isReviewEnabled = enable;
         EventBus eventBus = EventBus.INSTANCE;
         // Posted only after both the stored and the in-memory values are updated, so receivers
         // read the new value.

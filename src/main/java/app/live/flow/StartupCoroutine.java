@@ -3,31 +3,31 @@ package app.live.flow;
 import app.upload2.LauncherIconUpdater;
 import app.util3.AppUtils;
 
-import basics.ResultKt;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that suspends at most once, on refreshLauncherAlias, and then completes with
  * Unit.
  */
-public final class StartupCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class StartupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored; each call returns a fresh instance starting at label 0.
-        return (Continuation2<Unit>) (Continuation2) new StartupCoroutine(2, continuation);
+        return (Continuation<Unit>) (Continuation) new StartupCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class StartupCoroutine extends continuations.SuspendLambda implemen
         throw null;
     }
 
-    public StartupCoroutine(int arity, Continuation2 continuation) {
+    public StartupCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -6,27 +6,33 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene;
 
 import app.torraren.reward.PayLauncher;
 import app.util3.AppUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine that opens the pay flow for the greeting scene */
-public final class GreetingEventCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class GreetingEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MatchWallFragment owner;
     public final String uid;
 
-    public GreetingEventCoroutine(MatchWallFragment owner, String uid, rEv.aZ_2<? super GreetingEventCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public GreetingEventCoroutine(MatchWallFragment owner, String uid, Continuation<? super GreetingEventCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
         this.uid = uid;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new GreetingEventCoroutine(owner, uid, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GreetingEventCoroutine(owner, uid, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GreetingEventCoroutine) (Object) create(obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((GreetingEventCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -35,14 +41,14 @@ public final class GreetingEventCoroutine extends rHG.kO implements rQa.pw_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspend = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Context context = owner.getContext();
         if (context != null) {
             // The user's uid is passed along with the greeting scene.
             EventScene event = EventScene.InfoGreeting;
             PayLauncher.launchVipOrPay(context, AppUtils.unscramble("2"), event, uid);
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

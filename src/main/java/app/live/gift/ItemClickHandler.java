@@ -24,9 +24,14 @@ import app.support.CommonHelpers;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ToastUtils;
-import chat.ChatLauncher;
-import screen.ChatScreenType2;
+import app.chatentry.ChatLauncher;
+import chat.ChatScreenType2;
 import app.ui2.ViewHelper;
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles match wall item clicks by view id. Other ids and a null view are ignored.
@@ -51,13 +56,13 @@ public final class ItemClickHandler implements OnItemClickListener {
             // With auto play on, the click only reveals the card container and nothing is
             // reported.
             if (viewId == R.id.kam) {
-                rCY.nu_2 prefsLazyRef = PrefStore.prefsLazy;
+                Lazy prefsLazyRef = PrefStore.INSTANCE.getPrefsLazy();
                 if (PrefStore.isAutoPlay()) {
-                    ViewHelper.show(ref.cardContainer);
+                    ViewHelper.show(ref.getCardContainer());
                     return;
                 }
                 if (user != null) {
-                    int i = MatchWallFragment.cardAdapter;
+                    int i = MatchWallFragment.DEFAULT_INDEX;
 
                     EventBuilder builder = new EventBuilder(AppUtils.unscramble("m_aahcwltl"));
                     builder.putParam(AppUtils.unscramble("ttaueg_dri"), user.getUid());
@@ -77,7 +82,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                         UserInfo cachedUser = UserInfoRepository.getCachedUser(uid);
                         // A user cached as deleted gets a toast and no download.
                         if (cachedUser != null && cachedUser.isDeleted()) {
-                            rCY.nu_2 mainLooperLazyRef = ToastUtils.mainLooperLazy;
+                            Lazy mainLooperLazyRef = ToastUtils.mainLooperLazy;
                             ToastUtils.showLong(context.getString(R.string.n04));
                             return;
                         }
@@ -99,7 +104,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                     }
                 }
             } else if (viewId == R.id.i4z) {
-                int i2 = MatchWallFragment.cardAdapter;
+                int i2 = MatchWallFragment.DEFAULT_INDEX;
                 ref.getClass();
                 if (user != null) {
                     EventBuilder builder2 = new EventBuilder(AppUtils.unscramble("m_aahcwltl"));
@@ -113,8 +118,8 @@ public final class ItemClickHandler implements OnItemClickListener {
                     if (CommonHelpers.isInterviewee()) {
                         FragmentActivity activity = ref.getActivity();
                         if (activity != null) {
-                            ChatLauncher.openChat(activity, user.getUid(), 
-                                ChatScreenType2.MatchWall, ref.pageType, null, null, 48);
+                            ChatLauncher.startChat(activity, user.getUid(), 
+                                ChatScreenType2.MatchWall, ref.getPageType());
                         }
                     } else {
                         Logger2 logger = Logger2.INSTANCE;
@@ -125,8 +130,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                             // Status 0 starts AuditScene on the fragment lifecycle. It then shows
                             // the greet dialog only if the fragment still has an activity.
                             case 0:
-                                rYo.dR_2.bD(androidx.lifecycle.s2.y(ref.getLifecycle()), null, 
-                                    null, new AuditScene(user, ref, user, null), 3);
+                                BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuditScene(user, ref, user, null));
                                 FragmentActivity activity2 = ref.getActivity();
                                 if (activity2 != null) {
                                     GreetDialog.Launcher.show(activity2, user.getUid());
@@ -140,9 +144,8 @@ public final class ItemClickHandler implements OnItemClickListener {
                                 if (uid3 != null && uid3.length() != 0) {
                                     Context context2 = ref.getContext();
                                     if (context2 != null) {
-                                        ChatLauncher.openChat(context2, uid3, 
-                                            ChatScreenType2.MatchWall, ref.pageType, 
-                                            null, null, 48);
+                                        ChatLauncher.startChat(context2, uid3, 
+                                            ChatScreenType2.MatchWall, ref.getPageType());
                                     }
                                 }
                                 break;
@@ -151,8 +154,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                             // checked and may be null.
                             case 2:
                                 String uid4 = user.getUid();
-                                rYo.dR_2.bD(androidx.lifecycle.s2.y(ref.getLifecycle()), null, 
-                                    null, new GreetingEventCoroutine(ref, uid4, null), 3);
+                                BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GreetingEventCoroutine(ref, uid4, null));
                                 break;
                                 
                             // Any other status: repurchase users, whether flagged by the session
@@ -167,14 +169,12 @@ public final class ItemClickHandler implements OnItemClickListener {
                                     if (uid5 != null && uid5.length() != 0) {
                                         Context context3 = ref.getContext();
                                         if (context3 != null) {
-                                            ChatLauncher.openChat(context3, uid5, 
-                                                ChatScreenType2.MatchWall, ref.pageType, 
-                                                null, null, 48);
+                                            ChatLauncher.startChat(context3, uid5, 
+                                                ChatScreenType2.MatchWall, ref.getPageType());
                                         }
                                     }
                                 } else {
-                                    rYo.dR_2.bD(androidx.lifecycle.s2.y(ref.getLifecycle()), null, 
-                                        null, new AuditScene(user, ref, user, null), 3);
+                                    BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuditScene(user, ref, user, null));
                                     FragmentActivity activity3 = ref.getActivity();
                                     if (activity3 != null) {
                                         GreetDialog.Launcher.show(activity3, user.getUid());

@@ -347,12 +347,15 @@ class MatchWallFragment : BaseFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        /** Read by ItemClickHandler only to load this class. */
+        const val DEFAULT_INDEX = 0
         /**
          * Loads more once fewer than 4 cards remain. With 3 left it loads; with 4 it does not. As
-         * a member extension it can reach the private viewModel.
+         * a member extension it can reach the private viewModel; Java (TextClickDebounceListener)
+         * calls it as MatchWallFragment.maybeLoadMore(fragment).
          */
-        private fun MatchWallFragment.maybeLoadMore() {
+        @JvmStatic
+        fun MatchWallFragment.maybeLoadMore() {
             if (getCardAdapter().dataList.size < 4) {
                 viewModel.loadFriends()
             }

@@ -12,7 +12,7 @@ import util.StringCodec
  */
 class MeetMatchCallback(val fragment: MeetMatchFragment) : (MeetMatchAnchorData) -> Unit {
     override fun invoke(meetAnchor: MeetMatchAnchorData) {
-        LogConfig2.setIds(StringCodec.decode("mmet_tahec"))
+        LogConfig2.setIds(StringCodec.decode("mmet_tahec"), null, 2)
         CallHelper.startCall( // MeetMatch方式呼叫主播
             fragment.requireActivity(),
             meetAnchor.target_uid,

@@ -1,6 +1,7 @@
 package app.live.gift
 
 import app.util3.AppResources
+import app.util3.AppUtils
 import app.util3.StringDecoder
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.MeetMatchData
@@ -14,7 +15,7 @@ class MeetMatchDataHandler(private val fragment: MeetMatchFragment) : (MeetMatch
         fragment.matchData = data
         // The price shows 0 while isFirstReview is true. Otherwise it shows the call price from
         // the data.
-        val displayPrice = if (StringDecoder.isFirstReview()) 0 else data.displayCallPrice
+        val displayPrice = if (AppUtils.isFirstReview()) 0 else data.displayCallPrice
         fragment.tvPrice?.text = "$displayPrice/${AppResources.getAppString(R.string.sb4)}"
         // Only the first entry is marked checked and drives the avatars, name and description. A
         // present list must not be empty.

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import android.widget.TextView
 import androidx.lifecycle.withResumed
@@ -107,6 +108,10 @@ class MeetMatchFragment : BaseFragment() {
         /** Read by LiveStartCoroutine only as a companion access; the value is chosen. */
         @JvmField
         val AD_INDEX = 0
+
+        /** Whether a match page is shown (showPanel sets it, hidePanel clears it). */
+        @JvmField
+        var isShown = false
     }
 
     /** How the last data load ended (MeetMatchDataHandler). */
@@ -121,6 +126,10 @@ class MeetMatchFragment : BaseFragment() {
     }
 
     val imageCache = ImageCache()
+
+    /** The match animation's replaced layers (SvgaCallback): the avatars that imageCache holds, under the same keys. */
+    val displayConfig: SVGADynamicEntity
+        get() = SVGADynamicEntity().also { it.bitmaps.putAll(imageCache.bitmaps) }
 
     /** The picked tag's name, reported with the match click. */
     var tipName: String = ""
@@ -142,6 +151,10 @@ class MeetMatchFragment : BaseFragment() {
     val adapterLazy = lazy(RankItemFactory)
 
     private var startJob: Job? = null
+
+    /** The match button's animation view, looked up on first use (the SVGA coroutines stop and pause it). */
+    @JvmField
+    val svgaView: Lazy<SVGAImageView?> = lazy { rootView?.findViewById<SVGAImageView>(R.id.meet_match_button) }
 
     /** The scene the host passed in the arguments. */
     val eventScene: EventScene?
@@ -180,6 +193,7 @@ class MeetMatchFragment : BaseFragment() {
     /** Shows the page and marks it ready (and the host's match child shown) once it is resumed. */
     fun showPanel() {
         rootView?.visibility = View.VISIBLE
+        isShown = true
         startJob?.cancel()
         startJob = lifecycle.coroutineScope.launch(block = LiveStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
@@ -195,5 +209,6 @@ class MeetMatchFragment : BaseFragment() {
     fun hidePanel() {
         cancelJobs()
         rootView?.visibility = View.GONE
+        isShown = false
     }
 }

@@ -7,51 +7,56 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 
 import app.util3.AppUtils;
-
-import rYo.Md;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DelayKt;
 
 /** Coroutine for playing SVGA animations after a delay */
-public final class PlaySvgaCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class PlaySvgaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
-    public final GiftPanelFragment owner;
+    public final MeetMatchFragment owner;
 
-    public PlaySvgaCoroutine(GiftPanelFragment owner, rEv.aZ_2<? super PlaySvgaCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public PlaySvgaCoroutine(MeetMatchFragment owner, Continuation<? super PlaySvgaCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new PlaySvgaCoroutine(owner, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlaySvgaCoroutine(owner, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaySvgaCoroutine) (Object) create(obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((PlaySvgaCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * The body runs once, after Md.ab returns for the 2000 ms argument, either directly or on
+     * The body runs once, after DelayKt.ab returns for the 2000 ms argument, either directly or on
      * resume in state 1.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspend = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            rCY.jp.y(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            rCY.jp.y(result);
+            ResultKt.throwOnFailure(result);
             state = 1;
-            if (Md.ab(2000L, this) == suspend) {
+            if (DelayKt.delay(2000L, this) == suspend) {
                 return suspend;
             }
         }
-        boolean shown = GiftPanelFragment.isShown;
-        GiftPanelFragment fragment = owner;
+        boolean shown = MeetMatchFragment.isShown;
+        MeetMatchFragment fragment = owner;
         // The first view is looked up under rootView and skipped when the fragment has no root
         // view.
         View view = fragment.rootView;
@@ -71,6 +76,6 @@ public final class PlaySvgaCoroutine extends rHG.kO implements rQa.pw_2 {
             com.opensource.svgaplayer.de viewCallback2 = new com.opensource.svgaplayer.de(view2);
             SVGAParser.y(parser2, playSvga2, viewCallback2);
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

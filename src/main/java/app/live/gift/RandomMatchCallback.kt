@@ -12,7 +12,7 @@ class RandomMatchCallback(val fragment: MeetMatchFragment) : (RandomMatchAnchorD
     override fun invoke(randomAnchor: RandomMatchAnchorData) {
         // RandomAnchor方式呼叫主播
         val activity = fragment.activity ?: return
-        LogConfig2.setIds(StringCodec.decode("rmcohmdn_taa"))
+        LogConfig2.setIds(StringCodec.decode("rmcohmdn_taa"), null, 2)
         // The same callback instance serves both the fake call and the real call.
         val callback = SvgaPauseCallback(fragment)
         // The fake call falls back to 30 when the duration is not positive. A duration of 0

@@ -3,50 +3,55 @@ package app.live.gift;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.util3.AppUtils;
-
-import rYo.Md;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DelayKt;
 
 /** Coroutine for stopping SVGA animation with delay */
-public final class StopSvgaCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class StopSvgaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
-    public final GiftPanelFragment owner;
+    public final MeetMatchFragment owner;
 
-    public StopSvgaCoroutine(GiftPanelFragment owner, rEv.aZ_2<? super StopSvgaCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public StopSvgaCoroutine(MeetMatchFragment owner, Continuation<? super StopSvgaCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new StopSvgaCoroutine(owner, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StopSvgaCoroutine(owner, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StopSvgaCoroutine) (Object) create(obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((StopSvgaCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * First entry passes 200 ms to Md.ab, and a resume in state 1 skips that step. Either way the
+     * First entry passes 200 ms to delay, and a resume in state 1 skips that step. Either way the
      * view is stopped once and the panel is hidden.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspend = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            rCY.jp.y(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            rCY.jp.y(result);
+            ResultKt.throwOnFailure(result);
             state = 1;
-            if (Md.ab(200L, this) == suspend) {
+            if (DelayKt.delay(200L, this) == suspend) {
                 return suspend;
             }
         }
-        boolean shown = GiftPanelFragment.isShown;
+        boolean shown = MeetMatchFragment.isShown;
         SVGAImageView view = (SVGAImageView) owner.svgaView.getValue();
         // Without an SVGA view the panel is still hidden.
         if (view != null) {
@@ -56,7 +61,7 @@ public final class StopSvgaCoroutine extends rHG.kO implements rQa.pw_2 {
                 callback.onPause();
             }
         }
-        GiftPanelFragment.hidePanel(owner);
-        return rCY.qI.y;
+        owner.hidePanel();
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Load callback for an SVGA view. On success it wraps the entity in a drawable built with the
@@ -24,7 +24,7 @@ public final class SvgaCallback extends com.opensource.svgaplayer.aB {
 
     @Override
     public final void y(SVGAVideoEntity sVGAVideoEntity) {
-        SvgaDrawable svgaDrawable = new SvgaDrawable(sVGAVideoEntity, this.fragment.displayConfig);
+        SVGADrawable svgaDrawable = new SVGADrawable(sVGAVideoEntity, this.fragment.getDisplayConfig());
         SVGAImageView sVGAImageView = this.imageView;
         sVGAImageView.setImageDrawable(svgaDrawable);
         sVGAImageView.gK();

@@ -1,12 +1,16 @@
 package app.live.gift;
 
 import app.call.flow.GroupMemberInfo;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SvgaPauseCallback implements GroupMemberInfo {
 
-    public final GiftPanelFragment owner;
+    public final MeetMatchFragment owner;
 
-    public SvgaPauseCallback(GiftPanelFragment owner) {
+    public SvgaPauseCallback(MeetMatchFragment owner) {
         this.owner = owner;
     }
 
@@ -15,8 +19,7 @@ public final class SvgaPauseCallback implements GroupMemberInfo {
      */
     @Override
     public final void onResult(boolean result) {
-        GiftPanelFragment fragment = owner;
-        rYo.dR_2.bD(YI.de.jv(fragment), null,
-            null, new PauseSvgaCoroutine(fragment, null), 3);
+        MeetMatchFragment fragment = owner;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseSvgaCoroutine(fragment, null));
     }
 }

@@ -15,13 +15,13 @@ import app.util3.StringDecoder2;
 import com.normetra.app.live.lib_commons.model.live.AnchorInfo;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import com.normetra.lib.wire.publish.NetException;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import textutil.StringNumbers;
 
 /**

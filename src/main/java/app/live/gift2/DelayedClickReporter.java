@@ -70,17 +70,17 @@ public final class DelayedClickReporter extends SuspendLambda implements Functio
         GameInfo gameInfo = null;
         // Status 1 takes the game id from the room info and status 2 takes it from defaultGameId.
         // A null or other status uses the fallback string. Either lookup can still yield null.
-        Integer num = (Integer) (liveRoomViewModel != null ? liveRoomViewModel : null).statusCode.getValue();
+        Integer num = (Integer) (liveRoomViewModel != null ? liveRoomViewModel : null).getStatusCode().getValue();
         if (num == null || num.intValue() != 1) {
             if (num == null || num.intValue() != 2) {
                 str2 = AppUtils.unscramble("");
             } else {
                 LiveRoomViewModel liveRoomViewModel2 = gameWinSharePresenter.viewModel;
-                str2 = (String) (liveRoomViewModel2 != null ? liveRoomViewModel2 : null).defaultGameId.getValue();
+                str2 = (String) (liveRoomViewModel2 != null ? liveRoomViewModel2 : null).getDefaultGameId().getValue();
             }
         } else {
             LiveRoomViewModel liveRoomViewModel3 = gameWinSharePresenter.viewModel;
-            LiveRoomInfo liveRoomInfo2 = (LiveRoomInfo) (liveRoomViewModel3 != null ? liveRoomViewModel3 : null).roomInfo.getValue();
+            LiveRoomInfo liveRoomInfo2 = (LiveRoomInfo) (liveRoomViewModel3 != null ? liveRoomViewModel3 : null).getRoomInfo().getValue();
             if (liveRoomInfo2 != null) {
                 gameInfo = liveRoomInfo2.getGameInfo();
             }
@@ -99,15 +99,15 @@ public final class DelayedClickReporter extends SuspendLambda implements Functio
         String roomName = (liveRoomViewModel4 != null ? liveRoomViewModel4 : null).getRoomName();
         LiveRoomViewModel liveRoomViewModel5 = gameWinSharePresenter.viewModel;
         // String.valueOf turns a null status into the text "null" in the report.
-        Object statusValue = (liveRoomViewModel5 != null ? liveRoomViewModel5 : null).statusCode.getValue();
+        Object statusValue = (liveRoomViewModel5 != null ? liveRoomViewModel5 : null).getStatusCode().getValue();
         LiveRoomViewModel liveRoomViewModel6 = gameWinSharePresenter.viewModel;
         EventReporter.reportSyncDefaults(unscramble, unscramble2, null, null, null, str3, roomName, String.valueOf(statusValue), String.valueOf((liveRoomViewModel6 != null ? liveRoomViewModel6 : null).getRoomModeValue()), 284);
-        Dialog dialog = gameWinSharePresenter.dialog;
+        Dialog dialog = gameWinSharePresenter.getDialog();
         // The dialog may not exist; dismiss only when it is present.
         if (dialog != null) {
             dialog.dismiss();
         }
-        GameWinSharePresenter.reportGiftEvent(gameWinSharePresenter, AppUtils.unscramble("clseo"), 0, 0, 6);
+        gameWinSharePresenter.reportGiftEvent(AppUtils.unscramble("clseo"), 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.live.gift2;
 
-import events.EventBusHelper;
+import app.events5.EventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class DelayedEventPoster extends SuspendLambda implements Function2
         }
         // Reached only if the delay completes. Cancelling the scope during the wait means nothing
         // is posted.
-        EventBusHelper.postRequest(new StateResult(77850, null));
+        EventBus.postRequest(new StateResult(77850, null));
         return Unit.INSTANCE;
     }
 

@@ -56,11 +56,11 @@ public final class FetchResultLogger extends SuspendLambda implements Function2<
             LiveRoomActionBar liveRoomActionBar = this.owner;
             LiveRoomViewModel liveRoomViewModel = liveRoomActionBar.viewModel;
             String roomName = (liveRoomViewModel != null ? liveRoomViewModel : null).getRoomName();
-            long j = liveRoomActionBar.lastTimestamp;
+            long j = liveRoomActionBar.getLastTimestamp();
             // State is set before the suspending call, so resuming skips the request and goes to
             // the result.
             this.state = 1;
-            obj = rpcApi.fetchRedDot(roomName, j, (Continuation) this);
+            obj = rpcApi.fetchByIdAt(roomName, j, (Continuation) this);
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

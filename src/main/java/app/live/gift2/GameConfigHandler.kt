@@ -12,7 +12,7 @@ class GameConfigHandler(private val owner: DetailResponse, private val gameInfo:
         // A null config posts nothing; otherwise exactly one launch event carries it with
         // gameInfo.
         config?.run {
-            EventBus.post(GameLaunchConfig(gameInfo, this, unscramble("branen")))
+            EventBus.post(GameLaunchConfig(gameInfo, this, unscramble("branen"), false, 8))
         }
     }
 }

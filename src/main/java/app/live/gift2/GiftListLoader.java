@@ -6,14 +6,14 @@ import app.live2.LiveApi;
 import app.network3.RemoteServiceFactory;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Requests details for one gift round and hands a successful list to

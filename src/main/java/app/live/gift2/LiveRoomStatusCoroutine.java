@@ -6,25 +6,25 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import flowutil.FlowCollectorAdapter;
 import flowutil.FlowLauncher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.network3.RemoteServiceFactory;
 
 import roomapi.LiveRoomApi;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import util.StringCodec;
 
@@ -47,18 +47,18 @@ public final class LiveRoomStatusCoroutine extends SuspendLambda implements Func
         public boolean value;
 
         @Override
-        public final Continuation2<Unit> create(
-                Object obj, Continuation2<?> continuation) {
+        public final Continuation<Unit> create(
+                Object obj, Continuation<?> continuation) {
             FirstBooleanPredicate firstBooleanPredicate = new FirstBooleanPredicate(2,
                     continuation);
             firstBooleanPredicate.value = (Boolean) obj;
-            return (Continuation2<Unit>) (Continuation2) firstBooleanPredicate;
+            return (Continuation<Unit>) (Continuation) firstBooleanPredicate;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
             boolean booleanValue = (Boolean) obj;
-            Continuation2 continuation = (Continuation2) obj2;
+            Continuation continuation = (Continuation) obj2;
             return ((FirstBooleanPredicate) (Object) create(Boolean.valueOf(booleanValue),
                     continuation)).invokeSuspend(Unit.INSTANCE);
         }
@@ -79,28 +79,28 @@ public final class LiveRoomStatusCoroutine extends SuspendLambda implements Func
             throw null;
         }
 
-        public FirstBooleanPredicate(int i, Continuation2 continuation) {
+        public FirstBooleanPredicate(int i, Continuation continuation) {
             super(i, continuation);
         }
     }
 
     public LiveRoomStatusCoroutine(LiveBannerFragment liveBannerFragment,
-                                   Continuation2<? super LiveRoomStatusCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+                                   Continuation<? super LiveRoomStatusCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = liveBannerFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(
-            Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LiveRoomStatusCoroutine(this.scope,
-                (Continuation2) continuation);
+    public final Continuation<Unit> create(
+            Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LiveRoomStatusCoroutine(this.scope,
+                (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LiveRoomStatusCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class MicGiftContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this as a resume of sendGift with this same
         // continuation, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return TakeMicGiftController.sendGift(this.this$0, null, null, false, this);
+        return this.this$0.sendGift(null, null, false, this);
     }
 }

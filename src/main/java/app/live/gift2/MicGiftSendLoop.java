@@ -93,7 +93,7 @@ public final class MicGiftSendLoop extends SuspendLambda implements Function2<Ob
                     // The scope goes back into L$0 because locals do not survive a suspension.
                     this.L$0 = scope;
                     this.label = 1;
-                    $result = TakeMicGiftController.sendGift(controller, giftRecord, this.$giftQueueItem, true, this);
+                    $result = controller.sendGift(giftRecord, this.$giftQueueItem, true, this);
                     if ($result == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -105,7 +105,7 @@ public final class MicGiftSendLoop extends SuspendLambda implements Function2<Ob
                 QuataTixUserInfo userInfo = this.$userInfo;
                 int micId = userInfo.getMicId();
                 // targetSeat is set to this user's mic id before any repeat runs.
-                controller.targetSeat = new Integer(micId);
+                controller.setTargetSeat(Integer.valueOf(micId));
                 // Repeats send this newly built item, not the original queue item.
                 item = controller.buildGiftMessage(giftRecord, userInfo.getMicId(), AppUtils.unscramble("melncawire_"));
             }
@@ -116,7 +116,7 @@ public final class MicGiftSendLoop extends SuspendLambda implements Function2<Ob
             this.L$0 = scope;
             this.currentItem = item;
             this.label = 2;
-            if (DelayKt.bD(this.$triggerDelay, this) == coroutine_suspended) {
+            if (DelayKt.delay(this.$triggerDelay, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }
@@ -131,7 +131,7 @@ public final class MicGiftSendLoop extends SuspendLambda implements Function2<Ob
             this.L$0 = scope;
             this.currentItem = item;
             this.label = 3;
-            Object sent = TakeMicGiftController.sendGift(seatController, this.$giftRecord, item, false, this);
+            Object sent = seatController.sendGift(this.$giftRecord, item, false, this);
             if (sent == coroutine_suspended) {
                 return coroutine_suspended;
             }
@@ -146,7 +146,7 @@ public final class MicGiftSendLoop extends SuspendLambda implements Function2<Ob
             // If the delay finishes without suspending, the loop runs again at once. Otherwise the
             // resume re-enters at label 2.
             this.label = 2;
-        } while (DelayKt.bD(this.$triggerDelay, this) != coroutine_suspended);
+        } while (DelayKt.delay(this.$triggerDelay, this) != coroutine_suspended);
         return coroutine_suspended;
     }
 }

@@ -15,7 +15,7 @@ import app.gift.send.RankViewModel;
  * Presenter that only obtains the RankViewModel; room info and release do nothing.
  */
 public final class RoomViewModelHolder extends BaseRoomPresenter {
-    public boolean flag;
+    public boolean visible;
     public RankViewModel rankViewModel;
 
     @Override // room.presenter.BaseRoomPresenter

@@ -57,17 +57,22 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
     var entryAnimView: SVGAImageView? = null
     @JvmField
     var guideSvgaView: SVGAImageView? = null
+    @JvmField
     var progressView: CustomProgressView? = null
     var lockView: View? = null
     lateinit var containerView: View
     lateinit var giftLayout: FrameLayout
     var anchorUid: String? = null
+    @JvmField
     var wishGiftModel: WishGiftModel? = null
+    @JvmField
     var refreshJob: Job? = null
+    @JvmField
     var progressValue: Float = 0f
     // 关注引导计时中的主播 uid
     var followGuideDeadline: Long? = null
     // 为 true 时点击直接送礼
+    @JvmField
     var pendingFollowGift: Boolean = false
     val giftSource: String = AppUtils.unscramble("live")
     /**

@@ -1,20 +1,19 @@
 package app.live.gift2;
 
 import com.normetra.app.live.lib_commons.model.WishGiftModel;
-import continuation.Continuation;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import coroutines.DelayKt;
-import coroutines.DispatcherDefaults;
-import coroutines.Job;
-import coroutines.MainCoroutineDispatcher;
-import dispatch.MainDispatcherLoader;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import runtime.Unit;
-import scheduling.DefaultScheduler;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Advances the wish-gift progress in 50 ms ticks until it reaches 100. It then resets the counter,
@@ -51,7 +50,7 @@ public final class WishProgressAnimator extends SuspendLambda implements Functio
           }
         } else {
           if (label != 2) {
-            throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            throw new IllegalStateException(app.util3.AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
           }
           ResultKt.throwOnFailure(invariants);
         }
@@ -72,7 +71,7 @@ public final class WishProgressAnimator extends SuspendLambda implements Functio
           // An interval of 0 makes this float division yield infinity, so the loop ends after the
           // first update.
           float progress = program.progressValue * 100 / vertical;
-          DefaultScheduler defaultScheduler = DispatcherDefaults.scheduler;
+          DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
           MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
           WishProgressUpdater updater = new WishProgressUpdater(program, progress, null);
           grpcName = program;

@@ -1,7 +1,7 @@
 package app.live.gift3
 
-import androidx.compose.runtime.a1D
-import androidx.compose.runtime.akq
+import androidx.compose.runtime.State as a1D
+import androidx.compose.runtime.MutableState as akq
 import app.live.model4.ItemPage
 
 class ApplyStateAction(

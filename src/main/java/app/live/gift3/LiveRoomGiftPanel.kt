@@ -168,7 +168,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
         return StringCodec.decode("sguitha__ors_lift_erfm_ew") + rid + "_" + ownerId
     }
 
-    private fun hidePanel(trackClose: Boolean) {
+    internal fun hidePanel(trackClose: Boolean) {
         val container = panelContainer ?: return
         // Already hidden: no second PanelHidden and no second close report.
         if (container.visibility != View.VISIBLE) return
@@ -195,7 +195,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
         hidePanel(false)
     }
 
-    private fun openGiftPage(giftId: String?) {
+    internal fun openGiftPage(giftId: String?) {
         if (giftId == null) return
         // Clear the auto-open flag before showing, so a later 4195 for this room and owner does
         // not open the page again.

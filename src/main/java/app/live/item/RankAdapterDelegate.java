@@ -81,7 +81,7 @@ public final class RankAdapterDelegate extends BaseAdapter {
         avatarImageView.loadAvatar(avatarUrl, rscUrl, str, null, new ValueHolder((Drawable) this.avatarDrawable.getValue()));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.kva);
         FansInfo memberInfo = userProfile2.getMemberInfo();
-        ImageLoader.loadImage(this.attachedContext, imageView, memberInfo != null ? memberInfo.getMemberIcon() : null);
+        ImageLoader.loadImage(this.context, imageView, memberInfo != null ? memberInfo.getMemberIcon() : null);
         viewHolder.setText(R.id.jdp, userProfile2.getNickname());
         RankScore intimacyInfo4 = userProfile2.getIntimacyInfo();
         // Without intimacy info this text becomes "null", but jck is hidden in that case.

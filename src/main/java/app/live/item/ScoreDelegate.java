@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.logging.ErrorLogs;
+import logging.LogHelper;
 
 import app.base.LayoutAdapter;
 import app.image.ImageLoader;
@@ -17,7 +17,7 @@ import app.util3.AppResources;
 import app.util3.Logger2;
 import app.util3.StringDecoder;
 
-import unnamed.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one TaskInfo3 row in layout o1k: colored progress text, task icon and status button.
@@ -45,7 +45,7 @@ public final class ScoreDelegate extends LayoutAdapter<TaskInfo3> {
         String valueOf = String.valueOf(taskInfo3.getCurProgress());
         String valueOf2 = String.valueOf(taskInfo3.getTotalProgress());
         String concat2 = concat + valueOf + "/";
-        SpannableString spannableString = new SpannableString(StringConcat.join(concat2, valueOf2));
+        SpannableString spannableString = new SpannableString(Intrinsics.stringPlus(concat2, valueOf2));
         ForegroundColorSpan progressSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.unscramble("#F7F059")));
         ForegroundColorSpan totalSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.unscramble("#838388")));
         try {
@@ -56,7 +56,7 @@ public final class ScoreDelegate extends LayoutAdapter<TaskInfo3> {
         } catch (Exception e) {
             Logger2 logger = Logger2.instance;
             String tag = StringDecoder.unscramble("FlektssArbsarpUeauCTand");
-            ErrorLogs.logWithMessage("odirni =nrneBrgnoidB", new StringBuilder(), e, logger, tag);
+            LogHelper.logWithMessage("odirni =nrneBrgnoidB", new StringBuilder(), e, logger, tag);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.i33);
         ImageLoader.loadImage(imageView.getContext(), imageView, taskInfo3.getTaskIcon(), R.mipmap.nhp);

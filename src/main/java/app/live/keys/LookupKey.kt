@@ -1,7 +1,7 @@
 package app.live.keys
 
-import app.builders.BuilderCloser
-import app.format.FieldAppender
+import app.camera.dispatch.FieldAppender
+import app.chat.compose.ListAppender as BuilderCloser
 import app.util3.AppUtils
 
 sealed class LookupKey {

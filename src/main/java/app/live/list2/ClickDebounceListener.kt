@@ -4,15 +4,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.network3.ApiResult
-import api.ApiResultHandler
+import app.network3.ResultUtils as ApiResultHandler
+import androidx.lifecycle.lifecycleScope
 import com.normetra.app.live.lib_commons.model.DeepLinkData
 import app.events4.EventReporter
 import app.meldelor.popup.ActivationMeldelorType
-import kotlin.jvm.internal.kg_2
 import kotlinx.coroutines.launch
 import app.live.api2.LiveApi
-import navigation.OpenOptions
-import router.OpenDeepLink
+import app.live.audit2.LiveAuditStatus as OpenOptions
+import app.upload2.CountdownCallback as OpenDeepLink
 import app.data.UserSession
 import util.StringCodec
 
@@ -25,7 +25,7 @@ class ClickDebounceListener(private val view: TextView, private val fragment: Pr
         view.isClickable = false
 
         if (fragment.job == null || fragment.job?.isCompleted == true) {
-            fragment.job = kg_2.pX(fragment)?.launch {
+            fragment.job = fragment.lifecycleScope.launch {
                 // Set before the claim call so LogRoleAction skips its close event once a pick has
                 // started.
                 fragment.roleLogged = true
@@ -50,17 +50,17 @@ class ClickDebounceListener(private val view: TextView, private val fragment: Pr
                     StringCodec.decode("nsretw_tbumfe_eo_iopggra")
                 }
 
-                val result = LiveApi.getService().claimTask(taskId, id, paramsVal)
-                ApiResultHandler.handle(result)
+                val result = LiveApi.service.clickDailyTaskGoFrom(taskId, id, paramsVal)
+                ApiResultHandler.logError(result)
                 if (result is ApiResult.Success) {
                     val deeplink = (result.value as DeepLinkData).deeplink
                     val activity = fragment.activity
                     // Only live-room deeplinks are opened; others are dropped, yet the dialog
                     // still dismisses.
                     if (activity != null && deeplink != null && !deeplink.isBlank()) {
-                        val info = OpenDeepLink.parseDeepLink(Uri.parse(deeplink))
-                        if (info.hostPath == OpenDeepLink.HostPath.LiveRoom.string) {
-                            OpenDeepLink.handle(info, activity, false, OpenOptions(false, true, true))
+                        val info = OpenDeepLink.parseRouter(Uri.parse(deeplink))
+                        if (info.hostPath == OpenDeepLink.Route.LiveRoom.path) {
+                            OpenDeepLink.openRouter(info, activity, false, OpenOptions(false, true, true))
                         }
                     }
                 }

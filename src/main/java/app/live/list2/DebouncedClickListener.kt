@@ -11,6 +11,7 @@ import app.network3.ResultUtils
 import app.upload2.CountdownCallback
 import app.util3.AppUtils
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class DebouncedClickListener(
     private val view: View,
@@ -25,8 +26,7 @@ class DebouncedClickListener(
         // Starts a new job only when none exists or the last one completed, so repeated taps never
         // overlap requests.
         if (host.helper == null || host.helper!!.isCompleted) {
-            // If pX returns null, nothing is launched and helper becomes null.
-            host.helper = kotlin.jvm.internal.kg_2.pX(host)?.launch {
+            host.helper = host.lifecycleScope.launch {
                 EventReporter.reportPickEvent(
                     AppUtils.unscramble("gte"),
                     AppUtils.unscramble("p__aicgktytfarp"),
@@ -38,7 +38,7 @@ class DebouncedClickListener(
                     host.dismiss();
                     return@launch
                 }
-                val r = LiveApi.service.fetchDeepLink(
+                val r = LiveApi.service.clickDailyTaskGoFrom(
                     taskId,
                     AppUtils.unscramble(""),
                     AppUtils.unscramble("aa_binatfvtotciigg")
@@ -63,6 +63,7 @@ class DebouncedClickListener(
                             }
                         }
                     }
+                    else -> {}
                 }
                 host.dismiss()
             }

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseDialogFragment;
-import app.compat.TranslationHelper;
+import androidx.core.os.BundleCompat;
 import app.data.UserSession;
 import app.decor.SpacingItemDecoration;
 import app.events4.EventReporter;
-import app.gifts.PromoteGiftAdapter;
 import app.storage.UiUtils;
 import app.util3.AppUtils;
 
@@ -45,8 +44,8 @@ public final class PromoteActivityDialog2 extends BaseDialogFragment {
     public ImageView closeIcon;
     public TextView contentText;
     public TextView titleText;
-    public boolean cancelable;
-    public rYo.ai1 job;
+    public boolean roleLogged;
+    public kotlinx.coroutines.Job job;
 
     public PromoteActivityDialog2() {
         this.layoutResId = R.layout.p3m;
@@ -116,7 +115,7 @@ public final class PromoteActivityDialog2 extends BaseDialogFragment {
             // Column count is the item count clamped to 1..2: 0 items give 1 column, which
             // GridLayoutManager requires as the minimum, 1 gives 1, and 5 give 2.
             recyclerView.setLayoutManager(new GridLayoutManager(context, RangesKt.coerceIn(dataList.size(), 1, 2)));
-            recyclerView.setAdapter(new PromoteGiftAdapter(dataList));
+            recyclerView.setAdapter(new GiftItemAdapter(dataList));
             recyclerView.addItemDecoration(new SpacingItemDecoration(UiUtils.dpToPxInt(20)));
         }
         if (titleText != null) {
@@ -165,10 +164,10 @@ public final class PromoteActivityDialog2 extends BaseDialogFragment {
         Bundle args = getArguments();
         if (args != null) {
             String key = AppUtils.unscramble("psaamr");
-            // API 33 and up reads the parcelable through TranslationHelper, and older versions use
+            // API 33 and up reads the parcelable through BundleCompat, and older versions use
             // Bundle.getParcelable directly.
             return (PromoteActivityDialogParams) (Build.VERSION.SDK_INT >= 33
-                    ? (Parcelable) TranslationHelper.getParcelable(args, key)
+                    ? BundleCompat.getParcelable(args, key, PromoteActivityDialogParams.class)
                     : args.getParcelable(key));
         }
         // Null when there are no arguments, which every caller treats as "no params".

@@ -22,17 +22,17 @@ import com.normetra.app.live.design.component.text.DtTextView;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.model.gift.PromoteActivityDialogParams;
 
-import common.AppUtils;
+import app.util3.AppUtils;
 
-import compat.ParcelableUtil;
+import androidx.core.os.BundleCompat;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
-import ranges.MathUtil;
+import kotlin.ranges.RangesKt;
 
 /**
  * Promotion dialog that shows the items from PromoteActivityDialogParams in a grid, with text and
@@ -112,7 +112,7 @@ public final class PromoteDialog extends BaseDialogFragment {
                 // The span count is the item count clamped to 1..2. An empty list still gets 1
                 // column, because GridLayoutManager needs at least one span. One item gets a
                 // single column, and two or more items get 2 columns.
-                recyclerView.setLayoutManager(new GridLayoutManager(context, MathUtil.coerceIn(promoteItems.size(), 1, 2), GridLayoutManager.VERTICAL, false));
+                recyclerView.setLayoutManager(new GridLayoutManager(context, RangesKt.coerceIn(promoteItems.size(), 1, 2), GridLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(new GiftItemAdapter(promoteItems));
                 recyclerView.addItemDecoration(new SpacingItemDecoration(UiUtils.dpToPxInt(20)));
             }
@@ -165,11 +165,11 @@ public final class PromoteDialog extends BaseDialogFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String key = AppUtils.unscramble("psaamr");
-            // On API 33 and later the value is read through ParcelableUtil; older releases use the
+            // On API 33 and later the value is read through BundleCompat; older releases use the
             // Bundle's getParcelable(String). The result is null when there are no arguments or
             // nothing is stored under the key.
             promoteActivityDialogParams = (PromoteActivityDialogParams) (Build.VERSION.SDK_INT >= 33
-                    ? (Parcelable) ParcelableUtil.getParcelable(arguments, key)
+                    ? BundleCompat.getParcelable(arguments, key, PromoteActivityDialogParams.class)
                     : arguments.getParcelable(key));
         }
         return promoteActivityDialogParams;

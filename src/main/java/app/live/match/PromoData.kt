@@ -1,7 +1,7 @@
 package app.live.match
 
 import app.util3.AppUtils
-import format.ToStringParts
+import app.camera.dispatch.FieldAppender as ToStringParts
 import relation2.RelationType
 
 internal data class PromoData(

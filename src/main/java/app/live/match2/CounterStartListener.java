@@ -24,8 +24,8 @@ public final class CounterStartListener implements Animator.AnimatorListener {
         // Start counter coroutine after animation
         CallStateTransferReason activityInstance = host;
         // Each animation end launches a new CounterLoopCoroutine for the host.
-        rYo.dR_2.bD(YI.de.jv(activityInstance), null,
-            null, new CounterLoopCoroutine(activityInstance, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activityInstance), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, new CounterLoopCoroutine(activityInstance, null));
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class HintStartListener implements Animator.AnimatorListener {
 
         // Start hint timeout coroutine after animation
         CallStateTransferReason activityInstance = host;
-        rYo.dR_2.bD(YI.de.jv(activityInstance), null,
-            null, new HintTimeoutCoroutine(activityInstance, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activityInstance), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, new HintTimeoutCoroutine(activityInstance, null));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.live.model4;
 import com.google.gson.annotations.SerializedName;
 
 import app.util3.AppUtils;
-import pay.FormatUtils3;
+import app.util3.HashHelper;
 
 public final class MatchInfo {
    @SerializedName("match_time")
@@ -38,6 +38,6 @@ public final class MatchInfo {
    public String toString() {
       StringBuilder builder = new StringBuilder();
       String prefix = AppUtils.unscramble("PmcoceohmioItKnhL(Rau=mafTn");
-      return FormatUtils3.appendAndClose(builder.append(prefix), this.matchTime, ')');
+      return HashHelper.appendAndClose(builder.append(prefix), this.matchTime, ')');
    }
 }

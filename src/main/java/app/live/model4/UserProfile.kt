@@ -1,8 +1,8 @@
 package app.live.model4
 
 import androidx.databinding.BaseObservable
-import app.util.formatAmount
-import app.util3.DrawableSetter
+import app.storage.UiUtils
+import app.util3.unscramble as DrawableSetter
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
 
@@ -52,7 +52,7 @@ class UserProfile : BaseObservable() {
     val intimacyRelation: IntimacyRelationInfo? = null
 
     fun formatCoins(): String {
-        return coins.formatAmount()
+        return UiUtils.formatLargeNumber(coins)
     }
 
     /**

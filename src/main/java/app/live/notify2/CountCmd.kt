@@ -3,7 +3,7 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import format.StringEndAppender
+import app.chat.compose.ListAppender as StringEndAppender
 
 /**
  * Holds a single count field as a String. The non-null type lets equals and hashCode skip null

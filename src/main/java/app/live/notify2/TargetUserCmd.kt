@@ -3,8 +3,8 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import dataclass.DataClassHelper
-import textfields.StringFieldAppender
+import app.chat.compose.ListAppender as DataClassHelper
+import app.text.StringFieldAppender
 
 /**
  * Both ids default to null, and equals treats two nulls as a match.

@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 import pay.CharFieldHelper
-import textfields.StringFieldAppender
+import app.text.StringFieldAppender
 
 /**
  * No ordering between highlightStart and highlightEnd is enforced here, and neither is checked

@@ -3,7 +3,7 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import dataclass.DataClassHelper
+import app.chat.compose.ListAppender as DataClassHelper
 
 internal class TextNoticeCmd : NotificationCmd() {
 

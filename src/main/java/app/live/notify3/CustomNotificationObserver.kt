@@ -188,7 +188,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      * takes the item. That is why postServerCall sends from a launched coroutine instead of from
      * the caller's thread.
      */
-    private val serverCallChannel = Channel<ServerCallCmd>()
+    val serverCallChannel = Channel<ServerCallCmd>()
 
     private val levelUpdateHandler: LevelUpdateHandler by lazy {
         LevelUpdateHandler()

@@ -1,15 +1,21 @@
 package app.live.notify3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.lazy.c0.PrivateRoomApi;
-import api.ServiceHolder;
+import app.lazy.room.RoomServiceHolder;
 
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo;
 
 import app.live.proto.PrivateRoomAction;
 
-import rCY.qI;
 
-import rYo.Ge_2;
 
 import app.util3.AppUtils;
 
@@ -18,36 +24,36 @@ import app.util3.AppUtils;
  * Completion returns unit and does not inspect the response.
  */
 public final class PrivateRoomCallUploadContinuation
-        extends rHG.kO
-        implements rQa.pw_2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final PrivateRoomCallInfo callInfo;
     public final PrivateRoomAction action;
     public int state;
 
-    public PrivateRoomCallUploadContinuation(PrivateRoomCallInfo privateRoomCallInfo, PrivateRoomAction action, rEv.aZ_2<? super PrivateRoomCallUploadContinuation> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public PrivateRoomCallUploadContinuation(PrivateRoomCallInfo privateRoomCallInfo, PrivateRoomAction action, Continuation<? super PrivateRoomCallUploadContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.callInfo = privateRoomCallInfo;
         this.action = action;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new PrivateRoomCallUploadContinuation(this.callInfo, this.action, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrivateRoomCallUploadContinuation(this.callInfo, this.action, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PrivateRoomCallUploadContinuation) (Object) this.create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+        return ((PrivateRoomCallUploadContinuation) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = "cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e";
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
-                rCY.jp.y(obj);
-                PrivateRoomApi api = ServiceHolder.getInstance();
+                ResultKt.throwOnFailure(obj);
+                PrivateRoomApi api = RoomServiceHolder.getInstance();
                 String roomCallId = this.callInfo.getRoomCallId();
                 PrivateRoomAction roomAction = this.action;
                 // The timestamp is read when this coroutine first runs. Any delay in dispatching
@@ -56,18 +62,17 @@ public final class PrivateRoomCallUploadContinuation
                 // The state must change before the upload call, so that a suspended upload resumes
                 // into case 1.
                 this.state = 1;
-                // The 0L and null arguments are passed together with mask 48 to the
-                // default-argument helper; changing one position means rechecking the mask.
-                if (PrivateRoomApi.DefaultImpls.upload(api, roomCallId, roomAction, 0L, currentTimeMillis, null, this, 48) == coroutineSuspended)
+                // No end reason and no client condition are sent, as the other callers send none.
+                if (api.fetchCallInfo(roomCallId, roomAction, 0L, currentTimeMillis, null, null, this) == coroutineSuspended)
                     return coroutineSuspended;
                 break;
             case 1:
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 str = AppUtils.unscramble(str);
                 throw new IllegalStateException(str);
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,20 @@
 package app.live.notify3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.events5.EventBus;
 
 import app.live.event.RoomCmdEvent;
 
 import app.live.proto.PrivateRoomAction;
 
-import app.lazy.service.ServiceHolder;
+import app.lazy.room.RoomServiceHolder;
 import app.lazy.c0.PrivateRoomApi;
 
 import android.content.Context;
@@ -18,63 +26,60 @@ import com.normetra.app.live.live.intimate.PrivateRoomActivity;
 import util.AppUtils;
 import app.util3.Logger2;
 
-import model.PrivateRoomStatus;
+import app.live.proto.PrivateRoomStatus;
 
 import app.live.model.Result2;
 import app.live.model.Success;
 
-import app.dispatch.AppGlobals;
+import app.core.AppHolder;
 
-import rCY.qI;
 
-import rYo.Ge_2;
 
 /**
  * Sends the ring action for this room call, then opens the room unless the server reports it
  * ended.
  */
-public final class PrivateRoomRingAction extends rHG.kO implements rQa.pw_2 {
+public final class PrivateRoomRingAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final PrivateRoomCallInfo callInfo;
   public final boolean fromNotification;
 
   public PrivateRoomRingAction(PrivateRoomCallInfo callInfo, boolean fromNotification,
-                               rEv.aZ_2<? super PrivateRoomRingAction> continuation) {
-    super(2, (rEv.aZ_2) continuation);
+                               Continuation<? super PrivateRoomRingAction> continuation) {
+    super(2, (Continuation) continuation);
     this.callInfo = callInfo;
     this.fromNotification = fromNotification;
   }
 
   @Override
-  public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> continuation) {
-    return (rEv.aZ_2<qI>) (rEv.aZ_2) new PrivateRoomRingAction(callInfo, fromNotification, (rEv.aZ_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new PrivateRoomRingAction(callInfo, fromNotification, (Continuation) continuation);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((PrivateRoomRingAction) (Object) create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+    return ((PrivateRoomRingAction) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     int i = label;
     PrivateRoomCallInfo info = callInfo;
     if (i == 0) {
-      rCY.jp.y(result);
-      PrivateRoomApi api = ServiceHolder.getInstance();
+      ResultKt.throwOnFailure(result);
+      PrivateRoomApi api = RoomServiceHolder.getInstance();
       String roomCallId = info.getRoomCallId();
-      // Set before the request so that, if sendRoomAction suspends, the resume lands in the label
+      // Set before the request so that, if fetchCallInfo suspends, the resume lands in the label
       // 1 branch with the response as result.
       label = 1;
-      result = PrivateRoomApi.DefaultImpls
-          .sendRoomAction(api, roomCallId, PrivateRoomAction.PRIVATE_ROOM_ACTION_RING, 0L, System.currentTimeMillis(),
-              null, this, 48);
+      result = api.fetchCallInfo(roomCallId, PrivateRoomAction.PRIVATE_ROOM_ACTION_RING, 0L, System.currentTimeMillis(),
+              null, null, this);
       if (result == suspended) return suspended;
     } else if (i != 1) {
       throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
     } else {
-      rCY.jp.y(result);
+      ResultKt.throwOnFailure(result);
     }
     Result2 outcome = (Result2) result;
     // Failure results fall through here, so nothing opens and nothing is logged.
@@ -98,12 +103,12 @@ public final class PrivateRoomRingAction extends rHG.kO implements rQa.pw_2 {
         if (fromNotification) {
           EventBus.postRequest(new RoomCmdEvent(8215, roomInfo));
         } else {
-          Context appContext = AppGlobals.appContext;
+          Context appContext = AppHolder.appContext;
           if (appContext == null) appContext = null;
           PrivateRoomActivity.Launcher.start(appContext, info, false);
         }
       }
     }
-    return qI.y;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.live.notify3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd;
 
 import java.io.File;
@@ -8,7 +10,7 @@ import java.io.File;
  * Carries state for a suspended call to CustomNotificationObserver.downloadHoverVideo. The public
  * fields hold values that must survive between suspension and resume.
  */
-public final class ServerCallContinuation extends rHG.fg {
+public final class ServerCallContinuation extends ContinuationImpl {
     public final CustomNotificationObserver owner;
     public CustomNotificationObserver factory;
     public String result;
@@ -19,8 +21,8 @@ public final class ServerCallContinuation extends rHG.fg {
     public int flags;
     public Object suspendResult;
 
-    public ServerCallContinuation(CustomNotificationObserver customNotificationObserver, rEv.aZ_2<? super ServerCallContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public ServerCallContinuation(CustomNotificationObserver customNotificationObserver, Continuation<? super ServerCallContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = customNotificationObserver;
     }
 

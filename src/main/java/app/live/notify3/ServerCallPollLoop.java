@@ -1,5 +1,14 @@
 package app.live.notify3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
 import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd;
 
 import app.diagnostics.CallStateHolder;
@@ -13,12 +22,9 @@ import app.support.CommonHelpers;
 import util.AppUtils;
 import app.util3.Logger2;
 
-import rCY.qI;
 
-import rYo.Ge_2;
-import rYo.Md;
 
-import app.channels.sK_2;
+import kotlinx.coroutines.channels.Channel;
 
 import update.UpdateChecker;
 
@@ -26,29 +32,29 @@ import update.UpdateChecker;
  * Endless loop that takes server-call commands from the owner's channel one at a time and
  * downloads, starts or re-posts each one.
  */
-public final class ServerCallPollLoop extends rHG.kO implements rQa.pw_2 {
+public final class ServerCallPollLoop extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final CustomNotificationObserver owner;
 
   public ServerCallPollLoop(CustomNotificationObserver owner,
-                            rEv.aZ_2<? super ServerCallPollLoop> continuation) {
-    super(2, (rEv.aZ_2) continuation);
+                            Continuation<? super ServerCallPollLoop> continuation) {
+    super(2, (Continuation) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> continuation) {
-    return (rEv.aZ_2<qI>) (rEv.aZ_2) new ServerCallPollLoop(owner, (rEv.aZ_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new ServerCallPollLoop(owner, (Continuation) continuation);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((ServerCallPollLoop) (Object) create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+    return ((ServerCallPollLoop) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Resuming at label 1 already holds a received command; every other state receives the next one first.
     receive:
     {
@@ -59,25 +65,25 @@ public final class ServerCallPollLoop extends rHG.kO implements rQa.pw_2 {
         case 2:
         case 6:
         case 7:
-          rCY.jp.y(result);
+          ResultKt.throwOnFailure(result);
           break;
         case 1:
-          rCY.jp.y(result);
+          ResultKt.throwOnFailure(result);
           break receive;
         case 3:
         case 4:
         case 5:
-          rCY.jp.y(result);
+          ResultKt.throwOnFailure(result);
           label = 6;
-          if (Md.ab(1000L, this) == suspended) return suspended;
+          if (DelayKt.delay(1000L, this) == suspended) return suspended;
           break;
         default:
           throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
       }
-      sK_2 channel = CustomNotificationObserver.getServerCallChannel(owner);
+      Channel channel = owner.getServerCallChannel();
       // Set before receiving so that a suspended receive resumes straight into the loop body.
       label = 1;
-      Object cmdResult = channel.ct(this);
+      Object cmdResult = channel.receive(this);
       if (cmdResult == suspended) return suspended;
       result = cmdResult;
     }
@@ -117,17 +123,17 @@ public final class ServerCallPollLoop extends rHG.kO implements rQa.pw_2 {
         }
         // Enforces a one-second gap after each handled call before the next command is taken.
         label = 6;
-        if (Md.ab(1000L, this) == suspended) return suspended;
+        if (DelayKt.delay(1000L, this) == suspended) return suspended;
       } else {
         // When the call cannot be taken now, the command goes back to the observer and the loop
         // waits 10 seconds before receiving again.
         observer.postServerCall(cmd);
         label = 7;
-        if (Md.ab(10000L, this) == suspended) return suspended;
+        if (DelayKt.delay(10000L, this) == suspended) return suspended;
       }
-      sK_2 channel = CustomNotificationObserver.getServerCallChannel(owner);
+      Channel channel = owner.getServerCallChannel();
       label = 1;
-      Object cmdResult = channel.ct(this);
+      Object cmdResult = channel.receive(this);
       if (cmdResult == suspended) return suspended;
       result = cmdResult;
     }

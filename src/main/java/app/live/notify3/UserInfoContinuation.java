@@ -1,5 +1,7 @@
 package app.live.notify3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd;
 
@@ -7,7 +9,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd;
  * Carries state for a suspended call to CustomNotificationObserver.startServerCall. Channel, uid,
  * user info and command are kept across the suspension.
  */
-public final class UserInfoContinuation extends rHG.fg {
+public final class UserInfoContinuation extends ContinuationImpl {
     public final CustomNotificationObserver owner;
     public CustomNotificationObserver factory;
     public String channelId;
@@ -17,8 +19,8 @@ public final class UserInfoContinuation extends rHG.fg {
     public int flags;
     public Object suspendResult;
 
-    public UserInfoContinuation(CustomNotificationObserver customNotificationObserver, rEv.aZ_2<? super UserInfoContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public UserInfoContinuation(CustomNotificationObserver customNotificationObserver, Continuation<? super UserInfoContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = customNotificationObserver;
     }
 

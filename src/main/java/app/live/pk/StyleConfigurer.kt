@@ -1,6 +1,6 @@
 package app.live.pk
 
-import app.decor.SpacingDecoration
+import app.decor.DividerItemDecoration as SpacingDecoration
 import app.storage.UiUtils
 
 /**

@@ -6,7 +6,7 @@ import app.live.items.ShareMessage
 import app.live.model2.LiveRoomState
 import app.util3.AppUtils
 import app.util3.Logger2
-import chat.ChatMessage
+import adapter.ChatMessage
 
 /** Handles a message result by status: 0 posts a callback task for non-share messages, 1 posts a report task. */
 class CallResultHandler(

@@ -54,7 +54,7 @@ public final class PrivateRoomRefresher extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         PrivateRoomVideoFragment owner;
-        // State 0 is the first run and state 1 is the resume after r0q.g5.bD suspended. Any other
+        // State 0 is the first run and state 1 is the resume after yield suspended. Any other
         // state means a second resume and throws.
         switch (this.state) {
             case 0: {
@@ -64,7 +64,7 @@ public final class PrivateRoomRefresher extends SuspendLambda implements Functio
                 // The state has to be set before the call, so that a suspended call resumes in
                 // case 1 instead of starting over.
                 this.state = 1;
-                if (r0q.g5.bD(this) == suspended) {
+                if (kotlinx.coroutines.YieldKt.yield(this) == suspended) {
                     return suspended;
                 }
                 break;
@@ -85,7 +85,7 @@ public final class PrivateRoomRefresher extends SuspendLambda implements Functio
         controlsView.setBackgroundResource(R.mipmap.mlk);
 
         PrivateRoomViewModel roomViewModel = owner.roomViewModel;
-        PrivateRoomCallInfo callInfo = roomViewModel.callInfo;
+        PrivateRoomCallInfo callInfo = roomViewModel.getCallInfo();
         PrivateRoomUserInfo otherUser;
         if (callInfo != null) {
             otherUser = callInfo.getRobotInfo();
@@ -93,14 +93,14 @@ public final class PrivateRoomRefresher extends SuspendLambda implements Functio
             otherUser = null;
         }
 
-        PrivateRoomUserInfo myself = (PrivateRoomUserInfo) owner.roomViewModel.beginTimeLazy.getValue();
+        PrivateRoomUserInfo myself = owner.roomViewModel.getSelfInfo();
         // If either user info is missing, neither view is bound, so the screen never shows one
         // side only.
         if (myself == null) {
             return Unit.INSTANCE;
         }
 
-        PrivateRoomUserInfo partner = (PrivateRoomUserInfo) owner.roomViewModel.endTimeLazy.getValue();
+        PrivateRoomUserInfo partner = owner.roomViewModel.getPeerInfo();
         if (partner == null) {
             return Unit.INSTANCE;
         }
@@ -111,7 +111,7 @@ public final class PrivateRoomRefresher extends SuspendLambda implements Functio
         PrivateRoomUserInfo bindUserInfo;
         // For the current user, this view shows the robot info when the user is not an interviewee
         // and a robot exists, and the partner otherwise. For anyone else it shows myself.
-        if (viewModel.isCurrentUserId(viewModel.userId)) {
+        if (viewModel.isCurrentUserId(viewModel.getUserId())) {
             bindUserInfo = !CommonHelpers.isInterviewee() && otherUser != null ? otherUser : partner;
         } else {
             bindUserInfo = myself;
@@ -124,7 +124,7 @@ public final class PrivateRoomRefresher extends SuspendLambda implements Functio
         PrivateRoomViewModel partnerViewModel = owner.roomViewModel;
         // This view takes the opposite side of the first. The current user sees myself here.
         // Others see the robot, or the partner when they are an interviewee or there is no robot.
-        if (partnerViewModel.isCurrentUserId(partnerViewModel.userId)) {
+        if (partnerViewModel.isCurrentUserId(partnerViewModel.getUserId())) {
             otherUser = myself;
         } else if (CommonHelpers.isInterviewee() || otherUser == null) {
             otherUser = partner;

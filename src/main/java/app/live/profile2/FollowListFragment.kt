@@ -28,14 +28,14 @@ import app.live.model4.UserProfile2
 @BindEventBus
 class FollowListFragment : BaseFragment() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // Scoped to the parent fragment, so sibling pages share one DrawEntry. With no parent this
         // is null, and reloadData collects nothing.
         parentFragment?.let { ViewModelProvider(it).get(DrawEntry::class.java) }
     }
 
     // UI Components
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var refreshLayout: SwipeRefreshLayout? = null
     private var emptyText: TextView? = null
 
@@ -43,7 +43,7 @@ class FollowListFragment : BaseFragment() {
     private var loadJob: Job? = null
 
     // Category (stored in arguments)
-    private val category: String by lazy {
+    val category: String by lazy {
         // A missing category falls back to a non-null String.
         arguments?.getString(AppUtils.unscramble("li_dvei")) ?: AppUtils.unscramble("")
     }

@@ -4,21 +4,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.item.UserListAdapter;
 
-import paging.LaunchedJob;
-import paging.MessageUser;
+import androidx.paging.PagingData;
+import app.list.MessageUser;
 
-import util3.AppUtils;
+import app.util3.AppUtils;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collector for each emitted page. Create stores the page in a fresh instance, so every emission
@@ -29,19 +29,19 @@ public final class ItemCollectContinuation extends SuspendLambda implements Func
    public int label;
    public final FollowListFragment fragment;
 
-   public ItemCollectContinuation(FollowListFragment fragment, Continuation2<? super ItemCollectContinuation> continuation) {
-      super(2, (Continuation2) continuation);
+   public ItemCollectContinuation(FollowListFragment fragment, Continuation<? super ItemCollectContinuation> continuation) {
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
 
-   public final Continuation2<Unit> create(Object item, Continuation2<?> continuation) {
-      ItemCollectContinuation collector = new ItemCollectContinuation(this.fragment, (Continuation2) continuation);
+   public final Continuation<Unit> create(Object item, Continuation<?> continuation) {
+      ItemCollectContinuation collector = new ItemCollectContinuation(this.fragment, (Continuation) continuation);
       collector.item = item;
-      return (Continuation2<Unit>) (Continuation2) collector;
+      return (Continuation<Unit>) (Continuation) collector;
    }
 
    public final Object invoke(Object item, Object continuation) {
-      return ((ItemCollectContinuation) (Object) this.create((LaunchedJob) item, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ItemCollectContinuation) (Object) this.create((PagingData) item, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
@@ -51,8 +51,8 @@ public final class ItemCollectContinuation extends SuspendLambda implements Func
       switch (this.label) {
          case 0:
             ResultKt.throwOnFailure(result);
-            LaunchedJob data = (LaunchedJob) this.item;
-            RecyclerView recyclerView = this.fragment.recyclerView;
+            PagingData data = (PagingData) this.item;
+            RecyclerView recyclerView = this.fragment.getRecyclerView();
             if (recyclerView != null) {
                adapter = recyclerView.getAdapter();
             } else {
@@ -68,10 +68,10 @@ public final class ItemCollectContinuation extends SuspendLambda implements Func
             }
 
             if (listAdapter != null) {
-               // The label is set before handleMessage so that a resume after suspension enters
+               // The label is set before submitData so that a resume after suspension enters
                // case 1 instead of handling the page again.
                this.label = 1;
-               if (listAdapter.handleMessage(data, this) == suspended) {
+               if (listAdapter.submitData(data, this) == suspended) {
                   return suspended;
                }
             }

@@ -2,29 +2,29 @@ package app.live.profile2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import paging.CountdownCallback;
-import paging.VideoDatingConfig;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import callbacks.DrawEntry;
+import live.ui.callbacks.DrawEntry;
 import live.ui.callbacks.EntryFactory;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body with two states. Label 0 starts the load, and label 1 resumes after collectLatest
@@ -34,17 +34,17 @@ public final class ListLoadContinuation extends SuspendLambda implements Functio
    public int label;
    public final FollowListFragment viewModel;
 
-   public ListLoadContinuation(FollowListFragment fragment, Continuation2<? super ListLoadContinuation> continuation) {
-      super(2, (Continuation2) continuation);
+   public ListLoadContinuation(FollowListFragment fragment, Continuation<? super ListLoadContinuation> continuation) {
+      super(2, (Continuation) continuation);
       this.viewModel = fragment;
    }
 
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2<Unit>) (Continuation2) (new ListLoadContinuation(this.viewModel, (Continuation2) continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) (new ListLoadContinuation(this.viewModel, (Continuation) continuation));
    }
 
    public final Object invoke(Object scope, Object continuation) {
-      return ((ListLoadContinuation) (Object) this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ListLoadContinuation) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
@@ -54,18 +54,19 @@ public final class ListLoadContinuation extends SuspendLambda implements Functio
          case 0:
             ResultKt.throwOnFailure(result);
             // The list is scrolled to its first row before the new pages are collected.
-            RecyclerView recyclerView = this.viewModel.recyclerView;
+            RecyclerView recyclerView = this.viewModel.getRecyclerView();
             if (recyclerView != null) {
                recyclerView.scrollToPosition(0);
             }
 
-            entry = (DrawEntry) this.viewModel.viewModel.getValue();
+            entry = this.viewModel.getViewModel();
             // With no entry in the view model nothing is loaded and the body finishes at once.
             if (entry != null) {
-               String category = (String) this.viewModel.category.getValue();
+               String category = this.viewModel.getCategory();
                // A new CountdownCallback is built on every run from the current category and
                // entry.
-               Flow flow = (new CountdownCallback<>(new VideoDatingConfig(15, 0, 15, 54), new EntryFactory(category, entry))).flow;
+               // Page size 15 and a first load of 15; prefetch distance and placeholders keep PagingConfig's defaults.
+               Flow flow = (new Pager<>(new PagingConfig(15, 15, true, 15), new EntryFactory(category, entry))).getFlow();
                if (flow != null) {
                   // Hand every emitted page to the list adapter, dropping stale ones.
                   ItemCollectContinuation collector = new ItemCollectContinuation(this.viewModel, null);

@@ -53,7 +53,7 @@ class AfterCallInfo(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is AfterCallInfo) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uid != other.uid) return false
         if (action != other.action) return false
         if (data != other.data) return false
@@ -65,7 +65,7 @@ class AfterCallInfo(
         // computed".
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + uid.hashCode()
             result = result * 37 + action.hashCode()
             result = result * 37 + (data?.hashCode() ?: 0)
@@ -110,7 +110,7 @@ class AfterCallInfo(
             AppUtils.unscramble("ao.otr/pntyfoiip")
         ) {
             override fun encodedSize(value: AfterCallInfo): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Under proto3 a uid of 0 is never written, and decode restores 0, so "0" and
                 // "absent" cannot be told apart.
                 if (value.uid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid)
@@ -134,13 +134,13 @@ class AfterCallInfo(
                     value.action
                 )
                 AfterCallFollow.ADAPTER.encodeWithTag(writer, 3, value.data)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This mirrors the forward encode in reverse, with unknown fields first and tag 1
             // last.
             override fun encode(writer: ReverseProtoWriter, value: AfterCallInfo) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 AfterCallFollow.ADAPTER.encodeWithTag(writer, 3, value.data)
                 if (value.action != app.live.proto.BaseMessage.AFTER_CALL_ACTION_NONE) BaseMessage.ADAPTER.encodeWithTag(
                     writer,

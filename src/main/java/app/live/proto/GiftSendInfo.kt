@@ -1,6 +1,5 @@
 package app.live.proto
 
-import collection.ListJoiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import app.currency2.UserInfo3
 import app.camera.dispatch.FieldAppender
-import gift.GiftSpecie
+import app.gift2.GiftSpecie
 import app.gift2.SendGiftRequest
 import okio.ByteString
 import app.relation.IntimacyLevelInfo
@@ -218,6 +217,6 @@ class GiftSendInfo(
         if (member_info != null) result += StringDecoder.unscramble("mroe=ibm_fen") + member_info
         // Only non-null fields are listed, joined by the separator between the prefix and suffix
         // strings.
-        return ListJoiner.join(result, StringDecoder.unscramble(", "), StringDecoder.unscramble("NyMgiteGsfaftois{e"), StringDecoder.unscramble("}"), null, 56)
+        return result.joinToString(StringDecoder.unscramble(", "), StringDecoder.unscramble("NyMgiteGsfaftois{e"), StringDecoder.unscramble("}"))
     }
 }

@@ -21,7 +21,7 @@ import okio.ByteString
  * notification, and NotifyDispatcher hands the message to the subscribers that read their field.
  * The field numbers follow the order in which GameMapperRegistry and MemberMapperRegistry read
  * them, then ChatMapperRegistry (tags 9 to 11, guessed the same way), then events.EventCenter's hubs
- * (tags 12 to 14, guessed the same way), then RoomMapperRegistry (tags 15 and 16, guessed the same way);
+ * (tags 12 to 14, guessed the same way), then RoomMapperRegistry (tags 15 and 16, guessed the same way), then GiftMapperRegistry (tag 17);
  * a tag not listed here is kept in unknownFields.
  */
 class NotifyMessage(
@@ -57,6 +57,8 @@ class NotifyMessage(
     val gameNotification: GameNotification? = null,
     @field:WireField(tag = 16, adapter = "app.live.proto.PopupInfo#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 15)
     val popupInfo: PopupInfo? = null,
+    @field:WireField(tag = 17, adapter = "app.live.proto.UnknownFieldsMessage#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 16)
+    val unknownFieldsMessage: UnknownFieldsMessage? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<NotifyMessage, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("NotifyMessage has no builder")
@@ -80,7 +82,8 @@ class NotifyMessage(
             liveSidebarUseMessage == other.liveSidebarUseMessage &&
             gameRewardMessage == other.gameRewardMessage &&
             gameNotification == other.gameNotification &&
-            popupInfo == other.popupInfo
+            popupInfo == other.popupInfo &&
+            unknownFieldsMessage == other.unknownFieldsMessage
     }
 
     override fun hashCode(): Int {
@@ -103,6 +106,7 @@ class NotifyMessage(
             result = result * 37 + (gameRewardMessage?.hashCode() ?: 0)
             result = result * 37 + (gameNotification?.hashCode() ?: 0)
             result = result * 37 + (popupInfo?.hashCode() ?: 0)
+            result = result * 37 + (unknownFieldsMessage?.hashCode() ?: 0)
             hashCode = result
         }
         return result
@@ -126,6 +130,7 @@ class NotifyMessage(
         if (gameRewardMessage != null) result += "gameRewardMessage=" + gameRewardMessage
         if (gameNotification != null) result += "gameNotification=" + gameNotification
         if (popupInfo != null) result += "popupInfo=" + popupInfo
+        if (unknownFieldsMessage != null) result += "unknownFieldsMessage=" + unknownFieldsMessage
         return result.joinToString(", ", "Notify{", "}")
     }
 
@@ -152,6 +157,7 @@ class NotifyMessage(
                 if (value.gameRewardMessage != null) size += GameRewardMessage.ADAPTER.encodedSizeWithTag(14, value.gameRewardMessage)
                 if (value.gameNotification != null) size += GameNotification.ADAPTER.encodedSizeWithTag(15, value.gameNotification)
                 if (value.popupInfo != null) size += PopupInfo.ADAPTER.encodedSizeWithTag(16, value.popupInfo)
+                if (value.unknownFieldsMessage != null) size += UnknownFieldsMessage.ADAPTER.encodedSizeWithTag(17, value.unknownFieldsMessage)
                 return size
             }
 
@@ -172,12 +178,14 @@ class NotifyMessage(
                 if (value.gameRewardMessage != null) GameRewardMessage.ADAPTER.encodeWithTag(writer, 14, value.gameRewardMessage)
                 if (value.gameNotification != null) GameNotification.ADAPTER.encodeWithTag(writer, 15, value.gameNotification)
                 if (value.popupInfo != null) PopupInfo.ADAPTER.encodeWithTag(writer, 16, value.popupInfo)
+                if (value.unknownFieldsMessage != null) UnknownFieldsMessage.ADAPTER.encodeWithTag(writer, 17, value.unknownFieldsMessage)
                 writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the back, so fields go in descending tag order.
             override fun encode(writer: ReverseProtoWriter, value: NotifyMessage) {
                 writer.writeBytes(value.unknownFields)
+                if (value.unknownFieldsMessage != null) UnknownFieldsMessage.ADAPTER.encodeWithTag(writer, 17, value.unknownFieldsMessage)
                 if (value.popupInfo != null) PopupInfo.ADAPTER.encodeWithTag(writer, 16, value.popupInfo)
                 if (value.gameNotification != null) GameNotification.ADAPTER.encodeWithTag(writer, 15, value.gameNotification)
                 if (value.gameRewardMessage != null) GameRewardMessage.ADAPTER.encodeWithTag(writer, 14, value.gameRewardMessage)
@@ -213,6 +221,7 @@ class NotifyMessage(
                 var gameRewardMessage: GameRewardMessage? = null
                 var gameNotification: GameNotification? = null
                 var popupInfo: PopupInfo? = null
+                var unknownFieldsMessage: UnknownFieldsMessage? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> roomCallStatus = RoomCallStatus.ADAPTER.decode(reader)
@@ -231,10 +240,11 @@ class NotifyMessage(
                         14 -> gameRewardMessage = GameRewardMessage.ADAPTER.decode(reader)
                         15 -> gameNotification = GameNotification.ADAPTER.decode(reader)
                         16 -> popupInfo = PopupInfo.ADAPTER.decode(reader)
+                        17 -> unknownFieldsMessage = UnknownFieldsMessage.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return NotifyMessage(roomCallStatus, timedCallInfo, roomCallRemainTime, roomCallLowBalance, beldaFenInvite, callSession, privateRoomUserPermission, sceneNotification, chatroomMessage, rewardItem, blueGemsConfig, liveGiftTipsMessage, liveSidebarUseMessage, gameRewardMessage, gameNotification, popupInfo, unknownFields)
+                return NotifyMessage(roomCallStatus, timedCallInfo, roomCallRemainTime, roomCallLowBalance, beldaFenInvite, callSession, privateRoomUserPermission, sceneNotification, chatroomMessage, rewardItem, blueGemsConfig, liveGiftTipsMessage, liveSidebarUseMessage, gameRewardMessage, gameNotification, popupInfo, unknownFieldsMessage, unknownFields)
             }
 
             override fun redact(value: NotifyMessage): NotifyMessage = NotifyMessage(
@@ -254,6 +264,7 @@ class NotifyMessage(
                 value.gameRewardMessage?.let(GameRewardMessage.ADAPTER::redact),
                 value.gameNotification?.let(GameNotification.ADAPTER::redact),
                 value.popupInfo?.let(PopupInfo.ADAPTER::redact),
+                value.unknownFieldsMessage?.let(UnknownFieldsMessage.ADAPTER::redact),
                 ByteString.EMPTY
             )
         }

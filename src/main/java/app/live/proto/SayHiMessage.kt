@@ -43,7 +43,7 @@ class SayHiMessage(
   fun copy(say_hi_info: AnchorAmountInfo?, unknownFields: ByteString): SayHiMessage =
     SayHiMessage(uid, say_hi_info, unknownFields)
 
-  override fun newBuilder(): Builder<SayHiMessage, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringCipher.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -1,5 +1,6 @@
 package app.live.proto
 
+import app.currency2.UserInfo3
 import app.gift2.SendGiftRequest
 import app.gift2.UserGiftSpecieMessage
 import app.relation.IntimacyLevelInfo
@@ -24,7 +25,7 @@ class SendGiftNotify(
         jsonName = "fromUser",
         schemaIndex = 0
     )
-    val fromUser: ApiModels.UserInfo2?,
+    val fromUser: UserInfo3?,
     toUsers: List<UserGiftSpecieMessage>,
     @field:WireField(
         tag = 3,
@@ -85,7 +86,7 @@ class SendGiftNotify(
         if (other !is SendGiftNotify) return false
         // Unknown fields count toward equality, so two messages with the same known fields but
         // different unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (fromUser != other.fromUser) return false
         if (toUsers != other.toUsers) return false
         if (sendGiftDetail != other.sendGiftDetail) return false
@@ -100,7 +101,7 @@ class SendGiftNotify(
         // is immutable.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (fromUser?.hashCode() ?: 0)
             result = result * 37 + toUsers.hashCode()
             result = result * 37 + (sendGiftDetail?.hashCode() ?: 0)
@@ -137,10 +138,10 @@ class SendGiftNotify(
             AppUtils.unscramble("ao.otr/pntyfoiip")
         ) {
             override fun encodedSize(value: SendGiftNotify): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // A null field adds 0 bytes here and is skipped on encode, so null means absent on
                 // the wire.
-                size += ApiModels.UserInfo2.ADAPTER.encodedSizeWithTag(1, value.fromUser)
+                size += UserInfo3.ADAPTER.encodedSizeWithTag(1, value.fromUser)
                 // Each list element is written under its own tag 2. An empty list adds nothing.
                 size += UserGiftSpecieMessage.ADAPTER.asRepeated().encodedSizeWithTag(2, value.toUsers)
                 size += SendGiftRequest.ADAPTER.encodedSizeWithTag(3, value.sendGiftDetail)
@@ -150,29 +151,29 @@ class SendGiftNotify(
             }
 
             override fun encode(writer: ProtoWriter, value: SendGiftNotify) {
-                ApiModels.UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.fromUser)
+                UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.fromUser)
                 UserGiftSpecieMessage.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.toUsers)
                 SendGiftRequest.ADAPTER.encodeWithTag(writer, 3, value.sendGiftDetail)
                 IntimacyLevelInfo.ADAPTER.encodeWithTag(writer, 5, value.intimacyDetail)
                 MemberInfo.ADAPTER.encodeWithTag(writer, 6, value.memberInfo)
                 // Unknown fields go last, so bytes read from a newer schema survive re-encoding.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills its buffer from back to front. Writing unknown fields first
             // and the tags in descending order therefore gives the same byte layout as the forward
             // encode above.
             override fun encode(writer: ReverseProtoWriter, value: SendGiftNotify) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 MemberInfo.ADAPTER.encodeWithTag(writer, 6, value.memberInfo)
                 IntimacyLevelInfo.ADAPTER.encodeWithTag(writer, 5, value.intimacyDetail)
                 SendGiftRequest.ADAPTER.encodeWithTag(writer, 3, value.sendGiftDetail)
                 UserGiftSpecieMessage.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.toUsers)
-                ApiModels.UserInfo2.ADAPTER.encodeWithTag(writer, 1, value.fromUser)
+                UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.fromUser)
             }
 
             override fun decode(reader: ProtoReader): SendGiftNotify {
-                var fromUser: ApiModels.UserInfo2? = null
+                var fromUser: UserInfo3? = null
                 val toUsers = mutableListOf<UserGiftSpecieMessage>()
                 var sendGiftDetail: SendGiftRequest? = null
                 var intimacyDetail: IntimacyLevelInfo? = null
@@ -183,7 +184,7 @@ class SendGiftNotify(
                     when (tag) {
                         // If a tag occurs more than once, the later occurrence replaces the
                         // earlier one.
-                        1 -> fromUser = ApiModels.UserInfo2.ADAPTER.decode(reader)
+                        1 -> fromUser = UserInfo3.ADAPTER.decode(reader)
                         // Each occurrence of tag 2 appends one element, which keeps the wire
                         // order.
                         2 -> toUsers.add(UserGiftSpecieMessage.ADAPTER.decode(reader))
@@ -206,7 +207,7 @@ class SendGiftNotify(
             // Redaction drops unknown fields because their contents cannot be redacted field by
             // field.
             override fun redact(value: SendGiftNotify): SendGiftNotify = SendGiftNotify(
-                fromUser = value.fromUser?.let(ApiModels.UserInfo2.ADAPTER::redact),
+                fromUser = value.fromUser?.let(UserInfo3.ADAPTER::redact),
                 toUsers = value.toUsers.redactElements(UserGiftSpecieMessage.ADAPTER),
                 sendGiftDetail = value.sendGiftDetail?.let(SendGiftRequest.ADAPTER::redact),
                 intimacyDetail = value.intimacyDetail?.let(IntimacyLevelInfo.ADAPTER::redact),

@@ -12,11 +12,11 @@ import okio.ByteString
 
 class EmptyMessage(
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<EmptyMessage, Message.Builder<EmptyMessage, *>>(ADAPTER, unknownFields) {
+) : Message<EmptyMessage, Nothing>(ADAPTER, unknownFields) {
   /**
    * Always throws, so instances come only from the constructor or from decode.
    */
-  override fun newBuilder(): Builder<EmptyMessage, *> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   /**

@@ -44,7 +44,7 @@ public class LiveToolboxSwitch2(
   /**
    * Builders are not supported and this always throws; use copy to derive a changed instance.
    */
-  public override fun newBuilder(): Builder<LiveToolboxSwitch2, Nothing> =
+  public override fun newBuilder(): Nothing =
       throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 

@@ -1,7 +1,8 @@
 package app.live.proto2
 
 import app.emoji.Emoji
-import app.util3.StringDecoder2
+import app.util3.AppUtils
+import app.live.proto2.RoomThemeStatus as PlayGameRewardFragment
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -38,7 +39,7 @@ public class RoomTheme(
     jsonName = "backgroundUrl",
     schemaIndex = 2,
   )
-  public val backgroundUrl: String = StringDecoder2.AppUtils.unscramble(""),
+  public val backgroundUrl: String = AppUtils.unscramble(""),
   @field:WireField(
     tag = 4,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -108,7 +109,7 @@ public class RoomTheme(
     jsonName = "roomBackgroundAnim",
     schemaIndex = 11,
   )
-  public val roomBackgroundAnim: String = StringDecoder2.AppUtils.unscramble(""),
+  public val roomBackgroundAnim: String = AppUtils.unscramble(""),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RoomTheme, Nothing>(ADAPTER, unknownFields) {
   // Enforces the theme_detail oneof: constructing with two or more of its five members non-null
@@ -117,13 +118,13 @@ public class RoomTheme(
   init {
     // At most one member of the theme_detail oneof may be set.
     require(countNonNull(birthdayConfig, weddingConfig, teamPkDetail, truthOrDareDetail, videoDatingDetail) <= 1) {
-        StringDecoder2.AppUtils.unscramble("Asebdo,dcga_irort oie bnltotc nfed,haaiadm uofaiii_atel__ao  ywomlreet ln_d t_,nytig, _dlmh_edg-rnudnnpiefta _ntikotv gde")
+        AppUtils.unscramble("Asebdo,dcga_irort oie bnltotc nfed,haaiadm uofaiii_atel__ao  ywomlreet ln_d t_,nytig, _dlmh_edg-rnudnnpiefta _ntikotv gde")
     }
   }
 
   // Always throws, because this message has no builder. Derive changed values with copy instead.
   public override fun newBuilder(): Nothing {
-    throw AssertionError(StringDecoder2.AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+    throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 
   // unknownFields take part in the comparison. Two messages with identical known fields but
@@ -175,43 +176,43 @@ public class RoomTheme(
   // non-null. The two string fields pass through sanitize before they are appended.
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringBuilder().append(StringDecoder2.AppUtils.unscramble("mtop_ey=de")).append(modeType).toString()
-    result += StringBuilder().append(StringDecoder2.AppUtils.unscramble("ssu=att")).append(status).toString()
-    result += StringBuilder().append(StringDecoder2.AppUtils.unscramble("br_aulo=dgknrcu"))
+    result += StringBuilder().append(AppUtils.unscramble("mtop_ey=de")).append(modeType).toString()
+    result += StringBuilder().append(AppUtils.unscramble("ssu=att")).append(status).toString()
+    result += StringBuilder().append(AppUtils.unscramble("br_aulo=dgknrcu"))
         .append(sanitize(backgroundUrl))
         .toString()
-    result += StringBuilder().append(StringDecoder2.AppUtils.unscramble("sree=tvr_mei")).append(serverTime).toString()
+    result += StringBuilder().append(AppUtils.unscramble("sree=tvr_mei")).append(serverTime).toString()
     if (birthdayConfig != null) result +=
-        StringBuilder().append(StringDecoder2.AppUtils.unscramble("bdo=aftnhgc_iryi"))
+        StringBuilder().append(AppUtils.unscramble("bdo=aftnhgc_iryi"))
             .append(birthdayConfig)
             .toString()
     if (weddingConfig != null) result +=
-        StringBuilder().append(StringDecoder2.AppUtils.unscramble("wnne_gg=oidcidf"))
+        StringBuilder().append(AppUtils.unscramble("wnne_gg=oidcidf"))
             .append(weddingConfig)
             .toString()
     if (teamPkDetail != null) result +=
-        StringBuilder().append(StringDecoder2.AppUtils.unscramble("tpte_lk=e_mdiaa"))
+        StringBuilder().append(AppUtils.unscramble("tpte_lk=e_mdiaa"))
             .append(teamPkDetail)
             .toString()
     if (truthOrDareDetail != null) result +=
-        StringBuilder().append(StringDecoder2.AppUtils.unscramble("t_ae=oeih_rdlrtatu_dr"))
+        StringBuilder().append(AppUtils.unscramble("t_ae=oeih_rdlrtatu_dr"))
             .append(truthOrDareDetail)
             .toString()
     if (videoDatingDetail != null) result +=
-        StringBuilder().append(StringDecoder2.AppUtils.unscramble("v_ntiad=taoedl_gieid"))
+        StringBuilder().append(AppUtils.unscramble("v_ntiad=taoedl_gieid"))
             .append(videoDatingDetail)
             .toString()
-    result += StringBuilder().append(StringDecoder2.AppUtils.unscramble("vosri=en")).append(version).toString()
+    result += StringBuilder().append(AppUtils.unscramble("vosri=en")).append(version).toString()
     if (emoji != null) result +=
-        StringBuilder().append(StringDecoder2.AppUtils.unscramble("e=mjio")).append(emoji).toString()
-    result += StringBuilder().append(StringDecoder2.AppUtils.unscramble("rbr_=aui_nogmomnaokdc"))
+        StringBuilder().append(AppUtils.unscramble("e=mjio")).append(emoji).toString()
+    result += StringBuilder().append(AppUtils.unscramble("rbr_=aui_nogmomnaokdc"))
         .append(sanitize(roomBackgroundAnim))
         .toString()
     return result.joinToString(
         prefix =
-            StringBuilder().append(StringDecoder2.AppUtils.unscramble("Rhe{eamtTlDeiomo")).toString(),
+            StringBuilder().append(AppUtils.unscramble("Rhe{eamtTlDeiomo")).toString(),
         separator = ", ",
-        postfix = StringDecoder2.AppUtils.unscramble("}"),
+        postfix = AppUtils.unscramble("}"),
     )
   }
 
@@ -237,8 +238,8 @@ public class RoomTheme(
 
   // No-argument constructor that gives every field its default and no unknown fields.
   public constructor() : this(0, PlayGameRewardFragment.ROOM_THEME_STATUS_NONE,
-      StringDecoder2.AppUtils.unscramble(""), 0L, null, null, null, null, null, 0L, null,
-      StringDecoder2.AppUtils.unscramble(""), ByteString.EMPTY)
+      AppUtils.unscramble(""), 0L, null, null, null, null, null, 0L, null,
+      AppUtils.unscramble(""), ByteString.EMPTY)
 
   public companion object {
     private const val serialVersionUID: Long = 0L
@@ -247,10 +248,10 @@ public class RoomTheme(
     public val ADAPTER: ProtoAdapter<RoomTheme> = object : ProtoAdapter<RoomTheme>(
       FieldEncoding.LENGTH_DELIMITED, 
       RoomTheme::class, 
-      StringDecoder2.AppUtils.unscramble("tge.aioetpgspeTeeamvhioo.e.cRapll/miD.loimyo"), 
+      AppUtils.unscramble("tge.aioetpgspeTeeamvhioo.e.cRapll/miD.loimyo"), 
       Syntax.PROTO_3, 
       null, 
-      StringDecoder2.AppUtils.unscramble("airi.pplot/eov")
+      AppUtils.unscramble("airi.pplot/eov")
     ) {
       // Has to agree with both encode overloads byte for byte. Every skip condition here must
       // match the one used there, or the length prefix written around this message will be wrong.
@@ -332,7 +333,7 @@ public class RoomTheme(
       public override fun decode(reader: ProtoReader): RoomTheme {
         var modeType: Int = 0
         var status: PlayGameRewardFragment = PlayGameRewardFragment.ROOM_THEME_STATUS_NONE
-        var backgroundUrl: String = StringDecoder2.AppUtils.unscramble("")
+        var backgroundUrl: String = AppUtils.unscramble("")
         var serverTime: Long = 0L
         var birthdayConfig: EmptyMessage? = null
         var weddingConfig: WeddingThemeConfig? = null
@@ -341,7 +342,7 @@ public class RoomTheme(
         var videoDatingDetail: VideoDatingDetail? = null
         var version: Long = 0L
         var emoji: Emoji? = null
-        var roomBackgroundAnim: String = StringDecoder2.AppUtils.unscramble("")
+        var roomBackgroundAnim: String = AppUtils.unscramble("")
         // Fields absent from the input keep the starting values above. A tag seen twice keeps its
         // last value, and for message fields the later one replaces the earlier one rather than
         // merging with it. Unmatched tags are collected and returned as unknownFields.

@@ -5,29 +5,29 @@ import app.util3.AppUtils;
 import com.normetra.app.live.internal.activity.GroupChatSettingActivity;
 import com.normetra.app.live.internal.dialog.ChatSettingDialogs;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs {@link ChatSettingDialogs#awaitGroupSetting} for the given conversation.
  */
-public final class GroupChatSettingJob extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class GroupChatSettingJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final GroupChatSettingActivity this$0;
     public final Long $conversationId;
 
-    public GroupChatSettingJob(GroupChatSettingActivity groupChatSettingActivity, Long conversationId, Continuation2<? super GroupChatSettingJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public GroupChatSettingJob(GroupChatSettingActivity groupChatSettingActivity, Long conversationId, Continuation<? super GroupChatSettingJob> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = groupChatSettingActivity;
         this.$conversationId = conversationId;
     }
@@ -36,12 +36,12 @@ public final class GroupChatSettingJob extends SuspendLambda implements Function
      * Builds a fresh instance carrying the same activity and conversation id for each new run.
      */
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new GroupChatSettingJob(this.this$0, this.$conversationId, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GroupChatSettingJob(this.this$0, this.$conversationId, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((GroupChatSettingJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

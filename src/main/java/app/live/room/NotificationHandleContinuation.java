@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.normetra.app.live.internal.activity.NotificationHandleActivity;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of {@link NotificationHandleActivity#handleNotificationIntent}.
@@ -26,8 +26,8 @@ public final class NotificationHandleContinuation extends ContinuationImpl {
     public final NotificationHandleActivity this$0;
     public int label;
 
-    public NotificationHandleContinuation(NotificationHandleActivity notificationHandleActivity, Continuation2<? super NotificationHandleContinuation> $completion) {
-        super((Continuation2) $completion);
+    public NotificationHandleContinuation(NotificationHandleActivity notificationHandleActivity, Continuation<? super NotificationHandleContinuation> $completion) {
+        super((Continuation) $completion);
         this.this$0 = notificationHandleActivity;
     }
 

@@ -26,10 +26,10 @@ class NotificationSettingsOpener(
 				page_VipCardActivity.startActivity(intent)
 			} catch (e: Exception){
 				e.printStackTrace()
-				page_VipCardActivity.openNotificationSettings()
+				page_VipCardActivity.startPackageIntent()
 			}
 		} else {
-			page_VipCardActivity.openNotificationSettings()
+			page_VipCardActivity.startPackageIntent()
 		}
 	}
 }

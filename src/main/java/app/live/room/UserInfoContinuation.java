@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of {@link LoginFlow#onUserInfoLoaded}.
@@ -23,8 +23,8 @@ public final class UserInfoContinuation extends ContinuationImpl {
     public final LoginFlow outer1;
     public int resultFlags;
 
-    public UserInfoContinuation(LoginFlow loginFlow, Continuation2<? super UserInfoContinuation> continuation) {
-        super((Continuation2) continuation);
+    public UserInfoContinuation(LoginFlow loginFlow, Continuation<? super UserInfoContinuation> continuation) {
+        super((Continuation) continuation);
         this.outer1 = loginFlow;
     }
 

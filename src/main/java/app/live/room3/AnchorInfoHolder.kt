@@ -39,8 +39,8 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
   private lateinit var levelIconView: ImageView
   private lateinit var rootLayout: ConstraintLayout
 
-  private lateinit var actionView: TextView
-  private lateinit var tagView: TextView
+  lateinit var actionView: TextView
+  lateinit var tagView: TextView
 
   override fun bindView(view: View) {
     rootLayout = view.findViewById(R.id.kc6)

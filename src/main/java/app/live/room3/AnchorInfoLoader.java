@@ -69,7 +69,7 @@ public final class AnchorInfoLoader extends SuspendLambda implements Function2<O
                     try {
                         UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
                         LiveRoomViewModel viewModel = room.viewModel;
-                        String userId = String.valueOf(viewModel.currentUserId.getValue());
+                        String userId = String.valueOf(viewModel.getCurrentUserId().getValue());
                         String fields = AppUtils.unscramble("aoydv_nan_lceetnarkils_grrrccvil,a,,elu,imectm,,aoveenneeeepgleu");
                         // The state is set before the call so that a suspension resumes in state
                         // 1.
@@ -94,14 +94,14 @@ public final class AnchorInfoLoader extends SuspendLambda implements Function2<O
                             UserInfo userInfo = (UserInfo) userInfoList.get(0);
                             if (userInfo != null) {
                                 String specieLevel;
+                                // The fields the call leaves out take AnchorInfo's defaults.
                                 AnchorInfo anchorInfo = new AnchorInfo(userInfo.getUid(),
                                         userInfo.getNickName(), userInfo.getAvatarUrl(), userInfo.getCountry(),
-                                        null, userInfo.getGender(), userInfo.getAge(), null,
+                                        AppUtils.unscramble(""), userInfo.getGender(), userInfo.getAge(), false,
                                         Integer.parseInt((specieLevel = userInfo.getSpecieLevel()) == null
-                                                ? AppUtils.unscramble("0") : specieLevel), 0, false,
-                                        null, null, null, 0, null,
-                                        null, 130704, null);
-                                AnchorInfoHolder.bindAnchorInfo(room, anchorInfo);
+                                                ? AppUtils.unscramble("0") : specieLevel), 1, false,
+                                        null, null, null, 0, null, 0);
+                                AnchorInfoHolder.Companion.bindAnchorInfo(room, anchorInfo);
                             }
                         }
                     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import repository.RepositoryProvider;
-import repository.UserRepository;
+import app.contact.ContactRepository;
+import repository.RelationRepository;
 
 /**
  * Loads the follow relation for the room's uid. On Success it updates the room views on the main
@@ -42,17 +42,17 @@ public final class RoomIdLoader extends SuspendLambda implements Function2<Objec
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
         AnchorInfoHolder room = this.room;
-        // State 0 is the first run. State 1 resumes with the fetchUser result, and state 2 resumes
+        // State 0 is the first run. State 1 resumes with the fetchFollowRelation result, and state 2 resumes
         // after the view update.
         if (state == 0) {
             ResultKt.throwOnFailure(result);
-            BaseRoomParams params = room.roomParams;
+            BaseRoomParams params = room.getRoomParams();
             // A missing params or uid ends the job quietly, with no request sent.
             if (params == null) {
                 return Unit.INSTANCE;
             }
 
-            String uid = params.getUid();
+            String uid = params.getAnchorUid();
             if (uid == null) {
                 return Unit.INSTANCE;
             }
@@ -65,11 +65,11 @@ public final class RoomIdLoader extends SuspendLambda implements Function2<Objec
             }
 
             long id = userId;
-            UserRepository repository = RepositoryProvider.get();
+            RelationRepository repository = ContactRepository.instance();
             // The state is set before the call so that a suspension resumes in state 1 with the
             // response.
             this.state = 1;
-            result = repository.fetchUser(id, this);
+            result = repository.fetchFollowRelation(id, this);
             if (result == suspended) {
                 return suspended;
             }

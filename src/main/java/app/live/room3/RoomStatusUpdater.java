@@ -30,7 +30,7 @@ public final class RoomStatusUpdater extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        UserFollowRelation followRelation = this.relation.getFollowRelation();
+        UserFollowRelation followRelation = this.relation.getFollow_relation();
         AnchorInfoHolder room = this.room;
         // This depends on the order of the UserFollowRelation constants. Ordinals 1 and 3 hide
         // both views, and every other ordinal shows them. Reordering the enum changes which

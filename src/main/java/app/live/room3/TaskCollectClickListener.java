@@ -3,7 +3,7 @@ package app.live.room3;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.normetra.app.live.events.EventPoster;
+import com.normetra.app.live.diagnostics.MessageFilter;
 import com.normetra.app.live.lib_commons.model.UserDailyTaskModel;
 
 /**
@@ -25,7 +25,7 @@ public final class TaskCollectClickListener implements View.OnClickListener {
         this.view.setClickable(false);
         UserDailyTaskModel userDailyTaskModel = this.holder.userTask;
         if (userDailyTaskModel != null && userDailyTaskModel.getStatus() == 2) {
-            EventPoster.postEvent(4126, null);
+            MessageFilter.postEvent(4126, null);
         }
         this.view.postDelayed(new PanelClickReenabler(this.view), 600L);
     }

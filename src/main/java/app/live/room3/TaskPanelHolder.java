@@ -47,7 +47,7 @@ public final class TaskPanelHolder extends BaseRoomPresenter {
     public final void bindView(View view) {
         // Both this loader and the progress coroutine run in the lifecycle scope, so they are
         // cancelled when the owner is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskStatusLoader(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskStatusLoader(this, null));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class TaskPanelHolder extends BaseRoomPresenter {
         // A ViewStub can only be inflated once and leaves the hierarchy afterwards. The cached
         // panelView lets later calls skip the stub.
         if (taskPanelHolder.panelView == null) {
-            taskPanelHolder.panelView = ((ViewStub) taskPanelHolder.view.findViewById(R.id.jrc)).inflate();
+            taskPanelHolder.panelView = ((ViewStub) taskPanelHolder.getView().findViewById(R.id.jrc)).inflate();
         }
         View panel = taskPanelHolder.panelView;
         taskPanelHolder.progressText = panel == null ? null : (TextView) panel.findViewById(R.id.jna);
@@ -87,7 +87,7 @@ public final class TaskPanelHolder extends BaseRoomPresenter {
                 if (textView != null) {
                     textView.setText(dailyTaskModel.getCollect() + "/" + dailyTaskModel.getTarget() + " " + AppResources.getAppString(R.string.sb4));
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(taskPanelHolder.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskProgressCoroutine(dailyTaskModel, taskPanelHolder, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(taskPanelHolder.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskProgressCoroutine(dailyTaskModel, taskPanelHolder, null));
                 return;
             }
             taskPanelHolder.showCompleted();

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.normetra.app.live.R;
-import com.normetra.app.live.events.EventPoster;
+import com.normetra.app.live.diagnostics.MessageFilter;
 import com.normetra.app.live.lib_commons.model.DailyTaskModel;
 import com.normetra.app.live.lib_commons.model.UserDailyTaskModel;
 import com.normetra.app.live.lib_commons.widget.CustomProgressView;
@@ -113,7 +113,7 @@ public final class TaskProgressCoroutine extends SuspendLambda implements Functi
                 case 1: {
                     // An inactive room skips the tick without advancing seconds, so paused time
                     // never counts toward a minute.
-                    if (!RoomStateHelper.isActive()) {
+                    if (!RoomStateHelper.isInLiveRoom()) {
                         step = 0;
                         continue;
                     }
@@ -134,7 +134,7 @@ public final class TaskProgressCoroutine extends SuspendLambda implements Functi
                             this.collect = collect;
                             this.target = target;
                             this.label = 2;
-                            Object response = userApi.reportDailyTaskMinute(FormBodyHolder.getEmptyFormBody(), this);
+                            Object response = userApi.reportDailyMinute(FormBodyHolder.getEmptyFormBody(), this);
                             if (response == suspended) {
                                 return suspended;
                             }
@@ -207,7 +207,7 @@ public final class TaskProgressCoroutine extends SuspendLambda implements Functi
             // completed panel, and sets the user task status to 2, which TaskCollectClickListener
             // checks.
             if (collect >= target) {
-                EventPoster.postEvent(4127, null);
+                MessageFilter.postEvent(4127, null);
                 TaskPanelHolder holder = this.holder;
                 holder.showCompleted();
                 UserDailyTaskModel userDailyTaskModel = holder.userTask;

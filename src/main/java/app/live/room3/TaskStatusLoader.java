@@ -51,7 +51,7 @@ public final class TaskStatusLoader extends SuspendLambda implements Function2<O
                     this.label = 1;
                     // Returns either the response directly or the suspended marker. In the
                     // suspended case the response arrives through the next invokeSuspend call.
-                    response = UserApi2.UserApiDefaults.getDailyTask(userApi, this);
+                    response = UserApi2.UserApiDefaults.queryDailyTask(userApi, this);
                     if (response == suspended) {
                         return suspended;
                     }

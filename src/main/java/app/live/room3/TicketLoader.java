@@ -2,7 +2,7 @@ package app.live.room3;
 
 import app.chatroom3.TicketDao;
 import app.data.UserSession;
-import app.logging.ThrowableLogHelper;
+import logging.LogHelper;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import com.normetra.app.live.lib_commons.database.DatingDataBase;
@@ -103,12 +103,12 @@ public final class TicketLoader extends SuspendLambda implements Function2<Objec
             }
             // Failures inside the try blocks end here and are only logged below. They never reach
             // the caller.
-            o = new rCY.kg_2.de(failure);
+            o = new kotlin.Result.Failure(failure);
         }
-        final Throwable t = rCY.kg_2.y(o);
+        final Throwable t = o instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) o).exception : null;
         if (t != null) {
             final String tag = AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC");
-            ThrowableLogHelper.appendAndLogError("ttadle fcta ak ai doil", new StringBuilder(), t, Logger2.instance, tag);
+            LogHelper.logWithMessage("ttadle fcta ak ai doil", new StringBuilder(), t, Logger2.instance, tag);
         }
         // Returns Unit whether loading worked or failed.
         return Unit.INSTANCE;

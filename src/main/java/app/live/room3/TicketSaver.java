@@ -49,7 +49,7 @@ public final class TicketSaver extends SuspendLambda implements Function2<Object
         done: {
             Throwable failure;
             failed: {
-                // Label 0 is the first entry; 1 is the resume after insertTicket suspended. Any
+                // Label 0 is the first entry; 1 is the resume after insert suspended. Any
                 // other value throws.
                 if (i != 0) {
                     if (i != 1) {
@@ -72,9 +72,9 @@ public final class TicketSaver extends SuspendLambda implements Function2<Object
                                 AppUtils.unscramble("ueatple oitn y ltacd") + ticketEntity.getLiveId());
                         TicketDao giftDao = DatingDataBase.DatabaseHelper.getInstance().getGiftDao();
                         // Set before the call so the resume goes to the label 1 branch. The value
-                        // insertTicket returns is never read; success is just Unit.
+                        // insert returns is never read; success is just Unit.
                         this.label = 1;
-                        if (giftDao.insertTicket(ticketEntity, this) == coroutine_suspended) {
+                        if (giftDao.insert(ticketEntity, this) == coroutine_suspended) {
                             return coroutine_suspended;
                         }
                     } catch (Throwable t) {
@@ -91,15 +91,15 @@ public final class TicketSaver extends SuspendLambda implements Function2<Object
             }
             // Any throwable from logging, the DAO lookup or the insert ends up here and is logged
             // below.
-            outcome = new rCY.kg_2.de(failure);
+            outcome = new kotlin.Result.Failure(failure);
         }
-        Throwable exceptionOrNull = rCY.kg_2.y(outcome);
+        Throwable exceptionOrNull = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
         if (exceptionOrNull != null) {
             String tag = AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC");
-            com.google.protobuf.aB.hW("ueardoral cpel  rto", new StringBuilder(), exceptionOrNull, Logger2.instance, tag);
+            logging.LogHelper.logWithMessage("ueardoral cpel  rto", new StringBuilder(), exceptionOrNull, Logger2.instance, tag);
         }
         // Returns the wrapped outcome instead of throwing, so DelayedTicketCheck can check it
         // after the timeout.
-        return new rCY.kg_2<>(outcome);
+        return app.util3.ResultBox.box(outcome);
     }
 }

@@ -52,7 +52,7 @@ public final class MelraRaDialogShower extends SuspendLambda implements Function
         }
         LiveRoomViewModel vm = room.viewModel;
         // A null status code is passed to the dialog as 0.
-        Integer code = (Integer) vm.statusCode.getValue();
+        Integer code = (Integer) vm.getStatusCode().getValue();
         LiveRoomViewModel vm2 = room.viewModel;
         String modeVal = String.valueOf(vm2.getRoomModeValue());
         // Nothing is shown if the activity is null or destroyed. The MessageFilter call below
@@ -60,13 +60,13 @@ public final class MelraRaDialogShower extends SuspendLambda implements Function
         if (!ActivityUtils.isDestroyed(host) && host != null) {
             FragmentManager fragmentManager = host.getSupportFragmentManager();
             if (fragmentManager != null) {
-                androidx.fragment.app.aB transaction = new androidx.fragment.app.aB(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 String dialogTag = AppUtils.unscramble("SPeotDtkgMrlaacii");
                 // The tag lookup keeps a single dialog. An existing fragment is shown again
                 // instead of a second one being added.
-                Fragment existing = fragmentManager.wZ(dialogTag);
+                Fragment existing = fragmentManager.findFragmentByTag(dialogTag);
                 if (existing != null) {
-                    transaction.pw(existing);
+                    transaction.show(existing);
                 } else {
                     // Arguments are built only for a new dialog. An existing one keeps the values
                     // it was created with.
@@ -78,14 +78,14 @@ public final class MelraRaDialogShower extends SuspendLambda implements Function
                             code != null ? code : 0);
                     args.putString(AppUtils.unscramble("mtdepo_ye"), modeVal);
                     newDialog.setArguments(args);
-                    transaction.ct(0, newDialog, dialogTag, 1);
+                    transaction.add(newDialog, dialogTag);
                 }
-                transaction.jY(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
         EventBus bus = EventBus.INSTANCE;
         // This runs whether or not a dialog was shown.
-        MessageFilter.getInstance(4143, null);
+        MessageFilter.postEvent(4143, null);
         return Unit.INSTANCE;
     }
 

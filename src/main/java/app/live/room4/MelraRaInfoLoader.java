@@ -1,7 +1,7 @@
 package app.live.room4;
 
 import app.events6.AppServices;
-import assets.AssetOpener;
+import app.assets.AssetOpener;
 import moment.MelraRaAction;
 import com.normetra.app.live.data.model.melrara.MelraRaInfo;
 import com.normetra.lib.wire.publish.NetException;
@@ -43,7 +43,8 @@ public final class MelraRaInfoLoader extends SuspendLambda implements Function2<
         LiveToolboxPanel room = this.panel;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            roomId = room.viewModel.getRoomId();
+            com.normetra.app.live.live.liveroom.data.LiveRoomInfo info = room.viewModel.getRoomInfo().getValue();
+            roomId = info != null ? info.getRoomId() : null;
             MelraRaApi melraRaRepo = AppServices.Companion.getHolder().getProfiles();
             MelraRaAction auditScene = MelraRaAction.PICK_ME_ACTION_BEFORE_START_CHECK;
             // It is saved before the request so that the resume branch shows the dialog for the
@@ -74,7 +75,7 @@ public final class MelraRaInfoLoader extends SuspendLambda implements Function2<
         }
         // Only network errors are logged. All results still go to handleResult.
         if (result instanceof Failure) {
-            Throwable cause = ((Failure) result).error;
+            Throwable cause = ((Failure) result).cause;
             if (cause instanceof NetException) {
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.log("kg",

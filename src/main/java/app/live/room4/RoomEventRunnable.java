@@ -3,7 +3,7 @@ package app.live.room4;
 import com.normetra.app.live.R;
 
 import app.dranotix.RunnableAction;
-import appenders.ListAppender;
+import app.text.StringFieldAppender;
 import app.events5.EventBus;
 import app.live.event.NotifyCmdEvent;
 import app.live.event.RoomCmdEvent;
@@ -69,7 +69,7 @@ public final class RoomEventRunnable implements Runnable {
                 // The toast shows only when publishing changes from false to true; repeated code 6
                 // events stay silent.
                 if (!room.publishing) {
-                    rCY.nu_2 mainLooper = ToastUtils.mainLooperLazy;
+                    kotlin.Lazy mainLooper = ToastUtils.mainLooperLazy;
                     ToastUtils.showShort(AppResources.getAppString(R.string.sew));
                 }
                 room.publishing = true;
@@ -81,7 +81,7 @@ public final class RoomEventRunnable implements Runnable {
                 EventBus.postRequest(new RoomCmdEvent(8201, (Object) null));
 
                 // The report carries arg as its value.
-                Analytics.reportWithMessage(Analytics.instance, AppUtils.unscramble("annntoai_lichj_ceon"), argValue);
+                Analytics.instance.reportWithMessage(AppUtils.unscramble("annntoai_lichj_ceon"), argValue);
                 break;
             }
 
@@ -125,14 +125,14 @@ public final class RoomEventRunnable implements Runnable {
                 // arg is boxed as the event payload and also sent in the report below.
                 EventBus.postRequest(new NotifyCmdEvent(8204, Integer.valueOf(argValue)));
 
-                Analytics.reportWithMessage(Analytics.instance, AppUtils.unscramble("osodcnRVeFmodtotDeeeidrei"), argValue);
+                Analytics.instance.reportWithMessage(AppUtils.unscramble("osodcnRVeFmodtotDeeeidrei"), argValue);
                 break;
             }
 
             case 15: {
                 String TAG = LiveRtcBase.TAG;
                 Logger2 logger = Logger2.INSTANCE;
-                String info = ListAppender.appendMessage("ANSMV_E=__EO TRTFiFORCREI_uEdDTIIMOA", new StringBuilder(), argValue);
+                String info = StringFieldAppender.append("ANSMV_E=__EO TRTFiFORCREI_uEdDTIIMOA", new StringBuilder(), argValue);
                 Logger2.log(LiveRtcBase.TAG, info);
 
                 EventBus eventBus = EventBus.INSTANCE;

@@ -14,10 +14,10 @@ import app.live.model.Result2;
 import app.live.model.Success;
 import app.live.proto2.LiveToolboxSwitch;
 import app.live.proto2.LiveToolboxSwitchList;
-import proto.SwitchType;
+import app.live.proto2.LiveToolboxSwitchType;
 import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
-import toolbox.ToolboxItem;
+import app.live.model4.ResBadgeInfo;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -30,9 +30,9 @@ import java.util.concurrent.CancellationException;
 public final class ToolboxUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveToolboxPanel panel;
-    public final ArrayList<ToolboxItem> items;
+    public final ArrayList<ResBadgeInfo> items;
 
-    public ToolboxUpdateJob(LiveToolboxPanel room, ArrayList<ToolboxItem> toolboxItems, Continuation<? super ToolboxUpdateJob> cont) {
+    public ToolboxUpdateJob(LiveToolboxPanel room, ArrayList<ResBadgeInfo> toolboxItems, Continuation<? super ToolboxUpdateJob> cont) {
         super(2, (Continuation) cont);
         this.panel = room;
         this.items = toolboxItems;
@@ -50,11 +50,12 @@ public final class ToolboxUpdateJob extends SuspendLambda implements Function2<O
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             RpcApi api = GiftServiceHolder.getInstance();
-            String roomId = room.viewModel.getRoomId();
+            com.normetra.app.live.live.liveroom.data.LiveRoomInfo info = room.viewModel.getRoomInfo().getValue();
+            String roomId = info != null ? info.getRoomId() : null;
             // label must be set before the call. A suspended call re-enters this method with its
             // result, and label 1 sends it to the resume branch.
             this.label = 1;
-            obj = api.getToolboxSwitches(roomId, this);
+            obj = api.fetchSummary(roomId, this);
             if (obj == a) {
                 return a;
             }
@@ -64,7 +65,7 @@ public final class ToolboxUpdateJob extends SuspendLambda implements Function2<O
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         Result2 result = (Result2) obj;
-        ArrayList<ToolboxItem> items = this.items;
+        ArrayList<ResBadgeInfo> items = this.items;
         if (result instanceof Success) {
             LiveToolboxSwitchList list = (LiveToolboxSwitchList) ((Success) result).value;
             Iterator<LiveToolboxSwitch> iterator = list.getSwitchList().iterator();
@@ -73,20 +74,20 @@ public final class ToolboxUpdateJob extends SuspendLambda implements Function2<O
             while (iterator.hasNext()) {
                 try {
                     LiveToolboxSwitch item = iterator.next();
-                    SwitchType type = item.getType();
+                    LiveToolboxSwitchType type = item.getType();
                     switch (type) {
                         case LIVE_TOOLBOX_SWITCH_TYPE_HOST_MODE:
                             // The host-mode entry is added only when the panel reports host mode.
                             // audienceMode then mirrors the switch's enabled flag.
                             if (room.isHostMode()) {
-                                room.audienceMode = item.isEnabled();
+                                room.audienceMode = item.getEnabled();
                                 // The index is the smaller of 3 and the list size. With 5 items
                                 // the entry goes to index 3; with 2 items it is appended at index
                                 // 2.
                                 boolean insert = items.size() > 3;
                                 int addIdx = insert ? 3 : items.size();
-                                ToolboxItem hostItem = new ToolboxItem(AppResources.getAppString(R.string.sfe), 2);
-                                hostItem.setResId(item.isEnabled() ? R.mipmap.mvt : R.mipmap.mvu);
+                                ResBadgeInfo hostItem = new ResBadgeInfo(AppResources.getAppString(R.string.sfe), 2);
+                                hostItem.setResId(item.getEnabled() ? R.mipmap.mvt : R.mipmap.mvu);
                                 // Each host-mode switch in the response adds its own entry, so
                                 // duplicate switches give duplicate items.
                                 items.add(addIdx, hostItem);
@@ -107,7 +108,7 @@ public final class ToolboxUpdateJob extends SuspendLambda implements Function2<O
         }
         // A Failure result leaves the items list unchanged.
         if (result instanceof Failure) {
-            boolean cancelled = ((Failure) result).error instanceof CancellationException;
+            boolean cancelled = ((Failure) result).cause instanceof CancellationException;
         }
         return Unit.INSTANCE;
     }

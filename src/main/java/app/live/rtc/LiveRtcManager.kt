@@ -193,7 +193,7 @@ class LiveRtcManager {
          * means failure, and null (unknown key) is only logged, with no callback.
          */
         @JvmStatic
-        private fun handleOperation(liveRtc: LiveRtcManager, video: VideoSlot) {
+        fun handleOperation(liveRtc: LiveRtcManager, video: VideoSlot) {
             val startTime = System.currentTimeMillis()
             val key = video.userKey
             val status = video.mirror

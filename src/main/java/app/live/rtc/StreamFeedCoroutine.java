@@ -1,5 +1,14 @@
 package app.live.rtc;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -7,52 +16,48 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import java.util.concurrent.CancellationException;
 
-import rCY.qI;
 
-import rQa.pw_2;
 
-import rYo.Ge_2;
-import rYo.Md;
 
 /**
  * Drains the owner's event channel, handing each VideoSlot to the owner with a 20 ms pause
  * in between. On failure the owner's channel is cleared and the failure is logged.
  */
-public final class StreamFeedCoroutine extends rHG.kO implements pw_2 {
+public final class StreamFeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRtcManager owner;
-    public rYt.dR_2 items;
+    public kotlinx.coroutines.channels.Channel items;
     public LiveRtcManager target;
-    public rYt.kO iterator;
+    public kotlinx.coroutines.channels.ChannelIterator iterator;
     public int label;
 
-    public StreamFeedCoroutine(LiveRtcManager owner, rEv.aZ_2<? super StreamFeedCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public StreamFeedCoroutine(LiveRtcManager owner, Continuation<? super StreamFeedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new StreamFeedCoroutine(this.owner, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StreamFeedCoroutine(this.owner, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StreamFeedCoroutine) (Object) create((Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(qI.y);
+        return ((StreamFeedCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Label 0 starts the feed, 1 resumes after the channel's hasNext suspended, and 2 resumes
         // after the 20 ms pause. Any other label is an illegal resume.
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         finished: {
             Exception error;
             failed: {
                 pending: {
-                    rYt.kO iterator;
+                    kotlinx.coroutines.channels.ChannelIterator iterator;
                     LiveRtcManager target;
-                    rYt.dR_2 items;
+                    kotlinx.coroutines.channels.Channel items;
                     resumed: {
                         if (label != 0) {
                             if (label == 1) {
@@ -60,7 +65,7 @@ public final class StreamFeedCoroutine extends rHG.kO implements pw_2 {
                                 target = this.target;
                                 items = this.items;
                                 try {
-                                    rCY.jp.y(result);
+                                    ResultKt.throwOnFailure(result);
                                     break resumed;
                                 } catch (Exception e) {
                                     error = e;
@@ -74,13 +79,13 @@ public final class StreamFeedCoroutine extends rHG.kO implements pw_2 {
                             target = this.target;
                             items = this.items;
                             try {
-                                rCY.jp.y(result);
+                                ResultKt.throwOnFailure(result);
                             } catch (Exception e) {
                                 error = e;
                                 break failed;
                             }
                         } else {
-                            rCY.jp.y(result);
+                            ResultKt.throwOnFailure(result);
                             try {
                                 target = owner;
                                 items = target.eventChannel;
@@ -102,7 +107,7 @@ public final class StreamFeedCoroutine extends rHG.kO implements pw_2 {
                             this.target = target;
                             this.iterator = iterator;
                             this.label = 1;
-                            Object hasNext = iterator.ab(this);
+                            Object hasNext = iterator.hasNext(this);
                             if (hasNext == suspended) {
                                 break pending;
                             }
@@ -129,14 +134,14 @@ public final class StreamFeedCoroutine extends rHG.kO implements pw_2 {
                             this.label = 2;
                             // The pause spaces consecutive slots. For example, five queued slots
                             // take at least 80 ms from the first to the last.
-                            if (Md.ab(20L, this) == suspended) {
+                            if (DelayKt.delay(20L, this) == suspended) {
                                 return suspended;
                             }
                             this.items = items;
                             this.target = target;
                             this.iterator = iterator;
                             this.label = 1;
-                            Object hasNext = iterator.ab(this);
+                            Object hasNext = iterator.hasNext(this);
                             if (hasNext == suspended) {
                                 // Suspending here leaves label 1 stored, and control falls through
                                 // to return COROUTINE_SUSPENDED.
@@ -168,6 +173,6 @@ public final class StreamFeedCoroutine extends rHG.kO implements pw_2 {
                 LiveEventHandler.appendAndLogError("e i:renvteec eev", new StringBuilder(), error, logger, tag);
             }
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

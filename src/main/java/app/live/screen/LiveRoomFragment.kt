@@ -10,22 +10,22 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api2.LiveApi
-import banner.BannerSection
+import kotlinx.coroutines.CoroutineStart as BannerSection
 import app.chat.filter.BaseFragment
 import app.camera2.CameraSessionThread
 import app.camera2.CompletionListener
-import collector.FlowCollectorAdapter
+import app.flowstate.FlowHolder as FlowCollectorAdapter
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.AutoFitSurfaceView
-import com.normetra.app.live.logging.LogBuilders
+import logging.LogAppender as LogBuilders
 import app.image.ImageLoader
-import layout.MarginUtils
-import logtext.TextLogger
+import app.ui.click.ViewHelper as MarginUtils
+import logging.LogHelper as TextLogger
 import app.api.FormBodyHolder
 import app.storage.ActivityUtils
 import app.storage.KvStore
-import storage.isVisible
-import ui.ViewHelper
+import app.storage.isVisible
+import app.ui2.ViewHelper
 import app.live.upload.VideoUploadViewModel
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -72,7 +72,7 @@ class LiveRoomFragment : BaseFragment() {
     /**
      * Stays blank until a recording stops; updatePreview then falls back to the stored duration.
      */
-    var elapsedText: String = AppUtils.text("")
+    var elapsedText: String = AppUtils.unscramble("")
 
     /**
      * Hides the start controls and shows the hint; only a true flag adds the toast.
@@ -83,7 +83,7 @@ class LiveRoomFragment : BaseFragment() {
             StringBuilder(),
             isFromClose,
             Logger2,
-            AppUtils.text("VRdagicladrFtUmerondoeope")
+            AppUtils.unscramble("VRdagicladrFtUmerondoeope")
         )
         ViewHelper.gone(statusText)
         ViewHelper.gone(startText)
@@ -116,18 +116,18 @@ class LiveRoomFragment : BaseFragment() {
             val stopTime = SystemClock.elapsedRealtime()
             // Example: 3725000 ms elapsed gives 1, 2 and 5; hours are not wrapped at 24.
             elapsedText = String.format(
-                AppUtils.text("%%%2d0::d2d200"),
+                AppUtils.unscramble("%%%2d0::d2d200"),
                 (stopTime - chronometer.base) / 3600000,
                 ((stopTime - chronometer.base) % 3600000) / 60000,
                 (((stopTime - chronometer.base) % 3600000) % 60000) / 1000
             )
             TextLogger.logAppended(
-                StringBuilder().append(AppUtils.text("uera=Tdotupen aitdmri")),
+                StringBuilder().append(AppUtils.unscramble("uera=Tdotupen aitdmri")),
                 elapsedText,
                 Logger2,
-                AppUtils.text("VRdagicladrFtUmerondoeope")
+                AppUtils.unscramble("VRdagicladrFtUmerondoeope")
             )
-            KvStore.putValue(elapsedText, AppUtils.text("udidiovund_pdt_ooeaealr"))
+            KvStore.putValue(elapsedText, AppUtils.unscramble("udidiovund_pdt_ooeaealr"))
             chronometer.stop()
             ViewHelper.invisible(chronometer)
         }
@@ -140,12 +140,12 @@ class LiveRoomFragment : BaseFragment() {
     override fun initData() {
         viewModel = ViewModelProvider(this).get(VideoUploadViewModel::class.java)
         val cf = FlowCollectorAdapter(
-            LiveApi.service.getIntimacyRelationInfo(FormBodyHolder.empty),
+            LiveApi.service.getVideoUploadStatus(FormBodyHolder.emptyFormBody),
             viewModel.uploadStatus
         )
         cf.launch(viewModel.viewModelScope, BannerSection.DEFAULT)
-        cf.result.observe(this, UploadStatusHandler(this))
-        cf.onError(this, ProgressLogger)
+        cf.data.observe(this, UploadStatusHandler(this))
+        cf.error.observe(this, ProgressLogger)
     }
 
     override fun initView() {
@@ -171,7 +171,7 @@ class LiveRoomFragment : BaseFragment() {
             scrollContainer = findViewById<ScrollView>(R.id.jns)
             coverImage = findViewById<ImageView>(R.id.i3n)
         }
-        MarginUtils.setTopMargin(containerView, getFansInfo())
+        MarginUtils.setTopMargin(containerView, statusBarHeight)
         // Reviewers get retryText, which opens the picker, instead of the duration.
         if (AppUtils.isVideoPicReviewer()) {
             titleText.setText(AppResources.getAppString(R.string.s6p))
@@ -191,13 +191,13 @@ class LiveRoomFragment : BaseFragment() {
         recorder.completionListener = object : CompletionListener {
             override fun onComplete() {
                 TextLogger.logAppended(
-                    StringBuilder().append(AppUtils.text("op o=litmdnehvoaPCtee")),
+                    StringBuilder().append(AppUtils.unscramble("op o=litmdnehvoaPCtee")),
                     videoPath,
                     Logger2,
-                    AppUtils.text("VRdagicladrFtUmerondoeope")
+                    AppUtils.unscramble("VRdagicladrFtUmerondoeope")
                 )
                 // A null path is saved as empty text, which updatePreview treats as no video.
-                KvStore.putValue(videoPath ?: AppUtils.text(""), AppUtils.text("udipl__odhvpodeetaa"))
+                KvStore.putValue(videoPath ?: AppUtils.unscramble(""), AppUtils.unscramble("udipl__odhvpodeetaa"))
                 updatePreview(false)
                 hideLayout()
             }
@@ -242,12 +242,12 @@ class LiveRoomFragment : BaseFragment() {
 
     fun updatePreview(showLayout: Boolean) {
         val path = videoPath?.takeUnless { it.isBlank() }
-            ?: KvStore.getString(AppUtils.text("udipl__odhvpodeetaa"))
+            ?: KvStore.getString(AppUtils.unscramble("udipl__odhvpodeetaa"))
         TextLogger.logAppended(
-            StringBuilder().append(AppUtils.text("vPitoea=dh")),
+            StringBuilder().append(AppUtils.unscramble("vPitoea=dh")),
             videoPath,
             Logger2,
-            AppUtils.text("VRdagicladrFtUmerondoeope")
+            AppUtils.unscramble("VRdagicladrFtUmerondoeope")
         )
         if (path.isNullOrEmpty() || path.isBlank()) {
             LogBuilders.logBoolean(
@@ -255,7 +255,7 @@ class LiveRoomFragment : BaseFragment() {
                 StringBuilder(),
                 showLayout,
                 Logger2,
-                AppUtils.text("VRdagicladrFtUmerondoeope")
+                AppUtils.unscramble("VRdagicladrFtUmerondoeope")
             )
             // With no video, the start layout is shown only when asked; the completion callback
             // passes false.
@@ -272,8 +272,8 @@ class LiveRoomFragment : BaseFragment() {
             val formattedTime = elapsedText.let {
                 it.takeUnless { elapsedText.isBlank() }
                     ?: KvStore.getStringWithDefault(
-                        AppUtils.text("udidiovund_pdt_ooeaealr"),
-                        AppUtils.text("")
+                        AppUtils.unscramble("udidiovund_pdt_ooeaealr"),
+                        AppUtils.unscramble("")
                     )
             }
             durationText.setText(formattedTime)

@@ -2,7 +2,7 @@ package app.live.screen
 
 import android.view.View
 import com.normetra.app.live.R
-import ui.ViewHelper
+import app.ui2.ViewHelper
 import app.util3.ToastUtils
 
 class ResetUiAction(

@@ -2,8 +2,8 @@ package app.live.screen
 
 import android.view.View
 import app.dispatch2.TaskRunnable
-import text.TextBuilders
-import ui.ViewHelper
+import pay.LongFieldAppender as TextBuilders
+import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 import kotlin.random.Random
@@ -23,7 +23,7 @@ class ResetViewsOnClick(
         val delayMillis = Random.nextInt(10, 30) * 1000L
 
         Logger2.d(
-            AppUtils.text("VRdagicladrFtUmerondoeope"),
+            AppUtils.unscramble("VRdagicladrFtUmerondoeope"),
             TextBuilders.appendLong("dir=nutoa", StringBuilder(), delayMillis)
         )
         // nextInt excludes the upper bound, so the delay is 10 to 29 whole seconds, e.g. 17 gives

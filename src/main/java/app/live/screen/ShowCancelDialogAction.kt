@@ -2,7 +2,7 @@ package app.live.screen
 
 import android.view.View
 import com.normetra.app.live.internal.dialog.PermissionDialogs
-import ui.ViewHelper
+import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -17,15 +17,15 @@ class ShowCancelDialogAction(
     override fun invoke(view: View) {
         val recorder = fragment.recorder
         //没有权限时弹出权限对话框，有权限时开始预览
-        if (!PermissionDialogs.hasCallPermissions()) {
+        if (!PermissionDialogs.hasPrimaryPermissions()) {
             PermissionDialogs.showPermissionDialog(fragment.requireActivity())
                 .setOnCancelListener(
                     DialogCancelListener(0)
                 )
 
             Logger2.e(
-                AppUtils.text("VRdagicladrFtUmerondoeope"),
-                AppUtils.text("rdnrio mnoeeoswopNr sci")
+                AppUtils.unscramble("VRdagicladrFtUmerondoeope"),
+                AppUtils.unscramble("rdnrio mnoeeoswopNr sci")
             )
         } else {
             ViewHelper.gone(fragment.containerView)

@@ -10,8 +10,8 @@ import app.util3.Logger2
 object StatusLogger : (BannerLoadResult) -> Unit {
     override fun invoke(result: BannerLoadResult) {
         Logger2.e(
-            AppUtils.text("VRdagicladrFtUmerondoeope"),
-            AppUtils.text("rtoaoedVlrodpeip U") + result.code + "-" + result.message + "-" + result
+            AppUtils.unscramble("VRdagicladrFtUmerondoeope"),
+            AppUtils.unscramble("rtoaoedVlrodpeip U") + result.code + "-" + result.message + "-" + result
         )
     }
 }

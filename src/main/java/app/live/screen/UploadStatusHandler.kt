@@ -11,11 +11,11 @@ class UploadStatusHandler(
 
     override fun invoke(status: VideoUploadStatus?) {
         Logger2.d(
-            AppUtils.text("VRdagicladrFtUmerondoeope"),
-            AppUtils.text("gdlt eauidepsoVtatUSo") + status
+            AppUtils.unscramble("VRdagicladrFtUmerondoeope"),
+            AppUtils.unscramble("gdlt eauidepsoVtatUSo") + status
         )
         val vp = fragment.videoPath?.takeUnless { it.isBlank() }
-            ?: KvStore.getString(AppUtils.text("udipl__odhvpodeetaa"))
+            ?: KvStore.getString(AppUtils.unscramble("udipl__odhvpodeetaa"))
         // A null status counts as not uploaded. Only an uploaded status plus a non-blank path from
         // videoPath or the store shows the recorded state; otherwise the start layout returns.
         if ((status?.isAlreadyUploaded()

@@ -6,4 +6,9 @@ enum class GroupMemberStatus {
     GROUP_MEMBER_STATUS_NORMAL,
     GROUP_MEMBER_STATUS_QUIT,
     GROUP_MEMBER_STATUS_KICKED,
+    ;
+
+    /** The code the group member rows store, which GroupEnumMapper.toMemberStatus reads back. */
+    val value: Int
+        get() = ordinal
 }

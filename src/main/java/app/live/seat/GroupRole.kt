@@ -5,4 +5,9 @@ enum class GroupRole {
     GROUP_ROLE_MEMBER,
     GROUP_ROLE_OWNER,
     GROUP_ROLE_ADMIN,
+    ;
+
+    /** The code the group member rows store, which GroupEnumMapper.toGroupRole reads back. */
+    val value: Int
+        get() = ordinal
 }

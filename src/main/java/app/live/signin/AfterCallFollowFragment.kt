@@ -16,7 +16,7 @@ import app.events5.Subscribe
 import followdialog.FollowDialogFragment
 import app.follow.pending.PendingFollowStore
 import app.lifecycle.LifecycleScopes
-import app.live.proto.ActionType
+import app.live.proto.BaseMessage as ActionType
 import app.live.proto.AfterCallInfo
 import app.live.upload.BaseVideoViewModel
 import app.live.upload.LiveViewModel

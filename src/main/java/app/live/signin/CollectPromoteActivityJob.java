@@ -2,20 +2,20 @@ package app.live.signin;
 
 import androidx.fragment.app.FragmentActivity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.KotlinNothingValueException;
 
-import kt.ResultKt;
-import kt.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util3.AppUtils;
 
@@ -27,20 +27,20 @@ public final class CollectPromoteActivityJob extends SuspendLambda implements Fu
     public final FragmentActivity activity;
     public int label;
 
-    public CollectPromoteActivityJob(PromoteFragment owner, FragmentActivity activity, Continuation2 continuation) {
+    public CollectPromoteActivityJob(PromoteFragment owner, FragmentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new CollectPromoteActivityJob(this.owner, this.activity, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new CollectPromoteActivityJob(this.owner, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CollectPromoteActivityJob) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectPromoteActivityJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class CollectPromoteActivityJob extends SuspendLambda implements Fu
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                PromoteViewModel viewModel = (PromoteViewModel) this.owner.viewModel.getValue();
+                PromoteViewModel viewModel = (PromoteViewModel) this.owner.getViewModel().getValue();
                 PromoteActivityCollector collector = new PromoteActivityCollector<>(this.activity);
                 // Set before collect, so a suspended collect resumes into case 1 and does not
                 // subscribe a second time.
                 this.label = 1;
-                if (viewModel.eventFlow.collect(collector, this) == coroutine_suspended) {
+                if (viewModel.getEventFlow().collect(collector, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 break;

@@ -9,7 +9,7 @@ import app.util3.Logger2
 class HideErrorPopup(val signInPresenter: SignInEnterPresenter) :
     Function0<Unit> {
     override operator fun invoke() {
-        if (signInPresenter.getPopup().isShowing()) {
+        if (signInPresenter.getPopup().isShowing) {
             signInPresenter.popupShown = false
             signInPresenter.getPopup().hide()
             Logger2.log(

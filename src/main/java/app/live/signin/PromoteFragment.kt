@@ -7,6 +7,7 @@ import androidx.lifecycle.coroutineScope
 import app.base.LifecycleAttachedView
 import app.util3.AppUtils
 import app.util3.Logger2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PromoteFragment(
@@ -39,14 +40,14 @@ class PromoteFragment(
         // Collection runs in the activity's lifecycle scope, so it ends when the activity is
         // destroyed, not on detach.
         activity.lifecycle.coroutineScope.launch(
-            block = CollectPromoteActivityJob(this, activity)
+            block = CollectPromoteActivityJob(this, activity, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
-    override fun unused() {
+    override fun onDetached() {
     }
 
-    override fun detach(view: View) {
+    override fun bindView(view: View) {
 
     }
 

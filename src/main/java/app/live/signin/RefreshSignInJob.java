@@ -1,19 +1,19 @@
 package app.live.signin;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kt.ResultKt;
-import kt.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import scope.CoroutineLauncher;
-import scope.CoroutineScope;
-import scope.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.util3.AppUtils;
 
@@ -25,19 +25,19 @@ public final class RefreshSignInJob extends SuspendLambda implements Function2<O
     public final SignInEnterPresenter2 presenter;
     public int label;
 
-    public RefreshSignInJob(SignInEnterPresenter2 presenter, Continuation2 continuation) {
+    public RefreshSignInJob(SignInEnterPresenter2 presenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new RefreshSignInJob(this.presenter, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new RefreshSignInJob(this.presenter, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RefreshSignInJob) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshSignInJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.live.signin;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.guide.GuideInfo;
 import app.guide.GuideType;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kt.ResultKt;
-import kt.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sp.SpService;
 import app.lazy.sp.SpServiceHolder;
@@ -30,20 +30,20 @@ public final class ShowEnterGuideJob extends SuspendLambda implements Function2<
     public final String tag;
     public int label;
 
-    public ShowEnterGuideJob(SignInEnterPresenter2 presenter, String tag, Continuation2 continuation) {
+    public ShowEnterGuideJob(SignInEnterPresenter2 presenter, String tag, Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.tag = tag;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowEnterGuideJob(this.presenter, this.tag, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowEnterGuideJob(this.presenter, this.tag, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowEnterGuideJob) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowEnterGuideJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

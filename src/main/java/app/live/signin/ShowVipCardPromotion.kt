@@ -1,7 +1,6 @@
 package app.live.signin
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -23,22 +22,22 @@ class ShowVipCardPromotion(val afterCallFollowFragment: AfterCallFollowFragment)
             // be committed.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 val fm: FragmentManager = activity.supportFragmentManager
-                val transaction = BackStackRecord(fm)
+                val transaction = fm.beginTransaction()
                 // Visibility is reported whether the dialog is new or already present.
                 EventReporter.reportVisibility(AppUtils.decode("show"), vipCardPromotion?.cardType ?: AppUtils.decode(""))
                 // The tag lookup keeps a single dialog instance. A new dialog is added under the
                 // same tag so later calls find it.
                 var dialog: Fragment? = fm.findFragmentByTag(AppUtils.decode("VoolPiomiratpioDgn"))
                 if (dialog != null) {
-                    transaction.pw(dialog)
+                    transaction.show(dialog)
                 } else {
                     dialog = VipCardDialog()
                     val arguments = Bundle()
                     arguments.putParcelable(AppUtils.decode("data"), vipCardPromotion)
                     dialog.setArguments(arguments)
-                    transaction.doAddOp(0, dialog, AppUtils.decode("VoolPiomiratpioDgn"), 1)
+                    transaction.add(dialog, AppUtils.decode("VoolPiomiratpioDgn"))
                 }
-                transaction.jY(true, true)
+                transaction.commitAllowingStateLoss()
                 if (dialog is VipCardDialog) {
                     val vipCardDialog: VipCardDialog = dialog
                 }

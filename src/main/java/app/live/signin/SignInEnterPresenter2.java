@@ -16,7 +16,7 @@ import app.base.LifecycleAttachedView;
 
 import com.normetra.app.live.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.Slot;
 

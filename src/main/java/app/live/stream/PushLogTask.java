@@ -8,7 +8,7 @@ public final class PushLogTask implements Runnable {
     /**
      * The pusher argument is not kept. Only msg is stored, and it is logged when run() executes.
      */
-    public PushLogTask(AgoraLivePusher pusher, String msg) {
+    public PushLogTask(LiveStreamer pusher, String msg) {
         this.msg = msg;
     }
 

@@ -1,6 +1,5 @@
 package app.live.tabs;
 
-import app.annotation.EventReceiver;
 import app.call.state.CallEndEvent;
 import app.diagnostics.CallStateHolder;
 import app.state.Foreground;
@@ -12,7 +11,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.AccountBlockCmd;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@EventReceiver
+@app.events5.Subscribe
 public final class BlockEventHandler {
     /**
      * Holds at most one block command deferred during a call. A newer command arriving mid-call

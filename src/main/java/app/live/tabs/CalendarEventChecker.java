@@ -6,7 +6,7 @@ import app.log.Reporter;
 import app.util3.Logger2;
 import app.util3.StringDecoder;
 
-import Hashing.ListAppender;
+import adv.ListAppender;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -21,7 +21,7 @@ public final class CalendarEventChecker {
         try {
             Context context = AppHolder.instance;
             Context context2 = context == null ? null : context;
-            Cursor cursor = context2.getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{StringDecoder.unscramble("tilet")}, StringDecoder.unscramble("t=e?tli"), new String[]{key.label}, null);
+            Cursor cursor = context2.getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{StringDecoder.unscramble("tilet")}, StringDecoder.unscramble("t=e?tli"), new String[]{key.getLabel()}, null);
             // The provider can return a null cursor, which counts as no match.
             if (cursor == null) {
                 return false;

@@ -1,5 +1,6 @@
 package app.live.tabs;
 
+import hashhelper.HashCombiner;
 import app.imageload.GlideOptionsFactory;
 
 import app.util3.AppUtils;
@@ -70,10 +71,10 @@ public final class CalendarFields {
         // Year's hash is multiplied by 31 first, then the other fields are folded in order, ending
         // with second.
         int result = Integer.hashCode(this.year) * 31;
-        result = YI.aB.ab(this.month, result, 31);
-        result = YI.aB.ab(this.dayOfMonth, result, 31);
-        result = YI.aB.ab(this.hourOfDay, result, 31);
-        result = YI.aB.ab(this.minute, result, 31);
+        result = HashCombiner.combine(this.month, result, 31);
+        result = HashCombiner.combine(this.dayOfMonth, result, 31);
+        result = HashCombiner.combine(this.hourOfDay, result, 31);
+        result = HashCombiner.combine(this.minute, result, 31);
         return Integer.hashCode(this.second) + result;
     }
 

@@ -71,7 +71,7 @@ class CalendarSync(val event: RecordKey) {
                 ListAppender.append("cdrl_aenroerra", report, "scuia_tnbo".unscramble(), "mgs"),
                 ex.message
             )
-            Reporter.send(report, false, 3)
+            Reporter.Defaults.report(report, false, 3)
         }
 
         if (calendarId == -1L) {
@@ -166,7 +166,7 @@ class CalendarSync(val event: RecordKey) {
                 ListAppender.append("e_tternecave", report, "scuia_tnbo".unscramble(), "mgs"),
                 e.message.toString()
             )
-            Reporter.send(report, false, 3)
+            Reporter.Defaults.report(report, false, 3)
         }
     }
 }

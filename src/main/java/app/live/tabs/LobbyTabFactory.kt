@@ -1,6 +1,6 @@
 package app.live.tabs
 
-import app.game.actions.GameLobbyFragment
+import app.game.actions.GameTabFragment as GameLobbyFragment
 import app.support.CommonHelpers
 import app.util3.AppConfig
 import com.normetra.app.live.internal.fragment.game.GameTabFragment
@@ -10,7 +10,7 @@ internal object LobbyTabFactory : Function0<Any?> {
         // A non-null flag decides; only a null flag falls back to the remote setting. Interviewees
         // always get the new lobby.
         return if ((AppConfig.isNewLobbyFlagEnabled()
-                    ?: (androidx.compose.foundation.lazy.layout.iu.aZ?.isShowNewGameLobby == true))
+                    ?: (AppConfig.getUserConfig()?.isShowNewGameLobby == true))
             || CommonHelpers.isInterviewee()
         ) {
             GameLobbyFragment()

@@ -12,6 +12,8 @@ import app.chat.session.RecentSessionSync
 import app.events5.EventBus
 import app.home.MainTabSelectedEvent
 import app.live.upload.ContinuationState
+import app.storage.KvStore
+import app.util3.AppUtils
 import app.util3.TabType
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
@@ -106,9 +108,14 @@ class MainTabController(
         @JvmStatic
         fun indexOf(tabType: TabType): Int = indexOfTab(tabType)
 
-        /** The registered tabs' (icon animation, label) pairs, by tab index. */
+        /** The registered tabs' types and (icon animation, label) pairs, by tab index. */
         @JvmStatic
-        fun getRegistry(): TabRegistry = TabRegistry(ArrayList(tabTypes.map { entryOf(it) }))
+        fun getRegistry(): TabRegistry = TabRegistry(ArrayList(tabTypes.map { entryOf(it) }), ArrayList(tabTypes))
+
+        /** Whether the live tab shows, as the tab settings that ConfigLoader last stored say (live_tab is 1). */
+        @JvmStatic
+        val isLiveTabEnabled: Boolean
+            get() = KvStore.getBoolean(AppUtils.unscramble("sltw__bevaoih"))
 
         /** The count on the tab's badge; the badge shows only while the count is positive. */
         @JvmStatic
@@ -133,8 +140,8 @@ class MainTabController(
         fun getRegistry(): TabRegistry = MainTabController.getRegistry()
     }
 
-    /** The tabs' icon animation and label string ids, in tab order. */
-    class TabRegistry(@JvmField val entries: ArrayList<Pair<Int, Int>>)
+    /** The tabs' icon animation and label string ids, and their types, in tab order. */
+    class TabRegistry(@JvmField val entries: ArrayList<Pair<Int, Int>>, @JvmField val tabTypes: ArrayList<TabType>)
 
     /** The home tabs' badge source: badgeState follows the unread count of the recent sessions. */
     class TabDataSource(host: FragmentActivity) {

@@ -24,4 +24,8 @@ object StyleableIds {
     /** CustomImgAndTextView: the layout it inflates in place of its own. */
     @JvmField
     val customImgAndTextView: IntArray = R.styleable.CustomImgAndTextView
+
+    /** CustomCircleProgressBar: track colour, max, radius, progress, high/low colours, text colour and size, stroke. */
+    @JvmField
+    val customCircleProgressBar: IntArray = R.styleable.CustomCircleProgressBar
 }

@@ -8,23 +8,25 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.TabType;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TabFragmentFactory implements FragmentFactory {
    public final TabType category;
-   public final rQa.aB<BaseFragment> itemProvider;
-   public final rQa.aB<Long> itemIdProvider;
+   public final Function0<BaseFragment> itemProvider;
+   public final Function0<Long> itemIdProvider;
 
    /**
-    * Without an explicit id provider, ids come from a TabItemIdProvider built on the same
+    * Without an explicit id provider, ids come from a TabOrdinalSupplier built on the same
     * category.
     */
-   public TabFragmentFactory(TabType category, rQa.aB itemProvider) {
-      this(category, new TabItemIdProvider(category), itemProvider);
+   public TabFragmentFactory(TabType category, Function0 itemProvider) {
+      this(category, new TabOrdinalSupplier(category), itemProvider);
    }
 
-   public TabFragmentFactory(TabType category, rQa.aB<Long> itemIdProvider, rQa.aB<? extends BaseFragment> itemProvider) {
+   public TabFragmentFactory(TabType category, Function0<Long> itemIdProvider, Function0<? extends BaseFragment> itemProvider) {
       this.category = category;
       this.itemIdProvider = itemIdProvider;
-      this.itemProvider = (rQa.aB<BaseFragment>) itemProvider;
+      this.itemProvider = (Function0<BaseFragment>) itemProvider;
    }
 
    @Override

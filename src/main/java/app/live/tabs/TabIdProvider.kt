@@ -7,7 +7,7 @@ internal object TabIdProvider : Function0<Long> {
     override fun invoke(): Long {
         // Same condition as LobbyTabFactory: -1 for the new lobby, -2 for the old tab.
         return if ((AppConfig.isNewLobbyFlagEnabled()
-                    ?: (androidx.compose.foundation.lazy.layout.iu.aZ?.isShowNewGameLobby == true))
+                    ?: (AppConfig.getUserConfig()?.isShowNewGameLobby == true))
             || CommonHelpers.isInterviewee()
         ) {
             -1L

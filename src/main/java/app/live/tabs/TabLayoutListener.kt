@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.TabType
 import logging.LogAppender
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 
 class TabLayoutListener(
     @JvmField val tabType: TabType, @JvmField val mainTabController: MainTabController

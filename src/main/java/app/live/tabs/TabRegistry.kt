@@ -4,7 +4,7 @@ import app.util3.AppConfig
 import app.util3.KeyCodes
 import app.util3.TabType
 import com.normetra.app.live.R
-import tuples.ValuePair
+import kotlin.Pair as ValuePair
 
 class TabRegistry {
 

@@ -32,7 +32,7 @@ public final class VersionTagProvider implements StringSupplier {
             str = null;
         }
         this.versionName = str;
-        this.session = ServerConfig.getConfigService();
+        this.session = ServerConfig.getProfileService();
     }
 
     @Override

@@ -5,15 +5,11 @@ import android.view.View;
 
 import com.normetra.app.live.lib_commons.model.RankItemInfo;
 import com.normetra.app.live.live.view.HourRankHeaderView;
-import com.netease.nim.base.common.dialog.EasyAlertDialog;
-import com.netease.nim.base.common.dialog.EasyAlertDialogHelper;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * One click listener shared by two kinds of caller; type decides how target and payload are cast.
- * Type 0 expects an HourRankHeaderView with a RankItemInfo payload, and any other value expects an
- * EasyAlertDialog with its action listener.
+ * Type 0 expects an HourRankHeaderView with a RankItemInfo payload.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -41,11 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     function1.invoke(item);
                     return;
                 }
-                return;
-            default:
-                EasyAlertDialog dialog = (EasyAlertDialog) callback;
-                EasyAlertDialogHelper.OnDialogActionListener listener = (EasyAlertDialogHelper.OnDialogActionListener) obj;
-                EasyAlertDialogHelper.y(dialog, listener, view);
                 return;
         }
     }

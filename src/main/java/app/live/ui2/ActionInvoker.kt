@@ -8,6 +8,6 @@ internal class ActionInvoker(
     override fun invoke() {
         // Every call sends the same PlainActionC value; the callback never receives anything else
         // from here.
-        callback.invoke(PlainActionC)
+        callback.invoke(PlainActionC.INSTANCE)
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
  * - If error is CancellationException -> clearAnimation
  * - Else invoke finishAction callback
  */
-class CancelAnimationHandler(
+internal class CancelAnimationHandler(
     private val view: LiveGiftOverlay
 ) : (Throwable?) -> Unit {
 
@@ -21,7 +21,7 @@ class CancelAnimationHandler(
         if (t is CancellationException) {
             view.giftAnimView.clearAnimation()
         } else {
-            view.finishAction.invoke()
+            view.finishAction()
         }
     }
 }

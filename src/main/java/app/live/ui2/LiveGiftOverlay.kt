@@ -31,7 +31,7 @@ internal class LiveGiftOverlay(
   lifecycleOwner: LifecycleOwner,
 ) : BaseRoomPresenter(container, lifecycleOwner) {
 
-  private val giftAnimView: GiftFloatAnimView
+  internal val giftAnimView: GiftFloatAnimView
   private val luckyAnimView: LuckyGiftFloatAnimView
 
   /**
@@ -42,7 +42,7 @@ internal class LiveGiftOverlay(
   /**
    * Allows one animation at a time; an animation's end, or a cancelled gift job, clears it.
    */
-  private var playing = false
+  internal var playing = false
 
   /**
    * While true, finished animations do not start the next item; onRoomInfo clears it.
@@ -106,7 +106,7 @@ internal class LiveGiftOverlay(
     return params
   }
 
-  private fun finishAction() {
+  internal fun finishAction() {
       container.visibility = View.GONE
       playing = false
       if (!roomEnded) playNext()

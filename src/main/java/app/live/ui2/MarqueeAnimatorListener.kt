@@ -18,7 +18,7 @@ class MarqueeAnimatorListener(
     override fun onAnimationCancel(animator: Animator) {}
 
     override fun onAnimationEnd(animator: Animator) {
-        if (view.messages.size > 0) {
+        if (view.blockNames.size > 0) {
             // A step is scheduled only while messages remain; otherwise the running flag is
             // cleared.
             view.postDelayed(ImgloadTgHandler(view), 1000L)
@@ -30,44 +30,44 @@ class MarqueeAnimatorListener(
     override fun onAnimationRepeat(animator: Animator) {}
 
     override fun onAnimationStart(animator: Animator) {
-        if (view.messages.size > 0) {
+        if (view.blockNames.size > 0) {
             view.lastText = view.currentText
             // Each text's cached width must be updated together with the text.
             view.lastTextWidth = view.paint.measureText(view.lastText)
-            view.currentText = view.messages.removeAt(0)
+            view.currentText = view.blockNames.removeAt(0)
             view.currentTextWidth = view.paint.measureText(view.currentText)
         }
 
         // Messages, uids and users are popped separately, so they stay aligned only if queued in
         // step.
-        if (view.uids.size > 0) {
-            view.currentUid = view.uids.removeAt(0)
+        if (view.adminNames.size > 0) {
+            view.currentUid = view.adminNames.removeAt(0)
         }
 
-        if (view.users.size > 0) {
+        if (view.userInfos.size > 0) {
             view.lastHighLevel = view.currentHighLevel
             view.lastUser = view.currentUser
 
-            val nextUser = view.users.removeAt(0)
+            val nextUser = view.userInfos.removeAt(0)
             view.currentUser = nextUser
             val isUserMatch = (view.currentUid == view.currentUser?.uid)
             // Highlighting needs both a matching uid and a level of 2 or higher.
-            view.currentHighLevel = isUserMatch && view.currentUser.let { it != null && it.level >= 2 }
+            view.currentHighLevel = isUserMatch && view.currentUser.let { it != null && it.getLevel() >= 2 }
 
             // Skip ahead when the current user is below level 2 and the next queued user is not
-            if (view.messages.size > 0 && view.uids.size > 0 &&
-                view.currentUser.let { it == null || it.level < 2 } &&
-                view.users.size > 0 &&
+            if (view.blockNames.size > 0 && view.adminNames.size > 0 &&
+                view.currentUser.let { it == null || it.getLevel() < 2 } &&
+                view.userInfos.size > 0 &&
                 !AppLogger.matchesName(UserSession, view.currentUser?.uid) &&
-                view.users[0]!!.level >= 2) {
+                view.userInfos[0].getLevel() >= 2) {
 
                 // Advance to next pair
-                view.currentText = view.messages.removeAt(0)
+                view.currentText = view.blockNames.removeAt(0)
                 view.currentTextWidth = view.paint.measureText(view.currentText)
-                view.currentUid = view.uids.removeAt(0)
-                view.currentUser = view.users.removeAt(0)
+                view.currentUid = view.adminNames.removeAt(0)
+                view.currentUser = view.userInfos.removeAt(0)
                 view.currentHighLevel = (view.currentUid == view.currentUser?.uid &&
-                    view.currentUser.let { it != null && it.level >= 2 })
+                    view.currentUser.let { it != null && it.getLevel() >= 2 })
             }
         } else {
             // With no queued user, the current user becomes last and the highlight is cleared.

@@ -53,6 +53,10 @@ class FriendResponse : DialogFragment() {
     @JvmField
     var textView: TextView? = null
 
+    /** Shows whether the input is switched on: its end icon follows [SettingsViewModel.enabled] (ToggleIconBinder). */
+    @JvmField
+    var iconView: TextView? = null
+
     private var themeList: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,18 +65,22 @@ class FriendResponse : DialogFragment() {
         val title = TextView(context)
         val input = EditText(context).apply { setSingleLine() }
         val query = TextView(context)
+        val icon = TextView(context)
         val themes = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(title)
         root.addView(input)
         root.addView(query)
+        root.addView(icon)
         root.addView(themes)
         titleView = title
         editText = input
         inputText = input
         textView = query
+        iconView = icon
         themeList = themes
         input.addTextChangedListener(SearchTextWatcher(this, this))
         viewModel.enabled.observeNonNull(viewLifecycleOwner) { input.isEnabled = it }
+        viewModel.enabled.observeNonNull(viewLifecycleOwner, ToggleIconBinder(this))
         showThemes()
         return root
     }
@@ -104,6 +112,7 @@ class FriendResponse : DialogFragment() {
         editText = null
         inputText = null
         textView = null
+        iconView = null
         themeList = null
     }
 

@@ -2,6 +2,7 @@ package app.live.ui3
 
 import androidx.compose.runtime.Composer
 import app.share.util.ShareUtil
+import app.live.ui3.ItemKey as LiveToolboxSwitchType
 
 /**
  * Re-runs showStatefulCard with the captured arguments. The incoming changed value is ignored;

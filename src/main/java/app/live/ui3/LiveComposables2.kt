@@ -1,107 +1,65 @@
 package app.live.ui3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
 import app.util3.StringDecoder2
 import com.normetra.app.live.R
-import composables.ComposableLambda
-import composables.LambdaRegistry
-import palette.AppColors
-import textui.TextComponent
-import ftp.DeviceLocaleHelper
-
-private val lambdaRegistry = LambdaRegistry.instance
 
 /**
- * The integer is this slot's key; titleSlot, subtitleSlot and descriptionSlot each use a different
- * one.
+ * The button labels of the toolbox cards; titleSlot, subtitleSlot and descriptionSlot differ only
+ * in their string and colour.
  */
-val titleSlot = ComposableLambda(-273049596, { composer: Composer, changed: Int ->
-    if ((changed and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        TextComponent.text(
-            kotlin.jvm.internal.kg_2.v3(R.string.s20, composer),
-            androidx.compose.foundation.layout.fy.bD(Modifier, 16f),
-            AppColors.textPrimary,
-            androidx.compose.foundation.lazy.layout.iu.kg(16f, composer),
-            null, null, null, 0L, null, null,
-            androidx.compose.foundation.lazy.layout.iu.kg(19f, composer),
-            0, false, 0, 0, null,
-            DeviceLocaleHelper.currentTheme(composer).textStyle,
-            composer, 432, 0, 64496
-        )
-    }
-}, false)
+val titleSlot: @Composable RowScope.() -> Unit = {
+    SlotText(stringResource(R.string.s20), Color(0xFF161824))
+}
 
-val subtitleSlot = ComposableLambda(1122213120, { composer: Composer, changed: Int ->
-    if ((changed and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        // Same call as titleSlot except for the string and the secondary text colour.
-        TextComponent.text(
-            kotlin.jvm.internal.kg_2.v3(R.string.nr9, composer),
-            androidx.compose.foundation.layout.fy.bD(Modifier, 16f),
-            AppColors.textSecondary,
-            androidx.compose.foundation.lazy.layout.iu.kg(16f, composer),
-            null, null, null, 0L, null, null,
-            androidx.compose.foundation.lazy.layout.iu.kg(19f, composer),
-            0, false, 0, 0, null,
-            DeviceLocaleHelper.currentTheme(composer).textStyle,
-            composer, 432, 0, 64496
-        )
-    }
-}, false)
+val subtitleSlot: @Composable RowScope.() -> Unit = {
+    // Same as titleSlot except for the string and the secondary text colour.
+    SlotText(stringResource(R.string.nr9), Color(0xFF818791))
+}
 
-val descriptionSlot = ComposableLambda(696417591, { composer: Composer, changed: Int ->
-    if ((changed and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        // Same call as titleSlot except for the string resource.
-        TextComponent.text(
-            kotlin.jvm.internal.kg_2.v3(R.string.tlw, composer),
-            androidx.compose.foundation.layout.fy.bD(Modifier, 16f),
-            AppColors.textPrimary,
-            androidx.compose.foundation.lazy.layout.iu.kg(16f, composer),
-            null, null, null, 0L, null, null,
-            androidx.compose.foundation.lazy.layout.iu.kg(19f, composer),
-            0, false, 0, 0, null,
-            DeviceLocaleHelper.currentTheme(composer).textStyle,
-            composer, 432, 0, 64496
-        )
-    }
-}, false)
+val descriptionSlot: @Composable RowScope.() -> Unit = {
+    // Same as titleSlot except for the string resource.
+    SlotText(stringResource(R.string.tlw), Color(0xFF161824))
+}
+
+@Composable
+private fun SlotText(text: String, color: Color) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(horizontal = 16.dp),
+        color = color,
+        fontSize = 16.sp,
+        lineHeight = 19.sp,
+        style = AppTheme.typography.body
+    )
+}
 
 /**
- * placeholderContent and footerContent differ only in the boolean passed to showStatefulCard:
+ * placeholderContent and footerContent differ only in the boolean passed to the stateful card:
  * false here, true there.
  */
-private val placeholderContent: (Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        // Each call builds a new ItemKey with the same fixed values.
-        val itemKey = ItemKey(20, 20, StringDecoder2.unscramble(""))
-        LiveComposables.showStatefulCard({}, {}, itemKey, false, composer, 3510)
-    }
+private val placeholderContent: @Composable () -> Unit = {
+    // Each call builds a new ItemKey with the same fixed values.
+    val itemKey = ItemKey(20, 20, StringDecoder2.unscramble(""))
+    LiveComposables.StatefulCard({}, {}, itemKey, false)
 }
 
-private val footerContent: (Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val itemKey = ItemKey(20, 20, StringDecoder2.unscramble(""))
-        LiveComposables.showStatefulCard({}, {}, itemKey, true, composer, 3510)
-    }
+private val footerContent: @Composable () -> Unit = {
+    val itemKey = ItemKey(20, 20, StringDecoder2.unscramble(""))
+    LiveComposables.StatefulCard({}, {}, itemKey, true)
 }
 
-private val loadingContent: (Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val itemKey = ItemKey(20, 20, StringDecoder2.unscramble(""))
-        // Uses showWrappedContent, which takes no boolean, unlike the two stateful card lambdas
-        // above.
-        LiveComposables.showWrappedContent({}, {}, itemKey, composer, 438)
-    }
+private val loadingContent: @Composable () -> Unit = {
+    val itemKey = ItemKey(20, 20, StringDecoder2.unscramble(""))
+    // Uses the wrapped card, which takes no boolean, unlike the two stateful card lambdas above.
+    LiveComposables.WrappedCard({}, {}, itemKey)
 }

@@ -1,17 +1,25 @@
 package app.live.ui3
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.chat.compose.ContentScope
-import app.live.dispatch.AppUtils
-import app.ui.button.GradientButtons
-import app.ui.graphics.ModifierFactory
-import app.ui.res.ColorResolver
-import app.ui.text.Labels
-import app.ui.textstyle.TextAlignment
-import app.ui.theme.AppTheme
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
+import app.widget.GradientButton
 import com.normetra.app.live.R
+import androidx.compose.foundation.layout.ColumnScope as ContentScope
+import app.live.ui3.ItemKey as LiveToolboxSwitchType
 
 /**
  * Panel content stacked top to bottom: headline title, width-limited subtitle, count banner, then
@@ -22,106 +30,41 @@ internal class TitleSubtitleLambda(
     private val onRetry: () -> Unit,
 ) : Function3<ContentScope, Composer, Int, Unit> {
     override fun invoke(scope: ContentScope, composer: Composer, changed: Int) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            Labels.label(
-                kotlin.jvm.internal.kg_2.v3(R.string.tjj, composer),
-                null,
-                Color(4279638052L),
-                androidx.compose.foundation.lazy.layout.iu.kg(18, composer),
-                null,
-                null,
-                null,
-                0L,
-                null,
-                TextAlignment(3),
-                androidx.compose.foundation.lazy.layout.iu.kg(22, composer),
-                0,
-                false,
-                0,
-                0,
-                null,
-                AppTheme.typography(composer).headline,
-                composer,
-                384,
-                0,
-                63986
+        val content: @Composable () -> Unit = {
+            Text(
+                text = stringResource(R.string.tjj),
+                color = Color(0xFF161824),
+                fontSize = 18.sp,
+                lineHeight = 22.sp,
+                textAlign = TextAlign.Center,
+                style = AppTheme.typography.headline
             )
-            // Each child chains its own size from this empty Modifier, so no sizing leaks between
+            // Each child chains its own size from an empty Modifier, so no sizing leaks between
             // children.
-            val modifier = Modifier
-            AppUtils.spacer(
-                androidx.compose.foundation.layout.iu.ab(modifier, 12f),
-                composer
+            Spacer(Modifier.height(12.dp))
+            Text(
+                text = stringResource(R.string.tjl),
+                modifier = Modifier.width(248.dp),
+                color = colorResource(R.color.ck8),
+                fontSize = 14.sp,
+                lineHeight = 17.sp,
+                textAlign = TextAlign.Center
             )
-            Labels.label(
-                kotlin.jvm.internal.kg_2.v3(R.string.tjl, composer),
-                androidx.compose.foundation.layout.iu.jY(modifier, 248f),
-                ColorResolver.color(R.color.ck8, composer),
-                androidx.compose.foundation.lazy.layout.iu.kg(14, composer),
-                null,
-                null,
-                null,
-                0L,
-                null,
-                TextAlignment(3),
-                androidx.compose.foundation.lazy.layout.iu.kg(17, composer),
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                48,
-                0,
-                129520
-            )
-            AppUtils.spacer(
-                androidx.compose.foundation.layout.iu.ab(modifier, 12f),
-                composer
-            )
+            Spacer(Modifier.height(12.dp))
             // The banner is always shown enabled here, whatever the item's state.
-            LiveComposables.showCountBanner(
-                item.type,
-                item.index,
-                item.name,
-                true,
-                null,
-                Color(4286678929L),
-                composer,
-                199680,
-                16
-            )
-            AppUtils.spacer(
-                androidx.compose.foundation.layout.iu.ab(modifier, 20f),
-                composer
-            )
+            LiveComposables.CountBanner(item.type, item.index, item.name, true, color = Color(0xFF818791))
+            Spacer(Modifier.height(20.dp))
             // The gradient receives the colors in list order, end color first, so swapping them
-            // changes the fill.
-            val bgEnd = Color(4294866256L)
-            val bgStart = Color(4293866346L)
-            val gradientBrush = ModifierFactory.gradient(
-                arrayOf(bgEnd, bgStart).toList()
-            )
-            // The button gets a fixed 232 by 52 size, and onRetry is passed through unchanged as
-            // its click handler.
-            GradientButtons.button(
-                onRetry,
-                androidx.compose.foundation.layout.iu.gK(
-                    modifier,
-                    232f,
-                    52f
-                ),
-                false,
-                gradientBrush,
-                ArrowClickListener.instance,
-                composer,
-                27696,
-                4
+            // changes the fill. The button gets a fixed 232 by 52 size, and onRetry is passed
+            // through unchanged as its click handler.
+            GradientButton(
+                onClick = onRetry,
+                modifier = Modifier.size(232.dp, 52.dp),
+                brush = Brush.horizontalGradient(listOf(Color(0xFFFE7550), Color(0xFFEF336A))),
+                content = titleSlot
             )
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -2,42 +2,48 @@ package app.live.ui3;
 
 import app.api.ApiResult;
 import app.data.BatchFetcher;
-import logs.ErrorDispatcher;
+import logging.LogAppender;
 import util.AppUtils;
 import app.util3.Logger2;
 import app.util3.ResultBox;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches data for the current session token and logs the outcome with that token. Only a success
  * marks the owner as loaded.
  */
-public final class TokenReportCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class TokenReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public String token;
     public final BaseMessage repo;
 
-    public TokenReportCoroutine(BaseMessage repo, rEv.aZ_2<? super TokenReportCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public TokenReportCoroutine(BaseMessage repo, Continuation<? super TokenReportCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new TokenReportCoroutine(this.repo, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TokenReportCoroutine(this.repo, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenReportCoroutine) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((TokenReportCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String token;
         Object outcome;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.step;
         BaseMessage owner = this.repo;
         if (label != 0) {
@@ -68,12 +74,12 @@ public final class TokenReportCoroutine extends rHG.kO implements rQa.pw_2 {
         StringBuilder builder = new StringBuilder().append(AppUtils.unscramble("relmieav godo ") + token).append(' ');
         // Any outcome that is not a Result.Failure counts as success.
         boolean succeeded = !(outcome instanceof Result.Failure);
-        ErrorDispatcher.log(builder, AppUtils.unscramble(succeeded ? "seedccu" : "fdalei"), logger, tag);
+        LogAppender.appendAndLog(builder, AppUtils.unscramble(succeeded ? "seedccu" : "fdalei"), logger, tag);
         if (succeeded) {
             ApiResult apiResult = (ApiResult) outcome;
             // A failure leaves loaded as it was.
             owner.loaded = true;
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -10,43 +10,50 @@ import result.Result2;
 import app.session.UserState;
 import util.AppUtils;
 import app.util3.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the user behind the purchase's order. Only a failure is acted on, by logging it, and the
  * result is otherwise dropped.
  */
-public final class UserInfoCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class UserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final PackagePurchase state;
 
-    public UserInfoCoroutine(PackagePurchase state, rEv.aZ_2<? super UserInfoCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UserInfoCoroutine(PackagePurchase state, Continuation<? super UserInfoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.state = state;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoCoroutine(this.state, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UserInfoCoroutine(this.state, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserInfoCoroutine) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((UserInfoCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         long id;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.step;
         if (label != 0) {
             if (label != 1) {
                 // Any step other than 0 or 1 is an invalid resume and throws.
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             UserRepository repository = RepositoryHolder.getInstance();
             // With no order, or an order without a user, the fetch is made with uid 0.
             UserState account = this.state.order;
@@ -77,6 +84,6 @@ public final class UserInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             Failure failure = (Failure) obj;
             Logger2.INSTANCE.e(tag, String.valueOf(failure.cause.getMessage()));
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.live.ui4;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,7 +37,7 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
             View view,
             Context context,
             EditText editText,
-            InputCallback callback,
+            Function1 callback,
             Dialog dialog) {
         this.view = view;
         this.context = context;

@@ -1,5 +1,6 @@
 package app.live.ui5
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.share.util.ShareUtil
 
@@ -9,6 +10,14 @@ class ComposeFlagLambda(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Ignores changed and forces bit 0 on in the captured flags first.
-        PreviewContent(composer, ShareUtil.spreadBits(changedFlags or 1))
+        val body: @Composable () -> Unit = { PreviewContent() }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, ShareUtil.spreadBits(changedFlags or 1))
     }
+}
+
+/** The gift ranking rules sheet as its preview shows it: the whole content, with no one to close it. */
+@Composable
+fun PreviewContent() {
+    ContentWrapper(onClose = {})
 }

@@ -1,5 +1,6 @@
 package app.live.ui5
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.share.util.ShareUtil
 
@@ -12,6 +13,8 @@ class ComposeRetryLambda(
         // The incoming changed argument is ignored; bit 0 is always forced on in the captured
         // flags before spreading.
         val updatedFlags = ShareUtil.spreadBits(changedFlags or 1)
-        ContentWrapper(content, composer, updatedFlags)
+        val body: @Composable () -> Unit = { ContentWrapper(content) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updatedFlags)
     }
 }

@@ -9,7 +9,7 @@ internal class ContextDrawableSupplier(val adapter: UserListAdapter) : () -> Dra
         val context: Context? = adapter.context
         // Without a context there is nothing to resolve the drawable against, so null is returned.
         if (context != null) {
-            return kotlin.jvm.internal.kg_2.n7(context, R.mipmap.mcz)
+            return androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.mcz)
         }
         return null
     }

@@ -16,7 +16,7 @@ import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import holder.ValueHolder
 import app.share.util.Formatter
-import app.state.toStateHolder
+import app.live.dispatch.toStateHolder
 import app.storage.UiUtils
 import app.ui2.DialogHelper
 import app.ui2.ViewHelper
@@ -26,11 +26,11 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import com.normetra.lib.images.InflaterProvider
 import kotlinx.coroutines.CoroutineStart
-import live.ui.callbacks.ResultCallbacks
+import app.gift.send.LiveRoomViewModel as ResultCallbacks
 
 /**
  * Shows the member intimacy ranking for targetId and category. A header holds the icon, title and
- * member count, and a separate row is built from intimacyInfo.
+ * member count, and a separate row is built from the own entry (my_info).
  */
 class FansListFragment : BaseFragment() {
 
@@ -101,14 +101,13 @@ class FansListFragment : BaseFragment() {
         // outlives this fragment's view.
         val viewModel = ViewModelProvider(requireActivity()).get(ResultCallbacks::class.java)
         // Only the first page of 50 members is ever requested.
-        val ss = RemoteServiceFactory.getService(
-            LiveApi::class.java,
-            withCipherKey = true,
-            withTimeStamp = true
-        ).getMemberIntimacyRanking(targetId, category, 1, 50).toStateHolder()
-        DialogHelper.bindLoading(ss)
-        ss.collectIn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-        ss.resultData.observe(null) { r: RoomMemberList? ->
+        val ss = toStateHolder(
+            RemoteServiceFactory.getService(LiveApi::class.java, true, true)
+                .getMemberIntimacyRanking(targetId, category, 1, 50)
+        )
+        DialogHelper.notifyDismissed(ss)
+        ss.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        ss.data.observe(null) { r: RoomMemberList? ->
             if (r != null) {
                 result = r
                 val data = r.members
@@ -120,11 +119,11 @@ class FansListFragment : BaseFragment() {
                     ImageLoader.loadImage(requireActivity(), levelIcon, info.icon)
                     titleText.text = info.iconDesc
                     // memberCount is substituted into string t7s through String.format.
-                    countText.text = AppResources.getAppString(R.string.t7s).format(info.memberCount)
+                    countText.text = AppResources.getAppString(R.string.t7s)?.format(info.memberCount)
                 }
                 listAdapter.setNewData(data)
-                val myInfo = r.intimacyInfo
-                // Without intimacyInfo the separate row is hidden entirely.
+                val myInfo = r.myInfo
+                // Without the own entry the separate row is hidden entirely.
                 if (myInfo == null) {
                     ViewHelper.hide(contentLayout)
                 } else {
@@ -161,7 +160,7 @@ class FansListFragment : BaseFragment() {
                     arguments = Bundle().apply {
                         // The arguments are stored as pairs: "li_dvei" holds targetId and "type"
                         // holds type.
-                        Formatter.putArgs("li_dvei", this, targetId, "type", type)
+                        Formatter.putStringPair("li_dvei", this, targetId, "type", type)
                     }
                 }
     }

@@ -8,7 +8,7 @@ class OffsetAnimationClick(private val host: LiveRoomChatFragment, private val o
     override fun invoke(view: android.view.View) {
         // The overlay shift is skipped when overlayView is null; the dialog and report still run.
         host.overlayView?.translationX = offsetX
-        InvitationDialogFragment.show(host.mActivity, AppUtils.unscramble("branen"))
+        InvitationDialogFragment.Launcher.show(host.hostActivity, AppUtils.unscramble("branen"))
         EventReporter.reportTransferDefaults(
             AppUtils.unscramble("enlt_ncakcreic"),
             null,

@@ -2,7 +2,7 @@ package app.live.ui5;
 
 import app.data.BatchFetcher;
 import app.live.model4.RankPopup;
-import app.util.ErrorDispatcher;
+import logging.LogAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ResultBox;
@@ -40,7 +40,7 @@ public final class SessionStatusLogger extends SuspendLambda implements Function
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                BatchFetcher instance = BatchFetcher.instance;
+                BatchFetcher instance = BatchFetcher.INSTANCE;
                 String[] array = new String[1];
                 tag = this.session.getPopId();
                 // A null pop id is replaced by a fallback string so the array element is never
@@ -63,7 +63,7 @@ public final class SessionStatusLogger extends SuspendLambda implements Function
 
         String tag1 = AppUtils.unscramble("RfFocotEgamerf");
         Logger2 instance2 = Logger2.instance;
-        ErrorDispatcher.report(new StringBuilder().append(AppUtils.unscramble("relmieav godo ")
+        LogAppender.appendAndLog(new StringBuilder().append(AppUtils.unscramble("relmieav godo ")
                 + this.session.getPopId()).append(' '),
                 AppUtils.unscramble(!(fetchResult instanceof Result.Failure) ? "seedccu" : "fdalei"), instance2, tag1);
         return Unit.INSTANCE;

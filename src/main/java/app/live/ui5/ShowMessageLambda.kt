@@ -7,6 +7,6 @@ class ShowMessageLambda(private val host: LiveRoomChatFragment) : (String) -> Un
     override fun invoke(roomId: String) {
         // The service is looked up again on every call before the room is opened by id.
         val service = ChatUtils.getJointService(LiveRoomController::class.java)
-        service.openRoom(host.mContext, roomId)
+        service.openRoute(host.requireContext(), roomId)
     }
 }

@@ -12,7 +12,7 @@ class HelpClickHandler(val host: CoinCheckoutActivity) : (View) -> Unit {
      * Opens the web pay page first, then reports the help click; the clicked view is never read.
      */
     override fun invoke(ignored: View) {
-        WebPayActivity.callStart(host, WebPayActivity.PAGE_URL, false)
+        WebPayActivity.Launcher.start(host, WebPayActivity.PAGE_URL, false)
         EventReporter.reportRelease4Defaults(
             AppUtils.unscramble("clcki"),
             AppUtils.unscramble("help"),

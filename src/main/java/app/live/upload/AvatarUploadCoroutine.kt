@@ -27,7 +27,7 @@ class AvatarUploadCoroutine(
         // Files under 2 MB are encoded directly
         val mPath: String? = if (media != null) {
             if (media.size < 2097152L) {
-                ImageUtils.loadImageAsBase64(UploadViewModel.selectMediaPath(media))
+                ImageUtils.loadImageAsBase64(UploadViewModel.getMediaPath(media))
             } else if (media.isCut && File(media.cutPath).let { it.isFile && it.length() < 2097152L }) {
                 ImageUtils.loadImageAsBase64(media.cutPath)
             } else {
@@ -41,7 +41,7 @@ class AvatarUploadCoroutine(
         }
         // Null media, failed encoding and an empty result all stop here, and no request is sent.
         if (mPath.isNullOrEmpty()) {
-            owner.uploadedPath.postValue(StringDecoder2.unscramble("prcroier "))
+            owner.statusData.postValue(StringDecoder2.unscramble("prcroier "))
             owner.showUploadError(StringDecoder2.unscramble("prcroier "), null)
             val eb = EventBuilder(StringDecoder2.unscramble("iarae__efa_vdottnsapru"))
             eb.putParam(StringDecoder2.unscramble("mgs"), StringDecoder2.unscramble("Eirrerrp.r: oc"))
@@ -56,11 +56,11 @@ class AvatarUploadCoroutine(
                     mPath,
                     extra
                 )
-                // A success status with an empty avatarUrl still counts as failure. uploadedPath
+                // A success status with an empty avatarUrl still counts as failure. statusData
                 // receives the server message, which may be null.
                 if (!response.isSuccess || response.data.avatarUrl.isEmpty()) {
                     val err = response.msg
-                    owner.uploadedPath.postValue(err)
+                    owner.statusData.postValue(err)
                     owner.errorMessage.postValue(err ?: StatusViewUtils.getString2(R.string.tmm))
                     val eb = EventBuilder(StringDecoder2.unscramble("iarae__efa_vdottnsapru"))
                     eb.putParam(StringDecoder2.unscramble("mgs"), StringDecoder2.unscramble("Err:") + (err ?: StringDecoder2.unscramble("")))
@@ -73,7 +73,7 @@ class AvatarUploadCoroutine(
                 if (response.data.checkPicRsp.isNotEmpty()) {
                     owner.currentPath = response.data.toJsonString()
                 }
-                owner.uploadedUrl.postValue(avatarUrl)
+                owner.liveData.postValue(avatarUrl)
 
                 UserSession.updateAvatar(avatarUrl)
 

@@ -2,7 +2,7 @@ package app.live.upload;
 
 import app.api.ApiResult;
 import com.normetra.app.live.R;
-import com.normetra.app.live.diagnostics.StringDecoder;
+import collections.MapAppender;
 import app.network3.RemoteServiceFactory;
 import app.live.api.UserApi2;
 import app.data.UserSession;
@@ -12,12 +12,18 @@ import app.util3.Logger2;
 import app.util3.ToastUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deletes the given ids in one request as a single comma-joined string. On success it posts the
  * same list to deletedIds.
  */
-public final class BatchDeleteTask extends rHG.kO implements rQa.pw_2 {
+public final class BatchDeleteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the delete request and 1 once its response arrives. Any other value
      * throws.
@@ -26,35 +32,35 @@ public final class BatchDeleteTask extends rHG.kO implements rQa.pw_2 {
     public final List<String> list;
     public final ContentViewModel contentViewModel;
 
-    public BatchDeleteTask(List<String> list, ContentViewModel contentViewModel, rEv.aZ_2<? super BatchDeleteTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public BatchDeleteTask(List<String> list, ContentViewModel contentViewModel, Continuation<? super BatchDeleteTask> continuation) {
+        super(2, (Continuation) continuation);
         this.list = list;
         this.contentViewModel = contentViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new BatchDeleteTask(this.list, this.contentViewModel, (rEv.aZ_2) object);
+    public final Continuation<Unit> create(Object doneCallback, Continuation<?> object) {
+        return (Continuation<Unit>) (Continuation) new BatchDeleteTask(this.list, this.contentViewModel, (Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((BatchDeleteTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((BatchDeleteTask) (Object) create(receipt, (Continuation) doOnUser)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0 && label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         if (label == 0) {
-            rCY.jp.y($result);
+            ResultKt.throwOnFailure($result);
         }
         try {
             if (label == 1) {
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
             } else {
                 StringBuilder sb = new StringBuilder();
                 // Each id is followed by a comma, and the trailing comma is then removed, so [a,
@@ -80,11 +86,11 @@ public final class BatchDeleteTask extends rHG.kO implements rQa.pw_2 {
                 ToastUtils.showShort(StatusViewUtils.getString2(R.string.n02));
                 // Only posted on success. A failed response leaves deletedIds unchanged and shows
                 // no toast.
-                this.contentViewModel.deletedIds.fl(this.list);
+                this.contentViewModel.deletedIds.postValue(this.list);
             }
         } catch (Exception e) {
-            StringDecoder.logError("dn rCt:troonleer e", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
+            MapAppender.logFailure("dn rCt:troonleer e", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

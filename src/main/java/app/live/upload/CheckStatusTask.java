@@ -2,51 +2,57 @@ package app.live.upload;
 
 import app.api.ApiResult;
 import app.api.FormBodyHolder;
-import com.normetra.app.live.diagnostics.StringDecoder;
+import collections.MapAppender;
 import app.network3.RemoteServiceFactory;
 import app.live.api.UserApi2;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the server for a status check with an empty form body. Success sets refreshing to true;
  * failure publishes the server message as the headline.
  */
-public final class CheckStatusTask extends rHG.kO implements rQa.pw_2 {
+public final class CheckStatusTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the request and 1 once the response arrives. Any other value throws.
      */
     public int label;
     public final ContentViewModel contentViewModel;
 
-    public CheckStatusTask(ContentViewModel contentViewModel, rEv.aZ_2<? super CheckStatusTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public CheckStatusTask(ContentViewModel contentViewModel, Continuation<? super CheckStatusTask> continuation) {
+        super(2, (Continuation) continuation);
         this.contentViewModel = contentViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new CheckStatusTask(this.contentViewModel, (rEv.aZ_2) object);
+    public final Continuation<Unit> create(Object doneCallback, Continuation<?> object) {
+        return (Continuation<Unit>) (Continuation) new CheckStatusTask(this.contentViewModel, (Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((CheckStatusTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((CheckStatusTask) (Object) create(receipt, (Continuation) doOnUser)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0 && label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         if (label == 0) {
-            rCY.jp.y($result);
+            ResultKt.throwOnFailure($result);
         }
         try {
             if (label == 1) {
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
             } else {
                 UserApi2 service = RemoteServiceFactory.getService(UserApi2.class, true, true);
                 this.label = 1;
@@ -58,7 +64,7 @@ public final class CheckStatusTask extends rHG.kO implements rQa.pw_2 {
             ApiResult result = (ApiResult) $result;
             if (result.isSuccess()) {
                 // Only TRUE is ever posted here. This task never resets refreshing.
-                this.contentViewModel.refreshing.fl(Boolean.TRUE);
+                this.contentViewModel.refreshing.postValue(Boolean.TRUE);
             } else {
                 androidx.lifecycle.MutableLiveData<String> yJVar = this.contentViewModel.headline;
                 String msg = result.getMsg();
@@ -66,12 +72,12 @@ public final class CheckStatusTask extends rHG.kO implements rQa.pw_2 {
                 if (msg == null) {
                     msg = AppUtils.unscramble("");
                 }
-                yJVar.fl(msg);
+                yJVar.postValue(msg);
             }
         } catch (Exception e) {
             // Errors are only logged, and neither refreshing nor headline changes.
-            StringDecoder.logError("qeo rtre leufoP:laRirir", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
+            MapAppender.logFailure("qeo rtre leufoP:laRirir", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -72,10 +72,10 @@ public final class CheckUploadHandler extends SuspendLambda implements Function2
             CheckUpload model = response.getData();
             // A true result from putFile is the only path to compressAndUpload. That call takes no
             // continuation, so this coroutine ends without suspending.
-            if (UploadViewModel.putFile(this.handler, model, key)) {
+            if (this.handler.putFile(model, key)) {
                 this.handler.compressAndUpload(media, tag);
             } else {
-                DefaultScheduler defaultScheduler = Dispatchers.y;
+                DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
                 MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                 ReportEvent reportEvent = new ReportEvent(this.handler,this.type,this.size, null);
                 // State 1 makes the resume skip straight to the return once ReportEvent finishes.

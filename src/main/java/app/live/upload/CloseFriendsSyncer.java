@@ -1,5 +1,6 @@
 package app.live.upload;
 
+import kotlin.collections.CollectionsKt;
 import app.assets.AssetOpener;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -13,38 +14,45 @@ import com.normetra.app.live.lib_commons.model.user.CloseFriendInfo;
 import com.normetra.app.live.lib_commons.model.user.CloseFriendInfoKt;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the close friends of userId and replaces viewModel.closeFriends with them converted to
  * local models.
  */
-public final class CloseFriendsSyncer extends rHG.kO implements rQa.pw_2 {
+public final class CloseFriendsSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long userId;
     public final UserStatusViewModel viewModel;
 
-    public CloseFriendsSyncer(long j, UserStatusViewModel userStatusViewModel, rEv.aZ_2<? super CloseFriendsSyncer> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public CloseFriendsSyncer(long j, UserStatusViewModel userStatusViewModel, Continuation<? super CloseFriendsSyncer> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = j;
         this.viewModel = userStatusViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CloseFriendsSyncer) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((CloseFriendsSyncer) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new CloseFriendsSyncer(this.userId, this.viewModel, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CloseFriendsSyncer(this.userId, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             RelationRepository repository = Repositories.relationRepository();
             this.label = 1;
             obj = repository.getCloseFriends(this.userId, this);
@@ -55,14 +63,14 @@ public final class CloseFriendsSyncer extends rHG.kO implements rQa.pw_2 {
             if (i != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         }
         Result2 result = (Result2) obj;
         if (result instanceof Success) {
             CloseFriendList value = (CloseFriendList) ((Success) result).value;
             // The new list keeps the iteration order of getCloseFriendList.
             Iterable<RelationGiftInfo> iterable = (Iterable) value.getCloseFriendList();
-            ArrayList<CloseFriendInfo> arrayList = new ArrayList<>(rFU.qI.v3(iterable));
+            ArrayList<CloseFriendInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RelationGiftInfo giftInfo : iterable) {
                 arrayList.add(CloseFriendInfoKt.toLocalModel(giftInfo));
             }
@@ -72,6 +80,6 @@ public final class CloseFriendsSyncer extends rHG.kO implements rQa.pw_2 {
         }
         // logFailure is given the result whether or not it was a Success.
         AssetOpener.logFailure(result, AppUtils.unscramble("UnsoIrfMeV"), AppUtils.unscramble("llrsoCiesFrodt eirsnre"));
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.live.upload
 
 import config.BannerHost
 import app.analytics2.EventBuilder
+import app.api.ApiResult
 import app.anchor.util.AnchorConfigHelper
 import app.torraren.reward.InstalledAppScanner
 import app.chat.session.RecentSessionSync2
@@ -23,13 +24,16 @@ import app.util3.AppConfig
 import app.util3.AppUtils
 import app.util3.LevelConfigs
 import app.util3.Logger2
+import util.PayConfig
 import chatroom.ChatRoomSession
 import com.normetra.app.live.lib_commons.model.AnchorConfigData
 import com.normetra.app.live.lib_commons.model.UserConfigData
 import events.LiveSubTagChangedEvent
 import events.PartySubTabChangedEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads the remote config for one scene and spreads it into the view model, the key-value stores
@@ -59,16 +63,18 @@ class ConfigLoader(
             // Anchors load the anchor config, everyone else the user config.
             if (isAudit) {
                 val api = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
-                val response = UserApi2.UserApiDefaults.getAnchorConfigs(api)
+                val response = suspendCoroutineUninterceptedOrReturn<ApiResult<AnchorConfigData>> { continuation ->
+                    UserApi2.UserApiDefaults.getAnchorConfigs(api, continuation)
+                }
                 if (response.isSuccess) {
                     AnchorConfigHelper.setConfig(response.data as AnchorConfigData)
                     // Both branches store the domains under the same key.
                     response.data.cdnDomains?.let { KvStore.putValue(it, AppUtils.unscramble("uaraetmr_sasoavdn_i")) }
-                    response.data.giftRunwayConfig?.let { viewModel.applyGiftRunwayConfig(it) }
+                    response.data.giftRunwayConfig?.let { LiveHomeViewModel.applyGiftRunwayConfig(viewModel, it) }
                     val effectSeconds = response.data.userLevelEffectSecond
                     val p = PrefStore.prefs
                     p.putInt(effectSeconds, AppUtils.unscramble("ul_cceeeo_feetsfrsel_dvn"))
-                    response.data.decorationConfig?.let { viewModel.cacheList(it) }
+                    response.data.decorationConfig?.let { LiveHomeViewModel.cacheList(viewModel, it) }
                     response.data.personalDecorations?.let { PersonalDecorationsStore().setDecorations(it) }
 
                     response.data.inviteRewardEnable?.let {
@@ -122,7 +128,7 @@ class ConfigLoader(
 
                     // showUseConfig is used twice on this path: here it goes to the view model,
                     // and further down its imListMerge value is stored.
-                    response.data.showUseConfig?.let { viewModel.applyShowUseConfig(it) }
+                    response.data.showUseConfig?.let { LiveHomeViewModel.applyShowUseConfig(viewModel, it) }
                     response.data.liveConfig?.let { liveConfig ->
                         liveConfig.micOffDurationList?.let {
                             KvStore.putValue(
@@ -180,7 +186,7 @@ class ConfigLoader(
                     // This runs after the level lists have been written to the store.
                     LevelConfigs.loadConfigs()
                     // The view model is updated last, after every store write in this branch.
-                    viewModel.anchorConfig.fl(response.data)
+                    viewModel.anchorConfig.postValue(response.data)
                 } else {
                     Logger2.error(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("dbArit= cnsqeC -ngshagstufotaot") + response.status)
                 }
@@ -192,49 +198,52 @@ class ConfigLoader(
                 val tags = if (hasSuspiciousApp) AppUtils.unscramble("1") else AppUtils.unscramble("2")
 
                 val api = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
-                val response = UserApi2.UserApiDefaults.getUserConfigs(
-                    api,
-                    SafetyChecker.hasSimCard(),
-                    SafetyChecker.isRooted(),
-                    SafetyChecker.isVpnActive(),
-                    tags
-                )
+                val response = suspendCoroutineUninterceptedOrReturn<ApiResult<UserConfigData>> { continuation ->
+                    UserApi2.UserApiDefaults.getUserConfigs(
+                        api,
+                        SafetyChecker.hasSimCard(),
+                        SafetyChecker.isRooted(),
+                        SafetyChecker.isVpnActive(),
+                        tags,
+                        continuation
+                    )
+                }
 
                 if (response.isSuccess) {
                     // This must run before getProductId and before the later steps of this branch.
                     AppConfig.setConfig(response.data as UserConfigData)
-                    val productId = AppConfig.getProductId()
+                    val productId = PayConfig.localProductId()
                     // A product id of zero or below skips the prefetch. The fetch is launched in
                     // GlobalScope and is not awaited, so it can outlive this call and can still
                     // run after the method has returned.
                     if (productId > 0) {
                         GlobalScope.launch(
-                            block = CoinProductsFetcher(AppUtils.unscramble("tcpniy_oe"), PayRequest(productId = productId))
+                            block = CoinProductsFetcher(AppUtils.unscramble("tcpniy_oe"), PayRequest(productId = productId.toString()), null) as suspend CoroutineScope.() -> Unit
                         )
                     }
                     response.data.cdnDomains?.let { KvStore.putValue(it, AppUtils.unscramble("uaraetmr_sasoavdn_i")) }
 
-                    response.data.giftRunwayConfig?.let { viewModel.applyGiftRunwayConfig(it) }
-                    response.data.uniCurrency?.let { PrefStore.bufferSize = it.imPrice }
+                    response.data.giftRunwayConfig?.let { LiveHomeViewModel.applyGiftRunwayConfig(viewModel, it) }
+                    response.data.uniCurrency?.let { PrefStore.setBufferSize(it.imPrice) }
 
                     val eff = response.data.userLevelEffectSecond
                     val prefs = PrefStore.prefs
                     prefs.putInt(eff, AppUtils.unscramble("ul_cceeeo_feetsfrsel_dvn"))
 
-                    response.data.liveLimit?.let { PrefStore.maxBitrate = it.chat }
-                    response.data.decorationConfig?.let { viewModel.cacheList(it) }
+                    response.data.liveLimit?.let { PrefStore.setMaxBitrate(it.chat) }
+                    response.data.decorationConfig?.let { LiveHomeViewModel.cacheList(viewModel, it) }
                     
-                    response.data.specialSubConf?.let { viewModel.logSpecialSubConf(it) }
+                    response.data.specialSubConf?.let { LiveHomeViewModel.logSpecialSubConf(viewModel, it) }
 
                     response.data.activities?.let { act ->
                         val stay = act.liveMeldeLor?.staySecond ?: 35
                         // A missing value and a zero both fall back to the default. For example,
                         // null or 0 gives 35, and 20 gives 20.
-                        PrefStore.volumeLevel = if (stay == 0) 35 else act.liveMeldeLor?.staySecond ?: 35
+                        PrefStore.setVolumeLevel(if (stay == 0) 35 else act.liveMeldeLor?.staySecond ?: 35)
                         val pay = act.liveMeldeLor?.paySecond ?: 60
                         // Same fallback rule as above with a default of 60. For example, null or 0
                         // gives 60, and 45 gives 45.
-                        PrefStore.qualityLevel = if (pay == 0) 60 else act.liveMeldeLor?.paySecond ?: 60
+                        PrefStore.setQualityLevel(if (pay == 0) 60 else act.liveMeldeLor?.paySecond ?: 60)
                     }
 
                     response.data.tabConfig?.let {
@@ -289,9 +298,7 @@ class ConfigLoader(
                     response.data.clientPayConfig?.let {
                         val ch = CoinCheckoutActivity.channel
                         val nf = it.newInteraction
-                        // warmUp is called before the new default tab is assigned to the channel.
-                        CoinCheckoutActivity.warmUp()
-                        CoinCheckoutActivity.channel = it.defaultTab
+                        CoinCheckoutActivity.channel = it.defaultTab!!
                         KvStore.putValue(
                             it.showRechargeHistory == 1,
                             AppUtils.unscramble("srriyeeo__hargwtsohhc")
@@ -300,14 +307,14 @@ class ConfigLoader(
 
                     // This is called on every successful load, outside the optional blocks around
                     // it.
-                    viewModel.applyRechargePopConfig(response.data.rechargePopConfig)
+                    LiveHomeViewModel.applyRoomConfig(viewModel, response.data.rechargePopConfig)
 
                     response.data.showUseConfig?.let {
-                        viewModel.applyShowUseConfig(it)
+                        LiveHomeViewModel.applyShowUseConfig(viewModel, it)
                     }
 
                     response.data.rankUpdateDateConfig?.let {
-                        viewModel.applyRankUpdateDate(it)
+                        LiveHomeViewModel.applyRankUpdateDate(viewModel, it)
                     }
 
                     response.data.specieLevelList?.let {

@@ -1,18 +1,24 @@
 package app.live.upload;
 
 import app.api.ApiResult;
-import com.normetra.app.live.diagnostics.StringDecoder;
+import collections.MapAppender;
 import com.normetra.app.live.lib_commons.model.ContentDataList;
 import app.network3.RemoteServiceFactory;
 import app.live.api.UserApi2;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads page 1 of a user's content and posts it review-filtered, together with the auto-change
  * item.
  */
-public final class ContentLoadTask extends rHG.kO implements rQa.pw_2 {
+public final class ContentLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the request and 1 once the response arrives. Any other value throws.
      */
@@ -21,37 +27,37 @@ public final class ContentLoadTask extends rHG.kO implements rQa.pw_2 {
     public final String $pageSize;
     public final ContentViewModel contentViewModel;
 
-    public ContentLoadTask(String str, String str2, ContentViewModel contentViewModel, rEv.aZ_2<? super ContentLoadTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ContentLoadTask(String str, String str2, ContentViewModel contentViewModel, Continuation<? super ContentLoadTask> continuation) {
+        super(2, (Continuation) continuation);
         this.$userId = str;
         this.$pageSize = str2;
         this.contentViewModel = contentViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ContentLoadTask(this.$userId, this.$pageSize, this.contentViewModel, (rEv.aZ_2) object);
+    public final Continuation<Unit> create(Object doneCallback, Continuation<?> object) {
+        return (Continuation<Unit>) (Continuation) new ContentLoadTask(this.$userId, this.$pageSize, this.contentViewModel, (Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((ContentLoadTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((ContentLoadTask) (Object) create(receipt, (Continuation) doOnUser)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ContentViewModel viewModel = this.contentViewModel;
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0 && label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         if (label == 0) {
-            rCY.jp.y($result);
+            ResultKt.throwOnFailure($result);
         }
         try {
             if (label == 1) {
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
             } else {
                 UserApi2 service = RemoteServiceFactory.getService(UserApi2.class, true, true);
                 String str = this.$userId;
@@ -68,16 +74,16 @@ public final class ContentLoadTask extends rHG.kO implements rQa.pw_2 {
             if (result.isSuccess()) {
                 // A new ContentDataList is built from the response instead of posting it directly,
                 // so observers only get the filtered list.
-                viewModel.contentDataList.fl(new ContentDataList(((ContentDataList) result.getData()).getAutoChangeItem(),
-                        ContentViewModel.filterByReview(viewModel, ((ContentDataList) result.getData()).getList(), true)));
+                viewModel.contentDataList.postValue(new ContentDataList(((ContentDataList) result.getData()).getAutoChangeItem(),
+                        viewModel.filterByReview(((ContentDataList) result.getData()).getList(), true)));
             } else {
                 // A failed response is only logged, and contentDataList keeps its previous value.
                 Logger2.INSTANCE.e(AppUtils.unscramble("UotlnorMCenedets"), AppUtils.unscramble("rsrer to :UtoeneCrnureqets") + result.getMsg());
             }
         } catch (Exception e) {
             // Exceptions, including a null data payload on success, are logged and not rethrown.
-            StringDecoder.logError("rsrer to :UtoeneCrnureqets", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
+            MapAppender.logFailure("rsrer to :UtoeneCrnureqets", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

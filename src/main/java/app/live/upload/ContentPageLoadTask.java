@@ -1,18 +1,24 @@
 package app.live.upload;
 
 import app.api.ApiResult;
-import com.normetra.app.live.diagnostics.StringDecoder;
+import collections.MapAppender;
 import com.normetra.app.live.lib_commons.model.ContentDataList;
 import app.network3.RemoteServiceFactory;
 import app.live.api.UserApi2;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads one page of content and routes it by list type. nextPageLiveData gets 0 when the server
  * reports no next page and -1 on any failure.
  */
-public final class ContentPageLoadTask extends rHG.kO implements rQa.pw_2 {
+public final class ContentPageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the request and 1 once the response arrives. Any other value throws.
      */
@@ -24,8 +30,8 @@ public final class ContentPageLoadTask extends rHG.kO implements rQa.pw_2 {
     public final ContentViewModel $viewModel;
     public final boolean $appendMode;
 
-    public ContentPageLoadTask(String str, int i, int i2, int i3, ContentViewModel contentViewModel, boolean z, rEv.aZ_2<? super ContentPageLoadTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ContentPageLoadTask(String str, int i, int i2, int i3, ContentViewModel contentViewModel, boolean z, Continuation<? super ContentPageLoadTask> continuation) {
+        super(2, (Continuation) continuation);
         this.$keyword = str;
         this.$listType = i;
         this.$page = i2;
@@ -35,29 +41,29 @@ public final class ContentPageLoadTask extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ContentPageLoadTask(this.$keyword, this.$listType, this.$page, this.$pageSize, this.$viewModel, this.$appendMode, (rEv.aZ_2) object);
+    public final Continuation<Unit> create(Object doneCallback, Continuation<?> object) {
+        return (Continuation<Unit>) (Continuation) new ContentPageLoadTask(this.$keyword, this.$listType, this.$page, this.$pageSize, this.$viewModel, this.$appendMode, (Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((ContentPageLoadTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((ContentPageLoadTask) (Object) create(receipt, (Continuation) doOnUser)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         ContentViewModel viewModel = this.$viewModel;
         if (label != 0 && label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         if (label == 0) {
-            rCY.jp.y($result);
+            ResultKt.throwOnFailure($result);
         }
         try {
             if (label == 1) {
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
             } else {
                 UserApi2 service = RemoteServiceFactory.getService(UserApi2.class, true, true);
                 String kw = this.$keyword;
@@ -75,7 +81,7 @@ public final class ContentPageLoadTask extends rHG.kO implements rQa.pw_2 {
                 // Only a next value of 0 is posted. Other values leave nextPageLiveData unchanged,
                 // so it never carries an actual page number.
                 if (result.getNext() == 0) {
-                    viewModel.nextPageLiveData.fl(new Integer(result.getNext()));
+                    viewModel.nextPageLiveData.postValue(new Integer(result.getNext()));
                 }
                 int listType = this.$listType;
                 boolean appendMode = this.$appendMode;
@@ -83,21 +89,21 @@ public final class ContentPageLoadTask extends rHG.kO implements rQa.pw_2 {
                 // type is fetched but its data is discarded.
                 if (listType != -1) {
                     if (listType == 0) {
-                        viewModel.contentList.fl(ContentViewModel.filterByReview(viewModel, ((ContentDataList) result.getData()).getList(), appendMode));
+                        viewModel.contentList.postValue(viewModel.filterByReview(((ContentDataList) result.getData()).getList(), appendMode));
                     }
                 } else {
-                    viewModel.filteredContentList.fl(ContentViewModel.filterByReview(viewModel, ((ContentDataList) result.getData()).getList(), appendMode));
+                    viewModel.filteredContentList.postValue(viewModel.filterByReview(((ContentDataList) result.getData()).getList(), appendMode));
                 }
             } else {
                 Logger2.INSTANCE.e(AppUtils.unscramble("UotlnorMCenedets"), AppUtils.unscramble("rsrea:eCteuofeeitnq s dUtln") + result);
                 // -1 is posted for both a failed response and an exception, so observers cannot
                 // tell the two apart.
-                viewModel.nextPageLiveData.fl(new Integer(-1));
+                viewModel.nextPageLiveData.postValue(new Integer(-1));
             }
         } catch (Exception e) {
-            viewModel.nextPageLiveData.fl(new Integer(-1));
-            StringDecoder.logError("rsrer to :UtoeneCrnureqets", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
+            viewModel.nextPageLiveData.postValue(new Integer(-1));
+            MapAppender.logFailure("rsrer to :UtoeneCrnureqets", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("UotlnorMCenedets"));
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,21 @@ import com.normetra.app.live.lib_commons.model.ContentDataList
 import com.normetra.app.live.lib_commons.model.UserInfo
 
 class ContentViewModel : BaseViewModel<Int>() {
+    @JvmField
     val contentList = MutableLiveData<List<ContentData>>()
+    @JvmField
     val filteredContentList = MutableLiveData<List<ContentData>>()
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val refreshing = MutableLiveData<Boolean>()
+    @JvmField
     val emptyState = MutableLiveData<Boolean>()
+    @JvmField
     val headline = MutableLiveData<String>()
     val tagList = MutableLiveData<List<String>>()
     val userInfo = ObservableValue<UserInfo?>(null)
+    @JvmField
     val contentDataList = MutableLiveData<ContentDataList>()
     /** The members picked on the preview screen; PreviewFragment posts them on the bus (CallMemberIds) and closes. */
     val uiAppui = MutableLiveData<List<*>>()

@@ -1,5 +1,6 @@
 package app.live.upload;
 
+import kotlin.collections.CollectionsKt;
 import app.assets.AssetOpener;
 import app.couple.CoupleRepository;
 import app.couple.RepositoryHolder;
@@ -62,7 +63,7 @@ public final class CoupleRankLoader extends SuspendLambda implements Function2<O
     if (result2 instanceof Success) {
       // Throws ClassCastException if a Success carries anything other than a GiftRecordList.
       final GiftRecordList recordList = (GiftRecordList) ((Success) result2).value;
-      this.binding.relationState.setValue(rFU.sh_2.Qu(recordList.records));
+      this.binding.relationState.setValue(CollectionsKt.firstOrNull(recordList.records));
     }
     // Logged for every result, success or not.
     AssetOpener.logResult(result2, AppUtils.unscramble("UnsoIrfMeV"), null);

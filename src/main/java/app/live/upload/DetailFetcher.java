@@ -5,39 +5,46 @@ import app.network3.RemoteServiceFactory;
 import service.UserApiService;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches cash detail for key into cashData. On any Exception it posts null instead, so observers
  * always receive a value.
  */
-public final class DetailFetcher extends rHG.kO implements rQa.pw_2 {
+public final class DetailFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String key;
     public final UserBalanceViewModel repository;
 
-    public DetailFetcher(String key, UserBalanceViewModel repository, rEv.aZ_2<? super DetailFetcher> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public DetailFetcher(String key, UserBalanceViewModel repository, Continuation<? super DetailFetcher> continuation) {
+        super(2, (Continuation) continuation);
         this.key = key;
         this.repository = repository;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new DetailFetcher(this.key, this.repository, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DetailFetcher(this.key, this.repository, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DetailFetcher) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((DetailFetcher) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB colorList = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons colorList = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         UserBalanceViewModel userBalanceViewModel = this.repository;
         if (i == 0) {
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -55,15 +62,15 @@ public final class DetailFetcher extends rHG.kO implements rQa.pw_2 {
                     return colorList;
                 }
             } else {
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             ApiResult cashDetailRes = (ApiResult) obj;
-            userBalanceViewModel.cashData.fl(cashDetailRes);
+            userBalanceViewModel.cashData.postValue(cashDetailRes);
             Logger2.log(AppUtils.unscramble("MwlMVedeeoi"), AppUtils.unscramble("enac xfa lheig") + cashDetailRes);
         } catch (Exception e) {
-            userBalanceViewModel.cashData.fl(null);
+            userBalanceViewModel.cashData.postValue(null);
             Logger2.log(AppUtils.unscramble("MwlMVedeeoi"), AppUtils.unscramble("enlhia Feecgx") + e);
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

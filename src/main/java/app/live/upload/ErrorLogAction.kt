@@ -4,7 +4,7 @@ import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.text.LogText
 import app.util3.AppUtils
 import app.util3.Logger2
-import com.normetra.app.live.StringWrapper
+import logging.LogAppender as StringWrapper
 
 object ErrorLogAction : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {

@@ -72,7 +72,7 @@ public final class FetchRandomMatchCoroutine extends SuspendLambda implements Fu
         try {
             ApiResult apiResult = (ApiResult) obj;
             if (apiResult.isSuccess()) {
-                ((androidx.lifecycle.MutableLiveData) this.randomMatch.randomMatchLive).fl(apiResult.getData());
+                ((androidx.lifecycle.MutableLiveData) this.randomMatch.randomMatchLive).postValue(apiResult.getData());
             } else {
                 ToastUtils.show(apiResult.getMsg());
             }

@@ -1,50 +1,56 @@
 package app.live.upload;
 
+import kotlin.jvm.functions.Function1;
 import app.config4.ConfigHolder;
-import app.config4.ConfigProvider;
+import config.ConfigSource;
 import app.protocol.PopupType;
 import app.util3.StringDecoder2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Single-argument coroutine body that loads the config for the stored PopupType and returns what
  * the provider returns.
  */
-public final class FetchScopeSuspend extends rHG.kO implements rQa.kg_2 {
+public final class FetchScopeSuspend extends SuspendLambda implements Function1<Object, Object> {
    public int label;
    public final PopupType scope;
 
-   public FetchScopeSuspend(PopupType scope, rEv.aZ_2<? super FetchScopeSuspend> completion) {
-      super(1, (rEv.aZ_2) completion);
+   public FetchScopeSuspend(PopupType scope, Continuation<? super FetchScopeSuspend> completion) {
+      super(1, (Continuation) completion);
       this.scope = scope;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FetchScopeSuspend(this.scope, (rEv.aZ_2) completion);
+   public final Continuation<Unit> create(Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new FetchScopeSuspend(this.scope, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((FetchScopeSuspend) (Object) this.create((rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+      return ((FetchScopeSuspend) (Object) this.create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.label) {
       case 0:
-         rCY.jp.y(result);
-         ConfigProvider provider = ConfigHolder.getConfig();
+         ResultKt.throwOnFailure(result);
+         ConfigSource provider = ConfigHolder.getConfig();
          // The label is advanced before the load, so resuming lands in case 1, which keeps the
          // resumed value as the result.
          this.label = 1;
-         result = provider.load(this.scope, this);
+         result = provider.fetchPopup(this.scope, this);
          if (result == suspended) {
             return suspended;
          }
          break;
       case 1:
-         rCY.jp.y(result);
+         ResultKt.throwOnFailure(result);
          break;
       default:
          throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));

@@ -114,6 +114,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
     val userListCount = MutableLiveData<Int>()
 
+    @JvmField
     val eventChannel = Channel<Any>(Channel.BUFFERED)
 
     val events = eventChannel

@@ -102,7 +102,7 @@ public final class LivePlayUrlLoader extends SuspendLambda implements Function2<
               128, null);
           // The stored status is posted first, so observers get a value before the slower
           // live-status refresh completes.
-          repository.onlineStatus.fl(onlineStatus);
+          repository.onlineStatus.postValue(onlineStatus);
           this.label = 2;
           if (UserStatusViewModel.fetchLiveStatus(repository, userId, this) == coroutine_SUSPENDED) {
             return coroutine_SUSPENDED;

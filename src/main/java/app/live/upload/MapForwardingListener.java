@@ -1,7 +1,6 @@
 package app.live.upload;
 
 import ui.dialog2.StringCallback;
-import feature.OptionSelectCallback;
 import app.util3.AppUtils;
 
 /**
@@ -12,7 +11,7 @@ public final class MapForwardingListener implements StringCallback {
     public final SettingsViewModel settingsViewModel;
     public final StringCallback callback;
 
-    public MapForwardingListener(SettingsViewModel settingsViewModel, OptionSelectCallback callback) {
+    public MapForwardingListener(SettingsViewModel settingsViewModel, StringCallback callback) {
         this.settingsViewModel = settingsViewModel;
         this.callback = callback;
     }

@@ -1,7 +1,7 @@
 package app.live.upload
 
 import app.analytics2.EventBuilder
-import app.live.api.MediaApi
+import api.UploadApi as MediaApi
 import app.live.dispatch.RoomUtils
 import app.live.support.ImageUtils
 import app.log.Reporter
@@ -10,6 +10,10 @@ import app.upload2.StatusViewUtils
 import app.util3.StringDecoder2
 import com.normetra.app.live.R
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,12 +25,15 @@ class MediaUploadCoroutine(
     private val media: LocalMedia?,
     private val owner: UploadViewModel
 ) {
+    /** Runs [run] in [scope] with [context]: the launch that MediaUploadTask makes after a file is put. */
+    fun launchIn(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { this@MediaUploadCoroutine.run() }
+
     suspend fun run() {
         if (media == null) return
 
         val mediaSize = media.size
         // A missing path or MD5 ends the run silently, without any error shown.
-        val mPath = UploadViewModel.resolveMediaPath(media) ?: return
+        val mPath = UploadViewModel.PathResolver.resolvePath(media) ?: return
         val mimeMD5 = ImageUtils.md5OfFile(mPath) ?: return
 
         // Video is the default. Only an exact "audio/aac" mime type switches both the file type
@@ -40,11 +47,11 @@ class MediaUploadCoroutine(
         try {
             val reqVO = RemoteServiceFactory.getService(
                 MediaApi::class.java, true, true)
-            val response = reqVO.uploadMedia(fileType, mimeMD5, mediaSize)
+            val response = reqVO.checkUpload(fileType, mimeMD5, mediaSize)
             val uplines = response.status
             // Status 206 is handled on the IO dispatcher
             if (uplines == 206) {
-                withContext(Dispatchers.IO) { MediaUploadTask(owner, response, mPath, media, eventName).run() }
+                withContext(Dispatchers.IO, MediaUploadTask(owner, response, mPath, media, eventName, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
             if (!response.isSuccess) {

@@ -4,12 +4,22 @@ import app.api.ApiResult;
 import com.normetra.app.live.lib_commons.model.CheckUpload;
 import com.luck.picture.lib.entity.LocalMedia;
 import app.util3.AppUtils;
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Uploads the file described by the check result. On failure it runs UploadFailureReport and waits
  * for it; on success it passes the work to MediaUploadCoroutine.
  */
-public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
+public final class MediaUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the failure report and 1 after it resumes. Any other value throws.
      */
@@ -20,8 +30,8 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
     public final LocalMedia localMedia;
     public final String filePath;
 
-    public MediaUploadTask(UploadViewModel uploadViewModel, ApiResult<CheckUpload> apiResult, String channelId, LocalMedia localMedia, String filePath, rEv.aZ_2<? super MediaUploadTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public MediaUploadTask(UploadViewModel uploadViewModel, ApiResult<CheckUpload> apiResult, String channelId, LocalMedia localMedia, String filePath, Continuation<? super MediaUploadTask> continuation) {
+        super(2, (Continuation) continuation);
         this.uploadViewModel = uploadViewModel;
         this.apiResult = apiResult;
         this.channelId = channelId;
@@ -30,46 +40,46 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new MediaUploadTask(this.uploadViewModel, this.apiResult, this.channelId, this.localMedia, this.filePath, (rEv.aZ_2) object);
+    public final Continuation<Unit> create(Object doneCallback, Continuation<?> object) {
+        return (Continuation<Unit>) (Continuation) new MediaUploadTask(this.uploadViewModel, this.apiResult, this.channelId, this.localMedia, this.filePath, (Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((MediaUploadTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((MediaUploadTask) (Object) create(receipt, (Continuation) doOnUser)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
                 CheckUpload cu = this.apiResult.getData();
                 boolean result = false;
                 // putFile returns synchronously, so no state is saved before it. Only the failure
                 // path can suspend.
-                if (UploadViewModel.putFile(this.uploadViewModel, cu, this.channelId)) {
+                if (this.uploadViewModel.putFile(cu, this.channelId)) {
                     result = true;
                 }
                 if (!result) {
                     this.label = 1;
                     // Label is set to 1 first, so a suspended run resumes in case 1 instead of
                     // repeating the upload.
-                    if (rYo.dR_2.eI(r1C.qI.y, new UploadFailureReport(this.uploadViewModel, this.filePath, null), this) == coroutineScope) {
+                    if (BuildersKt.withContext(Dispatchers.getMain(), new UploadFailureReport(this.uploadViewModel, this.filePath, null), this) == coroutineScope) {
                         return coroutineScope;
                     }
                     break;
                 }
                 // The returned value is not examined, and this task completes right after.
-                rYo.dR_2.bD(androidx.lifecycle.TI_2.y(this.uploadViewModel), rYo.O5_2.bD, null, new MediaUploadCoroutine(this.localMedia, this.uploadViewModel, null), 2);
+                new MediaUploadCoroutine(this.localMedia, this.uploadViewModel).launchIn(ViewModelKt.getViewModelScope(this.uploadViewModel), Dispatchers.getIO());
                 break;
             case 1:
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

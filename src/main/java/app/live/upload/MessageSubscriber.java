@@ -6,35 +6,42 @@ import app.network3.RemoteServiceFactory;
 import service.UserApiService;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches punish info with an empty form body and posts the ApiResult to punishData.
  */
-public final class MessageSubscriber extends rHG.kO implements rQa.pw_2 {
+public final class MessageSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UserBalanceViewModel repository;
 
-    public MessageSubscriber(UserBalanceViewModel userBalanceViewModel, rEv.aZ_2<? super MessageSubscriber> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public MessageSubscriber(UserBalanceViewModel userBalanceViewModel, Continuation<? super MessageSubscriber> continuation) {
+        super(2, (Continuation) continuation);
         this.repository = userBalanceViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new MessageSubscriber(this.repository, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MessageSubscriber(this.repository, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MessageSubscriber) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((MessageSubscriber) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB colorList = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons colorList = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -48,16 +55,16 @@ public final class MessageSubscriber extends rHG.kO implements rQa.pw_2 {
                     return colorList;
                 }
             } else {
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             ApiResult punishData2 = (ApiResult) obj;
-            this.repository.punishData.fl(punishData2);
+            this.repository.punishData.postValue(punishData2);
             Logger2.log(AppUtils.unscramble("MwlMVedeeoi"), AppUtils.unscramble("ph entcis aucaDusss") + punishData2);
         } catch (Exception e) {
             // On failure only a log line is written. Unlike DetailFetcher, punishData is not reset
             // and keeps its last value.
             Logger2.log(AppUtils.unscramble("MwlMVedeeoi"), AppUtils.unscramble("ph Dnatusai") + e);
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.live.upload;
 
+import kotlin.Lazy;
 import app.analytics2.EventBuilder;
 import app.api.ApiResult;
 import app.config2.AppSettings;
@@ -16,13 +17,20 @@ import app.util3.InstallerUtil;
 import app.util3.Logger2;
 import app.util3.RegionUtil;
 import com.normetra.app.live.DatingApplication;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends device and session flags with the given type to the server, then
  * records an analytics event with the response status. Errors never propagate out of it; they are
  * reported as an event carrying the error message.
  */
-public final class ReportCallStatus extends rHG.kO implements rQa.pw_2 {
+public final class ReportCallStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kept in fields because the event and log after the response need these flags, and locals do
      * not survive the suspension.
@@ -32,33 +40,33 @@ public final class ReportCallStatus extends rHG.kO implements rQa.pw_2 {
     public boolean subscribed;
     public final int type;
 
-    public ReportCallStatus(int type, rEv.aZ_2<? super ReportCallStatus> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ReportCallStatus(int type, Continuation<? super ReportCallStatus> continuation) {
+        super(2, (Continuation) continuation);
         this.type = type;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ReportCallStatus(this.type, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReportCallStatus(this.type, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReportCallStatus) (Object) this.create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((ReportCallStatus) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Throwable error = null;
         boolean subscribed = false;
         boolean offlineMode = false;
         switch (this.label) {
             case 0:
-                rCY.jp.y(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
-                    rCY.nu_2 lazyDelegate = PrefStore.lazyDelegate;
+                    Lazy lazyDelegate = PrefStore.INSTANCE.getPrefsLazy();
                     boolean syncPending;
                     // The three flags come from stored preferences when that setting is on, and
                     // otherwise from live SafetyChecker checks.
@@ -101,7 +109,7 @@ public final class ReportCallStatus extends rHG.kO implements rQa.pw_2 {
                 offlineMode = this.offlineMode;
                 subscribed = this.subscribed;
                 try {
-                    rCY.jp.y(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -116,7 +124,7 @@ public final class ReportCallStatus extends rHG.kO implements rQa.pw_2 {
                 EventBuilder event = new EventBuilder(AppUtils.unscramble("uasceses_cr"));
                 event.putParam(AppUtils.unscramble("ioot_rs"), String.valueOf(offlineMode));
                 event.putParam(AppUtils.unscramble("ssttua"), String.valueOf(apiResult.getStatus()));
-                Reporter.flush(event, false, 3);
+                Reporter.Defaults.flush(event, false, 3);
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.log(AppUtils.unscramble("desr-uq"),
                         AppUtils.unscramble("hm=CsdraiaS") + subscribed + AppUtils.unscramble(", iaSl=samehr") + SafetyChecker.hasSimCard());
@@ -138,9 +146,9 @@ public final class ReportCallStatus extends rHG.kO implements rQa.pw_2 {
         if (error != null) {
             EventBuilder event = new EventBuilder(AppUtils.unscramble("uasceses_cr"));
             event.putParam(AppUtils.unscramble("erorr"), String.valueOf(error.getMessage()));
-            Reporter.flush(event, false, 3);
+            Reporter.Defaults.flush(event, false, 3);
         }
 
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

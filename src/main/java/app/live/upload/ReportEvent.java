@@ -52,7 +52,7 @@ public final class ReportEvent extends SuspendLambda implements Function2<Object
         // Size is sent as decimal text, so 1048576 becomes "1048576".
         event.putParam(AppUtils.unscramble("size"), String.valueOf(this.size));
         event.putParam(AppUtils.unscramble("mgs"), AppUtils.unscramble("uduiadpllooaflc  "));
-        Reporter.flush(event, false, 3);
+        Reporter.Defaults.flush(event, false, 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,41 +4,48 @@ import app.analytics2.EventBuilder;
 import app.api.ApiResult;
 import appinfo.AppInfo;
 import app.network3.RemoteServiceFactory;
-import report.Reporter;
+import app.log.Reporter;
 import app.live.api.UserApi2;
 import app.util3.AppUtils;
 
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends a heartbeat, records the outcome in reviewPassed and reports it as an analytics event.
  */
-public final class ReportSubmitter extends rHG.kO implements rQa.pw_2 {
+public final class ReportSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveHomeViewModel viewModel;
 
-    public ReportSubmitter(LiveHomeViewModel liveHomeViewModel, rEv.aZ_2<? super ReportSubmitter> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ReportSubmitter(LiveHomeViewModel liveHomeViewModel, Continuation<? super ReportSubmitter> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = liveHomeViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ReportSubmitter(this.viewModel, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReportSubmitter(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReportSubmitter) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((ReportSubmitter) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB colorList = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons colorList = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         LiveHomeViewModel liveHomeViewModel = this.viewModel;
         if (i == 0) {
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -53,16 +60,16 @@ public final class ReportSubmitter extends rHG.kO implements rQa.pw_2 {
                 int versionCode = AppInfo.versionCode;
                 this.label = 1;
                 // The bit mask 1008 leaves the optional parameters passed as null/0 at their defaults.
-                obj = UserApi2.UserApiDefaults.heartbeat(userApi2, lowerCase, currentTimeMillis, unscramble, versionCode, null, null, null, null, 0, this, 1008);
+                obj = UserApi2.UserApiDefaults.userHeartbeat(userApi2, lowerCase, currentTimeMillis, unscramble, versionCode, null, null, null, null, 0, this, 1008);
                 if (obj == colorList) {
                     return colorList;
                 }
             } else {
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             ApiResult apiResult = (ApiResult) obj;
             // The same isSuccess outcome drives reviewPassed and the event parameter.
-            liveHomeViewModel.reviewPassed.fl(apiResult.isSuccess());
+            liveHomeViewModel.reviewPassed.postValue(apiResult.isSuccess());
             String success = AppUtils.unscramble(apiResult.isSuccess() ? "1" : "0");
             EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("ontcf_nkbli_ecotiluf"));
             eventBuilder.putParam(AppUtils.unscramble("icseuscs_s"), success);
@@ -70,9 +77,9 @@ public final class ReportSubmitter extends rHG.kO implements rQa.pw_2 {
         } catch (Exception e) {
             // Any Exception, from the request or the reporting after it, sets reviewPassed to
             // false and overrides an earlier true. The event is then not reported.
-            liveHomeViewModel.reviewPassed.fl(Boolean.FALSE);
+            liveHomeViewModel.reviewPassed.postValue(Boolean.FALSE);
             e.printStackTrace();
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

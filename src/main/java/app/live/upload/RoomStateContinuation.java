@@ -16,7 +16,7 @@ public final class RoomStateContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // The sign bit of label marks this frame as resumed. fetchLiveStatus then takes its state from
     // the saved fields rather than from its arguments.
-    return UserStatusViewModel.fetchLiveStatus(this.repository, null, this);
+    return this.repository.fetchLiveStatus(null, this);
   }
 
   public RoomStateContinuation(final UserStatusViewModel repository, final Continuation<? super RoomStateContinuation> $completion) {

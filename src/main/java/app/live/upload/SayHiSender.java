@@ -10,35 +10,42 @@ import app.util3.Logger2;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.SayHiData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends one greeting carrying message through SayHiApi. The outcome is posted to viewModel.message
  * and passed to reportEvent.
  */
-public final class SayHiSender extends rHG.kO implements rQa.pw_2 {
+public final class SayHiSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UserStatusViewModel viewModel;
     public final String message;
 
-    public SayHiSender(UserStatusViewModel userStatusViewModel, String str, rEv.aZ_2<? super SayHiSender> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public SayHiSender(UserStatusViewModel userStatusViewModel, String str, Continuation<? super SayHiSender> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = userStatusViewModel;
         this.message = str;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new SayHiSender(this.viewModel, this.message, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SayHiSender(this.viewModel, this.message, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SayHiSender) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((SayHiSender) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         String str = this.message;
         UserStatusViewModel userStatusViewModel = this.viewModel;
@@ -53,18 +60,18 @@ public final class SayHiSender extends rHG.kO implements rQa.pw_2 {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
                     try {
-                        rCY.jp.y(obj);
+                        ResultKt.throwOnFailure(obj);
                     } catch (Exception e) {
                         exception = e;
                         break failed;
                     }
                 } else {
-                    rCY.jp.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         // listening blocks overlapping sends. A call made while one is in flight
                         // returns at once and leaves the flag as the running send set it.
                         if (userStatusViewModel.listening) {
-                            return rCY.qI.y;
+                            return Unit.INSTANCE;
                         }
                         userStatusViewModel.listening = true;
                         Object service = RemoteServiceFactory.getService(SayHiApi.class, true, true);
@@ -102,18 +109,18 @@ public final class SayHiSender extends rHG.kO implements rQa.pw_2 {
                         // A null content is replaced before sendGreetingMessage is called, so it
                         // never receives null.
                         GreetingHelper.sendGreetingMessage(str, content == null ? AppUtils.unscramble("") : content, GreetingSource.FromHome);
-                        userStatusViewModel.message.fl(AppUtils.unscramble("ssesccu"));
+                        userStatusViewModel.message.postValue(AppUtils.unscramble("ssesccu"));
                     } else if (api.getStatus() == 0) {
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.log(AppUtils.unscramble("UnsoIrfMeV"), AppUtils.unscramble("srnsde eGheingds ntae"));
-                        userStatusViewModel.message.fl(AppUtils.unscramble("he_ssdan"));
+                        userStatusViewModel.message.postValue(AppUtils.unscramble("he_ssdan"));
                     } else if (api.getStatus() == 4061) {
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.log(AppUtils.unscramble("UnsoIrfMeV"), AppUtils.unscramble("srnmdiielGitnee tg"));
-                        userStatusViewModel.message.fl(AppUtils.unscramble("liitm"));
+                        userStatusViewModel.message.postValue(AppUtils.unscramble("liitm"));
                     } else {
                         Logger2.INSTANCE.e(AppUtils.unscramble("UnsoIrfMeV"), AppUtils.unscramble("srnidilefGatnee :g") + api.getMsg());
-                        userStatusViewModel.message.fl(AppUtils.unscramble("nrrktreeo_w"));
+                        userStatusViewModel.message.postValue(AppUtils.unscramble("nrrktreeo_w"));
                     }
                     break done;
                 } catch (Exception e) {
@@ -123,7 +130,7 @@ public final class SayHiSender extends rHG.kO implements rQa.pw_2 {
             Logger2 logger2 = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("UnsoIrfMeV");
             LiveEventHandler.appendAndLogError("srncontxnG ieeeedtgip e:", new StringBuilder(), exception, logger2, tag);
-            userStatusViewModel.message.fl(AppUtils.unscramble("nrrktreeo_w"));
+            userStatusViewModel.message.postValue(AppUtils.unscramble("nrrktreeo_w"));
             // Exceptions are reported with the fixed status -100 and the exception message in
             // place of a server msg.
             UserStatusViewModel.reportEvent(userStatusViewModel, userStatusViewModel.roomId, new Integer(-100), exception.getMessage());
@@ -131,6 +138,6 @@ public final class SayHiSender extends rHG.kO implements rQa.pw_2 {
         // Reached after success, after any handled status and after any exception, which allows
         // the next send.
         userStatusViewModel.listening = false;
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
     val userInfo = MutableLiveData<UserInfo>()
     val language = MutableLiveData<String>()
 
+    @JvmField
     val optionValues = HashMap<String, String>()
 
     /**
@@ -41,6 +42,7 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
     /**
      * Built once, at construction, from the two string arrays.
      */
+    @JvmField
     var optionNames: LinkedHashMap<String, String> = buildLocaleMap()
 
     init {

@@ -5,15 +5,25 @@ import android.app.Dialog;
 import app.api.ApiResult;
 import app.api.FormBodyHolder;
 import app.live.api2.LiveApi;
-import app.logging.ErrorLogger;
+import collections.MapAppender;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Two-argument coroutine body. The cachedModel field holds the view model before the refresh and
  * the caught Throwable before the dismiss.
  */
-public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
+public final class SignInDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
    private Object spilled;
    public androidx.fragment.app.FragmentActivity fragment;
    public String sourceTag;
@@ -25,8 +35,8 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
    public final String tag;
 
    public SignInDialogTask(Dialog dialog, SignInViewModel viewModel, androidx.fragment.app.FragmentActivity hostActivity, String tag,
-         rEv.aZ_2<? super SignInDialogTask> completion) {
-      super(2, (rEv.aZ_2) completion);
+         Continuation<? super SignInDialogTask> completion) {
+      super(2, (Continuation) completion);
       this.dialog = dialog;
       this.viewModel = viewModel;
       this.hostActivity = hostActivity;
@@ -34,22 +44,22 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      SignInDialogTask task = new SignInDialogTask(this.dialog, this.viewModel, this.hostActivity, this.tag, (rEv.aZ_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      SignInDialogTask task = new SignInDialogTask(this.dialog, this.viewModel, this.hostActivity, this.tag, (Continuation) completion);
       // The spilled field keeps the scope value only until label 0 replaces it with the dialog.
       task.spilled = value;
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) task;
+      return (Continuation<Unit>) (Continuation) task;
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((SignInDialogTask) (Object) this.create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+      return ((SignInDialogTask) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Requests the sign-in reward; on success refreshes the sign-in state, on failure dismisses the dialog and logs.
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       Dialog dialog = this.dialog;
       Throwable error;
@@ -72,11 +82,11 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                               throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                            }
                            error = (Throwable) this.cachedModel;
-                           rCY.jp.y(result);
+                           ResultKt.throwOnFailure(result);
                            break finished;
                         }
                         try {
-                           rCY.jp.y(result);
+                           ResultKt.throwOnFailure(result);
                            break succeeded;
                         } catch (Throwable e) {
                            failure = e;
@@ -88,13 +98,13 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                      userModel = (SignInViewModel) this.cachedModel;
                      savedDialog = (Dialog) this.spilled;
                      try {
-                        rCY.jp.y(result);
+                        ResultKt.throwOnFailure(result);
                      } catch (Throwable e) {
                         failure = e;
                         break failed;
                      }
                   } else {
-                     rCY.jp.y(result);
+                     ResultKt.throwOnFailure(result);
                      userModel = this.viewModel;
                      fragment = this.hostActivity;
                      sourceTag = this.tag;
@@ -106,7 +116,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                         this.fragment = fragment;
                         this.sourceTag = sourceTag;
                         this.label = 1;
-                        Object response = LiveApi.getService().send(FormBodyHolder.getEmptyFormBody(), this);
+                        Object response = LiveApi.INSTANCE.getService().checkIn(FormBodyHolder.getEmptyFormBody(), this);
                         if (response == suspended) {
                            return suspended;
                         }
@@ -122,7 +132,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                      // A result that is not a success is not a failure. It ends with the unit
                      // value, without dismissing the dialog or logging.
                      if (apiResult.isSuccess()) {
-                        rYo.asE dispatcher = r1C.qI.y;
+                        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                         SignInRefreshTask refreshTask = new SignInRefreshTask(savedDialog, userModel, apiResult, fragment, sourceTag, null);
                         // Fields are cleared before label 2 because nothing after the refresh
                         // reads them.
@@ -131,7 +141,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                         this.fragment = null;
                         this.sourceTag = null;
                         this.label = 2;
-                        if (rYo.dR_2.eI(dispatcher, refreshTask, this) == suspended) {
+                        if (BuildersKt.withContext(dispatcher, refreshTask, this) == suspended) {
                            return suspended;
                         }
                      }
@@ -141,7 +151,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                   }
                }
                try {
-                  outcome = rCY.qI.y;
+                  outcome = Unit.INSTANCE;
                   break completed;
                } catch (Throwable e) {
                   failure = e;
@@ -149,15 +159,15 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
             }
             // Any throwable from the request, the cast or the refresh ends up here as a failed
             // outcome.
-            outcome = new rCY.kg_2.de(failure);
+            outcome = new Result.Failure(failure);
          }
          // A null error means the outcome succeeded, so the method returns without touching the
          // dialog.
-         error = rCY.kg_2.y(outcome);
+         error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
          if (error == null) {
-            return rCY.qI.y;
+            return Unit.INSTANCE;
          }
-         rYo.asE dispatcher = r1C.qI.y;
+         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
          DismissDialogTask dismissTask = new DismissDialogTask(dialog, null);
          // The error is kept in cachedModel so that label 3 can log it after the dismiss task
          // resumes.
@@ -166,7 +176,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
          this.fragment = null;
          this.sourceTag = null;
          this.label = 3;
-         if (rYo.dR_2.eI(dispatcher, dismissTask, this) == suspended) {
+         if (BuildersKt.withContext(dispatcher, dismissTask, this) == suspended) {
             return suspended;
          }
       }
@@ -175,7 +185,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
       // 3.
       Logger2 logger = Logger2.INSTANCE;
       String logTag = StringDecoder2.unscramble("SnMiieVlwInedgo");
-      ErrorLogger.log("e:", new StringBuilder(), error, logger, logTag);
-      return rCY.qI.y;
+      MapAppender.logFailure("e:", new StringBuilder(), error, logger, logTag);
+      return Unit.INSTANCE;
    }
 }

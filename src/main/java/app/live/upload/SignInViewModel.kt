@@ -21,6 +21,10 @@ class SignInViewModel : ViewModel() {
     /** A day and its progress in percent, for the day's bar. */
     val progressState = MutableLiveData<Pair<SignInItem, Int>>()
 
+    /** The day of the next sign-in, as the last sign-in's answer gave it (SignInRefreshTask). */
+    @JvmField
+    val nextCheckInDay = MutableLiveData<Int>()
+
     /** The countdown to the next sign-in, as shown. */
     val titleText = MutableLiveData<String>()
 

@@ -90,11 +90,11 @@ public final class SuccessFlagJob extends SuspendLambda implements Function2<Obj
                 try {
                     // On success only the loading flow changes, and headline is left untouched.
                     if (success) {
-                        contentViewModel.loading.fl(Boxing.boxBoolean(true));
+                        contentViewModel.loading.postValue(Boxing.boxBoolean(true));
                         break done;
                     }
                     // A null server message is replaced so that headline never receives null.
-                    contentViewModel.headline.fl(apiResult.getMsg() == null ? AppUtils.unscramble("") : apiResult.getMsg());
+                    contentViewModel.headline.postValue(apiResult.getMsg() == null ? AppUtils.unscramble("") : apiResult.getMsg());
                     break done;
                 } catch (Exception e) {
                     exception = e;

@@ -5,37 +5,44 @@ import app.api.FormBodyHolder;
 import app.live.api.UserApi2;
 import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends a request with an empty form and marks roomReady when it succeeds.
  * Errors never propagate out of it; they are only printed.
  */
-public final class SuccessFlagUpdater extends rHG.kO implements rQa.pw_2 {
+public final class SuccessFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveHomeViewModel viewModel;
 
-    public SuccessFlagUpdater(LiveHomeViewModel viewModel, rEv.aZ_2<? super SuccessFlagUpdater> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public SuccessFlagUpdater(LiveHomeViewModel viewModel, Continuation<? super SuccessFlagUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new SuccessFlagUpdater(this.viewModel, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SuccessFlagUpdater(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SuccessFlagUpdater) (Object) this.create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((SuccessFlagUpdater) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Throwable error = null;
         switch (this.label) {
             case 0:
-                rCY.jp.y(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     UserApi2 api = RemoteServiceFactory.getService(UserApi2.class, true, true);
@@ -52,7 +59,7 @@ public final class SuccessFlagUpdater extends rHG.kO implements rQa.pw_2 {
                 break;
             case 1:
                 try {
-                    rCY.jp.y(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -77,6 +84,6 @@ public final class SuccessFlagUpdater extends rHG.kO implements rQa.pw_2 {
             error.printStackTrace();
         }
 
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.live.upload
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.api.ApiResult
 import app.base.BaseViewModel
 import app.data.UserSession
@@ -10,13 +11,17 @@ import com.normetra.app.live.lib_commons.model.CashData
 import com.normetra.app.live.lib_commons.model.PunishData
 import com.normetra.app.live.lib_commons.model.UserInfo
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 
 class UserBalanceViewModel : BaseViewModel<UserInfo>() {
     val punishLevel = MutableLiveData<Int>()
     val cashLevel = MutableLiveData<Int>()
+    @JvmField
     val cashData = MutableLiveData<ApiResult<CashData>>()
+    @JvmField
     val punishData = MutableLiveData<ApiResult<PunishData>>()
-    val userState = ObservableValue<EntranceFlags>(null)
+    @JvmField
+    val userState = ObservableValue<EntranceFlags?>(null)
 
     /**
      * A single listener instance lets add and remove find the same object.
@@ -28,14 +33,14 @@ class UserBalanceViewModel : BaseViewModel<UserInfo>() {
         override fun onPunishChanged(newValue: Int) {
             if (newValue == lastValue) return
             lastValue = newValue
-            punishLevel.jY(newValue)
+            punishLevel.setValue(newValue)
         }
 
         override fun onCashChanged(newValue: Int) {
             // Cash zero is never forwarded. Other cash values are forwarded even when repeated.
             if (newValue == 0) return
             lastValue = newValue
-            cashLevel.jY(newValue)
+            cashLevel.setValue(newValue)
         }
     }
 
@@ -52,7 +57,7 @@ class UserBalanceViewModel : BaseViewModel<UserInfo>() {
     }
 
     override fun refreshData() {
-        CoroutineLauncher.launch(kotlin.jvm.internal.kg_2.sc(this), block = UserProfile(this, null))
+        CoroutineLauncher.launch(viewModelScope, null, null, StreamResultLogger(this, null) as suspend CoroutineScope.() -> Unit, 3)
         setListening(true)
     }
 

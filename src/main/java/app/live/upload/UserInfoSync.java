@@ -11,13 +11,21 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fetches the user profile, merges selected fields into the stored user,
  * publishes the fresh profile on userEvents and sets the free-call-card counter. It suspends at
  * two points: the request (label 1) and the emit (label 2).
  */
-public final class UserInfoSync extends rHG.kO implements rQa.pw_2 {
+public final class UserInfoSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /**
      * Holds the fetched profile across the emit suspension, because the counter update after it
@@ -26,33 +34,33 @@ public final class UserInfoSync extends rHG.kO implements rQa.pw_2 {
     public UserInfo userInfo;
     public final LiveHomeViewModel viewModel;
 
-    public UserInfoSync(LiveHomeViewModel viewModel, rEv.aZ_2<? super UserInfoSync> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UserInfoSync(LiveHomeViewModel viewModel, Continuation<? super UserInfoSync> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoSync(this.viewModel, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UserInfoSync(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserInfoSync) (Object) this.create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((UserInfoSync) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         UserInfo userInfo;
         // Resuming after the emit goes straight to the counter update.
         if (this.label == 2) {
             userInfo = this.userInfo;
-            rCY.jp.y(result);
+            ResultKt.throwOnFailure(result);
         } else {
             Throwable failure = null;
             if (this.label == 0) {
-                rCY.jp.y(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     UserApi2 api = RemoteServiceFactory.getService(UserApi2.class, true, true);
@@ -67,7 +75,7 @@ public final class UserInfoSync extends rHG.kO implements rQa.pw_2 {
                 }
             } else if (this.label == 1) {
                 try {
-                    rCY.jp.y(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Throwable e) {
                     failure = e;
                 }
@@ -85,20 +93,20 @@ public final class UserInfoSync extends rHG.kO implements rQa.pw_2 {
                 }
             }
             if (failure != null) {
-                outcome = new rCY.kg_2.de(failure);
+                outcome = new Result.Failure(failure);
             }
 
-            Throwable error = rCY.kg_2.y(outcome);
+            Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (error != null) {
                 error.printStackTrace();
             }
 
             UserInfo cached = null;
-            ApiResult apiResult = (ApiResult) (outcome instanceof rCY.kg_2.de ? null : outcome);
+            ApiResult apiResult = (ApiResult) (outcome instanceof Result.Failure ? null : outcome);
             // A failure or an unsuccessful response ends the body without touching stored data,
             // userEvents or the counter.
             if (apiResult == null || !apiResult.isSuccess()) {
-                return rCY.qI.y;
+                return Unit.INSTANCE;
             }
 
             userInfo = (UserInfo) apiResult.getData();
@@ -153,6 +161,6 @@ public final class UserInfoSync extends rHG.kO implements rQa.pw_2 {
         MutableStateFlow<Integer> counter = UnreadCounter.counter;
         // Reached on both the direct and the resumed path, always after the emit.
         counter.setValue(Integer.valueOf(userInfo.getFreeCallCardNum()));
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,18 @@ import app.network3.RemoteServiceFactory;
 import service.ProfileApi;
 import app.data.UserSession;
 import app.util3.AppUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches the profile and copies only inReal onto the passed userInfo. It then saves that object
  * to the session and posts inReal to emptyState.
  */
-public final class UserProfileRefreshTask extends rHG.kO implements rQa.pw_2 {
+public final class UserProfileRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the request and 1 once the response arrives. Any other value throws.
      */
@@ -19,20 +25,20 @@ public final class UserProfileRefreshTask extends rHG.kO implements rQa.pw_2 {
     public final UserInfo userInfo;
     public final ContentViewModel contentViewModel;
 
-    public UserProfileRefreshTask(UserInfo userInfo, ContentViewModel contentViewModel, rEv.aZ_2<? super UserProfileRefreshTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UserProfileRefreshTask(UserInfo userInfo, ContentViewModel contentViewModel, Continuation<? super UserProfileRefreshTask> continuation) {
+        super(2, (Continuation) continuation);
         this.userInfo = userInfo;
         this.contentViewModel = contentViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserProfileRefreshTask(this.userInfo, this.contentViewModel, (rEv.aZ_2) object);
+    public final Continuation<Unit> create(Object doneCallback, Continuation<?> object) {
+        return (Continuation<Unit>) (Continuation) new UserProfileRefreshTask(this.userInfo, this.contentViewModel, (Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((UserProfileRefreshTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((UserProfileRefreshTask) (Object) create(receipt, (Continuation) doOnUser)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,17 +46,17 @@ public final class UserProfileRefreshTask extends rHG.kO implements rQa.pw_2 {
         // This object is changed in place, so every holder of the same reference sees the new
         // inReal value.
         UserInfo userInfo = this.userInfo;
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0 && label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         if (label == 0) {
-            rCY.jp.y($result);
+            ResultKt.throwOnFailure($result);
         }
         try {
             if (label == 1) {
-                rCY.jp.y($result);
+                ResultKt.throwOnFailure($result);
             } else {
                 ProfileApi service = RemoteServiceFactory.getService(ProfileApi.class, true, true);
                 String arg = AppUtils.unscramble("iael_rn");
@@ -68,7 +74,7 @@ public final class UserProfileRefreshTask extends rHG.kO implements rQa.pw_2 {
                 userInfo.setInReal(data.getInReal());
                 UserSession.INSTANCE.getClass();
                 UserSession.saveUserInfo(userInfo);
-                this.contentViewModel.emptyState.fl(data.getInReal());
+                this.contentViewModel.emptyState.postValue(data.getInReal());
             } else {
                 androidx.lifecycle.MutableLiveData<String> yJVar = this.contentViewModel.headline;
                 String msg = result.getMsg();
@@ -76,12 +82,12 @@ public final class UserProfileRefreshTask extends rHG.kO implements rQa.pw_2 {
                 if (msg == null) {
                     msg = AppUtils.unscramble("");
                 }
-                yJVar.fl(msg);
+                yJVar.postValue(msg);
             }
         } catch (Exception e) {
             // Exceptions are only printed, and no LiveData is updated.
             e.printStackTrace();
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,9 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
 
     var roomId: String? = null
     private val statusRepo = StatusRepository()
+    @JvmField
     val onlineStatus = MutableLiveData<UserStatus>()
+    @JvmField
     val message = MutableLiveData<String>()
 
     private val _closeFriends = MutableStateFlow<List<CloseFriendInfo>?>(null)

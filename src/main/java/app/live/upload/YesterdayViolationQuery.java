@@ -5,37 +5,44 @@ import app.api.FormBodyHolder;
 import app.live.api.UserApi2;
 import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that queries yesterday's violation record and posts the server message as a
  * toast. Failures never propagate out of it; they are only printed.
  */
-public final class YesterdayViolationQuery extends rHG.kO implements rQa.pw_2 {
+public final class YesterdayViolationQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveHomeViewModel viewModel;
 
-    public YesterdayViolationQuery(LiveHomeViewModel viewModel, rEv.aZ_2<? super YesterdayViolationQuery> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public YesterdayViolationQuery(LiveHomeViewModel viewModel, Continuation<? super YesterdayViolationQuery> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new YesterdayViolationQuery(this.viewModel, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new YesterdayViolationQuery(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((YesterdayViolationQuery) (Object) this.create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((YesterdayViolationQuery) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Throwable error = null;
         switch (this.label) {
             case 0:
-                rCY.jp.y(result);
+                ResultKt.throwOnFailure(result);
 
                 // Getting the service and starting the call are both inside the try, so a failure
                 // before the first suspension takes the same print path as a failed response.
@@ -54,7 +61,7 @@ public final class YesterdayViolationQuery extends rHG.kO implements rQa.pw_2 {
                 // A failure delivered through result on resume is caught here and routed to the
                 // same print path.
                 try {
-                    rCY.jp.y(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -69,7 +76,7 @@ public final class YesterdayViolationQuery extends rHG.kO implements rQa.pw_2 {
                 // Only a successful response produces a toast. An unsuccessful one is dropped
                 // without any message.
                 if (apiResult.isSuccess()) {
-                    this.viewModel.toastMessage.postValue(apiResult.getMsg());
+                    this.viewModel.getStatusText().postValue(apiResult.getMsg());
                 }
             } catch (Exception e) {
                 error = e;
@@ -80,6 +87,6 @@ public final class YesterdayViolationQuery extends rHG.kO implements rQa.pw_2 {
             error.printStackTrace();
         }
 
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

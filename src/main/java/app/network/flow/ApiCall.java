@@ -1,6 +1,6 @@
 package app.network.flow;
 
-import app.network.model.ApiResponse;
+import net.sydalor.ApiResponse;
 import app.util3.AppUtils;
 
 import com.normetra.lib.frame.network.model.NetException;
@@ -9,58 +9,58 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import okhttp3.Response;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rHG.kO;
-import rQa.pw_2;
 
-import sUb.sh_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow body that runs the call directly and emits its data once. FlowCallAdapter uses it when a
  * dispatcher context is given.
  */
-public final class ApiCall extends kO implements pw_2 {
+public final class ApiCall extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     private Object spilledValue;
-    public final sUb.de service;
+    public final retrofit2.Call service;
 
-    public ApiCall(sUb.de service, aZ_2 completion) {
+    public ApiCall(retrofit2.Call service, Continuation completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         ApiCall apiCall = new ApiCall(service, completion);
         // The collector arrives as create's value and is kept here until the first step reads it.
         apiCall.spilledValue = value;
-        return (aZ_2<qI>) (aZ_2) apiCall;
+        return (Continuation<Unit>) (Continuation) apiCall;
     }
 
     @Override
     public final Object invoke(Object collector, Object completion) {
-        return ((ApiCall) (Object) this.create(collector, (aZ_2) completion)).invokeSuspend(qI.y);
+        return ((ApiCall) (Object) this.create(collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         try {
-            Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (label) {
                 case 0:
-                    jp.y(value);
+                    ResultKt.throwOnFailure(value);
                     FlowCollector collector = (FlowCollector) spilledValue;
-                    sh_2 response = service.execute();
-                    Response raw = response.y;
+                    retrofit2.Response response = service.execute();
+                    Response raw = response.raw();
                     // A non-2xx HTTP status becomes a NetException carrying the status code and
                     // message.
                     if (!raw.isSuccessful()) {
                         throw new NetException(String.valueOf(raw.code()), raw.message());
                     } else {
-                        ApiResponse body = (ApiResponse) response.ab;
+                        ApiResponse body = (ApiResponse) response.body();
                         Object data;
                         // Data is emitted only when the body is present and flagged successful.
                         // Otherwise the body's code, or a fallback code when there is none, goes
@@ -83,13 +83,13 @@ public final class ApiCall extends kO implements pw_2 {
                     }
                     break;
                 case 1:
-                    jp.y(value);
+                    ResultKt.throwOnFailure(value);
                     break;
                 default:
                     throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
 
-            return qI.y;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -5,31 +5,32 @@ import java.lang.reflect.Type;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.network.model.ApiResponse;
+import net.sydalor.ApiResponse;
 
-import rYo.AY_2;
+import kotlin.coroutines.CoroutineContext;
 
-import sUb.pw_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
-public final class FlowCallAdapter<D> implements sUb.fg<ApiResponse<D>, Flow<?>> {
+public final class FlowCallAdapter<D> implements CallAdapter<ApiResponse<D>, Flow<?>> {
 
     public final Type responseType;
 
-    public final AY_2 adapterContext;
+    public final CoroutineContext adapterContext;
 
-    public FlowCallAdapter(ParameterizedTypeImpl responseType, AY_2 adapterContext) {
+    public FlowCallAdapter(ParameterizedTypeImpl responseType, CoroutineContext adapterContext) {
         this.responseType = responseType;
         this.adapterContext = adapterContext;
     }
 
     @Override
-    public final Type y() {
+    public final Type responseType() {
         return this.responseType;
     }
 
     @Override
-    public final Object ab(pw_2 call) {
-        AY_2 adapterContext = this.adapterContext;
+    public final Flow<?> adapt(Call<ApiResponse<D>> call) {
+        CoroutineContext adapterContext = this.adapterContext;
         // With a context, ApiCall's flow is moved onto it with flowOn. With none, FlowEmitter
         // suspends on the call's callback instead.
         return adapterContext != null ? FlowKt.flowOn(FlowKt.flow(new ApiCall(call, null)), adapterContext) : FlowKt.flow(new FlowEmitter(call, null));

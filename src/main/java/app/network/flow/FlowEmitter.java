@@ -1,6 +1,6 @@
 package app.network.flow;
 
-import app.network.model.ApiResponse;
+import net.sydalor.ApiResponse;
 import app.util3.AppUtils;
 
 import com.normetra.lib.frame.network.model.NetException;
@@ -9,50 +9,52 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import okhttp3.Response;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rHG.kO;
-import rQa.pw_2;
-import rYo.kg_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import sUb.sh_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow body that enqueues the call, suspends until a callback resumes it, then emits the data
  * once. FlowCallAdapter uses it when no dispatcher context is given.
  */
-public final class FlowEmitter extends kO implements pw_2 {
+public final class FlowEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public FlowCollector collector;
     private Object spilledValue;
-    public final sUb.de call;
+    public final retrofit2.Call call;
 
-    public FlowEmitter(sUb.de call, aZ_2 completion) {
+    public FlowEmitter(retrofit2.Call call, Continuation completion) {
         super(2, completion);
         this.call = call;
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         FlowEmitter emitter = new FlowEmitter(call, completion);
         emitter.spilledValue = value;
-        return (aZ_2<qI>) (aZ_2) emitter;
+        return (Continuation<Unit>) (Continuation) emitter;
     }
 
     @Override
     public final Object invoke(Object collector, Object completion) {
-        return ((FlowEmitter) (Object) this.create(collector, (aZ_2) completion)).invokeSuspend(qI.y);
+        return ((FlowEmitter) (Object) this.create(collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         FlowCollector collector;
         switch (label) {
             case 0:
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
                 collector = (FlowCollector) spilledValue;
                 // The collector moves into a field so it survives the suspension. case 1 reads it
                 // back.
@@ -61,20 +63,20 @@ public final class FlowEmitter extends kO implements pw_2 {
                 // The label moves to 1 before enqueueing, so the resume after the callback
                 // continues at case 1 with the result.
                 label = 1;
-                final kg_2 continuation = new kg_2<>(1, aUf.fy.eI(this));
-                continuation.pw();
-                call.ab(new sUb.aZ_2<ApiResponse<Object>>() {
+                final CancellableContinuationImpl<Object> continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
+                continuation.initCancellability();
+                call.enqueue(new retrofit2.Callback<ApiResponse<Object>>() {
                     @Override
-                    public void ab(sUb.de<ApiResponse<Object>> call, sh_2<ApiResponse<Object>> response) {
-                        Response raw = response.y;
+                    public void onResponse(retrofit2.Call<ApiResponse<Object>> call, retrofit2.Response<ApiResponse<Object>> response) {
+                        Response raw = response.raw();
                         if (!raw.isSuccessful()) {
                             NetException error = new NetException(String.valueOf(raw.code()), raw.message());
                             // Each callback path resumes the continuation once. The data goes back
                             // on success, a NetException on HTTP or body failure, and the raw
                             // throwable on transport failure.
-                            continuation.resumeWith(new rCY.kg_2.de(error));
+                            continuation.resumeWith(new Result.Failure(error));
                         } else {
-                            ApiResponse<Object> body = response.ab;
+                            ApiResponse<Object> body = response.body();
                             if (body != null && body.isSuccess()) {
                                 continuation.resumeWith(body != null ? body.getData() : null);
                             } else {
@@ -87,14 +89,14 @@ public final class FlowEmitter extends kO implements pw_2 {
                                 }
 
                                 NetException error = new NetException(codeText, body != null ? body.getMsg() : null);
-                                continuation.resumeWith(new rCY.kg_2.de(error));
+                                continuation.resumeWith(new Result.Failure(error));
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
-                        continuation.resumeWith(new rCY.kg_2.de(t));
+                    public void onFailure(retrofit2.Call<ApiResponse<Object>> call, Throwable t) {
+                        continuation.resumeWith(new Result.Failure(t));
                     }
                 });
                 // When getResult does not return the suspend marker, the result is used at once
@@ -106,11 +108,11 @@ public final class FlowEmitter extends kO implements pw_2 {
                 break;
             case 1:
                 collector = this.collector;
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
                 break;
             case 2:
-                jp.y(value);
-                return qI.y;
+                ResultKt.throwOnFailure(value);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -124,6 +126,6 @@ public final class FlowEmitter extends kO implements pw_2 {
             return coroutineSuspended;
         }
 
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,9 @@ import com.normetra.lib.offline_resource.model.ResourceConfigKt;
 
 import java.util.List;
 
-import adv.LongHasher;
+import Hashing.LongHasher;
 import app.offlinesync.OfflineLogFacade;
 import app.offlinesync.OfflineMigrator;
-
-import rCY.qI;
 
 /**
  * Migrates every type-6 main-package project using the stored key. A null list does nothing.
@@ -24,7 +22,7 @@ public final class MainPackageSyncTask implements SuspendAction {
     }
 
     @Override
-    public final Object run(rEv.aZ_2<? super qI> continuation) {
+    public final Object run(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // An exception stops the loop at that project, so later projects are not migrated. It is
         // logged, and run() still returns normally.
         try {
@@ -43,6 +41,6 @@ public final class MainPackageSyncTask implements SuspendAction {
             String message = LongHasher.formatError("MticT  ranak,:Easegearegnn,ierukProgr", new StringBuilder(), e);
             OfflineLogFacade.INSTANCE.e("0261237fa", message, e);
         }
-        return qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

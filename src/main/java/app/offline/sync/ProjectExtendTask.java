@@ -5,19 +5,12 @@ import com.normetra.lib.offline_resource.model.Project;
 
 import java.util.List;
 
-import adv.LongHasher;
+import Hashing.LongHasher;
 import app.offline.ResourceManager;
 import app.offlinesync.OfflineLogFacade;
 import app.offlinesync.OfflineMigrator;
 import app.support.CommonHelpers;
 import app.util3.AppUtils;
-
-import rCY.g5;
-import rCY.qI;
-
-import rFU.sh_2;
-
-import rVa.n7_2;
 
 /**
  * Migrates sub-package assets based on the project's extend data. Every failed lookup records one
@@ -31,13 +24,13 @@ public final class ProjectExtendTask implements SuspendAction {
     }
 
     @Override
-    public final Object run(rEv.aZ_2<? super qI> continuation) {
+    public final Object run(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Project project = this.project;
         try {
             Extend extend = project.getExtend();
             // Without extend data there is nothing to migrate.
             if (extend == null) {
-                return qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             OfflineLogFacade log = OfflineLogFacade.INSTANCE;
             log.i("a63dc3c8e6d", "707caa3a6" + extend.isSubPackage());
@@ -46,8 +39,8 @@ public final class ProjectExtendTask implements SuspendAction {
                 List<String> subList = extend.getSubList();
                 if (subList != null) {
                     for (String subId : subList) {
-                        List parts = n7_2.anJ(subId, new String[]{AppUtils.unscramble("#")}, 0, 6);
-                        String secondPart = (String) sh_2.ML(1, parts);
+                        List parts = kotlin.text.StringsKt.split(subId, new String[]{AppUtils.unscramble("#")}, false, 0);
+                        String secondPart = (String) kotlin.collections.CollectionsKt.getOrNull(parts, 1);
                         // A null second piece returns from run(), so later sub ids and the type-6
                         // migration below are skipped.
                         if (secondPart == null) {
@@ -55,21 +48,21 @@ public final class ProjectExtendTask implements SuspendAction {
                             String event = AppUtils.unscramble("fsege_lrecrre_umo");
                             // All four failure reports share this layout. The type input separates
                             // the branch, and the fourth input differs per failure site.
-                            g5[] params = new g5[4];
+                            kotlin.Pair[] params = new kotlin.Pair[4];
                             String idKey = AppUtils.unscramble("tda_ig");
-                            params[0] = new g5<>(idKey, subId);
+                            params[0] = new kotlin.Pair<>(idKey, subId);
                             String typeKey = AppUtils.unscramble("type");
                             String typeValue = AppUtils.unscramble("0");
-                            params[1] = new g5<>(typeKey, typeValue);
+                            params[1] = new kotlin.Pair<>(typeKey, typeValue);
                             String thirdKey = AppUtils.unscramble("rteuls");
                             String thirdValue = AppUtils.unscramble("0");
-                            params[2] = new g5<>(thirdKey, thirdValue);
+                            params[2] = new kotlin.Pair<>(thirdKey, thirdValue);
                             String fourthKey = AppUtils.unscramble("e_rorocerd");
                             String fourthValue = AppUtils.unscramble("1000");
-                            params[3] = new g5<>(fourthKey, fourthValue);
+                            params[3] = new kotlin.Pair<>(fourthKey, fourthValue);
 
                             CommonHelpers.trackEventParams(event, params);
-                            return qI.y;
+                            return kotlin.Unit.INSTANCE;
                         }
                         OfflineMigrator migrator = OfflineMigrator.INSTANCE;
                         String packageType = AppUtils.unscramble("0");
@@ -87,49 +80,49 @@ public final class ProjectExtendTask implements SuspendAction {
             } else if (extend.isSubPackage() == 1) {
                 String customId = extend.getCustomId();
                 if (customId != null) {
-                    List parts = n7_2.anJ(customId, new String[]{AppUtils.unscramble("#")}, 0, 6);
+                    List parts = kotlin.text.StringsKt.split(customId, new String[]{AppUtils.unscramble("#")}, false, 0);
                     // The first piece is looked up in projectsByUrl. A missing piece or a missing
                     // project each reports its own event.
-                    String parentId = (String) sh_2.ML(0, parts);
+                    String parentId = (String) kotlin.collections.CollectionsKt.getOrNull(parts, 0);
                     if (parentId == null) {
                         log.w("a63dc3c8e6d", "0fbd7b4aaa1" + parts + "021f9f28f16");
                         String event = AppUtils.unscramble("fsege_lrecrre_umo");
-                        g5[] params = new g5[4];
+                        kotlin.Pair[] params = new kotlin.Pair[4];
                         String idKey = AppUtils.unscramble("tda_ig");
-                        params[0] = new g5<>(idKey, customId);
+                        params[0] = new kotlin.Pair<>(idKey, customId);
                         String typeKey = AppUtils.unscramble("type");
                         String typeValue = AppUtils.unscramble("1");
-                        params[1] = new g5<>(typeKey, typeValue);
+                        params[1] = new kotlin.Pair<>(typeKey, typeValue);
                         String thirdKey = AppUtils.unscramble("rteuls");
                         String thirdValue = AppUtils.unscramble("0");
-                        params[2] = new g5<>(thirdKey, thirdValue);
+                        params[2] = new kotlin.Pair<>(thirdKey, thirdValue);
                         String fourthKey = AppUtils.unscramble("e_rorocerd");
                         String fourthValue = AppUtils.unscramble("1001");
-                        params[3] = new g5<>(fourthKey, fourthValue);
+                        params[3] = new kotlin.Pair<>(fourthKey, fourthValue);
 
                         CommonHelpers.trackEventParams(event, params);
-                        return qI.y;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    ResourceManager.Companion.getClass();
+                    ResourceManager.INSTANCE.getClass();
                     Project parentProject = (Project) ResourceManager.resourceStore.getProjectsByUrl().get(parentId);
                     if (parentProject == null) {
                         log.w("a63dc3c8e6d", "eec496d" + parentId + "9fc71cc");
                         String event = AppUtils.unscramble("fsege_lrecrre_umo");
-                        g5[] params = new g5[4];
+                        kotlin.Pair[] params = new kotlin.Pair[4];
                         String idKey = AppUtils.unscramble("tda_ig");
-                        params[0] = new g5<>(idKey, customId);
+                        params[0] = new kotlin.Pair<>(idKey, customId);
                         String typeKey = AppUtils.unscramble("type");
                         String typeValue = AppUtils.unscramble("1");
-                        params[1] = new g5<>(typeKey, typeValue);
+                        params[1] = new kotlin.Pair<>(typeKey, typeValue);
                         String thirdKey = AppUtils.unscramble("rteuls");
                         String thirdValue = AppUtils.unscramble("0");
-                        params[2] = new g5<>(thirdKey, thirdValue);
+                        params[2] = new kotlin.Pair<>(thirdKey, thirdValue);
                         String fourthKey = AppUtils.unscramble("e_rorocerd");
                         String fourthValue = AppUtils.unscramble("1002");
-                        params[3] = new g5<>(fourthKey, fourthValue);
+                        params[3] = new kotlin.Pair<>(fourthKey, fourthValue);
 
                         CommonHelpers.trackEventParams(event, params);
-                        return qI.y;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Extend parentExtend = parentProject.getExtend();
                     if (parentExtend != null) {
@@ -137,25 +130,25 @@ public final class ProjectExtendTask implements SuspendAction {
                         // Assets migrate only when the parent's sub list contains this exact
                         // customId. Otherwise the task ends without an event.
                         if (parentSubList != null && parentSubList.contains(customId)) {
-                            String secondPart = (String) sh_2.ML(1, parts);
+                            String secondPart = (String) kotlin.collections.CollectionsKt.getOrNull(parts, 1);
                             if (secondPart == null) {
                                 log.w("a63dc3c8e6d", "0fbd7b4aaa1" + parts + "f5c98d19766");
                                 String event = AppUtils.unscramble("fsege_lrecrre_umo");
-                                g5[] params = new g5[4];
+                                kotlin.Pair[] params = new kotlin.Pair[4];
                                 String idKey = AppUtils.unscramble("tda_ig");
-                                params[0] = new g5<>(idKey, customId);
+                                params[0] = new kotlin.Pair<>(idKey, customId);
                                 String typeKey = AppUtils.unscramble("type");
                                 String typeValue = AppUtils.unscramble("1");
-                                params[1] = new g5<>(typeKey, typeValue);
+                                params[1] = new kotlin.Pair<>(typeKey, typeValue);
                                 String thirdKey = AppUtils.unscramble("rteuls");
                                 String thirdValue = AppUtils.unscramble("0");
-                                params[2] = new g5<>(thirdKey, thirdValue);
+                                params[2] = new kotlin.Pair<>(thirdKey, thirdValue);
                                 String fourthKey = AppUtils.unscramble("e_rorocerd");
                                 String fourthValue = AppUtils.unscramble("1000");
-                                params[3] = new g5<>(fourthKey, fourthValue);
+                                params[3] = new kotlin.Pair<>(fourthKey, fourthValue);
 
                                 CommonHelpers.trackEventParams(event, params);
-                                return qI.y;
+                                return kotlin.Unit.INSTANCE;
                             }
                             OfflineMigrator migrator = OfflineMigrator.INSTANCE;
                             String packageType = AppUtils.unscramble("1");
@@ -170,26 +163,26 @@ public final class ProjectExtendTask implements SuspendAction {
             String message = LongHasher.formatError("MPgknrrks,raa eeug,oT:rac ree", new StringBuilder(), e);
             OfflineLogFacade.INSTANCE.e("a63dc3c8e6d", message, e);
             String event = AppUtils.unscramble("fsege_lrecrre_umo");
-            g5[] params = new g5[5];
+            kotlin.Pair[] params = new kotlin.Pair[5];
             String idKey = AppUtils.unscramble("tda_ig");
             Extend extend = project.getExtend();
             // String.valueOf turns a missing extend or customId into the text "null" instead of
             // throwing.
             String customId = String.valueOf(extend != null ? extend.getCustomId() : null);
-            params[0] = new g5<>(idKey, customId);
+            params[0] = new kotlin.Pair<>(idKey, customId);
             String typeKey = AppUtils.unscramble("type");
             String typeValue = AppUtils.unscramble("2");
-            params[1] = new g5<>(typeKey, typeValue);
+            params[1] = new kotlin.Pair<>(typeKey, typeValue);
             String thirdKey = AppUtils.unscramble("rteuls");
             String thirdValue = AppUtils.unscramble("0");
-            params[2] = new g5<>(thirdKey, thirdValue);
+            params[2] = new kotlin.Pair<>(thirdKey, thirdValue);
             String fourthKey = AppUtils.unscramble("e_rorocerd");
             String fourthValue = AppUtils.unscramble("1006");
-            params[3] = new g5<>(fourthKey, fourthValue);
-            params[4] = new g5<>(AppUtils.unscramble("e_aosresegrmr"), message);
+            params[3] = new kotlin.Pair<>(fourthKey, fourthValue);
+            params[4] = new kotlin.Pair<>(AppUtils.unscramble("e_aosresegrmr"), message);
 
             CommonHelpers.trackEventParams(event, params);
         }
-        return qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

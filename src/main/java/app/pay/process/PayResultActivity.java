@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.base.paysdk.pay.model.PayOrder;
 
-import app.util3.Logger2;
+import app.identity.Logger;
 
 import util.StringDecoder;
 
@@ -22,7 +22,7 @@ public class PayResultActivity extends AppCompatActivity {
     public String orderId;
 
     static {
-        new Logger2.LogTag(StringDecoder.unscramble("WtyibtiecvA"));
+        new Logger.LogTag(StringDecoder.unscramble("WtyibtiecvA"));
     }
 
     @Override

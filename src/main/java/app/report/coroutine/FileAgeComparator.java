@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class FileAgeComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return AppUtils.nullSafeCompare(((File) first).lastModified(), ((File) second).lastModified());
+        return AppUtils.nullSafeCompare((Comparable) Long.valueOf(((File) first).lastModified()), (Comparable) Long.valueOf(((File) second).lastModified()));
     }
 }

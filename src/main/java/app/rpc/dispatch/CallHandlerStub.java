@@ -10,7 +10,6 @@ import app.util3.AppUtils;
 import app.bridge6.BridgeCommand;
 import app.bridge6.DispatchMode;
 import app.bridge6.DispatchOn;
-import app.cache.loader.MapCallback;
 import app.game.loader.LogFacade;
 import app.ipc.MapListener;
 import app.ipc.MapService;
@@ -22,16 +21,6 @@ import java.util.Map;
 import java.util.ServiceLoader;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import rCY.ResultKt;
-
-import rEv.Continuation;
-
-import rFr.CoroutineSingletons;
-
-import rYo.BB_2;
-import rYo.O5_2;
-import rYo.dR_2;
 
 /**
  * Binder stub that routes named commands to BridgeCommand handlers found through ServiceLoader. A
@@ -62,14 +51,14 @@ public final class CallHandlerStub extends ResultHolderBase {
     }
 
     @Override
-    public final boolean loadMap(String name, Map<?, ?> params, MapListener callback) throws RemoteException {
+    public final boolean loadMap(String name, Map params, MapListener callback) throws RemoteException {
         BridgeCommand handler = handlers.get(name);
         boolean result = false;
         if (handler != null) {
             LogFacade.instance.i("c4b2a8837bf", "8119fae2".concat(name));
             // The launched coroutine runs the handler once and passes the map it returns to the
             // callback.
-            dR_2.bD(BB_2.y(O5_2.y), null, null, new HandleCallCoroutine(callback, handler, params, null), 3);
+            coroutines.CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new HandleCallCoroutine(callback, handler, params, null), 3);
             result = true;
         } else {
             LogFacade.instance.i("c4b2a8837bf", "c076d7".concat(name));
@@ -81,7 +70,7 @@ public final class CallHandlerStub extends ResultHolderBase {
      * Suspending dispatch that returns a Boolean or COROUTINE_SUSPENDED. A handler without a
      * DispatchOn annotation runs in the current process. An unknown scheme yields false.
      */
-    public final Object dispatchAsync(MapService connection, String schemeName, Map params, MapCallback callback, Continuation continuation) {
+    public final Object dispatchAsync(MapService connection, String schemeName, Map params, MapListener callback, kotlin.coroutines.Continuation continuation) {
         try {
             // Reuse the continuation when it is resumed, otherwise start a new frame.
             ServeContinuation descriptor;
@@ -100,12 +89,12 @@ public final class CallHandlerStub extends ResultHolderBase {
             }
 
             Object __result = descriptor.result;
-            Object __suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object __suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Boolean handled = false;
 
             switch (descriptor.label) {
                 case 0: {
-                    ResultKt.throwOnFailure(__result);
+                    kotlin.ResultKt.throwOnFailure(__result);
                     BridgeCommand target = handlers.get(schemeName);
                     if (target == null) {
                         return handled;
@@ -164,12 +153,12 @@ public final class CallHandlerStub extends ResultHolderBase {
                     break;
                 }
                 case 1: {
-                    ResultKt.throwOnFailure(__result);
+                    kotlin.ResultKt.throwOnFailure(__result);
                     handled = (Boolean) __result;
                     break;
                 }
                 case 2: {
-                    ResultKt.throwOnFailure(__result);
+                    kotlin.ResultKt.throwOnFailure(__result);
                     handled = (Boolean) __result;
                     break;
                 }
@@ -187,7 +176,7 @@ public final class CallHandlerStub extends ResultHolderBase {
      * Runs the named handler, sends its map to the callback, and returns true. An unknown uri
      * returns false without touching the callback.
      */
-    public final Object invokeHandler(String uri, Map params, MapCallback callback, Continuation continuation) {
+    public final Object invokeHandler(String uri, Map params, MapListener callback, kotlin.coroutines.Continuation continuation) {
         try {
             DispatchContinuation descriptor;
             if (continuation instanceof DispatchContinuation) {
@@ -202,12 +191,12 @@ public final class CallHandlerStub extends ResultHolderBase {
             }
 
             Object __result = descriptor.result;
-            Object __suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object __suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             boolean success = true;
 
             switch (descriptor.label) {
                 case 0: {
-                    ResultKt.throwOnFailure(__result);
+                    kotlin.ResultKt.throwOnFailure(__result);
                     BridgeCommand cmd = handlers.get(uri);
                     if (cmd == null) {
                         LogFacade.instance.i("c4b2a8837bf", "3c40f9574" + uri);
@@ -230,7 +219,7 @@ public final class CallHandlerStub extends ResultHolderBase {
                 }
                 case 1: {
                     MapListener target = descriptor.callback;
-                    ResultKt.throwOnFailure(__result);
+                    kotlin.ResultKt.throwOnFailure(__result);
                     target.notifyMap((Map) __result);
                     break;
                 }

@@ -1,14 +1,12 @@
 package app.rpc.dispatch;
 
 import app.ipc.MapListener;
-import rEv.Continuation;
-import rHG.ContinuationImpl;
 
 /**
  * Frame for invokeHandler. The callback field carries the listener across a suspension, since the
  * resumed call passes null for every argument.
  */
-public final class DispatchContinuation extends ContinuationImpl {
+public final class DispatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
         public MapListener callback;
         public Object result;
@@ -16,8 +14,8 @@ public final class DispatchContinuation extends ContinuationImpl {
 
         public final CallHandlerStub outer;
 
-        public DispatchContinuation(CallHandlerStub outer, Continuation<? super DispatchContinuation> continuation) {
-            super((Continuation<Object>) continuation);
+        public DispatchContinuation(CallHandlerStub outer, kotlin.coroutines.Continuation<? super DispatchContinuation> continuation) {
+            super((kotlin.coroutines.Continuation<Object>) continuation);
             this.outer = outer;
         }
 

@@ -2,11 +2,12 @@ package app.storage.dao;
 
 import android.database.Cursor;
 
-import app.storage.query.QueryFactory;
-import app.util3.AppUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b9V.s2;
-import b9V.wT;
+import app.util3.AppUtils;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ public final class CacheDaoImpl
      * Both adapters use the database given here and differ only in the second argument: 1 for
      * insert, 0 for delete.
      */
-    public CacheDaoImpl(s2 bookDatabase) {
+    public CacheDaoImpl(RoomDatabase bookDatabase) {
         db = bookDatabase;
         insertAdapter = new InsertAdapter(bookDatabase, 1);
         deleteAdapter = new DeleteAdapter(bookDatabase, 0);
@@ -29,35 +30,35 @@ public final class CacheDaoImpl
     public final DeleteAdapter deleteAdapter;
 
 
-    public final s2 db;
+    public final RoomDatabase db;
 
 
     @Override
     public final void insert(CacheRow book) {
-        // jY sits in finally, so it runs even when the adapter call throws; jv is reached only
-        // after the adapter call succeeds.
-        db.ab();
-        db.bD();
+        // endTransaction sits in finally, so it runs even when the adapter call throws;
+        // setTransactionSuccessful is reached only after the adapter call succeeds.
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            deleteAdapter.ct(book);
-            db.jv();
+            insertAdapter.insert(book);
+            db.setTransactionSuccessful();
         } finally {
-            db.jY();
+            db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAll() {
         // The acquired query is released in the finally block below, after the cursor is closed.
-        final wT acquire = QueryFactory.acquire("STRigeCOlrEMnEF_ lLi rd*bo ", "STRigeCOlrEMnEF_ lLi rd*bo ", 0);
-        db.ab();
-        final Cursor query_jk = HashHelper.LifecycleScopes.query(db, acquire, false);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRigeCOlrEMnEF_ lLi rd*bo "), 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor query_jk = DBUtil.query(db, acquire, false, null);
         try {
             // Each lookup throws if its column is missing from the result, before any row is read.
-            final int colKey = app.live.dispatch.AppUtils.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("pakcohnTeersu"));
-            final int colValue = app.live.dispatch.AppUtils.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("pcodIrutd"));
-            final int colNote = app.live.dispatch.AppUtils.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("udi"));
-            final int colType = app.live.dispatch.AppUtils.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("oIrdder"));
+            final int colKey = CursorUtil.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("pakcohnTeersu"));
+            final int colValue = CursorUtil.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("pcodIrutd"));
+            final int colNote = CursorUtil.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("udi"));
+            final int colType = CursorUtil.getColumnIndexOrThrow(query_jk, AppUtils.unscramble("oIrdder"));
             // Capacity is preset to the row count; an empty result gives an empty list, never
             // null.
             final ArrayList arrayList = new ArrayList(query_jk.getCount());
@@ -79,14 +80,14 @@ public final class CacheDaoImpl
 
     @Override
     public final void delete(CacheRow book) {
-        // Same ordering as insert: jY in finally runs whether or not gK throws.
-        db.ab();
-        db.bD();
+        // Same ordering as insert: endTransaction in finally runs whether or not handle throws.
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertAdapter.gK(book);
-            db.jv();
+            deleteAdapter.handle(book);
+            db.setTransactionSuccessful();
         } finally {
-            db.jY();
+            db.endTransaction();
         }
     }
 

@@ -2,30 +2,27 @@ package app.storage.dao;
 
 import app.util3.AppUtils;
 
-import b9V.kO;
-import b9V.s2;
-
-import cd5.iu;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 //只绑定 CacheRow 的 key
-public final class DeleteAdapter extends kO {
+public final class DeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<CacheRow> {
 
-    public DeleteAdapter(s2 database, int i) {
-        super(database, i);
+    public DeleteAdapter(RoomDatabase database, int i) {
+        super(database);
     }
 
     @Override
-    public final void aZ(iu statement, Object obj) {
-        CacheRow entity = (CacheRow) obj;
+    public final void bind(SupportSQLiteStatement statement, CacheRow entity) {
         if (entity.key == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, entity.key);
+            statement.bindString(1, entity.key);
         }
     }
 
     @Override
-    public final String ab() {
+    public final String createQuery() {
             return AppUtils.unscramble("DEMl_rEpak=EOlrW`snERieEh`Tbd T?``r   e ooiuFcgL nReH");
     }
 }

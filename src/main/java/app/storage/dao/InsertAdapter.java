@@ -2,49 +2,46 @@ package app.storage.dao;
 
 import app.util3.AppUtils;
 
-import b9V.kO;
-import b9V.s2;
-
-import cd5.iu;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 //绑定 CacheRow 的全部四个字段
-public final class InsertAdapter extends kO {
+public final class InsertAdapter extends androidx.room.EntityInsertionAdapter<CacheRow> {
 
-    public InsertAdapter(s2 database, int i) {
-        super(database, i);
+    public InsertAdapter(RoomDatabase database, int i) {
+        super(database);
     }
 
     /**
-     * Binds positions 1 to 4 as key, value, type, note; a null field goes through NH instead of
+     * Binds positions 1 to 4 as key, value, type, note; a null field goes through bindNull instead of
      * being bound as a string.
      */
     @Override
-    public final void aZ(iu statement, Object obj) {
-        CacheRow entity = (CacheRow) obj;
+    public final void bind(SupportSQLiteStatement statement, CacheRow entity) {
         if (entity.key == null) {
-            statement.NH(1);
+            statement.bindNull(1);
         } else {
-            statement.xs(1, entity.key);
+            statement.bindString(1, entity.key);
         }
         if (entity.value == null) {
-            statement.NH(2);
+            statement.bindNull(2);
         } else {
-            statement.xs(2, entity.value);
+            statement.bindString(2, entity.value);
         }
         if (entity.type == null) {
-            statement.NH(3);
+            statement.bindNull(3);
         } else {
-            statement.xs(3, entity.type);
+            statement.bindString(3, entity.type);
         }
         if (entity.note == null) {
-            statement.NH(4);
+            statement.bindNull(4);
         } else {
-            statement.xs(4, entity.note);
+            statement.bindString(4, entity.note);
         }
     }
 
     @Override
-    public final String ab() {
+    public final String createQuery() {
         return AppUtils.unscramble("ITRCTige`ho,ddioIVS?) PIb_`rT`c``dL??OA n anuud (N Ni(er,eU?ROrcpd`,R`re`),Ed`, LptAEu`Sor oEIl,Elkrs");
     }
 }

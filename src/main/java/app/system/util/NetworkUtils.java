@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
+import app.download.info.UploadPayload;
+import app.prefs2.JsonUtil;
 import app.util3.LevelInfo;
 import appcontext.AppContext;
 
@@ -28,5 +30,13 @@ public final class NetworkUtils {
             return LevelInfo.UnKnown;
         }
         return manager.isBackgroundRestricted() ? LevelInfo.Ignored : LevelInfo.Allowed;
+    }
+
+    /**
+     * A download record's request as the record stores it: the JSON text that its insert writes
+     * (JsonUtil.toJson), read back (DownloadRecordDaoImpl). Null stays null.
+     */
+    public static UploadPayload parseServerSpec(String json) {
+        return json == null ? null : JsonUtil.fromJson(UploadPayload.class, json);
     }
 }

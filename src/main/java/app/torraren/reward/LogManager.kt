@@ -4,7 +4,6 @@ import app.anchor.util.AnchorConfigHelper
 import app.storage.KvStore
 import app.util3.Logger2
 import app.util3.StringCodec
-import rFU.sh_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileWriter
@@ -29,7 +28,7 @@ object LogManager {
 
     private val configStringArrayProvider: () -> Array<String>? = {
         logDirLazy.value.getObject(
-            Array<String>::class.java,
+            Array<String>::class.java as Class<Array<String>?>,
             StringCodec.decode("c_rehsksay"),
             null
         ) as Array<String>?
@@ -169,10 +168,9 @@ object LogManager {
 
                 // The line is split into at most 4 parts by spaces. A line whose derived key
                 // equals the previously kept line's key is skipped as a repeat.
-                var tmp: String = sh_2.Gj(
-                    curLine!!.split(StringCodec.decode(" "), limit = 4),
-                    2
-                ).joinToString(StringCodec.decode(" "))
+                var tmp: String = curLine!!.split(StringCodec.decode(" "), limit = 4)
+                    .drop(2)
+                    .joinToString(StringCodec.decode(" "))
                 if (tmp == previousLine) {
                     continue
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.events4.EventReporter;
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Reports a marker event and then dismisses the dialog.

@@ -13,7 +13,7 @@ import remote.CurrencyType;
 import request.FlowCollectorAdapter;
 import app.gift.send.PkTimerViewModel;
 import app.ui2.DialogHelper;
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Same flow as LoadLikeClickListener, but with type 1, different observers, and a call to

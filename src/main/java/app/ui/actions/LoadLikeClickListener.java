@@ -12,7 +12,7 @@ import app.events4.EventReporter;
 import remote.CurrencyType;
 import request.FlowCollectorAdapter;
 import app.gift.send.PkTimerViewModel;
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Requests game info for the current room with type 2 and attaches observers bound to this

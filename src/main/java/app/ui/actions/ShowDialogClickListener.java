@@ -8,7 +8,7 @@ import app.events4.EventReporter;
 import request.FlowLauncher;
 import app.gift.send.RefreshViewModel;
 import app.ui2.DialogHelper;
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Shows the loading dialog, starts a load from the presenter's current state, and attaches the

@@ -22,8 +22,8 @@ public final class TextItemAdapter extends LayoutAdapter<PrivateRoomTag> {
     public final void bindItem(View view, Object obj) {
         PrivateRoomTag privateRoomTag = (PrivateRoomTag) obj;
         TextView textView = (TextView) view.findViewById(R.id.jcl);
-        textView.setText(privateRoomTag.value);
-        textView.setBackgroundResource(privateRoomTag.selected ? R.drawable.hs5 : R.drawable.hs4);
+        textView.setText(privateRoomTag.getValue());
+        textView.setBackgroundResource(privateRoomTag.getSelected() ? R.drawable.hs5 : R.drawable.hs4);
     }
 
     @Override

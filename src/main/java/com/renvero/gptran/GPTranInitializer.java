@@ -2,7 +2,7 @@ package com.renvero.gptran;
 
 import android.content.Context;
 
-import chj.de;
+import androidx.startup.Initializer;
 
 import pay.gplay.config.GPlayConfig;
 
@@ -10,22 +10,22 @@ import java.util.List;
 
 import app.payment.SdkManager;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rFU.uz;
+import kotlin.collections.CollectionsKt;
 
 import app.util3.AppUtils;
 
-public final class GPTranInitializer implements de {
+public final class GPTranInitializer implements Initializer {
     @Override
-    public final List<Class<? extends de<?>>> dependencies() {
-        return uz.INSTANCE;
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public final Object create(Context context) {
         AppUtils.unscramble("cxetnto");
         SdkManager.register(new GPlayConfig());
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

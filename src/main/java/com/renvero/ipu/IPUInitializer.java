@@ -2,7 +2,7 @@ package com.renvero.ipu;
 
 import android.content.Context;
 
-import chj.de;
+import androidx.startup.Initializer;
 
 import pay.ipu.config.IpuConfig;
 
@@ -10,22 +10,22 @@ import java.util.List;
 
 import app.payment.SdkManager;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rFU.uz;
+import kotlin.collections.CollectionsKt;
 
 import app.util3.AppUtils;
 
-public final class IPUInitializer implements de {
+public final class IPUInitializer implements Initializer {
     @Override
-    public final List<Class<? extends de<?>>> dependencies() {
-        return uz.INSTANCE;
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public final Object create(Context context) {
         AppUtils.unscramble("cxetnto");
         SdkManager.register(new IpuConfig());
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,30 @@ package com.renvero.webyap;
 
 import android.content.Context;
 
-import chj.de;
+import androidx.startup.Initializer;
 
 import java.util.List;
 
 import app.payment.SdkManager;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rFU.uz;
+import kotlin.collections.CollectionsKt;
 
 import app.util3.AppUtils;
 
 import yap.registry.WebTranRegistration;
 
-public final class WebInitializer implements de {
+public final class WebInitializer implements Initializer {
     @Override
-    public final List<Class<? extends de<?>>> dependencies() {
-        return uz.INSTANCE;
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public final Object create(Context context) {
         AppUtils.unscramble("cxetnto");
         SdkManager.register(new WebTranRegistration());
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

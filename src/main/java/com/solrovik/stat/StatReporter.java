@@ -23,7 +23,7 @@ public final class StatReporter {
         ProfileFactory factory = null;
         try {
             RalraTia ralraTia = RalraTia.getInstance();
-            TwoKeyCache cache = ralraTia.aZ();
+            TwoKeyCache cache = ralraTia.getSoftRouterInstanceMap();
             Object cached;
             if (cache != null) {
                 cached = cache.get(ProfileFactory.class, name);
@@ -35,7 +35,7 @@ public final class StatReporter {
             ProfileFactory resolved = (ProfileFactory) (!(cached instanceof ProfileFactory) ? null : cached);
             if (resolved == null) {
                 // Not cached yet: instantiate the registered implementation and cache it
-                Class implClass = (Class) ralraTia.ct().y(ProfileFactory.class, name);
+                Class implClass = (Class) ralraTia.getRoutersMap().get(ProfileFactory.class, name);
                 Object instance;
                 if (implClass != null) {
                     instance = implClass.newInstance();
@@ -44,7 +44,7 @@ public final class StatReporter {
                 }
                 resolved = (ProfileFactory) (!(instance instanceof ProfileFactory) ? null : instance);
                 if (resolved != null) {
-                    TwoKeyCache cacheToFill = ralraTia.aZ();
+                    TwoKeyCache cacheToFill = ralraTia.getSoftRouterInstanceMap();
                     if (cacheToFill != null) {
                         cacheToFill.put(ProfileFactory.class, name, resolved);
                     }

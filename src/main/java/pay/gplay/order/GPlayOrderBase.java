@@ -42,10 +42,10 @@ public final class GPlayOrderBase extends OrderEventReporter {
             String mOdrId = resp == null ? null : resp.getMOdrId();
             String odrId = resp == null ? null : resp.getOdrId();
             String amt = resp == null ? null : resp.getAmt();
-            String purchaseValue = purchase.y();
-            // Entries alternate key then value, so add or remove fields in pairs. status and the
-            // ct()/aZ() values are passed without a null fallback.
-            Object[] params = new Object[] { Constants2.midKey, mid, AppUtils.unscramble("udi"), uid, Constants2.tranTypeKey, TranOdr.TRAN_TYPE.GPLAY, Constants2.orderIdKey, mOdrId == null ? AppUtils.unscramble("") : mOdrId, AppUtils.unscramble("o_edrdri"), odrId == null ? AppUtils.unscramble("") : odrId, AppUtils.unscramble("atmuno"), amt == null ? AppUtils.unscramble("") : amt, AppUtils.unscramble("ge__drrdoi"), purchaseValue == null ? AppUtils.unscramble("") : purchaseValue, AppUtils.unscramble("paor_uthneceks"), purchase.ct(), AppUtils.unscramble("suk"), String.valueOf(purchase.ab()), AppUtils.unscramble("paicthe_emrsu"), purchase.aZ(), AppUtils.unscramble("ssttua"), status, Constants2.extraKey, Constants2.extraValue };
+            String purchaseValue = purchase.getOrderId();
+            // Entries alternate key then value, so add or remove fields in pairs. status, the
+            // purchase token and the purchase time are passed without a null fallback.
+            Object[] params = new Object[] { Constants2.midKey, mid, AppUtils.unscramble("udi"), uid, Constants2.tranTypeKey, TranOdr.TRAN_TYPE.GPLAY, Constants2.orderIdKey, mOdrId == null ? AppUtils.unscramble("") : mOdrId, AppUtils.unscramble("o_edrdri"), odrId == null ? AppUtils.unscramble("") : odrId, AppUtils.unscramble("atmuno"), amt == null ? AppUtils.unscramble("") : amt, AppUtils.unscramble("ge__drrdoi"), purchaseValue == null ? AppUtils.unscramble("") : purchaseValue, AppUtils.unscramble("paor_uthneceks"), purchase.getPurchaseToken(), AppUtils.unscramble("suk"), String.valueOf(purchase.getProducts()), AppUtils.unscramble("paicthe_emrsu"), purchase.getPurchaseTime(), AppUtils.unscramble("ssttua"), status, Constants2.extraKey, Constants2.extraValue };
             client.send(application, event, userId, params);
         }
 

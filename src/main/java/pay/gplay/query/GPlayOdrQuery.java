@@ -5,25 +5,25 @@ import android.content.Context;
 import com.renvero.gptran.googleplay.network.GPTranOdrResponse;
 import com.renvero.yapsdk.yap.network.response.OdrResponse;
 
-import app.http2.Request2;
-import app.http2.ApiRequest;
+import app.network.RequestParams;
+import app.network.HttpRequest;
 
-public final class GPlayOdrQuery extends ApiRequest {
+public final class GPlayOdrQuery extends HttpRequest<GPTranOdrResponse> {
     public static final int DEFAULT_STATUS = 0;
-    public GPlayOdrQuery(Context context, Request2 request2, String configKey) {
+    public GPlayOdrQuery(Context context, RequestParams request2, String configKey) {
         super(context, request2, configKey);
     }
 
     @Override
-    public Object parseResponse(String s) {
-        OdrResponse response;
+    public GPTranOdrResponse parseBody(String s) {
+        GPTranOdrResponse response;
         try {
             // A response of another type fails this cast. Like any parse exception, it yields null
             // instead of propagating.
-            response = (GPTranOdrResponse) super.parseResponse(s);
+            response = (GPTranOdrResponse) super.parseBody(s);
             // Only statusCode 1 is copied onto the response. Other codes leave its status as
             // parsed.
-            if (statusCode == 1
+            if (resultCode == 1
                     && response != null) {
                 response.setStatus(1);
             }

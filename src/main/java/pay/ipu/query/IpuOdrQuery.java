@@ -5,25 +5,25 @@ import android.content.Context;
 import com.renvero.ipu.network.IPUOdrResponse;
 import com.renvero.yapsdk.yap.network.response.OdrResponse;
 
-import app.http2.Request2;
-import app.http2.ApiRequest;
+import app.network.RequestParams;
+import app.network.HttpRequest;
 
-public final class IpuOdrQuery extends ApiRequest {
+public final class IpuOdrQuery extends HttpRequest<IPUOdrResponse> {
     public static final int DEFAULT_STATUS = 0;
-    public IpuOdrQuery(Context context, Request2 request2, String configKey) {
+    public IpuOdrQuery(Context context, RequestParams request2, String configKey) {
         super(context, request2, configKey);
     }
 
     @Override
-    public Object parseResponse(String s) {
-        OdrResponse response;
+    public IPUOdrResponse parseBody(String s) {
+        IPUOdrResponse response;
         try {
             // A response of another type fails this cast. Like any parse exception, it yields null
             // instead of propagating.
-            response = (IPUOdrResponse) super.parseResponse(s);
+            response = (IPUOdrResponse) super.parseBody(s);
             // Only statusCode 1 is copied onto the response. Other codes leave its status as
             // parsed.
-            if (statusCode == 1
+            if (resultCode == 1
                     && response != null) {
                 response.setStatus(1);
             }

@@ -32,11 +32,11 @@ public final class MtpOrderBase extends OrderEventReporter {
                 label = reportInfo.labelText();
                 AppUtils.unscramble("name");
                 AppUtils.unscramble("code");
-                // numericValue is sent as text, so a value of 5 is reported as "5".
-                numberText = String.valueOf(reportInfo.numericValue);
+                // The kind is sent as its numeric code in text, so SINGLE is reported as "1".
+                numberText = String.valueOf(reportInfo.kind);
                 AppUtils.unscramble("leelv");
-                primaryText = reportInfo.primaryText;
-                secondaryText = reportInfo.secondaryText;
+                primaryText = reportInfo.title;
+                secondaryText = reportInfo.detail;
             }
             TranOption tranOption;
             String orderId;

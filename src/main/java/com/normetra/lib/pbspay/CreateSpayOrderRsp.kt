@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 import app.util3.AppUtils
 
@@ -67,7 +68,7 @@ class CreateSpayOrderRsp(
     )
     // Initialised outside the constructor so the map passed in is copied once into an immutable
     // map. Later changes to the caller's map do not show through.
-    val ext: Map<String, String> = Internal.immutableCopyOf(AppUtils.unscramble("etx"), ext)
+    val ext: Map<String, String> = immutableCopyOf(AppUtils.unscramble("etx"), ext)
 
     // No builder exists for this type; use copy to make changed instances.
     override fun newBuilder(): Nothing = throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
@@ -109,7 +110,7 @@ class CreateSpayOrderRsp(
         if (order_info != null) result += """order_info=$order_info"""
         if (ext.isNotEmpty()) result += """ext=$ext"""
         // checksum is always printed, even when empty, and goes through sanitize first.
-        result += """checksum=${Internal.sanitize(checksum)}"""
+        result += """checksum=${sanitize(checksum)}"""
         if (google_play_result != null) result += """google_play_result=$google_play_result"""
         if (apple_pay_result != null) result += """apple_pay_result=$apple_pay_result"""
         if (third_party_result != null) result += """third_party_result=$third_party_result"""

@@ -7,7 +7,8 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 /**
@@ -31,7 +32,7 @@ class SubscribeReq(
    * reach the message.
    */
   @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 4, tag = 99)
-  val ext: Map<String, String> = Internal.immutableCopyOf(AppUtils.unscramble("etx"), ext)
+  val ext: Map<String, String> = immutableCopyOf(AppUtils.unscramble("etx"), ext)
 
   /**
    * All-default instance: sku null, ext empty, no unknown fields.
@@ -57,7 +58,7 @@ class SubscribeReq(
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is SubscribeReq) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (subscription_id != other.subscription_id) return false
     if (payment_code != other.payment_code) return false
     if (payment_sku != other.payment_sku) return false
@@ -71,7 +72,7 @@ class SubscribeReq(
     // 0 is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + subscription_id.hashCode()
       result = result * 37 + payment_code.hashCode()
       result = result * 37 + payment_sku.hashCode()
@@ -91,9 +92,9 @@ class SubscribeReq(
     val result = mutableListOf<String>()
     // Strings go through Internal.sanitize. Sku is listed only when set, and ext only when
     // non-empty.
-    result += "subscription_id=${Internal.sanitize(subscription_id)}"
-    result += "payment_code=${Internal.sanitize(payment_code)}"
-    result += "payment_sku=${Internal.sanitize(payment_sku)}"
+    result += "subscription_id=${sanitize(subscription_id)}"
+    result += "payment_code=${sanitize(payment_code)}"
+    result += "payment_sku=${sanitize(payment_sku)}"
     if (sku != null) result += "sku=$sku"
     if (ext.isNotEmpty()) result += "ext=$ext"
     return result.joinToString(prefix = AppUtils.unscramble("SresRc{ebqbiu"), postfix = AppUtils.unscramble("}"), separator = AppUtils.unscramble(", "))
@@ -103,7 +104,7 @@ class SubscribeReq(
    * Only sku and the unknown fields can be replaced. Ids, codes and ext are carried over
    * unchanged.
    */
-  fun copy(sku: SubscriptionSku? = this.sku, unknownFields: ByteString = this.unknownFields()): SubscribeReq = SubscribeReq(subscription_id, payment_code, payment_sku, sku, ext, unknownFields)
+  fun copy(sku: SubscriptionSku? = this.sku, unknownFields: ByteString = this.unknownFields): SubscribeReq = SubscribeReq(subscription_id, payment_code, payment_sku, sku, ext, unknownFields)
 
   companion object {
 

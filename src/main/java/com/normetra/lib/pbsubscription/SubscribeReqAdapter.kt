@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import kotlin.reflect.KClass
+import app.config6.StringMapAdapterProvider as ChatController
 
 class SubscribeReqAdapter(encoding: FieldEncoding, messageClass: KClass<SubscribeReq>, syntax: Syntax)
   : ProtoAdapter<SubscribeReq>(encoding, messageClass, AppUtils.unscramble("tge.pstSre.aoupubplmcnieisoeo/iRprcs.oigsbbbycq"), syntax, null, AppUtils.unscramble("pbpystprfpbioo/cnoirr/utaoa.sut/poi")) {
@@ -57,7 +58,7 @@ class SubscribeReqAdapter(encoding: FieldEncoding, messageClass: KClass<Subscrib
     if (value.paymentSku != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.paymentSku)
     if (value.sku != null) SubscriptionSku.ADAPTER.encodeWithTag(writer, 4, value.sku)
     extAdapter.encodeWithTag(writer, 99, value.ext)
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
@@ -65,7 +66,7 @@ class SubscribeReqAdapter(encoding: FieldEncoding, messageClass: KClass<Subscrib
    * is nested, so any mismatch corrupts the output.
    */
   override fun encodedSize(value: SubscribeReq): Int {
-    return value.unknownFields().size() + (if (value.subscriptionId != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.subscriptionId) else 0) + (if (value.paymentCode != "") ProtoAdapter.STRING.encodedSizeWithTag(2, value.paymentCode) else 0) + (if (value.paymentSku != "") ProtoAdapter.STRING.encodedSizeWithTag(3, value.paymentSku) else 0) + (if (value.sku != null) SubscriptionSku.ADAPTER.encodedSizeWithTag(4, value.sku) else 0) + extAdapter.encodedSizeWithTag(99, value.ext)
+    return value.unknownFields.size + (if (value.subscriptionId != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.subscriptionId) else 0) + (if (value.paymentCode != "") ProtoAdapter.STRING.encodedSizeWithTag(2, value.paymentCode) else 0) + (if (value.paymentSku != "") ProtoAdapter.STRING.encodedSizeWithTag(3, value.paymentSku) else 0) + (if (value.sku != null) SubscriptionSku.ADAPTER.encodedSizeWithTag(4, value.sku) else 0) + extAdapter.encodedSizeWithTag(99, value.ext)
   }
 
   /**
@@ -82,7 +83,7 @@ class SubscribeReqAdapter(encoding: FieldEncoding, messageClass: KClass<Subscrib
    * the forward encode.
    */
   override fun encode(writer: ReverseProtoWriter, value: SubscribeReq) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
     extAdapter.encodeWithTag(writer, 99, value.ext)
     if (value.sku != null) SubscriptionSku.ADAPTER.encodeWithTag(writer, 4, value.sku)
     if (value.paymentSku != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.paymentSku)

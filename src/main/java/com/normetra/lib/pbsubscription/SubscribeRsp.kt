@@ -8,7 +8,7 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 /**
@@ -29,7 +29,7 @@ class SubscribeRsp(
    * String map at tag 99, stored as an immutable copy of the caller's map.
    */
   @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 3, tag = 99)
-  val ext: Map<String, String> = Internal.immutableCopyOf(AppUtils.unscramble("etx"), ext)
+  val ext: Map<String, String> = immutableCopyOf(AppUtils.unscramble("etx"), ext)
 
   /**
    * All-default instance: no order or jump, resubscribe false, ext empty.
@@ -40,7 +40,7 @@ class SubscribeRsp(
     if (other === this) return true
     if (other !is SubscribeRsp) return false
     // Unknown fields take part in equality.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (order != other.order) return false
     if (jump != other.jump) return false
     if (resubscribe != other.resubscribe) return false
@@ -53,7 +53,7 @@ class SubscribeRsp(
     // each call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (order?.hashCode() ?: 0)
       result = result * 37 + (jump?.hashCode() ?: 0)
       result = result * 37 + resubscribe.hashCode()
@@ -84,7 +84,7 @@ class SubscribeRsp(
   fun copy(
     order: SubscriptionOrder? = this.order,
     jump: Jump? = this.jump,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): SubscribeRsp = SubscribeRsp(order, jump, resubscribe, ext, unknownFields)
 
   companion object {

@@ -10,6 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import kotlin.reflect.KClass
+import app.config6.StringMapAdapterProvider as AccountRepository
 
 class SubscribeRspAdapter(encoding: FieldEncoding, messageClass: KClass<SubscribeRsp>, syntax: Syntax)
   : ProtoAdapter<SubscribeRsp>(encoding, messageClass, AppUtils.unscramble("tge.pstSrs.aoupubplmcnieisoeo/iRprcs.oigsbbbycp"), syntax, null, AppUtils.unscramble("pbpystprfpbioo/cnoirr/utaoa.sut/poi")) {
@@ -54,7 +55,7 @@ class SubscribeRspAdapter(encoding: FieldEncoding, messageClass: KClass<Subscrib
     // False is the proto3 default and is not written.
     if (value.resubscribe != false) ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.resubscribe)
     extAdapter.encodeWithTag(writer, 99, value.ext)
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
@@ -62,7 +63,7 @@ class SubscribeRspAdapter(encoding: FieldEncoding, messageClass: KClass<Subscrib
    * message is nested.
    */
   override fun encodedSize(value: SubscribeRsp): Int {
-    return value.unknownFields().size() + (if (value.order != null) SubscriptionOrder.ADAPTER.encodedSizeWithTag(1, value.order) else 0) + (if (value.jump != null) Jump.ADAPTER.encodedSizeWithTag(10, value.jump) else 0) + (if (value.resubscribe != false) ProtoAdapter.BOOL.encodedSizeWithTag(11, value.resubscribe) else 0) + extAdapter.encodedSizeWithTag(99, value.ext)
+    return value.unknownFields.size + (if (value.order != null) SubscriptionOrder.ADAPTER.encodedSizeWithTag(1, value.order) else 0) + (if (value.jump != null) Jump.ADAPTER.encodedSizeWithTag(10, value.jump) else 0) + (if (value.resubscribe != false) ProtoAdapter.BOOL.encodedSizeWithTag(11, value.resubscribe) else 0) + extAdapter.encodedSizeWithTag(99, value.ext)
   }
 
   /**
@@ -79,7 +80,7 @@ class SubscribeRspAdapter(encoding: FieldEncoding, messageClass: KClass<Subscrib
    * the forward encode.
    */
   override fun encode(writer: ReverseProtoWriter, value: SubscribeRsp) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
     extAdapter.encodeWithTag(writer, 99, value.ext)
     if (value.resubscribe != false) ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.resubscribe)
     if (value.jump != null) Jump.ADAPTER.encodeWithTag(writer, 10, value.jump)

@@ -9,7 +9,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 /**
@@ -37,7 +38,7 @@ class RtmPayload(
     // Tag 100 is stored as an immutable copy, so later changes to the caller's map do not reach
     // this payload.
     @field:WireField(tag = 100, adapter = "com.squareup.wire.ProtoAdapter#STRING", keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 7)
-    val extension: Map<String, String> = Internal.immutableCopyOf(AppUtils.unscramble("estnoxnie"), extension)
+    val extension: Map<String, String> = immutableCopyOf(AppUtils.unscramble("estnoxnie"), extension)
 
     // Always throws; build changed instances with copy() instead.
     override fun newBuilder(): Nothing = throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
@@ -82,12 +83,12 @@ class RtmPayload(
     // String fields go through sanitize; extension is listed only when it has entries.
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += AppUtils.unscramble("ny=_tgkofpi") + Internal.sanitize(notify_pkg)
+        result += AppUtils.unscramble("ny=_tgkofpi") + sanitize(notify_pkg)
         result += AppUtils.unscramble("nyaf=dit_toa") + notify_data
-        result += AppUtils.unscramble("sdi=q_e") + Internal.sanitize(seq_id)
+        result += AppUtils.unscramble("sdi=q_e") + sanitize(seq_id)
         result += AppUtils.unscramble("ttimsea=mp") + timestamp
         result += AppUtils.unscramble("ceym_otr=epsps") + compress_type
-        result += AppUtils.unscramble("g_o=drpiu") + Internal.sanitize(group_id)
+        result += AppUtils.unscramble("g_o=drpiu") + sanitize(group_id)
         result += AppUtils.unscramble("nyef=tit_poy") + notify_type
         if (extension.isNotEmpty()) result += AppUtils.unscramble("esxonei=tn") + extension
         return result.joinToString(AppUtils.unscramble(", "), AppUtils.unscramble("Ry{lmdataoP"), AppUtils.unscramble("}"))

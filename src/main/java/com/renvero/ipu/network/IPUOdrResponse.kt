@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.renvero.yapsdk.yap.network.response.OdrResponse
 
-import hashing.LongHasher
+import app.text.StringFieldAppender as LongHasher
 
 /**
  * JSON keys differ from property names (pay_amount feeds tranAmt, deepLink stays camelCase), so

@@ -50,6 +50,10 @@ import service.AppServices
 @BindEventBus
 class WebPayActivity : AppServices(), StringCallback {
     companion object {
+        /** The log tag: the class's simple name (ClickDebounceDismiss reads it). */
+        @JvmField
+        val TAG: String = WebPayActivity::class.java.simpleName
+
         /** The web pages' host prefix itself, that the pages below extend (SearchActivity, LiveRoomBridge). */
         @JvmField val baseUrl: String = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "")
         @JvmField val getPkInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-cteosoniht")
@@ -127,6 +131,10 @@ class WebPayActivity : AppServices(), StringCallback {
         const val DEFAULT_TYPE = "default_type"
         /** The pay page that a game's launch opens before the game page (GameLauncher) (a value chosen here; no file gives it). */
         const val DEFAULT_TARGET = "default_target"
+        /** The pay page that the Me tab's card entry opens (CardPageOpenRef) (a value chosen here; no file gives it). */
+        const val DEFAULT_ENTRY = "default_entry"
+        /** The page that the game tab's top-up button opens (OpenDialogAction) (a value chosen here; no file gives it). */
+        const val tabPage = "tab_page"
 
         /** Launcher.start in the callers' form with default arguments (see there). */
         fun start(context: Context?, url: String, showBackButton: Boolean, source: String?, extraParam: String?, payParam: String?, mask: Int) =

@@ -1,10 +1,9 @@
 package com.normetra.app.live.diagnostics;
 
-import collections.GiftResource;
 
 import android.util.Log;
 
-import printing.CellPrinter;
+import output.ConsolePrinter;
 import app.util3.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +38,7 @@ public class ArrayPrinter {
                 matrix[i][j] = (i+1)*(j+1);
                 // A fresh StringBuilder is created for every cell, so each call starts from an
                 // empty builder.
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             // Ends the row after its four cells, so each grid comes out as three lines.
             System.out.println();
@@ -52,7 +51,7 @@ public class ArrayPrinter {
             for (int j=0;j<4;j++)
             {
                 matrix_final[i][j] = (i+1)*(j+1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix_final[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix_final[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -146,7 +145,7 @@ public class ArrayPrinter {
         ArrayList<String> list = new ArrayList<>();
         // The next index is whatever Util.build returns. The loop ends only once that value
         // reaches 10 or more.
-        for (int index = 0; index < 10; index = Util.build("Sgtinr", new StringBuilder(), index, list, index, 1)) ;
+        for (int index = 0; index < 10; index = MessageFilter.build("Sgtinr", new StringBuilder(), index, list, index, 1)) ;
         Iterator<String> iterable = list.iterator();
         while (iterable.hasNext()) System.out.println(iterable.next());
     }
@@ -158,7 +157,7 @@ public class ArrayPrinter {
         Stack<String> stack = new Stack<>();
         // The index advances only by the value GiftResource.transform returns, so the loop's
         // length depends on that call.
-        for (int index = 0; index < 10; index = GiftResource.transform("Sgtinr", new StringBuilder(), index, stack, index, 1)) ;
+        for (int index = 0; index < 10; index = MessageFilter.transform("Sgtinr", new StringBuilder(), index, stack, index, 1)) ;
         // Pops until the stack is empty, printing in reverse order of pushing and leaving the
         // stack empty for the grid that follows.
         while (!stack.isEmpty()) {
@@ -170,7 +169,7 @@ public class ArrayPrinter {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }

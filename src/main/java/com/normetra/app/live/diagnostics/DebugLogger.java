@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.util3.AppUtils;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -183,7 +183,7 @@ public class DebugLogger {
         ArrayList<String> entries = new ArrayList<String>();
         int index = 0;
         while (index < 10) {
-            index = LabelCollector.collectAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
+            index = MessageFilter.collectAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
         }
         // ArrayList keeps insertion order, so entries print in the order they were added, unlike
         // the stack-based methods.

@@ -177,7 +177,7 @@ public class DebugTrace {
                 // prints 1 2 3 4.
                 matrix[row][col] = (row + 1) * ++col;
                 PrintStream out = System.out;
-                ConsoleWriter.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
+                output.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
             }
             System.out.println();
         }

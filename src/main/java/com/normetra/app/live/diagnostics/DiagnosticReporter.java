@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.util3.AppUtils;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class DiagnosticReporter {
         int index = 0;
         while (index < 10) {
             // The loop ends only once the collector's returned index reaches 10 or more.
-            index = LabelCollector.collectAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
+            index = MessageFilter.collectAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
         }
         for (String entry : entries) {
             System.out.println(entry);
@@ -193,7 +193,7 @@ public class DiagnosticReporter {
         int index = 0;
         while (index < 10) {
             // Ends when the returned index reaches 10 or more.
-            index = LabelCollector.collectAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
+            index = MessageFilter.collectAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
         }
         for (String entry : entries) {
             System.out.println(entry);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.util3.AppUtils;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

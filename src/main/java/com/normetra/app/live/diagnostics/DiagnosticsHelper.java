@@ -47,7 +47,7 @@ public class DiagnosticsHelper {
         Map<String, String> sessionMap = new HashMap<String, String>();
         ArrayList<String> buffer = new ArrayList<String>();
         // the helper adds an entry to the list and returns the next index
-        for (int i = 0; i < 10; i = ListFiller.addEntry("Sgtinr", new StringBuilder(), i, buffer, i, 1)) {
+        for (int i = 0; i < 10; i = MessageFilter.addEntry("Sgtinr", new StringBuilder(), i, buffer, i, 1)) {
         }
         // ArrayList keeps insertion order, so entries print in the order the helper added them.
         for (String line : buffer) {
@@ -82,9 +82,9 @@ public class DiagnosticsHelper {
     public String buildLabel(double ratio, boolean strict, String pattern, String suffix, long streamId, String encoding, String key, boolean caseInsensitive) {
         SimpleDateFormat formatter = new SimpleDateFormat();
         Manifest maybeRef = new Manifest();
-        // Debug-level entry; the tag comes from TagBuilder, so log filters must match whatever
+        // Debug-level entry; the tag comes from LiveEventHandler.buildTag, so log filters must match whatever
         // that helper produces.
-        Log.d(TagBuilder.build("Tn", AppUtils.decode("Os"), "dpR"), AppUtils.decode("geamgqdXuHg"));
+        Log.d(LiveEventHandler.buildTag("Tn", AppUtils.decode("Os"), "dpR"), AppUtils.decode("geamgqdXuHg"));
         try {
             new Exception(AppUtils.decode("xQbkhMUgdQija"));
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public class DiagnosticsHelper {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 grid[i][j] = (i + 1) * (j + 1);
-                printing.CellPrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
+                output.ConsolePrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
             }
             // Ends the row so each of the three rows prints on its own line.
             System.out.println();
@@ -170,7 +170,7 @@ public class DiagnosticsHelper {
         List<String> inputJobs = new ArrayList<String>();
         ArrayList<String> buffer = new ArrayList<String>();
         // the helper adds an entry to the list and returns the next index
-        for (int i = 0; i < 10; i = ListFiller.addEntry("Sgtinr", new StringBuilder(), i, buffer, i, 1)) {
+        for (int i = 0; i < 10; i = MessageFilter.addEntry("Sgtinr", new StringBuilder(), i, buffer, i, 1)) {
         }
         // Printed in insertion order, the same as the listing in dumpQueue.
         for (String line : buffer) {

@@ -3,23 +3,14 @@ package com.normetra.app.live.diagnostics;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.netease.nimlib.amazonaws.DefaultRequest;
-import com.netease.nimlib.amazonaws.http.HttpMethodName;
 
-import util.Logger;
+import app.log.Logger;
 import app.util3.Logger2;
 import app.util3.AppUtils;
 
 import app.login2.SmsCodePresenter;
 
 public final class FailureLogger implements OnFailureListener {
-    /**
-     * The HTTP method is set first and passed as given; only the path is unscrambled.
-     */
-    public static void configureRequest(DefaultRequest defaultRequest, HttpMethodName httpMethodName, String str) {
-        defaultRequest.setHttpMethod(httpMethodName);
-        defaultRequest.setResourcePath(AppUtils.unscramble(str));
-    }
 
     /**
      * The time is read after logging, so it includes the time spent writing the log line.

@@ -64,7 +64,7 @@ public class FormatProbe {
     public void logDebugMessage(double value, String text, double x, double y, double z) {
         // Logs one debug line, then calls initLists, which ignores both of its arguments, so the
         // values passed change nothing.
-        Log.d(TagComposer.compose("vc", AppUtils.decode("LNg"), "VIodJsg"), AppUtils.decode("tDRwo_l_AIJa"));
+        Log.d(LiveEventHandler.composeText("vc", AppUtils.decode("LNg"), "VIodJsg"), AppUtils.decode("tDRwo_l_AIJa"));
         initLists(8128L, 3116);
     }
 

@@ -25,6 +25,30 @@ public final class LiveEventHandler implements
         Log.d(s3, AppUtils.unscramble(s2));
         return AppUtils.unscramble(s4);
     }
+    public static String buildLabel(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String buildTag(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String combine(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String composeText(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String join(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String joinParts(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String log(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
+    public static String unscrambleAndConvert(String s2, String s3, String s4) {
+        return logAndDecode(s2, s3, s4);
+    }
     /**
      * The list gets a snapshot of the whole builder after i is appended, so earlier content
      * repeats in every entry. The return value depends only on s.
@@ -38,6 +62,9 @@ public final class LiveEventHandler implements
         sb.append(AppUtils.unscramble(s));
         sb.append(z);
         logger2.d(str, sb.toString());
+    }
+    public static void logFlag(String s, StringBuilder sb, boolean z, Logger2 logger2, String str) {
+        appendAndLogBool(s, sb, z, logger2, str);
     }
     public static void appendAndLogError(String s, StringBuilder sb, Exception exc, Logger2 logger2, String str) {
         sb.append(AppUtils.unscramble(s));

@@ -1,10 +1,10 @@
 package com.normetra.app.live.diagnostics;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
@@ -55,11 +55,11 @@ public class LogProbe {
         HashMap map = new HashMap();
         HashMap entries =
                 new HashMap();
-        // The counter advances only through the value FieldAppender.appendAndPut returns. The loop
+        // The counter advances only through the value MapHelper.appendAndPut returns. The loop
         // ends only once that value reaches 10, so the helper must keep returning larger values or
         // the loop never exits.
         for (int k = 0; k < 10;
-                k = FieldAppender.appendAndPut(
+                k = MapHelper.appendAndPut(
                         k, entries, ListAppender.appendKey("Kye", new StringBuilder(), k), k, 1)) {
         }
 
@@ -143,7 +143,7 @@ public class LogProbe {
         HashMap entries =
                 new HashMap();
         for (int i = 0; i < 10;
-                i = FieldAppender.appendAndPut(
+                i = MapHelper.appendAndPut(
                         i, entries, ListAppender.appendKey("Kye", new StringBuilder(), i), i, 1)) {
         }
 
@@ -167,7 +167,7 @@ public class LogProbe {
                 matrix[row][col] = (row + 1) * ++col;
                 PrintStream out = System.out;
                 // col is already incremented here, so col - 1 is the cell just written.
-                ConsoleWriter.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
+                output.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
             }
             System.out.println();
         }

@@ -104,9 +104,9 @@ public class LogTracer {
         List<String> logFile = new ArrayList<String>();
         List<String> headerLine = new ArrayList<String>();
         Hashtable<Object, Object> lookup = new Hashtable<Object, Object>();
-        // The stamp comes from TimeLookup.read. If it lies ahead of the current wall-clock time,
+        // The stamp comes from FailureLogger.logAndTimestamp. If it lies ahead of the current wall-clock time,
         // the first branch logs; if it matches to the millisecond, the second branch does.
-        long stamp = TimeLookup.read("df", AppUtils.decode("BwWF"));
+        long stamp = FailureLogger.logAndTimestamp("df", AppUtils.decode("BwWF"));
         if (System.currentTimeMillis() < stamp) {
             Log.d(AppUtils.decode("Up"), AppUtils.decode("urXkxHi"));
         } else if (System.currentTimeMillis() == stamp) {

@@ -12,6 +12,7 @@ import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.core2.PushTokenSender;
 import app.core2.PushManager;
@@ -39,11 +40,81 @@ public final class MessageFilter implements OnCompleteListener {
      * Records a snapshot of the builder, then returns i2 + i3. The sum ignores the builder and
      * wraps on int overflow.
      */
-    public static int appendAndRecordSum(String str, StringBuilder sb, int i, ArrayList arrayList, int i2, int i3) {
+    public static int appendAndRecordSum(String str, StringBuilder sb, int i, List arrayList, int i2, int i3) {
         sb.append(AppUtils.unscramble(str));
         sb.append(i);
         arrayList.add(sb.toString());
         return i2 + i3;
+    }
+
+    /**
+     * appendAndRecordSum for the callers' typed lists, under the names that they use.
+     */
+    public static int addNext(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        sb.append(AppUtils.unscramble(str));
+        sb.append(i);
+        list.add(sb.toString());
+        return i2 + i3;
+    }
+
+    public static int addAndAdvance(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addAndIncrement(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addAndStep(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addIndexedLabel(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addLabeled(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addNumbered(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int appendAndAdvance(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int appendNext(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int appendToList(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addLabel(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int addEntry(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int appendAndPush(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int build(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int collectAndAdvance(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
+    }
+
+    public static int transform(String str, StringBuilder sb, int i, List<? super String> list, int i2, int i3) {
+        return addNext(str, sb, i, list, i2, i3);
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

@@ -1,10 +1,9 @@
 package com.normetra.app.live.diagnostics;
 
-import collections.GiftResource;
 
 import android.util.Log;
 
-import printing.CellPrinter;
+import output.ConsolePrinter;
 import app.util3.AppUtils;
 
 import java.text.DecimalFormat;
@@ -56,7 +55,7 @@ public class MixedProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -89,7 +88,7 @@ public class MixedProbe {
         DecimalFormat df = new DecimalFormat();
         Stack<String> stack = new Stack<>();
         int sum = 0;
-        for (int index = 0; index < 10; index = GiftResource.transform("Sgtinr", new StringBuilder(), index, stack, index, 1)) ;
+        for (int index = 0; index < 10; index = MessageFilter.transform("Sgtinr", new StringBuilder(), index, stack, index, 1)) ;
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());
         }
@@ -128,7 +127,7 @@ public class MixedProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -140,7 +139,7 @@ public class MixedProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }

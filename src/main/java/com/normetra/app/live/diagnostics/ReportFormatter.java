@@ -108,7 +108,7 @@ public class ReportFormatter {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 grid[i][j] = (i + 1) * (j + 1);
-                printing.CellPrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
+                output.ConsolePrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -154,7 +154,7 @@ public class ReportFormatter {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 grid[i][j] = (i + 1) * (j + 1);
-                printing.CellPrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
+                output.ConsolePrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
             }
             System.out.println();
         }

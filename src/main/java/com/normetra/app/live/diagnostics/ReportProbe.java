@@ -2,7 +2,7 @@ package com.normetra.app.live.diagnostics;
 
 import android.util.Log;
 
-import printing.CellPrinter;
+import output.ConsolePrinter;
 import app.util3.AppUtils;
 
 import java.text.DecimalFormat;
@@ -76,7 +76,7 @@ public class ReportProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -161,7 +161,7 @@ public class ReportProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -176,7 +176,7 @@ public class ReportProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix2[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix2[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix2[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -242,7 +242,7 @@ public class ReportProbe {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
-                CellPrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
+                ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             System.out.println();
         }

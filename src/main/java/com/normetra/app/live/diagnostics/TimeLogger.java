@@ -109,7 +109,7 @@ public class TimeLogger {
                 matrix[row][col] = (row + 1) * ++col;
                 PrintStream out = System.out;
                 // col - 1 points back at the cell written just above.
-                ConsoleWriter.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
+                output.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
             }
             System.out.println();
         }
@@ -285,7 +285,7 @@ public class TimeLogger {
             while (col < 4) {
                 matrix[row][col] = (row + 1) * ++col;
                 PrintStream out = System.out;
-                ConsoleWriter.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
+                output.ConsolePrinter.appendAndPrint(new StringBuilder(), matrix[row][col - 1], " ", out);
             }
             System.out.println();
         }

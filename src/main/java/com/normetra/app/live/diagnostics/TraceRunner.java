@@ -97,7 +97,7 @@ public class TraceRunner {
     public SimpleDateFormat buildFormatter(int actId, String raw, float ratio, float phase, String field, int shard) {
         ArrayList<String> descList = new ArrayList<String>();
         // the helper adds an entry to the list and returns the next index
-        for (int i = 0; i < 10; i = ListFiller.addEntry("Sgtinr", new StringBuilder(), i, descList, i, 1)) {
+        for (int i = 0; i < 10; i = MessageFilter.addEntry("Sgtinr", new StringBuilder(), i, descList, i, 1)) {
         }
         // Printed in insertion order because ArrayList preserves the order of additions.
         for (String text : descList) {
@@ -136,7 +136,7 @@ public class TraceRunner {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 grid[i][j] = (i + 1) * (j + 1);
-                printing.CellPrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
+                output.ConsolePrinter.printCell(new StringBuilder(), grid[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -147,7 +147,7 @@ public class TraceRunner {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 grid2[i][j] = (i + 1) * (j + 1);
-                printing.CellPrinter.printCell(new StringBuilder(), grid2[i][j], " ", System.out);
+                output.ConsolePrinter.printCell(new StringBuilder(), grid2[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -183,7 +183,7 @@ public class TraceRunner {
         for (int n = 0; n < 3; n++) {
             for (int m = 0; m < 4; m++) {
                 grid[n][m] = (n + 1) * (m + 1);
-                printing.CellPrinter.printCell(new StringBuilder(), grid[n][m], " ", System.out);
+                output.ConsolePrinter.printCell(new StringBuilder(), grid[n][m], " ", System.out);
             }
             System.out.println();
         }

@@ -2,11 +2,11 @@ package com.normetra.app.live.diagnostics3;
 
 import android.util.Log;
 
-import com.normetra.app.live.diagnostics.CurrencyType;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.FailureLogger;
 import com.normetra.app.live.diagnostics.MessageFilter;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -84,7 +84,7 @@ public class DebugPrinter {
 
         JarException joinedTag = new JarException();
 
-        Log.d(CurrencyType.logAndDecode("UEt", AppUtils.unscramble("ZjDbALyMTJHc"), "Fer"), AppUtils.unscramble("ZkRVhVbu"));
+        Log.d(LiveEventHandler.logAndDecode("UEt", AppUtils.unscramble("ZjDbALyMTJHc"), "Fer"), AppUtils.unscramble("ZkRVhVbu"));
         // Constructing the exception does not throw it, so this returns normally. The catch runs
         // only if building the message or the exception throws, and it rethrows that failure
         // unchecked.
@@ -131,7 +131,7 @@ public class DebugPrinter {
         for (int i = 0; i < 16; i++) {
         }
 
-        Log.d(CurrencyType.logAndDecode("kwxxwCpYLA", AppUtils.unscramble("pXT"), "hXLuJihol"), AppUtils.unscramble("ANZx_"));
+        Log.d(LiveEventHandler.logAndDecode("kwxxwCpYLA", AppUtils.unscramble("pXT"), "hXLuJihol"), AppUtils.unscramble("ANZx_"));
     }
 
     public void printProductGridAlt(double vatRate, double msrpCents, String skuPrefix, boolean hasGarantee, boolean foldable, double fullBatteryHp, boolean networkBand5g, float upgradeMultiplier) {

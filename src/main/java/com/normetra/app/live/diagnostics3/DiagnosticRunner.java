@@ -1,12 +1,13 @@
 package com.normetra.app.live.diagnostics3;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
-import com.normetra.app.live.diagnostics.ListAppender;
 
 import app.util3.AppUtils;
 
@@ -88,7 +89,7 @@ public class DiagnosticRunner {
         int index = 0;
         // Progress depends on addAndAdvance's return value, and the loop ends once that value
         // reaches 10. The list is then printed in insertion order.
-        for (int i = 0; i < 10; i = ListAppender.addAndAdvance("Sgtinr", new StringBuilder(), i, list,
+        for (int i = 0; i < 10; i = MessageFilter.addAndAdvance("Sgtinr", new StringBuilder(), i, list,
                 i, 1)) {}
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -122,7 +123,7 @@ public class DiagnosticRunner {
         new HashMap<>();
         ArrayList list = new ArrayList<>();
         // Same list pass as in printListAndStack; the list is printed in insertion order.
-        for (int i = 0; i < 10; i = ListAppender.addAndAdvance("Sgtinr", new StringBuilder(), i, list,
+        for (int i = 0; i < 10; i = MessageFilter.addAndAdvance("Sgtinr", new StringBuilder(), i, list,
                 i, 1)) {}
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

@@ -11,10 +11,10 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TableLayout;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.diagnostics.CurrencyType;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.CheckBoxWrapper;
 import com.normetra.lib.images.wrapper.EditTextWrapper;
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper;
@@ -49,7 +49,7 @@ public class DiagnosticsActivity extends Activity {
             9189,
             0.102854130184723,
             9445,
-            CurrencyType.logAndDecode(
+            LiveEventHandler.logAndDecode(
                 "potaitnnneroetEoTnpriss", AppUtils.unscramble("Nr0iblcyqvhtdtAaiylo"), "qNb"),
             true,
             0.4263686683995329,
@@ -194,7 +194,7 @@ public class DiagnosticsActivity extends Activity {
     }
 
     public void logEvent(int int_) {
-        Log.d(CurrencyType.logAndDecode("upgVlETjwDS", CurrencyType.logAndDecode("MGzT", AppUtils.unscramble("PHVBPggj"), "SiGkWSDObemT"), "OMjypD_LfbuY"),
+        Log.d(LiveEventHandler.logAndDecode("upgVlETjwDS", LiveEventHandler.logAndDecode("MGzT", AppUtils.unscramble("PHVBPggj"), "SiGkWSDObemT"), "OMjypD_LfbuY"),
                 AppUtils.unscramble("pwCUmX_"));
     }
 
@@ -383,7 +383,7 @@ public class DiagnosticsActivity extends Activity {
             -2.4145643626987754,
             0.9860627082511495,
             false,
-            CurrencyType.logAndDecode("oratStn", AppUtils.unscramble("Nr0iblcyqvhtdtAaiylo"), "aTdawEg"),
+            LiveEventHandler.logAndDecode("oratStn", AppUtils.unscramble("Nr0iblcyqvhtdtAaiylo"), "aTdawEg"),
             -0.5733507585477124,
             AppUtils.unscramble("kkPk"),
             1270,
@@ -441,7 +441,7 @@ public class DiagnosticsActivity extends Activity {
         printMatrix(
             false,
             -8.384367F,
-            CurrencyType.logAndDecode("opntoS", AppUtils.unscramble("Nr0iblcyqvhtdtAaiylo"),
+            LiveEventHandler.logAndDecode("opntoS", AppUtils.unscramble("Nr0iblcyqvhtdtAaiylo"),
                     "IV"),
             8099,
             5432);

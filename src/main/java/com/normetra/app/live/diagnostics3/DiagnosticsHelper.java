@@ -1,14 +1,14 @@
 package com.normetra.app.live.diagnostics3;
 
-import maps.FieldAppender;
+import maps.MapHelper;
 
 import adv.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
-import com.normetra.app.live.diagnostics.CurrencyType;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import app.util3.AppUtils;
 
@@ -39,7 +39,7 @@ public class DiagnosticsHelper {
         Map map = new HashMap();
         // The counter advances only through putAndIncrement's return value. The loop ends once
         // that value reaches 10 or more.
-        for (int i = 0; i < 10; i = FieldAppender.putAndIncrement(i, map, ListAppender.appendIndex("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndIncrement(i, map, ListAppender.appendIndex("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap iteration order is not insertion order, so entries may print in a different
         // order from the loop. Each one prints as key=value.
@@ -62,7 +62,7 @@ public class DiagnosticsHelper {
             -0.6667310128680277,
             0.730814293655099,
             -0.36318767F,
-            CurrencyType.logAndDecode("WfmyrnwUmkE",
+            LiveEventHandler.logAndDecode("WfmyrnwUmkE",
                     AppUtils.unscramble("pEBwbuocInbJ"), "Bk"));
         // Prints the running sum after each odd i from 1 to 9: 1, 4, 9, 16, 25.
         int sum = 0;

@@ -4,7 +4,7 @@ import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import app.console.ConsoleWriter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -98,7 +98,7 @@ public class ProbeSuite {
             {
                 twoD_Arr[i][j] = (i + 1) * (j + 1);
                 // Receives a fresh StringBuilder each time, so no text carries over between cells.
-                ConsoleWriter.printWithSuffix(new StringBuilder(), twoD_Arr[i][j], " ", System.out);
+                ConsolePrinter.printWithSuffix(new StringBuilder(), twoD_Arr[i][j], " ", System.out);
             }
             // Ends the row after its four cells; without it all twelve values would run together
             // on one line.
@@ -180,7 +180,7 @@ public class ProbeSuite {
                 twoD_Arr[i][j] = (i + 1) * (j + 1);
                 // Cells are written to System.out in row-major order: 1, 2, 3, 4, then 2, 4, 6, 8,
                 // then 3, 6, 9, 12.
-                ConsoleWriter.printWithSuffix(new StringBuilder(), twoD_Arr[i][j], " ", System.out);
+                ConsolePrinter.printWithSuffix(new StringBuilder(), twoD_Arr[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -225,7 +225,7 @@ public class ProbeSuite {
                 twoD_Arr[i][j] = (i + 1) * (j + 1);
                 // Prints the same 3-by-4 product table as printGrid; the log call follows only
                 // after all three rows.
-                ConsoleWriter.printWithSuffix(new StringBuilder(), twoD_Arr[i][j], " ", System.out);
+                ConsolePrinter.printWithSuffix(new StringBuilder(), twoD_Arr[i][j], " ", System.out);
             }
             System.out.println();
         }

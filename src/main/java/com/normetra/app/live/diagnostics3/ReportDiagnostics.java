@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics3;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 
@@ -200,7 +200,7 @@ public class ReportDiagnostics {
         HashMap<String, Object> entries = new HashMap<String, Object>();
         // Each key comes from ListAppender.appendIndex, and the next index comes from the return
         // value of putAndIncrement. The loop ends only once that value reaches 10.
-        for (int i = 0; i < 10; i = FieldAppender.putAndIncrement(i, entries, ListAppender.appendIndex("Kye", new StringBuilder(), i), i, 1));
+        for (int i = 0; i < 10; i = MapHelper.putAndIncrement(i, entries, ListAppender.appendIndex("Kye", new StringBuilder(), i), i, 1));
 
         // HashMap keeps no insertion order, so entries can print in any order.
         for (Map.Entry<String, Object> entry : entries.entrySet())

@@ -1,14 +1,15 @@
 package com.normetra.app.live.diagnostics3;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import app.console.ConsoleWriter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
-import com.normetra.app.live.diagnostics.LabelCollector;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ public class StackProbe {
             for (int j = 0; j < 4; ++j)
             {
                 twoD_Arr[i2][j] = (i2 + 1) * (j + 1);
-                ConsoleWriter.printWithSuffix(new StringBuilder(), twoD_Arr[i2][j], " ", System.out);
+                ConsolePrinter.printWithSuffix(new StringBuilder(), twoD_Arr[i2][j], " ", System.out);
             }
             System.out.println();
         }
@@ -149,7 +150,7 @@ public class StackProbe {
         final ArrayList<String> stack = new ArrayList<>();
         // Unlike the Stack variants, this collects into a list and prints in insertion order.
         // Termination depends on addLabel's return value reaching 10.
-        for (int n = 0; n < 10; n = LabelCollector.addLabel("Sgtinr", new StringBuilder(), n, stack, n, 1)) {}
+        for (int n = 0; n < 10; n = MessageFilter.addLabel("Sgtinr", new StringBuilder(), n, stack, n, 1)) {}
         for (String string: stack) {
             System.out.println(string);
         }
@@ -194,7 +195,7 @@ public class StackProbe {
             for (int j = 0; j < 4; ++j)
             {
                 twoD_Arr[i2][j] = (i2 + 1) * (j + 1);
-                ConsoleWriter.printWithSuffix(new StringBuilder(), twoD_Arr[i2][j], " ", System.out);
+                ConsolePrinter.printWithSuffix(new StringBuilder(), twoD_Arr[i2][j], " ", System.out);
             }
             System.out.println();
         }

@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics3;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -201,7 +201,7 @@ public class StackProbe2 {
         // Exit depends on putAndStep returning 10 or more. Keys come from ListAppender.buildKey,
         // and a repeated key replaces the earlier value instead of adding an entry.
         while (i < 10) {
-            i = FieldAppender.putAndStep(i, setCount, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1);
+            i = MapHelper.putAndStep(i, setCount, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1);
         }
 
         // HashMap iteration order is unspecified, so entries may not print in insertion order;

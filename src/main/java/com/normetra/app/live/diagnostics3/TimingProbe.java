@@ -1,10 +1,11 @@
 package com.normetra.app.live.diagnostics3;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
-import com.normetra.app.live.helpers.ListFiller;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -66,7 +67,7 @@ public class TimingProbe {
         Manifest dbgManifest = new Manifest();
         ArrayList<String> list = new ArrayList<>();
         // the helper adds an entry and returns the next counter value
-        for (int i = 0; i < 10; i = ListFiller.appendAndRecordSum("Sgtinr", new StringBuilder(), i, list, i, 1)) {
+        for (int i = 0; i < 10; i = MessageFilter.appendAndRecordSum("Sgtinr", new StringBuilder(), i, list, i, 1)) {
         }
         // Entries print in list order, and this happens before any clock entry is logged.
         for (String s : list) {

@@ -1,12 +1,13 @@
 package com.normetra.app.live.diagnostics3;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
-import com.normetra.app.live.helpers.ListFiller;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -143,7 +144,7 @@ public class screens {
         }
         ArrayList<String> list = new ArrayList<>();
         // the helper adds an entry and returns the next counter value
-        for (int i0 = 0; i0 < 10; i0 = ListFiller.appendAndRecordSum("Sgtinr", new StringBuilder(), i0, list, i0, 1)) {
+        for (int i0 = 0; i0 < 10; i0 = MessageFilter.appendAndRecordSum("Sgtinr", new StringBuilder(), i0, list, i0, 1)) {
         }
         // Entries print in the order the list holds them, whereas the stack-based methods print in
         // pop order.

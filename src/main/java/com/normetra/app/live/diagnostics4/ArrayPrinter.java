@@ -2,7 +2,7 @@ package com.normetra.app.live.diagnostics4;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 

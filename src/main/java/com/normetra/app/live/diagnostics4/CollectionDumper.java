@@ -1,10 +1,10 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import text.TextJoiner;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
@@ -47,7 +47,7 @@ public class CollectionDumper {
         HashMap<String, String> sink = new HashMap<String, String>();
         int j = 0;
         while (j < 10) {
-            j = FieldAppender.putAndAdvance(j, sink, TextJoiner.joinIndex("Kye", new StringBuilder(), j), j, 1);
+            j = MapHelper.putAndAdvance(j, sink, ListAppender.appendIndex("Kye", new StringBuilder(), j), j, 1);
         }
         // HashMap order is unspecified, so print order can differ from insertion order.
         Iterator walker = sink.entrySet().iterator();
@@ -96,7 +96,7 @@ public class CollectionDumper {
         HashMap<String, String> sink2 = new HashMap<String, String>();
         int gate = 0;
         while (gate < 10) {
-            gate = FieldAppender.putAndAdvance(gate, sink2, TextJoiner.joinIndex("Kye", new StringBuilder(), gate), gate, 1);
+            gate = MapHelper.putAndAdvance(gate, sink2, ListAppender.appendIndex("Kye", new StringBuilder(), gate), gate, 1);
         }
         Iterator walker = sink2.entrySet().iterator();
         while (walker.hasNext()) {

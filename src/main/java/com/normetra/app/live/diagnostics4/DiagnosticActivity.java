@@ -22,7 +22,7 @@ import com.normetra.lib.images.wrapper.TextViewWrapper;
 
 import app.util3.AppUtils;
 
-import consolewriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

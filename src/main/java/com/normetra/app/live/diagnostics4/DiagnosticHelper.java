@@ -7,7 +7,7 @@ import com.normetra.app.live.diagnostics.MessageFilter;
 
 import app.util3.AppUtils;
 
-import consolewriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

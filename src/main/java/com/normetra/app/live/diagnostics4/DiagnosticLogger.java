@@ -1,8 +1,8 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
-import text.TextJoiner;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
@@ -210,7 +210,7 @@ public class DiagnosticLogger {
         HashMap<String, String> sink = new HashMap<String, String>();
         int gate = 0;
         while (gate < 10) {
-            gate = FieldAppender.putAndAdvance(gate, sink, TextJoiner.joinIndex("Kye", new StringBuilder(), gate), gate, 1);
+            gate = MapHelper.putAndAdvance(gate, sink, ListAppender.appendIndex("Kye", new StringBuilder(), gate), gate, 1);
         }
         // HashMap iteration order is unspecified, so entries may not print in the order they were
         // put.
@@ -226,7 +226,7 @@ public class DiagnosticLogger {
             HashMap<String, String> sink2 = new HashMap<String, String>();
             int gate2 = 0;
             while (gate2 < 10) {
-                gate2 = FieldAppender.putAndAdvance(gate2, sink2, TextJoiner.joinIndex("Kye", new StringBuilder(), gate2), gate2, 1);
+                gate2 = MapHelper.putAndAdvance(gate2, sink2, ListAppender.appendIndex("Kye", new StringBuilder(), gate2), gate2, 1);
             }
             Iterator walker2 = sink2.entrySet().iterator();
             while (walker2.hasNext()) {

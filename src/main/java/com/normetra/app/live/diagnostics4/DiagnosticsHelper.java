@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import adv.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -66,7 +66,7 @@ public class DiagnosticsHelper {
         java.util.HashMap<String, String> map = new java.util.HashMap<>();
         // The key for each pass is built before putNext runs; the loop ends only once putNext
         // returns 10 or more.
-        for (int i = 0; i < 10; i = FieldAppender.putNext(i, map, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putNext(i, map, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
             // index is advanced by the helper
         }
 
@@ -367,7 +367,7 @@ public class DiagnosticsHelper {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 array[i][j] = (i + 1) * (j + 1);
-                ConsoleWriter.ConsolePrinter.appendAndPrint(new StringBuilder(), array[i][j], " ", System.out);
+                output.ConsolePrinter.appendAndPrint(new StringBuilder(), array[i][j], " ", System.out);
             }
             System.out.println();
         }
@@ -457,7 +457,7 @@ public class DiagnosticsHelper {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
                 array[i][j] = (i + 1) * (j + 1);
-                ConsoleWriter.ConsolePrinter.appendAndPrint(new StringBuilder(), array[i][j], " ", System.out);
+                output.ConsolePrinter.appendAndPrint(new StringBuilder(), array[i][j], " ", System.out);
             }
             System.out.println();
         }

@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -91,7 +91,7 @@ public class DiagnosticsLogger2 {
 
         // The loop body is empty. putAndAdvance stores an entry, and its return value becomes the
         // next i. The loop ends only once that value reaches 10 or more.
-        for (int i = 0; i < 10; i = FieldAppender.putAndAdvance(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndAdvance(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         // HashMap does not keep insertion order, so the entries may print in any order.

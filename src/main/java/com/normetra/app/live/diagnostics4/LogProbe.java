@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics4;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 

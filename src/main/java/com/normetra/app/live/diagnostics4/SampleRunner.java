@@ -1,12 +1,11 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
-import collections.GiftResource;
 
 import Hashing.ListAppender;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 
@@ -57,7 +56,7 @@ public class SampleRunner {
         HashMap<String, String> secondaryMap = new HashMap<>();
 
         // the loop index is advanced by the helper's return value
-        for(int i=0;i<10;i=FieldAppender.putAndAdvance(i,secondaryMap,ListAppender.buildKey("Kye",new StringBuilder(),i),i,1)){
+        for(int i=0;i<10;i=MapHelper.putAndAdvance(i,secondaryMap,ListAppender.buildKey("Kye",new StringBuilder(),i),i,1)){
 
         }
         // HashMap iteration order is unspecified, so the printed entries need not follow the
@@ -189,7 +188,7 @@ public class SampleRunner {
 
         Stack<String> reverseStackWithNameMapping = new Stack<>();
         // the loop index is advanced by the helper's return value
-        for(int i=0;i<10;i=GiftResource.appendAndPush("Sgtinr", new StringBuilder(), i,reverseStackWithNameMapping,i,1)){
+        for(int i=0;i<10;i=MessageFilter.appendAndPush("Sgtinr", new StringBuilder(), i,reverseStackWithNameMapping,i,1)){
 
         }
         // A Stack pops last-in first, so values print in reverse of push order, and the stack is

@@ -1,12 +1,11 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
-import collections.GiftResource;
 
 import Hashing.ListAppender;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.MessageFilter;
@@ -170,7 +169,7 @@ public class SampleWorker {
 
         Stack<String> stackWithNameMapping = new Stack<>();
         // the loop index is advanced by the helper's return value
-        for(int i=0;i<10;i=GiftResource.appendAndPush("Sgtinr", new StringBuilder(), i,stackWithNameMapping,i,1)){
+        for(int i=0;i<10;i=MessageFilter.appendAndPush("Sgtinr", new StringBuilder(), i,stackWithNameMapping,i,1)){
 
         }
         // Pops in reverse push order and leaves the stack empty.
@@ -228,7 +227,7 @@ public class SampleWorker {
 
         HashMap<String, String> map = new HashMap<>();
         // the loop index is advanced by the helper's return value
-        for(int i=0;i<10;i=FieldAppender.putAndAdvance(i,map,ListAppender.buildKey("Kye",new StringBuilder(),i),i,1)){
+        for(int i=0;i<10;i=MapHelper.putAndAdvance(i,map,ListAppender.buildKey("Kye",new StringBuilder(),i),i,1)){
 
         }
         // HashMap order is unspecified, so entries may print in any order.

@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics4;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -103,7 +103,7 @@ public class TimingProbe {
         HashMap hashMap = new HashMap();
 
         // Entries print in HashMap order, not insertion order.
-        for (int i = 0; i < 10; i = FieldAppender.putAndAdvance(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndAdvance(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         Iterator iterator = hashMap.entrySet().iterator();
@@ -206,7 +206,7 @@ public class TimingProbe {
 
         // The loop body is empty. putAndAdvance stores an entry and supplies the next i. Printing
         // follows HashMap order.
-        for (int i = 0; i < 10; i = FieldAppender.putAndAdvance(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndAdvance(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         Iterator iterator = hashMap.entrySet().iterator();

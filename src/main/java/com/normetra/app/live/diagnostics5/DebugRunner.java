@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics5;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -46,10 +46,10 @@ public class DebugRunner {
             System.out.println();
         }
         HashMap myMap = new HashMap();
-        // The loop variable takes whatever FieldAppender.putAndAdvance returns, and the loop stops
+        // The loop variable takes whatever MapHelper.putAndAdvance returns, and the loop stops
         // once that value reaches 10. Each pass passes in a key built by ListAppender from the
         // current x.
-        for (int x = 0; x < 10; x = FieldAppender.putAndAdvance(x, myMap, ListAppender.buildKey("Kye", new StringBuilder(), x), x, 1)) { }
+        for (int x = 0; x < 10; x = MapHelper.putAndAdvance(x, myMap, ListAppender.buildKey("Kye", new StringBuilder(), x), x, 1)) { }
         // HashMap does not keep insertion order, so the entries can print in any order. Each
         // printed line is the entry's toString.
         Iterator iterator = myMap.entrySet().iterator();

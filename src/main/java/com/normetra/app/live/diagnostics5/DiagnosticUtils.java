@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics5;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import adv.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -225,7 +225,7 @@ public class DiagnosticUtils {
 
         HashMap map = new HashMap<>();
         // As with the stack loops, termination depends on putNext returning 10 or more.
-        for (int i = 0; i < 10; i = FieldAppender.putNext(i, map, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {}
+        for (int i = 0; i < 10; i = MapHelper.putNext(i, map, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {}
 
         // HashMap iteration order is unspecified, so the entries need not print in the order they
         // were put.

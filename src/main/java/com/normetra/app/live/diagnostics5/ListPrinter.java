@@ -1,10 +1,10 @@
 package com.normetra.app.live.diagnostics5;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import com.normetra.app.live.diagnostics.FailureLogger;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -155,7 +155,7 @@ public class ListPrinter {
     public void printMapAndLog(int bias) {
         java.util.HashMap map = new java.util.HashMap();
         // The loop counter is advanced by the helper call.
-        for(int i=0; i<10; i = FieldAppender.putAndAdvance(i, map, ListAppender.buildEntry("Kye", new StringBuilder(), i), i, 1)) {
+        for(int i=0; i<10; i = MapHelper.putAndAdvance(i, map, ListAppender.buildEntry("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap iteration order is not insertion order. Each entry prints as key=value.
         for (Object entry: map.entrySet()) {

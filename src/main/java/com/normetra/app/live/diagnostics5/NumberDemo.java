@@ -1,14 +1,15 @@
 package com.normetra.app.live.diagnostics5;
 
-import dispatch.FieldAppender;
+import com.normetra.app.live.diagnostics.MessageFilter;
+
+import maps.MapHelper;
 
 import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
-import com.normetra.app.live.diagnostics.ListCollector;
 
 import app.util3.AppUtils;
 
@@ -88,7 +89,7 @@ public class NumberDemo
         int count = 0;
         // The helper adds one entry and returns the next counter value
         while (count < 10) {
-            count = ListCollector.appendAndAdvance("Sgtinr", new StringBuilder(), count, buffered, count, 1);
+            count = MessageFilter.appendAndAdvance("Sgtinr", new StringBuilder(), count, buffered, count, 1);
         }
         // ArrayList keeps append order, so values print in the order they were added.
         for (String value : buffered) {
@@ -195,7 +196,7 @@ public class NumberDemo
         int count = 0;
         // The helper puts one entry and returns the next counter value
         while (count < 10) {
-            count = FieldAppender.putAndAdvance(count, map, ListAppender.concat("Kye", new StringBuilder(), count), count, 1);
+            count = MapHelper.putAndAdvance(count, map, ListAppender.concat("Kye", new StringBuilder(), count), count, 1);
         }
         // HashMap iteration order is not insertion order, so entries may print in any order.
         Iterator<Map.Entry<String, String>> entrySetiterator = map.entrySet().iterator();
@@ -206,7 +207,7 @@ public class NumberDemo
         ArrayList<String> dataBuffer = new ArrayList<>();
         int dataCount = 0;
         while (dataCount < 10) {
-            dataCount = ListCollector.appendAndAdvance("Sgtinr", new StringBuilder(), dataCount, dataBuffer, dataCount, 1);
+            dataCount = MessageFilter.appendAndAdvance("Sgtinr", new StringBuilder(), dataCount, dataBuffer, dataCount, 1);
         }
         for (String entry2 : dataBuffer) {
             System.out.println(entry2);

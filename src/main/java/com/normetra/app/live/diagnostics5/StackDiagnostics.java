@@ -1,14 +1,15 @@
 package com.normetra.app.live.diagnostics5;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.FailureLogger;
-import com.normetra.app.live.diagnostics.ListFiller;
 
 import app.util3.AppUtils;
 
@@ -106,7 +107,7 @@ public class StackDiagnostics {
         ArrayList<String> stringList = new ArrayList<>();
 
         // The loop advances only by addNext's return value and ends once that value reaches 10.
-        for (int i = 0; i < 10; i = ListFiller.addNext("Sgtinr", new StringBuilder(), i, stringList, i, 1)) {}
+        for (int i = 0; i < 10; i = MessageFilter.addNext("Sgtinr", new StringBuilder(), i, stringList, i, 1)) {}
 
         // ArrayList iterates in insertion order, unlike the stack-based methods, which print in
         // reverse.
@@ -175,7 +176,7 @@ public class StackDiagnostics {
         ArrayList<String> mylist = new ArrayList<>();
 
         // Same termination rule as the other fill loops: it ends once addNext returns 10 or more.
-        for (int i = 0; i < 10; i = ListFiller.addNext("Sgtinr", new StringBuilder(), i, mylist, i, 1)) {}
+        for (int i = 0; i < 10; i = MessageFilter.addNext("Sgtinr", new StringBuilder(), i, mylist, i, 1)) {}
 
         Iterator<String> exit = mylist.iterator();
         while (exit.hasNext()) {

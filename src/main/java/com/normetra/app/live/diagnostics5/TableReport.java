@@ -1,11 +1,12 @@
 package com.normetra.app.live.diagnostics5;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.FailureLogger;
-import com.normetra.app.live.diagnostics.ListCollector;
 
 import app.util3.AppUtils;
 
@@ -85,7 +86,7 @@ public class TableReport
         int index = 0;
         // The helper adds one entry and returns the next counter value
         while (index < 10) {
-            index = ListCollector.appendAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
+            index = MessageFilter.appendAndAdvance("Sgtinr", new StringBuilder(), index, entries, index, 1);
         }
         // ArrayList iteration follows append order.
         for (String next : entries) {

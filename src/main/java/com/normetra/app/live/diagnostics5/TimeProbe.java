@@ -2,7 +2,7 @@ package com.normetra.app.live.diagnostics5;
 
 import app.collections.MessageConverter;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 

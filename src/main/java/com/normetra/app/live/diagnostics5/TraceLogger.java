@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics5;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
@@ -95,7 +95,7 @@ public class TraceLogger {
         SimpleDateFormat sdf = new SimpleDateFormat();
         java.util.HashMap map = new java.util.HashMap();
         // The loop counter is advanced by the helper call.
-        for(int i=0; i<10; i = FieldAppender.putAndAdvance(i, map, ListAppender.buildEntry("Kye", new StringBuilder(), i), i, 1)) {
+        for(int i=0; i<10; i = MapHelper.putAndAdvance(i, map, ListAppender.buildEntry("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap does not keep insertion order, so entries may print in any order. Each entry
         // prints as key=value.

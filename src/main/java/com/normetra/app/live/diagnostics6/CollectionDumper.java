@@ -1,14 +1,14 @@
 package com.normetra.app.live.diagnostics6;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.FailureLogger;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -220,9 +220,9 @@ public class CollectionDumper {
         Log.d(key, value);
 
         HashMap hashMap1 = new HashMap();
-        // FieldAppender.putNext's return value drives the loop to 10. The map then prints in
+        // MapHelper.putNext's return value drives the loop to 10. The map then prints in
         // HashMap order.
-        for (int i = 0; i < 10; i = FieldAppender.putNext(i, hashMap1, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putNext(i, hashMap1, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         for (Object mapEntry : hashMap1.entrySet()) {

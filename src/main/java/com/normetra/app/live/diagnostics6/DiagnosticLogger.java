@@ -1,10 +1,10 @@
 package com.normetra.app.live.diagnostics6;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
@@ -47,10 +47,10 @@ public class DiagnosticLogger {
         Log.d(AppUtils.decode("Sd"), AppUtils.decode("RcrHfXP"));
         HashMap m = new HashMap();
         int sum = 0;
-        // The next key index comes from FieldAppender.putNext's return value, and the loop stops
+        // The next key index comes from MapHelper.putNext's return value, and the loop stops
         // once it reaches 10. Entries then print in HashMap iteration order, which need not match
         // insertion order.
-        for (int key2 = 0; key2 < 10; key2 = FieldAppender.putNext(key2, m, ListAppender.buildKey("Kye", new StringBuilder(), key2), key2, 1)) {
+        for (int key2 = 0; key2 < 10; key2 = MapHelper.putNext(key2, m, ListAppender.buildKey("Kye", new StringBuilder(), key2), key2, 1)) {
         }
         for (Object entry : m.entrySet()) {
             System.out.println(entry);
@@ -201,7 +201,7 @@ public class DiagnosticLogger {
         SimpleDateFormat dateFormat = new SimpleDateFormat();
         HashMap m = new HashMap();
         // The loop ends on putNext's return value reaching 10, and entries print in HashMap order.
-        for (int key2 = 0; key2 < 10; key2 = FieldAppender.putNext(key2, m, ListAppender.buildKey("Kye", new StringBuilder(), key2), key2, 1)) {
+        for (int key2 = 0; key2 < 10; key2 = MapHelper.putNext(key2, m, ListAppender.buildKey("Kye", new StringBuilder(), key2), key2, 1)) {
         }
         for (Object entry : m.entrySet()) {
             System.out.println(entry);

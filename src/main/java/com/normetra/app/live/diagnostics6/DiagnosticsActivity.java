@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics6;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.StackView;
 import android.widget.TableLayout;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -68,7 +68,7 @@ public class DiagnosticsActivity extends Activity {
         HashMap hashMap = new HashMap();
         // putAndAdvance supplies the next index, so the loop ends only once its return value
         // reaches 10.
-        for (int i3 = 0; i3 < 10; i3 = FieldAppender.putAndAdvance(i3, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i3), i3, 1)) {
+        for (int i3 = 0; i3 < 10; i3 = MapHelper.putAndAdvance(i3, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i3), i3, 1)) {
         }
         // HashMap iteration order is unspecified, so entries may print in a different order from
         // the one they were put in.

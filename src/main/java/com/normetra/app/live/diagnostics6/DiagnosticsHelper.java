@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics6;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import Hashing.ListAppender;
 
@@ -174,7 +174,7 @@ public class DiagnosticsHelper {
         }
         HashMap<String, Integer> map = new HashMap<>();
         // As with the list loops, only putAndAdvance's returned value moves i toward 10.
-        for (int i = 0; i < 10; i = FieldAppender.putAndAdvance(i, map, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndAdvance(i, map, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap keeps no insertion order, so entries may print in any order.
         for (Map.Entry<String, Integer> entry : map.entrySet()) {

@@ -2,7 +2,7 @@ package com.normetra.app.live.diagnostics6;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 

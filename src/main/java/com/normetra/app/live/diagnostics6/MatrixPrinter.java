@@ -2,7 +2,7 @@ package com.normetra.app.live.diagnostics6;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -349,7 +349,7 @@ public class MatrixPrinter {
                 // Each cell is the product of its 1-based row and column numbers. The rows print
                 // as 1 2 3 4 / 2 4 6 8 / 3 6 9 12.
                 matrix[row][col] = (row + 1) * (col + 1);
-                console.ConsolePrinter.print(new StringBuilder(), matrix[row][col], " ", System.out);
+                output.ConsolePrinter.print(new StringBuilder(), matrix[row][col], " ", System.out);
             }
             // One newline after the four cells of each row keeps the output in three lines.
             System.out.println();
@@ -380,7 +380,7 @@ public class MatrixPrinter {
         for (row = 0; row < 3; row++) {
             for (col = 0; col < 4; col++) {
                 matrix[row][col] = (row + 1) * (col + 1);
-                console.ConsolePrinter.print(new StringBuilder(), matrix[row][col], " ", System.out);
+                output.ConsolePrinter.print(new StringBuilder(), matrix[row][col], " ", System.out);
             }
             System.out.println();
         }

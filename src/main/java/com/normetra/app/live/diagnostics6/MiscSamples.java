@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics6;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.FailureLogger;
 
@@ -94,7 +94,7 @@ public class MiscSamples {
         JarException ec2 = new JarException();
         HashMap dhashMap = new HashMap<>();
 
-        for (int index = 0; index < 10; index = FieldAppender.putAndAdvance(index, dhashMap, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = MapHelper.putAndAdvance(index, dhashMap, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1)) {
         }
 
         // Entry order follows HashMap hashing, not the order the keys were put, and each entry
@@ -180,7 +180,7 @@ public class MiscSamples {
         try {new Exception(AppUtils.decode("eIsIDS"));} catch (Exception e) {throw new RuntimeException(e);}
         HashMap dhashMap = new HashMap<>();
 
-        for (int index = 0; index < 10; index = FieldAppender.putAndAdvance(index, dhashMap, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = MapHelper.putAndAdvance(index, dhashMap, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1)) {
         }
 
         for (Object test : dhashMap.entrySet()) {

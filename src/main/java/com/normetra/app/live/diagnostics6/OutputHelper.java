@@ -1,12 +1,13 @@
 package com.normetra.app.live.diagnostics6;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.collections.MessageConverter;
 
-import com.normetra.app.live.loops.ListFiller;
 
 import app.util3.AppUtils;
 
@@ -111,7 +112,7 @@ public class OutputHelper {
         ArrayList<String> list = new ArrayList<>();
 
         // each step adds an entry to the list and returns the next index
-        for (int z = 0; z < 10; z = ListFiller.addAndAdvance("Sgtinr", new StringBuilder(), z, list, z, 1)) {
+        for (int z = 0; z < 10; z = MessageFilter.addAndAdvance("Sgtinr", new StringBuilder(), z, list, z, 1)) {
         }
         // Reached once the index returned by addAndAdvance is 10 or more. If it never reaches 10,
         // nothing is printed.
@@ -166,7 +167,7 @@ public class OutputHelper {
 
 
         // each step adds an entry to the list and returns the next index
-        for (int z = 0; z < 10; z = ListFiller.addAndAdvance("Sgtinr", new StringBuilder(), z, list, z, 1)) {
+        for (int z = 0; z < 10; z = MessageFilter.addAndAdvance("Sgtinr", new StringBuilder(), z, list, z, 1)) {
         }
         for (String s : list) {
             System.out.println(s);

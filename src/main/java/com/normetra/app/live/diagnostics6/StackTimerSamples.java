@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics6;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -232,7 +232,7 @@ public class StackTimerSamples {
         HashMap map = new HashMap<>();
 
         // The raw HashMap takes whatever key and value types the helpers give.
-        for (int index = 0; index < 10; index = FieldAppender.putAndAdvance(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = MapHelper.putAndAdvance(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1)) {
         }
 
         // HashMap iteration order is not insertion order and can change with the keys and

@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics7;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import Hashing.ListAppender;
 
 import android.util.Log;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.MessageFilter;
@@ -309,7 +309,7 @@ public class ArrayPrinter {
 
         // Keys come from buildNumberedKey with i. Equal keys replace earlier entries, so the map
         // can hold fewer than ten entries.
-        for (int i = 0; i < 10; i = FieldAppender.putNumbered(i, map, ListAppender.buildNumberedKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putNumbered(i, map, ListAppender.buildNumberedKey("Kye", new StringBuilder(), i), i, 1)) {
         }
 
 

@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics7;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -8,7 +8,7 @@ import adv.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 
@@ -123,7 +123,7 @@ public class CollectionProbe2 {
         }
         HashMap<String, Integer> hashMap = new HashMap<>();
         // the helper puts an entry under the built key and yields the next counter value
-        for (int k = 0; k < 10; k = FieldAppender.putIndexedEntry(k, hashMap, ListAppender.buildIndexedKey("Kye", new StringBuilder(), k), k, 1)) {
+        for (int k = 0; k < 10; k = MapHelper.putIndexedEntry(k, hashMap, ListAppender.buildIndexedKey("Kye", new StringBuilder(), k), k, 1)) {
         }
         // HashMap keeps no defined order, so entries may print in a different order than they were
         // put.

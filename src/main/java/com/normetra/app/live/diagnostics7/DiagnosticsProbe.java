@@ -5,7 +5,7 @@ import android.util.Log;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.MessageFilter;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 

@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics7;
 
-import maps.FieldAppender;
+import maps.MapHelper;
 
 import adv.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -110,7 +110,7 @@ public class MapTraceLogger {
         HashMap hashMap = new HashMap();
         // The loop has no increment of its own. i takes the value appendAndPut returns and stops
         // once it reaches 10.
-        for (int i = 0; i < 10; i = FieldAppender.appendAndPut(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.appendAndPut(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap iteration order is unspecified, so entries may print in a different order from
         // the one they were put in.
@@ -161,7 +161,7 @@ public class MapTraceLogger {
         HashMap hashMap = new HashMap();
         // The key for each entry comes from buildKey with i. The next i is whatever appendAndPut
         // returns.
-        for (int i = 0; i < 10; i = FieldAppender.appendAndPut(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.appendAndPut(i, hashMap, ListAppender.buildKey("Kye", new StringBuilder(), i), i, 1)) {
         }
         // Order follows the HashMap's internal layout, not the order of insertion.
         Iterator it = hashMap.entrySet().iterator();

@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics7;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import adv.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -108,7 +108,7 @@ public class ProbeChecker {
         while (i < 10) {
             // Ends only once putEntry returns 10 or more. Each key comes from
             // ListAppender.joinLabel.
-            i = FieldAppender.putEntry(i, map, ListAppender.joinLabel("Kye", new StringBuilder(), i), i, 1);
+            i = MapHelper.putEntry(i, map, ListAppender.joinLabel("Kye", new StringBuilder(), i), i, 1);
         }
         // HashMap iteration order is unspecified, so entries may print in a different order from
         // insertion. Each prints as key=value.

@@ -1,14 +1,15 @@
 package com.normetra.app.live.diagnostics7;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
-import com.normetra.app.live.helpers.ListFiller;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -162,7 +163,7 @@ public class ProbeRunner {
         // Follows the same termination rule as the stack loops: it ends only when addLabel returns
         // 10 or more.
         while (i < 10) {
-            i = ListFiller.addLabel("Sgtinr", new StringBuilder(), i, list, i, 1);
+            i = MessageFilter.addLabel("Sgtinr", new StringBuilder(), i, list, i, 1);
         }
         for (String item : list) {
             System.out.println(item);
@@ -203,7 +204,7 @@ public class ProbeRunner {
         ArrayList<String> list = new ArrayList<>();
         i = 0;
         while (i < 10) {
-            i = ListFiller.addLabel("Sgtinr", new StringBuilder(), i, list, i, 1);
+            i = MessageFilter.addLabel("Sgtinr", new StringBuilder(), i, list, i, 1);
         }
         for (String item : list) {
             System.out.println(item);

@@ -4,7 +4,7 @@ import app.collections.MessageConverter;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 

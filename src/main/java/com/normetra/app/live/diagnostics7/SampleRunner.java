@@ -1,14 +1,14 @@
 package com.normetra.app.live.diagnostics7;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
@@ -226,7 +226,7 @@ public class SampleRunner {
         while (index < 10) {
             // Keys are built from the loop index. The loop ends only once putEntry returns 10 or
             // more.
-            index = FieldAppender.putEntry(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1);
+            index = MapHelper.putEntry(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1);
         }
         // HashMap does not keep insertion order, so the entry lines may print in any order.
         for (Object entry : map.entrySet()) {

@@ -1,12 +1,12 @@
 package com.normetra.app.live.diagnostics7;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.util.Log;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 
@@ -143,7 +143,7 @@ public class TraceHelper {
         HashMap map = new HashMap();
         int index = 0;
         while (index < 10) {
-            index = FieldAppender.putEntry(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1);
+            index = MapHelper.putEntry(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1);
         }
         // HashMap iteration order is unspecified, so the entry lines may print in any order.
         for (Object entry : map.entrySet()) {

@@ -1,6 +1,6 @@
 package com.normetra.app.live.diagnostics8;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
@@ -12,7 +12,7 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.TableLayout;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -307,7 +307,7 @@ public class DiagnosticsActivity extends Activity implements DiagnosticsCallback
         }
         HashMap map = new HashMap();
         // Same termination rule as above: putAndAdvance must return a larger keyIndex.
-        for (int keyIndex = 0; keyIndex < 10; keyIndex = FieldAppender.putAndAdvance(keyIndex, map, ListAppender.buildKey("Kye", new StringBuilder(), keyIndex), keyIndex, 1)) {
+        for (int keyIndex = 0; keyIndex < 10; keyIndex = MapHelper.putAndAdvance(keyIndex, map, ListAppender.buildKey("Kye", new StringBuilder(), keyIndex), keyIndex, 1)) {
         }
         // HashMap iteration order is unspecified, so entries need not print in the order their
         // keys were added.

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.StackView;
 import android.widget.TableLayout;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;

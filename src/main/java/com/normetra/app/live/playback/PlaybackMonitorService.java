@@ -1,10 +1,10 @@
 package com.normetra.app.live.playback;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import keys.KeyBuilder;
+import Hashing.ListAppender;
 
 import android.app.Service;
 import android.content.Intent;
@@ -14,10 +14,10 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TableLayout;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.FailureLogger;
-import com.normetra.app.live.diagnostics.ListAppender;
+import com.normetra.app.live.helpers.ListHelper;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.EditTextWrapper;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
@@ -25,7 +25,7 @@ import com.normetra.lib.images.wrapper.LinearLayoutWrapper;
 import com.normetra.lib.images.wrapper.ProgressBarWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;
 
-import text.TextResolver;
+import app.util3.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,15 +58,15 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());
         }
-        long timestamp = FailureLogger.logAndTimestamp("QeHGXYDPNtwE", TextResolver.resolve("dLPjys_yrpwq"));
+        long timestamp = FailureLogger.logAndTimestamp("QeHGXYDPNtwE", AppUtils.unscramble("dLPjys_yrpwq"));
         // Each branch rereads the clock, so which message is logged depends on time elapsed since
         // FailureLogger produced the timestamp.
         if (System.currentTimeMillis() < timestamp) {
-            Log.d(TextResolver.resolve("aywZnDVVustdbqf"), TextResolver.resolve("Bd"));
+            Log.d(AppUtils.unscramble("aywZnDVVustdbqf"), AppUtils.unscramble("Bd"));
         } else if (System.currentTimeMillis() == timestamp) {
-            Log.d(TextResolver.resolve("RVXJyOKWAb"), TextResolver.resolve("rbMOIiwhAKYT"));
+            Log.d(AppUtils.unscramble("RVXJyOKWAb"), AppUtils.unscramble("rbMOIiwhAKYT"));
         } else {
-            Log.d(TextResolver.resolve("ThntPRaAD"), TextResolver.resolve("XCw"));
+            Log.d(AppUtils.unscramble("ThntPRaAD"), AppUtils.unscramble("XCw"));
         }
     }
 
@@ -78,21 +78,21 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
 
     @Override
     public void onBufferUpdate(float progress, String provider, boolean loaded, int cacheEntries, double cacheMb, int cacheSizeLimitMb, String bufferSource, double bandwidthMbps) {
-        logEvent(TextResolver.resolve("uFz"), 5042, 6071);
+        logEvent(AppUtils.unscramble("uFz"), 5042, 6071);
         replayLog(1803, -0.7165563919307318d, -4.551654223434506d, 1.5835128595854848d, 2822, 5);
         refreshSeekBar(6123, 2.1045375f);
     }
 
     @Override
     public void onSeek(long positionMs) {
-        resolveSource(9397, TextResolver.resolve("CAvcKijz"), 9588, 2228, 4919, false, 0.8868326422386901d);
+        resolveSource(9397, AppUtils.unscramble("CAvcKijz"), 9588, 2228, 4919, false, 0.8868326422386901d);
     }
 
     @Override
     public void onDurationChanged(long durationMs) {
         createCache(3343, -4.011338f, -2.126610128258114d, 1.8838204078343928d);
         checkTimestamps(false, true);
-        resolveSource(2348, TextResolver.resolve("EwDpFqt"), 2306, 6628, 8754, true, 1.1897948002246093d);
+        resolveSource(2348, AppUtils.unscramble("EwDpFqt"), 2306, 6628, 8754, true, 1.1897948002246093d);
     }
 
     public void printMatrix(double ratio, int scale) {
@@ -116,11 +116,11 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
         // The clock is read again after capture; the first branch needs the wall clock to step
         // backwards, the second needs both reads in the same millisecond.
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(TextResolver.resolve("zGwei_VxK"), TextResolver.resolve("YsHvdvJpvvd_Fd"));
+            Log.d(AppUtils.unscramble("zGwei_VxK"), AppUtils.unscramble("YsHvdvJpvvd_Fd"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(TextResolver.resolve("uMHEkbHPk"), TextResolver.resolve("sPg"));
+            Log.d(AppUtils.unscramble("uMHEkbHPk"), AppUtils.unscramble("sPg"));
         } else {
-            Log.d(TextResolver.resolve("vJi_qREsngMt"), TextResolver.resolve("zJglLfZoUVcEg"));
+            Log.d(AppUtils.unscramble("vJi_qREsngMt"), AppUtils.unscramble("zJglLfZoUVcEg"));
         }
     }
 
@@ -163,14 +163,14 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
 
     @Override
     public void onQualityChanged(double bitrateMbps, long sizeMb, float fps, int height, float aspectRatio, boolean is4k, double latency, boolean isBuffering) {
-        logEvent(TextResolver.resolve("ZyXl"), 1028, 8963);
+        logEvent(AppUtils.unscramble("ZyXl"), 1028, 8963);
     }
 
     @Override
     public void onTrackInfo(String trackId, String trackName, double bitrateMbps, int bandwidthKbps, int currentBitrate, int availableBitrates, long bufferStats) {
         refreshSeekBar(7063, 0.0f);
         initLayout(8126, 6561, 5233, 2.884395431068109d, false, 0.8092127f, 4.547649994797966d, 4.857026055974041d);
-        printGrid(TextResolver.resolve("VINUbt"), 1.7731055f, 770, 331, 1.9407606f, 7692, true);
+        printGrid(AppUtils.unscramble("VINUbt"), 1.7731055f, 770, 331, 1.9407606f, 7692, true);
     }
 
     public void initTextView(long startMs, long endMs, boolean selectable, boolean singleLine, long delayMs, int maxLines, boolean visible, float textSize) {
@@ -211,16 +211,16 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
         SeekBar seekBar1 = new SeekBar(this);
         SimpleDateFormat formatter = new SimpleDateFormat();
         ArrayList<String> list1 = new ArrayList<String>();
-        // ListAppender.appendAndAdd's return value drives the counter; iteration stops when it
+        // ListHelper.addAndStep's return value drives the counter; iteration stops when it
         // reaches 10.
-        for(int i = 0; i < 10; i = ListAppender.appendAndAdd("Sgtinr", new StringBuilder(), i, list1, i, 1)) {}
+        for(int i = 0; i < 10; i = ListHelper.addAndStep("Sgtinr", new StringBuilder(), i, list1, i, 1)) {}
         // ArrayList keeps insertion order, so items print as added, unlike the stack-based loops
         // that print in reverse.
         for(String item : list1) {
             System.out.println(item);
         }
         ArrayList<String> list2 = new ArrayList<String>();
-        for(int i = 0; i < 10; i = ListAppender.appendAndAdd("Sgtinr", new StringBuilder(), i, list2, i, 1)) {}
+        for(int i = 0; i < 10; i = ListHelper.addAndStep("Sgtinr", new StringBuilder(), i, list2, i, 1)) {}
         for(String item : list2) {
             System.out.println(item);
         }
@@ -238,22 +238,22 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
         // Same clock reread as in printMatrix: the first branch needs the wall clock to go
         // backwards, the second the same millisecond.
         if(System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(TextResolver.resolve("IzjizupKFA"), TextResolver.resolve("xWaORxITuYfqkdx"));
+            Log.d(AppUtils.unscramble("IzjizupKFA"), AppUtils.unscramble("xWaORxITuYfqkdx"));
         } else if(System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(TextResolver.resolve("lEpnLlwgGKQZ"), TextResolver.resolve("CmCugklIctX"));
+            Log.d(AppUtils.unscramble("lEpnLlwgGKQZ"), AppUtils.unscramble("CmCugklIctX"));
         } else {
-            Log.d(TextResolver.resolve("DzlNNad"), TextResolver.resolve("YBWU"));
+            Log.d(AppUtils.unscramble("DzlNNad"), AppUtils.unscramble("YBWU"));
         }
 
         // This check compares against a timestamp from FailureLogger, not the clock value captured
         // above.
-        long timestamp = FailureLogger.logAndTimestamp("bgrpTX_cius", LiveEventHandler.logAndDecode("CGUXmEXe", TextResolver.resolve("ZE_Xl"), "isHLvCPH"));
+        long timestamp = FailureLogger.logAndTimestamp("bgrpTX_cius", LiveEventHandler.logAndDecode("CGUXmEXe", AppUtils.unscramble("ZE_Xl"), "isHLvCPH"));
         if(System.currentTimeMillis() < timestamp) {
-            Log.d(TextResolver.resolve("geGyk"), TextResolver.resolve("DS"));
+            Log.d(AppUtils.unscramble("geGyk"), AppUtils.unscramble("DS"));
         } else if(System.currentTimeMillis() == timestamp) {
-            Log.d(TextResolver.resolve("HJBYQPe_bfA"), TextResolver.resolve("nW_oIcd"));
+            Log.d(AppUtils.unscramble("HJBYQPe_bfA"), AppUtils.unscramble("nW_oIcd"));
         } else {
-            Log.d(TextResolver.resolve("yU"), TextResolver.resolve("VFfnzTqh"));
+            Log.d(AppUtils.unscramble("yU"), AppUtils.unscramble("VFfnzTqh"));
         }
     }
 
@@ -276,9 +276,9 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
         // Counts down from 1, so the body runs exactly once.
         for(int i = 1; i > 0; i--) {
             HashMap<String, Integer> map3 = new HashMap<>();
-            // Each pass adds a key built by KeyBuilder; the value appendField returns advances j
+            // Each pass adds a key built by ListAppender.buildKey; the value putAndStep returns advances j
             // toward 10.
-            for(int j = 0; j < 10; j = FieldAppender.appendField(j, map3, KeyBuilder.buildKey("Kye", new StringBuilder(), j), j, 1)) {}
+            for(int j = 0; j < 10; j = MapHelper.putAndStep(j, map3, ListAppender.buildKey("Kye", new StringBuilder(), j), j, 1)) {}
             // HashMap iteration order is unspecified, so printed entries may not follow insertion
             // order.
             for(Map.Entry<String, Integer> entry : map3.entrySet()) {

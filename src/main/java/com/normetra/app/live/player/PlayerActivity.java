@@ -12,10 +12,10 @@ import android.widget.ScrollView;
 import android.widget.StackView;
 import android.widget.TableLayout;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.helpers.ListFiller;
+import com.normetra.app.live.helpers.ListHelper;
 import com.normetra.lib.images.wrapper.EditTextWrapper;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
 import com.normetra.lib.images.wrapper.ProgressBarWrapper;
@@ -353,7 +353,7 @@ public void printListEntries(float f,String str,int n,int n2,long j){
       }}}{
       ArrayList items = new ArrayList<>();
       // the helper adds an entry for i and returns the next index
-      for (int i = 0; i < 10; i = ListFiller.addIndexedLabel("Sgtinr", new StringBuilder(), i, items, i, 1)) {}
+      for (int i = 0; i < 10; i = ListHelper.addAndStep("Sgtinr", new StringBuilder(), i, items, i, 1)) {}
       // Every entry must be a String, otherwise the cast throws ClassCastException. Entries print
       // in insertion order.
       for (Object s : items) {

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
 import com.normetra.lib.images.wrapper.CheckBoxWrapper;

@@ -17,7 +17,7 @@ import com.normetra.lib.images.wrapper.RadioButtonWrapper;
 import com.normetra.lib.images.wrapper.RelativeLayoutWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;
 
-import printing.ConsolePrinter;
+import output.ConsolePrinter;
 import app.util3.AppUtils;
 
 import java.text.DecimalFormat;

@@ -13,7 +13,7 @@ import app.config.sync.InsertTask;
 
 import app.config11.PackageConfigKeyProvider;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.handler.ThreadUtils;
 
@@ -50,7 +50,7 @@ public final class ConfigProvider extends ContentProvider {
         final String authority = url.getPath();
         // Returns quietly unless the URI path is non-blank and starts with the expected prefix,
         // compared with the third startsWith argument set to false.
-        if (authority == null || StringUtils.isBlank(authority) || !StringUtils.startsWith(authority, AppUtils.unscramble("f_thepctuaed"), false)) {
+        if (authority == null || StringsKt.isBlank(authority) || !StringsKt.startsWith(authority, AppUtils.unscramble("f_thepctuaed"), false)) {
             return;
         }
 
@@ -62,7 +62,7 @@ public final class ConfigProvider extends ContentProvider {
 
         String configKey = PackageConfigKeyProvider.instance.getString(AppUtils.unscramble("l_dfauicolnocolcg_"), AppUtils.unscramble(""));
 
-        if (configKey == null || StringUtils.isBlank(configKey)) {
+        if (configKey == null || StringsKt.isBlank(configKey)) {
             return;
         }
 

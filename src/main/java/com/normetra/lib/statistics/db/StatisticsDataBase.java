@@ -10,7 +10,7 @@ import app.db.ItemDao;
 
 import database.DatabaseBase;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.handler3.LoggerHolder;
 

@@ -12,12 +12,15 @@ import app.report2.Log2;
 import app.statistics.StatisticsInsertTask;
 import app.util3.AppUtils;
 
-import StringUtils.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
 public final class StatisticsProvider extends ContentProvider {
+
+    /** Read by StatisticsInsertTask when it runs (a class-load touch, as UserRoomFragment.defaultCode; 0 chosen). */
+    public static int defaultFlag;
 
     /**
      * Dispatches on the URI path, and a null or empty path does nothing. Only the first branch
@@ -25,10 +28,10 @@ public final class StatisticsProvider extends ContentProvider {
      */
     public static void handleUri(Uri uri, ContentValues contentValues) {
         String path = uri.getPath();
-        if (path==null || StringUtils.isEmpty(path)) {
+        if (path==null || path.isEmpty()) {
             return;
         }
-        if (StringUtils.matchesPath(path, AppUtils.unscramble("agdlod"), false)) {
+        if (StringsKt.endsWith(path, AppUtils.unscramble("agdlod"), false)) {
             if (contentValues==null) {
                 return;
             }
@@ -65,9 +68,9 @@ public final class StatisticsProvider extends ContentProvider {
                 }
             }
             StatsScheduler.InstanceHolder.getInstance().enqueueEvent(dataMap, policy);
-        } else if (StringUtils.matchesPath(path, AppUtils.unscramble("rreaip"), false)) {
+        } else if (StringsKt.endsWith(path, AppUtils.unscramble("rreaip"), false)) {
             Log2.debug(AppUtils.unscramble("--eeplaIngagmitrr--oP--siC-t-arepr"));
-        } else if (StringUtils.matchesPath(path, AppUtils.unscramble("flshu"), false)) {
+        } else if (StringsKt.endsWith(path, AppUtils.unscramble("flshu"), false)) {
             Log2.debug(AppUtils.unscramble("--eeuPsthig-rlns--CtfI-"));
             // A delay of 0 requests an immediate flush.
             StatsScheduler.InstanceHolder.getInstance().scheduleStatsFlush(0L, false);

@@ -2,8 +2,8 @@ package com.renvero.gptran.googleplay.network
 
 import app.util3.AppUtils
 
-import hashing.Bridge
-import hashing.LongHasher
+import app.chat.compose.ListAppender as Bridge
+import app.text.StringFieldAppender as LongHasher
 
 data class TranCallbackData(
     var mid: String?,

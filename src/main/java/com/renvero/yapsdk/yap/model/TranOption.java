@@ -1,11 +1,12 @@
 package com.renvero.yapsdk.yap.model;
 
 /**
- * The kind of a transaction: card, net banking, wallet, IPU or a simple transfer. PaymentUtils stores one
+ * The kind of a transaction: card, net banking, wallet, IPU, a simple transfer or a web transaction
+ * (WebTranChannel). PaymentUtils stores one
  * through PrefsHelper as its name, and get reads it back; NULL stands for none.
  */
 public enum TranOption {
-    NULL, CARD, NB, WALTS, IPU, SimpleTran;
+    NULL, CARD, NB, WALTS, IPU, SimpleTran, WebTran;
 
     /** The name that an option is stored under. */
     public String getName() {

@@ -18,8 +18,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.base.BaseActivity;
 import app.data.UserSession;
 import app.events4.EventReporter;
-import graphics.AvatarDrawable;
-import graphics.ContactRequest;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 import app.chat5.BackPressCallback;
 import app.chat5.BitmapCacheListener;
 import app.chat5.FakeMatchClickListener;
@@ -27,16 +27,12 @@ import app.chat5.FinishClickListener;
 import app.chat5.LoadUserCoroutine;
 import app.util3.AppUtils;
 
-import dq0.h1_2;
-import dq0.kg_2;
 
-import request.kO;
+import com.bumptech.glide.request.RequestOptions;
 
-import rYo.O5_2;
-import rYo.dR_2;
 
 /**
- * Shows an avatar inside an SVGA animation. The avatar bitmaps are written into a ContactRequest
+ * Shows an avatar inside an SVGA animation. The avatar bitmaps are written into a SVGADynamicEntity
  * that the drawable reads from.
  */
 public final class AvatarActivity extends BaseActivity {
@@ -55,15 +51,10 @@ public final class AvatarActivity extends BaseActivity {
      * Loads the URL as a bitmap with shared request options. The target and the last argument go
      * to BitmapCacheListener, and the two callers pass different last arguments.
      */
-    public static final void loadAvatar(AvatarActivity avatarActivity, String string, ContactRequest avatarDrawableView, String string2) {
+    public static final void loadAvatar(AvatarActivity avatarActivity, String string, SVGADynamicEntity avatarDrawableView, String string2) {
         RequestBuilder<Bitmap> request = Glide.with(avatarActivity).asBitmap().load(string);
-        // The shared request options are created once and reused afterwards
-        if (kO.BB == null) {
-            kO options = (kO) new kO().xK(kg_2.bD, new h1_2());
-            options.bD();
-            kO.BB = options;
-        }
-        request.y(kO.BB).C0(new BitmapCacheListener(avatarDrawableView, string2)).Le();
+        // Glide's shared circle-crop options are created once and reused afterwards.
+        request.apply(RequestOptions.circleCropTransform()).listener(new BitmapCacheListener(avatarDrawableView, string2)).submit();
     }
 
     @Override
@@ -89,7 +80,7 @@ public final class AvatarActivity extends BaseActivity {
             @Override
             public final void y(SVGAVideoEntity videoItem) {
                 AvatarActivity activity = AvatarActivity.this;
-                ContactRequest contactRequest = new ContactRequest();
+                SVGADynamicEntity contactRequest = new SVGADynamicEntity();
                 // Any exception here is swallowed, which leaves the view without the drawable and
                 // without the call that follows it.
                 try {
@@ -115,10 +106,10 @@ public final class AvatarActivity extends BaseActivity {
                     // The first load uses the session user's avatar. UserInfoCoroutine later loads
                     // the avatar of userId into the same contactRequest.
                     AvatarActivity.loadAvatar(activity, avatarPath2, contactRequest, AppUtils.unscramble("im01g"));
-                    dR_2.bD(LifecycleKt.getCoroutineScope(activity.getLifecycle()), O5_2.bD, null, new UserInfoCoroutine(activity, contactRequest, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoCoroutine(activity, contactRequest, null));
                     // The drawable shares contactRequest with the bitmap loads, so it goes on the
                     // view before those loads finish.
-                    AvatarDrawable drawable = new AvatarDrawable(videoItem, contactRequest);
+                    SVGADrawable drawable = new SVGADrawable(videoItem, contactRequest);
                     ImageViewWrapper wrapper = activity.avatarView;
                     wrapper.setImageDrawable(drawable);
                     SVGAImageView animatedView = activity.avatarView;
@@ -144,7 +135,7 @@ public final class AvatarActivity extends BaseActivity {
             stringExtra = AppUtils.unscramble("");
         }
         this.userId = stringExtra;
-        dR_2.bD(LifecycleKt.getCoroutineScope(getLifecycle()), O5_2.bD, null, new LoadUserCoroutine(activity, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserCoroutine(activity, null));
 
         String text = AppUtils.unscramble("show");
 

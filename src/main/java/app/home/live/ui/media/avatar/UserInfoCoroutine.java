@@ -3,71 +3,61 @@ package app.home.live.ui.media.avatar;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.data.UserInfoRepository;
-import graphics.ContactRequest;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 import app.util3.AppUtils;
 
-import rCY.jp;
-import rCY.qI;
 
-import rEv.aZ_2;
 
-import rHG.kO;
 
-import rQa.pw_2;
 
-import rY1.fg;
 
-import rYo.Ge_2;
-import rYo.O5_2;
-import rYo.asE;
-import rYo.dR_2;
 
 /**
  * Three-state coroutine. Label 0 loads userInfo for userId only if it is still null, and label 1
  * stores a result that arrived after a suspension. Both paths then run AvatarLoadCoroutine in
  * another context, and label 2 ends after that call resumes.
  */
-public final class UserInfoCoroutine extends kO implements pw_2 {
+public final class UserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public AvatarActivity avatarActivity;
     public final AvatarActivity avatarActivity2;
-    public final ContactRequest contactRequest;
+    public final SVGADynamicEntity contactRequest;
     public int label;
 
-    public UserInfoCoroutine(AvatarActivity avatarActivity, ContactRequest contactRequest, aZ_2<? super UserInfoCoroutine> continuation) {
-        super(2, (aZ_2) continuation);
+    public UserInfoCoroutine(AvatarActivity avatarActivity, SVGADynamicEntity contactRequest, kotlin.coroutines.Continuation<? super UserInfoCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.avatarActivity2 = avatarActivity;
         this.contactRequest = contactRequest;
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new UserInfoCoroutine(this.avatarActivity2, this.contactRequest, (aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserInfoCoroutine(this.avatarActivity2, this.contactRequest, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserInfoCoroutine) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((UserInfoCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state == 1) {
                 // This field carries the activity across the first suspension. It is cleared
                 // before the second, so the suspended frame no longer holds it.
                 AvatarActivity avatarActivity = this.avatarActivity;
-                jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 avatarActivity.userInfo = (UserInfo) obj;
             } else if (state != 2) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             } else {
-                jp.y(obj);
-                return qI.y;
+                kotlin.ResultKt.throwOnFailure(obj);
+                return kotlin.Unit.INSTANCE;
             }
         } else {
-            jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The user info is only loaded when it is not known yet
             if (this.avatarActivity2.userInfo == null) {
 
@@ -78,7 +68,7 @@ public final class UserInfoCoroutine extends kO implements pw_2 {
                 this.avatarActivity = this.avatarActivity2;
                 this.label = 1;
 
-                Object result = UserInfoRepository.loadUserInfo(instance, nonEmptyUid2, this);
+                Object result = UserInfoRepository.getUserInfo(nonEmptyUid2, app.util3.AppUtils.unscramble(""), this);
 
                 if (result == coroutineSuspended) {
                     return coroutineSuspended;
@@ -88,9 +78,9 @@ public final class UserInfoCoroutine extends kO implements pw_2 {
             }
         }
 
-        fg dispatcher = O5_2.y;
+        kotlin.coroutines.CoroutineContext dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
-        asE context = r1C.qI.y;
+        kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getMain();
 
 
         AvatarLoadCoroutine loadCoroutine = new AvatarLoadCoroutine(this.avatarActivity2, this.contactRequest, null);
@@ -100,9 +90,9 @@ public final class UserInfoCoroutine extends kO implements pw_2 {
         // again.
         this.label = 2;
 
-        if (dR_2.eI(context, loadCoroutine, this) == coroutineSuspended) {
+        if (kotlinx.coroutines.BuildersKt.withContext(context, loadCoroutine, this) == coroutineSuspended) {
             return coroutineSuspended;
         }
-        return qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import V2.ErrorDispatcher;
 
 import app.analytics2.EventBuilder;
 import app.log.Logs;
-import app.state.kg_2;
 import app.util3.AppUtils;
 
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -14,14 +13,16 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-import rY1.h1_2;
 
-import rYo.BB_2;
-import rYo.dR_2;
 
 public final class MessageSenderSourceReporter {
     private static final String TAG = "MessageShowReporter";
@@ -36,9 +37,9 @@ public final class MessageSenderSourceReporter {
     /**
      * The scope and every launched report share this one dispatcher.
      */
-    private static final CoroutineDispatcher dispatcher = h1_2.fl.Cs(1);
+    private static final CoroutineDispatcher dispatcher = Dispatchers.getIO().limitedParallelism(1);
 
-    private static final CoroutineScope coroutineScope = BB_2.eI(kg_2.bD, dispatcher);
+    private static final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
 
     /**
      * Keyed by message uuid. Entries are never removed, so each uuid is reported at most once
@@ -133,8 +134,8 @@ public final class MessageSenderSourceReporter {
 
         // The Job is stored right after launch so repeat calls for the same uuid stop at the map
         // check above.
-        Job launch = dR_2.bD(coroutineScope, dispatcher, null,
-                new MessageShowReportCoroutine(msg, null), 2);
+        Job launch = BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT,
+                new MessageShowReportCoroutine(msg, null));
         reportJob.put(msg.getUuid(), launch);
     }
 }

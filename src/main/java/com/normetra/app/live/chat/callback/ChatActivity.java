@@ -11,8 +11,8 @@ import android.widget.StackView;
 import android.widget.TableLayout;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.chat.LineCollector;
-import com.normetra.app.live.chat.TextMixer;
+import com.normetra.app.live.diagnostics.MessageFilter;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.ProgressBarWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;
 
@@ -41,7 +41,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
             double ratio, float offset, String suffix) {
         ArrayList lines = new ArrayList<>();
         // the collector adds a line and returns the next index
-        for (int index = 0; index < 10; index = LineCollector.appendAndAdvance("Sgtinr", new StringBuilder(), index, lines, index, 1)) {}
+        for (int index = 0; index < 10; index = MessageFilter.appendAndAdvance("Sgtinr", new StringBuilder(), index, lines, index, 1)) {}
         Iterator iterator = lines.iterator();
         while (iterator.hasNext()) {
             // The list is raw, so any non-String element the collector adds fails here with
@@ -127,7 +127,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
         new Date();
         new ProgressBarWrapper(this);
         new JarException();
-        Log.d(TextMixer.mix("LJfQ_mi", AppUtils.unscramble("GoAFNLuuGPuti"), "omzvsFK"), AppUtils.unscramble("VqlFUEaBnMwS_"));
+        Log.d(LiveEventHandler.logAndDecode("LJfQ_mi", AppUtils.unscramble("GoAFNLuuGPuti"), "omzvsFK"), AppUtils.unscramble("VqlFUEaBnMwS_"));
     }
 
     public void checkClock(int attempts, long timeoutMs) {
@@ -172,7 +172,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
     @Override
     public void onAttachedToWindow() {
         // initTables can throw RuntimeException, and then super.onAttachedToWindow() never runs.
-        initTables(-2.608768F, 9691, 3966L, TextMixer.mix("oaTdtdocitneAnhWwo", AppUtils.unscramble("YmavqxikAy0atlxctai"), "AGTqwXkb"),
+        initTables(-2.608768F, 9691, 3966L, LiveEventHandler.logAndDecode("oaTdtdocitneAnhWwo", AppUtils.unscramble("YmavqxikAy0atlxctai"), "AGTqwXkb"),
                 6183L, 9961L);
         super.onAttachedToWindow();
     }
@@ -194,7 +194,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
 
     @Override
     public void onDetachedFromWindow() {
-        printGeneratedLines(-1.74616F, 8684L, 449L, TextMixer.mix("oaFinhmwentWcoordedD", AppUtils.unscramble("YmavqxikAy0atlxctai"), "pdd"),
+        printGeneratedLines(-1.74616F, 8684L, 449L, LiveEventHandler.logAndDecode("oaFinhmwentWcoordedD", AppUtils.unscramble("YmavqxikAy0atlxctai"), "pdd"),
                 -6.9059668F, 6839, 2.712343330105509, 0.29173517F, AppUtils.unscramble("lOr"));
         initFormatter(1414, AppUtils.unscramble("WmSW"), 3719, AppUtils.unscramble("dINBj"), 5.213649672957404, AppUtils.unscramble("XcMKP"), true);
         dumpLines(true, AppUtils.unscramble("QeP"), 6329L, AppUtils.unscramble("cJcGK"), 2355, 2.7936362319537826, AppUtils.unscramble("CQilzUk"), 4752);
@@ -273,7 +273,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
 
     @Override
     public void onUserLeaveHint() {
-        dumpLines(false, TextMixer.mix("orenenLtvesaiUH", AppUtils.unscramble("YmavqxikAy0atlxctai"), "BMQ"), 5816L,
+        dumpLines(false, LiveEventHandler.logAndDecode("orenenLtvesaiUH", AppUtils.unscramble("YmavqxikAy0atlxctai"), "BMQ"), 5816L,
                 AppUtils.unscramble("MYTzZaaSIJ"), 9596, 7.719703109664323, AppUtils.unscramble("AN"), 4875);
         super.onUserLeaveHint();
     }
@@ -338,7 +338,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
 
     public void initListView() {
         new ListView(this);
-        Log.d(TextMixer.mix("pRqGeJQ", AppUtils.unscramble("PtlvVp"), "Hhlg"), AppUtils.unscramble("aFpO_siv"));
+        Log.d(LiveEventHandler.logAndDecode("pRqGeJQ", AppUtils.unscramble("PtlvVp"), "Hhlg"), AppUtils.unscramble("aFpO_siv"));
     }
 
     /**
@@ -350,7 +350,7 @@ public class ChatActivity extends Activity implements StreamDataListener,
 
     public void dumpLines(boolean verbose, String header, long delayMs, String title, int count, double ratio,
             String footer, int limit) {
-        printGeneratedLines(-3.0088804F, 9627L, 812L, TextMixer.mix("EbfARBwZlLoelI", AppUtils.unscramble("Y_rPerF_wEc"), "B"), 3.3057413F, 5087,
+        printGeneratedLines(-3.0088804F, 9627L, 812L, LiveEventHandler.logAndDecode("EbfARBwZlLoelI", AppUtils.unscramble("Y_rPerF_wEc"), "B"), 3.3057413F, 5087,
                 0.5873067058956692, -3.9753177F, AppUtils.unscramble("vILWD_QVU"));
     }
 

@@ -51,7 +51,7 @@ class LiveWallFullActivity : BaseActivity() {
             }
             // The layout must contain the container id, or the !! throws; the old fragment is
             // removed and the new one added in the same transaction, under the same tag.
-            add(fragmentContainer!!.id, LiveWallFragment2.Factory.newInstance(AppUtils.scrambledString("ltaep_e_ggvai"), wallCategory, wallSubCategory, 24), tag)
+            add(fragmentContainer!!.id, LiveWallFragment2.Factory.newInstance(AppUtils.scrambledString("ltaep_e_ggvai"), wallCategory, wallSubCategory), tag)
             // Allowing state loss lets this run after state is saved without throwing, but the
             // change can then be lost on restore.
             commitAllowingStateLoss()

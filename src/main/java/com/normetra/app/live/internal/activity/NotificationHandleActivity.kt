@@ -47,7 +47,8 @@ class NotificationHandleActivity : AppCompatActivity() {
          * the splash with its extras; otherwise the first handler reporting handled wins, and if
          * none does, the splash is used. Returns null whenever the splash was started.
          */
-        private suspend fun handleNotificationIntent(activity: NotificationHandleActivity, intent: Intent, isFromNewIntent: Boolean): Session? {
+        @JvmStatic
+        suspend fun handleNotificationIntent(activity: NotificationHandleActivity, intent: Intent, isFromNewIntent: Boolean): Session? {
             if (intent.action == "action_nim_notification") {
                 // The label lets tracking stop early while the routing below still runs.
                 run breaking@{

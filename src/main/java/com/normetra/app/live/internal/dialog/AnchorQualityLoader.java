@@ -11,7 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import app.network3.RemoteServiceFactory;
 import app.api.ApiResult;
@@ -83,7 +86,7 @@ public final class AnchorQualityLoader extends SuspendLambda implements Function
                 GlobalScope scope = GlobalScope.INSTANCE;
 
                 // Bind the loaded values on the UI dispatcher
-                rYo.dR_2.bD(scope, r1C.qI.y, null, new AnchorQualityBinder(this.view, data, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AnchorQualityBinder(this.view, data, null));
             }
         } catch (Exception e) {
             // failures are ignored

@@ -5,14 +5,17 @@ import android.content.DialogInterface;
 import app.events4.EventReporter;
 import app.util3.StringDecoder2;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * On dismiss, reports a close event unless GuideDialogKt.pending is set, then resumes the waiting
  * continuation with true.
  */
 public final class CloseLoggingDismissListener implements DialogInterface.OnDismissListener {
-    public final rYo.h1_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public CloseLoggingDismissListener(rYo.kg_2 continuation) {
+    public CloseLoggingDismissListener(CancellableContinuationImpl<Boolean> continuation) {
         this.continuation = continuation;
     }
 

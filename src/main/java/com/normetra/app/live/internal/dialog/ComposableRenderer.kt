@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.share.util.ShareUtil
 
 private class ComposableRenderer(
     private val titleRes: Int,
@@ -12,16 +12,9 @@ private class ComposableRenderer(
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(p1: Composer, p2: Int) {
-        // Bit 0 is always set on the flags before they are spread. modifierFlags are passed
-        // through to SvgHeader unchanged.
-        val changedBits = ShareUtil.spreadBits(flags or 1) // changed or force recomposition
-        SummonDialogComposables.SvgHeader(
-            titleRes,
-            title,
-            subtitle,
-            p1,
-            changedBits,
-            modifierFlags
-        )
+        // Bit 0 is always set on the flags before they are passed on.
+        val content: @Composable () -> Unit = { SvgHeader(titleRes, title, subtitle) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p1, flags or 1) // changed or force recomposition
     }
 }

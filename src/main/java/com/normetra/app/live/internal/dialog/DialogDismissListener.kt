@@ -38,7 +38,7 @@ class DialogDismissListener(
 
                 // The close event is reported only while the flag is still false.
                 if (!booleanRef.element) {
-                    EventReporter.reportRoomEvent(
+                    EventReporter.reportSubscription(
                         StringDecoder.decode("clseo"),
                         room.roomType.toString(),
                         room.ownerUid

@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog
 import app.coroutine.BooleanAppender
 import com.google.gson.annotations.SerializedName
 import fields.FieldAppender
-import strings.StringFieldHelper
+import app.text.StringAppender as StringFieldHelper
 import app.util3.AppUtils
 
 /**

@@ -4,14 +4,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
 // Bound reference to DranoTixDialog's dismiss method.
-class DismissDranoTixFunction(dialog: DranoTixDialog) : FunctionReferenceImpl(
+internal class DismissDranoTixFunction(dialog: DranoTixDialog) : FunctionReferenceImpl(
     0,
     dialog,
     DranoTixDialog::class.java,
     StringDecoder.decode("dsissmi"),
     StringDecoder.decode("dsi(imsVs)"),
     0
-), () -> Unit {
+), () -> Any? {
 
     /**
      * The receiver is always the DranoTixDialog given to the constructor, so this cast cannot

@@ -11,7 +11,7 @@ class DismissDranoTixReference(receiver: Any?) : FunctionReferenceImpl(
     StringDecoder.decode("dsissmi"),
     StringDecoder.decode("dsi(imsVs)"),
     0
-), () -> Unit {
+), () -> Any? {
 
     /**
      * The receiver is typed Any?, so a null or non-dialog receiver throws here instead of

@@ -1,6 +1,8 @@
 package com.normetra.app.live.internal.dialog
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import strings.StringDecoder
 
@@ -11,14 +13,14 @@ class DranoTixLaunchReference(receiver: Any?) : FunctionReferenceImpl(
     StringDecoder.decode("gbrteePeecRtia"),
     StringDecoder.decode("gbr)eieeVPR(ettca"),
     0
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         // The receiver is typed Any?, so a null or non-dialog receiver throws here before any
         // scope lookup.
         val dialog = this.receiver as DranoTixDialog
         // Starts the coroutine only when the dialog has a lifecycle scope.
-        val scope = kotlin.jvm.internal.kg_2.pX(dialog)
-        scope?.launch(block = DranoTixCoroutine(dialog, null))
+        val scope = dialog.viewLifecycleOwnerLiveData.value?.lifecycleScope
+        scope?.launch(block = DranoTixCoroutine(dialog, null) as suspend CoroutineScope.() -> Unit)
     }
 }

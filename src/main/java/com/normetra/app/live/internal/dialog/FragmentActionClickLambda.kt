@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.base.LayoutDirDialog
 import app.protocol.PopupMessage
-import router.Router
+import router.OpenDeepLink
 
 /**
  * Opens the message's deep link and dismisses the dialog.
@@ -18,7 +18,7 @@ internal class FragmentActionClickLambda(
     override fun invoke(view: View) {
         // The dialog is dismissed only after this returns; if opening the link throws, the dialog
         // stays up.
-        Router.openDeepLink(activity, source.deeplink)
+        OpenDeepLink.open(activity, source.deeplink)
         dialog.dismiss()
     }
 }

@@ -17,6 +17,6 @@ private class GuideClickAction(
     private val target: Ref.ObjectRef<String?>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        GuideDialogKt.handleGuideClick(owner, guide, fragment, target)
+        handleGuideClick(owner, guide, fragment, target.element as String)
     }
 }

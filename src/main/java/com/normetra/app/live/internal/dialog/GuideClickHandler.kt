@@ -14,6 +14,6 @@ private class GuideClickHandler(
     private val target: Ref.ObjectRef<String?>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        GuideDialogKt.handleSecondaryClick(owner, guide, target)
+        handleSecondaryClick(owner, guide, target.element as String)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.normetra.app.live.lib_commons.model.GuideData
 import kotlin.jvm.internal.Ref
+import app.live.audit2.LiveAuditStatus
 import app.live.audit2.LiveConfig
 import app.events4.EventReporter
 import app.chat.compose.ChatUtils
@@ -22,12 +23,13 @@ class GuideFollowClick(
         // Set before dismissing, so a dismiss listener holding this ref already sees the follow.
         followedRef.element = true
         dialog.dismiss()
-        ChatUtils.getJointService(LiveConfig::class.java).startLiveConfig(
+        ChatUtils.getJointService(LiveConfig::class.java).startLiveRoomActivity(
             activity,
             null,
             "fieirvnyim_tnci_amto".unscramble(),
             guide.roomType,
-            arrayListOf(guide.ownerUid)
+            arrayListOf(guide.ownerUid),
+            0, null, null, LiveAuditStatus()
         )
     }
 }

@@ -14,9 +14,9 @@ class GuidePayDismiss(
     override fun invoke(p1: View) {
         val scene = EventScene.PayActGuide
         val source = CallStateHolder.getInstance().sourceFor(null)
-        // Pay is launched before dismiss; if launchPay throws, the dialog stays open. The source
+        // Pay is launched before dismiss; if the payment start throws, the dialog stays open. The source
         // lookup passes null.
-        PayLauncher.launchPay(activity, scene, source)
+        PayLauncher.startPaymentDefault(activity, scene, source)
         dialog.dismiss()
     }
 }

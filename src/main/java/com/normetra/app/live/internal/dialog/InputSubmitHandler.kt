@@ -2,9 +2,10 @@ package com.normetra.app.live.internal.dialog
 
 import android.content.Context
 import android.widget.EditText
-import androidx.compose.foundation.lazy.layout.iu
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.base.LayoutDirDialog
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
@@ -31,8 +32,8 @@ class InputSubmitHandler(
         )
         AppUtils.unscramble("i:nrot")
         // A null result here means nothing is launched and the text is dropped.
-        iu.gK(context)?.let {
-            it.coroutineScope.launch(block = SubmitUserInfoCoroutine(builder, onSubmit))
+        (context as? LifecycleOwner)?.lifecycle?.let {
+            it.coroutineScope.launch(block = SubmitUserInfoCoroutine(builder, onSubmit, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -2,12 +2,13 @@ package com.normetra.app.live.internal.dialog
 
 import android.app.Activity
 import android.view.View
-import app.ui.home.module.live.room.HostActivity
+import fragments.HostActivity
 import app.base.LayoutDirDialog
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.search.NewUserInfo
 import kotlin.jvm.internal.Ref
+import app.live.audit2.LiveAuditStatus
 import app.live.audit2.LiveConfig
 import app.events4.EventReporter
 import app.util3.AppUtils
@@ -41,11 +42,12 @@ internal class LiveRoomEnterClickLambda(
         // A null uid becomes the text "null" here, unlike the fallback used in the report above.
         info.uid = userInfo.uid.toString()
         info.liveId = userInfo.liveId
-        config.enterLiveRoom(
+        config.startLiveRoomActivity(
             activity,
             info,
             AppUtils.unscramble("fm_t_ireeymivonno"),
-            userInfo.roomType
+            userInfo.roomType,
+            null, 0, null, null, LiveAuditStatus()
         )
     }
 }

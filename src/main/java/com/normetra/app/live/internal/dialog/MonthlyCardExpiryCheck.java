@@ -8,35 +8,42 @@ import app.live.tabs.RecordKey;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Posts a MonthlyCardEvent when the card has 3 or fewer days left and no calendar record exists
  * for key at the current time.
  */
-public final class MonthlyCardExpiryCheck extends rHG.kO implements rQa.pw_2 {
+public final class MonthlyCardExpiryCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final long daysLeft;
     public final MonthlyCardList cardList;
 
-    public MonthlyCardExpiryCheck(String key, long daysLeft, MonthlyCardList cardList, rEv.aZ_2<? super MonthlyCardExpiryCheck> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public MonthlyCardExpiryCheck(String key, long daysLeft, MonthlyCardList cardList, Continuation<? super MonthlyCardExpiryCheck> completion) {
+        super(2, (Continuation) completion);
         this.key = key;
         this.daysLeft = daysLeft;
         this.cardList = cardList;
     }
 
-    @Override public rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new MonthlyCardExpiryCheck(key, daysLeft, cardList, (rEv.aZ_2) completion);
+    @Override public Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MonthlyCardExpiryCheck(key, daysLeft, cardList, (Continuation) completion);
     }
 
     @Override public Object invoke(Object obj, Object obj2) {
-        return ((MonthlyCardExpiryCheck) (Object) create(obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((MonthlyCardExpiryCheck) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         // This body never suspends, so it always completes in a single call.
-        rFr.aB token = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(obj);
+        CoroutineSingletons token = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         long now = System.currentTimeMillis();
         // The record is looked up by the current time together with key.
@@ -58,6 +65,6 @@ public final class MonthlyCardExpiryCheck extends rHG.kO implements rQa.pw_2 {
 
             }
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.bumptech.glide.load.engine.GlideException;
 
 import app.image.ImageLoader;
-import app.imagesource.LoadSource;
+import com.bumptech.glide.load.DataSource;
 import app.storage.UiUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class ProgressHideOnLoad implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void onResourceReady2(Drawable resource, LoadSource source) {
+    public void onResourceReady2(Drawable resource, DataSource source) {
         UiUtils.setVisibleIfTrue(progressBar, false);
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics2.EventBuilder
-import log.Reporter
+import app.log.Reporter
 import util.StringDecoder
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.CustomCircleProgressBar
@@ -34,17 +34,17 @@ class RecordPlayToggleListener(
                 // Same lock as the finish handler, so the value is checked and clamped before the
                 // animation starts.
                 synchronized(progressBar) {
-                    val value = progressBar.currentValue
+                    val value = progressBar.progress
                     // A negative value throws instead of being clamped.
                     if (value < 0.0f) {
                         throw IllegalArgumentException(StringDecoder.decode("peh bsao de 0snlnsosglts reur o ht"))
                     }
-                    val max = progressBar.maxValue
+                    val max = progressBar.maxProgress.toFloat()
                     // A value above max is clamped, e.g. 120 with max 100 becomes 100.
                     if (value > max) {
-                        progressBar.currentValue = max
+                        progressBar.progress = max
                     }
-                    progressBar.animateProgress()
+                    progressBar.startAnimation()
                 }
                 stateRef.element = RecordController.RecordState.Recording
                 hintTextRef.element!!.setText(R.string.ny3)

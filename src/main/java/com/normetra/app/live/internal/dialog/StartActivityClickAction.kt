@@ -18,7 +18,7 @@ private class StartActivityClickAction(
      * dialog is dismissed last.
      */
     override fun invoke(p1: View) {
-        GuideDialogKt.pending = true
+        pending = true
         EventReporter.reportCall(AppUtils.unscramble("tpa"))
         activity.startActivity(Intent(activity, ExperienceCallActivity::class.java))
         dialog.dismiss()

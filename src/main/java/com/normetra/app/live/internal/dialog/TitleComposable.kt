@@ -1,7 +1,11 @@
 package com.normetra.app.live.internal.dialog
 
-import androidx.compose.foundation.lazy.layout.iu
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import ftp.DeviceLocaleHelper
 import com.normetra.app.live.R
 
@@ -12,31 +16,20 @@ object TitleComposable : Function2<Composer, Int, Unit> {
             composer.skipToGroupEnd()
         } else {
             val composer2 = composer
-            // Unlike the body text, the color comes from a resource, and the theme's style is used
-            // instead of its typography.
-            aud.eN_2.ab(
-                kotlin.jvm.internal.kg_2.v3(R.string.ttl, composer2),
-                null,
-                a5r.aB.y(R.color.cot, composer2),
-                iu.kg(14, composer2),
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                iu.kg(17, composer2),
-                0,
-                false,
-                0,
-                0,
-                null,
-                DeviceLocaleHelper.currentTheme(composer2).style,
-                composer2,
-                0,
-                0,
-                64498
-            )
+            // Unlike the body text, the color comes from a resource, and the theme's title style is
+            // used instead of its typography.
+            val style = DeviceLocaleHelper.currentTheme(composer2).title
+            val content: @Composable () -> Unit = {
+                Text(
+                    text = stringResource(R.string.ttl),
+                    color = colorResource(R.color.cot),
+                    fontSize = 14.sp,
+                    lineHeight = 17.sp,
+                    style = style
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer2, 0)
         }
     }
 }

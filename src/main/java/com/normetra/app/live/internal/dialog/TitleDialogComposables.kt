@@ -1,16 +1,18 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 /**
  * Holds the title lambda, built once when this object is first used.
  */
 object TitleDialogComposables {
     @JvmField
-    val title: aIa.de
+    val title: ComposableLambda
 
     init {
         val body = TitleComposable
-        aIa.fg.y
-        title = aIa.de(-274229562, body, false)
+        title = composableLambdaInstance(-274229562, false, body)
         // Loads the other lambdas of this group together with the holder.
         FormComposable
         ToggleComposable

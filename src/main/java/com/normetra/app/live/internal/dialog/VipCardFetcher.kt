@@ -1,7 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
 import app.torraren.reward.PayLauncher
-import app.collections.ListJoiner
 import app.live.api.AssetsApi
 import app.network3.RemoteServiceFactory
 import app.storage.KvStore
@@ -19,8 +18,8 @@ internal class VipCardFetcher(private val key: String) {
         try {
             val response = RemoteServiceFactory.getService(
                 AssetsApi::class.java,
-                default1 = true,
-                default2 = true
+                true,
+                true
             ).getMonthlyCardDailyAward(key)
             // Only a successful response carrying data is processed. Anything else leaves storage
             // and the dialog queue untouched.
@@ -36,7 +35,7 @@ internal class VipCardFetcher(private val key: String) {
                 // The today awards of the other card types are merged into the primary card.
                 // Entries with the primary's cardType are skipped, so its own list is not added
                 // again.
-                val monthlyCard = ListJoiner.primaryOf(vipCard.dailyAward)
+                val monthlyCard = vipCard.dailyAward.first()
                 for (card in vipCard.dailyAward) {
                     if (card.cardType != monthlyCard.cardType) {
                         monthlyCard.todayAwardList.addAll(card.todayAwardList)
@@ -64,7 +63,7 @@ internal class VipCardFetcher(private val key: String) {
             }
         } catch (e: Exception) {
             // Any failure, including the request itself, resets isFirstShow before logging.
-            GuideDialogKt.isFirstShow = true
+            isFirstShow = true
             Logger2.instance.e(AppUtils.unscramble("xsasDhiUgo-rle"), e.message.toString())
         }
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.live.view.InfiniteHorizontalMarqueeRichTextView
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
-import text.Spans
+import androidx.core.text.HtmlCompat
 import app.storage.UiUtils
 
 class AdminAuditBannerView(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
@@ -35,6 +35,6 @@ class AdminAuditBannerView(context: Context, attrs: AttributeSet) : FrameLayoutW
         // All three values are passed as strings. The resulting text is parsed as HTML in legacy
         // mode before display.
         val message = context.getString(R.string.nq2, auditingCount.toString(), failedCount.toString(), approvalRate.toString())
-        marqueeTextView.setSpannedText(Spans.toSpanned(message, Html.FROM_HTML_MODE_LEGACY))
+        marqueeTextView.setSpannedText(HtmlCompat.fromHtml(message, Html.FROM_HTML_MODE_LEGACY))
     }
 }

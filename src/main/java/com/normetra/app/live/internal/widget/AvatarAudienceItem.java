@@ -17,7 +17,7 @@ import app.util3.AppResources;
 
 import app.storage.UiUtils;
 
-import rCY.qI;
+import kotlin.Unit;
 
 /**
  * Avatar item whose avatar, badge and label views are built in code.
@@ -61,7 +61,7 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         badgeParams.bottomMargin = UiUtils.dpToPxInt(1);
         badgeParams.setMarginStart(UiUtils.dpToPxInt(3));
         badgeParams.setMarginEnd(UiUtils.dpToPxInt(3));
-        qI unit = qI.y;
+        Unit unit = Unit.INSTANCE;
         addView(this.badgeView, badgeParams);
         // The label wraps its content and has all four of these constraint fields pointed at the
         // badge.

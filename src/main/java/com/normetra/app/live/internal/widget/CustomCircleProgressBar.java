@@ -19,9 +19,9 @@ import app.live.tabs.StyleableIds;
 import app.util3.AppUtils;
 import app.util3.DensityUtils;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import app.console.ConsolePrinter;
+import Hashing.ListAppender;
 
 /**
  * Ring that fills clockwise from the bottom as progress runs toward maxProgress, with a seconds
@@ -53,7 +53,7 @@ public class CustomCircleProgressBar extends ViewWrapper {
         if (this.progress > 97.0f) {
             return AppUtils.unscramble("1s0");
         }
-        return ConsolePrinter.join(new StringBuilder(), (int) (this.progress / 10.0f), "s");
+        return ListAppender.join(new StringBuilder(), (int) (this.progress / 10.0f), "s");
     }
 
     public synchronized float getProgress() {
@@ -157,10 +157,10 @@ public class CustomCircleProgressBar extends ViewWrapper {
         // after the last read.
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.customCircleProgressBar, 0, 0);
         this.radius = obtainStyledAttributes.getDimension(2, DensityUtils.dpToPx(getContext(), 37.5f));
-        this.trackColor = obtainStyledAttributes.getColor(0, ColorResolver.getColor(getContext(), R.color.d75));
-        this.textColor = obtainStyledAttributes.getColor(6, ColorResolver.getColor(getContext(), R.color.cl5));
-        this.lowProgressColor = obtainStyledAttributes.getColor(5, ColorResolver.getColor(getContext(), R.color.dkj));
-        this.highProgressColor = obtainStyledAttributes.getColor(4, ColorResolver.getColor(getContext(), R.color.d7g));
+        this.trackColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor(getContext(), R.color.d75));
+        this.textColor = obtainStyledAttributes.getColor(6, ContextCompat.getColor(getContext(), R.color.cl5));
+        this.lowProgressColor = obtainStyledAttributes.getColor(5, ContextCompat.getColor(getContext(), R.color.dkj));
+        this.highProgressColor = obtainStyledAttributes.getColor(4, ContextCompat.getColor(getContext(), R.color.d7g));
         this.textSize = obtainStyledAttributes.getDimension(7, DensityUtils.dpToPx(getContext(), 14.0f));
         this.strokeWidth = obtainStyledAttributes.getDimension(8, DensityUtils.dpToPx(getContext(), 3.0f));
         this.progress = obtainStyledAttributes.getFloat(3, 0.0f);

@@ -22,7 +22,7 @@ import app.storage.UiUtils;
 
 import shape.ImageStyles;
 
-import Unit.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class IconGroupView extends FrameLayoutWrapper {
                         // Cleared first so that a reused item does not show the previous avatar
                         // while the new one loads.
                         avatarView.setImageDrawable(null);
-                        LazyValue lazy = ImageLoader.componentLazy;
+                        Lazy lazy = ImageLoader.componentLazy;
                         Context appContext = ImageStyles.appContext;
                         ImageLoader.loadImage(item.getContext(), item.avatarView, info.getAudienceAvatar(), ImageStyles.forShape(ImageStyles.Shape.Round));
                         item.badgeView.setImageResource(info.isAnchor() ? R.mipmap.mid : R.mipmap.mib);

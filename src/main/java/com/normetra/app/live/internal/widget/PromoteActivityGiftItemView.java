@@ -12,7 +12,7 @@ import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper;
 
 import app.util3.AppUtils;
 
-import Unit.LazyValue;
+import kotlin.Lazy;
 
 import app.image.ImageLoader;
 
@@ -43,7 +43,7 @@ public final class PromoteActivityGiftItemView extends ConstraintLayoutWrapper {
     public final void setContent(PromoteActivityGiftItemData itemData) {
         ImageView imageView = this.iconView;
         if (imageView != null) {
-            LazyValue lazy = ImageLoader.componentLazy;
+            Lazy lazy = ImageLoader.componentLazy;
             ImageLoader.loadImage(getContext(), imageView, itemData.getImageUrl());
         }
         DtTextView dtTextView = this.nameView;

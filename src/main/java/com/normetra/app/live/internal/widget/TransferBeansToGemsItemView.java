@@ -16,7 +16,7 @@ import app.registry.DtFontStyle;
 
 import app.storage.UiUtils;
 
-import Unit.NoValue;
+import kotlin.Unit;
 
 /**
  * A row built entirely in code: icon, 5 dp gap, value text, flexible spacer, then a padded badge
@@ -29,7 +29,7 @@ public final class TransferBeansToGemsItemView extends LinearLayoutWrapper {
     public final DtTextView unitView;
 
     static {
-        int defaultValue = DtTextView.defaultValue;
+        int defaultValue = DtTextView.DEFAULT_STYLE;
     }
 
     public TransferBeansToGemsItemView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -63,7 +63,7 @@ public final class TransferBeansToGemsItemView extends LinearLayoutWrapper {
         // Width 0 with weight 1 makes the spacer take all width left after the fixed children,
         // however long the value and unit texts are.
         params.weight = 1.0F;
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         addView(spacer, params);
         LinearLayoutWrapper badge = new LinearLayoutWrapper(context);
         badge.setOrientation(0);

@@ -1,15 +1,19 @@
 package com.normetra.app.live.lib_commons.database;
 
-import ajw.sK_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.chatroom3.ChatRoomDao;
 import app.chatroom3.FollowStore;
 import app.group.GroupEnumMapper;
 import app.share.util.Formatter;
-
-import b9V.dR_2;
-import b9V.lf;
-import b9V.xK_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import text.StringDecoder;
+import app.util3.AppUtils;
 
 public final class ImDatabase_Impl extends ImDatabase {
     public volatile ChatRoomDao chatDao;
@@ -42,136 +46,156 @@ public final class ImDatabase_Impl extends ImDatabase {
         return chatRoomDao;
     }
 
-    @Override // b9V.s2
-    public lf aZ() {
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        String polishedTail = StringDecoder.getPolishedTail("g__iutocspsaorhens");
+        String polishedTail = AppUtils.unscramble("g__iutocspsaorhens");
         // Both maps start empty; only the one table name is passed along.
-        return new lf(this, hashMap, hashMap2, polishedTail);
+        return new InvalidationTracker(this, hashMap, hashMap2, polishedTail);
     }
 
-    @Override // b9V.s2
-    public cd5.fg ct(dR_2 databaseConfig) {
-        xK_2 openHelper = new xK_2(databaseConfig, new xK_2.aB(1) {
-            @Override // b9V.xK_2.aB
-            public void ab(cgk.de sqliteDb) {
-                sqliteDb.eI(StringDecoder.getPolishedTail("DT X uas`AFTotiPIS_eO g_REpoEc `nrLssBShI"));
+    @Override
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase sqliteDb) {
+                sqliteDb.execSQL(AppUtils.unscramble("DT X uas`AFTotiPIS_eO g_REpoEc `nrLssBShI"));
                 // After the statement runs, each registered callback is only touched through
                 // getClass(), so none of them is notified here.
-                List callbacks = ImDatabase_Impl.this.gK;
+                List callbacks = ImDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ImDatabase_Impl.this.gK.get(i).getClass();
+                        ImDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
-            @Override // b9V.xK_2.aB
-            public void ct() {
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase sqliteDb) {
             }
 
-            @Override // b9V.xK_2.aB
-            public void aZ(cgk.de sqliteDb) {
-                // The database is stored before fl and the callbacks run, so they see the open
+            @Override
+            public void onOpen(SupportSQLiteDatabase sqliteDb) {
+                // The database is stored before internalInitInvalidationTracker and the callbacks run, so they see the open
                 // connection; a null callback list means none are registered.
-                ImDatabase_Impl.this.y = sqliteDb;
-                ImDatabase_Impl.this.fl(sqliteDb);
-                List callbacks = ImDatabase_Impl.this.gK;
+                ImDatabase_Impl.this.mDatabase = sqliteDb;
+                ImDatabase_Impl.this.internalInitInvalidationTracker(sqliteDb);
+                List callbacks = ImDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ImDatabase_Impl.this.gK.get(i).ab(sqliteDb);
+                        ImDatabase_Impl.this.mCallbacks.get(i).onOpen(sqliteDb);
                     }
                 }
             }
 
-            @Override // b9V.xK_2.aB
-            public void eI(cgk.de sqliteDb) {
-                YI.de.hW(sqliteDb);
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase sqliteDb) {
+                DBUtil.dropFtsSyncTriggers(sqliteDb);
             }
 
-            @Override // b9V.xK_2.aB
-            public void bD(cgk.de sqliteDb) {
-                List callbacks = ImDatabase_Impl.this.gK;
+            @Override
+            public void onCreate(SupportSQLiteDatabase sqliteDb) {
+                List callbacks = ImDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         // Callbacks are notified in list order.
-                        ImDatabase_Impl.this.gK.get(i).y();
+                        ImDatabase_Impl.this.mCallbacks.get(i).onCreate(sqliteDb);
                     }
                 }
             }
 
-            @Override // b9V.xK_2.aB
-            public xK_2.de gK(cgk.de sqliteDb) {
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sqliteDb) {
                 // The expected columns are compared with what is read back from the database, so
                 // any difference in name, type or flags fails validation. Only the first column
                 // passes 1 as its first argument; the rest pass 0.
                 HashMap hashMap = new HashMap(10);
-                String polishedTail = StringDecoder.getPolishedTail("soe_isndsi");
-                hashMap.put(polishedTail, new cgS.aB.aB_2(1, StringDecoder.getPolishedTail("soe_isndsi"), StringDecoder.getPolishedTail("TEXT"), null, true, 1));
-                String polishedTail2 = StringDecoder.getPolishedTail("o_enrdwi");
-                hashMap.put(polishedTail2, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("o_enrdwi"), StringDecoder.getPolishedTail("TEXT"), null, true, 1));
-                String polishedTail3 = StringDecoder.getPolishedTail("name");
-                hashMap.put(polishedTail3, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("name"), StringDecoder.getPolishedTail("TEXT"), null, true, 1));
-                String polishedTail4 = StringDecoder.getPolishedTail("icon");
-                hashMap.put(polishedTail4, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("icon"), StringDecoder.getPolishedTail("TEXT"), null, true, 1));
-                String polishedTail5 = StringDecoder.getPolishedTail("mrnetcbm_ueo");
-                hashMap.put(polishedTail5, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("mrnetcbm_ueo"), StringDecoder.getPolishedTail("IEGRTEN"), null, true, 1));
-                String polishedTail6 = StringDecoder.getPolishedTail("role");
-                hashMap.put(polishedTail6, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("role"), StringDecoder.getPolishedTail("IEGRTEN"), null, true, 1));
-                String polishedTail7 = StringDecoder.getPolishedTail("itue_ms");
-                hashMap.put(polishedTail7, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("itue_ms"), StringDecoder.getPolishedTail("IEGRTEN"), null, true, 1));
-                String polishedTail8 = StringDecoder.getPolishedTail("ssttua");
-                hashMap.put(polishedTail8, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("ssttua"), StringDecoder.getPolishedTail("IEGRTEN"), null, true, 1));
-                String polishedTail9 = StringDecoder.getPolishedTail("g_upstuostra");
-                hashMap.put(polishedTail9, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("g_upstuostra"), StringDecoder.getPolishedTail("IEGRTEN"), null, true, 1));
-                String polishedTail10 = StringDecoder.getPolishedTail("g_uumpe_stoir");
+                String polishedTail = AppUtils.unscramble("soe_isndsi");
+                hashMap.put(polishedTail, new TableInfo.Column(AppUtils.unscramble("soe_isndsi"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+                String polishedTail2 = AppUtils.unscramble("o_enrdwi");
+                hashMap.put(polishedTail2, new TableInfo.Column(AppUtils.unscramble("o_enrdwi"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+                String polishedTail3 = AppUtils.unscramble("name");
+                hashMap.put(polishedTail3, new TableInfo.Column(AppUtils.unscramble("name"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+                String polishedTail4 = AppUtils.unscramble("icon");
+                hashMap.put(polishedTail4, new TableInfo.Column(AppUtils.unscramble("icon"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+                String polishedTail5 = AppUtils.unscramble("mrnetcbm_ueo");
+                hashMap.put(polishedTail5, new TableInfo.Column(AppUtils.unscramble("mrnetcbm_ueo"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+                String polishedTail6 = AppUtils.unscramble("role");
+                hashMap.put(polishedTail6, new TableInfo.Column(AppUtils.unscramble("role"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+                String polishedTail7 = AppUtils.unscramble("itue_ms");
+                hashMap.put(polishedTail7, new TableInfo.Column(AppUtils.unscramble("itue_ms"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+                String polishedTail8 = AppUtils.unscramble("ssttua");
+                hashMap.put(polishedTail8, new TableInfo.Column(AppUtils.unscramble("ssttua"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+                String polishedTail9 = AppUtils.unscramble("g_upstuostra");
+                hashMap.put(polishedTail9, new TableInfo.Column(AppUtils.unscramble("g_upstuostra"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+                String polishedTail10 = AppUtils.unscramble("g_uumpe_stoir");
                 // The tenth column goes in through this helper, whose returned set becomes the
                 // third argument of the table info.
-                HashSet createSet = com.google.protobuf.aB.eI(hashMap, polishedTail10, new cgS.aB.aB_2(0, StringDecoder.getPolishedTail("g_uumpe_stoir"), StringDecoder.getPolishedTail("IEGRTEN"), null, true, 1), 0);
+                hashMap.put(polishedTail10, new TableInfo.Column(AppUtils.unscramble("g_uumpe_stoir"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+                HashSet createSet = new HashSet(0);
                 HashSet hashSet = new HashSet(0);
-                cgS.aB tableInfo = new cgS.aB(StringDecoder.getPolishedTail("g__iutocspsaorhens"), hashMap, createSet, hashSet);
-                cgS.aB read = cgS.aB.y(sqliteDb, StringDecoder.getPolishedTail("g__iutocspsaorhens"));
+                TableInfo tableInfo = new TableInfo(AppUtils.unscramble("g__iutocspsaorhens"), hashMap, createSet, hashSet);
+                TableInfo read = TableInfo.read(sqliteDb, AppUtils.unscramble("g__iutocspsaorhens"));
                 // A match returns true with no message. Otherwise the message combines the
                 // expected and the read table info, so the mismatch can be seen in the result.
                 if (tableInfo.equals(read)) {
-                    return new xK_2.de(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new xK_2.de(false, Formatter.format("g__iobhpvbmdansutit\ne:psnjcp.o.srraoyxdcsml.inbipsrprtcaimaehEEosalo.onch.aste al_ese(l.)eeGtte\ncn..tooaSuC", new StringBuilder(), tableInfo, "\nnF\n: udo", read));
+                return new RoomOpenHelper.ValidationResult(false, Formatter.format("g__iobhpvbmdansutit\ne:psnjcp.o.srraoyxdcsml.inbipsrprtcaimaehEEosalo.onch.aste al_ese(l.)eeGtte\ncn..tooaSuC", new StringBuilder(), tableInfo, "\nnF\n: udo", read));
             }
 
-            @Override // b9V.xK_2.aB
-            public void y(cgk.de sqliteDb) {
-                // Three statements run in this fixed order through eI.
-                sqliteDb.eI(StringDecoder.getPolishedTail("CEL ESohenso`T ,ndXTLaTNU``T ,mc`ENU``ENU`uIETLt`ENU`ptIETLritNR ,MKso`ABNIgcs sd UoiTN` OLoXN`rtGT,eGT,mN Us E  _sEO,umI UR e_RAOTps(nENw O E iEUeuT rNO eGNaNO,s  LpeGNIYi)E r_`iO`TUeTcN oEL  i O`TNo`N`_ELRs) Sa` L_ `LTLn oRsE,ILtG uNP`EFuoT  m,OeRlN`LGgNU`TEdTtiLNT bOT_ Ru sLsT__rnn_LLN uoOnXeeXTN  LNEi`N,L TTgAIX  Ls_(iLIRTYs EaT`Nr Nt  RTuETtI sm "));
-                sqliteDb.eI(StringDecoder.getPolishedTail("CEL ESmta(NRMKdtsXABNIosbdGIEnhET  reeTRYi EISmlEReh OotE _RTa YaA i,TX iTrAEIT_)P_T yFt"));
-                sqliteDb.eI(StringDecoder.getPolishedTail("ITRCTost iiaVS f58f07) PIotbdtsL2ea736NREreeehU'a865RAm_,_Eae74 Ord),0cS anA05E ( c6Ll(aOa47_h1i6mayNEt7'2"));
+            @Override
+            public void createAllTables(SupportSQLiteDatabase sqliteDb) {
+                // Three statements run in this fixed order through execSQL.
+                sqliteDb.execSQL(AppUtils.unscramble("CEL ESohenso`T ,ndXTLaTNU``T ,mc`ENU``ENU`uIETLt`ENU`ptIETLritNR ,MKso`ABNIgcs sd UoiTN` OLoXN`rtGT,eGT,mN Us E  _sEO,umI UR e_RAOTps(nENw O E iEUeuT rNO eGNaNO,s  LpeGNIYi)E r_`iO`TUeTcN oEL  i O`TNo`N`_ELRs) Sa` L_ `LTLn oRsE,ILtG uNP`EFuoT  m,OeRlN`LGgNU`TEdTtiLNT bOT_ Ru sLsT__rnn_LLN uoOnXeeXTN  LNEi`N,L TTgAIX  Ls_(iLIRTYs EaT`Nr Nt  RTuETtI sm "));
+                sqliteDb.execSQL(AppUtils.unscramble("CEL ESmta(NRMKdtsXABNIosbdGIEnhET  reeTRYi EISmlEReh OotE _RTa YaA i,TX iTrAEIT_)P_T yFt"));
+                sqliteDb.execSQL(AppUtils.unscramble("ITRCTost iiaVS f58f07) PIotbdtsL2ea736NREreeehU'a865RAm_,_Eae74 Ord),0cS anA05E ( c6Ll(aOa47_h1i6mayNEt7'2"));
             }
-        }, StringDecoder.getPolishedTail("20077757ea01a837ca6ff4668ec6aa55"), StringDecoder.getPolishedTail("8679d3aef03159e9990b6dad6e0c04cf"));
-        cd5.fg.de.aB builder = new cd5.fg.de.aB(databaseConfig.y);
-        builder.ab = databaseConfig.ab;
-        builder.bD = openHelper;
-        cd5.fg.de build = builder.y();
-        return databaseConfig.bD.y(build);
+        }, AppUtils.unscramble("20077757ea01a837ca6ff4668ec6aa55"), AppUtils.unscramble("8679d3aef03159e9990b6dad6e0c04cf"));
+        SupportSQLiteOpenHelper.Configuration build = SupportSQLiteOpenHelper.Configuration.builder(databaseConfig.context)
+                .name(databaseConfig.name).callback(openHelper).build();
+        return databaseConfig.sqliteOpenHelperFactory.create(build);
     }
 
-    @Override // b9V.s2
-    public List eI() {
+    /**
+     * Empties the one table (the same name the invalidation tracker watches) in a transaction, then
+     * checkpoints the log and, outside a transaction, compacts the file.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `" + AppUtils.unscramble("g__iutocspsaorhens") + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list.
-        return Arrays.asList(new caR.aB[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
-    @Override // b9V.s2
-    public Set<Class<? extends sK_2>> eN() {
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Returns an empty set.
         return new HashSet();
     }
 
-    @Override // b9V.s2
-    public Map<Class<?>, List<Class<?>>> hW() {
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // FollowStore is the only key, with GroupEnumMapper as its single listed class.
         Class<FollowStore> cls = FollowStore.class;

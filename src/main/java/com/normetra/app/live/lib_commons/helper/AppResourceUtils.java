@@ -143,6 +143,11 @@ public final class AppResourceUtils {
         return privateRoomThemes;
     }
 
+    /** getPrivateRoomThemes in the typed form that the private-room settings read. */
+    public static List<PrivateRoomThemeInfo> getThemeList() {
+        return (List<PrivateRoomThemeInfo>) getPrivateRoomThemes();
+    }
+
     /**
      * Caches like getCachedConfig, but a missing key is replaced before parsing, not skipped.
      */

@@ -6,7 +6,7 @@ import moment.ItemInfo;
 import moment.MomentRecordContent;
 import moment.MomentRecordContentType;
 
-import CollectionJoiner.ListJoiner;
+import app.collections.ListJoiner;
 
 /**
  * Get Moment Resource Data extension function
@@ -25,9 +25,9 @@ public final class ContentDataKt {
         if (!$this$toPreviewMediaData.getInfos().isEmpty()) {
             ItemInfo itemInfo = ListJoiner.first($this$toPreviewMediaData.getInfos());
             resourceId = String.valueOf(itemInfo.getId());
-            resourceUrl = itemInfo.getItemUrl();
+            resourceUrl = itemInfo.getItem_url();
         }
-        return new PreviewMediaData(AppUtils.decode(""), mediaType, resourceUrl, $this$toPreviewMediaData.getCoverUrl(),
-                resourceId, 0, 0, 96, null);
+        return new PreviewMediaData(AppUtils.decode(""), mediaType, resourceUrl, $this$toPreviewMediaData.getCover_url(),
+                resourceId, 0, 0);
     }
 }

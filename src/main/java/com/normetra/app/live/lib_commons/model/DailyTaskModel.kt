@@ -4,6 +4,6 @@ package com.normetra.app.live.lib_commons.model
  * One daily task of UserDailyTaskModel: how much has been collected towards its target.
  */
 data class DailyTaskModel(
-    val collect: Int = 0,
-    val target: Int = 0,
+    var collect: Int = 0,
+    var target: Int = 0,
 )

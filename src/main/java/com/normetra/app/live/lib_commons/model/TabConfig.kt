@@ -12,6 +12,9 @@ class TabConfig(
     val liveTab: Int = 0,
     @SerializedName("moment_tab")
     val momentTab: Int = 0,
+    /** Whether the moments page offers its publish entrance (1 shows it); key guessed from the field's name. */
+    @SerializedName("moment_publish_entrance")
+    val momentPublishEntrance: Int = 0,
     @SerializedName("party_tab")
     val partyTab: Int = 0,
     @SerializedName("private_room_tab")

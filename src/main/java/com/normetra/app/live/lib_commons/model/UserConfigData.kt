@@ -132,6 +132,10 @@ class UserConfigData(
         return switchConfig != null && switchConfig.videoBrowseLimit == 1
     }
 
+    // The game tab opens the new lobby only when gameLobbyShow equals 1; a null tabConfig keeps the old tab.
+    val isShowNewGameLobby: Boolean
+        get() = tabConfig != null && tabConfig.gameLobbyShow == 1
+
     // The follow tab shows only when followTab equals 1; a null tabConfig hides it.
     fun showFollowTab(): Boolean {
         return tabConfig != null && tabConfig.followTab == 1

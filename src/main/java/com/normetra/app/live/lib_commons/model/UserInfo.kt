@@ -169,6 +169,8 @@ open class UserInfo : java.io.Serializable {
     var incomeLevel: String? = null
     var cashLevel: String? = null
     var specieLevel: String? = null
+    /** Not a table column: the most that one withdrawal may take (the Me tab's withdraw-limit dialog; UserInfoSync copies it). */
+    var withdrawLimit: Int = 0
     /** Not a column: the kind of the user's live room as the lists get it (0 show, 1 game, 2 party). */
     var roomType: Int = 0
 

@@ -47,8 +47,8 @@ public final class AudienceListView extends FrameLayoutWrapper {
      * Loads into whichever ImageView is passed in. It need not be one of this view's fields.
      */
     public final void loadAvatar(ImageView imageView, String url) {
-        Lazy imageLoader = ImageLoader.INSTANCE;
+        Lazy imageLoader = ImageLoader.componentLazy;
 
-        ImageLoader.loadWithOptions(getContext(), imageView, url, 1.0f, R.mipmap.mcz, R.color.csb, false, false, 192);
+        ImageLoader.loadWithOptions(getContext(), imageView, url, 1.0f, R.mipmap.mcz, R.color.csb, false, false);
     }
 }

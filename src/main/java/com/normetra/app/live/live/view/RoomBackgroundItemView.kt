@@ -13,7 +13,7 @@ import com.normetra.app.live.R
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
 import app.image.ImageLoader
 import app.live.model4.UiState
-import loading.LoadSource
+import com.bumptech.glide.load.DataSource as LoadSource
 import app.storage.UiUtils
 
 class RoomBackgroundItemView(
@@ -57,11 +57,11 @@ class RoomBackgroundItemView(
 
         when (info) {
             is UiState.Content -> {
-                ImageLoader.loadImageDefaults(
+                ImageLoader.loadImage(
                     context = context,
-                    view2 = coverImage,
-                    url = info.subtitle,
-                    placeholderResId = R.mipmap.nfi,
+                    imageView = coverImage,
+                    uri = info.subtitle,
+                    default = R.mipmap.nfi,
                     listener = object : ImageLoader.ImageLoadListener {
                         override fun onResourceReady2(resource: Drawable, source: LoadSource?) {
                             loadImageSuccess = true

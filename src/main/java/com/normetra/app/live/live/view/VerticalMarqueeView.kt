@@ -1,7 +1,5 @@
 package com.normetra.app.live.live.view
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -9,14 +7,16 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import app.live.ui2.MarqueeAnimatorListener
 import com.normetra.app.live.lib_commons.model.NimChatUserInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The live room's one-line marquee: the queued names (blocked users, admins, then the chat users'
- * nicknames) scroll up one after another, each line pushing the previous one out at the top.
- * Callers add to the queues and start [animator] once, setting [running]; the animator stops and
- * clears [running] when the queues are empty.
+ * The live room's one-line marquee: the queued lines ([blockNames]) scroll up one after another,
+ * each pushing the previous one out at the top. [adminNames] and [userInfos] hold the uid and the
+ * user queued beside each line; a line whose user matches its uid and has level 2 or more is drawn
+ * highlighted. Callers add to the queues and start [animator] once, setting [running];
+ * MarqueeAnimatorListener takes the next line at each start and clears [running] when none is left.
  */
 class VerticalMarqueeView @JvmOverloads constructor(
     context: Context,
@@ -35,36 +35,21 @@ class VerticalMarqueeView @JvmOverloads constructor(
     }
     @JvmField var lastText: String = ""
     @JvmField var currentText: String = ""
+    @JvmField var lastTextWidth = 0f
+    @JvmField var currentTextWidth = 0f
+    @JvmField var currentUid: String? = null
+    @JvmField var lastUser: NimChatUserInfo? = null
+    @JvmField var currentUser: NimChatUserInfo? = null
+    @JvmField var lastHighLevel = false
+    @JvmField var currentHighLevel = false
+
+    /** Colour of a highlighted line. */
+    private val highlightColor = Color.rgb(0xFF, 0xD5, 0x4F)
 
     @JvmField var animator: ValueAnimator? = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 600L
-        startDelay = 1000L
         addUpdateListener { invalidate() }
-        addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator) {
-                lastText = currentText
-                currentText = nextText() ?: ""
-            }
-
-            override fun onAnimationEnd(animation: Animator) {
-                if (running.get() && hasQueued()) {
-                    animation.start()
-                } else {
-                    running.set(false)
-                }
-            }
-        })
-    }
-
-    private fun hasQueued(): Boolean =
-        blockNames.isNotEmpty() || adminNames.isNotEmpty() || userInfos.isNotEmpty()
-
-    /** Takes the next line off the queues, in the order blocked names, admins, chat users. */
-    private fun nextText(): String? = when {
-        blockNames.isNotEmpty() -> blockNames.removeAt(0)
-        adminNames.isNotEmpty() -> adminNames.removeAt(0)
-        userInfos.isNotEmpty() -> userInfos.removeAt(0).nickName
-        else -> null
+        addListener(MarqueeAnimatorListener(this@VerticalMarqueeView))
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -73,7 +58,9 @@ class VerticalMarqueeView @JvmOverloads constructor(
         val lineHeight = height.toFloat()
         val baseline = (lineHeight - paint.descent() - paint.ascent()) / 2f
         // The old line moves up and out while the new one comes up from below.
+        paint.color = if (lastHighLevel) highlightColor else Color.WHITE
         canvas.drawText(lastText, 0f, baseline - fraction * lineHeight, paint)
+        paint.color = if (currentHighLevel) highlightColor else Color.WHITE
         canvas.drawText(currentText, 0f, baseline + (1f - fraction) * lineHeight, paint)
     }
 

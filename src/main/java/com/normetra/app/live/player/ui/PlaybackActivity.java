@@ -1,10 +1,10 @@
 package com.normetra.app.live.player.ui;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.collections.MessageConverter;
 
-import hashing.ListAppender;
+import Hashing.ListAppender;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.StackView;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -141,7 +141,7 @@ public class PlaybackActivity extends Activity implements PlaybackListener {
         // The helper stores one generated key per step and returns the next index
         int index = 0;
         while (index < 10) {
-            index = FieldAppender.putAndIncrement(index, entries, ListAppender.concat("Kye", new StringBuilder(), index), index, 1);
+            index = MapHelper.putAndIncrement(index, entries, ListAppender.concat("Kye", new StringBuilder(), index), index, 1);
         }
         Iterator iterator = entries.entrySet().iterator();
         while (iterator.hasNext()) {

@@ -1,6 +1,6 @@
 package com.normetra.app.live.rtc.service;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import Hashing.ListAppender;
 
@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.StackView;
 import android.widget.TableLayout;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.CheckBoxWrapper;
@@ -252,7 +252,7 @@ class BackgroundService extends Service {
         HashMap map = new HashMap();
         // each step stores a numbered key in the map and yields the next index
         while (index < 10) {
-            index = FieldAppender.putAndAdvance(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1);
+            index = MapHelper.putAndAdvance(index, map, ListAppender.buildKey("Kye", new StringBuilder(), index), index, 1);
         }
         // HashMap iteration order is unspecified, so entries may print in a different order from
         // the one they were inserted in.

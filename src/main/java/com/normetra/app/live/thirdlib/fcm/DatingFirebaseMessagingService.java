@@ -8,9 +8,11 @@ import app.util3.AppUtils;
 
 import app.core2.PushTokenSender;
 
-import rYo.BB_2;
-import rYo.O5_2;
-import rYo.dR_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Push entry point; incoming messages are only logged here.
@@ -31,6 +33,6 @@ public final class DatingFirebaseMessagingService extends FirebaseMessagingServi
         Logger2.INSTANCE.e(AppUtils.unscramble("dmqfc-"), AppUtils.unscramble("fnomwcTone ekN"));
 
         // Hand the new token to a background coroutine
-        dR_2.bD(BB_2.y(O5_2.bD), null, null, new PushTokenSender(token, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushTokenSender(token, null));
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 import app.util3.AppUtils
 
@@ -80,9 +80,9 @@ class ReportCrashFileReq(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """anm=${Internal.sanitize(anm)}"""
-        result += """report_id=${Internal.sanitize(report_id)}"""
-        result += """file_url=${Internal.sanitize(file_url)}"""
+        result += """anm=${sanitize(anm)}"""
+        result += """report_id=${sanitize(report_id)}"""
+        result += """file_url=${sanitize(file_url)}"""
         return result.joinToString(prefix = AppUtils.decode("RthRpaeoF{selrCiqre"), separator = AppUtils.decode(", "), postfix = AppUtils.decode("}"))
     }
 

@@ -11,7 +11,7 @@ import app.listener3.OfflineWebViewClient
 class GameWebView(private val owner: H5GameView, context: Context) :
     BridgeWebView(context) {
 
-    override fun createWebView(context: Context?, attrs: AttributeSet?): WebView {
+    override fun createWebView(context: Context, attrs: AttributeSet?): WebView {
         // Pages load through OfflineWebView.
         return OfflineWebView(context, attrs)
     }

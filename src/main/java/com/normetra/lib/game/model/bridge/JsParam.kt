@@ -5,5 +5,5 @@ package com.normetra.lib.game.model.bridge
  */
 data class JsParam(
     var command: String,
-    var param: Map<String, Any>
+    var param: Map<String, Any?>
 )

@@ -1,5 +1,6 @@
 package com.normetra.app.live.data.model.moment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.normetra.app.live.data.model.user.PackageItem
@@ -39,7 +40,7 @@ data class CommentExtend @JvmOverloads constructor(
                 // This must mirror writeToParcel: the userInfo flag and its body, then the
                 // packageItem flag and its body.
                 return CommentExtend(
-                    userInfo = if (parcel.readInt() == 0) null else UserInfo.CREATOR.createFromParcel(parcel),
+                    userInfo = if (parcel.readInt() == 0) null else parcelableCreator<UserInfo>().createFromParcel(parcel),
                     packageItem = if (parcel.readInt() == 0) null else PackageItem.CREATOR.createFromParcel(parcel)
                 )
             }

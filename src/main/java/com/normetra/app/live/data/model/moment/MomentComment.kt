@@ -1,5 +1,6 @@
 package com.normetra.app.live.data.model.moment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -78,7 +79,7 @@ data class MomentComment @JvmOverloads constructor(
                     rootCommentId = parcel.readLong(),
                     referCommentId = parcel.readLong(),
                     referUid = parcel.readLong(),
-                    text = if (parcel.readInt() == 0) null else RichText.CREATOR.createFromParcel(parcel),
+                    text = if (parcel.readInt() == 0) null else parcelableCreator<RichText>().createFromParcel(parcel),
                     commentAt = parcel.readLong(),
                     commentStats = if (parcel.readInt() == 0) null else MomentCommentStats.CREATOR.createFromParcel(parcel),
                     commentExtend = if (parcel.readInt() == 0) null else CommentExtend.CREATOR.createFromParcel(parcel)

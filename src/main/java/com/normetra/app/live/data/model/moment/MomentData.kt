@@ -1,5 +1,6 @@
 package com.normetra.app.live.data.model.moment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -80,7 +81,7 @@ data class MomentData @JvmOverloads constructor(
                     publishAt = parcel.readLong(),
                     uid = parcel.readLong(),
                     version = parcel.readLong(),
-                    text = if (parcel.readInt() == 0) null else RichText.CREATOR.createFromParcel(parcel),
+                    text = if (parcel.readInt() == 0) null else parcelableCreator<RichText>().createFromParcel(parcel),
                     attachments = if (parcel.readInt() == 0) null else AttachmentsProto.CREATOR.createFromParcel(parcel),
                     momentStats = if (parcel.readInt() == 0) null else MomentStatsProto.CREATOR.createFromParcel(parcel),
                     momentExtend = if (parcel.readInt() == 0) null else MomentExtend.CREATOR.createFromParcel(parcel)

@@ -1,5 +1,6 @@
 package com.normetra.app.live.data.model.moment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.normetra.app.live.data.model.user.PackageItem
@@ -57,7 +58,7 @@ data class MomentExtend(
                 // Kotlin evaluates arguments left to right, so each flag is read just before its
                 // body. The order must match writeToParcel.
                 return MomentExtend(
-                    if (source.readInt() == 0) null else UserInfo.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<UserInfo>().createFromParcel(source),
                     if (source.readInt() == 0) null else MomentExtendData.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else PackageItem.CREATOR.createFromParcel(source),
                 )

@@ -1,6 +1,6 @@
 package com.normetra.app.live.data.model.moment;
 
-import dispatch.FieldAppender;
+import fields.FieldAppender;
 
 import collections.MapAppender;
 

@@ -61,6 +61,6 @@ open class DtTextView(context: Context, attrs: AttributeSet?) :
 
     companion object {
         /* default style is REGULAR */
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 }

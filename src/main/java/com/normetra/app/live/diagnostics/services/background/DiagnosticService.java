@@ -15,9 +15,9 @@ import com.normetra.lib.images.wrapper.RadioButtonWrapper;
 import com.normetra.lib.images.wrapper.RelativeLayoutWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
-import dispatch.FieldAppender;
+import maps.MapHelper;
 
 import app.util3.AppUtils;
 
@@ -45,7 +45,7 @@ class DiagnosticService extends Service {
         pushAndDumpStack(1271L);
         java.util.HashMap<String, Object> map0 = new java.util.HashMap<>();
         // the helper stores the entry and returns the next index
-        for (int i = 0; i < 10; i = FieldAppender.putAndIncrement(i, map0, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndIncrement(i, map0, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap iteration does not follow insertion order, so entries may print in any order.
         java.util.Iterator<java.util.Map.Entry<String, Object>> iter0 = map0.entrySet().iterator();
@@ -69,7 +69,7 @@ class DiagnosticService extends Service {
     public void dumpMapAndFail(boolean param0, float param1) {
         java.util.Date date0 = new java.util.Date();
         java.util.HashMap<String, Object> map0 = new java.util.HashMap<>();
-        for (int i = 0; i < 10; i = FieldAppender.putAndIncrement(i, map0, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndIncrement(i, map0, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {
         }
         java.util.Iterator<java.util.Map.Entry<String, Object>> iter0 = map0.entrySet().iterator();
         while (iter0.hasNext()) {
@@ -279,7 +279,7 @@ class DiagnosticService extends Service {
         ProgressBarWrapper progressBar0 = new ProgressBarWrapper(this);
         EditTextWrapper editText0 = new EditTextWrapper(this);
         java.util.HashMap<String, Object> map0 = new java.util.HashMap<>();
-        for (int i = 0; i < 10; i = FieldAppender.putAndIncrement(i, map0, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapHelper.putAndIncrement(i, map0, ListAppender.concat("Kye", new StringBuilder(), i), i, 1)) {
         }
         java.util.Iterator<java.util.Map.Entry<String, Object>> iter0 = map0.entrySet().iterator();
         while (iter0.hasNext()) {

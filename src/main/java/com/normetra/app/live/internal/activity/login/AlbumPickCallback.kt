@@ -3,11 +3,12 @@ package com.normetra.app.live.internal.activity.login
 import app.util3.AppUtils
 
 import callbacks.LoadCallback
+import com.luck.picture.lib.entity.LocalMedia
 
 class AlbumPickCallback(
     private val callbackId: Int,
     private val imp: ComInfoJsImp
-) : LoadCallback {
+) : LoadCallback<Any?> {
 
     override fun onStart() {
     }
@@ -19,7 +20,8 @@ class AlbumPickCallback(
         imp.imageReturn(callbackId, AppUtils.unscramble(""))
     }
 
-    override fun onSuccess(list: List<*>) {
-        imp.onGetAlbumResult(list, callbackId)
+    override fun onSuccess(list: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        imp.onGetAlbumResult(list as List<LocalMedia>, callbackId)
     }
 }

@@ -345,7 +345,7 @@ class ComInfoJsImp : BaseJsImp {
         })
     }
 
-    private fun imageReturn(eventId: Int, url: String?, isVideo: Boolean = false) {
+    internal fun imageReturn(eventId: Int, url: String?, isVideo: Boolean = false) {
         if (returnImgEvent.contains(eventId)) {
             return
         }

@@ -14,7 +14,8 @@ class FetchParamsCoroutine(private val params: HashMap<String, String>, private 
      * Modifies the caller's params map in place. LoadUrlCoroutine runs this on Dispatchers.IO.
      */
     suspend fun run(): String {
-        val payInfo = ChatUtils.getJointService(PayService::class.java).getPayInfo()
+        @Suppress("UNCHECKED_CAST")
+        val payInfo = ChatUtils.getJointService(PayService::class.java).readPayInfo() as Map<String, String>
         params[AppUtils.unscramble("thmee")] = if (ThemeHelper.isDarkMode()) AppUtils.unscramble("dark") else AppUtils.unscramble("lihtg")
         // Pay info is merged after the theme entry, so a pay key with the same name replaces it.
         params.putAll(payInfo)

@@ -4,7 +4,7 @@ import app.camera.dispatch.FieldAppender
 
 import app.dranotix.VideoUploadFragment
 
-import app.text.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import app.util3.AppUtils
 

@@ -2,9 +2,9 @@ package com.normetra.app.live.internal.dialog.freecard
 
 import android.os.Parcel
 import android.os.Parcelable
-import collections.StringAppender
+import app.coroutine.BooleanAppender as StringAppender
 import fields.FieldAppender
-import strings.StringFieldHelper
+import app.text.StringAppender as StringFieldHelper
 import app.util3.AppUtils
 
 /**

@@ -59,7 +59,7 @@ class GameTabFragment : BaseFragment() {
             tabLayout = root.findViewById(R.id.iww)
             viewPager = root.findViewById(R.id.jy6)
             imageView = root.findViewById(R.id.k0y)
-            ViewHelper.setTopMargin(tabLayout, topOffset())
+            ViewHelper.setTopMargin(tabLayout!!, topOffset())
             // The adapter is only built while an activity is attached. Otherwise the pager gets a
             // null adapter.
             val domin = if (activity != null) {
@@ -85,7 +85,7 @@ class GameTabFragment : BaseFragment() {
             imageView?.let {
                 UiUtils.setVisibleIfTrue(
                     it,
-                    LiveState.defaultState.rankUpdateCount == true
+                    LiveState.defaultState.current() == true
                 )
             }
         }
@@ -122,7 +122,7 @@ class GameTabFragment : BaseFragment() {
         // Set again on every resume, so the ids apply each time this tab returns to the
         // foreground.
         LogConfig2.setIds(
-            AppUtils.unscramble("lgvemi_ae")
+            AppUtils.unscramble("lgvemi_ae"), null, 2
         )
     }
 }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.normetra.app.live.R;
-import com.normetra.lib.images.DrawableProvider;
+import com.normetra.lib.images.DrawableUtils;
 import com.normetra.lib.images.wrapper.EditTextWrapper;
 
 import app.util3.AppUtils;
@@ -23,7 +23,7 @@ public class ClearableEditTextWithIcon extends EditTextWrapper implements View.O
 
 	public ClearableEditTextWithIcon(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		clearIcon = DrawableProvider.getDrawable(getContext(), R.mipmap.mtf);
+		clearIcon = DrawableUtils.getDrawable(getContext(), R.mipmap.mtf);
 		setOnTouchListener(this);
 		addTextChangedListener(this);
 		// setCompoundDrawables draws nothing for a drawable without bounds, so the icon is sized

@@ -16,7 +16,7 @@ import app.decor.SpacingItemDecoration;
 
 import java.util.List;
 
-import rCY.qI;
+import kotlin.Unit;
 
 import app.storage.UiUtils;
 
@@ -99,7 +99,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper
         FrameLayout.LayoutParams layoutParams
           = new FrameLayout.LayoutParams(-2, -2, 8388627);
         layoutParams.setMarginStart(UiUtils.dpToPxInt(2));
-        qI unit = qI.y;
+        Unit unit = Unit.INSTANCE;
         addView(arrow, layoutParams);
         // When the layout direction isn't LTR (0), the two images are swapped, so each arrow's
         // image matches the side it sits on.

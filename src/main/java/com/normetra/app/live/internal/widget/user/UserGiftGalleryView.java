@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.UserRoles;
+import app.data.UserSession;
 import app.analytics2.EventBuilder;
 import app.util3.AppResources;
-import apputils.AppUtils;
+import app.util3.AppUtils;
 import app.util3.KeyCodes;
 import app.util3.Logger2;
 import app.util3.ViewClicks;
@@ -26,16 +26,16 @@ import app.util3.ViewClicks;
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.activity.user.UserGiftWallActivity;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.stats.EventParams;
+import com.normetra.app.live.diagnostics.MessageFilter;
 import com.normetra.lib.images.InflaterProvider;
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper;
 
 import giftwall.GiftGalleryAdapter;
 import griddecoration.GridSpacingDecoration;
-import logformat.LogAppender;
-import reporting.EventDispatcher;
+import pay.LongFieldAppender;
+import app.log.Logs;
 import view.ScreenMetrics;
-import strings.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.storage.UiUtils;
 import usergift.UserGiftGalleryClickAction;
 import usergift.UserGiftGalleryRefreshAction;
@@ -87,7 +87,7 @@ public final class UserGiftGalleryView
     if (userId != null && !StringUtils.isEmpty(userId)) {
       if (view.isAnchor) {
         String eventName = AppUtils.unscramble("clcki");
-        String roleTag = UserRoles.getUserType();
+        String roleTag = UserSession.getUserType();
         UserInfo info = view.userInfo;
         String statRole = info != null ? info.getStatUserRole() : null;
         // A null stat role is replaced by a fixed fallback before it goes on the event.
@@ -95,21 +95,21 @@ public final class UserGiftGalleryView
           statRole = AppUtils.unscramble("");
         }
         EventBuilder event = new EventBuilder(AppUtils.unscramble("plgieees_v_geifrei_fcroatp"));
-        EventParams.putTwoEntries("e_otncneaivt", event, eventName, "role", roleTag);
+        MessageFilter.putTwoEntries("e_otncneaivt", event, eventName, "role", roleTag);
         event.putParam(AppUtils.unscramble("tte_rloaerg"), statRole);
-        EventDispatcher.Default.flush(event, false, 3);
+        Logs.Defaults.flush(event, false, 3);
       } else {
         String eventName2 = AppUtils.unscramble("clcki");
-        String roleTag2 = UserRoles.getUserType();
+        String roleTag2 = UserSession.getUserType();
         UserInfo info2 = view.userInfo;
         String statRole2 = info2 != null ? info2.getStatUserRole() : null;
         if (statRole2 == null) {
           statRole2 = AppUtils.unscramble("");
         }
         EventBuilder event2 = new EventBuilder(AppUtils.unscramble("plgiefafd_grespn_eis_ot"));
-        EventParams.putTwoEntries("e_otncneaivt", event2, eventName2, "role", roleTag2);
+        MessageFilter.putTwoEntries("e_otncneaivt", event2, eventName2, "role", roleTag2);
         event2.putParam(AppUtils.unscramble("tte_rloaerg"), statRole2);
-        EventDispatcher.Default.flush(event2, false, 3);
+        Logs.Defaults.flush(event2, false, 3);
       }
 
       int defaultValue = UserGiftWallActivity.DEFAULT_VALUE;
@@ -217,7 +217,7 @@ public final class UserGiftGalleryView
 
     Logger2 logger2 = Logger2.INSTANCE;
     String TAG = AppUtils.unscramble("UilVeGyrlwasrtfeeGi");
-    LogAppender.appendAndLog(
+    LongFieldAppender.appendAndLog(
       new StringBuilder()
         .append(AppUtils.unscramble("sncai=pg"))
         .append(availableWidth)

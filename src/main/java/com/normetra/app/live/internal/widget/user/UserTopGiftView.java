@@ -18,7 +18,7 @@ import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper;
 
 import app.image.ImageLoader;
 
-import rCY.nu_2;
+import kotlin.Lazy;
 
 /**
  * Shows the user's top rank entry with an avatar, nickname and label.
@@ -69,7 +69,7 @@ public final class UserTopGiftView
       }
 	nicknameView.setText(rank.getNickname());
 
-      nu_2 componentLazy = ImageLoader.componentLazy;
+      Lazy componentLazy = ImageLoader.componentLazy;
       ImageLoader.loadWithOptions(avatarView.getContext(), avatarView, rank.getAvatarUrl(), 0.0f, R.mipmap.mcz);
     } else {
       // INVISIBLE (4) rather than GONE, so the view keeps its space in the layout.

@@ -1,7 +1,7 @@
 package com.normetra.app.live.lib_commons.model.translate
 
 import app.coroutine.BooleanAppender
-import dispatch.FieldAppender
+import app.camera.dispatch.FieldAppender
 import app.util3.AppUtils
 
 data class TranslateSwitchInfo(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.GiftInfo
+import kotlinx.parcelize.parcelableCreator
 import pay.LongFieldAppender
 import app.util3.AppUtils
 
@@ -53,7 +54,7 @@ data class IntimacySpace(
     class Creator : Parcelable.Creator<IntimacySpace> {
         override fun createFromParcel(parcel: Parcel): IntimacySpace {
             return IntimacySpace(
-                if (parcel.readInt() == 0) null else GiftInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<GiftInfo>().createFromParcel(parcel),
                 parcel.readInt()
             )
         }

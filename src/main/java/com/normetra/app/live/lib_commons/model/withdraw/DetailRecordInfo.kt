@@ -1,9 +1,9 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.diagnostics.LiveEventHandler
+import app.imageload.FieldPrinter as LiveEventHandler
 import fields.StringFieldAppender
-import lists.BannerHolder
+import app.chat.compose.ListAppender as BannerHolder
 import app.util3.AppUtils
 
 /**

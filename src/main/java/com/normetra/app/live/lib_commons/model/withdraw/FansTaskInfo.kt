@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import builders.FieldCloser
+import app.chat.compose.ListAppender as FieldCloser
 import fields.StringFieldAppender
 import app.util3.AppUtils
 

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import lists.BannerHolder
+import app.chat.compose.ListAppender as BannerHolder
 import app.util3.AppUtils
 
 /**

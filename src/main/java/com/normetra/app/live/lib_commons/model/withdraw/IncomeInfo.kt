@@ -1,9 +1,9 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import builders.FieldCloser
+import app.chat.compose.ListAppender as FieldCloser
 import com.google.gson.annotations.SerializedName
 import fields.StringFieldAppender
-import numbers.ListAppender
+import app.imageload.FieldPrinter as ListAppender
 import app.util3.AppUtils
 
 /**

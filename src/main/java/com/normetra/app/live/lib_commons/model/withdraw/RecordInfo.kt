@@ -1,8 +1,8 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import builders.FieldCloser
+import app.chat.compose.ListAppender as FieldCloser
 import fields.StringFieldAppender
-import numbers.ListAppender
+import app.imageload.FieldPrinter as ListAppender
 import app.util3.AppUtils
 
 /**

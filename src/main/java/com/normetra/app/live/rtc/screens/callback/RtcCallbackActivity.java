@@ -13,7 +13,7 @@ import com.normetra.lib.images.wrapper.EditTextWrapper;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 

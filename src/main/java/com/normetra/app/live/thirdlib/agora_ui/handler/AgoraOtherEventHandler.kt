@@ -9,8 +9,8 @@ import app.rtc.EventMarker
 import app.data.UserSession
 import app.sound.CountMap
 import app.sound.RingerTypeMap
-import textbuild.buildMessage
-import tracking.Reporter
+import pay.LongFieldAppender.formatMessage as buildMessage
+import app.log.Reporter.Defaults as Reporter
 import app.util3.Logger2
 import util.StringDecoder
 
@@ -86,7 +86,7 @@ open class AgoraOtherEventHandler constructor(
         // of being counted.
         val event = EventBuilder(StringDecoder.unscramble("cl_oyindoe_dellkstcrcat_ltcweenapn_o"))
         event.putParam(StringDecoder.unscramble("ci_dath"), channelName)
-        event.putParam(StringDecoder.unscramble("ctdali_a_gl"), callExtraInfo.getCallTagId())
+        event.putParam(StringDecoder.unscramble("ctdali_a_gl"), callExtraInfo.callTagId)
         Reporter.report(event, false, 3)
     }
 
@@ -101,20 +101,20 @@ open class AgoraOtherEventHandler constructor(
         var uidText = uid.toString()
         // features is 1 for uid 0 and 0 otherwise. It picks which count map gets the increment.
         val features = if(uid == 0) {
-            uidText = UserSession.savedUid
+            uidText = UserSession.getSavedUid()
             1
         } else 0
         
         val value = statsHolder
-        var callTagId = callExtraInfo.getCallTagId()
-        // The counted bucket is what timeUnitTracker maps the key to, not the key itself.
-        val statCounter = value.timeUnitTracker[key]
+        var callTagId = callExtraInfo.callTagId
+        // The counted bucket is what ringerCodes maps the key to, not the key itself.
+        val statCounter = value.ringerCodes[key]
         // The channel and call tag are overwritten on every call, so the holder keeps only the
         // latest values.
-        value.currentTimeUnit = channelName
-        value.ringerCodes = callTagId
+        value.volumeLabel = channelName
+        value.ringerLabel = callTagId
         if(features != 0) {
-            value.ringerLabels = uidText
+            value.defaultRinger = uidText
             val levels = value.ringerLevels
             // A bucket's first report sets it to 1 and each later one adds 1. For example, three
             // reports in one bucket for uid 0 leave ringerLevels at 3 for that bucket.

@@ -7,29 +7,29 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.normetra.app.live.R
 import com.normetra.app.live.design.component.background.DtBackgroundView
 import com.normetra.app.live.design.component.image.RoundImageView
-import com.normetra.lib.images.LayoutInflaters
+import com.normetra.lib.images.InflaterProvider as LayoutInflaters
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
 import app.image.ImageLoader
 import app.config2.UserOnlineStatus
 import app.storage.UiUtils
 
 class ChatTitleDefaultView(context: Context?, attrs: AttributeSet?) : ConstraintLayoutWrapper(context, attrs) {
-    private val avatarView: RoundImageView
+    @JvmField val avatarView: RoundImageView
     private val bannerContainer: FrameLayout
     private val bannerBackground: DtBackgroundView
-    private val divider: View
+    @JvmField val divider: View
     private val firstStatusIcon: ImageView
-    private val reportIcon: ImageView
-    private val statusIcon: ImageView
-    private val nameLabel: TextView
-    private val secondaryIcon: ImageView
-    private val subtitleLabel: TextView
-    private val arrowIcon: ImageView
+    @JvmField val reportIcon: ImageView
+    @JvmField val statusIcon: ImageView
+    @JvmField val nameLabel: TextView
+    @JvmField val secondaryIcon: ImageView
+    @JvmField val subtitleLabel: TextView
+    @JvmField val arrowIcon: ImageView
     private val spacer: View
 
     init {
@@ -66,7 +66,7 @@ class ChatTitleDefaultView(context: Context?, attrs: AttributeSet?) : Constraint
 
         val created = TipsController(
             container = bannerContainer,
-            getLifecycleScope = { ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope },
+            getLifecycleScope = { findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope },
         )
         // This view attaches no listener to its banner items.
         created.listener = null

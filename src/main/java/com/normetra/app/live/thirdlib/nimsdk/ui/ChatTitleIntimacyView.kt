@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.airbnb.lottie.LottieAnimationView
 import com.normetra.app.live.R
 import com.normetra.app.live.design.component.background.DtBackgroundView
 import com.normetra.app.live.design.component.text.DtTextView
-import com.normetra.lib.images.LayoutInflaters
+import com.normetra.lib.images.InflaterProvider as LayoutInflaters
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
-import intimacy.IntimacyLevel
+import app.relation.IntimacyLevelInfo as IntimacyLevel
 import app.util3.AppUtils
 import app.storage.UiUtils
 
@@ -71,7 +71,7 @@ class ChatTitleIntimacyView(context: Context?, attrs: AttributeSet?) : Constrain
 
         val created = TipsController(
             container = containerLayout,
-            getLifecycleScope = { ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope },
+            getLifecycleScope = { findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope },
         )
         created.listener = tipsListener
         tipsController = created

@@ -1,9 +1,14 @@
 package com.normetra.pay3.old.googleplay.billing.db;
 
-import ajw.sK_2;
-import b9V.dR_2;
-import b9V.lf;
-import b9V.xK_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.util3.AppUtils;
 import app.storage.dao.CacheDao;
 import app.storage.dao.CacheDaoImpl;
@@ -24,111 +29,130 @@ public final class BillingDatabase_Impl extends BillingDatabase {
     public volatile CacheDaoImpl dao;
 
     @Override
-    public final lf aZ() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new lf(this, shadowTablesMap, viewTables,
+        return new InvalidationTracker(this, shadowTablesMap, viewTables,
                 AppUtils.unscramble("bndlriro_elgi")
         );
     }
 
     @Override
-    public final cd5.fg ct(dR_2 config) {
-        final xK_2 _openHelper = new xK_2(config, new xK_2.aB(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void y(cgk.de db) {
-                db.eI(AppUtils.unscramble("CEL ESl_rpakTNU`u`T ,dXoIEPRYrenEAFX`neue` LrIXN`T`dTMEco)TNSldroXNo O EdTI(a` O o`eO dTi  ApkTTi TTd ur,KTBIrs tL, uR ` pUeYeI(TET AiEN`sbL``T,rEnXgL  h)hcTRc"));
-                db.eI(AppUtils.unscramble("CEL ESmta(NRMKdtsXABNIosbdGIEnhET  reeTRYi EISmlEReh OotE _RTa YaA i,TX iTrAEIT_)P_T yFt"));
-                db.eI(AppUtils.unscramble("ITRCTost iiaVS 8b0d8a) PIotbdtsL28da19NREreeehU'ac2cRAm_,_E0dfc Ord),5fS anA23E ( e8Ll(0Oa4d_hfifm0yNEt0'1"));
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(AppUtils.unscramble("CEL ESl_rpakTNU`u`T ,dXoIEPRYrenEAFX`neue` LrIXN`T`dTMEco)TNSldroXNo O EdTI(a` O o`eO dTi  ApkTTi TTd ur,KTBIrs tL, uR ` pUeYeI(TET AiEN`sbL``T,rEnXgL  h)hcTRc"));
+                db.execSQL(AppUtils.unscramble("CEL ESmta(NRMKdtsXABNIosbdGIEnhET  reeTRYi EISmlEReh OotE _RTa YaA i,TX iTrAEIT_)P_T yFt"));
+                db.execSQL(AppUtils.unscramble("ITRCTost iiaVS 8b0d8a) PIotbdtsL28da19NREreeehU'ac2cRAm_,_E0dfc Ord),5fS anA23E ( e8Ll(0Oa4d_hfifm0yNEt0'1"));
             }
 
             @Override
-            public final void aZ(cgk.de db) {
-                // The handle is stored and passed to fl before any callback runs, so callbacks see
+            public final void onOpen(SupportSQLiteDatabase db) {
+                // The handle is stored and passed to internalInitInvalidationTracker before any callback runs, so callbacks see
                 // this db.
-                BillingDatabase_Impl.this.y = db;
-                BillingDatabase_Impl.this.fl(db);
-                List<?> callbacks = BillingDatabase_Impl.this.gK;
+                BillingDatabase_Impl.this.mDatabase = db;
+                BillingDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<?> callbacks = BillingDatabase_Impl.this.mCallbacks;
                 // With no callback list, nothing further runs on open.
                 if (callbacks != null) {
                     int size = callbacks.size();
                     // The size is read once, so callbacks added during the loop are not reached
                     // here.
                     for (int i = 0; i < size; i++) {
-                        BillingDatabase_Impl.this.gK.get(i).ab(db);
+                        BillingDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void ab(cgk.de db) {
-                db.eI(AppUtils.unscramble("DT X lo`AFTlrOESieBInR iPSdErbIL`_ g"));
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(AppUtils.unscramble("DT X lo`AFTlrOESieBInR iPSdErbIL`_ g"));
             }
 
             @Override
-            public final void bD(cgk.de db) {
-                List<?> callbacks = BillingDatabase_Impl.this.gK;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List<?> callbacks = BillingDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        BillingDatabase_Impl.this.gK.get(i).y();
+                        BillingDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public final void eI(cgk.de db) {
-                YI.de.hW(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final void ct() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final xK_2.de gK(cgk.de db) {
-                // Capacity four holds three columns put here plus the one passed with the map to
-                // the call below.
-                HashMap<String, cgS.aB.aB_2> _columns = new HashMap<>(4);
-                _columns.put(AppUtils.unscramble("pakcohnTeersu"), new cgS.aB.aB_2(1, AppUtils.unscramble("pakcohnTeersu"), AppUtils.unscramble("TEXT"), null, true, 1));
-                _columns.put(AppUtils.unscramble("pcodIrutd"), new cgS.aB.aB_2(0, AppUtils.unscramble("pcodIrutd"), AppUtils.unscramble("TEXT"), null, true, 1));
-                _columns.put(AppUtils.unscramble("udi"), new cgS.aB.aB_2(0, AppUtils.unscramble("udi"), AppUtils.unscramble("TEXT"), null, false, 1));
-                HashSet _foreignKeys = com.google.protobuf.aB.eI(_columns, AppUtils.unscramble("oIrdder"),
-                        new cgS.aB.aB_2(0, AppUtils.unscramble("oIrdder"), AppUtils.unscramble("TEXT"), null, false, 1), 0);
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                // Capacity four holds the four columns put here.
+                HashMap<String, TableInfo.Column> _columns = new HashMap<>(4);
+                _columns.put(AppUtils.unscramble("pakcohnTeersu"), new TableInfo.Column(AppUtils.unscramble("pakcohnTeersu"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+                _columns.put(AppUtils.unscramble("pcodIrutd"), new TableInfo.Column(AppUtils.unscramble("pcodIrutd"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+                _columns.put(AppUtils.unscramble("udi"), new TableInfo.Column(AppUtils.unscramble("udi"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+                _columns.put(AppUtils.unscramble("oIrdder"),
+                        new TableInfo.Column(AppUtils.unscramble("oIrdder"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+                HashSet _foreignKeys = new HashSet<>(0);
                 HashSet _indices = new HashSet<>(0);
-                cgS.aB _info = new cgS.aB(AppUtils.unscramble("bndlriro_elgi"), _columns, _foreignKeys, _indices);
-                cgS.aB _existing = cgS.aB.y(db, AppUtils.unscramble("bndlriro_elgi"));
+                TableInfo _info = new TableInfo(AppUtils.unscramble("bndlriro_elgi"), _columns, _foreignKeys, _indices);
+                TableInfo _existing = TableInfo.read(db, AppUtils.unscramble("bndlriro_elgi"));
                 // A mismatch returns false with a message holding the expected and found table
                 // info; a match returns true with no message.
                 if (!_info.equals(_existing)) {
-                    return new xK_2.de(false, Formatter.buildMessage("bndobhaloligBne c\ngrjcy.eb.lr\ntlr.a.g.di)el(l3llire_oppnOpolgid:mdbEeo.dtlio..xyacagil", new StringBuilder(), _info, "\nnF\n: udo", _existing));
+                    return new RoomOpenHelper.ValidationResult(false, Formatter.format("bndobhaloligBne c\ngrjcy.eb.lr\ntlr.a.g.di)el(l3llire_oppnOpolgid:mdbEeo.dtlio..xyacagil", new StringBuilder(), _info, "\nnF\n: udo", _existing));
                 }
-                return new xK_2.de(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, AppUtils.unscramble("125afdc0d08fa01ae088dcf9c8f20d3b"), AppUtils.unscramble("91f6def254bcd3700100670b85d18bba"));
-        final cd5.fg.de.aB _builder = new cd5.fg.de.aB(config.y);
-        _builder.ab = config.ab;
-        _builder.bD = _openHelper;
-        final cd5.fg.de sqliteConfig = _builder.y();
-        final cd5.fg sqliteOpenHelper = config.bD.y(sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name).callback(_openHelper).build();
+        final SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(sqliteConfig);
         return sqliteOpenHelper;
     }
 
+    /**
+     * Empties the one table (the name the invalidation tracker watches) in a transaction, then
+     * checkpoints the log and, outside a transaction, compacts the file.
+     */
     @Override
-    public final List eI() {
-        // No migrations are supplied.
-        return Arrays.asList(new caR.aB[0]);
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `" + AppUtils.unscramble("bndlriro_elgi") + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public final Set<Class<? extends sK_2>> eN() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        // No migrations are supplied.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are registered; the set is always empty.
-        final HashSet<Class<? extends sK_2>> _autoMigrationSpecsSet = new HashSet<>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> hW() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _dependenciesSet = new HashMap<>();
         // CacheDao is registered with no type dependencies.
         _dependenciesSet.put(CacheDao.class, Collections.emptyList());

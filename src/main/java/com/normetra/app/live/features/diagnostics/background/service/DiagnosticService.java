@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.StackView;
 import android.widget.TableLayout;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.MessageFilter;

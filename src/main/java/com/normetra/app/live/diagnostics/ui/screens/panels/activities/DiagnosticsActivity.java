@@ -1,5 +1,7 @@
 package com.normetra.app.live.diagnostics.ui.screens.panels.activities;
 
+import com.normetra.app.live.diagnostics.MessageFilter;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -7,10 +9,9 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
-import ConsoleWriter.ConsolePrinter;
+import output.ConsolePrinter;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.diagnostics.ListBuilder;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.CheckBoxWrapper;
 import com.normetra.lib.images.wrapper.EditTextWrapper;
@@ -21,6 +22,10 @@ import com.normetra.lib.images.wrapper.RelativeLayoutWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;
 
 import app.util3.AppUtils;
+
+import com.normetra.app.live.diagnostics2.EventSink;
+import com.normetra.app.live.diagnostics2.PlaybackListener;
+import com.normetra.app.live.diagnostics2.StatusListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -184,7 +189,7 @@ public class DiagnosticsActivity extends Activity
         }
         ArrayList<String> results = new ArrayList<>();
         // The helper adds an entry to the list and returns the next loop index
-        for (int j = 0; j < 10; j = ListBuilder.addAndAdvance("Sgtinr", new StringBuilder(), j, results, j, 1)) {
+        for (int j = 0; j < 10; j = MessageFilter.addAndAdvance("Sgtinr", new StringBuilder(), j, results, j, 1)) {
         }
 
             // This prints whatever entries the loop above appended, in insertion order.
@@ -240,7 +245,7 @@ public class DiagnosticsActivity extends Activity
      * The dates setup also calls setupControls, so one call here prints the grid twice before
      * printItems prints it a third time.
      */
-    @Override public void onConnectionInfo(int i, long l, double d, String s, long l1, String s1, double d1) {
+    @Override public void onItemUpdated(int i, long l, double d, String s, long l1, String s1, double d1) {
         setupDates(AppUtils.unscramble("nsauTxJ"), 7205, 9950, 60, false, AppUtils.unscramble("NrRcYLkg"), true, false, 5820L);
         printGrid(AppUtils.unscramble("TYAt_GabIm"), 7209L, 1945, true, false, 4.128946671659717,
                 AppUtils.unscramble("pgopiYBF"), true);
@@ -305,7 +310,7 @@ public class DiagnosticsActivity extends Activity
                 AppUtils.unscramble("FIasoTFqh"),true,false,7231L);
      }
 
-    @Override public void onSeekRequested(long bo9t) {
+    @Override public void onDurationChanged(long bo9t) {
         setupEditor(AppUtils.unscramble("BdjsDue"));
     }
 

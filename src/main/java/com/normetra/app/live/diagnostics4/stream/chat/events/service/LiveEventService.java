@@ -518,7 +518,7 @@ class LiveEventService extends Service
                 // prints 3 6 9 12.
                 matrix[i][j] = (i + 1) * (j + 1);
                 PrintStream out = System.out;
-                console.ConsolePrinter.appendValue(new StringBuilder(), matrix[i][j], " ", out);
+                output.ConsolePrinter.appendValue(new StringBuilder(), matrix[i][j], " ", out);
             }
             // Ends each row after its four values.
             System.out.println();
@@ -572,7 +572,7 @@ class LiveEventService extends Service
             for (int j = 0; j < 4; j++) {
                 matrix[i][j] = (i + 1) * (j + 1);
                 PrintStream out = System.out;
-                console.ConsolePrinter.appendValue(new StringBuilder(), matrix[i][j], " ", out);
+                output.ConsolePrinter.appendValue(new StringBuilder(), matrix[i][j], " ", out);
             }
             System.out.println();
         }

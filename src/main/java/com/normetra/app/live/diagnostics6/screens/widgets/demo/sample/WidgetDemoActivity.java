@@ -2,7 +2,7 @@ package com.normetra.app.live.diagnostics6.screens.widgets.demo.sample;
 
 import app.collections.MessageConverter;
 
-import console.ConsolePrinter;
+import output.ConsolePrinter;
 
 import android.app.Activity;
 import android.os.Bundle;

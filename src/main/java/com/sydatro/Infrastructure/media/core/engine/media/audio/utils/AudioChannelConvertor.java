@@ -263,10 +263,10 @@ public class AudioChannelConvertor implements Marker
         // sampleSize is in bytes and is used for the capacity. Native gets the size in bits
         // instead. Only the first buffer's capacity is read, e.g. 4096 bytes at PCM_16_BIT (2
         // bytes) gives 2048 samples per channel.
-        int sampleSize = sourceEncoding.bytes();
+        int sampleSize = sourceEncoding.bytesPerSample();
         //转成对应采样精度的位数，byte对应8, short对应16， float对应32。
         int targetSizePerChannel = target.get(0).capacity() / sampleSize;
-        return native_splitChannelByByteBuffer(mHandle, source, sourceEncoding.bytes() << 3, sourceChannels, size, target, targetSizePerChannel);
+        return native_splitChannelByByteBuffer(mHandle, source, sourceEncoding.bytesPerSample() << 3, sourceChannels, size, target, targetSizePerChannel);
     }
 
     /**
@@ -311,10 +311,10 @@ public class AudioChannelConvertor implements Marker
             }
         }
 
-        int sampleSize = sourceEncoding.bytes();
+        int sampleSize = sourceEncoding.bytesPerSample();
         //转成对应采样精度的位数，byte对应8, short对应16， float对应32。
         int targetSizePerChannel = target.get(0).capacity() / sampleSize;
-        return native_splitAndDuplicateChannel(mHandle, source, sourceEncoding.bytes() << 3, sourceChannels, targetChannels, size, target, targetSizePerChannel);
+        return native_splitAndDuplicateChannel(mHandle, source, sourceEncoding.bytesPerSample() << 3, sourceChannels, targetChannels, size, target, targetSizePerChannel);
     }
 
 

@@ -56,8 +56,8 @@ public class AudioFrequencyMaxPowerCounter implements Marker
 
         boolean isFloat = audioConfig.encoding.equals(AudioConfig.Encoding.PCM_FLOAT);
 
-        return native_init(mHandle, audioConfig.sampleRate, audioConfig.encoding.bytes() << 3,
-                audioConfig.channels, isFloat);
+        return native_init(mHandle, audioConfig.sampleRate, audioConfig.encoding.bytesPerSample() << 3,
+                audioConfig.channelCount, isFloat);
     }
 
     public int process(ByteBuffer byteBuffer, long frameCount)

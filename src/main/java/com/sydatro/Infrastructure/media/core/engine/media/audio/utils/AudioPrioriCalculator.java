@@ -46,7 +46,7 @@ public class AudioPrioriCalculator implements Marker {
         mAudioFormat = audioConfig;
         mIsFloat = AudioConfig.Encoding.PCM_FLOAT.equals(audioConfig.encoding);
 
-        return native_init(mHandle, audioConfig.sampleRate, audioConfig.channels, audioConfig.encoding.bytes(), mIsFloat);
+        return native_init(mHandle, audioConfig.sampleRate, audioConfig.channelCount, audioConfig.encoding.bytesPerSample(), mIsFloat);
     }
 
     public long process(ByteBuffer byteBuffer, long byteSize) {
@@ -61,12 +61,12 @@ public class AudioPrioriCalculator implements Marker {
 
         // Converts bytes to samples per channel, e.g. 4096 bytes, 2 channels, 2 bytes gives 1024.
         // Integer division drops leftover bytes, and zero channels throws ArithmeticException.
-        long samples = (byteSize / mAudioFormat.channels) / mAudioFormat.encoding.bytes();
+        long samples = (byteSize / mAudioFormat.channelCount) / mAudioFormat.encoding.bytesPerSample();
 
         // Native reads from position 0 whatever the caller's position was. The second rewind hands
         // the buffer back at position 0. Both rewinds discard the mark.
         byteBuffer.rewind();
-        long r = native_process(mHandle, byteBuffer, samples, mAudioFormat.encoding.bytes(), mIsFloat);
+        long r = native_process(mHandle, byteBuffer, samples, mAudioFormat.encoding.bytesPerSample(), mIsFloat);
         byteBuffer.rewind();
         return r;
     }
