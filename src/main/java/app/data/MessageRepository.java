@@ -5,6 +5,7 @@ import androidx.room.Room;
 import app.chatroom3.EntityDao;
 import app.chatroom3.FollowStore;
 import app.core.AppHolder;
+import app.group.GroupEnumMapper;
 
 import com.normetra.app.live.lib_commons.database.ImDatabase;
 
@@ -14,14 +15,16 @@ import kotlin.LazyKt;
 /**
  * Holds the IM database (written from its callers: UserDbSync, UserDbSyncTransaction,
  * BatchUserFetcher, CacheWarmupTask). It is built on first use and shared through
- * ImDatabase.instance; its one DAO serves both as the follow store and as the member writer.
+ * ImDatabase.instance; its one DAO serves both as the follow store and as the member writer. The
+ * DAO's group enum converter is one the database is handed (Room lists it as required).
  */
 public final class MessageRepository {
     /**
      * The database's file name is guessed: no file gives it.
      */
     public static final Lazy<ImDatabase> database = LazyKt.lazy(() -> {
-        ImDatabase db = Room.databaseBuilder(AppHolder.application, ImDatabase.class, "im.db").build();
+        ImDatabase db = Room.databaseBuilder(AppHolder.application, ImDatabase.class, "im.db")
+                .addTypeConverter(new GroupEnumMapper()).build();
         ImDatabase.instance = db;
         return db;
     });

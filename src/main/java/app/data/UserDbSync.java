@@ -1,6 +1,6 @@
 package app.data;
 
-import app.db.DbTransactions;
+import androidx.room.RoomDatabaseKt;
 import app.live.seat.SeatSlot;
 import app.util3.AppUtils;
 
@@ -70,7 +70,7 @@ public final class UserDbSync extends kotlin.coroutines.jvm.internal.SuspendLamb
                 UserDbSyncTransaction transaction = new UserDbSyncTransaction(userId, uid, pbInfo, callback, null);
                 // Label 1 means the transaction has already been started.
                 this.label = 1;
-                if (DbTransactions.withTransaction(database, transaction, this) == suspended) {
+                if (RoomDatabaseKt.withTransaction(database, transaction, this) == suspended) {
                     return suspended;
                 }
             } catch (Throwable e) {

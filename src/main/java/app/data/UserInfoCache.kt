@@ -49,6 +49,8 @@ object UserInfoCache {
     /**
      * Created on first access, not when the object loads.
      */
-    private val datingDao by lazy { DatingDataBase.DatabaseHelper.getInstance()?.getLikeDao() }
+    @JvmField
+    val userInfoStore = lazy { DatingDataBase.DatabaseHelper.getInstance()?.getLikeDao() }
+    private val datingDao by userInfoStore
     private val liveDao: UserApi2 by lazy { RemoteServiceFactory.getService(UserApi2::class.java, true, true) }
 }

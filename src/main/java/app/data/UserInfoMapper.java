@@ -7,8 +7,6 @@ import app.util3.AppUtils;
 
 import app.group2.GroupMemberInfo;
 
-import app.imageload.SeatSlotMapper;
-
 import app.live.seat.SeatSlot;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -17,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that turns each GroupMemberInfo into a SeatSlot for the current user and forwards it.
  * A null member is forwarded as a null slot, not skipped, so downstream must accept null.
  */
-public final class UserInfoMapper<T> implements FlowCollector {
+public final class UserInfoMapper implements FlowCollector {
    public final FlowCollector collector;
 
    public UserInfoMapper(FlowCollector collector) {
@@ -81,7 +79,7 @@ public final class UserInfoMapper<T> implements FlowCollector {
 
          // With no member, pbInfo and userId are still computed but not used.
          if(member != null) {
-            slot = SeatSlotMapper.buildSessionInfo(member, userId, pbInfo);
+            slot = app.imageload.AppUtils.buildSessionInfo(member, userId, pbInfo);
          } else {
             slot = null;
          }

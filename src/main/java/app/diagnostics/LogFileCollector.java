@@ -71,8 +71,8 @@ public final class LogFileCollector extends kotlin.coroutines.jvm.internal.Suspe
                 kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 kotlin.ResultKt.throwOnFailure(obj);
-                str = Logger2.TAG;
-                String fileTag = Logger2.FILE_TAG;
+                str = Logger2.INSTANCE.getLogDir();
+                String fileTag = Logger2.INSTANCE.getSecondaryLogDir();
                 List<String> paths = new ArrayList<>();
                 paths.add(fileTag);
                 // The tag and path list are kept in fields because locals do not survive a
@@ -100,7 +100,7 @@ public final class LogFileCollector extends kotlin.coroutines.jvm.internal.Suspe
                 list.add(path + AppUtils.unscramble("api.") + suffix + AppUtils.unscramble("lgo"));
             }
             for (String entry : list) {
-                ListHasher.logPath("ltPga:oh", new StringBuilder(), entry, Logger2.Logger, AppUtils.unscramble("GneoyeErHedepll"));
+                ListHasher.appendAndLog("ltPga:oh", new StringBuilder(), entry, Logger2.Logger, AppUtils.unscramble("GneoyeErHedepll"));
             }
             Logger2.Logger.d(AppUtils.unscramble("GneoyeErHedepll"), ServiceType.GoldenEyeConfig.getName() + ',' + logDir);
             this.L$0 = str;

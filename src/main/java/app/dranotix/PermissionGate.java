@@ -9,7 +9,7 @@ import com.normetra.app.live.R;
 import app.util3.AppUtils;
 import app.util3.AppResources;
 import app.feature.FeatureChecker;
-import app.navigation.NavigationService;
+import app.live.audit2.LiveRoomController;
 
 public final class PermissionGate {
     /**
@@ -17,8 +17,8 @@ public final class PermissionGate {
      * asks for the same two.
      */
     public static final void launchIfPermitted(Activity activity) {
-        if (FeatureChecker.hasPermissions(activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"), AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
-            NavigationService.DefaultImpls.open$default((NavigationService) ChatUtils.getJointService(NavigationService.class), activity, AppUtils.unscramble("fhoemr_om"), null, 0, 0, 28);
+        if (FeatureChecker.isPermissionGranted(activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"), AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
+            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).openRoute(activity, AppUtils.unscramble("fhoemr_om"));
         } else {
             // Request code 5001 is how the activity tells this permission result apart. Keep the
             // two permission strings the same in both branches.

@@ -1,7 +1,7 @@
 package app.log3;
 
-import app.migration.Migration;
-import app.sqlite.SqliteDb;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.util3.AppUtils;
 
 /**
@@ -10,9 +10,9 @@ import app.util3.AppUtils;
 public final class SampleLogConfig extends Migration
 {
     @Override
-    public final void migrate( SqliteDb db )
+    public final void migrate( SupportSQLiteDatabase db )
     {
-        db.execute(AppUtils.unscramble("A EahDUpiIETLA0TLaDMi'G DTRoeOr  LLAl 'NOFECLtNULArNLcoUBNR y  TEC TEc "));
+        db.execSQL(AppUtils.unscramble("A EahDUpiIETLA0TLaDMi'G DTRoeOr  LLAl 'NOFECLtNULArNLcoUBNR y  TEC TEc "));
     }
 
     public SampleLogConfig( int x0, int x1)

@@ -103,7 +103,7 @@ public final class CountryLoader2 extends SuspendLambda implements Function2<Obj
                 // The callback is optional. The list is serialized and posted even when there is
                 // no callback.
                 if (callback != null) {
-                    callback.onCountriesLoaded(countries);
+                    callback.onCountries(countries);
                 }
                 String json = JsonUtil.toJson(countries);
                 // An empty serialization is not posted.

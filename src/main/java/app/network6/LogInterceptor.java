@@ -37,7 +37,7 @@ public final class LogInterceptor implements Interceptor {
 
         ResourceManager.instance.getClass();
         // Bodies are only logged for debuggable builds or when the active app has debug enabled.
-        if ((ResourceManager.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 || ResourceManager.activeApp.debug) {
+        if ((ResourceManager.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 || ResourceManager.activeApp.secure) {
             ResponseBody body = resp.body();
             if (body != null) {
                 BufferedSource source = body.source();

@@ -3,7 +3,6 @@ package app.session;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.live.model.Success;
 import app.model6.MessageEnvelope;
-import app.rpc.feed.EntranceFlags;
 import app.util3.AppUtils;
 
 import kotlin.ResultKt;
@@ -17,11 +16,12 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Coroutine body that takes the first envelope of the subsidy feed's entrance-flag stream and wraps
- * its EntranceFlags in a Success (StreamResultLogger); any exception becomes the logged error
- * result, as in the other first-element collectors (app.auth.MemberFetchCoroutine).
+ * Coroutine body that takes the first envelope of a request's stream and wraps its payload in a
+ * Success (StreamResultLogger's entrance flags; bag.ListLoader's coupon summary, through
+ * app.coupon.FetchBlock); any exception becomes the logged error result, as in the other
+ * first-element collectors (app.auth.MemberFetchCoroutine).
  */
-public final class FirstResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public class FirstResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -61,8 +61,7 @@ public final class FirstResultCollector extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
             }
             MessageEnvelope envelope = (MessageEnvelope) obj;
-            EntranceFlags flags = (EntranceFlags) envelope.payload;
-            return new Success(flags, envelope.receivedAt, envelope.headers);
+            return new Success(envelope.payload, envelope.receivedAt, envelope.headers);
         } catch (Exception e) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
         }

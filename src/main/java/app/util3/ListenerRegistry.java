@@ -13,7 +13,7 @@ public final class ListenerRegistry {
     public static void unregisterListener(Class type, String name) {
         // The lookup and put both run under RalraTia.Companion's monitor.
         synchronized (RalraTia.Companion) {
-            Map<String, Object> map = RalraTia.getInstance().aZ().y.get(type);
+            Map<String, Object> map = RalraTia.getInstance().getSoftRouterInstanceMap().entries.get(type);
             if (map != null) {
                 // The name stays in the map with a null value rather than being removed. An
                 // unknown class is ignored.

@@ -18,7 +18,7 @@ import tasks2.TaskGroup;
 public final class DeviceErrors extends ElementBase implements Scheduler
 {
     protected DeviceErrors() { super(null); }
-    @Override public final int capacity() { return 1; }
+    @Override public final int count() { return 1; }
 
     @Override public final FrameInfo onPrepare() { throw null; }
     @Override public final FrameInfo onStart(ArrivalLatch latch) { throw null; }
@@ -27,11 +27,11 @@ public final class DeviceErrors extends ElementBase implements Scheduler
 
     @Override public final TaskGroup.LatchedTask open(Timestamp time)
     {
-        if (isInState(ConnectionStates.ConnectionState.STATE_PREPARED)) throw null;
+        if (isState(ConnectionStates.ConnectionState.STATE_PREPARED)) throw null;
         throw null;
     }
 
-    @Override public final Pin pinAt(int index) { return null; }
+    @Override public final Pin getPin(int index) { return null; }
     @Override public final void close() { }
 
     public static final class DeviceError extends PackedResult

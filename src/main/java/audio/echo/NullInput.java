@@ -3,7 +3,7 @@ package audio.echo;
 import contracts.Pin;
 
 /**
- * Reports one pin, but get returns null for every index, 0 included.
+ * Reports one pin, but getPin returns null for every index, 0 included.
  */
 public final class NullInput extends ElementBase {
     @Override
@@ -12,7 +12,7 @@ public final class NullInput extends ElementBase {
     }
 
     @Override
-    public final Pin get(int index) {
+    public final Pin getPin(int index) {
         return null;
     }
 

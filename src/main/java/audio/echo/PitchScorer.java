@@ -29,7 +29,7 @@ public final class PitchScorer extends ScoreFilter implements PitchScoreCalculat
     }
 
     @Override
-    public final void reset() {
+    public final void close() {
     }
 
     /**
@@ -79,7 +79,7 @@ public final class PitchScorer extends ScoreFilter implements PitchScoreCalculat
     }
 
     @Override
-    public final TaskGroup.LatchedTask schedule(Timestamp timestamp) {
+    public final TaskGroup.LatchedTask open(Timestamp timestamp) {
         throw null;
     }
 

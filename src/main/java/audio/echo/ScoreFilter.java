@@ -50,7 +50,7 @@ public abstract class ScoreFilter extends ElementBase {
     }
 
     @Override
-    public final int getPinCount() {
+    public final int count() {
         return 1;
     }
 

@@ -1,5 +1,6 @@
 package job.referrer;
 
+import install.referrer.BaseMessage;
 import app.util3.AppUtils;
 
 import json.JsonObjectAccess;
@@ -12,7 +13,7 @@ import json.JsonObjectWrapper;
 public final class ReferrerData implements ReferrerResult {
     public final int count;
     public final String referrer;
-    public final GatherStatus status;
+    public final BaseMessage status;
     public final long timestamp;
     public final double metric;
     public final Long installBeginTime;
@@ -23,7 +24,7 @@ public final class ReferrerData implements ReferrerResult {
         return timestamp;
     }
 
-    public ReferrerData(long timestamp, int count, double metric, GatherStatus status, String referrer, Long installBeginTime, Long clickTime) {
+    public ReferrerData(long timestamp, int count, double metric, BaseMessage status, String referrer, Long installBeginTime, Long clickTime) {
         this.timestamp = timestamp;
         this.count = count;
         this.metric = metric;
@@ -33,7 +34,7 @@ public final class ReferrerData implements ReferrerResult {
         this.clickTime = clickTime;
     }
 
-    public static ReferrerData create(int count, double metric, GatherStatus gatherStatus) {
+    public static ReferrerData create(int count, double metric, BaseMessage gatherStatus) {
         // Results made here carry no referrer data. The job passes its elapsed seconds as the
         // metric.
         return new ReferrerData(System.currentTimeMillis(), count, metric, gatherStatus, null, (Long) null, (Long) null);
@@ -48,9 +49,9 @@ public final class ReferrerData implements ReferrerResult {
         String statusKey = jsonObjectAccess.getString(AppUtils.unscramble("ssttua"), AppUtils.unscramble(""));
         // An absent or unknown status key falls back to NotGathered. isGathered is then false, so
         // canRun lets the job gather again.
-        GatherStatus status = GatherStatus.NotGathered;
+        BaseMessage status = BaseMessage.NotGathered;
 
-        for (GatherStatus item : GatherStatus.values()) {
+        for (BaseMessage item : BaseMessage.values()) {
             if (item.key.equals(statusKey)) {
                 status = item;
                 break;
@@ -112,19 +113,19 @@ public final class ReferrerData implements ReferrerResult {
 
     @Override
     public boolean isGathered() {
-        return status != GatherStatus.NotGathered;
+        return status != BaseMessage.NotGathered;
     }
 
     @Override
     public boolean isSupported() {
         // MissingDependency is what the job reports when the client cannot be built or connected.
-        return status != GatherStatus.FeatureNotSupported && status != GatherStatus.MissingDependency;
+        return status != BaseMessage.FeatureNotSupported && status != BaseMessage.MissingDependency;
     }
 
     @Override
     public boolean isOk() {
         // NoData counts as a successful gather, not as a failure.
-        return status == GatherStatus.Ok || status == GatherStatus.NoData;
+        return status == BaseMessage.Ok || status == BaseMessage.NoData;
     }
 
 

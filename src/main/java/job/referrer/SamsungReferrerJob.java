@@ -1,5 +1,6 @@
 package job.referrer;
 
+import install.referrer.BaseMessage;
 import app.config16.BackoffConfig;
 import app.context.AppContextHolder;
 import app.core.ClientBuilder;
@@ -130,7 +131,7 @@ public final class SamsungReferrerJob extends TaskJob {
         if (resumeReason == ResumeReason.ResumeAsyncTimeOut) {
             disconnect();
             if (retryCount >= backoffConfig.getRetries() + 1) {
-                return JobResult.completeWith(ReferrerData.create(retryCount, getElapsedSeconds(), GatherStatus.TimedOut));
+                return JobResult.completeWith(ReferrerData.create(retryCount, getElapsedSeconds(), BaseMessage.TimedOut));
             }
 
             retryCount++;
@@ -147,7 +148,7 @@ public final class SamsungReferrerJob extends TaskJob {
             LOGGER.error(AppUtils.unscramble("Uecee naotrl t et rcbai rlren:rfee") + e.getMessage());
             // Any failure while building or connecting reports MissingDependency, which makes
             // isSupported return false.
-            return JobResult.completeWith(ReferrerData.create(retryCount, getElapsedSeconds(), GatherStatus.MissingDependency));
+            return JobResult.completeWith(ReferrerData.create(retryCount, getElapsedSeconds(), BaseMessage.MissingDependency));
         }
 
         // This duration bounds each attempt. An expired wait is handled by the ResumeAsyncTimeOut

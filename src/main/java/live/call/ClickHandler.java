@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 FriendResponse response = (FriendResponse) this.target;
-                BooleanValue enabled = response.getViewModel().enabled;
+                BooleanValue enabled = response.getViewModel().getRoomModeTimer();
                 Boolean value = enabled.getValue();
                 // Toggles the flag; a null value is set to false, as true is.
                 enabled.setValue(value != null && !value.booleanValue());

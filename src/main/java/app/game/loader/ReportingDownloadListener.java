@@ -44,19 +44,19 @@ public final class ReportingDownloadListener implements ResultCallback {
         // prefixing the game key.
         if (connectionType == webType) {
             category = AppUtils.unscramble("wbe");
-            String gameKey = gameSession.view.key;
+            String gameKey = gameSession.view.getKey();
             String version = AppUtils.unscramble("");
             // Initialization must run before the resource lookup below.
             OfflineResourceUtils.ensureInitialized();
             // getClass only forces a null check: if this static field is null, a
             // NullPointerException is thrown here.
-            ListenerRegistry.listeners.getClass();
+            ResourceManager.listenerRegistry.getClass();
             String resourceKey = AppUtils.unscramble("w_").concat(gameKey);
-            ListenerRegistry.callbacks.getClass();
-            offlineResource = ResourceManager.findResource(resourceKey, version);
+            ResourceManager.resourceStore.getClass();
+            offlineResource = ListenerRegistry.buildResourceInfo(resourceKey, version);
         } else {
             category = AppUtils.unscramble("coosc");
-            offlineResource = OfflineResourceUtils.getGameResource(gameSession.view.key, AppUtils.unscramble(""));
+            offlineResource = OfflineResourceUtils.getNetworkResource(gameSession.view.getKey(), AppUtils.unscramble(""));
         }
         // A missing resource or path falls back to a default string, because new File(null) would
         // throw.
@@ -68,7 +68,7 @@ public final class ReportingDownloadListener implements ResultCallback {
         // The flag comes from whether the resource path is an existing directory.
         String dirExists = AppUtils.unscramble(file.exists() && file.isDirectory() ? "1" : "0");
         String eventName = AppUtils.unscramble("fmiat_g_enli");
-        String key = gameSession.view.key;
+        String key = gameSession.view.getKey();
         Pair[] pairArr = new Pair[6];
         // The failure reason is reported unchanged. onSuccess reports a fixed value in this slot
         // instead.
@@ -106,18 +106,18 @@ public final class ReportingDownloadListener implements ResultCallback {
         if (connectionType == webType) {
             category = AppUtils.unscramble("wbe");
             statusMessage = AppUtils.unscramble("nSSINOeCDRA:SEDUNLCEtT:__ETDEE");
-            String gameKey = gameSession.view.key;
+            String gameKey = gameSession.view.getKey();
             String version = AppUtils.unscramble("");
             OfflineResourceUtils.ensureInitialized();
-            ListenerRegistry.listeners.getClass();
+            ResourceManager.listenerRegistry.getClass();
             String resourceKey = AppUtils.unscramble("w_").concat(gameKey);
-            ListenerRegistry.callbacks.getClass();
-            offlineResource = ResourceManager.findResource(resourceKey, version);
+            ResourceManager.resourceStore.getClass();
+            offlineResource = ListenerRegistry.buildResourceInfo(resourceKey, version);
         } else {
             category = AppUtils.unscramble("coosc");
             // Non-web resources take their message from the native library's status 0.
             statusMessage = Cocos2dxLib.getStatusMsg(0);
-            offlineResource = OfflineResourceUtils.getGameResource(gameSession.view.key, AppUtils.unscramble(""));
+            offlineResource = OfflineResourceUtils.getNetworkResource(gameSession.view.getKey(), AppUtils.unscramble(""));
         }
         String filePath = offlineResource == null ? null : offlineResource.getFilePath();
         if (filePath == null) {
@@ -126,7 +126,7 @@ public final class ReportingDownloadListener implements ResultCallback {
         File file = new File(filePath);
         String dirExists = file.exists() && file.isDirectory() ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
         String eventName = AppUtils.unscramble("fmiat_g_enli");
-        String key = gameSession.view.key;
+        String key = gameSession.view.getKey();
         Pair[] pairArr = new Pair[6];
         pairArr[0] = new Pair(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0"));
         String url = offlineResource == null ? null : offlineResource.getUrl();

@@ -2,16 +2,16 @@ package app.live.screen
 
 import android.view.View
 import com.luck.picture.lib.config.PictureSelectionConfig
-import picker.MediaPicker
+import app.dialog6.qI as MediaPicker
 
 class PickImageAction(
     val fragment: LiveRoomFragment
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val model = MediaPicker.create(fragment.requireActivity()).openGallery(1)
-        model.prepare()
-        val config: PictureSelectionConfig = model.config
+        val model = MediaPicker(fragment.requireActivity()).bD(1)
+        model.bD()
+        val config: PictureSelectionConfig = model.y
         // Changed after prepare and before forResult: one compressed image at quality 30, no GIF,
         // crop or camera.
         config.isCompress = true
@@ -20,6 +20,6 @@ class PickImageAction(
         config.isGif = false
         config.enableCrop = false
         config.isCamera = false
-        model.forResult(MediaPickCallback(fragment))
+        model.ab(MediaPickCallback(fragment))
     }
 }

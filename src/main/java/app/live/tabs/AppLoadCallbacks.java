@@ -7,7 +7,7 @@ import app.util3.StringDecoder;
 import com.normetra.app.live.DatingApplication;
 
 /**
- * Passes the config load outcome to configureImSdk: true on success, false on failure. onStart
+ * Passes the config load outcome to applyCloudConfig: true on success, false on failure. onStart
  * only logs.
  */
 public final class AppLoadCallbacks implements LoadCallback {
@@ -24,11 +24,11 @@ public final class AppLoadCallbacks implements LoadCallback {
 
     @Override
     public final void onSuccess() {
-        DatingApplication.configureImSdk(this.app, true);
+        DatingApplication.applyCloudConfig(this.app, true);
     }
 
     @Override
     public final void onFailure() {
-        DatingApplication.configureImSdk(this.app, false);
+        DatingApplication.applyCloudConfig(this.app, false);
     }
 }

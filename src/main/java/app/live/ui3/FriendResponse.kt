@@ -10,36 +10,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import app.livedata.BooleanValue
-import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo
+import app.gameplay.PrivateRoomViewModel
 
 /**
- * The private room's settings dialog: a title, a text input whose trimmed text is the search query
- * (SearchTextWatcher mirrors it into [textView]), and the room themes to pick from
+ * The private room's settings dialog: a title, a text input whose trimmed text is the room title
+ * (the view model's userState; SearchTextWatcher mirrors it into [textView]), and the room themes to pick from
  * (ThemeSelectListener marks the picked one and calls [selectTheme]). TaskRunnable type 7 opens
- * the keyboard on [inputText]; ClickHandler type 3 switches the input on and off; DismissOnSuccess
+ * the keyboard on [inputText]; ClickHandler type 3 switches calls (roomModeTimer) on and off; DismissOnSuccess
  * closes it once the settings are saved.
  */
 class FriendResponse : DialogFragment() {
 
-    class SettingsViewModel : ViewModel() {
-        /** Whether the input takes text; it starts on. */
-        @JvmField
-        val enabled: BooleanValue = BooleanValue(true)
-
-        /** The themes on offer; each one's isSelect tells whether it is picked. */
-        var themeOptions: List<PrivateRoomThemeInfo>? = null
-
-        /** The theme picked in this dialog, not yet saved. */
-        val themeInfoTemp: MutableLiveData<PrivateRoomThemeInfo?>? = MutableLiveData(null)
-
-        @JvmField
-        val searchQuery: MutableLiveData<String>? = MutableLiveData("")
-    }
-
-    val viewModel: SettingsViewModel by viewModels()
+    val viewModel: PrivateRoomViewModel by viewModels()
 
     @JvmField
     var titleView: TextView? = null
@@ -53,7 +35,7 @@ class FriendResponse : DialogFragment() {
     @JvmField
     var textView: TextView? = null
 
-    /** Shows whether the input is switched on: its end icon follows [SettingsViewModel.enabled] (ToggleIconBinder). */
+    /** Shows whether calls are switched on: its end icon follows [PrivateRoomViewModel.roomModeTimer] (ToggleIconBinder). */
     @JvmField
     var iconView: TextView? = null
 
@@ -79,8 +61,8 @@ class FriendResponse : DialogFragment() {
         iconView = icon
         themeList = themes
         input.addTextChangedListener(SearchTextWatcher(this, this))
-        viewModel.enabled.observeNonNull(viewLifecycleOwner) { input.isEnabled = it }
-        viewModel.enabled.observeNonNull(viewLifecycleOwner, ToggleIconBinder(this))
+        viewModel.roomModeTimer.observeNonNull(viewLifecycleOwner) { input.isEnabled = it }
+        viewModel.roomModeTimer.observeNonNull(viewLifecycleOwner, ToggleIconBinder(this))
         showThemes()
         return root
     }
@@ -93,10 +75,11 @@ class FriendResponse : DialogFragment() {
         }
     }
 
-    private fun showThemes() {
+    /** Lists the view model's themes again (RoomInfoBinder, once the saved theme is marked). */
+    fun showThemes() {
         val themes = themeList ?: return
         themes.removeAllViews()
-        viewModel.themeOptions?.forEachIndexed { index, theme ->
+        viewModel.roomModes.forEachIndexed { index, theme ->
             val row = TextView(themes.context)
             row.text = theme.themeName
             row.ellipsize = TextUtils.TruncateAt.END

@@ -52,9 +52,7 @@ class GiftDialogContent(
             }
             val onBack = rememberedValue2 as Function0<Unit>
             composer.endReplaceableGroup()
-            val content: @Composable () -> Unit = { showWrappedContent(onDismiss, onBack, key) }
-            @Suppress("UNCHECKED_CAST")
-            (content as (Composer, Int) -> Unit)(composer, 0)
+            LiveComposables.showWrappedContent(onDismiss, onBack, key, composer, 0)
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
             editText = null;
         }
         String query = kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
-        androidx.lifecycle.MutableLiveData searchQuery = this.owner.getViewModel().searchQuery;
+        androidx.lifecycle.MutableLiveData searchQuery = this.owner.getViewModel().getUserState();
         // A null search query holder skips only the view model update. The text view is still set.
         if (searchQuery != null) {
             searchQuery.setValue(query);

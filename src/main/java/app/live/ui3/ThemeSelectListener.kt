@@ -9,8 +9,8 @@ class ThemeSelectListener(
     override fun invoke(itemChildView: View,position: Int) {
         // 切换主题时更新切换项
         // 同步更新主题的选择状态
-        owner.viewModel.themeOptions?.forEachIndexed { index, privateRoomThemeInfo -> (privateRoomThemeInfo as PrivateRoomThemeInfo).isSelect  = index == position
-            if (index == position) {owner.viewModel.themeInfoTemp?.value = privateRoomThemeInfo }
+        owner.viewModel.roomModes.forEachIndexed { index, privateRoomThemeInfo -> (privateRoomThemeInfo as PrivateRoomThemeInfo).isSelect  = index == position
+            if (index == position) {owner.viewModel.roomMode.update(privateRoomThemeInfo) }
         }
         owner.selectTheme(position) }
 }

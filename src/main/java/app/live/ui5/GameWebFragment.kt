@@ -51,6 +51,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams
 import com.normetra.app.live.web.RoomGameJsImp
 import com.normetra.app.live.web.RoomGameJsImp as YomiGameJsImp
 import com.normetra.lib.images.wrapper.ImageViewWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -74,7 +75,8 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     var gameManager: GemDialogController? = null
     private var loadJob: Job? = null
     private var source: String? = AppUtils.unscramble("gcai_elkmc")
-    private var gameOverlay: GameWebDialog? = null
+    @JvmField
+    var gameOverlay: GameWebDialog? = null
     var gameWebHost: GameWebHost? = null
     private val resumeRunnable = ViewActionRunnable(this, 7)
     private var needsReload = false
@@ -657,9 +659,8 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             gameOverlay = GameWebDialog(dt, this, container, gameManager!!)
             // Nothing starts when there is no view lifecycle scope. When there is one, the session
             // is cancelled along with the view.
-            lifecycleScopeOrNull()?.launch {
-                gameOverlay?.launchGame(params, roomMode)
-            }
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScopeOrNull()?.launch(block = RefreshSuspendTask(this, params, roomMode, null) as suspend CoroutineScope.() -> Unit)
         } else {
             Logger2.e(
                 AppUtils.unscramble("xoGrnCagsnmmF-aohtmeem"),

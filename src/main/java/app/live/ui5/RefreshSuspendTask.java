@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine that asks the fragment's game dialog to refresh with the launch params and page index.
+ * Coroutine that has the fragment's game dialog launch the game with the launch params and game type.
  * state holds the resume point.
  */
 public final class RefreshSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -50,13 +50,13 @@ public final class RefreshSuspendTask extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            GameWebDialog gameWebDialog = this.source.gameWebDialog;
+            GameWebDialog gameWebDialog = this.source.gameOverlay;
             // With no dialog, the task finishes at once without a refresh.
             if (gameWebDialog != null) {
                 // state is set before the call, so a resumed run returns Unit instead of calling
                 // refresh again.
                 this.state = 1;
-                if (gameWebDialog.refresh(this.listener, this.pageIndex, this) == objResult) {
+                if (gameWebDialog.launchGame(this.listener, this.pageIndex, this) == objResult) {
                     return objResult;
                 }
             }

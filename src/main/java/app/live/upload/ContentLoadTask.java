@@ -4,7 +4,7 @@ import app.api.ApiResult;
 import collections.MapAppender;
 import com.normetra.app.live.lib_commons.model.ContentDataList;
 import app.network3.RemoteServiceFactory;
-import app.live.api.UserApi2;
+import app.live2.LiveApi;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import kotlin.ResultKt;
@@ -59,7 +59,7 @@ public final class ContentLoadTask extends SuspendLambda implements Function2<Ob
             if (label == 1) {
                 ResultKt.throwOnFailure($result);
             } else {
-                UserApi2 service = RemoteServiceFactory.getService(UserApi2.class, true, true);
+                LiveApi service = RemoteServiceFactory.getService(LiveApi.class, true, true);
                 String str = this.$userId;
                 String pageSize = this.$pageSize;
                 this.label = 1;

@@ -2,8 +2,7 @@ package app.live.upload;
 
 import kotlin.collections.CollectionsKt;
 import app.assets.AssetOpener;
-import app.couple.CoupleRepository;
-import app.couple.RepositoryHolder;
+import app.contact.ContactRepository;
 import app.live.model.Result2;
 import app.live.model.RoomTimer;
 import app.live.model.Success;
@@ -16,10 +15,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import repository.RelationRepository;
 
 /**
  * Coroutine that loads the couple rank for coupleId and publishes the records to
- * binding.relationState. Label 1 waits on fetchRank.
+ * binding._relationState. Label 1 waits on fetchGiftRecords.
  */
 public final class CoupleRankLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
@@ -47,13 +47,13 @@ public final class CoupleRankLoader extends SuspendLambda implements Function2<O
       ResultKt.throwOnFailure(result);
     } else {
       ResultKt.throwOnFailure(result);
-      final CoupleRepository repositoryInstance = RepositoryHolder.getInstance();
+      final RelationRepository repositoryInstance = ContactRepository.instance();
       final long coupleId = this.coupleId;
       final UserRole itemListStatus = UserRole.COUPLE;
-      final RoomTimer timeInfo = new RoomTimer(0L, 1L, 25);
+      final RoomTimer timeInfo = new RoomTimer(0L, 1L, 25L, true, AppUtils.unscramble(""));
       this.label = 1;
       // The role is fixed to COUPLE, and the same timer values are used on every call.
-      result = repositoryInstance.fetchRank(coupleId, itemListStatus, timeInfo, this);
+      result = repositoryInstance.fetchGiftRecords(coupleId, itemListStatus, timeInfo, this);
       if (result == coroutine_SUSPENDED) {
         return coroutine_SUSPENDED;
       }
@@ -63,7 +63,7 @@ public final class CoupleRankLoader extends SuspendLambda implements Function2<O
     if (result2 instanceof Success) {
       // Throws ClassCastException if a Success carries anything other than a GiftRecordList.
       final GiftRecordList recordList = (GiftRecordList) ((Success) result2).value;
-      this.binding.relationState.setValue(CollectionsKt.firstOrNull(recordList.records));
+      this.binding._relationState.setValue(CollectionsKt.firstOrNull(recordList.getRecords()));
     }
     // Logged for every result, success or not.
     AssetOpener.logResult(result2, AppUtils.unscramble("UnsoIrfMeV"), null);

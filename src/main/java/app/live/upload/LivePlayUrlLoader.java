@@ -98,13 +98,12 @@ public final class LivePlayUrlLoader extends SuspendLambda implements Function2<
           UserStatusViewModel.fillAnchorUid(userId, liveChannelInfo);
           UserStatus onlineStatus;
           onlineStatus = new UserStatus(this.userId, (userInfo != null) ? userInfo.isOnline() : null, (userInfo != null) ? userInfo.isBusy() : null,
-              0, (userInfo != null) ? userInfo.getUserStatus() : 0, (userInfo != null) ? userInfo.getLivePlayUrl() : playUrl, liveChannelInfo, false,
-              128, null);
+              0, (userInfo != null) ? userInfo.getUserStatus() : 0, (userInfo != null) ? userInfo.getLivePlayUrl() : playUrl, liveChannelInfo, false);
           // The stored status is posted first, so observers get a value before the slower
           // live-status refresh completes.
           repository.onlineStatus.postValue(onlineStatus);
           this.label = 2;
-          if (UserStatusViewModel.fetchLiveStatus(repository, userId, this) == coroutine_SUSPENDED) {
+          if (repository.fetchLiveStatus(userId, this) == coroutine_SUSPENDED) {
             return coroutine_SUSPENDED;
           }
           break done;

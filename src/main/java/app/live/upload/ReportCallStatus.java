@@ -92,10 +92,10 @@ public final class ReportCallStatus extends SuspendLambda implements Function2<O
                     this.subscribed = subscribed;
                     this.offlineMode = offlineMode;
                     this.label = 1;
-                    String defaultString = AppSettings.defaultString;
+                    String defaultString = AppSettings.currentValue;
                     // The fourth argument is always true. syncPending is sent but not kept,
                     // because nothing after the response reads it.
-                    result = api.reportAccess(subscribed, offlineMode, syncPending, true, defaultString, token, storedValue, installer, serverUrl, type, localeTag, this);
+                    result = api.accessClient(subscribed, offlineMode, syncPending, true, defaultString, token, storedValue, installer, serverUrl, type, localeTag, this);
                     if (result == suspended) {
                         return suspended;
                     }

@@ -1,8 +1,8 @@
 package app.live.upload;
 
 import app.api.ApiResult;
-import app.greeting.GreetingSource;
-import app.live.api.SayHiApi;
+import extension.RemoteExtensionValue;
+import app.live.api.GreetingApi;
 import app.network3.RemoteServiceFactory;
 import app.upload2.GreetingHelper;
 import app.util3.AppUtils;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sends one greeting carrying message through SayHiApi. The outcome is posted to viewModel.message
+ * Sends one greeting carrying message through GreetingApi. The outcome is posted to viewModel.message
  * and passed to reportEvent.
  */
 public final class SayHiSender extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -70,17 +70,17 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
                     try {
                         // listening blocks overlapping sends. A call made while one is in flight
                         // returns at once and leaves the flag as the running send set it.
-                        if (userStatusViewModel.listening) {
+                        if (userStatusViewModel.getListening()) {
                             return Unit.INSTANCE;
                         }
-                        userStatusViewModel.listening = true;
-                        Object service = RemoteServiceFactory.getService(SayHiApi.class, true, true);
-                        String source = GreetingSource.FromHome.getValue();
+                        userStatusViewModel.setListening(true);
+                        Object service = RemoteServiceFactory.getService(GreetingApi.class, true, true);
+                        String source = RemoteExtensionValue.FromHome.getValue();
                         // canSendGreeting is read before suspending, so the request carries the
                         // value from that moment.
                         int canSendGreeting = GreetingHelper.canSendGreeting();
                         this.label = 1;
-                        obj = ((SayHiApi) service).sendSayHi(source, str, canSendGreeting, this);
+                        obj = ((GreetingApi) service).sayHi(source, str, canSendGreeting, this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }
@@ -93,11 +93,11 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
                 boolean isSuccess;
                 try {
                     api = (ApiResult) obj;
-                    String roomId = userStatusViewModel.roomId;
+                    String roomId = userStatusViewModel.getRoomId();
                     int status = api.getStatus();
                     // Every parsed response is reported with its status and msg before success is
                     // checked.
-                    UserStatusViewModel.reportEvent(userStatusViewModel, roomId, new Integer(status), api.getMsg());
+                    UserStatusViewModel.reportEvent(roomId, new Integer(status), api.getMsg());
                     isSuccess = api.isSuccess();
                 } catch (Exception e) {
                     exception = e;
@@ -108,7 +108,7 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
                         String content = ((SayHiData) api.getData()).getContent();
                         // A null content is replaced before sendGreetingMessage is called, so it
                         // never receives null.
-                        GreetingHelper.sendGreetingMessage(str, content == null ? AppUtils.unscramble("") : content, GreetingSource.FromHome);
+                        GreetingHelper.sendGreetingMessage(str, content == null ? AppUtils.unscramble("") : content, RemoteExtensionValue.FromHome);
                         userStatusViewModel.message.postValue(AppUtils.unscramble("ssesccu"));
                     } else if (api.getStatus() == 0) {
                         Logger2 logger2 = Logger2.INSTANCE;
@@ -133,11 +133,11 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
             userStatusViewModel.message.postValue(AppUtils.unscramble("nrrktreeo_w"));
             // Exceptions are reported with the fixed status -100 and the exception message in
             // place of a server msg.
-            UserStatusViewModel.reportEvent(userStatusViewModel, userStatusViewModel.roomId, new Integer(-100), exception.getMessage());
+            UserStatusViewModel.reportEvent(userStatusViewModel.getRoomId(), new Integer(-100), exception.getMessage());
         }
         // Reached after success, after any handled status and after any exception, which allows
         // the next send.
-        userStatusViewModel.listening = false;
+        userStatusViewModel.setListening(false);
         return Unit.INSTANCE;
     }
 }

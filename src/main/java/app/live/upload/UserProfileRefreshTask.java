@@ -3,7 +3,7 @@ package app.live.upload;
 import app.api.ApiResult;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import app.network3.RemoteServiceFactory;
-import service.ProfileApi;
+import app.live.api.UserApi2;
 import app.data.UserSession;
 import app.util3.AppUtils;
 import kotlin.ResultKt;
@@ -14,8 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Fetches the profile and copies only inReal onto the passed userInfo. It then saves that object
- * to the session and posts inReal to emptyState.
+ * Fetches the profile and copies only isReal onto the passed userInfo. It then saves that object
+ * to the session and posts isReal to emptyState.
  */
 public final class UserProfileRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -58,7 +58,7 @@ public final class UserProfileRefreshTask extends SuspendLambda implements Funct
             if (label == 1) {
                 ResultKt.throwOnFailure($result);
             } else {
-                ProfileApi service = RemoteServiceFactory.getService(ProfileApi.class, true, true);
+                UserApi2 service = RemoteServiceFactory.getService(UserApi2.class, true, true);
                 String arg = AppUtils.unscramble("iael_rn");
                 this.label = 1;
                 $result = service.getUserInfo(arg, this);
@@ -71,10 +71,10 @@ public final class UserProfileRefreshTask extends SuspendLambda implements Funct
             // message instead.
             UserInfo data = (UserInfo) result.getData();
             if (result.isSuccess()) {
-                userInfo.setInReal(data.getInReal());
+                userInfo.setReal(data.isReal());
                 UserSession.INSTANCE.getClass();
                 UserSession.saveUserInfo(userInfo);
-                this.contentViewModel.emptyState.postValue(data.getInReal());
+                this.contentViewModel.emptyState.postValue(data.isReal());
             } else {
                 androidx.lifecycle.MutableLiveData<String> yJVar = this.contentViewModel.headline;
                 String msg = result.getMsg();

@@ -41,7 +41,9 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
     private val _closeFriends = MutableStateFlow<List<CloseFriendInfo>?>(null)
     val closeFriendsFlow: StateFlow<List<CloseFriendInfo>?> = _closeFriends.asStateFlow()
 
-    private val _relationState = MutableStateFlow<GiftRecord?>(null)
+    /** The couple's first gift record, which CoupleRankLoader sets. */
+    @JvmField
+    val _relationState = MutableStateFlow<GiftRecord?>(null)
     val relationStateFlow: StateFlow<GiftRecord?> = _relationState.asStateFlow()
 
     var listening = false

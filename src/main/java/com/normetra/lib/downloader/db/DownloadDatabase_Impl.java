@@ -9,25 +9,19 @@ import app.download.db.KeyDaoImpl;
 import app.download.db.SegmentDao;
 import app.download.db.SegmentDaoImpl;
 import app.download.db.TaskDao;
-import app.download.db.TaskDao2;
+import app.download.db.DownloadTaskDao;
 import app.share.util.Formatter;
 import app.util3.AppUtils;
 
-import migrationspec.ByteDecoder;
-
-import database.DatabaseConfig;
-import database.InvalidationTracker;
-import database.OpenHelper;
-
-import dbutil.LifecycleScopes;
-
-import migration.Migration;
-
-import schema.TableInfo;
-
-import sqlite.SqliteDb;
-
-import sqlitehelper.DatabaseOpenDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,12 +56,12 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
   }
 
   @Override
-  public DatabaseOpenDelegate createOpenHelper(DatabaseConfig config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // All schema work lives in this callback. OpenHelper invokes its hooks, and nothing here calls
     // them directly.
-    final OpenHelper openHelper = new OpenHelper(config, new OpenHelper.Callback(4) {
+    final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void createAllTables(final SqliteDb db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Each statement is kept in scrambled form and passes through AppUtils.unscramble just
         // before execSQL, so the literals must be kept exactly as written. The statements run in
         // the order listed.
@@ -81,48 +75,48 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public void onPostMigrate() {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onPreMigrate(final SqliteDb db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         // This runs before any migration step touches the tables.
-        LifecycleScopes.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void dropAllTables(final SqliteDb db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         db.execSQL(AppUtils.unscramble("DT X al`AFTCSOEScaBIhR bPSpEnDIL`D e"));
         db.execSQL(AppUtils.unscramble("DT X arRB Ssa F`TOIDeLTdEkEhSAPIT`b"));
         db.execSQL(AppUtils.unscramble("DT X eto ISba`BEDaOF`IATdLMRSPaI tfEn"));
         db.execSQL(AppUtils.unscramble("DT X oao ISbo`BEDdOF`IATlLDRSPnI wfEn"));
         db.execSQL(AppUtils.unscramble("DT X tma ISbu`BEDeOF`DATsLBRSPeI RtEa"));
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).getClass();
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void onOpen(final SqliteDb db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The database field is set first so that initInvalidationTracker and every registered
         // callback's onOpen already see the open database.
-        database = db;
-        initInvalidationTracker(db);
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
         // When no callbacks are registered, opening does nothing beyond setting up the tracker.
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onOpen(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onCreate(final SqliteDb db) {
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onCreate();
+      public void onCreate(final SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -131,119 +125,150 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       // first mismatch ends the check with an invalid result that carries both the expected and
       // the found TableInfo. The result is valid only when all five match.
       @Override
-      public OpenHelper.OpenHelperResult onValidateSchema(final SqliteDb db) {
-        final HashMap<String, TableInfo.ColumnInfo> _columnsCLogFailures = new HashMap<String, TableInfo.ColumnInfo>(6);
-        _columnsCLogFailures.put(AppUtils.unscramble("tkks_yae"), new TableInfo.ColumnInfo(1, AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCLogFailures.put(AppUtils.unscramble("fplhti_ae"), new TableInfo.ColumnInfo(2, AppUtils.unscramble("fplhti_ae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCLogFailures.put(AppUtils.unscramble("pne_slioif_"), new TableInfo.ColumnInfo(3, AppUtils.unscramble("pne_slioif_"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCLogFailures.put(AppUtils.unscramble("pnk_ssaoit_"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("pnk_ssaoit_"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCLogFailures.put(AppUtils.unscramble("slheatgp_nn"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("slheatgp_nn"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        final HashSet _foreignKeysCLogFailures = com.google.protobuf.aB.eI(_columnsCLogFailures, AppUtils.unscramble("time"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("time"), AppUtils.unscramble("IEGRTEN"), null, true, 1), 0);
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsCLogFailures = new HashMap<String, TableInfo.Column>(6);
+        _columnsCLogFailures.put(AppUtils.unscramble("tkks_yae"), new TableInfo.Column(AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+        _columnsCLogFailures.put(AppUtils.unscramble("fplhti_ae"), new TableInfo.Column(AppUtils.unscramble("fplhti_ae"), AppUtils.unscramble("TEXT"), true, 2, null, 1));
+        _columnsCLogFailures.put(AppUtils.unscramble("pne_slioif_"), new TableInfo.Column(AppUtils.unscramble("pne_slioif_"), AppUtils.unscramble("IEGRTEN"), true, 3, null, 1));
+        _columnsCLogFailures.put(AppUtils.unscramble("pnk_ssaoit_"), new TableInfo.Column(AppUtils.unscramble("pnk_ssaoit_"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCLogFailures.put(AppUtils.unscramble("slheatgp_nn"), new TableInfo.Column(AppUtils.unscramble("slheatgp_nn"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCLogFailures.put(AppUtils.unscramble("time"), new TableInfo.Column(AppUtils.unscramble("time"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        final HashSet _foreignKeysCLogFailures = new HashSet(0);
         final HashSet _indicesCLogFailures = new HashSet(0);
         final TableInfo _infoCLogFailures = new TableInfo(AppUtils.unscramble("DhpaScnlDaCeb"), _columnsCLogFailures, _foreignKeysCLogFailures, _indicesCLogFailures);
         // TableInfo.read describes the table as it exists in the file. Any difference that equals
         // reports fails validation, and the built message shows both layouts.
         final TableInfo _existingCLogFailures = TableInfo.read(db, AppUtils.unscramble("DhpaScnlDaCeb"));
         if (!_infoCLogFailures.equals(_existingCLogFailures)) {
-          return new OpenHelper.OpenHelperResult(false, Formatter.buildMessage("Dhpobhiwdbal)xeClcatda.haEdcno.n.cnebalbeC.tDj.dScScoD:moe\nlDpap(b. rl\nela", new StringBuilder(), _infoCLogFailures, "\nnF\n: udo", _existingCLogFailures));
+          return new RoomOpenHelper.ValidationResult(false, Formatter.format("Dhpobhiwdbal)xeClcatda.haEdcno.n.cnebalbeC.tDj.dScScoD:moe\nlDpap(b. rl\nela", new StringBuilder(), _infoCLogFailures, "\nnF\n: udo", _existingCLogFailures));
         }
-        final HashMap<String, TableInfo.ColumnInfo> _columnsCTasks = new HashMap<String, TableInfo.ColumnInfo>(8);
-        _columnsCTasks.put(AppUtils.unscramble("tkks_yae"), new TableInfo.ColumnInfo(1, AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks.put(AppUtils.unscramble("piistnoo"), new TableInfo.ColumnInfo(2, AppUtils.unscramble("piistnoo"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks.put(AppUtils.unscramble("lhegtn"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("lhegtn"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks.put(AppUtils.unscramble("r_aneeyld"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("r_aneeyld"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks.put(AppUtils.unscramble("time"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("time"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks.put(AppUtils.unscramble("r_tctnueyor"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("r_tctnueyor"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks.put(AppUtils.unscramble("erult_x"), new TableInfo.ColumnInfo(3, AppUtils.unscramble("erult_x"), AppUtils.unscramble("TEXT"), null, true, 1));
-        final HashSet _foreignKeysCTasks = com.google.protobuf.aB.eI(_columnsCTasks, AppUtils.unscramble("eimfee_tlaxn"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("eimfee_tlaxn"), AppUtils.unscramble("TEXT"), null, true, 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsCTasks = new HashMap<String, TableInfo.Column>(8);
+        _columnsCTasks.put(AppUtils.unscramble("tkks_yae"), new TableInfo.Column(AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("piistnoo"), new TableInfo.Column(AppUtils.unscramble("piistnoo"), AppUtils.unscramble("IEGRTEN"), true, 2, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("lhegtn"), new TableInfo.Column(AppUtils.unscramble("lhegtn"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("r_aneeyld"), new TableInfo.Column(AppUtils.unscramble("r_aneeyld"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("time"), new TableInfo.Column(AppUtils.unscramble("time"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("r_tctnueyor"), new TableInfo.Column(AppUtils.unscramble("r_tctnueyor"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("erult_x"), new TableInfo.Column(AppUtils.unscramble("erult_x"), AppUtils.unscramble("TEXT"), true, 3, null, 1));
+        _columnsCTasks.put(AppUtils.unscramble("eimfee_tlaxn"), new TableInfo.Column(AppUtils.unscramble("eimfee_tlaxn"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        final HashSet _foreignKeysCTasks = new HashSet(0);
         final HashSet _indicesCTasks = new HashSet(0);
         final TableInfo _infoCTasks = new TableInfo(AppUtils.unscramble("DkasdhaTTebr"), _columnsCTasks, _foreignKeysCTasks, _indicesCTasks);
         final TableInfo _existingCTasks = TableInfo.read(db, AppUtils.unscramble("DkasdhaTTebr"));
         if (!_infoCTasks.equals(_existingCTasks)) {
-          return new OpenHelper.OpenHelperResult(false, Formatter.buildMessage("Dkamaabne.se\ne:sdjcil.Tr tTeotoradpb(l.dk.drlwD)\nolbEThdxcoa.baahhd.Tebc", new StringBuilder(), _infoCTasks, "\nnF\n: udo", _existingCTasks));
+          return new RoomOpenHelper.ValidationResult(false, Formatter.format("Dkamaabne.se\ne:sdjcil.Tr tTeotoradpb(l.dk.drlwD)\nolbEThdxcoa.baahhd.Tebc", new StringBuilder(), _infoCTasks, "\nnF\n: udo", _existingCTasks));
         }
-        final HashMap<String, TableInfo.ColumnInfo> _columnsCTempPages = new HashMap<String, TableInfo.ColumnInfo>(5);
-        _columnsCTempPages.put(AppUtils.unscramble("tkks_yae"), new TableInfo.ColumnInfo(1, AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTempPages.put(AppUtils.unscramble("rerrltidcue_"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("rerrltidcue_"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTempPages.put(AppUtils.unscramble("cnnnloeehtt_gt"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("cnnnloeehtt_gt"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTempPages.put(AppUtils.unscramble("cnpee_tntyot"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("cnpee_tntyot"), AppUtils.unscramble("TEXT"), null, true, 1));
-        final HashSet _foreignKeysCTempPages = com.google.protobuf.aB.eI(_columnsCTempPages, AppUtils.unscramble("etx"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("etx"), AppUtils.unscramble("TEXT"), null, false, 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsCTempPages = new HashMap<String, TableInfo.Column>(5);
+        _columnsCTempPages.put(AppUtils.unscramble("tkks_yae"), new TableInfo.Column(AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+        _columnsCTempPages.put(AppUtils.unscramble("rerrltidcue_"), new TableInfo.Column(AppUtils.unscramble("rerrltidcue_"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTempPages.put(AppUtils.unscramble("cnnnloeehtt_gt"), new TableInfo.Column(AppUtils.unscramble("cnnnloeehtt_gt"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTempPages.put(AppUtils.unscramble("cnpee_tntyot"), new TableInfo.Column(AppUtils.unscramble("cnpee_tntyot"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTempPages.put(AppUtils.unscramble("etx"), new TableInfo.Column(AppUtils.unscramble("etx"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+        final HashSet _foreignKeysCTempPages = new HashSet(0);
         final HashSet _indicesCTempPages = new HashSet(0);
         final TableInfo _infoCTempPages = new TableInfo(AppUtils.unscramble("DaIMtbatofeand"), _columnsCTempPages, _foreignKeysCTempPages, _indicesCTempPages);
         final TableInfo _existingCTempPages = TableInfo.read(db, AppUtils.unscramble("DaIMtbatofeand"));
         if (!_infoCTempPages.equals(_existingCTempPages)) {
-          return new OpenHelper.OpenHelperResult(false, Formatter.buildMessage("DaIcocloadMaf c\ndf.linrbt)p:a(a.lbaoeMnbbdenttmtedEejdD\nth..a.abwxlIadt.eooo", new StringBuilder(), _infoCTempPages, "\nnF\n: udo", _existingCTempPages));
+          return new RoomOpenHelper.ValidationResult(false, Formatter.format("DaIcocloadMaf c\ndf.linrbt)p:a(a.lbaoeMnbbdenttmtedEejdD\nth..a.abwxlIadt.eooo", new StringBuilder(), _infoCTempPages, "\nnF\n: udo", _existingCTempPages));
         }
-        final HashMap<String, TableInfo.ColumnInfo> _columnsCTasks66 = new HashMap<String, TableInfo.ColumnInfo>(20);
-        _columnsCTasks66.put(AppUtils.unscramble("tkks_yae"), new TableInfo.ColumnInfo(1, AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("ulr"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("ulr"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("fdel_rii"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("fdel_rii"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("fnlemi_ae"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("fnlemi_ae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("tdnatcer_uho"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("tdnatcer_uho"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("psr_tptruoap"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("psr_tptruoap"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("sttea"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("sttea"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("cnnnloeehtt_gt"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("cnnnloeehtt_gt"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("cnpee_tntyot"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("cnpee_tntyot"), AppUtils.unscramble("TEXT"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("e_rorocerd"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("e_orneorrsra"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("e_orneorrsra"), AppUtils.unscramble("TEXT"), null, false, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("cee_emirtta"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("cee_emirtta"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("uee_dmiptta"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("uee_dmiptta"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("r_tctnueyor"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("r_tctnueyor"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("douolro_ndnitwdaa"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("douolro_ndnitwdaa"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("rsnlqraugnae__tegei"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("rsnlqraugnae__tegei"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("rsnee__hrnelttegguaq"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("rsnee__hrnelttegguaq"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("ena_dia_ottfx"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("ena_dia_ottfx"), AppUtils.unscramble("TEXT"), null, false, 1));
-        _columnsCTasks66.put(AppUtils.unscramble("dooodcaesln_rwu"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("dooodcaesln_rwu"), AppUtils.unscramble("TEXT"), null, false, 1));
-        final HashSet _foreignKeysCTasks66 = com.google.protobuf.aB.eI(_columnsCTasks66, AppUtils.unscramble("rrefrree"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("rrefrree"), AppUtils.unscramble("TEXT"), null, false, 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsCTasks66 = new HashMap<String, TableInfo.Column>(20);
+        _columnsCTasks66.put(AppUtils.unscramble("tkks_yae"), new TableInfo.Column(AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("ulr"), new TableInfo.Column(AppUtils.unscramble("ulr"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("fdel_rii"), new TableInfo.Column(AppUtils.unscramble("fdel_rii"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("fnlemi_ae"), new TableInfo.Column(AppUtils.unscramble("fnlemi_ae"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("tdnatcer_uho"), new TableInfo.Column(AppUtils.unscramble("tdnatcer_uho"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("psr_tptruoap"), new TableInfo.Column(AppUtils.unscramble("psr_tptruoap"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("sttea"), new TableInfo.Column(AppUtils.unscramble("sttea"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("cnnnloeehtt_gt"), new TableInfo.Column(AppUtils.unscramble("cnnnloeehtt_gt"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("cnpee_tntyot"), new TableInfo.Column(AppUtils.unscramble("cnpee_tntyot"), AppUtils.unscramble("TEXT"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("e_rorocerd"), new TableInfo.Column(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("e_orneorrsra"), new TableInfo.Column(AppUtils.unscramble("e_orneorrsra"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("cee_emirtta"), new TableInfo.Column(AppUtils.unscramble("cee_emirtta"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("uee_dmiptta"), new TableInfo.Column(AppUtils.unscramble("uee_dmiptta"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("r_tctnueyor"), new TableInfo.Column(AppUtils.unscramble("r_tctnueyor"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("douolro_ndnitwdaa"), new TableInfo.Column(AppUtils.unscramble("douolro_ndnitwdaa"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("rsnlqraugnae__tegei"), new TableInfo.Column(AppUtils.unscramble("rsnlqraugnae__tegei"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("rsnee__hrnelttegguaq"), new TableInfo.Column(AppUtils.unscramble("rsnee__hrnelttegguaq"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("ena_dia_ottfx"), new TableInfo.Column(AppUtils.unscramble("ena_dia_ottfx"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("dooodcaesln_rwu"), new TableInfo.Column(AppUtils.unscramble("dooodcaesln_rwu"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+        _columnsCTasks66.put(AppUtils.unscramble("rrefrree"), new TableInfo.Column(AppUtils.unscramble("rrefrree"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+        final HashSet _foreignKeysCTasks66 = new HashSet(0);
         final HashSet _indicesCTasks66 = new HashSet(0);
         final TableInfo _infoCTasks66 = new TableInfo(AppUtils.unscramble("DnIDabdwofoonl"), _columnsCTasks66, _foreignKeysCTasks66, _indicesCTasks66);
         final TableInfo _existingCTasks66 = TableInfo.read(db, AppUtils.unscramble("DnIDabdwofoonl"));
         if (!_infoCTasks66.equals(_existingCTasks66)) {
-          return new OpenHelper.OpenHelperResult(false, Formatter.buildMessage("DnIcocloadDof c\nlf.linrba)p:o(a.lbnoeDnbbdontwmtelEojdD\nah..d.dbwxlIadw.eooo", new StringBuilder(), _infoCTasks66, "\nnF\n: udo", _existingCTasks66));
+          return new RoomOpenHelper.ValidationResult(false, Formatter.format("DnIcocloadDof c\nlf.linrba)p:o(a.lbnoeDnbbdontwmtelEojdD\nah..d.dbwxlIadw.eooo", new StringBuilder(), _infoCTasks66, "\nnF\n: udo", _existingCTasks66));
         }
-        final HashMap<String, TableInfo.ColumnInfo> _columnsCTasks677 = new HashMap<String, TableInfo.ColumnInfo>(2);
-        _columnsCTasks677.put(AppUtils.unscramble("tkks_yae"), new TableInfo.ColumnInfo(1, AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), null, true, 1));
-        final HashSet _foreignKeysCTasks677 = com.google.protobuf.aB.eI(_columnsCTasks677, AppUtils.unscramble("rea_staemdu"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("rea_staemdu"), AppUtils.unscramble("BLOB"), null, true, 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsCTasks677 = new HashMap<String, TableInfo.Column>(2);
+        _columnsCTasks677.put(AppUtils.unscramble("tkks_yae"), new TableInfo.Column(AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("TEXT"), true, 1, null, 1));
+        _columnsCTasks677.put(AppUtils.unscramble("rea_staemdu"), new TableInfo.Column(AppUtils.unscramble("rea_staemdu"), AppUtils.unscramble("BLOB"), true, 0, null, 1));
+        final HashSet _foreignKeysCTasks677 = new HashSet(0);
         final HashSet _indicesCTasks677 = new HashSet(0);
         final TableInfo _infoCTasks677 = new TableInfo(AppUtils.unscramble("DeDBmbeRattuas"), _columnsCTasks677, _foreignKeysCTasks677, _indicesCTasks677);
         final TableInfo _existingCTasks677 = TableInfo.read(db, AppUtils.unscramble("DeDBmbeRattuas"));
         if (!_infoCTasks677.equals(_existingCTasks677)) {
-          return new OpenHelper.OpenHelperResult(false, Formatter.buildMessage("DeDcocloadBut c\nst.linrbm)p:u(a.lbeaeBabbdtatRmtesEtjdD\nmh..e.ebwxlDadR.eooa", new StringBuilder(), _infoCTasks677, "\nnF\n: udo", _existingCTasks677));
+          return new RoomOpenHelper.ValidationResult(false, Formatter.format("DeDcocloadBut c\nst.linrbm)p:u(a.lbeaeBabbdtatRmtesEtjdD\nmh..e.ebwxlDadR.eooa", new StringBuilder(), _infoCTasks677, "\nnF\n: udo", _existingCTasks677));
         }
         // Reached only when every one of the five tables matched.
-        return new OpenHelper.OpenHelperResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, AppUtils.unscramble("deaa3ddd144bf922e6ecc669fab4bb33"), AppUtils.unscramble("c9b4fa9bbe17871e90782ac1921d4494"));
     // The helper config carries only the context, the name and this callback. The factory taken
     // from config builds the actual helper.
-    final DatabaseOpenDelegate.OpenHelperConfig.OpenHelperConfigBuilder _aBuilder = new DatabaseOpenDelegate.OpenHelperConfig.OpenHelperConfigBuilder(config.context);
-    _aBuilder.name = config.name;
-    _aBuilder.callback = openHelper;
-    final DatabaseOpenDelegate.OpenHelperConfig _aConfig = _aBuilder.build();
-    final DatabaseOpenDelegate _helper = config.openHelperFactory.create(_aConfig);
+    final SupportSQLiteOpenHelper.Configuration _aConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(openHelper).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_aConfig);
     return _helper;
+  }
+
+  /**
+   * Empties the five tables (the names the invalidation tracker watches) in one transaction, then
+   * checkpoints the log and, outside a transaction, compacts the file.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : new String[]{
+          AppUtils.unscramble("DhpaScnlDaCeb"),
+          AppUtils.unscramble("DkasdhaTTebr"),
+          AppUtils.unscramble("DaIMtbatofeand"),
+          AppUtils.unscramble("DnIDabdwofoonl"),
+          AppUtils.unscramble("DeDBmbeRattuas")}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Empty because no automatic migrations are declared, which also leaves
   // getRequiredAutoMigrationSpecs with nothing to list.
   @Override
-  public List getAutoMigrations() {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList(new Migration[]{});
   }
 
   @Override
-  public Set<Class<? extends ByteDecoder>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends ByteDecoder>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> getDaoDependencies() {
-    // Every DAO interface maps to an empty list, so no DAO type depends on another.
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // Every DAO interface maps to an empty list: no DAO needs a provided type converter.
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
     _daoDependencies.put(ItemDao.class, Collections.emptyList());
     _daoDependencies.put(SegmentDao.class, Collections.emptyList());
     _daoDependencies.put(CacheDao.class, Collections.emptyList());
-    _daoDependencies.put(TaskDao2.class, Collections.emptyList());
+    _daoDependencies.put(DownloadTaskDao.class, Collections.emptyList());
     _daoDependencies.put(KeyDao.class, Collections.emptyList());
     return _daoDependencies;
   }
@@ -280,10 +305,10 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     }
   }
 
-  // Same lazy pattern. The instance held in the TaskDao field is returned through its TaskDao2
-  // type.
+  // Same lazy pattern. The instance held in the TaskDao field is returned through its
+  // DownloadTaskDao type.
   @Override
-  public TaskDao2 getStatusDao() {
+  public DownloadTaskDao getStatusDao() {
     if (logDao != null) {
       return logDao;
     } else {

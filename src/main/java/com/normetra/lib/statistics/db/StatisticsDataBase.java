@@ -4,33 +4,30 @@ import android.content.Context;
 
 import app.bootstrap.Bootstrap;
 
-import category.EventCategory;
+import analytics.EventCategory;
 
 import app.db.ItemDao;
 
-import database.DatabaseBase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.functions.Function1;
 
-import app.handler3.LoggerHolder;
+import app.identity2.LoggerHolder;
 
 import app.log3.SampleLogConfig;
 
-import persistence.Logger;
-
 import report.ReportErrorTask;
 
-import sqlite.SqliteDb;
-
-import stats.StatisticsEvent;
+import app.event.EventParams;
 import app.event.StatsScheduler;
 
 import app.util3.AppUtils;
 
 import java.util.Arrays;
-import java.util.concurrent.locks.Lock;
 
-public abstract class StatisticsDataBase extends DatabaseBase {
+public abstract class StatisticsDataBase extends RoomDatabase {
     public static final SampleLogConfig[] migrations;
 
     static {
@@ -53,44 +50,44 @@ public abstract class StatisticsDataBase extends DatabaseBase {
     public static final class DatabaseHolder {
         public static StatisticsDataBase buildDatabase() {
             Context context = Bootstrap.ContextAccess.getContext();
-            DatabaseBase.Builder builder = Logger.databaseBuilder(
+            RoomDatabase.Builder<StatisticsDataBase> builder = Room.databaseBuilder(
                     context,
                     StatisticsDataBase.class,
                     AppUtils.unscramble("etsttdrntsessn_iaatinb.isc_")
             );
             // The block passed to executeSafely runs on whatever thread calls it, which may be the
             // main thread.
-            builder.allowMainThreadQueries = true;
+            builder.allowMainThreadQueries();
 
-            final DatabaseBase.Callback callback = new DatabaseBase.Callback() {
+            final RoomDatabase.Callback callback = new RoomDatabase.Callback() {
                 @Override
-                public void onCreate() {
-                    StatisticsEvent event = new StatisticsEvent(
+                public void onCreate(SupportSQLiteDatabase db) {
+                    EventParams event = new EventParams(
                             AppUtils.unscramble("sceaatt_bdte_r"),
                             EventCategory.TECHNOLOGY
                     );
                     event.priority = 1;
-                    event.send();
+                    event.build();
                 }
 
                 @Override
-                public void onOpen(SqliteDb db) {
+                public void onOpen(SupportSQLiteDatabase db) {
                     // Unlike onCreate, this event is not sent before Bootstrap is initialized.
                     if (!Bootstrap.initialized) {
                         return;
                     }
-                    StatisticsEvent event = new StatisticsEvent(
+                    EventParams event = new EventParams(
                             AppUtils.unscramble("sod_betap_tn"),
                             EventCategory.TECHNOLOGY
                     );
                     event.priority = 1;
-                    event.send();
+                    event.build();
                 }
             };
-            builder.callbacks.add(callback);
+            builder.addCallback(callback);
             // The builder gets a copy of migrations rather than the static array itself.
             builder.addMigrations(Arrays.copyOf(migrations, migrations.length));
-            StatisticsDataBase db = (StatisticsDataBase) builder.build();
+            StatisticsDataBase db = builder.build();
             return db;
         }
 
@@ -137,18 +134,11 @@ public abstract class StatisticsDataBase extends DatabaseBase {
                         enabled = true;
                         instance = holder.buildDatabase();
                     }
-                    DatabaseBase db = instance;
+                    RoomDatabase db = instance;
                     if (db != null && db.isOpen()) {
-                        // Holding the write lock keeps other closeLock users out while the tracker
-                        // is stopped before the helper is closed.
-                        Lock lock = db.closeLock.writeLock();
-                        lock.lock();
-                        try {
-                            db.tracker.stop();
-                            db.getOpenHelper().close();
-                        } finally {
-                            lock.unlock();
-                        }
+                        // close() holds the close lock while it stops the invalidation tracker and
+                        // closes the helper, so other closeLock users stay out meanwhile.
+                        db.close();
                     }
                 } catch (Exception ex1) {
                     ex1.printStackTrace();

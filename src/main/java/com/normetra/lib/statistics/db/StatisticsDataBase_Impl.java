@@ -7,17 +7,13 @@ import app.db.ItemDaoImpl;
 
 import app.util3.AppUtils;
 
-import database.DatabaseConfig;
-import database.InvalidationTracker;
-import database.OpenHelper;
-
-import helper.DatabaseOpenDelegate;
-
-import schema.TableInfo;
-
-import sqlite.SqliteDb;
-
-import HashHelper.LifecycleScopes;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,18 +28,18 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
   public volatile ItemDaoImpl _itemDao;
 
   @Override
-  public final DatabaseOpenDelegate createOpenHelper(DatabaseConfig config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 2 passed here matches the target of the single 1-to-2 migration in StatisticsDataBase.
-    final OpenHelper _openHelper = new OpenHelper(config, new OpenHelper.SchemaCallback(2) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(SqliteDb db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL(AppUtils.unscramble("CEL EScc(eeNR ,toE`r GOLRY(eeRTI  l`mxEOLa`,oIRNP tn)ANSa iIN jXiNN,RixTFTai Td rT M``BXC_GLniE Y) LtEa EI_ `nNT`AdT`UpUiI`sTEh` AdtmTLoyeET_KO E"));
         db.execSQL(AppUtils.unscramble("CEL ESmta(NRMKdtsXABNIosbdGIEnhET  reeTRYi EISmlEReh OotE _RTa YaA i,TX iTrAEIT_)P_T yFt"));
         db.execSQL(AppUtils.unscramble("ITRCTost iiaVS 5fb05d) PIotbdtsL28787eNREreeehU'5f89RAm_,_E4baa Ord),afS anAcbE ( b3Ll(aOa4b_h9iem4yNEt4'9"));
       }
 
       @Override
-      public void dropAllTables(SqliteDb db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL(AppUtils.unscramble("DT X ahPEILaOITlRF`eLo S`SBcCAEc "));
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -53,17 +49,16 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
       }
 
       @Override
-      public void onCreate(SqliteDb db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            // onCreate callbacks get no database argument, only the notification.
-            mCallbacks.get(_i).onCreate();
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(SqliteDb db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // mDatabase and the invalidation tracker are set before the callbacks run, so onOpen
         // callbacks already see an initialised database.
         mDatabase = db;
@@ -76,23 +71,22 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
       }
 
       @Override
-      public void onPreMigrate(SqliteDb db) {
-        LifecycleScopes.initCleanup(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate() {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public OpenHelper.OpenHelperResult onValidateSchema(SqliteDb db) {
-        // The capacity of 3 covers the two columns put here plus the third added by the call on
-        // the next statement.
-        final HashMap<String, TableInfo.ColumnInfo> _columns = new HashMap<String, TableInfo.ColumnInfo>(3);
-        _columns.put(AppUtils.unscramble("tiid_enxme"), new TableInfo.ColumnInfo(1, AppUtils.unscramble("tiid_enxme"), AppUtils.unscramble("IEGRTEN"), null, true, 1));
-        _columns.put(AppUtils.unscramble("djtnoa_sa"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("djtnoa_sa"), AppUtils.unscramble("TEXT"), null, false, 1));
-        // adds the last column and returns the foreign key set
-        final HashSet<TableInfo.ForeignKey> _foreignKeys = com.google.protobuf.aB.eI(_columns, AppUtils.unscramble("pioiryrt"), new TableInfo.ColumnInfo(0, AppUtils.unscramble("pioiryrt"), AppUtils.unscramble("IEGRTEN"), null, true, 1), 0);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        // The capacity of 3 covers the two columns put here plus the third put after them.
+        final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(3);
+        _columns.put(AppUtils.unscramble("tiid_enxme"), new TableInfo.Column(AppUtils.unscramble("tiid_enxme"), AppUtils.unscramble("IEGRTEN"), true, 1, null, 1));
+        _columns.put(AppUtils.unscramble("djtnoa_sa"), new TableInfo.Column(AppUtils.unscramble("djtnoa_sa"), AppUtils.unscramble("TEXT"), false, 0, null, 1));
+        _columns.put(AppUtils.unscramble("pioiryrt"), new TableInfo.Column(AppUtils.unscramble("pioiryrt"), AppUtils.unscramble("IEGRTEN"), true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
         // The expected table has no indices, so one present in the file would show up in the
         // comparison.
         final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
@@ -101,18 +95,16 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
         // On a mismatch, the result carries a message holding both the expected and the found
         // TableInfo.
         if (! _info.equals(_existing)) {
-          return new OpenHelper.OpenHelperResult(false, Formatter.format("LC(jl.ss.oa.pdaeohbidaex:amc.iLheocltsCEc.lccthtb\nla.cbtei)a tocal\nc", new StringBuilder(), _info, "\nnF\n: udo", _existing));
+          return new RoomOpenHelper.ValidationResult(false, Formatter.format("LC(jl.ss.oa.pdaeohbidaex:amc.iLheocltsCEc.lccthtb\nla.cbtei)a tocal\nc", new StringBuilder(), _info, "\nnF\n: udo", _existing));
         }
-        return new OpenHelper.OpenHelperResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, AppUtils.unscramble("9ca8ab94b4595b7dba350aeef8f847bf"), AppUtils.unscramble("ae2236b3580e1cf412511e300eed53ac"));
-    final DatabaseOpenDelegate.OpenHelperConfig.OpenHelperConfigBuilder openHelperConfigBuilder = new DatabaseOpenDelegate.OpenHelperConfig.OpenHelperConfigBuilder(config.context);
-    openHelperConfigBuilder.name = config.name;
-    openHelperConfigBuilder.callback = _openHelper;
-    final DatabaseOpenDelegate.OpenHelperConfig openHelperConfig = openHelperConfigBuilder.build();
+    final SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(_openHelper).build();
     // The factory from config creates the helper, with the schema callback above wired in as its
     // callback.
-    final DatabaseOpenDelegate _helper = config.openHelperFactory.create(openHelperConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(openHelperConfig);
     return _helper;
   }
 
@@ -124,8 +116,29 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, AppUtils.unscramble("LCoclaaech"));
   }
 
+  /**
+   * Empties the one table (the name the invalidation tracker watches) in a transaction, then
+   * checkpoints the log and, outside a transaction, compacts the file.
+   */
   @Override
-  public final Map<Class<?>, List<Class<?>>> getDaoTypeConverters() {
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `" + AppUtils.unscramble("LCoclaaech") + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // ItemDao needs no type converters.
     _typeConvertersMap.put(ItemDao.class, Collections.<Class<?>>emptyList());

@@ -28,7 +28,7 @@ public final class DialogPresenter {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         ImageView imageView = (ImageView) view.findViewById(R.id.kuu);
-        imageView.setOnClickListener(new TrackedImageDismissClick(imageView, dialog));
+        imageView.setOnClickListener(new DebouncedDismissClick2(imageView, dialog));
         TextView textView = (TextView) view.findViewById(R.id.j2r);
         // getHighlightStart is taken as one-based and getHighlightEnd as the exclusive end. A
         // range outside the content makes setSpan throw.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.normetra.app.live.R;
 
-import session.SessionHolder;
+import app.live.support.LiveRoomService;
 import app.support.CommonHelpers;
 
 /**
@@ -31,7 +31,7 @@ public final class GuideSendClickListener implements View.OnClickListener {
         // The view is disabled before the tooltip so a second tap within 600 ms is ignored.
         // GuideSendReenableRunnable turns it back on.
         view.setClickable(false);
-        if (SessionHolder.current != null) {
+        if (LiveRoomService.currentRoom != null) {
             FragmentActivity activity = this.activity;
             String string = activity.getString(R.string.sic);
             CommonHelpers.showTooltip(activity, anchor, string);

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.normetra.app.live.R;
 
-import session.SessionHolder;
+import app.live.support.LiveRoomService;
 import app.support.CommonHelpers;
 
 /**
  * Same pattern as the send listener but with a different tooltip text. The tooltip appears only
- * when SessionHolder.current is non-null.
+ * when LiveRoomService.currentRoom is non-null.
  */
 public final class GuideShareClickListener implements View.OnClickListener {
     public final View view;
@@ -31,7 +31,7 @@ public final class GuideShareClickListener implements View.OnClickListener {
         // The view is re-enabled after 600 ms even when there is no session and no tooltip is
         // shown.
         view.setClickable(false);
-        if (SessionHolder.current != null) {
+        if (LiveRoomService.currentRoom != null) {
             FragmentActivity activity = this.activity;
             String string = activity.getString(R.string.t9f);
             CommonHelpers.showTooltip(activity, anchor, string);

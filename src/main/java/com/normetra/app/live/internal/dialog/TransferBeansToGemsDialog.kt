@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import app.appenders.MapAppender
+import app.coroutine.BooleanAppender as MapAppender
 import app.base.BaseDialogFragment
 import app.chat.compose.ListAppender
 import app.device.ParcelListReader
@@ -16,10 +16,9 @@ import app.fragment.args.NullableFragmentArg
 import ui.ResourceProvider
 import app.storage.KvStore
 import app.storage.UiUtils
-import app.ui2.ChainedCallback
+import functions.CombinedAction as ChainedCallback
 import app.util3.AppUtils
 import app.util3.ViewClicks
-import collections.CollectionJoiner
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.TransferBeansToGemsItemView
 import com.normetra.lib.ralratia.RalraTia
@@ -143,7 +142,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getWindowWidth(): Int {
         // -2 is WRAP_CONTENT, so the window sizes to its layout in both directions.
@@ -189,7 +188,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
         if (container != null) {
             // Cleared first so a repeated initViews does not duplicate rows.
             container.removeAllViews()
-            CollectionJoiner.joined(config.items, 3).forEachIndexed { index, obj ->
+            config.items.take(3).forEachIndexed { index, obj ->
                 val item = obj as TransferItem
                 val itemView = TransferBeansToGemsItemView(context, null, 0)
                 val gems = item.gems

@@ -57,7 +57,7 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         // spans the width at wrapped height with 3dp side margins and a 1dp bottom margin.
         addView(this.avatarView, new ConstraintLayout.LayoutParams(-1, -1));
         ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(-1, -2);
-        badgeParams.kg = this.avatarView.getId();
+        badgeParams.bottomToBottom = this.avatarView.getId();
         badgeParams.bottomMargin = UiUtils.dpToPxInt(1);
         badgeParams.setMarginStart(UiUtils.dpToPxInt(3));
         badgeParams.setMarginEnd(UiUtils.dpToPxInt(3));
@@ -66,10 +66,10 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         // The label wraps its content and has all four of these constraint fields pointed at the
         // badge.
         ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-2, -2);
-        labelParams.n7 = this.badgeView.getId();
-        labelParams.sc = this.badgeView.getId();
-        labelParams.hW = this.badgeView.getId();
-        labelParams.kg = this.badgeView.getId();
+        labelParams.topToTop = this.badgeView.getId();
+        labelParams.startToStart = this.badgeView.getId();
+        labelParams.endToEnd = this.badgeView.getId();
+        labelParams.bottomToBottom = this.badgeView.getId();
         addView(this.labelView, labelParams);
     }
 }

@@ -4,6 +4,7 @@ import app.config2.UserOnlineStatus
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
+import com.normetra.app.live.lib_commons.model.live.LivePlayUrlEntity
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
 
 /**
@@ -194,6 +195,8 @@ open class UserInfo : java.io.Serializable {
     var intimacyRelationInfo: IntimacyRelationInfo? = null
     var avatarFrame: BagResItem? = null
     var liveChannelInfo: LiveChannelInfo? = null
+    /** The play url of the user's live stream, which LivePlayUrlLoader hands on in the user's UserStatus. */
+    var livePlayUrl: LivePlayUrlEntity? = null
 
     /** The chat bubble frame the user wears: the chatFrame of the worn decorations (the message list draws it). */
     val chatFrame: BagResItem?

@@ -3,6 +3,7 @@
 package com.normetra.app.live.lib_commons.model
 
 import app.currency2.UserInfo2
+import com.normetra.app.live.data.model.user.UserInfo as PbUserInfo
 
 /**
  * The local model of a user that a list reply carries (FollowListLoadTask's followed and
@@ -26,3 +27,18 @@ fun UserInfo2.toLocalModel(liveId: String?): UserInfo = UserInfo().also {
     it.country = country
     it.liveId = liveId
 }
+
+/**
+ * The user model that a seat carries (UserInfoMapper and UserDbSync hand the current user to
+ * buildSessionInfo): the fields that both models name alike, the level as a number (0 when the
+ * text is no number).
+ */
+fun UserInfo.toPbModel(): PbUserInfo = PbUserInfo(
+    uid = uid?.toLongOrNull() ?: 0L,
+    nickname = nickName.orEmpty(),
+    avatar = avatarUrl.orEmpty(),
+    age = age,
+    intro = intro.orEmpty(),
+    uType = utype,
+    specieLevel = specieLevel?.toLongOrNull() ?: 0L
+)
