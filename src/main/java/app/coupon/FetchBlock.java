@@ -15,6 +15,6 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class FetchBlock extends FirstResultCollector {
     public FetchBlock(Flow<? extends MessageEnvelope<CouponDetailSummary>> flow, Continuation continuation) {
-        super(flow, continuation);
+        super(flow, CouponDetailSummary.class, continuation);
     }
 }

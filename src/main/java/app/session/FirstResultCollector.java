@@ -3,6 +3,7 @@ package app.session;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.live.model.Success;
 import app.model6.MessageEnvelope;
+import app.rpc.feed.EntranceFlags;
 import app.util3.AppUtils;
 
 import kotlin.ResultKt;
@@ -19,20 +20,27 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that takes the first envelope of a request's stream and wraps its payload in a
  * Success (StreamResultLogger's entrance flags; bag.ListLoader's coupon summary, through
  * app.coupon.FetchBlock); any exception becomes the logged error result, as in the other
- * first-element collectors (app.auth.MemberFetchCoroutine).
+ * first-element collectors (app.auth.MemberFetchCoroutine). A payload of another type than the
+ * stream's fails the cast and ends in the error result, as in those collectors.
  */
 public class FirstResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
+    public final Class<?> payloadType;
 
     public FirstResultCollector(Flow flow, Continuation continuation) {
+        this(flow, EntranceFlags.class, continuation);
+    }
+
+    protected FirstResultCollector(Flow flow, Class<?> payloadType, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
+        this.payloadType = payloadType;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new FirstResultCollector(this.flow, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FirstResultCollector(this.flow, this.payloadType, (Continuation) continuation);
     }
 
     @Override
@@ -61,7 +69,7 @@ public class FirstResultCollector extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(obj);
             }
             MessageEnvelope envelope = (MessageEnvelope) obj;
-            return new Success(envelope.payload, envelope.receivedAt, envelope.headers);
+            return new Success(payloadType.cast(envelope.payload), envelope.receivedAt, envelope.headers);
         } catch (Exception e) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
         }
