@@ -8,7 +8,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.user.UserGiftItem
 
 /** The gift wall's grid: each cell shows the gift's icon, its count and its coin value. */
-class GiftWallAdapter : BaseAdapter<UserGiftItem>(R.layout.r18_2_gift_wall_item, ArrayList()) {
+open class GiftWallAdapter : BaseAdapter<UserGiftItem>(R.layout.r18_2_gift_wall_item, ArrayList()) {
     override fun convert(holder: ViewHolder, item: UserGiftItem) {
         ImageLoader.loadImage(context, holder.getView<ImageView>(R.id.r18_2_gift_icon), item.giftIcon)
         holder.setText(R.id.r18_2_gift_count, item.getGiftCount())

@@ -7,15 +7,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DetachContinuation extends ContinuationImpl {
     public AnimationStyle AnimationStyle;
-    public final GroupMemberInfo parent;
-    public GroupMemberInfo owner;
+    public final SceneController parent;
+    public SceneController owner;
     public View addedView;
     public Object layoutParams;
     public Object result;
     public int label;
     public Object animationStyle;
 
-    public DetachContinuation(GroupMemberInfo gmi, Continuation<? super DetachContinuation> continuation) {
+    public DetachContinuation(SceneController gmi, Continuation<? super DetachContinuation> continuation) {
         super((Continuation) continuation);
         this.parent = gmi;
     }
@@ -23,10 +23,10 @@ public final class DetachContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit of label tells detachViews this is a resumption, so it continues
+        // Setting the top bit of label tells handle this is a resumption, so it continues
         // from its saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
         // Null is passed because the state travels in this continuation.
-        return GroupMemberInfo.detachViews(parent, null, this);
+        return parent.handle(null, this);
     }
 }

@@ -31,6 +31,10 @@ class LiveRoomGate(scope: CoroutineScope, @JvmField val roomInfo: MutableLiveDat
     @JvmField
     val state = MutableStateFlow(false)
 
+    /** The stored device room configs that the landscape gate counts against (RoomGateEmitLambda). */
+    @JvmField
+    val deviceRoomRepository = DeviceRoomRepository()
+
     @JvmField
     val roomInfoFlow: Flow<LiveRoomInfo> = roomInfo.asFlow()
 

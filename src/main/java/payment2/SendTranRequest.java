@@ -9,9 +9,10 @@ import android.text.TextUtils;
 import com.renvero.yapsdk.yap.network.response.SendTranParamResponse;
 
 import app.core3.LogUtils;
-import app.http2.ApiRequest;
 import app.http2.Callback2;
-import app.http2.Request2;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
+import app.network.RequestParams;
 import pay.LongFieldAppender;
 import app.payment.TranRouter;
 import app.util3.AppUtils;
@@ -24,23 +25,23 @@ import org.json.JSONObject;
 /**
  * Sends a transaction's ids, a seconds timestamp and the data map serialized as JSON.
  */
-public final class SendTranRequest extends ApiRequest {
+public final class SendTranRequest extends HttpRequest<SendTranParamResponse> {
     public static final LogUtils.TruncatedTag log = new LogUtils.TruncatedTag(AppUtils.unscramble("SrrqenRtPuTeasmaedan"));
 
     public static SendTranRequest create(ContextWrapper context, String tid, String orderid,
                                          String uid, String type, Map data,
                                          String mid, Callback2 callback) {
-        Request2 requset = new Request2<>();
-        // TranRouter.ready only chooses the title constant; message is defaultHost in both cases.
-        if (TranRouter.ready) {
-            requset.title = apiKey;
-            requset.message = defaultHost;
+        RequestParams requset = new RequestParams<>();
+        // TranRouter's ready flag only chooses the base URL; the path is the same in both cases.
+        if (TranRouter.instance.ready) {
+            requset.baseUrl = keyAppId;
+            requset.path = keyVersion;
         } else {
-            requset.title = apiSecret;
-            requset.message = defaultHost;
+            requset.baseUrl = keySecret;
+            requset.path = keyVersion;
         }
-        requset.url = mid;
-        requset.callback = callback;
+        requset.userToken = mid;
+        requset.callback = new Callback2Adapter<>(callback);
         final TreeMap<String, String> params = new TreeMap<>();
         final StringBuilder builder = new StringBuilder();
         // Builds a single debug line from the ids before they are put into params.
@@ -70,17 +71,17 @@ public final class SendTranRequest extends ApiRequest {
         }
         LogUtils.logDebug(log, AppUtils.unscramble("beP  lrd Omuaad=ardrtia") + json);
         params.put(AppUtils.unscramble("data"), json);
-        requset.params = params;
-        return new SendTranRequest(context, requset, defaultHost);
+        requset.headers = params;
+        return new SendTranRequest(context, requset, keyVersion);
     }
 
 
     @Override
-    public final Object parseResponse(String data) {
+    public final SendTranParamResponse parseBody(String data) {
         SendTranParamResponse response = null;
         try {
-            response = (SendTranParamResponse) super.parseResponse(data);
-            if (this.statusCode == 1 && response != null) {
+            response = (SendTranParamResponse) super.parseBody(data);
+            if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }
         } catch (Exception e) {
@@ -89,7 +90,7 @@ public final class SendTranRequest extends ApiRequest {
         return response;
     }
 
-    public SendTranRequest(Context context, Request2 request2, String host) {
+    public SendTranRequest(Context context, RequestParams request2, String host) {
         super(context, request2, host);
     }
 }

@@ -2,7 +2,10 @@ package repository
 
 import app.bridge4.AppHolder
 import app.inject.EntryPoints
+import app.live.service.ServiceFactory
 import app.live.tabs.AccountRepository
+import app.muser.ActionStreamService
+import app.network4.ServiceScope
 import chatservice.ChatRepository
 import com.normetra.lib.ralratia.RalraTia
 
@@ -17,4 +20,12 @@ object RepositoryHolder {
         val application = (RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication()
         (EntryPoints.get(application, AccountRepository::class.java) as AccountRepository).getChatRepository()
     }
+
+    private val userRepository by lazy {
+        UserRepository(ServiceFactory.createService<ActionStreamService>(ActionStreamService.ActionServiceFactory.instance, ServiceScope.Biz))
+    }
+
+    /** The one [UserRepository], over the muser RPC service built as the application's component builds it. */
+    @JvmStatic
+    fun getInstance(): UserRepository = userRepository
 }

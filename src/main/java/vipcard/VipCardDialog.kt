@@ -18,7 +18,7 @@ import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.ViewClicks
-import app.widget.SpacingItemDecoration
+import app.decor.SpacingItemDecoration
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.ItemList
 import com.normetra.app.live.lib_commons.model.VipCardPromotion
@@ -108,9 +108,9 @@ class VipCardDialog : BaseDialogFragment() {
             coinAmountView!!.setTextColor(resources.getColor(R.color.cts, null))
             descriptionView!!.text = AppResources.getAppString(R.string.t1h)
             ImageLoader.componentLazy
-            ImageLoader.loadResource(viewContext, leftIcon, R.mipmap.mkm, defaultValue, 52)
-            ImageLoader.loadResource(viewContext, centerIcon, R.mipmap.mkm, defaultValue, 52)
-            ImageLoader.loadResource(viewContext, rightIcon, R.mipmap.n_3, defaultValue, 52)
+            ImageLoader.loadResource(viewContext, leftIcon!!, R.mipmap.mkm, defaultValue != 0)
+            ImageLoader.loadResource(viewContext, centerIcon!!, R.mipmap.mkm, defaultValue != 0)
+            ImageLoader.loadResource(viewContext, rightIcon!!, R.mipmap.n_3, defaultValue != 0)
             buttonBackground!!.setBackgroundResource(R.mipmap.mkp)
             actionButton!!.setBackgroundResource(R.drawable.hw3)
             actionButton!!.setTextColor(resources.getColor(R.color.crc, null))
@@ -119,9 +119,9 @@ class VipCardDialog : BaseDialogFragment() {
         } else {
             descriptionView!!.text = AppResources.getAppString(R.string.sfr)
             ImageLoader.componentLazy
-            ImageLoader.loadResource(viewContext, leftIcon, R.mipmap.mkg, defaultValue, 52)
-            ImageLoader.loadResource(viewContext, centerIcon, R.mipmap.mkg, defaultValue, 52)
-            ImageLoader.loadResource(viewContext, rightIcon, R.mipmap.n_4, defaultValue, 52)
+            ImageLoader.loadResource(viewContext, leftIcon!!, R.mipmap.mkg, defaultValue != 0)
+            ImageLoader.loadResource(viewContext, centerIcon!!, R.mipmap.mkg, defaultValue != 0)
+            ImageLoader.loadResource(viewContext, rightIcon!!, R.mipmap.n_4, defaultValue != 0)
             buttonBackground!!.setBackgroundResource(R.mipmap.mky)
             actionButton!!.setBackgroundResource(R.drawable.hw4)
             actionButton!!.setTextColor(resources.getColor(R.color.cph, null))

@@ -3,7 +3,8 @@ package org.cocos2dx.lib;
 import android.content.Context;
 import android.media.AudioManager;
 import android.util.Log;
-import android.view.View;
+
+import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView;
 
 /**
  * Stand-in for the Cocos2d-x engine's audio focus holder (the engine is not part of this build). The
@@ -11,7 +12,7 @@ import android.view.View;
  * back through that view's AudioManager.
  */
 public final class Cocos2dxAudioFocusManager {
-    public static View y;
+    public static Cocos2dxGLSurfaceView y;
 
     public static final AudioManager.OnAudioFocusChangeListener ab =
             focusChange -> Log.d("Cocos2dxAudioFocus", "focus change " + focusChange);
@@ -20,7 +21,7 @@ public final class Cocos2dxAudioFocusManager {
     }
 
     public static synchronized void y(int reason) {
-        View view = y;
+        Cocos2dxGLSurfaceView view = y;
         if (view == null) {
             return;
         }

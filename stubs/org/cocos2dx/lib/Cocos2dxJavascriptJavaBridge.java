@@ -8,7 +8,26 @@ import android.util.Log;
  * and no script yields a result.
  */
 public final class Cocos2dxJavascriptJavaBridge {
+    /** The native side that a script calls under a name. */
+    public interface JsCallNativeInterface {
+        void onCallNative(String message);
+
+        void register();
+    }
+
+    private static final java.util.Map<String, JsCallNativeInterface> callNativeInterfaces =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
     private Cocos2dxJavascriptJavaBridge() {
+    }
+
+    /** Registers the native side under name; null removes it. */
+    public static void setCallNativeInterface(String name, JsCallNativeInterface callNative) {
+        if (callNative == null) {
+            callNativeInterfaces.remove(name);
+        } else {
+            callNativeInterfaces.put(name, callNative);
+        }
     }
 
     public static int evalString(String script) {

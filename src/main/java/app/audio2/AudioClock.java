@@ -2,7 +2,7 @@ package app.audio2;
 
 import app.marker.Marker;
 import app.state2.Format2;
-import audioconfig.AudioConfig;
+import audio.AudioConfig;
 import contracts.BufferSource;
 
 public class AudioClock implements Marker {

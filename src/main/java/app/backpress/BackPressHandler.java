@@ -5,9 +5,9 @@ import com.netease.nim.base.common.util.ReflectionUtil;
 import app.chat.session2.CallSession;
 import app.util3.AppUtils;
 
-import app.dispatch4.A3;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressHandler extends A3 {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final BaseNimActivity activity;
 
     public BackPressHandler(BaseNimActivity activity) {

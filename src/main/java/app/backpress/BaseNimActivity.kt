@@ -15,7 +15,7 @@ import com.netease.nim.base.common.NimSdkInitGate
  */
 abstract class BaseNimActivity : BaseActivity() {
 
-    private lateinit var fragmentSpec: CallSession
+    internal lateinit var fragmentSpec: CallSession
 
     abstract fun getFragmentSpec(): CallSession
 
@@ -49,7 +49,7 @@ abstract class BaseNimActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this))
         intent.getStringExtra(AppUtils.unscramble("anutcoc"))
-        if (NimSdkInitGate.isReady()) {
+        if (NimSdkInitGate.INSTANCE.isReady()) {
             showFragment(this)
         } else {
             NimManager.runWhenSdkReady {

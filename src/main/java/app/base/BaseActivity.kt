@@ -9,7 +9,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * Activity base with a fixed hook order in onCreate: getLayoutId() is inflated into rootView and set
+ * Activity base with a fixed hook order in onCreate: getLayoutId() is inflated into rootView (or
+ * getCustomRootView() taken, when hasDefaultContent() is false) and set
  * as the content in the layout direction getWindowFlags() gives, then initConfig, applyBackground, initPresenter, onInitViews, onInitListeners and
  * onInitData run. releaseResources runs once, when the activity is finishing or destroyed.
  */
@@ -30,6 +31,12 @@ abstract class BaseActivity : AppCompatActivity() {
     var trackingEnabled = true
 
     abstract fun getLayoutId(): Int
+
+    /** Whether the screen's content is the layout that getLayoutId() names; false takes getCustomRootView(). */
+    open fun hasDefaultContent(): Boolean = true
+
+    /** The root view of a screen that builds its content in code (read when hasDefaultContent() is false). */
+    open fun getCustomRootView(): View? = null
 
     /** Dark screens get light status bar icons. */
     open fun isDarkTheme(): Boolean = false
@@ -73,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isNightMode()) delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         super.onCreate(savedInstanceState)
         onPreCreate()
-        rootView = layoutInflater.inflate(getLayoutId(), null)
+        rootView = (if (hasDefaultContent()) null else getCustomRootView()) ?: layoutInflater.inflate(getLayoutId(), null)
         rootView.layoutDirection = getWindowFlags()
         setContentView(rootView)
         WindowInsetsControllerCompat(window, rootView).isAppearanceLightStatusBars = !isDarkTheme()

@@ -11,9 +11,9 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import app.chat.compose.ModifierFactory
-import app.compose.ComposeConstants
-import app.savedstate.findViewTreeSavedStateRegistryOwner
-import app.savedstate.setViewTreeSavedStateRegistryOwner
+import app.compose.inspect.ComposeConstants
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import ftp.AppThemeProvider
 
 /**
@@ -28,7 +28,7 @@ abstract class ComposeHostActivity : BaseActivity() {
         return ComposeView(this).apply {
             setContent {
                 AppThemeProvider {
-                    Box(modifier = Modifier.composed(ComposeConstants.defaultInspectorInfo, ModifierFactory(3))) {
+                    Box(modifier = Modifier.composed(ComposeConstants.tag, ModifierFactory(3))) {
                         outer.renderContent()
                     }
                 }

@@ -9,8 +9,8 @@ public final class ClearCallbackCoroutine extends kotlin.coroutines.jvm.internal
     public final GameBridge engine;
 
     public ClearCallbackCoroutine(GameBridge gameBridge, kotlin.coroutines.Continuation<? super ClearCallbackCoroutine> continuation) {
-        this.engine = gameBridge;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.engine = gameBridge;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ClearCallbackCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         GameBridge gameBridge = this.engine;
-        rQa.aB<kotlin.Unit> pendingCallback = gameBridge.pendingCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> pendingCallback = gameBridge.pendingCallback;
         if (pendingCallback != null) {
             pendingCallback.invoke();
         }

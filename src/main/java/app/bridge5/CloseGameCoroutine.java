@@ -59,7 +59,8 @@ public final class CloseGameCoroutine extends SuspendLambda implements Function2
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             this.label = 1;
-            Deferred<CallBackEntity> deferred = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameDataRequester(g, null));
+            Function2<CoroutineScope, Continuation<? super CallBackEntity>, Object> fetch = (scope, continuation) -> new GameDataRequester(g).request(continuation);
+            Deferred<CallBackEntity> deferred = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetch);
             // This returns null after 500 ms. The async job runs in its own scope, not as a child,
             // so the timeout does not cancel it.
             result = TimeoutKt.withTimeoutOrNull(500L, new DelayedResultCoroutine(deferred, null), this);
@@ -81,7 +82,7 @@ public final class CloseGameCoroutine extends SuspendLambda implements Function2
         if (networkCallback != null) {
             AppUtils.unregisterNetworkCallback(g.context, networkCallback);
         }
-        g.h5GameView.removeListeners();
+        g.h5GameView.detach();
         // The context is cleared only after unregistering, because unregistering still needs it.
         g.context = null;
         OfflineResourceUtils.updateSubscriber(this.url, String.valueOf(g.sessionId), false, false);

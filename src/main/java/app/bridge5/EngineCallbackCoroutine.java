@@ -7,7 +7,7 @@ import com.normetra.lib.game.model.bridge.CallBackEntity;
 import java.util.HashMap;
 
 import kotlinx.coroutines.CoroutineScope;
-import rYo.aF8;
+import kotlinx.coroutines.TimeoutKt;
 
 /**
  * Sends an event to the engine and waits at most timeout for its CallBackEntity. If a callback is
@@ -24,12 +24,12 @@ public final class EngineCallbackCoroutine extends kotlin.coroutines.jvm.interna
     public EngineCallbackCoroutine(long timeout, kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback,
             HashMap<String, Object> params, GameBridge gameBridge, String eventName,
             kotlin.coroutines.Continuation<? super EngineCallbackCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.timeout = timeout;
         this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit>) callback;
         this.params = params;
         this.engine = gameBridge;
         this.eventName = eventName;
-        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class EngineCallbackCoroutine extends kotlin.coroutines.jvm.interna
             // branch.
             this.label = 1;
             // Waits for the engine's answer, giving up after the timeout.
-            result = aF8.bD(this.timeout, launchAndAwait, this);
+            result = TimeoutKt.withTimeoutOrNull(this.timeout, launchAndAwait, this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
             }

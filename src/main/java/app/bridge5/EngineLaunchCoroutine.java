@@ -31,10 +31,10 @@ public final class EngineLaunchCoroutine extends kotlin.coroutines.jvm.internal.
 
     public EngineLaunchCoroutine(GameBridge gameBridge, String eventName, HashMap<String, Object> params,
             kotlin.coroutines.Continuation<? super EngineLaunchCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.engine = gameBridge;
         this.eventName = eventName;
         this.params = params;
-        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class EngineLaunchCoroutine extends kotlin.coroutines.jvm.internal.
             if (bridgeListener2 != null) {
                 bridgeListener2.dispatchNative(str, hashMap, new ContinuationResumer(safeContinuation));
             }
-            result = safeContinuation.y();
+            result = safeContinuation.getOrThrow();
             // When suspended, the resumed value is returned as is from the label-1 branch.
             if (result == coroutine_suspended) {
                 return coroutine_suspended;

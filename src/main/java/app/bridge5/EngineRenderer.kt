@@ -17,6 +17,7 @@ class EngineRenderer() : GLTextureView2.Renderer {
     var width: Int = 0
     var height: Int = 0
 
+    @JvmField
     var initialized: Boolean = false
     var paused: Boolean = false
 
@@ -38,10 +39,10 @@ class EngineRenderer() : GLTextureView2.Renderer {
         if (initialized) {
             Log.w(
                 AppUtils.unscramble(
-                    str = "C2nrdeodseeRrcxo"
+                    "C2nrdeodseeRrcxo"
                 ),
                 AppUtils.unscramble(
-                    str = "ofrdpetSeeeenc,tia xutcCar anoeeuR"
+                    "ofrdpetSeeeenc,tia xutcCar anoeeuR"
                 )
             )
             return
@@ -54,10 +55,10 @@ class EngineRenderer() : GLTextureView2.Renderer {
                     && surfaceView == Cocos2dxGLSurfaceView.getInstance()
             Log.w(
                 AppUtils.unscramble(
-                    str = "C2nrdeodseeRrcxo"
+                    "C2nrdeodseeRrcxo"
                 ),
                 AppUtils.unscramble(
-                    str = "ofrde:aaopcelr,neaturvSC e"
+                    "ofrde:aaopcelr,neaturvSC e"
                 ) + isRecreated + " " + Cocos2dxLib.getEngineState()
             )
 
@@ -71,10 +72,10 @@ class EngineRenderer() : GLTextureView2.Renderer {
                     Thread.sleep(MSG_REPEAT_PERIOD.toLong())
                     Log.w(
                         AppUtils.unscramble(
-                            str = "C2nrdeodseeRrcxo"
+                            "C2nrdeodseeRrcxo"
                         ),
                         AppUtils.unscramble(
-                            str = "ofrdesC:aas oSC lnc,ent,uluetpeeepre"
+                            "ofrdesC:aas oSC lnc,ent,uluetpeeepre"
                         ) + retryCount
                     )
                 }
@@ -82,10 +83,10 @@ class EngineRenderer() : GLTextureView2.Renderer {
         } catch (e : Exception) {
             Log.e(
                 AppUtils.unscramble(
-                    str = "C2nrdeodseeRrcxo"
+                    "C2nrdeodseeRrcxo"
                 ),
                 AppUtils.unscramble(
-                    str = "ofrdeere ,ualnCea,Sse: cept"
+                    "ofrdeere ,ualnCea,Sse: cept"
                 ) + e.message,
                 e
             )
@@ -98,10 +99,10 @@ class EngineRenderer() : GLTextureView2.Renderer {
             if (Cocos2dxLib.nativeIsLaunching()) {
                 Log.w(
                     AppUtils.unscramble(
-                        str = "C2nrdeodseeRrcxo"
+                        "C2nrdeodseeRrcxo"
                     ),
                     AppUtils.unscramble(
-                        str = "ofrdi ae lgeeeslieyuC,irmtsencsbdeatt u m  l deWottgt tr  h jeoafeitreia nnaiStosoiabggn ne,c"
+                        "ofrdi ae lgeeeslieyuC,irmtsencsbdeatt u m  l deWottgt tr  h jeoafeitreia nnaiStosoiabggn ne,c"
                     )
 
                 )
@@ -122,20 +123,20 @@ class EngineRenderer() : GLTextureView2.Renderer {
                     // TODO: 需要把cocos2d的渲染线程暂停？
                     Log.w(
                         AppUtils.unscramble(
-                            str = "C2nrdeodseeRrcxo"
+                            "C2nrdeodseeRrcxo"
                         ),
                         AppUtils.unscramble(
-                            str = "ofrdovclhmiiouC,cyee airarlegttaeicalnte n. aenPdzetS aneiict a"
+                            "ofrdovclhmiiouC,cyee airarlegttaeicalnte n. aenPdzetS aneiict a"
                         )
                     )
                     startListener?.onGameEngineInitialized(-9)
                 } else {
                     Log.w(
                         AppUtils.unscramble(
-                            str = "C2nrdeodseeRrcxo"
+                            "C2nrdeodseeRrcxo"
                         ),
                         AppUtils.unscramble(
-                            str = "ofrdelys  njSeerexae tc,   nbrtaimoaTdaeergc teheCsaieaguen"
+                            "ofrdelys  njSeerexae tc,   nbrtaimoaTdaeergc teheCsaieaguen"
                         )
                     )
                     startListener?.onGameEngineInitialized(-7)

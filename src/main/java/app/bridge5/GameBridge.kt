@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import app.audio4.AudioFocusAbandoner
 import app.bridge2.JsBridgeHandler
 import app.bridge6.DetailRequestCommand
+import app.bridge6.EventCommand
 import app.bridge6.EventCommandHandler
-import app.bridge6.GameHandlerCommand
 import app.bridge6.GameStatusHandler
 import app.bridge6.NativeBridgeHandler
 import app.bridge6.NetworkRequestCommand
@@ -17,35 +17,35 @@ import app.bridge6.PlaySoundCommand
 import app.bridge6.RequestCommand
 import app.bridge6.RequestHandler
 import app.bridge6.SessionCommand
-import app.bridge6.ShareLinkCommand
+import app.bridge6.LinkRequestCommand as ShareLinkCommand
 import app.bridge6.SimpleCommandHandler
 import app.bridge6.StreamSessionCommand
 import app.bridge6.TokenHandler
 import app.bridge6.TypedCommandHandler
 import app.bridge6.TypedRequestCommand
 import app.device.AppUtils2
-import app.device.NetworkCallbackRegistry
+import app.device.AppUtils.unregisterNetworkCallback
 import app.chatroom2.NativeCallHandler
 import app.game.callback.SoundListener
 import app.game.loader.GameTag
 import app.game.loader.GameView
 import app.game.loader.LogFacade
-import app.handler.GameHandler
+import app.game.callback.EventListener2
 import app.jsbridge.NativeBridgeManager
 import app.tracking.EventTracker as AppUtils
-import app.scheduler.AlarmTaskScheduler
+import app.handler.ThreadUtils as AlarmTaskScheduler
 import app.text.StringCodec
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView
 import com.normetra.lib.game.model.NetworkCallback
 import com.normetra.lib.game.model.bridge.CallBackEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.cocos2dx.lib.Cocos2dxAccelerometer
 import org.cocos2dx.lib.Cocos2dxAudioFocusManager
 import org.cocos2dx.lib.Cocos2dxLib
 import org.cocos2dx.lib.Cocos2dxOrientationHelper
-import rYo.BB_2
-import rYo.O5_2
 
 /**
  * Holds the engine view, JS bridge and lifecycle state for one game session. finishSession
@@ -53,18 +53,23 @@ import rYo.O5_2
  */
 class GameBridge : GameView {
 
+    @JvmField
     var orientationHelper: Cocos2dxOrientationHelper? = null
 
+    @JvmField
     var bridgeListener: NativeBridgeManager? = null
 
+    @JvmField
     var glView: Cocos2dxGLSurfaceView? = null
 
     var context: Context? = null
 
+    @JvmField
     var accelerometer: Cocos2dxAccelerometer? = null
 
     var isFinishing: Boolean = false
 
+    @JvmField
     var pendingCallback: (() -> Unit)? = null
 
     var startTime: Long = 0
@@ -73,7 +78,8 @@ class GameBridge : GameView {
 
     var gameId: String = StringCodec.decode("")
 
-    val coroutineScope = BB_2.y(O5_2.y)
+    @JvmField
+    val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     override fun setLifecycleListener(listener: SoundListener) {
         bridgeListener?.apply {
@@ -82,6 +88,7 @@ class GameBridge : GameView {
         }
     }
 
+    @JvmField
     var isReady = false
 
     override fun getView(): View? {
@@ -98,7 +105,7 @@ class GameBridge : GameView {
             if (!params.containsKey(StringCodec.decode("gdaeIm"))) {
                 params[StringCodec.decode("gdaeIm")] = gameId
             }
-            bridgeListener?.dispatchNative(eventName, params, null)
+            bridgeListener?.dispatchNative(eventName, params as HashMap<String, Any?>, null)
         }
     }
 
@@ -118,7 +125,7 @@ class GameBridge : GameView {
 
         // Reports the elapsed time since setCallback was called before forwarding, e.g. called at
         // 1000 ms and answered at 1250 ms gives 250.
-        val myCallback = { result: CallBackEntity ->
+        val myCallback: (CallBackEntity) -> Unit = { result: CallBackEntity ->
             val startTs = startTime
             AppUtils.sendEvent(
                 StringCodec.decode("fmsl_oeyeagdr_t"),
@@ -143,7 +150,7 @@ class GameBridge : GameView {
         // ends at once with code -2.
         if (!isFinishing) {
             finishSession(-2, null, myCallback)
-            AlarmTaskScheduler.execute {
+            AlarmTaskScheduler.runOnMainThread {
                 val callback = pendingCallback
                 callback?.invoke()
                 pendingCallback = null
@@ -161,7 +168,7 @@ class GameBridge : GameView {
                     // While isFinishing is still true, pendingCallback is left for onEngineRestart
                     // to run.
                     if (!isFinishing) {
-                        AlarmTaskScheduler.execute {
+                        AlarmTaskScheduler.runOnMainThread {
                             val pending = pendingCallback
                             pending?.invoke()
                             pendingCallback = null
@@ -175,15 +182,13 @@ class GameBridge : GameView {
             if (!params.containsKey(StringCodec.decode("gdaeIm"))) {
                 params[StringCodec.decode("gdaeIm")] = gameId
             }
-            GlobalScope.launch {
-                requestWithTimeout(1000L, onResult, params, this@GameBridge, eventName)
-            }
+            GlobalScope.launch(block = EngineCallbackCoroutine(1000L, onResult, params, this@GameBridge, eventName, null) as suspend CoroutineScope.() -> Unit)
 
         } else {
             // Reached when there is no caller callback or the engine is IDLE. This ends with code
             // 2.
             finishSession(2, null, myCallback)
-            AlarmTaskScheduler.execute {
+            AlarmTaskScheduler.runOnMainThread {
                 val callback = pendingCallback
                 callback?.invoke()
                 pendingCallback = null
@@ -208,8 +213,8 @@ class GameBridge : GameView {
         }
     }
 
-    override fun setGameHandler(handler: GameHandler) {
-        bridgeListener?.replaceHandler(GameHandlerCommand(handler))
+    override fun setStateListener(handler: EventListener2) {
+        bridgeListener?.replaceHandler(EventCommand(handler))
     }
 
     /**
@@ -265,10 +270,10 @@ class GameBridge : GameView {
 
         // The order matters here. The network callback is unregistered before context is cleared,
         // because unregister takes the context.
-        AlarmTaskScheduler.execute {
+        AlarmTaskScheduler.runOnMainThread {
             try {
                 networkCallback?.let { callback ->
-                    NetworkCallbackRegistry.unregister(context, callback)
+                    context.unregisterNetworkCallback(callback)
                 }
                 networkCallback = null
 
@@ -279,7 +284,7 @@ class GameBridge : GameView {
                 // The commands are cleared before the listener is dropped, so no handler stays
                 // reachable through a shared manager. If anything above throws, the remaining
                 // fields keep their values.
-                bridgeListener?.commandsManager?.commands?.clear()
+                bridgeListener?.commandsManager?.loaders?.clear()
                 bridgeListener = null
 
                 accelerometer = null

@@ -1,28 +1,26 @@
 package app.bridge5;
 
 import app.bridge2.JsBridgeHandler;
-import app.bridge6.AppContextCommand;
-import app.bridge6.ContextActionCommand;
-import app.bridge6.ContextInfoCommand;
-import app.bridge6.ContextQueryCommand;
-import app.bridge6.DefaultCommand;
-import app.bridge6.PageUrlCommand;
-import app.bridge6.SessionActionCommand;
-import app.bridge6.SessionInfoCommand;
-import app.bridge6.SessionQueryCommand;
-import app.bridge6.ViewBridgeCommand;
+import app.bridge6.ClipboardHandler;
+import app.bridge6.CopyToClipboardCommand;
+import app.bridge6.DeviceInfoHandler;
+import app.bridge6.FileDownloadHandler;
+import app.bridge6.GameConfigHandler;
+import app.bridge6.NetworkTypeHandler;
+import app.bridge6.ServerTimeHandler;
+import app.bridge6.UserInfoHandler;
 import app.cache.loader.MainServiceConnection;
 import app.chatroom2.NativeCallHandler;
 import app.device.AppUtils;
-import app.dispatch.BridgeDispatcher;
+import app.jsbridge.MapLoader;
 import app.game.callback.EventListener2;
 import app.game.callback.SoundListener;
 import app.game.loader.GameSession;
 import app.game.loader.GameTag;
 import app.game.loader.GameView;
 import app.game.loader.ReportingDownloadListener;
-import app.gameview.MyRequest;
-import app.gameview.RequestParams;
+import app.ipc.ProgressEventSender;
+import app.ipc.UserInfoReporter;
 import app.offline.ProjectLoadCoroutine;
 import app.offline.ResourceManager;
 import app.offline.support.OfflineResourceUtils;
@@ -46,6 +44,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import bridge.ProgressTaskHandler;
+import bridge.SaveFileHandler;
+
 import android.content.Context;
 import android.view.View;
 
@@ -65,7 +66,7 @@ public final class GameHost implements GameView {
         this.sessionId = sessionId;
         this.context = context;
         H5GameView h5GameView = new H5GameView(context, null, 0, 0);
-        h5GameView.isObtained = false;
+        h5GameView.loaded = false;
         this.h5GameView = h5GameView;
         this.dataProvider = new DefaultTag();
 
@@ -79,46 +80,46 @@ public final class GameHost implements GameView {
         } else {
             this.h5GameView.setBackgroundColor(0);
         }
-        UrlDecoder urlDecoder = new UrlDecoder(this);
+        ViewPostCallback urlDecoder = new ViewPostCallback(this);
         this.h5GameView.setBackgroundAlphaEventListener(urlDecoder);
         ResponseHandler responseHandler = new ResponseHandler(this, reportingDownloadListener);
         // PageUrlCommand and ViewBridgeCommand below read audioUrl, and loadPage reads loadingUrl,
         // so both fields must be set before those steps.
         this.h5GameView.loadingUrl = gameSession.gameId;
-        this.h5GameView.audioUrl = gameSession.view.url;
-        this.h5GameView.ready = true;
+        this.h5GameView.audioUrl = gameSession.view.getKey();
+        this.h5GameView.attached = true;
         this.h5GameView.errorListener = responseHandler;
 
-        SessionInfoCommand sessionInfoCommand = new SessionInfoCommand(gameSession);
-        BridgeDispatcher bridgeDispatcher = this.h5GameView.bridgeDispatcher;
+        DeviceInfoHandler sessionInfoCommand = new DeviceInfoHandler(gameSession);
+        MapLoader bridgeDispatcher = this.h5GameView.bridgeDispatcher;
         bridgeDispatcher.register(sessionInfoCommand);
-        bridgeDispatcher.register(new SessionQueryCommand(gameSession));
-        bridgeDispatcher.register(new SessionActionCommand(gameSession));
-        bridgeDispatcher.register(new PageUrlCommand(false, this.h5GameView.audioUrl));
-        bridgeDispatcher.register(new ViewBridgeCommand(this.h5GameView.audioUrl, new RequestParams(this.h5GameView), false));
-        bridgeDispatcher.register(new AppContextCommand(this.h5GameView.getContext()));
-        bridgeDispatcher.register(new ContextQueryCommand(this.h5GameView.getContext()));
-        bridgeDispatcher.register(new ContextActionCommand(this.h5GameView.getContext()));
-        bridgeDispatcher.register(new DefaultCommand());
-        bridgeDispatcher.register(new ContextInfoCommand(this.h5GameView.getContext()));
+        bridgeDispatcher.register(new UserInfoHandler(gameSession));
+        bridgeDispatcher.register(new GameConfigHandler(gameSession));
+        bridgeDispatcher.register(new ProgressTaskHandler(false, this.h5GameView.audioUrl));
+        bridgeDispatcher.register(new FileDownloadHandler(this.h5GameView.audioUrl, new ProgressEventSender(this.h5GameView), false));
+        bridgeDispatcher.register(new CopyToClipboardCommand(this.h5GameView.getContext()));
+        bridgeDispatcher.register(new ClipboardHandler(this.h5GameView.getContext()));
+        bridgeDispatcher.register(new SaveFileHandler(this.h5GameView.getContext()));
+        bridgeDispatcher.register(new ServerTimeHandler());
+        bridgeDispatcher.register(new NetworkTypeHandler(this.h5GameView.getContext()));
 
         // The connection is a shared instance; bind ties it to this view's context with a request
         // built from the view and the session.
         MainServiceConnection value = MainServiceConnection.Companion.getInstance();
         Context context2 = this.h5GameView.getContext();
-        value.bind(context2, new MyRequest(this.h5GameView, gameSession));
+        value.bind(context2, new UserInfoReporter(this.h5GameView, gameSession));
 
         String url6 = this.h5GameView.audioUrl;
         if (url6 == null) url6 = null;
         // The loader runs on ResourceManager's IO scope, so the constructor does not wait for
         // offline resources.
-        OfflineResourceUtils.init();
+        OfflineResourceUtils.ensureInitialized();
         BuildersKt.launch(ResourceManager.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProjectLoadCoroutine(url6, null));
 
-        boolean z = this.h5GameView.isObtained;
-        BridgeWebView webView = this.h5GameView.webView;
+        boolean z = this.h5GameView.loaded;
+        BridgeWebView webView = this.h5GameView.getWebView();
         if (z) {
-            webView.getWebView().getSettings().setAllowUniversalAccessFromFileURLs(this.h5GameView.isObtained);
+            webView.getWebView().getSettings().setAllowUniversalAccessFromFileURLs(this.h5GameView.loaded);
         }
         String loadingUrl = this.h5GameView.loadingUrl;
         if (loadingUrl == null) loadingUrl = null;
@@ -127,7 +128,7 @@ public final class GameHost implements GameView {
         // The instance is kept in a field because CloseGameCoroutine unregisters this same
         // callback when the game closes.
         NetworkCallback networkCallback = new NetworkCallback(context, new JsStateSender(this));
-        AppUtils.registerNetworkCallback(context, networkCallback);
+        AppUtils.registerNetworkCallback2(context, networkCallback);
         this.networkCallback = networkCallback;
         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
@@ -143,7 +144,7 @@ public final class GameHost implements GameView {
     public boolean reportFlag = false;
 
     @Override
-    public final void setGameLifecycleBridge(SoundListener soundListener) {
+    public final void setLifecycleListener(SoundListener soundListener) {
         H5GameView h5GameView = this.h5GameView;
         h5GameView.setGameStatusChangeListener(soundListener);
         h5GameView.setGameAudioPlayEventListener(soundListener);
@@ -156,7 +157,7 @@ public final class GameHost implements GameView {
 
     @Override
     public final void sendEvent(String eventName, HashMap params) {
-        h5GameView.callNative(new JsParam(eventName, params), new AvatarState());
+        h5GameView.callNative(new JsParam(eventName, params), new CallBackForwarder());
     }
 
     @Override
@@ -166,7 +167,7 @@ public final class GameHost implements GameView {
 
     @Override
     public final void setCallback(Function1<? super CallBackEntity, Unit> callback) {
-        String url = this.gameSession.view.url;
+        String url = this.gameSession.view.getKey();
         EventTracker.sendEvent(
             StringDecoder.unscramble("fmsl_oeyeagdr_t"),
             StringDecoder.unscramble("wbe"),

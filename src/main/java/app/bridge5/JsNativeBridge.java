@@ -20,7 +20,7 @@ public final class JsNativeBridge implements Cocos2dxJavascriptJavaBridge.JsCall
     public final void onCallNative(String str) {
         NativeBridgeManager bridgeListener = this.engine.bridgeListener;
         if (bridgeListener != null) {
-            JsBridge jsBridge = bridgeListener.gameEngine;
+            JsBridge jsBridge = bridgeListener.getGameEngine();
             // A null message goes to callNative instead of handleMessage.
             if (str != null) {
                 jsBridge.handleMessage(str);
@@ -34,7 +34,7 @@ public final class JsNativeBridge implements Cocos2dxJavascriptJavaBridge.JsCall
     public final void register() {
         NativeBridgeManager bridgeListener = this.engine.bridgeListener;
         if (bridgeListener != null) {
-            bridgeListener.gameEngine.register();
+            bridgeListener.getGameEngine().register();
         }
     }
 }

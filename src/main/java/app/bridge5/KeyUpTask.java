@@ -18,7 +18,7 @@ public final class KeyUpTask implements Runnable {
 
     @Override
     public final void run() {
-        EngineRenderer engineRenderer = this.view.jv;
+        EngineRenderer engineRenderer = (EngineRenderer) this.view.renderer;
         // The event is dropped, not queued, if no renderer exists or it is not initialized.
         if (engineRenderer != null && engineRenderer.initialized) {
             Cocos2dxLib.nativeKeyEvent(this.keyCode, false);

@@ -19,10 +19,10 @@ public final class LaunchAndAwaitCoroutine extends kotlin.coroutines.jvm.interna
 
     public LaunchAndAwaitCoroutine(GameBridge gameBridge, String eventName, HashMap<String, Object> params,
             kotlin.coroutines.Continuation<? super LaunchAndAwaitCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.engine = gameBridge;
         this.eventName = eventName;
         this.params = params;
-        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -54,15 +54,15 @@ public final class LaunchAndAwaitCoroutine extends kotlin.coroutines.jvm.interna
         } else {
             kotlin.ResultKt.throwOnFailure(result);
             GameBridge gameBridge = this.engine;
-            r1C.iu scope = gameBridge.scope;
+            CoroutineScope scope = gameBridge.coroutineScope;
             HashMap<String, Object> params = this.params;
             String eventName = this.eventName;
             // Runs the launch in the bridge's own scope and waits for its result.
-            Job deferred = rYo.dR_2.y(scope, null, new EngineLaunchCoroutine(gameBridge, eventName, params, null), 3);
+            kotlinx.coroutines.Deferred deferred = kotlinx.coroutines.BuildersKt.async(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EngineLaunchCoroutine(gameBridge, eventName, params, null));
             // The label must be 1 before awaiting so the resume returns the awaited value through
             // the label-1 branch.
             this.label = 1;
-            result = deferred.awaitInternal(this);
+            result = deferred.await(this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
             }

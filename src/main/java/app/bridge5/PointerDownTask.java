@@ -23,7 +23,7 @@ public final class PointerDownTask implements Runnable {
 
     @Override
     public final void run() {
-        EngineRenderer engineRenderer = this.view.jv;
+        EngineRenderer engineRenderer = (EngineRenderer) this.view.renderer;
         // Dropped if the renderer is missing or not initialized.
         if (engineRenderer != null && engineRenderer.initialized) {
             Cocos2dxLib.nativeTouchesBegin(this.touchId, this.posX, this.posY);

@@ -22,7 +22,7 @@ public final class TouchBeginTask implements Runnable {
 
     @Override
     public final void run() {
-        EngineRenderer engineRenderer = this.view.jv;
+        EngineRenderer engineRenderer = (EngineRenderer) this.view.renderer;
         // Touches arriving before the renderer exists or finishes initializing are dropped, not
         // queued.
         if (engineRenderer != null && engineRenderer.initialized) {

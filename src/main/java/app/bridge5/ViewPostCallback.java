@@ -1,7 +1,6 @@
 package app.bridge5;
 
 import app.bridge6.IntCallback;
-import app.view.ViewEventTask;
 
 public final class ViewPostCallback implements IntCallback {
     public final GameHost host;
@@ -16,6 +15,6 @@ public final class ViewPostCallback implements IntCallback {
     @Override
     public final void onValue(int value) {
         GameHost gameHost = this.host;
-        gameHost.gameView.post(new ViewEventTask(value, 1, gameHost));
+        gameHost.h5GameView.post(new ViewBackgroundTask(gameHost.h5GameView, value, 1));
     }
 }

@@ -9,9 +9,9 @@ import app.imageload.GlideOptionsFactory
 import app.model5.Address
 import app.model5.PayloadType
 import app.model5.RpcResponse
-import app.netcall.Call2
-import app.netcall.Callback2
-import app.netcall.Response2
+import retrofit2.Call as Call2
+import retrofit2.Callback as Callback2
+import retrofit2.Response as Response2
 import app.offline.support.OfflineResourceUtils
 import app.strings.StringCodec
 import app.support.CommonHelpers
@@ -28,7 +28,7 @@ import net.sydalor.ApiResponse
 /**
  * 通过 HTTP 或底层 Gateway 通道发起异步请求，并以 Map 形式返回结果。
  */
-@RunOn(ThreadMode.MAIN)
+@DispatchOn(DispatchMode.MAIN)
 class HttpProxyHandler : BridgeCommand {
     private val logTag = HttpProxyHandler::class.java.simpleName
     override fun name(): String = StringCodec.decode("nruteeqotswRek")
@@ -61,16 +61,16 @@ class HttpProxyHandler : BridgeCommand {
                             val reqPath =
                                 uri.path + (if (uri.query != null && uri.query.isNotEmpty()) "?${uri.query}" else StringCodec.decode(""))
 
-                            val api: ApiService = ApiServiceProvider.createService(baseUrl)
+                            val api: ApiService = ApiServiceProvider.createService(baseUrl) as ApiService
 
                             // 调用底层接口 (Path 传递纯路径)
                             val call = api.request(reqPath, req.getStringValueMap())
                             call.enqueue(object : Callback2<ApiResponse<Map<String, Any>>> {
-                                override fun onSuccess(
+                                override fun onResponse(
                                     call: Call2<ApiResponse<Map<String, Any>>>,
                                     response: Response2<ApiResponse<Map<String, Any>>>
                                 ) {
-                                    val body = response.body
+                                    val body = response.body()
 
                                     val result = mapOf<String, Any?>(
                                         StringCodec.decode("code") to body?.getStatus(),
@@ -83,7 +83,7 @@ class HttpProxyHandler : BridgeCommand {
                                     LogFacade.d(logTag, "c8204cddf22" + result)
                                 }
 
-                                override fun onFailure(throwable: Throwable) {
+                                override fun onFailure(call: Call2<ApiResponse<Map<String, Any>>>, throwable: Throwable) {
                                     val result = mapOf<String, Any?>(
                                         StringCodec.decode("code") to 20001,
                                         StringCodec.decode("ttmpmisae") to System.currentTimeMillis(),
@@ -176,14 +176,14 @@ class HttpProxyHandler : BridgeCommand {
                                 val namespace = StringCodec.decode("__taaifp_tn_eojdlpu")
 
                                 // 3. 优先从实例缓存中取
-                                gateway = jointInstance.aZ()?.get(
+                                gateway = jointInstance.getSoftRouterInstanceMap()?.get(
                                     Gateway::class.java,
                                     namespace
                                 ) as? Gateway
 
                                 // 4. 如果缓存中没有，去注册表去“通过反射动态造个新的”并存入缓存
                                 if (gateway == null) {
-                                    val clazz = jointInstance.ct().getService(
+                                    val clazz = jointInstance.getRoutersMap().get(
                                         Gateway::class.java,
                                         namespace
                                     ) as Class<*>?
@@ -191,7 +191,7 @@ class HttpProxyHandler : BridgeCommand {
 
                                     if (newInstance != null) {
                                         // 存入缓存，下次直接取
-                                        jointInstance.aZ()?.put(
+                                        jointInstance.getSoftRouterInstanceMap()?.put(
                                             Gateway::class.java,
                                             namespace,
                                             newInstance
@@ -228,18 +228,18 @@ class HttpProxyHandler : BridgeCommand {
                                 payloadType = PayloadType.PROTOBUF,
                                 callback = { rpc: RpcResponse ->
                                     val result = mapOf(
-                                        StringCodec.decode("ndoetCe") to rpc.innerCode,
-                                        StringCodec.decode("nseaeMsetg") to rpc.innerMessage,
-                                        StringCodec.decode("code") to rpc.code,
-                                        StringCodec.decode("mgaesse") to rpc.message,
-                                        StringCodec.decode("tosta") to rpc.state,
-                                        StringCodec.decode("body") to CommonHelpers.encodeBase64(rpc.payload),
-                                        StringCodec.decode("sreievTerm") to rpc.responseTime
+                                        StringCodec.decode("ndoetCe") to rpc.contentLength,
+                                        StringCodec.decode("nseaeMsetg") to rpc.contentType,
+                                        StringCodec.decode("code") to rpc.statusCode,
+                                        StringCodec.decode("mgaesse") to rpc.statusMessage,
+                                        StringCodec.decode("tosta") to rpc.headers,
+                                        StringCodec.decode("body") to CommonHelpers.encodeBase64(rpc.body),
+                                        StringCodec.decode("sreievTerm") to rpc.sentAt
                                     )
 
                                     val m = mapOf<String, Any?>(
-                                        StringCodec.decode("code") to rpc.code,
-                                        StringCodec.decode("mgs") to rpc.message,
+                                        StringCodec.decode("code") to rpc.statusCode,
+                                        StringCodec.decode("mgs") to rpc.statusMessage,
                                         StringCodec.decode("ttmpmisae") to System.currentTimeMillis(),
                                         StringCodec.decode("data") to result
                                     )

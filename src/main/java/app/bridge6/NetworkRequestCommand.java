@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import model3.ApiResult;
-import request.RequestPayload;
+import requests.RequestPayload;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -137,7 +137,7 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
      * Parse or dispatch failures are logged with the raw text and swallowed, so nothing throws
      * back into the evaluate callback.
      */
-    private fun handleMessage(jsonText: String) {
+    fun handleMessage(jsonText: String) {
         runCatching {
             dispatchMessages(jsonText)
         }.onFailure {

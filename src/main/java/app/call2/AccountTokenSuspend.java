@@ -40,7 +40,7 @@ public final class AccountTokenSuspend
                 // The state is set before the call so that, if the call suspends, the resume lands
                 // in case 1.
                 state = 1;
-                if (NimManager.startSdkAndReport(manager, accountId, sessionToken, callback, this) == coroutineState) {
+                if (NimManager.startSdkAndReport(accountId, sessionToken, callback, this) == coroutineState) {
                     return coroutineState;
                 }
                 return Unit.INSTANCE;

@@ -27,6 +27,6 @@ public final class LoginFlowContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resume of the saved state rather than a new call.
         stateBits |= Integer.MIN_VALUE;
-        return NimManager.startSdkAndReport(owner, null, null, null, this);
+        return NimManager.startSdkAndReport(accountId, sessionToken, callback, this);
     }
 }

@@ -44,8 +44,9 @@ class CameraSessionThread(
     private val activity: FragmentActivity,
 ) : HandlerThread(AppUtils.unscramble("caeerrdhtam_a")) {
 
-    private val cameraHandler: Handler
-    private val mainHandler: Handler
+    /** The camera thread's handler (LiveRoomFragment and ChronometerTimeoutListener post the release and stop on it). */
+    @JvmField val cameraHandler: Handler
+    @JvmField val mainHandler: Handler
     private val dispatcher: HandlerDispatcher
     var surfaceCallback: PreviewSurfaceCallback? = null
 
@@ -65,6 +66,9 @@ class CameraSessionThread(
      * Notified when a recorded file is available.
      */
     var completionListener: CompletionListener? = null
+
+    /** The view that the last preview draws on; a recording adds its surface beside it. */
+    private var previewView: AutoFitSurfaceView? = null
 
     /**
      * A lazy instance of the current [CameraManager].
@@ -122,6 +126,7 @@ class CameraSessionThread(
      * Start the camera preview on [view].
      */
     fun startPreview(view: AutoFitSurfaceView) {
+        previewView = view
         Logs.Defaults.flush(
             EventBuilder(AppUtils.unscramble("anoicoderrt_c")).apply {
                 put(ListAppender.appendParam("peiwevr", this, AppUtils.unscramble("scuia_tnbo"), "cdi"), cameraId)
@@ -230,6 +235,56 @@ class CameraSessionThread(
                 Logger2.logger.e(AppUtils.unscramble("xaHrml-eCearpseh"), AppUtils.unscramble("fnxitto e e sli") + path.path)
             }
         }
+    }
+
+    /**
+     * Records the preview into a new file in the app's cache: the capture session is made again on
+     * the preview's surface and a RecordingSession's, and the recorder starts once it repeats, so
+     * [recordingOutput] (which stopCapture stops) and [busy] are set until it ends. callback hears (true, path) on
+     * the main thread; with no open camera or preview, or on any failure, it hears (false, "")
+     * through CallbackRunnable.
+     */
+    fun startRecording(callback: (Boolean, String?) -> Unit) {
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            Logger2.logger.e(AppUtils.unscramble("xaHrml-eCearpseh"), throwable.toString())
+            busy.set(false)
+            mainHandler.post(CallbackRunnable(callback))
+        }
+        CoroutineScope(dispatcher + exceptionHandler).launch {
+            val device = cameraDevice ?: throw IllegalStateException(cameraId)
+            val view = previewView ?: throw IllegalStateException(cameraId)
+            busy.set(true)
+            val orientation = cameraManager.getCameraCharacteristics(cameraId)
+                .get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
+            val outputPath = File(activity.cacheDir, System.currentTimeMillis().toString() + ".mp4").path
+            // The session reports false once the recording stops (RecordingStopper) or fails
+            // (RecorderErrorListener): the thread is then free for the next one.
+            val recording = RecordingSession(
+                CameraOutputConfig(cameraId, device.id, previewSize, orientation), orientation, outputPath
+            ) { busy.set(false) }
+            val recorderSurface = recording.surface.value as android.view.Surface
+            val targets = listOf(view.holder.surface, recorderSurface)
+            captureSession?.close()
+            val session = suspendCoroutine<CameraCaptureSession> {
+                device.createCaptureSession(targets, CameraSessionStateCallback(device, it, this@CameraSessionThread), null)
+            }
+            val builder = device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD)
+            targets.forEach { builder.addTarget(it) }
+            session.setRepeatingRequest(builder.build(), null, null)
+            captureSession = session
+            recording.recorder.prepare()
+            recording.recorder.start()
+            recordingOutput = RecordingStopper(recording, recorderSurface)
+            mainHandler.post { callback(true, outputPath) }
+        }
+    }
+
+    /** Closes the capture session and the camera device (LiveRoomFragment's onDestroy posts it on the camera thread). */
+    fun releaseCamera() {
+        captureSession?.close()
+        captureSession = null
+        cameraDevice?.close()
+        cameraDevice = null
     }
 
     /**

@@ -141,6 +141,13 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
 
     private val options = MutableStateFlow(Options(FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE, 0))
 
+    /** The free-times count and the IM options that RetryCoroutine fetches, under the names it writes them by. */
+    @JvmField
+    val countState = freeImTimes
+
+    @JvmField
+    val optionsState = options
+
     // ==========================================  UI State Properties ==========================================
 
     val uiState = combine(

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.lazy.bd.EiServiceHolder;
+import app.lazy.source.StoreSourceHolder;
 
 import app.lazy.bd.StoreRemoteSource;
 
@@ -51,7 +51,7 @@ public final class DelayCoroutine extends SuspendLambda implements Function1<Obj
         switch (this.step) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                StoreRemoteSource api = (StoreRemoteSource) EiServiceHolder.INSTANCE.getValue();
+                StoreRemoteSource api = (StoreRemoteSource) StoreSourceHolder.lazyInstance.getValue();
                 // Set before the call so a suspended fetch resumes in case 1 and returns the
                 // resumed value.
                 this.step = 1;

@@ -63,7 +63,7 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(result);
             // A new block is built for each run, with no completion; RetryOps.retry takes over
             // running it.
-            SuspendLambda block = new DelayCoroutine(1, null);
+            DelayCoroutine block = new DelayCoroutine(1, null);
             this.step = 1;
             result = RetryOps.retry(3, 500L, block, this);
             if (result == suspended) {
@@ -90,7 +90,7 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
             if (!(cause instanceof CancellationException)) {
                 Logger2 logger = Logger2.INSTANCE;
                 String unscramble = AppUtils.unscramble("CcVoaeMtilnhwereeSd");
-                com.google.protobuf.aB.hW("gaanfrCtfieeiutoeiaDlChtl  g", new StringBuilder(), cause, logger, unscramble);
+                collections.MapAppender.append("gaanfrCtfieeiutoeiaDlChtl  g", new StringBuilder(), cause, logger, unscramble);
             }
         }
         return Unit.INSTANCE;

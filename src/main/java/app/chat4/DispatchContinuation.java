@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds RequestCompressor.compress state across a suspension, including the frame and the current
+ * Holds RequestCompressor.dispatch state across a suspension, including the frame and the current
  * step.
  */
 public final class DispatchContinuation extends ContinuationImpl {
@@ -24,9 +24,9 @@ public final class DispatchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume. compress is re-entered with a null first argument, so only
+        // The sign bit marks a resume. dispatch is re-entered with a null first argument, so only
         // the fields saved here are available.
         this.state |= Integer.MIN_VALUE;
-        return this.delegate.compress(null, this);
+        return this.delegate.dispatch(null, this);
     }
 }

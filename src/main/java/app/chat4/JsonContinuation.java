@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONException;
 
 /**
- * Holds RequestLogger.log state across a suspension, including the frame, the text and the current
+ * Holds RequestLogger.dispatch state across a suspension, including the frame, the text and the current
  * step.
  */
 public final class JsonContinuation extends ContinuationImpl {
@@ -25,11 +25,11 @@ public final class JsonContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume. log is re-entered with a null first argument and works from
-        // the saved fields. JSONException from log propagates.
+        // The sign bit marks a resume. dispatch is re-entered with a null first argument and works from
+        // the saved fields.
         this.state |= Integer.MIN_VALUE;
-        return this.delegate.log(null, this);
+        return this.delegate.dispatch(null, this);
     }
 }

@@ -82,7 +82,7 @@ public final class RequestMetricsInterceptor implements Dispatcher {
                     // elapsedRealtime is monotonic, so the measured span is not affected by
                     // wall-clock changes while the call is suspended.
                     long requestStart = SystemClock.elapsedRealtime();
-                    String cacheConfig = ConfigReader.INSTANCE.getCacheConfig();
+                    String cacheConfig = ConfigReader.INSTANCE.getValue();
                     if (cacheConfig == null) {
                         cacheConfig = AppUtils.unscramble("");
                     }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.normetra.lib.game.model.status.GameSoundModel;
 
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 import game.events.BaseGameDispatcher;
 import pay.LongFieldAppender;
 
-import rYo.O5_2;
-import rYo.ahc_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class GameSoundHandler extends BaseGameDispatcher {
     @Override
@@ -19,9 +19,9 @@ public final class GameSoundHandler extends BaseGameDispatcher {
         String path = model.getFilePath();
         int count = model.getTimes();
 
-        Logger.i(AppUtils.unscramble("SlHrGlieaeempcao"), AppUtils.unscramble("oeuiy matorrGslpnA saumP:ataaSdnu") +
+        Logger2.i(AppUtils.unscramble("SlHrGlieaeempcao"), AppUtils.unscramble("oeuiy matorrGslpnA saumP:ataaSdnu") +
                 model);
-        Logger.i(AppUtils.unscramble("SlHrGlieaeempcao"),
+        Logger2.i(AppUtils.unscramble("SlHrGlieaeempcao"),
                 LongFieldAppender.append("sUu:lodrn", new StringBuilder(), url, ",Pftela=ih", path));
 
         // A local file path wins over the URL. The URL is used only when the path is empty.
@@ -33,7 +33,7 @@ public final class GameSoundHandler extends BaseGameDispatcher {
             if (url != null && url.length() > 0) {
                 // The URL is loaded in a coroutine. Its job is stored on the player, replacing any
                 // earlier reference.
-                SoundEffectPlayer.player = coroutines.CoroutineLauncher.launch(ahc_2.y, O5_2.bD, null, new ResourceLoadCoroutine(count, url, null), 2);
+                SoundEffectPlayer.player = coroutines.CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ResourceLoadCoroutine(count, url, null), 2);
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * Routes game calls to native actions. Every call that passes the room check gets one callback
  * with a result code and a data map.
  */
-internal class NativeCallHandler(
+class NativeCallHandler(
     private val ac: GameWebHost
 ): NativeCallBridge {
     override fun callNative(action: String, model: CallNativeModel, callback: ResultCallback) {

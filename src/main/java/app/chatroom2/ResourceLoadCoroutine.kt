@@ -5,6 +5,8 @@ import app.download2.DownloadManager2
 import app.support.Analytics
 import app.util3.AppUtils
 import app.util3.Logger2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,4 +35,17 @@ internal suspend fun loadAndPlay(url: String, id: Int) {
         StringFieldAppender.appendAndLog(StringBuilder().append(AppUtils.unscramble("psUanld =lyuro")), url, AppUtils.unscramble("SlHrGlieaeempcao"))
         SoundEffectPlayer.playSound(id, file.absolutePath)
     }
+}
+
+/**
+ * The block that GameSoundHandler launches for a sound given by its URL: [loadAndPlay] with the URL
+ * and the play count. (The continuation parameter is that of the decompiled coroutine form the
+ * caller uses.)
+ */
+class ResourceLoadCoroutine(
+    private val count: Int,
+    private val url: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadAndPlay(url, count)
 }

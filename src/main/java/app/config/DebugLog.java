@@ -3,14 +3,14 @@ package app.config;
 import app.camera.dispatch.FieldAppender;
 import app.util3.AppUtils;
 
-import scheduling.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineScopes;
 
 public final class DebugLog {
-    public static final ScopeHandle scope = CoroutineScopes.createScope();
+    public static final CoroutineScope scope = CoroutineScopes.create();
 
     /**
      * The block runs only when condition is true. It must return a non-null Boolean, or the cast
@@ -19,7 +19,7 @@ public final class DebugLog {
     public static final void logIf(String tag, boolean condition, Function0 block) {
         if (condition) {
             boolean success = (Boolean) block.invoke();
-            FieldAppender.logFields(
+            FieldAppender.appendFlagAndLog(
                     "]u>s terl-  ",
                     new StringBuilder("[").append(tag),
                     success,

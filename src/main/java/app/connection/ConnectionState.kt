@@ -76,12 +76,16 @@ object ConnectionState {
         Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), "$url $token $sent")
     }
 
-    /** Closes every connection and forgets them. */
-    suspend fun disconnect() {
+    /** Closes the connection to key and forgets it; with no key, every connection. */
+    suspend fun disconnect(key: String? = null) {
         mutex.withLock {
             synchronized(states) {
-                states.values.forEach { it.close() }
-                states.clear()
+                if (key != null) {
+                    states.remove(key)?.close()
+                } else {
+                    states.values.forEach { it.close() }
+                    states.clear()
+                }
             }
         }
     }

@@ -6,7 +6,7 @@ package app.connection;
 public final class DisconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
-    public r6S.aZ_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public String key;
     public Object result;
     public final ConnectionState owner;

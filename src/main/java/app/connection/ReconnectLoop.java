@@ -41,7 +41,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
             kotlin.ResultKt.throwOnFailure(obj);
             // A connection that is already closing ends the loop before any ready continuation is
             // registered.
-            if (connection.closing) {
+            if (connection.getClosing()) {
                 return kotlin.Unit.INSTANCE;
             }
             this.label = 1;
@@ -90,7 +90,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
             }
             // Closing is checked after each result is delivered, so the last result still reaches
             // an active waiter.
-            if (connection.closing) {
+            if (connection.getClosing()) {
                 return kotlin.Unit.INSTANCE;
             }
             this.label = 1;

@@ -45,26 +45,26 @@ public final class StatusCollector extends kotlin.coroutines.jvm.internal.Suspen
         Map.Entry currentEntry;
         collect: {
             ConnectionState owner;
-            r6S.aB mutex;
+            kotlinx.coroutines.sync.Mutex mutex;
             Map mutableMap;
             if (label2 == 0) {
                 kotlin.ResultKt.throwOnFailure(obj);
                 mutableMap = new LinkedHashMap();
                 owner = owner2;
-                r6S.aZ_2 mutex2 = owner.mutex;
+                kotlinx.coroutines.sync.Mutex mutex2 = owner.getMutex();
                 // Before suspending on the lock, the map and mutex are parked in the iterator and
                 // entry fields. At label 2 the same fields hold the real iterator and entry.
                 this.iterator = mutableMap;
                 this.entry = mutex2;
                 this.owner = owner;
                 this.label = 1;
-                if (mutex2.ab(null, this) == coroutineSuspended) {
+                if (mutex2.lock(null, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 mutex = mutex2;
             } else if (label2 == 1) {
                 owner = this.owner;
-                mutex = (r6S.aB) this.entry;
+                mutex = (kotlinx.coroutines.sync.Mutex) this.entry;
                 mutableMap = (Map) this.iterator;
                 kotlin.ResultKt.throwOnFailure(obj);
             } else if (label2 != 2) {
@@ -78,9 +78,9 @@ public final class StatusCollector extends kotlin.coroutines.jvm.internal.Suspen
             try {
                 // The map is copied under the lock and unlocked before any currentState call, so
                 // the owner's mutex is never held while a connection is queried.
-                mutableMap.putAll(owner.states);
+                mutableMap.putAll(owner.getStates());
             } finally {
-                mutex.bD(null);
+                mutex.unlock(null);
             }
             Log2 logTag = Log2.INSTANCE;
             Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), AppUtils.unscramble("map:") + mutableMap);
@@ -103,13 +103,13 @@ public final class StatusCollector extends kotlin.coroutines.jvm.internal.Suspen
             }
         }
         while (true) {
-            AfterCallActionFollowData2 state = (AfterCallActionFollowData2) obj;
+            WebSocketConnection.State state = (WebSocketConnection.State) obj;
             Log2 logTag = Log2.INSTANCE;
             Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), ((String) currentEntry.getKey()) + AppUtils.unscramble(" uatt:ss") + state);
             // Each connection that is not OPEN gets its own launched StatusLogger, so a slow open
             // does not hold up the rest of the scan.
-            if (state != AfterCallActionFollowData2.OPEN) {
-                coroutines.CoroutineLauncher.launch(rYo.BB_2.y(rYo.O5_2.y), null, null, new StatusLogger(currentEntry, null), 3);
+            if (state != WebSocketConnection.State.OPEN) {
+                coroutines.CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new StatusLogger(currentEntry, null), 3);
             }
 
             if (!it.hasNext()) {

@@ -2,6 +2,7 @@ package app.connection
 
 import app.model5.ConnectEvent
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -36,6 +37,16 @@ class WebSocketConnection(val url: String, private val client: OkHttpClient) : W
     var closing = false
 
     private val waiters = mutableListOf<CancellableContinuation<ConnectResult>>()
+
+    /** The reconnect loop's wait for the ready signal (ReconnectLoop sets it on every pass). */
+    @Volatile
+    @JvmField
+    var readyContinuation: CancellableContinuation<*>? = null
+
+    /** The coroutine that the reconnect loop hands each connect result to, while it is active. */
+    @Volatile
+    @JvmField
+    var connectWaiter: Continuation<ConnectResult>? = null
 
     /** Guards the reads of [state] that currentState makes. */
     private val stateLock = Mutex()

@@ -35,8 +35,15 @@ class UserInfo3(
     val level: Long = 0L,
     @field:WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#BOOL", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 9)
     val vip: Boolean = false,
+    @field:WireField(tag = 11, adapter = "app.currency2.UserStatusSettings#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 10)
+    val user_online_status_info: UserStatusSettings? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<UserInfo3, Nothing>(ADAPTER, unknownFields) {
+    /** The form without the online status, as Java callers pass it. */
+    constructor(uid: Long, nickname: String, gender: UserGender, avatar: String, signature: String, birthday: Long,
+        country: CountryInfo?, language: String, level: Long, vip: Boolean, unknownFields: ByteString) :
+        this(uid, nickname, gender, avatar, signature, birthday, country, language, level, vip, null, unknownFields)
+
     override fun newBuilder(): Nothing = throw AssertionError("UserInfo3 has no builder: use copy()")
 
     override fun equals(other: Any?): Boolean {
@@ -45,7 +52,7 @@ class UserInfo3(
         return unknownFields == other.unknownFields && uid == other.uid && nickname == other.nickname &&
             gender == other.gender && avatar == other.avatar && signature == other.signature &&
             birthday == other.birthday && country == other.country && language == other.language &&
-            level == other.level && vip == other.vip
+            level == other.level && vip == other.vip && user_online_status_info == other.user_online_status_info
     }
 
     override fun hashCode(): Int {
@@ -62,6 +69,7 @@ class UserInfo3(
             result = result * 37 + language.hashCode()
             result = result * 37 + level.hashCode()
             result = result * 37 + vip.hashCode()
+            result = result * 37 + (user_online_status_info?.hashCode() ?: 0)
             super.hashCode = result
         }
         return result
@@ -69,7 +77,7 @@ class UserInfo3(
 
     override fun toString(): String =
         "UserInfo3{uid=$uid, nickname=$nickname, gender=$gender, avatar=$avatar, signature=$signature, " +
-            "birthday=$birthday, country=$country, language=$language, level=$level, vip=$vip}"
+            "birthday=$birthday, country=$country, language=$language, level=$level, vip=$vip, user_online_status_info=$user_online_status_info}"
 
     fun copy(
         uid: Long = this.uid,
@@ -82,9 +90,10 @@ class UserInfo3(
         language: String = this.language,
         level: Long = this.level,
         vip: Boolean = this.vip,
+        user_online_status_info: UserStatusSettings? = this.user_online_status_info,
         unknownFields: ByteString = this.unknownFields
     ): UserInfo3 = UserInfo3(uid, nickname, gender, avatar, signature, birthday, country, language, level, vip,
-        unknownFields)
+        user_online_status_info, unknownFields)
 
     companion object {
         @JvmField
@@ -108,6 +117,7 @@ class UserInfo3(
                 if (value.language != "") size += ProtoAdapter.STRING.encodedSizeWithTag(8, value.language)
                 if (value.level != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(9, value.level)
                 if (value.vip) size += ProtoAdapter.BOOL.encodedSizeWithTag(10, value.vip)
+                if (value.user_online_status_info != null) size += UserStatusSettings.ADAPTER.encodedSizeWithTag(11, value.user_online_status_info)
                 return size
             }
 
@@ -122,11 +132,13 @@ class UserInfo3(
                 if (value.language != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.language)
                 if (value.level != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.level)
                 if (value.vip) ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.vip)
+                if (value.user_online_status_info != null) UserStatusSettings.ADAPTER.encodeWithTag(writer, 11, value.user_online_status_info)
                 writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: UserInfo3) {
                 writer.writeBytes(value.unknownFields)
+                if (value.user_online_status_info != null) UserStatusSettings.ADAPTER.encodeWithTag(writer, 11, value.user_online_status_info)
                 if (value.vip) ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.vip)
                 if (value.level != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.level)
                 if (value.language != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.language)
@@ -150,6 +162,7 @@ class UserInfo3(
                 var language = ""
                 var level = 0L
                 var vip = false
+                var user_online_status_info: UserStatusSettings? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> uid = ProtoAdapter.INT64.decode(reader)
@@ -166,15 +179,17 @@ class UserInfo3(
                         8 -> language = ProtoAdapter.STRING.decode(reader)
                         9 -> level = ProtoAdapter.INT64.decode(reader)
                         10 -> vip = ProtoAdapter.BOOL.decode(reader)
+                        11 -> user_online_status_info = UserStatusSettings.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
                 return UserInfo3(uid, nickname, gender, avatar, signature, birthday, country, language, level, vip,
-                    unknownFields)
+                    user_online_status_info, unknownFields)
             }
 
             override fun redact(value: UserInfo3): UserInfo3 = value.copy(
                 country = value.country?.let { CountryInfo.ADAPTER.redact(it) },
+                user_online_status_info = value.user_online_status_info?.let { UserStatusSettings.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

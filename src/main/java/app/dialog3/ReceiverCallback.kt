@@ -1,5 +1,7 @@
 package app.dialog3
 
+import app.dialog3.UiEvent as CallStateTransferReason
+
 internal class ReceiverCallback(val receiver: ReportValueAdapterFactory) :
     (CallStateTransferReason) -> Unit {
     /**

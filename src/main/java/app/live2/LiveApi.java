@@ -148,6 +148,15 @@ public interface LiveApi {
     Flow<SelfListContainer> getWeeklyFansRank(@Field("room_id") String roomId, @Field("live_id") String liveId);
 
     /**
+     * Changes the live room's settings: LiveCoverViewHolder sends a new cover for one room type and
+     * leaves the other fields empty. No file names this endpoint or its fields: the path and names
+     * are guessed, after startLive's fields.
+     */
+    @FormUrlEncoded
+    @POST("live/update_room_info")
+    Flow<Object> updateRoomInfo(@Field("cover") String cover, @Field("title") String title, @Field("announcement") String announcement, @Field("theme_id") String themeId, @Field("room_type") int roomType, @Field("game_id") String gameId, @Field("take_mic_way") int takeMicWay, @Field("scene") String scene);
+
+    /**
      * Takes fourteen values with no defaults at this level, so every caller must supply each one,
      * including the int mode and status fields.
      */

@@ -1,12 +1,12 @@
 package app.pay4;
 
-import app.game.GameStatusHandler;
+import game.events.BaseGameDispatcher;
 
 /**
  * On stop, this shows the fragment's loading indicator. It does nothing once the presenter's view
  * has been cleared.
  */
-public final class CheckoutDismissHandler extends GameStatusHandler {
+public final class CheckoutDismissHandler extends BaseGameDispatcher {
 
     public final CheckoutPresenter presenter;
 

@@ -227,6 +227,16 @@ public final class Constants2 {
             AppUtils.unscramble(""),
             false);
 
+    /**
+     * The package of the wallet app that YapPaymentLauncher starts. No file gives it: a value of the
+     * project's choosing (the lead's rule for keys that callers name and no file defines); an app
+     * not installed under it sends the payment to the web page.
+     */
+    public static final String keyFl = "com.normetra.app.wallet";
+
+    /** The report key of the order's channel id (the key OrderEventReporter's result report sends it under). */
+    public static final String channelKey = AppUtils.unscramble("ceh_nnldai");
+
     /** The order's merchant id key: TranOdr's JSON name of getMid() (guessed from it; no file gives this key). */
     public static final String midKey = "mid";
 

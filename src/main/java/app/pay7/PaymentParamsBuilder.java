@@ -6,8 +6,8 @@ import com.renvero.yapsdk.yap.model.TranOdr;
 
 import app.core3.DeviceInfo;
 import app.core3.LogUtils;
-import app.pay7.ReportInfo;
-import app.pay7.ReportLabel;
+import app.pay7.OrderEventReporter.ReportInfo;
+import app.pay7.OrderEventReporter.ReportLabel;
 import pay.tran.TranRequest;
 import app.util3.AppUtils;
 
@@ -100,11 +100,11 @@ public final class PaymentParamsBuilder {
             if (reportInfo != null) {
                 paramsMap.put(AppUtils.unscramble("phlayenacn_"), reportInfo.labelText());
 
-                // The detail depends on the label: subtitle for LABEL_SUBTITLE, nothing for the
-                // two bare labels, and title for anything else.
-                if (ReportLabel.LABEL_SUBTITLE.value.equals(reportInfo.labelText())) {
-                    paramsMap.put(AppUtils.unscramble("phla_eiaectnyandl_"), reportInfo.subtitle);
-                } else if (ReportLabel.LABEL_BARE.value.equals(reportInfo.labelText()) || ReportLabel.LABEL_BARE_ALT.value.equals(reportInfo.labelText())) {
+                // The detail depends on the label: the detail for net banking, nothing for the
+                // two card labels, and title for anything else.
+                if (ReportLabel.LABEL_NB.text.equals(reportInfo.labelText())) {
+                    paramsMap.put(AppUtils.unscramble("phla_eiaectnyandl_"), reportInfo.detail);
+                } else if (ReportLabel.LABEL_DEFAULT.text.equals(reportInfo.labelText()) || ReportLabel.LABEL_ALT.text.equals(reportInfo.labelText())) {
                     // These labels carry no detail.
                 } else {
                     paramsMap.put(AppUtils.unscramble("phla_eiaectnyandl_"), reportInfo.title);

@@ -1,10 +1,10 @@
 package app.share
 
 import android.content.ComponentName
-import androidx.compose.foundation.lazy.layout.kg
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import app.live.ui.StateContent
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -12,10 +12,10 @@ import com.normetra.app.live.R
 // 分享界面的 Compose 内容
 object ShareContent2 {
     /**
-     * Title text whose size and line height go through kg.
+     * Title text whose size and line height are in sp.
      */
     val CONTENT = @Composable {
-        Text(text = stringResource(R.string.share_title), fontSize = kg(16), lineHeight = kg(19))
+        Text(text = stringResource(R.string.share_title), fontSize = 16.sp, lineHeight = 19.sp)
     }
 
     // 失败状态

@@ -7,7 +7,7 @@ import app.util3.AppUtils
 data class ShareTarget(
     val componentName: ComponentName, // 目标应用的具体组件信息
     val label: String,                // 目标应用的显示名称
-    @DrawableRes val iconRes: Int,    // 目标应用的图标资源ID
+    @JvmField @DrawableRes val iconRes: Int,    // 目标应用的图标资源ID
     val selected: Boolean             // 用户是否选中
 ) {
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.call.state.UserInfoHolder
-import app.dialog.LoadingUtils
+import app.pay.PayPageLauncher
 import app.events5.EventBus
 import app.home.activities.FloatActivity
 import app.home.activities.MiniPlayerActivity
@@ -32,7 +32,7 @@ abstract class TextLimitActivity : BaseActivity() {
      * Created on first access, so a dismiss() before any show() still builds the dialog.
      */
     val dialogLazy = lazy {
-        LoadingUtils.newLoadingDialog(this)
+        PayPageLauncher.createLoadingDialog(this)
     }
 
     var originalText: String? = null
@@ -121,7 +121,7 @@ abstract class TextLimitActivity : BaseActivity() {
                 dialogLazy.value.dismiss()
                 onShareSuccess(info)
                 EventBus.post(UserInfoHolder(info))
-                ToastUtils.showShort(StatusViewUtils.string2(R.string.update_success))
+                ToastUtils.showShort(StatusViewUtils.getString2(R.string.update_success))
                 finish()
             }
         })
@@ -147,10 +147,10 @@ abstract class TextLimitActivity : BaseActivity() {
         // The length > 0 check keeps whitespace-only input disabled even if a subclass returns 0
         // from getMinLength().
         if (length > 0 && length >= getMinLength()) {
-            submitButton.setTextColor(StatusViewUtils.color(R.color.submit_enabled))
+            submitButton.setTextColor(StatusViewUtils.getColor(R.color.submit_enabled))
             submitButton.isEnabled = true
         } else {
-            submitButton.setTextColor(StatusViewUtils.color(R.color.submit_disabled))
+            submitButton.setTextColor(StatusViewUtils.getColor(R.color.submit_disabled))
             submitButton.isEnabled = false
         }
     }
@@ -159,9 +159,9 @@ abstract class TextLimitActivity : BaseActivity() {
         super.onDestroy()
         // UploadManager is also sharedViewModel's factory, so it is released only when no activity
         // of these four classes remains in ActivityStack.
-        if (!ActivityStack.hasActivityClass(PipActivity::class.java) && !ActivityStack.hasActivityClass(
+        if (!ActivityStack.hasActivityOfClass(PipActivity::class.java) && !ActivityStack.hasActivityOfClass(
                 TextLimitActivity::class.java
-            ) && !ActivityStack.hasActivityClass(MiniPlayerActivity::class.java) && !ActivityStack.hasActivityClass(
+            ) && !ActivityStack.hasActivityOfClass(MiniPlayerActivity::class.java) && !ActivityStack.hasActivityOfClass(
                 FloatActivity::class.java
             )
         ) {

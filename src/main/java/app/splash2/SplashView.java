@@ -36,7 +36,7 @@ import kotlinx.coroutines.DelayKt;
 import app.lifecycle.LifecycleScopes;
 
 import app.repository.Repositories;
-import app.repository.SplashRepository;
+import splash.SplashSource;
 
 import app.splash3.SplashImgType;
 import app.splash3.SplashScreen;
@@ -59,22 +59,22 @@ public final class SplashView extends LifecycleAttachedView {
     * download path.
     */
    public static final void access$preloadItem(SplashView splashView, SplashScreen item) {
-      SplashImgType imgType = item.getImgType();
+      SplashImgType imgType = item.getImg_type();
       switch(imgType.ordinal()) {
       // SVGA and MP4: schedule a download unless the file is already cached
       case 4:
       case 5:
-         File cachedFile = Analytics.getExtraGiftSpecie(item.getImgUrl());
+         File cachedFile = Analytics.resolveFile(item.getImg_url());
          if (cachedFile != null && cachedFile.exists()) {
             break;
          }
          // The download itself starts only after DelayedReportTask's own 30 s wait.
-         coroutines.CoroutineLauncher.launch(LifecycleScopes.getScope(splashView.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new DelayedReportTask(item, null), 2);
-         Logger2.log(AppUtils.unscramble("ShetesnolelSnarrprcolC"), AppUtils.unscramble("Fitsreot= ii unlxs e ls") + item.getImgUrl());
+         coroutines.CoroutineLauncher.launch(LifecycleScopes.of(splashView.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new DelayedReportTask(item, null), 2);
+         Logger2.log(AppUtils.unscramble("ShetesnolelSnarrprcolC"), AppUtils.unscramble("Fitsreot= ii unlxs e ls") + item.getImg_url());
          break;
       default:
          // Every other type, GIF included, is fetched through ImagePreloader.
-         coroutines.CoroutineLauncher.launch(LifecycleScopes.getScope(splashView.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new ImagePreloader(splashView, item, null), 2);
+         coroutines.CoroutineLauncher.launch(LifecycleScopes.of(splashView.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new ImagePreloader(splashView, item, null), 2);
          break;
       }
    }
@@ -87,7 +87,7 @@ public final class SplashView extends LifecycleAttachedView {
    public final void bindView(View view) {
       // Each call launches a separate fetch, so binding twice fetches and preloads twice.
       // Timeline: fetch at 5 s, media downloads at about 35 s plus fetch time.
-      coroutines.CoroutineLauncher.launch(LifecycleScopes.getScope(lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchSplashScreensTask(null), 2);
+      coroutines.CoroutineLauncher.launch(LifecycleScopes.of(lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchSplashScreensTask(null), 2);
    }
 
    public SplashView(View view, LifecycleOwner lifecycleOwner, boolean enabled) {
@@ -137,7 +137,7 @@ public final class SplashView extends LifecycleAttachedView {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
              }
 
-             SplashRepository repository = (SplashRepository)Repositories.splashRepository.getValue();
+             SplashSource repository = (SplashSource)Repositories.splashRepository.getValue();
              // Set before the call so that a suspended fetch resumes in case 2 and jumps straight
              // to handling the result.
              this.label = 2;
@@ -154,8 +154,8 @@ public final class SplashView extends LifecycleAttachedView {
              Gson gson = JsonUtil.gson;
              // The whole list is stored before any preload starts, so a preload failure does not
              // lose it.
-             KvStore.instance.putValue(JsonUtil.toJson(list.getSplashScreen()), AppUtils.unscramble("shenarf__siclpsnoe"));
-             Iterator<SplashScreen> iterator = list.getSplashScreen().iterator();
+             KvStore.instance.putValue(JsonUtil.toJson(list.getSplash_screen()), AppUtils.unscramble("shenarf__siclpsnoe"));
+             Iterator<SplashScreen> iterator = list.getSplash_screen().iterator();
 
              while(iterator.hasNext()) {
                 try {
@@ -170,7 +170,7 @@ public final class SplashView extends LifecycleAttachedView {
 
           // Cancellation shows no toast; any other failure shows one short toast.
           if (result instanceof Failure && !(((Failure)result).cause instanceof CancellationException)) {
-             kotlin.Lazy toastInstance = ToastUtils.instance;
+             kotlin.Lazy toastInstance = ToastUtils.mainLooperLazy;
              ToastUtils.showShort(AppResources.getAppString(com.normetra.app.live.R.string.request_failed));
           }
 

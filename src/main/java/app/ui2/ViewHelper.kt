@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
@@ -211,4 +212,8 @@ object ViewHelper {
         view?.animate()?.cancel()
         view?.translationY = 0f
     }
+
+    /** The context of the window that holds the view (its activity), found from its root view. */
+    @JvmStatic
+    fun findRoot(view: View): Context = view.rootView.context
 }

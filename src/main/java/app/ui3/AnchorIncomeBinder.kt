@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.home.live.main.ui.AnchorIncomeFragment
+import app.ui.screens.main.pages.user.IncomeReportActivity as AnchorIncomeFragment
 import app.storage.UiUtils
 import app.util3.Logger2
 import app.util3.StringDecoder2

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.home.account.settings.screens.ProfileEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity
 import app.image.ImageLoader
 import com.normetra.app.live.R
 
@@ -8,6 +8,6 @@ class AvatarImageLoader(private val model: ProfileEditActivity):(String?) -> Uni
     override fun invoke(avatarUrl: String?) {
         // Uses the avatar view's own context and the same placeholder as the profile dialog.
         ImageLoader.loadWithOptions(model.avatarImage.context, model.avatarImage, avatarUrl,
-            placeholderResId = R.mipmap.mcz)
+            default = R.mipmap.mcz)
     }
 }

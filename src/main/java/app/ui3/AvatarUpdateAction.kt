@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.home.account.settings.screens.ProfileEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity
 import app.util3.AppUtils
 import app.support.CommonHelpers
 import app.live.upload.ChatUploadViewModel

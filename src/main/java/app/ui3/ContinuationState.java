@@ -28,6 +28,6 @@ public final class ContinuationState extends ContinuationImpl {
         // The sign bit marks a resumed call, so uploadUserInfo reuses this object instead of
         // wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return UserRoomFragment.uploadUserInfo(this.viewModel, null, this);
+        return this.viewModel.uploadUserInfo(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.home.main.screens.activity.IconPickerActivity;
+import app.home.live.ui.pages.tabs.AppIconActivity;
 import app.util3.AppUtils;
 
 import kotlin.ResultKt;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.DelayKt;
 public final class FinishAfterDelay extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
-    public final IconPickerActivity activity;
+    public final AppIconActivity activity;
 
-    public FinishAfterDelay(IconPickerActivity activity, Continuation<? super FinishAfterDelay> continuation) {
+    public FinishAfterDelay(AppIconActivity activity, Continuation<? super FinishAfterDelay> continuation) {
         super(2, (Continuation) continuation);
         this.activity = activity;
     }

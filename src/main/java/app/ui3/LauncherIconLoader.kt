@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
-import app.home.live.main.ui.LauncherIconActivity
+import app.home.live.ui.pages.tabs.AppIconActivity as LauncherIconActivity
 import app.share.ShareState
 import app.share.ShareTarget
 import app.util3.Logger2
@@ -70,13 +70,13 @@ internal class LauncherIconLoader(
                 shares.toList()
             }
         }
-        val processed: List<ShareTarget> = unsortedSequence.sortedWith(MapOrderComparator(activity))
+        val processed: List<ShareTarget> = unsortedSequence.sortedWith(MapOrderComparator<ShareTarget>(activity))
         val hasLauncherIcon: Boolean = processed.any()
         val pendingState: MutableState<ShareState?> = activity.pendingState
         val selectedTarget: MutableState<ShareTarget?> = activity.selectedIcon
         // With no candidates the state becomes FailState and nothing is highlighted.
         if (!hasLauncherIcon) {
-            pendingState.value = ShareState.FailState
+            pendingState.value = ShareState.Fail
             selectedTarget.value = null
         } else {
             // An alias counts as current if it is explicitly enabled, or if it is left at its

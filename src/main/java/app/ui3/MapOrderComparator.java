@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.home.main.screens.activity.IconPickerActivity;
+import app.home.live.ui.pages.tabs.AppIconActivity;
 import app.share.ShareTarget;
 
 import java.util.Comparator;
@@ -13,16 +13,16 @@ import kotlin.comparisons.ComparisonsKt;
  * last.
  */
 public final class MapOrderComparator<T> implements Comparator {
-    public final IconPickerActivity owner;
+    public final AppIconActivity owner;
 
-    public MapOrderComparator(IconPickerActivity owner) {
+    public MapOrderComparator(AppIconActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final int compare(Object a, Object b) {
         ShareTarget first = (ShareTarget) a;
-        IconPickerActivity self = this.owner;
+        AppIconActivity self = this.owner;
         Map map = self.iconNames;
         if (map == null) map = null;
         Integer value = (Integer) map.get(first.iconRes);

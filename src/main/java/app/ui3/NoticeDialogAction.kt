@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.home.account.settings.screens.ProfileEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity
 import app.live.upload.PaymentSession
 import com.normetra.app.live.internal.dialog.DialogFactory
 

@@ -21,7 +21,7 @@ class SubmitTextClickListener(private val view:TextView,private val model:Nickna
             else {
                 model.loadingDialog.value.show()
                 model.uploadViewModel.submitUploadForm(content = trim)
-                Reporter.report(EventBuilder(AppUtils.unscramble("cek_aienntchmn_acga")).apply {
+                Reporter.Logs.report(EventBuilder(AppUtils.unscramble("cek_aienntchmn_acga")).apply {
                     putParam(AppUtils.unscramble("nncemi_ak"), trim)
                 }, false, 3)
             }

@@ -31,7 +31,7 @@ public final class TextViewClickDebouncer implements View.OnClickListener {
         v.setClickable(false);
         DurationCallbackAdapter adapter = new DurationCallbackAdapter(this.model);
         List durations = (List) model.itemsLiveData.getValue();
-        DateTimePickerHelper.show(host, adapter, false, durations);
+        DateTimePickerHelper.showPicker(host, adapter, false, durations);
         v.postDelayed(new TextViewReenabler(v), 600);
     }
 }

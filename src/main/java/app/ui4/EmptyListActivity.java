@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.base.paysdk.pay.widget.EmptyRecyclerView;
+import com.renvero.yapsdk.yap.widget.EmptyRecyclerView;
 import com.normetra.app.live.R;
 
 /**

@@ -57,7 +57,7 @@ public final class HeartbeatLogCoroutine extends kotlin.coroutines.jvm.internal.
         sb.append(AppUtils.unscramble("rtl:sue")).append(outcome instanceof Success).append(AppUtils.unscramble(",oaes:rn"));
         // okValue can be null, and the detail is then logged as null instead of failing.
         OutboundCallResult callResult = (OutboundCallResult) outcome.value();
-        BuilderHelper.appendAndLog(sb, callResult != null ? callResult.getDetail() : null, str);
+        BuilderHelper.appendAndLog(sb, callResult != null ? callResult.getFailed_reason() : null, str);
         return kotlin.Unit.INSTANCE;
     }
 

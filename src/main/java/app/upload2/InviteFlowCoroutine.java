@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 
 import app.muser.LiveUserInfo;
-import repository.RepositoryProvider;
+import repository.RepositoryHolder;
 import repository.UserRepository;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -63,7 +63,7 @@ public final class InviteFlowCoroutine extends SuspendLambda implements Function
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                UserRepository userRepository = RepositoryProvider.getInstance();
+                UserRepository userRepository = RepositoryHolder.getInstance();
                 // Set before fetchUser, so a resume enters case 1 with the fetched value instead
                 // of fetching again.
                 this.label = 1;

@@ -69,9 +69,9 @@ public final class LiveInviteCoroutine extends SuspendLambda implements Function
         }
         if (liveUserInfo != null && (userInfo = liveUserInfo.getUser_info()) != null) {
             Context context = val$context;
-            UserStatusSettings userOnlineStatusInfo = userInfo.getUserOnlineStatusInfo();
+            UserStatusSettings userOnlineStatusInfo = userInfo.getUser_online_status_info();
             if (userOnlineStatusInfo != null) {
-                realStatus = userOnlineStatusInfo.getRealStatus();
+                realStatus = userOnlineStatusInfo.real_status;
             } else {
                 realStatus = null;
             }

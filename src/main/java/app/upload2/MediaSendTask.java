@@ -56,7 +56,7 @@ public final class MediaSendTask extends kotlin.coroutines.jvm.internal.SuspendL
                 LocalMedia localMedia = this.media;
                 // The owner keeps this media as its selection before the record call runs.
                 mediaPickerController.selectedMedia = localMedia;
-                mediaPickerController.pictureSelector.record(localMedia.ct(), localMedia.getSize(), it);
+                mediaPickerController.pictureSelector.scheduleDownload(localMedia.getDuration(), localMedia.getSize(), it);
             } else {
                 MutableSharedFlow<UploadResult> mutableSharedFlow = mediaPickerController.events;
                 UploadResult.UploadError uploadError = UploadResult.UploadError.INSTANCE;

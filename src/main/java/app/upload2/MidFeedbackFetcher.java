@@ -93,7 +93,7 @@ public final class MidFeedbackFetcher {
                     // way.
                     if (cProxyToken != null) {
                         UserSession.INSTANCE.getClass();
-                        UserSession.prefs.get().putString(AppUtils.unscramble("k5ehnt_y_keo"), cProxyToken);
+                        UserSession.prefs.getPrefs().putString(AppUtils.unscramble("k5ehnt_y_keo"), cProxyToken);
                     }
                     path = midFeedBackPath.getPath();
                     if (path != null) {

@@ -13,6 +13,10 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.normetra.app.live.R;
 
 import java.io.File;
@@ -23,7 +27,7 @@ import java.io.OutputStream;
  * Image load target that writes the loaded bitmap as a JPEG into shared storage and shows a
  * success or failure toast.
  */
-public final class ImageSaver extends dv3.fg {
+public final class ImageSaver extends CustomTarget<Object> {
     public final FragmentActivity context;
 
     public ImageSaver(FragmentActivity context) {
@@ -31,9 +35,9 @@ public final class ImageSaver extends dv3.fg {
     }
 
     @Override
-    public final void onResourceReady(Object obj, dwZ.de transition) {
+    public final void onResourceReady(Object obj, Transition<? super Object> transition) {
         Bitmap bitmap = (Bitmap) obj;
-        Logger2.INSTANCE.d(AppUtils.unscramble("smrieFdaGIlevagmeo"), AppUtils.unscramble("ooR snserieanneiutRac=orytd") + dwZ.aB.y);
+        Logger2.INSTANCE.d(AppUtils.unscramble("smrieFdaGIlevagmeo"), AppUtils.unscramble("ooR snserieanneiutRac=orytd") + NoTransition.get());
         // The name comes from the current millisecond, so two saves in the same millisecond
         // produce the same name.
         String string = AppUtils.unscramble("IMG_") + System.currentTimeMillis() + AppUtils.unscramble(".jpg");
@@ -78,7 +82,7 @@ public final class ImageSaver extends dv3.fg {
                     values.clear();
                     values.put(AppUtils.unscramble("insiepdg_n"), 0);
                     contentResolver.update(uri, values, null, null);
-                    ThreadUtils.showShortRes(R.string.s3g);
+                    ToastUtils.showShortRes(R.string.s3g);
                     return;
                 }
             } else {
@@ -105,13 +109,13 @@ public final class ImageSaver extends dv3.fg {
                 // Broadcasts an intent carrying the new file's URI once the stream is closed.
                 Intent intent = new Intent(AppUtils.unscramble("aitanIA__n.toANAEicENNrnMEIn.RdtCoDFiLS.e_CdS"), Uri.fromFile(file));
                 context.sendBroadcast(intent);
-                ThreadUtils.showShortRes(R.string.s3g);
+                ToastUtils.showShortRes(R.string.s3g);
                 return;
             }
         } catch (Exception e) {
         }
         // Reached on a null uri or any swallowed exception.
-        ThreadUtils.showShortRes(R.string.s3f);
+        ToastUtils.showShortRes(R.string.s3f);
     }
 
     @Override

@@ -7,3 +7,6 @@ infix fun View.setDebouncedClick(action: (View) -> Unit) = ViewClicks.setDebounc
 
 /** Kotlin form of ViewClicks.setClickDebounce: clicks within [millis] of the last one are dropped. */
 fun <T : View> T.setClickDebounce(millis: Long, action: (View) -> Unit) = ViewClicks.setClickDebounce(this, millis, action)
+
+/** setOnPulseClick: another name that callers (LiveCoverViewHolder) give setDebouncedClick. */
+fun View.setOnPulseClick(action: (View) -> Unit) = ViewClicks.setDebouncedClick(this, action)

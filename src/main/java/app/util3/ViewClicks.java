@@ -27,7 +27,7 @@ public final class ViewClicks {
         setClickDebounce(view, DEFAULT_THRESHOLD, action);
     }
 
-    // onClick, setOnClick and setOnSingleClick: other names that callers use for setDebouncedClick.
+    // onClick, setOnClick, setOnSingleClick and setClickListener: other names that callers use for setDebouncedClick.
     public static void onClick(View view, Function1<? super View, Unit> action) {
         setDebouncedClick(view, action);
     }
@@ -37,6 +37,10 @@ public final class ViewClicks {
     }
 
     public static void setOnSingleClick(View view, Function1<? super View, Unit> action) {
+        setDebouncedClick(view, action);
+    }
+
+    public static void setClickListener(View view, Function1<? super View, Unit> action) {
         setDebouncedClick(view, action);
     }
 

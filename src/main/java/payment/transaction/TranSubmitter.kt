@@ -4,7 +4,7 @@ import app.cache.disk.DiskCache
 import app.core3.LogUtils
 import app.http2.Callback2
 import app.payment.SdkManager
-import app.payment2.PaymentCallback
+import app.payment2.PaymentHandler.PaymentCallback
 import app.payment2.PaymentListener
 import app.pay7.JsonUtils
 import app.util3.AppUtils
@@ -38,7 +38,7 @@ class TranSubmitter {
         data: Map<String, String>?,
         notifyStatus: Boolean
     ) {
-        LogUtils.d(log, mid + AppUtils.unscramble("stana eieairs.=ro v npedsm  t  madrrntoc"))
+        LogUtils.logDebug(log, mid + AppUtils.unscramble("stana eieairs.=ro v npedsm  t  madrrntoc"))
         val type = TranOdr.TRAN_TYPE.GPLAY
         // The tid comes from odrId, then the data entry, then the clock plus mid. For example,
         // millis 1000 and mid "m1" give "1000m1".
@@ -48,9 +48,9 @@ class TranSubmitter {
         } else {
             odrId
         }
-        LogUtils.d(log, AppUtils.unscramble("stana eieairs.=ro v npedsm  t  madrrntoc") + mid + AppUtils.unscramble("  itd  =") + tid)
+        LogUtils.logDebug(log, AppUtils.unscramble("stana eieairs.=ro v npedsm  t  madrrntoc") + mid + AppUtils.unscramble("  itd  =") + tid)
 
-        GPlayOrderBase.reportEvent(
+        GPlayOrderBase.PurchaseReporter.reportError(
             AppUtils.unscramble("gey_bsopdltg_la_c_laoalkksctar"),
             SdkManager.application,
             orderResponse,
@@ -74,7 +74,7 @@ class TranSubmitter {
                 data,
                 odrId
             )
-        ).send()
+        ).execute()
     }
 
     internal class SubmitCallback(
@@ -90,7 +90,7 @@ class TranSubmitter {
             // A null response also lands in the else branch, because a null tid never equals the
             // non-null tid that was sent.
             if (response?.tid == tid) {
-                GPlayOrderBase.reportEvent(
+                GPlayOrderBase.PurchaseReporter.reportError(
                     AppUtils.unscramble("gey_bsgaccola__ku_apkdloslcl"),
                     SdkManager.application,
                     submitter.orderResponse,
@@ -105,13 +105,13 @@ class TranSubmitter {
                         (it as PaymentCallback).onSuccess(submitter.orderResponse?.odrId)
                     }
                 }
-                LogUtils.d(log, AppUtils.unscramble("c  mAenpicaa lnCt ena.hraar"))
+                LogUtils.logDebug(log, AppUtils.unscramble("c  mAenpicaa lnCt ena.hraar"))
                 // Success overwrites the same cache key that failures fill, leaving it with an
                 // empty value.
                 DiskCache.getInstance(SdkManager.application)
                     .put(AppUtils.unscramble("tcaanbta__dlarlkac"), AppUtils.unscramble(""))
             } else {
-                GPlayOrderBase.reportEvent(
+                GPlayOrderBase.PurchaseReporter.reportError(
                     AppUtils.unscramble("gey_bfolkai_dco_lgcasllapa_lk"),
                     SdkManager.application,
                     submitter.orderResponse,
@@ -139,9 +139,9 @@ class TranSubmitter {
                         data
                     )
                 )
-                LogUtils.d(log, AppUtils.unscramble("stp C.rr eamc iaahaeaAv nn"))
+                LogUtils.logDebug(log, AppUtils.unscramble("stp C.rr eamc iaahaeaAv nn"))
 
-                GPlayOrderBase.reportEvent(
+                GPlayOrderBase.PurchaseReporter.reportError(
                     AppUtils.unscramble("geye_aolvih_ano_pg_cseaapmcl_"),
                     SdkManager.application,
                     submitter.orderResponse,
@@ -158,11 +158,11 @@ class TranSubmitter {
         }
 
         override fun onError(e: Exception?) {
-            LogUtils.d(log, e?.message + AppUtils.unscramble("caaecoakuxnliE c.i el btrlp f="))
+            LogUtils.logDebug(log, e?.message + AppUtils.unscramble("caaecoakuxnliE c.i el btrlp f="))
             // Resubmit after two seconds until the third attempt has failed
             if (submitter.retryCount < 3) {
                 try {
-                    LogUtils.d(log, AppUtils.unscramble("Tde0hs2sl0a0 m p eer"))
+                    LogUtils.logDebug(log, AppUtils.unscramble("Tde0hs2sl0a0 m p eer"))
                     // This blocks whichever thread delivers the callback for two seconds before
                     // resubmitting.
                     Thread.sleep(2000)
@@ -172,9 +172,9 @@ class TranSubmitter {
                     Thread.currentThread().interrupt()
                     ex.printStackTrace()
                 }
-                LogUtils.d(log, submitter.retryCount.toString() + AppUtils.unscramble("r ty ortcneu"))
+                LogUtils.logDebug(log, submitter.retryCount.toString() + AppUtils.unscramble("r ty ortcneu"))
 
-                GPlayOrderBase.reportEvent(
+                GPlayOrderBase.PurchaseReporter.reportError(
                     AppUtils.unscramble("gey_btgolkaynpcka_argd_acl_soi_lal"),
                     SdkManager.application,
                     submitter.orderResponse,
@@ -193,9 +193,9 @@ class TranSubmitter {
                         data
                     )
                 )
-                LogUtils.d(log, AppUtils.unscramble("stp C.rr eamc iaahaeaAv nn"))
+                LogUtils.logDebug(log, AppUtils.unscramble("stp C.rr eamc iaahaeaAv nn"))
 
-                GPlayOrderBase.reportEvent(
+                GPlayOrderBase.PurchaseReporter.reportError(
                     AppUtils.unscramble("geye_aolvih_ano_pg_cseaapmcl_"),
                     SdkManager.application,
                     submitter.orderResponse,
@@ -205,13 +205,13 @@ class TranSubmitter {
                 DiskCache.getInstance(SdkManager.application)
                     .put(AppUtils.unscramble("tcaanbta__dlarlkac"), callbackStr)
 
-                LogUtils.d(
+                LogUtils.logDebug(
                     log,
                     (e?.printStackTrace()).toString() +
                             AppUtils.unscramble("tscmclklet unsa de:cu c.inscacaeb r fooi lna px,,eu")
                 )
 
-                GPlayOrderBase.reportEvent(
+                GPlayOrderBase.PurchaseReporter.reportError(
                     AppUtils.unscramble("gey_bfolkai_dco_lgcasllapa_lk"),
                     SdkManager.application,
                     submitter.orderResponse,

@@ -219,7 +219,8 @@ abstract class BaseRoomPresenter(
         return isVoiceRoom() || isSpecialRoom()
     }
 
-    protected fun getRoleLabel(): String {
+    /** The user's role in the room as the reports name it (the music panel's reports read it). */
+    val roleLabel: String get() {
         if (isOwner()) return AppUtils.unscramble("owern")
         if (isPreviewMode())  return AppUtils.unscramble("")
         val role = (if (::viewModel.isInitialized) viewModel else null)?.roomInfo?.value?.currentRole ?: AppUtils.unscramble("")

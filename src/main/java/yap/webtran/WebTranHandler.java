@@ -2,13 +2,15 @@ package yap.webtran;
 
 import android.app.Activity;
 
-import app.common.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import app.func.ErrorCodeMapper;
 
-import app.http2.ApiRequest;
 import app.http2.Callback2;
-import app.http2.Request2;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
+import app.network.RequestParams;
 
 import app.mtp.constants.DefaultConstants;
 
@@ -18,17 +20,17 @@ import app.pay.webpay.WebPayActivity;
 
 import app.pay7.Constants2;
 import app.pay7.PaymentParamsBuilder;
-import app.pay7.TranResultParser;
+import app.pay7.OrderEventReporter;
 
 import app.payment.TranRouter;
 
-import app.payment2.PaymentCallback;
+import app.payment2.PaymentHandler.PaymentCallback;
 import app.payment2.PaymentListener;
 import payment2.SendTranRequest;
 
 import app.report4.ReportClient;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.util3.AppUtils;
 
@@ -78,13 +80,13 @@ public final class WebTranHandler extends TranCallback {
         if (tranOdr != null) {
             // The order is tagged WEBTRAN before the request params are built from it.
             tranOdr.setTranType(TranOdr.TRAN_TYPE.WEBTRAN);
-            int parserType = WebResponseParser.DEFAULT_TYPE;
+            int parserType = WebResponseParser.DEFAULT_CODE;
             Activity activity = this.activity;
             Callback2 callback = new Callback2<WebOdrResponse>() {
 
                 @Override
-                public final void onSuccess(Object obj) {
-                    WebOdrResponse data = (WebOdrResponse) obj;
+                public final void onSuccess(WebOdrResponse obj) {
+                    WebOdrResponse data = obj;
                     WebTranHandler.this.response = data;
                     // A missing response body is reported with code 5 and a fixed message.
                     if (data == null) {
@@ -127,30 +129,30 @@ public final class WebTranHandler extends TranCallback {
                             AppUtils.unscramble("");
                             WebTranHandler.this.reportError(6, message);
                         // The server's order must match the local one
-                        } else if (!StringUtils2.textEquals(WebTranHandler.this.order.getUid(), data.getUid(), false)) {
+                        } else if (!StringsKt.equals(WebTranHandler.this.order.getUid(), data.getUid(), false)) {
                             data.getOdrId();
                             WebTranHandler.this.reportError(6, AppUtils.unscramble("Wr: itremh  cdtsob  epdteclriIOuo.n"));
-                        } else if (!StringUtils2.textEquals(WebTranHandler.this.order.getMid(), data.getMid(), false)) {
+                        } else if (!StringsKt.equals(WebTranHandler.this.order.getMid(), data.getMid(), false)) {
                             data.getOdrId();
                             WebTranHandler.this.reportError(6, AppUtils.unscramble("Wr: itremh  cdtsob  epdteclriIOmo.n"));
-                        } else if (!StringUtils2.textEquals(WebTranHandler.this.order.getTranAmt(), data.getYapAmt(), false)) {
+                        } else if (!StringsKt.equals(WebTranHandler.this.order.getTranAmt(), data.getYapAmt(), false)) {
                             data.getOdrId();
                             WebTranHandler.this.reportError(6, AppUtils.unscramble("Wr: As ebpemnrelrioOttcdto.ar tht  cmnI"));
-                        } else if (!StringUtils2.textEquals(WebTranHandler.this.order.getmOdrId(), data.getMOdrId(), false)) {
+                        } else if (!StringsKt.equals(WebTranHandler.this.order.getmOdrId(), data.getMOdrId(), false)) {
                             data.getOdrId();
                             WebTranHandler.this.reportError(6, AppUtils.unscramble("Wr: ddnotd __ repmitcmoirIrobe l Osh.etrce"));
                         } else {
                             // The session is created once and reused. Its activity and listener
                             // are copied only at creation, so later calls do not refresh them.
                             if (WebTranHandler.this.session == null) {
-                                ErrorCodeMapper mapper = new ErrorCodeMapper(2, 0);
-                                mapper.target = WebTranHandler.this.listener;
+                                Ref.ObjectRef<Object> mapper = new Ref.ObjectRef<>();
+                                mapper.element = WebTranHandler.this.callback;
                                 WebTranSession newSession = new WebTranSession();
                                 WebTranHandler.this.session = newSession;
                                 newSession.activity = WebTranHandler.this.activity;
-                                // mapper.target was just set to this.listener, so the session gets
+                                // mapper.element was just set to this.callback, so the session gets
                                 // the handler's listener.
-                                newSession.listener = (PaymentListener) mapper.target;
+                                newSession.listener = (PaymentListener) mapper.element;
                             }
                             WebTranSession session = WebTranHandler.this.session;
                             if (session == null) {
@@ -186,25 +188,25 @@ public final class WebTranHandler extends TranCallback {
                 }
             };
             AppUtils.unscramble("aiitvyct");
-            Request2 request2 = new Request2();
-            // The credential pair depends on TranRouter readiness, while the header name is the
-            // same either way.
+            RequestParams request2 = new RequestParams();
+            // The base URL depends on TranRouter readiness, while the path is the same either
+            // way.
             if (TranRouter.instance.ready) {
-                request2.title = ApiRequest.apiKey;
-                request2.message = ApiRequest.headerName;
+                request2.baseUrl = HttpRequest.keyAppId;
+                request2.path = HttpRequest.keyNonce;
             } else {
-                request2.title = ApiRequest.apiSecret;
-                request2.message = ApiRequest.headerName;
+                request2.baseUrl = HttpRequest.keySecret;
+                request2.path = HttpRequest.keyNonce;
             }
-            // The request url field is taken from the order's uid.
-            request2.url = tranOdr.getUid();
-            request2.callback = callback;
+            // The request's user token is taken from the order's uid.
+            request2.userToken = tranOdr.getUid();
+            request2.callback = new Callback2Adapter<>(callback);
             // TreeMap keeps the params iterated in key order.
             TreeMap<String, String> params = new TreeMap<>();
-            PaymentParamsBuilder.putParams(tranOdr, tranRequest, AppUtils.unscramble("wyepab"), params);
-            request2.params = params;
+            PaymentParamsBuilder.fillParams(tranOdr, tranRequest, AppUtils.unscramble("wyepab"), params);
+            request2.headers = params;
             // Uses the activity captured at method entry, even if detach runs before the response.
-            new WebResponseParser(activity, request2, ApiRequest.headerName).execute();
+            new WebResponseParser(activity, request2, HttpRequest.keyNonce).execute();
         }
     }
 
@@ -232,7 +234,7 @@ public final class WebTranHandler extends TranCallback {
     public final void onSimpleRequest(TranRequest.SimpleTranRequest simpleTranRequest) {
         // Stays null unless a request is given. It feeds getTranType and getPMidGroup below.
         TranOption option = null;
-        VoidResult handled;
+        Unit handled;
         WebTranSession session = this.session;
         // No session means no order passed validation, so code 6 is reported and no report is
         // sent.
@@ -278,14 +280,14 @@ public final class WebTranHandler extends TranCallback {
                     WebOdrResponse current = session.response;
                     // The request succeeds as soon as the page is launched, not when payment
                     // finishes.
-                    WebPayActivity.launch(session.activity, session.order, current == null ? null : current.getJumpUrl());
+                    WebPayActivity.start(session.activity, session.order, current == null ? null : current.getJumpUrl());
                     if (simpleTranRequest != null) {
-                        simpleTranRequest.onSuccess();
+                        simpleTranRequest.onDestroy();
                     }
                 }
             }
             // Set for failures as well, so the report below runs even when nothing was launched.
-            handled = VoidResult.INSTANCE;
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             String message = AppUtils.unscramble("Wr: SclnbpeeIselriiOtr dtmla  phlevumnI");
@@ -304,7 +306,7 @@ public final class WebTranHandler extends TranCallback {
             if (response != null) {
                 int defaultValue = DefaultConstants.DEFAULT_VALUE;
                 Activity activity = this.activity;
-                TranResultParser.Result resultInfo = TranResultParser.Result.from(simpleTranRequest);
+                OrderEventReporter.ReportInfo resultInfo = OrderEventReporter.ReportInfo.fromPayment(simpleTranRequest);
                 AppUtils.unscramble("aiitvyct");
                 String resultName = AppUtils.unscramble("");
                 String resultMessage = AppUtils.unscramble("");
@@ -312,12 +314,12 @@ public final class WebTranHandler extends TranCallback {
                 String resultCode = AppUtils.unscramble("");
                 // Without a parsed result the result fields keep their initial values.
                 if (resultInfo != null) {
-                    resultName = resultInfo.getName();
+                    resultName = resultInfo.labelText();
                     AppUtils.unscramble("name");
                     AppUtils.unscramble("code");
-                    resultCode = String.valueOf(resultInfo.code);
+                    resultCode = String.valueOf(resultInfo.kind);
                     AppUtils.unscramble("leelv");
-                    resultMessage = resultInfo.message;
+                    resultMessage = resultInfo.title;
                     resultDetail = resultInfo.detail;
                 }
                 String orderId;
@@ -341,7 +343,7 @@ public final class WebTranHandler extends TranCallback {
                         AppUtils.unscramble("prnyra_oem_ead"), resultMessage, AppUtils.unscramble("prcyra_oed_eod"),
                         resultDetail, AppUtils.unscramble("prlaeedl_o_rvye"), resultCode};
                 // Keyed by the local order's uid.
-                reportClient.report(activity, AppUtils.unscramble("prtandaiona_or_tcyrse"), uid, params);
+                reportClient.send(activity, AppUtils.unscramble("prtandaiona_or_tcyrse"), uid, params);
             }
         }
     }

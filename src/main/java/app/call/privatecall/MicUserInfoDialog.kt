@@ -98,6 +98,7 @@ open class MicUserInfoDialog: CallChatFragment() {
 
     @JvmField
     var giftIcon: ImageView? = null
+    @JvmField
     var intimacyIcon: ImageView? = null
     var effectView: AnimEffectView? = null
 
@@ -107,6 +108,7 @@ open class MicUserInfoDialog: CallChatFragment() {
     @JvmField
     var hintText: TextView? = null
 
+    @JvmField
     var container: LinearLayout? = null
 
     /** The gift row beside the sound switch, shown to subscribed users who have granted the microphone. */

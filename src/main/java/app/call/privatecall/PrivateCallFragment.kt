@@ -310,7 +310,7 @@ class PrivateCallFragment : CallChatFragment() {
      * Shows the intimacy package row only while the call has one, with the package's icon, as the
      * other call screens (MicUserInfoDialog, the private room's status collector) show it.
      */
-    private fun bindChatState(purchase: PackagePurchase?) {
+    internal fun bindChatState(purchase: PackagePurchase?) {
         rootView?.findViewById<View>(R.id.i_x)?.visibility = if (purchase != null) View.VISIBLE else View.GONE
         val icon = rootView?.findViewById<ImageView>(R.id.kwy)
         val host = activity

@@ -55,9 +55,9 @@ public final class ViewUpdateTask extends SuspendLambda implements Function2<Obj
         if (packagePurchase != null) {
             // The image loads only while the host activity is present; container visibility is set
             // regardless.
-            FragmentActivity activity = callChatFragment.hostContext;
+            FragmentActivity activity = callChatFragment.getActivity();
             if (activity != null) {
-                ImageLoader.loadImage(activity, callChatFragment.intimacyIcon, packagePurchase.description);
+                ImageLoader.loadImage(activity, callChatFragment.intimacyIcon, packagePurchase.getDescription());
             }
         }
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.chat.filter
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,9 @@ abstract class BaseFragment : Fragment(), CallbackSource {
     private val callbacks = mutableListOf<Callback2>()
 
     private var dataLoaded = false
+
+    /** A handler on the main thread, for work that a page posts to run later (LiveRoomFragment's delayed preview refresh). */
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private var shown = false
 
     /** Whether the page is shown now: resumed and not hidden (what dispatchShown last saw). */
@@ -158,6 +163,9 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     open fun onResumeRefresh() {}
 
+    /** The page's show report (BonusTaskFragment's), another of the shown hooks. */
+    open fun trackPage() {}
+
     open fun onTabHidden() {}
 
     open fun onPageHidden() {}
@@ -277,6 +285,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
             onTabShown()
             onVisibilityShown()
             onResumeRefresh()
+            trackPage()
             callbacks.toList().forEach { it.onFailed() }
         } else {
             onInvisible()
@@ -291,5 +300,9 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         dataLoaded = true
         initData()
         loadData()
+        onLazyLoad()
     }
+
+    /** Runs once, after initData and loadData, when the page's data is first loaded. */
+    open fun onLazyLoad() {}
 }

@@ -3,10 +3,10 @@ package app.chat.session2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics2.EventBuilder;
 import app.live.list2.RankTabsFragment;
@@ -37,19 +37,19 @@ public final class FragmentOpenClickListener implements View.OnClickListener {
         // is still logged.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             String fragmentTag = AppUtils.unscramble("LGaactikngRuDfikoyl");
             // An existing fragment with this tag is reused, so repeated taps never stack a second
             // copy.
             Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(fragmentTag);
             if (findFragmentByTag != null) {
-                fragmentTransaction.pw(findFragmentByTag);
+                fragmentTransaction.show(findFragmentByTag);
             }
             else  {
                 // Container id 0 adds the fragment without placing it in a view container.
-                fragmentTransaction.doAddOp(0, new app.live.list2.RankTabsFragment(), fragmentTag, 1);
+                fragmentTransaction.add(new app.live.list2.RankTabsFragment(), fragmentTag);
             }
-            fragmentTransaction.jY(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         String action = AppUtils.unscramble("clcki");
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("ll__icfkkr_tunigaeyv"));

@@ -17,7 +17,7 @@ import java.util.List;
 import app.pay7.CompletionCallback;
 import app.pay7.Constants2;
 
-import app.payment2.PaymentCallback;
+import app.payment2.PaymentHandler.PaymentCallback;
 
 import app.pay5.PaymentHandler;
 

@@ -48,7 +48,8 @@ class MusicAdapter(
     private val playingPosition = -1
     private val musicChecker = ChatUtils.getJointService(GiftBatchChecker::class.java)
 
-    private fun getSourceFlag(): String {
+    /** Whether the user may pick music for the room ("1") or not ("0"); the music panel's reports send it. */
+    val sourceFlag: String get() {
         val uid = UserSession.getSavedUid()
         return AppUtils.unscramble(if (musicChecker.isGiftValid(uid)) "1" else "0")
     }
@@ -213,7 +214,7 @@ class MusicAdapter(
                             AppUtils.unscramble(if (isPlaying) "c_episulkac" else "c_llkcpyia"),
                             playingPosition.toString(),
                             source,
-                            getSourceFlag(),
+                            sourceFlag,
                             positionProvider().toString()
                         )
                         selectMusic(clickedMusic, false)

@@ -1,12 +1,12 @@
 package app.live.anim2;
 
-import jobs.JobChecks;
+import kotlinx.coroutines.JobKt;
 
 import com.normetra.app.live.widget.CircularProgressView;
 
 import app.util3.AppUtils;
 
-import game.GameSession;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -19,16 +19,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import ranges.MathUtil;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import scope.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Fills a circular progress view in proportion to elapsed time over durationMs, then sets it to
  * its maximum.
  */
 public final class ProgressAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** The pause between two progress steps: one frame at 60 frames a second (no file gives it). */
+    private static final long FRAME_INTERVAL_MS = 16L;
     private Object scopeRef;
     /**
      * state is 0 on first entry and 1 when resuming after delay. scopeRef and startTime carry loop
@@ -81,7 +83,7 @@ public final class ProgressAnimationCoroutine extends SuspendLambda implements F
         CircularProgressView circularProgressView;
         // Advance the progress with elapsed time until the duration has passed or the scope ends.
         while (true) {
-            boolean isActive = CoroutineScopes.isActive(coroutineScope);
+            boolean isActive = CoroutineScopeKt.isActive(coroutineScope);
             circularProgressView = this.progressView;
             if (!isActive) {
                 break;
@@ -95,7 +97,7 @@ public final class ProgressAnimationCoroutine extends SuspendLambda implements F
             float maxProgress = circularProgressView.maxProgress;
             // Example: elapsed 1500 ms, maxProgress 100 and duration 3000 ms give 1500 * 100 /
             // 3000 = 50.
-            circularProgressView.setCurrentProgress(MathUtil.coerceIn(elapsed * maxProgress / duration, maxProgress));
+            circularProgressView.setCurrentProgress(RangesKt.coerceAtMost(elapsed * maxProgress / duration, maxProgress));
             // Loop state is saved before suspending so that resumption continues with the same
             // start time.
             this.scopeRef = coroutineScope;
@@ -103,13 +105,13 @@ public final class ProgressAnimationCoroutine extends SuspendLambda implements F
             this.state = 1;
             // When delay suspends, the marker is returned and the body is later re-entered with
             // state 1.
-            if (GameSession.delay(this) == coroutineSingletons) {
+            if (DelayKt.delay(FRAME_INTERVAL_MS, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         // Reached both on timeout and when the scope stopped being active. The check runs before
         // the view is set to full.
-        JobChecks.ensureActive(coroutineScope.getCoroutineContext());
+        JobKt.ensureActive(coroutineScope.getCoroutineContext());
         circularProgressView.setCurrentProgress(circularProgressView.maxProgress);
         return Unit.INSTANCE;
     }

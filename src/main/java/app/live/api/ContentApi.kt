@@ -5,7 +5,10 @@ import app.api.ServiceAnnotation
 import app.api.ServiceType
 import com.normetra.app.live.lib_commons.model.ContentData
 import com.normetra.app.live.lib_commons.model.RefreshInfo
+import okhttp3.FormBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -32,4 +35,11 @@ interface ContentApi {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): ApiResult<RefreshInfo<ContentData>>
+
+    /**
+     * The profile detail check that SuccessFlagJob sends with the empty form body; only its success
+     * and message are read. No file names this endpoint either: the path is guessed, as above.
+     */
+    @POST("content/profile_detail")
+    suspend fun fetchProfileDeatilById(@Body body: FormBody): ApiResult<Any>
 }

@@ -8,6 +8,7 @@ import com.normetra.app.live.lib_commons.model.AnchorDailyIncomeInfo;
 import com.normetra.app.live.lib_commons.model.AnchorPunishTip;
 import com.normetra.app.live.lib_commons.model.AnchorQualityInfo;
 import com.normetra.app.live.lib_commons.model.CheckUsedAccountResponse;
+import com.normetra.app.live.lib_commons.model.ContentDataList;
 import com.normetra.app.live.lib_commons.model.DeepLinkData;
 import com.normetra.app.live.lib_commons.model.GameRankGuideInfo;
 import com.normetra.app.live.lib_commons.model.GiftResultInfo;
@@ -466,6 +467,26 @@ public interface UserApi2 {
   @FormUrlEncoded
   @POST("user/get_user_guide_list")
   Flow<GuideTaskModel> getUserGuideList(@Field("install_time") long installTime);
+
+    /**
+     * The calls of the uploaded-content page's tasks (CheckStatusTask, ContentPageLoadTask,
+     * BatchDeleteTask) and of ReportRequestTask. No file names these endpoints or their fields: the
+     * paths and names are guessed from the callers, in the style of the calls beside them.
+     */
+    @POST("content/check_status")
+    Object checkStatus(@Body FormBody body, Continuation<? super ApiResult<Object>> ct);
+
+    @FormUrlEncoded
+    @POST("content/list")
+    Object getContentPage(@Field("keyword") String keyword, @Field("list_type") int listType, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResult<ContentDataList>> ct);
+
+    @FormUrlEncoded
+    @POST("content/batch_delete")
+    Object batchDelete(@Field("ids") String ids, @Field("uid") String uid, Continuation<? super ApiResult<Object>> ct);
+
+    @FormUrlEncoded
+    @POST("user/report")
+    Object reportRequest(@Field("target_uid") String targetUid, Continuation<? super ApiResult<Object>> ct);
 
   /**
    * These static helpers act as default arguments. Each one forwards to the interface method of

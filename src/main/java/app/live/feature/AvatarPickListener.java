@@ -4,9 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.analytics2.EventBuilder;
-import log.Reporter;
-import picker.PickerRequest;
-import picker.PictureBuilder;
+import app.dialog6.qI;
+import app.log.Reporter;
 import app.support.CommonHelpers;
 import util.StringDecoder2;
 
@@ -42,21 +41,21 @@ public final class AvatarPickListener implements View.OnClickListener {
     }
     this.dialog.dismiss();
 
-    final PickerRequest selector = new PictureBuilder(profileFragment.getActivity(), profileFragment).mode(1);
-    selector.applyDefaults();
-    final PictureSelectionConfig config = selector.config;
+    final qI.Request selector = new qI(profileFragment.getActivity()).bD(1);
+    selector.bD();
+    final PictureSelectionConfig config = selector.y;
     // Settings: one compressed, cropped, non-GIF image at a 3:4 aspect ratio.
     config.isCompress = true;
     config.compressQuality = 30;
     config.maxSelectNum = 1;
     config.isGif = false;
     config.enableCrop = true;
-    selector.aspectRatio(3, 4);
+    selector.ct(3, 4);
     // Interviewee accounts cannot use the camera.
     if (CommonHelpers.isInterviewee()) {
       config.isCamera = false;
     }
-    selector.listener(new MediaSelectionCallback(profileFragment));
+    selector.ab(new MediaSelectionCallback(profileFragment));
     view2.postDelayed(new AvatarPickReenable(view2), 600L);
   }
 }

@@ -19,12 +19,12 @@ internal class AvatarUploadCallback(
 		if (it.isNullOrEmpty()) return
 		val userInfo = UserSession.getUserInfo2() ?: return
 		// Anchors keep their current avatar URL, and the new one is stored only as the audit URL.
-		if (userInfo.isAnchor()) {
+		if (userInfo.isAnchor) {
 			//主播上传头像后需要审核
-			userInfo.setAvatarAuditStatus(AppUtils.unscramble("0"))
-			userInfo.setAvatarAuditUrl(it)
+			userInfo.avatarAuditStatus = AppUtils.unscramble("0")
+			userInfo.avatarAuditUrl = it
 		} else {
-			userInfo.setAvatarUrl(it)
+			userInfo.avatarUrl = it
 		}
 		// Both branches refresh the preview and reload user info.
 		owner.updateAvatar(avatarView, it)

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.analytics2.EventBuilder;
-import log.Reporter;
+import app.log.Reporter;
 import util.StringDecoder2;
 
 /**

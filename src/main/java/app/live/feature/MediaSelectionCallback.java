@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.analytics2.EventBuilder;
 import callbacks.LoadCallback;
-import log.Reporter;
+import app.log.Reporter;
 import app.live.upload.AvatarUploader;
 import app.live.upload.ChatUploadViewModel;
 import util.StringDecoder2;

@@ -97,7 +97,7 @@ public final class ProfileImagesLoader extends SuspendLambda implements Function
         final JsonArray topPhotos = ((JsonObject) result.getData()).getAsJsonArray(StringDecoder2.scrambledString("thpeeotr_"));
         final ImageView ownAvatarView = this.ownAvatarView;
         final SettingsViewModel settingsViewModel = profileFragment.settingsViewModel;
-        final String avatarUrl = settingsViewModel.avatarUrl.get();
+        final String avatarUrl = settingsViewModel.getAvatarUrl().getValue();
         // A null own-avatar URL is passed as the empty string.
         ProfileFragment.loadImage(profileFragment, ownAvatarView, avatarUrl == null ? StringDecoder2.scrambledString("") : avatarUrl);
         // At least three entries are required. A missing array or a short array throws and is

@@ -16,6 +16,7 @@ import com.netease.nim.uikit.common.adapter.OnItemClickListener;
 import app.analytics2.EventBuilder;
 import app.data.UserInfoRepository;
 import app.data.UserSession;
+import app.diagnostics.CommonReportValue;
 import app.diagnostics.RankType;
 import app.log.Reporter;
 import app.offline.resource.OfflineResourceWorker;
@@ -28,6 +29,7 @@ import app.chatentry.ChatLauncher;
 import chat.ChatScreenType2;
 import app.ui2.ViewHelper;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import androidx.lifecycle.LifecycleKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -90,7 +92,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                             RankType rankType = RankType.MatchWall;
                             String uid2 = user.getUid();
                             RecoCover recoCover = user.getRecoCover();
-                            String url = null;
+                            CommonReportValue url = null;
                             String url2 = recoCover != null ? recoCover.getUrl() : null;
                             RecoCover recoCover2 = user.getRecoCover();
                             if (recoCover2 != null) {
@@ -127,10 +129,10 @@ public final class ItemClickHandler implements OnItemClickListener {
                             AppUtils.unscramble("c It:c,uk ltscctaiash") + user.getGreetingStatus());
 
                         switch (user.getGreetingStatus()) {
-                            // Status 0 starts AuditScene on the fragment lifecycle. It then shows
+                            // Status 0 starts the greeting (greetUser) on the fragment lifecycle. It then shows
                             // the greet dialog only if the fragment still has an activity.
                             case 0:
-                                BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuditScene(user, ref, user, null));
+                                BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SayHiCoroutineKt.greetUser(ref, user, user, (Continuation) continuation));
                                 FragmentActivity activity2 = ref.getActivity();
                                 if (activity2 != null) {
                                     GreetDialog.Launcher.show(activity2, user.getUid());
@@ -174,7 +176,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                                         }
                                     }
                                 } else {
-                                    BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuditScene(user, ref, user, null));
+                                    BuildersKt.launch(LifecycleKt.getCoroutineScope(ref.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SayHiCoroutineKt.greetUser(ref, user, user, (Continuation) continuation));
                                     FragmentActivity activity3 = ref.getActivity();
                                     if (activity3 != null) {
                                         GreetDialog.Launcher.show(activity3, user.getUid());

@@ -5,6 +5,7 @@ import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
 import app.util3.Logger2
 import app.util3.unscramble as mdeciphr
+import app.live.gift2.GameWinSharePresenter as ProfitMsgInfo
 
 private class DialogDismissHandler(private val host: ProfitMsgInfo) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

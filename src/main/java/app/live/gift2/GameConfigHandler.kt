@@ -2,6 +2,7 @@ package app.live.gift2
 
 import app.events5.EventBus
 import app.live.GameLaunchConfig
+import app.live.audit.DetailResponse
 import app.util3.unscramble
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 import com.normetra.app.live.lib_commons.model.live.LiveGameConfig

@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import svga.Callback;
+import qnV.aZ_2;
 
 /**
- * Step callback that advances the gift panel through the holder's giftState. Other states and
- * callbacks do nothing.
+ * The SVGA view's callback: when a play ends (ab), advances the gift panel through the holder's
+ * giftState. Other states and callbacks do nothing.
  */
-public final class GiftAnimationListener implements Callback {
+public final class GiftAnimationListener implements aZ_2 {
   public GiftAnimationListener(WishGiftButtonHost holder) {
     this.holder = holder;
   }
 
   @Override
-  public final void onStart() {}
+  public final void jv() {}
 
   @Override
   public final void onPause() {}
 
   @Override
-  public final void onStep() {
+  public final void ab() {
     WishGiftButtonHost holder = this.holder;
     WishGiftButtonHost.State state = holder.giftState;
     switch (state) {
@@ -62,7 +62,7 @@ public final class GiftAnimationListener implements Callback {
   }
 
   @Override
-  public final void onRepeat() {}
+  public final void eN() {}
 
   public final WishGiftButtonHost holder;
 }

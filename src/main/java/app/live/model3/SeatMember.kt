@@ -1,6 +1,7 @@
 package app.live.model3
 
 import com.normetra.app.live.data.model.user.UserInfo
+import app.relation.RelationRequestStatus as SeatState
 
 /**
  * Only user, relation, username and userAvatar may be null; every other field is required.

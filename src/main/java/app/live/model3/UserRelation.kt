@@ -1,6 +1,8 @@
 package app.live.model3
 
 import com.normetra.app.live.data.model.user.UserInfo
+import app.relation.RelationRequestType as ClientPlatform
+import app.relation.RelationRequestStatus as ChannelType
 
 /**
  * userId is a String here, unlike SeatMember's Long; only user1 and user2 accept null.

@@ -10,6 +10,6 @@ internal class ErrorReporter(private val panel: RoomPanel) : (BannerLoadResult) 
         Logger2.e(AppUtils.unscramble("RKolonomnrCortBtePl"), AppUtils.unscramble("rtnrcEe  oeorjKrP") + result.code + " " + result.message)
         // Same report as WarningReporter except status 0. It carries the seat number text and the
         // result's code and message.
-        Analytics2.sendStatus(0, AppUtils.unscramble("agina"), 0, panel.liveViewModel.getSeatNumberText(), "coe=d${result.code},ae=emsgs${result.message}")
+        Analytics2.sendStatus(0, AppUtils.unscramble("agina"), 0, panel.viewModel.getSeatNumberText(), "coe=d${result.code},ae=emsgs${result.message}")
     }
 }

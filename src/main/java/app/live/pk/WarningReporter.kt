@@ -10,6 +10,6 @@ internal class WarningReporter(private val panel: RoomPanel) : (BannerLoadResult
         Logger2.e(AppUtils.unscramble("RKolonomnrCortBtePl"), AppUtils.unscramble("atnrpEc  oeorcKrP") + result.code + " " + result.message)
         // Same report as ErrorReporter except status 1. It carries the seat number text and the
         // result's code and message.
-        Analytics2.sendStatus(1, AppUtils.unscramble("agina"), 0, panel.liveViewModel.getSeatNumberText(), "coe=d${result.code},ae=emsgs${result.message}")
+        Analytics2.sendStatus(1, AppUtils.unscramble("agina"), 0, panel.viewModel.getSeatNumberText(), "coe=d${result.code},ae=emsgs${result.message}")
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.gameplay.GamePlayLoader
 import app.live.items.FooterItem
 import app.util3.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Shows the loading dialog and launches the game play request for the chosen item. */
@@ -17,7 +18,8 @@ class CallStateHandler(
         owner.loadingDialog.value?.show()
         owner.itemUpdateViewModel?.let { vm ->
             val roomCallId = owner.privateCallInfo?.roomCallId ?: AppUtils.unscramble("")
-            vm.viewModelScope.launch(block = GamePlayLoader(roomCallId, vm, index, footer))
+            @Suppress("UNCHECKED_CAST")
+            vm.viewModelScope.launch(block = GamePlayLoader(roomCallId, vm, index, footer, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

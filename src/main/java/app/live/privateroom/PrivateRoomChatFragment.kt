@@ -1,8 +1,10 @@
 package app.live.privateroom
 
 import adapter.ChatMessage
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.gameplay.GameRoomViewModel
 import app.live.room6.PrivateRoomBaseFragment
 import app.pay.PayPageLauncher
 import app.ui.list.ItemListAdapter
@@ -21,6 +23,10 @@ class PrivateRoomChatFragment : PrivateRoomBaseFragment() {
     val loadingDialog = lazy { PayPageLauncher.createLoadingDialog(requireContext()) }
 
     private val adapter by lazy { ItemListAdapter(requireActivity()) }
+
+    /** The room activity's game state, which a game play request updates (CallStateHandler); null while detached. */
+    val itemUpdateViewModel: GameRoomViewModel?
+        get() = activity?.let { ViewModelProvider(it)[GameRoomViewModel::class.java] }
 
     /** The messages of the call so far, in the order they came; each one is also put on the list. */
     @JvmField val messageData = object : ArrayList<ChatMessage>() {

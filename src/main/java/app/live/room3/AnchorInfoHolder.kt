@@ -37,7 +37,7 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
   private lateinit var countryView: TextView
   private lateinit var ageView: TextView
   private lateinit var levelIconView: ImageView
-  private lateinit var rootLayout: ConstraintLayout
+  lateinit var rootLayout: ConstraintLayout
 
   lateinit var actionView: TextView
   lateinit var tagView: TextView

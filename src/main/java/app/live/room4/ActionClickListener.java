@@ -10,7 +10,7 @@ import android.widget.TextView;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final View view;
-    public final rQa.aB callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public ActionClickListener(TextView textView, ShowInputDialogLambda callback) {
         this.view = textView;

@@ -8,7 +8,7 @@ import android.view.View;
 public final class CallbackClickListener implements View.OnClickListener {
 
     public final View view;
-    public final rQa.aB callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public CallbackClickListener(View view, ShowInputDialogLambda callback) {
         this.view = view;

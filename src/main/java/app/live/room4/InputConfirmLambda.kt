@@ -1,7 +1,7 @@
 package app.live.room4
 
 import com.normetra.app.live.R
-import dialog.DialogStyle
+import app.dialog2.EditType as DialogStyle
 import app.util3.AppResources
 import app.util3.ToastUtils
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.gift.send.CallStateViewModel
 import app.gift.send.PartyViewModel
 import app.image.ImageLoader
@@ -16,7 +16,9 @@ import app.live.model4.LiveRoomConfig
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.pay.PayPageLauncher
-import app.request.ApiRequests
+import app.dialog6.qI as MediaPicker
+import kotlinx.coroutines.CoroutineStart
+import app.live.dispatch.toStateHolder
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.storage.KvStore
 import app.support.CommonHelpers
@@ -42,23 +44,26 @@ class LiveCoverViewHolder(
     root: View,
     owner: androidx.lifecycle.LifecycleOwner
 ) : BaseRoomPresenter(root, owner) {
-    private var uploading: Boolean = false
-    private var loadingDialog: Dialog? = null
+    @JvmField
+    var uploading: Boolean = false
+    var loadingDialog: Dialog? = null
     private lateinit var uploadViewModel: CallStateViewModel
-    private lateinit var liveViewModel: PartyViewModel
+    lateinit var liveViewModel: PartyViewModel
     private lateinit var uploadButton: TextView
     private var statusText: TextView? = null
     private var changeButton: View? = null
-    private lateinit var selectButton: TextView
+    lateinit var selectButton: TextView
     private lateinit var coverImage: ShapeableImageView
     /**
      * Created on first access only. onUploadImage dismisses it after every upload event, whether
      * or not the room update is sent.
      */
-    private val dialogLazy: Lazy<Dialog> = lazy { PayPageLauncher.createDialog(host, false, 62) }
+    @JvmField
+    val dialogLazy: Lazy<Dialog> = lazy { PayPageLauncher.createLoadingDialog(host, false) }
     private var emptyView: View? = null
     private var subscription: ActiveStateObserver? = null
-    private var currentRoom: LiveRoomConfig? = null
+    @JvmField
+    var currentRoom: LiveRoomConfig? = null
     /**
      * Holds the last confirmed URL per cover index. A later upload for the same index replaces the
      * earlier entry.
@@ -119,7 +124,7 @@ class LiveCoverViewHolder(
     /**
      * 处理图片上传事件
      */
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadImage(event: CoverUpload) {
         // 检查上传状态
         val uploadStatus = event.uploadStatus
@@ -129,13 +134,13 @@ class LiveCoverViewHolder(
             // In every other case the event only closes the dialog.
             val roomViewModel = liveViewModel
             val coverUrl = uploadStatus.attach?.url ?: AppUtils.unscramble("")
-            val request = ApiRequests.toRequest(
+            val request = toStateHolder(
                 RemoteServiceFactory.create(LiveApi::class.java, true, true).updateRoomInfo(
                     coverUrl,
                     AppUtils.unscramble(""),
                     AppUtils.unscramble(""),
                     AppUtils.unscramble(""),
-                    event.coverIndex,
+                    event.getCoverIndex(),
                     AppUtils.unscramble(""),
                     0,
                     AppUtils.unscramble("s_titrleav")
@@ -144,8 +149,8 @@ class LiveCoverViewHolder(
             DialogHelper.notifyDismissed(request)
             // The request runs in liveViewModel's scope, so it is cancelled when that ViewModel is
             // cleared, not when this presenter is released.
-            request.launch(roomViewModel.viewModelScope, rYo.Gw.DEFAULT)
-            request.success.bind(
+            request.launch(roomViewModel.viewModelScope, CoroutineStart.DEFAULT)
+            request.data.observe(
                 null,
                 CoverUrlCallback(
                     event,
@@ -153,7 +158,7 @@ class LiveCoverViewHolder(
                 )
             )
             // On failure nothing is stored and the uploading state is left as it was.
-            request.failure.bind(null, UploadErrorCallback)
+            request.error.observe(null, UploadErrorCallback)
         }
         // 关闭加载对话框
         dialogLazy.value.dismiss()
@@ -176,10 +181,10 @@ class LiveCoverViewHolder(
         // 根据上传状态更新状态文字及颜色
         if (uploading) {
             statusText?.setText(R.string.tev)
-            statusText?.setTextColor(context.getColor(R.color.cre))
+            statusText?.setTextColor(context!!.getColor(R.color.cre))
         } else {
             statusText?.setText(R.string.tex)
-            statusText?.setTextColor(context.getColor(R.color.crd))
+            statusText?.setTextColor(context!!.getColor(R.color.crd))
         }
     }
 
@@ -187,11 +192,11 @@ class LiveCoverViewHolder(
      * 打开图片选择器
      * @param type 为2时按4:4裁剪，否则按3:4裁剪
      */
-    private fun openPicker(type: Int) {
+    fun openPicker(type: Int) {
         // Type 2 gives a 4:4 square crop and any other value gives 3:4. The height part is always
         // 4.
         val aspectX = if (type == 2) 4 else 3
-        val model = pXO.qI.y(host).bD(1)
+        val model = MediaPicker(host).bD(1)
         model.bD()
         val config: PictureSelectionConfig = model.y
         config.isCompress = true
@@ -204,7 +209,7 @@ class LiveCoverViewHolder(
         model.ct(aspectX, 4)
         config.isCamera = false
         // The listener gets the type, so the result can be matched to the crop that was used.
-        model.ab(CoverPickResultListener(this, type))
+        model.ab(MediaPickCallback(this, type))
     }
 
     /**
@@ -220,15 +225,15 @@ class LiveCoverViewHolder(
             val url = uploadData.attach?.url ?: AppUtils.unscramble("")
             presenter.reportEvent(AppUtils.unscramble("coerv"), AppUtils.unscramble("myoifd"))
             Logger2.i(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("ooand:a mlpIeUg") + url)
-            presenter.attachUrls[event.coverIndex] = url
+            presenter.attachUrls[event.getCoverIndex()] = url
             val room = presenter.currentRoom
-            if (room != null && event.coverIndex == room.roomType) {
+            if (room != null && event.getCoverIndex() == room.roomType) {
                 ImageLoader.loadWithTransforms(
-                    context = presenter.context,
-                    imgv = presenter.coverImage,
-                    picUrl = url,
-                    round = 8f,
-                    placeHolder = R.mipmap.mcv
+                    context = presenter.context!!,
+                    imageView = presenter.coverImage,
+                    uri = url,
+                    radius = 8f,
+                    placeholder = R.mipmap.mcv
                 )
                 presenter.setUploadingState(uploading = false)
             }
@@ -250,12 +255,21 @@ class LiveCoverViewHolder(
     /**
      * The last argument gives the caller's role, chosen by CommonHelpers.isInterviewee().
      */
-    private fun reportEvent(category: String, action: String) {
+    fun reportEvent(category: String, action: String) {
         EventReporter.reportFromRole(
             category,
             action,
             AppUtils.unscramble("bee_fvierlo"),
             if (CommonHelpers.isInterviewee()) AppUtils.unscramble("arnhoc") else AppUtils.unscramble("user")
         )
+    }
+
+    companion object {
+        /** The picker for [roomType]'s cover (the click listeners' form); no room type opens type 0's. */
+        @JvmStatic
+        fun openPicker(holder: LiveCoverViewHolder, roomType: Int?) = holder.openPicker(roomType ?: 0)
+
+        @JvmStatic
+        fun reportEvent(holder: LiveCoverViewHolder, category: String, action: String) = holder.reportEvent(category, action)
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatroom3.MusicInfoDao
 import app.live.rtc.RtcManager
 import app.live.adapter.MusicAdapter
+import com.normetra.app.live.pusher.cmm_interface.ILivePusher
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.database.DatingDataBase
 import com.normetra.app.live.lib_commons.model.MusicInfo
@@ -51,11 +52,24 @@ class LiveMusicPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(view
     @JvmField
     var isLoading = false
 
+    /** The room's pusher as last looked up; RtcEventAdapter refreshes it on each stream message. */
+    @JvmField
+    var livePusher: ILivePusher? = null
+
     /** The last number given to a loaded track; numbering goes on across loads. */
     @JvmField
     var musicNumber = 0
 
     val adapter: MusicAdapter by lazy { MusicPlayerFactory(this).invoke() as MusicAdapter }
+
+    /**
+     * The panel's view as its controls see it: dimmed to [dimAlpha] while the list has no track, and
+     * then the play, pause and seek controls do nothing (ReportPauseLambda, PlaybackSeekListener).
+     */
+    val overlayView: View?
+        get() = rootView
+
+    val dimAlpha = 0.5f
 
     /** The permission that reading the device's audio files needs. */
     val tagName: String
@@ -92,6 +106,7 @@ class LiveMusicPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(view
 
     fun setListEmpty(empty: Boolean) {
         emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
+        rootView?.alpha = if (empty) dimAlpha else 1f
     }
 
     fun updateEmptyView() = setListEmpty(adapter.musicList.isEmpty())
@@ -105,6 +120,12 @@ class LiveMusicPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(view
         RtcManager.startAudioMixing(path, false, false, 1, info.curPosition)
         RtcManager.adjustAudioMixingVolume(info.curVolume)
         info.isPlaying = true
+    }
+
+    /** The mixing volume from the panel's slider (PlaybackSeekListener), kept as the current track's own volume. */
+    fun updateMixingVolume(volume: Int) {
+        RtcManager.adjustAudioMixingVolume(volume)
+        playing?.curVolume = volume
     }
 
     fun pauseMusic() {

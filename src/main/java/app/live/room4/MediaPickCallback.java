@@ -45,7 +45,7 @@ public final class MediaPickCallback implements LoadCallback {
         if ((localMedia != null ? localMedia.getSize() : 0L) > 2097152L) {
             // Example: the limit is 2 × 1024 × 1024 = 2097152 bytes. A null item counts as size 0
             // and passes.
-            rCY.nu_2 mainLooperLazy = ToastUtils.mainLooperLazy;
+            kotlin.Lazy mainLooperLazy = ToastUtils.mainLooperLazy;
             ToastUtils.showShort(AppUtils.unscramble("TmfctMaln2g >iahi e  oe ne"));
             return;
         }
@@ -59,10 +59,10 @@ public final class MediaPickCallback implements LoadCallback {
             String unscramble = type != 0 ? type != 2 ? AppUtils.unscramble("") : AppUtils.unscramble("cchv_torae") : AppUtils.unscramble("cneorcmm_voo");
             PartyViewModel viewModel = owner.liveViewModel;
             PartyViewModel partyViewModel = viewModel == null ? null : viewModel;
-            androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.of(owner.lifecycleOwner);
+            androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.of(owner.getLifecycleOwner());
             partyViewModel.getClass();
             // The upload runs in the owner's lifecycle scope and ends with it.
-            rYo.dR_2.bD(scope, rYo.O5_2.bD, null, new MediaUploadCoroutine(localMedia2, unscramble, null), 2);
+            coroutines.CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new MediaUploadCoroutine(localMedia2, unscramble, null), 2);
         }
     }
 }

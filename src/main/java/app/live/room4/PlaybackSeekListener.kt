@@ -2,7 +2,7 @@ package app.live.room4
 
 import android.widget.SeekBar
 import app.events4.EventReporter
-import app.params.RoomParamsFormatter
+import app.live.dispatch.RoomUtils
 import app.util3.AppUtils
 
 class PlaybackSeekListener(private val presenter: LiveMusicPanel) : SeekBar.OnSeekBarChangeListener {
@@ -31,7 +31,7 @@ class PlaybackSeekListener(private val presenter: LiveMusicPanel) : SeekBar.OnSe
             presenter.roomParams?.roomType?.toString() ?: "-1",
             presenter.roleLabel,
             presenter.adapter.sourceFlag,
-            presenter.roomParams?.let { RoomParamsFormatter.format(it) } ?: AppUtils.unscramble("")
+            presenter.roomParams?.let { RoomUtils.roomIdText(it) } ?: AppUtils.unscramble("")
         )
     }
 }

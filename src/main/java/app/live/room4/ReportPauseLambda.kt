@@ -1,7 +1,7 @@
 package app.live.room4
 
 import app.events4.EventReporter
-import app.params.RoomParamsFormatter
+import app.live.dispatch.RoomUtils
 import app.util3.AppUtils
 
 class ReportPauseLambda(private val presenter: LiveMusicPanel) : (Any?) -> Unit {
@@ -14,7 +14,7 @@ class ReportPauseLambda(private val presenter: LiveMusicPanel) : (Any?) -> Unit 
                 presenter.roomParams?.roomType?.toString() ?: "-1",
                 presenter.roleLabel,
                 presenter.adapter.sourceFlag,
-                presenter.roomParams?.let { RoomParamsFormatter.format(it) } ?: AppUtils.unscramble("")
+                presenter.roomParams?.let { RoomUtils.roomIdText(it) } ?: AppUtils.unscramble("")
             )
             // The selection moves only after the event has been reported.
             presenter.adapter.moveSelection(true)

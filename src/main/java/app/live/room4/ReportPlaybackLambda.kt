@@ -1,20 +1,20 @@
 package app.live.room4
 
 import app.events4.EventReporter
-import app.params.RoomParamsFormatter
+import app.live.dispatch.RoomUtils
 import app.util3.AppUtils
 
 class ReportPlaybackLambda(private val presenter: LiveMusicPanel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // 1. Report the playback event based on the play button's tag
-        val tag = presenter.playButton?.tag as? String
+        val tag = presenter.controlView?.tag as? String
         if (tag.isNullOrEmpty()) {
             EventReporter.reportPlatformEvent(
                 AppUtils.unscramble("c_llkcpyia"),
                 presenter.roomParams?.roomType?.toString() ?: "-1",
                 presenter.roleLabel,
                 presenter.adapter.sourceFlag,
-                presenter.roomParams?.let { RoomParamsFormatter.format(it) } ?: AppUtils.unscramble("")
+                presenter.roomParams?.let { RoomUtils.roomIdText(it) } ?: AppUtils.unscramble("")
             )
         } else {
             // Only the exact tag "play" selects the other event; any other tag reports the same
@@ -25,7 +25,7 @@ class ReportPlaybackLambda(private val presenter: LiveMusicPanel) : (Any?) -> Un
                 presenter.roomParams?.roomType?.toString() ?: "-1",
                 presenter.roleLabel,
                 presenter.adapter.sourceFlag,
-                presenter.roomParams?.let { RoomParamsFormatter.format(it) } ?: AppUtils.unscramble("")
+                presenter.roomParams?.let { RoomUtils.roomIdText(it) } ?: AppUtils.unscramble("")
             )
         }
 

@@ -11,13 +11,13 @@ class ShowInputDialogLambda(private val holder: LiveCoverViewHolder) : () -> Uni
         val room = holder.currentRoom
         if (room != null) {
             // Only room type 2 opens the editor, and nothing opens while an upload is running.
-            if (room.getRoomType() != 2) return
+            if (room.roomType != 2) return
             if (!holder.uploading) {
                 // The click is reported before the attach check, so it is counted even when no
                 // dialog appears.
                 LiveCoverViewHolder.reportEvent(holder, AppUtils.unscramble("tilet"), AppUtils.unscramble("clcki"))
-                if (!ActivityUtils.isAttached(holder.fragment)) {
-                    val dialog = EditTextDialog.createEditDialog(holder.fragment, DialogStyle.Title, holder.selectButton.text.toString(), InputConfirmLambda(holder))
+                if (!ActivityUtils.isInvalid(holder.host)) {
+                    val dialog = EditTextDialog.createEditDialog(holder.host, DialogStyle.Title, holder.selectButton.text.toString(), InputConfirmLambda(holder))
                     // Kept on the holder so the visibility callback can dismiss and clear it.
                     holder.loadingDialog = dialog
                     DialogManager.showDialog(dialog, null)

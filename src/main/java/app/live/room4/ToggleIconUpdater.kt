@@ -6,9 +6,9 @@ import app.live.model4.ResBadgeInfo
 
 class ToggleIconUpdater : (ResBadgeInfo) -> Unit {
 
-    private val host: GroupMemberInfo
+    private val host: LiveToolboxPanel
 
-    constructor(host: GroupMemberInfo) {
+    constructor(host: LiveToolboxPanel) {
         this.host = host
     }
 

@@ -30,7 +30,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
             // Every kind other than 0, including negative values, takes this branch.
             default:
-                DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("na_tclel"), CallLabels.INSTANCE);
+                DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("na_tclel"), CallLabels.LABEL);
                 break;
         }
     }

@@ -51,6 +51,7 @@ class LiveRoomFragment : BaseFragment() {
     lateinit var previewSurface: AutoFitSurfaceView
     lateinit var coverImage: ImageView
     lateinit var viewModel: VideoUploadViewModel
+    @JvmField
     var videoPath: String? = null
     lateinit var containerView: View
     lateinit var titleText: TextView

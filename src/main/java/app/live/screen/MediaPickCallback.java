@@ -46,7 +46,7 @@ public final class MediaPickCallback implements LoadCallback {
 
             // Runs after videoPath is set, so the preview uses the newly picked path.
             room.updatePreview(false);
-            LiveRoomFragment.hideLayout(room);
+            room.hideLayout();
         }
     }
 }

@@ -11,9 +11,9 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineLauncher;
+import coroutines.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 import app.util3.AppUtils;
 
@@ -49,7 +49,7 @@ public final class RefreshSignInJob extends SuspendLambda implements Function2<O
                 // Set before launching so that, if it suspends, the resume lands in case 1 and the
                 // load is not started twice.
                 this.label = 1;
-                Object invoke = CoroutineLauncher.launch(Dispatchers.background, new LoadFollowState(this.presenter, null), this);
+                Object invoke = BuildersKt.withContext(AppDispatchers.background, (scope, continuation) -> LoadFollowStateKt.loadFollowState(this.presenter, (Continuation) continuation), this);
                 if (invoke == coroutine_suspended) {
                     return coroutine_suspended;
                 }

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
+import okio.ByteString;
 
 import sp.SpService;
 import app.lazy.sp.SpServiceHolder;
@@ -58,7 +59,7 @@ public final class ShowEnterGuideJob extends SuspendLambda implements Function2<
                 Object companion = GuideInfo.Companion;
                 GuideType guideType = this.presenter.enterGuideType;
                 String str = this.tag;
-                GuideInfo info = new GuideInfo(guideType, this.presenter.guideScene, str, 8);
+                GuideInfo info = new GuideInfo(guideType, this.presenter.guideScene, str, ByteString.EMPTY);
                 // label is set before the call, so a suspended showGuide resumes into case 1, not
                 // into a second request.
                 this.label = 1;

@@ -18,19 +18,16 @@ import com.normetra.app.live.R;
 
 import kotlin.jvm.functions.Function1;
 
-import graphics.Slot;
+import androidx.core.graphics.Insets;
 
 import app.guide.GuideScene;
 import app.guide.GuideType;
 
-import java.util.WeakHashMap;
-
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import viewcompat.GameInviteController;
-import viewcompat.ViewCompat;
-import viewcompat.ViewState;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Builds a SceneController on the R.id.kq2 container when the view is bound. onDetached() releases
@@ -63,14 +60,13 @@ public final class SignInEnterPresenter2 extends LifecycleAttachedView {
         FrameLayout container = itemView.findViewById(R.id.kq2);
 
         if (container != null) {
-            WeakHashMap<View, ViewState> animators = ViewCompat.animators;
-            GameInviteController manager = ViewCompat.Impl.findViewController(container);
+            WindowInsetsCompat manager = ViewCompat.getRootWindowInsets(container);
             if (manager != null) {
-                Slot slot = manager.slots.getSlot(1);
+                Insets slot = manager.getInsets(WindowInsetsCompat.Type.statusBars());
                 if (slot != null) {
-                    // Absolute gap between slot 1's ends, so the order of start and end does not
-                    // matter; e.g. start 160, end 40 gives 120.
-                    this.translationDistance = Math.abs(slot.start - slot.end);
+                    // Absolute gap between the status bar insets' top and bottom, so their order
+                    // does not matter; e.g. top 160, bottom 40 gives 120.
+                    this.translationDistance = Math.abs(slot.top - slot.bottom);
                 }
             }
             Logger2.INSTANCE.d(AppUtils.unscramble("MoRmioteTenRnrPmericvopdoooaLnCeomlpl"), AppUtils.unscramble("ibrte  oielantrnnrnolc"));

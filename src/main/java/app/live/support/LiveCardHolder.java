@@ -17,9 +17,9 @@ import app.storage.UiUtils;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ViewClicks;
-import app.view.callbacks.IViewHolder;
+import app.view.callbacks.ViewCallbacks;
 
-public final class LiveCardHolder implements IViewHolder {
+public final class LiveCardHolder implements ViewCallbacks {
 
     public final RoomSession session;
 
@@ -40,7 +40,7 @@ public final class LiveCardHolder implements IViewHolder {
         }
         RoomSession roomSession = this.session;
         // Resizing, the click handler and cover loading apply only when sourceType is 2.
-        if (roomSession.sourceType == 2) {
+        if (roomSession.getSourceType() == 2) {
             View view = this.rootView;
             View viewEnsureMatchLayout = view.findViewById(R.id.kag);
             ViewGroup.LayoutParams layoutParams = viewEnsureMatchLayout.getLayoutParams();
@@ -57,9 +57,9 @@ public final class LiveCardHolder implements IViewHolder {
             // cover stays null when the room info or its party info is missing, and null is passed
             // to the loader.
             String cover = null;
-            LiveRoomInfo liveRoomInfo = roomSession.roomInfo;
+            LiveRoomInfo liveRoomInfo = roomSession.getRoomInfo();
             if (liveRoomInfo != null) {
-                PartyProfileInfo partyInfo = liveRoomInfo.getPartyInfo();
+                PartyProfileInfo partyInfo = liveRoomInfo.getProfileInfo();
                 cover = partyInfo != null ? partyInfo.getCover() : null;
             }
             Application app = App.instance;

@@ -28,4 +28,8 @@ object StyleableIds {
     /** CustomCircleProgressBar: track colour, max, radius, progress, high/low colours, text colour and size, stroke. */
     @JvmField
     val customCircleProgressBar: IntArray = R.styleable.CustomCircleProgressBar
+
+    /** IconGroupView: the icon size and the step between icons, in dp. */
+    @JvmField
+    val iconGroupView: IntArray = R.styleable.IconGroupView
 }

@@ -5,8 +5,8 @@ import com.normetra.app.live.data.model.user.UserInfo;
 import app.live.model3.PackagePurchase;
 import repository.RepositoryHolder;
 import repository.UserRepository;
-import result.Failure;
-import result.Result2;
+import app.live.model.Failure;
+import app.live.model.Result2;
 import app.session.UserState;
 import util.AppUtils;
 import app.util3.Logger2;
@@ -56,9 +56,9 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             UserRepository repository = RepositoryHolder.getInstance();
             // With no order, or an order without a user, the fetch is made with uid 0.
-            UserState account = this.state.order;
+            UserState account = this.state.getOrder();
             if (account != null) {
-                UserInfo remote = account.user;
+                UserInfo remote = account.getUser();
                 if (remote != null) {
                     id = remote.getUid();
                     // The step is set before the call so a suspended fetch resumes in the step 1

@@ -73,7 +73,7 @@ public final class BatchDeleteTask extends SuspendLambda implements Function2<Ob
                 UserApi2 service = RemoteServiceFactory.getService(UserApi2.class, true, true);
                 String obj = sb.toString();
                 UserSession.INSTANCE.getClass();
-                String userId = UserSession.account.getUserId();
+                String userId = UserSession.getSavedUid();
                 // Set before the call so that a suspended request resumes in the label 1 branch
                 // with the response.
                 this.label = 1;

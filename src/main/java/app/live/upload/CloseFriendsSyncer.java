@@ -6,7 +6,7 @@ import app.live.model.Result2;
 import app.live.model.Success;
 import app.relation.CloseFriendList;
 import app.relation.RelationGiftInfo;
-import app.repository.RelationRepository;
+import repository.RelationRepository;
 import app.repository.Repositories;
 import app.util3.AppUtils;
 
@@ -55,7 +55,7 @@ public final class CloseFriendsSyncer extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
             RelationRepository repository = Repositories.relationRepository();
             this.label = 1;
-            obj = repository.getCloseFriends(this.userId, this);
+            obj = repository.fetchCloseFriends(this.userId, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -1,7 +1,7 @@
 package app.live.upload;
 
 import app.api.ApiResult;
-import api.RequestParams;
+import app.api.FormBodyHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class FetchRandomMatchCoroutine extends SuspendLambda implements Fu
                 try {
                     RemoteService service = RemoteServiceFactory.create(RemoteService.class, true, true);
                     this.label = 1;
-                    obj = service.fetchRandomMatch(RequestParams.create(), this);
+                    obj = service.fetchRandomMatch(FormBodyHolder.getEmptyFormBody(), this);
                     if (obj == coroutineSingletons) {
                         return coroutineSingletons;
                     }

@@ -114,6 +114,14 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
     val userListCount = MutableLiveData<Int>()
 
+    /** Whether the last heartbeat of ReportSubmitter succeeded. */
+    @JvmField
+    val reviewPassed = MutableLiveData<Boolean>()
+
+    /** Set true once SuccessFlagUpdater's request succeeds. */
+    @JvmField
+    val roomReady = MutableLiveData<Boolean>()
+
     @JvmField
     val eventChannel = Channel<Any>(Channel.BUFFERED)
 
@@ -165,7 +173,9 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         )
     }
 
-    private val userEvents = MutableSharedFlow<UserInfo>(
+    /** UserInfoSync emits the fetched profile here. */
+    @JvmField
+    val userEvents = MutableSharedFlow<UserInfo>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -57,7 +57,7 @@ public final class ReportSubmitter extends SuspendLambda implements Function2<Ob
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
                 String unscramble = AppUtils.unscramble("");
                 AppInfo.INSTANCE.getClass();
-                int versionCode = AppInfo.versionCode;
+                int versionCode = app.identity.AppInfo.getVersionCode(app.core.App.instance);
                 this.label = 1;
                 // The bit mask 1008 leaves the optional parameters passed as null/0 at their defaults.
                 obj = UserApi2.UserApiDefaults.userHeartbeat(userApi2, lowerCase, currentTimeMillis, unscramble, versionCode, null, null, null, null, 0, this, 1008);

@@ -38,8 +38,10 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
     @JvmField
     val message = MutableLiveData<String>()
 
-    private val _closeFriends = MutableStateFlow<List<CloseFriendInfo>?>(null)
-    val closeFriendsFlow: StateFlow<List<CloseFriendInfo>?> = _closeFriends.asStateFlow()
+    /** The close friends that CloseFriendsSyncer loads. */
+    @JvmField
+    val closeFriends = MutableStateFlow<List<CloseFriendInfo>?>(null)
+    val closeFriendsFlow: StateFlow<List<CloseFriendInfo>?> = closeFriends.asStateFlow()
 
     /** The couple's first gift record, which CoupleRankLoader sets. */
     @JvmField

@@ -16,9 +16,9 @@ import app.pay7.JsonUtils;
  */
 public final class MtpResponseListener implements Callback2<SendTranParamResponse> {
 
-    public final MtpTranProcessor request;
+    public final YapPaymentLauncher request;
 
-    public MtpResponseListener(MtpTranProcessor request) {
+    public MtpResponseListener(YapPaymentLauncher request) {
         this.request = request;
     }
 
@@ -29,22 +29,22 @@ public final class MtpResponseListener implements Callback2<SendTranParamRespons
         if (errorListener != null) {
             // A null response is reported as cancelled, not as a failure.
             if (response != null) {
-                LogUtils.logInfo(MtpTranProcessor.TAG, JsonUtils.toJsonOrEmpty(response));
+                LogUtils.logInfo(YapPaymentLauncher.LOG, JsonUtils.toJsonOrEmpty(response));
                 int status = response.getTranStatus();
                 if (status == 2) {
-                    MtpNoSdkOdrResponse odrResponse = request.odrResponse;
+                    MtpNoSdkOdrResponse odrResponse = request.getResponse();
                     ((PaymentHandler.PaymentCallback) errorListener).onSuccess(odrResponse != null ? odrResponse.getOdrId() : null);
                 } else if (status != 3) {
-                    MtpNoSdkOdrResponse odrResponse = request.odrResponse;
+                    MtpNoSdkOdrResponse odrResponse = request.getResponse();
                     ((PaymentHandler.PaymentCallback) errorListener).onCancel(odrResponse != null ? odrResponse.getOdrId() : null);
                 } else {
                     // Failure is reported with error code 4 and the response's getResMsg text.
                     TranError errorInfo = new TranError(4, response.getResMsg());
-                    MtpNoSdkOdrResponse odrResponse = request.odrResponse;
+                    MtpNoSdkOdrResponse odrResponse = request.getResponse();
                     ((PaymentHandler.PaymentCallback) errorListener).onFailure(errorInfo, odrResponse != null ? odrResponse.getOdrId() : null);
                 }
             } else {
-                MtpNoSdkOdrResponse odrResponse = request.odrResponse;
+                MtpNoSdkOdrResponse odrResponse = request.getResponse();
                 ((PaymentHandler.PaymentCallback) errorListener).onCancel(odrResponse != null ? odrResponse.getOdrId() : null);
             }
         }
@@ -55,7 +55,7 @@ public final class MtpResponseListener implements Callback2<SendTranParamRespons
         // Any error, whatever its cause, is reported as a cancel rather than a failure.
         PaymentListener errorListener = (PaymentListener) request.listener;
         if (errorListener != null) {
-            MtpNoSdkOdrResponse odrResponse = request.odrResponse;
+            MtpNoSdkOdrResponse odrResponse = request.getResponse();
             ((PaymentHandler.PaymentCallback) errorListener).onCancel(odrResponse == null ? null : odrResponse.getOdrId());
         }
     }

@@ -10,14 +10,14 @@ import android.text.TextUtils
 
 import base.AbstractReporter
 import app.core3.LogUtils
-import app.mapper.ErrorCodeMapper
+import app.payment2.PaymentListener
+import kotlin.jvm.internal.Ref
 import app.pay.channel.PayChannel
 import app.pay.webpay.WebPayActivity
 import app.pay7.Constants2
 import app.pay7.OrderEventReporter
 import app.payment.SdkManager
 import app.report4.ReportClient
-import app.text.StringUtils
 import app.util3.AppUtils
 import pay.tran.TranRequest
 
@@ -36,9 +36,9 @@ public class YapPaymentLauncher : AbstractReporter() {
     var order: TranOdr? = null
     var response: MtpNoSdkOdrResponse? = null
 
-    fun init(activity: Activity, mapper: ErrorCodeMapper) {
+    fun init(activity: Activity, mapper: Ref.ObjectRef<Any?>) {
         this.activity = activity
-        this.listener = mapper.listener
+        this.listener = mapper.element
 
 
         val channel = PayChannel.findChannel(TranOdr.TRAN_TYPE.MTP)
@@ -63,7 +63,7 @@ public class YapPaymentLauncher : AbstractReporter() {
             if (this.listener != null) {
                 val tranError = TranError(6, str)
 
-                listener!!.onFailure(tranError, orderId)
+                (listener as PaymentListener).onFailure(tranError, orderId)
             }
 
             tranRequest?.onError(AppUtils.unscramble("MSrI Rnrtkc:eerdeOooSpsrem od.melNsppirv"))
@@ -79,7 +79,7 @@ public class YapPaymentLauncher : AbstractReporter() {
             if (this.listener != null) {
 
                 val tranError = TranError(6, str)
-                listener!!.onFailure(tranError, odrId)
+                (listener as PaymentListener).onFailure(tranError, odrId)
             }
 
 
@@ -107,8 +107,8 @@ public class YapPaymentLauncher : AbstractReporter() {
             val reportInfo = OrderEventReporter.ReportInfo.fromPayment(tranRequest) // 获取ReportInfo对象
             if (reportInfo != null) {
                 source = reportInfo.labelText()
-                levelvalue = reportInfo.code.toString()
-                levelvalueo = reportInfo.level
+                levelvalue = reportInfo.kind.toString()
+                levelvalueo = reportInfo.title
                 detail = reportInfo.detail
             }
 
@@ -148,7 +148,7 @@ public class YapPaymentLauncher : AbstractReporter() {
 
             try {
                 // A non-numeric yapAmt is only logged, and 0.0 is then put in the bundle.
-                amount = response!!.yapAmt.toDouble()
+                amount = response!!.yapAmt!!.toDouble()
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
@@ -181,10 +181,10 @@ public class YapPaymentLauncher : AbstractReporter() {
                 if (installedVersion != null) {
                     val delimiters = arrayOf(AppUtils.unscramble("\\."))
                     val strCows: List<*> =
-                        StringUtils.split(installedVersion, delimiters, 0, 6)
+                        installedVersion.split(*delimiters)
                     val otherDelimiters = arrayOf(AppUtils.unscramble("\\."))
                     val strCows1: List<*> =
-                        StringUtils.split(AppUtils.unscramble("8..06"), otherDelimiters, 0, 6)
+                        AppUtils.unscramble("8..06").split(*otherDelimiters)
 
                     var i = 0
                     // Walk to the first segment that differs. If one list runs out first, the
@@ -328,7 +328,8 @@ public class YapPaymentLauncher : AbstractReporter() {
     }
 
     companion object {
-        private val LOG: LogUtils.TruncatedTag =
+        @JvmField
+        val LOG: LogUtils.TruncatedTag =
             LogUtils.TruncatedTag(AppUtils.unscramble("MSrIpSeNvletckdipom"))
     }
 }

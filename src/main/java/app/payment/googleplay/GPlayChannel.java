@@ -14,7 +14,7 @@ import app.pay5.PaymentHandler;
 
 import pay.tran.TranCallback;
 
-import app.payment2.PaymentCallback;
+import app.payment2.PaymentHandler.PaymentCallback;
 
 public final class GPlayChannel implements PaymentHandler {
 

@@ -2,7 +2,7 @@ package app.payment.googleplay
 
 import android.app.Activity
 
-import app.mapper.ErrorCodeMapper
+import kotlin.jvm.internal.Ref
 
 import com.renvero.gptran.googleplay.network.GPTranOdrResponse
 import com.renvero.gptran.googleplay.network.TranCallbackData
@@ -10,9 +10,10 @@ import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
 import com.renvero.yapsdk.yap.model.TranOption
 
-import app.http2.ApiRequest
 import app.http2.Callback2
-import app.http2.Request2
+import app.network.Callback2Adapter
+import app.network.HttpRequest
+import app.network.RequestParams
 import app.payment2.PaymentListener
 import app.pay7.PaymentParamsBuilder
 import app.pay7.Constants2
@@ -48,14 +49,14 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
             if (response == null) {
                 val msg = "Gniprroilrvl s lSIrp Teos.cdseenmnre aP.euR"
                 val orderId = ""
-                val callback = session.listener
+                val callback = session.listener as PaymentListener?
                 callback?.onFailure(TranError(6, msg), orderId)
                 request?.onError("Gniprroilac.opsPrldsue e SenTmevRrsIlne  r")
 
             } else if (session.activity == null) {
                 val msg = "Gniprct .Se AyurceisTI  Pmtlvvarlmrnie.il"
                 val orderId = response.odrId
-                val callback = session.listener
+                val callback = session.listener as PaymentListener?
                 callback?.onFailure(TranError(6, msg), orderId)
                 request?.onError(msg)
 
@@ -74,7 +75,7 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                     true
                 } else {
                     val orderResponse = session.odrResponse!!
-                    val callback = session.listener
+                    val callback = session.listener as PaymentListener?
                     LogUtils.logDebug(TranSubmitter.log, "s yt.PraGatl")
                     val transactionInfo = tranInfo
                     transactionInfo.userId = orderResponse.mid
@@ -105,14 +106,14 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                             Constants2.midKey, sessionId ?: "", deviceId, payerId ?: "",
 
                             Constants2.channelKey, TranOdr.TRAN_TYPE.GPLAY, "eo_rcerd", locationInfo, "mgs", cachedData,
-                            Constants2.tagKey, Constants2.tagValue
+                            Constants2.extraKey, Constants2.extraValue
                         )
 
                         try {
                             val callbackData = JsonUtils.GSON.fromJson(cachedData, TranCallbackData::class.java)
-                            transactionInfo.handleCallback(
-                                callbackData.getMid(), callbackData.getOdrId(),
-                                callbackData.getMapData(), false
+                            transactionInfo.submit(
+                                callbackData.mid!!, callbackData.odrId,
+                                callbackData.mapData, false
                             )
                         } catch (e: Exception) {
                             LogUtils.logDebug(TranSubmitter.log, "cafhra.ccpfa e l sdaikeoea lbcl")
@@ -141,7 +142,7 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
 
 
                 if (request != null) {
-                    request.onComplete()
+                    request.onDestroy()
                 }
 
 
@@ -174,9 +175,9 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                 if (reportInfo != null) {
                     reportName = reportInfo.labelText()
 
-                    reportCode = reportInfo.code.toString()
-                    reportLevel = reportInfo.level
-                    reportMsg = reportInfo.message
+                    reportCode = reportInfo.kind.toString()
+                    reportLevel = reportInfo.title
+                    reportMsg = reportInfo.detail
                 }
                 if (request != null) {
                     tranOption = request.option
@@ -196,7 +197,7 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                     "p_pgmuo_dri", orderData.getPMidGroup(tranOption, orderId),
                     Constants2.channelKey, orderData.channelId,
                     Constants2.orderNameKey, orderData.odrName,
-                    Constants2.tagKey, Constants2.tagValue,
+                    Constants2.extraKey, Constants2.extraValue,
                     "pya_nte_emypa", reportName,
                     "prnyra_oem_ead", reportLevel,
                     "prcyra_oed_eod", reportMsg,
@@ -221,7 +222,7 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
         this.tranOdr = tranOdr
         if (tranOdr != null) {
             tranOdr.setTranType(TranOdr.TRAN_TYPE.GPLAY)
-            val callback: Callback2<GPTranOdrResponse> = object : Callback2<GPTranOdrResponse>() {
+            val callback: Callback2<GPTranOdrResponse> = object : Callback2<GPTranOdrResponse> {
                 override fun onSuccess(t: GPTranOdrResponse?) {
                     // The response is stored before it is validated, so even a failed or rejected
                     // response replaces the previous odrResponse.
@@ -284,9 +285,9 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                                             // The session is created once, on the first fully
                                             // validated response, and is reused for later orders.
                                             if (session == null) {
-                                                val listener = listener
-                                                val builder = ErrorCodeMapper(2, 0)
-                                                builder.listener = listener
+                                                val listener = this@GooglePlayTranHandler.callback
+                                                val builder = Ref.ObjectRef<Any?>()
+                                                builder.element = listener
                                                 val session = GooglePlayTranSession()
                                                 this@GooglePlayTranHandler.session = session
                                                 session.activity = activity
@@ -307,7 +308,7 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                                             }
                                             // The product id is copied from the order so the later
                                             // failure message in onSimpleRequest can include it.
-                                            t.setProductId(latestOrder.productId)
+                                            t.productId = latestOrder.productId
                                             session?.odrResponse = t
                                             // The request resumes only after every check has
                                             // passed and the session holds the validated response.
@@ -343,20 +344,20 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
             }
 
 
-            Request2<GPTranOdrResponse>().apply {
-                // The title comes from apiKey or apiSecret depending on whether
-                // TranRouter.Config.ready is set.
-                title = if (TranRouter.Config.ready) ApiRequest.apiKey else ApiRequest.apiSecret
-                message = ApiRequest.headerName
+            RequestParams<GPTranOdrResponse>().apply {
+                // The base URL comes from keyAppId or keySecret depending on whether
+                // TranRouter's ready flag is set.
+                baseUrl = if (TranRouter.instance.ready) HttpRequest.keyAppId else HttpRequest.keySecret
+                path = HttpRequest.keyNonce
 
-                url = tranOdr.getUid()
-                apply { this.callback = callback }
+                userToken = tranOdr.getUid()
+                apply { this.callback = Callback2Adapter(callback) }
                 // A TreeMap makes the params iterate in sorted key order.
-                this.params = TreeMap<String, String>().apply {
+                this.headers = TreeMap<String, String>().apply {
                     PaymentParamsBuilder.fillParams(tranOdr, request, TranOdr.TRAN_TYPE.GPLAY, this)
                 }
             }.let { request ->
-                GPlayOdrQuery(activity, request, ApiRequest.headerName).send()
+                GPlayOdrQuery(activity, request, HttpRequest.keyNonce).execute()
             }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.events4.EventReporter;
-import request.FlowLauncher;
+import app.flowstate.FlowHolder;
 import app.gift.send.RefreshViewModel;
 import app.ui2.DialogHelper;
 import app.util3.AppUtils;
@@ -34,13 +34,13 @@ public final class ShowDialogClickListener implements View.OnClickListener {
          dialog.show();
       }
 
-      FlowLauncher launcher = ((RefreshViewModel)presenter.stateFlow.getValue()).startLoad();
+      FlowHolder launcher = ((RefreshViewModel)presenter.stateFlow.getValue()).startLoad();
       TabRegistry valueObserver = new TabRegistry(presenter);
       // The value observer is registered with the presenter as owner, while the error observer
       // gets null.
-      launcher.onValue.addObserver(presenter, valueObserver);
+      launcher.getData().observe(presenter, valueObserver);
       ResultCallback errorObserver = new ResultCallback(presenter);
-      launcher.onError.addObserver(null, errorObserver);
+      launcher.getError().observe(null, errorObserver);
       DialogHelper.notifyDismissed(launcher);
       // The marker event is reported on every click, whatever the load's outcome.
       EventReporter.reportMarkerEvent(AppUtils.unscramble("c_eklaciccln"));

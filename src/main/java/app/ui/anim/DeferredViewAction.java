@@ -26,10 +26,10 @@ public final class DeferredViewAction implements Runnable {
                 indicator.requestLayout();
                 return;
             default:
-                EngineRenderer renderer = ((Cocos2dxGLSurfaceView) this.view).renderer;
+                EngineRenderer renderer = (EngineRenderer) ((Cocos2dxGLSurfaceView) this.view).renderer;
                 // The key event is dropped, not queued, while the renderer is missing or not
                 // ready.
-                if (renderer != null && renderer.ready) {
+                if (renderer != null && renderer.initialized) {
                     Cocos2dxLib.nativeKeyEvent(this.value, true);
                 }
                 return;

@@ -8,4 +8,9 @@ import android.view.View;
  */
 public interface OnItemClickListener<T> {
     void onClick(View view, int position, T item);
+
+    /** A long press on a row; a listener that does not take long presses leaves it unconsumed. */
+    default boolean onLongClick(View view, int position, T item) {
+        return false;
+    }
 }

@@ -61,7 +61,7 @@ public class WidgetWrapperActivity extends Activity implements PlaybackListener,
     }
 
     @Override
-    public void onDebugSpectator(long height, int user_id, boolean flag, String text, float alpha, boolean service, long user_name, long session_id) {
+    public void onOpen(long height, int user_id, boolean flag, String text, float alpha, boolean service, long user_name, long session_id) {
 
         setupRelativeLayout(false, 7009L, -1.8538830819548642);
 
@@ -73,7 +73,7 @@ public class WidgetWrapperActivity extends Activity implements PlaybackListener,
     }
 
     @Override
-    public void onLogin1(float ratio, double growth_rate, double value_2, float throughput, long session_id, String value_1, long user_id_2, long user_id_1) {
+    public void onSample(float ratio, double growth_rate, double value_2, float throughput, long session_id, String value_1, long user_id_2, long user_id_1) {
 
         setupSeekBar(-3.6106608f, 6272, 0.8566743f, 2197L, 0.5523041528277312, 2.2961818098549944);
 
@@ -83,7 +83,7 @@ public class WidgetWrapperActivity extends Activity implements PlaybackListener,
     }
 
     @Override
-    public void onLogin(String value_1, double threshold_1, long user_id_2, String text, double height) {
+    public void onResume(String value_1, double threshold_1, long user_id_2, String text, double height) {
 
         buildMessage(5400L, -1.357935303150422, -98L, true, AppUtils.unscramble("VvIk"));
 
@@ -91,7 +91,7 @@ public class WidgetWrapperActivity extends Activity implements PlaybackListener,
     }
 
     @Override
-    public void onPauseStub2(boolean debug_0, String text_2, double alpha, float d, double value_3, String tag_1) {
+    public void onPause2(boolean debug_0, String text_2, double alpha, float d, double value_3, String tag_1) {
 
         raiseError(2512L, 0.33960485f, 1.6819881343231966);
 
@@ -111,7 +111,7 @@ public class WidgetWrapperActivity extends Activity implements PlaybackListener,
     }
 
     @Override
-    public void onSyncStub(boolean enabled, String value, int identifier) {
+    public void onLogin(boolean enabled, String value, int identifier) {
 
         setupProgressAndText2(2.5837884f, 6494, AppUtils.unscramble("flf"), 9988L, 7433L, 3.2092545f);
 

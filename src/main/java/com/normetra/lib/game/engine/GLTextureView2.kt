@@ -14,7 +14,7 @@ import holder.CharacteristicsReader
 import app.bridge5.DeferredRunnable
 import app.bridge5.RendererSizeTask
 import resize.GiftResource
-import text.Hashing
+import Hashing.ListAppender
 import app.util3.AppUtils
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,11 +48,12 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
      * 渲染线程
      */
     inner class RenderThread(
-        private var surfaceTexture: SurfaceTexture?,
-        private var renderer: Renderer?
+        @JvmField var surfaceTexture: SurfaceTexture?,
+        @JvmField var renderer: Renderer?
     ) : Thread() {
 
         private val TAG = AppUtils.decode("GhLeTSrdEa")
+        @JvmField val tag = TAG
         // This is the frame budget in milliseconds. A 5 ms frame then sleeps 11 ms, and a 20 ms
         // frame sleeps 0.
         private val DEFAULT_FRAME_INTERVAL = 16
@@ -64,13 +65,13 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
             queue = ConcurrentLinkedQueue()
         }
         // 线程运行标志
-        private var running = true
+        @JvmField var running = true
         // 阻塞锁
         private val lock = Object()
         // 渲染模式
         var renderMode = 1
         // 是否暂停
-        private var paused = false
+        @JvmField var paused = false
 
         // EGL上下文及绘制目标
         private var eglCore: EglCore? = null
@@ -116,7 +117,7 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
                         // 输出到EGL
                         eglSurface?.let {
                             // A failed swap is only logged, and the loop keeps running.
-                            if (!EGL14.eglSwapBuffers(it.eglCore.display, it.surface))
+                            if (!EGL14.eglSwapBuffers(it.owner.display, it.surface))
                                 Log.d(EglSurface.TAG, AppUtils.decode("WNwf(iR u)eGB AasNflpdrs:eaIf"))
                         }
 
@@ -195,7 +196,7 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
         /**
          * 初始化EGL
          */
-        private fun initEgl(): Boolean {
+        fun initEgl(): Boolean {
             try {
                 // An existing EglCore is reused, and only the window surface is created anew.
                 if (eglCore == null)
@@ -275,11 +276,16 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
     var renderMode: Int = GLSurfaceView.RENDERMODE_WHEN_DIRTY
         set(value) {
             if (value != GLSurfaceView.RENDERMODE_CONTINUOUSLY && value != GLSurfaceView.RENDERMODE_WHEN_DIRTY)
-                throw IllegalArgumentException(Hashing.concat("Iinm deelrne:dadovr  ", StringBuilder(), value))
+                throw IllegalArgumentException(ListAppender.append("Iinm deelrne:dadovr  ", StringBuilder(), value))
             field = value
         }
 
     constructor(context: Context) : super(context)
+
+    companion object {
+        /** The render mode a new view starts in (RendererSizeTask reads it). */
+        const val DEFAULT_RENDER_MODE = GLSurfaceView.RENDERMODE_WHEN_DIRTY
+    }
 
     /**
      * 添加事件

@@ -1136,6 +1136,9 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
 
 
   companion object {
+    /** The index of the bottom gift slot: addSlotView builds slot 0 first, slot 1 over it. */
+    const val baseIndex: Int = 0
+
     @JvmStatic
     fun pulseView(view: View) {
       val animation = ScaleAnimation(

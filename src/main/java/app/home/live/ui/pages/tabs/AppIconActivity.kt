@@ -12,23 +12,22 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.base.ComposeHostActivity
 import app.events4.EventReporter
-import app.flow.FlowHelpers
 import app.live.ui.StateContent
-import app.live.upload.PopupRequest
+import app.config6.PopupSceneMessage as PopupRequest
+import app.live.dispatch.toStateHolder
 import app.live.upload.PopupViewModel
 import app.protocol.PopupType
-import app.runner.FlowRunner
 import app.share.ShareState
 import app.share.ShareTarget
 import app.storage.KvStore
 import app.util3.AppUtils
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
 import com.normetra.app.live.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import ui.dialog2.createMessageDialog
+import ui.dialog2.DialogBuilder
 
 /**
  * Lists this app's launcher entries and switches the active one by changing which launcher
@@ -48,7 +47,7 @@ class AppIconActivity : ComposeHostActivity() {
      */
     lateinit var iconResIds: Map<String, Int>
 
-    val pendingState: MutableState<ShareState> = mutableStateOf(ShareState.IdleState)
+    val pendingState: MutableState<ShareState?> = mutableStateOf(ShareState.Loading)
     val selectedIcon: MutableState<ShareTarget?> = mutableStateOf(null)
 
     override fun initPresenter() {
@@ -112,18 +111,19 @@ class AppIconActivity : ComposeHostActivity() {
             state = state,
             selected = selected,
             onSelect = { target ->
-                EventReporter.reportIconDefaults(AppUtils.unscramble("cehoso"), target = if (target.iconRes == R.mipmap.mxq) AppUtils.unscramble("onrgii") else target.label)
+                EventReporter.reportIconDefaults(AppUtils.unscramble("cehoso"), if (target.iconRes == R.mipmap.mxq) AppUtils.unscramble("onrgii") else target.label, null, null, 12)
                 selectedIcon.value = target
             },
             onConfirm = {
                 if (KvStore.getBooleanOrDefault(AppUtils.unscramble("kh___tacornnlcseieo_awyehg"), true)) {
                     // The flag defaults to true, so the confirmation dialog is shown unless it has
                     // been stored as false.
-                    createMessageDialog(
+                    DialogBuilder.createMessageDialog(
                         this,
                         getString(R.string.nsa),
                         getString(R.string.ns5),
                         IconChangeConfirmListener(this),
+                        0, null, null, null, 0x3F0
                     )
                 } else {
                     applyChange(this)
@@ -135,15 +135,15 @@ class AppIconActivity : ComposeHostActivity() {
 
     override fun onResume() {
         super.onResume()
-        EventReporter.reportIconDefaults(AppUtils.unscramble("show"))
+        EventReporter.reportIconDefaults(AppUtils.unscramble("show"), null, null, null, 14)
 
         // The flag is stored before the popup request is queued, so the notice is requested only
         // once even if showing it fails.
         if (!KvStore.getBoolean(AppUtils.unscramble("kh__ecipyeean_ogednonc"))) {
             KvStore.putValue(true, AppUtils.unscramble("kh__ecipyeean_ogednonc"))
             viewModel?.let { vm ->
-                val request = PopupRequest(PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE, null)
-                FlowRunner.runIn(FlowHelpers.wrap(flow { emit(request) }), vm.viewModelScope)
+                val request = PopupRequest(PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE)
+                toStateHolder(flow { emit(request) }).launch(vm.viewModelScope)
             }
         }
     }
@@ -191,7 +191,7 @@ class AppIconActivity : ComposeHostActivity() {
             // Does nothing until an icon has been picked and the launcher list has loaded.
             val target = activity.selectedIcon.value ?: return
             val results = activity.pendingState.value as? ShareState.ResultsState ?: return
-            val list = results.selections
+            val list = results.items
             // Any exception from the package manager is logged. The outcome is then reported and
             // shown to the user as success or failure.
             runCatching {
@@ -202,7 +202,9 @@ class AppIconActivity : ComposeHostActivity() {
                 EventReporter.reportIconDefaults(
                     AppUtils.unscramble("cehnga"),
                     if (target.iconRes == R.mipmap.mxq) AppUtils.unscramble("onrgii") else target.label,
-                    result = AppUtils.unscramble(if (it.isSuccess) "1" else "0")
+                    null,
+                    AppUtils.unscramble(if (it.isSuccess) "1" else "0"),
+                    4
                 )
                 ToastUtils.showShortRes(if (it.isSuccess) R.string.ns9 else R.string.t26)
                 if (it.isSuccess) {

@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 object ActionComposable : Function2<Composer, Int, Unit> {
@@ -9,7 +10,9 @@ object ActionComposable : Function2<Composer, Int, Unit> {
         } else {
             val composer2 = composer
             // Passes NoOpLambda, so the callback given to DialogBody does nothing.
-            DialogBody(NoOpLambda, composer2, 6)
+            val content: @Composable () -> Unit = { DialogBody(NoOpLambda) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer2, 0)
         }
     }
 }

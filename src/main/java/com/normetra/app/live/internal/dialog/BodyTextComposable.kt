@@ -1,8 +1,11 @@
 package com.normetra.app.live.internal.dialog
 
-import androidx.compose.foundation.lazy.layout.iu
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.colors.ColorTokens
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import palette.TextColors
 import ftp.DeviceLocaleHelper
 import com.normetra.app.live.R
 
@@ -14,32 +17,19 @@ object BodyTextComposable : Function2<Composer, Int, Unit> {
             composer.skipToGroupEnd()
         } else {
             val composer2 = composer
-            val stringRes = kotlin.jvm.internal.kg_2.v3(R.string.nse, composer2)
-            val colorAttr = ColorTokens.primary
-            val textStyle = DeviceLocaleHelper.currentTheme(composer2).typography
-            aud.eN_2.ab(
-                stringRes,
-                null,
-                colorAttr,
-                iu.kg(16, composer2),
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                iu.kg(19, composer2),
-                0,
-                false,
-                0,
-                0,
-                null,
-                textStyle,
-                composer2,
-                384,
-                0,
-                64498
-            )
+            val colorAttr = TextColors.Primary
+            val textStyle = DeviceLocaleHelper.currentTheme(composer2).body
+            val content: @Composable () -> Unit = {
+                Text(
+                    text = stringResource(R.string.nse),
+                    color = colorAttr,
+                    fontSize = 16.sp,
+                    lineHeight = 19.sp,
+                    style = textStyle
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer2, 0)
         }
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.normetra.app.live.internal.dialog
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.share.util.ShareUtil
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 // Re-invokes ContentComposable with the captured arguments.
@@ -15,7 +17,7 @@ class ContentComposableWrapper(
 
     override fun invoke(composer: Composer, force: Int) {
         // The force argument is ignored, and bit 0 is set on the captured flags, so 6 becomes 7.
-        val flags = ShareUtil.updateChangedFlags(changed or 1)
-        ContentComposable.compose(flags, defaults, composer, modifier, action)
+        val flags = updateChangedFlags(changed or 1)
+        ContentComposable.actionButton(flags, defaults, composer, modifier, action)
     }
 }

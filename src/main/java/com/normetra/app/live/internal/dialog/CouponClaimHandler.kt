@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import androidx.fragment.app.FragmentActivity
-import claim.CouponClaimResponse
+import app.live.proto.CouponInfo2 as CouponClaimResponse
 import app.coupon.CouponMapper
 import events.EventTracker
 import kotlinx.coroutines.CoroutineScope
@@ -17,14 +17,14 @@ class CouponClaimHandler(
     override fun invoke(response: CouponClaimResponse, isAutoClaim: Boolean) {
         // A response without a coupon detail is ignored entirely: nothing is tracked, shown or
         // warmed up.
-        val couponDetail = response.couponDetail ?: return
+        val couponDetail = response.coupon_detail ?: return
 
         val info = CouponMapper.toCouponInfo(couponDetail)
-        EventTracker.couponClaimed.post(Unit)
-        CouponDialogManager.showClaimDismissDialog(fragment, null, info)
+        EventTracker.couponClaimed.emit(Unit)
+        CouponDialogManager.showCouponDialog(fragment, null, info)
 
         // This coroutine runs on a fresh IO scope, not tied to the fragment, so the warmup can
         // outlive the dialog.
-        CoroutineScope(Dispatchers.IO).launch { CouponDialogCache.warmup() }
+        CoroutineScope(Dispatchers.IO).launch { CouponDialogManager.fetchCoupons() }
     }
 }

@@ -1,27 +1,27 @@
 package com.normetra.app.live.internal.dialog;
 
-import apputil.StringsKt;
+import app.util3.AppUtils;
 import app.events5.EventBus;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import enums.EnumEntries;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import events.RefreshEvent;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import app.prefs2.MmkvStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.config3.DefaultConfig;
 import app.media2.MediaHolder;
-import media.MediaRepository;
-import model.RequestResult;
+import media.MediaSource;
+import app.live.model.Result2;
 import app.live.model.Success;
-import outcome.AssetOpener;
-import prefs.PreferenceStore;
+import app.assets.AssetOpener;
+import app.prefs2.MmkvStore;
 import app.live.proto.CallRebateStatus2;
 import app.live.proto.InterestRebateQuery;
-import proto.RebateScene;
-import reflection.KProperty;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import suspending.SuspendLambda;
+import app.live.proto.RebateScene;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.events4.EventReporter;
 
 import java.util.Iterator;
@@ -35,30 +35,30 @@ public final class DranoTixCoroutine extends SuspendLambda implements Function2<
     public int label;
     public final DranoTixDialog dialog;
 
-    public DranoTixCoroutine(DranoTixDialog dranoTixDialog, Continuation2<? super DranoTixCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public DranoTixCoroutine(DranoTixDialog dranoTixDialog, Continuation<? super DranoTixCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.dialog = dranoTixDialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new DranoTixCoroutine(this.dialog, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new DranoTixCoroutine(this.dialog, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DranoTixCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DranoTixCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Holder class, so the RebateScene entries are built once, on first use.
      */
     public static final class BonusTypesHolder {
-        public static final EnumEntries types;
+        public static final EnumEntries<RebateScene> types;
 
         static {
             RebateScene[] scenes = RebateScene.values();
-            types = new EnumEntries<>(scenes);
+            types = EnumEntriesKt.enumEntries(scenes);
         }
     }
 
@@ -69,16 +69,15 @@ public final class DranoTixCoroutine extends SuspendLambda implements Function2<
         int i = this.label;
         DranoTixDialog dranoTixDialog = this.dialog;
         if (i == 0) {
-            ResultKt.rethrowFailure(obj);
-            KProperty<Object>[] kPropertyArr = DranoTixDialog.propertyReferences;
+            ResultKt.throwOnFailure(obj);
             // Params are read through delegated property 0. Null params end the coroutine with no
             // click report and no request.
-            DranoTixDialog.Params params = (DranoTixDialog.Params) dranoTixDialog.params.getValue(dranoTixDialog, kPropertyArr[0]);
+            DranoTixDialog.Params params = dranoTixDialog.getParams();
             if (params == null) {
                 return Unit.INSTANCE;
             }
-            EventReporter.reportClick(StringsKt.unscramble("clcki"));
-            MediaRepository mediaRepository = (MediaRepository) MediaHolder.lazyMedia.getValue();
+            EventReporter.reportCopyEvent(AppUtils.unscramble("clcki"));
+            MediaSource mediaRepository = (MediaSource) MediaHolder.lazyMedia.getValue();
             List<String> interestingTags = params.getInterestingTags();
             // Linear search for the first RebateScene whose value equals the params' scene value.
             Iterator it = BonusTypesHolder.types.iterator();
@@ -97,7 +96,7 @@ public final class DranoTixCoroutine extends SuspendLambda implements Function2<
             if (rebateScene == null) {
                 return Unit.INSTANCE;
             }
-            InterestRebateQuery interestRebateQuery = new InterestRebateQuery(interestingTags, rebateScene, true, 8);
+            InterestRebateQuery interestRebateQuery = new InterestRebateQuery(interestingTags, rebateScene, true, okio.ByteString.EMPTY);
             // The label is set before fetch, so a resume goes straight to handling the result.
             this.label = 1;
             obj = mediaRepository.fetch(interestRebateQuery, this);
@@ -105,24 +104,24 @@ public final class DranoTixCoroutine extends SuspendLambda implements Function2<
                 return coroutineSingletons;
             }
         } else if (i != 1) {
-            throw new IllegalStateException(StringsKt.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         } else {
-            ResultKt.rethrowFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
-        RequestResult requestResult = (RequestResult) obj;
+        Result2 requestResult = (Result2) obj;
         // Only Success stores the flag, posts RefreshEvent and dismisses. Any other result leaves
         // the dialog open.
         if (requestResult instanceof Success) {
             CallRebateStatus2 callRebateStatus2 = (CallRebateStatus2) ((Success) requestResult).value;
-            PreferenceStore defaultStore = MmkvStore.defaultStore;
-            String key = StringsKt.unscramble("kooutdgt_e_esbeywiodi_mhl_lano_");
-            defaultStore.put(Boolean.TRUE, key);
+            MmkvStore defaultStore = DefaultConfig.store;
+            String key = AppUtils.unscramble("kooutdgt_e_esbeywiodi_mhl_lano_");
+            defaultStore.putValue(Boolean.TRUE, key);
             EventBus eventBus = EventBus.INSTANCE;
             EventBus.post(new RefreshEvent());
             dranoTixDialog.dismiss();
         }
         // Called for every result, successful or not.
-        AssetOpener.open(requestResult);
+        AssetOpener.consume(requestResult);
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,9 @@ import app.base.BaseDialogFragment
 import com.normetra.app.live.internal.widget.DranoTixDialogContentView
 import config.ConfigNames
 import app.events4.EventReporter
-import prefs.PreferenceFiles
-import storage.KeyValueStores
+import app.anchor.util.AnchorConfigHelper
+import app.config3.DefaultConfig
+import androidx.compose.runtime.currentComposer
 import text.StringDecoder
 
 internal class DranoTixDialog : BaseDialogFragment() {
@@ -21,18 +22,18 @@ internal class DranoTixDialog : BaseDialogFragment() {
 	/**
 	 * Resolves to null when the fragment was created without Params.
 	 */
-	private val params: Params? by NullableFragmentArg(Params::class.java, null)
+	val params: Params? by NullableFragmentArg(Params::class.java, null)
 
 	override fun initViews() {
 		EventReporter.reportCopyEvent(StringDecoder.decode("show"))
 		// Increment the stored counter and record the current time
-		val store = KeyValueStores.shared
+		val store = DefaultConfig.store
 		// A missing key reads as 0, so the first show stores 1. The count rises on every initViews
 		// call.
 		val count = store.getInt(StringDecoder.decode("kho__tobmnweosteuul_ceydi_"), 0) + 1
-		store.putInt(count, StringDecoder.decode("kho__tobmnweosteuul_ceydi_"))
+		store.putValue(count, StringDecoder.decode("kho__tobmnweosteuul_ceydi_"))
 		// Stored as epoch milliseconds.
-		store.putLong(System.currentTimeMillis(), StringDecoder.decode("kaho__et_et_olisue_tyblmdwiesm"))
+		store.putValue(System.currentTimeMillis(), StringDecoder.decode("kaho__et_et_olisue_tyblmdwiesm"))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,7 +47,7 @@ internal class DranoTixDialog : BaseDialogFragment() {
 		val configName = ConfigNames.defaultName
 		// Only a stored value of 1 selects the view-based content. Any other value, including a
 		// missing key read as 0, uses the Compose content.
-		return if (PreferenceFiles.open(StringDecoder.decode("base"), StringDecoder.decode("fiouwiegcv__fnn"))
+		return if (AnchorConfigHelper.fetchConfig(StringDecoder.decode("base"), StringDecoder.decode("fiouwiegcv__fnn"))
 				.getInt(StringDecoder.decode("krbesuus_c_hnyo"), 0) == 1) {
 			DranoTixDialogContentView(requireContext()).apply {
 				setParams(actualParams)
@@ -57,10 +58,8 @@ internal class DranoTixDialog : BaseDialogFragment() {
 		} else {
 			ComposeView(requireContext()).apply {
 				setContent {
-					DranoTixDialogContent(
-						actualParams, resolveDecreaseActiveCountReference(this@DranoTixDialog, actualParams), ::formatPriceWithUnitDollar) s@{ ctt, contact ->
-						resolveDranoTixLaunchReference(this@DranoTixDialog, ctt, contact)
-					}
+					// The content with its remembered dismiss and launch actions (DranoTixDialogCallbacks).
+					DranoTixDialogCallbacks(this@DranoTixDialog, actualParams).invoke(currentComposer, 0)
 				}
 			}
 		}

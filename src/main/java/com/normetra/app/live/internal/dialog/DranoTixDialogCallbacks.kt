@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composer
  * Hosts the dialog content. Each action is remembered against the dialog instance, so the content
  * receives a stable callback until the dialog changes.
  */
-class DranoTixDialogCallbacks(val dialog: DranoTixDialog, val params: DranoTixDialog.Params) : (Composer, Int) -> Unit
+internal class DranoTixDialogCallbacks(val dialog: DranoTixDialog, val params: DranoTixDialog.Params) : (Composer, Int) -> Unit
 {
     override fun invoke(composer: Composer, matching: Int) {
         // As in the content, the body is skipped only when the low bits equal 2 and the composer
         // can skip.
         if ((matching and 0x3 != 0x2 || !composer.skipping
                     )) {
-            composer.Cs(968843923)
+            composer.startReplaceableGroup(968843923)
             val DranoTixDialogCallbacks = this.dialog
-            val matching_1 = composer.ue(DranoTixDialogCallbacks)
+            val matching_1 = composer.changed(DranoTixDialogCallbacks)
             val value = composer.rememberedValue()
             val default = Composer.Empty
             // The action is rebuilt only if the dialog check flags a change or nothing is
@@ -27,9 +27,9 @@ class DranoTixDialogCallbacks(val dialog: DranoTixDialog, val params: DranoTixDi
             } else {
                 value
             }
-            composer.v3()
-            composer.Cs(968846746)
-            val matching_2 = composer.ue(DranoTixDialogCallbacks)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(968846746)
+            val matching_2 = composer.changed(DranoTixDialogCallbacks)
             val value2 = composer.rememberedValue()
             val right1 = dismissAction
             // This has the same rule as the dismiss action, kept as a separate remembered slot so
@@ -42,7 +42,7 @@ class DranoTixDialogCallbacks(val dialog: DranoTixDialog, val params: DranoTixDi
             } else {
                 value2
             }
-            composer.v3()
+            composer.endReplaceableGroup()
             // Remembered values are untyped, so both actions are cast back to function types. A
             // null modifier and default flag 0x1 are passed.
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
-import account.AccountState
+import app.data.UserSession as AccountState
 import app.analytics2.EventBuilder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -15,11 +15,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import appstate.AppState
-import bus.EventBus
-import cardproto.FreeCardType
+import app.events5.EventBus
+import api.freecard.BaseMessage as FreeCardType
 import cardservice.FreeCardServiceHolder
 import com.bumptech.glide.Glide
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.normetra.app.live.R
 import com.normetra.app.live.design.component.text.DtTextView
 import com.normetra.app.live.internal.dialog.freecard.GuideFreeCardInfo
@@ -30,7 +30,8 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import common.SystemState
 import config.AppConfig
-import event.GlobalEvent
+import app.live.keys.LookupKey as GlobalEvent
+import pub.devrel.easypermissions.EasyPermissions
 import events.GreetingDialogEvent
 import app.chat.msg.CacheRegistry
 import app.chat.msg.GreetingFetcher
@@ -61,7 +62,7 @@ import app.support.CommonHelpers
 import tracking.PermissionTracker
 import transform.RoundBorderTransformation
 import app.storage.ActivityUtils
-import ui.DisplayUtils
+import app.common.Dimens as DisplayUtils
 import app.storage.KvStore
 import app.data.UserSession
 import wallet.WalletServiceHolder
@@ -79,7 +80,7 @@ internal class LiveDialogController constructor(
     var activity: FragmentActivity?,
     val visibilityCheck: () -> Boolean,
     val suspendCheck: suspend () -> Boolean,
-) : sVS.de.aB, sVS.de.de_2 {
+) : EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     val lock = DialogLock()
     /**
      * Events queued by enqueue and drained in arrival order, so only one queued dialog is on
@@ -116,10 +117,10 @@ internal class LiveDialogController constructor(
         }
     }
 
-    private suspend fun showGuideDialog(controller: LiveDialogController, event: GlobalEvent.RoomLiveRoomGuide): Boolean {
+    private suspend fun showGuideDialog(controller: LiveDialogController, event: GlobalEvent.SingleKey): Boolean {
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("cAoodDgrkwmvotdci eRLsnelSehncameiaht"))
         val currentActivity = controller.activity ?: return false
-        val result = withContext(Dispatchers.IO) { LiveRepository.getGuideData(event.guideId) }
+        val result = withContext(Dispatchers.IO) { LiveRepository.getGuideData(event.value) }
         if (result !is ApiResult.Failure && result is ApiResult.Success) {
             Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("gcevcelLutR sccaslseieeoR"))
         }
@@ -144,10 +145,10 @@ internal class LiveDialogController constructor(
         }
     }
 
-    private suspend fun showGameDialog(controller: LiveDialogController, event: GlobalEvent.HGameLive): Boolean {
+    private suspend fun showGameDialog(controller: LiveDialogController, event: GlobalEvent.TripleKey): Boolean {
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("cAoodDgrkwmmotdca eRGsnelSehncameiaht"))
         val activity = controller.activity ?: return false
-        val result = withContext(Dispatchers.IO) { LiveRepository.getGameInfo(event.gameId) }
+        val result = withContext(Dispatchers.IO) { LiveRepository.getGameInfo(event.tertiary) }
         if (result !is ApiResult.Failure && result is ApiResult.Success) {
             Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("gmoctncG sfeuIessae"))
         }
@@ -165,7 +166,7 @@ internal class LiveDialogController constructor(
         val coverUrl = gameInfo.gameCoverUrl ?: return false
         val showMinifyIcon = gameInfo.showMinifyIcon
         return suspendCancellableCoroutine { continuation ->
-            val text = event.title
+            val text = event.primary
             val startGame = { GameLauncher.launch(activity, url, orientation, gameName, gameId, showMinifyIcon) }
             // Shared by cancel and dismiss. On a cancel both listeners fire, so the isActive check
             // keeps the continuation from being resumed twice.
@@ -215,7 +216,7 @@ internal class LiveDialogController constructor(
 
     private suspend fun showTrialDialog(controller: LiveDialogController): Boolean {
         val currentActivity = controller.activity ?: return false
-        if (sVS.de.y(currentActivity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))) return false
+        if (EasyPermissions.hasPermissions(currentActivity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))) return false
         val lastShowTime = AppConfig.store.getLong(AppUtils.unscramble("sc__i_tiorl_ewm_hspmli"), 0L)
         if (lastShowTime == 0L) {
             Logger2.d(AppUtils.unscramble("CainimroersrPRaietsmeeev"), AppUtils.unscramble("c   tetirmrhtkfhwitc seeiu"))
@@ -571,7 +572,7 @@ internal class LiveDialogController constructor(
         }
         val userinfo = UserSession.getUserInfo2()
         //啪啪厅主角色不允许弹窗
-        if (userinfo != null && userinfo.isPartyAnchor()) {
+        if (userinfo != null && userinfo.isPartyAnchor) {
             Logger2.d(
                 AppUtils.unscramble("GDgeiudQeuoleiau"),
                 AppUtils.unscramble("Nhgrps ortcowv sifrh  yilpnsemaarnrg oe old.iyaanoio to")
@@ -649,18 +650,23 @@ internal class LiveDialogController constructor(
         }
     }
 
-    override fun pX(i: Int) {
+    /** The system's permission results go to EasyPermissions, which calls the callbacks below. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onRationaleAccepted(i: Int) {
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("oiepnnc:atteodcAealR") + i)
     }
 
-    override fun iz(i: Int) {
+    override fun onRationaleDenied(i: Int) {
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("oieealdontiaRnne:D") + i)
     }
 
     /**
      * Granted result for our request code; it is only reported.
      */
-    override fun jY(i: Int, list: ArrayList<String>) {
+    override fun onPermissionsGranted(i: Int, list: MutableList<String>) {
         if (REQUEST_CODE == i) {
             Logger2.log(
                 AppUtils.unscramble("GDgeiudQeuoleiau"),
@@ -670,7 +676,7 @@ internal class LiveDialogController constructor(
         }
     }
 
-    override fun aZ(i: Int, list: List<String>) {
+    override fun onPermissionsDenied(i: Int, list: MutableList<String>) {
         if (REQUEST_CODE == i) {
             Logger2.log(
                 AppUtils.unscramble("GDgeiudQeuoleiau"),
@@ -702,8 +708,8 @@ internal class LiveDialogController constructor(
                         // FIFO order. Only game and guide events show dialogs; any other type is
                         // removed and dropped.
                         when (val next = pendingEvents.removeAt(0)) {
-                            is GlobalEvent.HGameLive -> showGameDialog(this@LiveDialogController, next)
-                            is GlobalEvent.RoomLiveRoomGuide -> showGuideDialog(this@LiveDialogController, next)
+                            is GlobalEvent.TripleKey -> showGameDialog(this@LiveDialogController, next)
+                            is GlobalEvent.SingleKey -> showGuideDialog(this@LiveDialogController, next)
                             else -> Unit
                         }
                     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.storage.ActivityUtils;
-import click.ViewHelper;
+import app.ui.click.ViewHelper;
 import com.normetra.app.live.R;
 import app.util3.AppResources;
 import app.util3.AppUtils;
@@ -14,6 +14,8 @@ import app.util3.DialogFactory;
 import app.base.LayoutDirDialog;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import app.live.notify2.CountCmd;
 import app.events4.EventReporter;
 
@@ -21,17 +23,17 @@ import app.events4.EventReporter;
  * Shows the reward result dialog for a CountCmd and hands the suspension result back to the
  * caller's continuation.
  */
-public final class ResultDialogShower implements DialogHost.DialogShower {
+public final class ResultDialogShower implements DialogQueue.DialogShower {
 
     public static final ResultDialogShower INSTANCE = new ResultDialogShower();
 
     @Override
-    public final Object show(FragmentActivity fragment, Object data, EntryContinuation entry) {
+    public final Object show(FragmentActivity fragment, Object data, Continuation entry) {
         // The data argument must be a CountCmd; any other type throws ClassCastException here.
         CountCmd model = (CountCmd) data;
-        Continuation intercepted = aUf.fy.eI(entry);
-        rYo.kg_2 suspended = new rYo.kg_2(1, intercepted);
-        suspended.pw();
+        Continuation intercepted = IntrinsicsKt.intercepted(entry);
+        CancellableContinuationImpl suspended = new CancellableContinuationImpl(intercepted, 1);
+        suspended.initCancellability();
 
         GuideDialogKt.pending = false;
 
@@ -54,7 +56,7 @@ public final class ResultDialogShower implements DialogHost.DialogShower {
         // The dismiss listener is registered before any show, so every way of closing reaches the
         // suspended continuation.
         dialog.setOnDismissListener(new CloseLoggingDismissListener(suspended));
-        suspended.n7(new DismissOnErrorAction(dialog));
+        suspended.invokeOnCancellation(new DismissOnErrorAction(dialog));
 
         if (!ActivityUtils.isFragmentReady(fragment)) {
             EventReporter.reportCall(AppUtils.unscramble("show"));

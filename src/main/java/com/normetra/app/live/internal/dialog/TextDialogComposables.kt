@@ -1,17 +1,19 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 /**
  * Holds the body-text lambda, built once when this object is first used, so every caller shares
  * one instance.
  */
 object TextDialogComposables {
     @JvmField
-    val bodyText: aIa.de
+    val bodyText: ComposableLambda
 
     init {
         val body = BodyTextComposable
-        aIa.fg.y
-        bodyText = aIa.de(-797406341, body, false)
+        bodyText = composableLambdaInstance(-797406341, false, body)
         // Loads the other lambda of this group together with the holder.
         ActionComposable
     }

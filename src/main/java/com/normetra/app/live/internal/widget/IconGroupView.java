@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.AudienceDetailInfo;
@@ -71,7 +72,7 @@ public final class IconGroupView extends FrameLayoutWrapper {
                 View child = getChildAt(i);
                 AvatarAudienceItem item = child instanceof AvatarAudienceItem ? (AvatarAudienceItem) child : null;
                 if (item != null) {
-                    ImageViewWrapper avatarView = item.avatarView;
+                    ImageView avatarView = item.avatarView;
                     if (i < size && list.size() > i) {
                         AudienceDetailInfo info = list.get(i);
                         ViewHelper.show(item);

@@ -14,5 +14,8 @@ data class TransParams(
     val tagName: String? = null,
     /** The tag that tab clicks are reported and cached under. */
     @SerializedName("tag")
-    val tag: String? = null
+    val tag: String? = null,
+    /** The game whose rooms the page lists; the party wall caches its items under tag and game. */
+    @SerializedName("game_id")
+    val gameId: String? = null
 )

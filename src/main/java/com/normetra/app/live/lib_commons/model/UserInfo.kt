@@ -6,6 +6,8 @@ import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import com.normetra.app.live.lib_commons.model.live.LivePlayUrlEntity
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
+import com.normetra.app.live.lib_commons.model.user.UserGiftItem
+import com.normetra.app.live.lib_commons.model.user.UserRankItem
 
 /**
  * A user's profile as the local user table stores it: the 52 columns that UserInfoInsertAdapter
@@ -172,6 +174,20 @@ open class UserInfo : java.io.Serializable {
     var specieLevel: String? = null
     /** Not a table column: the most that one withdrawal may take (the Me tab's withdraw-limit dialog; UserInfoSync copies it). */
     var withdrawLimit: Int = 0
+    /**
+     * Not table columns: the balances, income, union, monthly card and free chat state that the
+     * profile fetch carries (UserInfoSync copies them onto the stored user; AnchorMoneyCoroutine
+     * posts the specie and silver beans); keys guessed as the field names.
+     */
+    var totalSpecie: String? = null
+    var todaySpecie: String? = null
+    var inReal: Int = 0
+    var beans: Long = 0L
+    var silverBeans: Long = 0L
+    var unionType: Int = 0
+    var hasMonthlyCard: Boolean = false
+    var canFreeChat: Boolean? = null
+    var freeCallCardNum: Int = 0
     /** Not a column: the kind of the user's live room as the lists get it (0 show, 1 game, 2 party). */
     var roomType: Int = 0
 
@@ -232,6 +248,8 @@ open class UserInfo : java.io.Serializable {
 
     /** Not table columns: the user's role as the room and ranking reports send it, and the leader flag that opens the game-profit ranking (HourlyRankingDialog, ChatTitleBinder). */
     var role: String? = null
+    /** role under the name the profile's reports read it (RankClickHandler, UserGiftGalleryView). */
+    val statUserRole: String? get() = role
     var isLeader: Boolean = false
 
     /** Not a table column: how the account signs in ("guest", "google", ...), as the fast and third-party login flows read it; key guessed as the field name. */
@@ -243,6 +261,10 @@ open class UserInfo : java.io.Serializable {
     var isBaseInfoFinish: Boolean = false
     /** Not a table column: whether the account is an app admin, for whom the voice room adds its admin event handler (LiveRoomActivity); key guessed as the field name. */
     var isAdmin: Boolean = false
+    /** Not a table column: the user's top rank entry that the profile's top-rank card shows (UserTopGiftView); key guessed as the field name. */
+    var userRankInfo: UserRankItem? = null
+    /** Not a table column: the gifts the user has received, as the profile's gift gallery shows them (UserGiftGalleryView); key guessed as the field name. */
+    var giftWall: List<UserGiftItem>? = null
 
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)

@@ -12,7 +12,6 @@ import app.bridge6.GameStatusHandler
 import app.bridge6.HttpProxyHandler
 import app.bridge6.HttpRequestCommand
 import app.bridge6.IntCallback
-import app.bridge6.LogCommand
 import app.bridge6.NativeBridgeHandler
 import app.bridge6.NetworkRequestCommand
 import app.bridge6.PlaySoundCommand
@@ -20,7 +19,7 @@ import app.bridge6.RequestCommand
 import app.bridge6.RequestHandler
 import app.bridge6.SessionCommand
 import app.bridge6.SetTargetValueCommand
-import app.bridge6.ShareLinkCommand
+import app.bridge6.LinkRequestCommand as ShareLinkCommand
 import app.bridge6.SimpleCommandHandler
 import app.bridge6.StreamSessionCommand
 import app.bridge6.TokenHandler
@@ -34,13 +33,14 @@ import com.normetra.lib.game.model.bridge.CallBackEntity
 import com.normetra.lib.game.model.bridge.JsParam
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.normetra.lib.js_bridge.web.BridgeWebView
-import app.game3.GameNativeCommand
+import app.jsbridge.GameNativeCommandHandler as GameNativeCommand
+import bridge.LogHandler as LogCommand
 import app.ipc.ViewDebugAction
 import app.ipc.WebViewFilter
 import app.jsbridge.MapLoader
 import app.game.loader.LogFacade
 import app.logging3.SessionProvider
-import report.StateReporter
+import app.rpc.dispatch.CallHandlerStub
 import app.util3.AppUtils
 
 class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
@@ -50,7 +50,8 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
      * JS-to-native calls are routed through these registered handlers. The setters below add more
      * handlers to the same dispatcher.
      */
-    private val bridgeDispatcher = MapLoader()
+    @JvmField
+    val bridgeDispatcher = MapLoader()
     private val webView = GameWebView(this, context).apply {
         isFocusableInTouchMode = true
         layoutParams = ViewGroup.LayoutParams(
@@ -63,14 +64,19 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
         bridgeDispatcher.register(HttpProxyHandler())
         bridgeDispatcher.register(HttpRequestCommand())
         bridgeDispatcher.register(LogCommand())
-        setOnLoadingUrl(WebViewFilter(this@H5GameView))
-        setOnPageLoadFinish(ViewDebugAction(this@H5GameView))
+        onLoadingUrl = WebViewFilter(this@H5GameView)
+        onPageLoadFinish = ViewDebugAction(this@H5GameView)
     }
 
+    @JvmField
     var errorListener: ((Int, String?) -> Unit)? = null
+    @JvmField
     var loadingUrl: String? = null
+    @JvmField
     var loaded = false
+    @JvmField
     var audioUrl: String? = null
+    @JvmField
     var attached = false
 
     fun getWebView(): BridgeWebView {
@@ -112,9 +118,9 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
                 val callBackEntity = CallBackEntity(
                     (data?.get(AppUtils.decode("code")) as Long).toInt(),
                     data?.get(AppUtils.decode("mgs")) as? String ?: AppUtils.decode(""),
-                    data?.get(AppUtils.decode("gdaeIm")) as? String ?: audioUrl,
+                    data?.get(AppUtils.decode("gdaeIm")) as? String ?: audioUrl.orEmpty(),
                     data?.get(AppUtils.decode("ttmpmisae")) as? Long ?: 0L,
-                    data?.get(AppUtils.decode("data")) as? Map<String, Any?>
+                    data?.get(AppUtils.decode("data")) as? Map<String, Any>
                 )
                 callBack(callBackEntity)
             }
@@ -152,8 +158,8 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
         // This clears shared connection state: it reports and sets a state map, drops every
         // registered bridge handler, the connect callback and the context.
         MainServiceConnection.instance.apply {
-            val map = mutableMapOf<String, Any>()
-            StateReporter.instance.report(map)
+            val map = linkedMapOf<String, Any>()
+            CallHandlerStub.INSTANCE.setMap(map)
             service?.setMap(map)
             // After this, handlers must be registered again before bridge calls can be served.
             bridgeDispatcher.loaders.clear()

@@ -10,4 +10,8 @@ open class OdrResponse {
     /** True when the request reported success, status 1. */
     val isSuc: Boolean
         get() = status == 1
+
+    /** True when the service answered with a status of its own that is not success: it refused the order. */
+    val isOdrError: Boolean
+        get() = status != null && status != 1
 }

@@ -41,6 +41,9 @@ import usergift.UserGiftGalleryClickAction;
 import usergift.UserGiftGalleryRefreshAction;
 
 import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
@@ -112,7 +115,7 @@ public final class UserGiftGalleryView
         Logs.Defaults.flush(event2, false, 3);
       }
 
-      int defaultValue = UserGiftWallActivity.DEFAULT_VALUE;
+      int defaultValue = UserGiftWallActivity.DEFAULT_FLAG;
       Context ctx = view.getContext();
       String type = AppUtils.unscramble(view.isAnchor ? "g_ifciesdetevr" : "g_ieststfn");
       String targetUserId = view.userId;
@@ -200,8 +203,8 @@ public final class UserGiftGalleryView
     RecyclerView recyclerView2 = giftList;
     int spanCount = 4;
 
-    // Four columns. Orientation 1 is vertical.
-    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount, 1);
+    // Four columns. Orientation 1 is vertical, not reversed.
+    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount, 1, false);
 
     recyclerView2.setLayoutManager(layoutManager);
 
@@ -238,7 +241,7 @@ public final class UserGiftGalleryView
     setAdapter(gAdap);
     GiftGalleryAdapter adapter = getAdapter();
     giftList.setAdapter(adapter);
-    View.OnClickListener onClickListener = new UserGiftGalleryRefreshAction(this);
+    Function1<View, Unit> onClickListener = new UserGiftGalleryRefreshAction(this);
     ViewClicks.setClickListener(titleView, onClickListener);
     UserGiftGalleryClickAction viewId = new UserGiftGalleryClickAction(this);
     ViewClicks.setClickListener(iconView, viewId);

@@ -9,6 +9,8 @@ import android.widget.ScrollView;
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.diagnostics.MessageFilter;
+import com.normetra.app.live.rtc.callback.RtcEventListener;
+import com.normetra.app.live.rtc.callback.SignalListener;
 import com.normetra.lib.images.wrapper.EditTextWrapper;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
 import com.normetra.lib.images.wrapper.TextViewWrapper;

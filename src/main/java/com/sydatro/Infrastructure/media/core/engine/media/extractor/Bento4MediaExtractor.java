@@ -243,7 +243,7 @@ public class Bento4MediaExtractor implements BaseMediaExtractor, Marker {
         if (track == mVideoTrack) {
             // Video seeks are shifted by the offset and floored at zero, and the per-frame ramp
             // starts over.
-            mRealSeekTime.addOffset(mOffset);
+            mRealSeekTime.add(mOffset);
             if (mRealSeekTime.isNegative()) {
                 mRealSeekTime.nanos = 0L;
             }
