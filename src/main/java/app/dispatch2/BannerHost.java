@@ -2,11 +2,11 @@ package app.dispatch2;
 
 import android.view.View;
 
-import androidx.lifecycle.TI_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.live.api.UserApi2;
-import app.live.dispatch.RequestUtils;
+import app.live.dispatch.ConfigHolderKt;
 import app.live.upload.UserStatusViewModel;
 import app.network3.RemoteServiceFactory;
 import app.ui2.DialogHelper;
@@ -16,7 +16,8 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import request.StateHolder;
+import app.flowstate.FlowHolder;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Click listener that starts a live-room status request for the profile's user and blocks repeat
@@ -46,13 +47,13 @@ public final class BannerHost implements View.OnClickListener {
          String uid = properties.getUid();
          // fails fast when the view model has not been set
          vm.getClass();
-         StateHolder holder = RequestUtils.toStateHolder(RemoteServiceFactory.getService(UserApi2.class, true,
-                 true).isInLiveRoom(uid));
-         holder.launch(TI_2.y(vm), CoroutineStart.DEFAULT);
+         FlowHolder holder = ConfigHolderKt.toStateHolder((Flow) RemoteServiceFactory.getService(UserApi2.class, true,
+                 true).isUserInTalkRoom(uid));
+         holder.launch(ViewModelKt.getViewModelScope(vm), CoroutineStart.DEFAULT);
          PartyRoomStatusHandler handler = new PartyRoomStatusHandler(owner, viewModel);
          // The request result goes to PartyRoomStatusHandler, which gets both the owner and the
          // view model.
-         holder.callbacks.register(null, handler);
+         holder.getData().observe(null, handler);
          DialogHelper.notifyDismissed(holder);
       }
 

@@ -17,7 +17,7 @@ import app.live.adapter.TabRegistry;
  * Two constructors cover two layout shapes. Both fill the same public fields from different
  * includes.
  */
-public abstract class LiveSeatBinding extends androidx.databinding.h1_2 {
+public abstract class LiveSeatBinding extends androidx.databinding.ViewDataBinding {
     public Integer count;
 
     public TabRegistry presenter;
@@ -26,17 +26,17 @@ public abstract class LiveSeatBinding extends androidx.databinding.h1_2 {
 
     public final ConstraintLayout root;
 
-    public final androidx.databinding.h1_2 avatarInclude;
+    public final androidx.databinding.ViewDataBinding avatarInclude;
 
     public final ImageView icon;
 
     public final LottieAnimationView animationView;
 
-    public final androidx.databinding.h1_2 statusInclude;
+    public final androidx.databinding.ViewDataBinding statusInclude;
 
     public final TextView nameText;
 
-    public final androidx.databinding.h1_2 labelInclude;
+    public final androidx.databinding.ViewDataBinding labelInclude;
 
     public final TextView labelText;
 
@@ -57,16 +57,16 @@ public abstract class LiveSeatBinding extends androidx.databinding.h1_2 {
         this.labelInclude = labelBinding;
         this.labelText = labelText;
         // Reading a view of each include makes a null include throw here, during construction.
-        AvatarImageView includedAvatar = avatarBinding.avatar;
-        this.effectView = effectBinding.effectView;
-        TextView includedLabel = labelBinding.labelText;
+        AvatarImageView includedAvatar = avatarBinding.avatarView;
+        this.effectView = effectBinding.stateView;
+        TextView includedLabel = labelBinding.labelView;
     }
 
     /**
      * In this layout, effectView is a direct view and labelText comes from the text include. The
      * tag include is kept as labelInclude.
      */
-    public LiveSeatBinding(Object bindingComponent, View view, ConstraintLayout root, MicAvatarInfoBinding avatarBinding, ImageView icon, LottieAnimationView animationView, AnimEffectView effectView, MicTextBinding textBinding, MicTagBinding tagBinding, TextView nameText) {
+    public LiveSeatBinding(Object bindingComponent, View view, ConstraintLayout root, MicAvatarInfoBinding avatarBinding, ImageView icon, LottieAnimationView animationView, AnimEffectView effectView, MicNameBinding textBinding, MicTitleBinding tagBinding, TextView nameText) {
         super(view, 4, bindingComponent);
         this.root = root;
         this.avatarInclude = avatarBinding;
@@ -76,8 +76,8 @@ public abstract class LiveSeatBinding extends androidx.databinding.h1_2 {
         this.statusInclude = textBinding;
         this.labelInclude = tagBinding;
         this.nameText = nameText;
-        AvatarImageView includedAvatar = avatarBinding.avatar;
-        this.labelText = textBinding.text;
-        TextView includedTag = tagBinding.text;
+        AvatarImageView includedAvatar = avatarBinding.avatarView;
+        this.labelText = textBinding.nameView;
+        TextView includedTag = tagBinding.titleView;
     }
 }

@@ -2,7 +2,7 @@ package app.live.binding;
 
 import android.view.View;
 
-import androidx.databinding.h1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.app.live.live.data.QuataTixUserInfo;
@@ -13,7 +13,7 @@ import app.live.adapter.TabRegistry;
  * Holds the LottieAnimationView and the current userInfo; the three setters are left to the
  * subclass, which decides which ones act.
  */
-public abstract class MicAnimationBinding extends h1_2 {
+public abstract class MicAnimationBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   public QuataTixUserInfo userInfo;

@@ -26,7 +26,7 @@ public final class MicAnimationBindingImpl extends MicAnimationBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock so a change arriving mid-pass marks the next pass instead of
     // being lost.
@@ -58,7 +58,7 @@ public final class MicAnimationBindingImpl extends MicAnimationBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -68,17 +68,17 @@ public final class MicAnimationBindingImpl extends MicAnimationBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             // Assigned rather than ORed; 0x40 lies in every mask, so the next pass redoes all
             // binds.
             dirtyFlags = 64L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     if (4 == variableId) {
       setUserInfo((QuataTixUserInfo) variable);
@@ -104,22 +104,22 @@ public final class MicAnimationBindingImpl extends MicAnimationBinding {
       // No count value is read; this bit only makes the Lottie bind run again.
       dirtyFlags |= 0x2L;
     }
-    bD(9);
-    iz();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    lN(0, UserInfo);
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

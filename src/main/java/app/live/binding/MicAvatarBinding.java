@@ -2,7 +2,7 @@ package app.live.binding;
 
 import android.view.View;
 
-import androidx.databinding.h1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.normetra.app.live.lib_commons.widget.AvatarImageView;
 import com.normetra.app.live.live.data.QuataTixUserInfo;
@@ -13,7 +13,7 @@ import app.live.adapter.TabRegistry;
  * Holds the avatar view, the current userInfo and presenter; the subclass reads presenter to build
  * the avatar's click action.
  */
-public abstract class MicAvatarBinding extends h1_2 {
+public abstract class MicAvatarBinding extends ViewDataBinding {
   public final AvatarImageView avatarView;
 
   public QuataTixUserInfo userInfo;

@@ -29,7 +29,7 @@ public final class MicAvatarBindingImpl extends MicAvatarBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock so a change during the bind is kept for the next pass.
     synchronized (this) {
@@ -91,7 +91,7 @@ public final class MicAvatarBindingImpl extends MicAvatarBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -101,16 +101,16 @@ public final class MicAvatarBindingImpl extends MicAvatarBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             // 0x200 is the top bit and sits in every mask, so this forces both binds.
             dirtyFlags = 512L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     if (4 == variableId) {
       setUserInfo((QuataTixUserInfo) variable);
@@ -133,25 +133,25 @@ public final class MicAvatarBindingImpl extends MicAvatarBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    bD(1);
-    iz();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
   @Override
   public final void setCount(Integer Count) {
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    lN(0, UserInfo);
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

@@ -2,7 +2,7 @@ package app.live.binding;
 
 import android.view.View;
 
-import androidx.databinding.h1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.normetra.app.live.lib_commons.widget.AvatarImageView;
 import com.normetra.app.live.live.data.QuataTixUserInfo;
@@ -13,7 +13,7 @@ import app.live.adapter.TabRegistry;
  * Holds the avatar view, presenter and a userInfo2 field; setUserInfo is abstract, so storing the
  * value into userInfo2 is up to the subclass.
  */
-public abstract class MicAvatarInfoBinding extends h1_2 {
+public abstract class MicAvatarInfoBinding extends ViewDataBinding {
   public final AvatarImageView avatarView;
 
   public QuataTixUserInfo userInfo2;

@@ -25,7 +25,7 @@ public final class MicEffectBindingImpl extends MicEffectBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock so changes made during the bind set flags for the next pass.
     synchronized (this) {
@@ -57,7 +57,7 @@ public final class MicEffectBindingImpl extends MicEffectBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -67,16 +67,16 @@ public final class MicEffectBindingImpl extends MicEffectBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             // Overwrites the flags with 0x20, which every mask includes, forcing one full bind.
             dirtyFlags = 32L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     if (4 == variableId) {
       setUserInfo((QuataTixUserInfo) variable);
@@ -101,17 +101,17 @@ public final class MicEffectBindingImpl extends MicEffectBinding {
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    lN(0, UserInfo);
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

@@ -2,7 +2,7 @@ package app.live.binding;
 
 import android.view.View;
 
-import androidx.databinding.h1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
 import com.normetra.app.live.live.data.QuataTixUserInfo;
@@ -13,7 +13,7 @@ import app.live.adapter.TabRegistry;
  * Holds the AnimEffectView named stateView and the current userInfo; the three setters are left to
  * the implementing subclass.
  */
-public abstract class MicEffectStateBinding extends h1_2 {
+public abstract class MicEffectStateBinding extends ViewDataBinding {
   public final AnimEffectView stateView;
 
   public QuataTixUserInfo userInfo;

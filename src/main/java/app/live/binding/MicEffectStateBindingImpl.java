@@ -25,7 +25,7 @@ public final class MicEffectStateBindingImpl extends MicEffectStateBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared together under the lock so a concurrent change is not cleared
     // unseen.
@@ -61,7 +61,7 @@ public final class MicEffectStateBindingImpl extends MicEffectStateBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,16 +71,16 @@ public final class MicEffectStateBindingImpl extends MicEffectStateBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             // Assigning 0x20, a bit inside every mask, makes the next pass run every bind once.
             dirtyFlags = 32L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     if (4 == variableId) {
       setUserInfo((QuataTixUserInfo) variable);
@@ -105,18 +105,18 @@ public final class MicEffectStateBindingImpl extends MicEffectStateBinding {
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    // Index 0 must match case 0 in kg, the only route into onChangeUserInfo.
-    lN(0, UserInfo);
+    // Index 0 must match case 0 in onFieldChange, the only route into onChangeUserInfo.
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

@@ -23,7 +23,7 @@ public final class MicLabelBindingImpl extends MicLabelBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock; flags set while binding survive for the next pass.
     synchronized (this) {
@@ -53,7 +53,7 @@ public final class MicLabelBindingImpl extends MicLabelBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,15 +63,15 @@ public final class MicLabelBindingImpl extends MicLabelBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             dirtyFlags = 32L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     // Ids 4, 9 and 1 are userInfo, count and presenter; any other id returns false, and a wrong
     // type throws ClassCastException.
@@ -98,18 +98,18 @@ public final class MicLabelBindingImpl extends MicLabelBinding {
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    // Index 0 is the localFieldId that kg routes to onChangeUserInfo; keep the two in step.
-    lN(0, UserInfo);
+    // Index 0 is the localFieldId that onFieldChange routes to onChangeUserInfo; keep the two in step.
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

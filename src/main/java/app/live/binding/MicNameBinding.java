@@ -3,7 +3,7 @@ package app.live.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.h1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.normetra.app.live.live.data.QuataTixUserInfo;
 
@@ -13,7 +13,7 @@ import app.live.adapter.TabRegistry;
  * Holds the name TextView, the current userInfo and presenter; the subclass uses presenter for the
  * click action on the name.
  */
-public abstract class MicNameBinding extends h1_2 {
+public abstract class MicNameBinding extends ViewDataBinding {
   public final TextView nameView;
 
   public QuataTixUserInfo userInfo;

@@ -28,7 +28,7 @@ public final class MicNameBindingImpl extends MicNameBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear together so a change made during the bind is not wiped.
     synchronized (this) {
@@ -72,7 +72,7 @@ public final class MicNameBindingImpl extends MicNameBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -82,16 +82,16 @@ public final class MicNameBindingImpl extends MicNameBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             // 0x10 is in both masks, so assigning it redoes the text and the click action.
             dirtyFlags = 16L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     if (4 == variableId) {
       setUserInfo((QuataTixUserInfo) variable);
@@ -114,25 +114,25 @@ public final class MicNameBindingImpl extends MicNameBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    bD(1);
-    iz();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
   @Override
   public final void setCount(Integer Count) {
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    lN(0, UserInfo);
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

@@ -3,7 +3,7 @@ package app.live.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.h1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.normetra.app.live.live.data.QuataTixUserInfo;
 
@@ -13,7 +13,7 @@ import app.live.adapter.TabRegistry;
  * Holds the title TextView and the current userInfo; the setters are left to the implementing
  * subclass.
  */
-public abstract class MicTitleBinding extends h1_2 {
+public abstract class MicTitleBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public QuataTixUserInfo userInfo;

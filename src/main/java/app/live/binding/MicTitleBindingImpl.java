@@ -23,7 +23,7 @@ public final class MicTitleBindingImpl extends MicTitleBinding {
 
 
   @Override
-  public final void aZ() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so flags set during the bind stay for the next pass.
     synchronized (this) {
@@ -53,7 +53,7 @@ public final class MicTitleBindingImpl extends MicTitleBinding {
   }
 
   @Override
-  public final boolean eN() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,16 +63,16 @@ public final class MicTitleBindingImpl extends MicTitleBinding {
   }
 
   @Override
-  public final void hW() {
+  public final void invalidateAll() {
     synchronized (this) {
             // Assigning 0x20, present in every mask, makes the next pass run the bind.
             dirtyFlags = 32L;
     }
-    iz();
+    requestRebind();
   }
 
   @Override
-  public final boolean pw(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     if (4 == variableId) {
       setUserInfo((QuataTixUserInfo) variable);
@@ -97,18 +97,18 @@ public final class MicTitleBindingImpl extends MicTitleBinding {
   }
   @Override
   public final void setUserInfo(QuataTixUserInfo UserInfo) {
-    // Index 0 pairs with case 0 in kg; renumber both together.
-    lN(0, UserInfo);
+    // Index 0 pairs with case 0 in onFieldChange; renumber both together.
+    updateRegistration(0, UserInfo);
     this.userInfo = UserInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    bD(4);
-    iz();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public final boolean kg(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserInfo((QuataTixUserInfo) object, fieldId);

@@ -82,7 +82,7 @@ class QuataTixEffectBinding(o: Any?, view: View, layout: ConstraintLayout, avata
      * Local ids are: 0 title, 1 name, 2 micUser (registered in setVariable), 3 avatar info. Field
      * 0 sets bit 4, which every user mask includes.
      */
-    override fun kg(localFieldId: Int, fieldId: Int, value: Any?): Boolean { when(localFieldId) {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean { when(localFieldId) {
         0 -> { value as MicTitleBinding?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }; return true }; return false }
         1 -> { value as MicNameBinding?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }; return true }; return false }
         2 -> { value as QuataTixUserInfo?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }; return true } else if (fieldId == 13) { synchronized(this) { mDirtyFlags = mDirtyFlags or 64L }; return true } else if (fieldId == 8) { synchronized(this) { mDirtyFlags = mDirtyFlags or 128L }; return true } else if (fieldId == 17) { synchronized(this) { mDirtyFlags = mDirtyFlags or 256L }; return true } else if (fieldId == 2) { synchronized(this) { mDirtyFlags = mDirtyFlags or 512L }; return true } else if (fieldId == 5) { synchronized(this) { mDirtyFlags = mDirtyFlags or 1024L }; return true } else if (fieldId == 10) { synchronized(this) { mDirtyFlags = mDirtyFlags or 2048L }; return true } else if (fieldId == 7) { synchronized(this) { mDirtyFlags = mDirtyFlags or 4096L }; return true }; return false }

@@ -15,7 +15,7 @@ import com.normetra.app.live.live.data.QuataTixUserInfo;
 /**
  * Holds the views of one mic item plus the three values it binds: user info, presenter and count.
  */
-public abstract class QuataTixItemBinding extends androidx.databinding.h1_2 {
+public abstract class QuataTixItemBinding extends androidx.databinding.ViewDataBinding {
     public QuataTixUserInfo userInfo;
     public TabRegistry presenter;
     public Integer count;

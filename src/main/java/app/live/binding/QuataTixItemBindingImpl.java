@@ -24,7 +24,7 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
     }
 
     @Override
-    public final boolean eN() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -39,8 +39,8 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.bD(1);
-        super.iz();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
     }
 
     @Override
-    public final boolean pw(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             this.setUserInfo((QuataTixUserInfo)variable);
@@ -65,18 +65,18 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
 
     @Override
     public final void setUserInfo(QuataTixUserInfo UserInfo) {
-        this.lN(0, UserInfo);
+        this.updateRegistration(0, UserInfo);
         this.userInfo = UserInfo;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
-        this.bD(4);
-        super.iz();
+        this.notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public final void aZ() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -124,17 +124,17 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
     }
 
     @Override
-    public final void hW() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Assigned rather than OR-ed: 512 is in every mask aZ checks, so all its branches run.
+            // Assigned rather than OR-ed: 512 is in every mask executeBindings checks, so all its branches run.
             this.dirtyFlags = 512L;
         }
 
-        super.iz();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean kg(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }

@@ -81,7 +81,7 @@ class QuataTixMuteBinding(o: Any?, view: View, layout: ConstraintLayout, avatar:
      * Here micUser is local id 0, matching updateRegistration(0, ...) in setVariable, and the
      * included layouts are ids 1 and 2. Returns true only for fields this binding reads.
      */
-    override fun kg(localFieldId: Int, fieldId: Int, value: Any?): Boolean { when(localFieldId) {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean { when(localFieldId) {
         0 -> { value as QuataTixUserInfo?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }; return true } else if (fieldId == 7) { synchronized(this) { mDirtyFlags = mDirtyFlags or 32L }; return true } else if (fieldId == 3) { synchronized(this) { mDirtyFlags = mDirtyFlags or 64L }; return true } else if (fieldId == 5) { synchronized(this) { mDirtyFlags = mDirtyFlags or 128L }; return true } else if (fieldId == 10) { synchronized(this) { mDirtyFlags = mDirtyFlags or 256L }; return true } else if (fieldId == 8) { synchronized(this) { mDirtyFlags = mDirtyFlags or 512L }; return true } else if (fieldId == 15) { synchronized(this) { mDirtyFlags = mDirtyFlags or 1024L }; return true } else if (fieldId == 13) { synchronized(this) { mDirtyFlags = mDirtyFlags or 2048L }; return true }; return false }
         1 -> { value as MicAnimationBinding?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }; return true }; return false }
         2 -> { value as MicEffectBinding?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }; return true }; return false }

@@ -92,7 +92,7 @@ class QuataTixSeatBinding(o: Any?, view: View, layout: ConstraintLayout, avatar:
      * Local id 2 is the id micUser is registered under in setVariable. Field 0 sets bit 4, which
      * every user mask includes.
      */
-    override fun kg(localFieldId: Int, fieldId: Int, value: Any?): Boolean { when(localFieldId) {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean { when(localFieldId) {
         0 -> { value as MicLabelBinding?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }; return true }; return false }
         1 -> { value as MicAvatarBinding?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }; return true }; return false }
         2 -> { value as QuataTixUserInfo?; if (fieldId == 0) { synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }; return true } else if (fieldId == 13) { synchronized(this) { mDirtyFlags = mDirtyFlags or 64L }; return true } else if (fieldId == 8) { synchronized(this) { mDirtyFlags = mDirtyFlags or 128L }; return true } else if (fieldId == 17) { synchronized(this) { mDirtyFlags = mDirtyFlags or 256L }; return true } else if (fieldId == 5) { synchronized(this) { mDirtyFlags = mDirtyFlags or 512L }; return true } else if (fieldId == 10) { synchronized(this) { mDirtyFlags = mDirtyFlags or 1024L }; return true } else if (fieldId == 7) { synchronized(this) { mDirtyFlags = mDirtyFlags or 2048L }; return true } else if (fieldId == 6) { synchronized(this) { mDirtyFlags = mDirtyFlags or 4096L }; return true }; return false }
@@ -100,7 +100,7 @@ class QuataTixSeatBinding(o: Any?, view: View, layout: ConstraintLayout, avatar:
     }; return false }
     /**
      * The new user is registered under local id 2, which ties its property changes to the id-2
-     * branch of kg. Unknown ids return false and change nothing.
+     * branch of onFieldChange. Unknown ids return false and change nothing.
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean { when(variableId) { 4 -> { val user = value as QuataTixUserInfo?; updateRegistration(2, user); micUser = user; synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }; notifyPropertyChanged(4); requestRebind(); return true } 9 -> { position = value as Int?; synchronized(this) { mDirtyFlags = mDirtyFlags or 16L }; notifyPropertyChanged(9); requestRebind(); return true } 1 -> { handler = value as TabRegistry?; synchronized(this) { mDirtyFlags = mDirtyFlags or 32L }; notifyPropertyChanged(1); requestRebind(); return true }; else -> return false } }
 }

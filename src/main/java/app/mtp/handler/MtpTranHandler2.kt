@@ -11,20 +11,21 @@ import com.renvero.mtpnosdk.network.MtpNoSdkOdrResponse
 import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
 import com.renvero.yapsdk.yap.model.TranOption
-import http.Api
 import app.http2.Callback2
-import app.http2.Request2
+import app.network.Callback2Adapter
+import app.network.HttpRequest
+import app.network.RequestParams
 import java.util.TreeMap
-import listener.ResponseListener
+import kotlin.jvm.internal.Ref
 import app.core3.LogUtils
-import app.http2.ApiRequest
+import pay.mtp.query.MtpOdrQuery
 import pay.mtp.order.MtpOrderBase
-import app.payment2.PaymentCallback
+import app.payment2.PaymentHandler.PaymentCallback
 import app.payment2.PaymentListener
 import payment2.SendTranRequest
 import app.pay7.PaymentParamsBuilder
-import app.pay7.ReportInfo
-import sdk.SdkConfig
+import app.pay7.OrderEventReporter.ReportInfo
+import app.info.Flags
 import app.payment.SdkManager
 import pay.tran.TranCallback
 import pay.tran.TranRequest
@@ -69,7 +70,7 @@ class MtpTranHandler2(
                 LinkedHashMap<String, String>(),
                 yap.response?.uid,
                 MtpResponseListener(yap)
-            ).send()
+            ).execute()
         }
     }
 
@@ -102,10 +103,10 @@ class MtpTranHandler2(
             return
         }
         val tranType = TranOdr.TRAN_TYPE.MTP
-        result.tranType = tranType
+        result.setTranType(tranType)
         val requestActivity = this.activity
 
-        val callback = object : Callback2<MtpNoSdkOdrResponse>() {
+        val callback = object : Callback2<MtpNoSdkOdrResponse> {
             override fun onError(e: Exception?) {
                 // Errors with a null or empty message are dropped without any report.
                 if (!TextUtils.isEmpty(e?.message)) {
@@ -159,8 +160,8 @@ class MtpTranHandler2(
                 // The launcher is created once and reused for later orders. Its ResponseListener
                 // forwards to this handler's listener.
                 if (session == null) {
-                    val responseListener = ResponseListener(2, 0)
-                    responseListener.delegate = this@MtpTranHandler2.listener
+                    val responseListener = Ref.ObjectRef<Any?>()
+                    responseListener.element = this@MtpTranHandler2.callback
                     val launcher = YapPaymentLauncher()
                     session = launcher
                     launcher.init(this@MtpTranHandler2.activity, responseListener)
@@ -184,31 +185,31 @@ class MtpTranHandler2(
                 yap.order = odr
                 // The response's mMid is overwritten with the order's mid. onCancel later sends
                 // this value.
-                response.setMMid(odr.mid)
+                response.mMid = odr.mid
                 request?.onResume()
             }
         }
 
-        val apiRequest = Request2<MtpNoSdkOdrResponse>()
+        val apiRequest = RequestParams<MtpNoSdkOdrResponse>()
         // Sandbox changes only the base URL. The API path is the same in both modes.
-        if (SdkConfig.instance.sandbox) {
-            apiRequest.baseUrl = Api.SANDBOX_BASE_URL
-            apiRequest.api = Api.MTP_ORDER
+        if (!Flags.production) {
+            apiRequest.baseUrl = HttpRequest.keySecret
+            apiRequest.path = HttpRequest.keyNonce
         } else {
-            apiRequest.baseUrl = Api.BASE_URL
-            apiRequest.api = Api.MTP_ORDER
+            apiRequest.baseUrl = HttpRequest.keyAppId
+            apiRequest.path = HttpRequest.keyNonce
         }
-        apiRequest.uid = result.uid
-        apiRequest.callback = callback
+        apiRequest.userToken = result.uid
+        apiRequest.callback = Callback2Adapter(callback)
         // TreeMap iterates the parameters in key order.
         val params = TreeMap<String, String>()
-        PaymentParamsBuilder.fill(result, request, tranType, params)
+        PaymentParamsBuilder.fillParams(result, request, tranType, params)
         // This extra parameter is added only for Ipu requests.
         if (request is TranRequest.IpuTranRequest) {
             params[StringCodec.decode("nuidl_k_inepe")] = StringCodec.decode("1")
         }
-        apiRequest.params = params
-        ApiRequest(requestActivity, apiRequest, Api.MTP_ORDER).send()
+        apiRequest.headers = params
+        MtpOdrQuery(requestActivity, apiRequest, HttpRequest.keyNonce).execute()
     }
 
     /**
@@ -227,20 +228,20 @@ class MtpTranHandler2(
             if (response == null) {
                 val errMsg = StringCodec.decode("MSr:Rilovopudcenk sNdli ep sterS")
                 val odrId = StringCodec.decode("")
-                // The listener must be a PaymentCallback.Forwarder, or this cast throws.
-                yap.listener?.let { (it as PaymentCallback.Forwarder).onFailure(TranError(6, errMsg), odrId) }
+                // The listener must be a PaymentCallback, or this cast throws.
+                yap.listener?.let { (it as PaymentCallback).onFailure(TranError(6, errMsg), odrId) }
                 request?.onError(errMsg)
             } else {
                 val activity = yap.activity
                 if (activity == null) {
                     val errMsg = StringCodec.decode("MSr:i uNe i pvcitivlStoaltknsdeyc")
                     val odrId = response.odrId
-                    yap.listener?.let { (it as PaymentCallback.Forwarder).onFailure(TranError(6, errMsg), odrId) }
+                    yap.listener?.let { (it as PaymentCallback).onFailure(TranError(6, errMsg), odrId) }
                     request?.onError(errMsg)
                 } else if (TextUtils.isEmpty(response.deeplink)) {
                     val errMsg = StringCodec.decode("MSr:  upSels.k nldiiNc eiokitlvunp")
                     val odrId = yap.response?.odrId
-                    yap.listener?.let { (it as PaymentCallback.Forwarder).onFailure(TranError(6, errMsg), odrId) }
+                    yap.listener?.let { (it as PaymentCallback).onFailure(TranError(6, errMsg), odrId) }
                     request?.onError(errMsg)
                 } else {
                     LogUtils.logDebug(YapPaymentLauncher.LOG, StringCodec.decode("iipkl n u:")
@@ -293,13 +294,13 @@ class MtpTranHandler2(
                             } ?: run {
                                 val errMsg = StringCodec.decode("MSr: nonsloviisfnpepte NclvukulliRieIdeS ecot .")
                                 val odrId = yap.response?.odrId
-                                yap.listener?.let { (it as PaymentCallback.Forwarder).onFailure(TranError(6, errMsg), odrId) }
+                                yap.listener?.let { (it as PaymentCallback).onFailure(TranError(6, errMsg), odrId) }
                                 request?.onError(errMsg)
                             }
                         } else {
                             val errMsg = StringCodec.decode("MSr: ntnNe lnuoiu dkit.viocodeSfcp pet")
                             val odrId = yap.response?.odrId
-                            yap.listener?.let { (it as PaymentCallback.Forwarder).onFailure(TranError(6, errMsg), odrId) }
+                            yap.listener?.let { (it as PaymentCallback).onFailure(TranError(6, errMsg), odrId) }
                             request?.onError(errMsg)
                         }
                     } else {
@@ -315,7 +316,7 @@ class MtpTranHandler2(
                             e.printStackTrace()
                             val errMsg = StringCodec.decode("MSr: d tkct poifppvoaSopeieundN n!u")
                             val odrId = yap.response?.odrId
-                            yap.listener?.let { (it as PaymentCallback.Forwarder).onFailure(TranError(6, errMsg), odrId) }
+                            yap.listener?.let { (it as PaymentCallback).onFailure(TranError(6, errMsg), odrId) }
                             request?.onError(errMsg)
                         }
                     }
@@ -348,7 +349,7 @@ class MtpTranHandler2(
                         // order runs only for this one orderId. Any other supported orderId ends
                         // here with no call and no error.
                         if (StringCodec.decode("1006") == request.orderId) {
-                            order(request)
+                            startPayment(request)
                         }
                     } else {
                         val errMsg = StringCodec.decode("MSrI W op dil i rocetttSplspeaukrnestrN :msovp") + request.token
@@ -379,7 +380,7 @@ class MtpTranHandler2(
 
     override fun onSimpleRequest(request: TranRequest.SimpleTranRequest?) {
         // The fallback runs when session is null, or when order yields null.
-        session?.order(request)?:run {
+        session?.startPayment(request)?:run {
             val errMsg = StringCodec.decode("MSr tee upOlrvpnNIerllkhisotclmS. ip nddamtI")
             response?.odrId
             reportError(6, errMsg)

@@ -118,6 +118,8 @@ import user.UserInfoService;
 import app.userstate.UserStateService;
 import user.IVipService;
 import app.util3.AppUtils;
+import app.chat.transport.RpcService;
+import app.gateway.Gateway;
 import app.feed.PayRewardHandler;
 import app.live.audit2.WebDialogHolder;
 import app.feed.WebDialogController;
@@ -360,6 +362,8 @@ public final class RalraTia {
         routersMap.put(IEventService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IFirebaseService.class, FirebaseServiceImpl.class, "__taaifp_tn_eojdlpu"), EventServiceImpl.class);
         routersMap.put(IReportService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ILiveReportService.class, LiveReportServiceImpl.class, "__taaifp_tn_eojdlpu"), ReportServiceImpl.class);
         routersMap.put(ISplashService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteConfigService.class, RemoteConfigServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
+        // The RPC client that the generated service clients look up with ChatUtils.getJointService.
+        routersMap.put(Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RpcService.class);
         // The crash reporter that DatingApplication looks up with ChatUtils.get at the start.
         routersMap.put(crash.CrashReporter.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), crash.LocalCrashReporter.class);
         // The session cache that LoginFlow clears with ChatUtils.getJointService after a login.
