@@ -45,7 +45,7 @@ public final class UserInfoApplier extends kotlin.coroutines.jvm.internal.Suspen
             properties.setCanExperienceCall(((UserInfo) result.getData()).getCanExperienceCall());
         }
         FloatVideoController floatVideoHolder = activity.getFloatVideoHolder();
-        if (floatVideoHolder.getFragment().isShowing() && floatVideoHolder.getVideoView() != null) {
+        if (floatVideoHolder.getFragment().isShowing && floatVideoHolder.getVideoView() != null) {
             throw null;
         }
         return kotlin.Unit.INSTANCE;

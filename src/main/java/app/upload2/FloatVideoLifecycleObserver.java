@@ -13,11 +13,11 @@ import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Observer for one FloatVideoController. mJ stops playback and moves the controller to state 3.
+ * Observer for one FloatVideoController. onStop stops playback and moves the controller to state 3.
  * onDestroy releases the controller's shared count, handler callbacks and fragment, then
  * unregisters itself.
  */
-public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy {
+public final class FloatVideoLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final FloatVideoController owner;
 
@@ -26,7 +26,7 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy 
     }
 
     @Override
-    public final void mJ(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         FloatVideoController floatVideoController = this.owner;
         kotlinx.coroutines.Job job = floatVideoController.floatWindow;
         if (job != null) {
@@ -81,12 +81,12 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy 
             }
             videoView.getClass();
         }
-        floatVideoController.getFragment().cancel();
+        floatVideoController.getFragment().hide();
         // The observer unregisters itself last, so it gets no further events. This is skipped when
         // the host yields no lifecycle.
-        androidx.lifecycle.nu_2 lifecycle = androidx.compose.foundation.lazy.layout.iu.gK(floatVideoController.host);
+        androidx.lifecycle.Lifecycle lifecycle = floatVideoController.host.getLifecycle();
         if (lifecycle != null) {
-            lifecycle.bD(this);
+            lifecycle.removeObserver(this);
         }
     }
 }

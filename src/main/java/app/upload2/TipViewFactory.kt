@@ -2,8 +2,8 @@ package app.upload2
 
 import android.util.Log
 import android.widget.FrameLayout
-import anim.AnimMode
-import anim.Interpolator
+import app.display.AnimMode
+import app.display.Direction as Interpolator
 import app.builder.Options
 import app.builder.ViewOptions
 import app.dranotix.PositionClickListener
@@ -18,21 +18,21 @@ class TipViewFactory(val host: FloatVideoController) : () -> ViewRenderer {
             view = null
             requestCode = R.layout.oz_
             dismissOnTap = true
-            interpolator = Interpolator.RIGHT_OR_TOP
-            applyInterpolator()
-            draggable = true
+            direction = Interpolator.RIGHT_OR_TOP
+            resetThreshold()
+            cancelable = true
             swipeType = AnimMode.Normal
-            applySwipeType()
+            resetDistance()
             // The start offset is 100 dp when the host tag is "from_user" and 200 dp otherwise,
             // and the view travels to 0.
             val distance = UiUtils.dpToPxFloat(if (host.tag == "from_user") 100 else 200)
             endDistance = 0f
             startDistance = distance
-            Options.applyClickListener(this, PositionClickListener(1))
+            Options.OptionsBuilder.applyClickListener(this, PositionClickListener(1))
             autoStart = false
-            create()
+            copyOptions() as ViewOptions
         }.let { options: ViewOptions ->
-            options.tag = AppUtils.unscramble("aiitvyct")
+            options.setTag(AppUtils.unscramble("aiitvyct"))
             ViewRenderer(options).apply {
                 prepare()
                 // A lookup failure becomes null, so a missing window or content frame leads to the
@@ -45,7 +45,7 @@ class TipViewFactory(val host: FloatVideoController) : () -> ViewRenderer {
                     attachTo(it)
                 } ?: run {
                     // No content frame to attach to: report it through the options' logger.
-                    val logger = options.logger
+                    val logger = options.tag
                     val message = AppUtils.unscramble("il vtrcnnVRcn !lcyEu n(o)lathrttieu irei.=tt,tdno onn cttr.Aelrswoee it")
                     // Nothing is logged unless the options' logger is enabled.
                     if (logger.enabled) {

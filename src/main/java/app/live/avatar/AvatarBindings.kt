@@ -8,16 +8,17 @@ import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.app.live.lib_commons.widget.AnimEffectView
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
+import com.normetra.app.live.widget.setLevel
 import io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo
 import dialog.click.ClickAction
-import app.engine.DeviceInfoUtils
+import app.role.isAnchorKey
 import app.image.ImageLoader
 import app.imageload.FieldPrinter
-import app.imagesource.ResImage
+import holder.ValueHolder as ResImage
 import app.live.model4.EmojiItem
 import app.live.model4.RankEntry
 import app.live.model4.UserProfile5
-import app.live.model4.VideoDatingConfig
+import model.VideoDatingConfig
 import app.settings2.PrefStore
 import app.storage.UiUtils
 import app.ui2.ViewHelper
@@ -42,7 +43,7 @@ object AvatarBindings {
         if (emoji == null) return
         // The tag holds the latest key. The listener compares its own key against it, so callbacks
         // from an earlier playback on a reused view cannot change visibility.
-        view.setTag(R.id.ico, BagInfo(key))
+        view.setTag(R.id.ico, BagInfo(key, null, null, 6))
 
         view.setListener(object : AnimEffectView.AnimListener {
 
@@ -86,8 +87,8 @@ object AvatarBindings {
         view: LottieAnimationView, state: String, info: AudioVolumeInfo?, seatState: String?
     ) {
         if (state == "off") {
-            view.nc.ct.removeAllListeners()
-            view.bD()
+            view.removeAllAnimatorListeners()
+            view.cancelAnimation()
             ViewHelper.hide(view)
             return
         }
@@ -96,24 +97,24 @@ object AvatarBindings {
         // Sound starts the animation when it is not running or the view is not VISIBLE (0).
         // Listeners are dropped so none left from a silent period fires.
         if (volume != null && volume > 0) {
-            if (!view.nc.hW() || view.visibility != 0) {
+            if (!view.isAnimating || view.visibility != 0) {
                 ViewHelper.show(view)
-                view.gK()
+                view.playAnimation()
             }
-            view.nc.ct.removeAllListeners()
-        } else if (view.nc.hW()) {
+            view.removeAllAnimatorListeners()
+        } else if (view.isAnimating) {
             // When silent and still running on a taken seat that is on, LottieAnimatorListener
             // takes over instead of stopping at once.
             if (seatState == "taken" && state == "on") {
-                view.nc.ct.addListener(LottieAnimatorListener(view))
+                view.addAnimatorListener(LottieAnimatorListener(view))
             } else {
-                view.nc.ct.removeAllListeners()
-                view.bD()
+                view.removeAllAnimatorListeners()
+                view.cancelAnimation()
                 ViewHelper.hide(view)
             }
         } else {
-            view.nc.ct.removeAllListeners()
-            view.bD()
+            view.removeAllAnimatorListeners()
+            view.cancelAnimation()
             ViewHelper.hide(view)
         }
     }
@@ -125,7 +126,7 @@ object AvatarBindings {
     ) {
         // The tag records the URL and frame of this bind. The load callbacks read it back and act
         // only if the URL is unchanged, so results from an earlier user are dropped.
-        view.setTag(R.id.icn, BagInfo(url = user?.avatarUrl, item = user?.avatarFrame))
+        view.setTag(R.id.icn, BagInfo(null, user?.avatarUrl, user?.avatarFrame, 1))
 
         Logger2.d(
             StringDecoder.decode("MadciinegnSBit"),
@@ -134,14 +135,14 @@ object AvatarBindings {
                 .append(StringDecoder.decode(" amaat=rFevra")).append(user?.avatarFrame).toString()
         )
         if (isOwner) {
-            view.loadAvatar(
+            view.loadImage(
                 url = user?.avatarUrl,
                 placeholder = ResImage(R.mipmap.mcz)
             )
         } else {
             ImageLoader.loadWithListeners(
                 view.context,
-                view.avatarImage,
+                view.getAvatarImage(),
                 user?.avatarUrl,
                 {
                     val bagInfo = view.getTag(R.id.icn) as BagInfo
@@ -149,12 +150,12 @@ object AvatarBindings {
                     val builder = StringBuilder()
                     builder.append(StringDecoder.decode("odecLiiod=lnmaF daI"))
                     FieldPrinter.appendInt(builder, mode, " t=aisumStc")
-                    StringFieldHelper.appendString(builder, status, " a=rvlratUa")
+                    StringFieldHelper.appendStringField(builder, status, " a=rvlratUa")
                     MessageFilter.appendAndLog(builder, user?.avatarUrl, Logger2, logTag)
                     // The placeholder and frame are shown only if the tag still matches and the
                     // status is empty or taken. "lock" gives mz8. Everything else, including a
                     // stale URL, gives mt3.
-                    if (user?.avatarUrl == bagInfo.url && (status == "empty" || status == "taken")) {
+                    if (user?.avatarUrl == bagInfo.subtitle && (status == "empty" || status == "taken")) {
                         view.setImageResource(R.mipmap.mcz)
                         // Avatar Frame
                         bindAvatarFrame(bagInfo = bagInfo, user = user, view = view)
@@ -166,8 +167,8 @@ object AvatarBindings {
                 },
                 { drawable: Drawable ->
                     val bagInfo = view.getTag(R.id.icn) as BagInfo
-                    if (user?.avatarUrl == bagInfo.url) {
-                        view.avatarImage.setImageDrawable(drawable)
+                    if (user?.avatarUrl == bagInfo.subtitle) {
+                        view.getAvatarImage().setImageDrawable(drawable)
                         // Avatar Frame
                         bindAvatarFrame(bagInfo = bagInfo, user = user, view = view)
                     }
@@ -195,7 +196,7 @@ object AvatarBindings {
     ) {
         // bindAvatar overwrites this tag with one that also carries the frame. Only the
         // fixed-image branches keep this plain one.
-        view.setTag(R.id.icn, BagInfo(url = user?.avatarUrl))
+        view.setTag(R.id.icn, BagInfo(null, user?.avatarUrl, null, 5))
         // A null or unmatched state falls through to mt3.
         when (state) {
             StringDecoder.decode("lock") -> {
@@ -219,10 +220,10 @@ object AvatarBindings {
             }
         }
         // The badge is set only when both count and extraKey are present. isHost comes from
-        // DeviceInfoUtils.isAnchorKey.
+        // isAnchorKey.
         if (count != null && extraKey != null) {
-            val isHost = DeviceInfoUtils.isAnchorKey(extraKey)
-            view.setBadge(count, PrefStore.retryCount, isHost)
+            val isHost = isAnchorKey(extraKey)
+            view.setLevel(count, PrefStore.getRetryCount(), isHost)
         }
     }
 
@@ -244,10 +245,10 @@ object AvatarBindings {
                 null
             }
 
-            gold.type <= VideoDatingConfig.GOLDEN_BEANS.type -> {
+            gold.type <= VideoDatingConfig.GOLDEN_BEANS.getType() -> {
                 when (gold.type) {
-                    VideoDatingConfig.WIN_GEM.type -> R.mipmap.mze
-                    VideoDatingConfig.GOLDEN_BEANS.type -> R.mipmap.mzb
+                    VideoDatingConfig.WIN_GEM.getType() -> R.mipmap.mze
+                    VideoDatingConfig.GOLDEN_BEANS.getType() -> R.mipmap.mzb
                     else -> null
                 }
             }
@@ -258,7 +259,7 @@ object AvatarBindings {
         }
         when {
             gold != null && icon != null -> {
-                view.text = gold.numText
+                view.text = gold.getNumText()
                 ViewHelper.show(view)
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     AppResources.getDrawable(icon), null, null, null
@@ -266,7 +267,7 @@ object AvatarBindings {
             }
 
             else -> {
-                ViewHelper.collapse(view)
+                ViewHelper.hide(view)
             }
         }
     }
@@ -327,12 +328,12 @@ object AvatarBindings {
 
         // A missing frame, or one where canWear is false, clears the frame.
         if (frame == null || !frame.canWear()) {
-            view.clearFrame()
+            view.resetFrame()
             return
         }
 
         if (frame.rscType == "svga") {
-            view.playFrameAnimation(frame.rscUrl, frame.rscType)
+            view.showSvga(frame.rscUrl, frame.rscType)
             return
         }
         // frame comes from the view tag, but user comes from the bind call. When the user's frame
@@ -343,7 +344,7 @@ object AvatarBindings {
                 StringBuilder().append(StringDecoder.decode("lvF src=aatoTarotptn ompd yeeprausAr"))
                     .append(user?.avatarFrame?.rscType).toString()
             )
-            view.clearFrame()
+            view.resetFrame()
             return
 
         } else {
@@ -355,16 +356,16 @@ object AvatarBindings {
         // failure the frame is cleared.
         ImageLoader.loadWithListeners(
             context,
-            view.avatarFrameImage,
+            view.getAvatarFrameImage(),
             frame.rscUrl,
             {
                 if (user?.avatarFrame?.rscUrl == frame.rscUrl) {
-                    view.clearFrame()
+                    view.resetFrame()
                 }
             },
             { drawable: Drawable ->
                 if (user?.avatarFrame?.rscUrl == frame.rscUrl) {
-                    view.avatarFrameImage.setImageDrawable(drawable)
+                    view.getAvatarFrameImage().setImageDrawable(drawable)
                 }
             })
     }

@@ -8,7 +8,7 @@ import com.normetra.app.live.live.data.QuataTixUserInfo;
 import app.live.adapter.ItemClickDispatchLambda;
 import app.live.adapter.TabRegistry;
 import app.live.avatar.AvatarBindings;
-import app.live.model4.UserProfile2;
+import app.live.model4.UserProfile5;
 import dialog.click.ClickAction;
 
 public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
@@ -66,7 +66,7 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
     @Override
     public final void setUserInfo(QuataTixUserInfo UserInfo) {
         this.updateRegistration(0, UserInfo);
-        this.userInfo = UserInfo;
+        this.userInfo2 = UserInfo;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -84,10 +84,10 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
         }
 
         long updateMask = 1021L;
-        QuataTixUserInfo userInfo = this.userInfo;
+        QuataTixUserInfo userInfo = this.userInfo2;
         TabRegistry presenter = this.presenter;
         int displayLevel = 0;
-        UserProfile2 seatUser = null;
+        UserProfile5 seatUser = null;
         String micStatus = null;
         String role = null;
         int micId = 0;
@@ -112,13 +112,13 @@ public final class QuataTixItemBindingImpl extends MicAvatarInfoBinding {
         }
 
         if (clickMask != 0L) {
-            AvatarBindings.bindFrame(this.avatar, onClick);
+            AvatarBindings.bindFrame(this.avatarView, onClick);
         }
 
         // 1017 is 512 plus every user-info bit (1, 8 to 256). A presenter change alone (4) leaves
         // the badge untouched.
         if ((1017L & dirtyFlags) != 0L) {
-            AvatarBindings.bindAvatarBadge(this.avatar, micId, seatUser, micStatus, role, displayLevel, uType);
+            AvatarBindings.bindAvatarBadge(this.avatarView, micId, seatUser, micStatus, role, displayLevel, uType);
         }
 
     }

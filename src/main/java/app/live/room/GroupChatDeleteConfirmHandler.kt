@@ -3,7 +3,7 @@ package app.live.room
 import android.view.View
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.GroupChatSettingActivity
-import ui.dialog2.createMessageDialog
+import ui.dialog2.DialogBuilder
 
 internal class GroupChatDeleteConfirmHandler(
     private val activity: GroupChatSettingActivity,
@@ -16,6 +16,6 @@ internal class GroupChatDeleteConfirmHandler(
         val roomId = activity.getViewModel().state.value?.config?.roomId ?: return
         val message = activity.getString(R.string.ns0)
         val content = activity.getString(R.string.nsz)
-        activity.createMessageDialog(message, content, ClearChatHistoryAction(roomId))
+        DialogBuilder.createMessageDialog(activity, message, content, ClearChatHistoryAction(roomId), 0, null, null, null, 0x3F0)
     }
 }

@@ -18,8 +18,8 @@ internal class GroupChatDisbandHandler(
         val name = AppUtils.decode("brnpuago_")
         val params = activity.getViewModel().getCurrentDuration()?.toString()
         EventReporter.reportPropertyEvent(
-            name = name,
-            property = params ?: AppUtils.decode(""),
+            name,
+            params ?: AppUtils.decode(""),
         )
         val viewModel = activity.getViewModel()
         // The disband flag is the only difference from the leave action.

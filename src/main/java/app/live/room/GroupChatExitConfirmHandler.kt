@@ -3,7 +3,7 @@ package app.live.room
 import android.view.View
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.GroupChatSettingActivity
-import ui.dialog2.createMessageDialog
+import ui.dialog2.DialogBuilder
 
 internal class GroupChatExitConfirmHandler(
     private val activity: GroupChatSettingActivity,
@@ -17,11 +17,11 @@ internal class GroupChatExitConfirmHandler(
         if (!room.open) {
             val message = activity.getString(R.string.tgs)
             val content = activity.getString(R.string.tgr)
-            activity.createMessageDialog(message, content, GroupChatDisbandHandler(activity))
+            DialogBuilder.createMessageDialog(activity, message, content, GroupChatDisbandHandler(activity), 0, null, null, null, 0x3F0)
         } else {
             val message = activity.getString(R.string.she)
             val content = activity.getString(R.string.sh9)
-            activity.createMessageDialog(message, content, GroupChatLeaveHandler(activity))
+            DialogBuilder.createMessageDialog(activity, message, content, GroupChatLeaveHandler(activity), 0, null, null, null, 0x3F0)
         }
     }
 }

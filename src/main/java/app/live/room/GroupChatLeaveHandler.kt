@@ -18,8 +18,8 @@ internal class GroupChatLeaveHandler(
         val name = AppUtils.decode("u_pgbuonnra")
         val params = activity.getViewModel().getCurrentDuration()?.toString()
         EventReporter.reportPropertyEvent(
-            name = name,
-            property = params ?: AppUtils.decode(""),
+            name,
+            params ?: AppUtils.decode(""),
         )
         val viewModel = activity.getViewModel()
         // The sync runs in the view model scope, not the activity lifecycle.

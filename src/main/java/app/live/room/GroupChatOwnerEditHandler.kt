@@ -25,7 +25,7 @@ internal class GroupChatOwnerEditHandler(
         val roomName = activity.getViewModel().state.value?.config?.title ?: AppUtils.decode("")
         val tag = AppUtils.decode("CepNrngCmmnhFhuaGaaeotertga")
         // 避免重复弹出
-        if (!fragmentManager.Dr && fragmentManager.findFragmentByTag(tag) == null) {
+        if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(tag) == null) {
             val dialog = GroupEditDialog()
             dialog.arguments = bundleOf(AppUtils.decode("kutumc__ynnro_peeerrag") to roomName)
             dialog.show(fragmentManager, tag)

@@ -3,6 +3,7 @@ package app.live.room
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import com.normetra.app.live.internal.activity.GroupChatSettingActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class GroupChatRefreshHandler(
@@ -14,7 +15,7 @@ internal class GroupChatRefreshHandler(
         // and ends with it.
         val roomId = currentState?.config?.roomId ?: return
         activity.lifecycle.coroutineScope.launch(
-            block = GroupChatSettingJob(activity = activity, roomId = roomId),
+            block = GroupChatSettingJob(activity, roomId, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

@@ -31,6 +31,7 @@ import app.callback3.ItemEventDispatcher
 import app.network3.RemoteServiceFactory
 import app.log.Logs
 import app.util3.AppUtils
+import app.upload2.FloatVideoController
 import com.google.android.material.appbar.AppBarLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -85,6 +86,9 @@ class UserProfileActivity : BaseActivity() {
 
     @JvmField
     var profileViewModel: UserStatusViewModel? = null
+
+    /** The floating video window over this profile (UserInfoApplier reads it), made on first use. */
+    val floatVideoHolder by lazy { FloatVideoController(this, FloatVideoController.FROM_USER) }
 
     @JvmField
     var backButton: ImageView? = null

@@ -1,13 +1,77 @@
 package com.normetra.app.live.internal.activity
 
+import android.os.Bundle
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.live.room.GroupChatToggleClick
+import app.live.room.GroupNameWatcher
+import app.util3.AppUtils
 
 /**
  * A group chat's settings screen. NotificationHelper checks for it: while it is in front, no in-app push banner is shown.
+ * ClickActionListener starts it with the group's chat id; it shows the group's name and the settings toggle.
  */
 class GroupChatSettingActivity : AppCompatActivity() {
+    private val settingViewModel: GroupChatSettingViewModel by lazy {
+        ViewModelProvider(this)[GroupChatSettingViewModel::class.java]
+    }
+
+    /** The group's name as the screen holds it: the stored title at first, then what the user types. */
+    var groupName: String? = null
+
+    /** The settings toggle's state; refreshSettings shows it. */
+    var toggleOn: Boolean = false
+
+    private var nameInput: EditText? = null
+    private var toggle: CheckBox? = null
+
+    fun getViewModel(): GroupChatSettingViewModel = settingViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val input = EditText(this)
+        val check = CheckBox(this)
+        nameInput = input
+        toggle = check
+        val content = LinearLayout(this)
+        content.orientation = LinearLayout.VERTICAL
+        content.addView(input)
+        content.addView(check)
+        input.addTextChangedListener(GroupNameWatcher(this))
+        val toggleClick = GroupChatToggleClick(this)
+        check.setOnClickListener { view -> toggleClick(view) }
+        setContentView(content)
+        // The same extra key that ClickActionListener puts the chat id under.
+        val chatId = intent.getStringExtra(AppUtils.unscramble("anutcoc"))
+        if (chatId != null) {
+            settingViewModel.load(chatId)
+        }
+        settingViewModel.state.observe(this) { slot ->
+            val title = slot?.config?.title
+            if (groupName == null && title != null) {
+                groupName = title
+            }
+            refreshSettings(this)
+        }
+        refreshSettings(this)
+    }
+
     companion object {
         /** Read by the decompiled callers (ClickActionListener) only to load this class. */
         const val pageMode = 0
+
+        /** Shows the activity's current name and toggle state on its views. */
+        @JvmStatic
+        fun refreshSettings(activity: GroupChatSettingActivity) {
+            activity.toggle?.isChecked = activity.toggleOn
+            val input = activity.nameInput ?: return
+            val name = activity.groupName ?: return
+            if (input.text.toString().trim() != name) {
+                input.setText(name)
+            }
+        }
     }
 }

@@ -124,6 +124,12 @@ class AvatarImageView @JvmOverloads constructor(
         })
     }
 
+    /** Shows the frame's place, its old image dropped, for a still frame that the caller loads into it (AvatarBindings). */
+    fun showFrameImage() {
+        clearAvatarFrame()
+        avatarFrameImage.visibility = View.VISIBLE
+    }
+
     /** Drops the frame's image but keeps its place. */
     fun clearAvatarFrame() {
         Glide.with(this).clear(avatarFrameImage)
