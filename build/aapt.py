@@ -5,8 +5,11 @@ target/generated-sources/r (each AAR's R with just the resources that its own R.
 build does), and target/resources.ap_, the resource APK that Robolectric loads.
 What the AARs declare for newer platforms than that APK knows (res folders for -v30 and up, android:
 attributes it lacks) is left out of the copy that aapt reads, and what only aapt2 reads (<macro>, <id>,
-an attribute named twice in one styleable or given a format anew, a fraction written as a dimen, an id used before it is declared) is put in aapt's terms."""
-import os, re, shutil, subprocess, sys, zipfile
+an attribute named twice in one styleable or given a format anew, a fraction written as a dimen, an id used before it is declared) is put in aapt's terms.
+An AAR's classes still read the R fields of the styleables' newer android: attributes (android:lStar, say): each AAR's
+styleables are written from its own R.txt, with those attributes' public ids from the android-all jar that Robolectric
+runs, so that the platform resolves them as on a device."""
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 T = sys.argv[1] if len(sys.argv) > 1 else "target"
@@ -22,6 +25,44 @@ def framework_attrs():
         with open(cache, "w") as f:
             f.write("\n".join(names))
     return set(open(cache).read().split())
+
+
+def framework_ids():
+    """The public ids of the platform's attributes at the SDK that Robolectric runs (its android-all jar's android.R.attr)."""
+    cache = os.path.join(T, "framework-ids.txt")
+    if not os.path.exists(cache):
+        jars = glob.glob(os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar"))
+        dump = subprocess.run(["javap", "-constants", "-cp", jars[0], "android.R$attr"], capture_output=True, text=True).stdout
+        with open(cache, "w") as f:
+            f.write("\n".join(f"{n} {v}" for n, v in re.findall(r"public static final int (\w+) = (-?\d+);", dump)))
+    return {n: int(v) for n, v in (line.split() for line in open(cache).read().splitlines())}
+
+
+def styleables(text, table, platform):
+    """A library's styleables as its R.txt lists them, each with its attributes' ids sorted as aapt sorts them:
+    {name: (ids, {field: index})}. The app's attributes take the app's ids, android:'s the platform's."""
+    out, current = {}, None
+    for line in text.splitlines():
+        m = re.match(r"int\[\] styleable (\w+) ", line.strip())
+        if m:
+            current = m.group(1)
+            out[current] = []
+            continue
+        m = re.match(r"int styleable (\w+) \d+", line.strip())
+        if m and current and m.group(1).startswith(current + "_"):
+            attr = m.group(1)[len(current) + 1:]
+            if attr.startswith("android_"):
+                value = platform.get(attr[8:])
+            else:
+                value = table.get(("attr", attr), (None, None))[1]
+                value = int(value, 16) if value else None
+            if value is not None:
+                out[current].append((m.group(1), value))
+    result = {}
+    for name, children in out.items():
+        ids = sorted(set(v for _, v in children))
+        result[name] = (ids, {field: ids.index(v) for field, v in children})
+    return result
 
 
 def newer_than_29(folder):
@@ -98,8 +139,13 @@ def read_symbols(text):
     return table
 
 
-def write_r(package, keys, table):
+def write_r(package, keys, table, styles=None):
     """R.java for a library's package: the resources that its own R.txt names, with the app's values."""
+    table = dict(table)
+    for name, (ids, fields) in (styles or {}).items():
+        table[("styleable", name)] = ("int[]", "{ " + ", ".join("0x%08x" % (i & 0xffffffff) for i in ids) + " }")
+        for field, index in fields.items():
+            table[("styleable", field)] = ("int", str(index))
     types = {}
     for key in keys:
         if key in table:
@@ -122,20 +168,22 @@ def main():
     known = framework_attrs()
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
-    dirs, packages = [], {}
+    dirs, packages, texts = [], {}, {}
     aars = os.path.join(T, "aar")
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         manifest = os.path.join(aars, name, "AndroidManifest.xml")
         if os.path.exists(manifest):
             m = re.search(r'package="([\w.]+)"', open(manifest, encoding="utf-8").read())
             archive = os.path.join(T, "aar-files", name + ".aar")
-            symbols = None
+            symbols, text = None, ""
             if os.path.exists(archive):
                 with zipfile.ZipFile(archive) as z:
                     if "R.txt" in z.namelist():
-                        symbols = read_symbols(z.read("R.txt").decode("utf-8"))
+                        text = z.read("R.txt").decode("utf-8")
+                        symbols = read_symbols(text)
             if m and m.group(1) != "com.normetra.app.live":
                 packages.setdefault(m.group(1), set()).update(symbols or ())
+                texts.setdefault(m.group(1), []).append(text)
         res = os.path.join(aars, name, "res")
         if os.path.isdir(res) and os.listdir(res):
             dst = os.path.join(RES, name)
@@ -155,8 +203,12 @@ def main():
         sys.stderr.write(r.stderr)
         sys.exit("aapt failed")
     table = read_symbols(open(os.path.join(T, "R.txt"), encoding="utf-8").read())
+    platform = framework_ids()
     for package, keys in packages.items():
-        write_r(package, keys or table.keys(), table)
+        styles = {}
+        for text in texts.get(package, []):
+            styles.update(styleables(text, table, platform))
+        write_r(package, keys or table.keys(), table, styles)
     config = os.path.join(T, "classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     root = os.path.abspath(".")

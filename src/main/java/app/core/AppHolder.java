@@ -1,5 +1,7 @@
 package app.core;
 
+import app.live.dispatch.ConfigHolderKt;
+
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,5 +29,7 @@ public final class AppHolder {
         appContext = app;
         applicationContext = app;
         context = app;
+        // the same application under the name that the gateway setup (LiveConnector) and ReportOnce read
+        ConfigHolderKt.appContext = app;
     }
 }

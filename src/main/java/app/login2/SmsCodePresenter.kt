@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.live.api.ApiService
 import app.login.AppConfig
+import app.login.LoginEventDispatcher
 import app.network3.RemoteServiceFactory
 import app.user.UserStore
 import app.util3.AppUtils
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * The SMS code login of the phone screens: onLoginSuccess takes the number and sends a code
  * (LoginRequest), the resend countdown runs on AppConfig.config, onMessage logs in with the typed
- * code, and onDismiss sends a new code once the countdown is over. It attaches itself to the
+ * code (a login that succeeds goes to the login listeners), and onDismiss sends a new code once the countdown is over. It attaches itself to the
  * screen it is built for.
  */
 class SmsCodePresenter(activity: Activity?, private var view: LoginPresenter?) : LoginView {
@@ -98,7 +99,12 @@ class SmsCodePresenter(activity: Activity?, private var view: LoginPresenter?) :
                 val service = RemoteServiceFactory.getService(ApiService::class.java, true, true)
                 val result = service.login(params)
                 if (result.isSuccess) {
-                    result.data?.userInfo?.let { UserStore.SingletonHolder.instance.setUserInfo(it) }
+                    val data = result.data
+                    data?.userInfo?.let {
+                        UserStore.SingletonHolder.instance.setUserInfo(it)
+                        // As the other logins (LoginTask): the login listeners, the splash's among them, take the user on.
+                        LoginEventDispatcher.notifyUserInfoEvent(0, true, data.getIsNew(), it, phone)
+                    }
                     view?.detach()
                 } else {
                     showError(this@SmsCodePresenter, result.msg)

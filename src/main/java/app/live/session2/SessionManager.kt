@@ -11,6 +11,7 @@ import game.bridge.WebGameLauncher
 import app.anchor.util.AnchorConfigHelper
 import app.login.view.Constants2
 import com.facebook.FacebookSdk
+import kotlin.jvm.internal.kg_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -45,9 +46,9 @@ class SessionManager : WebGameLauncher {
         // Both values come from the same config group and are mirrored into KvStore below under
         // the same keys.
         savedUserId = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
-            .getString(AppUtils.unscramble("fodoci_abke"), FacebookSdk.getApplicationId())
+            .getString(AppUtils.unscramble("fodoci_abke"), kg_2.mJ().bD())
         savedUserName = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
-            .getString(AppUtils.unscramble("fooc_atbneekko"), FacebookSdk.getClientToken())
+            .getString(AppUtils.unscramble("fooc_atbneekko"), kg_2.mJ().y())
         KvStore.putValue(savedUserId!!, AppUtils.unscramble("fodoci_abke"))
         KvStore.putValue(savedUserName!!, AppUtils.unscramble("fooc_atbneekko"))
         // The login config reads the same config section, so it is read again here.

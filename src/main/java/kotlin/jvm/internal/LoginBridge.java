@@ -3,6 +3,8 @@ package kotlin.jvm.internal;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
+
 import game.bridge.CompletionListener;
 
 /**
@@ -12,7 +14,9 @@ import game.bridge.CompletionListener;
  * it (reportUserInfo) runs first. One completion is pending at a time; a new one replaces it. ab(),
  * called as the login screen sets up, drops a completion left pending by an earlier screen.
  * serverClientId() is the Google server client id that GoogleAuth passes to setServerClientId
- * (the first commit's value there), so both sign-in requests use one id.
+ * (the first commit's value there), so both sign-in requests use one id. bD() and y() are the Facebook app id and client
+ * token that the login config falls back to (SessionManager.show): the Facebook SDK's own once it is set up, else none,
+ * and the SDK stays off.
  */
 public final class LoginBridge {
     private static final String SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID";
@@ -39,6 +43,15 @@ public final class LoginBridge {
             handler.removeCallbacks(pending);
             pending = null;
         }
+    }
+
+    public String bD() {
+        return FacebookSdk.isInitialized() ? FacebookSdk.getApplicationId() : "";
+    }
+
+    public String y() {
+        String token = FacebookSdk.isInitialized() ? FacebookSdk.getClientToken() : null;
+        return token == null ? "" : token;
     }
 
     public String serverClientId() {

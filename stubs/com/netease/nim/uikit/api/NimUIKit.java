@@ -12,8 +12,9 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 /**
  * Stand-in for the IM SDK's UI kit entry point (the UI kit is not served, and no IM service runs
- * here): it keeps what the app registers in NimUIKitImpl. Login has no IM service to reach, so the
- * callback is told it failed ({@link #CODE_UNREACHABLE}) and the account stays unset.
+ * here): it keeps what the app registers in NimUIKitImpl. Login takes any account that comes with a
+ * token (the app's backend gives the token; no IM service is here to check it): the account is set
+ * and the callback told; an account or token that is missing is refused ({@link #CODE_UNREACHABLE}).
  */
 public final class NimUIKit {
     /** The failure code of a request that could not reach the service (the stand-in's own). */
@@ -41,8 +42,17 @@ public final class NimUIKit {
                 pending[0] = value;
             }
         };
+        boolean given = loginInfo != null && loginInfo.getAccount() != null && !loginInfo.getAccount().isEmpty()
+                && loginInfo.getToken() != null && !loginInfo.getToken().isEmpty();
+        if (given) {
+            NimUIKitImpl.setAccount(loginInfo.getAccount());
+        }
         if (pending[0] != null) {
-            pending[0].onFailed(CODE_UNREACHABLE);
+            if (given) {
+                pending[0].onSuccess(loginInfo);
+            } else {
+                pending[0].onFailed(CODE_UNREACHABLE);
+            }
         }
         return future;
     }

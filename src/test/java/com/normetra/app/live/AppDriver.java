@@ -1,0 +1,195 @@
+package com.normetra.app.live;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.BackendServer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part of the start (the README's start command and StartTest): the backend stand-in on this machine, the
+ * application that Robolectric creates, and a user's part: each screen that the program starts is brought up as the
+ * system would bring it up, the main looper runs while the program's background work answers, and taps and typing go
+ * to the views a user would touch.
+ */
+public final class AppDriver {
+    static BackendServer backend;
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    boolean print;
+
+    /** Starts the backend stand-in once for this JVM and points the app at it (before the application is created). */
+    static synchronized BackendServer backend() throws Exception {
+        if (backend == null) {
+            if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+            backend = BackendServer.start(0);
+            System.setProperty("app.server.url", backend.url());
+        }
+        return backend;
+    }
+
+    AppDriver() {
+        if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        // A device always has an ANDROID_ID (the host's emulated settings start without one).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c9e1a3d4b60");
+    }
+
+    /** The screen on top: the last one started that is not finishing. */
+    Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity a = screens.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    <T extends Activity> T launch(Class<T> cls) {
+        return open(new Intent(app, cls).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), cls);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent, Class<T> cls) {
+        Activity below = top();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        if (below != null && below != c.get()) {
+            try {
+                screens.get(screens.indexOf(controllerOf(below))).pause().stop();
+            } catch (RuntimeException e) {
+                // a screen that throws while it is hidden stays as it is
+            }
+        }
+        if (print) System.out.println("SCREEN " + cls.getName() + " | " + texts(c.get()));
+        return c.get();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity a) {
+        for (ActivityController<? extends Activity> c : screens) if (c.get() == a) return c;
+        return null;
+    }
+
+    /** Runs the main looper and brings up each screen the program starts, until the top screen is one the test waits for. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T waitFor(Class<T> cls, long seconds) throws Exception {
+        return (T) waitUntil(a -> cls.isInstance(a), seconds);
+    }
+
+    Activity waitUntil(Predicate<Activity> done, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                open(next, cls);
+                continue;
+            }
+            finishGone();
+            Activity top = top();
+            if (top != null && done.test(top)) return top;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("waited " + seconds + " s; top screen: " + (top() == null ? "none" : top().getClass().getName()
+                + " | " + texts(top())));
+    }
+
+    /** Screens that finished leave; the one below comes back to the front. */
+    private void finishGone() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = screens.get(i);
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // closing is not checked
+                }
+                screens.remove(i);
+                Activity top = top();
+                if (top != null) {
+                    try {
+                        controllerOf(top).start().resume();
+                    } catch (RuntimeException e) {
+                        // already in front
+                    }
+                    if (print) System.out.println("SCREEN " + top.getClass().getName() + " (back) | " + texts(top));
+                }
+            }
+        }
+    }
+
+    /** A user's tap on the view with this id in the top screen. */
+    void tap(int id) {
+        View v = top().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id + " in " + top().getClass().getName());
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Typing into the field with this id (or the first text field inside it). */
+    void type(int id, String text) {
+        View v = top().findViewById(id);
+        ArrayDeque<View> q = new ArrayDeque<>();
+        q.add(v);
+        while (!q.isEmpty() && !(q.peek() instanceof android.widget.EditText) && q.peek() instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) q.poll();
+            for (int i = 0; i < g.getChildCount(); i++) q.add(g.getChildAt(i));
+        }
+        ((TextView) (q.isEmpty() ? v : q.peek())).setText(text);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The phone login, as a user makes it from the login screen: the consent box, the phone option, the number, then the
+     * code that the SMS brought (the backend's outbox; a given code instead, when there is one).
+     */
+    void loginByPhone(String phone, String code) throws Exception {
+        waitFor(app.login.phone.LoginActivity.class, 60);
+        tap(R.id.kr1);
+        tap(R.id.i9r);
+        waitFor(app.login.phone.PhoneLoginActivity.class, 10);
+        type(R.id.i91, phone);
+        tap(R.id.i9y);
+        waitFor(app.verify.VerifyCodeActivity.class, 20);
+        long end = System.currentTimeMillis() + 20_000;
+        while (code == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            code = backend.store.lastCode(phone);
+            Thread.sleep(50);
+        }
+        if (print) System.out.println("TYPE code " + code);
+        // the sixth digit sends the code
+        type(R.id.jow, code);
+    }
+
+    /** The texts that the screen shows, in the order of its views. */
+    static String texts(Activity a) {
+        StringBuilder out = new StringBuilder();
+        ArrayDeque<View> q = new ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                if (t != null && t.length() > 0) out.append('[').append(t).append(']');
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) q.add(g.getChildAt(i));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,121 @@
+package com.normetra.app.live;
+
+import android.os.Handler;
+import android.os.Looper;
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.IAgoraEventHandler;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngineConfig;
+import io.agora.rtc2.internal.RtcEngineImpl;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Host stand-in (the device's part): Agora's RTC engine runs in a native media library built for devices, which a JVM
+ * can't load. This shadow of the engine lets the app's RTC code run: the engine is created, a join reports the join
+ * and the users that the backend stand-in says are in the channel (its rtc/channel call, standing in for Agora's own
+ * network), a leave reports the leave; no media is sent or rendered, and the engine's other calls answer 0 (done), as
+ * the native methods of an instrumented class do here. Registered for every run in robolectric.properties, with
+ * io.agora.rtc2 as an instrumented package.
+ */
+@Implements(RtcEngineImpl.class)
+public class ShadowRtcEngine {
+    private final List<IAgoraEventHandler> handlers = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private String channel;
+    private int uid;
+
+    @Implementation
+    protected static boolean initializeNativeLibs(String path) {
+        return true;
+    }
+
+    @Implementation
+    protected void __constructor__(RtcEngineConfig config) {
+        if (config.mEventHandler != null) handlers.add(config.mEventHandler);
+    }
+
+    @Implementation
+    protected void addHandler(IAgoraEventHandler handler) {
+        if (handler != null && !handlers.contains(handler)) handlers.add(handler);
+    }
+
+    @Implementation
+    protected void removeHandler(IAgoraEventHandler handler) {
+        handlers.remove(handler);
+    }
+
+    @Implementation
+    protected int joinChannel(String token, String channelId, String optionalInfo, int uid) {
+        return join(channelId, uid);
+    }
+
+    @Implementation
+    protected int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
+        return join(channelId, uid);
+    }
+
+    private int join(String channelId, int localUid) {
+        if (channelId == null || channelId.isEmpty()) return -2;
+        channel = channelId;
+        uid = localUid != 0 ? localUid : 1 + (int) (Math.random() * Integer.MAX_VALUE - 1);
+        new Thread(() -> {
+            List<Integer> others = members(channelId, uid);
+            main.post(() -> {
+                for (IAgoraEventHandler h : handlers) {
+                    if (!(h instanceof IRtcEngineEventHandler)) continue;
+                    IRtcEngineEventHandler e = (IRtcEngineEventHandler) h;
+                    e.onJoinChannelSuccess(channelId, uid, 0);
+                    for (int other : others) e.onUserJoined(other, 0);
+                }
+            });
+        }).start();
+        return 0;
+    }
+
+    @Implementation
+    protected int leaveChannel() {
+        if (channel == null) return 0;
+        channel = null;
+        main.post(() -> {
+            for (IAgoraEventHandler h : handlers) {
+                if (h instanceof IRtcEngineEventHandler) {
+                    ((IRtcEngineEventHandler) h).onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
+                }
+            }
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected void doDestroy() {
+        handlers.clear();
+    }
+
+    /** The users in the channel besides this one, as the backend stand-in knows them. */
+    private static List<Integer> members(String channelId, int self) {
+        List<Integer> out = new ArrayList<>();
+        String base = System.getProperty("app.server.url");
+        if (base == null) return out;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base + "/rtc/channel?name="
+                    + URLEncoder.encode(channelId, "UTF-8") + "&uid=" + self).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                com.google.gson.JsonElement data = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
+                if (data != null && data.isJsonArray()) data.getAsJsonArray().forEach(e -> out.add(e.getAsInt()));
+            }
+        } catch (Exception e) {
+            // no backend: nobody else is in the channel
+        }
+        return out;
+    }
+}

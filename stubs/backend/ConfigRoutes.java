@@ -1,0 +1,36 @@
+/*
+ * Part of the backend stand-in (BackendServer): what the app asks before anyone logs in. The login methods that the
+ * server offers (phone and guest: no third party is here), and the statistics batches that the app uploads, which
+ * are kept (their count and size); and, for the RTC stand-in, who is in an RTC channel. Paths that the app scrambles are named through the app's own decoder, as the app
+ * names them.
+ */
+package backend;
+
+import app.util3.AppUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class ConfigRoutes implements BackendServer.Routes {
+    final AtomicLong batches = new AtomicLong();
+    final AtomicLong bytes = new AtomicLong();
+
+    @Override
+    public void register(BackendServer server) {
+        server.route("login/methods", call -> {
+            JsonArray methods = new JsonArray();
+            methods.add(AppUtils.unscramble("phneo"));
+            methods.add(AppUtils.unscramble("guste"));
+            return new BackendServer.Raw(methods);
+        });
+        server.route(AppUtils.unscramble("aodp/ggsdl/aoil"), call -> {
+            batches.incrementAndGet();
+            bytes.addAndGet(call.request.getBodySize());
+            JsonObject kept = new JsonObject();
+            kept.addProperty("batches", batches.get());
+            return kept;
+        });
+        // the RTC network's side (the RTC stand-in asks it): who is in a channel, but the one asking
+        server.route("rtc/channel", call -> server.store.channel(call.require("name"), call.intParam("uid", 0)));
+    }
+}

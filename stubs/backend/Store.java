@@ -1,0 +1,156 @@
+/*
+ * Part of the backend stand-in (BackendServer): what the server knows, in memory. It starts from data.json (a few users
+ * and live rooms; the system property backend.data names another file) and keeps what the calls store: sessions, the
+ * codes sent by SMS, the users that log in, what they post.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<String, String> phones = new LinkedHashMap<>();
+    private final Map<String, String> devices = new LinkedHashMap<>();
+    private final Map<String, String> codes = new LinkedHashMap<>();
+    /** Users made by a login that has not yet been answered. */
+    private final Set<String> unseen = new HashSet<>();
+    /** The SMS that the server has sent, oldest first: "PHONE CODE". */
+    public final List<String> outbox = new ArrayList<>();
+    public final List<String> captchaKeys = new ArrayList<>();
+    public final JsonArray rooms;
+    /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
+    public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private String currentUid;
+    private long nextUid = 100000;
+
+    private Store(JsonObject data) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            String uid = user.get("uid").getAsString();
+            users.put(uid, user);
+            nextUid = Math.max(nextUid, Long.parseLong(uid) + 1);
+        }
+        rooms = data.getAsJsonArray("rooms");
+        for (JsonElement e : rooms) {
+            JsonObject room = e.getAsJsonObject();
+            Set<Integer> members = new java.util.LinkedHashSet<>();
+            members.add(room.get("anchorUid").getAsInt());
+            for (JsonElement a : room.getAsJsonArray("audience")) members.add(a.getAsInt());
+            channels.put(room.get("roomId").getAsString(), members);
+        }
+    }
+
+    /** The users in the channel, but the one asking. */
+    public synchronized List<Integer> channel(String name, int self) {
+        List<Integer> out = new ArrayList<>(channels.getOrDefault(name, java.util.Collections.emptySet()));
+        out.remove(Integer.valueOf(self));
+        return out;
+    }
+
+    static Store load() throws IOException {
+        String file = System.getProperty("backend.data", "stubs/backend/data.json");
+        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        return new Store(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    public synchronized JsonObject user(String uid) {
+        return uid == null ? null : users.get(uid);
+    }
+
+    public synchronized List<JsonObject> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    public synchronized String uidOfToken(String token) {
+        return tokens.get(token);
+    }
+
+    public synchronized String currentUid() {
+        return currentUid;
+    }
+
+    /** A new code for the phone, kept until it is used, and "sent": put in the outbox. */
+    public synchronized String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, code);
+        outbox.add(phone + " " + code);
+        System.out.println("backend: SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    /** The last code sent to the phone, as its owner reads it; null if none was sent. */
+    public synchronized String lastCode(String phone) {
+        for (int i = outbox.size() - 1; i >= 0; i--) {
+            String[] sms = outbox.get(i).split(" ");
+            if (sms[0].equals(phone)) return sms[1];
+        }
+        return null;
+    }
+
+    /** Whether the code is the one sent to the phone; a matching code is used up. */
+    public synchronized boolean useCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) return false;
+        codes.remove(phone);
+        return true;
+    }
+
+    /** The user of the phone, or of the device; a new user for a phone or device that the server has not seen. */
+    public synchronized JsonObject userFor(String phone, String device) {
+        String uid = phone != null ? phones.get(phone) : devices.get(device);
+        if (uid != null) return users.get(uid);
+        JsonObject user = new JsonObject();
+        uid = String.valueOf(nextUid++);
+        user.addProperty("uid", uid);
+        user.addProperty("nickName", "User" + uid);
+        user.addProperty("utype", "user");
+        user.addProperty("gender", "");
+        if (phone != null) {
+            user.addProperty("phone", phone);
+            phones.put(phone, uid);
+        } else {
+            devices.put(device, uid);
+        }
+        unseen.add(uid);
+        users.put(uid, user);
+        return user;
+    }
+
+    /** Opens a session for the user: a new token, which the user record carries, and this device's current user. */
+    public synchronized String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        String uid = user.get("uid").getAsString();
+        tokens.put(token, uid);
+        user.addProperty("token", token);
+        // the IM service's token of the account (the IM stand-in takes it as given)
+        user.addProperty("yXToken", UUID.randomUUID().toString().replace("-", ""));
+        currentUid = uid;
+        return token;
+    }
+
+    /** Whether this is the user's first login (the user was made for it); true once. */
+    public synchronized boolean firstLogin(String uid) {
+        return unseen.remove(uid);
+    }
+
+    public synchronized void logout(String uid) {
+        tokens.values().removeIf(uid::equals);
+        if (uid.equals(currentUid)) currentUid = null;
+    }
+}
