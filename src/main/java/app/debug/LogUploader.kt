@@ -9,6 +9,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import scopes.AppScopes
+import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -16,9 +18,15 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Sends the app's log folder to the log server: the debug page's upload, the error report and the
  * server's log-collect notice. LogZipper.packLogs pulls the IM logs into its folder and zips it; the
  * zip is posted through UploadApi.uploadFile with the package, the version and
- * the device id. The multipart field name is guessed as "file".
+ * the device id. The multipart field name is guessed as "file". RalraTia registers it as the
+ * application's log upload service, whose start() uploads on the app's scope.
  */
-class LogUploader {
+class LogUploader : logservice.LogUploader {
+
+    /** Starts the upload; a failed one is given up, as the application does not wait for it. */
+    override fun start() {
+        AppScopes.ioScope.launch { runCatching { uploadLatest() } }
+    }
 
     /** Uploads the logs; what the server answers is not needed. */
     suspend fun upload() {

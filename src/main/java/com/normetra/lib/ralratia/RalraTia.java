@@ -394,5 +394,21 @@ public final class RalraTia {
         // The live module's activity hooks that ActivityLifecycleTracker, ActivityStack and AuditScene look up with
         // ChatUtils.getJointService.
         routersMap.put(app.live.util.ActivityCallback.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.live.util.LiveActivityHooks.class);
+        // The chat pages that the chat activities, the live chat dialog and the message tab ask for.
+        routersMap.put(roomscreen.RoomScreen.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), roomscreen.RoomScreenImpl.class);
+        // The application, for the code that reaches it through the registry.
+        routersMap.put(app.bridge4.AppHolder.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.bridge4.AppHolderImpl.class);
+        // The components that NetworkHooks installs on the HTTP clients.
+        routersMap.put(app.net.client2.NetworkComponents.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.net.client2.NetworkComponentsImpl.class);
+        // The RPC client under RpcService.
+        routersMap.put(app.transport2.Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.transport2.GatewayClient.class);
+        // The event parameters that StatReporter builds.
+        routersMap.put(app.bridge4.ProfileFactory.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.bootstrap.EventBuilderFactory.class);
+        // The pay order's channel value.
+        routersMap.put(panel.PanelListener.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.live.tabs.CallbackBinder.class);
+        // The pages kept under a numeric key.
+        routersMap.put(ui.ResourceProvider.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.feed.UserProfileOpener.class);
+        // The log upload that the application starts when the log settings ask for it.
+        routersMap.put(logservice.LogUploader.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.debug.LogUploader.class);
     }
 }
