@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * server's log-collect notice. LogZipper.packLogs pulls the IM logs into its folder and zips it; the
  * zip is posted through UploadApi.uploadFile with the package, the version and
  * the device id. The multipart field name is guessed as "file". RalraTia registers it as the
- * application's log upload service, whose start() uploads on the app's scope.
+ * application's log upload service, whose start() uploads on the app's IO scope.
  */
 class LogUploader : logservice.LogUploader {
 
