@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the video cache library's disk usage policy (not served by any registry): a cached
+ * Stand-in for AndroidVideoCache's disk usage policy (not served by any registry): a cached
  * file that is played again is touched, and the cache folder is then trimmed, oldest file first,
  * until accept() holds for what is left. The work runs on one background thread.
  */

@@ -2,7 +2,7 @@ package disk;
 
 import java.io.File;
 
-/** Stand-in for the video cache library's size-capped policy: the folder keeps at most maxSize bytes. */
+/** Stand-in for AndroidVideoCache's size-capped policy: the folder keeps at most maxSize bytes. */
 public class SizeLimitDiskUsage extends DiskUsageTracker {
     private final long maxSize;
 

@@ -3,8 +3,9 @@ package installer;
 import java.io.File;
 
 /**
- * Stand-in for the native crash library's install settings (the library's native part is not in this
- * build; see app.libs.NativeLibManager): the directory that its crash records go to.
+ * Stand-in for the install settings of the native crash library, the native part of the app's
+ * crashpad module (not in this build; see app.libs.NativeLibManager): the directory that its crash
+ * records go to.
  */
 public final class InstallConfig {
     public final File dataDir;

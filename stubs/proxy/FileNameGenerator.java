@@ -1,6 +1,6 @@
 package proxy;
 
-/** Stand-in for the video cache library's naming rule: the cache file name of a source URL. */
+/** Stand-in for AndroidVideoCache's naming rule: the cache file name of a source URL. */
 public interface FileNameGenerator {
     String generate(String url);
 }

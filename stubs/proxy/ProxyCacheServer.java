@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the video cache library's local proxy (not served by any registry). It listens on
+ * Stand-in for AndroidVideoCache's local proxy (not served by any registry). It listens on
  * this machine (127.0.0.1) at port; a player asks for http://127.0.0.1:port/ENCODED_URL. A cached
  * copy is served from cacheRoot (with byte ranges); otherwise the source is fetched, streamed to the
  * player and written to the cache, and a complete copy is kept under the generated file name and

@@ -4,7 +4,7 @@ import disk.DiskUsageTracker;
 
 import java.io.File;
 
-/** Stand-in for the video cache library's settings: where and under which names files are cached. */
+/** Stand-in for AndroidVideoCache's settings: where and under which names files are cached. */
 public class ProxyConfig {
     public final File cacheRoot;
     public final FileNameGenerator fileNameGenerator;

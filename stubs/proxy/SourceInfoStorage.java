@@ -3,7 +3,7 @@ package proxy;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the video cache library's source info store: the content type that each source URL
+ * Stand-in for AndroidVideoCache's source info store: the content type that each source URL
  * answered with, so that its cached copy is served with the same type. Kept in memory.
  */
 public class SourceInfoStorage {

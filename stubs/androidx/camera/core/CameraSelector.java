@@ -5,9 +5,6 @@ package androidx.camera.core;
  * registry this build reaches): the lens facing that a binding asks for.
  */
 public final class CameraSelector {
-    public static final int LENS_FACING_FRONT = 0;
-    public static final int LENS_FACING_BACK = 1;
-
     private final Integer lensFacing;
 
     CameraSelector(Integer lensFacing) {

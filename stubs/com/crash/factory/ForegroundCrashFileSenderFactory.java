@@ -15,9 +15,9 @@ import org.acra.sender.ReportSenderException;
 import org.json.JSONException;
 
 /**
- * Stand-in for the crash SDK's file sender factory (no registry serves that SDK): its sender runs in
- * the app's own process (requiresForeground) and keeps each crash report as a JSON file in the
- * app's files, under crash/, named by the time it was written.
+ * Stand-in for the ACRA-based crash SDK's file sender factory (no registry serves that SDK): its
+ * sender runs in the app's own process (requiresForeground) and keeps each crash report as a JSON
+ * file in the app's files, under crash/, named by the time it was written.
  */
 public final class ForegroundCrashFileSenderFactory implements FileSenderFactory {
 

@@ -11,9 +11,9 @@ import org.acra.sender.ReportSenderFactory;
 import org.json.JSONException;
 
 /**
- * Stand-in for the crash SDK's crash-info sender factory (no registry serves that SDK): its sender
- * runs in the app's own process (requiresForeground) and writes each crash report, as JSON, to the
- * app log instead of the SDK's server.
+ * Stand-in for the ACRA-based crash SDK's crash-info sender factory (no registry serves that SDK):
+ * its sender runs in the app's own process (requiresForeground) and writes each crash report, as
+ * JSON, to the app log instead of the SDK's server.
  */
 public final class ForegroundCrashInfoSenderFactory implements ReportSenderFactory {
 

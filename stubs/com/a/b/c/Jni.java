@@ -3,7 +3,8 @@ package com.a.b.c;
 import android.util.Log;
 
 /**
- * Stand-in for the native crash library's JNI entry (its native code is not in this build; see
+ * Stand-in for the JNI entry of the native crash library, the native part of the app's crashpad
+ * module (com.normetra.lib.optimization.crashpad; its native code is not in this build; see
  * app.libs.NativeLibManager). The debug page's native crash test calls ld; with no native library
  * there is nothing to run, which it logs.
  */

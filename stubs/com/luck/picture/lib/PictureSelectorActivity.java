@@ -3,11 +3,9 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.provider.OpenableColumns;
+
+import app.dialog6.MediaUtils;
 
 import callbacks.LoadCallback;
 
@@ -20,8 +18,11 @@ import java.util.List;
 /**
  * Stand-in for PictureSelector's picking screen (the picker library is not served): it opens the
  * platform's picker (ACTION_GET_CONTENT with the MIME type of the config's chooseMode, several
- * items when selectionMode is 2), reads the picked items back as LocalMedia into Tf_3, and QV() hands
- * them to PictureSelectionConfig.listener; acz(), a pick cancelled or empty, calls its onCancel().
+ * items when selectionMode is 2 and maxSelectNum more than one), reads up to maxSelectNum of the
+ * picked items back as LocalMedia into Tf_3 (through the app's MediaUtils.queryLocalMedia), and QV()
+ * hands them to PictureSelectionConfig.listener; acz(), a pick cancelled or empty, calls its
+ * onCancel(). A preview that it opened (requests 69, 609 and 166) and that is confirmed hands its
+ * list on the same way.
  */
 public class PictureSelectorActivity extends Activity {
     public static int Yq = 909;
@@ -49,7 +50,7 @@ public class PictureSelectorActivity extends Activity {
             if (y.chooseMode == 0) {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/*", "video/*"});
             }
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, y.selectionMode == 2);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, y.selectionMode == 2 && y.maxSelectNum > 1);
             startActivityForResult(intent, Yq);
         }
     }
@@ -70,6 +71,14 @@ public class PictureSelectorActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 69 || requestCode == 609 || requestCode == 166) {
+            List<LocalMedia> confirmed = resultCode == RESULT_OK && data != null
+                    ? data.getParcelableArrayListExtra(PicturePreviewActivity.SELECT_LIST) : null;
+            if (confirmed != null && !confirmed.isEmpty()) {
+                QV(confirmed);
+            }
+            return;
+        }
         if (requestCode != Yq) {
             return;
         }
@@ -79,11 +88,11 @@ public class PictureSelectorActivity extends Activity {
         }
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                Tf_3.add(read(clip.getItemAt(i).getUri()));
+            for (int i = 0; i < clip.getItemCount() && Tf_3.size() < y.maxSelectNum; i++) {
+                add(MediaUtils.queryLocalMedia(this, clip.getItemAt(i).getUri()));
             }
-        } else if (data.getData() != null) {
-            Tf_3.add(read(data.getData()));
+        } else {
+            add(MediaUtils.queryLocalMedia(this, data.getData()));
         }
         if (Tf_3.isEmpty()) {
             acz();
@@ -92,27 +101,11 @@ public class PictureSelectorActivity extends Activity {
         }
     }
 
-    /** The item that uri names: its uri as path, and its file path, MIME type and size where known. */
-    private LocalMedia read(Uri uri) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(uri.toString());
-        media.setMimeType(getContentResolver().getType(uri));
-        if ("file".equals(uri.getScheme())) {
-            media.setRealPath(uri.getPath());
+    /** Keeps an item that could be read. */
+    private void add(LocalMedia media) {
+        if (media != null) {
+            Tf_3.add(media);
         }
-        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int size = cursor.getColumnIndex(OpenableColumns.SIZE);
-                if (size >= 0 && !cursor.isNull(size)) {
-                    media.setSize(cursor.getLong(size));
-                }
-                int data = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                if (data >= 0) {
-                    media.setRealPath(cursor.getString(data));
-                }
-            }
-        }
-        return media;
     }
 
     /** Hands the picked items to the listener and closes. */
@@ -123,11 +116,6 @@ public class PictureSelectorActivity extends Activity {
         }
         setResult(RESULT_OK);
         finish();
-    }
-
-    /** Hands the picked items to the listener and closes; several tells that more than one was asked for. */
-    public void aep(List<LocalMedia> picked, boolean several) {
-        QV(picked);
     }
 
     /** Closes with nothing picked: the listener's onCancel(). */

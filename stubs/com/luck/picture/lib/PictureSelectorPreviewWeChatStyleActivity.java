@@ -1,17 +1,8 @@
 package com.luck.picture.lib;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 /**
- * Stand-in for PictureSelector's preview of the picked items in its other look (the picker library is not served): it shows
- * nothing, and closes at once, handing the extras it was started with back unchanged.
+ * Stand-in for PictureSelector's preview of the picked items in its other look (the picker library is
+ * not served): the same screen as PicturePreviewActivity.
  */
-public class PictureSelectorPreviewWeChatStyleActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setResult(RESULT_OK, getIntent());
-        finish();
-    }
+public class PictureSelectorPreviewWeChatStyleActivity extends PicturePreviewActivity {
 }

@@ -1,17 +1,26 @@
 package com.luck.picture.lib;
 
-import android.app.Activity;
-import android.os.Bundle;
+import app.util3.AppUtils;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
 
 /**
- * Stand-in for PictureSelector's video player (the picker library is not served): it shows
- * nothing, and closes at once, handing the extras it was started with back unchanged.
+ * Stand-in for PictureSelector's video player (the picker library is not served): the preview screen
+ * of PicturePreviewActivity for the one video it is handed (under the key that the picker's grid puts
+ * it); confirm hands it back in a list.
  */
-public class PictureVideoPlayActivity extends Activity {
+public class PictureVideoPlayActivity extends PicturePreviewActivity {
+    public static final String MEDIA = AppUtils.unscramble("mKidayee");
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setResult(RESULT_OK, getIntent());
-        finish();
+    protected ArrayList<LocalMedia> handed() {
+        LocalMedia video = getIntent().getParcelableExtra(MEDIA);
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        if (video != null) {
+            media.add(video);
+        }
+        return media;
     }
 }

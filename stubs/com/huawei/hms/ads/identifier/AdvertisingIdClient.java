@@ -5,30 +5,24 @@ import android.content.Context;
 /**
  * Stand-in for the HMS ads identifier client, which only Huawei's own repository serves. The ad-ID
  * service of HMS Core is not rebuilt: this build runs without HMS Core, so the answer carries no
- * advertising ID and asks for limited ad tracking.
+ * advertising ID.
  */
 public class AdvertisingIdClient {
 
     public static Info getAdvertisingIdInfo(Context context) {
-        return new Info(null, true);
+        return new Info(null);
     }
 
-    /** An advertising ID and whether the user limited ad tracking. */
+    /** An advertising ID. */
     public static final class Info {
         private final String id;
-        private final boolean limitAdTracking;
 
-        public Info(String id, boolean limitAdTracking) {
+        public Info(String id) {
             this.id = id;
-            this.limitAdTracking = limitAdTracking;
         }
 
         public String getId() {
             return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTracking;
         }
     }
 }

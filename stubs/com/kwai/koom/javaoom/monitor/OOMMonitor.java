@@ -76,14 +76,6 @@ public final class OOMMonitor {
         }
     }
 
-    public static void stopLoop() {
-        synchronized (LOCK) {
-            if (handler != null) {
-                handler.removeCallbacks(LOOP);
-            }
-        }
-    }
-
     static void check(OOMMonitorConfig config) {
         CommonConfig common = MonitorManager.getCommonConfig();
         Application app = common.application;

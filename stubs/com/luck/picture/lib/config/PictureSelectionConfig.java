@@ -26,8 +26,6 @@ public final class PictureSelectionConfig {
     public boolean freeStyleCropEnabled;
     public boolean rotateEnabled;
     public int buttonFeatures;
-    public int aspectRatioX;
-    public int aspectRatioY;
     public boolean isAndroidQChangeWH;
     public boolean isAndroidQChangeVideoWH;
 

@@ -1,11 +1,15 @@
 package com.luck.picture.lib.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Stand-in for PictureSelector's picked media item (the picker library is not served): the path,
  * uri, MIME type, size and sizes of one picked file, and the compressed and cropped copies made of
  * it (the stand-in picker makes none). path holds the content uri, realPath the file's own path.
+ * It goes whole into a Parcel, as the preview screens are handed it.
  */
-public class LocalMedia {
+public class LocalMedia implements Parcelable {
     private String path;
     private String realPath;
     private String androidQToPath;
@@ -94,4 +98,55 @@ public class LocalMedia {
     public boolean isCut() {
         return cut;
     }
+
+    public LocalMedia() {
+    }
+
+    protected LocalMedia(Parcel in) {
+        path = in.readString();
+        realPath = in.readString();
+        androidQToPath = in.readString();
+        compressPath = in.readString();
+        cutPath = in.readString();
+        mimeType = in.readString();
+        size = in.readLong();
+        duration = in.readLong();
+        width = in.readInt();
+        height = in.readInt();
+        compressed = in.readByte() != 0;
+        cut = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(realPath);
+        dest.writeString(androidQToPath);
+        dest.writeString(compressPath);
+        dest.writeString(cutPath);
+        dest.writeString(mimeType);
+        dest.writeLong(size);
+        dest.writeLong(duration);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeByte((byte) (compressed ? 1 : 0));
+        dest.writeByte((byte) (cut ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in);
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 }

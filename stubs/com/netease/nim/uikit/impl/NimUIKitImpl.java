@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in for the IM SDK UI kit's state (the UI kit is not served): it holds what the app
  * registers in the kit (options, account, customizations, and the message view holder of each
- * attachment class) and hands it back.
+ * attachment class) and hands back the options, account and customizations.
  */
 public final class NimUIKitImpl {
     private static Context context;
@@ -72,27 +72,5 @@ public final class NimUIKitImpl {
 
     public static void registerTipMsgViewHolder(Class<?> viewHolder) {
         tipViewHolder = viewHolder;
-    }
-
-    /** The view holder registered for the attachment's class, or for its nearest registered superclass. */
-    public static Class<?> getViewHolder(Class<?> attach) {
-        synchronized (viewHolders) {
-            for (Class<?> type = attach; type != null; type = type.getSuperclass()) {
-                Class<?> holder = viewHolders.get(type);
-                if (holder != null) {
-                    return holder;
-                }
-            }
-            for (Map.Entry<Class<? extends MsgAttachment>, Class<?>> entry : viewHolders.entrySet()) {
-                if (entry.getKey().isAssignableFrom(attach)) {
-                    return entry.getValue();
-                }
-            }
-            return null;
-        }
-    }
-
-    public static Class<?> getTipViewHolder() {
-        return tipViewHolder;
     }
 }

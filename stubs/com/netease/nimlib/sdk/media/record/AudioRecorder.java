@@ -46,13 +46,8 @@ public class AudioRecorder {
         MediaRecorder created = new MediaRecorder();
         try {
             created.setAudioSource(MediaRecorder.AudioSource.MIC);
-            if (recordType == RecordType.AAC) {
-                created.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
-                created.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            } else {
-                created.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-                created.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            }
+            created.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+            created.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             created.setOutputFile(file.getAbsolutePath());
             created.prepare();
             created.start();

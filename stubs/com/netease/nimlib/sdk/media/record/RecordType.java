@@ -1,9 +1,8 @@
-// Stand-in for the IM SDK's voice recording formats (the SDK is not served past 3.2.0): the file
-// suffix each one is written under.
+// Stand-in for the IM SDK's voice recording format (the SDK is not served past 3.2.0): the file
+// suffix it is written under.
 package com.netease.nimlib.sdk.media.record;
 
 public enum RecordType {
-    AMR(".amr"),
     AAC(".aac");
 
     private final String fileSuffix;

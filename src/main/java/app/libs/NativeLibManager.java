@@ -6,9 +6,9 @@ import android.util.Log;
 import installer.InstallConfig;
 
 /**
- * Stand-in for the native crash library's manager. Its native part (the signal handlers that write
- * native crash records) is not in this build: installLib prepares the configured directory, so the
- * callers' start-up runs; no native crash is recorded.
+ * The native crash library's manager (crash.canary.NativeCrashCanary installs it at the start). The
+ * library's native part, the signal handlers that write native crash records, is not in this build:
+ * installLib prepares the configured directory and records no native crash.
  */
 public final class NativeLibManager {
     public static final NativeLibManager instance = new NativeLibManager();
@@ -16,7 +16,7 @@ public final class NativeLibManager {
     private NativeLibManager() {
     }
 
-    /** NativeCrashCanary's install; a directory that cannot be made fails the install. */
+    /** A directory that cannot be made fails the install. */
     public static void installLib(Application app, InstallConfig config) {
         if (!config.dataDir.isDirectory() && !config.dataDir.mkdirs()) {
             throw new IllegalStateException("cannot create " + config.dataDir);

@@ -9,9 +9,9 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 /**
- * Stand-in for PictureSelector's entry point (the picker library is not served): bD(chooseMode)
- * picks from the gallery and ab(chooseMode) asks for a camera shot (0 images and videos, 1 images,
- * 2 videos); the stand-in has no camera, so both open the platform's picker. Both give a Request; its y is the config, and ab(listener) opens the stand-in
+ * The media picker's entry point: bD(chooseMode) picks from the gallery and ab(chooseMode) asks for a
+ * camera shot (0 images and videos, 1 images, 2 videos); with no camera here, both pick from the
+ * gallery. Both give a Request whose config y the caller fills; its ab(listener) opens
  * PictureSelectorActivity, which hands the picked items to the listener.
  */
 public final class qI {
@@ -37,21 +37,18 @@ public final class qI {
             y.chooseMode = chooseMode;
         }
 
-        /** The selector's look; the platform picker keeps its own, so the request is unchanged. */
+        /** The picker's look; the picker keeps its own, so the request is unchanged. */
         public Request bD() {
             return this;
         }
 
-        /** The crop's width to height. */
+        /** The crop's width to height; the picker crops nothing, so the request is unchanged. */
         public Request ct(int x, int y) {
-            this.y.aspectRatioX = x;
-            this.y.aspectRatioY = y;
             return this;
         }
 
-        /** Whether a crop is asked for. */
-        public Request aZ(boolean crop) {
-            y.enableCrop = crop;
+        /** Whether the picker fills the screen; it always does, so the request is unchanged. */
+        public Request aZ(boolean fullScreen) {
             return this;
         }
 
