@@ -31,9 +31,9 @@ import app.ui2.ViewHelper;
 import app.call.state.UserInfoHolder;
 import app.image.ImageLoader;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import coroutines.CoroutineLauncher;
 
@@ -76,10 +76,10 @@ public final class LiveEventHandler implements Observer {
                     if (composeview != null) {
                         // Content is set only when the lazy ComposeView is non-null.
                         RegisterContentLambda composableLambda = new RegisterContentLambda(activity);
-                        composeview.setContent(new ComposableLambda(
+                        composeview.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(
                                 1523299079,
-                                composableLambda,
-                                true
+                                true,
+                                composableLambda
                         ));
                     }
                 } else {

@@ -8,10 +8,10 @@ import app.prefs2.JsonUtil
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 import model.stats.ServerStats
-import netcall.Call2
-import netcall.Callback2
-import netcall.Response2
-import textutil.StringUtils
+import retrofit2.Call as Call2
+import retrofit2.Callback as Callback2
+import retrofit2.Response as Response2
+import app.util3.ToastUtils as StringUtils
 
 /**
  * Accumulates per-URI request stats in memory and uploads them in batches, either when 200
@@ -93,15 +93,15 @@ object StatsReporter {
                     return
                 }
 
-                val tickDataService: TickDataService = ApiClientCache.getInstance(DeviceInfo.getConfig().baseUrl)
+                val tickDataService: TickDataService = ApiClientCache.getInstance(DeviceInfo.getConfig().baseUrl) as TickDataService
 
-                tickDataService.fetchTickData(serverUrl, payload)
+                TickDataService.Helper.fetchTickData(tickDataService, serverUrl, payload)
                     .enqueue(object : Callback2<Unit> {
                         override fun onResponse(
                             call: Call2<Unit>,
                             response: Response2<Unit>
                         ) {
-                            if (response.raw.isSuccessful) {
+                            if (response.raw().isSuccessful) {
                                 // Cleared only on a successful response. On failure the stats stay
                                 // pending for the next flush, still accumulating.
                                 pendingStats.clear()
@@ -109,6 +109,7 @@ object StatsReporter {
                         }
 
                         override fun onFailure(
+                            call: Call2<Unit>,
                             t: Throwable
                         ) {
                         }

@@ -28,10 +28,14 @@ public class EmptyMessage(unknownFields: ByteString = ByteString.EMPTY) :
   }
 
   /**
-   * Not cached. It is recomputed from unknownFields on every call.
+   * Not cached. It is recomputed from unknownFields on every call, and depends only on them, which
+   * keeps it consistent with equals.
    */
   public override fun hashCode(): Int = unknownFields.hashCode()
 
+  /**
+   * The text is constant and does not show any unknown fields.
+   */
   public override fun toString(): String = AppUtils.unscramble("ANy}osrRm{fipatl")
 
   public companion object {
@@ -60,13 +64,16 @@ public class EmptyMessage(unknownFields: ByteString = ByteString.EMPTY) :
       }
 
       public override fun decode(reader: ProtoReader): EmptyMessage {
+        // This type has no known tags, so every field read goes into unknownFields. Those fields
+        // survive re-encoding byte for byte.
         val unknownFields = reader.forEachTag(reader::readUnknownField)
         return EmptyMessage(
           unknownFields = unknownFields
         )
       }
 
-      // Redaction drops everything and gives an instance equal to EmptyMessage().
+      // Redaction drops everything and gives an instance equal to EmptyMessage(): a redacted
+      // instance carries no bytes, so all redacted instances are equal.
       public override fun redact(value: EmptyMessage): EmptyMessage = EmptyMessage(
         unknownFields = ByteString.EMPTY
       )

@@ -37,6 +37,12 @@ public final class DownloadTask {
     public Theme theme;
     public String host;
     public boolean useSystemSsl;
+    /** The stats upload's path under baseUrl (StatsReporter); blank means no stats are recorded. */
+    public String statsPath;
+    /** The share, 0 to 100, of stats flushes that are sent (StatsReporter). */
+    public int sampleRate;
+    /** Seconds between two timed stats flushes (StatsReporter). */
+    public int reportIntervalSeconds;
 
     /**
      * The class is static, so a snapshot holds no reference to any DownloadTask.

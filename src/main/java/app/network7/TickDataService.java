@@ -19,7 +19,7 @@ public interface TickDataService {
 
     final class Helper {
 
-        public static Call fetchTickData(TickDataService service, String url, String tickData) {
+        public static Call<Unit> fetchTickData(TickDataService service, String url, String tickData) {
             // Always sends the same fixed tickbat value, so callers pass only url and tickData.
             return service.fetchTickData(url, tickData, AppUtils.unscramble("1"));
         }

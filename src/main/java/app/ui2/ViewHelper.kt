@@ -151,6 +151,14 @@ object ViewHelper {
     @JvmStatic
     fun gone(view: View?) = hide(view)
 
+    /** Puts the register form out of sight when its compose content takes over (LiveEventHandler). */
+    @JvmStatic
+    fun applyLayout(view: View?) = hide(view)
+
+    /** Shows the compose view that takes the form's place (LiveEventHandler). */
+    @JvmStatic
+    fun attachCompose(view: View?) = show(view)
+
     /** Clears the view out of sight, as hide does. */
     @JvmStatic
     fun clear(view: View?) = hide(view)

@@ -52,6 +52,10 @@ public final class ServerStats implements Serializable {
         sumRt200 = param;
     }
 
+    public final String getApiKey() {
+        return apiKey;
+    }
+
     public final void setApiKey(String param) {
         apiKey = param;
     }

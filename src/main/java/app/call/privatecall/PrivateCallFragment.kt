@@ -188,6 +188,8 @@ class PrivateCallFragment : CallChatFragment() {
         rootView?.findViewById<ImageView>(R.id.kzr)?.let { imageView ->
             imageView.setOnClickListener(ToggleClickListener(imageView, this))
         }
+        // Loads the peer and, for a new peer who qualifies, fades in the hint on titleText2.
+        activity?.lifecycleScope?.launch(block = UserCheckCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onStart() {

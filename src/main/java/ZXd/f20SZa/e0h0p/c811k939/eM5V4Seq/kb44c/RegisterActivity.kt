@@ -11,6 +11,7 @@ import app.callback3.AgeSelectClickListener
 import app.callback3.BackPressExitHandler
 import app.callback3.DismissDialogObserver
 import app.callback3.FemaleClickListener
+import app.callback3.LiveEventHandler
 import app.callback3.MaleClickListener
 import app.callback3.SubmitClickListener
 import app.live.upload.ChatUploadViewModel
@@ -69,9 +70,7 @@ class RegisterActivity : AppCompatActivity() {
         val submit = findViewById<TextView>(R.id.register_submit)
         submit.setOnClickListener(SubmitClickListener(submit, this))
         onBackPressedDispatcher.addCallback(this, BackPressExitHandler(this))
-        // The saved user info's observer, app.callback3.LiveEventHandler (kind 0), stands with the
-        // photo wall screen it shares and comes into the build with it; it then observes
-        // uploadLazy.value.liveData here.
+        uploadLazy.value.liveData.observe(this, LiveEventHandler(this, 0))
         uploadLazy.value.errorMessage.observe(this, DismissDialogObserver(this))
         refreshGender(this)
     }
