@@ -43,8 +43,7 @@ public final class UserIdLoader extends kotlin.coroutines.jvm.internal.SuspendLa
         CallState callState = this.owner.getContent();
         // Set before the load so a resume after suspension goes to the state 1 branch.
         this.state = 1;
-        // With no call state the peer id passed is null; how that is handled is up to the
-        // repository.
+        // With no call state or no peer id, the empty id is fetched, as UserInfoFetchTask does.
         Object loaded = UserInfoRepository.fetchUserInfo(callState == null || callState.peerId == null ? AppUtils.unscramble("") : callState.peerId, AppUtils.unscramble(""), false, this);
         return loaded == coroutine_SUSPENDED ? coroutine_SUSPENDED : loaded;
     }
