@@ -43,6 +43,15 @@ class GemBalance(
   val default_card_type: String = AppUtils.unscramble(""),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GemBalance, Nothing>(ADAPTER, unknownFields) {
+  val claimedGemsAmount: Long
+    get() = claimed_gems_amount
+
+  val unclaimedGemsAmount: Long
+    get() = unclaimed_gems_amount
+
+  val defaultCardType: String
+    get() = default_card_type
+
   /**
    * There is no builder, so any call throws.
    */

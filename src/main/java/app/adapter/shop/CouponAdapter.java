@@ -13,7 +13,7 @@ import app.util3.AppUtils;
 import app.util3.AppResources;
 
 import app.ui2.TimeText;
-import app.ui2.TimeUnitType;
+import app.ui2.GroupMemberInfo;
 
 import app.share.util.ShareUtil;
 
@@ -23,7 +23,7 @@ import app.click.CouponClickListener;
 
 import app.base.LayoutAdapter;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,10 +49,10 @@ public final class CouponAdapter extends LayoutAdapter<CouponInfo> {
     }
 
     @Override // app.base.LayoutAdapter
-    public final void bindItem(View itemView, CouponInfo item) {
+    public final void bindItem(View itemView, Object item) {
         String unscramble;
         int color;
-        CouponInfo info = item;
+        CouponInfo info = (CouponInfo) item;
         TextView textView = (TextView) itemView.findViewById(R.id.kik);
         ImageView ivCouponDetail = (ImageView) itemView.findViewById(R.id.kim);
         TextView textView2 = (TextView) itemView.findViewById(R.id.iaj);
@@ -76,35 +76,35 @@ public final class CouponAdapter extends LayoutAdapter<CouponInfo> {
         }
         textView.setText(unscramble);
         if (z) {
-            color = ColorResolver.getColor(itemView.getContext(), R.color.cmv);
+            color = ContextCompat.getColor(itemView.getContext(), R.color.cmv);
         } else {
-            color = ColorResolver.getColor(itemView.getContext(), R.color.cot);
+            color = ContextCompat.getColor(itemView.getContext(), R.color.cot);
         }
         textView.setTextColor(color);
         ivCouponDetail.setImageResource(z ? R.mipmap.n9b : R.mipmap.n9d);
         ivCouponDetail.setOnClickListener(new CouponClickListener(this, 6));
         // The remaining validity is shown in the largest unit with a positive value, checked as
         // days, then hours, then minutes.
-        TimeText timeText = new TimeText<>(info.getValidSeconds(), TimeUnitType.Second);
-        TimeText scaleByRatio = ChatUtils.scaleByRatio(timeText, TimeUnitType.Day);
-        TimeText scaleByRatio2 = ChatUtils.scaleByRatio(timeText, TimeUnitType.Hour);
-        TimeText scaleByRatio3 = ChatUtils.scaleByRatio(timeText, TimeUnitType.Minute);
+        TimeText timeText = new TimeText<>(info.getValidSeconds(), GroupMemberInfo.Second);
+        TimeText scaleByRatio = ChatUtils.scaleByRatio(timeText, GroupMemberInfo.Day);
+        TimeText scaleByRatio2 = ChatUtils.scaleByRatio(timeText, GroupMemberInfo.Hour);
+        TimeText scaleByRatio3 = ChatUtils.scaleByRatio(timeText, GroupMemberInfo.Minute);
         // A zero or negative minute value is raised to 1, so the fallback text never reads zero
         // minutes.
-        if (scaleByRatio3.value <= 0L) {
-            scaleByRatio3.value = 1L;
+        if (scaleByRatio3.millis <= 0L) {
+            scaleByRatio3.millis = 1L;
         }
         // The minute value is used only when neither the day nor the hour value is positive.
-        if (scaleByRatio.value > 0L) {
+        if (scaleByRatio.millis > 0L) {
             scaleByRatio3 = scaleByRatio;
-        } else if (scaleByRatio2.value > 0L) {
+        } else if (scaleByRatio2.millis > 0L) {
             scaleByRatio3 = scaleByRatio2;
         }
         textView2.setText(AppResources.getString3(R.string.t0k, scaleByRatio3.format()));
         if (z) {
-            color = ColorResolver.getColor(itemView.getContext(), R.color.cvt);
+            color = ContextCompat.getColor(itemView.getContext(), R.color.cvt);
         } else {
-            color = ColorResolver.getColor(itemView.getContext(), R.color.cot);
+            color = ContextCompat.getColor(itemView.getContext(), R.color.cot);
         }
         textView2.setTextColor(color);
         // The validity line is GONE when the list is not selectable.
@@ -119,9 +119,9 @@ public final class CouponAdapter extends LayoutAdapter<CouponInfo> {
         String formatDate = ShareUtil.formatDate(createTime * 1000, AppUtils.unscramble("yM mMHyH.mdd:y.y"));
         textView3.setText(formatDate + "-" + ShareUtil.formatDate(expireTime * 1000, AppUtils.unscramble("yM mMHyH.mdd:y.y")));
         if (z) {
-            color = ColorResolver.getColor(itemView.getContext(), R.color.cvt);
+            color = ContextCompat.getColor(itemView.getContext(), R.color.cvt);
         } else {
-            color = ColorResolver.getColor(itemView.getContext(), R.color.cot);
+            color = ContextCompat.getColor(itemView.getContext(), R.color.cot);
         }
         textView3.setTextColor(color);
         textView4.setText(info.getDisplayAmount());

@@ -90,6 +90,9 @@ class MeFragment : Fragment() {
         avatar.setOnClickListener(ActionClickListener(this, 5))
         adapter.addHeaderView(avatar, 0)
         avatarView = avatar
+        val wallet = inflater.inflate(R.layout.r29_h31_me_wallet, list, false)
+        adapter.addHeaderView(wallet, 1)
+        walletPanel = wallet
         listView = list
         return list
     }
@@ -99,6 +102,7 @@ class MeFragment : Fragment() {
         meViewModel.avatarUrl.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         observeUser()
         refreshAvatar(UserSession.getUserInfo()?.avatarUrl, true)
+        viewLifecycleOwner.lifecycleScope.launch { WalletStatsLoader(this@MeFragment).load() }
     }
 
     /** The avatar header's picture: [url] drawn into it, cut to a circle when [circle]. */
@@ -125,6 +129,7 @@ class MeFragment : Fragment() {
         super.onDestroyView()
         listView = null
         avatarView = null
+        walletPanel = null
         loadingDialogHolder?.dismiss()
         loadingDialogHolder = null
     }
@@ -198,6 +203,39 @@ class MeFragment : Fragment() {
         home.userListCount.observe(viewLifecycleOwner, UnreadCountObserver(this))
         viewLifecycleOwner.lifecycleScope.launch(block = LoadUserInfoCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
+
+    /** The gem balance header (r29_h31_me_wallet), which WalletStatsLoader fills; none while the page has no view. */
+    private var walletPanel: View? = null
+
+    /** A view of the gem balance header, looked up in the header that the page shows now. */
+    private inner class WalletView<T : View>(private val id: Int) : Lazy<T?> {
+        override val value: T? get() = walletPanel?.findViewById(id)
+        override fun isInitialized(): Boolean = walletPanel != null
+    }
+
+    /** The header's frame, whose background tells the card type. */
+    val dashPanel: Lazy<View?> = WalletView(R.id.r29_h31_wallet_panel)
+
+    /** The header's title. */
+    val statView: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_title)
+
+    /** The free-call text, shown while no gems are claimed or waiting. */
+    val statView2: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_free_call)
+
+    /** The free-call icon, shown once gems are claimed or waiting. */
+    val freeCallIcon: Lazy<ImageView?> = WalletView(R.id.r29_h31_wallet_free_call_icon)
+
+    /** The claimed gems. */
+    val statView3: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_claimed)
+
+    /** The gems waiting to be claimed. */
+    val dashText: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_unclaimed)
+
+    /** The label beside the free-call text. */
+    val dashLabel: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_label)
+
+    /** The card type of the last gem balance (WalletStatsLoader), kept for the recharge that follows. */
+    var pendingPayType: String? = null
 
     /** One row of the list: icon, title, optional subtitle and the red dot. */
     class MeItemAdapter : BaseAdapter<MeItem>(R.layout.r21_2_me_item, ArrayList()) {

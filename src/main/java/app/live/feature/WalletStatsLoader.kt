@@ -1,9 +1,9 @@
 package app.live.feature
 
 import app.call.source.CallInfoSourceHolder
-import app.live.model.Result2
+import app.live.model.Success
 import app.storage.KvStore
-import app.storage.setVisibleIfTrue
+import app.storage.setVisible as setVisibleIfTrue
 import app.upload2.StatusViewUtils
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -20,7 +20,7 @@ class WalletStatsLoader(
 	suspend fun load() {
 		val callInfoSource = CallInfoSourceHolder.instance.value
 		val result = callInfoSource.fetchCallInfo()
-		if (result !is Result2.Success) return
+		if (result !is Success) return
 
 		val info = result.value
 		withContext(Dispatchers.Main) {
@@ -72,7 +72,7 @@ class WalletStatsLoader(
 			}
 			// Kept on the fragment and persisted whether or not the type matched.
 			fragment.pendingPayType = info.defaultCardType
-			KvStore.rememberTo(info.defaultCardType, AppUtils.unscramble("vaetidub__clraaft_dp"))
+			KvStore.putValue(info.defaultCardType, AppUtils.unscramble("vaetidub__clraaft_dp"))
 		}
 	}
 }
