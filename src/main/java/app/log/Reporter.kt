@@ -26,6 +26,10 @@ interface Reporter {
         @JvmStatic
         fun report(event: Reporter) = Defaults.flush(event, false, 3)
 
+        /** Defaults.flush with the caller's flags (ClearChatHistoryAction). */
+        @JvmStatic
+        fun report(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
+
         /** Defaults.flush under the name that the game lobby's dialogs call (PayResultDialog). */
         fun logEvent(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
 

@@ -20,10 +20,13 @@ import pay.LongFieldAppender;
  */
 public final class FileRequestBody extends RequestBody {
     public final File file;
+    public final boolean isImage;
 
     public FileRequestBody(File fileValue) {
         super();
         this.file = fileValue;
+        // The only constructor fixes this to true: the body is sent as a photo.
+        this.isImage = true;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.live.room
 
 import app.analytics2.EventBuilder
-import app.chat.session.ChatSessionManager
+import app.chatmsg.MsgHelper as ChatSessionManager
 import app.log.Reporter
 import app.util3.AppUtils
-import app.util3.showShortRes
+import app.util3.ToastUtils.showShortRes
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.EventParamHelper
+import com.normetra.app.live.tracking.EventParams as EventParamHelper
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 

@@ -1,11 +1,6 @@
 package app.live.upload
 
-import app.api.ApiResult
-import app.live.api.UserApi2
-import app.network3.RemoteServiceFactory
-import app.torraren.reward.InstalledAppScanner
 import app.util3.AppConfig
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -239,24 +234,14 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
     }
 
     /**
-     * Fetches the user config again for [scene] (the photo wall's filter panel), with the request
-     * that UserConfigStore.reload sends; a success is kept in AppConfig and handed to
-     * userConfigLiveData, which the panel's config updater follows. A failed request keeps the old one.
+     * Loads the remote config for [scene] (the photo wall's filter panel) through [ConfigLoader], which spreads it into
+     * the stores and this view model. A user config that the load brought (ConfigLoader keeps it in AppConfig) is
+     * handed to userConfigLiveData, which the panel's config updater follows; a failed load keeps the old one.
      */
     suspend fun loadConfig(scene: String) {
-        Logger.info(AppUtils.unscramble("MidnoVlMweiea"), scene)
-        val tags = if (InstalledAppScanner.instance.checkFound()) AppUtils.unscramble("1") else AppUtils.unscramble("2")
-        val api = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
-        val response = suspendCoroutineUninterceptedOrReturn<ApiResult<UserConfigData>> { continuation ->
-            UserApi2.UserApiDefaults.getUserConfigs(
-                api, SafetyChecker.hasSimCard(), SafetyChecker.isRooted(), SafetyChecker.isVpnActive(), tags, continuation
-            )
-        }
-        if (response.isSuccess) {
-            val config = response.data as UserConfigData
-            AppConfig.setConfig(config)
-            userConfigLiveData.postValue(config)
-        }
+        val before = AppConfig.configFlow.value
+        ConfigLoader(scene, this).loadConfigs()
+        AppConfig.configFlow.value?.takeIf { it !== before }?.let { userConfigLiveData.postValue(it) }
     }
 
     fun getAnchorConfig(): MutableLiveData<AnchorConfigData> {

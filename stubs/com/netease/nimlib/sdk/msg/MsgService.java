@@ -34,6 +34,12 @@ public interface MsgService {
 
     void updateIMMessage(IMMessage message);
 
+    /** Deletes this device's stored messages of one conversation; ignore keeps the conversation's entry in the recent list. */
+    void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore);
+
+    /** Deletes one conversation's history on the IM server; sync tells the user's other devices. */
+    void clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync);
+
     /** Marks every conversation read. */
     void clearAllUnreadCount();
 

@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
 
@@ -14,4 +15,10 @@ public interface MsgServiceObserve {
     void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
+
+    /** The recent conversations that changed, each time some do. */
+    void observeRecentContact(Observer<List<RecentContact>> observer, boolean register);
+
+    /** A recent conversation that was deleted; null when all were cleared. */
+    void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register);
 }

@@ -11,4 +11,9 @@ object EventParams {
         event.put(AppUtils.unscramble(key), value?.toString())
         event.put(AppUtils.unscramble(nextKey), nextValue?.toString())
     }
+
+    /** putTwoEntries under the name that the group chat's history clearing calls (ClearChatHistoryAction). */
+    @JvmStatic
+    fun putParams(key: String, event: EventBuilder, value: Any?, nextKey: String, nextValue: Any?) =
+        putTwoEntries(key, event, value, nextKey, nextValue)
 }

@@ -4,15 +4,20 @@ import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.live.room.GroupChatDeleteConfirmHandler
+import app.live.room.GroupChatExitConfirmHandler
 import app.live.room.GroupChatToggleClick
 import app.live.room.GroupNameWatcher
 import app.util3.AppUtils
+import com.normetra.app.live.R
 
 /**
  * A group chat's settings screen. NotificationHelper checks for it: while it is in front, no in-app push banner is shown.
- * ClickActionListener starts it with the group's chat id; it shows the group's name and the settings toggle.
+ * ClickActionListener starts it with the group's chat id; it shows the group's name, the settings toggle, the row that
+ * clears the group's chat history and the row that leaves the group (or disbands it), each after a confirm dialog.
  */
 class GroupChatSettingActivity : AppCompatActivity() {
     private val settingViewModel: GroupChatSettingViewModel by lazy {
@@ -43,6 +48,16 @@ class GroupChatSettingActivity : AppCompatActivity() {
         input.addTextChangedListener(GroupNameWatcher(this))
         val toggleClick = GroupChatToggleClick(this)
         check.setOnClickListener { view -> toggleClick(view) }
+        val clearHistory = TextView(this)
+        clearHistory.setText(R.string.ns0)
+        content.addView(clearHistory)
+        val deleteConfirm = GroupChatDeleteConfirmHandler(this)
+        clearHistory.setOnClickListener { view -> deleteConfirm(view) }
+        val exitGroup = TextView(this)
+        exitGroup.setText(R.string.she)
+        content.addView(exitGroup)
+        val exitConfirm = GroupChatExitConfirmHandler(this)
+        exitGroup.setOnClickListener { view -> exitConfirm(view) }
         setContentView(content)
         // The same extra key that ClickActionListener puts the chat id under.
         val chatId = intent.getStringExtra(AppUtils.unscramble("anutcoc"))

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
 import com.netease.nim.uikit.business.session.module.Container
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -71,6 +72,7 @@ class MessageListPanelEx(
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         }
         recyclerView.adapter = adapter
+        MessageListPanelHelper.getInstance().register(this)
         loadHistory()
     }
 
@@ -166,7 +168,14 @@ class MessageListPanelEx(
     fun onBackPressed(): Boolean = false
 
     fun onDestroy() {
+        MessageListPanelHelper.getInstance().unregister(this)
         recyclerView.adapter = null
+    }
+
+    /** Empties the list, once the conversation's history was cleared (MessageListPanelHelper). */
+    internal fun clearMessages() {
+        msgList.clear()
+        changed()
     }
 
     @Suppress("NotifyDataSetChanged")
