@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import java.io.IOException;
 
 /**
- * Stand-in for the Huawei Ads install-referrer SDK's client (no registry serves that SDK, and the
- * referrer service of HMS Core is not rebuilt): the client that the builder makes connects to no
- * service, so it tells its listener that the service is unavailable and has no referrer to read.
+ * Stand-in for the Huawei Ads install-referrer SDK's client type (no registry serves that SDK).
+ * The app ships the SDK's own implementation, com.huawei.hms.ads.installreferrer.a, which extends
+ * this class; the builder creates that implementation by name, as stubs compile on their own.
  */
 public abstract class InstallReferrerClient {
     /** Whether the client binds to the test build of the referrer service. */
@@ -40,39 +40,12 @@ public abstract class InstallReferrerClient {
             if (context == null) {
                 throw new IllegalArgumentException("context is null");
             }
-            return new Unavailable();
-        }
-    }
-
-    /** A client with no referrer service behind it. */
-    private static final class Unavailable extends InstallReferrerClient {
-        /** The setup answer for a service that cannot be reached. */
-        private static final int SERVICE_UNAVAILABLE = 1;
-
-        @Override
-        public void startConnection(InstallReferrerStateListener listener) {
-            listener.onInstallReferrerSetupFinished(SERVICE_UNAVAILABLE);
-        }
-
-        /** No connection was made, so there is none to end. */
-        @Override
-        public void endConnection() {
-        }
-
-        @Override
-        public boolean isReady() {
-            return false;
-        }
-
-        @Override
-        public ReferrerDetails getInstallReferrer() throws IOException {
-            throw new IOException("install referrer service unavailable");
-        }
-
-        @Override
-        public int setInstallReferrer(String packageName, String installReferrer, long clickTimestamp,
-                                      long installTimestamp) throws IOException {
-            throw new IOException("install referrer service unavailable");
+            try {
+                return (InstallReferrerClient) Class.forName("com.huawei.hms.ads.installreferrer.a")
+                        .getConstructor(Context.class).newInstance(context);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
