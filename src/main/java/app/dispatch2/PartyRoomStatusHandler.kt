@@ -8,7 +8,6 @@ import app.live.audit2.LiveConfig.LiveConfigHelper
 import app.logging.AppLogger
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.UserInfo
-import com.normetra.app.live.lib_commons.model.isUser
 import com.normetra.app.live.lib_commons.model.user.PartyRoomStatusInfo
 
 /**
@@ -26,7 +25,7 @@ class PartyRoomStatusHandler(
         val liveConfig = ChatUtils.getJointService(LiveConfig::class.java)
         val from = AppUtils.unscramble("plieofr")
         if (AppLogger.matchesName(UserSession, info.anchorUid)) {
-            LiveConfigHelper.joinRoom(liveConfig, owner, from, UserSession.getUserInfo2()?.isUser() == true, 0, 0, 24)
+            LiveConfigHelper.joinRoom(liveConfig, owner, from, UserSession.getUserInfo2()?.isUser == true, 0, 0, 24)
         } else {
             val user = UserInfo()
             user.uid = info.anchorUid ?: host.targetUserId

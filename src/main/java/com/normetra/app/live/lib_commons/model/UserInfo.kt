@@ -1,6 +1,7 @@
 package com.normetra.app.live.lib_commons.model
 
 import app.config2.UserOnlineStatus
+import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
@@ -124,9 +125,13 @@ open class UserInfo : java.io.Serializable {
     val isAnchor: Boolean
         get() = utype in setOf("t_anchor", "c_anchor", "l_anchor")
 
-    /** An ordinary user: no anchor type. */
+    /**
+     * A plain user: the two user utypes, as the other user models (GameRankUserInfo, UserBasicInfo,
+     * NimChatUserInfo) check them; an unset utype is not a user. The isUser() that CardMsgViewHolder
+     * and PartyRoomStatusHandler import reads this.
+     */
     val isUser: Boolean
-        get() = !isAnchor
+        get() = utype == AppUtils.unscramble("user") || utype == AppUtils.unscramble("ursb_roteo")
 
     /** The interviewee user type, as CommonHelpers.isIntervieweeType checks it for the current user. */
     val isInterviewee: Boolean
@@ -285,18 +290,19 @@ open class UserInfo : java.io.Serializable {
         get() = uid == "99999999"
 
     /**
-     * The other reserved accounts, the three uids that UserCache keeps after the official one.
+     * The other reserved accounts, the three uids that UserCache keeps after the official one, read
+     * through AppUtils.unscramble as UserCache and ChatViewModel read them.
      * Guessed: which uid is which follows the order in which ChatTitleBinder and UserSegmentCheck
      * check them (campaign, interactive, game) against UserCache's order.
      */
     val isCampaignUser: Boolean
-        get() = uid == "99999899"
+        get() = uid == AppUtils.unscramble("99999899")
 
     val isInteractiveUser: Boolean
-        get() = uid == "99999799"
+        get() = uid == AppUtils.unscramble("99999799")
 
     val isGameUser: Boolean
-        get() = uid == "99999699"
+        get() = uid == AppUtils.unscramble("99999699")
 
     /**
      * Copies into this user what other has set: a non-null value, a non-zero number, a true flag or
