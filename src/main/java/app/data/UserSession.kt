@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
  * outlives a restart. Logout clears that store.
  */
 object UserSession {
-    /** Told when the user's cash level changes. */
+    /** Told when the user's punish level or cash level changes. */
     interface StateListener {
         fun onPunishChanged(newValue: Int)
         fun onCashChanged(newValue: Int)
@@ -69,24 +69,23 @@ object UserSession {
     @JvmStatic
     fun getUserProperties(): UserInfo? = getUserInfo()
 
-    /**
-     * Whether this account sees no call prices (the chat hides its price line). No server field is
-     * known to set it, so it stays off unless set.
-     */
-    @Volatile
+    /** Whether this account sees no call prices (the chat hides its price line): the saved user's priceHidden. */
     @JvmStatic
-    var priceHidden: Boolean = false
+    fun isPriceHidden(): Boolean = getUserInfo()?.priceHidden == true
 
-    @JvmStatic
-    fun isPriceHidden(): Boolean = priceHidden
+    /**
+     * The punish and cash levels the listeners were last told of. Kept apart from the user, since
+     * callers change the saved user in place before saving it (UserInfoSync).
+     */
+    private var toldPunish = getUserInfo()?.punishLevel ?: 0
+    private var toldCash = getUserInfo()?.cashLevel
 
     /**
      * Keeps [info] as the current user, stores it and its token, and tells the listeners when the
-     * cash level changed.
+     * punish level or the cash level changed.
      */
     @JvmStatic
     fun saveUserInfo(info: UserInfo) {
-        val oldCash = userInfoState.value?.cashLevel
         prefs.prefs.putString(prefs.sessionPrefs.key, gson.toJson(info))
         val token = info.token
         if (!token.isNullOrEmpty()) {
@@ -94,7 +93,12 @@ object UserSession {
         }
         userInfoState.value = info
         repurchaseFlow.value = isRepurchase()
-        if (info.cashLevel != oldCash) {
+        if (info.punishLevel != toldPunish) {
+            toldPunish = info.punishLevel
+            listeners.forEach { it.onPunishChanged(info.punishLevel) }
+        }
+        if (info.cashLevel != toldCash) {
+            toldCash = info.cashLevel
             val cash = info.cashLevel?.toIntOrNull() ?: 0
             listeners.forEach { it.onCashChanged(cash) }
         }

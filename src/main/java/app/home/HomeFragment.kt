@@ -1,9 +1,10 @@
 package app.home
 
-import androidx.fragment.app.Fragment
+import app.live.audit.LiveWallFragment
 
 /**
- * A home-screen container page with its own top bar: a LiveTabFragment nested in one pads its top
- * below the status bar and that bar (LiveTabFragment.bindViews).
+ * The home-screen page with its own top bar that hosts LiveTabFragment: the live wall, whose
+ * private-room tab LiveVideoFragmentFactory fills with one. LiveTabFragment pads its top below the
+ * status bar and that bar when nested in it (LiveTabFragment.bindViews).
  */
-open class HomeFragment : Fragment()
+typealias HomeFragment = LiveWallFragment

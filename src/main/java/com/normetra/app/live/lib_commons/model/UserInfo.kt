@@ -177,6 +177,13 @@ open class UserInfo : java.io.Serializable {
     var incomeLevel: String? = null
     var cashLevel: String? = null
     var specieLevel: String? = null
+    /**
+     * Not table columns: the account's punish level, which UserSession tells its listeners of when it
+     * changes (UserBalanceViewModel), and whether the account sees no call prices (UserSession.isPriceHidden,
+     * which the chat's price line reads); keys guessed as the field names.
+     */
+    var punishLevel: Int = 0
+    var priceHidden: Boolean = false
     /** Not a table column: the most that one withdrawal may take (the Me tab's withdraw-limit dialog; UserInfoSync copies it). */
     var withdrawLimit: Int = 0
     /**
