@@ -1,12 +1,11 @@
 package Hashing
 
-import app.util3.AppUtils
+import app.text.StringFieldAppender
 
 /** Builds an error log line: the unscrambled label followed by the error. */
 object LongHasher {
     @JvmStatic
-    fun formatError(label: String, sb: StringBuilder, error: Throwable?): String =
-        sb.append(AppUtils.unscramble(label)).append(error).toString()
+    fun formatError(label: String, sb: StringBuilder, error: Throwable?): String = StringFieldAppender.append(label, sb, error)
 
     @JvmStatic
     fun hashMessage(label: String, sb: StringBuilder, error: Throwable?): String = formatError(label, sb, error)

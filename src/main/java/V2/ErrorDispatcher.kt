@@ -1,6 +1,8 @@
 package V2
 
 import app.analytics2.EventBuilder
+import app.chat.compose.ListAppender
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 import kotlin.coroutines.Continuation
@@ -31,8 +33,10 @@ object ErrorDispatcher {
 
     /** Appends label, first, middle and second to sb, and returns the whole text. */
     @JvmStatic
-    fun append(label: String, sb: StringBuilder, first: Any?, middle: String, second: Any?): String =
-        sb.append(AppUtils.unscramble(label)).append(first).append(AppUtils.unscramble(middle)).append(second).toString()
+    fun append(label: String, sb: StringBuilder, first: Any?, middle: String, second: Any?): String {
+        StringFieldAppender.append(label, sb, first)
+        return StringFieldAppender.append(middle, sb, second)
+    }
 
     @JvmStatic
     fun appendAll(label: String, sb: StringBuilder, first: Any?, middle: String, second: Any?) =
@@ -49,7 +53,8 @@ object ErrorDispatcher {
     /** Appends first, its tail, second and its tail to sb. */
     @JvmStatic
     fun appendFields(sb: StringBuilder, first: Any?, firstTail: String, second: Any?, secondTail: String) {
-        sb.append(first).append(AppUtils.unscramble(firstTail)).append(second).append(AppUtils.unscramble(secondTail))
+        StringFieldAppender.appendField(sb, first, firstTail)
+        StringFieldAppender.appendField(sb, second, secondTail)
     }
 
     @JvmStatic
@@ -58,7 +63,7 @@ object ErrorDispatcher {
 
     /** Appends value and end to sb, and returns the whole text. */
     @JvmStatic
-    fun appendFloatAndClose(sb: StringBuilder, value: Any?, end: Char): String = sb.append(value).append(end).toString()
+    fun appendFloatAndClose(sb: StringBuilder, value: Any?, end: Char): String = ListAppender.append(sb, value, end)
 
     /** Appends value to sb, and logs the text under tag. */
     @JvmStatic

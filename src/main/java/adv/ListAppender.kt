@@ -1,6 +1,7 @@
 package adv
 
 import app.analytics2.EventBuilder
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 
@@ -12,13 +13,12 @@ object ListAppender {
     /** Appends label, value and tail to sb. */
     @JvmStatic
     fun append(label: String, sb: StringBuilder, value: Any?, tail: String) {
-        sb.append(AppUtils.unscramble(label)).append(value).append(AppUtils.unscramble(tail))
+        StringFieldAppender.appendField(sb.append(AppUtils.unscramble(label)), value, tail)
     }
 
     /** Appends label and value to sb, and returns the whole text. */
     @JvmStatic
-    fun append(label: String, sb: StringBuilder, value: Any?): String =
-        sb.append(AppUtils.unscramble(label)).append(value).toString()
+    fun append(label: String, sb: StringBuilder, value: Any?): String = StringFieldAppender.append(label, sb, value)
 
     /** Puts value under key into the event, and returns the next key. */
     @JvmStatic
@@ -27,10 +27,12 @@ object ListAppender {
         return AppUtils.unscramble(nextKey)
     }
 
-    /** Appends text and tail to sb, and returns the whole text. */
+    /** Appends value and tail to sb, and returns the whole text. */
     @JvmStatic
-    fun appendAndBuild(sb: StringBuilder, text: String?, tail: String): String =
-        sb.append(text).append(AppUtils.unscramble(tail)).toString()
+    fun appendAndBuild(sb: StringBuilder, value: Any?, tail: String): String {
+        StringFieldAppender.appendField(sb, value, tail)
+        return sb.toString()
+    }
 
     @JvmStatic
     fun appendAndFinish(sb: StringBuilder, text: String?, tail: String): String = appendAndBuild(sb, text, tail)
@@ -43,9 +45,7 @@ object ListAppender {
 
     /** Appends value and tail to sb. */
     @JvmStatic
-    fun appendField(sb: StringBuilder, value: Any?, tail: String) {
-        sb.append(value).append(AppUtils.unscramble(tail))
-    }
+    fun appendField(sb: StringBuilder, value: Any?, tail: String) = StringFieldAppender.appendField(sb, value, tail)
 
     @JvmStatic
     fun appendKey(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)

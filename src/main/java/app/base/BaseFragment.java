@@ -5,23 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import app.events5.EventBus;
 
 /**
  * Fragment base with a fixed hook order: onInitArguments runs in onCreate; once getLayoutId() is
- * inflated into rootView, initViews, onViewsBound, initFragments, initData, initListeners and initOthers run in
- * onViewCreated. onVisibilityShown runs each time the fragment is resumed or unhidden while shown.
+ * inflated into rootView, onPreLoad, initViews, onViewsBound, initFragments, initData, initListeners
+ * and initOthers run in onViewCreated. app.chat.filter.BaseFragment does the work (the inflating, the
+ * EventBus registration of an annotated page, the hooks, and onVisibilityShown each time the page is
+ * resumed or unhidden while shown); these hooks run at its steps.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends app.chat.filter.BaseFragment {
+    /** The inflated layout, as these pages read it (the base's rootView, kept here once inflated). */
     public View rootView;
 
-    /** True while the fragment is resumed and not hidden (GiftRoomFragment's rank popup waits for it). */
-    public boolean visibleFlag;
-
+    @Override
     public abstract int getLayoutId();
+
+    /** True while the fragment is resumed and not hidden (GiftRoomFragment's rank popup waits for it). */
+    public boolean getVisibleFlag() {
+        return isPageVisible();
+    }
 
     /** The activity this fragment is attached to; throws before it is attached. */
     public FragmentActivity getHostActivity() {
@@ -35,9 +38,6 @@ public abstract class BaseFragment extends Fragment {
     public void onPreLoad() {
     }
 
-    public void initViews() {
-    }
-
     public void onViewsBound() {
     }
 
@@ -45,71 +45,36 @@ public abstract class BaseFragment extends Fragment {
     public void initFragments() {
     }
 
-    public void initData() {
-    }
-
-    public void initListeners() {
-    }
-
     public void initOthers() {
     }
 
-    public void onVisibilityShown() {
-    }
-
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void initBefore() {
         onInitArguments();
-        // Paired with the unregister in onDestroy.
-        EventBus.INSTANCE.registerIfAnnotated(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void initView() {
         onPreLoad();
-        initViews();
+    }
+
+    /** Right after initViews: the bound views, the child fragments, then the data, before the listeners. */
+    @Override
+    public void onInitViews() {
         onViewsBound();
         initFragments();
-        initData();
-        initListeners();
+        loadDataOnce();
+    }
+
+    /** The base's last view step. */
+    @Override
+    public void observeConfigs() {
         initOthers();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        visibleFlag = !isHidden();
-        if (!isHidden()) {
-            onVisibilityShown();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        visibleFlag = false;
-        super.onPause();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        visibleFlag = !hidden && isResumed();
-        if (!hidden && isResumed()) {
-            onVisibilityShown();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.INSTANCE.unregister(this);
-        super.onDestroy();
     }
 }

@@ -1,17 +1,21 @@
 package app.coroutine
 
+import V2.ErrorDispatcher
 import app.analytics2.EventBuilder
+import app.chat.compose.ListAppender
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 
 /**
- * Shared steps of the log and toString builders. A scrambled text argument is unscrambled before it
- * is used; a value, a closing character and a tag are used as they are.
+ * Shared steps of the log and toString builders, under the names their callers use (ListAppender,
+ * StringFieldAppender and ErrorDispatcher do the text steps). A scrambled text argument is
+ * unscrambled before it is used; a value, a closing character and a tag are used as they are.
  */
 object BooleanAppender {
     /** Appends value and end to sb, and returns the whole text. */
     @JvmStatic
-    fun append(sb: StringBuilder, value: Any?, end: Char): String = sb.append(value).append(end).toString()
+    fun append(sb: StringBuilder, value: Any?, end: Char): String = ListAppender.append(sb, value, end)
 
     @JvmStatic
     fun appendAndBuild(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
@@ -45,14 +49,11 @@ object BooleanAppender {
 
     /** Appends value and tail to sb. */
     @JvmStatic
-    fun appendBoolean(sb: StringBuilder, value: Any?, tail: String) {
-        sb.append(value).append(AppUtils.unscramble(tail))
-    }
+    fun appendBoolean(sb: StringBuilder, value: Any?, tail: String) = StringFieldAppender.appendField(sb, value, tail)
 
     /** Appends label and value to sb, and returns the whole text. */
     @JvmStatic
-    fun append(label: String, sb: StringBuilder, value: Any?): String =
-        sb.append(AppUtils.unscramble(label)).append(value).toString()
+    fun append(label: String, sb: StringBuilder, value: Any?): String = StringFieldAppender.append(label, sb, value)
 
     /** Appends label and the failure to sb, and logs the text under tag as an error. */
     @JvmStatic
@@ -72,9 +73,7 @@ object BooleanAppender {
 
     /** Appends value to sb, and logs the text under tag. */
     @JvmStatic
-    fun append(sb: StringBuilder, value: Any?, tag: String) {
-        Logger2.d(tag, sb.append(value).toString())
-    }
+    fun append(sb: StringBuilder, value: Any?, tag: String) = ErrorDispatcher.appendAndLog(sb, value, tag)
 
     @JvmStatic
     fun appendAndLog(sb: StringBuilder, value: Any?, tag: String) = append(sb, value, tag)

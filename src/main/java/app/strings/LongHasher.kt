@@ -1,6 +1,6 @@
 package app.strings
 
-import app.util3.AppUtils
+import app.text.StringFieldAppender
 
 /** Shared steps of the offline resource texts. */
 object LongHasher {
@@ -9,5 +9,5 @@ object LongHasher {
     fun join(name: Any?, separator: Char, value: Any?): String = StringBuilder().append(name).append(separator).append(value).toString()
 
     @JvmStatic
-    fun format(label: String, sb: StringBuilder, value: Any?): String = sb.append(AppUtils.unscramble(label)).append(value).toString()
+    fun format(label: String, sb: StringBuilder, value: Any?): String = StringFieldAppender.append(label, sb, value)
 }

@@ -28,7 +28,7 @@ import java.util.Vector;
  * device has a decoder for the track (else MediaExportJob tries FallbackFilter). At the end of the
  * stream the codec is drained before the end passes on.
  */
-public final class AudioDecodeFilter extends AudioFilter {
+public final class AudioDecodeFilter extends InOutFilter {
     public static final long TIMEOUT_US = 10000L;
     public final DecoderInput input = new DecoderInput(this);
     public final DecoderOutput output = new DecoderOutput(this);
@@ -65,30 +65,13 @@ public final class AudioDecodeFilter extends AudioFilter {
     }
 
     @Override
-    public final Vector<InputPad> getInputPads() {
-        Vector<InputPad> pads = new Vector<>();
-        pads.add(input);
-        return pads;
+    protected final InputPad inputPad() {
+        return input;
     }
 
     @Override
-    public final Vector<OutputPad> getOutputPads() {
-        Vector<OutputPad> pads = new Vector<>();
-        pads.add(output);
-        return pads;
-    }
-
-    @Override
-    public final Pin getPin(int index) {
-        if (index == 0) {
-            return input;
-        }
-        return index == 1 ? output : null;
-    }
-
-    @Override
-    public final int getInputCount() {
-        return 2;
+    protected final OutputPad outputPad() {
+        return output;
     }
 
     /** Drains the codec to its end, then passes the end on. */
@@ -225,10 +208,6 @@ public final class AudioDecodeFilter extends AudioFilter {
             return 10;
         }
 
-        @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
-        }
 
         /** Compressed audio with its MediaFormat, for which the device has a decoder. */
         @Override
@@ -257,11 +236,6 @@ public final class AudioDecodeFilter extends AudioFilter {
             } finally {
                 buffer.release();
             }
-        }
-
-        @Override
-        public final int getFlags() {
-            return 0;
         }
     }
 
@@ -292,11 +266,6 @@ public final class AudioDecodeFilter extends AudioFilter {
         @Override
         public final int getAlignment() {
             return 2;
-        }
-
-        @Override
-        public final ConnectStatus checkPeerFormat(Format2 format) {
-            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
         }
 
         @Override

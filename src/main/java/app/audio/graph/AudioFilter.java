@@ -2,8 +2,11 @@ package app.audio.graph;
 
 import app.audio2.Timestamp;
 import app.codes.ResultCode;
+import app.state2.Format2;
+import app.state2.FormatMatcher;
 import audio.echo.ElementBase;
 import contracts.BufferSource;
+import contracts.ConnectStatus;
 import contracts.FrameInfo;
 import contracts.Pin;
 import media.pin.ConnectablePin;
@@ -87,7 +90,16 @@ public abstract class AudioFilter extends ElementBase {
             this.index = index;
         }
 
-        public abstract int getFlags();
+        /** An input takes what it is offered; it offers no formats of its own. */
+        @Override
+        public Vector<Format2> getPreferredFormats() {
+            return null;
+        }
+
+        /** No flags unless the pad says otherwise. */
+        public int getFlags() {
+            return 0;
+        }
 
         /** Frames and packets need no alignment. */
         @Override
@@ -122,9 +134,49 @@ public abstract class AudioFilter extends ElementBase {
             this.index = index;
         }
 
+        /** Buffers leave unaligned unless the pad says otherwise. */
+        @Override
+        public int getAlignment() {
+            return 1;
+        }
+
+        /** A peer's format fits when it matches one that the pad offers. */
+        @Override
+        public ConnectStatus checkPeerFormat(Format2 format) {
+            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
+        }
+
         /** Tells the linked input that the stream has ended; false when nothing is linked. */
         public final boolean propagateEnd() {
             return peer instanceof StreamPin && ((StreamPin) peer).isClosed();
+        }
+    }
+
+    /**
+     * An output pad that offers exactly the format its source input was linked with (none before
+     * that); buffers pass through it, and it fills none of its own, so one slot is enough.
+     */
+    public static final class PassOutput extends OutputPad {
+        public final InputPad source;
+
+        public PassOutput(AudioFilter filter, int index, InputPad source) {
+            super(filter, index);
+            this.source = source;
+        }
+
+        @Override
+        public final Vector<Format2> getPreferredFormats() {
+            if (source.format == null) {
+                return null;
+            }
+            Vector<Format2> formats = new Vector<>();
+            formats.add(source.format);
+            return formats;
+        }
+
+        @Override
+        public final int getBufferSize(Format2 format) {
+            return 1;
         }
     }
 

@@ -17,10 +17,10 @@ import java.util.Vector;
  * encoder takes as its segment start and counts its samples from. The PCM passes unchanged; the
  * upstream times are not passed on, and the end of the stream is.
  */
-public final class AudioTimingFilter extends AudioFilter {
+public final class AudioTimingFilter extends InOutFilter {
     public final Timestamp start = new Timestamp(0L);
     public final TimingInput input = new TimingInput(this);
-    public final TimingOutput output = new TimingOutput(this);
+    public final PassOutput output = new PassOutput(this, 0, input);
     public volatile boolean started;
 
     public AudioTimingFilter(String name, Timestamp start) {
@@ -35,30 +35,13 @@ public final class AudioTimingFilter extends AudioFilter {
     }
 
     @Override
-    public final Vector<InputPad> getInputPads() {
-        Vector<InputPad> pads = new Vector<>();
-        pads.add(input);
-        return pads;
+    protected final InputPad inputPad() {
+        return input;
     }
 
     @Override
-    public final Vector<OutputPad> getOutputPads() {
-        Vector<OutputPad> pads = new Vector<>();
-        pads.add(output);
-        return pads;
-    }
-
-    @Override
-    public final Pin getPin(int index) {
-        if (index == 0) {
-            return input;
-        }
-        return index == 1 ? output : null;
-    }
-
-    @Override
-    public final int getInputCount() {
-        return 2;
+    protected final OutputPad outputPad() {
+        return output;
     }
 
     /** Upstream times stay here: downstream counts from start. */
@@ -81,11 +64,6 @@ public final class AudioTimingFilter extends AudioFilter {
         }
 
         @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
-        }
-
-        @Override
         public final ConnectStatus matchFormat(Format2 format) {
             if (format.mediaType != Format2.MediaType2.AUDIO) {
                 return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
@@ -101,48 +79,6 @@ public final class AudioTimingFilter extends AudioFilter {
                 filter.output.port.getConnected().pushTimestamp(filter.start);
             }
             return filter.output.port.getConnected().pushBuffer(buffer);
-        }
-
-        @Override
-        public final int getFlags() {
-            return 0;
-        }
-    }
-
-    /** Offers exactly the format the input was linked with. */
-    public static final class TimingOutput extends OutputPad {
-        public final AudioTimingFilter owner;
-
-        public TimingOutput(AudioTimingFilter owner) {
-            super(owner, 0);
-            this.owner = owner;
-        }
-
-        @Override
-        public final Vector<Format2> getPreferredFormats() {
-            Format2 format = owner.input.format;
-            if (format == null) {
-                return null;
-            }
-            Vector<Format2> formats = new Vector<>();
-            formats.add(format);
-            return formats;
-        }
-
-        @Override
-        public final int getAlignment() {
-            return 1;
-        }
-
-        @Override
-        public final ConnectStatus checkPeerFormat(Format2 format) {
-            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
-        }
-
-        /** Buffers pass through; the pad fills none of its own, so one slot is enough. */
-        @Override
-        public final int getBufferSize(Format2 format) {
-            return 1;
         }
     }
 }

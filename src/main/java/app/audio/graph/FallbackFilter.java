@@ -18,7 +18,7 @@ import java.util.Vector;
  * already PCM (MediaFormat.MIMETYPE_AUDIO_RAW) needs no decoder, so its samples pass unchanged and
  * leave as PCM data in the track's encoding (float or 16-bit), rate and channel count.
  */
-public final class FallbackFilter extends AudioFilter {
+public final class FallbackFilter extends InOutFilter {
     public final RawInput input = new RawInput(this);
     public final RawOutput output = new RawOutput(this);
 
@@ -27,30 +27,13 @@ public final class FallbackFilter extends AudioFilter {
     }
 
     @Override
-    public final Vector<InputPad> getInputPads() {
-        Vector<InputPad> pads = new Vector<>();
-        pads.add(input);
-        return pads;
+    protected final InputPad inputPad() {
+        return input;
     }
 
     @Override
-    public final Vector<OutputPad> getOutputPads() {
-        Vector<OutputPad> pads = new Vector<>();
-        pads.add(output);
-        return pads;
-    }
-
-    @Override
-    public final Pin getPin(int index) {
-        if (index == 0) {
-            return input;
-        }
-        return index == 1 ? output : null;
-    }
-
-    @Override
-    public final int getInputCount() {
-        return 2;
+    protected final OutputPad outputPad() {
+        return output;
     }
 
     public static final class RawInput extends InputPad {
@@ -64,11 +47,6 @@ public final class FallbackFilter extends AudioFilter {
         @Override
         public final int getBufferCount() {
             return 10;
-        }
-
-        @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
         }
 
         @Override
@@ -90,11 +68,6 @@ public final class FallbackFilter extends AudioFilter {
         @Override
         public final FrameInfo renderBuffer(BufferSource buffer) {
             return owner.output.port.getConnected().pushBuffer(buffer);
-        }
-
-        @Override
-        public final int getFlags() {
-            return 0;
         }
     }
 
@@ -121,16 +94,6 @@ public final class FallbackFilter extends AudioFilter {
             Vector<Format2> formats = new Vector<>();
             formats.add(new Format2(Format2.MediaType2.AUDIO, Format2.DataKind.PCM_DATA, config, null));
             return formats;
-        }
-
-        @Override
-        public final int getAlignment() {
-            return 1;
-        }
-
-        @Override
-        public final ConnectStatus checkPeerFormat(Format2 format) {
-            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
         }
 
         /** Buffers pass through; the pad fills none of its own, so one slot is enough. */

@@ -19,13 +19,13 @@ import java.util.Vector;
 public final class MixerFilter extends AudioFilter {
     public static final int PAIRS = 2;
     public final Vector<MixerInput> inputPins = new Vector<>();
-    public final Vector<MixerOutput> outputPins = new Vector<>();
+    public final Vector<PassOutput> outputPins = new Vector<>();
 
     public MixerFilter(String name) {
         super(name);
         for (int i = 0; i < PAIRS; i++) {
             inputPins.add(new MixerInput(this, i));
-            outputPins.add(new MixerOutput(this, i));
+            outputPins.add(new PassOutput(this, i, inputPins.get(i)));
         }
     }
 
@@ -77,11 +77,6 @@ public final class MixerFilter extends AudioFilter {
         }
 
         @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
-        }
-
-        @Override
         public final ConnectStatus matchFormat(Format2 format) {
             return ConnectStatus.CONNECTED_SUCCESS;
         }
@@ -89,48 +84,6 @@ public final class MixerFilter extends AudioFilter {
         @Override
         public final FrameInfo renderBuffer(BufferSource buffer) {
             return owner.outputPins.get(index).port.getConnected().pushBuffer(buffer);
-        }
-
-        @Override
-        public final int getFlags() {
-            return 0;
-        }
-    }
-
-    /** Offers exactly the format its input was linked with. */
-    public static final class MixerOutput extends OutputPad {
-        public final MixerFilter owner;
-
-        public MixerOutput(MixerFilter owner, int index) {
-            super(owner, index);
-            this.owner = owner;
-        }
-
-        @Override
-        public final Vector<Format2> getPreferredFormats() {
-            Format2 format = owner.inputPins.get(index).format;
-            if (format == null) {
-                return null;
-            }
-            Vector<Format2> formats = new Vector<>();
-            formats.add(format);
-            return formats;
-        }
-
-        @Override
-        public final int getAlignment() {
-            return 1;
-        }
-
-        @Override
-        public final ConnectStatus checkPeerFormat(Format2 format) {
-            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
-        }
-
-        /** Buffers pass through; the pad fills none of its own, so one slot is enough. */
-        @Override
-        public final int getBufferSize(Format2 format) {
-            return 1;
         }
     }
 }

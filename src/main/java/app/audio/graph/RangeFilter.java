@@ -16,11 +16,11 @@ import java.util.Vector;
  * format: earlier ones are dropped, and the first one after maximum ends the stream downstream.
  * Times and the end of the stream from upstream pass on too.
  */
-public final class RangeFilter extends AudioFilter {
+public final class RangeFilter extends InOutFilter {
     public final Timestamp minimum = new Timestamp(0L);
     public final Timestamp maximum = new Timestamp(Long.MAX_VALUE);
     public final RangeInput input = new RangeInput(this);
-    public final RangeOutput output = new RangeOutput(this);
+    public final PassOutput output = new PassOutput(this, 0, input);
     public volatile boolean ended;
 
     public RangeFilter(String name) {
@@ -39,30 +39,13 @@ public final class RangeFilter extends AudioFilter {
     }
 
     @Override
-    public final Vector<InputPad> getInputPads() {
-        Vector<InputPad> pads = new Vector<>();
-        pads.add(input);
-        return pads;
+    protected final InputPad inputPad() {
+        return input;
     }
 
     @Override
-    public final Vector<OutputPad> getOutputPads() {
-        Vector<OutputPad> pads = new Vector<>();
-        pads.add(output);
-        return pads;
-    }
-
-    @Override
-    public final Pin getPin(int index) {
-        if (index == 0) {
-            return input;
-        }
-        return index == 1 ? output : null;
-    }
-
-    @Override
-    public final int getInputCount() {
-        return 2;
+    protected final OutputPad outputPad() {
+        return output;
     }
 
     /** The end passes on once, whether it came from upstream or from passing maximum. */
@@ -90,11 +73,6 @@ public final class RangeFilter extends AudioFilter {
         }
 
         @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
-        }
-
-        @Override
         public final ConnectStatus matchFormat(Format2 format) {
             return ConnectStatus.CONNECTED_SUCCESS;
         }
@@ -113,48 +91,6 @@ public final class RangeFilter extends AudioFilter {
                 return ResultCode.SUCCESS;
             }
             return filter.output.port.getConnected().pushBuffer(buffer);
-        }
-
-        @Override
-        public final int getFlags() {
-            return 0;
-        }
-    }
-
-    /** Offers exactly the format the input was linked with. */
-    public static final class RangeOutput extends OutputPad {
-        public final RangeFilter owner;
-
-        public RangeOutput(RangeFilter owner) {
-            super(owner, 0);
-            this.owner = owner;
-        }
-
-        @Override
-        public final Vector<Format2> getPreferredFormats() {
-            Format2 format = owner.input.format;
-            if (format == null) {
-                return null;
-            }
-            Vector<Format2> formats = new Vector<>();
-            formats.add(format);
-            return formats;
-        }
-
-        @Override
-        public final int getAlignment() {
-            return 1;
-        }
-
-        @Override
-        public final ConnectStatus checkPeerFormat(Format2 format) {
-            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
-        }
-
-        /** Buffers pass through; the pad fills none of its own, so one slot is enough. */
-        @Override
-        public final int getBufferSize(Format2 format) {
-            return 1;
         }
     }
 }

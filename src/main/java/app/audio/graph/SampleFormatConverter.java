@@ -22,7 +22,7 @@ import java.util.Vector;
  * 16-bit samples are scaled to float. Rate, channels and times stay; each input buffer gives one
  * output buffer (as many samples as that buffer holds).
  */
-public final class SampleFormatConverter extends AudioFilter {
+public final class SampleFormatConverter extends InOutFilter {
     public final AudioConfig.Encoding target;
     public final ConverterInput input = new ConverterInput(this);
     public final ConverterOutput output = new ConverterOutput(this);
@@ -33,30 +33,13 @@ public final class SampleFormatConverter extends AudioFilter {
     }
 
     @Override
-    public final Vector<InputPad> getInputPads() {
-        Vector<InputPad> pads = new Vector<>();
-        pads.add(input);
-        return pads;
+    protected final InputPad inputPad() {
+        return input;
     }
 
     @Override
-    public final Vector<OutputPad> getOutputPads() {
-        Vector<OutputPad> pads = new Vector<>();
-        pads.add(output);
-        return pads;
-    }
-
-    @Override
-    public final Pin getPin(int index) {
-        if (index == 0) {
-            return input;
-        }
-        return index == 1 ? output : null;
-    }
-
-    @Override
-    public final int getInputCount() {
-        return 2;
+    protected final OutputPad outputPad() {
+        return output;
     }
 
     /** Writes the samples of in (from its start up to its limit), converted, into out; returns the bytes written. */
@@ -106,11 +89,6 @@ public final class SampleFormatConverter extends AudioFilter {
         }
 
         @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
-        }
-
-        @Override
         public final ConnectStatus matchFormat(Format2 format) {
             if (format.mediaType != Format2.MediaType2.AUDIO) {
                 return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
@@ -140,11 +118,6 @@ public final class SampleFormatConverter extends AudioFilter {
                 buffer.release();
             }
         }
-
-        @Override
-        public final int getFlags() {
-            return 0;
-        }
     }
 
     /** Offers the input's audio in the target encoding. */
@@ -171,11 +144,6 @@ public final class SampleFormatConverter extends AudioFilter {
         @Override
         public final int getAlignment() {
             return owner.target.bytesPerSample();
-        }
-
-        @Override
-        public final ConnectStatus checkPeerFormat(Format2 format) {
-            return ConnectStatus.fromMatch(FormatMatcher.matchAny(format, getPreferredFormats()));
         }
 
         /** As many buffers as the input keeps; each holds 100 ms of the output format. */

@@ -31,7 +31,7 @@ import java.util.Vector;
  * over the whole surface and hands the buffer, at the frame's time, to the encoder, which swaps it
  * on this same thread.
  */
-public final class SurfaceSink extends AudioFilter {
+public final class SurfaceSink extends InOutFilter {
     public final SharedEglHolder holder;
     public final ProcessContext context;
     public final ThreadBoundTask drawTask;
@@ -72,30 +72,13 @@ public final class SurfaceSink extends AudioFilter {
     }
 
     @Override
-    public final Vector<InputPad> getInputPads() {
-        Vector<InputPad> pads = new Vector<>();
-        pads.add(input);
-        return pads;
+    protected final InputPad inputPad() {
+        return input;
     }
 
     @Override
-    public final Vector<OutputPad> getOutputPads() {
-        Vector<OutputPad> pads = new Vector<>();
-        pads.add(output);
-        return pads;
-    }
-
-    @Override
-    public final Pin getPin(int index) {
-        if (index == 0) {
-            return input;
-        }
-        return index == 1 ? output : null;
-    }
-
-    @Override
-    public final int getInputCount() {
-        return 2;
+    protected final OutputPad outputPad() {
+        return output;
     }
 
     public static final class SinkError extends PackedResult {
@@ -197,11 +180,6 @@ public final class SurfaceSink extends AudioFilter {
         }
 
         @Override
-        public final Vector<Format2> getPreferredFormats() {
-            return null;
-        }
-
-        @Override
         public final ConnectStatus matchFormat(Format2 format) {
             if (format.mediaType != Format2.MediaType2.VIDEO) {
                 return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
@@ -244,11 +222,6 @@ public final class SurfaceSink extends AudioFilter {
             Vector<Format2> formats = new Vector<>();
             formats.add(new Format2(Format2.MediaType2.VIDEO, Format2.DataKind.SURFACE_WINDOW, null, in.size, owner.holder));
             return formats;
-        }
-
-        @Override
-        public final int getAlignment() {
-            return 1;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.chat.compose
 
-import app.util3.AppUtils
+import app.text.StringFieldAppender
 
 /**
  * The last step of the models' toString: appends the list (or value) and the closing character, and
@@ -42,7 +42,5 @@ object ListAppender {
 
     /** Appends value and the scrambled tail, unscrambled. */
     @JvmStatic
-    fun appendListAndText(sb: StringBuilder, value: Any?, tail: String) {
-        sb.append(value).append(AppUtils.unscramble(tail))
-    }
+    fun appendListAndText(sb: StringBuilder, value: Any?, tail: String) = StringFieldAppender.appendField(sb, value, tail)
 }

@@ -295,7 +295,8 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         }
     }
 
-    private fun loadDataOnce() {
+    /** Runs the data hooks, once per view: app.base.BaseFragment runs them early, before its listeners. */
+    protected fun loadDataOnce() {
         if (dataLoaded) return
         dataLoaded = true
         initData()

@@ -125,7 +125,7 @@ class UserCardFragment : BaseFragment() {
     }
 
     // Bind user data to UI
-    fun bindUserInfo() {
+    override fun bindUserInfo() {
         // All views are assigned together in initData, so checking avatarView stands for all of
         // them.
         if (!::avatarView.isInitialized) return
