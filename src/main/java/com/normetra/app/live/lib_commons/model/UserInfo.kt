@@ -1,6 +1,7 @@
 package com.normetra.app.live.lib_commons.model
 
 import app.config2.UserOnlineStatus
+import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
@@ -124,9 +125,13 @@ open class UserInfo : java.io.Serializable {
     val isAnchor: Boolean
         get() = utype in setOf("t_anchor", "c_anchor", "l_anchor")
 
-    /** An ordinary user: no anchor type. */
+    /**
+     * A plain user: the two user utypes, as the other user models (GameRankUserInfo, UserBasicInfo,
+     * NimChatUserInfo) check them; an unset utype is not a user. The isUser() that CardMsgViewHolder
+     * and PartyRoomStatusHandler import reads this.
+     */
     val isUser: Boolean
-        get() = !isAnchor
+        get() = utype == AppUtils.unscramble("user") || utype == AppUtils.unscramble("ursb_roteo")
 
     /** The interviewee user type, as CommonHelpers.isIntervieweeType checks it for the current user. */
     val isInterviewee: Boolean
@@ -172,6 +177,13 @@ open class UserInfo : java.io.Serializable {
     var incomeLevel: String? = null
     var cashLevel: String? = null
     var specieLevel: String? = null
+    /**
+     * Not table columns: the account's punish level, which UserSession tells its listeners of when it
+     * changes (UserBalanceViewModel), and whether the account sees no call prices (UserSession.isPriceHidden,
+     * which the chat's price line reads); keys guessed as the field names.
+     */
+    var punishLevel: Int = 0
+    var priceHidden: Boolean = false
     /** Not a table column: the most that one withdrawal may take (the Me tab's withdraw-limit dialog; UserInfoSync copies it). */
     var withdrawLimit: Int = 0
     /**
@@ -285,18 +297,19 @@ open class UserInfo : java.io.Serializable {
         get() = uid == "99999999"
 
     /**
-     * The other reserved accounts, the three uids that UserCache keeps after the official one.
+     * The other reserved accounts, the three uids that UserCache keeps after the official one, read
+     * through AppUtils.unscramble as UserCache and ChatViewModel read them.
      * Guessed: which uid is which follows the order in which ChatTitleBinder and UserSegmentCheck
      * check them (campaign, interactive, game) against UserCache's order.
      */
     val isCampaignUser: Boolean
-        get() = uid == "99999899"
+        get() = uid == AppUtils.unscramble("99999899")
 
     val isInteractiveUser: Boolean
-        get() = uid == "99999799"
+        get() = uid == AppUtils.unscramble("99999799")
 
     val isGameUser: Boolean
-        get() = uid == "99999699"
+        get() = uid == AppUtils.unscramble("99999699")
 
     /**
      * Copies into this user what other has set: a non-null value, a non-zero number, a true flag or
