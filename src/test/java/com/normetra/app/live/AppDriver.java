@@ -44,6 +44,19 @@ public final class AppDriver {
         if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // A device always has an ANDROID_ID (the host's emulated settings start without one).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c9e1a3d4b60");
+        // The system starts the content providers that the manifest declares with the process (Robolectric leaves them).
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS);
+            if (info.providers != null) {
+                for (android.content.pm.ProviderInfo p : info.providers) {
+                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class),
+                            p.authority);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen on top: the last one started that is not finishing. */
