@@ -133,6 +133,8 @@ public final class BackendServer {
         JsonObject body = new JsonObject();
         body.addProperty("status", status);
         body.addProperty("msg", msg);
+        // the A/B test group of the answer: the app's ApiResult reads it; this server runs no tests
+        body.addProperty("abtag", "");
         JsonElement tree = data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data);
         if (!tree.isJsonNull()) body.add("data", tree);
         return body;

@@ -21,7 +21,7 @@ final class ConfigRoutes implements BackendServer.Routes {
             JsonArray methods = new JsonArray();
             methods.add(AppUtils.unscramble("phneo"));
             methods.add(AppUtils.unscramble("guste"));
-            return new BackendServer.Raw(methods);
+            return methods;
         });
         server.route(AppUtils.unscramble("aodp/ggsdl/aoil"), call -> {
             batches.incrementAndGet();

@@ -78,6 +78,15 @@ public final class Store {
         return new ArrayList<>(users.values());
     }
 
+    /** The users who host (utype anchor), in the order the server knows them. */
+    public synchronized List<JsonObject> anchors() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (u.has("utype") && "anchor".equals(u.get("utype").getAsString())) out.add(u);
+        }
+        return out;
+    }
+
     public synchronized String uidOfToken(String token) {
         return tokens.get(token);
     }

@@ -23,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
  * application that Robolectric creates, and a user's part: each screen that the program starts is brought up as the
  * system would bring it up, the main looper runs while the program's background work answers, and taps and typing go
  * to the views a user would touch.
+ * A test that starts the program runs in a Robolectric sandbox of its own, as a process of its own: the app's singletons
+ * (the IM init gate, the registry, the session holders) would otherwise carry one test's half-done start into the next.
+ * A Config that names a package of its own gives it one: {@code @Config(instrumentedPackages = "fresh.<the test's name>")}.
  */
 public final class AppDriver {
     static BackendServer backend;
@@ -38,6 +41,15 @@ public final class AppDriver {
             System.setProperty("app.server.url", backend.url());
         }
         return backend;
+    }
+
+    private long clock = System.currentTimeMillis();
+
+    /** Runs the main looper, with its clock moved on as far as real time has gone (delayed work falls due as on a device). */
+    void idle() {
+        long now = System.currentTimeMillis();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
+        clock = now;
     }
 
     AppDriver() {
@@ -100,9 +112,14 @@ public final class AppDriver {
     }
 
     Activity waitUntil(Predicate<Activity> done, long seconds) throws Exception {
+        return waitUntil(done, seconds, true);
+    }
+
+    /** As waitUntil; when the time is up, the top screen, or an AssertionError if required. */
+    Activity waitUntil(Predicate<Activity> done, long seconds, boolean required) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -114,6 +131,7 @@ public final class AppDriver {
             if (top != null && done.test(top)) return top;
             Thread.sleep(50);
         }
+        if (!required) return top();
         throw new AssertionError("waited " + seconds + " s; top screen: " + (top() == null ? "none" : top().getClass().getName()
                 + " | " + texts(top())));
     }
@@ -147,7 +165,7 @@ public final class AppDriver {
         View v = top().findViewById(id);
         if (v == null) throw new AssertionError("no view " + id + " in " + top().getClass().getName());
         v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Typing into the field with this id (or the first text field inside it). */
@@ -160,29 +178,35 @@ public final class AppDriver {
             for (int i = 0; i < g.getChildCount(); i++) q.add(g.getChildAt(i));
         }
         ((TextView) (q.isEmpty() ? v : q.peek())).setText(text);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**
-     * The phone login, as a user makes it from the login screen: the consent box, the phone option, the number, then the
-     * code that the SMS brought (the backend's outbox; a given code instead, when there is one).
+     * The phone login's first half, as a user makes it from the login screen: the consent box, the phone option, the
+     * number; it returns the code that the SMS brought (the backend's outbox: the user's phone).
      */
-    void loginByPhone(String phone, String code) throws Exception {
-        waitFor(app.login.phone.LoginActivity.class, 60);
-        tap(R.id.kr1);
+    String requestCode(String phone) throws Exception {
+        app.login.phone.LoginActivity login = waitFor(app.login.phone.LoginActivity.class, 60);
+        // the consent box, ticked unless it already is (its icon shows which)
+        if (!login.getPasswordShown()) tap(R.id.kr1);
         tap(R.id.i9r);
         waitFor(app.login.phone.PhoneLoginActivity.class, 10);
         type(R.id.i91, phone);
         tap(R.id.i9y);
         waitFor(app.verify.VerifyCodeActivity.class, 20);
         long end = System.currentTimeMillis() + 20_000;
-        while (code == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            code = backend.store.lastCode(phone);
+        String sms = null;
+        while (sms == null && System.currentTimeMillis() < end) {
+            idle();
+            sms = backend.store.lastCode(phone);
             Thread.sleep(50);
         }
+        return sms;
+    }
+
+    /** The second half: the code typed into the code screen, whose sixth digit sends it. */
+    void typeCode(String code) {
         if (print) System.out.println("TYPE code " + code);
-        // the sixth digit sends the code
         type(R.id.jow, code);
     }
 

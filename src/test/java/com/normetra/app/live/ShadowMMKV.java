@@ -8,6 +8,7 @@ import java.util.Set;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -28,6 +29,15 @@ public class ShadowMMKV {
             stores.put(handle, new LinkedHashMap<>());
         }
         return handle;
+    }
+
+    /**
+     * Each test starts on a device with no stored data, as after a fresh install: the stores are emptied. Their handles
+     * stay, since the app's own singletons keep the MMKV objects they opened in an earlier test.
+     */
+    @Resetter
+    public static synchronized void reset() {
+        for (Map<String, Object> store : stores.values()) store.clear();
     }
 
     @RealObject private MMKV real;

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
  * that the backend sent by default), printing each screen it reaches with its texts, to Home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class StartRun {
     @BeforeClass
     public static void backend() throws Exception {
@@ -21,12 +20,18 @@ public class StartRun {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.start")
     public void start() throws Exception {
         AppDriver d = new AppDriver();
         d.print = true;
         d.launch(SplashActivity.class);
-        d.loginByPhone(System.getProperty("start.phone", "5550100"), System.getProperty("start.code"));
-        d.waitFor(app.home.HomeActivity.class, Long.getLong("start.seconds", 60));
+        String sms = d.requestCode(System.getProperty("start.phone", "5550100"));
+        String code = System.getProperty("start.code");
+        d.typeCode(code != null && !code.isEmpty() ? code : sms);
+        android.app.Activity home = d.waitFor(app.home.HomeActivity.class, Long.getLong("start.seconds", 60));
+        // Home's lists load from the backend while the user looks
+        d.waitUntil(a -> false, 3, false);
+        System.out.println("SCREEN " + home.getClass().getName() + " | " + AppDriver.texts(home));
         System.out.println("START reached Home");
     }
 }

@@ -1,36 +1,70 @@
 package com.normetra.app.live;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
-import android.provider.Settings;
+import android.widget.TextView;
+import app.data.UserSession;
+import app.home.HomeActivity;
 import app.main.home.ui.entry.SplashActivity;
+import app.verify.VerifyCodeActivity;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The start: the host creates DatingApplication from the manifest, then the launcher SplashActivity comes up. */
+/**
+ * The start: the host creates DatingApplication from the manifest, the launcher SplashActivity comes up and routes a new
+ * user to the login; the phone login goes to the backend stand-in and on to Home, whose first list shows what the
+ * backend serves; a second start goes straight to Home. A wrong code is refused. Each test runs in a sandbox of its own
+ * (AppDriver says why).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class StartTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.backend();
+    }
 
     @Test
-    public void theApplicationStartsAndTheSplashScreenShowsItsViews() {
+    @Config(instrumentedPackages = "fresh.start.login")
+    public void theStartLogsInByPhoneAndReachesHomeThenASecondStartGoesStraightHome() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof DatingApplication);
         assertSame(application, DatingApplication.Companion.getInstance());
 
-        // A device always has an ANDROID_ID (the host's emulated settings start without one); the splash's login setup
-        // derives the device id from it.
-        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c9e1a3d4b60");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver d = new AppDriver();
+        SplashActivity splash = d.launch(SplashActivity.class);
         assertNotNull(splash.getSplashImage());
-        assertNotNull(splash.getSkipView());
-        assertNotNull(splash.getSplashLayout());
+        d.typeCode(d.requestCode("5550111"));
+        d.waitFor(HomeActivity.class, 60);
+        // the first tab lists the anchors that the backend serves (data.json's first is Mila)
+        d.waitUntil(a -> AppDriver.texts(a).contains("Mila"), 20);
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(AppDriver.backend.store.currentUid(), UserSession.getSavedUid());
+
+        d.launch(SplashActivity.class);
+        Activity next = d.waitUntil(a -> a instanceof HomeActivity || a instanceof app.login.phone.LoginActivity, 30);
+        assertTrue(next instanceof HomeActivity);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.start.wrongcode")
+    public void aWrongCodeIsRefusedWithTheServersMessageAndNoSession() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        String sms = d.requestCode("5550122");
+        d.typeCode(sms.equals("000000") ? "111111" : "000000");
+        VerifyCodeActivity screen = (VerifyCodeActivity) d.waitUntil(a -> a instanceof VerifyCodeActivity
+                && ((TextView) a.findViewById(R.id.j5t)).getText().length() > 0, 20);
+        assertEquals("The verification code is wrong", ((TextView) screen.findViewById(R.id.j5t)).getText().toString());
+        assertFalse(UserSession.isLoggedIn());
     }
 }
