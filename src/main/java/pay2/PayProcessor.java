@@ -1,11 +1,11 @@
 package pay2;
 
-import app.live.dispatch.HashCodes;
+import app.live.dispatch.ConfigHolderKt;
 
 import pay.flow.PaymentFlowActivity;
 import app.pay.ui.order.PayOrderActivity;
 
-import settings.PayConstants;
+import app.engine.DeviceInfoUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,13 +22,13 @@ import android.widget.Toast;
 import app.info.PayDebugLogs;
 import app.info.PaySdk;
 import app.info.PayRouter;
-import app.info.PayCallback;
+import app.info.RouterPayListener;
 
 import pay.flow2.PayHelper;
 import pay.flow2.PayResultCallback;
 
 import pay.base.PayBase;
-import pay.base.PayImpl;
+import pay.base.PayCallback;
 
 import pay.request.PayRequest;
 
@@ -55,11 +55,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rY1.fg;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import rYo.BB_2;
-import rYo.O5_2;
-import rYo.azG_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,9 +69,9 @@ public final class PayProcessor implements PayProvider {
     public PayProcessor() {
         // The tag is built and not kept.
         new Logger.LogTag(AppUtils.unscramble("IyPkdSaSP"));
-        fg dispatcher = O5_2.y;
-        azG_2 job = agJ.aB.bD();
-        BB_2.y(iu.aB.y(dispatcher, job));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
     }
 
     @Override
@@ -88,18 +89,18 @@ public final class PayProcessor implements PayProvider {
             return;
         }
         Logger.info(PayRouter.TAG, AppUtils.unscramble("pdy:rareO") + payOrder.describe());
-        String token = PayConstants.CONFIG_CACHE;
+        String token = DeviceInfoUtils.version;
         if (token == null || token.length() == 0) {
-            token = PreferenceStore.getString(PaySdk.getApplication(), AppUtils.unscramble("vodie_srnoec"), null);
+            token = PreferenceStore.getPreference(PaySdk.getApplication(), AppUtils.unscramble("vodie_srnoec"), null);
             // The preference result is written back even when empty. In that case the in-memory
             // value stays empty, so the next call reads preferences again.
-            PayConstants.CONFIG_CACHE = token;
+            DeviceInfoUtils.version = token;
             if (token == null || token.length() == 0) {
                 // Nothing stored yet: reset the session and the disk cache, then store a new value
                 PaySessionUtil.clear(PaySdk.getApplication());
-                DiskCache.Store store = DiskCache.get(PaySdk.getApplication()).store;
-                store.entries.clear();
-                store.size.set(0L);
+                DiskCache.CacheFolder store = DiskCache.getInstance(PaySdk.getApplication()).folder;
+                store.lastModified.clear();
+                store.currentSize.set(0L);
                 File[] files = store.directory.listFiles();
                 if (files != null) {
                     for (File file : files) {
@@ -108,7 +109,7 @@ public final class PayProcessor implements PayProvider {
                 }
                 Application application = PaySdk.getApplication();
                 String tokenKey = AppUtils.unscramble("vodie_srnoec");
-                PreferenceStore.putString(application, HashCodes.compute(AppUtils.unscramble("48..13")), tokenKey);
+                PreferenceStore.putPreference(application, ConfigHolderKt.formatVersion(AppUtils.unscramble("48..13")), tokenKey);
             }
         }
         // Required fields are checked in this order. The first empty one reports an error and
@@ -205,7 +206,7 @@ public final class PayProcessor implements PayProvider {
         }
 
         Logger.LogTag channelTag = EventReporter.logger;
-        EventReporter reporter = EventReporter.Holder.INSTANCE;
+        EventReporter reporter = EventReporter.InstanceHolder.instance;
         // After the context, event name and uid, arguments alternate key and value. Keep them
         // paired when adding fields.
         reporter.submit(
@@ -233,17 +234,17 @@ public final class PayProcessor implements PayProvider {
                 AppUtils.unscramble("lueeptt__mtaisda"), uploadLocalUpdatetime,
                 AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a")
         );
-        int helperMode = PayHelper.mode;
+        int helperMode = PayHelper.DEFAULT_CODE;
         // Every registered channel has to be available and the required classes have to be present
         String checkError = null;
         if (PaySdk.getApplication() != null) {
             for (PayBase plugin : PaySdk.getPlugins()) {
-                Iterator iterator = plugin.channels.entrySet().iterator();
+                Iterator iterator = plugin.callbacks.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    PayImpl channel = (PayImpl) ((Map.Entry) iterator.next()).getValue();
+                    PayCallback channel = (PayCallback) ((Map.Entry) iterator.next()).getValue();
                     // The first unavailable channel ends both loops, and only its message is kept.
-                    if (!channel.isAvailable()) {
-                        checkError = AppUtils.unscramble("nuts p tproo") + plugin.getName() + AppUtils.unscramble(",aotp clnsc aestue ");
+                    if (!channel.isLoading()) {
+                        checkError = AppUtils.unscramble("nuts p tproo") + plugin.getTag() + AppUtils.unscramble(",aotp clnsc aestue ");
                         break;
                     }
                 }
@@ -275,9 +276,9 @@ public final class PayProcessor implements PayProvider {
         // The soft reference lets the context be collected while the payment is pending, so get()
         // may return null later.
         SoftReference reference = new SoftReference<>(context);
-        PayHelper request = new PayHelper(payOrder, new PayCallback(sdk, reference, context, payOrder));
+        PayHelper request = new PayHelper(payOrder, new RouterPayListener(sdk, reference, context, payOrder));
         channelTag = EventReporter.logger;
-        reporter = EventReporter.Holder.INSTANCE;
+        reporter = EventReporter.InstanceHolder.instance;
         reporter.submit(context, AppUtils.unscramble("gantceopgi__fy"), payOrder.getUid(),
                 AppUtils.unscramble("gpi_dyemama_"), payOrder.getMid(),
                 AppUtils.unscramble("me__drrdoi"), payOrder.getOrderId(),
@@ -310,7 +311,7 @@ public final class PayProcessor implements PayProvider {
             payOrder.putExtValue(AppUtils.unscramble("o_tdyr_repeayp"), payType);
         }
         // A locally registered handler takes the payment, otherwise the order goes through a network request
-        PayImpl handler = PayHelper.findHandler(payType);
+        PayCallback handler = PayHelper.findHandler(payType);
         if (handler != null) {
             // onResume is called as soon as a handler is found, even when the local path below is
             // not taken.
@@ -379,7 +380,7 @@ public final class PayProcessor implements PayProvider {
                 }
             }
         }
-        int requestFlags = PayRequest.flags;
+        int requestFlags = PayRequest.DEFAULT_TYPE;
         PayRequest.Builder.create(context, payOrder, quietMode, new PayResultCallback(request, dialog, context)).execute();
     }
 

@@ -9,4 +9,7 @@ import com.base.paysdk.pay.model.PayOrder
  */
 interface PayProvider {
     fun pay(context: AppCompatActivity, payOrder: PayOrder)
+
+    /** Cancels the payment that pay started, where the provider can. */
+    fun onCancel()
 }

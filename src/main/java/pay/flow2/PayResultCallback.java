@@ -13,23 +13,23 @@ import app.events.EventReporter;
 import app.identity.AppHolder;
 import app.identity.DiskCache;
 import app.identity.Logger;
-import app.info.PayCallback;
+import app.info.PayRecord;
 import app.info.PayRouter;
 import app.info.PaySdk;
-import app.info.PendingPayment;
+import app.info.RouterPayListener;
 import app.network.HttpRequest;
 import app.network.ResultCallback;
+import app.prefs2.JsonUtil;
 
 import com.base.paysdk.pay.model.PayChannel;
 import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.PayTypeKey;
-import com.base.paysdk.pay.util.JsonUtil;
 import com.base.paysdk.pay.util.PayRequests;
 
 import pay.PayConfigResponse;
 
-import pay.base.PayHandler;
+import pay.base.PayCallback;
 
 import strings.StringDecoder;
 
@@ -70,7 +70,7 @@ public final class PayResultCallback implements ResultCallback<PayConfigResponse
         PayOrder order = manager.order;
 
         String securityResult = JsonUtil.toJson(response);
-        Logger.LogTag requestsLogger = PayRequests.logger;
+        Logger.LogTag requestsLogger = PayRequests.errorChannel;
 
         // The report needs both the order and an activity; without either it is skipped and the
         // flow continues.
@@ -125,7 +125,7 @@ public final class PayResultCallback implements ResultCallback<PayConfigResponse
                 for (PayChannel pc : configList) {
                     PayMethod type = PayHelper.toPayMethod(pc.type);
                     String sdkPayType = pc.sdkPayType;
-                    PayHandler callback = PayHelper.findHandler(sdkPayType);
+                    PayCallback callback = PayHelper.findHandler(sdkPayType);
                     if (callback == null
                             ||
                             !callback.canPay(type)
@@ -164,7 +164,7 @@ public final class PayResultCallback implements ResultCallback<PayConfigResponse
 
         if (manager.callback != null) {
             // The cast holds because PayHelper's constructor accepts only a PayCallback.
-            PayCallback payCallback = (PayCallback) (manager.callback);
+            RouterPayListener payCallback = (RouterPayListener) (manager.callback);
             Activity listener = (Activity) payCallback.activityRef.get();
             PayRouter payRouter = payCallback.router;
             // A cleared activity reference means the caller is gone, so the error goes to the
@@ -181,9 +181,9 @@ public final class PayResultCallback implements ResultCallback<PayConfigResponse
                 // Config type 1 needs a user name and email before paying. They are taken first
                 // from the order, then from the disk cache, and otherwise collected on a separate
                 // screen.
-                if (response.configList() != null
+                if (response.kycInfo() != null
                         &&
-                        response.configList().getType() == 1) {
+                        response.kycInfo().getKyc() == 1) {
                     Logger.debug(PayRouter.TAG, StringDecoder.decode("Ksn CepYio "));
                     int requestCode = payCallback.requestCode;
                     // Both fields must be non-empty and the email must match the address pattern;
@@ -215,10 +215,10 @@ public final class PayResultCallback implements ResultCallback<PayConfigResponse
                     SoftReference<Activity> reference = new SoftReference<>(payActivity);
                     // Parked globally so the email screen can resume the payment; a later pending
                     // payment replaces this one.
-                    AppHolder.instance.pendingPayment = new PendingPayment(payRouter, reference, payCallback.order, pMidGroup, response, requestCode);
+                    AppHolder.instance.provider = new PayRecord(payRouter, reference, payCallback.order, pMidGroup, response, requestCode);
                     Logger.debug(PayRouter.TAG, StringDecoder.decode("lh vuyinaycatk ctci"));
                     Context application = PaySdk.getApplication().getApplicationContext();
-                    Logger.LogTag pendingRequestsLogger = PayRequests.logger;
+                    Logger.LogTag pendingRequestsLogger = PayRequests.errorChannel;
                     if (application != null) {
                         String phoneNumber = payCallback.order.getPhoneNumber();
                         // An empty phone number is normalised before reporting, so the report

@@ -410,5 +410,7 @@ public final class RalraTia {
         routersMap.put(ui.ResourceProvider.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.feed.UserProfileOpener.class);
         // The log upload that the application starts when the log settings ask for it.
         routersMap.put(logservice.LogUploader.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.debug.LogUploader.class);
+        // The pay SDK's entry that PayManager hands an order to.
+        routersMap.put(payapi.PayProvider.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), pay2.PayProcessor.class);
     }
 }

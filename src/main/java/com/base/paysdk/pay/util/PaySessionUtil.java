@@ -4,7 +4,12 @@ import com.base.paysdk.pay.model.PayChannel;
 
 import java.util.List;
 
+import android.content.Context;
+
 import app.identity.Logger;
+import app.identity.PreferenceStore;
+import app.util3.AppUtils;
+import com.base.paysdk.pay.model.PayMethod;
 import pay.PayConfigResponse;
 
 /**
@@ -35,6 +40,14 @@ public final class PaySessionUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * Forgets the last used pay option (the checkout then restores none), as the pay flow does when
+     * it resets its caches.
+     */
+    public static void clear(Context context) {
+        PreferenceStore.putPreference(context, PayMethod.NULL.value, AppUtils.unscramble("hrmpiPtnatoOyoneitys"));
     }
 
     /** Told the restored pay option, or that none could be restored. */
