@@ -80,7 +80,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isNightMode()) delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         super.onCreate(savedInstanceState)
         onPreCreate()
-        rootView = (if (hasDefaultContent()) null else getCustomRootView()) ?: layoutInflater.inflate(getLayoutId(), null)
+        // Layout id 0: a screen without a layout of its own (DebugStateActivity) gets an empty root.
+        rootView = (if (hasDefaultContent()) null else getCustomRootView())
+            ?: if (getLayoutId() == 0) android.widget.FrameLayout(this) else layoutInflater.inflate(getLayoutId(), null)
         rootView.layoutDirection = getWindowFlags()
         setContentView(rootView)
         WindowInsetsControllerCompat(window, rootView).isAppearanceLightStatusBars = !isDarkTheme()

@@ -70,8 +70,12 @@ abstract class BaseFragment : Fragment(), CallbackSource {
     open fun getLayoutRes(): Int = 0
 
     /** True when the data hooks wait until the fragment is first shown. */
-    open fun isLazyLoad(): Boolean = isLazyLoadEnabled()
+    open fun isLazyLoad(): Boolean = false
 
+    /**
+     * A page that loads its list itself when first resumed (FollowListFragment): its initData binds the views and the
+     * view model that its adapter, listeners and observers use, so its data hooks run before setupAdapter.
+     */
     open fun isLazyLoadEnabled(): Boolean = false
 
     open fun initBefore() {}
@@ -230,6 +234,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         bindUserInfo()
         setupViews()
         setupTabs()
+        if (isLazyLoadEnabled()) loadDataOnce()
         setupAdapter()
         setupPlayer()
         onStartPlayer()
