@@ -60,7 +60,7 @@ public final class BackendServer {
         }
     }
 
-    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes()};
+    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new RpcRoutes()};
 
     public final Store store;
     public final Gson gson = new GsonBuilder().create();
@@ -95,6 +95,11 @@ public final class BackendServer {
         return url.substring(0, url.length() - 1);
     }
 
+    /** The public key of the RPC gateway's key exchange (RpcRoutes), which the app takes as app.rpc.key. */
+    public String rpcKey() {
+        return RpcRoutes.publicKey();
+    }
+
     public void stop() throws IOException {
         server.shutdown();
     }
@@ -115,6 +120,8 @@ public final class BackendServer {
             }
             try {
                 Object data = route.answer(call);
+                // an answer in another wire form (the RPC gateway's) goes out as its route made it
+                if (data instanceof MockResponse) return (MockResponse) data;
                 if (data instanceof Raw) {
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                             .setBody(((Raw) data).body.toString());

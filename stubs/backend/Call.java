@@ -33,7 +33,8 @@ public final class Call {
         }
         String body = request.getBody().clone().readUtf8();
         String type = String.valueOf(request.getHeader("Content-Type"));
-        if (body.isEmpty()) return;
+        // a protobuf body (the RPC gateway's) is its route's to read
+        if (body.isEmpty() || type.contains("protobuf")) return;
         if (type.contains("json") || body.startsWith("{")) {
             try {
                 JsonElement tree = JsonParser.parseString(body);

@@ -34,6 +34,10 @@ public final class Store {
     public final List<String> outbox = new ArrayList<>();
     public final List<String> captchaKeys = new ArrayList<>();
     public final JsonArray rooms;
+    /** The scenes that each device reported reaching (the splash's report of Home), by device id, oldest first. */
+    private final Map<String, List<String>> reports = new LinkedHashMap<>();
+    /** The words that the keyword check finds in a text (lower case); none unless a call or a test adds them. */
+    public final Set<String> bannedWords = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -156,6 +160,23 @@ public final class Store {
     /** Whether this is the user's first login (the user was made for it); true once. */
     public synchronized boolean firstLogin(String uid) {
         return unseen.remove(uid);
+    }
+
+    public synchronized void report(String device, String scene) {
+        reports.computeIfAbsent(device, d -> new ArrayList<>()).add(scene);
+    }
+
+    /** The scenes that the device reported, oldest first. */
+    public synchronized List<String> reports(String device) {
+        return new ArrayList<>(reports.getOrDefault(device, java.util.Collections.emptyList()));
+    }
+
+    /** Whether the text holds a banned word, in any case. */
+    public boolean hasBannedWord(String text) {
+        String lower = text.toLowerCase(java.util.Locale.ROOT);
+        synchronized (bannedWords) {
+            return bannedWords.stream().anyMatch(lower::contains);
+        }
     }
 
     public synchronized void logout(String uid) {

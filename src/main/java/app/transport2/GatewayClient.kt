@@ -50,7 +50,13 @@ class GatewayClient : Gateway {
         payloadType: PayloadType,
         options: RequestOptions?,
     ): RpcResponse {
-        val callType = route ?: if (url != null) Address.INCONSTANT else Address.PERSISTENT
+        // The steps know two kinds of call, the persistent connection's and the one-off request's (RequestHandler
+        // hands the session key's reference on a one-off request only): a _PRECEDE route, which would go ahead of
+        // queued calls, is made as its kind, as every call goes out as it comes.
+        val callType = when (route ?: if (url != null) Address.INCONSTANT else Address.PERSISTENT) {
+            Address.PERSISTENT, Address.PERSISTENT_PRECEDE -> Address.PERSISTENT
+            Address.INCONSTANT, Address.INCONSTANT_PRECEDE -> Address.INCONSTANT
+        }
         val frame = RpcFrame(url, uid, callType, token, pubPara, request, body, payloadType, timeoutMs)
         val first: Dispatcher.DispatchTarget = InterceptorChain(id, chain, 0, frame)
         return first.invoke(frame)

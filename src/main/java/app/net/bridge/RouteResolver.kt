@@ -1,15 +1,21 @@
 package app.net.bridge
 
+import app.api.ServiceType
 import app.config8.RouteResult
 import app.domain.DomainEntry
+import app.network4.NetworkHolder
 import com.normetra.lib.domain_optimization_api.utils.HttpUrl
+import java.net.URI
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The backup-domain table that DomainMapperKt, RoutingInterceptor and
  * RequestInterceptor.FallbackResolver read: a host and the route (DomainEntry) whose scheme,
- * domain and port replace the URL's own. The table is empty unless filled through [routes], and
- * then every URL goes out unchanged.
+ * domain and port replace the URL's own. The backup-domain service that fills it in the product
+ * can't be had: the table holds the RPC gateway's hosts (the HTTP and socket addresses that
+ * NetworkHolder's provider names), routed to the app's server, app.api.ServiceType's setting (the
+ * system property app.server.url, this machine by default); a URL of another host goes out
+ * unchanged.
  */
 object RouteResolver {
     /** The resolver under the name that the Kotlin callers use. */
@@ -22,9 +28,21 @@ object RouteResolver {
 
     /** RouteFound (with the matched host) when the URL's host has a route, else RouteEmpty. */
     fun configFor(url: HttpUrl): RouteResult {
+        gatewayRoutes.value
         val host = url.host ?: return RouteResult.RouteEmpty()
         val route = routes[host] ?: return RouteResult.RouteEmpty()
         return RouteResult.RouteFound(host, route)
+    }
+
+    /** Routes the gateway's hosts to the server of the setting, with its scheme and port; once, on first use. */
+    private val gatewayRoutes = lazy {
+        val server = URI.create(ServiceType.User.baseUrl())
+        val route = DomainEntry()
+        route.scheme = server.scheme
+        route.domain = server.host
+        route.port = server.port.takeIf { it != -1 }
+        val network = NetworkHolder.network
+        for (uri in listOf(network.httpHolder.uri, network.webSocketHolder.uri)) routes.putIfAbsent(uri.host, route)
     }
 
     /**

@@ -33,12 +33,16 @@ public final class AppDriver {
     final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     boolean print;
 
-    /** Starts the backend stand-in once for this JVM and points the app at it (before the application is created). */
+    /**
+     * Starts the backend stand-in once for this JVM and points the app at it (before the application is created): its
+     * address, and the public key of its RPC gateway.
+     */
     static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
             backend = BackendServer.start(0);
             System.setProperty("app.server.url", backend.url());
+            System.setProperty("app.rpc.key", backend.rpcKey());
         }
         return backend;
     }

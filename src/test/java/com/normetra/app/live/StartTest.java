@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
+import app.config6.AvatarState;
 import app.data.UserSession;
 import app.home.HomeActivity;
 import app.main.home.ui.entry.SplashActivity;
+import app.prefs2.DeviceInfo;
+import app.util3.AppUtils;
 import app.verify.VerifyCodeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: the host creates DatingApplication from the manifest, the launcher SplashActivity comes up and routes a new
  * user to the login; the phone login goes to the backend stand-in and on to Home, whose first list shows what the
- * backend serves; a second start goes straight to Home. A wrong code is refused. Each test runs in a sandbox of its own
+ * backend serves; a second start goes straight to Home. The splash's report goes through the RPC gateway to the stand-in
+ * and is answered. A wrong code is refused. Each test runs in a sandbox of its own
  * (AppDriver says why).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,20 @@ public class StartTest {
         d.launch(SplashActivity.class);
         Activity next = d.waitUntil(a -> a instanceof HomeActivity || a instanceof app.login.phone.LoginActivity, 30);
         assertTrue(next instanceof HomeActivity);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.start.gateway")
+    public void theSplashsHomeReportGoesThroughTheRpcGatewayAndIsAnswered() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        // AppHomeReport logs the answer's success (its tag and text are the app's own)
+        String tag = AppUtils.unscramble("ShvltpisytaciA");
+        String success = AppUtils.unscramble("rtVocseucccoeueBn sepSrs rsesn");
+        d.waitUntil(a -> ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> success.equals(log.msg)), 30);
+        // the server read the report: the session key that the app sent under the server's public key opened its body
+        assertTrue(AppDriver.backend.store.reports(DeviceInfo.getDeviceId(d.app))
+                .contains(AvatarState.REPORT_BUSS_VERC_SCENE_APP_HOME.name()));
     }
 
     @Test

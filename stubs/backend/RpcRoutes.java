@@ -1,0 +1,298 @@
+/*
+ * Part of the backend stand-in (BackendServer): the server side of the app's RPC gateway (app.chat.transport.RpcService and
+ * its client app.network11.WebSocketRpcClient, which posts each one-off call to the gateway's address; the routes of
+ * app.net.bridge.RouteResolver send that address to this server). A call is a POST to the gateway's path: its control (the
+ * service, the method, the sequence id, the session key's reference, the body's compression) comes in a header, base64
+ * protobuf or JSON as the content type says (the public parameters in another, which no method reads), the session token
+ * in a third; the body is the request message, gzipped when large and encrypted with the call's session key (AES,
+ * the key as its IV).
+ * The key exchange: the app draws a session key and sends it encrypted with the server's public key (RSA), which it takes
+ * from the setting app.rpc.key; this server makes its key pair as it starts (publicKey(): the public key in the app's
+ * form, a DER sequence of modulus and exponent, base64).
+ * The answer: HTTP 200, its control in a header (the result, code 0 for success; the compression; the server's time) and
+ * the answer message in the body, gzipped when large and encrypted with the call's key. Each method is answered from its
+ * request and the Store; a method that no handler knows gets result 404 with its name (logged).
+ * Header and cipher names are the app's own, named through the app's decoder as the app names them.
+ */
+package backend;
+
+import app.compress.ByteDecoder;
+import app.chat.EmptyMessage;
+import app.chat.GiftMessage;
+import app.chat.ResourceItemList;
+import app.chat.VersionMessage;
+import app.config6.AbTestGroup;
+import app.config6.AbTestResult;
+import app.config6.DeviceReportMessage;
+import app.config6.EmptyMessage2;
+import app.config6.GroupKeys;
+import app.config6.PopupInterval;
+import app.config6.PopupSceneMessage;
+import app.config6.TargetUser;
+import app.config6.TranslationStatus;
+import app.crypto.AesDecrypter;
+import app.json.GsonHelper;
+import app.live.tabs.ChatUrlConfig;
+import app.model5.PayloadType;
+import app.prefs2.JsonUtil;
+import app.util3.AppUtils;
+import com.google.gson.JsonObject;
+import com.normetra.lib.scommon.CompressType;
+import com.normetra.lib.scommon.NotifyScene;
+import com.normetra.lib.scommon.ReqControl;
+import com.normetra.lib.scommon.Result;
+import com.normetra.lib.scommon.RspNotifyControl;
+import com.normetra.lib.scommon.RspNotifyType;
+import com.squareup.wire.ProtoAdapter;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.JvmClassMappingKt;
+import okhttp3.mockwebserver.MockResponse;
+import okio.ByteString;
+import risk.keyword.KeywordOptions;
+import risk.keyword.KeywordQuery;
+
+final class RpcRoutes implements BackendServer.Routes {
+    /** One method: its request's and answer's messages, and the answer to a request. */
+    interface Method<Q, R> {
+        R answer(RpcCall call, Q request) throws BackendServer.ApiError;
+    }
+
+    /** What a method reads besides its request: the call's control and its user. */
+    static final class RpcCall {
+        final ReqControl control;
+        final String uid;
+
+        RpcCall(ReqControl control, String uid) {
+            this.control = control;
+            this.uid = uid;
+        }
+    }
+
+    private static final class Handler<Q, R> {
+        final ProtoAdapter<Q> in;
+        final ProtoAdapter<R> out;
+        final Method<Q, R> method;
+
+        Handler(ProtoAdapter<Q> in, ProtoAdapter<R> out, Method<Q, R> method) {
+            this.in = in;
+            this.out = out;
+            this.method = method;
+        }
+    }
+
+    /** The server's key pair, made once for this process. */
+    private static final KeyPair KEYS = makeKeys();
+    private final Map<String, Handler<?, ?>> methods = new ConcurrentHashMap<>();
+
+    private static KeyPair makeKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(AppUtils.unscramble("RAS"));
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The public key in the form the app reads it (KeyExchange): base64 of a DER sequence of modulus and exponent. */
+    static String publicKey() {
+        RSAPublicKey key = (RSAPublicKey) KEYS.getPublic();
+        ByteArrayOutputStream both = new ByteArrayOutputStream();
+        both.writeBytes(der(0x02, key.getModulus().toByteArray()));
+        both.writeBytes(der(0x02, key.getPublicExponent().toByteArray()));
+        return Base64.getEncoder().encodeToString(der(0x30, both.toByteArray()));
+    }
+
+    /** A DER element: its tag, its length (short or long form), its content. */
+    private static byte[] der(int tag, byte[] content) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        if (content.length < 0x80) {
+            out.write(content.length);
+        } else {
+            byte[] size = BigInteger.valueOf(content.length).toByteArray();
+            int skip = size[0] == 0 ? 1 : 0;
+            out.write(0x80 | (size.length - skip));
+            out.write(size, skip, size.length - skip);
+        }
+        out.writeBytes(content);
+        return out.toByteArray();
+    }
+
+    <Q, R> void method(String name, ProtoAdapter<Q> in, ProtoAdapter<R> out, Method<Q, R> method) {
+        methods.put(name, new Handler<>(in, out, method));
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        String path = new ChatUrlConfig().getFooter();
+        server.route(path.startsWith("/") ? path.substring(1) : path, call -> answer(store, call));
+        // the splash's report of the scene a device reached (Home): kept with the device's other reports
+        method("SceneService.watchLiveScene", DeviceReportMessage.ADAPTER, EmptyMessage2.ADAPTER, (call, report) -> {
+            store.report(report.getDeviceId(), report.getScene().name());
+            return new EmptyMessage2();
+        });
+        // the resource packages newer than the version the app holds: this server publishes none, so its version is
+        // the app's
+        method("ChatService.StreamMessages", VersionMessage.ADAPTER, ResourceItemList.ADAPTER,
+                (call, have) -> new ResourceItemList(List.of(), have.getVersion(), ByteString.EMPTY));
+        // the live rooms' configuration (lucky-gift kinds and banners, private-room themes, game icons) of the user:
+        // nothing on this server sets any
+        method("ChatService.StreamContacts", EmptyMessage.ADAPTER, GiftMessage.ADAPTER, (call, none) -> {
+            user(store, call);
+            return new GiftMessage();
+        });
+        // the popup of the type asked for: this server runs no campaign, so none is due
+        method("SceneService.watchSceneNotice", PopupSceneMessage.ADAPTER, PopupInterval.ADAPTER,
+                (call, popup) -> new PopupInterval());
+        // the A/B test group of each key asked for: this server runs no tests, so every key is in the control group
+        method("SceneService.watchSceneTrigger", GroupKeys.ADAPTER, AbTestResult.ADAPTER, (call, keys) -> {
+            Map<String, AbTestGroup> groups = new LinkedHashMap<>();
+            for (String key : keys.getGroup_keys()) groups.put(key, AbTestGroup.AB_TEST_GROUP_CONTROL);
+            return new AbTestResult(groups, Map.of(), ByteString.EMPTY);
+        });
+        // whether the user has the translation function (toward the user given): this server sells no translation
+        method("SceneService.watchSceneSwitch", TargetUser.ADAPTER, TranslationStatus.ADAPTER, (call, target) -> {
+            user(store, call);
+            return new TranslationStatus();
+        });
+        // the keyword check of a text that a user sends (chat): a match when it holds a word that the server bans
+        method(AppUtils.unscramble("ReecedrCmrvewSki.ohkyKscIi"), KeywordQuery.ADAPTER, KeywordOptions.ADAPTER,
+                (call, query) -> new KeywordOptions(store.hasBannedWord(query.getText()), ByteString.EMPTY));
+    }
+
+    /** The caller's user record, or the refusal of a call made without a session. */
+    private static JsonObject user(Store store, RpcCall call) throws BackendServer.ApiError {
+        JsonObject user = store.user(call.uid);
+        if (user == null) throw new BackendServer.ApiError(110001, "not logged in");
+        return user;
+    }
+
+    private MockResponse answer(Store store, Call call) throws BackendServer.ApiError {
+        String contentType = String.valueOf(call.request.getHeader("Content-Type"));
+        PayloadType type = contentType.contains(PayloadType.PROTOBUF.toString()) ? PayloadType.PROTOBUF : PayloadType.JSON;
+        ReqControl control = read(type, call.request.getHeader(AppUtils.decode("Xcono-elqirtBRn-")), ReqControl.ADAPTER);
+        String token = call.request.getHeader(AppUtils.decode("XennTiB-k-o"));
+        // the session's user, else this device's last login's (as Call.uid)
+        String uid = token == null ? null : store.uidOfToken(token);
+        if (uid == null) uid = store.currentUid();
+        if (control == null) throw new BackendServer.ApiError(400, "no call control");
+        byte[] key = sessionKey(control.getEncrypt());
+        if (key == null) return reply(type, control, null, 401, "unknown session key");
+        Handler<?, ?> handler = methods.get(control.getMethod());
+        if (Boolean.getBoolean("backend.log")) System.out.println("backend: rpc " + control.getService() + " " + control.getMethod() + " uid=" + uid);
+        if (handler == null) {
+            System.out.println("backend: no rpc method " + control.getMethod());
+            return reply(type, control, key, 404, "no such method: " + control.getMethod());
+        }
+        byte[] body = call.request.getBody().readByteArray();
+        byte[] plain = body.length == 0 ? new byte[0] : AesDecrypter.decrypt(body, key);
+        if (control.getCompress() == CompressType.COMPRESS_TYPE_GZIP) plain = ByteDecoder.decompress(plain);
+        try {
+            byte[] answer = handle(handler, type, new RpcCall(control, uid), plain);
+            return reply(type, control, key, 0, "", answer);
+        } catch (BackendServer.ApiError e) {
+            return reply(type, control, key, e.status, e.getMessage());
+        }
+    }
+
+    /** The session key that the control's reference ("name,text") holds in its RSA-encrypted text. */
+    private static byte[] sessionKey(String reference) {
+        int comma = reference.indexOf(',');
+        if (comma < 0) return null;
+        try {
+            Cipher rsa = Cipher.getInstance(AppUtils.unscramble("ROKagNSiN1SPnC/ddA/PE"));
+            rsa.init(Cipher.DECRYPT_MODE, KEYS.getPrivate());
+            return rsa.doFinal(Base64.getMimeDecoder().decode(reference.substring(comma + 1)));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <Q, R> byte[] handle(Handler<Q, R> handler, PayloadType type, RpcCall call, byte[] body)
+            throws BackendServer.ApiError {
+        Q request;
+        if (type == PayloadType.PROTOBUF) {
+            try {
+                request = handler.in.decode(body);
+            } catch (java.io.IOException e) {
+                throw new BackendServer.ApiError(400, "bad request: " + e.getMessage());
+            }
+        } else {
+            Class<Q> cls = (Class<Q>) JvmClassMappingKt.getJavaClass(handler.in.getType());
+            request = GsonHelper.gsonLazy.getValue().fromJson(new String(body, StandardCharsets.UTF_8), cls);
+        }
+        R answer = handler.method.answer(call, request);
+        return type == PayloadType.PROTOBUF ? handler.out.encode(answer)
+                : GsonHelper.gsonLazy.getValue().toJson(answer).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static <T> T read(PayloadType type, String header, ProtoAdapter<T> adapter) {
+        if (header == null) return null;
+        try {
+            if (type == PayloadType.PROTOBUF) {
+                // the client base64-encodes the protobuf bytes, and its transport the text again
+                return adapter.decode(Base64.getDecoder().decode(Base64.getDecoder().decode(header)));
+            }
+            Class<T> cls = (Class<T>) JvmClassMappingKt.getJavaClass(adapter.getType());
+            return GsonHelper.gsonLazy.getValue().fromJson(header, cls);
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static MockResponse reply(PayloadType type, ReqControl control, byte[] key, int code, String message) {
+        return reply(type, control, key, code, message, null);
+    }
+
+    /** The answer: its control in the header, its message (gzipped when over 1 KB, then encrypted) in the body. */
+    private static MockResponse reply(PayloadType type, ReqControl control, byte[] key, int code, String message,
+            byte[] answer) {
+        CompressType compress = CompressType.COMPRESS_TYPE_NONE;
+        byte[] body = answer == null ? new byte[0] : answer;
+        if (body.length > 1024) {
+            body = ByteDecoder.compress(body);
+            compress = CompressType.COMPRESS_TYPE_GZIP;
+        }
+        if (key != null) body = encrypt(body, key);
+        long now = System.currentTimeMillis();
+        // type, service, method, notify package, sequence id, time (s), broadcast group, time (ms), key token (none:
+        // the app draws a key for each call), compression, result, toast, scene, room, call, filters, route, unknown
+        RspNotifyControl rsp = new RspNotifyControl(RspNotifyType.MSG_TYPE_RESPONSE, control.getService(), control.getMethod(),
+                "", control.getSeqid(), now / 1000, "", now, "", compress,
+                new Result(code, message, ByteString.EMPTY), null, NotifyScene.NOTIFY_SCENE_NONE, null, null, null, null,
+                null, false, "", "", ByteString.EMPTY);
+        byte[] head = type == PayloadType.PROTOBUF ? RspNotifyControl.ADAPTER.encode(rsp)
+                : JsonUtil.gson.getAdapter(RspNotifyControl.class).toJson(rsp).getBytes(StandardCharsets.UTF_8);
+        okio.Buffer buffer = new okio.Buffer().write(body);
+        return new MockResponse().setHeader("Content-Type", type.toString())
+                .setHeader(AppUtils.decode("Xcono-slpirtBRn-"), Base64.getEncoder().encodeToString(head))
+                .setBody(buffer);
+    }
+
+    private static byte[] encrypt(byte[] data, byte[] key) {
+        try {
+            Cipher aes = Cipher.getInstance(AppUtils.unscramble("ABCdE/PgPdCaCn5Si/KS"));
+            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, AppUtils.unscramble("ASE")), new IvParameterSpec(key));
+            return aes.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
