@@ -97,6 +97,8 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         .getBoolean( AppUtils.unscramble("ueonnewt_v_alnisai___ielmf"),true )
 
     override fun onPreLoad() {
+        // The base runs onPreLoad before initData, so the two views it reads are looked up first.
+        initData()
         giftPanel = LiveRoomGiftFragment(rootView,this)
         val params = roomParams
         // Type-zero rooms shrink the streamer to 90% and push it down by 96dp plus a quarter of
@@ -128,10 +130,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.ovv
     override fun initViews() {}
-    /**
-     * onPreLoad reads both of these views, so it must run after this method or the lateinit access
-     * throws.
-     */
+    /** Looks up the two views that onPreLoad reads (it calls this first). */
     override fun initData() {
         gameFloatAnimView = rootView.findViewById( R.id.kqc )
         giftLayout = rootView.findViewById(R.id.kkt)

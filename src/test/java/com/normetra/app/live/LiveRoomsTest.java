@@ -1,0 +1,117 @@
+package com.normetra.app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+import app.chat.compose.ChatUtils;
+import app.data.UserSession;
+import app.home.HomeActivity;
+import app.live.audit2.LiveConfig;
+import app.live.call.voice.LiveRoomActivity;
+import app.live.rtc.RtcManager;
+import app.main.home.ui.entry.SplashActivity;
+import app.prefs2.JsonUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.normetra.app.live.lib_commons.model.UserInfo;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The live rooms (issue #35), as a user reaches them: logged in through the start, a live room opened the way the
+ * program's room starters open one (LiveConfig, with the live user a list row carries), the room joined and shown,
+ * and left again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    /** A new user logged in through the login screen, at Home. */
+    private static AppDriver atHome(String phone) throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        d.loginByPhone(phone, null);
+        d.waitFor(HomeActivity.class, 90);
+        return d;
+    }
+
+    /** Lets the program run for ms of its own time: the main looper's delayed work comes due, the backend answers. */
+    private static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 200) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Opens the live room of the anchor as the room starters do (LivingStatusClickListener, the chat's room cards):
+     * LiveConfig's enterRoom with the anchor as a list row carries a live user (status live, its live id).
+     */
+    private static LiveRoomActivity openRoom(AppDriver d, String anchorUid) throws Exception {
+        UserInfo anchor = JsonUtil.gson.fromJson(AppDriver.backend.store.user(anchorUid), UserInfo.class);
+        for (JsonElement e : AppDriver.backend.store.rooms) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("anchorUid").getAsString().equals(anchorUid)) anchor.setLiveId(room.get("roomId").getAsString());
+        }
+        anchor.setUserStatus(4);
+        LiveConfig.LiveConfigHelper.enterRoom((LiveConfig) ChatUtils.getJointService(LiveConfig.class), d.top(), anchor,
+                "from_home", anchor.getRoomType(), null, 0, null, null, null, 496);
+        LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
+        run(3000);
+        return room;
+    }
+
+    private static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        assertNotNull(v);
+        return v.getText().toString();
+    }
+
+    /*
+     * One start per run: the program keeps its registry in statics that a second application in the same JVM can't
+     * set again (RalraTia.attachToModules: "Base context already set"), so the room's steps follow one login.
+     */
+    @Test
+    public void aLiveRoomOpensJoinsItsChannelShowsTheRoomAndItsAudienceAndIsLeftForHome() throws Exception {
+        AppDriver d = atHome("5550351");
+        LiveRoomActivity room = openRoom(d, "10001");
+
+        // the room the backend serves, under its title
+        assertEquals("Evening chat", text(room, R.id.j2t));
+        // entered (live/enter), and in the room's RTC channel, which the RTC stand-in reported joined
+        int me = Integer.parseInt(UserSession.getSavedUid());
+        assertTrue(AppDriver.backend.store.channels.get("20001").contains(me));
+        assertTrue(RtcManager.inRoom);
+        assertEquals("20001", RtcManager.currentRoomId);
+
+        // the audience count, which a tap loads: the room's other viewer and this user
+        d.tap(R.id.jbg);
+        run(2000);
+        assertEquals("2", text(room, R.id.jbg));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the room's close button asks first; confirming closes the room, leaves it (live/leave) and shows Home again
+        d.tap(R.id.i69);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tvConfirm).performClick();
+        d.waitFor(HomeActivity.class, 20);
+        run(2000);
+        assertFalse(AppDriver.backend.store.channels.get("20001").contains(me));
+    }
+}

@@ -1,0 +1,176 @@
+/*
+ * Part of the backend stand-in (BackendServer): the live rooms' calls (app.live2.LiveApi and the room screens' clients).
+ * A room is one of the Store's rooms (data.json): its live id, RTC channel and IM chat room are all its roomId, its anchor
+ * is anchorUid. Entering a room (live/enter) puts the caller in the room's channel (Store.channels, which the RTC stand-in
+ * reads), leaving (live/leave) takes the caller out; the room's info, its audience and its online count are built from
+ * the room and the users in its channel. An anchor's PK links the anchor's room with another live room
+ * (live/start_connect) until either ends it (live/end_connect); live/pk_again_connect links the two rooms of the
+ * anchor's last PK again. A room in a PK answers the PK live model.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+final class LiveRoutes implements BackendServer.Routes {
+    /** The PKs running: each room's opponent room, both ways. */
+    private final Map<String, String> pks = new HashMap<>();
+    /** Each room's opponent in its last PK that ended. */
+    private final Map<String, String> lastPks = new HashMap<>();
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        server.route("live/enter", call -> {
+            JsonObject room = room(store, call.param("live_id"), call.param("anchor_uid"));
+            join(store, room, call.user());
+            JsonObject info = roomInfo(store, room, call.uid());
+            // the caller's RTC token for the room's channel (the RTC stand-in takes it as given)
+            info.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            return info;
+        });
+        server.route("live/detail", call -> roomInfo(store, room(store, call.require("live_id"), null), call.uid()));
+        server.route("live/leave", call -> {
+            JsonObject room = room(store, call.require("live_id"), null);
+            synchronized (store) {
+                store.channels.get(room.get("roomId").getAsString()).remove(Integer.valueOf(call.uid()));
+            }
+            return null;
+        });
+        server.route("live/start_connect", call -> {
+            String mine = ownRoom(store, call.uid());
+            synchronized (pks) {
+                for (JsonElement e : store.rooms) {
+                    String other = e.getAsJsonObject().get("roomId").getAsString();
+                    if (!other.equals(mine) && !pks.containsKey(other) && !pks.containsKey(mine)) return link(mine, other);
+                }
+            }
+            throw new BackendServer.ApiError(0, "No anchor is free for a PK now");
+        });
+        server.route("live/end_connect", call -> {
+            String mine = ownRoom(store, call.uid());
+            synchronized (pks) {
+                String other = pks.remove(mine);
+                if (other != null) {
+                    pks.remove(other);
+                    lastPks.put(mine, other);
+                    lastPks.put(other, mine);
+                }
+            }
+            return null;
+        });
+        server.route("live/pk_again_connect", call -> {
+            String mine = ownRoom(store, call.uid());
+            synchronized (pks) {
+                String other = lastPks.get(mine);
+                if (other == null) throw new BackendServer.ApiError(0, "There is no PK to start again");
+                if (pks.containsKey(mine) || pks.containsKey(other)) throw new BackendServer.ApiError(0, "The anchor is in a PK");
+                return link(mine, other);
+            }
+        });
+        server.route("live/room_audience_list", call -> {
+            JsonObject room = room(store, call.require("live_id"), null);
+            JsonArray list = new JsonArray();
+            for (int uid : members(store, room)) {
+                JsonObject user = store.user(String.valueOf(uid));
+                if (user == null || String.valueOf(uid).equals(room.get("anchorUid").getAsString())) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", user.get("uid").getAsString());
+                row.add("nickname", user.get("nickName"));
+                row.add("avatar_url", user.get("avatarUrl"));
+                row.add("gender", user.get("gender"));
+                row.addProperty("role", "audience");
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+    }
+
+    /** Links two rooms in a PK; the answer (ConnectInfo) carries no field that the app reads. */
+    private JsonObject link(String a, String b) {
+        pks.put(a, b);
+        pks.put(b, a);
+        JsonObject connect = new JsonObject();
+        connect.addProperty("live_id", b);
+        return connect;
+    }
+
+    /** The live room of the anchor asking; the refusal of a user who has no room. */
+    private static String ownRoom(Store store, String uid) throws BackendServer.ApiError {
+        return room(store, null, uid).get("roomId").getAsString();
+    }
+
+    /** The room of this live id, else the live room of this anchor; the refusal the app shows when there is none. */
+    static JsonObject room(Store store, String liveId, String anchorUid) throws BackendServer.ApiError {
+        for (JsonElement e : store.rooms) {
+            JsonObject room = e.getAsJsonObject();
+            if (liveId != null && !liveId.isEmpty()) {
+                if (liveId.equals(room.get("roomId").getAsString())) return room;
+            } else if (anchorUid != null && anchorUid.equals(room.get("anchorUid").getAsString())) {
+                return room;
+            }
+        }
+        throw new BackendServer.ApiError(0, "The live has ended");
+    }
+
+    static Set<Integer> members(Store store, JsonObject room) {
+        synchronized (store) {
+            return new LinkedHashSet<>(store.channels.get(room.get("roomId").getAsString()));
+        }
+    }
+
+    private static void join(Store store, JsonObject room, JsonObject user) {
+        synchronized (store) {
+            store.channels.get(room.get("roomId").getAsString()).add(user.get("uid").getAsInt());
+        }
+    }
+
+    /** The room's info as the app's LiveRoomInfo reads it, for the user asking. */
+    JsonObject roomInfo(Store store, JsonObject room, String uid) {
+        String id = room.get("roomId").getAsString();
+        String anchorUid = room.get("anchorUid").getAsString();
+        JsonObject anchor = store.user(anchorUid);
+        JsonObject info = new JsonObject();
+        info.addProperty("live_id", id);
+        info.addProperty("room_id", id);
+        info.addProperty("chat_room_id", id);
+        int roomType = room.has("roomType") ? room.get("roomType").getAsInt() : 0;
+        info.addProperty("room_type", roomType);
+        info.addProperty("mode_type", room.has("modeType") ? room.get("modeType").getAsInt() : 1);
+        info.add("official_announcement", room.get("title"));
+        info.addProperty("online_count", members(store, room).size());
+        synchronized (pks) {
+            // the live model: 2 while the room is in a PK, 1 (solo) otherwise
+            info.addProperty("live_model", pks.containsKey(id) ? 2 : 1);
+        }
+        info.addProperty("gift_action_enabled", true);
+        info.addProperty("current_role", anchorUid.equals(uid) ? "owner" : "audience");
+        JsonObject a = new JsonObject();
+        a.addProperty("anchor_uid", anchorUid);
+        if (anchor != null) {
+            a.add("nickname", anchor.get("nickName"));
+            a.add("avatar_url", anchor.get("avatarUrl"));
+            a.add("country", anchor.get("country"));
+            a.add("gender", anchor.get("gender"));
+            a.add("age", anchor.get("age"));
+        }
+        a.addProperty("user_status", 4);
+        info.add("anchor_info", a);
+        // the room's profile: its title and cover show as the room's name and picture
+        JsonObject profile = new JsonObject();
+        profile.add("title", room.get("title"));
+        profile.add("announcement", room.get("title"));
+        if (anchor != null) profile.add("cover", anchor.get("avatarUrl"));
+        profile.addProperty("live_room_id", id);
+        info.add("profile", profile);
+        return info;
+    }
+}
