@@ -30,6 +30,19 @@ final class ConfigRoutes implements BackendServer.Routes {
             kept.addProperty("batches", batches.get());
             return kept;
         });
+        // whether this user is one of the app store's reviewers, whom the app shows less (no gifts in live rooms, ...):
+        // a user the server marks a reviewer; others, none of the review flags
+        server.route("risk/check_android", call -> {
+            JsonObject user = call.user();
+            int reviewer = user.has("reviewer") && user.get("reviewer").getAsBoolean() ? 1 : 0;
+            JsonObject review = new JsonObject();
+            review.addProperty("risk", reviewer);
+            review.addProperty("first_review", reviewer);
+            review.addProperty("is_suspicious_reviewer", reviewer);
+            review.addProperty("isp_risk", 0);
+            review.addProperty("is_video_picture_reviewer", reviewer);
+            return review;
+        });
         // the RTC network's side (the RTC stand-in asks it): who is in a channel, but the one asking
         server.route("rtc/channel", call -> server.store.channel(call.require("name"), call.intParam("uid", 0)));
     }
