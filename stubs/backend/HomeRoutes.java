@@ -39,15 +39,6 @@ final class HomeRoutes implements BackendServer.Routes {
         server.route("user/info", call -> call.user());
         server.route("redpoint/list", call -> new JsonArray());
         server.route("trader/list_unconfirmed_transfer", call -> new JsonArray());
-        server.route("risk/check_android", call -> {
-            JsonObject review = new JsonObject();
-            review.addProperty("risk", 0);
-            review.addProperty("first_review", 0);
-            review.addProperty("is_suspicious_reviewer", 0);
-            review.addProperty("isp_risk", 0);
-            review.addProperty("is_video_picture_reviewer", 0);
-            return review;
-        });
         server.route("daily_task/get_status", call -> {
             JsonObject status = new JsonObject();
             status.addProperty("show_entrance", false);
