@@ -8,7 +8,7 @@ import com.netease.nim.uikit.common.util.TimeUtil
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.flow.collectLatest
-import room.RoomStore
+import app.live.room.RoomSettingsStore as RoomStore
 import util.StringDecoder
 import util.TextSegments
 
@@ -31,7 +31,7 @@ internal class RecentListCollector(private val viewModel: RecentViewModel) {
                         // In a team session, the user is looked up by the last sender's account;
                         // otherwise by the contact id.
                         val fromAccount = if (isTeam) recentContact.fromAccount else recentContact.contactId
-                        val userInfo = viewModel.userCache.getCachedUser(fromAccount)
+                        val userInfo = viewModel.userCache.getCachedOrFetch(fromAccount)
                         // the digest is replaced by the text of its parsed segments when they hold any
                         var digest = NimUIKitImpl.getRecentCustomization()?.getDefaultDigest(recentContact)
                         if (digest != null) {
@@ -53,25 +53,25 @@ internal class RecentListCollector(private val viewModel: RecentViewModel) {
                                     if (sessionType == SessionTypeEnum.Team) RoomStore.rooms.value[it] else null
                                 }
                                 MessageSender.ServiceSender(
-                                    room?.memberCount ?: 0,
+                                    room?.capacity ?: 0,
                                     room?.title.orEmpty(),
                                     userInfo?.nickname,
                                     RecentMessageTypes.types.contains(recentContact.msgType)
                                 ).apply {
                                     // This is also true when the room is missing from RoomStore,
                                     // which gives 0 members and an empty title.
-                                    this.isUserSent = null == room || isPreInit
+                                    this.flagged = null == room || isPreInit
                                 }
                             }
 
                             userInfo != null -> {
-                                MessageSender.UserSender.fromUserInfo(userInfo).apply {
+                                MessageSender.UserSender.UserSenderFactory.fromUserInfo(userInfo).apply {
                                     isTrusted = isPreInit || isUnreadChanged
                                 }
                             }
 
                             else -> {
-                                MessageSender.SystemSender
+                                MessageSender.SystemSender.instance
                             }
                         }
                         // A value under this key that is not an Int becomes null.

@@ -49,6 +49,7 @@ class RecentViewModel(
         sessionsState.map { it.values.toList() }.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     init {
+        scope.launch { RecentListCollector(this@RecentViewModel).collect() }
         scope.launch { ChangedSetCollector(this@RecentViewModel).collect() }
         scope.launch { UnreadCountCollector(this@RecentViewModel).collect() }
     }

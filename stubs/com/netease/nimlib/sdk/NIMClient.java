@@ -2,7 +2,8 @@ package com.netease.nimlib.sdk;
 
 /**
  * Stand-in for the IM SDK's entry point (the SDK is not served past 3.2.0, and the IM service it
- * talks to is not rebuilt): there is no IM service behind it, so it hands out no service.
+ * talks to is not rebuilt): the services it hands out work over ImServer, the IM service in memory;
+ * once started, it logs in the login that the app configured it with, as the SDK logs in by itself.
  */
 public final class NIMClient {
     private NIMClient() {
@@ -21,9 +22,11 @@ public final class NIMClient {
     /** Whether the app has started the SDK in this process. */
     private static boolean started;
 
-    /** Starts the SDK with the options given to config; here it only records that it was started. */
+    /** Starts the SDK with the options given to config; the configured login, when there is one, follows on the main thread. */
     public static void initSDK() {
         started = true;
+        com.netease.nimlib.sdk.auth.LoginInfo info = loginInfo;
+        if (info != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.netease.nimlib.ImServer.login(info));
     }
 
     /** The status bar texts that the app last set; null until it sets them. */
@@ -34,8 +37,23 @@ public final class NIMClient {
         strings = nimStrings;
     }
 
-    /** The service that implements the given interface; none, as no IM service runs here. */
+    /** The service of each interface that ImServer's services implement, one each. */
+    private static final java.util.Map<Class<?>, Object> services = new java.util.HashMap<>();
+
+    static {
+        Object messages = new com.netease.nimlib.session.MsgServiceImpl();
+        services.put(com.netease.nimlib.sdk.msg.MsgService.class, messages);
+        services.put(com.netease.nimlib.sdk.msg.MsgServiceObserve.class, messages);
+        Object auth = new com.netease.nimlib.auth.AuthServiceImpl();
+        services.put(com.netease.nimlib.sdk.auth.AuthService.class, auth);
+        services.put(com.netease.nimlib.sdk.auth.AuthServiceObserver.class, auth);
+        Object teams = new com.netease.nimlib.team.TeamServiceImpl();
+        services.put(com.netease.nimlib.sdk.team.TeamService.class, teams);
+        services.put(com.netease.nimlib.sdk.team.TeamServiceObserver.class, teams);
+    }
+
+    /** The service that implements the given interface, or null for one that no service here implements. */
     public static <T> T getService(Class<T> serviceClass) {
-        return null;
+        return serviceClass.cast(services.get(serviceClass));
     }
 }

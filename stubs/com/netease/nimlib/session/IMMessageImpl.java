@@ -3,6 +3,7 @@
 package com.netease.nimlib.session;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -221,5 +222,29 @@ public class IMMessageImpl implements IMMessage {
 
     public void setCallbackExtension(String callbackExtension) {
         this.callbackExtension = callbackExtension;
+    }
+
+    /**
+     * The copy that a receiving account gets: in its session [sessionId], coming in, with the
+     * attachment read again from its JSON by the app's [parser] when there is one.
+     */
+    public IMMessageImpl copyFor(String sessionId, MsgAttachmentParser parser) {
+        IMMessageImpl copy = new IMMessageImpl(uuid, sessionId, sessionType, msgType, time);
+        copy.serverId = serverId;
+        copy.fromAccount = fromAccount;
+        copy.fromNick = fromNick;
+        copy.fromClientType = fromClientType;
+        copy.subtype = subtype;
+        copy.status = status;
+        copy.direct = MsgDirectionEnum.In;
+        copy.content = content;
+        copy.attachment = attachment != null && parser != null ? parser.parse(attachment.toJson(true)) : attachment;
+        copy.attachStr = attachStr;
+        copy.remoteExtension = remoteExtension;
+        copy.pushContent = pushContent;
+        copy.pushPayload = pushPayload;
+        copy.config = config;
+        copy.callbackExtension = callbackExtension;
+        return copy;
     }
 }

@@ -1,5 +1,8 @@
 package app.chat.session
 
+import app.util3.Initializer
+import com.netease.nim.base.common.NimHelper
+import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +44,23 @@ object RecentSessionSync {
     val thirdCountFlow: Flow<Int> = countOf { if (it.sessionType == SessionTypeEnum.P2P) it.unreadCount else 0 }
     val fourthCountFlow: Flow<Int> = countOf { if (it.sessionType == SessionTypeEnum.Team) it.unreadCount else 0 }
     val fifthCountFlow: Flow<Int> = sessions.map { it.size }.distinctUntilChanged()
+
+    init {
+        // The sessions' first reader (the chat list, the tab badge) starts the sync, as RecentSessionSync2 does, and
+        // loads the sessions that the IM SDK holds already.
+        Initializer.ensureInitialized()
+        queryRecentContacts()
+    }
+
+    /** Asks the IM SDK for its recent contacts and merges them in (QueryRecentSessionsJob's local load). */
+    fun queryRecentContacts() {
+        // A failed query leaves the sessions as the observer hands them on.
+        NimHelper.msgService()?.queryRecentContacts()?.setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
+            override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) {
+                if (result != null) onContactsChanged(result)
+            }
+        })
+    }
 
     private fun countOf(part: (RecentContact) -> Int): Flow<Int> =
         sessions.map { list -> list.sumOf(part) }.distinctUntilChanged()

@@ -18,15 +18,17 @@ import app.live.state.ChatScreenState
 import app.live.upload.RecentContactViewModel
 import app.util3.AppUtils
 import chat.ChatScreenType2
+import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import com.normetra.app.live.thirdlib.nimsdk.activity.GroupChatActivity
 import kotlinx.coroutines.launch
 
 /**
  * The chat list page that RoomScreen hands out: the recent sessions that RecentContactViewModel
- * keeps from the IM SDK's recent contacts, one row each (the user's nickname or the team's title,
- * and the last message). A tap opens the session: inside the live chat dialog for a LiveDialog
- * screen (the states LiveChatDialogFragment opens), otherwise in the chat screens' own activities.
+ * keeps from the IM SDK's recent contacts, one row each (the user's nickname or the team's title
+ * with the count of unread messages, and the last message). A tap opens the session: inside the
+ * live chat dialog for a LiveDialog screen (the states LiveChatDialogFragment opens), otherwise in
+ * the chat screens' own activities.
  */
 class ContactRequest : Fragment() {
     val viewModel: RecentContactViewModel by viewModels()
@@ -84,8 +86,11 @@ class ContactRequest : Fragment() {
                 is MessageSender.ServiceSender -> sender.title
                 else -> null
             }
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = if (name.isNullOrEmpty()) session.accountId else name
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = session.content
+            val shownName = if (name.isNullOrEmpty()) session.accountId else name
+            // RecentListCollector keeps the last message's digest as conversationId and the unread count as msgType.
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text =
+                if (session.msgType > 0) getString(R.string.r29_h36_unread, shownName, session.msgType) else shownName
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = session.conversationId
             holder.itemView.setOnClickListener { open(session) }
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.recent.RecentCustomization;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.ImServer;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -12,9 +13,10 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 /**
  * Stand-in for the IM SDK's UI kit entry point (the UI kit is not served, and no IM service runs
- * here): it keeps what the app registers in NimUIKitImpl. Login takes any account that comes with a
- * token (the app's backend gives the token; no IM service is here to check it): the account is set
- * and the callback told; an account or token that is missing is refused ({@link #CODE_UNREACHABLE}).
+ * here): it keeps what the app registers in NimUIKitImpl. Login goes to ImServer, the IM service in
+ * memory, which takes any account that comes with a token (the app's backend gives the token): the
+ * account is set and the callback told; an account or token that is missing is refused
+ * ({@link #CODE_UNREACHABLE}).
  */
 public final class NimUIKit {
     /** The failure code of a request that could not reach the service (the stand-in's own). */
@@ -42,8 +44,7 @@ public final class NimUIKit {
                 pending[0] = value;
             }
         };
-        boolean given = loginInfo != null && loginInfo.getAccount() != null && !loginInfo.getAccount().isEmpty()
-                && loginInfo.getToken() != null && !loginInfo.getToken().isEmpty();
+        boolean given = ImServer.login(loginInfo);
         if (given) {
             NimUIKitImpl.setAccount(loginInfo.getAccount());
         }
@@ -58,6 +59,7 @@ public final class NimUIKit {
     }
 
     public static void logout() {
+        ImServer.logout();
         NimUIKitImpl.setAccount(null);
     }
 

@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 
 import java.util.List;
@@ -45,6 +46,9 @@ public interface MsgService {
 
     /** Deletes every stored message, and the conversation list with them when clearRecent is set. */
     void clearMsgDatabase(boolean clearRecent);
+
+    /** The account's recent conversations, newest first. */
+    InvocationFuture<List<RecentContact>> queryRecentContacts();
 
     /** Registers the parser that turns custom message JSON into attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);

@@ -21,4 +21,7 @@ public interface MsgServiceObserve {
 
     /** A recent conversation that was deleted; null when all were cleared. */
     void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register);
+
+    /** A message whose send status changed (the UI kit's message list follows it). */
+    void observeMsgStatus(Observer<IMMessage> observer, boolean register);
 }

@@ -25,13 +25,13 @@ import org.robolectric.android.controller.ActivityController;
  * to the views a user would touch.
  */
 public final class AppDriver {
-    static BackendServer backend;
+    public static BackendServer backend;
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     boolean print;
 
     /** Starts the backend stand-in once for this JVM and points the app at it (before the application is created). */
-    static synchronized BackendServer backend() throws Exception {
+    public static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
             backend = BackendServer.start(0);
@@ -40,14 +40,14 @@ public final class AppDriver {
         return backend;
     }
 
-    AppDriver() {
+    public AppDriver() {
         if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // A device always has an ANDROID_ID (the host's emulated settings start without one).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c9e1a3d4b60");
     }
 
     /** The screen on top: the last one started that is not finishing. */
-    Activity top() {
+    public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {
             Activity a = screens.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -55,7 +55,7 @@ public final class AppDriver {
         return null;
     }
 
-    <T extends Activity> T launch(Class<T> cls) {
+    public <T extends Activity> T launch(Class<T> cls) {
         return open(new Intent(app, cls).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), cls);
     }
 
@@ -82,11 +82,11 @@ public final class AppDriver {
 
     /** Runs the main looper and brings up each screen the program starts, until the top screen is one the test waits for. */
     @SuppressWarnings("unchecked")
-    <T extends Activity> T waitFor(Class<T> cls, long seconds) throws Exception {
+    public <T extends Activity> T waitFor(Class<T> cls, long seconds) throws Exception {
         return (T) waitUntil(a -> cls.isInstance(a), seconds);
     }
 
-    Activity waitUntil(Predicate<Activity> done, long seconds) throws Exception {
+    public Activity waitUntil(Predicate<Activity> done, long seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -130,7 +130,7 @@ public final class AppDriver {
     }
 
     /** A user's tap on the view with this id in the top screen. */
-    void tap(int id) {
+    public void tap(int id) {
         View v = top().findViewById(id);
         if (v == null) throw new AssertionError("no view " + id + " in " + top().getClass().getName());
         v.performClick();
@@ -138,7 +138,7 @@ public final class AppDriver {
     }
 
     /** Typing into the field with this id (or the first text field inside it). */
-    void type(int id, String text) {
+    public void type(int id, String text) {
         View v = top().findViewById(id);
         ArrayDeque<View> q = new ArrayDeque<>();
         q.add(v);
@@ -154,7 +154,7 @@ public final class AppDriver {
      * The phone login, as a user makes it from the login screen: the consent box, the phone option, the number, then the
      * code that the SMS brought (the backend's outbox; a given code instead, when there is one).
      */
-    void loginByPhone(String phone, String code) throws Exception {
+    public void loginByPhone(String phone, String code) throws Exception {
         waitFor(app.login.phone.LoginActivity.class, 60);
         tap(R.id.kr1);
         tap(R.id.i9r);

@@ -2,15 +2,19 @@
 // A holder is registered for an attachment class (NimUIKit.registerMsgItemViewHolder) and built
 // with the list's adapter; convert() makes the item view of one message: a frame that holds the
 // content view (the layout of getContentResId() or of setGiftView(), else whatever
-// inflateContentView() adds) and the alert button of a failed send, then binds the message.
+// inflateContentView() adds), the progress of a send under way and the alert button of a failed
+// send, at the start of the row for a received message and at its end for a sent one, then binds
+// the message.
 package com.netease.nim.uikit.business.session.viewholder;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -25,6 +29,8 @@ public abstract class MsgViewHolderBase {
     protected FrameLayout view;
     /** Shown when the message failed to send. */
     protected ImageView alertButton;
+    /** Shown while the message is being sent. */
+    protected ProgressBar progressBar;
     private FrameLayout contentFrame;
 
     public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter<?, ?> adapter) {
@@ -82,6 +88,9 @@ public abstract class MsgViewHolderBase {
             alertButton.setImageResource(android.R.drawable.stat_notify_error);
             view.addView(alertButton, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            progressBar = new ProgressBar(context);
+            view.addView(progressBar, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int layoutId = getContentResId();
             if (layoutId != 0) {
                 LayoutInflater.from(context).inflate(layoutId, contentFrame, true);
@@ -89,7 +98,11 @@ public abstract class MsgViewHolderBase {
             inflateContentView();
         }
         this.message = message;
+        int side = isReceivedMessage() ? Gravity.START : Gravity.END;
+        contentFrame.setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, side));
         alertButton.setVisibility(message.getStatus() == MsgStatusEnum.fail ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(message.getStatus() == MsgStatusEnum.sending ? View.VISIBLE : View.GONE);
         bindContentView();
         return view;
     }

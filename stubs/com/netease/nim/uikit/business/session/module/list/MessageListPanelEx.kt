@@ -1,14 +1,19 @@
 package com.netease.nim.uikit.business.session.module.list
 
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
 import com.netease.nim.uikit.business.session.module.Container
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
+import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,10 +21,12 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Stand-in for the IM UI kit's message list panel (the UI kit is not served): it holds a session's
- * messages, shows each one's text in the given RecyclerView, loads the session's history from the
- * IM message service when there is one, appends incoming messages, and reports the first load to
- * its FirstLoadCallback. The kit's options (config, style, screen, view holder factory, callbacks,
- * user info provider) are taken as the caller passes them and kept.
+ * messages, shows each one in the given RecyclerView through the view holder registered for it
+ * (NimUIKit.registerMsgItemViewHolder), loads the session's history from the IM message service
+ * when there is one, appends incoming messages, follows the send status of its session's messages,
+ * and reports the first load to its FirstLoadCallback. The kit's other options (config, style,
+ * view holder factory, callbacks, user info provider) are taken as the caller passes them and kept;
+ * the screen type goes to the holders' adapter.
  */
 class MessageListPanelEx(
     val container: Container,
@@ -56,15 +63,44 @@ class MessageListPanelEx(
     private var firstLoadCallback: FirstLoadCallback? = null
     private var loaded = false
 
+    /** The kit's adapter that the message view holders are built with; it carries the screen type. */
+    private val holderAdapter = object : BaseMultiItemFetchLoadAdapter<IMMessage, Any>() {}.apply {
+        chatScreenType = screenType
+    }
+
+    /** The view holder classes in the order they were first needed; a row's view type is the index. */
+    private val holderTypes = ArrayList<Class<*>>()
+
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
+        override fun getItemViewType(position: Int): Int {
+            val type = NimUIKitImpl.getViewHolder(msgList[position])
+            if (type !in holderTypes) holderTypes.add(type)
+            return holderTypes.indexOf(type)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val holder = holderTypes[viewType].getConstructor(BaseMultiItemFetchLoadAdapter::class.java)
+                .newInstance(holderAdapter) as MsgViewHolderBase
+            val row = FrameLayout(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setPadding(24, 12, 24, 12)
+                tag = holder
+            }
+            return object : RecyclerView.ViewHolder(row) {}
+        }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = msgList[position].content
+            val row = holder.itemView as FrameLayout
+            val view = (row.tag as MsgViewHolderBase).convert(row, msgList[position])
+            if (view.parent == null) row.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
         override fun getItemCount(): Int = msgList.size
+    }
+
+    /** A message of this session whose send status changed takes the shown one's place. */
+    private val statusObserver = Observer<IMMessage> { message ->
+        if (message.sessionId == container.account && message.sessionType == container.sessionType) onMsgUpdate(message)
     }
 
     init {
@@ -73,6 +109,7 @@ class MessageListPanelEx(
         }
         recyclerView.adapter = adapter
         MessageListPanelHelper.getInstance().register(this)
+        NIMClient.getService(MsgServiceObserve::class.java)?.observeMsgStatus(statusObserver, true)
         loadHistory()
     }
 
@@ -169,6 +206,7 @@ class MessageListPanelEx(
 
     fun onDestroy() {
         MessageListPanelHelper.getInstance().unregister(this)
+        NIMClient.getService(MsgServiceObserve::class.java)?.observeMsgStatus(statusObserver, false)
         recyclerView.adapter = null
     }
 

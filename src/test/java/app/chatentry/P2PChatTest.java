@@ -1,0 +1,120 @@
+package app.chatentry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import app.chat.session2.ChatFragment;
+import app.main.home.ui.entry.SplashActivity;
+import chat.ChatScreenType2;
+import app.login.phone.LoginActivity;
+import com.netease.nim.base.common.NimSdkInitGate;
+import com.netease.nimlib.ImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.normetra.app.live.AppDriver;
+import com.normetra.app.live.R;
+import com.normetra.app.live.ShadowMMKV;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The one-to-one chat, opened as ChatLauncher opens it after the login through the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class P2PChatTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final AppDriver d = new AppDriver();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    public static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            // the program's delayed work on the main thread comes due as time passes
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The start: the splash, then the login screen with the phone unless a user is still logged in from an earlier
+     * run in this process (the app's store outlives it); the account that the IM login takes, once it has.
+     */
+    public static String login(AppDriver d, String phone) throws Exception {
+        d.launch(SplashActivity.class);
+        // the IM SDK's start, which the app's login waits for
+        await(NimSdkInitGate.INSTANCE::isReady);
+        d.waitUntil(a -> a instanceof LoginActivity || ImServer.status() == StatusCode.LOGINED, 60);
+        if (ImServer.status() != StatusCode.LOGINED) d.loginByPhone(phone, null);
+        await(() -> ImServer.status() == StatusCode.LOGINED);
+        return ImServer.account();
+    }
+
+    ChatFragment openChat(String uid) throws Exception {
+        ChatLauncher.startChat(app, uid, ChatScreenType2.ChatList, null);
+        P2PChatActivity activity = d.waitFor(P2PChatActivity.class, 20);
+        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ibf);
+        await(() -> chat.messageListPanel != null);
+        return chat;
+    }
+
+    /** Each session's unread count as the IM SDK last told its recent-contact observers. */
+    final Map<String, Integer> unread = new HashMap<>();
+
+    void followUnread() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(contacts -> {
+            for (RecentContact contact : contacts) unread.put(contact.getContactId(), contact.getUnreadCount());
+        }, true);
+    }
+
+    @Test
+    public void aMessageFromTheOtherSideCountsUnreadUntilTheChatShowsIt() throws Exception {
+        String me = login(d, "5550102");
+        followUnread();
+        ImServer.send("10001", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hi, are you there?"));
+        await(() -> Integer.valueOf(1).equals(unread.get("10001")));
+
+        ChatFragment chat = openChat("10001");
+        List<IMMessage> shown = chat.messageListPanel.getMsgList();
+        await(() -> shown.size() == 1 && Integer.valueOf(0).equals(unread.get("10001")));
+        assertEquals("Hi, are you there?", shown.get(0).getContent());
+
+        ImServer.send("10001", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Write back"));
+        await(() -> shown.size() == 2);
+        assertEquals("Write back", shown.get(1).getContent());
+        assertEquals(Integer.valueOf(0), unread.get("10001"));
+    }
+
+    @Test
+    public void anEmptyTextIsNotSent() throws Exception {
+        login(d, "5550103");
+        ChatFragment chat = openChat("10002");
+        d.type(R.id.r21_3b_input_text, "   ");
+        d.tap(R.id.r21_3b_input_send);
+        await(() -> true);
+        assertEquals(0, chat.messageListPanel.getMsgList().size());
+        assertNull(ImServer.find(SessionTypeEnum.P2P, "10002"));
+        assertEquals("   ", ((EditText) d.top().findViewById(R.id.r21_3b_input_text)).getText().toString());
+    }
+}
