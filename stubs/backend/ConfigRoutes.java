@@ -32,5 +32,19 @@ final class ConfigRoutes implements BackendServer.Routes {
         });
         // the RTC network's side (the RTC stand-in asks it): who is in a channel, but the one asking
         server.route("rtc/channel", call -> server.store.channel(call.require("name"), call.intParam("uid", 0)));
+        // and who comes in and goes out (the stand-in's engine tells it of its own joins and leaves)
+        server.route("rtc/join", call -> {
+            synchronized (server.store) {
+                server.store.channels.computeIfAbsent(call.require("name"), k -> new java.util.LinkedHashSet<>()).add(call.intParam("uid", 0));
+            }
+            return null;
+        });
+        server.route("rtc/leave", call -> {
+            synchronized (server.store) {
+                java.util.Set<Integer> members = server.store.channels.get(call.require("name"));
+                if (members != null) members.remove(call.intParam("uid", 0));
+            }
+            return null;
+        });
     }
 }

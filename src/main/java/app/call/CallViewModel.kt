@@ -75,9 +75,12 @@ open class CallViewModel : ViewModel() {
     /** Whether the RTC engine (callView) is connected. */
     fun hasJoined(): Boolean = callView?.isConnected() == true
 
-    /** Joins the channel through the RTC engine (callView). */
+    /**
+     * Joins the call's channel through the RTC engine (callView): its join of the channel that the
+     * engine setup gave it (RtcStreamController, under the proxy's stopLocalPreview).
+     */
     fun join() {
-        callView?.joinChannel()
+        callView?.stopLocalPreview()
     }
 
     var onCallEnd: (() -> Unit)? = null
@@ -196,13 +199,17 @@ open class CallViewModel : ViewModel() {
         }
     }
 
-    /** Marks the call as started, which stops the dial timeout, and starts its clock. */
+    /**
+     * The call is answered (this side's answer): marks it started, which stops the dial timeout,
+     * starts its clock and joins the call's channel.
+     */
     fun startCall(durationSec: Int?, activity: FragmentActivity?) {
         if (callState == STATE_ENDED || !hasStarted.compareAndSet(false, true)) return
         callState = STATE_CONNECTED
         callStartTime = System.currentTimeMillis()
         handler.removeCallbacks(timeoutTask)
         stopCallSound()
+        if (!hasJoined()) join()
     }
 
     /** Ends the call from this side. */
@@ -212,14 +219,16 @@ open class CallViewModel : ViewModel() {
     }
 
     /**
-     * Ends the call once: keeps the reason, leaves the channel, stops the ring, shows the message
-     * when one is given and runs onCallEnd. Later calls do nothing.
+     * Ends the call once: keeps the reason, leaves the channel (the engine's stop, its leave) and
+     * lets the engine go, stops the ring, shows the message when one is given and runs onCallEnd.
+     * Later calls do nothing.
      */
     fun hangUpWithReason(reason: AccountEvent, messageRes: Int?) {
         if (callState == STATE_ENDED) return
         callState = STATE_ENDED
         hangUpReason = reason
         handler.removeCallbacks(timeoutTask)
+        callView?.stop()
         callView?.leaveChannel()
         stopCallSound()
         messageRes?.let { ToastUtils.showShortRes(it) }
@@ -247,20 +256,24 @@ open class CallViewModel : ViewModel() {
         callView?.setRemoteAudioMuted(peerUserId?.toIntOrNull() ?: 0, muted)
     }
 
-    /** Turns the local video on or off. */
+    /**
+     * The call is set up (the call screen's startCall event, once the server's call data is there):
+     * turns the local video on or off and joins the call's channel.
+     */
     fun refreshCallView(enabled: Boolean) {
         isVideoEnabled = enabled
         callView?.enableLocalVideo(enabled)
+        if (!hasJoined()) join()
     }
 
     fun switchPreview() {
         callView?.switchStream()
     }
 
-    /** Stops the engine and drops it. */
+    /** Stops the engine's preview (switchStream, RtcStreamController's stopPreview) and its effects, and drops it. */
     fun release() {
         callView?.let {
-            it.stopLocalPreview()
+            it.switchStream()
             it.release()
         }
         callView = null

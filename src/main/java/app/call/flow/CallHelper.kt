@@ -13,18 +13,20 @@ import app.live.api.CallApi
 import app.live.tag.CallTag
 import app.main.live.feature.chat.call.CallActivity
 import app.network3.RemoteServiceFactory
+import app.torraren.reward.PayLauncher
 import app.util3.Logger2
 import callstate.CallStateCallback
 import com.normetra.app.live.lib_commons.model.CallData
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.CallUser
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import kotlinx.coroutines.launch
 
 /**
  * Starts the calls that the user places: asks the server for the call (CallApi.requestCall), and
  * when the answer allows it, fetches the other side's user card and opens the call screen
- * (CallActivity.start) as the caller. A null uid leaves the choice of the anchor to the server
+ * (CallActivity.start) as the caller; when the coins don't buy the call, the recharge screen opens. A null uid leaves the choice of the anchor to the server
  * (the answer's targetUid). The complete callback and the state callback learn whether the call
  * screen opened.
  */
@@ -124,12 +126,17 @@ object CallHelper {
                     null
                 }
             } else null
+            if (data != null && !data.isAllow2Call()) {
+                // The coins don't buy a minute of the call: the recharge screen opens, for the call's scene.
+                PayLauncher.startPayment(activity, PayExtraInfo(), eventScene ?: EventScene.CallVideo, target)
+            }
             if (data == null || user == null) {
                 complete?.onResult(false)
                 stateCallback?.onChanged(false)
                 return@launch
             }
-            CallActivity.start(activity, true, user, data.agoraToken, data, info)
+            // An outgoing call: the call screen's incoming flag is off.
+            CallActivity.start(activity, false, user, eventScene?.sceneCode, data, info)
             complete?.onResult(true)
             stateCallback?.onChanged(true)
         }

@@ -3,6 +3,7 @@ package app.chat.msg
 import app.chat.compose.ChatUtils
 import app.gift.attachment.CallRecord
 import app.live.audit2.LiveConfig
+import app.live.call3.CallListenerRegistry
 import app.settings2.PrefStore
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -30,13 +31,24 @@ object CallMessageHandler {
 
     /**
      * A custom message: a call record newer than the last sync is a new call, as an avchat message
-     * is, so the observers hear of it. Other custom messages carry no call.
+     * is, so the observers hear of it. A call's invitation (action 1, with its time) and a change of
+     * its status (action 3, with the reason: busy, reject, hangup, ...) go to the call listeners
+     * (CallListenerRegistry: CallEventHandler). Other custom messages carry no call.
      */
     @JvmStatic
     fun handleMessage(msg: IMMessage) {
-        if (msg.attachment is CallRecord && PrefStore.getLastSyncTime() < msg.time) {
+        val record = msg.attachment as? CallRecord ?: return
+        if (PrefStore.getLastSyncTime() < msg.time) {
             for (observer in observers) {
                 observer.onEvent(1)
+            }
+        }
+        when (record.action) {
+            1 -> for (listener in CallListenerRegistry.listeners) {
+                listener.onCallTimeUpdated(record.toCallUser(), record.toRoomInfo(), record.toCallExtraInfo(), record.time)
+            }
+            3 -> for (listener in CallListenerRegistry.listeners) {
+                listener.onCallStatusChanged(record.toCallUser(), record.toRoomInfo(), record.toCallExtraInfo(), record.reason)
             }
         }
     }

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Implements;
  * Host stand-in (the device's part): Agora's RTC engine runs in a native media library built for devices, which a JVM
  * can't load. This shadow of the engine lets the app's RTC code run: the engine is created, a join reports the join
  * and the users that the backend stand-in says are in the channel (its rtc/channel call, standing in for Agora's own
- * network), a leave reports the leave; no media is sent or rendered, and the engine's other calls answer 0 (done), as
+ * network), and while the engine is in the channel, each user who joins it or leaves it later (rtc/join and rtc/leave
+ * tell the network of this engine's own); a leave reports the leave; no media is sent or rendered, and the engine's other calls answer 0 (done), as
  * the native methods of an instrumented class do here. Registered for every run in robolectric.properties, with
  * io.agora.rtc2 as an instrumented package.
  */
@@ -67,24 +68,51 @@ public class ShadowRtcEngine {
         if (channelId == null || channelId.isEmpty()) return -2;
         channel = channelId;
         uid = localUid != 0 ? localUid : 1 + (int) (Math.random() * Integer.MAX_VALUE - 1);
+        int self = uid;
         new Thread(() -> {
-            List<Integer> others = members(channelId, uid);
+            tell("join", channelId, self);
+            List<Integer> others = members(channelId, self);
             main.post(() -> {
                 for (IAgoraEventHandler h : handlers) {
                     if (!(h instanceof IRtcEngineEventHandler)) continue;
                     IRtcEngineEventHandler e = (IRtcEngineEventHandler) h;
-                    e.onJoinChannelSuccess(channelId, uid, 0);
+                    e.onJoinChannelSuccess(channelId, self, 0);
                     for (int other : others) e.onUserJoined(other, 0);
                 }
             });
+            // the users who come and go while this engine stays in the channel
+            List<Integer> known = new ArrayList<>(others);
+            while (channelId.equals(channel)) {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                List<Integer> now = members(channelId, self);
+                if (!channelId.equals(channel)) return;
+                for (int other : now) if (!known.contains(other)) report(channelId, e -> e.onUserJoined(other, 0));
+                for (int gone : known) if (!now.contains(gone)) report(channelId, e -> e.onUserOffline(gone, 0));
+                known = now;
+            }
         }).start();
         return 0;
+    }
+
+    /** Tells the engine's handlers of an event in the channel, unless the engine has left it meanwhile. */
+    private void report(String channelId, java.util.function.Consumer<IRtcEngineEventHandler> event) {
+        main.post(() -> {
+            if (!channelId.equals(channel)) return;
+            for (IAgoraEventHandler h : handlers) if (h instanceof IRtcEngineEventHandler) event.accept((IRtcEngineEventHandler) h);
+        });
     }
 
     @Implementation
     protected int leaveChannel() {
         if (channel == null) return 0;
+        String left = channel;
+        int self = uid;
         channel = null;
+        new Thread(() -> tell("leave", left, self)).start();
         main.post(() -> {
             for (IAgoraEventHandler h : handlers) {
                 if (h instanceof IRtcEngineEventHandler) {
@@ -98,6 +126,19 @@ public class ShadowRtcEngine {
     @Implementation
     protected void doDestroy() {
         handlers.clear();
+    }
+
+    /** Tells the RTC network (the backend stand-in's rtc/join or rtc/leave) that this engine joined or left. */
+    private static void tell(String what, String channelId, int self) {
+        String base = System.getProperty("app.server.url");
+        if (base == null) return;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base + "/rtc/" + what + "?name="
+                    + URLEncoder.encode(channelId, "UTF-8") + "&uid=" + self).openConnection();
+            c.getInputStream().close();
+        } catch (Exception e) {
+            // no backend: nobody else learns of it
+        }
     }
 
     /** The users in the channel besides this one, as the backend stand-in knows them. */

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,6 +23,7 @@ import app.dispatch2.HeaderOffsetListener
 import app.dispatch2.LinearActionClickListener
 import app.dispatch2.PopupDismissClickListener
 import app.dispatch2.PopupDismissScrollListener
+import app.dispatch2.ShowDialogClickListener
 import app.dispatch2.SvgaClickHandler
 import app.live.api.ContentApi
 import app.live.content.ContentAdapter
@@ -45,8 +47,9 @@ import kotlinx.coroutines.withContext
 /**
  * A user's profile, opened with the user's id as its first extra (LiveRoomBridge). The header shows
  * the avatar, the nickname and the background effect; once it is scrolled away the toolbar takes
- * the nickname (HeaderOffsetListener). The page offers follow and greet. The app.dispatch2 helpers
- * do the work of each control; this screen holds the state they read and write.
+ * the nickname (HeaderOffsetListener). The page offers follow, greet and a video call
+ * (ShowDialogClickListener). The app.dispatch2 helpers do the work of each control; this screen
+ * holds the state they read and write.
  */
 class UserProfileActivity : BaseActivity() {
 
@@ -189,6 +192,7 @@ class UserProfileActivity : BaseActivity() {
         greetButton?.let { it.setOnClickListener(ActionClickListener(it, this)) }
         greetBar?.let { it.setOnClickListener(LinearActionClickListener(it, this)) }
         bgSvgView?.let { it.setOnClickListener(SvgaClickHandler(it, this)) }
+        findViewById<ConstraintLayout>(R.id.r29_h37_profile_call)?.let { it.setOnClickListener(ShowDialogClickListener(it, this)) }
         contentAdapter.setOnItemClickListener(ItemEventDispatcher(this, 0))
     }
 
