@@ -34,6 +34,9 @@ public final class Store {
     public final List<String> outbox = new ArrayList<>();
     public final List<String> captchaKeys = new ArrayList<>();
     public final JsonArray rooms;
+    /** The games (data.json's games) and each user's last game opened (game/click), by uid. */
+    public final JsonArray games;
+    public final Map<String, String> lastGames = new LinkedHashMap<>();
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -48,6 +51,7 @@ public final class Store {
             nextUid = Math.max(nextUid, Long.parseLong(uid) + 1);
         }
         rooms = data.getAsJsonArray("rooms");
+        games = data.has("games") ? data.getAsJsonArray("games") : new JsonArray();
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             Set<Integer> members = new java.util.LinkedHashSet<>();

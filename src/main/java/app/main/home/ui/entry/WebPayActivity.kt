@@ -101,40 +101,47 @@ class WebPayActivity : AppServices(), StringCallback {
         @JvmField val clientVersion: String = AppServices.ServiceHolder.getService().getVersionCode().toString()
         @JvmField val setChatMsgHistory = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/saalici-epturneet")
         @JvmField val setCurMusicInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/tht-roieesaeipitncinaapl")
+        /**
+         * The pages below are pages of the web host, each under the name chosen for it here (no file gives
+         * their addresses): the host's page of that name (WebRoutes in the backend stand-in serves them).
+         */
+        @JvmStatic
+        fun page(name: String): String = "$baseUrl/page?name=$name"
+
         /** The page that the live and follow tabs' top icon opens (a value chosen here; no file gives it). */
-        const val KEY_PAGE = "key_page"
+        @JvmField val KEY_PAGE = page("key_page")
         /** The help page that the trader list, the help icon and the action link open (a value chosen here; no file gives it). */
-        const val PAGE_URL = "page_url"
+        @JvmField val PAGE_URL = page("page_url")
         /** The blue gems exchange page that the recharge dialog's promo entry opens (a value chosen here; no file gives it). */
-        const val PAGE_TYPE = "page_type"
+        @JvmField val PAGE_TYPE = page("page_type")
         /** The pages that the Me tab's entries open, one per entry icon (ConfigHolder): values chosen here; no file gives them. */
-        const val PAGE_MSL = "page_msl"
-        const val PAGE_MWM = "page_mwm"
-        const val PAGE_MWL = "page_mwl"
-        const val PAGE_MWJ = "page_mwj"
-        const val PAGE_MWQ = "page_mwq"
-        const val PAGE_MWU = "page_mwu"
-        const val PAGE_MWW = "page_mww"
-        const val PAGE_MW0 = "page_mw0"
-        const val PAGE_MZ3 = "page_mz3"
-        const val PAGE_MZ6 = "page_mz6"
-        const val PAGE_N6Z = "page_n6z"
-        const val PAGE_N60 = "page_n60"
-        const val PAGE_ND6 = "page_nd6"
-        const val PAGE_ND5 = "page_nd5"
-        const val PAGE_NDR = "page_ndr"
-        const val PAGE_NBS = "page_nbs"
-        const val PAGE_QUALITY_REVIEW = "page_quality_review"
+        @JvmField val PAGE_MSL = page("page_msl")
+        @JvmField val PAGE_MWM = page("page_mwm")
+        @JvmField val PAGE_MWL = page("page_mwl")
+        @JvmField val PAGE_MWJ = page("page_mwj")
+        @JvmField val PAGE_MWQ = page("page_mwq")
+        @JvmField val PAGE_MWU = page("page_mwu")
+        @JvmField val PAGE_MWW = page("page_mww")
+        @JvmField val PAGE_MW0 = page("page_mw0")
+        @JvmField val PAGE_MZ3 = page("page_mz3")
+        @JvmField val PAGE_MZ6 = page("page_mz6")
+        @JvmField val PAGE_N6Z = page("page_n6z")
+        @JvmField val PAGE_N60 = page("page_n60")
+        @JvmField val PAGE_ND6 = page("page_nd6")
+        @JvmField val PAGE_ND5 = page("page_nd5")
+        @JvmField val PAGE_NDR = page("page_ndr")
+        @JvmField val PAGE_NBS = page("page_nbs")
+        @JvmField val PAGE_QUALITY_REVIEW = page("page_quality_review")
         /** The game rules page that the game tab's rules button opens (a value chosen here; no file gives it). */
-        const val homePage = "home_page"
+        @JvmField val homePage = page("home_page")
         /** The page that the pay dialogs' buttons open (a value chosen here; no file gives it). */
-        const val DEFAULT_TYPE = "default_type"
+        @JvmField val DEFAULT_TYPE = page("default_type")
         /** The pay page that a game's launch opens before the game page (GameLauncher) (a value chosen here; no file gives it). */
-        const val DEFAULT_TARGET = "default_target"
+        @JvmField val DEFAULT_TARGET = page("default_target")
         /** The pay page that the Me tab's card entry opens (CardPageOpenRef) (a value chosen here; no file gives it). */
-        const val DEFAULT_ENTRY = "default_entry"
+        @JvmField val DEFAULT_ENTRY = page("default_entry")
         /** The page that the game tab's top-up button opens (OpenDialogAction) (a value chosen here; no file gives it). */
-        const val tabPage = "tab_page"
+        @JvmField val tabPage = page("tab_page")
 
         /** Launcher.start in the callers' form with default arguments (see there). */
         fun start(context: Context?, url: String, showBackButton: Boolean, source: String?, extraParam: String?, payParam: String?, mask: Int) =
