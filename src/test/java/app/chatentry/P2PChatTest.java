@@ -89,6 +89,7 @@ public class P2PChatTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.p2PChatTest.aMessageFromTheOtherSideCountsUnreadUntilTheChatShowsIt")
     public void aMessageFromTheOtherSideCountsUnreadUntilTheChatShowsIt() throws Exception {
         String me = login(d, "5550102");
         followUnread();
@@ -107,6 +108,7 @@ public class P2PChatTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.p2PChatTest.anEmptyTextIsNotSent")
     public void anEmptyTextIsNotSent() throws Exception {
         login(d, "5550103");
         ChatFragment chat = openChat("10002");

@@ -32,6 +32,7 @@ public class LiveTabsFragmentTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.liveTabsFragmentTest.theMessageTabListsEachSessionWithItsLastMessageAndUnreadCount")
     public void theMessageTabListsEachSessionWithItsLastMessageAndUnreadCount() throws Exception {
         AppDriver d = new AppDriver();
         String me = P2PChatTest.login(d, "5550105");

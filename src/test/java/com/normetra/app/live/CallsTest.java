@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 /**
@@ -55,6 +56,7 @@ public class CallsTest {
      * one login: a call that rings on, one that is answered and hung up, one that the coins don't buy.
      */
     @Test
+    @Config(instrumentedPackages = "fresh.callsTest.callsFromAProfile")
     public void callsFromAProfile() throws Exception {
         AppDriver d = new AppDriver();
         d.launch(SplashActivity.class);

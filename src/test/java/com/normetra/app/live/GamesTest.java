@@ -33,6 +33,7 @@ public class GamesTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.gamesTest.theGameWallShowsTheServedGamesAndATappedOneOpens")
     public void theGameWallShowsTheServedGamesAndATappedOneOpens() throws Exception {
         AppDriver d = new AppDriver();
         FragmentActivity top = WebTest.start(d, "5550393");

@@ -25,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,6 +88,7 @@ public class LiveRoomsTest {
      * set again (RalraTia.attachToModules: "Base context already set"), so the room's steps follow one login.
      */
     @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aLiveRoomOpensJoinsItsChannelShowsTheRoomAndItsAudienceAndIsLeftForHome")
     public void aLiveRoomOpensJoinsItsChannelShowsTheRoomAndItsAudienceAndIsLeftForHome() throws Exception {
         AppDriver d = atHome("5550351");
         LiveRoomActivity room = openRoom(d, "10001");

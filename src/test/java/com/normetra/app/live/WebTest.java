@@ -73,6 +73,7 @@ public class WebTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.webTest.eachWebScreenLoadsThePageItsStarterGives")
     public void eachWebScreenLoadsThePageItsStarterGives() throws Exception {
         AppDriver d = new AppDriver();
         FragmentActivity top = WebTest.start(d, "5550391");
@@ -106,6 +107,7 @@ public class WebTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.webTest.aPagesCallReachesTheBridgeMethodItNames")
     public void aPagesCallReachesTheBridgeMethodItNames() throws Exception {
         AppDriver d = new AppDriver();
         FragmentActivity top = WebTest.start(d, "5550392");

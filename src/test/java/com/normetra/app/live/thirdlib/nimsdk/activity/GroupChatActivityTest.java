@@ -32,6 +32,7 @@ public class GroupChatActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.groupChatActivityTest.theGroupsChatShowsWhatItsMembersWrite")
     public void theGroupsChatShowsWhatItsMembersWrite() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDriver d = new AppDriver();
