@@ -68,6 +68,7 @@ public class P2PChatTest {
         d.waitUntil(a -> a instanceof LoginActivity || ImServer.status() == StatusCode.LOGINED, 60);
         if (ImServer.status() != StatusCode.LOGINED) d.loginByPhone(phone, null);
         await(() -> ImServer.status() == StatusCode.LOGINED);
+        d.waitFor(app.home.HomeActivity.class, 60);
         return ImServer.account();
     }
 

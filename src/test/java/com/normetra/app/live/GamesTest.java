@@ -40,7 +40,7 @@ public class GamesTest {
         String host = AppDriver.backend.url();
         String uid = AppDriver.backend.store.currentUid();
 
-        // The live wall's game page (until Home opens, added to the screen on top as the live wall adds it).
+        // The live wall's game page, added to Home as the live wall adds it.
         GameWallFragment wall = GameWallFragment.newInstance(GameWallFragment.From.MainAnchor);
         top.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wall).commitNow();
         RecyclerView games = firstList(wall.getView());

@@ -31,6 +31,12 @@ import org.robolectric.annotation.Implements;
 public class ShadowRtcEngine {
     private final List<IAgoraEventHandler> handlers = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The engine's joins and leaves reach the network in the order the app makes them. */
+    private static final java.util.concurrent.ExecutorService NETWORK = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "rtc-network");
+        t.setDaemon(true);
+        return t;
+    });
     private String channel;
     private int uid;
 
@@ -69,8 +75,8 @@ public class ShadowRtcEngine {
         channel = channelId;
         uid = localUid != 0 ? localUid : 1 + (int) (Math.random() * Integer.MAX_VALUE - 1);
         int self = uid;
+        NETWORK.execute(() -> tell("join", channelId, self));
         new Thread(() -> {
-            tell("join", channelId, self);
             List<Integer> others = members(channelId, self);
             main.post(() -> {
                 for (IAgoraEventHandler h : handlers) {
@@ -112,7 +118,7 @@ public class ShadowRtcEngine {
         String left = channel;
         int self = uid;
         channel = null;
-        new Thread(() -> tell("leave", left, self)).start();
+        NETWORK.execute(() -> tell("leave", left, self));
         main.post(() -> {
             for (IAgoraEventHandler h : handlers) {
                 if (h instanceof IRtcEngineEventHandler) {

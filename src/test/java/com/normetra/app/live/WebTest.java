@@ -172,8 +172,7 @@ public class WebTest {
     static FragmentActivity start(AppDriver d, String phone) throws Exception {
         d.launch(SplashActivity.class);
         if (!app.data.UserSession.isLoggedIn()) d.loginByPhone(phone, null);
-        return (FragmentActivity) d.waitUntil(a -> a instanceof FragmentActivity && !(a instanceof app.verify.VerifyCodeActivity)
-                && !(a instanceof app.login.phone.LoginActivity) && !(a instanceof app.login.phone.PhoneLoginActivity), 30);
+        return d.waitFor(app.home.HomeActivity.class, 60);
     }
 
     static void idle(long ms) throws InterruptedException {
