@@ -3,11 +3,13 @@ package app.chat.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chatentry.P2PChatTest;
-import app.live.tabs.LiveTabsFragmentFactory;
+import app.home.HomeActivity;
+import app.live.tabs.MainTabController;
+import app.util3.TabType;
+import com.google.android.material.tabs.TabLayout;
 import com.netease.nimlib.ImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -17,10 +19,8 @@ import com.normetra.app.live.ShadowMMKV;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 
 /** Home's message tab (the page that LiveTabsFragmentFactory makes for it) lists the user's IM sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +39,17 @@ public class LiveTabsFragmentTest {
         ImServer.send("10003", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Good evening"));
         ImServer.send("10003", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Are you free tonight?"));
 
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        AppCompatActivity home = host.setup().get();
-        LiveTabsFragment tab = LiveTabsFragmentFactory.INSTANCE.invoke();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // Home's Message tab, tapped as a user taps it
+        HomeActivity home = (HomeActivity) d.top();
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.getTabAt(MainTabController.indexOfTab(TabType.Message)).view.performClick();
         TextView[] row = new TextView[2];
         P2PChatTest.await(() -> {
+            LiveTabsFragment tab = null;
+            for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+                if (page instanceof LiveTabsFragment && page.isResumed()) tab = (LiveTabsFragment) page;
+            }
+            if (tab == null) return false;
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                 if (!(page instanceof ContactRequest) || page.getView() == null) continue;
                 RecyclerView rows = (RecyclerView) page.getView();
