@@ -60,7 +60,16 @@ public final class BackendServer {
         }
     }
 
-    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new RpcRoutes()};
+    /** An answer that goes out as a web page (a page that the app opens in its web view). */
+    public static final class Html {
+        final String body;
+
+        public Html(String body) {
+            this.body = body;
+        }
+    }
+
+    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new LiveRoutes(), new CallRoutes(), new WebRoutes(), new GameRoutes(), new RpcRoutes()};
 
     public final Store store;
     public final Gson gson = new GsonBuilder().create();
@@ -122,6 +131,9 @@ public final class BackendServer {
                 Object data = route.answer(call);
                 // an answer in another wire form (the RPC gateway's) goes out as its route made it
                 if (data instanceof MockResponse) return (MockResponse) data;
+                if (data instanceof Html) {
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(((Html) data).body);
+                }
                 if (data instanceof Raw) {
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                             .setBody(((Raw) data).body.toString());

@@ -38,6 +38,9 @@ public final class Store {
     private final Map<String, List<String>> reports = new LinkedHashMap<>();
     /** The words that the keyword check finds in a text (lower case); none unless a call or a test adds them. */
     public final Set<String> bannedWords = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+    /** The games (data.json's games) and each user's last game opened (game/click), by uid. */
+    public final JsonArray games;
+    public final Map<String, String> lastGames = new LinkedHashMap<>();
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -52,6 +55,7 @@ public final class Store {
             nextUid = Math.max(nextUid, Long.parseLong(uid) + 1);
         }
         rooms = data.getAsJsonArray("rooms");
+        games = data.has("games") ? data.getAsJsonArray("games") : new JsonArray();
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             Set<Integer> members = new java.util.LinkedHashSet<>();
