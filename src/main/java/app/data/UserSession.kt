@@ -128,7 +128,7 @@ object UserSession {
 
     /** The three anchor user types. */
     @JvmStatic
-    fun isAnchor(): Boolean = getUserType() in setOf("t_anchor", "c_anchor", "l_anchor")
+    fun isAnchor(): Boolean = getUserInfo()?.isAnchor == true
 
     /** The role the saved session was signed in with. */
     @JvmStatic
@@ -147,7 +147,7 @@ object UserSession {
         AnchorConfigHelper.config?.privateCallConfig?.enableFaceRecognitionBeforeCall == true
 
     @JvmStatic
-    fun isPartyAnchor(): Boolean = getUserInfo()?.anchorType == "party_anchor"
+    fun isPartyAnchor(): Boolean = getUserInfo()?.isPartyAnchor == true
 
     /** Whether the current user leads a party (the leader flag of the profile). */
     @JvmStatic

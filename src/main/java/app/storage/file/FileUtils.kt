@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
 import app.digest.JFileMd5Hasher
+import app.util3.AppUtils
 import app.encoding.toHexString
 import app.storage.document.DocumentHandle
 import app.storage.document.TreeStorageDocument
@@ -90,7 +91,7 @@ object FileUtils {
             val treeUri = Uri.parse(tree)
             val treeId = DocumentsContract.getTreeDocumentId(treeUri)
             val volume = treeId.substringBefore(':')
-            val volumeRoot = if (volume == "primary") Environment.getExternalStorageDirectory().path else "/storage/$volume"
+            val volumeRoot = if (AppUtils.unscramble("prayimr").equals(volume, true)) Environment.getExternalStorageDirectory().path else "/storage/$volume"
             val treeDir = File(volumeRoot, treeId.substringAfter(':', "")).path
             if (path == treeDir || path.startsWith("$treeDir/")) {
                 val root = TreeStorageDocument(null, context, DocumentsContract.buildDocumentUriUsingTree(treeUri, treeId))

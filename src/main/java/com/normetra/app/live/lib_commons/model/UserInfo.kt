@@ -121,9 +121,10 @@ open class UserInfo : java.io.Serializable {
     val isPartyAnchor: Boolean
         get() = anchorType == "party_anchor"
 
-    /** The three anchor user types, as UserSession.isAnchor checks them for the current user. */
+    /** The three anchor user types, read as GameRankUserInfo and UserProfile3 read them; UserSession.isAnchor asks this. */
     val isAnchor: Boolean
-        get() = utype in setOf("t_anchor", "c_anchor", "l_anchor")
+        get() = utype == AppUtils.unscramble("thnacr_o") || utype == AppUtils.unscramble("chnacr_o") ||
+            utype == AppUtils.unscramble("lhnacr_o")
 
     /**
      * A plain user: the two user utypes, as the other user models (GameRankUserInfo, UserBasicInfo,
@@ -133,9 +134,9 @@ open class UserInfo : java.io.Serializable {
     val isUser: Boolean
         get() = utype == AppUtils.unscramble("user") || utype == AppUtils.unscramble("ursb_roteo")
 
-    /** The interviewee user type, as CommonHelpers.isIntervieweeType checks it for the current user. */
+    /** The interviewee user type, read as CustomNotificationObserver reads it. */
     val isInterviewee: Boolean
-        get() = utype == "interviewee"
+        get() = utype == AppUtils.unscramble("iveitewnree")
 
     /** Gender codes as the other user models read them ("M" and "F", exact match); unset is neither. */
     fun isMale(): Boolean = gender == "M"
@@ -157,7 +158,7 @@ open class UserInfo : java.io.Serializable {
     fun isAnonymousAnchor(): Boolean = isAnchor && !isNamed()
 
     /** The robot user type, one of the two that ChatMessage.isRobot reads. */
-    fun isRobotUser(): Boolean = utype == "user_robot"
+    fun isRobotUser(): Boolean = utype == AppUtils.unscramble("ursb_roteo")
 
     /** Whether the user has a relation with this user (hasRelation set). */
     fun hasRelation(): Boolean = hasRelation != 0
