@@ -5,11 +5,12 @@ import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds a Retrofit service for one base URL. The OkHttp client is [client] when a caller sets one,
  * else one made from [clientBuilder]'s network options with [config]'s retry and interceptors. Strict builds
- * validate the service interface when it is created.
+ * validate the service interface when it is created. Bodies are read by [converterFactories], else as JSON by Gson.
  */
 class RetrofitBuilder(@JvmField val baseUrl: String) {
 
@@ -51,6 +52,9 @@ class RetrofitBuilder(@JvmField val baseUrl: String) {
             .client(client ?: config.buildClient(clientBuilder.newBuilder()))
             .validateEagerly(strict || config.strict)
         converterFactories.forEach { builder.addConverterFactory(it) }
+        // A builder given no converter reads JSON bodies with Gson, as the clients that add none read their
+        // answers' models (DeviceIdApiHolder, ConfigFetcher, ApiServiceProvider).
+        if (converterFactories.isEmpty()) builder.addConverterFactory(GsonConverterFactory.create())
         callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
         return builder.build().also { retrofit = it }
     }

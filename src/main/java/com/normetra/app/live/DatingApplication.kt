@@ -28,6 +28,8 @@ import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api.ApiPaths
 import app.api.ServiceType as ApiModule
+import app.config5.RequestConfig
+import app.session2.SessionManager
 import api.AppIds
 import appcontext.AppContext
 import appinit.ErrorCollector
@@ -707,6 +709,16 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 activationConfig.debug = activationBuilder.debug
                 val activationManager = ActivationManager.Holder.get()
                 activationManager.config = activationConfig
+                // The same SDK's session manager (its log tag is the one below) takes the service too: DeviceIdApiHolder
+                // builds the device-id client on the request config's packageName, and the device sync's calls go under
+                // its baseUrl.
+                SessionManager.Holder.getInstance().callback = RequestConfig().also {
+                    it.context = instance
+                    it.packageName = activationConfig.host
+                    it.baseUrl = activationConfig.host
+                    it.debuggable = activationConfig.debug
+                    it.channel = activationConfig.channel
+                }
                 val engine = activationManager.engineLazy.value
                 // The engine receives the same config object as the manager, and it must be set
                 // before start() reads it.
