@@ -60,7 +60,16 @@ public final class BackendServer {
         }
     }
 
-    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes()};
+    /** An answer that goes out as a web page (a page that the app opens in its web view). */
+    public static final class Html {
+        final String body;
+
+        public Html(String body) {
+            this.body = body;
+        }
+    }
+
+    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new PayRoutes()};
 
     public final Store store;
     public final Gson gson = new GsonBuilder().create();
@@ -115,6 +124,9 @@ public final class BackendServer {
             }
             try {
                 Object data = route.answer(call);
+                if (data instanceof Html) {
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(((Html) data).body);
+                }
                 if (data instanceof Raw) {
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                             .setBody(((Raw) data).body.toString());

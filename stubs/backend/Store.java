@@ -34,6 +34,10 @@ public final class Store {
     public final List<String> outbox = new ArrayList<>();
     public final List<String> captchaKeys = new ArrayList<>();
     public final JsonArray rooms;
+    /** The coin shop (data.json's products and pay_methods) and the pay orders made, by order id, oldest first. */
+    public final JsonArray products;
+    public final JsonArray payMethods;
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -48,6 +52,8 @@ public final class Store {
             nextUid = Math.max(nextUid, Long.parseLong(uid) + 1);
         }
         rooms = data.getAsJsonArray("rooms");
+        products = data.has("products") ? data.getAsJsonArray("products") : new JsonArray();
+        payMethods = data.has("pay_methods") ? data.getAsJsonArray("pay_methods") : new JsonArray();
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             Set<Integer> members = new java.util.LinkedHashSet<>();

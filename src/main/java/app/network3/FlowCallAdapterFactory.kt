@@ -1,7 +1,7 @@
 package app.network3
 
 import app.network.flow.ParameterizedTypeImpl
-import net.sydalor.ApiResponse as BaseResponse
+import app.api.ApiResult as BaseResponse
 import app.util3.AppUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -3,7 +3,7 @@ package app.ui.transresult;
 import ui.base.BaseActivity;
 import app.lifecycle6.MtpPaymentController;
 import app.core3.LogUtils;
-import app.payment.PaymentCallback;
+import app.payment2.PaymentListener;
 import app.payment.TranRouter;
 import pay.tran.TranRequest;
 import app.util3.AppUtils;
@@ -27,7 +27,7 @@ import com.renvero.yapsdk.yap.model.TranOption;
  *     Description : Transaction activity
  *******************************************
  */
-public class TranResultActivity extends BaseActivity implements PaymentCallback {
+public class TranResultActivity extends BaseActivity implements PaymentListener {
     public final LogUtils.TruncatedTag logger;
     public String odrId;
     public boolean started;

@@ -163,6 +163,8 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
     }
 
     override fun onInitData() {
+        // Marked for the event bus: the web pay page's close and the payment's end reach webPay and paymentFinish.
+        EventBus.registerIfAnnotated(this)
         // Registered with this activity as lifecycle owner, so the dispatcher drops the callback
         // when the activity is destroyed.
         this.onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
@@ -254,6 +256,7 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
 
     override fun releaseResources() {
         super.releaseResources()
+        EventBus.unregister(this)
         // The whole teardown sits in one try, so an exception from an earlier step skips the later
         // ones and is only logged. removeCallbacksAndMessages(null) drops every pending message on
         // handler.

@@ -1,0 +1,154 @@
+package com.normetra.app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import app.home.account.bind.ui.CoinCheckoutActivity;
+import app.live.pay.status.PayStatusActivity;
+import app.live.recharge.CoinRechargeDialog;
+import app.main.home.ui.entry.PaySceneActivity;
+import app.main.home.ui.entry.SplashActivity;
+import app.main.home.ui.entry.WebPayActivity;
+import app.payment.card.CardInputActivity;
+import app.torraren.reward.PayLauncher;
+import app.util3.AppUtils;
+import com.google.gson.JsonObject;
+import com.normetra.app.live.lib_commons.model.PayExtraInfo;
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
+import java.time.Duration;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The coin shop, as a new user reaches it after the login: the recharge window, the checkout, an order and its state. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    /** Logs in with the phone and opens the recharge window as the Me tab's gems entry does (PayLauncher, no room). */
+    private static CoinRechargeDialog openRecharge(AppDriver d, String phone) throws Exception {
+        d.launch(SplashActivity.class);
+        d.loginByPhone(phone, null);
+        Activity host = d.waitUntil(a -> a instanceof FragmentActivity && !(a instanceof app.verify.VerifyCodeActivity), 30);
+        PayLauncher.startPayment(host, new PayExtraInfo(), EventScene.MeGems, null);
+        PaySceneActivity scene = d.waitFor(PaySceneActivity.class, 30);
+        long end = System.currentTimeMillis() + 20_000;
+        CoinRechargeDialog dialog = null;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            dialog = (CoinRechargeDialog) scene.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF"));
+            if (dialog != null && dialog.coinData != null) return dialog;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no products in the recharge window");
+    }
+
+    /** Picks the product at the row and the method at the row, as a user taps them, and confirms the checkout. */
+    private static CoinCheckoutActivity checkout(AppDriver d, CoinRechargeDialog dialog, int product) throws Exception {
+        dialog.productList.findViewHolderForAdapterPosition(product).itemView.performClick();
+        dialog.payButton.performClick();
+        CoinCheckoutActivity checkout = d.waitFor(CoinCheckoutActivity.class, 30);
+        d.waitUntil(a -> ((CoinCheckoutActivity) a).payMethodList.getChildCount() > 0, 10);
+        return checkout;
+    }
+
+    @Test
+    public void rechargeWindowAndCheckoutShowTheServedProductsAndMethods() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550381");
+        assertEquals(AppDriver.backend.store.products.size(), dialog.productAdapter.getItemCount());
+        String rows = texts(dialog.productList);
+        assertTrue(rows, rows.contains("[300]") && rows.contains("399"));
+
+        CoinCheckoutActivity checkout = checkout(d, dialog, 1);
+        assertEquals("coins_300", checkout.selectedProduct.getProductId());
+        assertTrue(AppDriver.texts(checkout), AppDriver.texts(checkout).contains("[Web pay]"));
+        assertEquals(AppDriver.backend.store.payMethods.size(), checkout.methodAdapter.getItemCount());
+    }
+
+    @Test
+    public void anOrderIsMadeAtTheBackendAndStaysUnpaid() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550382");
+        CoinCheckoutActivity checkout = checkout(d, dialog, 0);
+        checkout.confirmButton.performClick();
+
+        WebPayActivity web = d.waitFor(WebPayActivity.class, 30);
+        JsonObject order = AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        assertEquals("coins_60", order.get("product_id").getAsString());
+        assertEquals("web", order.get("pay_type").getAsString());
+        // the pay page of the order, from the backend on this machine; a user's browser visit finds no payment service
+        String url = Shadows.shadowOf(web.getCurrentFragment().getWebView()).getLastLoadedUrl();
+        assertEquals(order.get("jump_url").getAsString(), url);
+        assertTrue(url.startsWith(AppDriver.backend.url()));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("not paid"));
+
+        web.handleBack();
+        d.waitFor(CoinCheckoutActivity.class, 10);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        d.waitUntil(a -> a instanceof PayStatusActivity && ((PayStatusActivity) a).statusText.getVisibility() == android.view.View.VISIBLE, 30);
+        PayStatusActivity status = (PayStatusActivity) d.top();
+        assertEquals(status.getString(R.string.tq0), status.statusText.getText().toString());
+        assertFalse(status.getPaySucceeded());
+        assertEquals(3, order.get("pay_status").getAsInt());
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+    }
+
+    @Test
+    public void theCardAndEmailFormsRefuseAnEmptyField() throws Exception {
+        AppDriver d = new AppDriver();
+        Activity host = d.launch(SplashActivity.class);
+        // as the card chooser opens it for a new card of the order
+        host.startActivityForResult(new Intent(host, CardInputActivity.class).putExtra(AppUtils.unscramble("odIdr"), "P1")
+                .putExtra(AppUtils.unscramble("anciot"), 2), 10001);
+        CardInputActivity card = d.waitFor(CardInputActivity.class, 10);
+        card.cardNumberView.setText("4111111111111111");
+        card.expiryMonthField.setText("12");
+        card.expiryYearField.setText("30");
+        card.cvvField.setText("123");
+        card.holderNameField.setText("");
+        assertFalse(card.submitButton.isEnabled());
+        card.holderNameField.setText("Ana Lima");
+        assertTrue(card.submitButton.isEnabled());
+
+        // as the pay flow opens it for an order that asks for the payer's name and email
+        card.startActivity(new Intent(card, pay.email.EmailPayActivity.class));
+        pay.email.EmailPayActivity email = d.waitFor(pay.email.EmailPayActivity.class, 10);
+        email.emailLayout.getEditText().setText("ana@example.com");
+        email.payerLayout.getEditText().setText(" ");
+        assertFalse(email.submitButton.isEnabled());
+        email.payerLayout.getEditText().setText("Ana Lima");
+        assertTrue(email.submitButton.isEnabled());
+    }
+
+    static String texts(android.view.View root) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof TextView) out.append('[').append(((TextView) v).getText()).append(']');
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return out.toString();
+    }
+}
