@@ -2,14 +2,13 @@ package com.normetra.app.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
+import app.home.HomeActivity;
 import app.home.account.bind.ui.CoinCheckoutActivity;
 import app.live.pay.status.PayStatusActivity;
 import app.live.recharge.CoinRechargeDialog;
@@ -28,8 +27,12 @@ import okhttp3.Request;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /** The coin shop, as a new user reaches it after the login: the recharge window, the checkout, an order and its state. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +42,11 @@ public class RechargeTest {
         AppDriver.backend();
     }
 
-    /** Logs in with the phone and opens the recharge window as the Me tab's gems entry does (PayLauncher, no room). */
+    /** Logs in with the phone to Home and opens the recharge window from there as the gems entries do (PayLauncher, no room). */
     private static CoinRechargeDialog openRecharge(AppDriver d, String phone) throws Exception {
         d.launch(SplashActivity.class);
-        d.loginByPhone(phone, null);
-        Activity host = d.waitUntil(a -> a instanceof FragmentActivity && !(a instanceof app.verify.VerifyCodeActivity), 30);
+        d.typeCode(d.requestCode(phone));
+        Activity host = d.waitFor(HomeActivity.class, 60);
         PayLauncher.startPayment(host, new PayExtraInfo(), EventScene.MeGems, null);
         PaySceneActivity scene = d.waitFor(PaySceneActivity.class, 30);
         long end = System.currentTimeMillis() + 20_000;
@@ -67,6 +70,7 @@ public class RechargeTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.recharge.window")
     public void rechargeWindowAndCheckoutShowTheServedProductsAndMethods() throws Exception {
         AppDriver d = new AppDriver();
         CoinRechargeDialog dialog = openRecharge(d, "5550381");
@@ -81,6 +85,7 @@ public class RechargeTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.recharge.web")
     public void anOrderIsMadeAtTheBackendAndStaysUnpaid() throws Exception {
         AppDriver d = new AppDriver();
         CoinRechargeDialog dialog = openRecharge(d, "5550382");
@@ -112,13 +117,38 @@ public class RechargeTest {
     }
 
     @Test
-    public void theCardAndEmailFormsRefuseAnEmptyField() throws Exception {
+    @Config(instrumentedPackages = "fresh.recharge.gp")
+    public void aGooglePlayOrderGoesToThePaySdkWhichRefusesItUnpaid() throws Exception {
         AppDriver d = new AppDriver();
-        Activity host = d.launch(SplashActivity.class);
-        // as the card chooser opens it for a new card of the order
-        host.startActivityForResult(new Intent(host, CardInputActivity.class).putExtra(AppUtils.unscramble("odIdr"), "P1")
-                .putExtra(AppUtils.unscramble("anciot"), 2), 10001);
-        CardInputActivity card = d.waitFor(CardInputActivity.class, 10);
+        CoinRechargeDialog dialog = openRecharge(d, "5550383");
+        CoinCheckoutActivity checkout = checkout(d, dialog, 2);
+        checkout.payMethodList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        checkout.confirmButton.performClick();
+
+        // the order is made for Google Play and handed to the pay SDK's entry, which has no pay plug-in to take it
+        String refused = AppUtils.unscramble("Td iadsniz oihslkneti.e  it");
+        d.waitUntil(a -> refused.equals(ShadowToast.getTextOfLatestToast()), 30);
+        JsonObject order = AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        assertEquals("coins_1200", order.get("product_id").getAsString());
+        assertEquals("gp", order.get("pay_type").getAsString());
+        assertFalse(order.has("jump_url"));
+        assertEquals(1, order.get("pay_status").getAsInt());
+        assertTrue(d.top() instanceof CoinCheckoutActivity);
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+    }
+
+    /**
+     * The pay SDK's forms, opened as their starters open them. Nothing starts that SDK (no SdkManager.init), so its card
+     * screen closes at once, as its base screen checks; its field checks run as the user types all the same.
+     */
+    @Test
+    public void theCardAndEmailFormsRefuseAnEmptyField() {
+        Intent forCard = new Intent(RuntimeEnvironment.getApplication(), CardInputActivity.class)
+                .putExtra(AppUtils.unscramble("odIdr"), "P1").putExtra(AppUtils.unscramble("anciot"), 2);
+        CardInputActivity card = Robolectric.buildActivity(CardInputActivity.class, forCard).setup().get();
+        assertTrue(card.isFinishing());
         card.cardNumberView.setText("4111111111111111");
         card.expiryMonthField.setText("12");
         card.expiryYearField.setText("30");
@@ -128,9 +158,7 @@ public class RechargeTest {
         card.holderNameField.setText("Ana Lima");
         assertTrue(card.submitButton.isEnabled());
 
-        // as the pay flow opens it for an order that asks for the payer's name and email
-        card.startActivity(new Intent(card, pay.email.EmailPayActivity.class));
-        pay.email.EmailPayActivity email = d.waitFor(pay.email.EmailPayActivity.class, 10);
+        pay.email.EmailPayActivity email = Robolectric.buildActivity(pay.email.EmailPayActivity.class).setup().get();
         email.emailLayout.getEditText().setText("ana@example.com");
         email.payerLayout.getEditText().setText(" ");
         assertFalse(email.submitButton.isEnabled());
