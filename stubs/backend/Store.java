@@ -34,6 +34,9 @@ public final class Store {
     public final List<String> outbox = new ArrayList<>();
     public final List<String> captchaKeys = new ArrayList<>();
     public final JsonArray rooms;
+    /** The games (data.json's games) and each user's last game opened (game/click), by uid. */
+    public final JsonArray games;
+    public final Map<String, String> lastGames = new LinkedHashMap<>();
     /** The coin shop (data.json's products and pay_methods) and the pay orders made, by order id, oldest first. */
     public final JsonArray products;
     public final JsonArray payMethods;
@@ -52,6 +55,7 @@ public final class Store {
             nextUid = Math.max(nextUid, Long.parseLong(uid) + 1);
         }
         rooms = data.getAsJsonArray("rooms");
+        games = data.has("games") ? data.getAsJsonArray("games") : new JsonArray();
         products = data.has("products") ? data.getAsJsonArray("products") : new JsonArray();
         payMethods = data.has("pay_methods") ? data.getAsJsonArray("pay_methods") : new JsonArray();
         for (JsonElement e : rooms) {
