@@ -41,6 +41,10 @@ public final class Store {
     /** The games (data.json's games) and each user's last game opened (game/click), by uid. */
     public final JsonArray games;
     public final Map<String, String> lastGames = new LinkedHashMap<>();
+    /** The coin shop (data.json's products and pay_methods) and the pay orders made, by order id, oldest first. */
+    public final JsonArray products;
+    public final JsonArray payMethods;
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -56,6 +60,8 @@ public final class Store {
         }
         rooms = data.getAsJsonArray("rooms");
         games = data.has("games") ? data.getAsJsonArray("games") : new JsonArray();
+        products = data.has("products") ? data.getAsJsonArray("products") : new JsonArray();
+        payMethods = data.has("pay_methods") ? data.getAsJsonArray("pay_methods") : new JsonArray();
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             Set<Integer> members = new java.util.LinkedHashSet<>();

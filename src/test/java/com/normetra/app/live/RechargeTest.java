@@ -1,0 +1,182 @@
+package com.normetra.app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import app.home.HomeActivity;
+import app.home.account.bind.ui.CoinCheckoutActivity;
+import app.live.pay.status.PayStatusActivity;
+import app.live.recharge.CoinRechargeDialog;
+import app.main.home.ui.entry.PaySceneActivity;
+import app.main.home.ui.entry.SplashActivity;
+import app.main.home.ui.entry.WebPayActivity;
+import app.payment.card.CardInputActivity;
+import app.torraren.reward.PayLauncher;
+import app.util3.AppUtils;
+import com.google.gson.JsonObject;
+import com.normetra.app.live.lib_commons.model.PayExtraInfo;
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
+import java.time.Duration;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The coin shop, as a new user reaches it after the login: the recharge window, the checkout, an order and its state. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    /** Logs in with the phone to Home and opens the recharge window from there as the gems entries do (PayLauncher, no room). */
+    private static CoinRechargeDialog openRecharge(AppDriver d, String phone) throws Exception {
+        d.launch(SplashActivity.class);
+        d.typeCode(d.requestCode(phone));
+        Activity host = d.waitFor(HomeActivity.class, 60);
+        PayLauncher.startPayment(host, new PayExtraInfo(), EventScene.MeGems, null);
+        PaySceneActivity scene = d.waitFor(PaySceneActivity.class, 30);
+        long end = System.currentTimeMillis() + 20_000;
+        CoinRechargeDialog dialog = null;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            dialog = (CoinRechargeDialog) scene.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF"));
+            if (dialog != null && dialog.coinData != null) return dialog;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no products in the recharge window");
+    }
+
+    /** Picks the product at the row and the method at the row, as a user taps them, and confirms the checkout. */
+    private static CoinCheckoutActivity checkout(AppDriver d, CoinRechargeDialog dialog, int product) throws Exception {
+        dialog.productList.findViewHolderForAdapterPosition(product).itemView.performClick();
+        dialog.payButton.performClick();
+        CoinCheckoutActivity checkout = d.waitFor(CoinCheckoutActivity.class, 30);
+        d.waitUntil(a -> ((CoinCheckoutActivity) a).payMethodList.getChildCount() > 0, 10);
+        return checkout;
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.recharge.window")
+    public void rechargeWindowAndCheckoutShowTheServedProductsAndMethods() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550381");
+        assertEquals(AppDriver.backend.store.products.size(), dialog.productAdapter.getItemCount());
+        String rows = texts(dialog.productList);
+        assertTrue(rows, rows.contains("[300]") && rows.contains("399"));
+
+        CoinCheckoutActivity checkout = checkout(d, dialog, 1);
+        assertEquals("coins_300", checkout.selectedProduct.getProductId());
+        assertTrue(AppDriver.texts(checkout), AppDriver.texts(checkout).contains("[Web pay]"));
+        assertEquals(AppDriver.backend.store.payMethods.size(), checkout.methodAdapter.getItemCount());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.recharge.web")
+    public void anOrderIsMadeAtTheBackendAndStaysUnpaid() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550382");
+        CoinCheckoutActivity checkout = checkout(d, dialog, 0);
+        checkout.confirmButton.performClick();
+
+        WebPayActivity web = d.waitFor(WebPayActivity.class, 30);
+        JsonObject order = AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        assertEquals("coins_60", order.get("product_id").getAsString());
+        assertEquals("web", order.get("pay_type").getAsString());
+        // the pay page of the order, from the backend on this machine; a user's browser visit finds no payment service
+        String url = Shadows.shadowOf(web.getCurrentFragment().getWebView()).getLastLoadedUrl();
+        assertEquals(order.get("jump_url").getAsString(), url);
+        assertTrue(url.startsWith(AppDriver.backend.url()));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("not paid"));
+
+        web.handleBack();
+        d.waitFor(CoinCheckoutActivity.class, 10);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        d.waitUntil(a -> a instanceof PayStatusActivity && ((PayStatusActivity) a).statusText.getVisibility() == android.view.View.VISIBLE, 30);
+        PayStatusActivity status = (PayStatusActivity) d.top();
+        assertEquals(status.getString(R.string.tq0), status.statusText.getText().toString());
+        assertFalse(status.getPaySucceeded());
+        assertEquals(3, order.get("pay_status").getAsInt());
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.recharge.gp")
+    public void aGooglePlayOrderGoesToThePaySdkWhichRefusesItUnpaid() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550383");
+        CoinCheckoutActivity checkout = checkout(d, dialog, 2);
+        checkout.payMethodList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        checkout.confirmButton.performClick();
+
+        // the order is made for Google Play and handed to the pay SDK's entry, which has no pay plug-in to take it
+        String refused = AppUtils.unscramble("Td iadsniz oihslkneti.e  it");
+        d.waitUntil(a -> refused.equals(ShadowToast.getTextOfLatestToast()), 30);
+        JsonObject order = AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        assertEquals("coins_1200", order.get("product_id").getAsString());
+        assertEquals("gp", order.get("pay_type").getAsString());
+        assertFalse(order.has("jump_url"));
+        assertEquals(1, order.get("pay_status").getAsInt());
+        assertTrue(d.top() instanceof CoinCheckoutActivity);
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+    }
+
+    /**
+     * The pay SDK's forms, opened as their starters open them. Nothing starts that SDK (no SdkManager.init), so its card
+     * screen closes at once, as its base screen checks; its field checks run as the user types all the same.
+     */
+    @Test
+    public void theCardAndEmailFormsRefuseAnEmptyField() {
+        Intent forCard = new Intent(RuntimeEnvironment.getApplication(), CardInputActivity.class)
+                .putExtra(AppUtils.unscramble("odIdr"), "P1").putExtra(AppUtils.unscramble("anciot"), 2);
+        CardInputActivity card = Robolectric.buildActivity(CardInputActivity.class, forCard).setup().get();
+        assertTrue(card.isFinishing());
+        card.cardNumberView.setText("4111111111111111");
+        card.expiryMonthField.setText("12");
+        card.expiryYearField.setText("30");
+        card.cvvField.setText("123");
+        card.holderNameField.setText("");
+        assertFalse(card.submitButton.isEnabled());
+        card.holderNameField.setText("Ana Lima");
+        assertTrue(card.submitButton.isEnabled());
+
+        pay.email.EmailPayActivity email = Robolectric.buildActivity(pay.email.EmailPayActivity.class).setup().get();
+        email.emailLayout.getEditText().setText("ana@example.com");
+        email.payerLayout.getEditText().setText(" ");
+        assertFalse(email.submitButton.isEnabled());
+        email.payerLayout.getEditText().setText("Ana Lima");
+        assertTrue(email.submitButton.isEnabled());
+    }
+
+    static String texts(android.view.View root) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof TextView) out.append('[').append(((TextView) v).getText()).append(']');
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return out.toString();
+    }
+}
