@@ -60,7 +60,7 @@ public final class BackendServer {
         }
     }
 
-    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes()};
+    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new PeopleRoutes()};
 
     public final Store store;
     public final Gson gson = new GsonBuilder().create();

@@ -1,0 +1,134 @@
+/*
+ * Part of the backend stand-in (BackendServer): the calls about people, from the app's user and relation clients
+ * (app.live.api.UserApi2, app.live2.LiveApi, app.nearby.FollowingApi, app.live.api.ApiService). The user search by the
+ * text typed (a user id or a part of a nickname, over the Store's users; a user who hosts a live room carries its id),
+ * a user's page with the caller's follow relation, the caller's own record, the profile edit (each field posted replaces
+ * the record's field of that name, whatever its case, or joins the record), and follow and unfollow, kept per user.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class PeopleRoutes implements BackendServer.Routes {
+    /** Whom each user follows, by uid. */
+    private final Map<String, Set<String>> follows = new LinkedHashMap<>();
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        server.route("user/search_user", call -> {
+            String text = call.require("target_uid").trim().toLowerCase(Locale.ROOT);
+            JsonArray found = new JsonArray();
+            for (JsonObject user : store.users()) {
+                String uid = user.get("uid").getAsString();
+                String name = string(user, "nickName").toLowerCase(Locale.ROOT);
+                if (uid.equals(text) || uid.contains(text) || name.contains(text)) found.add(searchEntry(store, user));
+            }
+            return found;
+        });
+        server.route("user/home", call -> {
+            String uid = call.uid();
+            JsonObject target = store.user(call.require("target_uid"));
+            if (target == null) throw new BackendServer.ApiError(0, "no such user");
+            JsonObject page = target.deepCopy();
+            page.remove("token");
+            page.remove("yXToken");
+            page.addProperty("followStatus", relation(uid, page.get("uid").getAsString()));
+            return page;
+        });
+        server.route("user/info", call -> call.user());
+        // the profile edit: the form's fields, as the app names them, into the caller's record
+        server.route("user/user_data", call -> {
+            JsonObject user = call.user();
+            synchronized (store) {
+                for (Map.Entry<String, String> field : call.params.entrySet()) {
+                    String name = field.getKey();
+                    for (String key : user.keySet()) {
+                        if (key.equalsIgnoreCase(name)) name = key;
+                    }
+                    user.addProperty(name, field.getValue());
+                }
+            }
+            return AccountRoutes.userData(store, user);
+        });
+        server.route("user_relation/follow", call -> {
+            String target = known(store, call.require("target_uid"));
+            synchronized (follows) {
+                follows.computeIfAbsent(call.user().get("uid").getAsString(), k -> new LinkedHashSet<>()).add(target);
+            }
+            return null;
+        });
+        server.route("user_relation/unfollow", call -> {
+            String target = known(store, call.require("target_uid"));
+            synchronized (follows) {
+                follows.getOrDefault(call.user().get("uid").getAsString(), new LinkedHashSet<>()).remove(target);
+            }
+            return null;
+        });
+        server.route("user_relation/following", call -> {
+            String uid = call.user().get("uid").getAsString();
+            JsonArray list = new JsonArray();
+            synchronized (follows) {
+                for (String followed : follows.getOrDefault(uid, new LinkedHashSet<>())) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("uid", followed);
+                    entry.addProperty("live_status", roomOf(store, followed) == null ? 0 : 1);
+                    list.add(entry);
+                }
+            }
+            return list;
+        });
+    }
+
+    /** The relation marks that the app reads from followStatus: "->" following, "<-" followed, "<>" both, "--" neither. */
+    private String relation(String self, String other) {
+        synchronized (follows) {
+            boolean out = self != null && follows.getOrDefault(self, Set.of()).contains(other);
+            boolean in = self != null && follows.getOrDefault(other, Set.of()).contains(self);
+            return out && in ? "<>" : out ? "->" : in ? "<-" : "--";
+        }
+    }
+
+    private static String known(Store store, String uid) throws BackendServer.ApiError {
+        if (store.user(uid) == null) throw new BackendServer.ApiError(0, "no such user");
+        return uid;
+    }
+
+    /** A search hit in the form the search list reads (NewUserInfo). */
+    private static JsonObject searchEntry(Store store, JsonObject user) {
+        String uid = user.get("uid").getAsString();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("uid", uid);
+        entry.addProperty("nickname", string(user, "nickName"));
+        entry.addProperty("avatar", string(user, "avatarUrl"));
+        entry.addProperty("country", string(user, "country"));
+        entry.addProperty("gender", string(user, "gender"));
+        if (user.has("age")) entry.addProperty("age", user.get("age").getAsInt());
+        entry.addProperty("utype", string(user, "utype"));
+        entry.addProperty("is_online", "1".equals(string(user, "isOnline")) ? 1 : 0);
+        String room = roomOf(store, uid);
+        if (room != null) entry.addProperty("live_id", room);
+        return entry;
+    }
+
+    /** The live room that the user hosts, or null. */
+    private static String roomOf(Store store, String uid) {
+        for (JsonElement e : store.rooms) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("anchorUid").getAsString().equals(uid)) return room.get("roomId").getAsString();
+        }
+        return null;
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement v = o.get(name);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+}
