@@ -17,6 +17,7 @@ import app.intent.handler.HomePageIntentHandler
 import app.intent.handler.UserInfoIntentHandler
 import app.live.api.UserApi2
 import app.live.audit.LiveWallFragment
+import app.live.feature.MeFragment
 import app.live.flow.BackPressExitHandler
 import app.live.flow.ClickDisableListener
 import app.live.flow.CommandListConsumer
@@ -85,7 +86,8 @@ class HomeActivity : BaseActivity() {
             listOf(
                 TabType.ImageWallMain to ProfileTabFactory,
                 TabType.LiveWall to { LiveWallFragment() },
-                TabType.Message to LiveTabsFragmentFactory
+                TabType.Message to LiveTabsFragmentFactory,
+                TabType.Me to { MeFragment() }
             )
         )
         val taskEntry = rootView.findViewById<LottieAnimationView>(R.id.home_task_entry)

@@ -1,6 +1,9 @@
 package app.util3
 
-/** The home screen's tabs; Invalid is never registered. A tab's key and shown name are its constant's name. */
+/**
+ * The home screen's tabs; Invalid is never registered. A tab's key and shown name are its constant's name. Me is the
+ * account tab (MeFragment), whose selection LiveRoomPanel watches.
+ */
 enum class TabType {
     Invalid,
     ImageWallMain,
@@ -8,7 +11,8 @@ enum class TabType {
     LiveWall,
     LiveAndGameWall,
     GameWall,
-    Message;
+    Message,
+    Me;
 
     fun getKey(): String = name
 

@@ -134,6 +134,95 @@ public class PeopleTest {
                 ((app.live.content.BlockListBinder) list.getAdapter()).getItem(0)).getUid());
     }
 
+    @Test
+    public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
+        AppDriver d = loggedIn("5550143");
+        until(() -> !app.data.UserSession.getSavedUid().isEmpty(), "the session");
+        String uid = app.data.UserSession.getSavedUid();
+        assertEquals(AppDriver.backend.store.currentUid(), uid);
+        // the screen that a login opens (HomeActivity.IntentBuilder), then the Me tab as a user taps it
+        d.app.startActivity(app.home.HomeActivity.IntentBuilder.createIntent(d.app, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.HomeActivity home = d.waitFor(app.home.HomeActivity.class, 30);
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.getTabAt(app.live.tabs.MainTabController.indexOfTab(app.util3.TabType.Me)).view.performClick();
+        until(() -> meTab(home) != null && meTab(home).userInfo != null, "the Me tab's user");
+        assertEquals(uid, meTab(home).userInfo.getUid());
+
+        // the settings, from the user's own page (its button opens them there)
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, uid,
+                app.diagnostics.RankType.Default);
+        d.waitFor(UserProfileActivity.class, 20);
+        d.tap(R.id.r17_7_profile_follow);
+        d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
+
+        // the language row: another language is picked and confirmed; the app takes it and starts again from the splash
+        d.tap(R.id.j9h);
+        com.normetra.app.live.internal.activity.me.MyLanguageActivity language =
+                d.waitFor(com.normetra.app.live.internal.activity.me.MyLanguageActivity.class, 20);
+        RecyclerView languages = language.findViewById(R.id.iu0);
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1080, 1920);
+        languages.getChildAt(2).performClick();
+        d.tap(R.id.j6n);
+        assertEquals(language.getAdapter().getCurrentList().get(2).getType(), app.live.dispatch.ConfigHolderKt.getLanguage(d.app));
+        assertEquals(new java.util.Locale(language.getAdapter().getCurrentList().get(2).getType()), java.util.Locale.getDefault());
+        d.waitFor(SplashActivity.class, 20);
+
+        // logging out from the settings ends the session and returns to the login screen
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.tabs.AccountSettingsFragment.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
+        d.tap(R.id.j2e);
+        d.waitFor(app.login.phone.LoginActivity.class, 30);
+        assertTrue(!app.data.UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void aPushMessageShowsTheNotificationTheCodeBuildsAndItsTapOpensTheChatItNames() throws Exception {
+        AppDriver d = loggedIn("5550144");
+        d.app.startActivity(app.home.HomeActivity.IntentBuilder.createIntent(d.app, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        d.waitFor(app.home.HomeActivity.class, 30);
+        // the user leaves the app: no screen in front
+        for (org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c : d.screens) {
+            if (!c.get().isFinishing()) c.pause().stop();
+        }
+        assertEquals(0, app.util3.ActivityStack.getForegroundCount());
+
+        // a message from another user arrives: the IM SDK hands it to the message filter that the app registers
+        // (NimSdkInitializer), flagged for a notification in its remote extension
+        com.netease.nimlib.session.IMMessageImpl message = (com.netease.nimlib.session.IMMessageImpl)
+                com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage("10001",
+                        com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "Hello there");
+        message.setFromAccount("10001");
+        message.setFromNick("Mila");
+        message.setDirect(com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.In);
+        java.util.Map<String, Object> extension = new java.util.HashMap<>();
+        extension.put(app.util3.AppUtils.unscramble("ssihylt"), "1");
+        message.setRemoteExtension(extension);
+        new app.chat.filter.NimMessageFilter(System.currentTimeMillis() - 10_000).shouldIgnore(message);
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) d.app.getSystemService(
+                android.content.Context.NOTIFICATION_SERVICE);
+        org.robolectric.shadows.ShadowNotificationManager notifications = Shadows.shadowOf(manager);
+        until(() -> notifications.size() > 0, "the notification");
+        android.app.Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals("Hello there", shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+
+        // its tap opens the screen that routes it, which opens the chat with that user
+        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(com.normetra.app.live.internal.activity.NotificationHandleActivity.class.getName(), tap.getComponent().getClassName());
+        d.app.startActivity(tap);
+        android.app.Activity chat = d.waitUntil(a -> a.getClass().getSimpleName().equals("P2PChatActivity"), 30);
+        assertEquals("10001", chat.getIntent().getStringExtra(app.chatentry.P2PChatActivity.EXTRA_UID));
+    }
+
+    private static app.live.feature.MeFragment meTab(app.home.HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.live.feature.MeFragment && f.isResumed()) return (app.live.feature.MeFragment) f;
+        }
+        return null;
+    }
+
     /** The users the session user follows, as the app's own client reads them. */
     private static java.util.List<String> following() {
         java.util.List<String> uids = new java.util.ArrayList<>();
