@@ -74,7 +74,7 @@ class AppLogger : HttpLoggingInterceptor.Logger {
 
         @JvmStatic
         @JvmName("appendAll")
-        fun appendWithDecoded(builder: StringBuilder, text: String, separator: Char, encoded: String) {
+        fun appendWithDecoded(builder: StringBuilder, text: String?, separator: Char, encoded: String) {
             builder.append(text)
             builder.append(separator)
             builder.append(StringCodec.xor(encoded))

@@ -20,7 +20,7 @@ class SubmitTextClickListener(private val view:TextView,private val model:Nickna
             }
             else {
                 model.loadingDialog.value.show()
-                model.uploadViewModel.submitUploadForm(content = trim)
+                model.uploadViewModel.submitUploadForm(firstField = trim)
                 Reporter.Logs.report(EventBuilder(AppUtils.unscramble("cek_aienntchmn_acga")).apply {
                     putParam(AppUtils.unscramble("nncemi_ak"), trim)
                 }, false, 3)

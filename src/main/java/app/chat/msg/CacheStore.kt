@@ -113,13 +113,25 @@ object CacheStore {
                 list.addAll(rows)
             }
             withContext(Dispatchers.Main) {
-                val callbacks = when (slot) {
-                    1 -> followingCallbacks
-                    2 -> followerCallbacks
-                    else -> friendCallbacks
-                }
-                callbacks.toList().forEach { notify(it, rows.toList()) }
+                callbacksFor(this@CacheStore, slot).toList().forEach { notify(it, rows.toList()) }
             }
         }
+    }
+
+    /** The callbacks of [slot]'s follow list: 1 following, 2 followers, any other the friends. */
+    @JvmStatic
+    fun callbacksFor(store: CacheStore, slot: Int): ArrayList<FollowCallback> = when (slot) {
+        1 -> store.followingCallbacks
+        2 -> store.followerCallbacks
+        else -> store.friendCallbacks
+    }
+
+    /**
+     * Hands [list] to each of [callbacks] as their follow list's refresh (SaveFollowListCoroutine, after its rows are
+     * saved): [changed] whether it changed, [hasMore] whether more rows follow.
+     */
+    @JvmStatic
+    fun notifyListChanged(store: CacheStore, list: List<FollowInfo>, callbacks: List<FollowCallback>, changed: Boolean, hasMore: Boolean) {
+        for (callback in callbacks.toList()) callback.onFollowsRefreshed(ArrayList(list), changed, hasMore)
     }
 }

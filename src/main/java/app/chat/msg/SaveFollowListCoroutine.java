@@ -5,9 +5,9 @@ import static app.util3.AppUtils.unscramble;
 import com.normetra.app.live.lib_commons.database.DatingDataBase;
 import com.normetra.app.live.lib_commons.model.FollowDBInfo;
 import com.normetra.app.live.lib_commons.model.FollowInfo;
-import com.normetra.app.live.logging.LogHelper;
+import logging.LogHelper;
 
-import app.chatroom3.EntityDao;
+import app.chatroom3.FollowDao;
 import app.data.UserInfoRepository;
 import app.util3.Logger2;
 
@@ -18,7 +18,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import iterables.CollectionUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
@@ -122,9 +121,9 @@ public final class SaveFollowListCoroutine extends SuspendLambda implements Func
                 // Entries are appended only after all of them are applied. Duplicates already in
                 // the list are not filtered.
                 existing.addAll((Collection) pending);
-                final EntityDao profileDao = DatingDataBase.DatabaseHelper.getInstance().getProfileDao();
+                final FollowDao profileDao = DatingDataBase.DatabaseHelper.getInstance().getProfileDao();
                 final Iterable<FollowInfo> iterable2 = this.followInfos;
-                final ArrayList dbList = new ArrayList(CollectionUtils.sizeOrDefault(iterable2));
+                final ArrayList dbList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (FollowInfo followInfo4 : iterable2) {
                     final FollowDBInfo dbInfo = followInfo4.toDBInfo();
                     dbList.add(dbInfo);
@@ -139,7 +138,7 @@ public final class SaveFollowListCoroutine extends SuspendLambda implements Func
                     this.iterator = null;
                     this.existing = null;
                     this.state = 2;
-                    if (profileDao.upsertAll(dbInfos, this) == coroutine_suspended) {
+                    if (profileDao.insertFollows(dbInfos, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                     break saved;
@@ -151,7 +150,7 @@ public final class SaveFollowListCoroutine extends SuspendLambda implements Func
             // runs.
             final Logger2 logger = Logger2.INSTANCE;
             final String tag = unscramble("FwRionoyftosIrpeolol");
-            LogHelper.logError("itosrnrr :eer ", new StringBuilder(), error, logger, tag);
+            LogHelper.logWithMessage("itosrnrr :eer ", new StringBuilder(), error, logger, tag);
         }
         final CacheStore cacheStore3 = CacheStore.INSTANCE;
         // The third argument is true only for a non-empty input. For example, an empty followInfos

@@ -173,10 +173,16 @@ class MeFragment : Fragment() {
     @JvmField
     var userInfo: com.normetra.app.live.lib_commons.model.UserInfo? = null
 
-    /** The header's following count (UnreadCountObserver): made on first use, below the other headers; none while detached. */
+    /**
+     * The header's following count (UnreadCountObserver): made on first use, below the other headers; none while
+     * detached. Its tap opens the follow lists on the following page (OpenFirstTabClick).
+     */
     @JvmField
     val followingView: Lazy<TextView?> = lazy(LazyThreadSafetyMode.NONE) {
-        context?.let { TextView(it).also { text -> adapter.addHeaderView(text, -1) } }
+        context?.let { TextView(it).also { text ->
+            adapter.addHeaderView(text, -1)
+            app.util3.ViewClicks.setDebouncedClick(text, OpenFirstTabClick(this))
+        } }
     }
 
     /** Shows [userInfo]: the avatar header and the call-price entry's subtitle. */

@@ -1,6 +1,7 @@
 package app.live.feature
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,16 +9,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.adapter.BaseAdapter
+import app.adapter.ViewHolder
+import app.home.account.settings.screens.NicknameEditActivity
 import app.live.content.PublishApi
+import app.live.dispatch.MultiActionCallback
 import app.live.upload.SettingsViewModel
 import app.live.upload.UploadViewModel
 import app.pay.PayPageLauncher
 import app.ui3.DialogClickListener3
 import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.SettingOption
 
 /**
- * The content manager: the user's uploaded pictures (a PublishApi list; a tap selects a picture),
+ * The content manager: the profile's rows (SettingsViewModel's options of the signed-in user; a
+ * row's tap hands its option on through MultiActionCallback kind 4, and the name row opens
+ * NicknameEditActivity), the user's uploaded pictures (a PublishApi list; a tap selects a picture),
  * a delete button (DialogClickListener3 kind 2: confirm, then DeleteConfirmListener) and the video
  * page's button. A picture that the upload view model reports uploaded
  * joins the list; UploadPickerResult starts that upload and shows [getLoadingDialog] meanwhile.
@@ -64,6 +74,21 @@ class UploadDialogFragment : Fragment() {
             adapter.notifyItemChanged(position)
         }
         view.findViewById<View>(R.id.r21_2b_delete).setOnClickListener(DialogClickListener3(this, 2))
+        val model = viewModel!!
+        val options = OptionAdapter()
+        options.setOnItemClickListener(MultiActionCallback(this, 4))
+        view.findViewById<RecyclerView>(R.id.r29_h40_options).also {
+            it.layoutManager = LinearLayoutManager(view.context)
+            it.adapter = options
+        }
+        model.userInfo.observe(viewLifecycleOwner) { model.populateOptions(it) }
+        model.liveData.observe(viewLifecycleOwner) { options.setNewData(it) }
+        model.selectedOption.observe(viewLifecycleOwner) { option ->
+            if (option != null && option.id == SettingOption.OPTION_USER_NAME && option.canChange) {
+                startActivity(Intent(requireContext(), NicknameEditActivity::class.java)
+                    .putExtra(NicknameEditActivity.EXTRA_NICKNAME, option.value))
+            }
+        }
         // The video link's OpenPageClickListener opens LivePlayerActivity, which comes in with a
         // later part: the button is bound once that part builds.
         uploadViewModelLiveData.value.pictureData.observe(viewLifecycleOwner) { uploaded ->
@@ -73,9 +98,23 @@ class UploadDialogFragment : Fragment() {
         return view
     }
 
+    /** The rows show the profile as the server holds it now, after an editor closes too. */
+    override fun onResume() {
+        super.onResume()
+        viewModel?.loadUserInfo()
+    }
+
     override fun onDestroyView() {
         loadingDialog?.dismiss()
         rootView = null
         super.onDestroyView()
+    }
+
+    /** One profile row: the option's name and its value. */
+    class OptionAdapter : BaseAdapter<SettingOption>(R.layout.r29_h40_option_item, ArrayList()) {
+        override fun convert(holder: ViewHolder, item: SettingOption) {
+            holder.getView<TextView>(R.id.r29_h40_option_name).text = item.optionName
+            holder.getView<TextView>(R.id.r29_h40_option_value).text = item.value ?: ""
+        }
     }
 }

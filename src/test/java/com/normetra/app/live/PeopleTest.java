@@ -29,11 +29,18 @@ public class PeopleTest {
         AppDriver.backend();
     }
 
-    private static AppDriver loggedIn(String phone) throws Exception {
-        AppDriver d = new AppDriver();
+    /** The start to Home: the splash, the phone login, then the home screen that the login opens. */
+    private static app.home.HomeActivity home(AppDriver d, String phone) throws Exception {
         d.launch(SplashActivity.class);
         d.loginByPhone(phone, null);
-        return d;
+        return d.waitFor(app.home.HomeActivity.class, 60);
+    }
+
+    /** Taps the home tab of this type, as a user taps it. */
+    private static void tapTab(app.home.HomeActivity home, app.util3.TabType type) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.getTabAt(app.live.tabs.MainTabController.indexOfTab(type)).view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the program's requests answer on other threads). */
@@ -48,9 +55,12 @@ public class PeopleTest {
 
     @Test
     public void searchFindsTheUsersOfTheTextTypedAndOpensTheProfileOfTheOneTapped() throws Exception {
-        AppDriver d = loggedIn("5550141");
-        // the live wall's search button (OpenLiveActivityOnClick) starts the search screen
-        d.app.startActivity(new Intent(d.app, LiveSearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550141");
+        // the live wall's search button
+        tapTab(home, app.util3.TabType.LiveWall);
+        until(() -> home.findViewById(R.id.i_b) != null, "the live wall");
+        d.tap(R.id.i_b);
         LiveSearchActivity search = d.waitFor(LiveSearchActivity.class, 20);
         EditText input = search.findViewById(R.id.live_search_input);
         RecyclerView results = search.findViewById(R.id.live_search_results);
@@ -90,9 +100,10 @@ public class PeopleTest {
 
     @Test
     public void aProfileShowsItsUserFollowAndUnfollowReachTheFollowListAndABlockReachesTheBlockList() throws Exception {
-        AppDriver d = loggedIn("5550142");
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550142");
         // the user pages' starter (LiveRoomBridge.openRoomActivity) with the user's id
-        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), d.top(), "10002",
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10002",
                 app.diagnostics.RankType.Default);
         UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
         until(() -> profile.userInfo != null, "the profile");
@@ -105,16 +116,37 @@ public class PeopleTest {
         sheet.findViewById(R.id.jcm).performClick();
         until(() -> following().contains("10002"), "the follow");
         assertEquals("->", fetched("10002").getFollowStatus());
-
-        // the sheet again (the button takes taps again after 600 ms): its unfollow row unfollows
+        // the profile takes the relation: the sheet shows its first row now
+        until(() -> "->".equals(profile.userInfo.getFollowStatus()), "the profile's relation");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+        d.tap(R.id.r17_7_profile_follow);
+        sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.jmf).getVisibility());
+        sheet.findViewById(R.id.tvCancel).performClick();
+
+        // the Me tab's following count opens the follow lists, whose following page lists the user
+        profile.finish();
+        d.waitFor(app.home.HomeActivity.class, 20);
+        tapTab(home, app.util3.TabType.Me);
+        until(() -> meTab(home) != null && meTab(home).followingView.getValue() != null, "the following count");
+        meTab(home).followingView.getValue().performClick();
+        app.home.live.ui.pages.tabs.TabsActivity lists = d.waitFor(app.home.live.ui.pages.tabs.TabsActivity.class, 20);
+        until(() -> followingRows(lists).contains("10002"), "the following page");
+        lists.finish();
+
+        // the sheet of the profile again: its unfollow row unfollows
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10002",
+                app.diagnostics.RankType.Default);
+        UserProfileActivity again = d.waitFor(UserProfileActivity.class, 20);
+        until(() -> again.userInfo != null, "the profile");
         d.tap(R.id.r17_7_profile_follow);
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.jip).performClick();
         until(() -> !following().contains("10002"), "the unfollow");
+        until(() -> !app.chat.msg.CacheStore.dataListFor(1).contains(followInfo("10002")), "the following list");
 
         // a user's block sheet (as the video page's more button opens it) puts the user on the block list
-        com.normetra.app.live.internal.dialog.ProfileDialogs.show(profile, "10002", new app.core.ResultCallback() {
+        com.normetra.app.live.internal.dialog.ProfileDialogs.show(again, "10002", new app.core.ResultCallback() {
             @Override public void onCompleted() { }
             @Override public void onFailed() { }
         });
@@ -136,17 +168,33 @@ public class PeopleTest {
 
     @Test
     public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
-        AppDriver d = loggedIn("5550143");
-        until(() -> !app.data.UserSession.getSavedUid().isEmpty(), "the session");
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550143");
         String uid = app.data.UserSession.getSavedUid();
         assertEquals(AppDriver.backend.store.currentUid(), uid);
-        // the screen that a login opens (HomeActivity.IntentBuilder), then the Me tab as a user taps it
-        d.app.startActivity(app.home.HomeActivity.IntentBuilder.createIntent(d.app, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        app.home.HomeActivity home = d.waitFor(app.home.HomeActivity.class, 30);
-        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
-        tabs.getTabAt(app.live.tabs.MainTabController.indexOfTab(app.util3.TabType.Me)).view.performClick();
+        tapTab(home, app.util3.TabType.Me);
         until(() -> meTab(home) != null && meTab(home).userInfo != null, "the Me tab's user");
         assertEquals(uid, meTab(home).userInfo.getUid());
+
+        // the profile editing screen (no file starts it): its name row opens the nickname editor, whose saved name comes back
+        // from the server into the row
+        d.app.startActivity(new Intent(d.app, pages.live.main.profile.edit.ProfileEditActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        pages.live.main.profile.edit.ProfileEditActivity edit = d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
+        RecyclerView rows = edit.findViewById(R.id.r29_h40_options);
+        until(() -> rows.getAdapter().getItemCount() > 0, "the profile rows");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.texts(edit).contains("[User" + uid + "]"));
+        rows.getChildAt(0).performClick();
+        app.home.account.settings.screens.NicknameEditActivity nickname =
+                d.waitFor(app.home.account.settings.screens.NicknameEditActivity.class, 20);
+        nickname.nicknameInput.setText("Nova");
+        ((android.view.ViewGroup) nickname.nicknameInput.getParent()).getChildAt(1).performClick();
+        d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
+        until(() -> AppDriver.texts(edit).contains("[Nova]"), "the saved nickname");
+        assertEquals("Nova", AppDriver.backend.store.user(uid).get("nickName").getAsString());
+        assertEquals("Nova", app.data.UserSession.getUserInfo().getNickName());
+        edit.finish();
 
         // the settings, from the user's own page (its button opens them there)
         app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, uid,
@@ -179,9 +227,8 @@ public class PeopleTest {
 
     @Test
     public void aPushMessageShowsTheNotificationTheCodeBuildsAndItsTapOpensTheChatItNames() throws Exception {
-        AppDriver d = loggedIn("5550144");
-        d.app.startActivity(app.home.HomeActivity.IntentBuilder.createIntent(d.app, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        d.waitFor(app.home.HomeActivity.class, 30);
+        AppDriver d = new AppDriver();
+        home(d, "5550144");
         // the user leaves the app: no screen in front
         for (org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c : d.screens) {
             if (!c.get().isFinishing()) c.pause().stop();
@@ -221,6 +268,26 @@ public class PeopleTest {
             if (f instanceof app.live.feature.MeFragment && f.isResumed()) return (app.live.feature.MeFragment) f;
         }
         return null;
+    }
+
+    /** The users that the following page of the follow lists shows. */
+    private static java.util.List<String> followingRows(app.home.live.ui.pages.tabs.TabsActivity lists) {
+        java.util.List<String> uids = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : lists.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.live.feature.FollowListFragment && f.getView() != null) {
+                RecyclerView rows = f.getView().findViewById(R.id.ito);
+                app.adapter.BaseAdapter<?> adapter = (app.adapter.BaseAdapter<?>) rows.getAdapter();
+                if (f.getArguments().getInt(app.util3.AppUtils.unscramble("fwe_lpyootl")) != 1) continue;
+                for (Object row : adapter.getData()) uids.add(((com.normetra.app.live.lib_commons.model.FollowInfo) row).getUid());
+            }
+        }
+        return uids;
+    }
+
+    private static com.normetra.app.live.lib_commons.model.FollowInfo followInfo(String uid) {
+        com.normetra.app.live.lib_commons.model.FollowInfo info = new com.normetra.app.live.lib_commons.model.FollowInfo();
+        info.setUid(uid);
+        return info;
     }
 
     /** The users the session user follows, as the app's own client reads them. */

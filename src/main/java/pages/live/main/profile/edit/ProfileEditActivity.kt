@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.live.feature.UploadDialogFragment
 import app.live.upload.ChatUploadViewModel
 import app.live.upload.ContentViewModel
 import app.live.upload.SettingsViewModel
@@ -20,7 +21,8 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 /**
  * The profile editing screen. NotificationHelper checks for it: while it is in front, no in-app push banner is shown.
  * The profile model's avatar address and audit placeholder show on the avatar and its badge; the submit and refresh
- * buttons run the content model's submit and status check (app.ui3's Action/RefreshClickListener).
+ * buttons run the content model's submit and status check (app.ui3's Action/RefreshClickListener). Below them, the
+ * profile's rows and pictures (UploadDialogFragment).
  */
 class ProfileEditActivity : AppCompatActivity() {
 
@@ -56,6 +58,9 @@ class ProfileEditActivity : AppCompatActivity() {
         val refresh = findViewById<TextView>(R.id.profile_edit_refresh)
         refresh.setOnClickListener(RefreshClickListener(refresh, this))
         reloadProfile()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.r29_h40_profile_pages, UploadDialogFragment()).commit()
+        }
     }
 
     /** The dialog shown while an avatar change is saved; built on first use. */
