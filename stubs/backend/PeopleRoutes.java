@@ -41,6 +41,8 @@ final class PeopleRoutes implements BackendServer.Routes {
             page.remove("token");
             page.remove("yXToken");
             page.addProperty("followStatus", relation(uid, page.get("uid").getAsString()));
+            // the app's user table requires a message group; a record without one is in the app's default group
+            if (!page.has("msgGroup")) page.addProperty("msgGroup", "2");
             return page;
         });
         server.route("user/info", call -> call.user());

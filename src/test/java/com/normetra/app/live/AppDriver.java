@@ -150,7 +150,7 @@ public final class AppDriver {
                 Activity top = top();
                 if (top != null) {
                     try {
-                        controllerOf(top).start().resume();
+                        controllerOf(top).restart().resume(); // a stopped screen restarts (start alone leaves it marked stopped)
                     } catch (RuntimeException e) {
                         // already in front
                     }

@@ -17,10 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
  * The people jobs, from the login as a user runs them: search, a user's profile and follow, the Me tab and settings,
- * and a push notification's tap. The backend stand-in answers.
+ * and a push notification's tap. The backend stand-in answers. Each test runs in a sandbox of its own (AppDriver says why).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -32,7 +33,7 @@ public class PeopleTest {
     /** The start to Home: the splash, the phone login, then the home screen that the login opens. */
     private static app.home.HomeActivity home(AppDriver d, String phone) throws Exception {
         d.launch(SplashActivity.class);
-        d.loginByPhone(phone, null);
+        d.typeCode(d.requestCode(phone));
         return d.waitFor(app.home.HomeActivity.class, 60);
     }
 
@@ -43,17 +44,21 @@ public class PeopleTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the program's requests answer on other threads). */
+    /**
+     * Runs the main looper, its clock moved on with real time, until the condition holds (the program's requests answer
+     * on other threads).
+     */
     private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("waited for " + what);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.search")
     public void searchFindsTheUsersOfTheTextTypedAndOpensTheProfileOfTheOneTapped() throws Exception {
         AppDriver d = new AppDriver();
         app.home.HomeActivity home = home(d, "5550141");
@@ -99,6 +104,7 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.follow")
     public void aProfileShowsItsUserFollowAndUnfollowReachTheFollowListAndABlockReachesTheBlockList() throws Exception {
         AppDriver d = new AppDriver();
         app.home.HomeActivity home = home(d, "5550142");
@@ -114,10 +120,10 @@ public class PeopleTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.jmf).getVisibility());
         sheet.findViewById(R.id.jcm).performClick();
-        until(() -> following().contains("10002"), "the follow");
-        assertEquals("->", fetched("10002").getFollowStatus());
         // the profile takes the relation: the sheet shows its first row now
         until(() -> "->".equals(profile.userInfo.getFollowStatus()), "the profile's relation");
+        assertTrue(following().contains("10002"));
+        assertEquals("->", fetched("10002").getFollowStatus());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
         d.tap(R.id.r17_7_profile_follow);
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -129,6 +135,7 @@ public class PeopleTest {
         d.waitFor(app.home.HomeActivity.class, 20);
         tapTab(home, app.util3.TabType.Me);
         until(() -> meTab(home) != null && meTab(home).followingView.getValue() != null, "the following count");
+        Thread.sleep(900); // taps a moment apart: the count's listener drops a tap within 800 ms of the last one
         meTab(home).followingView.getValue().performClick();
         app.home.live.ui.pages.tabs.TabsActivity lists = d.waitFor(app.home.live.ui.pages.tabs.TabsActivity.class, 20);
         until(() -> followingRows(lists).contains("10002"), "the following page");
@@ -167,6 +174,7 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.me")
     public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
         AppDriver d = new AppDriver();
         app.home.HomeActivity home = home(d, "5550143");
@@ -226,12 +234,15 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.push")
     public void aPushMessageShowsTheNotificationTheCodeBuildsAndItsTapOpensTheChatItNames() throws Exception {
         AppDriver d = new AppDriver();
         home(d, "5550144");
-        // the user leaves the app: no screen in front
+        // the user leaves the app: no screen in front (the system ends the ones that finished)
         for (org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c : d.screens) {
-            if (!c.get().isFinishing()) c.pause().stop();
+            if (c.get().isDestroyed()) continue;
+            if (c.get().isFinishing()) c.pause().stop().destroy();
+            else c.pause().stop();
         }
         assertEquals(0, app.util3.ActivityStack.getForegroundCount());
 
