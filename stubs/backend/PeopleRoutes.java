@@ -2,8 +2,9 @@
  * Part of the backend stand-in (BackendServer): the calls about people, from the app's user and relation clients
  * (app.live.api.UserApi2, app.live2.LiveApi, app.nearby.FollowingApi, app.live.api.ApiService). The user search by the
  * text typed (a user id or a part of a nickname, over the Store's users; a user who hosts a live room carries its id),
- * a user's page with the caller's follow relation, the caller's own record, the profile edit (each field posted replaces
- * the record's field of that name, whatever its case, or joins the record), and follow and unfollow, kept per user.
+ * a user's page with the caller's follow relation, the profile edit (each field posted replaces the record's field of
+ * that name, whatever its case, or joins the record), and follow and unfollow, kept per user (the caller's own record,
+ * user/info, is HomeRoutes').
  */
 package backend;
 
@@ -45,7 +46,6 @@ final class PeopleRoutes implements BackendServer.Routes {
             if (!page.has("msgGroup")) page.addProperty("msgGroup", "2");
             return page;
         });
-        server.route("user/info", call -> call.user());
         // the profile edit: the form's fields, as the app names them, into the caller's record
         server.route("user/user_data", call -> {
             JsonObject user = call.user();

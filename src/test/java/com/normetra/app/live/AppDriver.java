@@ -28,13 +28,13 @@ import org.robolectric.android.controller.ActivityController;
  * A Config that names a package of its own gives it one: {@code @Config(instrumentedPackages = "fresh.<the test's name>")}.
  */
 public final class AppDriver {
-    static BackendServer backend;
+    public static BackendServer backend;
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     boolean print;
 
     /** Starts the backend stand-in once for this JVM and points the app at it (before the application is created). */
-    static synchronized BackendServer backend() throws Exception {
+    public static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
             backend = BackendServer.start(0);
@@ -52,7 +52,7 @@ public final class AppDriver {
         clock = now;
     }
 
-    AppDriver() {
+    public AppDriver() {
         if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // A device always has an ANDROID_ID (the host's emulated settings start without one).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c9e1a3d4b60");
@@ -72,7 +72,7 @@ public final class AppDriver {
     }
 
     /** The screen on top: the last one started that is not finishing. */
-    Activity top() {
+    public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {
             Activity a = screens.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) return a;
@@ -80,7 +80,7 @@ public final class AppDriver {
         return null;
     }
 
-    <T extends Activity> T launch(Class<T> cls) {
+    public <T extends Activity> T launch(Class<T> cls) {
         return open(new Intent(app, cls).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), cls);
     }
 
@@ -107,11 +107,11 @@ public final class AppDriver {
 
     /** Runs the main looper and brings up each screen the program starts, until the top screen is one the test waits for. */
     @SuppressWarnings("unchecked")
-    <T extends Activity> T waitFor(Class<T> cls, long seconds) throws Exception {
+    public <T extends Activity> T waitFor(Class<T> cls, long seconds) throws Exception {
         return (T) waitUntil(a -> cls.isInstance(a), seconds);
     }
 
-    Activity waitUntil(Predicate<Activity> done, long seconds) throws Exception {
+    public Activity waitUntil(Predicate<Activity> done, long seconds) throws Exception {
         return waitUntil(done, seconds, true);
     }
 
@@ -161,7 +161,7 @@ public final class AppDriver {
     }
 
     /** A user's tap on the view with this id in the top screen. */
-    void tap(int id) {
+    public void tap(int id) {
         View v = top().findViewById(id);
         if (v == null) throw new AssertionError("no view " + id + " in " + top().getClass().getName());
         v.performClick();
@@ -169,7 +169,7 @@ public final class AppDriver {
     }
 
     /** Typing into the field with this id (or the first text field inside it). */
-    void type(int id, String text) {
+    public void type(int id, String text) {
         View v = top().findViewById(id);
         ArrayDeque<View> q = new ArrayDeque<>();
         q.add(v);
@@ -185,7 +185,7 @@ public final class AppDriver {
      * The phone login's first half, as a user makes it from the login screen: the consent box, the phone option, the
      * number; it returns the code that the SMS brought (the backend's outbox: the user's phone).
      */
-    String requestCode(String phone) throws Exception {
+    public String requestCode(String phone) throws Exception {
         app.login.phone.LoginActivity login = waitFor(app.login.phone.LoginActivity.class, 60);
         // the consent box, ticked unless it already is (its icon shows which)
         if (!login.getPasswordShown()) tap(R.id.kr1);
@@ -205,9 +205,15 @@ public final class AppDriver {
     }
 
     /** The second half: the code typed into the code screen, whose sixth digit sends it. */
-    void typeCode(String code) {
+    public void typeCode(String code) {
         if (print) System.out.println("TYPE code " + code);
         type(R.id.jow, code);
+    }
+
+    /** The whole phone login: the code that the SMS brought, or a given one instead. */
+    public void loginByPhone(String phone, String code) throws Exception {
+        String sms = requestCode(phone);
+        typeCode(code != null ? code : sms);
     }
 
     /** The texts that the screen shows, in the order of its views. */
