@@ -1,0 +1,323 @@
+package com.normetra.app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.home.live.ui.pages.profile.UserProfileActivity;
+import app.home.module.page.search.LiveSearchActivity;
+import app.main.home.ui.entry.SplashActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * The people jobs, from the login as a user runs them: search, a user's profile and follow, the Me tab and settings,
+ * and a push notification's tap. The backend stand-in answers. Each test runs in a sandbox of its own (AppDriver says why).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    /** The start to Home: the splash, the phone login, then the home screen that the login opens. */
+    private static app.home.HomeActivity home(AppDriver d, String phone) throws Exception {
+        d.launch(SplashActivity.class);
+        d.typeCode(d.requestCode(phone));
+        return d.waitFor(app.home.HomeActivity.class, 60);
+    }
+
+    /** Taps the home tab of this type, as a user taps it. */
+    private static void tapTab(app.home.HomeActivity home, app.util3.TabType type) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.getTabAt(app.live.tabs.MainTabController.indexOfTab(type)).view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, its clock moved on with real time, until the condition holds (the program's requests answer
+     * on other threads).
+     */
+    private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited for " + what);
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.search")
+    public void searchFindsTheUsersOfTheTextTypedAndOpensTheProfileOfTheOneTapped() throws Exception {
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550141");
+        // the live wall's search button
+        tapTab(home, app.util3.TabType.LiveWall);
+        until(() -> home.findViewById(R.id.i_b) != null, "the live wall");
+        d.tap(R.id.i_b);
+        LiveSearchActivity search = d.waitFor(LiveSearchActivity.class, 20);
+        EditText input = search.findViewById(R.id.live_search_input);
+        RecyclerView results = search.findViewById(R.id.live_search_results);
+
+        // an empty search asks nothing and lists nothing
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        input.setText("mil");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> results.getAdapter().getItemCount() > 0, "the search results");
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        View row = results.getChildAt(0);
+        assertTrue(AppDriver.texts(search).contains("[Mila][10001]"));
+        assertEquals(View.GONE, search.findViewById(R.id.live_search_empty).getVisibility());
+
+        // a text that no user has shows the empty text
+        input.setText("nobody-here");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> results.getAdapter().getItemCount() == 0, "the empty result");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.live_search_empty).getVisibility());
+
+        // the tapped user's profile shows that user
+        input.setText("10001");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> results.getAdapter().getItemCount() == 1, "the search by id");
+        results.layout(0, 0, 1080, 1920);
+        results.getChildAt(0).performClick();
+        UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
+        until(() -> profile.userInfo != null, "the profile");
+        assertEquals("10001", profile.targetUserId);
+        assertTrue(AppDriver.texts(profile).contains("[Mila]"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.follow")
+    public void aProfileShowsItsUserFollowAndUnfollowReachTheFollowListAndABlockReachesTheBlockList() throws Exception {
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550142");
+        // the user pages' starter (LiveRoomBridge.openRoomActivity) with the user's id
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10002",
+                app.diagnostics.RankType.Default);
+        UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
+        until(() -> profile.userInfo != null, "the profile");
+        assertTrue(AppDriver.texts(profile).contains("[Sofia]"));
+
+        // the follow button's sheet: not followed yet, so its first row hides; the follow row follows
+        d.tap(R.id.r17_7_profile_follow);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.jmf).getVisibility());
+        sheet.findViewById(R.id.jcm).performClick();
+        // the profile takes the relation: the sheet shows its first row now
+        until(() -> "->".equals(profile.userInfo.getFollowStatus()), "the profile's relation");
+        assertTrue(following().contains("10002"));
+        assertEquals("->", fetched("10002").getFollowStatus());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+        d.tap(R.id.r17_7_profile_follow);
+        sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.jmf).getVisibility());
+        sheet.findViewById(R.id.tvCancel).performClick();
+
+        // the Me tab's following count opens the follow lists, whose following page lists the user
+        profile.finish();
+        d.waitFor(app.home.HomeActivity.class, 20);
+        tapTab(home, app.util3.TabType.Me);
+        until(() -> meTab(home) != null && meTab(home).followingView.getValue() != null, "the following count");
+        Thread.sleep(900); // taps a moment apart: the count's listener drops a tap within 800 ms of the last one
+        meTab(home).followingView.getValue().performClick();
+        app.home.live.ui.pages.tabs.TabsActivity lists = d.waitFor(app.home.live.ui.pages.tabs.TabsActivity.class, 20);
+        until(() -> followingRows(lists).contains("10002"), "the following page");
+        lists.finish();
+
+        // the sheet of the profile again: its unfollow row unfollows
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10002",
+                app.diagnostics.RankType.Default);
+        UserProfileActivity again = d.waitFor(UserProfileActivity.class, 20);
+        until(() -> again.userInfo != null, "the profile");
+        d.tap(R.id.r17_7_profile_follow);
+        sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.jip).performClick();
+        until(() -> !following().contains("10002"), "the unfollow");
+        until(() -> !app.chat.msg.CacheStore.dataListFor(1).contains(followInfo("10002")), "the following list");
+
+        // a user's block sheet (as the video page's more button opens it) puts the user on the block list
+        com.normetra.app.live.internal.dialog.ProfileDialogs.show(again, "10002", new app.core.ResultCallback() {
+            @Override public void onCompleted() { }
+            @Override public void onFailed() { }
+        });
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> app.chat.msg.SessionManager.sessionCache.size() == 1, "the block");
+        // the settings screen's block list row
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.tabs.AccountSettingsFragment.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
+        d.tap(R.id.j3t);
+        app.home.account.screens.settings.BlockListActivity blocks =
+                d.waitFor(app.home.account.screens.settings.BlockListActivity.class, 20);
+        RecyclerView list = blocks.findViewById(R.id.block_list);
+        until(() -> list.getAdapter().getItemCount() == 1, "the block list");
+        assertEquals("10002", ((com.normetra.app.live.lib_commons.model.BlockInfo)
+                ((app.live.content.BlockListBinder) list.getAdapter()).getItem(0)).getUid());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.me")
+    public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550143");
+        String uid = app.data.UserSession.getSavedUid();
+        assertEquals(AppDriver.backend.store.currentUid(), uid);
+        tapTab(home, app.util3.TabType.Me);
+        until(() -> meTab(home) != null && meTab(home).userInfo != null, "the Me tab's user");
+        assertEquals(uid, meTab(home).userInfo.getUid());
+
+        // the profile editing screen (no file starts it): its name row opens the nickname editor, whose saved name comes back
+        // from the server into the row
+        d.app.startActivity(new Intent(d.app, pages.live.main.profile.edit.ProfileEditActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        pages.live.main.profile.edit.ProfileEditActivity edit = d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
+        RecyclerView rows = edit.findViewById(R.id.r29_h40_options);
+        until(() -> rows.getAdapter().getItemCount() > 0, "the profile rows");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.texts(edit).contains("[User" + uid + "]"));
+        rows.getChildAt(0).performClick();
+        app.home.account.settings.screens.NicknameEditActivity nickname =
+                d.waitFor(app.home.account.settings.screens.NicknameEditActivity.class, 20);
+        nickname.nicknameInput.setText("Nova");
+        ((android.view.ViewGroup) nickname.nicknameInput.getParent()).getChildAt(1).performClick();
+        d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
+        until(() -> AppDriver.texts(edit).contains("[Nova]"), "the saved nickname");
+        assertEquals("Nova", AppDriver.backend.store.user(uid).get("nickName").getAsString());
+        assertEquals("Nova", app.data.UserSession.getUserInfo().getNickName());
+        edit.finish();
+
+        // the settings, from the user's own page (its button opens them there)
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, uid,
+                app.diagnostics.RankType.Default);
+        d.waitFor(UserProfileActivity.class, 20);
+        d.tap(R.id.r17_7_profile_follow);
+        d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
+
+        // the language row: another language is picked and confirmed; the app takes it and starts again from the splash
+        d.tap(R.id.j9h);
+        com.normetra.app.live.internal.activity.me.MyLanguageActivity language =
+                d.waitFor(com.normetra.app.live.internal.activity.me.MyLanguageActivity.class, 20);
+        RecyclerView languages = language.findViewById(R.id.iu0);
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1080, 1920);
+        languages.getChildAt(2).performClick();
+        d.tap(R.id.j6n);
+        assertEquals(language.getAdapter().getCurrentList().get(2).getType(), app.live.dispatch.ConfigHolderKt.getLanguage(d.app));
+        assertEquals(new java.util.Locale(language.getAdapter().getCurrentList().get(2).getType()), java.util.Locale.getDefault());
+        d.waitFor(SplashActivity.class, 20);
+
+        // logging out from the settings ends the session and returns to the login screen
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.tabs.AccountSettingsFragment.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
+        d.tap(R.id.j2e);
+        d.waitFor(app.login.phone.LoginActivity.class, 30);
+        assertTrue(!app.data.UserSession.isLoggedIn());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.push")
+    public void aPushMessageShowsTheNotificationTheCodeBuildsAndItsTapOpensTheChatItNames() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550144");
+        // the user leaves the app: no screen in front (the system ends the ones that finished)
+        for (org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c : d.screens) {
+            if (c.get().isDestroyed()) continue;
+            if (c.get().isFinishing()) c.pause().stop().destroy();
+            else c.pause().stop();
+        }
+        assertEquals(0, app.util3.ActivityStack.getForegroundCount());
+
+        // a message from another user arrives: the IM SDK hands it to the message filter that the app registers
+        // (NimSdkInitializer), flagged for a notification in its remote extension
+        com.netease.nimlib.session.IMMessageImpl message = (com.netease.nimlib.session.IMMessageImpl)
+                com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage("10001",
+                        com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "Hello there");
+        message.setFromAccount("10001");
+        message.setFromNick("Mila");
+        message.setDirect(com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.In);
+        java.util.Map<String, Object> extension = new java.util.HashMap<>();
+        extension.put(app.util3.AppUtils.unscramble("ssihylt"), "1");
+        message.setRemoteExtension(extension);
+        new app.chat.filter.NimMessageFilter(System.currentTimeMillis() - 10_000).shouldIgnore(message);
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) d.app.getSystemService(
+                android.content.Context.NOTIFICATION_SERVICE);
+        org.robolectric.shadows.ShadowNotificationManager notifications = Shadows.shadowOf(manager);
+        until(() -> notifications.size() > 0, "the notification");
+        android.app.Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals("Hello there", shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+
+        // its tap opens the screen that routes it, which opens the chat with that user
+        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(com.normetra.app.live.internal.activity.NotificationHandleActivity.class.getName(), tap.getComponent().getClassName());
+        d.app.startActivity(tap);
+        android.app.Activity chat = d.waitUntil(a -> a.getClass().getSimpleName().equals("P2PChatActivity"), 30);
+        assertEquals("10001", chat.getIntent().getStringExtra(app.chatentry.P2PChatActivity.EXTRA_UID));
+    }
+
+    private static app.live.feature.MeFragment meTab(app.home.HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.live.feature.MeFragment && f.isResumed()) return (app.live.feature.MeFragment) f;
+        }
+        return null;
+    }
+
+    /** The users that the following page of the follow lists shows. */
+    private static java.util.List<String> followingRows(app.home.live.ui.pages.tabs.TabsActivity lists) {
+        java.util.List<String> uids = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : lists.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.live.feature.FollowListFragment && f.getView() != null) {
+                RecyclerView rows = f.getView().findViewById(R.id.ito);
+                app.adapter.BaseAdapter<?> adapter = (app.adapter.BaseAdapter<?>) rows.getAdapter();
+                if (f.getArguments().getInt(app.util3.AppUtils.unscramble("fwe_lpyootl")) != 1) continue;
+                for (Object row : adapter.getData()) uids.add(((com.normetra.app.live.lib_commons.model.FollowInfo) row).getUid());
+            }
+        }
+        return uids;
+    }
+
+    private static com.normetra.app.live.lib_commons.model.FollowInfo followInfo(String uid) {
+        com.normetra.app.live.lib_commons.model.FollowInfo info = new com.normetra.app.live.lib_commons.model.FollowInfo();
+        info.setUid(uid);
+        return info;
+    }
+
+    /** The users the session user follows, as the app's own client reads them. */
+    private static java.util.List<String> following() {
+        java.util.List<String> uids = new java.util.ArrayList<>();
+        try {
+            for (Object u : (java.util.List<?>) kotlinx.coroutines.BuildersKt.runBlocking(
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> app.nearby.AppRepository.INSTANCE.getFollowing(c))) {
+                uids.add(((app.nearby.FollowingUser) u).getUid());
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return uids;
+    }
+
+    /** The user's page as the server answers it now (UserInfoRepository's fetch, past its cache). */
+    private static com.normetra.app.live.lib_commons.model.UserInfo fetched(String uid) throws Exception {
+        return (com.normetra.app.live.lib_commons.model.UserInfo) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> app.data.UserInfoRepository.INSTANCE.fetchUserInfo(uid, "", true, c));
+    }
+}
