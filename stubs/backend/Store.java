@@ -37,6 +37,8 @@ public final class Store {
     /** The games (data.json's games) and each user's last game opened (game/click), by uid. */
     public final JsonArray games;
     public final Map<String, String> lastGames = new LinkedHashMap<>();
+    /** The gifts that can be given (data.json's gifts); what each user holds is the user's "bag" (gift id: count). */
+    public final JsonArray gifts;
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -52,6 +54,7 @@ public final class Store {
         }
         rooms = data.getAsJsonArray("rooms");
         games = data.has("games") ? data.getAsJsonArray("games") : new JsonArray();
+        gifts = data.has("gifts") ? data.getAsJsonArray("gifts") : new JsonArray();
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             Set<Integer> members = new java.util.LinkedHashSet<>();

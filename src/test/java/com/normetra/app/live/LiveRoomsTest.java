@@ -8,8 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import app.chat.compose.ChatUtils;
+import app.chat.session2.GiftPanelFragment;
+import app.gift.send.GiftSender;
+import app.live.gift2.LiveGiftPanel;
 import app.data.UserSession;
 import app.home.HomeActivity;
 import app.live.audit2.LiveConfig;
@@ -19,8 +26,13 @@ import app.main.home.ui.entry.SplashActivity;
 import app.prefs2.JsonUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
+import com.normetra.app.live.lib_commons.model.GiftInfo;
+import com.normetra.app.live.lib_commons.model.GiftResultInfo;
+import com.normetra.app.live.lib_commons.model.SendGiftFromType;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +127,56 @@ public class LiveRoomsTest {
         d.waitFor(HomeActivity.class, 20);
         run(2000);
         assertFalse(AppDriver.backend.store.channels.get("20001").contains(me));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.theGiftPanelShowsTheServedGiftsItsBagWhatTheUserHoldsAndAGiftForTooFewCoinsIsRefused")
+    public void theGiftPanelShowsTheServedGiftsItsBagWhatTheUserHoldsAndAGiftForTooFewCoinsIsRefused() throws Exception {
+        AppDriver d = atHome("5550352");
+        LiveRoomActivity room = openRoom(d, "10001");
+        // the server says this user holds two crowns, and no coins
+        JsonObject bag = new JsonObject();
+        bag.addProperty("5002", 2);
+        AppDriver.backend.store.user(UserSession.getSavedUid()).add("bag", bag);
+
+        // an ordinary user is no reviewer (risk/check_android): the gift button shows, and opens the gift panel
+        assertEquals(View.VISIBLE, room.findViewById(R.id.k1s).getVisibility());
+        d.tap(R.id.k1s);
+        run(3000);
+        GiftPanelFragment panel = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GiftPanelFragment) panel = (GiftPanelFragment) f;
+        }
+        assertNotNull(panel);
+        // the served gifts (gift/list), their groups as tabs, the first group shown, and the bag last
+        TabLayout tabs = panel.requireView().findViewById(R.id.r17_7_gift_tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("hot", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals(Arrays.asList("Rose", "Crown"), names(panel));
+        tabs.getTabAt(2).select();
+        run(400);
+        assertEquals(Arrays.asList("Crown"), names(panel));
+
+        // a rose sent from the panel (LiveGiftPanel, as the room's gift senders call it) for coins the user doesn't have:
+        // refused with the code that GiftSender reads as a want of coins, and nothing is taken
+        GiftInfo rose = JsonUtil.gson.fromJson(AppDriver.backend.store.gifts.get(0), GiftInfo.class);
+        LiveGiftPanel.sendGift(panel.giftPanel, rose, SendGiftFromType.GiftPanel.getType(), SendGiftFromType.GiftPanel.getType(), 1, 1, null, null, null, null, 1, null, null, -1);
+        run(2000);
+        GiftResultInfo result = new ViewModelProvider(room).get(GiftSender.class).getResultData().getValue();
+        assertNotNull(result);
+        assertEquals("4033", result.getErrorCode());
+        assertEquals(2, AppDriver.backend.store.user(UserSession.getSavedUid()).getAsJsonObject("bag").get("5002").getAsInt());
+    }
+
+    /** The names of the gifts that the panel's grid shows. */
+    private static java.util.List<String> names(GiftPanelFragment panel) {
+        RecyclerView list = panel.requireView().findViewById(R.id.r17_7_gift_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.r17_7_gift_name)).getText().toString());
+        }
+        return out;
     }
 }

@@ -1,0 +1,83 @@
+/*
+ * Part of the backend stand-in (BackendServer): the gifts (app.live.api.UploadCheckService's gift list, UserApi2's gift
+ * giving). The gifts are the Store's gifts (data.json); what a user holds is the user's "bag" (gift id: count), and a
+ * user's coins are the user's "coins". gift/list answers the gifts with the count that the caller holds of each (the
+ * gift panel's bag tab shows those held); gift/batch_give gives a gift to each of to_uids, gift_cnt each: from the
+ * caller's bag while it holds enough, else for coins, the gift's price a piece; too few coins are refused with 4033,
+ * the code that the app's gift sender reads as a want of coins.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+
+final class GiftRoutes implements BackendServer.Routes {
+    /** The refusal of a gift that the caller's coins don't pay for. */
+    static final int NOT_ENOUGH_COINS = 4033;
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        server.route("gift/list", call -> {
+            JsonObject user = call.user();
+            JsonArray list = new JsonArray();
+            Set<String> groups = new LinkedHashSet<>();
+            synchronized (store) {
+                for (JsonElement e : store.gifts) {
+                    JsonObject gift = e.getAsJsonObject().deepCopy();
+                    gift.addProperty("count", held(user, gift.get("id").getAsString()));
+                    for (String group : gift.get("gift_group").getAsString().split("\\|")) groups.add(group);
+                    list.add(gift);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            JsonArray names = new JsonArray();
+            for (String group : groups) names.add(group);
+            data.add("group_names", names);
+            return data;
+        });
+        server.route("gift/batch_give", call -> {
+            JsonObject user = call.user();
+            String giftId = call.require("gift_id");
+            JsonObject gift = null;
+            for (JsonElement e : store.gifts) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) gift = e.getAsJsonObject();
+            }
+            if (gift == null) throw new BackendServer.ApiError(0, "No such gift");
+            int receivers = 0;
+            for (String uid : call.require("to_uids").split(",")) {
+                if (!uid.trim().isEmpty()) receivers++;
+            }
+            if (receivers == 0) throw new BackendServer.ApiError(0, "No one to give the gift to");
+            int pieces = Math.max(1, call.intParam("gift_cnt", 1)) * receivers;
+            int cost = 0;
+            synchronized (store) {
+                int inBag = held(user, giftId);
+                if (inBag >= pieces) {
+                    user.getAsJsonObject("bag").addProperty(giftId, inBag - pieces);
+                } else {
+                    cost = gift.get("display_coins").getAsInt() * pieces;
+                    int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
+                    if (coins < cost) throw new BackendServer.ApiError(NOT_ENOUGH_COINS, "Not enough coins");
+                    user.addProperty("coins", coins - cost);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("record_id", UUID.randomUUID().toString());
+            result.addProperty("gift_cnt", pieces);
+            result.addProperty("display_coins", cost);
+            return result;
+        });
+    }
+
+    /** How many of the gift the user holds. */
+    private static int held(JsonObject user, String giftId) {
+        JsonObject bag = user.has("bag") ? user.getAsJsonObject("bag") : null;
+        return bag != null && bag.has(giftId) ? bag.get(giftId).getAsInt() : 0;
+    }
+}
