@@ -4,9 +4,13 @@
  * "CALLER_CALLEE_KEY" as the call screen reads it, with the time that the caller's coins (a user's "coins") buy at the
  * callee's price a minute (data.json's videoCallPrice); coins that don't buy a minute buy no time, which the app takes as
  * a call it may not place. The callee's side of the same request (is_callee) answers with that call. call/call_user is
- * the user card that the call screens show.
+ * the user card that the call screens show. Each call's invitation reaches the callee over IM (the IM stand-in,
+ * ImServer), as the app's CallRecord of action 1; a busy callee's refusal and a callee's reported status (a reject
+ * before it answers, a hang-up) reach the caller as action 3 with the reason.
+ * A call that another device's user places (a test or the start, with that user's token) to this device's user has its
+ * caller in the channel at once; it begins when the app answers by joining, and ends when the app leaves.
  * The callee of a call that the app places is one of the server's users, whose app is not here: the stand-in answers for
- * it. Offline, it does not answer; online, it rings once the caller is in the channel and answers after RING_MILLIS: it
+ * it. Offline, it does not answer; online and busy, it refuses; online, it rings once the caller is in the channel and answers after RING_MILLIS: it
  * joins the channel. It leaves,
  * and the call ends, when the caller has left the channel, when the time bought runs out, or when its own side reports a
  * hang-up (call/report_call_status with its token; a test or the start hangs up as the other side this way). An ended
@@ -14,7 +18,17 @@
  */
 package backend;
 
+import app.config2.CallMediaType;
+import app.config2.CallScene;
+import app.gift.attachment.CallRecord;
+import app.util3.AppUtils;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.ImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.normetra.app.live.lib_commons.model.CallExtraInfo;
+import com.normetra.app.live.lib_commons.model.CallUser;
+import com.normetra.app.live.lib_commons.model.RoomInfo;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,29 +68,44 @@ final class CallRoutes implements BackendServer.Routes {
             synchronized (calls) {
                 calls.put(channel, open);
             }
-            if (open.get("seconds").getAsInt() > 0 && intOf(callee, "isOnline") == 1) answer(store, open);
+            if (open.get("seconds").getAsInt() <= 0) return callData(open, store);
+            // the server's invitation to the callee over IM; a caller on another device (not this one's user) is in the
+            // channel at once, as its app joins it
+            record(server, caller, to, 1, null, open);
+            if (!from.equals(store.currentUid())) ring(store, open);
+            else if (intOf(callee, "isOnline") == 1 && intOf(callee, "isBusy") == 1) busy(server, open);
+            else if (intOf(callee, "isOnline") == 1) answer(store, open);
             return callData(open, store);
         });
         server.route("call/call_user", call -> {
             JsonObject user = store.user(call.require("uid"));
             if (user == null) throw new BackendServer.ApiError(0, "no such user");
-            JsonObject card = new JsonObject();
-            card.addProperty("uid", user.get("uid").getAsString());
-            card.add("nickname", user.get("nickName"));
-            card.add("avatar_url", user.get("avatarUrl"));
-            card.addProperty("user_type", "anchor".equals(text(user, "utype")) ? 1 : 0);
-            card.add("user_gender", user.get("gender"));
-            card.addProperty("age", intOf(user, "age"));
-            card.add("address", user.get("country"));
-            return card;
+            return card(user);
         });
         server.route("call/report_call_status", call -> {
             JsonObject open = find(call.param("call_id"), call.param("user_id"));
             if (open == null) throw new BackendServer.ApiError(0, "no such call");
             String who = call.uid();
-            if (who != null && who.equals(text(open, "callee"))) hangUp(store, open, call.param("reason"));
+            if (who == null || !who.equals(text(open, "callee"))) return null;
+            // a call not answered yet is refused (a reject); either way the caller's app hears the reason over IM
+            if (!open.has("start")) open.addProperty("end", System.currentTimeMillis());
+            else hangUp(store, open, call.param("reason"));
+            record(server, store.user(who), text(open, "caller"), 3, call.param("reason"), open);
             return null;
         });
+    }
+
+    /** The user card of the call screens and call records. */
+    private static JsonObject card(JsonObject user) {
+        JsonObject card = new JsonObject();
+        card.addProperty("uid", user.get("uid").getAsString());
+        card.add("nickname", user.get("nickName"));
+        card.add("avatar_url", user.get("avatarUrl"));
+        card.addProperty("user_type", "anchor".equals(text(user, "utype")) ? 1 : 0);
+        card.add("user_gender", user.get("gender"));
+        card.addProperty("age", intOf(user, "age"));
+        card.add("address", user.get("country"));
+        return card;
     }
 
     /** The call whose channel is one of these (the app sends it as the call id or as the user id). */
@@ -120,6 +149,88 @@ final class CallRoutes implements BackendServer.Routes {
         }, "call " + channel);
         side.setDaemon(true);
         side.start();
+    }
+
+    /** The callee is busy: once the caller is in the channel, its app tells the caller so, and the call ends. */
+    private void busy(BackendServer server, JsonObject open) {
+        side(open, () -> {
+            if (!waitFor(server.store, open, "caller")) return;
+            synchronized (open) {
+                open.addProperty("end", System.currentTimeMillis());
+            }
+            record(server, server.store.user(text(open, "callee")), text(open, "caller"), 3, "busy", open);
+        });
+    }
+
+    /**
+     * The caller is another device's user (a test or the start calls as it), calling this device's user: it is in the
+     * channel at once and the call begins when the callee joins; it leaves, and the call is settled, when the callee
+     * leaves, and leaves unanswered after the call's retry time.
+     */
+    private void ring(Store store, JsonObject open) {
+        String channel = open.get("channel").getAsString();
+        int caller = Integer.parseInt(open.get("caller").getAsString());
+        synchronized (store) {
+            store.channels.computeIfAbsent(channel, k -> new java.util.LinkedHashSet<>()).add(caller);
+        }
+        side(open, () -> {
+            boolean answered = waitFor(store, open, "callee");
+            synchronized (open) {
+                if (answered) open.addProperty("start", System.currentTimeMillis());
+            }
+            while (answered && !open.has("end") && in(store, channel, Integer.parseInt(open.get("callee").getAsString()))) {
+                Thread.sleep(200);
+            }
+            hangUp(store, open, "hangup");
+            synchronized (store) {
+                store.channels.get(channel).remove(caller);
+            }
+        });
+    }
+
+    /** Whether the call's [who] ("caller" or "callee") comes into its channel within the call's retry time, while it is open. */
+    private static boolean waitFor(Store store, JsonObject open, String who) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + open.get("retry").getAsLong() * 1000;
+        int uid = Integer.parseInt(open.get(who).getAsString());
+        while (!in(store, open.get("channel").getAsString(), uid)) {
+            if (open.has("end") || System.currentTimeMillis() > deadline) return false;
+            Thread.sleep(100);
+        }
+        return true;
+    }
+
+    private interface Side {
+        void run() throws InterruptedException;
+    }
+
+    private static void side(JsonObject open, Side body) {
+        Thread side = new Thread(() -> {
+            try {
+                body.run();
+            } catch (InterruptedException e) {
+                // the stand-in stops
+            }
+        }, "call " + open.get("channel").getAsString());
+        side.setDaemon(true);
+        side.start();
+    }
+
+    /**
+     * A call record (the app's CallRecord) from one side's account to the other's over IM: [action] 1, the invitation,
+     * with the call's time; 3, the call's status [reason] (busy, reject, hangup). It carries the sender's card.
+     */
+    private static void record(BackendServer server, JsonObject from, String to, int action, String reason, JsonObject open) {
+        CallRecord record = new CallRecord();
+        CallUser user = server.gson.fromJson(card(from), CallUser.class);
+        CallMediaType[] types = CallMediaType.values();
+        int type = open.get("type").getAsInt();
+        CallExtraInfo info = new CallExtraInfo(type >= 0 && type < types.length ? types[type] : CallMediaType.VIDEO,
+                CallScene.Normal, null, null, 0, null, null, null, false, false, null, 0, null, null);
+        record.applyCallInfo(action, user, new RoomInfo(open.get("channel").getAsString()), info);
+        record.setReason(reason);
+        record.setTime(open.get("time").getAsLong());
+        ImServer.send(from.get("uid").getAsString(),
+                MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, AppUtils.unscramble("Cniglla"), record));
     }
 
     private static boolean in(Store store, String channel, int uid) {

@@ -157,7 +157,14 @@ public final class Store {
         return token;
     }
 
-    /** Whether this is the user's first login (the user was made for it); true once. */
+    /** A session of the user on another device (a test or the start acting as that user): its token; this device's user stays. */
+    public synchronized String session(String uid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        return token;
+    }
+
+        /** Whether this is the user's first login (the user was made for it); true once. */
     public synchronized boolean firstLogin(String uid) {
         return unseen.remove(uid);
     }

@@ -270,13 +270,15 @@ open class CallViewModel : ViewModel() {
         callView?.switchStream()
     }
 
-    /** Stops the engine's preview (switchStream, RtcStreamController's stopPreview) and its effects, and drops it. */
+    /**
+     * Stops the engine's preview (switchStream, RtcStreamController's stopPreview) and its effects; the engine stays
+     * in the call (the call screen's showVideo runs this once the peer's video comes, and its hang-up leaves later).
+     */
     fun release() {
         callView?.let {
             it.switchStream()
             it.release()
         }
-        callView = null
     }
 
     override fun onCleared() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.main.home.ui.entry.PaySceneActivity;
 import app.main.home.ui.entry.SplashActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * One-to-one calls (issue #37), as a user places them from a profile: the call request, the calling screen, the other
@@ -70,6 +72,7 @@ public class CallsTest {
         d.waitUntil(a -> channelTo("10003") != null && channelTo("10003").getValue().size() == 1, 20);
         String screen = AppDriver.texts(call);
         assertTrue(screen, screen.contains(d.app.getString(R.string.call_hint_waiting_video)));
+        assertTrue(call.findViewById(R.id.i8_).getVisibility() != View.VISIBLE);
         assertTrue(screen, screen.contains("10003"));
         d.tap(R.id.i9i);
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
@@ -82,6 +85,8 @@ public class CallsTest {
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10001") != null && channelTo("10001").getValue().contains(10001), 20);
         String channel = channelTo("10001").getKey();
+        // the connected panel: with her video's first frame, this side's video shows beside hers
+        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i8_).getVisibility() == View.VISIBLE, 20);
         d.tap(R.id.i9i);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
@@ -101,5 +106,76 @@ public class CallsTest {
         assertEquals(PaySceneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EventScene.InfoVideo, next.getSerializableExtra(app.util3.AppUtils.unscramble("pcyenase_")));
         assertNull(channelTo("10002"));
+    }
+
+    /** A request to the backend as another device's user (that user's own session), as its app makes it. */
+    private static void as(String uid, String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.backend.url() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write((form + "&token=" + AppDriver.backend.store.session(uid)).getBytes("UTF-8"));
+        c.getInputStream().close();
+    }
+
+    /** The calls that the callee refuses over IM: a busy callee's, and one that the callee rejects while it rings. */
+    @Test
+    @Config(instrumentedPackages = "fresh.callsTest.callsRefusedOverIm")
+    public void callsRefusedOverIm() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        d.loginByPhone("5550373", null);
+        d.waitFor(app.home.HomeActivity.class, 60);
+
+        // Sofia (10002) is busy: her app tells the caller, whose call ends with the busy message
+        profileOf(d, 600, "10002");
+        d.tap(R.id.r29_h37_profile_call);
+        d.waitUntil(a -> channelTo("10002") != null && !(a instanceof CallActivity), 30);
+        assertEquals(d.app.getString(R.string.nn5), ShadowToast.getTextOfLatestToast());
+
+        // Leo (10003) rejects the call while it rings: the call ends with the reject message
+        profileOf(d, 600, "10003");
+        d.tap(R.id.r29_h37_profile_call);
+        d.waitFor(CallActivity.class, 30);
+        d.waitUntil(a -> channelTo("10003") != null && channelTo("10003").getValue().size() == 1, 20);
+        as("10003", "call/report_call_status", "call_id=" + channelTo("10003").getKey() + "&reason=reject");
+        d.waitUntil(a -> !(a instanceof CallActivity), 20);
+        assertEquals(d.app.getString(R.string.nn3), ShadowToast.getTextOfLatestToast());
+        assertEquals(600, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
+    }
+
+    /** Calls to the user from others: the invitation over IM rings the incoming call screen; one answered, one declined. */
+    @Test
+    @Config(instrumentedPackages = "fresh.callsTest.incomingCalls")
+    public void incomingCalls() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        d.loginByPhone("5550374", null);
+        d.waitFor(app.home.HomeActivity.class, 60);
+        String me = AppDriver.backend.store.currentUid();
+
+        // Mila (10001) calls: the user answers, joining her in the call's channel
+        as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
+        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
+        String channel = callFrom("10001", me);
+        d.tap(R.id.i30);
+        d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).size() == 2, 20);
+        d.tap(R.id.i9i);
+        d.waitUntil(a -> !(a instanceof CallActivity) && AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
+
+        // Ana (10004) calls: the user declines; the screen closes and this side never joins
+        as("10004", "call/request_call", "target_uid=" + me + "&call_type=2");
+        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i77) != null, 30);
+        String declined = callFrom("10004", me);
+        d.tap(R.id.i77);
+        d.waitUntil(a -> !(a instanceof CallActivity), 20);
+        assertEquals(Set.of(10004), AppDriver.backend.store.channels.get(declined));
+    }
+
+    /** The channel of the call from uid to the user. */
+    private static String callFrom(String uid, String me) {
+        synchronized (AppDriver.backend.store) {
+            for (String channel : AppDriver.backend.store.channels.keySet()) if (channel.startsWith(uid + "_" + me + "_")) return channel;
+        }
+        return null;
     }
 }

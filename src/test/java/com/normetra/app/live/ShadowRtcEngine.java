@@ -21,7 +21,7 @@ import org.robolectric.annotation.Implements;
 /**
  * Host stand-in (the device's part): Agora's RTC engine runs in a native media library built for devices, which a JVM
  * can't load. This shadow of the engine lets the app's RTC code run: the engine is created, a join reports the join
- * and the users that the backend stand-in says are in the channel (its rtc/channel call, standing in for Agora's own
+ * and the users that the backend stand-in says are in the channel (each with the first frame of its video) (its rtc/channel call, standing in for Agora's own
  * network), and while the engine is in the channel, each user who joins it or leaves it later (rtc/join and rtc/leave
  * tell the network of this engine's own); a leave reports the leave; no media is sent or rendered, and the engine's other calls answer 0 (done), as
  * the native methods of an instrumented class do here. Registered for every run in robolectric.properties, with
@@ -83,7 +83,7 @@ public class ShadowRtcEngine {
                     if (!(h instanceof IRtcEngineEventHandler)) continue;
                     IRtcEngineEventHandler e = (IRtcEngineEventHandler) h;
                     e.onJoinChannelSuccess(channelId, self, 0);
-                    for (int other : others) e.onUserJoined(other, 0);
+                    for (int other : others) joined(e, other);
                 }
             });
             // the users who come and go while this engine stays in the channel
@@ -96,12 +96,19 @@ public class ShadowRtcEngine {
                 }
                 List<Integer> now = members(channelId, self);
                 if (!channelId.equals(channel)) return;
-                for (int other : now) if (!known.contains(other)) report(channelId, e -> e.onUserJoined(other, 0));
+                for (int other : now) if (!known.contains(other)) report(channelId, e -> joined(e, other));
                 for (int gone : known) if (!now.contains(gone)) report(channelId, e -> e.onUserOffline(gone, 0));
                 known = now;
             }
         }).start();
         return 0;
+    }
+
+    /** A remote user joins, and the first frame of its video comes, decoded and then shown, as the engine reports them. */
+    private static void joined(IRtcEngineEventHandler e, int other) {
+        e.onUserJoined(other, 0);
+        e.onFirstRemoteVideoDecoded(other, 720, 1280, 0);
+        e.onFirstRemoteVideoFrame(other, 720, 1280, 0);
     }
 
     /** Tells the engine's handlers of an event in the channel, unless the engine has left it meanwhile. */
