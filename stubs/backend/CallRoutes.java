@@ -4,8 +4,8 @@
  * "CALLER_CALLEE_KEY" as the call screen reads it, with the time that the caller's coins (a user's "coins") buy at the
  * callee's price a minute (data.json's videoCallPrice); coins that don't buy a minute buy no time, which the app takes as
  * a call it may not place. The callee's side of the same request (is_callee) answers with that call. call/call_user is
- * the user card that the call screens show. Each call's invitation reaches the callee over IM (the IM stand-in,
- * ImServer), as the app's CallRecord of action 1; a busy callee's refusal and a callee's reported status (a reject
+ * the user card that the call screens show. Over IM (the IM stand-in, ImServer), the app's CallRecord: the invitation
+ * (action 1) of a call to this device's user; a busy callee's refusal and a callee's reported status (a reject
  * before it answers, a hang-up) reach the caller as action 3 with the reason.
  * A call that another device's user places (a test or the start, with that user's token) to this device's user has its
  * caller in the channel at once; it begins when the app answers by joining, and ends when the app leaves.
@@ -69,11 +69,12 @@ final class CallRoutes implements BackendServer.Routes {
                 calls.put(channel, open);
             }
             if (open.get("seconds").getAsInt() <= 0) return callData(open, store);
-            // the server's invitation to the callee over IM; a caller on another device (not this one's user) is in the
-            // channel at once, as its app joins it
-            record(server, caller, to, 1, null, open);
-            if (!from.equals(store.currentUid())) ring(store, open);
-            else if (intOf(callee, "isOnline") == 1 && intOf(callee, "isBusy") == 1) busy(server, open);
+            // a call from another device's user to this one's: the server's invitation reaches the callee over IM, and
+            // the caller is in the channel at once, as its app joins it
+            if (!from.equals(store.currentUid())) {
+                record(server, caller, to, 1, null, open);
+                ring(store, open);
+            } else if (intOf(callee, "isOnline") == 1 && intOf(callee, "isBusy") == 1) busy(server, open);
             else if (intOf(callee, "isOnline") == 1) answer(store, open);
             return callData(open, store);
         });

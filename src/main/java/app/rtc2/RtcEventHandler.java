@@ -514,8 +514,7 @@ public abstract class RtcEventHandler implements RtcEventListener {
 
     @Override
     public final void onTranscodeUpdated(int first, int second, int third, int fourth) {
-        // the listener's name for the first remote video frame (RtcEventDispatcher.onFirstRemoteVideoFrame)
-        onFirstRemoteVideoFrame(first, second, third, fourth);
+
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * One-to-one calls (issue #37), as a user places them from a profile: the call request, the calling screen, the other
- * side's answer through the RTC network's channel, the hang-up and what the backend charges, and the call that the
- * user's coins don't buy.
+ * side's answer through the RTC network's channel, the connected panel, the hang-up and what the backend charges, the
+ * call that the user's coins don't buy; the calls that the callee ends over IM (busy, a reject, its hang-up); and calls
+ * from others, whose invitation comes over IM, answered and declined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
@@ -117,10 +119,13 @@ public class CallsTest {
         c.getInputStream().close();
     }
 
-    /** The calls that the callee refuses over IM: a busy callee's, and one that the callee rejects while it rings. */
+    /**
+     * The calls that the callee ends over IM: a busy callee's, one that the callee rejects while it rings, one that the
+     * callee hangs up once connected.
+     */
     @Test
-    @Config(instrumentedPackages = "fresh.callsTest.callsRefusedOverIm")
-    public void callsRefusedOverIm() throws Exception {
+    @Config(instrumentedPackages = "fresh.callsTest.callsEndedByTheCallee")
+    public void callsEndedByTheCallee() throws Exception {
         AppDriver d = new AppDriver();
         d.launch(SplashActivity.class);
         d.loginByPhone("5550373", null);
@@ -141,6 +146,15 @@ public class CallsTest {
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         assertEquals(d.app.getString(R.string.nn3), ShadowToast.getTextOfLatestToast());
         assertEquals(600, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
+
+        // Mila (10001) answers, then hangs up from her side: the call ends here too, and her started minute is charged
+        profileOf(d, 600, "10001");
+        d.tap(R.id.r29_h37_profile_call);
+        d.waitFor(CallActivity.class, 30);
+        d.waitUntil(a -> channelTo("10001") != null && channelTo("10001").getValue().contains(10001), 20);
+        as("10001", "call/report_call_status", "call_id=" + channelTo("10001").getKey() + "&reason=hangup");
+        d.waitUntil(a -> !(a instanceof CallActivity) && channelTo("10001").getValue().isEmpty(), 20);
+        assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
     }
 
     /** Calls to the user from others: the invitation over IM rings the incoming call screen; one answered, one declined. */
@@ -155,7 +169,8 @@ public class CallsTest {
 
         // Mila (10001) calls: the user answers, joining her in the call's channel
         as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
-        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
+        Activity ringing = d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
+        assertTrue(AppDriver.texts(ringing), AppDriver.texts(ringing).contains("10001"));
         String channel = callFrom("10001", me);
         d.tap(R.id.i30);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).size() == 2, 20);
@@ -164,7 +179,7 @@ public class CallsTest {
 
         // Ana (10004) calls: the user declines; the screen closes and this side never joins
         as("10004", "call/request_call", "target_uid=" + me + "&call_type=2");
-        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i77) != null, 30);
+        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i77) != null && a.findViewById(R.id.i77).isShown(), 30);
         String declined = callFrom("10004", me);
         d.tap(R.id.i77);
         d.waitUntil(a -> !(a instanceof CallActivity), 20);

@@ -104,11 +104,10 @@ public class ShadowRtcEngine {
         return 0;
     }
 
-    /** A remote user joins, and the first frame of its video comes, decoded and then shown, as the engine reports them. */
+    /** A remote user joins, and the first frame of its video is decoded, as the engine reports them. */
     private static void joined(IRtcEngineEventHandler e, int other) {
         e.onUserJoined(other, 0);
         e.onFirstRemoteVideoDecoded(other, 720, 1280, 0);
-        e.onFirstRemoteVideoFrame(other, 720, 1280, 0);
     }
 
     /** Tells the engine's handlers of an event in the channel, unless the engine has left it meanwhile. */
