@@ -69,7 +69,7 @@ public final class BackendServer {
         }
     }
 
-    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new LiveRoutes(), new CallRoutes(), new WebRoutes(), new GameRoutes(), new RpcRoutes()};
+    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new LiveRoutes(), new CallRoutes(), new WebRoutes(), new GameRoutes(), new RpcRoutes(), new GroupRoutes()};
 
     public final Store store;
     public final Gson gson = new GsonBuilder().create();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 import app.chat.session2.ChatFragment;
+import app.main.home.ui.entry.PaySceneActivity;
 import app.main.home.ui.entry.SplashActivity;
 import chat.ChatScreenType2;
 import app.login.phone.LoginActivity;
@@ -16,6 +17,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -119,5 +121,41 @@ public class P2PChatTest {
         assertEquals(0, chat.messageListPanel.getMsgList().size());
         assertNull(ImServer.find(SessionTypeEnum.P2P, "10002"));
         assertEquals("   ", ((EditText) d.top().findViewById(R.id.r21_3b_input_text)).getText().toString());
+    }
+
+    /** A VIP user (the backend's record says so) passes the chat's pay gate: the text is checked, sent and shown as sent. */
+    @Test
+    @Config(instrumentedPackages = "fresh.p2PChatTest.aSentTextReachesTheOtherSideWhoWritesBack")
+    public void aSentTextReachesTheOtherSideWhoWritesBack() throws Exception {
+        AppDriver.backend.store.userFor("5550105", null).addProperty("isVip", "yes");
+        String me = login(d, "5550105");
+        ChatFragment chat = openChat("10001");
+        d.type(R.id.r21_3b_input_text, "Hello there");
+        d.tap(R.id.r21_3b_input_send);
+        List<IMMessage> shown = chat.messageListPanel.getMsgList();
+        await(() -> shown.size() == 1 && shown.get(0).getStatus() == MsgStatusEnum.success);
+        assertEquals("Hello there", shown.get(0).getContent());
+        assertEquals("Hello there", ImServer.find(SessionTypeEnum.P2P, "10001").messages.get(0).getContent());
+
+        ImServer.send("10001", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hello to you"));
+        await(() -> shown.size() == 2);
+        assertEquals("Hello to you", shown.get(1).getContent());
+    }
+
+    /** A plain user with no free messages is stopped at the chat's pay gate: nothing is sent, the way to pay is started. */
+    @Test
+    @Config(instrumentedPackages = "fresh.p2PChatTest.aPlainUserOutOfFreeMessagesIsSentToPay")
+    public void aPlainUserOutOfFreeMessagesIsSentToPay() throws Exception {
+        login(d, "5550107");
+        ChatFragment chat = openChat("10001");
+        d.type(R.id.r21_3b_input_text, "Hello there");
+        d.tap(R.id.r21_3b_input_send);
+        // the pay screen is started (not brought up here: its recharge window is #38's)
+        await(() -> {
+            android.content.Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
+            return next != null && PaySceneActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(0, chat.messageListPanel.getMsgList().size());
+        assertNull(ImServer.find(SessionTypeEnum.P2P, "10001"));
     }
 }

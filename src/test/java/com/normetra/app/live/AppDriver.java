@@ -221,7 +221,7 @@ public final class AppDriver {
     }
 
     /** The texts that the screen shows, in the order of its views. */
-    static String texts(Activity a) {
+    public static String texts(Activity a) {
         StringBuilder out = new StringBuilder();
         ArrayDeque<View> q = new ArrayDeque<>();
         q.add(a.getWindow().getDecorView());

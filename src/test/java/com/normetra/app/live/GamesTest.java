@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.home.ui.entry.GameWebActivity;
 import app.main.home.ui.entry.SplashActivity;
 import app.util3.AppUtils;
+import com.normetra.app.live.internal.activity.GameCategoryDetailActivity;
+import com.normetra.app.live.internal.activity.GameWallActivity;
 import com.normetra.app.live.internal.fragment.game.GameWallFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +72,34 @@ public class GamesTest {
         WebView secondView = WebTest.webViewIn(second.getWindow().getDecorView());
         while (WebTest.loads(secondView).isEmpty() && System.currentTimeMillis() < end) WebTest.idle(100);
         assertEquals(host + "/game/play?game_id=3003", WebTest.loads(secondView).get(0));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.gamesTest.theLobbyShowsItsRoomsAndACategoryItsGames")
+    public void theLobbyShowsItsRoomsAndACategoryItsGames() throws Exception {
+        AppDriver d = new AppDriver();
+        FragmentActivity top = WebTest.start(d, "5550394");
+
+        // The game tab's wall: the lobby scene's live rooms, each its anchor's card.
+        top.startActivity(new Intent(top, GameWallActivity.class));
+        GameWallActivity wall = d.waitFor(GameWallActivity.class, 20);
+        RecyclerView rooms = firstList(wall.getWindow().getDecorView());
+        long end = System.currentTimeMillis() + 20_000;
+        while (rooms.getChildCount() < 2 && System.currentTimeMillis() < end) WebTest.idle(100);
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        String shown = AppDriver.texts(wall);
+        assertTrue(shown, shown.contains("[Mila]") && shown.contains("[Sofia]"));
+        wall.finish();
+
+        // A category of the lobby: its games only, under its name.
+        GameCategoryDetailActivity.Launcher.start(top, "1", "Wheels");
+        GameCategoryDetailActivity category = d.waitFor(GameCategoryDetailActivity.class, 20);
+        RecyclerView games = firstList(category.getWindow().getDecorView());
+        end = System.currentTimeMillis() + 20_000;
+        while (games.getChildCount() < 1 && System.currentTimeMillis() < end) WebTest.idle(100);
+        WebTest.idle(300);
+        shown = AppDriver.texts(category);
+        assertTrue(shown, shown.contains("[Wheels]") && shown.contains("[Lucky Wheel]") && !shown.contains("[Fruit Slots]"));
     }
 
     static RecyclerView firstList(View v) {

@@ -7,17 +7,31 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountHolder
+import app.chatentry.ChatLauncher
+import app.data.UserSession
+import app.live.content.UserSelectAdapter
+import app.live.model.Success
 import app.live.room.GroupChatDeleteConfirmHandler
 import app.live.room.GroupChatExitConfirmHandler
 import app.live.room.GroupChatToggleClick
 import app.live.room.GroupNameWatcher
+import app.live.seat.MemberList
+import app.live.seat.SeatMember
+import app.live.seat.UserIdBatch
 import app.util3.AppUtils
+import chat.ChatScreenType2
 import com.normetra.app.live.R
+import kotlinx.coroutines.launch
 
 /**
  * A group chat's settings screen. NotificationHelper checks for it: while it is in front, no in-app push banner is shown.
  * ClickActionListener starts it with the group's chat id; it shows the group's name, the settings toggle, the row that
- * clears the group's chat history and the row that leaves the group (or disbands it), each after a confirm dialog.
+ * clears the group's chat history and the row that leaves the group (or disbands it), each after a confirm dialog, and
+ * the group's members as the server lists them (a tap on another member opens the chat with that member).
  */
 class GroupChatSettingActivity : AppCompatActivity() {
     private val settingViewModel: GroupChatSettingViewModel by lazy {
@@ -32,6 +46,16 @@ class GroupChatSettingActivity : AppCompatActivity() {
 
     private var nameInput: EditText? = null
     private var toggle: CheckBox? = null
+
+    /** The group's members, as the server last listed them (GroupMemberSwitchCallback keeps a member's mute here). */
+    var memberList: List<SeatMember> = emptyList()
+
+    /** The member rows. */
+    val adapter = UserSelectAdapter { member ->
+        if (member.joinedAt.toString() != UserSession.getSavedUid()) {
+            ChatLauncher.startChat(this, member.joinedAt.toString(), ChatScreenType2.ChatList, null)
+        }
+    }
 
     fun getViewModel(): GroupChatSettingViewModel = settingViewModel
 
@@ -58,11 +82,16 @@ class GroupChatSettingActivity : AppCompatActivity() {
         content.addView(exitGroup)
         val exitConfirm = GroupChatExitConfirmHandler(this)
         exitGroup.setOnClickListener { view -> exitConfirm(view) }
+        val members = RecyclerView(this)
+        members.layoutManager = LinearLayoutManager(this)
+        members.adapter = adapter
+        content.addView(members)
         setContentView(content)
         // The same extra key that ClickActionListener puts the chat id under.
         val chatId = intent.getStringExtra(AppUtils.unscramble("anutcoc"))
         if (chatId != null) {
             settingViewModel.load(chatId)
+            chatId.toLongOrNull()?.let { loadMembers(it) }
         }
         settingViewModel.state.observe(this) { slot ->
             val title = slot?.config?.title
@@ -72,6 +101,17 @@ class GroupChatSettingActivity : AppCompatActivity() {
             refreshSettings(this)
         }
         refreshSettings(this)
+    }
+
+    /** Lists the group's members (the group RPC's member list); a failed request leaves the list as it was. */
+    private fun loadMembers(groupId: Long) {
+        lifecycleScope.launch {
+            val result = AccountHolder.account.fetchGroupInfo(UserIdBatch(groupId))
+            if (result is Success<*>) {
+                memberList = (result.value as MemberList).members
+                adapter.submitList(memberList)
+            }
+        }
     }
 
     companion object {

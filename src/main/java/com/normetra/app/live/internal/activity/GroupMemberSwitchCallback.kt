@@ -11,9 +11,9 @@ class GroupMemberSwitchCallback(
         val oldList = activity.memberList
         var shouldUpdate = false
         val newList = oldList.map { item ->
-            if (item.joinedAt == userId && item.isNarrow != isEnable) {
+            if (item.joinedAt == userId && item.muted != isEnable) {
                 shouldUpdate = true
-                item.copy(isNarrow = isEnable)
+                item.copy(muted = isEnable)
             } else {
                 item
             }
@@ -32,8 +32,8 @@ class GroupMemberSwitchCallback(
                 }?.let { index ->
                     val oldData = mutableList[index]
                     // Rechecked so a row already holding the new value is not notified again.
-                    if (oldData.isNarrow != isEnable) {
-                        (adapter.items as MutableList<SeatMember>)[index] = oldData.copy(isNarrow = isEnable)
+                    if (oldData.muted != isEnable) {
+                        (adapter.items as MutableList<SeatMember>)[index] = oldData.copy(muted = isEnable)
                         adapter.notifyItemChanged(index)
                     }
                 }

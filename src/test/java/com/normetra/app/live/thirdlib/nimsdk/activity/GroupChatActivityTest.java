@@ -1,10 +1,15 @@
 package com.normetra.app.live.thirdlib.nimsdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import app.chat.session2.ChatFragment;
 import app.chatentry.P2PChatTest;
+import app.live.seat.GroupRole;
+import app.live.seat.SeatMember;
+import app.util3.AppUtils;
 import chat.ChatScreenType2;
 import com.netease.nimlib.ImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -13,8 +18,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.normetra.app.live.AppDriver;
 import com.normetra.app.live.R;
 import com.normetra.app.live.ShadowMMKV;
+import com.normetra.app.live.internal.activity.GroupChatSettingActivity;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +58,27 @@ public class GroupChatActivityTest {
         P2PChatTest.await(() -> shown.size() == 1);
         assertEquals("Who is in for Saturday?", shown.get(0).getContent());
         assertEquals("10002", shown.get(0).getFromAccount());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.groupChatActivityTest.theGroupsSettingsListItsMembers")
+    public void theGroupsSettingsListItsMembers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver d = new AppDriver();
+        String me = P2PChatTest.login(d, "5550106");
+        ImServer.createTeam("30002", "Book club", "10001", Arrays.asList("10002", me));
+
+        // The group chat's settings entry (ClickActionListener) opens the screen with the group's chat id.
+        Intent open = new Intent(app, GroupChatSettingActivity.class).putExtra(AppUtils.unscramble("anutcoc"), "30002");
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.startActivity(open);
+        GroupChatSettingActivity settings = d.waitFor(GroupChatSettingActivity.class, 20);
+        P2PChatTest.await(() -> settings.getMemberList().size() == 3);
+        assertEquals(Arrays.asList(10001L, 10002L, Long.valueOf(me)),
+                settings.getMemberList().stream().map(SeatMember::getJoinedAt).collect(Collectors.toList()));
+        assertEquals(GroupRole.GROUP_ROLE_OWNER, settings.getMemberList().get(0).getRole());
+        assertEquals(GroupRole.GROUP_ROLE_MEMBER, settings.getMemberList().get(1).getRole());
+        P2PChatTest.await(() -> AppDriver.texts(settings).contains("[Sofia]"));
+        assertTrue(AppDriver.texts(settings).contains("[Mila]"));
     }
 }
