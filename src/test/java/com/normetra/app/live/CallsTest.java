@@ -63,14 +63,15 @@ public class CallsTest {
         d.loginByPhone("5550371", null);
         d.waitFor(app.home.HomeActivity.class, 60);
 
-        // 1. Leo (10003) is offline: the call is asked for and the calling screen rings on, with this side in the channel
+        // 1. Leo (10003) is offline: the call is asked for and the calling screen rings on, naming him (his page, user/home),
+        // with this side in the channel
         profileOf(d, 600, "10003");
         d.tap(R.id.r29_h37_profile_call);
         CallActivity call = d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10003") != null && channelTo("10003").getValue().size() == 1, 20);
         String screen = AppDriver.texts(call);
         assertTrue(screen, screen.contains(d.app.getString(R.string.call_hint_waiting_video)));
-        assertTrue(screen, screen.contains("10003"));
+        assertTrue(screen, screen.contains("Leo"));
         d.tap(R.id.i9i);
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         assertEquals(600, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
