@@ -170,7 +170,8 @@ public class CallsTest {
         // Mila (10001) calls: the user answers, joining her in the call's channel
         as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
         Activity ringing = d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
-        assertTrue(AppDriver.texts(ringing), AppDriver.texts(ringing).contains("10001"));
+        // the caller: her name, or her uid while the user card's user/home has no route
+        assertTrue(AppDriver.texts(ringing), AppDriver.texts(ringing).matches(".*(Mila|10001).*"));
         String channel = callFrom("10001", me);
         d.tap(R.id.i30);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).size() == 2, 20);
