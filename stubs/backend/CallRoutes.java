@@ -10,11 +10,11 @@
  * A call that another device's user places (a test or the start, with that user's token) to this device's user has its
  * caller in the channel at once; it begins when the app answers by joining, and ends when the app leaves.
  * The callee of a call that the app places is one of the server's users, whose app is not here: the stand-in answers for
- * it. Offline, it does not answer; online and busy, it refuses; online, it rings once the caller is in the channel and answers after RING_MILLIS: it
- * joins the channel. It leaves,
- * and the call ends, when the caller has left the channel, when the time bought runs out, or when its own side reports a
- * hang-up (call/report_call_status with its token; a test or the start hangs up as the other side this way). An ended
- * call is settled: its connected time, whole minutes charged at the price, is taken from the caller's coins.
+ * it. Offline, it does not answer; online and busy, it refuses; online, it rings once the caller is in the channel and
+ * answers after RING_MILLIS: it joins the channel. It leaves, and the call ends, when the caller has left the channel,
+ * when the time bought runs out, or when its own side reports a hang-up (call/report_call_status with its token; a test
+ * or the start hangs up as the other side this way). An ended call is settled: its connected time, whole minutes charged
+ * at the price, is taken from the caller's coins.
  */
 package backend;
 
