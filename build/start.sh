@@ -12,7 +12,7 @@ if [ ! -f target/test-classes/com/normetra/app/live/StartRun.class ]; then
 fi
 [ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test >/dev/null
 log=${START_LOG:-false}
-java -Xmx4g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang.ref=ALL-UNNAMED \
+java -Xmx4g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang.ref=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED \
   -Dstart.phone="$phone" ${code:+-Dstart.code="$code"} -Dstart.log="$log" -Dbackend.log="$log" \
   -cp "target/test-classes:target/classes:$(cat target/cp.txt)" org.junit.runner.JUnitCore com.normetra.app.live.StartRun \
   | grep -a -E "${START_GREP:-^START|^SCREEN|^TYPE|^backend: SMS|Tests run|^OK|AssertionError}"
