@@ -141,6 +141,8 @@ public class LiveRoomsTest {
 
         // an ordinary user is no reviewer (risk/check_android): the gift button shows, and opens the gift panel
         assertEquals(View.VISIBLE, room.findViewById(R.id.k1s).getVisibility());
+        // the button drops a tap that comes within a second (of the wall clock) of its making
+        Thread.sleep(1100);
         d.tap(R.id.k1s);
         run(3000);
         GiftPanelFragment panel = null;
