@@ -7,9 +7,8 @@ import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 
 class CoinProductsLoadedHandler(val rechargeView: CoinRechargeView) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        // The observed value must be a Pair whose second element is CoinProductsData. Anything
-        // else throws ClassCastException.
-        val productsData = (value as Pair<*, *>).second as CoinProductsData
+        // The observed value is PayViewModel's Pair of the products and whether they came from the cache.
+        val productsData = (value as Pair<*, *>).first as CoinProductsData
         // The report is sent before loading is cleared below, so isFirstLoad is "true" only for
         // the first result delivered.
         reportLongDefaults(
