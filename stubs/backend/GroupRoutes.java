@@ -28,7 +28,7 @@ final class GroupRoutes implements BackendServer.Routes {
     public void register(BackendServer server) {
         Store store = server.store;
         // the group's members (all of them, or those of the target list that are in it)
-        rpc().method(AppUtils.unscramble("CrGomhuGea.pseboMprureGtt"), GroupTargetMembers.ADAPTER, GroupMemberList.ADAPTER,
+        RpcRoutes.gateway().method(AppUtils.unscramble("CrGomhuGea.pseboMprureGtt"), GroupTargetMembers.ADAPTER, GroupMemberList.ADAPTER,
                 (call, request) -> {
                     TeamImpl team = ImServer.team(String.valueOf(request.getGroupId()));
                     if (team == null || !team.members.contains(call.uid)) {
@@ -43,14 +43,6 @@ final class GroupRoutes implements BackendServer.Routes {
                     }
                     return new GroupMemberList(members, ByteString.EMPTY);
                 });
-    }
-
-    /** The gateway's side of the stand-in, where each area adds its methods. */
-    static RpcRoutes rpc() {
-        for (BackendServer.Routes area : BackendServer.AREAS) {
-            if (area instanceof RpcRoutes) return (RpcRoutes) area;
-        }
-        throw new IllegalStateException("no RPC gateway");
     }
 
     /** A user's card in the group's list, from the Store's record (null for a user the Store doesn't know). */

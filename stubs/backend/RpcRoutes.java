@@ -133,6 +133,14 @@ final class RpcRoutes implements BackendServer.Routes {
         return out.toByteArray();
     }
 
+    /** The gateway's side of the stand-in (the one in BackendServer.AREAS), where each area adds its methods. */
+    static RpcRoutes gateway() {
+        for (BackendServer.Routes area : BackendServer.AREAS) {
+            if (area instanceof RpcRoutes) return (RpcRoutes) area;
+        }
+        throw new IllegalStateException("no RPC gateway");
+    }
+
     <Q, R> void method(String name, ProtoAdapter<Q> in, ProtoAdapter<R> out, Method<Q, R> method) {
         methods.put(name, new Handler<>(in, out, method));
     }
