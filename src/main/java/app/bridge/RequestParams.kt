@@ -1,13 +1,49 @@
 package app.bridge
 
+import app.download6.DownloadHandle
 import com.normetra.app.live.DatingApplication
 
 /**
- * The request parameters' platform: which app this client is, as the public parameters send it
- * (DeviceInfoProvider) and as the live room keys its per-app ids (LiveRoomBridge.getRoomId). The
- * app's package name tells it, so each app built from this code reports its own.
+ * The request that a download config carries as its handle (StartupConfig.initSdkConfig gives the
+ * published config one, under the name it sets): its name, address, type and headers, and whether
+ * it was started and not cancelled since.
  */
-object RequestParams {
+class RequestParams : DownloadHandle {
+    var name: String = ""
+
+    @JvmField
+    var url: String = ""
+
+    @JvmField
+    var mimeType: String = ""
+
+    private val headers = HashMap<String, String>()
+
+    @Volatile
+    var running = false
+        private set
+
+    override fun getFileName(): String = name
+
+    override fun getUrl(): String = url
+
+    override fun getHeaders(): HashMap<String, String> = headers
+
+    override fun getMimeType(): String = mimeType
+
+    override fun start() {
+        running = true
+    }
+
+    override fun cancel() {
+        running = false
+    }
+
+    /**
+     * The request parameters' platform: which app this client is, as the public parameters send it
+     * (DeviceInfoProvider) and as the live room keys its per-app ids (LiveRoomBridge.getRoomId). The
+     * app's package name tells it, so each app built from this code reports its own.
+     */
     object PlatformType {
         fun resolvePlatform(): String = DatingApplication.instance.packageName
     }

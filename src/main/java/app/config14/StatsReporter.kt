@@ -26,7 +26,7 @@ object StatsReporter {
     private val pendingStats = ConcurrentHashMap<String, ServerStats>()
 
 
-    private val serverUrl: String by lazy {
+    val serverUrl: String by lazy {
         DeviceInfo.getConfig().baseUrl + DeviceInfo.getConfig().statsPath
     }
 
@@ -135,7 +135,7 @@ object StatsReporter {
         RefreshHandler(handlerThread.looper)
     }
 
-    private fun scheduleFlush(delayMillis: Long) {
+    fun scheduleFlush(delayMillis: Long) {
         // Message 9999 is the single pending flush, so repeated calls never stack timers.
         if (!handler.hasMessages(9999) ) {
             handler.sendEmptyMessageDelayed(9999,delayMillis)

@@ -48,10 +48,10 @@ public final class DownloadTask {
      * The class is static, so a snapshot holds no reference to any DownloadTask.
      */
     public static final class DownloadTaskSnapshot {
-        public String key;
+        public String mimeType;
         public String fileName;
         public String url;
-        public int totalBytes;
+        public int downloadedBytes;
         public DownloadHandle resource;
         public SourceSettings settings;
         public int progress;

@@ -44,6 +44,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.normetra.app.live.R
 import com.normetra.app.live.repository.network.HttpUri
 import com.normetra.lib.ralratia.RalraTia
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -74,13 +76,13 @@ object StartupConfig {
     }
 
     /**
-     * Shared by every call to initSdkConfig. Its ret is PathMatchPredicate.
+     * Shared by every call to initSdkConfig. Its urlFilter is PathMatchPredicate.
      */
     val remoteConfig = SourceSettings().apply {
         enabled = true
         maxCount = 1
-        ret = PathMatchPredicate
-        priority = 1
+        urlFilter = PathMatchPredicate
+        batchSize = 1
     }
 
     fun initSdkConfig(isDebug: Boolean): DownloadTask {
@@ -99,7 +101,7 @@ object StartupConfig {
         )
 
         val baseUrl = ServiceType.Statistics.url()
-        val isAnalyticsDebug = PrefStore.isAnalyticsDebug()
+        val isAnalyticsDebug = PrefStore.isDebugMode()
         val modelKey = ServiceLocator.baseUrl
 
         // Fields get empty defaults first and real values below; only the later assignments take
@@ -135,42 +137,42 @@ object StartupConfig {
         // Defaults are written and then overwritten; from key = modelKey on, these values decide
         // the result.
         val finalConfig = DownloadTask()
-        finalConfig.key = AppUtils.unscramble("")
-        finalConfig.url = AppUtils.unscramble("")
-        finalConfig.totalBytes = -1
-        finalConfig.mimeType = AppUtils.unscramble("")
-        finalConfig.fileName = AppUtils.unscramble("")
+        finalConfig.host = AppUtils.unscramble("")
+        finalConfig.name = AppUtils.unscramble("")
+        finalConfig.retryCount = -1
+        finalConfig.baseUrl = AppUtils.unscramble("")
+        finalConfig.statsPath = AppUtils.unscramble("")
         finalConfig.settings = SourceSettings()
-        finalConfig.checksum = AppUtils.unscramble("")
-        finalConfig.priority = 64
-        finalConfig.attempts = 5
-        finalConfig.timeout = 5
-        finalConfig.lastModified = 5L
-        finalConfig.status = DebugLogger()
-        finalConfig.key = modelKey
-        finalConfig.url = snapshot.url
-        finalConfig.paused = snapshot.paused
-        finalConfig.cancelled = snapshot.cancelled
-        finalConfig.progress = snapshot.progress
-        finalConfig.downloadedBytes = snapshot.downloadedBytes
-        finalConfig.mimeType = snapshot.mimeType
-        finalConfig.fileName = snapshot.fileName
+        finalConfig.version = AppUtils.unscramble("")
+        finalConfig.maxRequests = 64
+        finalConfig.maxRequestsPerHost = 5
+        finalConfig.connectTimeout = 5
+        finalConfig.cacheSize = 5L
+        finalConfig.theme = DebugLogger()
+        finalConfig.host = modelKey
+        finalConfig.name = snapshot.url
+        finalConfig.enabled = snapshot.paused
+        finalConfig.logEnabled = snapshot.cancelled
+        finalConfig.reportIntervalSeconds = snapshot.progress
+        finalConfig.sampleRate = snapshot.downloadedBytes
+        finalConfig.baseUrl = snapshot.mimeType
+        finalConfig.statsPath = snapshot.fileName
         finalConfig.settings = snapshot.settings
-        finalConfig.resource = snapshot.resource
-        finalConfig.listener = null
-        finalConfig.urls = snapshot.urls
+        finalConfig.handle = snapshot.resource
+        finalConfig.codec = null
+        finalConfig.hosts = snapshot.urls
         finalConfig.interceptors = null
-        finalConfig.verified = snapshot.verified
-        finalConfig.listener = AppUtils.createListener()
-        finalConfig.totalBytes = -1
-        finalConfig.checksum = checksum
-        finalConfig.suspended = snapshot.suspended
-        finalConfig.tags = null
-        finalConfig.priority = 64
-        finalConfig.attempts = 5
-        finalConfig.timeout = 5
-        finalConfig.lastModified = 5L
-        finalConfig.status = status
+        finalConfig.debug = snapshot.verified
+        finalConfig.codec = AppUtils.getInstance()
+        finalConfig.retryCount = -1
+        finalConfig.version = checksum
+        finalConfig.secure = snapshot.suspended
+        finalConfig.backupHosts = null
+        finalConfig.maxRequests = 64
+        finalConfig.maxRequestsPerHost = 5
+        finalConfig.connectTimeout = 5
+        finalConfig.cacheSize = 5L
+        finalConfig.theme = status
         // This is checked before DeviceInfo.config is assigned, so a blank url stops this call
         // from publishing anything.
         if (snapshot.url.isBlank()) {
@@ -187,13 +189,13 @@ object StartupConfig {
         // true above.
         if (!StatsReporter.serverUrl.isBlank()) {
             val localConfig = DeviceInfo.requireConfig()
-            if (localConfig.paused) {
-                StatsReporter.scheduleFlush(localConfig.progress * 1000L)
+            if (localConfig.enabled) {
+                StatsReporter.scheduleFlush(localConfig.reportIntervalSeconds * 1000L)
             }
         }
 
         // suspended is set true above, so the proxy starts on every call that gets this far.
-        if (DeviceInfo.config.suspended) {
+        if (DeviceInfo.config.secure) {
             StarterProxy.shared.start()
         }
 
@@ -203,7 +205,7 @@ object StartupConfig {
         val tZone = TimeUnit.SECONDS
         val flusherBlock = DeviceInfoTask(2, null)
         // GlobalScope ties the task to no screen, so leaving an activity does not cancel it.
-        GlobalScope.launch(rYo.O5_2.y, block = DelayedAction(tZone, 1L, flusherBlock, null))
+        GlobalScope.launch(Dispatchers.IO, block = DelayedAction(tZone, 1L, flusherBlock, null) as suspend CoroutineScope.() -> Unit)
         return finalConfig
     }
 
@@ -270,8 +272,8 @@ object StartupConfig {
         if (jointService != null) {
             // Set up the custom DNS resolver
             val hostName = jointService.getHint()
-            val baseUrl = (NetworkHolder.getNetwork().settings().baseUrl as HttpUri).toString()
-            val list = rFU.pw_2.abE(
+            val baseUrl = (NetworkHolder.network.httpHolder.uri as HttpUri).toString()
+            val list = listOf(*
                 arrayOf(
                     jointService.getSubtitle(),
                     jointService.getName(),

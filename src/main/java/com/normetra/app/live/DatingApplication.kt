@@ -36,6 +36,7 @@ import appinit.ErrorCollector
 import app.upload2.InstallReferrerHolder
 import app.upload2.InstallReferrerListener
 import app.upload2.RemoteConfigLoader
+import app.upload2.StartupConfig
 import app.upload2.StatusViewUtils
 import app.core.AppHolder as AppRef
 import app.live.dispatch.getLanguage
@@ -580,6 +581,10 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 ErrorCollector.init()
                 ErrorCollector.setDebug(AppEnv.isDebug())
                 initAnalytics()
+                // The network start: the HTTP-DNS resolver and the route options that the gateway's setup
+                // (NoticeSetup.connect, below) reads, then the config of the stats and of ClientConfig.
+                StartupConfig.initStartupTasks()
+                StartupConfig.initSdkConfig(AppEnv.isDebug())
                 val activationApp: Application = instance
                 ActivationState.startTime = System.currentTimeMillis()
                 val callbackRef = Ref.ObjectRef<Any?>()

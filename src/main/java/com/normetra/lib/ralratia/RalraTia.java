@@ -412,5 +412,8 @@ public final class RalraTia {
         routersMap.put(logservice.LogUploader.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.debug.LogUploader.class);
         // The pay SDK's entry that PayManager hands an order to.
         routersMap.put(payapi.PayProvider.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), pay2.PayProcessor.class);
+        // Whether this install is in the stats' sample (the config that StartupConfig publishes), for
+        // ConfigSync's events and ResponseStatsInterceptor.
+        routersMap.put(app.netcore.Checkable.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.config14.ClientConfig.class);
     }
 }
