@@ -75,12 +75,9 @@ open class CallViewModel : ViewModel() {
     /** Whether the RTC engine (callView) is connected. */
     fun hasJoined(): Boolean = callView?.isConnected() == true
 
-    /**
-     * Joins the call's channel through the RTC engine (callView): its join of the channel that the
-     * engine setup gave it (RtcStreamController, under the proxy's stopLocalPreview).
-     */
+    /** Joins the call's channel through the RTC engine (callView): the channel that the engine setup gave it. */
     fun join() {
-        callView?.stopLocalPreview()
+        callView?.joinConfiguredChannel()
     }
 
     var onCallEnd: (() -> Unit)? = null
@@ -247,8 +244,9 @@ open class CallViewModel : ViewModel() {
         AVChatSoundPlayer.instance().stop()
     }
 
+    /** The call screen's mute switch (its mute check): stops or resumes sending this side's audio. */
     fun setMicMuted(muted: Boolean) {
-        callView?.setLocalAudioMuted(muted)
+        callView?.muteLocalAudio(muted)
     }
 
     /** Mutes or unmutes the peer's audio. */
@@ -266,17 +264,18 @@ open class CallViewModel : ViewModel() {
         if (!hasJoined()) join()
     }
 
+    /** A tap on the small video (DragTouchListener) or the call screen's switch: the two videos change places. */
     fun switchPreview() {
-        callView?.switchStream()
+        callView?.swapVideoViews()
     }
 
     /**
-     * Stops the engine's preview (switchStream, RtcStreamController's stopPreview) and its effects; the engine stays
-     * in the call (the call screen's showVideo runs this once the peer's video comes, and its hang-up leaves later).
+     * Stops the engine's preview and its effects; the engine stays in the call (the call screen's showVideo runs this
+     * once the peer's video comes, and its hang-up leaves later).
      */
     fun release() {
         callView?.let {
-            it.switchStream()
+            it.stopPreview()
             it.release()
         }
     }

@@ -25,4 +25,16 @@ public interface VideoRtcEngine extends RtcEngine2 {
     void switchCamera();
 
     void switchStream();
+
+    /** Joins the channel that the stream config (setVideoConfig, then destroy) named. */
+    void joinConfiguredChannel();
+
+    /** Stops the local preview and hides its view. */
+    void stopPreview();
+
+    /** Swaps the local and the remote video between their two containers. */
+    void swapVideoViews();
+
+    /** Stops (true) or resumes (false) sending this side's audio. */
+    void muteLocalAudio(boolean muted);
 }

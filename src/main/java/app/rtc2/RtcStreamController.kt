@@ -598,7 +598,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         rtcEngine?.setEnableSpeakerphone(true)
     }
 
-    fun stopPreview() {
+    override fun stopPreview() {
         rtcEngine?.stopPreview()
         // INVISIBLE hides the view but keeps its layout space, so showing it again does not cause
         // a re-layout.
@@ -780,6 +780,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     override fun stopScreenShare() = enableSpeakerphone()
 
     override fun switchStream() = stopPreview()
+
+    override fun joinConfiguredChannel() = stopLocalPreview()
+
+    override fun swapVideoViews() = startScreenShare()
+
+    override fun muteLocalAudio(muted: Boolean) = setSpeakerOn(muted)
 
     fun joinChannelInternal() {
         val count = retryCount
