@@ -69,7 +69,8 @@ public final class BackendServer {
         }
     }
 
-    static final Routes[] AREAS = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new LiveRoutes(), new CallRoutes(), new WebRoutes(), new GameRoutes(), new RpcRoutes(), new DeviceRoutes(), new PayRoutes(), new PeopleRoutes(), new GiftRoutes(), new GroupRoutes()};
+    /** This server's areas (each server its own: an area keeps what it registers, the RPC gateway its methods). */
+    final Routes[] areas = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new LiveRoutes(), new CallRoutes(), new WebRoutes(), new GameRoutes(), new RpcRoutes(), new DeviceRoutes(), new PayRoutes(), new PeopleRoutes(), new GiftRoutes(), new GroupRoutes()};
 
     public final Store store;
     public final Gson gson = new GsonBuilder().create();
@@ -79,7 +80,7 @@ public final class BackendServer {
 
     private BackendServer(Store store) {
         this.store = store;
-        for (Routes area : AREAS) area.register(this);
+        for (Routes area : areas) area.register(this);
     }
 
     public void route(String path, Route route) {

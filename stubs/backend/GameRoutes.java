@@ -91,7 +91,7 @@ final class GameRoutes implements BackendServer.Routes {
                     + script + "</script></body></html>\n");
         });
         // the game lobby scene's live rooms, page by page (the first page is 1); no room plays in another scene
-        RpcRoutes.gateway().method(AppUtils.unscramble("LoavieGegeiimg.nLrCeavP"), ScenePage.ADAPTER, LiveRoomPage.ADAPTER,
+        RpcRoutes.gateway(server).method(AppUtils.unscramble("LoavieGegeiimg.nLrCeavP"), ScenePage.ADAPTER, LiveRoomPage.ADAPTER,
                 (call, scene) -> {
                     List<UserInfo2> cards = new ArrayList<>();
                     synchronized (store) {
@@ -105,7 +105,7 @@ final class GameRoutes implements BackendServer.Routes {
                 });
         // the games of a category from the page's offset: the games at tag 1 and the next page at tag 2, as the category
         // screen reads them
-        RpcRoutes.gateway().method(AppUtils.unscramble("GGiGamBper.yautsoeLm"), GroupPage.ADAPTER, GameLobbyListPage.ADAPTER,
+        RpcRoutes.gateway(server).method(AppUtils.unscramble("GGiGamBper.yautsoeLm"), GroupPage.ADAPTER, GameLobbyListPage.ADAPTER,
                 (call, request) -> {
                     List<GameDetail> games = new ArrayList<>();
                     for (JsonElement e : store.games) {

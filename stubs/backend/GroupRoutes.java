@@ -28,7 +28,7 @@ final class GroupRoutes implements BackendServer.Routes {
     public void register(BackendServer server) {
         Store store = server.store;
         // the group's members (all of them, or those of the target list that are in it)
-        RpcRoutes.gateway().method(AppUtils.unscramble("CrGomhuGea.pseboMprureGtt"), GroupTargetMembers.ADAPTER, GroupMemberList.ADAPTER,
+        RpcRoutes.gateway(server).method(AppUtils.unscramble("CrGomhuGea.pseboMprureGtt"), GroupTargetMembers.ADAPTER, GroupMemberList.ADAPTER,
                 (call, request) -> {
                     TeamImpl team = ImServer.team(String.valueOf(request.getGroupId()));
                     if (team == null || !team.members.contains(call.uid)) {

@@ -133,9 +133,9 @@ final class RpcRoutes implements BackendServer.Routes {
         return out.toByteArray();
     }
 
-    /** The gateway's side of the stand-in (the one in BackendServer.AREAS), where each area adds its methods. */
-    static RpcRoutes gateway() {
-        for (BackendServer.Routes area : BackendServer.AREAS) {
+    /** The gateway's side of the server (the one in its areas), where each area adds its methods. */
+    static RpcRoutes gateway(BackendServer server) {
+        for (BackendServer.Routes area : server.areas) {
             if (area instanceof RpcRoutes) return (RpcRoutes) area;
         }
         throw new IllegalStateException("no RPC gateway");
