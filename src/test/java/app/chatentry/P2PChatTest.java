@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 import app.chat.session2.ChatFragment;
 import app.main.home.ui.entry.PaySceneActivity;
@@ -24,11 +23,9 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.normetra.app.live.AppDriver;
 import com.normetra.app.live.R;
 import com.normetra.app.live.ShadowMMKV;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +46,6 @@ public class P2PChatTest {
         AppDriver.backend();
     }
 
-    public static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            // the program's delayed work on the main thread comes due as time passes
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * The start: the splash, then the login screen with the phone unless a user is still logged in from an earlier
      * run in this process (the app's store outlives it); the account that the IM login takes, once it has.
@@ -66,10 +53,10 @@ public class P2PChatTest {
     public static String login(AppDriver d, String phone) throws Exception {
         d.launch(SplashActivity.class);
         // the IM SDK's start, which the app's login waits for
-        await(NimSdkInitGate.INSTANCE::isReady);
+        d.await(NimSdkInitGate.INSTANCE::isReady);
         d.waitUntil(a -> a instanceof LoginActivity || ImServer.status() == StatusCode.LOGINED, 60);
         if (ImServer.status() != StatusCode.LOGINED) d.loginByPhone(phone, null);
-        await(() -> ImServer.status() == StatusCode.LOGINED);
+        d.await(() -> ImServer.status() == StatusCode.LOGINED);
         d.waitFor(app.home.HomeActivity.class, 60);
         return ImServer.account();
     }
@@ -78,7 +65,7 @@ public class P2PChatTest {
         ChatLauncher.startChat(app, uid, ChatScreenType2.ChatList, null);
         P2PChatActivity activity = d.waitFor(P2PChatActivity.class, 20);
         ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ibf);
-        await(() -> chat.messageListPanel != null);
+        d.await(() -> chat.messageListPanel != null);
         return chat;
     }
 
@@ -97,15 +84,15 @@ public class P2PChatTest {
         String me = login(d, "5550102");
         followUnread();
         ImServer.send("10001", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hi, are you there?"));
-        await(() -> Integer.valueOf(1).equals(unread.get("10001")));
+        d.await(() -> Integer.valueOf(1).equals(unread.get("10001")));
 
         ChatFragment chat = openChat("10001");
         List<IMMessage> shown = chat.messageListPanel.getMsgList();
-        await(() -> shown.size() == 1 && Integer.valueOf(0).equals(unread.get("10001")));
+        d.await(() -> shown.size() == 1 && Integer.valueOf(0).equals(unread.get("10001")));
         assertEquals("Hi, are you there?", shown.get(0).getContent());
 
         ImServer.send("10001", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Write back"));
-        await(() -> shown.size() == 2);
+        d.await(() -> shown.size() == 2);
         assertEquals("Write back", shown.get(1).getContent());
         assertEquals(Integer.valueOf(0), unread.get("10001"));
     }
@@ -117,7 +104,7 @@ public class P2PChatTest {
         ChatFragment chat = openChat("10002");
         d.type(R.id.r21_3b_input_text, "   ");
         d.tap(R.id.r21_3b_input_send);
-        await(() -> true);
+        d.run(500);
         assertEquals(0, chat.messageListPanel.getMsgList().size());
         assertNull(ImServer.find(SessionTypeEnum.P2P, "10002"));
         assertEquals("   ", ((EditText) d.top().findViewById(R.id.r21_3b_input_text)).getText().toString());
@@ -133,12 +120,12 @@ public class P2PChatTest {
         d.type(R.id.r21_3b_input_text, "Hello there");
         d.tap(R.id.r21_3b_input_send);
         List<IMMessage> shown = chat.messageListPanel.getMsgList();
-        await(() -> shown.size() == 1 && shown.get(0).getStatus() == MsgStatusEnum.success);
+        d.await(() -> shown.size() == 1 && shown.get(0).getStatus() == MsgStatusEnum.success);
         assertEquals("Hello there", shown.get(0).getContent());
         assertEquals("Hello there", ImServer.find(SessionTypeEnum.P2P, "10001").messages.get(0).getContent());
 
         ImServer.send("10001", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hello to you"));
-        await(() -> shown.size() == 2);
+        d.await(() -> shown.size() == 2);
         assertEquals("Hello to you", shown.get(1).getContent());
     }
 
@@ -151,7 +138,7 @@ public class P2PChatTest {
         d.type(R.id.r21_3b_input_text, "Hello there");
         d.tap(R.id.r21_3b_input_send);
         // the pay screen is started (not brought up here: its recharge window is #38's)
-        await(() -> {
+        d.await(() -> {
             android.content.Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
             return next != null && PaySceneActivity.class.getName().equals(next.getComponent().getClassName());
         });

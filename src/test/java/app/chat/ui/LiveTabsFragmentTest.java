@@ -44,7 +44,7 @@ public class LiveTabsFragmentTest {
         TabLayout tabs = home.findViewById(R.id.home_tabs);
         tabs.getTabAt(MainTabController.indexOfTab(TabType.Message)).view.performClick();
         TextView[] row = new TextView[2];
-        P2PChatTest.await(() -> {
+        d.await(() -> {
             LiveTabsFragment tab = null;
             for (Fragment page : home.getSupportFragmentManager().getFragments()) {
                 if (page instanceof LiveTabsFragment && page.isResumed()) tab = (LiveTabsFragment) page;

@@ -12,6 +12,7 @@ import backend.BackendServer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +55,27 @@ public final class AppDriver {
         long now = System.currentTimeMillis();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
         clock = now;
+    }
+
+    /** Lets the program run (idle) until done holds, for ms at the most; whether it held. */
+    public boolean runUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) return false;
+            idle();
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    /** Lets the program run for ms: the main looper's delayed work comes due, the backend answers. */
+    public void run(long ms) throws InterruptedException {
+        runUntil(() -> false, ms);
+    }
+
+    /** Lets the program run until done holds; an AssertionError after 20 s. */
+    public void await(BooleanSupplier done) throws InterruptedException {
+        if (!runUntil(done, 20_000)) throw new AssertionError("timed out");
     }
 
     public AppDriver() {

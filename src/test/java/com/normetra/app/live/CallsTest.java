@@ -1,13 +1,11 @@
 package com.normetra.app.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.main.home.ui.entry.PaySceneActivity;
@@ -98,14 +96,8 @@ public class CallsTest {
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         profileOf(d, 50, "10002");
         d.tap(R.id.r29_h37_profile_call);
-        Intent next = null;
-        long end = System.currentTimeMillis() + 20_000;
-        while (next == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(d.app).peekNextStartedActivity();
-            Thread.sleep(50);
-        }
-        assertNotNull(next);
+        assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
+        Intent next = Shadows.shadowOf(d.app).peekNextStartedActivity();
         assertEquals(PaySceneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EventScene.InfoVideo, next.getSerializableExtra(app.util3.AppUtils.unscramble("pcyenase_")));
         assertNull(channelTo("10002"));

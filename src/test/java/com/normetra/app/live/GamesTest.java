@@ -47,8 +47,7 @@ public class GamesTest {
         GameWallFragment wall = GameWallFragment.newInstance(GameWallFragment.From.MainAnchor);
         top.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wall).commitNow();
         RecyclerView games = firstList(wall.getView());
-        long end = System.currentTimeMillis() + 20_000;
-        while (games.getChildCount() < 3 && System.currentTimeMillis() < end) WebTest.idle(100);
+        d.runUntil(() -> games.getChildCount() >= 3, 20_000);
         assertEquals(3, games.getAdapter().getItemCount());
         String shown = AppDriver.texts(top);
         assertTrue(shown, shown.contains("[Fruit Slots]") && shown.contains("[Rocket Crash]") && shown.contains("[Lucky Wheel]"));
@@ -56,7 +55,7 @@ public class GamesTest {
         // A game that starts at once: its page loads in the game screen, with its provider's bridge; the tap is kept.
         games.getChildAt(0).performClick();
         GameWebActivity game = d.waitFor(GameWebActivity.class, 20);
-        WebTest.idle(300);
+        d.run(300);
         WebView view = WebTest.webViewIn(game.getWindow().getDecorView());
         assertEquals(host + "/game/play?game_id=3001", WebTest.loads(view).get(0));
         assertTrue(Shadows.shadowOf(view).getJavascriptInterface(AppUtils.unscramble("JdrSecgeeirSiBv")) != null);
@@ -65,12 +64,11 @@ public class GamesTest {
         game.finish();
 
         // A game whose launch waits for its settings (game/config): its page loads once they have come.
-        WebTest.idle(200);
+        d.run(200);
         games.getChildAt(2).performClick();
         Activity second = d.waitUntil(a -> a instanceof GameWebActivity && a != game, 20);
-        end = System.currentTimeMillis() + 20_000;
         WebView secondView = WebTest.webViewIn(second.getWindow().getDecorView());
-        while (WebTest.loads(secondView).isEmpty() && System.currentTimeMillis() < end) WebTest.idle(100);
+        d.runUntil(() -> !WebTest.loads(secondView).isEmpty(), 20_000);
         assertEquals(host + "/game/play?game_id=3003", WebTest.loads(secondView).get(0));
     }
 
@@ -84,8 +82,7 @@ public class GamesTest {
         top.startActivity(new Intent(top, GameWallActivity.class));
         GameWallActivity wall = d.waitFor(GameWallActivity.class, 20);
         RecyclerView rooms = firstList(wall.getWindow().getDecorView());
-        long end = System.currentTimeMillis() + 20_000;
-        while (rooms.getChildCount() < 2 && System.currentTimeMillis() < end) WebTest.idle(100);
+        d.runUntil(() -> rooms.getChildCount() >= 2, 20_000);
         assertEquals(2, rooms.getAdapter().getItemCount());
         String shown = AppDriver.texts(wall);
         assertTrue(shown, shown.contains("[Mila]") && shown.contains("[Sofia]"));
@@ -95,9 +92,8 @@ public class GamesTest {
         GameCategoryDetailActivity.Launcher.start(top, "1", "Wheels");
         GameCategoryDetailActivity category = d.waitFor(GameCategoryDetailActivity.class, 20);
         RecyclerView games = firstList(category.getWindow().getDecorView());
-        end = System.currentTimeMillis() + 20_000;
-        while (games.getChildCount() < 1 && System.currentTimeMillis() < end) WebTest.idle(100);
-        WebTest.idle(300);
+        d.runUntil(() -> games.getChildCount() >= 1, 20_000);
+        d.run(300);
         shown = AppDriver.texts(category);
         assertTrue(shown, shown.contains("[Wheels]") && shown.contains("[Lucky Wheel]") && !shown.contains("[Fruit Slots]"));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -31,14 +30,12 @@ import com.normetra.app.live.lib_commons.model.GiftInfo;
 import com.normetra.app.live.lib_commons.model.GiftResultInfo;
 import com.normetra.app.live.lib_commons.model.SendGiftFromType;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import java.time.Duration;
 import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -63,14 +60,6 @@ public class LiveRoomsTest {
         return d;
     }
 
-    /** Lets the program run for ms of its own time: the main looper's delayed work comes due, the backend answers. */
-    private static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 200) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * Opens the live room of the anchor as the room starters do (LivingStatusClickListener, the chat's room cards):
      * LiveConfig's enterRoom with the anchor as a list row carries a live user (status live, its live id).
@@ -85,7 +74,7 @@ public class LiveRoomsTest {
         LiveConfig.LiveConfigHelper.enterRoom((LiveConfig) ChatUtils.getJointService(LiveConfig.class), d.top(), anchor,
                 "from_home", anchor.getRoomType(), null, 0, null, null, null, 496);
         LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
-        run(3000);
+        d.run(3000);
         return room;
     }
 
@@ -115,7 +104,7 @@ public class LiveRoomsTest {
 
         // the audience count, which a tap loads: the room's other viewer and this user
         d.tap(R.id.jbg);
-        run(2000);
+        d.run(2000);
         assertEquals("2", text(room, R.id.jbg));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -125,7 +114,7 @@ public class LiveRoomsTest {
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.tvConfirm).performClick();
         d.waitFor(HomeActivity.class, 20);
-        run(2000);
+        d.run(2000);
         assertFalse(AppDriver.backend.store.channels.get("20001").contains(me));
     }
 
@@ -144,7 +133,7 @@ public class LiveRoomsTest {
         // the button drops a tap that comes within a second (of the wall clock) of its making
         Thread.sleep(1100);
         d.tap(R.id.k1s);
-        run(3000);
+        d.run(3000);
         GiftPanelFragment panel = null;
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof GiftPanelFragment) panel = (GiftPanelFragment) f;
@@ -156,14 +145,14 @@ public class LiveRoomsTest {
         assertEquals("hot", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals(Arrays.asList("Rose", "Crown"), names(panel));
         tabs.getTabAt(2).select();
-        run(400);
+        d.run(400);
         assertEquals(Arrays.asList("Crown"), names(panel));
 
         // a rose sent from the panel (LiveGiftPanel, as the room's gift senders call it) for coins the user doesn't have:
         // refused with the code that GiftSender reads as a want of coins, and nothing is taken
         GiftInfo rose = JsonUtil.gson.fromJson(AppDriver.backend.store.gifts.get(0), GiftInfo.class);
         LiveGiftPanel.sendGift(panel.giftPanel, rose, SendGiftFromType.GiftPanel.getType(), SendGiftFromType.GiftPanel.getType(), 1, 1, null, null, null, null, 1, null, null, -1);
-        run(2000);
+        d.run(2000);
         GiftResultInfo result = new ViewModelProvider(room).get(GiftSender.class).getResultData().getValue();
         assertNotNull(result);
         assertEquals("4033", result.getErrorCode());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -82,14 +81,14 @@ public class WebTest {
         // The help page (the trader list's and the checkout's help), in the web page screen, as their starters open it.
         WebPayActivity.Launcher.start(top, WebPayActivity.PAGE_URL, false);
         WebPayActivity pay = d.waitFor(WebPayActivity.class, 20);
-        idle(500);
+        d.run(500);
         String help = loads(webViewIn(pay.getWindow().getDecorView())).get(0);
         assertTrue(help, help.startsWith(host + "/page?name=page_url&"));
         assertTrue(page(help).contains(AppUtils.unscramble("DgitnsaJ")));
 
         // A web dialog (the PK record button's page) over the screen on top.
         ((WebDialogHolder) ChatUtils.getJointService(WebDialogHolder.class)).openUrl(pay, CommonWebUrlKt.getHOST_LIVE_PK_RECORD_URL());
-        idle(300);
+        d.run(300);
         app.feed.WebDialogController dialogs = (app.feed.WebDialogController) ChatUtils.getJointService(WebDialogHolder.class);
         assertTrue(dialogs.isShowing());
         String record = loads(dialogs.dialog.webView).get(0);
@@ -100,7 +99,7 @@ public class WebTest {
         // The bridge page screen, with the address in its intent.
         pay.startActivity(new Intent(pay, CommonWebActivity.class).putExtra(AppUtils.unscramble("ulr"), host + "/task_bonus"));
         CommonWebActivity common = d.waitFor(CommonWebActivity.class, 20);
-        idle(300);
+        d.run(300);
         String bonus = loads(webViewIn(common.getWindow().getDecorView())).get(0);
         assertTrue(bonus, bonus.startsWith(host + "/task_bonus"));
         assertTrue(page(bonus).contains(AppUtils.unscramble("AirnJgdeBorSddi")));
@@ -117,35 +116,35 @@ public class WebTest {
         // The bridge page screen: its page registers with the command bridge, which loads the app's bridge script into it.
         top.startActivity(new Intent(top, CommonWebActivity.class).putExtra(AppUtils.unscramble("ulr"), host + "/task_bonus"));
         CommonWebActivity common = d.waitFor(CommonWebActivity.class, 20);
-        idle(300);
+        d.run(300);
         WebView view = webViewIn(common.getWindow().getDecorView());
         JsBridge bridge = (JsBridge) Shadows.shadowOf(view).getJavascriptInterface(AppUtils.unscramble("AirnJgdeBorSddi"));
         bridge.register();
-        idle(200);
+        d.run(200);
         assertTrue(Shadows.shadowOf(view).getLastEvaluatedJavascript().length() > 1000);
 
         // The page's requests, as its queue hands them over: the user's data; a command that no handler takes.
-        String info = request(view, bridge, new GetUserInfoCommand(null).name(), "{}");
+        String info = request(d, view, bridge, new GetUserInfoCommand(null).name(), "{}");
         assertTrue(info, info.contains(uid));
-        String unknown = request(view, bridge, "noSuchCommand", "{}");
+        String unknown = request(d, view, bridge, "noSuchCommand", "{}");
         assertTrue(unknown, unknown.contains("10000"));
         // Another page of the host opens in the web page screen; closing the bridge page finishes its screen.
-        request(view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"" + host + "/anchor_task\"}");
+        request(d, view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"" + host + "/anchor_task\"}");
         WebPayActivity opened = d.waitFor(WebPayActivity.class, 20);
-        idle(300);
+        d.run(300);
         assertTrue(loads(webViewIn(opened.getWindow().getDecorView())).get(0).startsWith(host + "/anchor_task"));
         // A room's link starts the room screen (the room itself is issue #35's).
-        request(view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"app://live/room?uid=10001\"}");
+        request(d, view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"app://live/room?uid=10001\"}");
         Intent room = Shadows.shadowOf(d.app).getNextStartedActivity();
         assertEquals(app.live.call.voice.LiveRoomActivity.class.getName(), room.getComponent().getClassName());
-        request(view, bridge, new CloseWebCommand(null).name(), "{}");
+        request(d, view, bridge, new CloseWebCommand(null).name(), "{}");
         assertTrue(common.isFinishing());
 
         // The web page screen's page bridge: the user's data, a user's profile.
         WebView page = webViewIn(opened.getWindow().getDecorView());
         ComInfoJsImp pageBridge = (ComInfoJsImp) Shadows.shadowOf(page).getJavascriptInterface(AppUtils.unscramble("DgitnsaJ"));
         pageBridge.getUserInfo(4);
-        idle(200);
+        d.run(200);
         List<String> sent = loads(page);
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains(uid));
         pageBridge.startUserInfoCard("10001");
@@ -154,14 +153,14 @@ public class WebTest {
     }
 
     /** A request of the page: the app fetches the page's queue, which holds it; the app's answer to the page. */
-    static String request(WebView view, JsBridge bridge, String name, String data) throws InterruptedException {
+    static String request(AppDriver d, WebView view, JsBridge bridge, String name, String data) throws InterruptedException {
         bridge.callNative();
-        idle(100);
+        d.run(100);
         List<String> sent = loads(view);
         int before = sent.size();
         Shadows.shadowOf(view).getLastEvaluatedJavascriptCallback()
                 .onReceiveValue("[{\"id\":\"w" + before + "\",\"type\":\"req\",\"name\":\"" + name + "\",\"data\":" + data + "}]");
-        idle(300);
+        d.run(300);
         return sent.size() > before ? sent.get(sent.size() - 1) : "";
     }
 
@@ -173,14 +172,6 @@ public class WebTest {
         d.launch(SplashActivity.class);
         if (!app.data.UserSession.isLoggedIn()) d.loginByPhone(phone, null);
         return d.waitFor(app.home.HomeActivity.class, 60);
-    }
-
-    static void idle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
     }
 
     static WebView webViewIn(View v) {

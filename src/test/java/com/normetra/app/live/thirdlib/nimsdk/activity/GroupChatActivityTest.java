@@ -50,12 +50,12 @@ public class GroupChatActivityTest {
         GroupChatActivity.ChatActivityLauncher.INSTANCE.start(app, "30001", ChatScreenType2.ChatList);
         GroupChatActivity activity = d.waitFor(GroupChatActivity.class, 20);
         ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ibf);
-        P2PChatTest.await(() -> chat.messageListPanel != null);
+        d.await(() -> chat.messageListPanel != null);
         assertEquals(SessionTypeEnum.Team, chat.getSessionType());
 
         ImServer.send("10002", MessageBuilder.createTextMessage("30001", SessionTypeEnum.Team, "Who is in for Saturday?"));
         List<IMMessage> shown = chat.messageListPanel.getMsgList();
-        P2PChatTest.await(() -> shown.size() == 1);
+        d.await(() -> shown.size() == 1);
         assertEquals("Who is in for Saturday?", shown.get(0).getContent());
         assertEquals("10002", shown.get(0).getFromAccount());
     }
@@ -73,12 +73,12 @@ public class GroupChatActivityTest {
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         app.startActivity(open);
         GroupChatSettingActivity settings = d.waitFor(GroupChatSettingActivity.class, 20);
-        P2PChatTest.await(() -> settings.getMemberList().size() == 3);
+        d.await(() -> settings.getMemberList().size() == 3);
         assertEquals(Arrays.asList(10001L, 10002L, Long.valueOf(me)),
                 settings.getMemberList().stream().map(SeatMember::getJoinedAt).collect(Collectors.toList()));
         assertEquals(GroupRole.GROUP_ROLE_OWNER, settings.getMemberList().get(0).getRole());
         assertEquals(GroupRole.GROUP_ROLE_MEMBER, settings.getMemberList().get(1).getRole());
-        P2PChatTest.await(() -> AppDriver.texts(settings).contains("[Sofia]"));
+        d.await(() -> AppDriver.texts(settings).contains("[Sofia]"));
         assertTrue(AppDriver.texts(settings).contains("[Mila]"));
     }
 }
