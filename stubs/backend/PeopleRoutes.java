@@ -4,20 +4,34 @@
  * text typed (a user id or a part of a nickname, over the Store's users; a user who hosts a live room carries its id),
  * a user's page with the caller's follow relation, the profile edit (each field posted replaces the record's field of
  * that name, whatever its case, or joins the record), and follow and unfollow, kept per user (the caller's own record,
- * user/info, is HomeRoutes').
+ * user/info, is HomeRoutes'). The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
+ * follow lists, from the offset that the request's page names.
  */
 package backend;
 
+import app.currency2.UserInfo2;
+import app.proto.FollowPageResponse;
+import app.proto.LiveRoomInfo2;
+import app.proto.PageResponse;
+import app.proto.UserLiveInfo;
+import app.util3.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.normetra.lib.scommon.Page;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.List;
 import java.util.Set;
+import okio.ByteString;
 
 final class PeopleRoutes implements BackendServer.Routes {
+    /** The follow tab's page size. */
+    private static final int PAGE_SIZE = 20;
+
     /** Whom each user follows, by uid. */
     private final Map<String, Set<String>> follows = new LinkedHashMap<>();
 
@@ -87,6 +101,33 @@ final class PeopleRoutes implements BackendServer.Routes {
             }
             return list;
         });
+        // the follow tab's page (app.proto.SyncService): the followed users from the page's offset, each with the live room
+        // that the user hosts; the answer's page holds the next offset
+        RpcRoutes.gateway().method(AppUtils.unscramble("Fwtoe.oaolosgFlPwlilL"), PageResponse.ADAPTER, FollowPageResponse.ADAPTER,
+                (call, request) -> {
+                    List<String> followed;
+                    synchronized (follows) {
+                        followed = new ArrayList<>(follows.getOrDefault(call.uid, new LinkedHashSet<>()));
+                    }
+                    int from = (int) Math.min(request.getPage() == null ? 0 : request.getPage().getOffset(), followed.size());
+                    int to = Math.min(from + PAGE_SIZE, followed.size());
+                    List<UserLiveInfo> list = new ArrayList<>();
+                    for (String uid : followed.subList(from, to)) {
+                        String room = roomOf(store, uid);
+                        list.add(new UserLiveInfo(liveUser(store.user(uid)),
+                                room == null ? null : new LiveRoomInfo2(room, false, 0, 0, ByteString.EMPTY), ByteString.EMPTY));
+                    }
+                    return new FollowPageResponse(list, List.of(), new Page(to, to < followed.size(), ByteString.EMPTY),
+                            ByteString.EMPTY);
+                });
+    }
+
+    /** A user's card in the follow tab, from the Store's record. */
+    private static UserInfo2 liveUser(JsonObject user) {
+        return new UserInfo2(Long.parseLong(user.get("uid").getAsString()), string(user, "nickName"), string(user, "utype"),
+                string(user, "avatarUrl"), 0, 0, 0, "", "", false,
+                user.has("msgGroup") ? string(user, "msgGroup") : "2", false, 0L, null, "", 0, 0, false, null, false,
+                string(user, "country"), "", List.of(), "", false, ByteString.EMPTY);
     }
 
     /** The relation marks that the app reads from followStatus: "->" following, "<-" followed, "<>" both, "--" neither. */

@@ -10,6 +10,7 @@ import app.api.FormBodyHolder
 import app.base.BaseActivity
 import app.call2.AccountRepository
 import app.data.UserSession
+import app.follow.FollowTabFragment
 import app.intent.ActivityIntentHandler
 import app.intent.handler.AnchorRecommendIntentHandler
 import app.intent.handler.ChatListIntentHandler
@@ -85,6 +86,7 @@ class HomeActivity : BaseActivity() {
             this, rootView.findViewById(R.id.home_pager), rootView.findViewById(R.id.home_tabs),
             listOf(
                 TabType.ImageWallMain to ProfileTabFactory,
+                TabType.Follow to { FollowTabFragment() },
                 TabType.LiveWall to { LiveWallFragment() },
                 TabType.Message to LiveTabsFragmentFactory,
                 TabType.Me to { MeFragment() }

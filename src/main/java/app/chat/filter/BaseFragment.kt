@@ -16,9 +16,9 @@ import app.events5.Subscribe
 /**
  * Fragment base that runs its subclasses' hooks in a fixed order.
  *
- * onCreate runs initBefore, then onCreate(). onCreateView inflates the layout that getLayoutId names
+ * onCreate runs onCreate(). onCreateView inflates the layout that getLayoutId names
  * (getLayoutResId, layoutId and getLayoutRes are the same id under other names) into rootView.
- * onViewCreated then runs the view hooks (initViewModel, the view set-up hooks, the listener hooks, the observer hooks) and, unless
+ * onViewCreated then runs initBefore (the follow pages look up their views there), the view hooks (initViewModel, the view set-up hooks, the listener hooks, the observer hooks) and, unless
  * isLazyLoad() holds, the data hooks. A lazy fragment loads its data the first time it is shown.
  * The shown hooks (onVisible and its other names) run each time the fragment is resumed or unhidden
  * while resumed, the hidden hooks (onInvisible, onTabHidden) each time it leaves the screen.
@@ -78,9 +78,10 @@ abstract class BaseFragment : Fragment(), CallbackSource {
      */
     open fun isLazyLoadEnabled(): Boolean = false
 
+    /** Runs first once the view is made. */
     open fun initBefore() {}
 
-    /** Runs after initBefore, when the fragment is created. */
+    /** Runs when the fragment is created. */
     open fun onCreate() {}
 
     open fun initViewModel() {}
@@ -200,7 +201,6 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBefore()
         onCreate()
         if (useEventBus()) EventBus.registerIfAnnotated(this)
     }
@@ -222,6 +222,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
         dataLoaded = false
+        initBefore()
         initViewModel()
         initViewModels()
         createViewModel()

@@ -127,6 +127,7 @@ class MainTabController(
         private fun entryOf(tabType: TabType): Pair<Int, Int> = when (tabType) {
             TabType.Message -> R.raw.main_tab_message to R.string.main_tab_message
             TabType.Me -> R.raw.main_tab_me to R.string.main_tab_me
+            TabType.Follow -> R.raw.main_tab_photos to R.string.follow_tab_main
             TabType.LiveWall, TabType.LiveAndGameWall, TabType.GameWall ->
                 R.raw.main_tab_live to R.string.main_tab_live
             else -> R.raw.main_tab_photos to R.string.main_tab_photos

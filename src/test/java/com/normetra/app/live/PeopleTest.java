@@ -174,6 +174,33 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.followtab")
+    public void theFollowTabListsWhomTheUserFollows() throws Exception {
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550145");
+        // two follows through the profile's client, then Home's follow tab and its following page
+        for (String uid : new String[] {"10001", "10003"}) {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> com.normetra.app.live.internal.dialog.FollowRepository.follow(d.app, uid, c));
+        }
+        tapTab(home, app.util3.TabType.Follow);
+        until(() -> followPage(home) != null, "the follow tab's page");
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        until(() -> {
+            shown.clear();
+            adapter.FollowGirlAdapter rows = (adapter.FollowGirlAdapter)
+                    ((RecyclerView) followPage(home).getView().findViewById(R.id.rvFollowList)).getAdapter();
+            if (rows.getItems() != null) {
+                for (com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo item : rows.getItems()) {
+                    if (item.getType() == 0) shown.add(item.getUserInfo().getUid() + " " + item.getUserInfo().getNickName());
+                }
+            }
+            return !shown.isEmpty();
+        }, "the followed users");
+        assertEquals(java.util.List.of("10001 Mila", "10003 Leo"), shown);
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.people.me")
     public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
         AppDriver d = new AppDriver();
@@ -272,6 +299,17 @@ public class PeopleTest {
         d.app.startActivity(tap);
         android.app.Activity chat = d.waitUntil(a -> a.getClass().getSimpleName().equals("P2PChatActivity"), 30);
         assertEquals("10001", chat.getIntent().getStringExtra(app.chatentry.P2PChatActivity.EXTRA_UID));
+    }
+
+    /** The follow tab's following page (FollowGirlFragment), once it shows. */
+    private static androidx.fragment.app.Fragment followPage(app.home.HomeActivity home) {
+        java.util.Deque<androidx.fragment.app.Fragment> open = new java.util.ArrayDeque<>(home.getSupportFragmentManager().getFragments());
+        while (!open.isEmpty()) {
+            androidx.fragment.app.Fragment f = open.pop();
+            if (f instanceof app.follow.FollowGirlFragment && f.getView() != null) return f;
+            if (f.isAdded()) open.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     private static app.live.feature.MeFragment meTab(app.home.HomeActivity home) {
