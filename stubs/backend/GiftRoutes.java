@@ -4,13 +4,15 @@
  * user's coins are the user's "coins". gift/list answers the gifts with the count that the caller holds of each (the
  * gift panel's bag tab shows those held); gift/batch_give gives a gift to each of to_uids, gift_cnt each: from the
  * caller's bag while it holds enough, else for coins, the gift's price a piece; too few coins are refused with 4033,
- * the code that the app's gift sender reads as a want of coins.
+ * the code that the app's gift sender reads as a want of coins. Each receiver whom the Store knows keeps what came in
+ * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -65,6 +67,21 @@ final class GiftRoutes implements BackendServer.Routes {
                     int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
                     if (coins < cost) throw new BackendServer.ApiError(NOT_ENOUGH_COINS, "Not enough coins");
                     user.addProperty("coins", coins - cost);
+                }
+            }
+            String day = LocalDate.now().toString();
+            synchronized (store) {
+                for (String uid : call.require("to_uids").split(",")) {
+                    JsonObject receiver = store.user(uid.trim());
+                    if (receiver == null) continue;
+                    if (!receiver.has("received")) receiver.add("received", new JsonArray());
+                    JsonObject receipt = new JsonObject();
+                    receipt.addProperty("from", user.get("uid").getAsString());
+                    receipt.addProperty("gift", giftId);
+                    receipt.addProperty("count", pieces / receivers);
+                    receipt.addProperty("coins", gift.get("display_coins").getAsInt() * (pieces / receivers));
+                    receipt.addProperty("day", day);
+                    receiver.getAsJsonArray("received").add(receipt);
                 }
             }
             JsonObject result = new JsonObject();

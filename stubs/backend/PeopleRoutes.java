@@ -5,7 +5,9 @@
  * a user's page with the caller's follow relation, the profile edit (each field posted replaces the record's field of
  * that name, whatever its case, or joins the record), and follow and unfollow, kept per user (the caller's own record,
  * user/info, is HomeRoutes'). The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
- * follow lists, from the offset that the request's page names.
+ * follow lists, from the offset that the request's page names. What a user received (GiftRoutes' "received") makes the
+ * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all) and the
+ * income report of a day (the gifts' coins; the stand-in keeps no other income).
  */
 package backend;
 
@@ -18,7 +20,9 @@ import app.util3.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.normetra.lib.scommon.Page;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -101,6 +105,76 @@ final class PeopleRoutes implements BackendServer.Routes {
             }
             return list;
         });
+        server.route("gift/wall", call -> {
+            Map<String, JsonObject> byGift = new LinkedHashMap<>();
+            synchronized (store) {
+                for (JsonObject receipt : received(store, known(store, call.require("target_uid")))) {
+                    String id = receipt.get("gift").getAsString();
+                    JsonObject item = byGift.computeIfAbsent(id, k -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("icon_url", giftIcon(store, id));
+                        o.addProperty("cnt", 0);
+                        o.addProperty("coins", 0);
+                        return o;
+                    });
+                    item.addProperty("cnt", item.get("cnt").getAsInt() + receipt.get("count").getAsInt());
+                    item.addProperty("coins", item.get("coins").getAsLong() + receipt.get("coins").getAsLong());
+                }
+            }
+            JsonArray items = new JsonArray();
+            byGift.values().forEach(items::add);
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return data;
+        });
+        // the ranks asked for (a JSON list in "paras"): each the givers to the user in "me" by the coins given, today's for
+        // cycle offset 0, all for another, one page of them, and the caller's own place
+        server.route("crank_api/get_rank", call -> {
+            JsonArray lists = new JsonArray();
+            String today = LocalDate.now().toString();
+            for (JsonElement e : JsonParser.parseString(call.require("paras")).getAsJsonArray()) {
+                JsonObject request = e.getAsJsonObject();
+                Map<String, Long> given = new LinkedHashMap<>();
+                synchronized (store) {
+                    for (JsonObject receipt : received(store, string(request, "me"))) {
+                        if (request.has("cycle_offset") && request.get("cycle_offset").getAsInt() == 0
+                                && !today.equals(receipt.get("day").getAsString())) continue;
+                        given.merge(receipt.get("from").getAsString(), receipt.get("coins").getAsLong(), Long::sum);
+                    }
+                }
+                List<Map.Entry<String, Long>> ranked = new ArrayList<>(given.entrySet());
+                ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                JsonObject page = request.has("page") ? request.getAsJsonObject("page") : new JsonObject();
+                int size = page.has("page_size") && page.get("page_size").getAsInt() > 0 ? page.get("page_size").getAsInt() : PAGE_SIZE;
+                int from = (page.has("page_no") ? page.get("page_no").getAsInt() : 0) * size;
+                JsonObject list = new JsonObject();
+                JsonArray items = new JsonArray();
+                for (int i = from; i < Math.min(from + size, ranked.size()); i++) items.add(rankItem(store, ranked.get(i), i + 1));
+                list.add("items", items);
+                String self = call.uid();
+                for (int i = 0; i < ranked.size(); i++) {
+                    if (ranked.get(i).getKey().equals(self)) list.add("me", rankItem(store, ranked.get(i), i + 1));
+                }
+                lists.add(list);
+            }
+            JsonObject data = new JsonObject();
+            data.add("data_list", lists);
+            return data;
+        });
+        server.route("anchor/income_report", call -> {
+            String day = call.require("date");
+            long gifts = 0;
+            synchronized (store) {
+                for (JsonObject receipt : received(store, known(store, call.require("uid")))) {
+                    if (day.equals(receipt.get("day").getAsString())) gifts += receipt.get("coins").getAsLong();
+                }
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("date", day);
+            report.addProperty("gift", gifts);
+            report.addProperty("coins", gifts);
+            return report;
+        });
         // the follow tab's page (app.proto.SyncService): the followed users from the page's offset, each with the live room
         // that the user hosts; the answer's page holds the next offset
         RpcRoutes.gateway().method(AppUtils.unscramble("Fwtoe.oaolosgFlPwlilL"), PageResponse.ADAPTER, FollowPageResponse.ADAPTER,
@@ -120,6 +194,35 @@ final class PeopleRoutes implements BackendServer.Routes {
                     return new FollowPageResponse(list, List.of(), new Page(to, to < followed.size(), ByteString.EMPTY),
                             ByteString.EMPTY);
                 });
+    }
+
+    /** What the user received (GiftRoutes), oldest first; none for a user the Store doesn't know. */
+    private static List<JsonObject> received(Store store, String uid) {
+        List<JsonObject> receipts = new ArrayList<>();
+        JsonObject user = store.user(uid);
+        if (user != null && user.has("received")) user.getAsJsonArray("received").forEach(r -> receipts.add(r.getAsJsonObject()));
+        return receipts;
+    }
+
+    private static String giftIcon(Store store, String giftId) {
+        for (JsonElement e : store.gifts) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) return string(e.getAsJsonObject(), "icon_url");
+        }
+        return "";
+    }
+
+    /** A giver's row of a rank: the giver, the coins given, the place, and the giver's name and avatar. */
+    private static JsonObject rankItem(Store store, Map.Entry<String, Long> giver, int rank) {
+        JsonObject item = new JsonObject();
+        item.addProperty("member", giver.getKey());
+        item.addProperty("score", giver.getValue());
+        item.addProperty("rank", rank);
+        JsonObject user = store.user(giver.getKey());
+        JsonObject extend = new JsonObject();
+        extend.addProperty("nick", user == null ? "" : string(user, "nickName"));
+        extend.addProperty("avatar", user == null ? "" : string(user, "avatarUrl"));
+        item.add("extend", extend);
+        return item;
     }
 
     /** A user's card in the follow tab, from the Store's record. */

@@ -201,6 +201,45 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.giftwall")
+    public void giftsGivenShowOnTheGiftWallTheFansRankAndTheIncomeReport() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550146");
+        String uid = app.data.UserSession.getSavedUid();
+        // the server says this user holds three roses; two go to Mila through the app's gift client
+        com.google.gson.JsonObject bag = new com.google.gson.JsonObject();
+        bag.addProperty("5001", 3);
+        AppDriver.backend.store.user(uid).add("bag", bag);
+        app.live.api.UserApi2 api = app.network3.RemoteServiceFactory.getService(app.live.api.UserApi2.class, true, true);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> api.batchGiveGift(
+                "10001", "5001", 2, "", "", "", "", "", "", "", "", "", "", null, 0, c));
+
+        // Mila's gift wall (as her profile's gift gallery opens it): the roses, two of them, worth 20
+        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("ttaueg_dri"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        com.normetra.app.live.internal.activity.user.UserGiftWallActivity wall =
+                d.waitFor(com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class, 20);
+        until(() -> wall.getAdapter().getItemCount() == 1, "the gift wall");
+        assertEquals(2, wall.getAdapter().getData().get(0).getCount());
+        assertEquals(20L, wall.getAdapter().getData().get(0).getCoins());
+
+        // her top fans (as her profile's rank opens it): this user first, by the coins given
+        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("ttrdiaeUg"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        android.app.Activity fans = d.waitFor(com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class, 20);
+        android.widget.TextView first = fans.findViewById(R.id.jdn);
+        until(() -> ("User" + uid).contentEquals(first.getText()), "the top fan");
+        assertEquals("20", ((android.widget.TextView) fans.findViewById(R.id.j6k)).getText().toString());
+
+        // her income report of today (as the web page's bridge opens it): the gifts' coins
+        d.app.startActivity(new Intent(d.app, app.ui.screens.main.pages.user.IncomeReportActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("arnuoh_dci"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.ui.screens.main.pages.user.IncomeReportActivity report =
+                d.waitFor(app.ui.screens.main.pages.user.IncomeReportActivity.class, 20);
+        until(() -> report.getCoinsView() != null && "20".contentEquals(report.getCoinsView().getText()), "the income report");
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.people.me")
     public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
         AppDriver d = new AppDriver();
