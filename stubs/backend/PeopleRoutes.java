@@ -7,7 +7,8 @@
  * user/info, is HomeRoutes'). The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
  * follow lists, from the offset that the request's page names. What a user received (GiftRoutes' "received") makes the
  * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all) and the
- * income report of a day (the gifts' coins; the stand-in keeps no other income).
+ * income report of a day (the gifts' coins; the stand-in keeps no other income). An avatar upload (a picture in base64)
+ * is kept while the server runs and served at the address that the upload answers, which becomes the user's avatar.
  */
 package backend;
 
@@ -24,12 +25,16 @@ import com.google.gson.JsonParser;
 import com.normetra.lib.scommon.Page;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.Map;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 import okio.ByteString;
 
 final class PeopleRoutes implements BackendServer.Routes {
@@ -38,6 +43,8 @@ final class PeopleRoutes implements BackendServer.Routes {
 
     /** Whom each user follows, by uid. */
     private final Map<String, Set<String>> follows = new LinkedHashMap<>();
+    /** The avatars uploaded, by their address's "id". */
+    private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
 
     @Override
     public void register(BackendServer server) {
@@ -77,6 +84,31 @@ final class PeopleRoutes implements BackendServer.Routes {
                 }
             }
             return AccountRoutes.userData(store, user);
+        });
+        server.route("user/upload_avatar", call -> {
+            JsonObject user = call.user();
+            byte[] picture;
+            try {
+                picture = Base64.getMimeDecoder().decode(call.require("image"));
+            } catch (IllegalArgumentException e) {
+                throw new BackendServer.ApiError(0, "not a picture");
+            }
+            if (picture.length == 0) throw new BackendServer.ApiError(0, "not a picture");
+            String id = user.get("uid").getAsString() + "-" + (avatars.size() + 1);
+            avatars.put(id, picture);
+            String url = server.url() + "/user/avatar?id=" + id;
+            synchronized (store) {
+                user.addProperty("avatarUrl", url);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("avatar_url", url);
+            return answer;
+        });
+        server.route("user/avatar", call -> {
+            byte[] picture = avatars.get(call.require("id"));
+            if (picture == null) throw new BackendServer.ApiError(0, "no such picture");
+            return new MockResponse().setHeader("Content-Type", "image/jpeg")
+                    .setBody(new Buffer().write(picture));
         });
         server.route("user_relation/follow", call -> {
             String target = known(store, call.require("target_uid"));

@@ -300,6 +300,41 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.avatar")
+    public void aNewAvatarIsUploadedKeptByTheServerAndShownAsTheUsersAvatar() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550147");
+        String uid = app.data.UserSession.getSavedUid();
+        // the avatar editor (no file starts it): a tap on the avatar opens the picture selector
+        d.app.startActivity(new Intent(d.app, app.home.feature.ui.page.AvatarEditActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.feature.ui.page.AvatarEditActivity edit = d.waitFor(app.home.feature.ui.page.AvatarEditActivity.class, 20);
+        ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        d.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 20);
+
+        // the selector hands back the picture the user picked: a small picture on this device
+        java.io.File file = new java.io.File(d.app.getCacheDir(), "picked.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setSize(file.length());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onSuccess(java.util.List.of(media));
+
+        // the server keeps it as the user's avatar, and the app's session takes the address it answered
+        until(() -> String.valueOf(AppDriver.backend.store.user(uid).get("avatarUrl")).contains("/user/avatar"), "the upload");
+        String url = AppDriver.backend.store.user(uid).get("avatarUrl").getAsString();
+        until(() -> url.equals(app.data.UserSession.getUserInfo().getAvatarUrl()), "the session's avatar");
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(served.body().bytes().length > 0);
+        }
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.people.push")
     public void aPushMessageShowsTheNotificationTheCodeBuildsAndItsTapOpensTheChatItNames() throws Exception {
         AppDriver d = new AppDriver();
