@@ -301,7 +301,7 @@ public class PeopleTest {
 
     @Test
     @Config(instrumentedPackages = "fresh.people.avatar")
-    public void aNewAvatarIsUploadedKeptByTheServerAndShownAsTheUsersAvatar() throws Exception {
+    public void aNewAvatarIsUploadedKeptByTheServerAndShownAndTheVipCardPageShowsTheServedProducts() throws Exception {
         AppDriver d = new AppDriver();
         home(d, "5550147");
         String uid = app.data.UserSession.getSavedUid();
@@ -332,6 +332,15 @@ public class PeopleTest {
         try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             assertTrue(served.body().bytes().length > 0);
         }
+
+        // the VIP card page (as a promotion opens it) takes the products that the server offers
+        com.normetra.app.live.internal.activity.VipCardActivity.Launcher.startWithDefaults(d.app, "",
+                com.normetra.app.live.lib_commons.model.pay.EventScene.VipPROMOTION, "", "");
+        com.normetra.app.live.internal.activity.VipCardActivity vip =
+                d.waitFor(com.normetra.app.live.internal.activity.VipCardActivity.class, 20);
+        until(() -> vip.getViewModel().getOrderLiveData().getValue() != null, "the VIP products");
+        assertEquals(AppDriver.backend.store.products.size(),
+                vip.getViewModel().getOrderLiveData().getValue().getSecond().getCoinProducts().size());
     }
 
     @Test
