@@ -174,6 +174,72 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.followtab")
+    public void theFollowTabListsWhomTheUserFollows() throws Exception {
+        AppDriver d = new AppDriver();
+        app.home.HomeActivity home = home(d, "5550145");
+        // two follows through the profile's client, then Home's follow tab and its following page
+        for (String uid : new String[] {"10001", "10003"}) {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> com.normetra.app.live.internal.dialog.FollowRepository.follow(d.app, uid, c));
+        }
+        tapTab(home, app.util3.TabType.Follow);
+        until(() -> followPage(home) != null, "the follow tab's page");
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        until(() -> {
+            shown.clear();
+            adapter.FollowGirlAdapter rows = (adapter.FollowGirlAdapter)
+                    ((RecyclerView) followPage(home).getView().findViewById(R.id.rvFollowList)).getAdapter();
+            if (rows.getItems() != null) {
+                for (com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo item : rows.getItems()) {
+                    if (item.getType() == 0) shown.add(item.getUserInfo().getUid() + " " + item.getUserInfo().getNickName());
+                }
+            }
+            return !shown.isEmpty();
+        }, "the followed users");
+        assertEquals(java.util.List.of("10001 Mila", "10003 Leo"), shown);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.giftwall")
+    public void giftsGivenShowOnTheGiftWallTheFansRankAndTheIncomeReport() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550146");
+        String uid = app.data.UserSession.getSavedUid();
+        // the server says this user holds three roses; two go to Mila through the app's gift client
+        com.google.gson.JsonObject bag = new com.google.gson.JsonObject();
+        bag.addProperty("5001", 3);
+        AppDriver.backend.store.user(uid).add("bag", bag);
+        app.live.api.UserApi2 api = app.network3.RemoteServiceFactory.getService(app.live.api.UserApi2.class, true, true);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> api.batchGiveGift(
+                "10001", "5001", 2, "", "", "", "", "", "", "", "", "", "", null, 0, c));
+
+        // Mila's gift wall (as her profile's gift gallery opens it): the roses, two of them, worth 20
+        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("ttaueg_dri"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        com.normetra.app.live.internal.activity.user.UserGiftWallActivity wall =
+                d.waitFor(com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class, 20);
+        until(() -> wall.getAdapter().getItemCount() == 1, "the gift wall");
+        assertEquals(2, wall.getAdapter().getData().get(0).getCount());
+        assertEquals(20L, wall.getAdapter().getData().get(0).getCoins());
+
+        // her top fans (as her profile's rank opens it): this user first, by the coins given
+        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("ttrdiaeUg"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        android.app.Activity fans = d.waitFor(com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class, 20);
+        android.widget.TextView first = fans.findViewById(R.id.jdn);
+        until(() -> ("User" + uid).contentEquals(first.getText()), "the top fan");
+        assertEquals("20", ((android.widget.TextView) fans.findViewById(R.id.j6k)).getText().toString());
+
+        // her income report of today (as the web page's bridge opens it): the gifts' coins
+        d.app.startActivity(new Intent(d.app, app.ui.screens.main.pages.user.IncomeReportActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("arnuoh_dci"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.ui.screens.main.pages.user.IncomeReportActivity report =
+                d.waitFor(app.ui.screens.main.pages.user.IncomeReportActivity.class, 20);
+        until(() -> report.getCoinsView() != null && "20".contentEquals(report.getCoinsView().getText()), "the income report");
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.people.me")
     public void theMeTabShowsTheSessionUserTheSettingsSwitchTheLanguageAndLoggingOutReturnsToTheLogin() throws Exception {
         AppDriver d = new AppDriver();
@@ -234,6 +300,50 @@ public class PeopleTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.people.avatar")
+    public void aNewAvatarIsUploadedKeptByTheServerAndShownAndTheVipCardPageShowsTheServedProducts() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550147");
+        String uid = app.data.UserSession.getSavedUid();
+        // the avatar editor (no file starts it): a tap on the avatar opens the picture selector
+        d.app.startActivity(new Intent(d.app, app.home.feature.ui.page.AvatarEditActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.feature.ui.page.AvatarEditActivity edit = d.waitFor(app.home.feature.ui.page.AvatarEditActivity.class, 20);
+        ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        d.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 20);
+
+        // the selector hands back the picture the user picked: a small picture on this device
+        java.io.File file = new java.io.File(d.app.getCacheDir(), "picked.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setSize(file.length());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onSuccess(java.util.List.of(media));
+
+        // the server keeps it as the user's avatar, and the app's session takes the address it answered
+        until(() -> String.valueOf(AppDriver.backend.store.user(uid).get("avatarUrl")).contains("/user/avatar"), "the upload");
+        String url = AppDriver.backend.store.user(uid).get("avatarUrl").getAsString();
+        until(() -> url.equals(app.data.UserSession.getUserInfo().getAvatarUrl()), "the session's avatar");
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(served.body().bytes().length > 0);
+        }
+
+        // the VIP card page (as a promotion opens it) takes the products that the server offers
+        com.normetra.app.live.internal.activity.VipCardActivity.Launcher.startWithDefaults(d.app, "",
+                com.normetra.app.live.lib_commons.model.pay.EventScene.VipPROMOTION, "", "");
+        com.normetra.app.live.internal.activity.VipCardActivity vip =
+                d.waitFor(com.normetra.app.live.internal.activity.VipCardActivity.class, 20);
+        until(() -> vip.getViewModel().getOrderLiveData().getValue() != null, "the VIP products");
+        assertEquals(AppDriver.backend.store.products.size(),
+                vip.getViewModel().getOrderLiveData().getValue().getSecond().getCoinProducts().size());
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.people.push")
     public void aPushMessageShowsTheNotificationTheCodeBuildsAndItsTapOpensTheChatItNames() throws Exception {
         AppDriver d = new AppDriver();
@@ -272,6 +382,17 @@ public class PeopleTest {
         d.app.startActivity(tap);
         android.app.Activity chat = d.waitUntil(a -> a.getClass().getSimpleName().equals("P2PChatActivity"), 30);
         assertEquals("10001", chat.getIntent().getStringExtra(app.chatentry.P2PChatActivity.EXTRA_UID));
+    }
+
+    /** The follow tab's following page (FollowGirlFragment), once it shows. */
+    private static androidx.fragment.app.Fragment followPage(app.home.HomeActivity home) {
+        java.util.Deque<androidx.fragment.app.Fragment> open = new java.util.ArrayDeque<>(home.getSupportFragmentManager().getFragments());
+        while (!open.isEmpty()) {
+            androidx.fragment.app.Fragment f = open.pop();
+            if (f instanceof app.follow.FollowGirlFragment && f.getView() != null) return f;
+            if (f.isAdded()) open.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     private static app.live.feature.MeFragment meTab(app.home.HomeActivity home) {
