@@ -209,7 +209,7 @@ final class PeopleRoutes implements BackendServer.Routes {
         });
         // the follow tab's page (app.proto.SyncService): the followed users from the page's offset, each with the live room
         // that the user hosts; the answer's page holds the next offset
-        RpcRoutes.gateway().method(AppUtils.unscramble("Fwtoe.oaolosgFlPwlilL"), PageResponse.ADAPTER, FollowPageResponse.ADAPTER,
+        RpcRoutes.gateway(server).method(AppUtils.unscramble("Fwtoe.oaolosgFlPwlilL"), PageResponse.ADAPTER, FollowPageResponse.ADAPTER,
                 (call, request) -> {
                     List<String> followed;
                     synchronized (follows) {
