@@ -3,10 +3,13 @@ package app.live.gift2
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.gift.send.LiveHomeViewModel
 import app.storage.UiUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import room.presenter.BaseRoomPresenter
 
 /**
@@ -32,6 +35,9 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
 
     override fun onAttached() {
         homeViewModel = ViewModelProvider(host).get(LiveHomeViewModel::class.java)
+        // The banner list loads once the room is partly opened, while the panel's owner lives.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleOwner.lifecycleScope.launch(block = LiveRoomStatusCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun bindView(rootView: View) {

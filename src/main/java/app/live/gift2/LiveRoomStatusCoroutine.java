@@ -10,8 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flowutil.FlowCollectorAdapter;
-import flowutil.FlowLauncher;
+import app.flowstate.FlowHolder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -120,7 +119,7 @@ public final class LiveRoomStatusCoroutine extends SuspendLambda implements Func
             if (liveRoomViewModel == null) {
                 liveRoomViewModel = null;
             }
-            StateFlow flow = liveRoomViewModel.switchStateHolder.state;
+            StateFlow flow = liveRoomViewModel.getSwitchStateHolder().state;
             Function2 r1 = new FirstBooleanPredicate(2, null);
             // Set before suspending, so the resume skips straight to the banner loading below.
             this.state = 1;
@@ -142,8 +141,7 @@ public final class LiveRoomStatusCoroutine extends SuspendLambda implements Func
         Flow bannerList = RemoteServiceFactory.getService(LiveRoomApi.class, true, true).getBannerList(unscramble);
         // Collection runs in the view model's scope. It outlives this coroutine's return and ends
         // when the view model is cleared.
-        FlowLauncher.launch(new FlowCollectorAdapter<>(bannerList, homeModel.bannerFlow),
-                ViewModelKt.getViewModelScope(homeModel));
+        new FlowHolder<>(bannerList, homeModel.bannerFlow).launch(ViewModelKt.getViewModelScope(homeModel));
         return Unit.INSTANCE;
     }
 }
