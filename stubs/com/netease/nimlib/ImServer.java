@@ -22,6 +22,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.RecentSession;
+import com.netease.nimlib.sdk.msg.model.RecentSessionList;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.session.IMMessageImpl;
@@ -34,6 +36,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ImServer {
     /** Why a call is refused: no such team, not in the team, no login, a bad argument, not the team's creator. */
@@ -242,6 +247,62 @@ public final class ImServer {
         if (notify) tell(onReceive, Collections.singletonList(message));
         recentChanged(Collections.singletonList(session));
         return true;
+    }
+
+    /**
+     * The logged-in account's session list as the IM server gives it (null with no login): sessions
+     * whose last message came after [min] and, unless [max] is 0, not after it, newest first, at most
+     * [limit], each with its last message as JSON when [withLast].
+     */
+    public static synchronized RecentSessionList sessionList(long min, long max, boolean withLast, int limit) {
+        if (account == null) return null;
+        List<IMMessage> last = new ArrayList<>();
+        for (Session session : store(account).values()) {
+            if (session.messages.isEmpty()) continue;
+            IMMessage message = session.messages.get(session.messages.size() - 1);
+            if (message.getTime() > min && (max == 0 || message.getTime() <= max)) last.add(message);
+        }
+        last.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
+        List<RecentSession> list = new ArrayList<>();
+        for (IMMessage message : last.subList(0, Math.min(limit, last.size()))) {
+            list.add(new RecentSession(message.getSessionId(), message.getSessionType(), withLast ? toJson(message) : null));
+        }
+        return new RecentSessionList(list);
+    }
+
+    /** A message written under the tags that MessageBuilder.createFromJson reads. */
+    private static String toJson(IMMessage message) {
+        try {
+            JSONObject tags = new JSONObject();
+            tags.put("0", message.getSessionType().getValue());
+            tags.put("1", message.getSessionId());
+            tags.put("2", message.getFromAccount());
+            tags.put("4", message.getFromClientType());
+            tags.put("6", message.getFromNick());
+            tags.put("7", message.getTime());
+            tags.put("8", message.getMsgType().getValue());
+            tags.put("9", message.getContent());
+            tags.put("10", message.getAttachStr());
+            tags.put("11", message.getUuid());
+            tags.put("12", message.getServerId());
+            if (message.getRemoteExtension() != null) tags.put("15", new JSONObject(message.getRemoteExtension()).toString());
+            return tags.toString();
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** Puts [message] in its session of the logged-in account unless it holds it (by uuid); [notify] tells the recent list. */
+    public static void updateRecent(IMMessage message, boolean notify) {
+        Session session;
+        synchronized (ImServer.class) {
+            if (account == null || message == null) return;
+            session = session(account, message.getSessionType(), message.getSessionId());
+            boolean held = false;
+            for (IMMessage m : session.messages) held |= m.getUuid() != null && m.getUuid().equals(message.getUuid());
+            if (!held) session.messages.add(message);
+        }
+        if (notify) recentChanged(Collections.singletonList(session));
     }
 
     /** Empties the logged-in account's sessions; with [dropSessions] the sessions go too, which is told. */

@@ -38,6 +38,9 @@ object Logger2 {
     fun v(tag: String?, msg: String?) = write(Log.VERBOSE, tag, msg, null)
 
     @JvmStatic
+    fun trace(tag: String?, msg: String?) = write(Log.VERBOSE, tag, msg, null)
+
+    @JvmStatic
     fun d(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg, null)
 
     @JvmStatic

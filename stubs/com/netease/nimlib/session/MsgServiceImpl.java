@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.RecentSessionList;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 
 import java.util.ArrayList;
@@ -149,6 +150,20 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
         contacts.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
         future.succeed(contacts);
         return future;
+    }
+
+    @Override
+    public InvocationFuture<RecentSessionList> queryMySessionList(long minTimestamp, Long maxTimestamp, int needLastMsg, int limit, int incremental) {
+        ImFuture<RecentSessionList> future = new ImFuture<>();
+        RecentSessionList list = ImServer.sessionList(minTimestamp, maxTimestamp == null ? 0 : maxTimestamp, needLastMsg == 1, limit);
+        if (list != null) future.succeed(list);
+        else future.fail(ImServer.CODE_UNLOGIN);
+        return future;
+    }
+
+    @Override
+    public void updateRecentByMessage(IMMessage message, boolean needNotify) {
+        ImServer.updateRecent(message, needNotify);
     }
 
     @Override

@@ -56,15 +56,15 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
                 // loaded.
                 if (!KvStore.getBooleanOrDefault(AppUtils.unscramble("irlnsiom_c_s_fi_sgtdmu"), true)
                         || CommonHelpers.isInterviewee()) {
-                    ChatSessionManager chatSessionManager = ChatSessionManager.INSTANCE;
+                    RecentSessionSync chatSessionManager = RecentSessionSync.INSTANCE;
                     this.label = 3;
-                    if (ChatSessionManager.queryRecentContacts(this) == suspended) {
+                    if (RecentSessionSync.queryRecentContacts(this) == suspended) {
                         return suspended;
                     }
                     return Unit.INSTANCE;
                 }
 
-                ChatSessionManager chatSessionManager = ChatSessionManager.INSTANCE;
+                RecentSessionSync chatSessionManager = RecentSessionSync.INSTANCE;
                 this.label = 1;
                 // RecentSessionsCallback resumes this continuation, so the job waits for the
                 // server reply before loading contacts.
@@ -85,7 +85,7 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
                     }
                 }
 
-                if (safeContinuation.getResult() == suspended) {
+                if (safeContinuation.getOrThrow() == suspended) {
                     return suspended;
                 }
                 // Falls through to load recent contacts, whatever the server returned.
@@ -106,9 +106,9 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
         }
         // Reached after the server query, whether it completed at once or resumed under label 1. A
         // failed query arrives here as a null result.
-        ChatSessionManager chatSessionManager = ChatSessionManager.INSTANCE;
+        RecentSessionSync chatSessionManager = RecentSessionSync.INSTANCE;
         this.label = 2;
-        if (ChatSessionManager.queryRecentContacts(this) == suspended) {
+        if (RecentSessionSync.queryRecentContacts(this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The signed-in user's recent IM sessions, kept in memory. The IM SDK's recent-contact observer
@@ -47,19 +49,22 @@ object RecentSessionSync {
 
     init {
         // The sessions' first reader (the chat list, the tab badge) starts the sync, as RecentSessionSync2 does, and
-        // loads the sessions that the IM SDK holds already.
+        // loads the sessions: QueryRecentSessionsJob asks the IM server's session list first while its flag is set,
+        // then the ones that the IM SDK holds.
         Initializer.ensureInitialized()
-        queryRecentContacts()
+        scope.launch(block = QueryRecentSessionsJob(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Asks the IM SDK for its recent contacts and merges them in (QueryRecentSessionsJob's local load). */
-    fun queryRecentContacts() {
+    @JvmStatic
+    suspend fun queryRecentContacts() {
         // A failed query leaves the sessions as the observer hands them on.
-        NimHelper.msgService()?.queryRecentContacts()?.setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
-            override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) {
-                if (result != null) onContactsChanged(result)
-            }
-        })
+        val contacts = suspendCoroutine { done ->
+            NimHelper.msgService()?.queryRecentContacts()?.setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
+                override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) = done.resume(result)
+            }) ?: done.resume(null)
+        }
+        if (contacts != null) onContactsChanged(contacts)
     }
 
     private fun countOf(part: (RecentContact) -> Int): Flow<Int> =

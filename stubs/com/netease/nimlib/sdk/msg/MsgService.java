@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.RecentSessionList;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 
 import java.util.List;
@@ -49,6 +50,16 @@ public interface MsgService {
 
     /** The account's recent conversations, newest first. */
     InvocationFuture<List<RecentContact>> queryRecentContacts();
+
+    /**
+     * The account's session list on the IM server, newest first: sessions whose last message is after
+     * [minTimestamp] and, unless it is 0, not after [maxTimestamp]; at most [limit]; with the last
+     * messages when [needLastMsg] is 1.
+     */
+    InvocationFuture<RecentSessionList> queryMySessionList(long minTimestamp, Long maxTimestamp, int needLastMsg, int limit, int incremental);
+
+    /** Puts the message in its session of this device's recent list, telling the observers when [needNotify]. */
+    void updateRecentByMessage(IMMessage message, boolean needNotify);
 
     /** Registers the parser that turns custom message JSON into attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
