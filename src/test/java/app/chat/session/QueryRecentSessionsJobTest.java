@@ -35,9 +35,10 @@ public class QueryRecentSessionsJobTest {
         ImServer.send("10003", MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Still there?"));
         assertTrue(KvStore.getBooleanOrDefault(flag, true));
 
-        P2PChatTest.login(new AppDriver(), "5550131");
-        P2PChatTest.await(() -> !KvStore.getBooleanOrDefault(flag, true));
-        P2PChatTest.await(() -> !RecentSessionSync.INSTANCE.getSessionsFlow().getValue().isEmpty());
+        AppDriver d = new AppDriver();
+        P2PChatTest.login(d, "5550131");
+        d.await(() -> !KvStore.getBooleanOrDefault(flag, true));
+        d.await(() -> !RecentSessionSync.INSTANCE.getSessionsFlow().getValue().isEmpty());
         RecentContact session = RecentSessionSync.INSTANCE.getSessionsFlow().getValue().get(0);
         assertEquals("10003", session.getContactId());
         assertEquals("Still there?", session.getContent());
