@@ -92,6 +92,8 @@ class MeFragment : Fragment() {
         avatarView = avatar
         val wallet = inflater.inflate(R.layout.r29_h31_me_wallet, list, false)
         adapter.addHeaderView(wallet, 1)
+        // The gems header's tap opens the recharge window (ReloadClick)
+        app.util3.ViewClicks.setDebouncedClick(wallet, ReloadClick(this))
         walletPanel = wallet
         listView = list
         return list

@@ -67,6 +67,8 @@ import base.CrashReporterTask
 import app.config.api.ConfigSettings
 import app.config12.ConfigInitializer
 import panel.ChatPanel
+import app.config18.ServerConfig
+import app.payment.SdkManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.android.installreferrer.api.InstallReferrerClient
@@ -575,6 +577,8 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             val appScope = AppScopes.appScope
             appScope.launch(block = CrashReporterTask(crashReporter, null))
             AppMonitor.initSdk(this)
+            // The pay SDK starts with the pay modules that androidx.startup registered, and the app's channel
+            SdkManager.init(this, ServerConfig(), ChatUtils.get(ChatPanel::class.java).getChannelCode())
             Log.i(TAG, AppUtils.unscramble("Acnr1ptnepoa: ,atiseCtiol") + timingMap)
             if (Holder.isMainProcess()) {
                 ErrorCollector.init()

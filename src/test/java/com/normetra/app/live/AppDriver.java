@@ -8,6 +8,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.chat.compose.ChatUtils;
+import app.config18.ServerConfig;
+import app.payment.SdkManager;
 import backend.BackendServer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -70,6 +73,9 @@ public final class AppDriver {
                             p.authority);
                 }
             }
+            // There they start before the application's onCreate, which starts the pay SDK with the modules that
+            // androidx.startup registered; here they come after it, so that start runs again with them in.
+            SdkManager.init(app, new ServerConfig(), ChatUtils.getJointService(panel.ChatPanel.class).getChannelCode());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

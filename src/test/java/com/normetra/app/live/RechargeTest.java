@@ -49,11 +49,16 @@ public class RechargeTest {
         Activity host = d.waitFor(HomeActivity.class, 60);
         PayLauncher.startPayment(host, new PayExtraInfo(), EventScene.MeGems, null);
         PaySceneActivity scene = d.waitFor(PaySceneActivity.class, 30);
+        return shownRecharge(scene);
+    }
+
+    /** The recharge window that the screen shows, once it lists the products. */
+    private static CoinRechargeDialog shownRecharge(androidx.fragment.app.FragmentActivity screen) throws Exception {
         long end = System.currentTimeMillis() + 20_000;
         CoinRechargeDialog dialog = null;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            dialog = (CoinRechargeDialog) scene.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF"));
+            dialog = (CoinRechargeDialog) screen.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF"));
             if (dialog != null && dialog.coinData != null) return dialog;
             Thread.sleep(50);
         }
@@ -139,16 +144,51 @@ public class RechargeTest {
         assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
     }
 
+    @Test
+    @Config(instrumentedPackages = "fresh.recharge.me")
+    public void theMeTabsGemsHeaderOpensTheRechargeWindow() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        d.typeCode(d.requestCode("5550384"));
+        HomeActivity home = d.waitFor(HomeActivity.class, 60);
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.getTabAt(app.live.tabs.MainTabController.indexOfTab(app.util3.TabType.Me)).view.performClick();
+        d.waitUntil(a -> meTab(home) != null && meTab(home).getDashPanel().getValue() != null, 20);
+        Thread.sleep(900); // the header's listener drops a tap within 800 ms of the last one
+        meTab(home).getDashPanel().getValue().performClick();
+
+        CoinRechargeDialog dialog = shownRecharge(home);
+        assertEquals(EventScene.MeGems, dialog.getScene());
+        assertEquals(AppDriver.backend.store.products.size(), dialog.productAdapter.getItemCount());
+    }
+
+    private static app.live.feature.MeFragment meTab(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.live.feature.MeFragment && f.isResumed()) return (app.live.feature.MeFragment) f;
+        }
+        return null;
+    }
+
     /**
-     * The pay SDK's forms, opened as their starters open them. Nothing starts that SDK (no SdkManager.init), so its card
-     * screen closes at once, as its base screen checks; its field checks run as the user types all the same.
+     * The pay SDK starts with the application, with the pay modules that the manifest's startup provider registers, each
+     * with its channel; its screens then stay open, and its card and email forms refuse an empty field as the user types.
      */
     @Test
-    public void theCardAndEmailFormsRefuseAnEmptyField() {
+    @Config(instrumentedPackages = "fresh.recharge.sdk")
+    public void thePaySdkStartsWithItsModulesAndItsFormsRefuseAnEmptyField() {
+        assertEquals(RuntimeEnvironment.getApplication(), app.payment.SdkManager.application);
+        new AppDriver();
+        java.util.Set<String> modules = new java.util.HashSet<>();
+        for (Object m : app.payment.SdkManager.getHandlers()) {
+            modules.add(m.getClass().getSimpleName());
+            assertFalse(((app.pay5.BaseRegistry) m).entries.isEmpty());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("GPlayConfig", "WebTranRegistration", "MtpTypeRegistrar")), modules);
+
         Intent forCard = new Intent(RuntimeEnvironment.getApplication(), CardInputActivity.class)
                 .putExtra(AppUtils.unscramble("odIdr"), "P1").putExtra(AppUtils.unscramble("anciot"), 2);
         CardInputActivity card = Robolectric.buildActivity(CardInputActivity.class, forCard).setup().get();
-        assertTrue(card.isFinishing());
+        assertFalse(card.isFinishing());
         card.cardNumberView.setText("4111111111111111");
         card.expiryMonthField.setText("12");
         card.expiryYearField.setText("30");
