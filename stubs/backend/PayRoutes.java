@@ -8,6 +8,7 @@
  */
 package backend;
 
+import app.util3.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,6 +56,13 @@ final class PayRoutes implements BackendServer.Routes {
             balance.addProperty("coins", coins);
             balance.addProperty("display_coins", coins);
             return balance;
+        });
+        // the pay SDK's event report (its EndpointConfig's log path): kept as it came
+        server.route(AppUtils.unscramble("/log").substring(1), call -> {
+            synchronized (store) {
+                store.payReports.add(new java.util.LinkedHashMap<>(call.params));
+            }
+            return null;
         });
         server.route("pay/page", call -> {
             JsonObject o = order(store, call.require("order_id"));

@@ -45,6 +45,8 @@ public final class Store {
     public final JsonArray products;
     public final JsonArray payMethods;
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** The pay SDK's event reports (its log call), each as its form came, oldest first. */
+    public final List<Map<String, String>> payReports = new ArrayList<>();
     /** The gifts that can be given (data.json's gifts); what each user holds is the user's "bag" (gift id: count). */
     public final JsonArray gifts;
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */

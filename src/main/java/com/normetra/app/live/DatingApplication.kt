@@ -69,6 +69,8 @@ import app.config12.ConfigInitializer
 import panel.ChatPanel
 import app.config18.ServerConfig
 import app.payment.SdkManager
+import app.info.PaySdk
+import app.network.EndpointConfig
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.android.installreferrer.api.InstallReferrerClient
@@ -577,8 +579,10 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             val appScope = AppScopes.appScope
             appScope.launch(block = CrashReporterTask(crashReporter, null))
             AppMonitor.initSdk(this)
-            // The pay SDK starts with the pay modules that androidx.startup registered, and the app's channel
-            SdkManager.init(this, ServerConfig(), ChatUtils.get(ChatPanel::class.java).getChannelCode())
+            // The pay SDK starts, its endpoints first, with the pay modules that androidx.startup registered, and the app's channel
+            val payChannel = ChatUtils.get(ChatPanel::class.java).getChannelCode()
+            PaySdk.init(this, EndpointConfig.Builder().build(), payChannel)
+            SdkManager.init(this, ServerConfig(), payChannel)
             Log.i(TAG, AppUtils.unscramble("Acnr1ptnepoa: ,atiseCtiol") + timingMap)
             if (Holder.isMainProcess()) {
                 ErrorCollector.init()

@@ -171,11 +171,12 @@ public class RechargeTest {
 
     /**
      * The pay SDK starts with the application, with the pay modules that the manifest's startup provider registers, each
-     * with its channel; its screens then stay open, and its card and email forms refuse an empty field as the user types.
+     * with its channel; its screens then stay open, and its card and email forms refuse an empty field as the user types;
+     * its event report reaches the backend.
      */
     @Test
     @Config(instrumentedPackages = "fresh.recharge.sdk")
-    public void thePaySdkStartsWithItsModulesAndItsFormsRefuseAnEmptyField() {
+    public void thePaySdkStartsWithItsModulesAndItsFormsRefuseAnEmptyField() throws Exception {
         assertEquals(RuntimeEnvironment.getApplication(), app.payment.SdkManager.application);
         new AppDriver();
         java.util.Set<String> modules = new java.util.HashSet<>();
@@ -204,6 +205,11 @@ public class RechargeTest {
         assertFalse(email.submitButton.isEnabled());
         email.payerLayout.getEditText().setText("Ana Lima");
         assertTrue(email.submitButton.isEnabled());
+
+        // the SDK reports the first screen it sees to its log call, which the backend on this machine takes
+        long end = System.currentTimeMillis() + 20_000;
+        while (AppDriver.backend.store.payReports.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertFalse(AppDriver.backend.store.payReports.isEmpty());
     }
 
     static String texts(android.view.View root) {
