@@ -4,7 +4,7 @@
  * (data.json); an order is made per request for the caller, the product and the method asked for, and kept; its state
  * is read back. No payment service is here: an order waits for payment (pay_status 1), and the web pay page that a web
  * method's order carries, served here, takes no payment and marks the order not paid (3). Nothing here marks an order
- * paid (2), so no coins are added.
+ * paid (2), so no coins are added. The pay SDK's event reports, which its HTTP client sends here, are kept.
  */
 package backend;
 
