@@ -4,10 +4,11 @@
  * (data.json); an order is made per request for the caller, the product and the method asked for, and kept; its state
  * is read back. No payment service is here: an order waits for payment (pay_status 1), and the web pay page that a web
  * method's order carries, served here, takes no payment and marks the order not paid (3). Nothing here marks an order
- * paid (2), so no coins are added.
+ * paid (2), so no coins are added. The pay SDK's event reports, which its HTTP client sends here, are kept.
  */
 package backend;
 
+import app.util3.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,6 +56,13 @@ final class PayRoutes implements BackendServer.Routes {
             balance.addProperty("coins", coins);
             balance.addProperty("display_coins", coins);
             return balance;
+        });
+        // the pay SDK's event report (its EndpointConfig's log path): kept as it came
+        server.route(AppUtils.unscramble("/log").substring(1), call -> {
+            synchronized (store) {
+                store.payReports.add(new java.util.LinkedHashMap<>(call.params));
+            }
+            return null;
         });
         server.route("pay/page", call -> {
             JsonObject o = order(store, call.require("order_id"));
