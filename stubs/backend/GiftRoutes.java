@@ -4,7 +4,9 @@
  * user's coins are the user's "coins". gift/list answers the gifts with the count that the caller holds of each (the
  * gift panel's bag tab shows those held); gift/batch_give gives a gift to each of to_uids, gift_cnt each: from the
  * caller's bag while it holds enough, else for coins, the gift's price a piece; too few coins are refused with 4033,
- * the code that the app's gift sender reads as a want of coins.
+ * the code that the app's gift sender reads as a want of coins; each receiver's "received" counts what it was given.
+ * wanted_gift/get_best_users answers an anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the
+ * round's target and how many of the gift the anchor has received.
  */
 package backend;
 
@@ -66,6 +68,12 @@ final class GiftRoutes implements BackendServer.Routes {
                     if (coins < cost) throw new BackendServer.ApiError(NOT_ENOUGH_COINS, "Not enough coins");
                     user.addProperty("coins", coins - cost);
                 }
+                for (String uid : call.require("to_uids").split(",")) {
+                    JsonObject receiver = uid.trim().isEmpty() ? null : store.user(uid.trim());
+                    if (receiver == null) continue;
+                    if (!receiver.has("received")) receiver.add("received", new JsonObject());
+                    receiver.getAsJsonObject("received").addProperty(giftId, received(receiver, giftId) + pieces / receivers);
+                }
             }
             JsonObject result = new JsonObject();
             result.addProperty("record_id", UUID.randomUUID().toString());
@@ -73,6 +81,39 @@ final class GiftRoutes implements BackendServer.Routes {
             result.addProperty("display_coins", cost);
             return result;
         });
+        server.route("wanted_gift/get_best_users", call -> {
+            String anchorUid = call.require("anchor");
+            synchronized (store) {
+                for (JsonElement w : store.wantedGifts) {
+                    JsonObject wish = w.getAsJsonObject();
+                    if (!wish.get("anchor").getAsString().equals(anchorUid)) continue;
+                    String giftId = wish.get("gift_id").getAsString();
+                    JsonObject anchor = store.user(anchorUid);
+                    int collect = anchor == null ? 0 : received(anchor, giftId);
+                    int target = wish.get("target").getAsInt();
+                    JsonObject round = new JsonObject();
+                    round.addProperty("anchor", anchorUid);
+                    round.addProperty("gift_id", giftId);
+                    for (JsonElement g : store.gifts) {
+                        if (g.getAsJsonObject().get("id").getAsString().equals(giftId)) round.add("gift", g.deepCopy());
+                    }
+                    round.addProperty("rounds_id", collect / target + 1);
+                    round.addProperty("target", target);
+                    round.addProperty("collect", collect % target);
+                    round.addProperty("gift_nums", target - collect % target);
+                    round.addProperty("total_rounds_finish", collect / target);
+                    round.add("best_users", new JsonArray());
+                    return round;
+                }
+            }
+            throw new BackendServer.ApiError(0, "The anchor wants no gift");
+        });
+    }
+
+    /** How many of the gift the user was given. */
+    private static int received(JsonObject user, String giftId) {
+        JsonObject received = user.has("received") ? user.getAsJsonObject("received") : null;
+        return received != null && received.has(giftId) ? received.get(giftId).getAsInt() : 0;
     }
 
     /** How many of the gift the user holds. */

@@ -47,6 +47,8 @@ public final class Store {
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** The gifts that can be given (data.json's gifts); what each user holds is the user's "bag" (gift id: count). */
     public final JsonArray gifts;
+    /** The anchors' wanted gifts (data.json's wanted_gifts): the anchor, the gift and the round's target count. */
+    public final JsonArray wantedGifts;
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -65,6 +67,7 @@ public final class Store {
         products = data.has("products") ? data.getAsJsonArray("products") : new JsonArray();
         payMethods = data.has("pay_methods") ? data.getAsJsonArray("pay_methods") : new JsonArray();
         gifts = data.has("gifts") ? data.getAsJsonArray("gifts") : new JsonArray();
+        wantedGifts = data.has("wanted_gifts") ? data.getAsJsonArray("wanted_gifts") : new JsonArray();
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             Set<Integer> members = new java.util.LinkedHashSet<>();

@@ -26,9 +26,9 @@ public abstract class BaseFragment extends app.chat.filter.BaseFragment {
         return isPageVisible();
     }
 
-    /** The activity this fragment is attached to; throws before it is attached. */
+    /** The activity this fragment is attached to; null before it is attached and after it is detached. */
     public FragmentActivity getHostActivity() {
-        return requireActivity();
+        return getActivity();
     }
 
     public void onInitArguments() {

@@ -13,7 +13,6 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene;
 import com.normetra.app.live.live.intimate.PrivateRoomActivity;
 
 import app.base.BaseActivity;
-import app.annotations.BindEventBus;
 import app.base.LifecycleAttachedView;
 import app.util3.ActivityStack;
 import app.util3.AppUtils;
@@ -29,7 +28,7 @@ import app.live.room6.BaseLiveRoomActivity;
 import app.config.FeatureConfig;
 import app.config2.CallScene;
 import app.call.flow.CallHelper;
-import app.call.track.CallSourceHolder;
+import calls.CallSource;
 import app.live.tabs.BooleanFlags;
 import app.live.tabs.MainTabController;
 import app.permission.PermissionController;
@@ -38,7 +37,7 @@ import app.data.UserSession;
 import app.storage.UiUtils;
 import app.ui.anim.EntryAnimator;
 import app.gift.send.NetworkStateViewModel;
-import events.CallbackBinder;
+import app.home.MainTabSelectedEvent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -51,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entry panel on a live screen. It handles bus events on the main thread and shows or hides an
  * entry view based on feature flags and the selected tab.
  */
-@BindEventBus
+@app.events5.Subscribe
 public final class LiveRoomPanel extends LifecycleAttachedView {
     public static final String TAG = AppUtils.unscramble("d-q").concat(LiveRoomPanel.class.getSimpleName());
     public View entryView;
@@ -64,7 +63,7 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void liveRoomEvent(ErrorWrapper m) {
         Object obj = m.data;
-        int messageCode = m.messageCode;
+        int messageCode = m.code;
         if (messageCode != 4102) {
             EventSceneInfo eventSceneInfo = null;
             if (messageCode != 4110) {
@@ -119,9 +118,9 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
                 if (!(currentActivity instanceof BaseLiveRoomActivity) && !(currentActivity instanceof PrivateRoomActivity)) {
                     Logger2.log(tag, AppUtils.unscramble("sNlittl aaaearlCt=tfc ") + currentActivity);
                 } else {
-                    String previousSource = CallSourceHolder.source;
+                    String previousSource = CallSource.source;
                     // The call source is set before placeCall runs.
-                    CallSourceHolder.source = AppUtils.unscramble("LoevRmio");
+                    CallSource.source = AppUtils.unscramble("LoevRmio");
                     // Assumes both room activity types are BaseActivity.
                     CallHelper.placeCall((BaseActivity) currentActivity, null, null, EventScene.LiveRoomVideo, CallScene.LiveCall, null, 0L, null,
                             false, null, null, 0, null, null);
@@ -185,7 +184,7 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
      * only if bindView found it visible.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMainTabSelectedEvent(CallbackBinder msg) {
+    public final void onMainTabSelectedEvent(MainTabSelectedEvent msg) {
         boolean enabled = MainTabController.enabled;
         int meTabIndex = MainTabController.TabRegistryAccess.indexOfTab(TabType.Me);
         if (msg.index == meTabIndex && FeatureConfig.isEnabled()) {

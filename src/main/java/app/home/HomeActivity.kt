@@ -10,6 +10,7 @@ import app.api.FormBodyHolder
 import app.base.BaseActivity
 import app.call2.AccountRepository
 import app.data.UserSession
+import app.dranotix.LiveRoomPanel
 import app.intent.ActivityIntentHandler
 import app.intent.handler.AnchorRecommendIntentHandler
 import app.intent.handler.ChatListIntentHandler
@@ -92,6 +93,8 @@ class HomeActivity : BaseActivity() {
         )
         val taskEntry = rootView.findViewById<LottieAnimationView>(R.id.home_task_entry)
         taskEntry.setOnClickListener(ClickDisableListener(taskEntry, this))
+        // The go-live entry, and the room events (pay prompt, call, user sheet) that it handles while Home lives.
+        LiveRoomPanel(rootView, this, true)
     }
 
     override fun onInitListeners() {

@@ -1,4 +1,4 @@
 package app.home
 
 /** Posted on the event bus when the home screen's pager shows the tab at index. */
-data class MainTabSelectedEvent(val index: Int)
+data class MainTabSelectedEvent(@JvmField val index: Int)

@@ -50,6 +50,7 @@ class MainTabController(
     private val tabViews = HashMap<Int, TabViewHolder>()
 
     init {
+        enabled = true
         tabTypes.clear()
         tabs.forEach { tabTypes.add(it.first) }
         viewPager.adapter = object : FragmentStateAdapter(host) {
@@ -96,6 +97,10 @@ class MainTabController(
 
     companion object {
         private val tabTypes = ArrayList<TabType>()
+
+        /** Whether the home screen's tabs are registered (a MainTabController was made); LiveRoomPanel reads it. */
+        @JvmField
+        var enabled = false
 
         /** The index of the tab that the pager shows. */
         @JvmField

@@ -12,7 +12,7 @@ import app.userdata.StateResult
 import app.util3.AppUtils
 import app.util3.Logger2
 import kotlinx.coroutines.launch
-import ui.handler.GameSession
+import kotlinx.coroutines.android.awaitFrame
 
 /**
  * Dispatches by event type; codes other than 0–5 do nothing.
@@ -58,10 +58,10 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                     val nc = roomState ?: return@launch
                     val item = GiftSetItem(nc.gifts)
                     // One frame is awaited before and one after posting 77835; keep this order.
-                    GameSession.awaitFrame()
+                    awaitFrame()
                     Logger2.d(host.logTag, AppUtils.unscramble("liMviimM=geNsc") + item.giftSet)
                     EventBus.postRequest(StateResult(77835, item.giftSet))
-                    GameSession.awaitFrame()
+                    awaitFrame()
                     val changeType = item.giftSet?.getChangeEvent()?.getChangeType()
                     // Without a change type, only 77835 is posted.
                     if (changeType != null) {

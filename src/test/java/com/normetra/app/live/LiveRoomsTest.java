@@ -3,6 +3,7 @@ package com.normetra.app.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import app.live.features.ErrorWrapper;
+import app.live.model4.EventSceneInfo;
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
 import app.chat.compose.ChatUtils;
 import app.chat.session2.GiftPanelFragment;
 import app.gift.send.GiftSender;
@@ -24,6 +28,8 @@ import app.live.call.voice.LiveRoomActivity;
 import app.live.rtc.RtcManager;
 import app.main.home.ui.entry.SplashActivity;
 import app.prefs2.JsonUtil;
+import app.events5.EventBus;
+import app.util3.AppUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
@@ -168,6 +174,21 @@ public class LiveRoomsTest {
         assertNotNull(result);
         assertEquals("4033", result.getErrorCode());
         assertEquals(2, AppDriver.backend.store.user(UserSession.getSavedUid()).getAsJsonObject("bag").get("5002").getAsInt());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aGiftForTooFewCoinsBringsUpTheRechargePromptOverTheRoom")
+    public void aGiftForTooFewCoinsBringsUpTheRechargePromptOverTheRoom() throws Exception {
+        AppDriver d = atHome("5550353");
+        LiveRoomActivity room = openRoom(d, "10001");
+        assertNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
+
+        // the room's gift panels check the coins before they send (GiftSendClickListener): a gift that the coins don't
+        // pay for posts the pay event with the room's anchor, which Home's LiveRoomPanel turns into the recharge prompt
+        // over the room
+        EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, "10001")));
+        run(2000);
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
     }
 
     /** The names of the gifts that the panel's grid shows. */
