@@ -6,6 +6,8 @@
  * caller's bag while it holds enough, else for coins, the gift's price a piece; too few coins are refused with 4033,
  * the code that the app's gift sender reads as a want of coins. Each receiver whom the Store knows keeps what came in
  * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read.
+ * wanted_gift/get_best_users answers an anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the
+ * round's target and how many of the gift the anchor has received.
  */
 package backend;
 
@@ -90,6 +92,44 @@ final class GiftRoutes implements BackendServer.Routes {
             result.addProperty("display_coins", cost);
             return result;
         });
+        server.route("wanted_gift/get_best_users", call -> {
+            String anchorUid = call.require("anchor");
+            synchronized (store) {
+                for (JsonElement w : store.wantedGifts) {
+                    JsonObject wish = w.getAsJsonObject();
+                    if (!wish.get("anchor").getAsString().equals(anchorUid)) continue;
+                    String giftId = wish.get("gift_id").getAsString();
+                    JsonObject anchor = store.user(anchorUid);
+                    int collect = anchor == null ? 0 : received(anchor, giftId);
+                    int target = wish.get("target").getAsInt();
+                    JsonObject round = new JsonObject();
+                    round.addProperty("anchor", anchorUid);
+                    round.addProperty("gift_id", giftId);
+                    for (JsonElement g : store.gifts) {
+                        if (g.getAsJsonObject().get("id").getAsString().equals(giftId)) round.add("gift", g.deepCopy());
+                    }
+                    round.addProperty("rounds_id", collect / target + 1);
+                    round.addProperty("target", target);
+                    round.addProperty("collect", collect % target);
+                    round.addProperty("gift_nums", target - collect % target);
+                    round.addProperty("total_rounds_finish", collect / target);
+                    round.add("best_users", new JsonArray());
+                    return round;
+                }
+            }
+            throw new BackendServer.ApiError(0, "The anchor wants no gift");
+        });
+    }
+
+    /** How many of the gift the user was given. */
+    private static int received(JsonObject user, String giftId) {
+        int count = 0;
+        if (user.has("received")) {
+            for (JsonElement receipt : user.getAsJsonArray("received")) {
+                if (giftId.equals(receipt.getAsJsonObject().get("gift").getAsString())) count += receipt.getAsJsonObject().get("count").getAsInt();
+            }
+        }
+        return count;
     }
 
     /** How many of the gift the user holds. */
