@@ -176,7 +176,7 @@ public class LiveRoomsTest {
         // pay for posts the pay event with the room's anchor, which Home's LiveRoomPanel turns into the recharge prompt
         // over the room
         EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, "10001")));
-        run(2000);
+        d.run(2000);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
     }
 
