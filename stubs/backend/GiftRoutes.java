@@ -15,7 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -48,10 +50,7 @@ final class GiftRoutes implements BackendServer.Routes {
         server.route("gift/batch_give", call -> {
             JsonObject user = call.user();
             String giftId = call.require("gift_id");
-            JsonObject gift = null;
-            for (JsonElement e : store.gifts) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) gift = e.getAsJsonObject();
-            }
+            JsonObject gift = store.gift(giftId);
             if (gift == null) throw new BackendServer.ApiError(0, "No such gift");
             int receivers = 0;
             for (String uid : call.require("to_uids").split(",")) {
@@ -99,15 +98,16 @@ final class GiftRoutes implements BackendServer.Routes {
                     JsonObject wish = w.getAsJsonObject();
                     if (!wish.get("anchor").getAsString().equals(anchorUid)) continue;
                     String giftId = wish.get("gift_id").getAsString();
-                    JsonObject anchor = store.user(anchorUid);
-                    int collect = anchor == null ? 0 : received(anchor, giftId);
+                    int collect = 0;
+                    for (JsonObject receipt : received(store, anchorUid)) {
+                        if (giftId.equals(receipt.get("gift").getAsString())) collect += receipt.get("count").getAsInt();
+                    }
                     int target = wish.get("target").getAsInt();
                     JsonObject round = new JsonObject();
                     round.addProperty("anchor", anchorUid);
                     round.addProperty("gift_id", giftId);
-                    for (JsonElement g : store.gifts) {
-                        if (g.getAsJsonObject().get("id").getAsString().equals(giftId)) round.add("gift", g.deepCopy());
-                    }
+                    JsonObject gift = store.gift(giftId);
+                    if (gift != null) round.add("gift", gift.deepCopy());
                     round.addProperty("rounds_id", collect / target + 1);
                     round.addProperty("target", target);
                     round.addProperty("collect", collect % target);
@@ -121,15 +121,12 @@ final class GiftRoutes implements BackendServer.Routes {
         });
     }
 
-    /** How many of the gift the user was given. */
-    private static int received(JsonObject user, String giftId) {
-        int count = 0;
-        if (user.has("received")) {
-            for (JsonElement receipt : user.getAsJsonArray("received")) {
-                if (giftId.equals(receipt.getAsJsonObject().get("gift").getAsString())) count += receipt.getAsJsonObject().get("count").getAsInt();
-            }
-        }
-        return count;
+    /** What the user received, oldest first; none for a user the Store doesn't know. */
+    static List<JsonObject> received(Store store, String uid) {
+        List<JsonObject> receipts = new ArrayList<>();
+        JsonObject user = store.user(uid);
+        if (user != null && user.has("received")) user.getAsJsonArray("received").forEach(r -> receipts.add(r.getAsJsonObject()));
+        return receipts;
     }
 
     /** How many of the gift the user holds. */

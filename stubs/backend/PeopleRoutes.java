@@ -140,7 +140,7 @@ final class PeopleRoutes implements BackendServer.Routes {
         server.route("gift/wall", call -> {
             Map<String, JsonObject> byGift = new LinkedHashMap<>();
             synchronized (store) {
-                for (JsonObject receipt : received(store, known(store, call.require("target_uid")))) {
+                for (JsonObject receipt : GiftRoutes.received(store, known(store, call.require("target_uid")))) {
                     String id = receipt.get("gift").getAsString();
                     JsonObject item = byGift.computeIfAbsent(id, k -> {
                         JsonObject o = new JsonObject();
@@ -168,7 +168,7 @@ final class PeopleRoutes implements BackendServer.Routes {
                 JsonObject request = e.getAsJsonObject();
                 Map<String, Long> given = new LinkedHashMap<>();
                 synchronized (store) {
-                    for (JsonObject receipt : received(store, string(request, "me"))) {
+                    for (JsonObject receipt : GiftRoutes.received(store, string(request, "me"))) {
                         if (request.has("cycle_offset") && request.get("cycle_offset").getAsInt() == 0
                                 && !today.equals(receipt.get("day").getAsString())) continue;
                         given.merge(receipt.get("from").getAsString(), receipt.get("coins").getAsLong(), Long::sum);
@@ -197,7 +197,7 @@ final class PeopleRoutes implements BackendServer.Routes {
             String day = call.require("date");
             long gifts = 0;
             synchronized (store) {
-                for (JsonObject receipt : received(store, known(store, call.require("uid")))) {
+                for (JsonObject receipt : GiftRoutes.received(store, known(store, call.require("uid")))) {
                     if (day.equals(receipt.get("day").getAsString())) gifts += receipt.get("coins").getAsLong();
                 }
             }
@@ -228,19 +228,9 @@ final class PeopleRoutes implements BackendServer.Routes {
                 });
     }
 
-    /** What the user received (GiftRoutes), oldest first; none for a user the Store doesn't know. */
-    private static List<JsonObject> received(Store store, String uid) {
-        List<JsonObject> receipts = new ArrayList<>();
-        JsonObject user = store.user(uid);
-        if (user != null && user.has("received")) user.getAsJsonArray("received").forEach(r -> receipts.add(r.getAsJsonObject()));
-        return receipts;
-    }
-
     private static String giftIcon(Store store, String giftId) {
-        for (JsonElement e : store.gifts) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) return string(e.getAsJsonObject(), "icon_url");
-        }
-        return "";
+        JsonObject gift = store.gift(giftId);
+        return gift == null ? "" : string(gift, "icon_url");
     }
 
     /** A giver's row of a rank: the giver, the coins given, the place, and the giver's name and avatar. */

@@ -92,6 +92,14 @@ public final class Store {
         return new Store(JsonParser.parseString(text).getAsJsonObject());
     }
 
+    /** data.json's gift of that id, or null. */
+    public synchronized JsonObject gift(String id) {
+        for (JsonElement e : gifts) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     public synchronized JsonObject user(String uid) {
         return uid == null ? null : users.get(uid);
     }

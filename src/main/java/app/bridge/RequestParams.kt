@@ -5,39 +5,25 @@ import com.normetra.app.live.DatingApplication
 
 /**
  * The request that a download config carries as its handle (StartupConfig.initSdkConfig gives the
- * published config one, under the name it sets): its name, address, type and headers, and whether
- * it was started and not cancelled since.
+ * published config one, under the name it sets): its name and headers; it has no address or type.
  */
 class RequestParams : DownloadHandle {
     var name: String = ""
 
-    @JvmField
-    var url: String = ""
-
-    @JvmField
-    var mimeType: String = ""
-
     private val headers = HashMap<String, String>()
-
-    @Volatile
-    var running = false
-        private set
 
     override fun getFileName(): String = name
 
-    override fun getUrl(): String = url
+    override fun getUrl(): String = ""
 
     override fun getHeaders(): HashMap<String, String> = headers
 
-    override fun getMimeType(): String = mimeType
+    override fun getMimeType(): String = ""
 
-    override fun start() {
-        running = true
-    }
+    /** Nothing reads the config's handle to download with it: starting and cancelling have nothing to do. */
+    override fun start() {}
 
-    override fun cancel() {
-        running = false
-    }
+    override fun cancel() {}
 
     /**
      * The request parameters' platform: which app this client is, as the public parameters send it
