@@ -24,7 +24,7 @@ public final class b {
      */
     public static String a(String appKey, String curTime, String checkSum) {
         final String sha1 = AppUtils.unscramble("sha1");
-        String phrase = GlideOptionsFactory.concatThree(appKey, curTime, checkSum);
+        String phrase = GlideOptionsFactory.concat(appKey, curTime, checkSum);
         return phrase == null ? null : a(sha1, phrase.getBytes());
     }
 
