@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.live.items.BannerItem
+import app.live.model2.LiveRoomState
 import app.live.room6.PrivateRoomBaseFragment
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -113,6 +114,16 @@ class LiveRoomChatFragment : PrivateRoomBaseFragment() {
             bundle.putParcelable(AppUtils.unscramble("rdoato_am"), params)
             fragment.arguments = bundle
             return fragment
+        }
+
+        /**
+         * After a room state (RoomEventDispatcher: the marquee's names, the admin list) the list is
+         * moved to its last row, its item count, unless the user drags it.
+         */
+        @JvmStatic
+        fun updateMessageCount(state: LiveRoomState?, fragment: LiveRoomChatFragment) {
+            val list = fragment.messageList ?: return
+            if (state != null && !fragment.isScrolling) list.smoothScrollToPosition(fragment.adapter.itemCount)
         }
 
         /**

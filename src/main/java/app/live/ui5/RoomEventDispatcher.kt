@@ -1,6 +1,8 @@
 package app.live.ui5
 
+import adapter.ChatMessage
 import androidx.lifecycle.coroutineScope
+import app.collections.MessageConverter
 import app.data.UserSession
 import app.events5.EventBus
 import app.live.dispatch.UiTask
@@ -30,7 +32,7 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                 // 4111 is posted only when an admin list is present, and the list is not passed
                 // on.
                 roomState?.adminList?.let {
-                    EventBus.postEvent(4111, null)
+                    MessageConverter.postEvent(4111, null)
                 }
             }
             3 -> {
@@ -43,8 +45,8 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                     for (uid in adminList) {
                         // This only ever sets the flag to true, once the current user is found in
                         // adminList.
-                        if (uid == host.viewModel.currentUserId.id()) {
-                            host.viewModel.isMicApplied.value = true
+                        if (uid == host.viewModel?.currentUserId?.value) {
+                            host.viewModel?.isMicApplied?.value = true
                             break
                         }
                     }
@@ -62,7 +64,7 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                     Logger2.d(host.logTag, AppUtils.unscramble("liMviimM=geNsc") + item.giftSet)
                     EventBus.postRequest(StateResult(77835, item.giftSet))
                     awaitFrame()
-                    val changeType = item.giftSet?.getChangeEvent()?.getChangeType()
+                    val changeType = item.giftSet?.changeEvent?.changeType
                     // Without a change type, only 77835 is posted.
                     if (changeType != null) {
                         val giftSetItem = item.giftSet!!
@@ -78,7 +80,7 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                             AppUtils.unscramble("bna") -> {
                                 Logger2.d(host.logTag, AppUtils.unscramble("rvCIACi_NMeABeINeOc_M=I T_C") + giftSetItem)
                                 EventBus.postRequest(StateResult(77831, giftSetItem))
-                                val banUid = giftSetItem.getChangeEvent()?.getChangeUid()
+                                val banUid = giftSetItem.changeEvent?.changeUid
                                 // A ban of the current user posts 77828 (true), then 77833.
                                 if (AppLogger.matchesName(UserSession, banUid)) {
                                     EventBus.postRequest(StateResult(77828, true))
@@ -91,17 +93,17 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                             }
                             AppUtils.unscramble("take") -> {
                                 Logger2.d(host.logTag, AppUtils.unscramble("rvCIAcMTKiATeOeCe__IN= E") + giftSetItem)
-                                val targetId = giftSetItem.getChangeEvent()?.getChangeUid()
+                                val targetId = giftSetItem.changeEvent?.changeUid
                                 if (AppLogger.matchesName(UserSession, targetId)) {
                                     EventBus.postRequest(StateResult(77825, giftSetItem))
                                 }
                                 // The seat is matched on the saved uid. Any sound status other
                                 // than "on", including null, sends true.
-                                val mic = giftSetItem.getMicList()?.find {
-                                    it.getUid() == UserSession.getSavedUid()
+                                val mic = giftSetItem.micList?.find {
+                                    it.uid == UserSession.getSavedUid()
                                 }
                                 if (mic != null) {
-                                    EventBus.postRequest(StateResult(77828, mic.getSoundStatus() != "on"))
+                                    EventBus.postRequest(StateResult(77828, mic.soundStatus != "on"))
                                 }
                             }
                             AppUtils.unscramble("levea") -> {
@@ -110,7 +112,7 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                             AppUtils.unscramble("revrcoe") -> {
                                 Logger2.d(host.logTag, AppUtils.unscramble("rvCIER=eA_EeMOVc_CCC_ OIIRNMiTe") + giftSetItem)
                                 EventBus.postRequest(StateResult(77831, giftSetItem))
-                                val unmuteUid = giftSetItem.getChangeEvent()?.getChangeUid()
+                                val unmuteUid = giftSetItem.changeEvent?.changeUid
                                 // Only the affected user posts 77828 with false.
                                 if (AppLogger.matchesName(UserSession, unmuteUid)) {
                                     EventBus.postRequest(StateResult(77828, false))
