@@ -8,6 +8,8 @@
  * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read.
  * wanted_gift/get_best_users answers an anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the
  * round's target and how many of the gift the anchor has received.
+ * gift/user_lucky_free_cnt answers the user's "lucky_free_cnt", user_daily_task/get_task the user's "daily_task"
+ * (none to show without).
  */
 package backend;
 
@@ -118,6 +120,21 @@ final class GiftRoutes implements BackendServer.Routes {
                 }
             }
             throw new BackendServer.ApiError(0, "The anchor wants no gift");
+        });
+        // the lucky gifts that the caller may still send free (the user's "lucky_free_cnt")
+        server.route("gift/user_lucky_free_cnt", call -> {
+            JsonObject user = call.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("cnt", user.has("lucky_free_cnt") ? user.get("lucky_free_cnt").getAsInt() : 0);
+            return data;
+        });
+        // the caller's daily gift task (the user's "daily_task"); none to show for a user who has none
+        server.route("user_daily_task/get_task", call -> {
+            JsonObject user = call.user();
+            if (user.has("daily_task")) return user.get("daily_task");
+            JsonObject data = new JsonObject();
+            data.addProperty("can_show", false);
+            return data;
         });
     }
 

@@ -6,12 +6,16 @@
  * the room and the users in its channel. An anchor's PK links the anchor's room with another live room
  * (live/start_connect) until either ends it (live/end_connect); live/pk_again_connect links the two rooms of the
  * anchor's last PK again. A room in a PK answers the PK live model.
+ * A room's mic seats (live/mic_list) are its anchor's; its activity (live/activity_entrance) and gift box round
+ * (live/get_gift_box_round) are the room's "activity" and "gift_box_round" in data.json, none without; its anchor's top
+ * fans (live/rank_fans_top) are read from the gifts the anchor received (GiftRoutes.received).
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -92,6 +96,76 @@ final class LiveRoutes implements BackendServer.Routes {
             data.add("list", list);
             return data;
         });
+        // the room's mic seats: the anchor's, taken, with its sound on
+        server.route("live/mic_list", call -> {
+            JsonObject room = room(store, call.require("live_id"), null);
+            JsonObject anchor = store.user(room.get("anchorUid").getAsString());
+            JsonObject seat = new JsonObject();
+            seat.addProperty("id", 0);
+            seat.add("uid", room.get("anchorUid"));
+            seat.addProperty("mic_status", "taken");
+            seat.addProperty("role_v2", "owner");
+            seat.addProperty("sound_status", "on");
+            JsonObject user = new JsonObject();
+            if (anchor != null) {
+                user.add("nickname", anchor.get("nickName"));
+                user.add("avatar_url", anchor.get("avatarUrl"));
+            }
+            seat.add("user_info", user);
+            JsonArray seats = new JsonArray();
+            seats.add(seat);
+            JsonObject data = new JsonObject();
+            data.add("mic_list", seats);
+            data.addProperty("mic_update_at", System.currentTimeMillis());
+            return data;
+        });
+        // a seat's action, reported in a room that is live; the answer carries nothing that the app reads
+        server.route("live/mic_action_report", call -> {
+            room(store, call.require("live_id"), null);
+            return null;
+        });
+        // the activity of the anchor's room (a room's "activity" in data.json); none when the room has none
+        server.route("live/activity_entrance", call -> room(store, null, call.require("anchor_uid")).get("activity"));
+        // the gift box round of the room (a room's "gift_box_round"); no round when the room has none
+        server.route("live/get_gift_box_round", call -> {
+            JsonObject room = room(store, call.require("live_id"), null);
+            if (room.has("gift_box_round")) return room.get("gift_box_round");
+            JsonObject data = new JsonObject();
+            data.addProperty("has_round", false);
+            return data;
+        });
+        // the anchor's top fans: the givers of today and of the last seven days by the coins given, and today's coins
+        server.route("live/rank_fans_top", call -> {
+            JsonObject room = room(store, call.require("live_id"), null);
+            LocalDate today = LocalDate.now();
+            Map<String, Long> daily = new HashMap<>();
+            Map<String, Long> weekly = new HashMap<>();
+            long coins = 0;
+            synchronized (store) {
+                for (JsonObject receipt : GiftRoutes.received(store, room.get("anchorUid").getAsString())) {
+                    LocalDate day = LocalDate.parse(receipt.get("day").getAsString());
+                    long given = receipt.get("coins").getAsLong();
+                    if (day.isBefore(today.minusDays(6))) continue;
+                    weekly.merge(receipt.get("from").getAsString(), given, Long::sum);
+                    if (!day.equals(today)) continue;
+                    daily.merge(receipt.get("from").getAsString(), given, Long::sum);
+                    coins += given;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("daily", byCoins(daily));
+            data.add("weekly", byCoins(weekly));
+            data.addProperty("daily_coins", coins);
+            data.addProperty("display_daily_coins", coins);
+            return data;
+        });
+    }
+
+    /** The givers, the most coins first. */
+    private static JsonArray byCoins(Map<String, Long> given) {
+        JsonArray uids = new JsonArray();
+        given.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(e -> uids.add(e.getKey()));
+        return uids;
     }
 
     /** Links two rooms in a PK; the answer (ConnectInfo) carries no field that the app reads. */

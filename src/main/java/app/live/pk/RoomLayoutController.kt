@@ -67,16 +67,16 @@ internal class RoomLayoutController(view: View, owner: LifecycleOwner) : BaseRoo
     }
 
     public override fun onRoomInfo(info: LiveRoomInfo) {
-        Logger2.log(AppUtils.unscramble("RoaoloCClMgodnoemrnhtree"), AppUtils.unscramble("omCeoeoh ooaonomIdRRf=dngMn") + info.liveModel + AppUtils.unscramble(" Ioom=rd") + info.roomId)
-        if (info.isLiveModelChanged) {
-            applyLiveMode(info.liveModel)
+        Logger2.log(AppUtils.unscramble("RoaoloCClMgodnoemrnhtree"), AppUtils.unscramble("omCeoeoh ooaonomIdRRf=dngMn") + info.getLiveModelType() + AppUtils.unscramble(" Ioom=rd") + info.roomId)
+        if (info.forceSwitch) {
+            applyLiveMode(info.getLiveModelType())
         } else {
             // Only re-apply when switching from a known room to a different one
             val oldId = this.roomId3
             // The first room info never re-applies the mode, because roomId3 is still null or
             // blank.
             if (oldId != null && !oldId.isBlank() && this.roomId3 != info.roomId) {
-                applyLiveMode(info.liveModel)
+                applyLiveMode(info.getLiveModelType())
             }
         }
         // Stored after the comparison so the next call compares against this room.
