@@ -48,8 +48,9 @@ public abstract class BaseFragment extends app.chat.filter.BaseFragment {
     public void initOthers() {
     }
 
+    /** The arguments are read as the fragment is created, before getLayoutId chooses the layout. */
     @Override
-    public void initBefore() {
+    public void onCreate() {
         onInitArguments();
     }
 

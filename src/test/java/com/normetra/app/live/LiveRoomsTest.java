@@ -25,6 +25,7 @@ import app.home.HomeActivity;
 import app.live.audit2.LiveConfig;
 import app.live.call.voice.LiveRoomActivity;
 import app.live.rtc.RtcManager;
+import app.live.ui5.RoomFragment;
 import app.main.home.ui.entry.SplashActivity;
 import app.prefs2.JsonUtil;
 import app.events5.EventBus;
@@ -178,6 +179,34 @@ public class LiveRoomsTest {
         EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, "10001")));
         d.run(2000);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aPartyRoomOpensFromItsEntryWithItsPartsAndIsLeftForHome")
+    public void aPartyRoomOpensFromItsEntryWithItsPartsAndIsLeftForHome() throws Exception {
+        AppDriver d = atHome("5550354");
+        // the server serves this anchor's room as a party room (room type 2)
+        for (JsonElement e : AppDriver.backend.store.rooms) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("anchorUid").getAsString().equals("10002")) r.addProperty("roomType", 2);
+        }
+        LiveRoomActivity room = openRoom(d, "10002");
+
+        // the party room's screen (RoomFragment on layout ov1), with its chat, its mic seats and its party panel
+        Fragment party = room.getSupportFragmentManager().findFragmentByTag("RoomFragment");
+        assertTrue(party instanceof RoomFragment);
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        for (Fragment f : party.getChildFragmentManager().getFragments()) parts.add(f.getClass().getSimpleName());
+        assertTrue(parts.toString(), parts.containsAll(Arrays.asList("LiveRoomChatFragment", "GiftRoomFragment", "LiveRoomPanelFragment")));
+        int me = Integer.parseInt(UserSession.getSavedUid());
+        assertTrue(AppDriver.backend.store.channels.get("20002").contains(me));
+
+        // closing it (confirmed) leaves the room for Home
+        d.tap(R.id.i69);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        d.waitFor(HomeActivity.class, 20);
+        d.run(2000);
+        assertFalse(AppDriver.backend.store.channels.get("20002").contains(me));
     }
 
     /** The names of the gifts that the panel's grid shows. */
