@@ -2,25 +2,25 @@ package pay3;
 
 import android.app.Activity;
 
-import com.base.paysdk.pay.model.AfterCallActionFollowData2;
+import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.util.PaymentDispatcher;
 
 import app.util3.AppUtils;
 
 import pay.base.PayCallback;
 
-import payment.PayRequest;
+import payment.PaymentFlow;
 
 public final class PayCallbackHandler implements PayCallback {
 
     @Override
-    public boolean canPay(AfterCallActionFollowData2 followData) {
+    public boolean canPay(PayMethod followData) {
         // Only SimplePay follow data is handled here; everything else goes elsewhere.
-        return followData == AfterCallActionFollowData2.SimplePay;
+        return followData == PayMethod.SimplePay;
     }
 
     @Override
-    public PurchaseFlow startPay(Activity activity, PayRequest.PayOptions order) {
+    public PurchaseFlow startPay(Activity activity, PaymentFlow.PaymentCallbackImpl order) {
         return new PurchaseFlow(activity, order);
     }
 

@@ -580,8 +580,9 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             val appScope = AppScopes.appScope
             appScope.launch(block = CrashReporterTask(crashReporter, null))
             AppMonitor.initSdk(this)
-            // The pay SDK starts, its endpoints first, with the pay modules that androidx.startup registered, and the app's channel
+            // The pay SDK starts, its endpoints first, with its Google Play plug-in, the pay modules that androidx.startup registered, and the app's channel
             val payChannel = ChatUtils.get(ChatPanel::class.java).getChannelCode()
+            PaySdk.plugins.add(pay3.GooglePlayPlugin())
             PaySdk.init(this, EndpointConfig.Builder().build(), payChannel)
             SdkManager.init(this, ServerConfig(), payChannel)
             Log.i(TAG, AppUtils.unscramble("Acnr1ptnepoa: ,atiseCtiol") + timingMap)

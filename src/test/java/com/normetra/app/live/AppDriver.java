@@ -181,6 +181,12 @@ public final class AppDriver {
                 screens.remove(i);
                 Activity top = top();
                 if (top != null) {
+                    try { // a screen started for a result hands it to the one below, as the system does
+                        Shadows.shadowOf(top).receiveResult(c.get().getIntent(), Shadows.shadowOf(c.get()).getResultCode(),
+                                Shadows.shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException e) {
+                        // it was not started for a result
+                    }
                     try {
                         controllerOf(top).restart().resume(); // a stopped screen restarts (start alone leaves it marked stopped)
                     } catch (RuntimeException e) {

@@ -123,16 +123,17 @@ public class RechargeTest {
 
     @Test
     @Config(instrumentedPackages = "fresh.recharge.gp")
-    public void aGooglePlayOrderGoesToThePaySdkWhichRefusesItUnpaid() throws Exception {
+    public void aGooglePlayOrderGoesToThePaySdksPlugInWhichAnswersUnpaid() throws Exception {
         AppDriver d = new AppDriver();
         CoinRechargeDialog dialog = openRecharge(d, "5550383");
         CoinCheckoutActivity checkout = checkout(d, dialog, 2);
         checkout.payMethodList.findViewHolderForAdapterPosition(1).itemView.performClick();
         checkout.confirmButton.performClick();
 
-        // the order is made for Google Play and handed to the pay SDK's entry, which has no pay plug-in to take it
-        String refused = AppUtils.unscramble("Td iadsniz oihslkneti.e  it");
-        d.waitUntil(a -> refused.equals(ShadowToast.getTextOfLatestToast()), 30);
+        // the order is made for Google Play and handed through the pay SDK's entry to its Google Play plug-in, whose
+        // pay screen answers unpaid; the checkout says the payment failed
+        String failed = checkout.getString(R.string.tk6);
+        d.waitUntil(a -> failed.equals(ShadowToast.getTextOfLatestToast()), 30);
         JsonObject order = AppDriver.backend.store.orders.values().stream()
                 .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
         assertEquals("coins_1200", order.get("product_id").getAsString());
@@ -170,8 +171,8 @@ public class RechargeTest {
     }
 
     /**
-     * The pay SDK starts with the application, with the pay modules that the manifest's startup provider registers, each
-     * with its channel; its screens then stay open, and its card and email forms refuse an empty field as the user types;
+     * The pay SDK starts with the application, with its Google Play plug-in and the pay modules that the manifest's startup
+     * provider registers, each with its channel; its screens then stay open, and its card and email forms refuse an empty field as the user types;
      * its event report reaches the backend.
      */
     @Test
@@ -185,6 +186,13 @@ public class RechargeTest {
             assertFalse(((app.pay5.BaseRegistry) m).entries.isEmpty());
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("GPlayConfig", "WebTranRegistration", "MtpTypeRegistrar")), modules);
+
+        // the pay SDK's own screens (on app.ui4.BaseActivity) stay open now that it has its plug-in
+        com.base.paysdk.pay.model.PayOrder payOrder = new com.base.paysdk.pay.model.PayOrder();
+        payOrder.setOrderId("P1");
+        Intent forPayment = new Intent(RuntimeEnvironment.getApplication(), payment.ui.PaymentActivity.class)
+                .putExtra(AppUtils.unscramble("pdOyrrae"), payOrder).putExtra(AppUtils.unscramble("rsetqdoeeCu"), 152);
+        assertFalse(Robolectric.buildActivity(payment.ui.PaymentActivity.class, forPayment).setup().get().isFinishing());
 
         Intent forCard = new Intent(RuntimeEnvironment.getApplication(), CardInputActivity.class)
                 .putExtra(AppUtils.unscramble("odIdr"), "P1").putExtra(AppUtils.unscramble("anciot"), 2);
