@@ -3,8 +3,7 @@ package app.live.feature;
 import android.app.Dialog;
 
 import app.home.ui.main.pages.permission.PermissionActivity;
-import picker.PickerRequest;
-import picker.PictureBuilder;
+import app.dialog6.qI;
 import app.support.CommonHelpers;
 
 import com.normetra.app.live.internal.dialog.DialogResultCallback;
@@ -28,10 +27,10 @@ public final class UploadPickerCallback implements DialogResultCallback {
   public final void onResult(final Dialog dialog, final Integer integer) {
     boolean freeStyleCrop;
     final UploadDialogFragment uploadDialogFragment = fragment;
-    final PickerRequest selector = new PictureBuilder(uploadDialogFragment.getActivity(), uploadDialogFragment).mode(1);
-    selector.applyDefaults();
+    final qI.Request selector = new qI(uploadDialogFragment.getActivity()).bD(1);
+    selector.bD();
 
-    final PictureSelectionConfig config = selector.config;
+    final PictureSelectionConfig config = selector.y;
     config.selectionMode = 1;
     // Free-style cropping is enabled only for non-interviewees.
     if (!CommonHelpers.isInterviewee()) {
@@ -43,15 +42,15 @@ public final class UploadPickerCallback implements DialogResultCallback {
     config.isGif = false;
     config.isCompress = true;
     config.compressQuality = 30;
-    selector.aspectRatio(3, 4);
+    selector.ct(3, 4);
     config.rotateEnabled = false;
-    selector.showFullScreen(true);
+    selector.aZ(true);
     config.enableCrop = true;
     // The camera is off for interviewees and whenever the dialog belongs to PermissionActivity.
     // dialog must be non-null here.
     if (CommonHelpers.isInterviewee() || dialog.getContext() instanceof PermissionActivity) {
       config.isCamera = false;
     }
-    selector.listener(new UploadPickerResult(uploadDialogFragment));
+    selector.ab(new UploadPickerResult(uploadDialogFragment));
   }
 }
