@@ -10,7 +10,7 @@ import app.chat.msg.CacheRegistry;
 
 import com.normetra.app.live.R;
 
-import features.FeatureChecker;
+import app.feature.FeatureChecker;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +23,8 @@ import kotlin.random.Random;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-import strings.StringHelper;
+import app.log.KeyLogger;
+import pay.LongFieldAppender;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -86,7 +87,7 @@ public final class DelayedPromptTask extends SuspendLambda implements Function2<
             // lands 5 to 15 seconds after readiness.
             long delayMillis = Random.Default.nextLong(5000L, 15000L);
             Logger2.INSTANCE.d(AppUtils.decode("UiamnVloeCndorposteCel"),
-                    StringHelper.build("soca yrd  etnas emdtnl m geasprae", new StringBuilder(), delayMillis));
+                    LongFieldAppender.appendLong("soca yrd  etnas emdtnl m geasprae", new StringBuilder(), delayMillis));
             this.label = 2;
             // delay is cancellable: if the scope is cancelled during the wait, the task ends there
             // and nothing is sent.
@@ -94,18 +95,18 @@ public final class DelayedPromptTask extends SuspendLambda implements Function2<
                 return obj2;
             }
         }
-        String[] values = {StringHelper.logAndReturn("soca yeeeg dasep andnm lrmed n", Logger2.INSTANCE, AppUtils.decode("UiamnVloeCndorposteCel"),
+        String[] values = {KeyLogger.logKey("soca yeeeg dasep andnm lrmed n", Logger2.INSTANCE, AppUtils.decode("UiamnVloeCndorposteCel"),
                 "airiAn.sCdenAmMd.pRosEoir")};
         // When the check returns true the task stops without sending.
-        if (FeatureChecker.check(this.activity, values)) {
+        if (FeatureChecker.isPermissionGranted(this.activity, values)) {
             return Unit.INSTANCE;
         }
         MicUserInfoDialog callChatFragment = this.room;
-        CallState callState = callChatFragment.callState;
+        CallState callState = callChatFragment.getContent();
         // With no callState, peer id, channel, extra info and start time are all sent as null.
         String targetUserId = callState != null ? callState.peerId : null;
         String channelId = callState != null ? callState.channelName : null;
-        Context context = callChatFragment.hostContext;
+        Context context = callChatFragment.getActivity();
         if (context != null) {
             string = context.getString(R.string.ntt);
         } else {
@@ -114,7 +115,7 @@ public final class DelayedPromptTask extends SuspendLambda implements Function2<
         // Without a host context the string resource cannot be read, so the decoded fallback is
         // sent instead.
         String message = string == null ? AppUtils.decode("") : string;
-        CallState callState2 = callChatFragment.callState;
+        CallState callState2 = callChatFragment.getContent();
         ChatUtils.sendCallMessage(11, targetUserId, channelId, message, callState2 != null ? callState2.extraInfo : null, callState2 != null ? Long.valueOf(callState2.startTime) : null, new RecentMessageRefresher(callChatFragment));
         return Unit.INSTANCE;
     }

@@ -392,6 +392,10 @@ open class MicUserInfoDialog: CallChatFragment() {
         fragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             with(GuideTipCoroutine()) { showGuideTip(this@MicUserInfoDialog) }
         }
+        // The camera-off prompt to the peer, some seconds into the connected call.
+        activity?.let { host ->
+            fragment?.lifecycleScope?.launch(block = DelayedPromptTask(host, this, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     override fun getLayoutRes(): Int {

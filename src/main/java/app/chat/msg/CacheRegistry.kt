@@ -58,6 +58,12 @@ object CacheRegistry {
      */
     suspend fun resolveService(): Any? = lazyBd.value.isEnabled()
 
+    /** The camera-off prompt of a connected video call (DelayedPromptTask): sent only in this gate's test group. */
+    val cameraPromptGate: Lazy<AbTestGate> = createLazy("camera_off_prompt_gate")
+
+    @JvmStatic
+    suspend fun isReady(): Boolean = cameraPromptGate.value.isEnabled()
+
     /**
      * Each gate is built once, on the first access to its value.
      */

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import app.gift.attachment.CallInviteMessage;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.main.home.ui.entry.PaySceneActivity;
 import app.main.home.ui.entry.SplashActivity;
 import app.main.live.feature.chat.call.CallActivity;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.normetra.app.live.lib_commons.model.pay.EventScene;
 import java.util.Map;
 import java.util.Set;
@@ -18,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +84,9 @@ public class CallsTest {
         assertEquals(600, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
 
         // 2. Mila (10001) is online at 60 coins a minute: she answers, joining the call's channel; this side hangs up,
-        // its engine leaves, she leaves too and the started minute is charged
+        // its engine leaves, she leaves too and the started minute is charged; in the camera-off prompt's test group,
+        // with this side's camera not allowed, the connected panel tells her so some seconds in (a call message, type 11)
+        app.chat.msg.CacheRegistry.cache.put("camera_off_prompt_gate", app.config6.AbTestGroup.AB_TEST_GROUP_TEST);
         profileOf(d, 600, "10001");
         d.tap(R.id.r29_h37_profile_call);
         d.waitFor(CallActivity.class, 30);
@@ -88,6 +94,7 @@ public class CallsTest {
         String channel = channelTo("10001").getKey();
         // the connected panel: with her video's first frame, this side's video shows beside hers
         d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i8_).getVisibility() == View.VISIBLE, 20);
+        d.await(() -> promptSentTo("10001"));
         d.tap(R.id.i9i);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
@@ -101,6 +108,17 @@ public class CallsTest {
         assertEquals(PaySceneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EventScene.InfoVideo, next.getSerializableExtra(app.util3.AppUtils.unscramble("pcyenase_")));
         assertNull(channelTo("10002"));
+    }
+
+    /** Whether the IM session with uid holds the connected panel's camera-off prompt. */
+    private static boolean promptSentTo(String uid) {
+        com.netease.nimlib.ImServer.Session session = com.netease.nimlib.ImServer.find(SessionTypeEnum.P2P, uid);
+        if (session == null) return false;
+        for (IMMessage m : session.messages) {
+            if (m.getAttachment() instanceof CallInviteMessage && ((CallInviteMessage) m.getAttachment()).getAction() == 11
+                    && RuntimeEnvironment.getApplication().getString(R.string.ntt).equals(((CallInviteMessage) m.getAttachment()).getMsg())) return true;
+        }
+        return false;
     }
 
     /** A request to the backend as another device's user (that user's own session), as its app makes it. */
