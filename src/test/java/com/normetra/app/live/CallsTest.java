@@ -97,6 +97,7 @@ public class CallsTest {
         d.await(() -> promptSentTo("10001"));
         d.tap(R.id.i9i);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
+        app.chat.msg.CacheRegistry.cache.remove("camera_off_prompt_gate");
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
 
         // 2. Sofia (10002) costs 80 coins a minute; 50 coins buy no minute: the recharge opens for the profile's scene
