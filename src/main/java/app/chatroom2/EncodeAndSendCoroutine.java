@@ -1,12 +1,12 @@
 package app.chatroom2;
 
-import app.codec.ByteEncoder;
 import app.reward.GameNotification;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.kg_2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class EncodeAndSendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameNotification request;
-    public final GameSession session;
+    public final GameWebHost session;
 
-    public EncodeAndSendCoroutine(GameNotification request, GameSession session, kotlin.coroutines.Continuation<? super
+    public EncodeAndSendCoroutine(GameNotification request, GameWebHost session, kotlin.coroutines.Continuation<? super
             EncodeAndSendCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.request = request;
@@ -39,10 +39,10 @@ public final class EncodeAndSendCoroutine extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         byte[] encode = GameNotification.ADAPTER.encode(this.request);
-        GameSession session = this.session;
+        GameWebHost session = this.session;
         // The binary encoding is turned into text because the event map carries string values.
-        String encoded = ByteEncoder.encodeToString(encode);
-        Logger logger = Logger.INSTANCE;
+        String encoded = kg_2.hW(encode);
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("SlCooatrmlarGenoliec");
         String msg = AppUtils.unscramble("Nyaeettcm6:Sa4olsi aG aiobafD");
         logger.d(tag, msg.concat(encoded));

@@ -15,6 +15,7 @@ import app.coroutine.BooleanAppender
 import app.analytics2.ListAppender
 import V2.ErrorDispatcher
 import app.events2.MemberMapperRegistry
+import app.events2.RoomMapperRegistry
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.game.callback.ResultCallback
@@ -51,6 +52,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.game.SocialGameViewGroup
 import com.normetra.app.live.lib_commons.base.BaseWebView
 import com.netease.nim.base.common.NimHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -203,6 +205,12 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                 getPresenter().dispatchNotification(notification)
             }
         }
+        // The room's game notifications go on to the game, encoded (EncodeAndSendCoroutine).
+        RoomMapperRegistry.roomConfigConverter.subscribe(ScopeProvider.scopeOf(lifecycleOwner)) { notification, _ ->
+            notification?.let {
+                ScopeProvider.scopeOf(lifecycleOwner).launch(Dispatchers.Main, block = EncodeAndSendCoroutine(it, this@GameWebHost, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
     }
 
     override fun onResumed() {
@@ -327,6 +335,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         }
     }
 
+    @JvmName("getPresenter")
     internal fun getPresenter(): GameViewDelegate {
         return presenterLazy.value
     }
