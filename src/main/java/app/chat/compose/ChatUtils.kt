@@ -147,7 +147,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
 
         val callMsg = CallInviteMessage()
         // userInfo is non-null here, because a null userInfo has an empty uid and returned above.
-        val callUser = CallUser(userInfo?.uid, userInfo?.nickName, URLEncoder.encode(userInfo?.avatarUrl, AppUtils.unscramble("UT-8F")), 0, userInfo?.gender, userInfo?.age ?: 0, userInfo?.addressNew)
+        val callUser = CallUser(userInfo?.uid, userInfo?.nickName, URLEncoder.encode(userInfo?.avatarUrl.orEmpty(), AppUtils.unscramble("UT-8F")), 0, userInfo?.gender, userInfo?.age ?: 0, userInfo?.addressNew)
         val roomInfo = RoomInfo(channelId)
         callMsg.updateFromCall(accId, callTypeStr, callUser, roomInfo, caller)
         callMsg.setTime(group)

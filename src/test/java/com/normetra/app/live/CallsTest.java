@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chatitem.MessageItem;
 import app.gift.attachment.CallInviteMessage;
+import app.live.content.MessageAdapter;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.main.home.ui.entry.PaySceneActivity;
 import app.main.home.ui.entry.SplashActivity;
 import app.main.live.feature.chat.call.CallActivity;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.normetra.app.live.lib_commons.model.pay.EventScene;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -84,9 +84,7 @@ public class CallsTest {
         assertEquals(600, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
 
         // 2. Mila (10001) is online at 60 coins a minute: she answers, joining the call's channel; this side hangs up,
-        // its engine leaves, she leaves too and the started minute is charged; in the camera-off prompt's test group,
-        // with this side's camera not allowed, the connected panel tells her so some seconds in (a call message, type 11)
-        app.chat.msg.CacheRegistry.cache.put("camera_off_prompt_gate", app.config6.AbTestGroup.AB_TEST_GROUP_TEST);
+        // its engine leaves, she leaves too and the started minute is charged
         profileOf(d, 600, "10001");
         d.tap(R.id.r29_h37_profile_call);
         d.waitFor(CallActivity.class, 30);
@@ -94,10 +92,8 @@ public class CallsTest {
         String channel = channelTo("10001").getKey();
         // the connected panel: with her video's first frame, this side's video shows beside hers
         d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i8_).getVisibility() == View.VISIBLE, 20);
-        d.await(() -> promptSentTo("10001"));
         d.tap(R.id.i9i);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
-        app.chat.msg.CacheRegistry.cache.remove("camera_off_prompt_gate");
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
 
         // 2. Sofia (10002) costs 80 coins a minute; 50 coins buy no minute: the recharge opens for the profile's scene
@@ -111,13 +107,13 @@ public class CallsTest {
         assertNull(channelTo("10002"));
     }
 
-    /** Whether the IM session with uid holds the connected panel's camera-off prompt. */
-    private static boolean promptSentTo(String uid) {
-        com.netease.nimlib.ImServer.Session session = com.netease.nimlib.ImServer.find(SessionTypeEnum.P2P, uid);
-        if (session == null) return false;
-        for (IMMessage m : session.messages) {
-            if (m.getAttachment() instanceof CallInviteMessage && ((CallInviteMessage) m.getAttachment()).getAction() == 11
-                    && RuntimeEnvironment.getApplication().getString(R.string.ntt).equals(((CallInviteMessage) m.getAttachment()).getMsg())) return true;
+    /** Whether the connected panel's message list shows the camera-off prompt that it sent (call message type 11). */
+    private static boolean promptShown(Activity call) {
+        if (call == null || call.findViewById(R.id.k_8) == null) return false;
+        RecyclerView list = call.findViewById(R.id.k_8);
+        for (MessageItem item : ((MessageAdapter) list.getAdapter()).getData()) {
+            if (item.getAttachment() instanceof CallInviteMessage && ((CallInviteMessage) item.getAttachment()).getAction() == 11
+                    && call.getString(R.string.ntt).equals(((CallInviteMessage) item.getAttachment()).getMsg())) return true;
         }
         return false;
     }
@@ -179,7 +175,9 @@ public class CallsTest {
         d.waitFor(app.home.HomeActivity.class, 60);
         String me = AppDriver.backend.store.currentUid();
 
-        // Mila (10001) calls: the user answers, joining her in the call's channel
+        // Mila (10001) calls: the user answers, joining her in the call's channel; in the camera-off prompt's test group,
+        // with this side's camera not allowed, the connected panel tells her so some seconds in (a call message, type 11)
+        app.chat.msg.CacheRegistry.cache.put("camera_off_prompt_gate", app.config6.AbTestGroup.AB_TEST_GROUP_TEST);
         as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
         Activity ringing = d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
         // the caller: her name, or her uid while the user card's user/home has no route
@@ -187,6 +185,8 @@ public class CallsTest {
         String channel = callFrom("10001", me);
         d.tap(R.id.i30);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).size() == 2, 20);
+        d.await(() -> promptShown(d.top()));
+        app.chat.msg.CacheRegistry.cache.remove("camera_off_prompt_gate");
         d.tap(R.id.i9i);
         d.waitUntil(a -> !(a instanceof CallActivity) && AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
 
