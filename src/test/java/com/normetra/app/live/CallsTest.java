@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chatitem.MessageItem;
+import app.gift.attachment.CallInviteMessage;
+import app.live.content.MessageAdapter;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.main.home.ui.entry.PaySceneActivity;
 import app.main.home.ui.entry.SplashActivity;
@@ -103,6 +107,17 @@ public class CallsTest {
         assertNull(channelTo("10002"));
     }
 
+    /** Whether the connected panel's message list shows the camera-off prompt that it sent (call message type 11). */
+    private static boolean promptShown(Activity call) {
+        if (call == null || call.findViewById(R.id.k_8) == null) return false;
+        RecyclerView list = call.findViewById(R.id.k_8);
+        for (MessageItem item : ((MessageAdapter) list.getAdapter()).getData()) {
+            if (item.getAttachment() instanceof CallInviteMessage && ((CallInviteMessage) item.getAttachment()).getAction() == 11
+                    && call.getString(R.string.ntt).equals(((CallInviteMessage) item.getAttachment()).getMsg())) return true;
+        }
+        return false;
+    }
+
     /** A request to the backend as another device's user (that user's own session), as its app makes it. */
     private static void as(String uid, String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.backend.url() + "/" + path).openConnection();
@@ -160,7 +175,9 @@ public class CallsTest {
         d.waitFor(app.home.HomeActivity.class, 60);
         String me = AppDriver.backend.store.currentUid();
 
-        // Mila (10001) calls: the user answers, joining her in the call's channel
+        // Mila (10001) calls: the user answers, joining her in the call's channel; in the camera-off prompt's test group,
+        // with this side's camera not allowed, the connected panel tells her so some seconds in (a call message, type 11)
+        app.chat.msg.CacheRegistry.cache.put("camera_off_prompt_gate", app.config6.AbTestGroup.AB_TEST_GROUP_TEST);
         as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
         Activity ringing = d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
         // the caller: her name, or her uid while the user card's user/home has no route
@@ -168,6 +185,8 @@ public class CallsTest {
         String channel = callFrom("10001", me);
         d.tap(R.id.i30);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).size() == 2, 20);
+        d.await(() -> promptShown(d.top()));
+        app.chat.msg.CacheRegistry.cache.remove("camera_off_prompt_gate");
         d.tap(R.id.i9i);
         d.waitUntil(a -> !(a instanceof CallActivity) && AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
 
