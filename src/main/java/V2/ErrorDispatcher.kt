@@ -110,6 +110,10 @@ object ErrorDispatcher {
         putParams(event, key, first, nextKey, second)
 
     @JvmStatic
+    fun putPair(event: EventBuilder, key: String, first: Any?, nextKey: String, second: Any?) =
+        putParams(event, key, first, nextKey, second)
+
+    @JvmStatic
     fun putTwoParams(event: EventBuilder, key: String, first: Any?, nextKey: String, second: Any?) =
         putParams(event, key, first, nextKey, second)
 }

@@ -3,7 +3,7 @@ package app.live.gift2
 import analytics.FlagParams
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import bus.RegisterBus
+import app.events5.Subscribe as RegisterBus
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import command.RoomCommands
 import app.device.AppUtils2
@@ -14,13 +14,14 @@ import app.live.model4.KeyValue
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.live.ui2.LiveGiftOverlay
-import params.ParamPairs
+import V2.ErrorDispatcher as ParamPairs
 import room.presenter.BaseRoomPresenter
-import reporting.Reporter
+import app.log.Reporter
 import app.data.UserSession
 import app.support.CommonHelpers
 import app.analytics2.EventBuilder
 import app.util3.AppUtils
+import app.util3.KeyCodes
 import app.util3.Logger2
 import util.StringCodec
 
@@ -63,8 +64,7 @@ class MessageUser(rootView: View, lifecycleOwner: LifecycleOwner,
 
                     val config = GameConfig2(
                         liveId,
-                        ownerId,
-                        12
+                        ownerId
                     )
 
                     AppUtils2.dispatchEvent(host,
@@ -87,24 +87,24 @@ class MessageUser(rootView: View, lifecycleOwner: LifecycleOwner,
                 // without effect.
                 val record = (ws.payload as? GiftBroadcast)?.toRecords() ?: return
                 val filtered = record.filter {
-                    // Entries with a non-empty liveId are dropped only while isGameRankTop() is
+                    // Entries with a non-empty liveId are dropped only while isPreviewMode() is
                     // true; otherwise all entries pass.
-                    !(isGameRankTop() && !it.liveInfo?.liveId.isNullOrEmpty())
+                    !(isPreviewMode() && !it.liveInfo?.liveId.isNullOrEmpty())
                 }
 
                 filtered.forEach { entry ->
-                    if (AppUtils.isSwitchOn(48, 44)) {
+                    if (KeyCodes.anyTargetKey(48, 44)) {
                         Logger2.log(StringCodec.decode("RlnnlmAtraooilteCoFmoor"), StringCodec.decode("ct aat adondand"))
                         return@forEach
                     }
 
                     Logger2.log(StringCodec.decode("RlnnlmAtraooilteCoFmoor"),
                         StringCodec.decode("atDda da") + entry + StringCodec.decode(" teea fe uozilusQ") +
-                            messageStore.pending.size + StringCodec.decode(" Mnt xfiaegL") + messageStore.animConfig.timeoutSeconds)
+                            messageStore.pending.size + StringCodec.decode(" Mnt xfiaegL") + messageStore.animConfig.getTimeoutSeconds())
                     // Entries are dropped once pending is above timeoutSeconds. With
                     // timeoutSeconds 5, an entry arriving at size 5 is still added, so pending can
                     // reach 6.
-                    if (messageStore.pending.size > messageStore.animConfig.timeoutSeconds) {
+                    if (messageStore.pending.size > messageStore.animConfig.getTimeoutSeconds()) {
                         EventBuilder(StringCodec.decode("gbrecmte__inriazi_hnli_fsate")).commitWithFlags(5)
                         return@forEach
                     }

@@ -2,8 +2,6 @@ package app.live.gift2
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.live.features.ErrorWrapper
-import app.live.model4.GiftBroadcast
 import app.live.state.StateWrapper
 import app.live.ui2.LiveGiftOverlay
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -12,9 +10,9 @@ import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 
 /**
- * Feeds the room's floating gift overlay (GiftRoomFragment's path without FloatAnimController): the
- * gift broadcasts (event 4188, one record per gift) and the lucky-gift wins (StateWrapper) that
- * FloatAnimController queues on its own path go into [overlay]'s queue instead.
+ * Feeds the room's floating gift overlay (GiftRoomFragment's path without FloatAnimController) with
+ * the lucky-gift wins (StateWrapper) that FloatAnimController queues on its own path; the gift
+ * broadcasts (event 4188) are MessageUser's, which GiftRoomFragment makes beside it.
  */
 @app.events5.Subscribe
 internal class RoomMessageHolder(
@@ -27,16 +25,6 @@ internal class RoomMessageHolder(
 
     // The overlay itself resumes its queue when room info comes (LiveGiftOverlay.onRoomInfo).
     override fun onRoomInfo(info: LiveRoomInfo) {}
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveRoomEvent(event: ErrorWrapper) {
-        if (event.code == 4188) {
-            val broadcast = event.payload as? GiftBroadcast ?: return
-            for (record in broadcast.toRecords()) {
-                overlay.enqueue(record)
-            }
-        }
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyGift(event: StateWrapper) {

@@ -26,7 +26,7 @@ import java.util.LinkedList
 import java.util.concurrent.CancellationException
 
 @BindEventBus
-internal class LiveGiftOverlay(
+class LiveGiftOverlay(
   private val container: FrameLayout,
   lifecycleOwner: LifecycleOwner,
 ) : BaseRoomPresenter(container, lifecycleOwner) {
@@ -37,7 +37,7 @@ internal class LiveGiftOverlay(
   /**
    * Holds LuckyGiftCmd and GiftRecord items; anything else is logged and dropped when reached.
    */
-  private val pending: LinkedList<Any> = LinkedList<Any>()
+  internal val pending: LinkedList<Any> = LinkedList<Any>()
 
   /**
    * Allows one animation at a time; an animation's end, or a cancelled gift job, clears it.
@@ -51,7 +51,7 @@ internal class LiveGiftOverlay(
 
   private var playJob: Job? = null
 
-  private val animConfig = TimeoutSettings()
+  internal val animConfig = TimeoutSettings()
 
   // Slide distance is the screen width
   private val slideAnimation = SlideAnimation { _: View ->
@@ -117,6 +117,9 @@ internal class LiveGiftOverlay(
     pending.add(item)
     if (!roomEnded) playNext()
   }
+
+  /** playNext under the name that MessageUser calls after queuing a gift broadcast's record. */
+  fun drawTop() = playNext()
 
   private fun playNext() {
     app.util3.Logger2.d(app.util3.AppUtils.unscramble("RlnnlmAtraooilteCoFmoor"), app.util3.AppUtils.unscramble("cNhxkce et") + playing)

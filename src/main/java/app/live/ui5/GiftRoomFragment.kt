@@ -20,6 +20,7 @@ import app.live.game.LiveGameFloatFragment
 import app.live.gift2.ComboLuckyGiftHandler
 import app.live.gift2.FloatAnimController
 import app.live.gift2.LiveRoomGiftFragment
+import app.live.gift2.MessageUser
 import app.live.gift2.RoomMessageHolder
 import app.live.model4.RankPopup
 import app.live.room6.PrivateRoomBaseFragment
@@ -119,6 +120,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         } else {
             val giftOverlay = LiveGiftOverlay( giftLayout, this)
             RoomMessageHolder( rootView, this, giftOverlay)
+            MessageUser( rootView, this, giftOverlay)
             val params = roomParams
             if (params==null || !params.isRoomTypeThree()) {
                 LiveGameFloatFragment(gameFloatAnimView, this)
