@@ -58,7 +58,7 @@ public class LiveRoomsTest {
     }
 
     /** A new user logged in through the login screen, at Home. */
-    private static AppDriver atHome(String phone) throws Exception {
+    static AppDriver atHome(String phone) throws Exception {
         AppDriver d = new AppDriver();
         d.launch(SplashActivity.class);
         d.loginByPhone(phone, null);
@@ -70,7 +70,7 @@ public class LiveRoomsTest {
      * Opens the live room of the anchor as the room starters do (LivingStatusClickListener, the chat's room cards):
      * LiveConfig's enterRoom with the anchor as a list row carries a live user (status live, its live id).
      */
-    private static LiveRoomActivity openRoom(AppDriver d, String anchorUid) throws Exception {
+    static LiveRoomActivity openRoom(AppDriver d, String anchorUid) throws Exception {
         UserInfo anchor = JsonUtil.gson.fromJson(AppDriver.backend.store.user(anchorUid), UserInfo.class);
         for (JsonElement e : AppDriver.backend.store.rooms) {
             JsonObject room = e.getAsJsonObject();

@@ -8,22 +8,15 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import app.events5.EventBus;
 import app.gift.send.LiveRoomViewModel;
-import app.home.HomeActivity;
-import app.live.audit2.LiveConfig;
 import app.live.call.voice.LiveRoomActivity;
 import app.live.features.ErrorWrapper;
 import app.live.model4.GiftBroadcast;
 import app.live.model4.LiveRoomBrief;
 import app.live.model4.UserInfo2;
-import app.main.home.ui.entry.SplashActivity;
-import app.prefs2.JsonUtil;
-import app.chat.compose.ChatUtils;
 import app.util3.AppUtils;
-import com.normetra.lib.cloudconfig.core.ConfigManager;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.live.view.GiftFloatAnimView;
+import com.normetra.lib.cloudconfig.core.ConfigManager;
 import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,10 +39,7 @@ public class RoomGiftBroadcastTest {
     @Test
     @Config(instrumentedPackages = "fresh.roomGiftBroadcastTest.aGiftBroadcastFloatsOverTheRoomAndATapOnItPicksItsRoom")
     public void aGiftBroadcastFloatsOverTheRoomAndATapOnItPicksItsRoom() throws Exception {
-        AppDriver d = new AppDriver();
-        d.launch(SplashActivity.class);
-        d.loginByPhone("5550371", null);
-        d.waitFor(HomeActivity.class, 90);
+        AppDriver d = LiveRoomsTest.atHome("5550357");
         // the cloud config turns the rooms' float controller off (base section, GiftRoomFragment.featureEnabled), so
         // the room's gift floats go through its overlay
         JsonObject flags = new JsonObject();
@@ -59,17 +49,7 @@ public class RoomGiftBroadcastTest {
         JsonObject sections = new JsonObject();
         sections.add("base", base);
         ConfigManager.applyConfig(sections.toString());
-        // the room of anchor 10001, opened as the room starters open one (LiveRoomsTest)
-        UserInfo anchor = JsonUtil.gson.fromJson(AppDriver.backend.store.user("10001"), UserInfo.class);
-        for (JsonElement e : AppDriver.backend.store.rooms) {
-            JsonObject room = e.getAsJsonObject();
-            if (room.get("anchorUid").getAsString().equals("10001")) anchor.setLiveId(room.get("roomId").getAsString());
-        }
-        anchor.setUserStatus(4);
-        LiveConfig.LiveConfigHelper.enterRoom((LiveConfig) ChatUtils.getJointService(LiveConfig.class), d.top(), anchor,
-                "from_home", anchor.getRoomType(), null, 0, null, null, null, 496);
-        LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
-        d.run(3000);
+        LiveRoomActivity room = LiveRoomsTest.openRoom(d, "10001");
 
         // a gift sent in the other room (anchor 10002's, 20002), to one user
         GiftBroadcast broadcast = new GiftBroadcast(null, Collections.singletonList(new UserInfo2()), null, null,
