@@ -44,9 +44,8 @@ public class GameWebHostTest {
     @Test
     public void aPushedGameNotificationGoesToTheGame() throws Exception {
         AppDriver d = new AppDriver();
-        // the offline resources that the host's attach asks for: the application's start sets them up after the downloader,
-        // whose database (DownloadDatabase_Impl) this build lacks, so the start stops before them
-        ResourceManager.INSTANCE.setInitialized(true);
+        // the offline resources that the host's attach asks for: the application's start sets them up after the downloader
+        d.await(() -> ResourceManager.INSTANCE.isInitialized());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameWebHost host = new GameWebHost("3001", "20001", new FrameLayout(activity), activity, 0);
         host.attach();
