@@ -46,11 +46,15 @@ import com.normetra.lib.scommon.RspNotifyType;
 import com.squareup.wire.ProtoAdapter;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPublicKey;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +64,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.JvmClassMappingKt;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okio.ByteString;
 import risk.keyword.KeywordOptions;
@@ -150,6 +156,8 @@ final class RpcRoutes implements BackendServer.Routes {
         Store store = server.store;
         String path = new ChatUrlConfig().getFooter();
         server.route(path.startsWith("/") ? path.substring(1) : path, call -> answer(store, call));
+        String socket = new ChatUrlConfig().getDescription();
+        server.socket(socket.startsWith("/") ? socket.substring(1) : socket, call -> new GatewaySocket(store));
         // the splash's report of the scene a device reached (Home): kept with the device's other reports
         method("SceneService.watchLiveScene", DeviceReportMessage.ADAPTER, EmptyMessage2.ADAPTER, (call, report) -> {
             store.report(report.getDeviceId(), report.getScene().name());
@@ -201,21 +209,87 @@ final class RpcRoutes implements BackendServer.Routes {
         if (uid == null) uid = store.currentUid();
         if (control == null) throw new BackendServer.ApiError(400, "no call control");
         byte[] key = sessionKey(control.getEncrypt());
-        if (key == null) return reply(type, control, null, 401, "unknown session key");
+        byte[][] answer = key == null ? reply(type, control, null, 401, "unknown session key")
+                : call(type, control, uid, key, call.request.getBody().readByteArray());
+        return new MockResponse().setHeader("Content-Type", type.toString())
+                .setHeader(AppUtils.decode("Xcono-slpirtBRn-"), Base64.getEncoder().encodeToString(answer[0]))
+                .setBody(new okio.Buffer().write(answer[1]));
+    }
+
+    /** One call, over HTTP or the socket: its method's answer to the body (decrypted with the call's key, unzipped). */
+    private byte[][] call(PayloadType type, ReqControl control, String uid, byte[] key, byte[] body) {
         Handler<?, ?> handler = methods.get(control.getMethod());
         if (Boolean.getBoolean("backend.log")) System.out.println("backend: rpc " + control.getService() + " " + control.getMethod() + " uid=" + uid);
         if (handler == null) {
             System.out.println("backend: no rpc method " + control.getMethod());
             return reply(type, control, key, 404, "no such method: " + control.getMethod());
         }
-        byte[] body = call.request.getBody().readByteArray();
-        byte[] plain = body.length == 0 ? new byte[0] : AesDecrypter.decrypt(body, key);
-        if (control.getCompress() == CompressType.COMPRESS_TYPE_GZIP) plain = ByteDecoder.decompress(plain);
         try {
+            byte[] plain = body.length == 0 ? new byte[0] : AesDecrypter.decrypt(body, key);
+            if (control.getCompress() == CompressType.COMPRESS_TYPE_GZIP) plain = ByteDecoder.decompress(plain);
             byte[] answer = handle(handler, type, new RpcCall(control, uid), plain);
             return reply(type, control, key, 0, "", answer);
         } catch (BackendServer.ApiError e) {
             return reply(type, control, key, e.status, e.getMessage());
+        } catch (Exception e) {
+            // a body that the key doesn't open (the cipher's checked exceptions); any other fault goes on as before
+            if (!(e instanceof GeneralSecurityException)) throw e;
+            return reply(type, control, null, 401, "not encrypted with the session key");
+        }
+    }
+
+    /**
+     * One client's persistent socket. A frame is the payload type (0 protobuf, 1 JSON), the length of its first part
+     * (4 bytes, little-endian), that part, then the rest. The client announces the socket's session key first
+     * (RpcService.postWs: the public parameters, then a control without a method that carries the key's reference); each
+     * call is its control, then its body encrypted with that key. An answer is the same frame: the answer's control,
+     * then the answer message, as over HTTP.
+     */
+    private final class GatewaySocket extends WebSocketListener {
+        private final Store store;
+        private byte[] key;
+        /** Calls that came before the announcement (the client sends both as the socket opens): answered once it comes. */
+        private final List<byte[]> early = new ArrayList<>();
+
+        GatewaySocket(Store store) {
+            this.store = store;
+        }
+
+        @Override
+        public synchronized void onMessage(WebSocket socket, ByteString bytes) {
+            byte[] frame = bytes.toByteArray();
+            if (frame.length < 5) return;
+            PayloadType type = frame[0] == 0 ? PayloadType.PROTOBUF : PayloadType.JSON;
+            int size = ByteBuffer.wrap(frame, 1, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            if (size < 0 || size > frame.length - 5) return;
+            byte[] tail = Arrays.copyOfRange(frame, 5 + size, frame.length);
+            ReqControl control = control(type, Arrays.copyOfRange(frame, 5, 5 + size));
+            if (control == null || control.getMethod() == null || control.getMethod().isEmpty()) {
+                ReqControl announced = control(type, tail);
+                key = announced == null ? null : sessionKey(announced.getEncrypt());
+                List<byte[]> held = new ArrayList<>(early);
+                early.clear();
+                for (byte[] call : held) onMessage(socket, ByteString.of(call));
+                return;
+            }
+            if (key == null) {
+                early.add(frame);
+                return;
+            }
+            byte[][] answer = call(type, control, store.currentUid(), key, tail);
+            ByteBuffer out = ByteBuffer.allocate(5 + answer[0].length + answer[1].length).order(ByteOrder.LITTLE_ENDIAN);
+            out.put(frame[0]).putInt(answer[0].length).put(answer[0]).put(answer[1]);
+            socket.send(ByteString.of(out.array()));
+        }
+    }
+
+    /** A control as the socket carries it: protobuf or JSON, not base64. */
+    private static ReqControl control(PayloadType type, byte[] bytes) {
+        try {
+            return type == PayloadType.PROTOBUF ? ReqControl.ADAPTER.decode(bytes)
+                    : GsonHelper.gsonLazy.getValue().fromJson(new String(bytes, StandardCharsets.UTF_8), ReqControl.class);
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
         }
     }
 
@@ -265,12 +339,12 @@ final class RpcRoutes implements BackendServer.Routes {
         }
     }
 
-    private static MockResponse reply(PayloadType type, ReqControl control, byte[] key, int code, String message) {
+    private static byte[][] reply(PayloadType type, ReqControl control, byte[] key, int code, String message) {
         return reply(type, control, key, code, message, null);
     }
 
-    /** The answer: its control in the header, its message (gzipped when over 1 KB, then encrypted) in the body. */
-    private static MockResponse reply(PayloadType type, ReqControl control, byte[] key, int code, String message,
+    /** The answer: its control, and its message (gzipped when over 1 KB, then encrypted). */
+    private static byte[][] reply(PayloadType type, ReqControl control, byte[] key, int code, String message,
             byte[] answer) {
         CompressType compress = CompressType.COMPRESS_TYPE_NONE;
         byte[] body = answer == null ? new byte[0] : answer;
@@ -288,10 +362,7 @@ final class RpcRoutes implements BackendServer.Routes {
                 null, false, "", "", ByteString.EMPTY);
         byte[] head = type == PayloadType.PROTOBUF ? RspNotifyControl.ADAPTER.encode(rsp)
                 : JsonUtil.gson.getAdapter(RspNotifyControl.class).toJson(rsp).getBytes(StandardCharsets.UTF_8);
-        okio.Buffer buffer = new okio.Buffer().write(body);
-        return new MockResponse().setHeader("Content-Type", type.toString())
-                .setHeader(AppUtils.decode("Xcono-slpirtBRn-"), Base64.getEncoder().encodeToString(head))
-                .setBody(buffer);
+        return new byte[][] {head, body};
     }
 
     private static byte[] encrypt(byte[] data, byte[] key) {

@@ -1,5 +1,7 @@
 package app.connection
 
+import app.chat.compose.ChatUtils
+import app.gateway.Gateway
 import app.model5.ConnectEvent
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.Continuation
@@ -99,6 +101,8 @@ class WebSocketConnection(val url: String, private val client: OkHttpClient) : W
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         state = State.OPEN
+        // The socket's session key, announced as it opens, so that the server reads the calls sent over it.
+        ChatUtils.getJointService(Gateway::class.java).postWs(url)
         tell(ConnectEvent.CONNECTED)
         release(ConnectResult(true, this, 0))
     }

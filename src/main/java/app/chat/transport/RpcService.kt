@@ -28,6 +28,7 @@ import app.contract.Contract
 import app.crypto.KeyExchange
 import app.crypto.KeyExchangeJob
 import app.errors2.ReportSender
+import app.events8.ResponseDispatcher
 import app.flags3.FlagChecker
 import app.json5.IdCounter
 import app.model5.Address
@@ -146,6 +147,8 @@ class RpcService : app.gateway.Gateway {
 
         // The transport connects before the interceptor list is built.
         val transport = ChatUtils.getJointService(Transport::class.java)
+        // The frames that the sockets receive (answers to calls, pushes) go to the dispatcher.
+        transport.setListener(ResponseDispatcher())
         transport.connect(appContext, config.paused, dnsResolver, config.delayMillis)
 
         // Order matters and is passed to setSources as-is. It runs: pending items, built-ins,

@@ -22,13 +22,21 @@ import app.util3.AppUtils;
 import com.normetra.app.live.internal.activity.login.ComInfoJsImp;
 import com.normetra.app.live.lib_commons.jsb.CommonWebActivity;
 import com.normetra.app.live.lib_commons.model.web.CommonWebUrlKt;
+import app.jsbridge.handlers.NetRequest;
+import app.logging3.SessionInfo;
+import app.network4.NetworkHolder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +158,38 @@ public class WebTest {
         pageBridge.startUserInfoCard("10001");
         d.waitFor(app.home.live.ui.pages.profile.UserProfileActivity.class, 20);
 
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.webTest.aPagesGatewayCallGoesOverThePersistentSocket")
+    public void aPagesGatewayCallGoesOverThePersistentSocket() throws Exception {
+        AppDriver d = new AppDriver();
+        FragmentActivity top = WebTest.start(d, "5550393");
+        top.startActivity(new Intent(top, CommonWebActivity.class).putExtra(AppUtils.unscramble("ulr"), AppDriver.backend.url() + "/task_bonus"));
+        CommonWebActivity common = d.waitFor(CommonWebActivity.class, 20);
+        d.run(300);
+        WebView view = webViewIn(common.getWindow().getDecorView());
+        JsBridge bridge = (JsBridge) Shadows.shadowOf(view).getJavascriptInterface(AppUtils.unscramble("AirnJgdeBorSddi"));
+        bridge.register();
+        d.run(200);
+
+        // The page's gateway call over the app's socket (route type 1): the A/B group of a key, in the control group.
+        JsonObject call = new JsonObject();
+        call.addProperty(AppUtils.unscramble("scierve"), "SceneService");
+        call.addProperty(AppUtils.unscramble("mdehot"), "SceneService.watchSceneTrigger");
+        call.addProperty(AppUtils.unscramble("rpyecTp"), 1);
+        call.addProperty(AppUtils.unscramble("psUstilnerrte"), NetworkHolder.getNetwork().getWebSocketHolder().uri.toString());
+        JsonObject keys = new JsonObject();
+        keys.add("group_keys", JsonParser.parseString("[\"banner\"]"));
+        call.add(AppUtils.unscramble("paamr"), keys);
+        List<String> sent = loads(view);
+        int before = sent.size();
+        request(d, view, bridge, new NetRequest(new SessionInfo()).name(), call.toString());
+        assertTrue(d.runUntil(() -> sent.size() > before, 20000));
+        Matcher body = Pattern.compile("body\\\\\":\\\\\"([^\\\\]+)").matcher(sent.get(sent.size() - 1));
+        assertTrue(sent.get(sent.size() - 1), body.find());
+        String groups = new String(Base64.getDecoder().decode(body.group(1)), StandardCharsets.UTF_8);
+        assertTrue(groups, groups.contains("{\"banner\":\"AB_TEST_GROUP_CONTROL\"}"));
     }
 
     /** A request of the page: the app fetches the page's queue, which holds it; the app's answer to the page. */
