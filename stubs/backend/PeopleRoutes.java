@@ -6,7 +6,7 @@
  * that name, whatever its case, or joins the record), and follow and unfollow, kept per user (the caller's own record,
  * user/info, is HomeRoutes'). The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
  * follow lists, from the offset that the request's page names. What a user received (GiftRoutes' "received") makes the
- * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all) and the
+ * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all), the rank tabs and the
  * income report of a day (the gifts' coins; the stand-in keeps no other income). An avatar upload (a picture in base64)
  * is kept while the server runs and served at the address that the upload answers, which becomes the user's avatar.
  */
@@ -226,6 +226,39 @@ final class PeopleRoutes implements BackendServer.Routes {
                     return new FollowPageResponse(list, List.of(), new Page(to, to < followed.size(), ByteString.EMPTY),
                             ByteString.EMPTY);
                 });
+        // the rank tabs (UserApi2.getCardList, getRankList): the givers by all the coins given, and the receivers by all
+        // the coins received, the most first
+        server.route("rank/card_list", call -> coinRank(store, true));
+        server.route("rank/anchor_list", call -> coinRank(store, false));
+    }
+
+    /** The users by the coins of every gift that the Store's users received, per giver or per receiver, as ranked rows. */
+    private static JsonArray coinRank(Store store, boolean byGiver) {
+        Map<String, Long> coins = new LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonObject user : store.users()) {
+                String uid = user.get("uid").getAsString();
+                for (JsonObject receipt : GiftRoutes.received(store, uid)) {
+                    coins.merge(byGiver ? receipt.get("from").getAsString() : uid, receipt.get("coins").getAsLong(), Long::sum);
+                }
+            }
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(coins.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            JsonObject user = store.user(ranked.get(i).getKey());
+            JsonObject info = new JsonObject();
+            info.addProperty("uid", ranked.get(i).getKey());
+            info.addProperty("nickName", user == null ? "" : string(user, "nickName"));
+            info.addProperty("avatarUrl", user == null ? "" : string(user, "avatarUrl"));
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", i + 1);
+            row.addProperty("display_coins", ranked.get(i).getValue());
+            row.add("user_info", info);
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static String giftIcon(Store store, String giftId) {

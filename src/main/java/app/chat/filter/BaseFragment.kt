@@ -122,6 +122,9 @@ abstract class BaseFragment : Fragment(), CallbackSource {
 
     open fun onViewCreated() {}
 
+    /** Attaches the list's adapter once onViewCreated has found the list (CardListFragment). */
+    open fun setupList() {}
+
     open fun initListener() {}
 
     open fun initListeners() {}
@@ -241,6 +244,7 @@ abstract class BaseFragment : Fragment(), CallbackSource {
         onStartPlayer()
         initViewConfig()
         onViewCreated()
+        setupList()
         initListener()
         initListeners()
         bindListeners()

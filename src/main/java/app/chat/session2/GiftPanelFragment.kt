@@ -112,6 +112,9 @@ class GiftPanelFragment : BaseFragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         countAdapter.onSelected = { gear -> selectedAmount = gear.amount }
+        // The rank button opens the rank tabs.
+        val rankButton = rootView.findViewById<ImageView>(R.id.r31_gift_rank)
+        rankButton.setOnClickListener(FragmentOpenClickListener(rankButton, this))
     }
 
     override fun initData() {

@@ -58,6 +58,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import app.model.EmptyResponse;
 import app.gift.GiftListResult;
+import app.live.model4.RankedUserInfo;
 import app.storage.KvStore;
 import app.util3.AppUtils;
 import app.util3.InstallerUtil;
@@ -359,6 +360,14 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("crank_api/get_rank")
     Flow<UserGiftRankInfo> getUserGiftRank(@Field("service") String service, @Field("paras") String parameter);
+
+    /** The rank tabs' givers (CardListFragment): the users by the coins that they gave, the most first. */
+    @POST("rank/card_list")
+    Flow<List<RankedUserInfo>> getCardList(@Body FormBody body);
+
+    /** The rank tabs' anchors (RankListFragment): the anchors by the coins of the gifts that they received, the most first. */
+    @POST("rank/anchor_list")
+    Flow<List<RankedUserInfo>> getRankList(@Body FormBody body);
 
 
     @POST("user/get_union")

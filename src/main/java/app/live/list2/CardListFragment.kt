@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.FormBodyHolder
 import app.chat.filter.BaseFragment
-import app.flowbind.FlowBinding
-import app.flowbind.FlowBindings
+import app.flowstate.FlowHolder as FlowBinding
 import app.live.adapters.CardListAdapter
 import app.live.api2.LiveApi
 import app.live.upload.LiveSessionModel
@@ -53,16 +52,16 @@ class CardListFragment : BaseFragment() {
         val pager2 = FlowBinding(flow, viewModel!!.listData)
         // Registered before the binding is launched, so the setter is in place for the first
         // result.
-        pager2.callbacks.register(null, RefreshFlagSetter(viewModel!!))
+        pager2.error.observe(null, RefreshFlagSetter(viewModel!!))
 
         val scope = viewModel!!.viewModelScope
         // Collection runs in viewModelScope, so it stops when the view model is cleared, not when
         // the view is destroyed.
-        FlowBindings.launchIn(pager2, scope)
+        pager2.launch(scope)
 
         // listData feeds emptyState through ListResultHandler, and emptyState in turn drives view
         // visibility.
-        viewModel!!.listData.observe(this, ListResultHandler(this))
+        viewModel!!.listData.observeNonNull(this, ListResultHandler(this))
         viewModel!!.emptyState.observe(this, LoadingVisibilityHandler(this))
     }
 
