@@ -30,6 +30,9 @@ final class ConfigRoutes implements BackendServer.Routes {
             kept.addProperty("batches", batches.get());
             return kept;
         });
+        // the app's remote config (the cloud config's fetch, whose client sends its path as one encoded segment): the
+        // sections newer than the versions the app holds (section_utimes); this server holds no config sections
+        server.route(AppUtils.unscramble("apfo/iocgaggpnp//iinftce").replace("/", "%2F"), call -> new JsonObject());
         // whether this user is one of the app store's reviewers, whom the app shows less (no gifts in live rooms, ...):
         // a user the server marks a reviewer; others, none of the review flags
         server.route("risk/check_android", call -> {

@@ -7,12 +7,16 @@
  * the code that the app's gift sender reads as a want of coins. Each receiver whom the Store knows keeps what came in
  * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read.
  * wanted_gift/get_best_users answers an anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the
- * round's target and how many of the gift the anchor has received.
+ * round's target and how many of the gift the anchor has received; wanted_gift/get_anchor_rounds the round alone.
+ * A user's wish gift is the user's "wish_gift" (gift_id, target, follow_gift_id, interval_second):
+ * wish_gift/get_anchor_wish_gift answers the target of the anchor of the caller's room (the caller's own outside one) and how many came in, wish_gift/get_wish_gift_model an
+ * anchor's wish as a viewer sees it. coins/get_live_gift_bag_detail answers the caller's "recharge_reward" (none without).
  * gift/user_lucky_free_cnt answers the user's "lucky_free_cnt", user_daily_task/get_task the user's "daily_task"
  * (none to show without).
  */
 package backend;
 
+import app.util3.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,32 +98,53 @@ final class GiftRoutes implements BackendServer.Routes {
             return result;
         });
         server.route("wanted_gift/get_best_users", call -> {
-            String anchorUid = call.require("anchor");
+            JsonObject round = round(store, call.require("anchor"));
+            round.add("best_users", new JsonArray());
+            return round;
+        });
+        // the anchor's wanted gift round alone (the room's wanted gift progress)
+        server.route("wanted_gift/get_anchor_rounds", call -> round(store, call.require("anchor")));
+        // the wish gift progress of the room's anchor (the room banner; the caller's own outside a room): its target and
+        // how many came in, as strings
+        server.route("wish_gift/get_anchor_wish_gift", call -> {
+            String anchorUid = call.uid();
             synchronized (store) {
-                for (JsonElement w : store.wantedGifts) {
-                    JsonObject wish = w.getAsJsonObject();
-                    if (!wish.get("anchor").getAsString().equals(anchorUid)) continue;
-                    String giftId = wish.get("gift_id").getAsString();
-                    int collect = 0;
-                    for (JsonObject receipt : received(store, anchorUid)) {
-                        if (giftId.equals(receipt.get("gift").getAsString())) collect += receipt.get("count").getAsInt();
-                    }
-                    int target = wish.get("target").getAsInt();
-                    JsonObject round = new JsonObject();
-                    round.addProperty("anchor", anchorUid);
-                    round.addProperty("gift_id", giftId);
-                    JsonObject gift = store.gift(giftId);
-                    if (gift != null) round.add("gift", gift.deepCopy());
-                    round.addProperty("rounds_id", collect / target + 1);
-                    round.addProperty("target", target);
-                    round.addProperty("collect", collect % target);
-                    round.addProperty("gift_nums", target - collect % target);
-                    round.addProperty("total_rounds_finish", collect / target);
-                    round.add("best_users", new JsonArray());
-                    return round;
+                for (JsonElement e : store.rooms) {
+                    JsonObject room = e.getAsJsonObject();
+                    Set<Integer> members = store.channels.get(room.get("roomId").getAsString());
+                    if (members != null && members.contains(Integer.valueOf(call.uid()))) anchorUid = room.get("anchorUid").getAsString();
                 }
             }
-            throw new BackendServer.ApiError(0, "The anchor wants no gift");
+            JsonObject wish = wish(store.user(anchorUid));
+            int[] progress = wishProgress(store, anchorUid, wish);
+            JsonObject data = new JsonObject();
+            data.addProperty(AppUtils.unscramble("t_sttemolia"), String.valueOf(progress[1]));
+            data.addProperty(AppUtils.unscramble("rvmeiist_ecee"), String.valueOf(progress[0]));
+            return data;
+        });
+        // an anchor's wish gift as a viewer sees it: the gift, the follow gift, how many are still wished
+        server.route("wish_gift/get_wish_gift_model", call -> {
+            String anchorUid = call.require("anchor_uid");
+            JsonObject anchor = store.user(anchorUid);
+            JsonObject wish = wish(anchor);
+            int[] progress = wishProgress(store, anchorUid, wish);
+            JsonObject model = new JsonObject();
+            model.addProperty("remaining_times", Math.max(0, progress[1] - progress[0]));
+            model.addProperty("total_times", progress[1]);
+            model.addProperty("interval_second", wish.has("interval_second") ? wish.get("interval_second").getAsLong() : 0);
+            model.add("wish_gift", store.gift(wish.get("gift_id").getAsString()));
+            String follow = wish.has("follow_gift_id") ? wish.get("follow_gift_id").getAsString() : wish.get("gift_id").getAsString();
+            model.add("follow_gift", store.gift(follow));
+            return model;
+        });
+        // the recharge reward (the gift bag) that the caller may take in a room: the user's "recharge_reward", else none
+        server.route("coins/get_live_gift_bag_detail", call -> {
+            JsonObject user = call.user();
+            if (user.has("recharge_reward")) return user.get("recharge_reward");
+            JsonObject none = new JsonObject();
+            none.addProperty("enable", false);
+            none.addProperty("can_enter", false);
+            return none;
         });
         // the lucky gifts that the caller may still send free (the user's "lucky_free_cnt")
         server.route("gift/user_lucky_free_cnt", call -> {
@@ -136,6 +161,52 @@ final class GiftRoutes implements BackendServer.Routes {
             data.addProperty("can_show", false);
             return data;
         });
+    }
+
+    /** The anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the round's target, what came in. */
+    private static JsonObject round(Store store, String anchorUid) throws BackendServer.ApiError {
+        synchronized (store) {
+            for (JsonElement w : store.wantedGifts) {
+                JsonObject wish = w.getAsJsonObject();
+                if (!wish.get("anchor").getAsString().equals(anchorUid)) continue;
+                String giftId = wish.get("gift_id").getAsString();
+                int collect = 0;
+                for (JsonObject receipt : received(store, anchorUid)) {
+                    if (giftId.equals(receipt.get("gift").getAsString())) collect += receipt.get("count").getAsInt();
+                }
+                int target = wish.get("target").getAsInt();
+                JsonObject round = new JsonObject();
+                round.addProperty("anchor", anchorUid);
+                round.addProperty("gift_id", giftId);
+                JsonObject gift = store.gift(giftId);
+                if (gift != null) round.add("gift", gift.deepCopy());
+                round.addProperty("rounds_id", collect / target + 1);
+                round.addProperty("target", target);
+                round.addProperty("collect", collect % target);
+                round.addProperty("gift_nums", target - collect % target);
+                round.addProperty("total_rounds_finish", collect / target);
+                return round;
+            }
+        }
+        throw new BackendServer.ApiError(0, "The anchor wants no gift");
+    }
+
+    /** The user's wish gift ("wish_gift": gift_id, target, follow_gift_id, interval_second); refused without. */
+    private static JsonObject wish(JsonObject user) throws BackendServer.ApiError {
+        if (user == null || !user.has("wish_gift")) throw new BackendServer.ApiError(0, "No wish gift");
+        return user.getAsJsonObject("wish_gift");
+    }
+
+    /** How many of the wished gift the user received, and the wish's target. */
+    private static int[] wishProgress(Store store, String uid, JsonObject wish) {
+        String giftId = wish.get("gift_id").getAsString();
+        int received = 0;
+        synchronized (store) {
+            for (JsonObject receipt : received(store, uid)) {
+                if (giftId.equals(receipt.get("gift").getAsString())) received += receipt.get("count").getAsInt();
+            }
+        }
+        return new int[] {received, wish.get("target").getAsInt()};
     }
 
     /** What the user received, oldest first; none for a user the Store doesn't know. */

@@ -59,6 +59,24 @@ final class PeopleRoutes implements BackendServer.Routes {
             }
             return found;
         });
+        // a list of users (the feed's RequestUserList): the others, those whose name or uid holds the query if one is given
+        server.route("user/user_list", call -> {
+            String uid = call.uid();
+            String query = call.params.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+            JsonArray list = new JsonArray();
+            for (JsonObject user : store.users()) {
+                String id = user.get("uid").getAsString();
+                if (id.equals(uid) || !(query.isEmpty() || id.contains(query) || string(user, "nickName").toLowerCase(Locale.ROOT).contains(query))) continue;
+                JsonObject entry = user.deepCopy();
+                entry.remove("token");
+                entry.remove("yXToken");
+                list.add(entry);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("hasMore", false);
+            return page;
+        });
         server.route("user/home", call -> {
             String uid = call.uid();
             JsonObject target = store.user(call.require("target_uid"));

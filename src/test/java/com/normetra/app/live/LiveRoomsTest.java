@@ -209,6 +209,29 @@ public class LiveRoomsTest {
         assertFalse(AppDriver.backend.store.channels.get("20002").contains(me));
     }
 
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aTypeOneRoomShowsItsAnchorsWishGiftProgress")
+    public void aTypeOneRoomShowsItsAnchorsWishGiftProgress() throws Exception {
+        AppDriver d = atHome("5550355");
+        // the server serves this anchor's room as a type-1 room; the anchor wishes for ten roses (data.json) and was
+        // given three by a viewer
+        for (JsonElement e : AppDriver.backend.store.rooms) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("anchorUid").getAsString().equals("10001")) r.addProperty("roomType", 1);
+        }
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("from", "10004");
+        receipt.addProperty("gift", "5001");
+        receipt.addProperty("count", 3);
+        com.google.gson.JsonArray received = new com.google.gson.JsonArray();
+        received.add(receipt);
+        AppDriver.backend.store.user("10001").add("received", received);
+        LiveRoomActivity room = openRoom(d, "10001");
+
+        // the room's banner (LiveRoomBannerFragment) shows the wish's progress (wish_gift/get_anchor_wish_gift)
+        assertEquals("3/10", text(room, R.id.jqq));
+    }
+
     /** The names of the gifts that the panel's grid shows. */
     private static java.util.List<String> names(GiftPanelFragment panel) {
         RecyclerView list = panel.requireView().findViewById(R.id.r17_7_gift_list);
