@@ -85,6 +85,14 @@ public class LiveRoomsTest {
         return room;
     }
 
+    /** The server serves the anchor's room as a room of the type. */
+    private static void serveAs(String anchorUid, int roomType) {
+        for (JsonElement e : AppDriver.backend.store.rooms) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("anchorUid").getAsString().equals(anchorUid)) r.addProperty("roomType", roomType);
+        }
+    }
+
     private static String text(Activity a, int id) {
         TextView v = a.findViewById(id);
         assertNotNull(v);
@@ -186,10 +194,7 @@ public class LiveRoomsTest {
     public void aPartyRoomOpensFromItsEntryWithItsPartsAndIsLeftForHome() throws Exception {
         AppDriver d = atHome("5550354");
         // the server serves this anchor's room as a party room (room type 2)
-        for (JsonElement e : AppDriver.backend.store.rooms) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("anchorUid").getAsString().equals("10002")) r.addProperty("roomType", 2);
-        }
+        serveAs("10002", 2);
         LiveRoomActivity room = openRoom(d, "10002");
 
         // the party room's screen (RoomFragment on layout ov1), with its chat, its mic seats and its party panel
@@ -215,10 +220,7 @@ public class LiveRoomsTest {
         AppDriver d = atHome("5550355");
         // the server serves this anchor's room as a type-1 room; the anchor wishes for ten roses (data.json) and was
         // given three by a viewer
-        for (JsonElement e : AppDriver.backend.store.rooms) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("anchorUid").getAsString().equals("10001")) r.addProperty("roomType", 1);
-        }
+        serveAs("10001", 1);
         JsonObject receipt = new JsonObject();
         receipt.addProperty("from", "10004");
         receipt.addProperty("gift", "5001");
