@@ -85,6 +85,14 @@ public class LiveRoomsTest {
         return room;
     }
 
+    /** The server serves the anchor's room as a room of the type. */
+    private static void serveAs(String anchorUid, int roomType) {
+        for (JsonElement e : AppDriver.backend.store.rooms) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("anchorUid").getAsString().equals(anchorUid)) r.addProperty("roomType", roomType);
+        }
+    }
+
     private static String text(Activity a, int id) {
         TextView v = a.findViewById(id);
         assertNotNull(v);
@@ -186,10 +194,7 @@ public class LiveRoomsTest {
     public void aPartyRoomOpensFromItsEntryWithItsPartsAndIsLeftForHome() throws Exception {
         AppDriver d = atHome("5550354");
         // the server serves this anchor's room as a party room (room type 2)
-        for (JsonElement e : AppDriver.backend.store.rooms) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("anchorUid").getAsString().equals("10002")) r.addProperty("roomType", 2);
-        }
+        serveAs("10002", 2);
         LiveRoomActivity room = openRoom(d, "10002");
 
         // the party room's screen (RoomFragment on layout ov1), with its chat, its mic seats and its party panel
@@ -207,6 +212,26 @@ public class LiveRoomsTest {
         d.waitFor(HomeActivity.class, 20);
         d.run(2000);
         assertFalse(AppDriver.backend.store.channels.get("20002").contains(me));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aTypeOneRoomShowsItsAnchorsWishGiftProgress")
+    public void aTypeOneRoomShowsItsAnchorsWishGiftProgress() throws Exception {
+        AppDriver d = atHome("5550355");
+        // the server serves this anchor's room as a type-1 room; the anchor wishes for ten roses (data.json) and was
+        // given three by a viewer
+        serveAs("10001", 1);
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("from", "10004");
+        receipt.addProperty("gift", "5001");
+        receipt.addProperty("count", 3);
+        com.google.gson.JsonArray received = new com.google.gson.JsonArray();
+        received.add(receipt);
+        AppDriver.backend.store.user("10001").add("received", received);
+        LiveRoomActivity room = openRoom(d, "10001");
+
+        // the room's banner (LiveRoomBannerFragment) shows the wish's progress (wish_gift/get_anchor_wish_gift)
+        assertEquals("3/10", text(room, R.id.jqq));
     }
 
     /** The names of the gifts that the panel's grid shows. */
