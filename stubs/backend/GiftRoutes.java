@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -170,10 +171,7 @@ final class GiftRoutes implements BackendServer.Routes {
                 JsonObject wish = w.getAsJsonObject();
                 if (!wish.get("anchor").getAsString().equals(anchorUid)) continue;
                 String giftId = wish.get("gift_id").getAsString();
-                int collect = 0;
-                for (JsonObject receipt : received(store, anchorUid)) {
-                    if (giftId.equals(receipt.get("gift").getAsString())) collect += receipt.get("count").getAsInt();
-                }
+                int collect = receivedCount(store, anchorUid, giftId);
                 int target = wish.get("target").getAsInt();
                 JsonObject round = new JsonObject();
                 round.addProperty("anchor", anchorUid);
@@ -199,14 +197,25 @@ final class GiftRoutes implements BackendServer.Routes {
 
     /** How many of the wished gift the user received, and the wish's target. */
     private static int[] wishProgress(Store store, String uid, JsonObject wish) {
-        String giftId = wish.get("gift_id").getAsString();
-        int received = 0;
+        return new int[] {receivedCount(store, uid, wish.get("gift_id").getAsString()), wish.get("target").getAsInt()};
+    }
+
+    /** How many of the gift the user received. */
+    private static int receivedCount(Store store, String uid, String giftId) {
+        int count = 0;
         synchronized (store) {
             for (JsonObject receipt : received(store, uid)) {
-                if (giftId.equals(receipt.get("gift").getAsString())) received += receipt.get("count").getAsInt();
+                if (giftId.equals(receipt.get("gift").getAsString())) count += receipt.get("count").getAsInt();
             }
         }
-        return new int[] {received, wish.get("target").getAsInt()};
+        return count;
+    }
+
+    /** The users of the given coin sums, the most coins first (the ranks of givers and receivers). */
+    static List<Map.Entry<String, Long>> mostCoinsFirst(Map<String, Long> coins) {
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(coins.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return ranked;
     }
 
     /** What the user received, oldest first; none for a user the Store doesn't know. */

@@ -164,7 +164,7 @@ final class LiveRoutes implements BackendServer.Routes {
     /** The givers, the most coins first. */
     private static JsonArray byCoins(Map<String, Long> given) {
         JsonArray uids = new JsonArray();
-        given.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(e -> uids.add(e.getKey()));
+        GiftRoutes.mostCoinsFirst(given).forEach(e -> uids.add(e.getKey()));
         return uids;
     }
 

@@ -192,8 +192,7 @@ final class PeopleRoutes implements BackendServer.Routes {
                         given.merge(receipt.get("from").getAsString(), receipt.get("coins").getAsLong(), Long::sum);
                     }
                 }
-                List<Map.Entry<String, Long>> ranked = new ArrayList<>(given.entrySet());
-                ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                List<Map.Entry<String, Long>> ranked = GiftRoutes.mostCoinsFirst(given);
                 JsonObject page = request.has("page") ? request.getAsJsonObject("page") : new JsonObject();
                 int size = page.has("page_size") && page.get("page_size").getAsInt() > 0 ? page.get("page_size").getAsInt() : PAGE_SIZE;
                 int from = (page.has("page_no") ? page.get("page_no").getAsInt() : 0) * size;
@@ -261,8 +260,7 @@ final class PeopleRoutes implements BackendServer.Routes {
                 }
             }
         }
-        List<Map.Entry<String, Long>> ranked = new ArrayList<>(coins.entrySet());
-        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map.Entry<String, Long>> ranked = GiftRoutes.mostCoinsFirst(coins);
         JsonArray rows = new JsonArray();
         for (int i = 0; i < ranked.size(); i++) {
             JsonObject user = store.user(ranked.get(i).getKey());

@@ -23,18 +23,22 @@ public final class TaskDao implements DownloadTaskDao {
         this.database = database;
     }
 
+    /** The schema's names of the table and of its five columns, in the entity's order. */
+    private static final String TABLE = AppUtils.unscramble("DaIMtbatofeand");
+    private static final String[] COLUMNS = {AppUtils.unscramble("tkks_yae"), AppUtils.unscramble("rerrltidcue_"),
+            AppUtils.unscramble("cnnnloeehtt_gt"), AppUtils.unscramble("cnpee_tntyot"), AppUtils.unscramble("etx")};
+
     private static String table() {
-        return "`" + AppUtils.unscramble("DaIMtbatofeand") + "`";
+        return "`" + TABLE + "`";
     }
 
     private static String key() {
-        return "`" + AppUtils.unscramble("tkks_yae") + "`";
+        return "`" + COLUMNS[0] + "`";
     }
 
     @Override
     public final void saveTask(DownloadTask task) {
-        String columns = key() + ",`" + AppUtils.unscramble("rerrltidcue_") + "`,`" + AppUtils.unscramble("cnnnloeehtt_gt")
-                + "`,`" + AppUtils.unscramble("cnpee_tntyot") + "`,`" + AppUtils.unscramble("etx") + "`";
+        String columns = "`" + String.join("`,`", COLUMNS) + "`";
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = database.compileStatement(
                 "INSERT OR REPLACE INTO " + table() + " (" + columns + ") VALUES (?,?,?,?,?)");
@@ -64,12 +68,12 @@ public final class TaskDao implements DownloadTaskDao {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            int headers = cursor.getColumnIndexOrThrow(AppUtils.unscramble("etx"));
+            int headers = cursor.getColumnIndexOrThrow(COLUMNS[4]);
             Map<String, String> map = cursor.isNull(headers) ? null : JsonUtil.parseMap(cursor.getString(headers), String.class);
-            return new DownloadTask(cursor.getString(cursor.getColumnIndexOrThrow(AppUtils.unscramble("tkks_yae"))),
-                    cursor.getString(cursor.getColumnIndexOrThrow(AppUtils.unscramble("rerrltidcue_"))),
-                    cursor.getLong(cursor.getColumnIndexOrThrow(AppUtils.unscramble("cnnnloeehtt_gt"))),
-                    cursor.getString(cursor.getColumnIndexOrThrow(AppUtils.unscramble("cnpee_tntyot"))), map);
+            return new DownloadTask(cursor.getString(cursor.getColumnIndexOrThrow(COLUMNS[0])),
+                    cursor.getString(cursor.getColumnIndexOrThrow(COLUMNS[1])),
+                    cursor.getLong(cursor.getColumnIndexOrThrow(COLUMNS[2])),
+                    cursor.getString(cursor.getColumnIndexOrThrow(COLUMNS[3])), map);
         } finally {
             cursor.close();
         }

@@ -122,13 +122,9 @@ public class WebTest {
         String uid = AppDriver.backend.store.currentUid();
 
         // The bridge page screen: its page registers with the command bridge, which loads the app's bridge script into it.
-        top.startActivity(new Intent(top, CommonWebActivity.class).putExtra(AppUtils.unscramble("ulr"), host + "/task_bonus"));
-        CommonWebActivity common = d.waitFor(CommonWebActivity.class, 20);
-        d.run(300);
+        CommonWebActivity common = bridgePage(d, top);
         WebView view = webViewIn(common.getWindow().getDecorView());
-        JsBridge bridge = (JsBridge) Shadows.shadowOf(view).getJavascriptInterface(AppUtils.unscramble("AirnJgdeBorSddi"));
-        bridge.register();
-        d.run(200);
+        JsBridge bridge = bridgeOf(view);
         assertTrue(Shadows.shadowOf(view).getLastEvaluatedJavascript().length() > 1000);
 
         // The page's requests, as its queue hands them over: the user's data; a command that no handler takes.
@@ -165,13 +161,9 @@ public class WebTest {
     public void aPagesGatewayCallGoesOverThePersistentSocket() throws Exception {
         AppDriver d = new AppDriver();
         FragmentActivity top = WebTest.start(d, "5550393");
-        top.startActivity(new Intent(top, CommonWebActivity.class).putExtra(AppUtils.unscramble("ulr"), AppDriver.backend.url() + "/task_bonus"));
-        CommonWebActivity common = d.waitFor(CommonWebActivity.class, 20);
-        d.run(300);
+        CommonWebActivity common = bridgePage(d, top);
         WebView view = webViewIn(common.getWindow().getDecorView());
-        JsBridge bridge = (JsBridge) Shadows.shadowOf(view).getJavascriptInterface(AppUtils.unscramble("AirnJgdeBorSddi"));
-        bridge.register();
-        d.run(200);
+        JsBridge bridge = bridgeOf(view);
 
         // The page's gateway call over the app's socket (route type 1): the A/B group of a key, in the control group.
         JsonObject call = new JsonObject();
@@ -190,6 +182,21 @@ public class WebTest {
         assertTrue(sent.get(sent.size() - 1), body.find());
         String groups = new String(Base64.getDecoder().decode(body.group(1)), StandardCharsets.UTF_8);
         assertTrue(groups, groups.contains("{\"banner\":\"AB_TEST_GROUP_CONTROL\"}"));
+    }
+
+    /** The bridge page screen (the host's /task_bonus page in CommonWebActivity), its page registered with the command bridge. */
+    static CommonWebActivity bridgePage(AppDriver d, FragmentActivity top) throws Exception {
+        top.startActivity(new Intent(top, CommonWebActivity.class).putExtra(AppUtils.unscramble("ulr"), AppDriver.backend.url() + "/task_bonus"));
+        CommonWebActivity common = d.waitFor(CommonWebActivity.class, 20);
+        d.run(300);
+        bridgeOf(webViewIn(common.getWindow().getDecorView())).register();
+        d.run(200);
+        return common;
+    }
+
+    /** The command bridge of a page's view. */
+    static JsBridge bridgeOf(WebView view) {
+        return (JsBridge) Shadows.shadowOf(view).getJavascriptInterface(AppUtils.unscramble("AirnJgdeBorSddi"));
     }
 
     /** A request of the page: the app fetches the page's queue, which holds it; the app's answer to the page. */
