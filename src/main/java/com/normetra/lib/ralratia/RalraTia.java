@@ -415,5 +415,11 @@ public final class RalraTia {
         // Whether this install is in the stats' sample (the config that StartupConfig publishes), for
         // ConfigSync's events and ResponseStatsInterceptor.
         routersMap.put(app.netcore.Checkable.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.config14.ClientConfig.class);
+        // The playback control whose checks VideoEncoderConfigs reads as the encoder flags.
+        routersMap.put(app.live.control.PlayerControl.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.live.control.PlayerControlImpl.class);
+        // The bridge methods that JsBridge's isSupportMethod counts besides its handlers.
+        routersMap.put(provider.ListProvider.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), provider.ListProviderImpl.class);
+        // The Me tab's module entries (mwp and mwo).
+        routersMap.put(service.MeModuleService.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), service.MeModuleServiceImpl.class);
     }
 }

@@ -250,6 +250,19 @@ public class PeopleTest {
         until(() -> meTab(home) != null && meTab(home).userInfo != null, "the Me tab's user");
         assertEquals(uid, meTab(home).userInfo.getUid());
 
+        // the module's entries (no file builds the tab's entries: they are put in its list here) open the module's pages
+        app.live.feature.MeFragment me = meTab(home);
+        me.getAdapter().addAll(java.util.Arrays.asList(new com.normetra.app.live.lib_commons.model.MeItem(R.mipmap.mwp, R.string.s5i,
+                false, false, "", null, null, null, null), new com.normetra.app.live.lib_commons.model.MeItem(R.mipmap.mwo, R.string.s5i,
+                false, false, "", null, null, null, null)));
+        for (int i = 0; i < 2; i++) {
+            me.getAdapter().getOnItemClickListener().onItemClick(me.getAdapter(), null, i);
+            app.main.home.ui.entry.WebPayActivity web = d.waitFor(app.main.home.ui.entry.WebPayActivity.class, 20);
+            assertTrue(web.getIntent().getStringExtra(app.util3.AppUtils.unscramble("s_alrttur")).endsWith(i == 0 ? "page_mwp" : "page_mwo"));
+            web.finish();
+            d.waitFor(app.home.HomeActivity.class, 20);
+        }
+
         // the profile editing screen (no file starts it): its name row opens the nickname editor, whose saved name comes back
         // from the server into the row
         d.app.startActivity(new Intent(d.app, pages.live.main.profile.edit.ProfileEditActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -132,6 +132,9 @@ public class WebTest {
         assertTrue(info, info.contains(uid));
         String unknown = request(d, view, bridge, "noSuchCommand", "{}");
         assertTrue(unknown, unknown.contains("10000"));
+        // Asked which methods the app answers: the bridge's own method, a command that no handler takes.
+        String support = request(d, view, bridge, "isSupportMethod", "{\"" + AppUtils.unscramble("mdosthe") + "\":[\"isSupportMethod\",\"noSuchCommand\"]}");
+        assertTrue(support, support.matches("(?s).*isSupportMethod\\W+1.*") && support.matches("(?s).*noSuchCommand\\W+0.*"));
         // Another page of the host opens in the web page screen; closing the bridge page finishes its screen.
         request(d, view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"" + host + "/anchor_task\"}");
         WebPayActivity opened = d.waitFor(WebPayActivity.class, 20);

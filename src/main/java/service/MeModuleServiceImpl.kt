@@ -1,0 +1,17 @@
+package service
+
+import app.core.AppHolder
+import app.main.home.ui.entry.WebPayActivity
+
+/**
+ * The Me screen's module that RalraTia registers for MeModuleService: its two entries (R.mipmap.mwp
+ * and mwo) open pages of the web host, as the tab's other entries do, each under the name chosen for
+ * it here (no file gives their addresses).
+ */
+class MeModuleServiceImpl : MeModuleService {
+    override fun getPageUrl(): String? = WebPayActivity.page("page_mwp")
+
+    override fun open() {
+        WebPayActivity.Launcher.start(AppHolder.context, WebPayActivity.page("page_mwo"), false)
+    }
+}
