@@ -48,7 +48,7 @@ class MusicAdapter(
     private val playingPosition = -1
     private val musicChecker = ChatUtils.getJointService(GiftBatchChecker::class.java)
 
-    /** Whether the user may pick music for the room ("1") or not ("0"); the music panel's reports send it. */
+    /** Whether the registry's GiftBatchChecker takes the user's uid as valid ("1") or not ("0"); the music panel's reports send it. */
     val sourceFlag: String get() {
         val uid = UserSession.getSavedUid()
         return AppUtils.unscramble(if (musicChecker.isGiftValid(uid)) "1" else "0")

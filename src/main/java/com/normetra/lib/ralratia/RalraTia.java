@@ -415,5 +415,7 @@ public final class RalraTia {
         // Whether this install is in the stats' sample (the config that StartupConfig publishes), for
         // ConfigSync's events and ResponseStatsInterceptor.
         routersMap.put(app.netcore.Checkable.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.config14.ClientConfig.class);
+        // The room's gift checks that the music panel and the mic gift animation ask for.
+        routersMap.put(app.live.audit2.GiftBatchChecker.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.live.audit2.GiftBatchCheckerImpl.class);
     }
 }

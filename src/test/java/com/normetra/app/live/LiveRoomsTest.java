@@ -215,6 +215,29 @@ public class LiveRoomsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aPartyRoomsMusicPanelListsTheStoredTrackAndPlaysIt")
+    public void aPartyRoomsMusicPanelListsTheStoredTrackAndPlaysIt() throws Exception {
+        AppDriver d = atHome("5550367");
+        // a track stored on the device (the music panel's table, as the panel's submit stores its picks)
+        com.normetra.app.live.lib_commons.model.MusicInfo track =
+                new com.normetra.app.live.lib_commons.model.MusicInfo(1L, "/sdcard/Music/night.mp3", "Night drive", 1024L, 60000L, false);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> com.normetra.app.live.lib_commons.database.DatingDataBase.DatabaseHelper.getInstance().getSettingDao().insertAll(java.util.Collections.singletonList(track), cont));
+        serveAs("10002", 2);
+        LiveRoomActivity room = openRoom(d, "10002");
+
+        // the party room's music panel lists it (its adapter asks the registry's GiftBatchChecker as it is built)
+        RecyclerView list = room.findViewById(R.id.music_panel_list);
+        d.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Night drive", ((app.live.adapter.MusicAdapter) list.getAdapter()).getMusicList().get(0).getName());
+        assertEquals(View.GONE, room.findViewById(R.id.music_panel_empty).getVisibility());
+        // its play button plays the track into the room's stream
+        room.findViewById(R.id.music_panel_play).performClick();
+        d.run(500);
+        assertTrue(((app.live.adapter.MusicAdapter) list.getAdapter()).getMusicList().get(0).isPlaying());
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.liveRoomsTest.aTypeOneRoomShowsItsAnchorsWishGiftProgress")
     public void aTypeOneRoomShowsItsAnchorsWishGiftProgress() throws Exception {
         AppDriver d = atHome("5550355");
