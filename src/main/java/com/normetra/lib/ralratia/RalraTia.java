@@ -421,5 +421,7 @@ public final class RalraTia {
         routersMap.put(provider.ListProvider.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), provider.ListProviderImpl.class);
         // The Me tab's module entries (mwp and mwo).
         routersMap.put(service.MeModuleService.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), service.MeModuleServiceImpl.class);
+        // The room's gift checks that the music panel and the mic gift animation ask for.
+        routersMap.put(app.live.audit2.GiftBatchChecker.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), app.live.audit2.GiftBatchCheckerImpl.class);
     }
 }
