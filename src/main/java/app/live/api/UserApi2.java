@@ -369,6 +369,10 @@ public interface UserApi2 {
     @POST("rank/anchor_list")
     Flow<List<RankedUserInfo>> getRankList(@Body FormBody body);
 
+    /** The live-room list dialog's rooms (PromoteActivityDialog): the users who are live now. The path is chosen, as no file gives it. */
+    @POST("live/room_list")
+    Flow<List<UserInfo>> liveRoomList(@Body FormBody body);
+
 
     @POST("user/get_union")
     Object getUnion(@Body FormBody body, Continuation<? super ApiResult<Union>> ct);

@@ -1,6 +1,6 @@
 package app.live.list2
 
-import app.live.adapters.ActivityListAdapter
+import adapter.LiveRoomAdapter as ActivityListAdapter
 
 class ListUpdateHandler(
     private val fragment: PromoteActivityDialog

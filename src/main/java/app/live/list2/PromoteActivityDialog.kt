@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineStart
 import app.live.upload.FlagSetLambda
 import app.live.upload.LiveSessionModel
 import app.live.api2.LiveApi
-import loader.FlowLoader
-import request.EmptyFormBody
+import app.flowstate.FlowHolder as FlowLoader
+import app.api.FormBodyHolder
 import app.ui2.DialogHelper
 
 class PromoteActivityDialog : BaseFragment() {
     var recyclerView: RecyclerView? = null
     var container: ViewGroup? = null
-    private lateinit var viewModel: LiveSessionModel
+    lateinit var viewModel: LiveSessionModel
     /**
      * Built once on first access, with item taps routed to LiveRoomOpener.
      */
-    private val adapterLazy = lazy { LiveRoomAdapter().apply { onItemClick = LiveRoomOpener(this@PromoteActivityDialog) } }
+    val adapterLazy = lazy { LiveRoomAdapter().apply { onItemClick = LiveRoomOpener(this@PromoteActivityDialog) } }
 
     override fun getLayoutResId() = R.layout.ov7
 
@@ -38,15 +38,15 @@ class PromoteActivityDialog : BaseFragment() {
         // The loader writes the room list into model.liveRooms and runs in viewModelScope, which
         // is cancelled only when the model is cleared.
         val loader = FlowLoader(
-            LiveApi.getService().liveRoomList(EmptyFormBody.emptyFormBody()),
+            LiveApi.service.liveRoomList(FormBodyHolder.emptyFormBody),
             model.liveRooms
         )
-        loader.callbacks.register(null, FlagSetLambda(model))
+        loader.error.observe(null, FlagSetLambda(model))
         loader.launch(model.viewModelScope, CoroutineStart.DEFAULT)
-        DialogHelper.bind(loader)
+        DialogHelper.notifyDismissed(loader)
 
         // Observers use the fragment itself as lifecycle owner, not its view lifecycle.
-        viewModel.liveRooms.observe(this, LiveRoomListObserver(this))
+        viewModel.liveRooms.observeNonNull(this, ListUpdateHandler(this))
 
         // emptyState switches between the list and the empty container.
         viewModel.emptyState.observe(this, RecyclerVisibilityToggle(this))
