@@ -64,6 +64,23 @@ final class PayRoutes implements BackendServer.Routes {
             }
             return null;
         });
+        // the pay SDK's calls for an order of its channel (the order's fields, sent sealed as the SDK seals them): its
+        // pay config, a simple pay page of the order's own type; and its payment, which no service here takes
+        server.route(AppUtils.unscramble("/panp/aiylpacya/e/c").substring(1), call -> {
+            JsonObject o = order(store, sdkOrderId(call));
+            JsonObject config = new JsonObject();
+            config.addProperty("uiType", AppUtils.unscramble("seiplm"));
+            config.addProperty("defaultSdkTranType", o.get("pay_type").getAsString());
+            config.addProperty("defaultPMidGroup", o.get("mid").getAsString());
+            return config;
+        });
+        server.route(AppUtils.unscramble("/pat_i/ypni/yapca_pa/gfyeog").substring(1), call -> {
+            JsonObject o = order(store, sdkOrderId(call));
+            synchronized (store) {
+                if (o.get("pay_status").getAsInt() == WAITING) o.addProperty("pay_status", NOT_PAID);
+            }
+            throw new BackendServer.ApiError(NOT_PAID, "No payment service is here: order " + o.get("m_order_id").getAsString() + " is not paid.");
+        });
         server.route("pay/page", call -> {
             JsonObject o = order(store, call.require("order_id"));
             synchronized (store) {
@@ -102,7 +119,7 @@ final class PayRoutes implements BackendServer.Routes {
         o.addProperty("coins", product.get("coins").getAsInt());
         o.addProperty("display_coins", product.get("display_coins").getAsInt());
         o.addProperty("pay_status", WAITING);
-        if (!"gp".equals(method.get("type").getAsString())) {
+        if ("web".equals(method.get("type").getAsString())) {
             // a web method's order is paid on its pay page, which this server serves
             o.addProperty("jump_url", server.url() + "/pay/page?order_id=" + id);
         }
@@ -110,6 +127,12 @@ final class PayRoutes implements BackendServer.Routes {
             store.orders.put(id, o);
         }
         return o;
+    }
+
+    /** The order id of a pay SDK call, from the fields that the SDK sends sealed (app.network.HttpRequest.buildParams). */
+    private static String sdkOrderId(Call call) throws BackendServer.ApiError {
+        String sealed = app.device.AppUtils2.decryptString(call.require(AppUtils.unscramble("rstea_uqtaed")));
+        return com.google.gson.JsonParser.parseString(sealed).getAsJsonObject().get(app.pay7.Constants2.orderIdKey).getAsString();
     }
 
     private static JsonObject order(Store store, String id) throws BackendServer.ApiError {

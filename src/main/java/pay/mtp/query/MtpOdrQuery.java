@@ -8,15 +8,15 @@ import com.renvero.yapsdk.yap.network.response.OdrResponse;
 import app.network.RequestParams;
 import app.network.HttpRequest;
 
-public final class MtpOdrQuery extends HttpRequest {
+public final class MtpOdrQuery extends HttpRequest<MtpNoSdkOdrResponse> {
     public static final int DEFAULT_STATUS = 0;
     public MtpOdrQuery(Context context, RequestParams request2, String configKey) {
         super(context, request2, configKey);
     }
 
     @Override
-    public Object parseBody(String s) {
-        OdrResponse response;
+    public MtpNoSdkOdrResponse parseBody(String s) {
+        MtpNoSdkOdrResponse response;
         try {
             // A response of another type fails this cast. Like any parse exception, it yields null
             // instead of propagating.

@@ -145,6 +145,40 @@ public class RechargeTest {
         assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
     }
 
+    /**
+     * An order of the pay SDK's own channel (its "mtp" type, which the backend's method list offers): it carries no pay
+     * page, so the checkout hands it to the SDK's handler, which asks the backend for the pay config and opens the SDK's
+     * result screen; the backend takes no payment there, the screen says that the order is not paid, and the checkout
+     * that the payment failed.
+     */
+    @Test
+    @Config(instrumentedPackages = "fresh.recharge.sdkorder")
+    public void anOrderOfThePaySdksChannelEndsOnItsResultScreenUnpaid() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550385");
+        CoinCheckoutActivity checkout = checkout(d, dialog, 0);
+        checkout.payMethodList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        checkout.confirmButton.performClick();
+
+        app.ui.transresult.TranResultActivity result = d.waitFor(app.ui.transresult.TranResultActivity.class, 30);
+        d.waitUntil(a -> a == result && result.dialog != null, 30);
+        JsonObject order = AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        assertEquals("mtp", order.get("pay_type").getAsString());
+        assertFalse(order.has("jump_url"));
+        assertTrue(result.dialog.mContent, result.dialog.mContent.contains(order.get("m_order_id").getAsString() + " is not paid"));
+        assertTrue(result.dialog.dialog.isShowing());
+        assertEquals(3, order.get("pay_status").getAsInt());
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+
+        // the user closes the message and goes back: the screen hands the failure to the checkout, which says the payment failed
+        result.dialog.dialog.findViewById(R.id.khr).performClick();
+        result.onBackPressed();
+        String failed = checkout.getString(R.string.tk6);
+        d.waitUntil(a -> a == checkout && failed.equals(ShadowToast.getTextOfLatestToast()), 30);
+    }
+
     @Test
     @Config(instrumentedPackages = "fresh.recharge.me")
     public void theMeTabsGemsHeaderOpensTheRechargeWindow() throws Exception {
