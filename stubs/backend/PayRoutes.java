@@ -3,7 +3,8 @@
  * (app.live.api.AssetsApi, UploadCheckService, OrderApi). The products and the pay methods come from the Store
  * (data.json); an order is made per request for the caller, the product and the method asked for, and kept; its state
  * is read back. No payment service is here: an order waits for payment (pay_status 1), and the web pay page that a web
- * method's order carries, served here, takes no payment and marks the order not paid (3). Nothing here marks an order
+ * method's order carries, served here, takes no payment and marks the order not paid (3), as the pay SDK's payment call
+ * does for an order of the SDK's channel. Nothing here marks an order
  * paid (2), so no coins are added. The pay SDK's event reports, which its HTTP client sends here, are kept.
  */
 package backend;
