@@ -74,6 +74,18 @@ public class RechargeTest {
         return checkout;
     }
 
+    /** The order that the signed-in user made at the backend. */
+    private static JsonObject userOrder() {
+        return AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+    }
+
+    /** The order's user holds no coins: nothing was paid. */
+    private static void assertNoCoinsAdded(JsonObject order) {
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+    }
+
     @Test
     @Config(instrumentedPackages = "fresh.recharge.window")
     public void rechargeWindowAndCheckoutShowTheServedProductsAndMethods() throws Exception {
@@ -98,8 +110,7 @@ public class RechargeTest {
         checkout.confirmButton.performClick();
 
         WebPayActivity web = d.waitFor(WebPayActivity.class, 30);
-        JsonObject order = AppDriver.backend.store.orders.values().stream()
-                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        JsonObject order = userOrder();
         assertEquals("coins_60", order.get("product_id").getAsString());
         assertEquals("web", order.get("pay_type").getAsString());
         // the pay page of the order, from the backend on this machine; a user's browser visit finds no payment service
@@ -117,8 +128,7 @@ public class RechargeTest {
         assertEquals(status.getString(R.string.tq0), status.statusText.getText().toString());
         assertFalse(status.getPaySucceeded());
         assertEquals(3, order.get("pay_status").getAsInt());
-        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
-        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+        assertNoCoinsAdded(order);
     }
 
     @Test
@@ -134,15 +144,13 @@ public class RechargeTest {
         // pay screen answers unpaid; the checkout says the payment failed
         String failed = checkout.getString(R.string.tk6);
         d.waitUntil(a -> failed.equals(ShadowToast.getTextOfLatestToast()), 30);
-        JsonObject order = AppDriver.backend.store.orders.values().stream()
-                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        JsonObject order = userOrder();
         assertEquals("coins_1200", order.get("product_id").getAsString());
         assertEquals("gp", order.get("pay_type").getAsString());
         assertFalse(order.has("jump_url"));
         assertEquals(1, order.get("pay_status").getAsInt());
         assertTrue(d.top() instanceof CoinCheckoutActivity);
-        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
-        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+        assertNoCoinsAdded(order);
     }
 
     /**
@@ -162,15 +170,13 @@ public class RechargeTest {
 
         app.ui.transresult.TranResultActivity result = d.waitFor(app.ui.transresult.TranResultActivity.class, 30);
         d.waitUntil(a -> a == result && result.dialog != null, 30);
-        JsonObject order = AppDriver.backend.store.orders.values().stream()
-                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        JsonObject order = userOrder();
         assertEquals("mtp", order.get("pay_type").getAsString());
         assertFalse(order.has("jump_url"));
         assertTrue(result.dialog.mContent, result.dialog.mContent.contains(order.get("m_order_id").getAsString() + " is not paid"));
         assertTrue(result.dialog.dialog.isShowing());
         assertEquals(3, order.get("pay_status").getAsInt());
-        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
-        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+        assertNoCoinsAdded(order);
 
         // the user closes the message and goes back: the screen hands the failure to the checkout, which says the payment failed
         result.dialog.dialog.findViewById(R.id.khr).performClick();
