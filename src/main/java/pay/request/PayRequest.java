@@ -18,14 +18,14 @@ import java.util.TreeMap;
 
 import pay.PayConfigResponse;
 
-public final class PayRequest extends HttpRequest {
+public final class PayRequest extends HttpRequest<PayConfigResponse> {
     public static final int DEFAULT_TYPE = 0;
     public PayRequest(Context context, RequestParams params, String path) {
         super(context, params, path);
     }
 
     @Override
-    public final Object parseBody(String result) {
+    public final PayConfigResponse parseBody(String result) {
         PayConfigResponse response;
         try {
             response = (PayConfigResponse) super.parseBody(result);

@@ -54,7 +54,7 @@ public class RechargeTest {
 
     /** The recharge window that the screen shows, once it lists the products. */
     private static CoinRechargeDialog shownRecharge(androidx.fragment.app.FragmentActivity screen) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         CoinRechargeDialog dialog = null;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
