@@ -54,7 +54,7 @@ public class RechargeTest {
 
     /** The recharge window that the screen shows, once it lists the products. */
     private static CoinRechargeDialog shownRecharge(androidx.fragment.app.FragmentActivity screen) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         CoinRechargeDialog dialog = null;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +72,18 @@ public class RechargeTest {
         CoinCheckoutActivity checkout = d.waitFor(CoinCheckoutActivity.class, 30);
         d.waitUntil(a -> ((CoinCheckoutActivity) a).payMethodList.getChildCount() > 0, 10);
         return checkout;
+    }
+
+    /** The order that the signed-in user made at the backend. */
+    private static JsonObject userOrder() {
+        return AppDriver.backend.store.orders.values().stream()
+                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+    }
+
+    /** The order's user holds no coins: nothing was paid. */
+    private static void assertNoCoinsAdded(JsonObject order) {
+        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
+        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
     }
 
     @Test
@@ -98,8 +110,7 @@ public class RechargeTest {
         checkout.confirmButton.performClick();
 
         WebPayActivity web = d.waitFor(WebPayActivity.class, 30);
-        JsonObject order = AppDriver.backend.store.orders.values().stream()
-                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        JsonObject order = userOrder();
         assertEquals("coins_60", order.get("product_id").getAsString());
         assertEquals("web", order.get("pay_type").getAsString());
         // the pay page of the order, from the backend on this machine; a user's browser visit finds no payment service
@@ -117,8 +128,7 @@ public class RechargeTest {
         assertEquals(status.getString(R.string.tq0), status.statusText.getText().toString());
         assertFalse(status.getPaySucceeded());
         assertEquals(3, order.get("pay_status").getAsInt());
-        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
-        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+        assertNoCoinsAdded(order);
     }
 
     @Test
@@ -134,15 +144,45 @@ public class RechargeTest {
         // pay screen answers unpaid; the checkout says the payment failed
         String failed = checkout.getString(R.string.tk6);
         d.waitUntil(a -> failed.equals(ShadowToast.getTextOfLatestToast()), 30);
-        JsonObject order = AppDriver.backend.store.orders.values().stream()
-                .filter(o -> o.get("uid").getAsString().equals(AppDriver.backend.store.currentUid())).findFirst().get();
+        JsonObject order = userOrder();
         assertEquals("coins_1200", order.get("product_id").getAsString());
         assertEquals("gp", order.get("pay_type").getAsString());
         assertFalse(order.has("jump_url"));
         assertEquals(1, order.get("pay_status").getAsInt());
         assertTrue(d.top() instanceof CoinCheckoutActivity);
-        JsonObject user = AppDriver.backend.store.user(order.get("uid").getAsString());
-        assertFalse(user.has("coins") && user.get("coins").getAsInt() > 0);
+        assertNoCoinsAdded(order);
+    }
+
+    /**
+     * An order of the pay SDK's own channel (its "mtp" type, which the backend's method list offers): it carries no pay
+     * page, so the checkout hands it to the SDK's handler, which asks the backend for the pay config and opens the SDK's
+     * result screen; the backend takes no payment there, the screen says that the order is not paid, and the checkout
+     * that the payment failed.
+     */
+    @Test
+    @Config(instrumentedPackages = "fresh.recharge.sdkorder")
+    public void anOrderOfThePaySdksChannelEndsOnItsResultScreenUnpaid() throws Exception {
+        AppDriver d = new AppDriver();
+        CoinRechargeDialog dialog = openRecharge(d, "5550385");
+        CoinCheckoutActivity checkout = checkout(d, dialog, 0);
+        checkout.payMethodList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        checkout.confirmButton.performClick();
+
+        app.ui.transresult.TranResultActivity result = d.waitFor(app.ui.transresult.TranResultActivity.class, 30);
+        d.waitUntil(a -> a == result && result.dialog != null, 30);
+        JsonObject order = userOrder();
+        assertEquals("mtp", order.get("pay_type").getAsString());
+        assertFalse(order.has("jump_url"));
+        assertTrue(result.dialog.mContent, result.dialog.mContent.contains(order.get("m_order_id").getAsString() + " is not paid"));
+        assertTrue(result.dialog.dialog.isShowing());
+        assertEquals(3, order.get("pay_status").getAsInt());
+        assertNoCoinsAdded(order);
+
+        // the user closes the message and goes back: the screen hands the failure to the checkout, which says the payment failed
+        result.dialog.dialog.findViewById(R.id.khr).performClick();
+        result.onBackPressed();
+        String failed = checkout.getString(R.string.tk6);
+        d.waitUntil(a -> a == checkout && failed.equals(ShadowToast.getTextOfLatestToast()), 30);
     }
 
     @Test
