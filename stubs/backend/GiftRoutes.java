@@ -227,7 +227,7 @@ final class GiftRoutes implements BackendServer.Routes {
     }
 
     /** How many of the gift the user holds. */
-    private static int held(JsonObject user, String giftId) {
+    static int held(JsonObject user, String giftId) {
         JsonObject bag = user.has("bag") ? user.getAsJsonObject("bag") : null;
         return bag != null && bag.has(giftId) ? bag.get(giftId).getAsInt() : 0;
     }

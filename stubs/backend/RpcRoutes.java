@@ -16,6 +16,8 @@
  */
 package backend;
 
+import app.anchor.AnchorStatusMap;
+import app.anchor.BatchGetAnchorStatusRequest;
 import app.compress.ByteDecoder;
 import app.chat.EmptyMessage;
 import app.chat.GiftMessage;
@@ -31,8 +33,18 @@ import app.config6.PopupSceneMessage;
 import app.config6.TargetUser;
 import app.config6.TranslationStatus;
 import app.crypto.AesDecrypter;
+import app.events7.YunxinEvent;
+import app.game.DeeplinkNotice;
+import app.game.EmptyMessage5;
+import app.gift2.Gift2;
 import app.json.GsonHelper;
+import app.live.proto2.GetGiftActionRequest;
+import app.live.proto2.GiftRuleResponse;
+import app.live.proto2.LiveActivityRewards;
+import app.live.proto2.LiveSidebarRequest;
 import app.live.tabs.ChatUrlConfig;
+import app.meldelor.popup.GuidePopup;
+import app.meldelor.popup.LivePopup;
 import app.model5.PayloadType;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
@@ -190,6 +202,67 @@ final class RpcRoutes implements BackendServer.Routes {
         // the keyword check of a text that a user sends (chat): a match when it holds a word that the server bans
         method(AppUtils.unscramble("ReecedrCmrvewSki.ohkyKscIi"), KeywordQuery.ADAPTER, KeywordOptions.ADAPTER,
                 (call, query) -> new KeywordOptions(store.hasBannedWord(query.getText()), ByteString.EMPTY));
+        // the live status of each anchor asked for (UserInfo's userStatus): 4 live, 5 live in a party room (type 2), else
+        // 1 online or 2 offline as the user's record says; an unknown uid is left out
+        method(AppUtils.unscramble("ArcAruohcahGontS.nchastBtte"), BatchGetAnchorStatusRequest.ADAPTER,
+                AnchorStatusMap.ADAPTER, (call, asked) -> {
+            Map<String, Integer> statuses = new LinkedHashMap<>();
+            for (String uid : asked.getAnchorUids()) {
+                JsonObject user = store.user(uid);
+                if (user == null) continue;
+                int status = "1".equals(user.has("isOnline") ? user.get("isOnline").getAsString() : "") ? 1 : 2;
+                for (com.google.gson.JsonElement e : store.rooms) {
+                    JsonObject room = e.getAsJsonObject();
+                    if (!uid.equals(room.get("anchorUid").getAsString())) continue;
+                    status = room.has("roomType") && room.get("roomType").getAsInt() == 2 ? 5 : 4;
+                }
+                statuses.put(uid, status);
+            }
+            return new AnchorStatusMap(statuses, ByteString.EMPTY);
+        });
+        // the gift actions of a live room and their rule page: this server sets none; a room that isn't live is refused
+        method(AppUtils.unscramble("LoetoCtcvGtrfeA.ineiiG"), GetGiftActionRequest.ADAPTER, GiftRuleResponse.ADAPTER,
+                (call, asked) -> {
+            LiveRoutes.room(store, asked.getLive_id(), null);
+            return new GiftRuleResponse();
+        });
+        // the side bar of a live room (super win, new users' party tasks, host bonus, invite gifts): this server runs
+        // none of them; a room that isn't live is refused
+        method(AppUtils.unscramble("LoeeberLdsevrCSitUieaevGi."), LiveSidebarRequest.ADAPTER, LiveActivityRewards.ADAPTER,
+                (call, asked) -> {
+            LiveRoutes.room(store, asked.getLive_id(), null);
+            return new LiveActivityRewards();
+        });
+        // the guide to the super lucky rank: shown with its link when the user's record holds one
+        // ("super_lucky_rank_guide"), else not shown
+        method(AppUtils.unscramble("GGuuaieSckaekuaLdpnmGr.meRey"), EmptyMessage5.ADAPTER, DeeplinkNotice.ADAPTER,
+                (call, none) -> {
+            JsonObject user = user(store, call);
+            String link = user.has("super_lucky_rank_guide") ? user.get("super_lucky_rank_guide").getAsString() : "";
+            return new DeeplinkNotice(!link.isEmpty(), link, ByteString.EMPTY);
+        });
+        // the guide to send the activation gift bag in a live room: the user's "giftbag_guide" (its gift, text and wait in
+        // seconds), shown while the user's bag holds that gift; a room that isn't live is refused
+        method(AppUtils.unscramble("AaGainiottobdAtfiiGdiai.cGvgtbfeguntiSnteacv"), LivePopup.ADAPTER, GuidePopup.ADAPTER,
+                (call, popup) -> {
+            LiveRoutes.room(store, popup.getLive_id(), popup.getOwner_uid());
+            JsonObject user = user(store, call);
+            JsonObject guide = user.has("giftbag_guide") ? user.getAsJsonObject("giftbag_guide") : null;
+            String giftId = guide == null ? "" : guide.get("gift_id").getAsString();
+            JsonObject gift = store.gift(giftId);
+            int held = GiftRoutes.held(user, giftId);
+            if (gift == null || held == 0) return new GuidePopup();
+            Gift2 offered = new Gift2(Long.parseLong(giftId), gift.get("gift_name").getAsString(),
+                    gift.get("icon_url").getAsString(), "", gift.get("display_coins").getAsLong(), 0, "", "", 0, held,
+                    ByteString.EMPTY);
+            return new GuidePopup(1, offered, guide.get("wait_seconds").getAsInt(), guide.get("text").getAsString(),
+                    ByteString.EMPTY);
+        });
+        // an IM event that the app reports (its login): kept in the Store with the user's other reports
+        method(AppUtils.unscramble("YnnitExn.euv"), YunxinEvent.ADAPTER, app.events7.EmptyMessage.ADAPTER, (call, event) -> {
+            store.report(call.uid, event.getEventType().name());
+            return new app.events7.EmptyMessage();
+        });
     }
 
     /** The caller's user record, or the refusal of a call made without a session. */

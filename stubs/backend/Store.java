@@ -34,7 +34,8 @@ public final class Store {
     public final List<String> outbox = new ArrayList<>();
     public final List<String> captchaKeys = new ArrayList<>();
     public final JsonArray rooms;
-    /** The scenes that each device reported reaching (the splash's report of Home), by device id, oldest first. */
+    /** The scenes that each device reported reaching (the splash's report of Home), by device id, and the IM events that
+     * each user reported (its login), by uid; oldest first. */
     private final Map<String, List<String>> reports = new LinkedHashMap<>();
     /** The words that the keyword check finds in a text (lower case); none unless a call or a test adds them. */
     public final Set<String> bannedWords = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());

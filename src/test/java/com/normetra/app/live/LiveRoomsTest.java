@@ -25,6 +25,7 @@ import app.home.HomeActivity;
 import app.live.audit2.LiveConfig;
 import app.live.call.voice.LiveRoomActivity;
 import app.live.rtc.RtcManager;
+import app.live.fragments.NoticeFragment;
 import app.live.ui5.RoomFragment;
 import app.main.home.ui.entry.SplashActivity;
 import app.prefs2.JsonUtil;
@@ -232,6 +233,31 @@ public class LiveRoomsTest {
 
         // the room's banner (LiveRoomBannerFragment) shows the wish's progress (wish_gift/get_anchor_wish_gift)
         assertEquals("3/10", text(room, R.id.jqq));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aPartyRoomGuidesAUserToSendTheGiftThatTheirGiftBagHolds")
+    public void aPartyRoomGuidesAUserToSendTheGiftThatTheirGiftBagHolds() throws Exception {
+        AppDriver d = atHome("5550356");
+        // the user holds two roses, which the server's gift bag guide offers to send after a second
+        JsonObject user = AppDriver.backend.store.user(UserSession.getSavedUid());
+        JsonObject bag = new JsonObject();
+        bag.addProperty("5001", 2);
+        user.add("bag", bag);
+        JsonObject guide = new JsonObject();
+        guide.addProperty("gift_id", "5001");
+        guide.addProperty("text", "Send your roses to the host");
+        guide.addProperty("wait_seconds", 1);
+        user.add("giftbag_guide", guide);
+        serveAs("10002", 2);
+        LiveRoomActivity room = openRoom(d, "10002");
+        d.run(3000);
+
+        // the party room's notice (RoomInfoFetcher's guide, shown by LaunchTask) carries the guide's text
+        Fragment notice = room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("RhnteoSduamGdoeDoGoiSglwfii"));
+        assertTrue(notice instanceof NoticeFragment);
+        android.app.AlertDialog shown = (android.app.AlertDialog) ((NoticeFragment) notice).getDialog();
+        assertEquals("Send your roses to the host", org.robolectric.Shadows.shadowOf(shown).getTitle().toString());
     }
 
     /** The names of the gifts that the panel's grid shows. */
