@@ -223,14 +223,14 @@ final class RpcRoutes implements BackendServer.Routes {
         // the gift actions of a live room and their rule page: this server sets none; a room that isn't live is refused
         method(AppUtils.unscramble("LoetoCtcvGtrfeA.ineiiG"), GetGiftActionRequest.ADAPTER, GiftRuleResponse.ADAPTER,
                 (call, asked) -> {
-            LiveRoutes.room(store, asked.getLive_id(), null);
+            liveRoom(store, asked.getLive_id(), null);
             return new GiftRuleResponse();
         });
         // the side bar of a live room (super win, new users' party tasks, host bonus, invite gifts): this server runs
         // none of them; a room that isn't live is refused
         method(AppUtils.unscramble("LoeeberLdsevrCSitUieaevGi."), LiveSidebarRequest.ADAPTER, LiveActivityRewards.ADAPTER,
                 (call, asked) -> {
-            LiveRoutes.room(store, asked.getLive_id(), null);
+            liveRoom(store, asked.getLive_id(), null);
             return new LiveActivityRewards();
         });
         // the guide to the super lucky rank: shown with its link when the user's record holds one
@@ -245,7 +245,7 @@ final class RpcRoutes implements BackendServer.Routes {
         // seconds), shown while the user's bag holds that gift; a room that isn't live is refused
         method(AppUtils.unscramble("AaGainiottobdAtfiiGdiai.cGvgtbfeguntiSnteacv"), LivePopup.ADAPTER, GuidePopup.ADAPTER,
                 (call, popup) -> {
-            LiveRoutes.room(store, popup.getLive_id(), popup.getOwner_uid());
+            liveRoom(store, popup.getLive_id(), popup.getOwner_uid());
             JsonObject user = user(store, call);
             JsonObject guide = user.has("giftbag_guide") ? user.getAsJsonObject("giftbag_guide") : null;
             String giftId = guide == null ? "" : guide.get("gift_id").getAsString();
@@ -263,6 +263,15 @@ final class RpcRoutes implements BackendServer.Routes {
             store.report(call.uid, event.getEventType().name());
             return new app.events7.EmptyMessage();
         });
+    }
+
+    /** The live room (LiveRoutes.room), or the refusal of a call about a room that isn't live (result 0 is a success). */
+    private static JsonObject liveRoom(Store store, String liveId, String anchorUid) throws BackendServer.ApiError {
+        try {
+            return LiveRoutes.room(store, liveId, anchorUid);
+        } catch (BackendServer.ApiError e) {
+            throw new BackendServer.ApiError(404, e.getMessage());
+        }
     }
 
     /** The caller's user record, or the refusal of a call made without a session. */
