@@ -5,7 +5,10 @@
  * reads), leaving (live/leave) takes the caller out; the room's info, its audience and its online count are built from
  * the room and the users in its channel. An anchor's PK links the anchor's room with another live room
  * (live/start_connect) until either ends it (live/end_connect); live/pk_again_connect links the two rooms of the
- * anchor's last PK again. A room in a PK answers the PK live model.
+ * anchor's last PK again. A room in a PK answers the PK live model. Each link and end is pushed to the users in both
+ * rooms as the IM service's custom notifications (ImServer.notify), the room commands that the app's
+ * CustomNotificationObserver parses: the PK state (cmd_id 39, PkStateCmd: matched, with each room's other anchor as
+ * its target) and the PK's end (cmd_id 43, PkResultCmd, result 2: ended before its time).
  * A room's mic seats (live/mic_list) are its anchor's; its activity (live/activity_entrance) and gift box round
  * (live/get_gift_box_round) are the room's "activity" and "gift_box_round" in data.json, none without; its anchor's top
  * fans (live/rank_fans_top) are read from the gifts the anchor received (GiftRoutes.received).
@@ -15,6 +18,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.ImServer;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -52,7 +56,9 @@ final class LiveRoutes implements BackendServer.Routes {
             synchronized (pks) {
                 for (JsonElement e : store.rooms) {
                     String other = e.getAsJsonObject().get("roomId").getAsString();
-                    if (!other.equals(mine) && !pks.containsKey(other) && !pks.containsKey(mine)) return link(mine, other);
+                    if (!other.equals(mine) && !pks.containsKey(other) && !pks.containsKey(mine)) {
+                        return link(store, mine, other, call.param("c_mode"), call.param("c_type"));
+                    }
                 }
             }
             throw new BackendServer.ApiError(0, "No anchor is free for a PK now");
@@ -65,6 +71,11 @@ final class LiveRoutes implements BackendServer.Routes {
                     pks.remove(other);
                     lastPks.put(mine, other);
                     lastPks.put(other, mine);
+                    JsonObject end = new JsonObject();
+                    end.addProperty("cmd_id", 43);
+                    end.addProperty("result", 2);
+                    push(store, mine, end);
+                    push(store, other, end);
                 }
             }
             return null;
@@ -75,7 +86,7 @@ final class LiveRoutes implements BackendServer.Routes {
                 String other = lastPks.get(mine);
                 if (other == null) throw new BackendServer.ApiError(0, "There is no PK to start again");
                 if (pks.containsKey(mine) || pks.containsKey(other)) throw new BackendServer.ApiError(0, "The anchor is in a PK");
-                return link(mine, other);
+                return link(store, mine, other, null, null);
             }
         });
         server.route("live/room_audience_list", call -> {
@@ -168,13 +179,68 @@ final class LiveRoutes implements BackendServer.Routes {
         return uids;
     }
 
-    /** Links two rooms in a PK; the answer (ConnectInfo) carries no field that the app reads. */
-    private JsonObject link(String a, String b) {
+    /**
+     * Links two rooms in a PK of the connect mode and type asked (the PK again keeps the defaults) and tells both rooms;
+     * the answer (ConnectInfo) carries no field that the app reads.
+     */
+    private JsonObject link(Store store, String a, String b, String mode, String type) throws BackendServer.ApiError {
         pks.put(a, b);
         pks.put(b, a);
+        long end = System.currentTimeMillis() / 1000 + PK_SECONDS;
+        String pkId = UUID.randomUUID().toString();
+        push(store, a, pkState(store, a, b, pkId, mode, type, end));
+        push(store, b, pkState(store, b, a, pkId, mode, type, end));
         JsonObject connect = new JsonObject();
         connect.addProperty("live_id", b);
         return connect;
+    }
+
+    /** How long a PK runs, in seconds. */
+    private static final int PK_SECONDS = 300;
+
+    /** The PK state that a room's users get: matched, the PK's time, the room's own anchor and the other room's. */
+    private static JsonObject pkState(Store store, String room, String other, String pkId, String mode, String type,
+            long end) throws BackendServer.ApiError {
+        JsonObject info = new JsonObject();
+        if (mode != null) info.addProperty("c_model", Integer.parseInt(mode));
+        if (type != null) info.addProperty("c_type", Integer.parseInt(type));
+        info.addProperty("c_match_type", 1);
+        info.addProperty("start_time", PK_SECONDS);
+        info.addProperty("end_timestamp", end);
+        info.add("me_anchor_info", pkAnchor(store, room(store, room, null)));
+        info.add("target_anchor_info", pkAnchor(store, room(store, other, null)));
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("cmd_id", 39);
+        cmd.addProperty("result", 1);
+        cmd.addProperty("pk_id", pkId);
+        cmd.add("c_info", info);
+        return cmd;
+    }
+
+    /** A room's anchor as a PK names it (PKTargetAnchorInfo). */
+    private static JsonObject pkAnchor(Store store, JsonObject room) {
+        JsonObject anchor = store.user(room.get("anchorUid").getAsString());
+        JsonObject info = new JsonObject();
+        info.add("anchor_uid", room.get("anchorUid"));
+        info.add("room_id", room.get("roomId"));
+        info.add("live_id", room.get("roomId"));
+        if (anchor != null) {
+            info.add("nickname", anchor.get("nickName"));
+            info.add("avatar_url", anchor.get("avatarUrl"));
+            info.add("country", anchor.get("country"));
+            info.add("gender", anchor.get("gender"));
+            info.add("age", anchor.get("age"));
+        }
+        return info;
+    }
+
+    /** The command to each user in the room, its anchor too, as the room's anchor's custom notification. */
+    private static void push(Store store, String roomId, JsonObject cmd) throws BackendServer.ApiError {
+        JsonObject room = room(store, roomId, null);
+        Set<String> users = new LinkedHashSet<>();
+        users.add(room.get("anchorUid").getAsString());
+        for (int uid : members(store, room)) users.add(String.valueOf(uid));
+        for (String uid : users) ImServer.notify(room.get("anchorUid").getAsString(), uid, cmd.toString());
     }
 
     /** The live room of the anchor asking; the refusal of a user who has no room. */

@@ -3,7 +3,8 @@
 // account's sessions (their messages and unread counts) and the teams, delivers a sent message to
 // the session it is addressed to on each receiving account, and tells the logged-in account's
 // observers: messages received, message status, recent contacts changed or deleted, login status
-// and login data sync, teams updated or removed. send(fromAccount, message) is the service's own
+// and login data sync, teams updated or removed, and the custom notifications that the app's server
+// pushes (notify). send(fromAccount, message) is the service's own
 // call for the other side of a session (a test, or the start, sending as another account), and
 // createTeam its call for the app's server, which makes the team of a group.
 package com.netease.nimlib;
@@ -20,6 +21,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RecentSession;
@@ -85,6 +87,7 @@ public final class ImServer {
     public static final List<Observer<LoginSyncStatus>> onLoginSync = new CopyOnWriteArrayList<>();
     public static final List<Observer<Team>> onTeamRemove = new CopyOnWriteArrayList<>();
     public static final List<Observer<List<Team>>> onTeamUpdate = new CopyOnWriteArrayList<>();
+    public static final List<Observer<CustomNotification>> onCustom = new CopyOnWriteArrayList<>();
 
     private ImServer() {
     }
@@ -381,6 +384,20 @@ public final class ImServer {
         }
         for (String receiver : receivers) receive(receiver, sent.copyFor(type == SessionTypeEnum.Team ? to : from, parser));
         if (callback != null) onMain(() -> callback.onSuccess(null));
+    }
+
+    /**
+     * The app's server pushes a custom notification with [content] from [fromAccount] to [toAccount]: the logged-in
+     * account's observers get it; one for another account is not kept, as the service keeps none.
+     */
+    public static void notify(String fromAccount, String toAccount, String content) {
+        if (!toAccount.equals(account())) return;
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(fromAccount);
+        notification.setSessionType(SessionTypeEnum.P2P);
+        notification.setFromAccount(fromAccount);
+        notification.setContent(content);
+        tell(onCustom, notification);
     }
 
     /** A message reaches [owner]'s session; the logged-in account's filter may drop it first. */

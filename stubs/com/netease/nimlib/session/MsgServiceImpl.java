@@ -181,9 +181,9 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
         ImFuture.observe(ImServer.onReceive, observer, register);
     }
 
-    /** No custom notifications are sent here. */
     @Override
     public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+        ImFuture.observe(ImServer.onCustom, observer, register);
     }
 
     @Override

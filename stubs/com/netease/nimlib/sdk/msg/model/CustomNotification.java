@@ -27,4 +27,20 @@ public class CustomNotification {
     public String getContent() {
         return content;
     }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setSessionType(SessionTypeEnum sessionType) {
+        this.sessionType = sessionType;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }
