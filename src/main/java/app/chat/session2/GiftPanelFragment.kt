@@ -79,12 +79,15 @@ class GiftPanelFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.r17_7_gift_panel
 
-    /** Reads the keys app.feed.BundleBuilder writes; which key carries sourceType is a guess from the names. */
+    /**
+     * Reads the keys app.feed.BundleBuilder writes. sourceType is the panel's scene (the room's "live" or "private_room"):
+     * LiveRoomBridge hands it to LiveGiftPanel.setParams as its sceneType, so it is read from the scene's key.
+     */
     override fun onInitArguments() {
         val args = arguments ?: return
         fromSource = args.getString(AppUtils.unscramble("o_ndiwrue"))
         micGiftUserInfo = args.getParcelable(AppUtils.unscramble("ttrauf_oeegsnri"))
-        sourceType = args.getString(AppUtils.unscramble("seorcu")) ?: AppUtils.unscramble("")
+        sourceType = args.getString(AppUtils.unscramble("scnee")) ?: AppUtils.unscramble("")
         selectedGiftIndex = args.getInt(AppUtils.unscramble("rtoepo_ym"), -1)
         fromPage = args.getString(AppUtils.unscramble("from"))
         selectedGiftId = args.getString(AppUtils.unscramble("sttliefcdieg__"))

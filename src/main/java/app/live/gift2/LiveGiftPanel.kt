@@ -237,7 +237,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
      */
     fun onGiftResult(
         result: GiftResultInfo,
-        info: UserInfo?,
+        info: UserInfo,
         id: String?,
         gift: ComboLuckyGift?,
         isPersistent: Boolean,
