@@ -152,9 +152,10 @@ object ActivityStack {
         return null
     }
 
+    /** The current activity: the newest entry, which stays last (its callers take it as the top one). */
     @JvmStatic
     fun findFirstActivity(): Activity? {
-        return ListJoiner.first(activities)
+        return activities.lastOrNull()
     }
 
     /**

@@ -34,6 +34,7 @@ import app.util3.AppUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
+import com.normetra.lib.gift.view.LiveRoomGiftStreamerLayout;
 import com.normetra.app.live.lib_commons.model.GiftInfo;
 import com.normetra.app.live.lib_commons.model.GiftResultInfo;
 import com.normetra.app.live.lib_commons.model.SendGiftFromType;
@@ -188,6 +189,47 @@ public class LiveRoomsTest {
         EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, "10001")));
         d.run(2000);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aGiftSentInARoomShowsOnTheRoomsGiftStreamer")
+    public void aGiftSentInARoomShowsOnTheRoomsGiftStreamer() throws Exception {
+        AppDriver d = atHome("5550357");
+        AppDriver.backend.store.user(UserSession.getSavedUid()).addProperty("coins", 1000);
+        LiveRoomActivity room = openRoom(d, "10001");
+        LiveRoomGiftStreamerLayout streamer = find(room.getWindow().getDecorView(), LiveRoomGiftStreamerLayout.class);
+        assertNotNull(streamer);
+
+        // a rose paid for and sent through the room's gift sheet as the wanted-gift panel sends one
+        // (GiftSendClickListener): its result (LiveGiftPanel.onGiftResult's GiftEvent) reaches the room
+        // (GiftRoomFragment), which puts the user's own gift on the gift streamer
+        GiftInfo rose = JsonUtil.gson.fromJson(AppDriver.backend.store.gifts.get(0), GiftInfo.class);
+        com.normetra.app.live.live.data.MicGiftUserInfo anchor = new com.normetra.app.live.live.data.MicGiftUserInfo();
+        anchor.setUid("10001");
+        anchor.setRole(AppUtils.unscramble("owern"));
+        room.sheet.setParams(null, "live", "10001", anchor, "", 0);
+        LiveGiftPanel.sendGift(room.sheet, rose, AppUtils.unscramble("gwftni_at"), SendGiftFromType.WantGiftPanel.getType(), 1, 1, null, null, null, AppUtils.unscramble("seigln"), 1, null, null, 0);
+        d.run(1000);
+        assertEquals(990, AppDriver.backend.store.user(UserSession.getSavedUid()).get("coins").getAsInt());
+        java.util.List<com.normetra.app.live.lib_commons.model.gift.StreamerGift> shown = new java.util.ArrayList<>(streamer.animatorGifts.values());
+        shown.addAll(streamer.specialQueue.items);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).isSelf());
+        assertEquals("5001", shown.get(0).getGiftInfo().getGiftId());
+        assertEquals(UserSession.getSavedUid(), shown.get(0).getSenderUid());
+    }
+
+    /** The first view of the type in the tree under root. */
+    private static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
