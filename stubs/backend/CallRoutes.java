@@ -94,6 +94,22 @@ final class CallRoutes implements BackendServer.Routes {
             record(server, store.user(who), text(open, "caller"), 3, call.param("reason"), open);
             return null;
         });
+        // the chat prompts under a call's input (GuideApi): the other side's "calling_prompts" in the user's latest call
+        server.route("guide/calling_prompts", call -> {
+            String uid = call.uid();
+            JsonObject latest = null;
+            synchronized (calls) {
+                for (JsonObject open : calls.values()) {
+                    if (uid != null && (uid.equals(text(open, "caller")) || uid.equals(text(open, "callee")))) latest = open;
+                }
+            }
+            JsonObject other = latest == null ? null
+                    : store.user(text(latest, uid.equals(text(latest, "caller")) ? "callee" : "caller"));
+            JsonObject prompts = new JsonObject();
+            prompts.add("calling_prompts", other != null && other.has("calling_prompts")
+                    ? other.get("calling_prompts").deepCopy() : new com.google.gson.JsonArray());
+            return prompts;
+        });
     }
 
     /** The user card of the call screens and call records. */

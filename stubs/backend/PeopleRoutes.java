@@ -89,6 +89,20 @@ final class PeopleRoutes implements BackendServer.Routes {
             if (!page.has("msgGroup")) page.addProperty("msgGroup", "2");
             return page;
         });
+        // a page of another user's content items (their profile's gallery, ContentApi): the user's "contents"
+        server.route("content/user_list", call -> {
+            JsonObject target = store.user(call.require("target_uid"));
+            if (target == null) throw new BackendServer.ApiError(0, "no such user");
+            JsonArray contents = target.has("contents") ? target.getAsJsonArray("contents") : new JsonArray();
+            int size = Math.max(1, call.intParam("page_size", PAGE_SIZE));
+            int from = Math.max(0, call.intParam("page", 1) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(contents.size(), from + size); i++) list.add(contents.get(i).deepCopy());
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("hasMore", from + size < contents.size());
+            return page;
+        });
         // the profile edit: the form's fields, as the app names them, into the caller's record
         server.route("user/user_data", call -> {
             JsonObject user = call.user();
@@ -250,7 +264,7 @@ final class PeopleRoutes implements BackendServer.Routes {
     }
 
     /** The users by the coins of every gift that the Store's users received, per giver or per receiver, as ranked rows. */
-    private static JsonArray coinRank(Store store, boolean byGiver) {
+    static JsonArray coinRank(Store store, boolean byGiver) {
         Map<String, Long> coins = new LinkedHashMap<>();
         synchronized (store) {
             for (JsonObject user : store.users()) {

@@ -258,6 +258,45 @@ final class RpcRoutes implements BackendServer.Routes {
             return new GuidePopup(1, offered, guide.get("wait_seconds").getAsInt(), guide.get("text").getAsString(),
                     ByteString.EMPTY);
         });
+        // the call info of a user (the call dialog's rank line, CallDialogHelper): the place of the user in the anchors'
+        // rank by the coins of the gifts received (PeopleRoutes' anchor rank), 0 when not ranked; an unknown uid is refused
+        method(AppUtils.unscramble("ArCnhtf.loIecnGloa"), app.anchor.ChannelRef.ADAPTER, app.anchor.ChannelCallInfo.ADAPTER,
+                (call, asked) -> {
+            if (store.user(asked.getUid()) == null) throw new BackendServer.ApiError(404, "no such user");
+            long rank = 0;
+            for (com.google.gson.JsonElement row : PeopleRoutes.coinRank(store, false)) {
+                JsonObject entry = row.getAsJsonObject();
+                if (asked.getUid().equals(entry.getAsJsonObject("user_info").get("uid").getAsString())) rank = entry.get("rank").getAsLong();
+            }
+            return new app.anchor.ChannelCallInfo("", "", rank, ByteString.EMPTY);
+        });
+        // the guide tip to send the activation gift bag (a call's, GuideTipCoroutine): the user's "giftbag_guide" (its
+        // text, wait and show time in seconds), shown while the user's bag holds its gift
+        method(AppUtils.unscramble("AaGaeodcithwTvfcutikeoCibGni.tighpS"), app.meldelor.popup.GuideTip.ADAPTER,
+                app.meldelor.popup.GuideConfig.ADAPTER, (call, tip) -> {
+            JsonObject user = user(store, call);
+            JsonObject guide = user.has("giftbag_guide") ? user.getAsJsonObject("giftbag_guide") : null;
+            if (guide == null || GiftRoutes.held(user, guide.get("gift_id").getAsString()) == 0) {
+                return new app.meldelor.popup.GuideConfig();
+            }
+            return new app.meldelor.popup.GuideConfig(true, guide.get("text").getAsString(), guide.get("wait_seconds").getAsLong(),
+                    guide.has("show_seconds") ? guide.get("show_seconds").getAsLong() : 0, ByteString.EMPTY);
+        });
+        // the intimacy reward of a chat with a user: this server runs no intimacy rewards, so none is due
+        method(AppUtils.unscramble("RieiIaal.tMdsnmetoaranSGRtwIeutytc"), app.relation.TargetUidQuery.ADAPTER,
+                app.relation.IntimacyStatusInfo.ADAPTER, (call, target) -> {
+            user(store, call);
+            return new app.relation.IntimacyStatusInfo();
+        });
+        // the gems of the user's monthly cards: this server sells no monthly card (vip/monthly_card_center lists none)
+        method(AppUtils.unscramble("VetaafGhdI.llinitrpCoonMCmy"), app.profile.EmptyMessage.ADAPTER,
+                app.profile.GemBalance.ADAPTER, (call, none) -> {
+            user(store, call);
+            return new app.profile.GemBalance();
+        });
+        // the activity links of a scene: this server runs no activities, so none
+        method(AppUtils.unscramble("Aiityrt.cRctAecstiiettiLyvivd"), activity.redirect.ActivityRedirectSceneMessage.ADAPTER,
+                activity.redirect.ActivityRedirectItemList.ADAPTER, (call, scene) -> new activity.redirect.ActivityRedirectItemList());
         // an IM event that the app reports (its login): kept in the Store with the user's other reports
         method(AppUtils.unscramble("YnnitExn.euv"), YunxinEvent.ADAPTER, app.events7.EmptyMessage.ADAPTER, (call, event) -> {
             store.report(call.uid, event.getEventType().name());

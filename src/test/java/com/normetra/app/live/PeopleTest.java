@@ -101,6 +101,9 @@ public class PeopleTest {
         until(() -> profile.userInfo != null, "the profile");
         assertEquals("10001", profile.targetUserId);
         assertTrue(AppDriver.texts(profile).contains("[Mila]"));
+        // her gallery: the content items that the server keeps for her
+        until(() -> profile.getContentAdapter().contentList.size() == 2, "the gallery");
+        assertEquals("7002", profile.getContentAdapter().contentList.get(1).getItemId());
     }
 
     @Test
