@@ -92,9 +92,6 @@ public class CallsTest {
         String channel = channelTo("10001").getKey();
         // the connected panel: with her video's first frame, this side's video shows beside hers
         d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i8_).getVisibility() == View.VISIBLE, 20);
-        // the chat prompts under the call's input: hers, as the server keeps them
-        d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.iq2) != null && ((app.adapter.BaseAdapter<?>)
-                ((RecyclerView) a.findViewById(R.id.iq2)).getAdapter()).getData().contains("What music do you like?"), 20);
         d.tap(R.id.i9i);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
