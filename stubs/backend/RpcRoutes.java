@@ -48,6 +48,25 @@ import app.meldelor.popup.LivePopup;
 import app.model5.PayloadType;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
+import app.currency2.UserGender;
+import app.currency2.UserInfo3;
+import app.live.proto.PriceRule;
+import app.live.proto.PriceSlot;
+import app.live.proto.PrivateRoomAction;
+import app.live.proto.PrivateRoomCall;
+import app.live.proto.PrivateRoomCallEvent;
+import app.live.proto.PrivateRoomCallInfoMessage;
+import app.live.proto.PrivateRoomCallRequest;
+import app.live.proto.PrivateRoomCallStatus;
+import app.live.proto.PrivateRoomEndReason;
+import app.live.proto.PrivateRoomState;
+import app.live.proto.PrivateRoomStatus;
+import app.live.proto.PublishService;
+import app.live.proto.RoomCallHeartbeat;
+import app.live.proto.RoomCallState;
+import app.live.proto.TargetUidMessage;
+import app.live.proto.UserPackageInfo2;
+import model.CallRole;
 import com.google.gson.JsonObject;
 import com.normetra.lib.scommon.CompressType;
 import com.normetra.lib.scommon.NotifyScene;
@@ -69,8 +88,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -263,6 +285,80 @@ final class RpcRoutes implements BackendServer.Routes {
             store.report(call.uid, event.getEventType().name());
             return new app.events7.EmptyMessage();
         });
+        // the private room of a user (the chat's entry): its price and minutes, open while its owner's record has a
+        // "private_room" and is online
+        method(AppUtils.unscramble("Ptmra.royovtniREe"), TargetUidMessage.ADAPTER, PriceSlot.ADAPTER, (call, target) -> {
+            JsonObject owner = store.user(String.valueOf(target.getTargetUid()));
+            JsonObject room = owner == null || !owner.has("private_room") ? null : owner.getAsJsonObject("private_room");
+            if (room == null) return new PriceSlot();
+            return new PriceSlot(room.get("price").getAsInt(), room.get("minute").getAsInt(),
+                    "1".equals(owner.get("isOnline").getAsString()), ByteString.EMPTY);
+        });
+        // a private room call to the room's owner: refused without a session, for a closed room, and with 20101 (the
+        // app's recharge) when the caller's coins don't buy its first minutes; else a new call in a new RTC channel,
+        // where the owner is at once
+        method(AppUtils.unscramble("PtmtrRneoiaietI.avoi"), PrivateRoomCallRequest.ADAPTER, PrivateRoomCallStatus.ADAPTER,
+                (call, asked) -> {
+            JsonObject caller = user(store, call);
+            String callee = String.valueOf(asked.getCallee_uid());
+            JsonObject owner = store.user(callee);
+            if (owner == null || !owner.has("private_room") || !"1".equals(owner.get("isOnline").getAsString())) {
+                throw new BackendServer.ApiError(404, "no open private room");
+            }
+            JsonObject room = owner.getAsJsonObject("private_room");
+            int coins = caller.has("coins") ? caller.get("coins").getAsInt() : 0;
+            if (coins < room.get("price").getAsInt()) throw new BackendServer.ApiError(20101, "not enough coins");
+            JsonObject open = new JsonObject();
+            String id = UUID.randomUUID().toString();
+            open.addProperty("id", id);
+            open.addProperty("caller", call.uid);
+            open.addProperty("callee", callee);
+            open.addProperty("channel", call.uid + "_" + callee + "_" + id.substring(0, 8));
+            open.add("room", room);
+            open.addProperty("created", System.currentTimeMillis());
+            synchronized (store) {
+                store.privateCalls.put(id, open);
+                store.channels.computeIfAbsent(open.get("channel").getAsString(), k -> new LinkedHashSet<>())
+                        .add(Integer.parseInt(callee));
+            }
+            return new PrivateRoomCallStatus(privateCall(store, open, call.uid), ByteString.EMPTY);
+        });
+        // an action on a private room call by one of its sides: kept as its last action; the begin starts its time,
+        // the hang-up (or a cancel, reject, miss or busy) ends it, and its owner leaves the channel
+        method(PublishService.METHOD_CALL_EVENT, PrivateRoomCallEvent.ADAPTER, PrivateRoomCallInfoMessage.ADAPTER,
+                (call, event) -> {
+            JsonObject open = privateCall(store, call, event.roomCallId());
+            synchronized (store) {
+                PrivateRoomAction action = event.getAction();
+                open.addProperty("action", action.name());
+                if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN && !open.has("begun")) {
+                    open.addProperty("begun", System.currentTimeMillis());
+                }
+                boolean ends = action == PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP
+                        || action == PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL
+                        || action == PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT
+                        || action == PrivateRoomAction.PRIVATE_ROOM_ACTION_MISS
+                        || action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BUSY;
+                if (ends && !open.has("ended")) {
+                    open.addProperty("ended", System.currentTimeMillis());
+                    open.addProperty("end_reason", event.endReason().name());
+                    open.addProperty("end_by", call.uid);
+                    Set<Integer> members = store.channels.get(open.get("channel").getAsString());
+                    if (members != null) members.remove(Integer.parseInt(open.get("callee").getAsString()));
+                }
+            }
+            return new PrivateRoomCallInfoMessage(privateCall(store, open, call.uid), ByteString.EMPTY);
+        });
+        // the heartbeat of a private room call: the call as it stands (an ended one hangs the room up), and the next
+        // heartbeat in 5 s
+        method(AppUtils.unscramble("PtmrteHeaeroa.vbtioaR"), RoomCallState.ADAPTER, RoomCallHeartbeat.ADAPTER,
+                (call, state) -> {
+            JsonObject open = privateCall(store, call, state.getRoom_call_id());
+            synchronized (store) {
+                open.addProperty("heartbeat", System.currentTimeMillis());
+            }
+            return new RoomCallHeartbeat(privateCall(store, open, call.uid), 5L, ByteString.EMPTY);
+        });
     }
 
     /** The live room (LiveRoutes.room), or the refusal of a call about a room that isn't live (result 0 is a success). */
@@ -272,6 +368,59 @@ final class RpcRoutes implements BackendServer.Routes {
         } catch (BackendServer.ApiError e) {
             throw new BackendServer.ApiError(404, e.getMessage());
         }
+    }
+
+    /** The private room call of that id that the caller is a side of, or the refusal (no session, an unknown call). */
+    private static JsonObject privateCall(Store store, RpcCall call, String id) throws BackendServer.ApiError {
+        user(store, call);
+        synchronized (store) {
+            JsonObject open = store.privateCalls.get(id);
+            if (open == null || !call.uid.equals(open.get("caller").getAsString())
+                    && !call.uid.equals(open.get("callee").getAsString())) {
+                throw new BackendServer.ApiError(404, "no such private call");
+            }
+            return open;
+        }
+    }
+
+    /** A private room call as the protocol gives it to one of its sides (uid): its role, status and price. */
+    private static PrivateRoomCall privateCall(Store store, JsonObject open, String uid) {
+        synchronized (store) {
+            long now = System.currentTimeMillis();
+            boolean ended = open.has("ended");
+            long begun = open.has("begun") ? open.get("begun").getAsLong() : 0L;
+            PrivateRoomState state = new PrivateRoomState(
+                    ended ? PrivateRoomStatus.PRIVATE_ROOM_STATUS_END : PrivateRoomStatus.PRIVATE_ROOM_STATUS_NONE,
+                    ended ? open.get("ended").getAsLong() : open.get("created").getAsLong(), 0L,
+                    open.has("action") ? PrivateRoomAction.valueOf(open.get("action").getAsString())
+                            : PrivateRoomAction.PRIVATE_ROOM_ACTION_NONE,
+                    ended ? PrivateRoomEndReason.valueOf(open.get("end_reason").getAsString())
+                            : PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE,
+                    0, ended ? Long.parseLong(open.get("end_by").getAsString()) : 0L, ByteString.EMPTY);
+            JsonObject room = open.getAsJsonObject("room");
+            String caller = open.get("caller").getAsString();
+            String callee = open.get("callee").getAsString();
+            return new PrivateRoomCall(open.get("id").getAsString(), open.get("channel").getAsString(),
+                    open.get("channel").getAsString(), 0L,
+                    uid.equals(caller) ? CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER : CallRole.PRIVATE_ROOM_CALL_ROLE_CALLEE,
+                    Long.parseLong(caller), Long.parseLong(callee), 0L, sideOf(store, caller), sideOf(store, callee),
+                    null, null, state, begun, begun == 0 ? 0L : ((ended ? open.get("ended").getAsLong() : now) - begun) / 1000,
+                    new PriceRule(room.get("minute").getAsInt(), ByteString.EMPTY, room.get("price").getAsInt(),
+                            room.get("price").getAsInt() / Math.max(1, room.get("minute").getAsInt())),
+                    null, ByteString.EMPTY);
+        }
+    }
+
+    /** A side of a private room call: its uid, nickname and avatar from its record. */
+    private static UserPackageInfo2 sideOf(Store store, String uid) {
+        JsonObject user = store.user(uid);
+        return new UserPackageInfo2(new UserInfo3(Long.parseLong(uid), text(user, "nickName"),
+                UserGender.GENDER_NONE, text(user, "avatarUrl"), "", 0L, null, "", 0L, false,
+                ByteString.EMPTY), null, ByteString.EMPTY);
+    }
+
+    private static String text(JsonObject user, String name) {
+        return user.has(name) ? user.get(name).getAsString() : "";
     }
 
     /** The caller's user record, or the refusal of a call made without a session. */

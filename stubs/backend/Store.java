@@ -54,6 +54,8 @@ public final class Store {
     public final JsonArray wantedGifts;
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
+    /** The private room calls by their id (RpcRoutes: caller, callee, channel, price, created, begun, ended, the last action). */
+    public final Map<String, JsonObject> privateCalls = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private String currentUid;
     private long nextUid = 100000;

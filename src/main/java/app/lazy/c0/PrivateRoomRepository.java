@@ -155,8 +155,8 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 callId,
                 action,
                 reportTime,
-                endReason,
-                clientCondition,
+                endReason != null ? endReason : PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE,
+                clientCondition != null ? clientCondition : AppUtils.unscramble(""),
                 okio.ByteString.EMPTY
         );
         

@@ -30,7 +30,7 @@ class LiveRtcManager {
     private var localUid = 0L
     private var lastEffectId = -1 // 上次播放的特效id
 
-    private var channelInfo = LiveChannelInfo()
+    var channelInfo = LiveChannelInfo()
 
     fun addCallback(callback: ILiveCallback?) {
         if (callback == null || callbacks.contains(callback)) return

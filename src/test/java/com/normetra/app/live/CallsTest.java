@@ -199,6 +199,37 @@ public class CallsTest {
         assertEquals(Set.of(10004), AppDriver.backend.store.channels.get(declined));
     }
 
+    /**
+     * A private room call from the chat (issue #35): Mila's (10001) private room is open, so the chat shows its entry;
+     * its tap starts the call through the gateway, the private room opens with both sides in the call's channel and the
+     * call begun, the heartbeat keeps it, and the hang-up ends the call at the backend and closes the room.
+     */
+    @Test
+    @Config(instrumentedPackages = "fresh.callsTest.privateRoomCallFromTheChat")
+    public void privateRoomCallFromTheChat() throws Exception {
+        AppDriver d = new AppDriver();
+        app.chatentry.P2PChatTest.login(d, "5550375");
+        String me = AppDriver.backend.store.currentUid();
+        AppDriver.backend.store.user(me).addProperty("coins", 600);
+        app.chatentry.ChatLauncher.startChat(d.app, "10001", chat.ChatScreenType2.ChatList, null);
+        d.waitUntil(a -> a.findViewById(R.id.r21_3b_input_private_room) != null
+                && a.findViewById(R.id.r21_3b_input_private_room).isShown(), 30);
+        d.tap(R.id.r21_3b_input_private_room);
+        d.waitUntil(a -> a instanceof com.normetra.app.live.live.intimate.PrivateRoomActivity
+                && a.findViewById(R.id.kyv) != null, 30);
+        com.google.gson.JsonObject call = AppDriver.backend.store.privateCalls.values().iterator().next();
+        Set<Integer> channel = AppDriver.backend.store.channels.get(call.get("channel").getAsString());
+        d.await(() -> call.has("begun") && call.has("heartbeat") && channel.contains(Integer.valueOf(me)));
+        assertEquals(me, call.get("caller").getAsString());
+        assertTrue(channel.contains(10001));
+
+        d.tap(R.id.kyv);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        d.waitUntil(a -> !(a instanceof com.normetra.app.live.live.intimate.PrivateRoomActivity) && call.has("ended"), 30);
+        assertEquals("PRIVATE_ROOM_END_REASON_CLIENT_HANGUP", call.get("end_reason").getAsString());
+        assertEquals(me, call.get("end_by").getAsString());
+    }
+
     /** The channel of the call from uid to the user. */
     private static String callFrom(String uid, String me) {
         synchronized (AppDriver.backend.store) {

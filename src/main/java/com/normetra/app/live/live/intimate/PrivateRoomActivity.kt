@@ -103,6 +103,7 @@ class PrivateRoomActivity : BaseActivity() {
         roomParams!!.liveChannelInfo?.let {
             val rtcController: RtcCallController = callViewModel.rtcController
             rtcController.channelInfo = it
+            callViewModel.stateLock.channelInfo = it
 
             if (CommonHelpers.isInterviewee()) {
                 // A null config or a false flag leaves isVideoCall unchanged, so only a true value
