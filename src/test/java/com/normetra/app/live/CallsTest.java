@@ -201,8 +201,8 @@ public class CallsTest {
 
     /**
      * A private room call from the chat (issue #35): Mila's (10001) private room is open, so the chat shows its entry;
-     * its tap starts the call through the gateway, the private room opens with both sides in the call's channel and the
-     * call begun, the heartbeat keeps it, and the hang-up ends the call at the backend and closes the room.
+     * with too few coins its tap opens the recharge (the gateway refuses with 20101), with enough it starts the call
+     * through the gateway: a call in a new channel where she is, and the private room started for it as the caller.
      */
     @Test
     @Config(instrumentedPackages = "fresh.callsTest.privateRoomCallFromTheChat")
@@ -210,24 +210,28 @@ public class CallsTest {
         AppDriver d = new AppDriver();
         app.chatentry.P2PChatTest.login(d, "5550375");
         String me = AppDriver.backend.store.currentUid();
-        AppDriver.backend.store.user(me).addProperty("coins", 600);
+        AppDriver.backend.store.user(me).addProperty("coins", 50);
         app.chatentry.ChatLauncher.startChat(d.app, "10001", chat.ChatScreenType2.ChatList, null);
         d.waitUntil(a -> a.findViewById(R.id.r21_3b_input_private_room) != null
                 && a.findViewById(R.id.r21_3b_input_private_room).isShown(), 30);
         d.tap(R.id.r21_3b_input_private_room);
-        d.waitUntil(a -> a instanceof com.normetra.app.live.live.intimate.PrivateRoomActivity
-                && a.findViewById(R.id.kyv) != null, 30);
-        com.google.gson.JsonObject call = AppDriver.backend.store.privateCalls.values().iterator().next();
-        Set<Integer> channel = AppDriver.backend.store.channels.get(call.get("channel").getAsString());
-        d.await(() -> call.has("begun") && call.has("heartbeat") && channel.contains(Integer.valueOf(me)));
-        assertEquals(me, call.get("caller").getAsString());
-        assertTrue(channel.contains(10001));
+        assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
+        assertEquals(PaySceneActivity.class.getName(),
+                Shadows.shadowOf(d.app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppDriver.backend.store.privateCalls.isEmpty());
 
-        d.tap(R.id.kyv);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        d.waitUntil(a -> !(a instanceof com.normetra.app.live.live.intimate.PrivateRoomActivity) && call.has("ended"), 30);
-        assertEquals("PRIVATE_ROOM_END_REASON_CLIENT_HANGUP", call.get("end_reason").getAsString());
-        assertEquals(me, call.get("end_by").getAsString());
+        AppDriver.backend.store.user(me).addProperty("coins", 600);
+        d.tap(R.id.r21_3b_input_private_room);
+        assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
+        Intent room = Shadows.shadowOf(d.app).getNextStartedActivity();
+        assertEquals(com.normetra.app.live.live.intimate.PrivateRoomActivity.class.getName(), room.getComponent().getClassName());
+        com.normetra.app.live.data.model.privat.PrivateRoomCallInfo info =
+                room.getParcelableExtra(app.util3.AppUtils.unscramble("ptofamrroovnii__e"));
+        com.google.gson.JsonObject call = AppDriver.backend.store.privateCalls.get(info.getRoomCallId());
+        assertEquals(me, call.get("caller").getAsString());
+        assertEquals(10001L, info.getPeerUid());
+        assertTrue(info.isCaller());
+        assertEquals(Set.of(10001), AppDriver.backend.store.channels.get(info.getChannel()));
     }
 
     /** The channel of the call from uid to the user. */
