@@ -254,6 +254,15 @@ public final class AppDriver {
         typeCode(code != null ? code : sms);
     }
 
+    /** A request to the backend as another device's user (that user's own session), as its app makes it. */
+    public static void as(String uid, String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write((form + "&token=" + backend.store.session(uid)).getBytes("UTF-8"));
+        c.getInputStream().close();
+    }
+
     /** The texts that the screen shows, in the order of its views. */
     public static String texts(Activity a) {
         StringBuilder out = new StringBuilder();

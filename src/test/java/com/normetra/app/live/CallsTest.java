@@ -118,15 +118,6 @@ public class CallsTest {
         return false;
     }
 
-    /** A request to the backend as another device's user (that user's own session), as its app makes it. */
-    private static void as(String uid, String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.backend.url() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write((form + "&token=" + AppDriver.backend.store.session(uid)).getBytes("UTF-8"));
-        c.getInputStream().close();
-    }
-
     /**
      * The calls that the callee ends over IM: a busy callee's, one that the callee rejects while it rings, one that the
      * callee hangs up once connected.
@@ -150,7 +141,7 @@ public class CallsTest {
         d.tap(R.id.r29_h37_profile_call);
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10003") != null && channelTo("10003").getValue().size() == 1, 20);
-        as("10003", "call/report_call_status", "call_id=" + channelTo("10003").getKey() + "&reason=reject");
+        AppDriver.as("10003", "call/report_call_status", "call_id=" + channelTo("10003").getKey() + "&reason=reject");
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         assertEquals(d.app.getString(R.string.nn3), ShadowToast.getTextOfLatestToast());
         assertEquals(600, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
@@ -160,7 +151,7 @@ public class CallsTest {
         d.tap(R.id.r29_h37_profile_call);
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10001") != null && channelTo("10001").getValue().contains(10001), 20);
-        as("10001", "call/report_call_status", "call_id=" + channelTo("10001").getKey() + "&reason=hangup");
+        AppDriver.as("10001", "call/report_call_status", "call_id=" + channelTo("10001").getKey() + "&reason=hangup");
         d.waitUntil(a -> !(a instanceof CallActivity) && channelTo("10001").getValue().isEmpty(), 20);
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
     }
@@ -178,7 +169,7 @@ public class CallsTest {
         // Mila (10001) calls: the user answers, joining her in the call's channel; in the camera-off prompt's test group,
         // with this side's camera not allowed, the connected panel tells her so some seconds in (a call message, type 11)
         app.chat.msg.CacheRegistry.cache.put("camera_off_prompt_gate", app.config6.AbTestGroup.AB_TEST_GROUP_TEST);
-        as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
+        AppDriver.as("10001", "call/request_call", "target_uid=" + me + "&call_type=2");
         Activity ringing = d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i30) != null, 30);
         // the caller: her name, or her uid while the user card's user/home has no route
         assertTrue(AppDriver.texts(ringing), AppDriver.texts(ringing).matches(".*(Mila|10001).*"));
@@ -191,7 +182,7 @@ public class CallsTest {
         d.waitUntil(a -> !(a instanceof CallActivity) && AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
 
         // Ana (10004) calls: the user declines; the screen closes and this side never joins
-        as("10004", "call/request_call", "target_uid=" + me + "&call_type=2");
+        AppDriver.as("10004", "call/request_call", "target_uid=" + me + "&call_type=2");
         d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i77) != null && a.findViewById(R.id.i77).isShown(), 30);
         String declined = callFrom("10004", me);
         d.tap(R.id.i77);

@@ -334,22 +334,13 @@ public class LiveRoomsTest {
 
         // the other room's anchor joins a PK (the PK room dialog's live/start_connect), which links the two rooms: the
         // room's PK switch (LiveRoomController) shows the PK panels, with the other anchor's name
-        asAnchor("10002", "live/start_connect", "c_mode=1&c_type=102");
+        AppDriver.as("10002", "live/start_connect", "c_mode=1&c_type=102");
         assertTrue(d.runUntil(() -> room.findViewById(R.id.ilr) != null, 15000));
         assertEquals("Sofia", text(room, R.id.ilr));
 
         // the anchor ends it (live/end_connect): the room goes back to its solo live, without the panels
-        asAnchor("10002", "live/end_connect", "");
+        AppDriver.as("10002", "live/end_connect", "");
         assertTrue(d.runUntil(() -> room.findViewById(R.id.ilr) == null, 15000));
-    }
-
-    /** A call to the backend as the anchor's own app makes it, with the anchor's session. */
-    private static void asAnchor(String uid, String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.backend.url() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write((form + "&token=" + AppDriver.backend.store.session(uid)).getBytes("UTF-8"));
-        c.getInputStream().close();
     }
 
     /** The names of the gifts that the panel's grid shows. */
