@@ -232,11 +232,12 @@ final class RpcRoutes implements BackendServer.Routes {
             for (String uid : asked.getAnchorUids()) {
                 JsonObject user = store.user(uid);
                 if (user == null) continue;
-                int status = "1".equals(user.has("isOnline") ? user.get("isOnline").getAsString() : "") ? 1 : 2;
-                for (com.google.gson.JsonElement e : store.rooms) {
-                    JsonObject room = e.getAsJsonObject();
-                    if (!uid.equals(room.get("anchorUid").getAsString())) continue;
+                int status = "1".equals(HomeRoutes.text(user, "isOnline")) ? 1 : 2;
+                try {
+                    JsonObject room = LiveRoutes.room(store, null, uid);
                     status = room.has("roomType") && room.get("roomType").getAsInt() == 2 ? 5 : 4;
+                } catch (BackendServer.ApiError noRoom) {
+                    // not live: online or offline
                 }
                 statuses.put(uid, status);
             }
@@ -269,11 +270,11 @@ final class RpcRoutes implements BackendServer.Routes {
                 (call, popup) -> {
             liveRoom(store, popup.getLive_id(), popup.getOwner_uid());
             JsonObject user = user(store, call);
-            JsonObject guide = user.has("giftbag_guide") ? user.getAsJsonObject("giftbag_guide") : null;
+            JsonObject guide = heldGuide(user);
             String giftId = guide == null ? "" : guide.get("gift_id").getAsString();
             JsonObject gift = store.gift(giftId);
+            if (gift == null || guide == null) return new GuidePopup();
             int held = GiftRoutes.held(user, giftId);
-            if (gift == null || held == 0) return new GuidePopup();
             Gift2 offered = new Gift2(Long.parseLong(giftId), gift.get("gift_name").getAsString(),
                     gift.get("icon_url").getAsString(), "", gift.get("display_coins").getAsLong(), 0, "", "", 0, held,
                     ByteString.EMPTY);
@@ -297,10 +298,8 @@ final class RpcRoutes implements BackendServer.Routes {
         method(AppUtils.unscramble("AaGaeodcithwTvfcutikeoCibGni.tighpS"), app.meldelor.popup.GuideTip.ADAPTER,
                 app.meldelor.popup.GuideConfig.ADAPTER, (call, tip) -> {
             JsonObject user = user(store, call);
-            JsonObject guide = user.has("giftbag_guide") ? user.getAsJsonObject("giftbag_guide") : null;
-            if (guide == null || GiftRoutes.held(user, guide.get("gift_id").getAsString()) == 0) {
-                return new app.meldelor.popup.GuideConfig();
-            }
+            JsonObject guide = heldGuide(user);
+            if (guide == null) return new app.meldelor.popup.GuideConfig();
             return new app.meldelor.popup.GuideConfig(true, guide.get("text").getAsString(), guide.get("wait_seconds").getAsLong(),
                     guide.has("show_seconds") ? guide.get("show_seconds").getAsLong() : 0, ByteString.EMPTY);
         });
@@ -453,13 +452,15 @@ final class RpcRoutes implements BackendServer.Routes {
     /** A side of a private room call: its uid, nickname and avatar from its record. */
     private static UserPackageInfo2 sideOf(Store store, String uid) {
         JsonObject user = store.user(uid);
-        return new UserPackageInfo2(new UserInfo3(Long.parseLong(uid), text(user, "nickName"),
-                UserGender.GENDER_NONE, text(user, "avatarUrl"), "", 0L, null, "", 0L, false,
+        return new UserPackageInfo2(new UserInfo3(Long.parseLong(uid), HomeRoutes.text(user, "nickName"),
+                UserGender.GENDER_NONE, HomeRoutes.text(user, "avatarUrl"), "", 0L, null, "", 0L, false,
                 ByteString.EMPTY), null, ByteString.EMPTY);
     }
 
-    private static String text(JsonObject user, String name) {
-        return user.has(name) ? user.get(name).getAsString() : "";
+    /** The user's gift bag guide ("giftbag_guide") while the user's bag holds its gift, else null. */
+    private static JsonObject heldGuide(JsonObject user) {
+        JsonObject guide = user.has("giftbag_guide") ? user.getAsJsonObject("giftbag_guide") : null;
+        return guide != null && GiftRoutes.held(user, guide.get("gift_id").getAsString()) > 0 ? guide : null;
     }
 
     /** The caller's user record, or the refusal of a call made without a session. */
