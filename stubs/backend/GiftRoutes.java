@@ -5,7 +5,8 @@
  * gift panel's bag tab shows those held); gift/batch_give gives a gift to each of to_uids, gift_cnt each: from the
  * caller's bag while it holds enough, else for coins, the gift's price a piece; too few coins are refused with 4033,
  * the code that the app's gift sender reads as a want of coins. Each receiver whom the Store knows keeps what came in
- * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read.
+ * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read;
+ * a gift to an anchor in a PK that runs also counts for the anchor's side (LiveRoutes.pkGift).
  * wanted_gift/get_best_users answers an anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the
  * round's target and how many of the gift the anchor has received; wanted_gift/get_anchor_rounds the round alone.
  * A user's wish gift is the user's "wish_gift" (gift_id, target, follow_gift_id, interval_second):
@@ -22,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +37,7 @@ final class GiftRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
+        LiveRoutes live = (LiveRoutes) Arrays.stream(server.areas).filter(area -> area instanceof LiveRoutes).findFirst().get();
         server.route("gift/list", call -> {
             JsonObject user = call.user();
             JsonArray list = new JsonArray();
@@ -91,6 +94,9 @@ final class GiftRoutes implements BackendServer.Routes {
                     receipt.addProperty("day", day);
                     receiver.getAsJsonArray("received").add(receipt);
                 }
+            }
+            for (String uid : call.require("to_uids").split(",")) {
+                live.pkGift(store, uid.trim(), user.get("uid").getAsString(), (long) gift.get("display_coins").getAsInt() * (pieces / receivers));
             }
             JsonObject result = new JsonObject();
             result.addProperty("record_id", UUID.randomUUID().toString());

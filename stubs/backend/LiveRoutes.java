@@ -8,7 +8,10 @@
  * anchor's last PK again. A room in a PK answers the PK live model. Each link and end is pushed to the users in both
  * rooms as the IM service's custom notifications (ImServer.notify), the room commands that the app's
  * CustomNotificationObserver parses: the PK state (cmd_id 39, PkStateCmd: matched, with each room's other anchor as
- * its target) and the PK's end (cmd_id 43, PkResultCmd, result 2: ended before its time).
+ * its target) and the PK's end (cmd_id 43, PkResultCmd, result 2: ended before its time; result 1 when its time ran
+ * out, with each side's score and win). A gift given during the PK to either anchor (GiftRoutes' gift/batch_give) counts
+ * its coins for that anchor's side; both rooms then get the scores (cmd_id 40, PkScore) and each side's top three givers
+ * (cmd_id 41, PkGiftRankCmd).
  * A room's mic seats (live/mic_list) are its anchor's; its activity (live/activity_entrance) and gift box round
  * (live/get_gift_box_round) are the room's "activity" and "gift_box_round" in data.json, none without; its anchor's top
  * fans (live/rank_fans_top) are read from the gifts the anchor received (GiftRoutes.received).
@@ -25,12 +28,16 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 final class LiveRoutes implements BackendServer.Routes {
     /** The PKs running: each room's opponent room, both ways. */
     private final Map<String, String> pks = new HashMap<>();
     /** Each room's opponent in its last PK that ended. */
     private final Map<String, String> lastPks = new HashMap<>();
+    /** The coins given to each side of a PK that runs, by giver; a PK that ended or ran out has none. */
+    private final Map<String, Map<String, Long>> pkGiven = new HashMap<>();
 
     @Override
     public void register(BackendServer server) {
@@ -66,17 +73,7 @@ final class LiveRoutes implements BackendServer.Routes {
         server.route("live/end_connect", call -> {
             String mine = ownRoom(store, call.uid());
             synchronized (pks) {
-                String other = pks.remove(mine);
-                if (other != null) {
-                    pks.remove(other);
-                    lastPks.put(mine, other);
-                    lastPks.put(other, mine);
-                    JsonObject end = new JsonObject();
-                    end.addProperty("cmd_id", 43);
-                    end.addProperty("result", 2);
-                    push(store, mine, end);
-                    push(store, other, end);
-                }
+                if (pks.containsKey(mine)) end(store, mine, false);
             }
             return null;
         });
@@ -186,6 +183,20 @@ final class LiveRoutes implements BackendServer.Routes {
     private JsonObject link(Store store, String a, String b, String mode, String type) throws BackendServer.ApiError {
         pks.put(a, b);
         pks.put(b, a);
+        Map<String, Long> given = new HashMap<>();
+        pkGiven.put(a, given);
+        pkGiven.put(b, new HashMap<>());
+        CompletableFuture.delayedExecutor(PK_SECONDS, TimeUnit.SECONDS).execute(() -> {
+            synchronized (pks) {
+                // the PK's time ran out, unless it ended before (or another PK has begun since)
+                if (pkGiven.get(a) != given) return;
+                try {
+                    end(store, a, true);
+                } catch (BackendServer.ApiError e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
         long end = System.currentTimeMillis() / 1000 + PK_SECONDS;
         String pkId = UUID.randomUUID().toString();
         push(store, a, pkState(store, a, b, pkId, mode, type, end));
@@ -193,6 +204,105 @@ final class LiveRoutes implements BackendServer.Routes {
         JsonObject connect = new JsonObject();
         connect.addProperty("live_id", b);
         return connect;
+    }
+
+    /**
+     * Ends the room's PK: the two rooms are unlinked and told, with result 2 (ended before its time) or, when its time
+     * ran out, result 1 with each side's score and win.
+     */
+    private void end(Store store, String mine, boolean ranOut) throws BackendServer.ApiError {
+        String other = pks.remove(mine);
+        pks.remove(other);
+        lastPks.put(mine, other);
+        lastPks.put(other, mine);
+        long mineScore = score(pkGiven.remove(mine));
+        long otherScore = score(pkGiven.remove(other));
+        push(store, mine, pkEnd(store, mine, mineScore, other, otherScore, ranOut));
+        push(store, other, pkEnd(store, other, otherScore, mine, mineScore, ranOut));
+    }
+
+    /** The PK's end as a room's users get it (PkResultCmd); one that ran out carries its result (PkBattleInfo). */
+    private static JsonObject pkEnd(Store store, String room, long score, String other, long otherScore, boolean ranOut)
+            throws BackendServer.ApiError {
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("cmd_id", 43);
+        cmd.addProperty("result", ranOut ? 1 : 2);
+        if (!ranOut) return cmd;
+        JsonObject result = new JsonObject();
+        result.add("me", pkSide(store, room, score, otherScore));
+        result.add("target", pkSide(store, other, otherScore, score));
+        JsonObject info = new JsonObject();
+        info.add("pk_result", result);
+        cmd.add("c_info", info);
+        return cmd;
+    }
+
+    /** A side's result (PkScoreInfo): its score, and its win, 1 for the higher score, 2 for the lower, 3 for a draw. */
+    private static JsonObject pkSide(Store store, String room, long score, long against) throws BackendServer.ApiError {
+        JsonObject side = new JsonObject();
+        side.addProperty("score", score);
+        side.addProperty("win", score > against ? 1 : score < against ? 2 : 3);
+        side.add("anchor_uid", room(store, room, null).get("anchorUid"));
+        return side;
+    }
+
+    /**
+     * A gift given to an anchor: while the anchor's room is in a PK that runs, its coins count for the giver on the
+     * anchor's side, and both rooms get the new scores and gift ranks.
+     */
+    void pkGift(Store store, String anchorUid, String from, long coins) throws BackendServer.ApiError {
+        synchronized (pks) {
+            for (Map.Entry<String, Map<String, Long>> side : pkGiven.entrySet()) {
+                if (!anchorUid.equals(room(store, side.getKey(), null).get("anchorUid").getAsString())) continue;
+                side.getValue().merge(from, coins, Long::sum);
+                String room = side.getKey();
+                String other = pks.get(room);
+                pushScores(store, room, other);
+                pushScores(store, other, room);
+                return;
+            }
+        }
+    }
+
+    /** The PK's scores (cmd_id 40, PkScore) and its sides' top givers (cmd_id 41, PkGiftRankCmd) to a room's users. */
+    private void pushScores(Store store, String room, String other) throws BackendServer.ApiError {
+        JsonObject score = new JsonObject();
+        score.addProperty("cmd_id", 40);
+        score.addProperty("pk_me_score", score(pkGiven.get(room)));
+        score.addProperty("pk_target_score", score(pkGiven.get(other)));
+        push(store, room, score);
+        JsonObject rank = new JsonObject();
+        rank.addProperty("cmd_id", 41);
+        rank.add("me", topGivers(store, pkGiven.get(room)));
+        rank.add("target", topGivers(store, pkGiven.get(other)));
+        push(store, room, rank);
+    }
+
+    /** A side's score: the coins given to it. */
+    private static long score(Map<String, Long> given) {
+        long score = 0;
+        if (given != null) for (long coins : given.values()) score += coins;
+        return score;
+    }
+
+    /** A side's three top givers by their coins (PKRoomGiftRankInfo: the rank and the giver as a UserInfo). */
+    private static JsonArray topGivers(Store store, Map<String, Long> given) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, Long> giver : GiftRoutes.mostCoinsFirst(given)) {
+            if (rows.size() == 3) break;
+            JsonObject user = store.user(giver.getKey());
+            JsonObject info = new JsonObject();
+            info.addProperty("uid", giver.getKey());
+            if (user != null) {
+                info.add("nickName", user.get("nickName"));
+                info.add("avatarUrl", user.get("avatarUrl"));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", rows.size() + 1);
+            row.add("user_info", info);
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** How long a PK runs, in seconds. */

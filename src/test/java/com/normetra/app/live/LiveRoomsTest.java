@@ -26,6 +26,8 @@ import app.live.audit2.LiveConfig;
 import app.live.call.voice.LiveRoomActivity;
 import app.live.rtc.RtcManager;
 import app.live.fragments.NoticeFragment;
+import app.live.rank.RankAdapter;
+import com.normetra.app.live.live.view.PKScoreProgressView;
 import app.live.ui5.RoomFragment;
 import app.main.home.ui.entry.SplashActivity;
 import app.prefs2.JsonUtil;
@@ -337,6 +339,17 @@ public class LiveRoomsTest {
         AppDriver.as("10002", "live/start_connect", "c_mode=1&c_type=102");
         assertTrue(d.runUntil(() -> room.findViewById(R.id.ilr) != null, 15000));
         assertEquals("Sofia", text(room, R.id.ilr));
+
+        // the viewer's gift to the room's anchor counts for the room's side: the PK score bar (PkScorePanel) shows its
+        // coins, and the side's gift rank (PkGiftRankFragment) the viewer first
+        String viewer = UserSession.getSavedUid();
+        AppDriver.backend.store.user(viewer).addProperty("coins", 1000);
+        AppDriver.as(viewer, "gift/batch_give", "gift_id=5002&to_uids=10001&gift_cnt=1");
+        PKScoreProgressView score = room.findViewById(R.id.ir_);
+        assertTrue(d.runUntil(() -> score.getSelfScore() == 500, 15000));
+        assertEquals(0, score.getTargetScore());
+        RankAdapter rank = (RankAdapter) ((RecyclerView) room.findViewById(R.id.ij3)).getAdapter();
+        assertEquals(viewer, rank.getData().get(0).getUserInfo().getUid());
 
         // the anchor ends it (live/end_connect): the room goes back to its solo live, without the panels
         AppDriver.as("10002", "live/end_connect", "");
