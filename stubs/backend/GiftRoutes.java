@@ -4,7 +4,8 @@
  * user's coins are the user's "coins". gift/list answers the gifts with the count that the caller holds of each (the
  * gift panel's bag tab shows those held); gift/batch_give gives a gift to each of to_uids, gift_cnt each: from the
  * caller's bag while it holds enough, else for coins, the gift's price a piece; too few coins are refused with 4033,
- * the code that the app's gift sender reads as a want of coins. Each receiver whom the Store knows keeps what came in
+ * the code that the app's gift sender reads as a want of coins; the answer's gift_details (GiftResultInfo's batch
+ * details) name each receiver and what the gifts are worth (specie, in coins). Each receiver whom the Store knows keeps what came in
  * ("received": giver, gift, count, value in coins, day), which the gift wall, the fans rank and the income report read.
  * wanted_gift/get_best_users answers an anchor's wanted gift (the Store's wanted_gifts) in its round: the gift, the
  * round's target and how many of the gift the anchor has received; wanted_gift/get_anchor_rounds the round alone.
@@ -78,10 +79,19 @@ final class GiftRoutes implements BackendServer.Routes {
                 }
             }
             String day = LocalDate.now().toString();
+            String recordId = UUID.randomUUID().toString();
+            JsonArray details = new JsonArray();
             synchronized (store) {
                 for (String uid : call.require("to_uids").split(",")) {
+                    if (uid.trim().isEmpty()) continue;
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("to_uid", uid.trim());
+                    detail.addProperty("specie", gift.get("display_coins").getAsInt() * (pieces / receivers));
+                    detail.addProperty("record_id", recordId);
+                    details.add(detail);
                     JsonObject receiver = store.user(uid.trim());
                     if (receiver == null) continue;
+                    if (receiver.has("nickName")) detail.addProperty("nickname", receiver.get("nickName").getAsString());
                     if (!receiver.has("received")) receiver.add("received", new JsonArray());
                     JsonObject receipt = new JsonObject();
                     receipt.addProperty("from", user.get("uid").getAsString());
@@ -93,9 +103,10 @@ final class GiftRoutes implements BackendServer.Routes {
                 }
             }
             JsonObject result = new JsonObject();
-            result.addProperty("record_id", UUID.randomUUID().toString());
+            result.addProperty("record_id", recordId);
             result.addProperty("gift_cnt", pieces);
             result.addProperty("display_coins", cost);
+            result.add("gift_details", details);
             return result;
         });
         server.route("wanted_gift/get_best_users", call -> {

@@ -42,7 +42,7 @@ class GiftResultDispatcher(private val context: GiftSendViewModel) : (GiftResult
                                             uid = removedRecord.senderName
                                             nickName = removedRecord.receiverName
                                         },
-                                        videoInfo = info.targetUserListJson,
+                                        videoInfo = info.getTargetUserListJson(),
                                         favoritesNum = info.comboLuckyGift,
                                         msgId = AppUtils.unscramble(""),
                                         isAnonymous = true

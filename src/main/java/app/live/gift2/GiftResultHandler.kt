@@ -40,7 +40,7 @@ internal class GiftResultHandler(private val gem: LiveGiftPanel) : (GiftResultIn
                     // current detail.
                     i.giftInfo?.tempGiftDetail = detail
                     // 只有第一个目标携带目标用户列表
-                    gem.onGiftResult(i, targetUser, if (idx == 0) i.targetUserListJson else null, luckyGift, idx == 0)
+                    gem.onGiftResult(i, targetUser, if (idx == 0) i.getTargetUserListJson() else null, luckyGift, idx == 0)
                 }
             }
         } else {
@@ -51,7 +51,7 @@ internal class GiftResultHandler(private val gem: LiveGiftPanel) : (GiftResultIn
                 it.nickName = gem.micUser?.nickName ?: AppUtils.unscramble("")
             }
             i.giftInfo?.tempGiftDetail = i.batchGiftDetails?.firstOrNull()
-            gem.onGiftResult(i, targetUser, i.targetUserListJson, i.comboLuckyGift, true)
+            gem.onGiftResult(i, targetUser, i.getTargetUserListJson(), i.comboLuckyGift, true)
         }
         // 送礼状态变更事件
         EventBus.post(SendGiftStatusEvent(i, gem.sceneType))

@@ -280,6 +280,47 @@ public class LiveRoomsTest {
         assertTrue(((app.live.adapter.MusicAdapter) list.getAdapter()).getMusicList().get(0).isPlaying());
     }
 
+    /** The gift messages that a sent gift posts to its room (event 4104, GiftSendCoroutine). */
+    public static class RoomGifts {
+        final java.util.List<app.gift.attachment.GiftMsgAttachment> posted = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(ErrorWrapper event) {
+            if (event.code == 4104) posted.add((app.gift.attachment.GiftMsgAttachment) event.data);
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aGiftSentInAPartyRoomToAMicUserFliesToTheMic")
+    public void aGiftSentInAPartyRoomToAMicUserFliesToTheMic() throws Exception {
+        AppDriver d = atHome("5550360");
+        AppDriver.backend.store.user(UserSession.getSavedUid()).addProperty("coins", 1000);
+        serveAs("10002", 2);
+        LiveRoomActivity room = openRoom(d, "10002");
+        com.normetra.app.live.live.view.MicMagicAnimView flight =
+                find(room.getWindow().getDecorView(), com.normetra.app.live.live.view.MicMagicAnimView.class);
+        assertNotNull(flight);
+        RoomGifts gifts = new RoomGifts();
+        EventBus.bus.register(gifts);
+
+        // a rose sent through the room's gift sheet to the anchor on the mic (live/mic_list): the result's receivers
+        // (gift/batch_give's gift_details) go with the room's message (GiftSendCoroutine) and, through the room
+        // (GiftRoomFragment, sendGiftToStreamer), to the mic gift flight, which the registered GiftBatchChecker lets fly
+        GiftInfo rose = JsonUtil.gson.fromJson(AppDriver.backend.store.gifts.get(0), GiftInfo.class);
+        com.normetra.app.live.live.data.MicGiftUserInfo onMic = new com.normetra.app.live.live.data.MicGiftUserInfo();
+        onMic.setUid("10002");
+        onMic.setRole(AppUtils.unscramble("owern"));
+        room.sheet.setParams(null, "live", "10002", onMic, "", 0);
+        LiveGiftPanel.sendGift(room.sheet, rose, AppUtils.unscramble("gwftni_at"), SendGiftFromType.WantGiftPanel.getType(), 1, 1, null, null, null, AppUtils.unscramble("seigln"), 1, null, null, 0);
+        d.run(1000);
+        EventBus.bus.unregister(gifts);
+        assertEquals(1, gifts.posted.size());
+        assertEquals("10002", gifts.posted.get(0).getTargetUserList().get(0).getToUid());
+        assertTrue(flight.getAnimating());
+        assertEquals(View.VISIBLE, flight.getVisibility());
+        assertEquals(View.VISIBLE, flight.findViewById(R.id.knq).getVisibility());
+    }
+
     @Test
     @Config(instrumentedPackages = "fresh.liveRoomsTest.aTypeOneRoomShowsItsAnchorsWishGiftProgress")
     public void aTypeOneRoomShowsItsAnchorsWishGiftProgress() throws Exception {

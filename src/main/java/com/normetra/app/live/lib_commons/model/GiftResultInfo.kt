@@ -117,12 +117,6 @@ data class GiftResultInfo(
     val relationType: Int = 0
 ) {
 
-    /** The recipients as JSON, which GiftResultHandler hands on with the first result (the JSON key is guessed: the field name in snake case). */
-    @SerializedName("target_user_list_json")
-    @get:JvmName("targetUserListJsonValue")
-    @set:JvmName("assignTargetUserListJson")
-    var targetUserListJson: String? = null
-
     // The server value is scaled by 10000, e.g. 25000 reads as 2.5.
     val realTotalLuckyGiftWonMulShow: Float
         get() = (totalLuckyGiftWonMulShow.toFloat() / 10000F)
