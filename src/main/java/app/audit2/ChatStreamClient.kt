@@ -74,7 +74,8 @@ class ChatStreamClient(
 }
 
 /**
- * One gateway call of a generated service client (ChatStreamClient, app.config6.PublishClient, app.muser.PublishFlows): the
+ * One gateway call of a generated service client (ChatStreamClient, app.config6.PublishClient, app.muser.PublishFlows, and
+ * app.live.proto.PublishService's private room calls): the
  * collector waits until the gateway's callback resumes it; a failure goes to ErrorDispatcher with a NetException built
  * from the response, and cancelling the collector cancels the gateway job.
  */

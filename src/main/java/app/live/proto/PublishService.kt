@@ -3,6 +3,7 @@ package app.live.proto
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
+import app.audit2.gatewayCall
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -310,13 +311,9 @@ class PublishService(
         source: Long?,
         options: RequestOptions?,
         schema: String?
-    ): Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> = SendMessageFlow(
-        request = request, service = this,
-        target = target,
-        kind = kind,
-        source = source,
-        options = options,
-        schema = schema,
+    ): Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> = gatewayCall(
+        name, tenant, scope, target ?: fallbackSender, METHOD_CALL_EVENT, request, PrivateRoomCallEvent.ADAPTER,
+        PrivateRoomCallInfoMessage.ADAPTER, PrivateRoomCallInfoMessage(), kind, source, options, schema
     )
 
     override fun fetchProfile(
@@ -342,13 +339,9 @@ class PublishService(
         source: Long?,
         options: RequestOptions?,
         schema: String?
-    ): Flow<MessageEnvelope<RoomInfoMessage>> = SendStatusFlow(
-        request = request, service = this,
-        target = target,
-        kind = kind,
-        source = source,
-        options = options,
-        schema = schema,
+    ): Flow<MessageEnvelope<RoomInfoMessage>> = gatewayCall(
+        name, tenant, scope, target ?: fallbackSender, METHOD_ROOM_INFO, request, PrivateRoomInfo2.ADAPTER,
+        RoomInfoMessage.ADAPTER, RoomInfoMessage(), kind, source, options, schema
     )
 
     // 把异步操作包装在flow里面
@@ -974,104 +967,8 @@ class PublishService(
         }
     }
 
-    /**
-     * Single-request flow for a private room call event, answered by PrivateRoomCallInfoMessage; the
-     * same single-shot rules as RoomPageThemePublishFlow. No file gives this call's method name: the
-     * one in METHOD_CALL_EVENT is chosen here.
-     */
-    class SendMessageFlow(
-        private val request: PrivateRoomCallEvent,
-        private val service: PublishService,
-        private val target: Address?,
-        private val kind: Int,
-        private val source: Long?,
-        private val options: RequestOptions?,
-        private val schema: String?,
-    ) : Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> {
-        override suspend fun collect(collector: FlowCollector<MessageEnvelope<PrivateRoomCallInfoMessage>>) {
-            if (Constants2.debugEnabled) {
-                AdapterRegistry.register(service.name, METHOD_CALL_EVENT, PrivateRoomCallEvent.ADAPTER, PrivateRoomCallInfoMessage.ADAPTER)
-            }
-            val gateway = ChatUtils.getJointService(Gateway::class.java)
-            val response = suspendCancellableCoroutine<MessageEnvelope<PrivateRoomCallInfoMessage>> { cont ->
-                val job: Job = gateway.createRecord(
-                    url = service.tenant,
-                    uid = service.scope,
-                    route = target ?: service.fallbackSender,
-                    path = service.name,
-                    method = METHOD_CALL_EVENT,
-                    reason = kind,
-                    body = request.encode(),
-                    timeoutMs = source,
-                    options = options,
-                    traceId = schema,
-                ) { resp ->
-                    if (resp.isSuccess()) {
-                        val decoded = resp.body?.let { PrivateRoomCallInfoMessage.ADAPTER.decode(it) }
-                        cont.resume(MessageEnvelope(decoded ?: PrivateRoomCallInfoMessage(), resp.headers, resp.sentAt, resp.receivedAt))
-                    } else {
-                        ErrorDispatcher.dispatch(
-                            NetException(resp.statusCode, resp.statusMessage, resp.contentLength, resp.contentType, resp.headers, resp.body, resp.receivedAt),
-                            cont
-                        )
-                    }
-                }
-                cont.invokeOnCancellation { job.cancel() }
-            }
-            collector.emit(response)
-        }
-    }
-
-    /**
-     * Single-request flow for a private room's info request, answered by RoomInfoMessage; the same
-     * single-shot rules. No file gives this call's method name: the one in METHOD_ROOM_INFO is
-     * chosen here.
-     */
-    class SendStatusFlow(
-        private val request: PrivateRoomInfo2,
-        private val service: PublishService,
-        private val target: Address?,
-        private val kind: Int,
-        private val source: Long?,
-        private val options: RequestOptions?,
-        private val schema: String?,
-    ) : Flow<MessageEnvelope<RoomInfoMessage>> {
-        override suspend fun collect(collector: FlowCollector<MessageEnvelope<RoomInfoMessage>>) {
-            if (Constants2.debugEnabled) {
-                AdapterRegistry.register(service.name, METHOD_ROOM_INFO, PrivateRoomInfo2.ADAPTER, RoomInfoMessage.ADAPTER)
-            }
-            val gateway = ChatUtils.getJointService(Gateway::class.java)
-            val response = suspendCancellableCoroutine<MessageEnvelope<RoomInfoMessage>> { cont ->
-                val job: Job = gateway.createRecord(
-                    url = service.tenant,
-                    uid = service.scope,
-                    route = target ?: service.fallbackSender,
-                    path = service.name,
-                    method = METHOD_ROOM_INFO,
-                    reason = kind,
-                    body = request.encode(),
-                    timeoutMs = source,
-                    options = options,
-                    traceId = schema,
-                ) { resp ->
-                    if (resp.isSuccess()) {
-                        val decoded = resp.body?.let { RoomInfoMessage.ADAPTER.decode(it) }
-                        cont.resume(MessageEnvelope(decoded ?: RoomInfoMessage(), resp.headers, resp.sentAt, resp.receivedAt))
-                    } else {
-                        ErrorDispatcher.dispatch(
-                            NetException(resp.statusCode, resp.statusMessage, resp.contentLength, resp.contentType, resp.headers, resp.body, resp.receivedAt),
-                            cont
-                        )
-                    }
-                }
-                cont.invokeOnCancellation { job.cancel() }
-            }
-            collector.emit(response)
-        }
-    }
-
     companion object {
-        /** The method names of the two calls above (chosen here; no file gives them). */
+        /** The method names of fetchAttachments and fetchNotifications (chosen here; no file gives them). */
         const val METHOD_CALL_EVENT = "PrivateRoom.CallEvent"
         const val METHOD_ROOM_INFO = "PrivateRoom.RoomInfo"
     }
