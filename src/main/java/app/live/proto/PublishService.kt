@@ -311,9 +311,13 @@ class PublishService(
         source: Long?,
         options: RequestOptions?,
         schema: String?
-    ): Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> = gatewayCall(
-        name, tenant, scope, target ?: fallbackSender, METHOD_CALL_EVENT, request, PrivateRoomCallEvent.ADAPTER,
-        PrivateRoomCallInfoMessage.ADAPTER, PrivateRoomCallInfoMessage(), kind, source, options, schema
+    ): Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> = SendMessageFlow(
+        request = request, service = this,
+        target = target,
+        kind = kind,
+        source = source,
+        options = options,
+        schema = schema,
     )
 
     override fun fetchProfile(
@@ -339,9 +343,13 @@ class PublishService(
         source: Long?,
         options: RequestOptions?,
         schema: String?
-    ): Flow<MessageEnvelope<RoomInfoMessage>> = gatewayCall(
-        name, tenant, scope, target ?: fallbackSender, METHOD_ROOM_INFO, request, PrivateRoomInfo2.ADAPTER,
-        RoomInfoMessage.ADAPTER, RoomInfoMessage(), kind, source, options, schema
+    ): Flow<MessageEnvelope<RoomInfoMessage>> = SendStatusFlow(
+        request = request, service = this,
+        target = target,
+        kind = kind,
+        source = source,
+        options = options,
+        schema = schema,
     )
 
     // 把异步操作包装在flow里面
@@ -966,6 +974,34 @@ class PublishService(
             job.cancel(null)
         }
     }
+
+    /** fetchAttachments' call (a private room call event), one gateway call as the generated clients make it. */
+    class SendMessageFlow(
+        request: PrivateRoomCallEvent,
+        service: PublishService,
+        target: Address?,
+        kind: Int,
+        source: Long?,
+        options: RequestOptions?,
+        schema: String?,
+    ) : Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> by gatewayCall(
+        service.name, service.tenant, service.scope, target ?: service.fallbackSender, METHOD_CALL_EVENT, request,
+        PrivateRoomCallEvent.ADAPTER, PrivateRoomCallInfoMessage.ADAPTER, PrivateRoomCallInfoMessage(), kind, source, options, schema
+    )
+
+    /** fetchNotifications' call (a private room's info), likewise. */
+    class SendStatusFlow(
+        request: PrivateRoomInfo2,
+        service: PublishService,
+        target: Address?,
+        kind: Int,
+        source: Long?,
+        options: RequestOptions?,
+        schema: String?,
+    ) : Flow<MessageEnvelope<RoomInfoMessage>> by gatewayCall(
+        service.name, service.tenant, service.scope, target ?: service.fallbackSender, METHOD_ROOM_INFO, request,
+        PrivateRoomInfo2.ADAPTER, RoomInfoMessage.ADAPTER, RoomInfoMessage(), kind, source, options, schema
+    )
 
     companion object {
         /** The method names of fetchAttachments and fetchNotifications (chosen here; no file gives them). */
