@@ -214,7 +214,7 @@ public class CallsTest {
         AppDriver.backend.store.user(me).addProperty("coins", 600);
         d.tap(R.id.r21_3b_input_private_room);
         assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
-        Intent room = Shadows.shadowOf(d.app).getNextStartedActivity();
+        Intent room = Shadows.shadowOf(d.app).peekNextStartedActivity();
         assertEquals(com.normetra.app.live.live.intimate.PrivateRoomActivity.class.getName(), room.getComponent().getClassName());
         com.normetra.app.live.data.model.privat.PrivateRoomCallInfo info =
                 room.getParcelableExtra(app.util3.AppUtils.unscramble("ptofamrroovnii__e"));
@@ -223,6 +223,19 @@ public class CallsTest {
         assertEquals(10001L, info.getPeerUid());
         assertTrue(info.isCaller());
         assertEquals(Set.of(10001), AppDriver.backend.store.channels.get(info.getChannel()));
+
+        // the room: its heartbeat reaches the backend; the hang-up, confirmed, ends the call there and closes the room
+        android.app.Activity screen = d.waitFor(com.normetra.app.live.live.intimate.PrivateRoomActivity.class, 20);
+        d.await(() -> call.has("heartbeat"));
+        d.waitUntil(a -> a.findViewById(R.id.kyv) != null && a.findViewById(R.id.kyv).isShown(), 20);
+        d.tap(R.id.kyv);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        d.await(() -> call.has("ended"));
+        assertEquals("PRIVATE_ROOM_END_REASON_CLIENT_HANGUP", call.get("end_reason").getAsString());
+        assertEquals(me, call.get("end_by").getAsString());
+        d.await(screen::isFinishing);
+        Intent settle = Shadows.shadowOf(d.app).peekNextStartedActivity();
+        assertEquals(app.live.settle.LiveSettleActivity.class.getName(), settle.getComponent().getClassName());
     }
 
     /** The channel of the call from uid to the user. */

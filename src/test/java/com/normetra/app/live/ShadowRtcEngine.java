@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * Host stand-in (the device's part): Agora's RTC engine runs in a native media library built for devices, which a JVM
@@ -39,6 +40,7 @@ public class ShadowRtcEngine {
     });
     private String channel;
     private int uid;
+    @RealObject private RtcEngineImpl engine;
 
     @Implementation
     protected static boolean initializeNativeLibs(String path) {
@@ -47,6 +49,8 @@ public class ShadowRtcEngine {
 
     @Implementation
     protected void __constructor__(RtcEngineConfig config) {
+        // the engine is made: its calls reach their (answering) native methods instead of refusing with -7
+        org.robolectric.util.ReflectionHelpers.setField(engine, "mNativeHandle", 1L);
         if (config.mEventHandler != null) handlers.add(config.mEventHandler);
     }
 
