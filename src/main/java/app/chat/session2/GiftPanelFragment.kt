@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.GiftCountGear
 import com.normetra.app.live.lib_commons.model.GiftInfo
+import com.normetra.app.live.lib_commons.model.SendGiftFromType
 import com.normetra.app.live.live.data.MicGiftUserInfo
 import kotlinx.coroutines.launch
 
@@ -115,6 +116,7 @@ class GiftPanelFragment : BaseFragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         countAdapter.onSelected = { gear -> selectedAmount = gear.amount }
+        rootView.findViewById<View>(R.id.r17_7_gift_send).setOnClickListener { sendSelectedGift() }
         // The rank button opens the rank tabs.
         val rankButton = rootView.findViewById<ImageView>(R.id.r31_gift_rank)
         rankButton.setOnClickListener(FragmentOpenClickListener(rankButton, this))
@@ -126,6 +128,17 @@ class GiftPanelFragment : BaseFragment() {
         giftPanel?.setParams(container, sourceType, fromSource ?: AppUtils.unscramble(""), micGiftUserInfo, micUserName ?: AppUtils.unscramble(""), selectedGiftIndex)
         recordPanelShow()
         requestGiftTabs()
+    }
+
+    /**
+     * The send button: the chosen gift in the chosen count, through the panel's sender, to the receivers chosen in the
+     * panel (GiftUserPanelHolder), else to the panel's receiver.
+     */
+    fun sendSelectedGift() {
+        val gift = giftAdapter.selected ?: return
+        val sender = giftPanel ?: return
+        val from = fromPage ?: SendGiftFromType.GiftPanel.type
+        LiveGiftPanel.sendGift(sender, gift, from, from, selectedAmount, 1, targetName = giftPanelHelper?.selectedNames)
     }
 
     /** The tab count the panel was built with (BundleBuilder's count). */

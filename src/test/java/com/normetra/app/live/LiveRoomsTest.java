@@ -198,19 +198,18 @@ public class LiveRoomsTest {
     public void aGiftSentInARoomShowsOnTheRoomsGiftStreamer() throws Exception {
         AppDriver d = atHome("5550357");
         AppDriver.backend.store.user(UserSession.getSavedUid()).addProperty("coins", 1000);
+        serveAs("10001", 1);
         LiveRoomActivity room = openRoom(d, "10001");
         LiveRoomGiftStreamerLayout streamer = find(room.getWindow().getDecorView(), LiveRoomGiftStreamerLayout.class);
         assertNotNull(streamer);
 
-        // a rose paid for and sent through the room's gift sheet as the wanted-gift panel sends one
-        // (GiftSendClickListener): its result (LiveGiftPanel.onGiftResult's GiftEvent) reaches the room
+        // the gift button opens the gift panel with the rose chosen; its send button pays for it (gift/batch_give)
+        // through the room's gift sheet, whose result (LiveGiftPanel.onGiftResult's GiftEvent) reaches the room
         // (GiftRoomFragment), which puts the user's own gift on the gift streamer
-        GiftInfo rose = JsonUtil.gson.fromJson(AppDriver.backend.store.gifts.get(0), GiftInfo.class);
-        com.normetra.app.live.live.data.MicGiftUserInfo anchor = new com.normetra.app.live.live.data.MicGiftUserInfo();
-        anchor.setUid("10001");
-        anchor.setRole(AppUtils.unscramble("owern"));
-        room.sheet.setParams(null, "live", "10001", anchor, "", 0);
-        LiveGiftPanel.sendGift(room.sheet, rose, AppUtils.unscramble("gwftni_at"), SendGiftFromType.WantGiftPanel.getType(), 1, 1, null, null, null, AppUtils.unscramble("seigln"), 1, null, null, 0);
+        Thread.sleep(1100);
+        d.tap(R.id.k1s);
+        d.run(3000);
+        d.tap(R.id.r17_7_gift_send);
         d.run(1000);
         assertEquals(990, AppDriver.backend.store.user(UserSession.getSavedUid()).get("coins").getAsInt());
         java.util.List<com.normetra.app.live.lib_commons.model.gift.StreamerGift> shown = new java.util.ArrayList<>(streamer.animatorGifts.values());
