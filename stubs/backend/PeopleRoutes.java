@@ -87,6 +87,17 @@ final class PeopleRoutes implements BackendServer.Routes {
             page.addProperty("followStatus", relation(uid, page.get("uid").getAsString()));
             // the app's user table requires a message group; a record without one is in the app's default group
             if (!page.has("msgGroup")) page.addProperty("msgGroup", "2");
+            // a user who hosts a live room is live in it (UserInfo's userStatus: 4, 5 in a party room, as the anchors'
+            // status call answers), with the room's live id and type
+            try {
+                JsonObject room = LiveRoutes.room(store, null, page.get("uid").getAsString());
+                int roomType = room.has("roomType") ? room.get("roomType").getAsInt() : 0;
+                page.addProperty("userStatus", roomType == 2 ? 5 : 4);
+                page.add("liveId", room.get("roomId"));
+                page.addProperty("roomType", roomType);
+            } catch (BackendServer.ApiError notLive) {
+                // not live
+            }
             return page;
         });
         // a page of another user's content items (their profile's gallery, ContentApi): the user's "contents"

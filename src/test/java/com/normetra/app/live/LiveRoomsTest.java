@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,17 +24,21 @@ import app.gift.send.GiftSender;
 import app.live.gift2.LiveGiftPanel;
 import app.data.UserSession;
 import app.home.HomeActivity;
+import app.home.live.ui.pages.profile.UserProfileActivity;
+import app.home.module.page.search.LiveSearchActivity;
 import app.live.audit2.LiveConfig;
 import app.live.call.voice.LiveRoomActivity;
 import app.live.rtc.RtcManager;
 import app.live.fragments.NoticeFragment;
 import app.live.rank.RankAdapter;
+import app.live.tabs.MainTabController;
 import com.normetra.app.live.live.view.PKScoreProgressView;
 import app.live.ui5.RoomFragment;
 import app.main.home.ui.entry.SplashActivity;
 import app.prefs2.JsonUtil;
 import app.events5.EventBus;
 import app.util3.AppUtils;
+import app.util3.TabType;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
@@ -135,6 +141,37 @@ public class LiveRoomsTest {
         d.waitFor(HomeActivity.class, 20);
         d.run(2000);
         assertFalse(AppDriver.backend.store.channels.get("20001").contains(me));
+    }
+
+    /** A room opened by a user's tap from Home: the live wall's search, a live anchor's profile, its living badge. */
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aLiveAnchorsProfileFromHomeEntersHerRoomOnATapOfItsLivingBadge")
+    public void aLiveAnchorsProfileFromHomeEntersHerRoomOnATapOfItsLivingBadge() throws Exception {
+        AppDriver d = atHome("5550361");
+        HomeActivity home = (HomeActivity) d.top();
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        tabs.getTabAt(MainTabController.indexOfTab(TabType.LiveWall)).view.performClick();
+        d.await(() -> home.findViewById(R.id.i_b) != null);
+        d.tap(R.id.i_b);
+        LiveSearchActivity search = d.waitFor(LiveSearchActivity.class, 20);
+        EditText input = search.findViewById(R.id.live_search_input);
+        RecyclerView results = search.findViewById(R.id.live_search_results);
+        input.setText("10001");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        d.await(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.getChildAt(0).performClick();
+        UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
+        d.await(() -> profile.userInfo != null);
+
+        // she hosts a live room: her profile shows the living badge, whose tap opens the room and enters it (live/enter)
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.r33_h85_profile_living).getVisibility());
+        d.tap(R.id.r33_h85_profile_living);
+        LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
+        d.run(3000);
+        assertEquals("Evening chat", text(room, R.id.j2t));
+        assertTrue(AppDriver.backend.store.channels.get("20001").contains(Integer.parseInt(UserSession.getSavedUid())));
     }
 
     @Test

@@ -21,6 +21,7 @@ import app.dispatch2.FollowCoroutine
 import app.dispatch2.GreetingSendCoroutine
 import app.dispatch2.HeaderOffsetListener
 import app.dispatch2.LinearActionClickListener
+import app.dispatch2.LivingStatusClickListener
 import app.dispatch2.PopupDismissClickListener
 import app.dispatch2.PopupDismissScrollListener
 import app.dispatch2.ShowDialogClickListener
@@ -34,6 +35,7 @@ import app.network3.RemoteServiceFactory
 import app.log.Logs
 import app.util3.AppUtils
 import app.upload2.FloatVideoController
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -157,6 +159,8 @@ class UserProfileActivity : BaseActivity() {
     private var toolbarFollowButton: ImageView? = null
     private var greetButton: ImageView? = null
     private var greetBar: LinearLayout? = null
+    /** The living badge, shown while the user is live; a tap enters the user's room (LivingStatusClickListener). */
+    private var livingView: LottieAnimationView? = null
 
     override fun getLayoutId(): Int = R.layout.r17_7_user_profile
 
@@ -175,6 +179,7 @@ class UserProfileActivity : BaseActivity() {
         toolbarFollowButton = findViewById(R.id.r17_7_profile_toolbar_follow)
         greetButton = findViewById(R.id.r17_7_profile_greet)
         greetBar = findViewById(R.id.r17_7_profile_greet_bar)
+        livingView = findViewById(R.id.r33_h85_profile_living)
         profileViewModel = ViewModelProvider(this).get(UserStatusViewModel::class.java)
         contentPager = findViewById(R.id.r21_7b_profile_pager)
         contentPager?.adapter = tabPagerAdapter
@@ -192,6 +197,7 @@ class UserProfileActivity : BaseActivity() {
         greetButton?.let { it.setOnClickListener(ActionClickListener(it, this)) }
         greetBar?.let { it.setOnClickListener(LinearActionClickListener(it, this)) }
         bgSvgView?.let { it.setOnClickListener(SvgaClickHandler(it, this)) }
+        livingView?.let { it.setOnClickListener(LivingStatusClickListener(it, this, this)) }
         findViewById<ConstraintLayout>(R.id.r29_h37_profile_call)?.let { it.setOnClickListener(ShowDialogClickListener(it, this)) }
         contentAdapter.setOnItemClickListener(ItemEventDispatcher(this, 0))
     }
@@ -203,6 +209,7 @@ class UserProfileActivity : BaseActivity() {
             if (info != null) {
                 userInfo = info
                 nicknameView?.text = info.nickName
+                livingView?.visibility = if (info.isLivingStatus) View.VISIBLE else View.GONE
                 bindProfileAvatar(this@UserProfileActivity, null)
             }
             loadContents()
