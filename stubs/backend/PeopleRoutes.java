@@ -100,6 +100,23 @@ final class PeopleRoutes implements BackendServer.Routes {
             }
             return page;
         });
+        // the live room that a user is in, as its host or in its audience (the party badges of a profile and a chat); the
+        // refusal that a room's end gives when none
+        server.route("user/in_live_room", call -> {
+            String target = call.require("target_uid");
+            for (JsonElement e : store.rooms) {
+                JsonObject room = e.getAsJsonObject();
+                if (room.get("anchorUid").getAsString().equals(target)
+                        || LiveRoutes.members(store, room).contains(Integer.valueOf(target))) {
+                    JsonObject status = new JsonObject();
+                    status.add("live_id", room.get("roomId"));
+                    status.add("anchor_uid", room.get("anchorUid"));
+                    status.addProperty("room_type", room.has("roomType") ? room.get("roomType").getAsInt() : 0);
+                    return status;
+                }
+            }
+            throw new BackendServer.ApiError(0, "The live has ended");
+        });
         // a page of another user's content items (their profile's gallery, ContentApi): the user's "contents"
         server.route("content/user_list", call -> {
             JsonObject target = store.user(call.require("target_uid"));

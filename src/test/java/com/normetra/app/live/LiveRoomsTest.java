@@ -174,6 +174,26 @@ public class LiveRoomsTest {
         assertTrue(AppDriver.backend.store.channels.get("20001").contains(Integer.parseInt(UserSession.getSavedUid())));
     }
 
+    /** A party room's anchor's profile (the user pages' starter from Home) enters her room on a tap of its party badge. */
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aPartyAnchorsProfileEntersHerRoomOnATapOfItsPartyBadge")
+    public void aPartyAnchorsProfileEntersHerRoomOnATapOfItsPartyBadge() throws Exception {
+        AppDriver d = atHome("5550362");
+        serveAs("10002", 2);
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), d.top(), "10002",
+                app.diagnostics.RankType.Default);
+        UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
+        d.await(() -> profile.userInfo != null);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.r33_h85_profile_party).getVisibility());
+
+        // the badge asks the server for the room she is in (user/in_live_room) and enters it
+        d.tap(R.id.r33_h85_profile_party);
+        LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
+        d.run(3000);
+        assertTrue(room.getSupportFragmentManager().findFragmentByTag("RoomFragment") instanceof RoomFragment);
+        assertTrue(AppDriver.backend.store.channels.get("20002").contains(Integer.parseInt(UserSession.getSavedUid())));
+    }
+
     @Test
     @Config(instrumentedPackages = "fresh.liveRoomsTest.theGiftPanelShowsTheServedGiftsItsBagWhatTheUserHoldsAndAGiftForTooFewCoinsIsRefused")
     public void theGiftPanelShowsTheServedGiftsItsBagWhatTheUserHoldsAndAGiftForTooFewCoinsIsRefused() throws Exception {

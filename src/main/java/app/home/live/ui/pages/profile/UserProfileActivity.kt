@@ -16,6 +16,7 @@ import app.base.BaseActivity
 import app.data.UserInfoRepository
 import app.dispatch2.ActionClickListener
 import app.dispatch2.AvatarPreviewClickListener
+import app.dispatch2.BannerHost
 import app.dispatch2.FollowClickListener
 import app.dispatch2.FollowCoroutine
 import app.dispatch2.GreetingSendCoroutine
@@ -161,6 +162,8 @@ class UserProfileActivity : BaseActivity() {
     private var greetBar: LinearLayout? = null
     /** The living badge, shown while the user is live; a tap enters the user's room (LivingStatusClickListener). */
     private var livingView: LottieAnimationView? = null
+    /** The party badge, shown while the user is in a party room; a tap asks for that room and enters it (BannerHost). */
+    private var partyView: LottieAnimationView? = null
 
     override fun getLayoutId(): Int = R.layout.r17_7_user_profile
 
@@ -180,6 +183,7 @@ class UserProfileActivity : BaseActivity() {
         greetButton = findViewById(R.id.r17_7_profile_greet)
         greetBar = findViewById(R.id.r17_7_profile_greet_bar)
         livingView = findViewById(R.id.r33_h85_profile_living)
+        partyView = findViewById(R.id.r33_h85_profile_party)
         profileViewModel = ViewModelProvider(this).get(UserStatusViewModel::class.java)
         contentPager = findViewById(R.id.r21_7b_profile_pager)
         contentPager?.adapter = tabPagerAdapter
@@ -198,6 +202,7 @@ class UserProfileActivity : BaseActivity() {
         greetBar?.let { it.setOnClickListener(LinearActionClickListener(it, this)) }
         bgSvgView?.let { it.setOnClickListener(SvgaClickHandler(it, this)) }
         livingView?.let { it.setOnClickListener(LivingStatusClickListener(it, this, this)) }
+        partyView?.let { it.setOnClickListener(BannerHost(it, this, this)) }
         findViewById<ConstraintLayout>(R.id.r29_h37_profile_call)?.let { it.setOnClickListener(ShowDialogClickListener(it, this)) }
         contentAdapter.setOnItemClickListener(ItemEventDispatcher(this, 0))
     }
@@ -210,6 +215,7 @@ class UserProfileActivity : BaseActivity() {
                 userInfo = info
                 nicknameView?.text = info.nickName
                 livingView?.visibility = if (info.isLivingStatus) View.VISIBLE else View.GONE
+                partyView?.visibility = if (info.isPartyStatus) View.VISIBLE else View.GONE
                 bindProfileAvatar(this@UserProfileActivity, null)
             }
             loadContents()
