@@ -87,7 +87,35 @@ final class PeopleRoutes implements BackendServer.Routes {
             page.addProperty("followStatus", relation(uid, page.get("uid").getAsString()));
             // the app's user table requires a message group; a record without one is in the app's default group
             if (!page.has("msgGroup")) page.addProperty("msgGroup", "2");
+            // a user who hosts a live room is live in it (UserInfo's userStatus: 4, 5 in a party room, as the anchors'
+            // status call answers), with the room's live id and type
+            try {
+                JsonObject room = LiveRoutes.room(store, null, page.get("uid").getAsString());
+                int roomType = room.has("roomType") ? room.get("roomType").getAsInt() : 0;
+                page.addProperty("userStatus", roomType == 2 ? 5 : 4);
+                page.add("liveId", room.get("roomId"));
+                page.addProperty("roomType", roomType);
+            } catch (BackendServer.ApiError notLive) {
+                // not live
+            }
             return page;
+        });
+        // the live room that a user is in, as its host or in its audience (the party badges of a profile and a chat); the
+        // refusal that a room's end gives when none
+        server.route("user/in_live_room", call -> {
+            String target = call.require("target_uid");
+            for (JsonElement e : store.rooms) {
+                JsonObject room = e.getAsJsonObject();
+                if (room.get("anchorUid").getAsString().equals(target)
+                        || LiveRoutes.members(store, room).contains(Integer.valueOf(target))) {
+                    JsonObject status = new JsonObject();
+                    status.add("live_id", room.get("roomId"));
+                    status.add("anchor_uid", room.get("anchorUid"));
+                    status.addProperty("room_type", room.has("roomType") ? room.get("roomType").getAsInt() : 0);
+                    return status;
+                }
+            }
+            throw new BackendServer.ApiError(0, "The live has ended");
         });
         // a page of another user's content items (their profile's gallery, ContentApi): the user's "contents"
         server.route("content/user_list", call -> {
