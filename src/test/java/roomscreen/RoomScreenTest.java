@@ -1,18 +1,15 @@
 package roomscreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import androidx.fragment.app.Fragment;
 import app.chat.compose.ChatUtils;
 import app.chat.session2.ChatFragment;
 import app.chatentry.ChatLauncher;
 import app.chatentry.P2PChatActivity;
 import chat.ChatScreenType2;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.normetra.app.live.R;
 import com.normetra.app.live.ShadowMMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +34,7 @@ public class RoomScreenTest {
 
         P2PChatActivity activity = Robolectric.buildActivity(P2PChatActivity.class, intent).setup().get();
 
-        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.ibf);
-        assertTrue(page instanceof ChatFragment);
-        ChatFragment chat = (ChatFragment) page;
+        ChatFragment chat = ChatFragment.Finder.find(activity.getSupportFragmentManager());
         assertEquals("10042", chat.getSessionId());
         assertEquals(SessionTypeEnum.P2P, chat.getSessionType());
         assertEquals(ChatScreenType2.FollowList, chat.getScreenType());

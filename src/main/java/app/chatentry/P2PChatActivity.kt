@@ -1,10 +1,15 @@
 package app.chatentry
 
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.call2.NimManager
 import app.chat.compose.ChatUtils
+import app.chat.session2.ChatFragment
+import app.chat.session2.ChatHostFragment
 import app.data.UserInfoRepository
 import app.util3.AppUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -16,9 +21,8 @@ import prQ.ProcessUtils
 import roomscreen.RoomScreen
 
 /**
- * The one-to-one chat page that ChatLauncher opens, built as GroupChatActivity is: the chat
- * fragment comes from RoomScreen.createFragment with the arguments LiveChatDialogFragment gives a
- * P2P session (the user id, the "from" ordinal, the session type), plus the relation and the
+ * The one-to-one chat page that ChatLauncher opens: the chat fragment, in a chat host, comes from
+ * RoomScreen.createFragment with the arguments LiveChatDialogFragment gives a P2P session (the user id, the "from" ordinal, the session type), plus the relation and the
  * message to put in the chat.
  */
 class P2PChatActivity : BaseActivity() {
@@ -46,8 +50,17 @@ class P2PChatActivity : BaseActivity() {
         }
         val screen = ChatUtils.getJointService(RoomScreen::class.java)
             .createFragment(args, ChatScreenType.Default.INSTANCE)
+        // The chat goes into a chat host (ChatHostFragment) once its page is there: the host's content layer takes the
+        // chat's gift panel (ChatFragment.giftPanelContainer).
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is ChatHostFragment && f.childFragmentManager.fragments.none { it is ChatFragment }) {
+                    f.childFragmentManager.beginTransaction().add(v.id, screen.first, null).commitAllowingStateLoss()
+                }
+            }
+        }, false)
         supportFragmentManager.beginTransaction()
-            .add(R.id.ibf, screen.first, null)
+            .add(R.id.ibf, ChatHostFragment(), null)
             .commitAllowingStateLoss()
         val uid = intent.getStringExtra(EXTRA_UID).orEmpty()
         if (uid.isNotEmpty()) lifecycleScope.launch { userInfo = UserInfoRepository.getUserInfo(uid) }

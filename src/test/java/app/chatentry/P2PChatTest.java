@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.widget.EditText;
 import app.chat.session2.ChatFragment;
+import app.gift.attachment.GiftMsgAttachment;
 import app.main.home.ui.entry.PaySceneActivity;
 import app.main.home.ui.entry.SplashActivity;
 import chat.ChatScreenType2;
@@ -64,7 +65,7 @@ public class P2PChatTest {
     ChatFragment openChat(String uid) throws Exception {
         ChatLauncher.startChat(app, uid, ChatScreenType2.ChatList, null);
         P2PChatActivity activity = d.waitFor(P2PChatActivity.class, 20);
-        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ibf);
+        ChatFragment chat = ChatFragment.Finder.find(activity.getSupportFragmentManager());
         d.await(() -> chat.messageListPanel != null);
         return chat;
     }
@@ -144,5 +145,30 @@ public class P2PChatTest {
         });
         assertEquals(0, chat.messageListPanel.getMsgList().size());
         assertNull(ImServer.find(SessionTypeEnum.P2P, "10001"));
+    }
+
+    /**
+     * A gift sent from the chat's gift panel by a VIP user (past the chat's pay gate): paid for by the backend, its
+     * message goes over IM to the other side and shows in the chat.
+     */
+    @Test
+    @Config(instrumentedPackages = "fresh.p2PChatTest.aGiftSentFromTheChatIsPaidForAndReachesTheOtherSide")
+    public void aGiftSentFromTheChatIsPaidForAndReachesTheOtherSide() throws Exception {
+        AppDriver.backend.store.userFor("5550109", null).addProperty("coins", 1000);
+        AppDriver.backend.store.userFor("5550109", null).addProperty("isVip", "yes");
+        String me = login(d, "5550109");
+        ChatFragment chat = openChat("10001");
+        d.tap(R.id.r21_3b_input_gift);
+        // the panel opens on its first group, whose first gift (the rose, 10 coins) is chosen
+        d.await(() -> d.top().findViewById(R.id.r17_7_gift_list) != null
+                && ((androidx.recyclerview.widget.RecyclerView) d.top().findViewById(R.id.r17_7_gift_list)).getAdapter().getItemCount() > 0);
+        d.tap(R.id.r17_7_gift_send);
+        List<IMMessage> shown = chat.messageListPanel.getMsgList();
+        d.await(() -> shown.size() == 1 && shown.get(0).getStatus() == MsgStatusEnum.success);
+        assertEquals(990, AppDriver.backend.store.userFor("5550109", null).get("coins").getAsInt());
+        GiftMsgAttachment gift = (GiftMsgAttachment) ImServer.find(SessionTypeEnum.P2P, "10001").messages.get(0).getAttachment();
+        assertEquals("5001", gift.getGiftId());
+        com.google.gson.JsonArray received = AppDriver.backend.store.user("10001").getAsJsonArray("received");
+        assertEquals(me, received.get(received.size() - 1).getAsJsonObject().get("from").getAsString());
     }
 }

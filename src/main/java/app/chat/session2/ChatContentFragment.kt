@@ -16,6 +16,9 @@ class ChatContentFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layer = FrameLayout(inflater.context)
+        // an id for the panel's fragment to be added under, drawn over the chat that the host adds after it
+        layer.id = View.generateViewId()
+        layer.translationZ = 1f
         overlayContainer = layer
         return layer
     }

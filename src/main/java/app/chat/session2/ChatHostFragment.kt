@@ -10,7 +10,7 @@ import app.util3.AppUtils
 /**
  * A page for a chat (a ChatFragment added as its child by whoever opens it) with a content layer
  * over it: the ChatContentFragment under the content tag, whose overlay container the chat finds
- * through its parent fragment for the gift panel. Nothing in the app opens this page yet.
+ * through its parent fragment for the gift panel. P2PChatActivity opens it.
  */
 open class ChatHostFragment : androidx.fragment.app.Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.GiftCountGear
 import com.normetra.app.live.lib_commons.model.GiftInfo
+import com.normetra.app.live.lib_commons.model.SendGiftFromType
 import com.normetra.app.live.live.data.MicGiftUserInfo
 import kotlinx.coroutines.launch
 
@@ -118,6 +119,16 @@ class GiftPanelFragment : BaseFragment() {
         // The rank button opens the rank tabs.
         val rankButton = rootView.findViewById<ImageView>(R.id.r31_gift_rank)
         rankButton.setOnClickListener(FragmentOpenClickListener(rankButton, this))
+        // The send button sends the chosen gift, in the chosen count, through the panel's sender to the panel's receiver.
+        rootView.findViewById<View>(R.id.r17_7_gift_send).setOnClickListener {
+            val gift = giftAdapter.selected ?: return@setOnClickListener
+            val panel = giftPanel ?: return@setOnClickListener
+            panel.recordGiftCombo(gift, 1)
+            LiveGiftPanel.sendGift(
+                panel, gift, gift.giftType, SendGiftFromType.GiftPanel.type, selectedAmount, 1, fromPage,
+                null, null, AppUtils.unscramble("seigln"), 1,
+            )
+        }
     }
 
     override fun initData() {

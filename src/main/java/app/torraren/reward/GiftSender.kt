@@ -3,7 +3,7 @@ package app.torraren.reward
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.live.ui5.GiftPanelFragment
+import app.chat.session2.GiftPanelFragment
 import app.data.UserSession
 import app.events4.EventReporter
 import app.events5.EventBus
