@@ -137,8 +137,12 @@ class GiftPanelFragment : BaseFragment() {
     fun sendSelectedGift() {
         val gift = giftAdapter.selected ?: return
         val sender = giftPanel ?: return
-        val from = fromPage ?: SendGiftFromType.GiftPanel.type
-        LiveGiftPanel.sendGift(sender, gift, from, from, selectedAmount, 1, targetName = giftPanelHelper?.selectedNames)
+        // as the wanted-gift panel's send (GiftSendClickListener) calls it, from this panel
+        sender.recordGiftCombo(gift, 1)
+        LiveGiftPanel.sendGift(
+            sender, gift, gift.giftType, SendGiftFromType.GiftPanel.type, selectedAmount, 1, fromPage,
+            giftPanelHelper?.selectedNames, null, AppUtils.unscramble("seigln"), 1,
+        )
     }
 
     /** The tab count the panel was built with (BundleBuilder's count). */
