@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.CallStats
 import app.base.BaseFragment
+import app.call.state.SendGiftStatusEvent
 import app.chat.msg.GiftManager
 import app.data.UserSession
 import app.dranotix.GiftUserPanelHolder
+import app.events5.Subscribe as BindEventBus
 import app.image.ImageLoader
 import app.live.dispatch.DispatchRunnable2
 import app.live.gift2.LiveGiftPanel
 import app.live.room6.BaseLiveRoomActivity
+import app.torraren.reward.GiftSender
 import app.util3.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.R
@@ -27,15 +30,19 @@ import com.normetra.app.live.lib_commons.model.GiftCountGear
 import com.normetra.app.live.lib_commons.model.GiftInfo
 import com.normetra.app.live.lib_commons.model.SendGiftFromType
 import com.normetra.app.live.live.data.MicGiftUserInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The gift panel that a live room or a call adds under the gift tag. LiveRoomBridge builds its
  * arguments (app.feed.BundleBuilder) and reconfigures an attached panel through its fields. It shows
  * the gift groups as tabs (a bag tab holds the gifts the user owns), the gifts of the selected tab,
  * the counts the chosen gift can be sent in, the recipients (GiftUserPanelHolder) and the sending
- * LiveGiftPanel.
+ * LiveGiftPanel. A send that the backend refuses for too few coins (4033) opens the recharge (GiftEventDisplayJob).
  */
+@BindEventBus
 class GiftPanelFragment : BaseFragment() {
 
     companion object {
@@ -139,6 +146,13 @@ class GiftPanelFragment : BaseFragment() {
         val sender = giftPanel ?: return
         val from = fromPage ?: SendGiftFromType.GiftPanel.type
         LiveGiftPanel.sendGift(sender, gift, from, from, selectedAmount, 1, targetName = giftPanelHelper?.selectedNames)
+    }
+
+    /** A gift refused for too few coins (4033): the recharge for the panel's scene, as GiftSender maps it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSendGiftStatusEvent(event: SendGiftStatusEvent) {
+        if (event.result.errorCode != "4033") return
+        lifecycleScope.launch(block = GiftEventDisplayJob(this, GiftSender.toEventScene(sourceType), null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The tab count the panel was built with (BundleBuilder's count). */

@@ -220,6 +220,26 @@ public class LiveRoomsTest {
         assertEquals(UserSession.getSavedUid(), shown.get(0).getSenderUid());
     }
 
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aGiftForTooFewCoinsSentFromThePanelOpensTheRecharge")
+    public void aGiftForTooFewCoinsSentFromThePanelOpensTheRecharge() throws Exception {
+        AppDriver d = atHome("5550877");
+        AppDriver.backend.store.user(UserSession.getSavedUid()).addProperty("coins", 5);
+        serveAs("10001", 1);
+        LiveRoomActivity room = openRoom(d, "10001");
+
+        // the panel's send of the rose (10 coins) is refused with 4033; the failed result's status event has the panel
+        // open its recharge (GiftEventDisplayJob through PayLauncher: the recharge dialog over the room)
+        Thread.sleep(1100);
+        d.tap(R.id.k1s);
+        d.run(3000);
+        assertNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
+        d.tap(R.id.r17_7_gift_send);
+        d.run(2000);
+        assertEquals(5, AppDriver.backend.store.user(UserSession.getSavedUid()).get("coins").getAsInt());
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
+    }
+
     /** The first view of the type in the tree under root. */
     private static <T> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
