@@ -72,6 +72,14 @@ public final class BackendServer {
     /** This server's areas (each server its own: an area keeps what it registers, the RPC gateway its methods). */
     final Routes[] areas = {new AccountRoutes(), new ConfigRoutes(), new HomeRoutes(), new LiveRoutes(), new CallRoutes(), new WebRoutes(), new GameRoutes(), new RpcRoutes(), new DeviceRoutes(), new PayRoutes(), new PeopleRoutes(), new GiftRoutes(), new GroupRoutes()};
 
+    /** This server's area of the type (the RPC gateway, the live rooms' PKs). */
+    <T extends Routes> T area(Class<T> type) {
+        for (Routes area : areas) {
+            if (type.isInstance(area)) return type.cast(area);
+        }
+        throw new IllegalStateException("no " + type.getSimpleName());
+    }
+
     public final Store store;
     public final Gson gson = new GsonBuilder().create();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();

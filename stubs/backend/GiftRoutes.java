@@ -24,7 +24,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +37,7 @@ final class GiftRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
-        LiveRoutes live = (LiveRoutes) Arrays.stream(server.areas).filter(area -> area instanceof LiveRoutes).findFirst().get();
+        LiveRoutes live = server.area(LiveRoutes.class);
         server.route("gift/list", call -> {
             JsonObject user = call.user();
             JsonArray list = new JsonArray();
@@ -82,6 +81,8 @@ final class GiftRoutes implements BackendServer.Routes {
                 }
             }
             String day = LocalDate.now().toString();
+            int each = pieces / receivers;
+            int worth = gift.get("display_coins").getAsInt() * each;
             String recordId = UUID.randomUUID().toString();
             JsonArray details = new JsonArray();
             synchronized (store) {
@@ -89,7 +90,7 @@ final class GiftRoutes implements BackendServer.Routes {
                     if (uid.trim().isEmpty()) continue;
                     JsonObject detail = new JsonObject();
                     detail.addProperty("to_uid", uid.trim());
-                    detail.addProperty("specie", gift.get("display_coins").getAsInt() * (pieces / receivers));
+                    detail.addProperty("specie", worth);
                     detail.addProperty("record_id", recordId);
                     details.add(detail);
                     JsonObject receiver = store.user(uid.trim());
@@ -99,14 +100,14 @@ final class GiftRoutes implements BackendServer.Routes {
                     JsonObject receipt = new JsonObject();
                     receipt.addProperty("from", user.get("uid").getAsString());
                     receipt.addProperty("gift", giftId);
-                    receipt.addProperty("count", pieces / receivers);
-                    receipt.addProperty("coins", gift.get("display_coins").getAsInt() * (pieces / receivers));
+                    receipt.addProperty("count", each);
+                    receipt.addProperty("coins", worth);
                     receipt.addProperty("day", day);
                     receiver.getAsJsonArray("received").add(receipt);
                 }
             }
             for (String uid : call.require("to_uids").split(",")) {
-                live.pkGift(store, uid.trim(), user.get("uid").getAsString(), (long) gift.get("display_coins").getAsInt() * (pieces / receivers));
+                live.pkGift(store, uid.trim(), user.get("uid").getAsString(), worth);
             }
             JsonObject result = new JsonObject();
             result.addProperty("record_id", recordId);

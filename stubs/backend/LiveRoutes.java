@@ -383,6 +383,16 @@ final class LiveRoutes implements BackendServer.Routes {
         }
     }
 
+    /** A room's type (its "roomType" in data.json; 0 without). */
+    static int roomType(JsonObject room) {
+        return room.has("roomType") ? room.get("roomType").getAsInt() : 0;
+    }
+
+    /** The status of a room's anchor while the room is live (UserInfo's userStatus): 5 in a party room (type 2), else 4. */
+    static int liveStatus(JsonObject room) {
+        return roomType(room) == 2 ? 5 : 4;
+    }
+
     /** The room's info as the app's LiveRoomInfo reads it, for the user asking. */
     JsonObject roomInfo(Store store, JsonObject room, String uid) {
         String id = room.get("roomId").getAsString();
@@ -392,7 +402,7 @@ final class LiveRoutes implements BackendServer.Routes {
         info.addProperty("live_id", id);
         info.addProperty("room_id", id);
         info.addProperty("chat_room_id", id);
-        int roomType = room.has("roomType") ? room.get("roomType").getAsInt() : 0;
+        int roomType = roomType(room);
         info.addProperty("room_type", roomType);
         info.addProperty("mode_type", room.has("modeType") ? room.get("modeType").getAsInt() : 1);
         info.add("official_announcement", room.get("title"));

@@ -91,10 +91,9 @@ final class PeopleRoutes implements BackendServer.Routes {
             // status call answers), with the room's live id and type
             try {
                 JsonObject room = LiveRoutes.room(store, null, page.get("uid").getAsString());
-                int roomType = room.has("roomType") ? room.get("roomType").getAsInt() : 0;
-                page.addProperty("userStatus", roomType == 2 ? 5 : 4);
+                page.addProperty("userStatus", LiveRoutes.liveStatus(room));
                 page.add("liveId", room.get("roomId"));
-                page.addProperty("roomType", roomType);
+                page.addProperty("roomType", LiveRoutes.roomType(room));
             } catch (BackendServer.ApiError notLive) {
                 // not live
             }
@@ -111,7 +110,7 @@ final class PeopleRoutes implements BackendServer.Routes {
                     JsonObject status = new JsonObject();
                     status.add("live_id", room.get("roomId"));
                     status.add("anchor_uid", room.get("anchorUid"));
-                    status.addProperty("room_type", room.has("roomType") ? room.get("roomType").getAsInt() : 0);
+                    status.addProperty("room_type", LiveRoutes.roomType(room));
                     return status;
                 }
             }

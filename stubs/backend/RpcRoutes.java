@@ -175,10 +175,7 @@ final class RpcRoutes implements BackendServer.Routes {
 
     /** The gateway's side of the server (the one in its areas), where each area adds its methods. */
     static RpcRoutes gateway(BackendServer server) {
-        for (BackendServer.Routes area : server.areas) {
-            if (area instanceof RpcRoutes) return (RpcRoutes) area;
-        }
-        throw new IllegalStateException("no RPC gateway");
+        return server.area(RpcRoutes.class);
     }
 
     <Q, R> void method(String name, ProtoAdapter<Q> in, ProtoAdapter<R> out, Method<Q, R> method) {
@@ -234,8 +231,7 @@ final class RpcRoutes implements BackendServer.Routes {
                 if (user == null) continue;
                 int status = "1".equals(HomeRoutes.text(user, "isOnline")) ? 1 : 2;
                 try {
-                    JsonObject room = LiveRoutes.room(store, null, uid);
-                    status = room.has("roomType") && room.get("roomType").getAsInt() == 2 ? 5 : 4;
+                    status = LiveRoutes.liveStatus(LiveRoutes.room(store, null, uid));
                 } catch (BackendServer.ApiError noRoom) {
                     // not live: online or offline
                 }
