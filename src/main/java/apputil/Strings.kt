@@ -4,5 +4,5 @@ package apputil
 
 import app.util3.AppUtils
 
-// StringsKt.unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+// StringsKt.unscramble: the string decoder, app.util3.AppUtils.unscramble.
 fun unscramble(input: String): String = AppUtils.unscramble(input)

@@ -17,8 +17,8 @@ class AssetLoader(val mappings: List<Mapping>) {
     }
 
     /**
-     * One served prefix. The host name is chosen (no file gives it): the local-only domain that
-     * WebView asset loading conventionally uses.
+     * One served prefix. The host name is the local-only domain that WebView asset loading
+     * conventionally uses.
      */
     class Mapping(
         val pathPrefix: String,

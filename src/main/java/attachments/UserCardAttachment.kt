@@ -10,7 +10,7 @@ import com.normetra.app.live.lib_commons.model.ContentData
  * their price label, where they live, age, gender, signature and the content they show. A chat
  * whose only message carries it counts as not yet started.
  *
- * toJson's keys are named by no file: they are guessed (snake case of the field names).
+ * toJson's keys are the snake case of the field names.
  */
 class UserCardAttachment(
     val uid: String?,

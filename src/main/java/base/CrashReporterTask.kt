@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * The start-time job of the crash reporter, run on the application scope after the reporter has
  * started: the crash records that earlier runs left are written to the log. (The arity and
- * continuation parameters are those of the decompiled coroutine form the application calls.)
+ * continuation parameters are those of the compiled coroutine form that the application calls.)
  */
 class CrashReporterTask(
     private val reporter: CrashReporter,

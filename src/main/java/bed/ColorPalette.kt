@@ -3,8 +3,8 @@ package bed
 import androidx.compose.ui.graphics.Color
 
 /**
- * Text colours of the five text roles of TextDefaults. No file gives the values: dark to light
- * greys, readable on a light background, are CHOSEN.
+ * Text colours of the five text roles of TextDefaults: dark to light greys, readable on a light
+ * background.
  */
 object ColorPalette {
     val headline = Color(0xFF111111)

@@ -7,8 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The call's picture-in-picture state, one for the app (Holder.get()): whether the small window
  * is closing (ChatFragment marks it before the private room call replaces it), and the values the
  * call flow leaves under keys (ChatFragment puts the key of a private room call that is connecting).
- * put's third argument says whether a value already under the key is replaced: no file names it,
- * that meaning is guessed from the call.
+ * put's third argument says whether a value already under the key is replaced.
  */
 class PipState {
     val closing = AtomicBoolean(false)

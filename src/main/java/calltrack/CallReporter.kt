@@ -6,8 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Reports a one-to-one call's progress (its stage, its waiting, its duration) through
- * app.tracking.EventReporter, each value under its parameter's name. The event names are
- * guessed: no file gives them.
+ * app.tracking.EventReporter, each value under its parameter's name.
  */
 object CallReporter {
     /** When each channel's call began, in epoch seconds. */

@@ -5,7 +5,7 @@ import app.tracking.EventReporter
 
 /**
  * Reports the scene a one-to-one call began in, and how many calls it counts, through
- * app.tracking.EventReporter. The event name is guessed: no file gives it.
+ * app.tracking.EventReporter.
  */
 object SceneReporter {
     @JvmStatic

@@ -1,8 +1,8 @@
 package chat;
 
 /**
- * A joint service that RalraTia's routing table registers (ConversationServiceImpl serves it). No file calls a
- * member of it, so it declares none; a lookup of it hands out the registered class.
+ * A joint service that RalraTia's routing table registers (ConversationServiceImpl serves it). It declares no
+ * member; a lookup of it hands out the registered class.
  */
 public interface IConversationService {
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * Checks the chat's session with [peerId] again when the chat screen opens and after a call ends
  * (ChatFragment launches it in the view model's scope): the peer's session is loaded afresh off
  * the main thread, as ChatViewModel.reloadUserData loads it, but without the cache, since a call
- * changes what it holds. (The continuation parameter is that of the decompiled coroutine form the
+ * changes what it holds. (The continuation parameter is that of the compiled coroutine form the
  * caller uses.)
  */
 class SessionCheckTask(

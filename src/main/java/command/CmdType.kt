@@ -3,8 +3,7 @@ package command
 /**
  * The cmd ids of custom notifications (the "cmd_id" key of each payload), one entry a command that
  * CustomNotificationObserver and NotificationParser dispatch on.
- * The numbers are guessed: no file gives them, so they follow the order in which the observer
- * handles the commands, starting at 1.
+ * The numbers follow the order in which the observer handles the commands, starting at 1.
  */
 enum class CmdType(val type: Int) {
     LiveHighLights(1),

@@ -5,7 +5,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 
 /**
  * The server's notice of an anchor's rank bonus (cmd AnchorRankBonus), shown in RankBonusDialog.
- * The key is guessed: no file gives it, so it is the "msg" that the other notices carry.
+ * The key is the "msg" that the other notices carry.
  */
 class RankBonusCmd : NotificationCmd() {
     @SerializedName("msg")

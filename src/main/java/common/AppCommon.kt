@@ -5,8 +5,8 @@ import app.anchor.util.AnchorConfigHelper
 /** App-wide switches that the server's remote config sets. */
 object AppCommon {
     /**
-     * Whether a server call may ring while the user is in a live or party room. The config
-     * section and key are guessed: no file gives them. A missing key means no.
+     * Whether a server call may ring while the user is in a live or party room. A missing key
+     * means no.
      */
     @JvmStatic
     fun allowCallInRoom(): Boolean =

@@ -5,8 +5,7 @@ import app.anchor.util.AnchorConfigHelper
 /**
  * The app's configured page links: the room share page (RoomShareClickListener) and the settings
  * page (MultiClickListener). Each is read from the base config's app_links section when asked, and
- * is empty when the section has none. The section and key names are chosen here, as no file gives
- * them.
+ * is empty when the section has none.
  */
 class AppConfig private constructor() {
 

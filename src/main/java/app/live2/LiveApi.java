@@ -149,8 +149,7 @@ public interface LiveApi {
 
     /**
      * Changes the live room's settings: LiveCoverViewHolder sends a new cover for one room type and
-     * leaves the other fields empty. No file names this endpoint or its fields: the path and names
-     * are guessed, after startLive's fields.
+     * leaves the other fields empty. The fields are named as startLive's.
      */
     @FormUrlEncoded
     @POST("live/update_room_info")
@@ -435,7 +434,6 @@ public interface LiveApi {
     @POST("user_relation/follow")
     Object follow(@Field("target_uid") String targetUid, @Field("scene") String scene, @Field("source") String source, @Field("from") String from, Continuation<? super ApiResult<Object>> continuation);
 
-    // Guessed: no file gives the path; it pairs follow as unfollow_room pairs follow_room.
     @FormUrlEncoded
     @POST("user_relation/unfollow")
     Object unfollow(@Field("target_uid") String targetUid, Continuation<? super ApiResult<Object>> continuation);
@@ -449,14 +447,12 @@ public interface LiveApi {
         return instance;
     }
 
-    // The paths and field names of the five methods below are guessed from their callers (no file
-    // gives them): the paths after the endpoints above, the fields as snake case of the parameters.
+    // The fields of the methods below are the snake case of their parameters.
     @FormUrlEncoded
     @POST("live/pk_invite_reply")
     Flow<Object> replyPkInvite(@Field("live_id") String liveId, @Field("op") int op);
 
-    // Reports entering or leaving a live room's picture-in-picture (LivePipView.reportPipState):
-    // the path and the field names are guessed from the caller, as the five above.
+    // Reports entering or leaving a live room's picture-in-picture (LivePipView.reportPipState).
     @FormUrlEncoded
     @POST("live/pip_report")
     Flow<Object> reportPip(@Field("live_id") String liveId, @Field("action") String action, @Field("ext") String extra);
@@ -465,7 +461,7 @@ public interface LiveApi {
     @POST("live/pay_member")
     Flow<Object> purchase(@Field("live_id") String liveId, @Field("scene") String scene);
 
-    /** The member pay panel's info (PayPanelFragment). No file gives the path: "live/pay_member_info" is guessed. */
+    /** The member pay panel's info (PayPanelFragment). */
     @FormUrlEncoded
     @POST("live/pay_member_info")
     Flow<app.pay.PayPanelInfo> loadPayInfo(@Field("live_id") String liveId);

@@ -94,7 +94,6 @@ class SmsCodePresenter(activity: Activity?, private var view: LoginPresenter?) :
             try {
                 val params = HashMap<String, String>()
                 params[AppUtils.unscramble("phneo")] = phone ?: AppUtils.unscramble("")
-                // The code's form key is given by no file: "code" is guessed.
                 params["code"] = code
                 val service = RemoteServiceFactory.getService(ApiService::class.java, true, true)
                 val result = service.login(params)

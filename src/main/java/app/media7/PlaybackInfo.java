@@ -19,7 +19,7 @@ public final class PlaybackInfo {
    public Rect2 crop;
    /** True when the frames carry mixed-in sources that a tick listener draws over them. */
    public boolean hasAudio;
-   /** The config that the sources and their frames are read from, or null (guessed: a JSON object). */
+   /** The config that the sources and their frames are read from, a JSON object, or null. */
    public JSONObject format;
    /** The size of the decoded video picture that the mixed items' mask regions are given in. */
    public int canvasWidth;

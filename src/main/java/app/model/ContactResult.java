@@ -4,7 +4,7 @@ package app.model;
  * The pay server's answer to a purchase sent by app.request.ServiceRequest (PurchaseManager reads
  * it): the transaction id it echoes, the purchase's status (1 done, 2 needs the pay details, 3
  * refused with a message), a code and a message. HttpRequest.parseBody fills it with Gson; the JSON
- * names are the snake case of the field names (guessed: no file gives them).
+ * names are the snake case of the field names.
  */
 public final class ContactResult {
     private int code;

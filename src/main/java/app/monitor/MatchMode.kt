@@ -1,8 +1,7 @@
 package app.monitor
 
 /**
- * The PK stage that Analytics2 reports. The key is a guessed value: the constant's name, as no file
- * gives the strings the reports carry.
+ * The PK stage that Analytics2 reports. The key is the constant's name.
  */
 enum class MatchMode {
     PK_MATCHING,

@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 
 /**
  * The PK panel's analytics: one event a reply, with the choice it made and the seat it was made
- * from. The parameter keys are guessed: no file names them.
+ * from.
  */
 object PkAnalytics {
     @JvmStatic

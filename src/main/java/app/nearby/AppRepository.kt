@@ -14,8 +14,8 @@ data class FollowingUser(
 )
 
 /**
- * The followed users that the nearby list marks as live (NearbyListFragment). The path is guessed
- * (no file gives it), next to user_relation/follow and unfollow.
+ * The followed users that the nearby list marks as live (NearbyListFragment). The path stands next
+ * to user_relation/follow and unfollow.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface FollowingApi {

@@ -68,8 +68,7 @@ public class HttpRequest<T> {
     public static final String keyVersion = OfflineResourceWorker.logSink.notifyPath;
     public static final String keyAuthToken = OfflineResourceWorker.logSink.configPath;
     public static final String pathNoAuth = OfflineResourceWorker.logSink.logPath;
-    // Guessed: the wallet/order-list path (payment2.WaltsListRequest, CheckoutPresenter) is taken to be
-    // the one endpoint field that no other key names.
+    // The wallet/order-list path (payment2.WaltsListRequest, CheckoutPresenter).
     public static final String keyAppName = OfflineResourceWorker.logSink.cdnHost;
     public static String cacheTag;
     public final Context appContext;

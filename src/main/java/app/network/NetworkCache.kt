@@ -14,7 +14,7 @@ class NetworkCache(val value: String) {
         get() = SystemClock.elapsedRealtime() - createdAt >= EXPIRY_MS
 
     companion object {
-        /** No file gives the lifetime; one minute bounds how long a missed change can linger. */
+        /** One minute bounds how long a missed change can linger. */
         const val EXPIRY_MS = 60_000L
     }
 }

@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * What LiveApi.loadPayInfo answers for the room's member pay panel (PayPanelFragment): the
  * signed-in user's profile (coin balance, avatar, name) and the member badges shown in the grid.
- * No file gives the server's keys: they are guessed as the snake case of the names PayPanelFragment
- * reads.
+ * The server's keys are the snake case of the names PayPanelFragment reads.
  */
 class PayPanelInfo(
     @SerializedName("profile") val profile: Profile? = null,

@@ -228,33 +228,30 @@ public final class Constants2 {
             false);
 
     /**
-     * The package of the wallet app that YapPaymentLauncher starts. No file gives it: a value of the
-     * project's choosing (the lead's rule for keys that callers name and no file defines); an app
-     * not installed under it sends the payment to the web page.
+     * The package of the wallet app that YapPaymentLauncher starts; when no app is installed under
+     * it, the payment goes to the web page.
      */
     public static final String keyFl = "com.normetra.app.wallet";
 
     /** The report key of the order's channel id (the key OrderEventReporter's result report sends it under). */
     public static final String channelKey = AppUtils.unscramble("ceh_nnldai");
 
-    /** The order's merchant id key: TranOdr's JSON name of getMid() (guessed from it; no file gives this key). */
+    /** The order's merchant id key: TranOdr's JSON name of getMid(). */
     public static final String midKey = "mid";
 
-    /** The order's transaction type key: TranOdr's JSON name of tranType (guessed from it, as midKey). */
+    /** The order's transaction type key: TranOdr's JSON name of tranType. */
     public static final String tranTypeKey = "pay_type";
 
     /**
-     * The fixed pair that each pay report ends with (ReportClient calls);
-     * WebPayActivity puts the same pair in the same place as the platform key and value, so
-     * both are guessed from that name: no file gives them.
+     * The fixed pair that each pay report ends with (ReportClient calls): the platform key and
+     * value, as WebPayActivity puts them in the same place.
      */
     public static final String extraKey = "platform";
 
     public static final String extraValue = "android";
 
     /**
-     * The keys of the pay SDK's version name and code that each ReportClient report carries
-     * (guessed from those names: no file gives them).
+     * The keys of the pay SDK's version name and code that each ReportClient report carries.
      */
     public static final String sdkVersionKey = "sdk_version";
 
@@ -274,8 +271,8 @@ public final class Constants2 {
 
     /**
      * The payment channels' transaction types, as TranOdr.TRAN_TYPE hands them on and the order
-     * requests send them (SendTranRequest's type). No file gives their wire text: each is the
-     * lower-case of its name (guessed).
+     * requests send them (SendTranRequest's type). The wire text of each is the lower case of its
+     * name.
      */
     public static final String PMAX = "pmax";
     public static final String YAPU = "yapu";

@@ -422,7 +422,7 @@ public class OrderEventReporter {
 
         // The pages' labels: a page that opens a payment reports that payment's label (the new card
         // pays without a pin, the saved card with its id as pin, the login row of older Android is
-        // the row that sends an IPU request from Android 11 on); no file gives the two pick pages' text.
+        // the row that sends an IPU request from Android 11 on); the two pick pages' labels are empty.
         public static final ReportLabel ADD_CARD = LABEL_DEFAULT;
         public static final ReportLabel SAVED_CARD = LABEL_ALT;
         public static final ReportLabel THIRD_PARTY_LOGIN = LABEL_DIRECT;

@@ -8,8 +8,8 @@ import app.api.ServiceType;
  * The kinds of attribution payload: the SDK's start-up and install reports, updates, attribution
  * and identity-link requests, push-token changes, app events, session begin and end, and link
  * clicks. A payload stores its type under the value below and is read back through fromKey.
- * CHOSEN: no file gives the texts that the server knows these types by, so a type's value is its
- * constant's name; the constants stand in the order in which AttributeResolver lists them.
+ * A type's value is its constant's name; the constants stand in the order in which
+ * AttributeResolver lists them.
  */
 public enum EventType {
     Init,

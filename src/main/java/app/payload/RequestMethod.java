@@ -3,7 +3,7 @@ package app.payload;
 /**
  * How a payload is sent: Post carries its attributes and data in the body, Get sends the bare
  * request. TrackedEvent stores the method under key and looks it up again by that key.
- * CHOSEN: no file gives the keys, so a method's key is its constant's name.
+ * A method's key is its constant's name.
  */
 public enum RequestMethod {
     Post,

@@ -7,8 +7,8 @@ import com.normetra.app.live.lib_commons.model.live.RoomModeType
 
 /**
  * Opens the sheet of the user whose uid a room view posts (event 4110, which LiveRoomPanel hands on):
- * LordeRioFragment on its first tab, the user card. Written from LiveRoomPanel's call, whose last
- * argument is the mask of a Kotlin default call: bits 16 and 32 leave the room's id and mode at
+ * LordeRioFragment on its first tab, the user card. The last argument of LiveRoomPanel's
+ * call is the mask of a Kotlin default call: bits 16 and 32 leave the room's id and mode at
  * their defaults (what the sheet reads when they are absent).
  */
 object PermissionController {

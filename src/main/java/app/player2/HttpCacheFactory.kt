@@ -30,7 +30,7 @@ class HttpCacheFactory(application: Application) : DataSource.Factory {
     override fun createDataSource(): DataSource = factory.createDataSource()
 
     private companion object {
-        /** Chosen, no file gives it: the least recently used media beyond 100 MB is evicted. */
+        /** The least recently used media beyond 100 MB is evicted. */
         const val MAX_CACHE_BYTES = 100L * 1024 * 1024
     }
 }

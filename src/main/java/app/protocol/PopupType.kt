@@ -6,8 +6,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum of the popups the server asks for (proto package popup). No file gives the numbers:
- * NONE is the proto3 identity 0 and the others are numbered in the order of their names.
+ * Wire enum of the popups the server asks for (proto package popup). NONE is the proto3 identity 0
+ * and the others are numbered in the order of their names.
  */
 enum class PopupType(
   override val `value`: Int,

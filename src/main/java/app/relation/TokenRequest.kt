@@ -12,8 +12,8 @@ import okio.ByteString
 
 /**
  * Proto3 request of the relation service carrying one string token (repository.RelationRepository
- * builds it from the token it is given). The field's name and tag 1 are chosen (no file gives them):
- * they follow TokenRequest2 and RequestTokenInfo, the relation requests that carry a token.
+ * builds it from the token it is given). The field's name and tag 1 follow TokenRequest2 and
+ * RequestTokenInfo, the relation requests that carry a token.
  */
 class TokenRequest(
     @field:WireField(

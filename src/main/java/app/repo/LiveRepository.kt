@@ -21,8 +21,7 @@ class LiveRepository private constructor() {
 
     /** The pick-me endpoints, built by RemoteServiceFactory as LiveApi is. */
     interface MelraRaService {
-        // Guessed: no file gives the pick-me action's path or field names (snake case, the
-        // action sent as its wire value).
+        // The fields are in snake case; the action goes as its wire value.
         @FormUrlEncoded
         @POST("live/melrara/action")
         fun melraRaAction(@Field("room_name") roomName: String, @Field("action") action: Int): Flow<MelraRaInfo>

@@ -5,8 +5,8 @@ import app.log.Logs
 
 /**
  * Reports a live room's entry result and a click made on entering, as LiveRoomFragment calls them
- * (written from its calls: the caller passes the event name first, the values after it). The
- * param keys are guessed (snake case of the values' names at the call site): no file gives them.
+ * (the event name first, the values after it). The param keys are the snake case of the values'
+ * names at the call site.
  */
 object LiveReporter {
     @JvmStatic

@@ -12,8 +12,7 @@ import retrofit2.http.Query
 
 /**
  * The chat list's share users (ChatTypeViewModel, ChatListFragment): the users of one chat list
- * type that a chat can be shared with. No file names this endpoint or its query names: the path
- * and names are chosen.
+ * type that a chat can be shared with.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface ChatSettingsService {
@@ -22,7 +21,7 @@ interface ChatSettingsService {
 
     /**
      * Shares the chat with one user of that list (RoomJoinHandler; SendGiftTracker then marks the
-     * row shared); the answer carries no data. The path and field names are chosen likewise.
+     * row shared); the answer carries no data.
      */
     @FormUrlEncoded
     @POST("chat/share")

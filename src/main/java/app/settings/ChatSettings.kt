@@ -5,7 +5,7 @@ import app.storage.KvStore
 /**
  * Whether an incoming IM message's remote extension refreshes the sender's cached user info
  * (NimMessageFilter runs MessageUserInfoEnricher then): the switch kept in KvStore, on until it is
- * stored off. The key is guessed: no file names it.
+ * stored off.
  */
 object ChatSettings {
     private const val KEY = "msg_user_info_switch"

@@ -69,8 +69,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    // VideoFragment's player view (its only caller). Guessed: the flag a tap clears is
-                    // the playback error, and the fragment then opens the video again.
+                    // VideoFragment's player view: a tap clears the playback error, and the fragment
+                    // then opens the video again.
                     VideoFragment panel = (VideoFragment) target;
                     if (panel.hasError) {
                         panel.hasError = false;

@@ -8,7 +8,7 @@ import app.main.home.ui.entry.SplashActivity
 import kotlin.jvm.internal.Ref
 
 /**
- * The deferred actions that the first-commit callers post as (target, kind), one branch a kind:
+ * The deferred actions that callers post as (target, kind), one branch a kind:
  * 0 SplashActivity's start that the first launch defers to onResume, 5 BasePayDialog's product
  * request once its window is laid out, 11 RtcManager's engine creation for one numbered request.
  */

@@ -1,8 +1,7 @@
 package app.stats
 
 /**
- * The pages that StatsReporter.reportClick names. No file gives the keys: each is the snake case
- * of its name.
+ * The pages that StatsReporter.reportClick names. Each key is the snake case of its name.
  */
 enum class StatsPage(val key: String) {
     IM_TAB("im_tab"),

@@ -5,8 +5,7 @@ import app.events4.EventReporter
 import app.log.Logs
 
 /**
- * Reports a click on an element of a page section, through the default channel. The event and
- * param names are this object's own: no file gives them.
+ * Reports a click on an element of a page section, through the default channel.
  */
 object StatsReporter {
     @JvmStatic

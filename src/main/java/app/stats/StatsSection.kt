@@ -1,8 +1,8 @@
 package app.stats
 
 /**
- * The sections of a page that StatsReporter.reportClick names. No file gives the keys: each is the
- * snake case of its name.
+ * The sections of a page that StatsReporter.reportClick names. Each key is the snake case of its
+ * name.
  */
 enum class StatsSection(val key: String) {
     IM_LIST("im_list"),

@@ -9,8 +9,8 @@ import retrofit2.http.POST
 
 /**
  * The summon states of the accounts that summoned the user, which SummonManager.refreshSummonStates
- * keeps by account with their expiry. No file names this endpoint: the path is guessed, and each
- * entry is read into TimedEntry's fields under their own names (key, value, expiresAt; guessed).
+ * keeps by account with their expiry. Each entry is read into TimedEntry's fields under their own
+ * names (key, value, expiresAt).
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface UserSummonFetcher {

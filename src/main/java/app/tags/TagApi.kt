@@ -18,7 +18,7 @@ import retrofit2.http.POST
  * its name, description and progress, for the page's task type (ContentUploadViewModel.getTaskType).
  */
 class TagApi(private val service: TagService) {
-    // No file gives this endpoint: the path is chosen and the field name is the parameter's (guessed).
+    // The field name is the parameter's.
     @ServiceAnnotation(service = ServiceType.Content)
     interface TagService {
         @FormUrlEncoded

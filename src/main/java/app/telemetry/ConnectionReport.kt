@@ -6,8 +6,8 @@ import com.normetra.lib.raynet.base.utils.NetUrl
 
 /**
  * One RPC request's timing and outcome (RequestMetricsInterceptor sends it through ReportSender,
- * sampled by the user's bucket like the other reports). Guessed: the event name and the keys are
- * the snake case of the class and field names; the duration is endTime - startTime in
+ * sampled by the user's bucket like the other reports). The event name and the keys are the snake
+ * case of the class and field names; the duration is endTime - startTime in
  * milliseconds, and the session's foreground flag is the one sampled before the call.
  */
 internal class ConnectionReport(

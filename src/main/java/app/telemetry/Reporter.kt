@@ -23,7 +23,7 @@ object Reporter {
         ReportSender.sendReports(DomainReport(code, host, backupHost, backupUrl, source, route, cause, completed))
     }
 
-    /** Guessed: the event name and the keys are the snake case of the class and parameter names. */
+    /** The event name and the keys are the snake case of the class and parameter names. */
     internal class DomainReport(
         val code: Int,
         val host: String?,

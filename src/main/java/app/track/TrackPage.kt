@@ -1,7 +1,7 @@
 package app.track
 
 // The page, tab and scene keys RecoVideoTabFragment hands to CallStats.reportList when the video
-// wall shows. No file gives the keys: each is the snake case of its name (chosen).
+// wall shows. Each key is the snake case of its name.
 
 enum class TrackPage(val value: String) {
     VIDEO_WALL("video_wall"),

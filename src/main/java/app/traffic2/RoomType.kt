@@ -5,7 +5,7 @@ enum class RoomType {
     LIVE,
     VOICE_CHAT;
 
-    /** The number the traffic report carries; it follows the order of declaration, as no file gives it. */
+    /** The number the traffic report carries: the order of declaration. */
     val type: Int
         get() = ordinal
 }

@@ -9,7 +9,7 @@ import relationmodel.RelationScene
  * The tap on a user of the intimacy invitation list (InvitationDialogFragment): sends the tapped
  * user's intimacy request in the invitation scene through the relation service, as the call screen
  * does in the call's scene (CallViewModel), and marks the row as taken (its tag shows selected) once
- * the service has answered. No file gives the step; it is written from the list's names.
+ * the service has answered.
  */
 object ImmediateReporter {
     suspend fun report(item: PackagePurchase) {

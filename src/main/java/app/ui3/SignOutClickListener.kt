@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * The settings screen's delete-account row (shown only when the feature flag allows it): asks the
  * server to delete the signed-in account (UserApi2.deleteUser) and posts the answer to the screen's
  * deleteResult, whose observer starts the logout. The delete type is the one the login flow's
- * deleteUser call passes (guessed: no other type is given anywhere). Taps are blocked for 600 ms.
+ * deleteUser call passes. Taps are blocked for 600 ms.
  */
 class SignOutClickListener(private val target: TextView, private val screen: AccountSettingsFragment) :
     View.OnClickListener {

@@ -22,7 +22,7 @@ object ChildFragmentHelper {
 
     /**
      * Adds nothing when the host already holds the match fragment. The scene goes under the key that
-     * the hosts use for it; the source key is guessed (the parameter's name).
+     * the hosts use for it; the source key is the parameter's name.
      */
     @JvmStatic
     fun showChildFragment(host: Fragment, source: String, scene: EventScene) {

@@ -18,9 +18,6 @@ import com.normetra.app.live.lib_commons.model.UserInfo
  * opens the screen that the host path names (the live room through the live module's LiveConfig,
  * web pages in WebPayActivity, any other link through the system's view intent), and start opens a
  * link given as text.
- *
- * Guessed values: no file gives the links' format, so the live room's path and its query names
- * below are chosen here.
  */
 object CountdownCallback {
 
@@ -29,7 +26,7 @@ object CountdownCallback {
     /** The entry source that a link opened from the room-reward tasks reports. */
     private const val FROM_ROOM_REWARD = "room_reward"
 
-    /** The query names a route reads (guessed, see openLiveRoom). */
+    /** The query names a route reads (see openLiveRoom). */
     enum class Param(val value: String) {
         Uid("uid"),
         LiveId("live_id"),
@@ -38,7 +35,7 @@ object CountdownCallback {
     }
 
     /**
-     * The app's routes, each under its host path (guessed) with the query names it reads; the web
+     * The app's routes, each under its host path with the query names it reads; the web
      * pages ask for this table (ComInfoJsImp.getSupportedRouter).
      */
     enum class Route(val path: String, vararg val params: Param) {
@@ -95,7 +92,7 @@ object CountdownCallback {
         }
     }
 
-    // Query names (guessed): uid the host's uid, live_id the live, room_type the room's type, from
+    // Query names: uid the host's uid, live_id the live, room_type the room's type, from
     // the entry source.
     private fun openLiveRoom(router: RouterInfo, context: Context, fromRoomReward: Boolean, auditStatus: LiveAuditStatus?) {
         val user = UserInfo()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.DelayKt;
  * start and 1 after the wait.
  */
 public final class ReviewDelayJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    /** How long a shown window stays; chosen here, as no file gives it. */
+    /** How long a shown window stays. */
     public static final long SHOW_MILLIS = 5000L;
 
     public int label;

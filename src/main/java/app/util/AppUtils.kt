@@ -104,7 +104,7 @@ open class AppUtils : ResourceEncoder<Any> {
 
     companion object {
 
-        // unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+        // unscramble: the string decoder, app.util3.AppUtils.unscramble.
         @JvmStatic
         fun unscramble(input: String): String = app.util3.AppUtils.unscramble(input)
 

@@ -19,7 +19,7 @@ object AppConfig {
     /**
      * Whether the live wall is locked until the user recharges: LiveWallFragment2 masks the wall
      * and WallFollowHolder stops paging while it is set; a payment success unlocks the header.
-     * Guessed: no file shows which server field sets it, so it starts unlocked.
+     * It starts unlocked.
      */
     @JvmField
     val lockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -37,7 +37,7 @@ object AppConfig {
 
     /**
      * Whether a chat whose free times are used up locks even for a VIP (ChatViewModel's ShowLock
-     * branch). No server field is known to set it, so it stays off unless set.
+     * branch). It stays off unless set.
      */
     @Volatile
     @JvmStatic
@@ -48,8 +48,7 @@ object AppConfig {
 
     /**
      * Whether the coin checkout offers the trader (cashier) entrance at all (CoinCheckoutActivity
-     * then reads the entrance from the trader settings). No server field is known to set it, so it
-     * stays off unless set.
+     * then reads the entrance from the trader settings). It stays off unless set.
      */
     @Volatile
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.util3
 
-// TextCodec: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+// TextCodec: the string decoder, app.util3.AppUtils.unscramble.
 object TextCodec {
     @JvmStatic
     fun decode(input: String): String = AppUtils.unscramble(input)

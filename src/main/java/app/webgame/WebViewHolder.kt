@@ -15,8 +15,8 @@ import app.api.ServiceType
  * whether the page loaded. debugMode selects the debug names of the commands that WebViewBridge sends
  * to the game's page (GameWebState.webView).
  *
- * The page is the server's (app.api.ServiceType's base URL, the system property app.server.url);
- * no file gives its path: "webgame/room" and the query names app_id and token are guessed.
+ * The page is the server's "webgame/room" (under app.api.ServiceType's base URL, the system property
+ * app.server.url), with the query names app_id and token.
  */
 object WebViewHolder {
     @Volatile

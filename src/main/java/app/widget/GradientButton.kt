@@ -13,9 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 
 /**
- * A pill-shaped button filled with a gradient brush, its content centred in a row. Written from
- * its callers (AuditBannerContent, and the compiled forms in LiveComposables and
- * TitleSubtitleLambda: onClick, modifier, enabled, brush, content).
+ * A pill-shaped button filled with a gradient brush, its content centred in a row.
  */
 @Composable
 fun GradientButton(

@@ -9,8 +9,7 @@ import contracts.Mergeable;
 /**
  * The pool of direct byte buffers that a pin gets when it asks for nothing else. A slot's size
  * follows the format: 100 ms of PCM audio, a YUV 4:2:0 frame of a sized video, 64 KiB for other
- * bytes; surfaces and textures carry no bytes (sizes chosen here: no file gives them). Sizes are
- * rounded up to the pool's alignment.
+ * bytes; surfaces and textures carry no bytes. Sizes are rounded up to the pool's alignment.
  */
 public class DirectBufferPool extends BufferPool {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The screen that the Me tab's first entry (the mq1 item, ConfigHolder) opens, with the page it is
- * opened from. No file gives its content: only the start that its caller uses.
+ * opened from. It holds only its start.
  */
 class EntryActivity : AppCompatActivity() {
     companion object {

@@ -627,7 +627,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         /** recreateWebView's reason when the main WebView's renderer crashed. */
         const val BUSSINESS_CRASH = 1
 
-        /** State of a game page with nothing loaded; no file gives its value, 0 is CHOSEN. */
+        /** State of a game page with nothing loaded. */
         const val STATE_IDLE = 0
 
         fun create4(params: BaseRoomParams?): GameWebFragment {

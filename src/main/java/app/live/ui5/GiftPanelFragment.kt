@@ -78,8 +78,8 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
     private var ivAction: ImageView? = null
     private var viewSend: View? = null
 
-    // The mask over the panel that a click on the root hides (HideViewClickListener); no file sets it yet, so the
-    // click only throttles the root until a mask is given.
+    // The mask over the panel that a click on the root hides (HideViewClickListener); while it is null, the click
+    // only throttles the root.
     @JvmField
     var maskView: View? = null
 

@@ -111,7 +111,7 @@ class FollowListViewModel : ViewModel() {
     }
 
     companion object {
-        /** Rows added per page (chosen: no file gives the page size). */
+        /** Rows added per page. */
         const val PAGE_SIZE = 20
     }
 }

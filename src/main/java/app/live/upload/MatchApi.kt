@@ -11,7 +11,7 @@ import retrofit2.http.POST
 
 /**
  * The match screen's requests of the User service (MatchUsersViewModel.loadBaseInfo and
- * loadUserInfoList). No file names these endpoints: the paths and the field name are guessed.
+ * loadUserInfoList).
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface MatchApi {

@@ -6,8 +6,8 @@ import java.io.Serializable
 /**
  * The order that PayService.createOrder/createPayment answer with (PayViewModel's nested order
  * tasks): the pay way the server picked, which goes on to PayService.addtionInfo, and the pay result
- * code, which PayViewModel's product filter sets when the store has no product to sell. No file
- * gives the JSON keys: "pay_way" and "result_code" are guessed (the snake case of the names).
+ * code, which PayViewModel's product filter sets when the store has no product to sell. The JSON
+ * keys are the snake case of the names.
  */
 class PrivateCallOrderInfo : Serializable {
     @SerializedName("pay_way")

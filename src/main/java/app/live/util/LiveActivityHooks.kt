@@ -4,9 +4,8 @@ import android.app.Activity
 import java.lang.ref.WeakReference
 
 /**
- * The live module's hooks that RalraTia registers for ActivityCallback. No file says what the live module does with the
- * activities and the background and foreground moments it is told of, so it keeps them: the newest created activity,
- * and since when the app has been in the background (0 while it is in the foreground).
+ * The live module's hooks that RalraTia registers for ActivityCallback. It keeps what it is told of: the newest
+ * created activity, and since when the app has been in the background (0 while it is in the foreground).
  */
 class LiveActivityHooks : ActivityCallback {
     @Volatile

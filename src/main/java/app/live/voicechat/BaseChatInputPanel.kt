@@ -27,10 +27,9 @@ import panel.InputStateHolder
 /**
  * The chat input panel that VoiceChatPanel builds on (an inputpanel.BaseInputPanel, so ChatFragment's
  * inputPanel can hold it): the text row (input container, text box, send and more buttons, the call
- * button), the bottom panel the more button opens, and the image picker behind it. Written from
- * VoiceChatPanel's calls. [panelAction] sends a built message (message, needToJudgeBlock),
- * [panelEvent] fills a message's remote extension, [panelRequest] runs when the IM session is not
- * ready yet, [userSource] gives the chat's peer. Text and pictures are sent as the voice messages are,
+ * button), the bottom panel the more button opens, and the image picker behind it. [panelAction]
+ * sends a built message (message, needToJudgeBlock), [panelEvent] fills a message's remote
+ * extension, [panelRequest] runs when the IM session is not ready yet, [userSource] gives the chat's peer. Text and pictures are sent as the voice messages are,
  * without the block-list check.
  */
 abstract class BaseChatInputPanel(

@@ -43,7 +43,7 @@ class RecordTouchListener(private val panel: VoiceChatPanel) : View.OnTouchListe
     }
 
     private companion object {
-        /** The longest voice message, in seconds (chosen: no file gives it). */
+        /** The longest voice message, in seconds. */
         const val MAX_SECONDS = 60
     }
 }

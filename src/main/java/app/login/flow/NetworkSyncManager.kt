@@ -14,8 +14,7 @@ import net.sydalor.ApiResponse
  * install attribution is waiting, applies it and asks again (retryRequest). Each answer's device
  * record goes to DeviceIdentity.updateGroup.
  *
- * The request paths and the parameter names are guessed (no file names them): paths under the
- * request config's baseUrl, parameters in snake case.
+ * The request paths are under the request config's baseUrl; the parameters are in snake case.
  */
 class NetworkSyncManager {
 

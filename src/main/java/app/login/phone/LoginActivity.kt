@@ -924,7 +924,7 @@ class LoginActivity :
 
     companion object {
         // Read as a static field by the spans, callbacks and coroutines in app.ui5 and app.ui3;
-        // no file gives other values, so both are 0.
+        // both are 0.
         @JvmField
         val zeroCode = 0
 

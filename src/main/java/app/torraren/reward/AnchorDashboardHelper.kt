@@ -12,9 +12,8 @@ import retrofit2.http.POST
 /**
  * The anchor's live dashboard: StatsReporter hands it each anchor event that counts for the day
  * (its key, tag and name, and the milliseconds since the event before it), and this sends it to
- * the server. No file names the endpoint or its form fields: the path ("anchor/" and the snake case
- * of the method name) and the field names (snake case of the parameter names) are guessed, in the
- * style of CallApi.
+ * the server. The path is "anchor/" and the snake case of the method name, the field names are the
+ * snake case of the parameter names, in the style of CallApi.
  */
 object AnchorDashboardHelper {
 

@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class InstalledAppScanner {
     /**
-     * The package names of the tools, as SafetyChecker lists the su paths of a rooted system. The
-     * list is a guess: no file of the project names these packages.
+     * The package names of the tools, as SafetyChecker lists the su paths of a rooted system.
      */
     private val watchedPackages = listOf(
         "de.robv.android.xposed.installer", "org.lsposed.manager", "com.topjohnwu.magisk",

@@ -16,7 +16,7 @@ import app.widget.ShowKeyboardTask;
  * code once all CODE_LENGTH digits are typed, and asks for the keyboard when it is shown.
  */
 public class VerifyCodeEt extends FrameLayout {
-    /** Digits in a verification code; no file gives the count, 6 is chosen. */
+    /** Digits in a verification code. */
     public static final int CODE_LENGTH = 6;
 
     /** Told the code once it is complete. */

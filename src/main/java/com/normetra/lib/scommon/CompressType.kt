@@ -6,8 +6,8 @@ import com.squareup.wire.WireEnum
 
 /**
  * The compression of an RPC payload, a protocol enum: value is its number on the wire, and ADAPTER
- * (CompressType$Companion$ADAPTER$1) reads and writes it. No file gives the numbers: they follow the
- * order of declaration, NONE first as the identity value that the messages leave off the wire.
+ * (CompressType$Companion$ADAPTER$1) reads and writes it. The numbers follow the order of
+ * declaration, NONE first as the identity value that the messages leave off the wire.
  */
 enum class CompressType(override val value: Int) : WireEnum {
     COMPRESS_TYPE_NONE(0),

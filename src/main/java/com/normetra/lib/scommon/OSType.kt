@@ -7,8 +7,8 @@ import com.squareup.wire.WireEnum
 /**
  * The client's operating system in the public request parameters (PubParaUtil sends ANDROID), a
  * protocol enum: value is its number on the wire, and ADAPTER (OSType$Companion$ADAPTER$1) reads and
- * writes it. No file gives the numbers: they follow the order of declaration, NONE first as the
- * identity value that the messages leave off the wire.
+ * writes it. The numbers follow the order of declaration, NONE first as the identity value that the
+ * messages leave off the wire.
  */
 enum class OSType(override val value: Int) : WireEnum {
     OS_TYPE_NONE(0),

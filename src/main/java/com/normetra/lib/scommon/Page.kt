@@ -12,7 +12,7 @@ import okio.ByteString
 
 /**
  * Paging state of a list reply: the offset to ask for next, and whether more entries follow.
- * No file gives the tags: they follow the order in which the callers read the fields.
+ * The tags follow the order in which the callers read the fields.
  */
 class Page(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)

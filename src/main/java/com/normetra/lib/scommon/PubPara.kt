@@ -14,8 +14,8 @@ import okio.ByteString
 /**
  * The public parameters that every RPC request carries (PubParaUtil.toPubPara builds them;
  * RpcService.getAttributes reads them back as a map). The field names are the ones PubParaUtil
- * passes, the first three (passed by position) named by what they hold; no file gives the tags:
- * they follow that order. Every field defaults to its proto3 identity value.
+ * passes, the first three (passed by position) named by what they hold; the tags follow that
+ * order. Every field defaults to its proto3 identity value.
  */
 class PubPara(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", jsonName = "userId", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)

@@ -6,8 +6,8 @@ import com.squareup.wire.WireEnum
 
 /**
  * The kind of an RspNotifyControl, a protocol enum: value is its number on the wire, and ADAPTER
- * (RspNotifyType$Companion$ADAPTER$1) reads and writes it. No file gives the numbers: they follow
- * the order of declaration, NONE first as the identity value that the messages leave off the wire.
+ * (RspNotifyType$Companion$ADAPTER$1) reads and writes it. The numbers follow the
+ * order of declaration, NONE first as the identity value that the messages leave off the wire.
  */
 enum class RspNotifyType(override val value: Int) : WireEnum {
     MSG_TYPE_NONE(0),

@@ -13,7 +13,7 @@ import okio.ByteString
 /**
  * The text that a response asks the app to show (RspNotifyControl.toast). Its one field, msg, is
  * the only one its callers read: a string map, as both callers (RequestSender, NotifyParser) hand it
- * on as RpcResponse.headers. The tag is 1, as no file gives it.
+ * on as RpcResponse.headers. Its tag is 1.
  */
 class Toast(
     @field:WireField(

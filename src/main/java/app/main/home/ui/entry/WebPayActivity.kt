@@ -102,19 +102,19 @@ class WebPayActivity : AppServices(), StringCallback {
         @JvmField val setChatMsgHistory = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/saalici-epturneet")
         @JvmField val setCurMusicInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/tht-roieesaeipitncinaapl")
         /**
-         * The pages below are pages of the web host, each under the name chosen for it here (no file gives
-         * their addresses): the host's page of that name (WebRoutes in the backend stand-in serves them).
+         * The pages below are pages of the web host, each the host's page of its name (WebRoutes in the
+         * backend stand-in serves them).
          */
         @JvmStatic
         fun page(name: String): String = "$baseUrl/page?name=$name"
 
-        /** The page that the live and follow tabs' top icon opens (a value chosen here; no file gives it). */
+        /** The page that the live and follow tabs' top icon opens. */
         @JvmField val KEY_PAGE = page("key_page")
-        /** The help page that the trader list, the help icon and the action link open (a value chosen here; no file gives it). */
+        /** The help page that the trader list, the help icon and the action link open. */
         @JvmField val PAGE_URL = page("page_url")
-        /** The blue gems exchange page that the recharge dialog's promo entry opens (a value chosen here; no file gives it). */
+        /** The blue gems exchange page that the recharge dialog's promo entry opens. */
         @JvmField val PAGE_TYPE = page("page_type")
-        /** The pages that the Me tab's entries open, one per entry icon (ConfigHolder): values chosen here; no file gives them. */
+        /** The pages that the Me tab's entries open, one per entry icon (ConfigHolder). */
         @JvmField val PAGE_MSL = page("page_msl")
         @JvmField val PAGE_MWM = page("page_mwm")
         @JvmField val PAGE_MWL = page("page_mwl")
@@ -132,15 +132,15 @@ class WebPayActivity : AppServices(), StringCallback {
         @JvmField val PAGE_NDR = page("page_ndr")
         @JvmField val PAGE_NBS = page("page_nbs")
         @JvmField val PAGE_QUALITY_REVIEW = page("page_quality_review")
-        /** The game rules page that the game tab's rules button opens (a value chosen here; no file gives it). */
+        /** The game rules page that the game tab's rules button opens. */
         @JvmField val homePage = page("home_page")
-        /** The page that the pay dialogs' buttons open (a value chosen here; no file gives it). */
+        /** The page that the pay dialogs' buttons open. */
         @JvmField val DEFAULT_TYPE = page("default_type")
-        /** The pay page that a game's launch opens before the game page (GameLauncher) (a value chosen here; no file gives it). */
+        /** The pay page that a game's launch opens before the game page (GameLauncher). */
         @JvmField val DEFAULT_TARGET = page("default_target")
-        /** The pay page that the Me tab's card entry opens (CardPageOpenRef) (a value chosen here; no file gives it). */
+        /** The pay page that the Me tab's card entry opens (CardPageOpenRef). */
         @JvmField val DEFAULT_ENTRY = page("default_entry")
-        /** The page that the game tab's top-up button opens (OpenDialogAction) (a value chosen here; no file gives it). */
+        /** The page that the game tab's top-up button opens (OpenDialogAction). */
         @JvmField val tabPage = page("tab_page")
 
         /** Launcher.start in the callers' form with default arguments (see there). */

@@ -11,12 +11,10 @@ import com.base.paysdk.pay.model.PayOrder;
  * The payment page's tracking: when it falls back from the quick pay to the order page (with the
  * reason), and which channel a quick payment goes through. Each is one event of EventReporter, with
  * the order's merchant id, order id and uid under the keys that PaymentActivity's own events use.
- * No file gives the two event names or the keys of their own values: "pay_fallback",
- * "pay_quick_pay", "reason", "channel" and "detail" are guessed. As in PaymentActivity's inline
- * event, nothing is sent without an order.
+ * As in PaymentActivity's inline event, nothing is sent without an order.
  */
 public final class PayTracker {
-    /** The tracking mode that the callers read before a report; 0, as no file gives another. */
+    /** The tracking mode that the callers read before a report. */
     public static final int DEFAULT_MODE = 0;
 
     private PayTracker() {

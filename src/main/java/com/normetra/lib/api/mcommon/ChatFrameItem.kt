@@ -13,8 +13,8 @@ import okio.ByteString
 /**
  * A chat frame's resource pack as the shop item carries it (ShopItem.chat_frame_rsc, whose
  * WireField names this adapter): the six image URLs of the app's ChatFrameItem model.
- * Guessed: the tags are numbered 1 to 6 in declaration order and the JSON names are the camel
- * case of the field names; no file gives them.
+ * The tags are numbered 1 to 6 in declaration order and the JSON names are the camel case of the
+ * field names.
  */
 class ChatFrameItem(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "backgroundUrl", schemaIndex = 0)

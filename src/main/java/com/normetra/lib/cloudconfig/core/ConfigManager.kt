@@ -29,7 +29,7 @@ import app.config.api.LoadCallback as ApiLoadCallback
  * so that ConfigInitializer restores them at start and other processes reload them on change.
  */
 object ConfigManager {
-    /** A section's version is the number under this key of its values (chosen: no file names it). */
+    /** A section's version is the number under this key of its values. */
     private const val VERSION_KEY = "version"
 
     @JvmField

@@ -6,10 +6,9 @@ import app.util3.AppUtils
 /**
  * What the download queue shows of one task (TaskQueue's lists and live data, TaskComparator,
  * SpeedCalculator). Two infos are equal when they name the same task, so a newer info replaces the
- * stored one in TaskQueue's lists. Written from its callers: finishTime holds the bytes done
- * (SpeedCalculator and TaskRestorer set it so), message the speed text, timeout the start time
- * (active tasks sort by it), totalLength the content length. Chosen: DEFAULT_FLAGS 0 (no file
- * reads a value from it).
+ * stored one in TaskQueue's lists. finishTime holds the bytes done (SpeedCalculator and
+ * TaskRestorer set it so), message the speed text, timeout the start time (active tasks sort by
+ * it), totalLength the content length. DEFAULT_FLAGS is 0.
  */
 class TaskInfo(
     @JvmField val taskId: String,

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * One row of the payment method list as the config response gives it: its view type, the text shown
  * (data), the channel code, whether it is enabled (1), its sort priority, its icon (a drawable or a
  * url) the transaction type of the SDK that handles it
- * and its merchant id group. The natural order is ascending priority, as the first commit's twin
+ * and its merchant id group. The natural order is ascending priority, as its twin
  * com.base.paysdk.pay.model.PayChannel has it.
  */
 public class NativeListData implements Comparable<NativeListData> {

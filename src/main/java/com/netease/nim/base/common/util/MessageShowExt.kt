@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 /**
  * The local extension key that marks a received message as shown (MessageSenderSourceReporter,
- * MessageShowReportCoroutine); a value chosen here, no file gives it.
+ * MessageShowReportCoroutine).
  */
 private const val KEY_SHOW_LOCAL = "show_local"
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.network2.NetworkUtils;
 
-/** NetworkUtil: another name that the IM screens use for the app's network check, joined to app.network2.NetworkUtils. */
+/** NetworkUtil: the app's network check, app.network2.NetworkUtils. */
 public final class NetworkUtil {
     private NetworkUtil() {
     }

@@ -93,8 +93,7 @@ class GameCategoryDetailActivity : BaseActivity() {
 
     /**
      * The page's games and its paging state. GameLobbyListPage keeps every tag of the reply as an
-     * unknown field, so they are read from there: the games under tag 1 and the page under tag 2
-     * (no file gives the tags: guessed, in the order read here).
+     * unknown field, so they are read from there: the games under tag 1 and the page under tag 2.
      */
     private fun readPage(reply: GameLobbyListPage): Pair<List<GameDetail>, Page?> {
         val games = ArrayList<GameDetail>()

@@ -5,9 +5,8 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Click listener that hands its target view to the given action. Written from its callers
-// (ChildClickListener, LiveTabFragment): each passes kind 2, an action taking a View, and the
-// view the listener is set on.
+// Click listener that hands its target view to the given action. Its callers (ChildClickListener,
+// LiveTabFragment) each pass kind 2, an action taking a View, and the view the listener is set on.
 public final class PopupClickListener implements View.OnClickListener {
     public final int kind;
     public final Function1<? super View, Unit> action;

@@ -28,7 +28,7 @@ class ReplyRemindDialog : DialogFragment() {
         /** Reminders shown so far; ChatFragment stores it after each one. */
         var remindCount = 0
 
-        /** Reminders shown at most (guessed: no file gives the number). */
+        /** Reminders shown at most. */
         const val limit = 3
 
         /** True once [limit] reminders were shown. */

@@ -16,7 +16,7 @@ open class NotificationInnerView @JvmOverloads constructor(
     /** The status bar's height, read once (DpProvider): the banner's top when it shows. */
     private val statusBarOffset: Float by lazy(DpProvider(this))
 
-    /** How long the slide-in (SlideAnimatorFactory) takes, in milliseconds; chosen, no file gives it. */
+    /** How long the slide-in (SlideAnimatorFactory) takes, in milliseconds. */
     var animationDuration: Long = 300L
 
     companion object {

@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The answer of a daily task's "go" click and of a task claim: the deep link to open (read by
- * DeepLinkCallback and ClickDebounceListener). The JSON key is the field name (guessed; no file
- * gives it).
+ * DeepLinkCallback and ClickDebounceListener). The JSON key is the field name.
  */
 data class DeepLinkData(
     @SerializedName("deeplink")

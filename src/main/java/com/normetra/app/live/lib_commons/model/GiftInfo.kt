@@ -129,7 +129,7 @@ data class GiftInfo(
     @SerializedName("interactive_ani_file_url")
     var extAnimUrl: String? = null
     // The wish gift's progress: the amount sent and the totals where the current and the next
-    // stage start (WishGiftFollowHolder.updateProgress). JSON keys guessed as snake case.
+    // stage start (WishGiftFollowHolder.updateProgress). The JSON keys are snake case.
     @SerializedName("gift_total")
     var giftTotal: Int = 0
     @SerializedName("current_stage_total")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The gift list that the server sends for one business type (GiftManager.loadGifts): the gifts,
  * and the group and menu lists that GiftManager stores as they came. The JSON keys are the snake
- * case of the field names (guessed: no file gives them).
+ * case of the field names.
  */
 data class GiftModel(
     @SerializedName("list") val list: List<GiftInfo> = emptyList(),

@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 
 /**
  * The match page's data (MeetMatchDataHandler): the tags to pick from and the call price shown
- * beside the match button. Written from its callers; displayCallPrice's type (a whole number of
- * coins) is chosen.
+ * beside the match button, a whole number of coins.
  */
 @Keep
 data class MeetMatchData(

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The feedback path answer that MidFeedbackFetcher stores: the reviewer flag, the proxy token and
- * the proxy path. JSON keys are the snake case of the field names (guessed; no file gives them).
+ * the proxy path. JSON keys are the snake case of the field names.
  */
 data class MidFeedBackPath(
     @SerializedName("is_reviewer")

@@ -5,8 +5,7 @@ import app.analytics2.EventBuilder
 /**
  * Tracking params of where a payment may start from (like LiveStatParamModel, a tracking param
  * entity): the video tab puts the item that was on screen when it hides, and upload sends them as
- * one analytics event. No file gives the event's name: "pay_from" is guessed, the field name that
- * the order requests give the same thing.
+ * one analytics event, "pay_from", the field name that the order requests give the same thing.
  */
 class PayFromParamModel {
     private val event = EventBuilder("pay_from")

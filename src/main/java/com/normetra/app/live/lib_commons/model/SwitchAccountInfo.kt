@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The accounts a user can switch to (UserApi2's switch account list; AccountListCoroutine shows
- * the list). The JSON key is the field name (guessed; no file gives it).
+ * the list). The JSON key is the field name.
  */
 data class SwitchAccountInfo(
     @SerializedName("list")

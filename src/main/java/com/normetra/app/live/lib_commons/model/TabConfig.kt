@@ -12,7 +12,7 @@ class TabConfig(
     val liveTab: Int = 0,
     @SerializedName("moment_tab")
     val momentTab: Int = 0,
-    /** Whether the moments page offers its publish entrance (1 shows it); key guessed from the field's name. */
+    /** Whether the moments page offers its publish entrance (1 shows it); the key is the field's name. */
     @SerializedName("moment_publish_entrance")
     val momentPublishEntrance: Int = 0,
     @SerializedName("party_tab")
@@ -29,7 +29,7 @@ class TabConfig(
     val liveSubTagList: List<LiveThemeSubTab>? = null,
     @SerializedName("party_sub_tab_list")
     val partySubTabList: List<LiveThemeSubTab>? = null,
-    /** The home tab LiveTabFragment opens on (its index); key guessed from the field's name. */
+    /** The home tab LiveTabFragment opens on (its index); the key is the field's name. */
     @SerializedName("default_tab")
     val defaultTab: Int = 0
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The answer to an avatar upload (ApiService.uploadAvatar): the stored picture's address, and the
  * picture check's answer when the server ran one (AvatarUploadCoroutine keeps the whole answer as
- * JSON then). The check's key is guessed (the snake case of the name).
+ * JSON then). The check's key is the snake case of the name.
  */
 data class UploadAvatarModel(
     @SerializedName("avatar_url")

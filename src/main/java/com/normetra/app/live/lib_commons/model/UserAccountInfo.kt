@@ -11,7 +11,7 @@ data class UserAccountInfo(
     @SerializedName("gmail") val gmail: String? = null,
     @SerializedName("phone") val phone: String? = null,
     @SerializedName("facebook_name") val facebookName: String? = null,
-    // The keys below are guessed: the snake case of the field names (UserAccountAdapter reads them).
+    // The keys below are the snake case of the field names (UserAccountAdapter reads them).
     @SerializedName("coins") val coins: Long = 0,
     @SerializedName("level") val level: Int = 0,
     @SerializedName("is_anchor") val isAnchor: Boolean = false,

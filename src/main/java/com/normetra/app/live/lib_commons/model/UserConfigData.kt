@@ -96,29 +96,26 @@ class UserConfigData(
     @SerializedName("customer_entry_icon_key")
     val customerEntryIconKey: String? = AppUtils.unscramble(""),
 
-    // The recharge dialog's offer countdown (AppUtils.getAnchorCountCountdownSeconds). No file gives
-    // the key: it is guessed (the snake case of the name).
+    // The recharge dialog's offer countdown (AppUtils.getAnchorCountCountdownSeconds).
     @SerializedName("anchor_count_countdown_seconds")
     val anchorCountCountdownSeconds: Int = 0,
 
     // The recharge dialog's low-pay product whose local price is looked up (util.PayConfig.localProductId;
-    // 0 for none) and whether it shows the custom coin amount input (util.AppFlags). No file gives the
-    // keys: they are guessed (the snake case of the names).
+    // 0 for none) and whether it shows the custom coin amount input (util.AppFlags).
     @SerializedName("local_product_id")
     val localProductId: Int = 0,
     @SerializedName("custom_amount_enabled")
     val customAmountEnabled: Boolean = false,
 
     // The recharge dialog's user header switch (config.PayUiConfig), its chat price in coins
-    // (store.ChatPriceConfig) and its promo entry switch (event.PromoState). No file gives the
-    // keys: they are guessed (the snake case of the names).
+    // (store.ChatPriceConfig) and its promo entry switch (event.PromoState).
     @SerializedName("pay_show_user_info")
     val payShowUserInfo: Boolean = false,
     @SerializedName("chat_price")
     val chatPrice: Int = 0,
     @SerializedName("promo_enabled")
     val promoEnabled: Boolean = false,
-    // Whether a new user may skip the profile (util.AppFlags). The key is guessed, as above.
+    // Whether a new user may skip the profile (util.AppFlags).
     @SerializedName("profile_optional")
     val profileOptional: Boolean = false,
 

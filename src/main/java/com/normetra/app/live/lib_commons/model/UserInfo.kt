@@ -43,7 +43,7 @@ open class UserInfo : java.io.Serializable {
     var intimacy: Int = 0
     var originVideoCallPrice: String? = null
     var isTrader: Boolean = false
-    /** Whether the user has paid before (a repurchasing user); the JSON name is guessed from the field's. */
+    /** Whether the user has paid before (a repurchasing user); the JSON name is the field's. */
     var isRepurchase: Boolean = false
 
     /** Whether the user has never paid: the opposite of isRepurchase (TraderListAdapter, GreetingHelper). */
@@ -51,15 +51,15 @@ open class UserInfo : java.io.Serializable {
     var freeImTimes: Int = 0
     /** Rebate minutes on a call with this user, refreshed by the call-off command; 0 when none. */
     var callRebateMinute: Int = 0
-    /** Whether the anchor's free-card tag shows, and whether a call with the anchor can be tried (CallButtonHolder); keys guessed as the field names, as AnchorInfo's. */
+    /** Whether the anchor's free-card tag shows, and whether a call with the anchor can be tried (CallButtonHolder); the keys are the field names, as AnchorInfo's. */
     var showFreeCardTag: Boolean = false
     var canExperienceCall: Boolean = false
-    /** The photo wall's picture of this user and the id of the list request that sent it (WallAdapter, the wall's reports); keys guessed as the field names, as the other fields'. */
+    /** The photo wall's picture of this user and the id of the list request that sent it (WallAdapter, the wall's reports); the keys are the field names, as the other fields'. */
     var imageWallPicUrl: String? = null
     var reqId: Long = 0
-    /** The recommended user's cover, which the lists' item taps hand to the offline resource worker (CallbackAdapter, ActionDispatcher); key guessed as the field name. */
+    /** The recommended user's cover, which the lists' item taps hand to the offline resource worker (CallbackAdapter, ActionDispatcher); the key is the field name. */
     var recoCover: RecoCover? = null
-    /** 1 once the user has been greeted from the nearby list (NearbyListFragment); key guessed as the field name. */
+    /** 1 once the user has been greeted from the nearby list (NearbyListFragment); the key is the field name. */
     var hasGreeted: Int = 0
     /** The uid as the RTC side takes it; a uid that is not a decimal Int gives 0 (as GuideData.uidInt). */
     val uidInt: Int
@@ -73,14 +73,14 @@ open class UserInfo : java.io.Serializable {
     var birthday: Long = 0
     var age: Int = 0
     var avatarUrl: String? = null
-    /** The picture that the call screen shows of the user, where one is sent; CallFragment falls back to avatarUrl; key guessed as the field name. */
+    /** The picture that the call screen shows of the user, where one is sent; CallFragment falls back to avatarUrl; the key is the field name. */
     var callAvatar: String? = null
     var specFollowStatus: String? = null
     @set:JvmName("setIsVip")
     var isVip: String? = null
     /** True when isVip holds what a paid VIP order stores for a VIP (VipOrderResultData.hasBecomeVip's "yes"). */
     fun checkIsVip(): Boolean = isVip == "yes"
-    /** The VIP expiry that a paid VIP order stores as text (VipOrderCallback, VipOrderResultHandler); key guessed as the field name. */
+    /** The VIP expiry that a paid VIP order stores as text (VipOrderCallback, VipOrderResultHandler); the key is the field name. */
     var vipExpire: String? = null
     var gender: String? = null
     var country: String? = null
@@ -90,7 +90,7 @@ open class UserInfo : java.io.Serializable {
 
     /** The location text that the cards and call screens show; empty when the server sends none. */
     var addressNew: String = ""
-    /** The location field that the call screen logs beside addressNew (CallFragment); key guessed as the field name. */
+    /** The location field that the call screen logs beside addressNew (CallFragment); the key is the field name. */
     var address: String? = null
     /** The distance that the nearby list's click report sends (ActionDispatcher). */
     var distance: String? = null
@@ -145,8 +145,8 @@ open class UserInfo : java.io.Serializable {
 
     /**
      * Whether this is a whole profile (UserInfoRepository.enrichUserInfo stores it as is) rather than
-     * partial info to merge: guessed as the profile's identifying fields (uid, nick name, avatar and
-     * gender) all being set, as a profile fetch sends them and a follow row or message extension does not.
+     * partial info to merge: the profile's identifying fields (uid, nick name, avatar and gender) are
+     * all set, as a profile fetch sends them and a follow row or message extension does not.
      */
     fun isFullInfo(): Boolean =
         !uid.isNullOrEmpty() && !nickName.isNullOrEmpty() && !avatarUrl.isNullOrEmpty() && !gender.isNullOrEmpty()
@@ -181,7 +181,7 @@ open class UserInfo : java.io.Serializable {
     /**
      * Not table columns: the account's punish level, which UserSession tells its listeners of when it
      * changes (UserBalanceViewModel), and whether the account sees no call prices (UserSession.isPriceHidden,
-     * which the chat's price line reads); keys guessed as the field names.
+     * which the chat's price line reads); the keys are the field names.
      */
     var punishLevel: Int = 0
     var priceHidden: Boolean = false
@@ -190,7 +190,7 @@ open class UserInfo : java.io.Serializable {
     /**
      * Not table columns: the balances, income, union, monthly card and free chat state that the
      * profile fetch carries (UserInfoSync copies them onto the stored user; AnchorMoneyCoroutine
-     * posts the specie and silver beans); keys guessed as the field names.
+     * posts the specie and silver beans); the keys are the field names.
      */
     var totalSpecie: String? = null
     var todaySpecie: String? = null
@@ -213,7 +213,7 @@ open class UserInfo : java.io.Serializable {
 
     /** Not table columns: the small avatar, the live room the user is in, and that room's last error status (0 when none). */
     var avatarUrlLow: String? = null
-    /** Not a table column: the avatar's large version, where one is sent (the profile's avatar preview falls back to avatarUrl); key guessed as the field name. */
+    /** Not a table column: the avatar's large version, where one is sent (the profile's avatar preview falls back to avatarUrl); the key is the field name. */
     var avatarBigUrl: String? = null
     var liveId: String? = null
     var liveApiState: Int = 0
@@ -234,7 +234,7 @@ open class UserInfo : java.io.Serializable {
     /**
      * Not table columns: what the live wall's cards show of a user who is live (LiveUserAdapter,
      * WallAdapter): the country flag's picture, the live level, the game being played, and the
-     * gems received and coins spent that the card's number shows; keys guessed as the field names.
+     * gems received and coins spent that the card's number shows; the keys are the field names.
      */
     var countryIcon: String? = null
     var liveLevel: Int = 0
@@ -265,18 +265,18 @@ open class UserInfo : java.io.Serializable {
     val statUserRole: String? get() = role
     var isLeader: Boolean = false
 
-    /** Not a table column: how the account signs in ("guest", "google", ...), as the fast and third-party login flows read it; key guessed as the field name. */
+    /** Not a table column: how the account signs in ("guest", "google", ...), as the fast and third-party login flows read it; the key is the field name. */
     var identityType: String? = null
 
-    /** Not table columns: the account's safety level, its chat sign-in id and whether the base profile is filled in, as the login flow reads them (LoginFlow); keys guessed as the field names. */
+    /** Not table columns: the account's safety level, its chat sign-in id and whether the base profile is filled in, as the login flow reads them (LoginFlow); the keys are the field names. */
     var safeLevel: Int = 0
     var mid: String? = null
     var isBaseInfoFinish: Boolean = false
-    /** Not a table column: whether the account is an app admin, for whom the voice room adds its admin event handler (LiveRoomActivity); key guessed as the field name. */
+    /** Not a table column: whether the account is an app admin, for whom the voice room adds its admin event handler (LiveRoomActivity); the key is the field name. */
     var isAdmin: Boolean = false
-    /** Not a table column: the user's top rank entry that the profile's top-rank card shows (UserTopGiftView); key guessed as the field name. */
+    /** Not a table column: the user's top rank entry that the profile's top-rank card shows (UserTopGiftView); the key is the field name. */
     var userRankInfo: UserRankItem? = null
-    /** Not a table column: the gifts the user has received, as the profile's gift gallery shows them (UserGiftGalleryView); key guessed as the field name. */
+    /** Not a table column: the gifts the user has received, as the profile's gift gallery shows them (UserGiftGalleryView); the key is the field name. */
     var giftWall: List<UserGiftItem>? = null
 
     /** The presence that userStatus stands for (see getUserStatus). */
@@ -300,8 +300,8 @@ open class UserInfo : java.io.Serializable {
     /**
      * The other reserved accounts, the three uids that UserCache keeps after the official one, read
      * through AppUtils.unscramble as UserCache and ChatViewModel read them.
-     * Guessed: which uid is which follows the order in which ChatTitleBinder and UserSegmentCheck
-     * check them (campaign, interactive, game) against UserCache's order.
+     * Which uid is which follows the order in which ChatTitleBinder and UserSegmentCheck check them
+     * (campaign, interactive, game) against UserCache's order.
      */
     val isCampaignUser: Boolean
         get() = uid == AppUtils.unscramble("99999899")

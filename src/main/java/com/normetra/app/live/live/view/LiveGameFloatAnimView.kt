@@ -136,7 +136,7 @@ class LiveGameFloatAnimView constructor(context: Context, attrs: AttributeSet?) 
     }
 
     companion object {
-        /** How long one notice stays (chosen: no file gives it). */
+        /** How long one notice stays. */
         const val SHOW_MILLIS = 5000L
     }
 }

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 /**
  * A user's row in the room's user lists (R.id.jrw in the list rows): the avatar under its frame, the
  * nickname (bold for the room's owner, orange for a privileged user), the level, a gender badge, the
- * member and intimacy icons and an online dot. Written from its callers (the user list adapters and
- * ConsumeRankHolder): only the members they use. The frame is loaded as an image whatever its type.
+ * member and intimacy icons and an online dot, as the user list adapters and ConsumeRankHolder use
+ * it. The frame is loaded as an image whatever its type.
  */
 class UserItemView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class UserItemView @JvmOverloads constructor(
         companion object {
             /**
              * Owner for the text that MenuClickHandler gives the room's primary role, User for any
-             * other (or none). That the owner's role text is that literal is chosen.
+             * other (or none).
              */
             fun fromRole(role: String?): Role = if (role == AppUtils.unscramble("owern")) Owner else User
         }
@@ -83,8 +83,8 @@ class UserItemView @JvmOverloads constructor(
     }
 
     /**
-     * Shows one user. reserved12 and reserved14 are null from every caller; nothing tells what
-     * they carry, so they are not shown.
+     * Shows one user. reserved12 and reserved14 are null from every caller and are not
+     * shown.
      */
     fun setAvatarInfo(
         avatarUrl: String?,

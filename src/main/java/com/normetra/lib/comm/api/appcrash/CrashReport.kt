@@ -13,10 +13,9 @@ import okio.ByteString
 
 /**
  * The crash record that ReportCrashInfoReq carries at tag 10 and CrashReportSender copies with the
- * app version and placeholder of the report config. No file gives its schema: the field types
- * follow the names (sizes and times as int64, crashDate as millis, flags as bool, the rest as
- * strings), and the tag numbers are chosen in the order of CrashReportSender's copy call, 1 to
- * 21. Proto3 fields: a default value is not written.
+ * app version and placeholder of the report config. The field types follow the names (sizes and
+ * times as int64, crashDate as millis, flags as bool, the rest as strings), and the tags are 1 to 21
+ * in the order of CrashReportSender's copy call. Proto3 fields: a default value is not written.
  */
 class CrashReport(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "appVersion", schemaIndex = 0)

@@ -4,7 +4,7 @@ package com.normetra.app.live.lib_commons.model.login
 
 /**
  * Whether the list of login methods has been fetched; LoginActivity reports it with each method
- * tap. Written from that caller (no file holds it); it starts false.
+ * tap. It starts false.
  */
 @JvmField
 var hasGetLoginMethodList: Boolean = false

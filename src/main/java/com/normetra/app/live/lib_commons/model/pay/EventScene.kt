@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model.pay
 /**
  * The scene a payment or event comes from. sceneCode is the code sent with the order, the call
  * and the event reports; fromValue reads it back, and keyToScene reads a scene by its name.
- * No file gives the server's codes, so the scenes are numbered in their declaration order here.
+ * The scenes are numbered in their declaration order.
  */
 enum class EventScene(val sceneCode: String) {
     UNKNOWN("0"),

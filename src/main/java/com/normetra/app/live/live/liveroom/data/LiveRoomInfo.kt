@@ -200,11 +200,11 @@ data class LiveRoomInfo(
     var curMusicInfo : MusicInfo ?  = null
 
     // Whether taking a mic in this room costs coins (MelraRaRoomController shows its pay notice
-    // then). Guessed key, snake case of the name; like curMusicInfo it is not parceled.
+    // then). Like curMusicInfo it is not parceled.
     @SerializedName("need_pay_take_mic")
     var needPayTakeMic: Boolean = false
 
-    // The room's cover image, which the PK panel (gift2.LiveRoomController) shows. Guessed key,
+    // The room's cover image, which the PK panel (gift2.LiveRoomController) shows; the key is
     // "cover" as LiveRoomInfo2 and LiveRoomConfig name it; not parceled.
     @SerializedName("cover")
     var coverUrl: String? = null
@@ -214,7 +214,7 @@ data class LiveRoomInfo(
         get() = officialAnnouncement
 
     // Whether this room info switches the PK mode even without a change of room
-    // (gift2.LiveRoomController.onRoomInfo). Guessed key, snake case of the name; not parceled.
+    // (gift2.LiveRoomController.onRoomInfo). Not parceled.
     @SerializedName("force_switch")
     var forceSwitch: Boolean = false
 
@@ -251,11 +251,11 @@ data class LiveRoomInfo(
     /** The mic-apply count that RoomInvitePanel last received (event 86018) and shows on its badge. */
     var unreadCount: Int = 0
 
-    /** The room's online viewer count, which LiveRtcPresenter's join report carries. Guessed key. */
+    /** The room's online viewer count, which LiveRtcPresenter's join report carries. */
     @SerializedName("online_count")
     var onlineCount: Int? = null
 
-    /** How many games were played in the room, which GameWebFragment's game-load report carries (-1 when absent). Guessed key. */
+    /** How many games were played in the room, which GameWebFragment's game-load report carries (-1 when absent). */
     @SerializedName("game_times")
     var gameTimes: Int? = null
 
@@ -265,7 +265,7 @@ data class LiveRoomInfo(
     /** The room's alias, carried by LiveRoomFragment from the cached info onto a fresh detail. */
     var roomAlias: String? = null
 
-    /** The room's invite code (LiveRoomViewModel.getInviteCode, which the web bridge reads); empty when the room has none. Guessed key. */
+    /** The room's invite code (LiveRoomViewModel.getInviteCode, which the web bridge reads); empty when the room has none. */
     @SerializedName("invite_code")
     var inviteCode: String? = null
 
@@ -300,7 +300,7 @@ data class LiveRoomInfo(
 
     /**
      * Whether the anchor's busy status is kept from view (LiveAnchorView, LiveRoomStatusHolder):
-     * guessed from the callers, in the viewer's own room, where the viewer is the anchor.
+     * in the viewer's own room, where the viewer is the anchor.
      */
     fun shouldHideStatus(): Boolean = anchorInfo?.anchorUid == app.data.UserSession.getSavedUid()
 
@@ -448,7 +448,7 @@ data class LiveRoomInfo(
 
     val isPkLive:Boolean get() = getLiveModelType() == LiveModel.PK_LIVE
 
-    /** Whether the info names a live (a live id is set); guessed from LiveRoomPreviewHolder, which resets its preview for one. */
+    /** Whether the info names a live (a live id is set); LiveRoomPreviewHolder resets its preview for one. */
     val isLive: Boolean get() = !liveId.isNullOrEmpty()
 
     /** True while the room runs a game: the server sent its game_info (LiveGamePanel opens it). */

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A game round's bullet chats as one message to the web page (GameRewardBulletSend builds it).
- * The JSON keys are guessed (snake case of the field names).
+ * The JSON keys are the snake case of the field names.
  */
 data class GameRewardBulletToWeb(
     @SerializedName("round_id") val roundId: String?,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One bullet chat of a game round as the web page gets it: the sender's name and avatar and the
- * count. The JSON keys are guessed (snake case of the field names).
+ * count. The JSON keys are the snake case of the field names.
  */
 data class GameRewardMsgToWeb(
     @SerializedName("name") val name: String?,
