@@ -3,8 +3,8 @@ package config;
 import dynamic.IDynamicConfig;
 
 /**
- * The implementation that RalraTia's routing table registers for IDynamicConfig; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IDynamicConfig; it adds no
+ * members.
  */
 public final class DynamicConfigImpl implements IDynamicConfig {
 }

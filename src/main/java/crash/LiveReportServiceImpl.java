@@ -3,8 +3,8 @@ package crash;
 import live.ILiveReportService;
 
 /**
- * The implementation that RalraTia's routing table registers for ILiveReportService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for ILiveReportService; it adds no
+ * members.
  */
 public final class LiveReportServiceImpl implements ILiveReportService {
 }

@@ -3,8 +3,8 @@ package deeplink;
 import referrer.IDeepLinkService;
 
 /**
- * The implementation that RalraTia's routing table registers for IDeepLinkService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IDeepLinkService; it adds no
+ * members.
  */
 public final class DeepLinkServiceImpl implements IDeepLinkService {
 }

@@ -2,7 +2,7 @@ package deobf
 
 import app.util3.AppUtils
 
-// StringDecoder: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+// StringDecoder: the string decoder, app.util3.AppUtils.unscramble.
 object StringDecoder {
     @JvmStatic
     fun decode(input: String): String = AppUtils.unscramble(input)

@@ -3,8 +3,8 @@ package discover;
 import recommend.IRecommendService;
 
 /**
- * The implementation that RalraTia's routing table registers for IRecommendService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IRecommendService; it adds no
+ * members.
  */
 public final class RecommendServiceImpl implements IRecommendService {
 }

@@ -3,8 +3,8 @@ package feature;
 import profile.IAvatarService;
 
 /**
- * The implementation that RalraTia's routing table registers for IAvatarService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IAvatarService; it adds no
+ * members.
  */
 public final class AvatarServiceImpl implements IAvatarService {
 }

@@ -3,8 +3,8 @@ package feature;
 import api.IDynamicService;
 
 /**
- * The implementation that RalraTia's routing table registers for IDynamicService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IDynamicService; it adds no
+ * members.
  */
 public final class DynamicServiceImpl implements IDynamicService {
 }

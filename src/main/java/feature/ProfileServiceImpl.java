@@ -3,8 +3,8 @@ package feature;
 import profile.IProfileService;
 
 /**
- * The implementation that RalraTia's routing table registers for IProfileService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IProfileService; it adds no
+ * members.
  */
 public final class ProfileServiceImpl implements IProfileService {
 }

@@ -1,7 +1,7 @@
 package fields
 
-// StringFieldAppender: another name that the models' toString builders use for the step "value, then
-// the unscrambled tail", joined to app.text.StringFieldAppender.appendField.
+// StringFieldAppender: the models' toString step "value, then the unscrambled tail",
+// app.text.StringFieldAppender.appendField.
 object StringFieldAppender {
     @JvmStatic
     fun appendField(sb: StringBuilder, value: Any?, tail: String) = app.text.StringFieldAppender.appendField(sb, value, tail)

@@ -1,4 +1,4 @@
 package finish
 
-// IntClosingAppender: another name that the room models use for the closing step of their toString builders, joined to pay.CharFieldHelper.
+// IntClosingAppender: the closing step of the room models' toString builders, pay.CharFieldHelper.
 typealias IntClosingAppender = pay.CharFieldHelper

@@ -1,4 +1,4 @@
 package intfield
 
-// IntFieldAppender: another name that the command models use for the step "value, then the tail", joined to app.numfmt.IntFieldAppender.
+// IntFieldAppender: the command models' toString step "value, then the tail", app.numfmt.IntFieldAppender.
 typealias IntFieldAppender = app.numfmt.IntFieldAppender

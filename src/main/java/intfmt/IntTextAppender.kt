@@ -1,4 +1,4 @@
 package intfmt
 
-// IntTextAppender: another name that the model classes' toString uses for the step "value, then the tail", joined to app.imageload.FieldPrinter.
+// IntTextAppender: the model classes' toString step "value, then the tail", app.imageload.FieldPrinter.
 typealias IntTextAppender = app.imageload.FieldPrinter

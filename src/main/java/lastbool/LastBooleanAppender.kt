@@ -1,4 +1,4 @@
 package lastbool
 
-// LastBooleanAppender: another name that the message models use for the closing step of their toString builders, joined to app.chat.compose.ListAppender.
+// LastBooleanAppender: the closing step of the message models' toString builders, app.chat.compose.ListAppender.
 typealias LastBooleanAppender = app.chat.compose.ListAppender

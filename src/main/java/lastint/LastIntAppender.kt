@@ -1,4 +1,4 @@
 package lastint
 
-// LastIntAppender: another name that the message models use for the closing step of their toString builders, joined to app.chat.compose.ListAppender.
+// LastIntAppender: the closing step of the message models' toString builders, app.chat.compose.ListAppender.
 typealias LastIntAppender = app.chat.compose.ListAppender

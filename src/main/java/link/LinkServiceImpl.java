@@ -3,8 +3,8 @@ package link;
 import referrer.ILinkService;
 
 /**
- * The implementation that RalraTia's routing table registers for ILinkService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for ILinkService; it adds no
+ * members.
  */
 public final class LinkServiceImpl implements ILinkService {
 }

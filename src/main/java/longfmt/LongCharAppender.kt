@@ -1,4 +1,4 @@
 package longfmt
 
-// LongCharAppender: another name that the model classes' toString uses for its last step "value, then the closing character", joined to collections.MapAppender.
+// LongCharAppender: the last step "value, then the closing character" of the model classes' toString, collections.MapAppender.
 typealias LongCharAppender = collections.MapAppender

@@ -3,8 +3,8 @@ package member;
 import user.IMemberService;
 
 /**
- * The implementation that RalraTia's routing table registers for IMemberService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IMemberService; it adds no
+ * members.
  */
 public final class MemberServiceImpl implements IMemberService {
 }

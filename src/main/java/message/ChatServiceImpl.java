@@ -3,8 +3,8 @@ package message;
 import chat.IChatService;
 
 /**
- * The implementation that RalraTia's routing table registers for IChatService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IChatService; it adds no
+ * members.
  */
 public final class ChatServiceImpl implements IChatService {
 }

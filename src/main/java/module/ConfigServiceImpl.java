@@ -3,8 +3,8 @@ package module;
 import api.IConfigService;
 
 /**
- * The implementation that RalraTia's routing table registers for IConfigService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IConfigService; it adds no
+ * members.
  */
 public final class ConfigServiceImpl implements IConfigService {
 }

@@ -3,8 +3,8 @@ package module;
 import contact.IContactService;
 
 /**
- * The implementation that RalraTia's routing table registers for IContactService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IContactService; it adds no
+ * members.
  */
 public final class ContactServiceImpl implements IContactService {
 }

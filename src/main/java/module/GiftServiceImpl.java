@@ -3,8 +3,8 @@ package module;
 import gift.IGiftService;
 
 /**
- * The implementation that RalraTia's routing table registers for IGiftService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IGiftService; it adds no
+ * members.
  */
 public final class GiftServiceImpl implements IGiftService {
 }

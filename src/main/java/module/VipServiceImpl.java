@@ -3,8 +3,8 @@ package module;
 import user.IVipService;
 
 /**
- * The implementation that RalraTia's routing table registers for IVipService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IVipService; it adds no
+ * members.
  */
 public final class VipServiceImpl implements IVipService {
 }

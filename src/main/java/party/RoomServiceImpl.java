@@ -3,8 +3,8 @@ package party;
 import room.IRoomService;
 
 /**
- * The implementation that RalraTia's routing table registers for IRoomService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IRoomService; it adds no
+ * members.
  */
 public final class RoomServiceImpl implements IRoomService {
 }

@@ -3,8 +3,8 @@ package play;
 import google.IGoogleSettings;
 
 /**
- * The implementation that RalraTia's routing table registers for IGoogleSettings; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IGoogleSettings; it adds no
+ * members.
  */
 public final class GoogleSettingsImpl implements IGoogleSettings {
 }

@@ -1,4 +1,4 @@
 package printing
 
-// BooleanPrinter: another name that the call models use for the step "flag, then the tail", joined to app.util.StringFieldAppender.
+// BooleanPrinter: the call models' toString step "flag, then the tail", app.util.StringFieldAppender.
 typealias BooleanPrinter = app.util.StringFieldAppender

@@ -3,8 +3,8 @@ package recharge;
 import user.IBalanceService;
 
 /**
- * The implementation that RalraTia's routing table registers for IBalanceService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IBalanceService; it adds no
+ * members.
  */
 public final class BalanceServiceImpl implements IBalanceService {
 }

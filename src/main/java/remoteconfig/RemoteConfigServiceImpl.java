@@ -3,8 +3,8 @@ package remoteconfig;
 import remote.IRemoteConfigService;
 
 /**
- * The implementation that RalraTia's routing table registers for IRemoteConfigService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IRemoteConfigService; it adds no
+ * members.
  */
 public final class RemoteConfigServiceImpl implements IRemoteConfigService {
 }

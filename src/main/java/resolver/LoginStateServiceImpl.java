@@ -3,8 +3,8 @@ package resolver;
 import account.ILoginStateService;
 
 /**
- * The implementation that RalraTia's routing table registers for ILoginStateService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for ILoginStateService; it adds no
+ * members.
  */
 public final class LoginStateServiceImpl implements ILoginStateService {
 }

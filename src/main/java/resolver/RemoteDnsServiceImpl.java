@@ -3,8 +3,8 @@ package resolver;
 import remote.IRemoteDnsService;
 
 /**
- * The implementation that RalraTia's routing table registers for IRemoteDnsService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IRemoteDnsService; it adds no
+ * members.
  */
 public final class RemoteDnsServiceImpl implements IRemoteDnsService {
 }

@@ -3,8 +3,8 @@ package rpc;
 import chat.IConversationService;
 
 /**
- * The implementation that RalraTia's routing table registers for IConversationService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IConversationService; it adds no
+ * members.
  */
 public final class ConversationServiceImpl implements IConversationService {
 }

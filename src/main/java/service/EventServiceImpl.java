@@ -3,8 +3,8 @@ package service;
 import api.IEventService;
 
 /**
- * The implementation that RalraTia's routing table registers for IEventService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IEventService; it adds no
+ * members.
  */
 public final class EventServiceImpl implements IEventService {
 }

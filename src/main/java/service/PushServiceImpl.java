@@ -3,8 +3,8 @@ package service;
 import push.IPushService;
 
 /**
- * The implementation that RalraTia's routing table registers for IPushService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IPushService; it adds no
+ * members.
  */
 public final class PushServiceImpl implements IPushService {
 }

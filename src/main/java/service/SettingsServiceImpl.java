@@ -3,8 +3,8 @@ package service;
 import settings.ISettingsService;
 
 /**
- * The implementation that RalraTia's routing table registers for ISettingsService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for ISettingsService; it adds no
+ * members.
  */
 public final class SettingsServiceImpl implements ISettingsService {
 }

@@ -3,8 +3,8 @@ package session;
 import account.IAccountService;
 
 /**
- * The implementation that RalraTia's routing table registers for IAccountService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IAccountService; it adds no
+ * members.
  */
 public final class AccountServiceImpl implements IAccountService {
 }

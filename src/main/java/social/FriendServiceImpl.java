@@ -3,8 +3,8 @@ package social;
 import friend.IFriendService;
 
 /**
- * The implementation that RalraTia's routing table registers for IFriendService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IFriendService; it adds no
+ * members.
  */
 public final class FriendServiceImpl implements IFriendService {
 }

@@ -1,4 +1,4 @@
 package stringfield
 
-// StringFieldAppender: another name that the command models use for the step "value, then the tail", joined to app.text.StringFieldAppender.
+// StringFieldAppender: the command models' toString step "value, then the tail", app.text.StringFieldAppender.
 typealias StringFieldAppender = app.text.StringFieldAppender

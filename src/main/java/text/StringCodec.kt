@@ -2,7 +2,7 @@ package text
 
 import app.util3.AppUtils
 
-// StringCodec: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+// StringCodec: the string decoder, app.util3.AppUtils.unscramble.
 object StringCodec {
     @JvmStatic
     fun decode(input: String): String = AppUtils.unscramble(input)

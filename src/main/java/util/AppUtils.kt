@@ -1,7 +1,6 @@
 package util
 
-// AppUtils: another name that the code uses for app.util3.AppUtils, joined to it: the string decoder
-// (app.util3.AppUtils.unscramble) and the review checks that class holds.
+// AppUtils: app.util3.AppUtils' string decoder (app.util3.AppUtils.unscramble) and review checks.
 object AppUtils {
     @JvmStatic
     fun unscramble(input: String): String = app.util3.AppUtils.unscramble(input)

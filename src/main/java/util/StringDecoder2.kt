@@ -2,7 +2,7 @@ package util
 
 import app.util3.AppUtils
 
-// StringDecoder2: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+// StringDecoder2: the string decoder, app.util3.AppUtils.unscramble.
 object StringDecoder2 {
     @JvmStatic
     fun decode(input: String): String = AppUtils.unscramble(input)

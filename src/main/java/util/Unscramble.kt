@@ -4,7 +4,7 @@ package util
 
 import app.util3.AppUtils
 
-// unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+// unscramble: the string decoder, app.util3.AppUtils.unscramble.
 fun decoded(input: String): String = AppUtils.unscramble(input)
 
 @JvmName("decodedText")

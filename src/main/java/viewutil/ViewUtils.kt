@@ -1,4 +1,4 @@
 package viewutil
 
-// ViewUtils: another name that the call screens use for the view show/hide steps, joined to app.ui2.ViewHelper.
+// ViewUtils: the call screens' view show/hide steps, app.ui2.ViewHelper.
 typealias ViewUtils = app.ui2.ViewHelper
