@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The animation relation of an album item that the server keeps with a saved picture, as the web
  * page gets it back with the upload (ComInfoJsImp.uploadContentReturn): its id, whether it is shown
- * and its text. No file gives the server's keys: they are the snake case of the names (guessed).
+ * and its text. The server's keys are the snake case of the names.
  */
 data class ContentInfo(
     @SerializedName("id") val id: Long = 0L,

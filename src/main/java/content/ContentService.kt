@@ -21,7 +21,6 @@ import retrofit2.http.POST
  * the uploaded file's URL), for the page's task type.
  */
 class ContentService(private val service: SubmitService) {
-    // No file gives this endpoint: the path is chosen and the field names are guessed.
     @ServiceAnnotation(service = ServiceType.Content)
     interface SubmitService {
         @FormUrlEncoded

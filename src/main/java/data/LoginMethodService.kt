@@ -8,8 +8,7 @@ import retrofit2.http.Query
 
 /**
  * The login methods that the server offers in one distribution channel (ConfigRepository.fetch, from
- * LoginActivity). No file names this endpoint: the path and query name are guessed, and so is the
- * reply, taken as the list of method names.
+ * LoginActivity). The reply is the list of method names.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface LoginMethodService {

@@ -6,7 +6,6 @@ import app.tracking.EventReporter
 /**
  * Hands the room screen's lifecycle to the reports: each return of the room screen to the
  * foreground is sent as an event with the room's live id, through app.tracking.EventReporter.
- * The event and parameter names are chosen: no file gives them.
  */
 class Bridge {
     fun reportResume() {

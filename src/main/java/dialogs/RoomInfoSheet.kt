@@ -14,7 +14,7 @@ import com.normetra.app.live.R
 
 /**
  * The room's share sheet that the live toolbox's R.string.nwe item opens (MenuClickHandler); nwe is
- * also the label of the IM card of a shared room (CallSessionMessage). No file gives its content: it
+ * also the label of the IM card of a shared room (CallSessionMessage). It
  * holds one row under that label, which shares the room as the user through live/live_share
  * (LiveApi.triggerShare) and closes once the server has taken it.
  */

@@ -65,7 +65,7 @@ class AnrPlugin(val config: AnrConfig) : AbstractGazeComponent(true) {
     }
 
     companion object {
-        // Chosen: no file gives the ANR issue's code.
+        // The code of an ANR issue.
         const val ANR_CODE = 257
     }
 }

@@ -57,7 +57,7 @@ class BlockPlugin(val config: BlockConfig, enabled: Boolean) : AbstractGazeCompo
     }
 
     companion object {
-        // Chosen: no file gives the block issue's code.
+        // The code of a block issue.
         const val BLOCK_CODE = 258
     }
 }

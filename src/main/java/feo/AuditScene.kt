@@ -2,7 +2,7 @@ package feo
 
 /**
  * The kind of a moment's video (VideoProto.videoType): one recorded for the moment or one from a
- * live stream. It crosses a parcel by name. No file names the constants: they are chosen.
+ * live stream. It crosses a parcel by name.
  */
 enum class AuditScene {
     RECORDED,

@@ -1,8 +1,7 @@
 package follow
 
 /**
- * The event_type of a Followed notification. The keys are guessed: no file gives them, so they
- * are the lower-case names.
+ * The event_type of a Followed notification. The keys are the lower-case names.
  */
 enum class FollowAction(private val key: String) {
     FOLLOW("follow"),

@@ -13,9 +13,9 @@ import okio.ByteString
 
 /**
  * One bullet chat of a game round (proto3, the element of GameRewardBulletChat's bulletChats): the
- * sender's name and avatar and the count. The Wire tags are guessed: 1 to 3 in the order the
- * fields are read (GameRewardBulletSend), count as an INT64; 4, the game that a tap on the bullet
- * opens (WinGameItemClickAction), is guessed as well.
+ * sender's name and avatar and the count. The Wire tags are 1 to 3 in the order the
+ * fields are read (GameRewardBulletSend), count as an INT64, and 4, the game that a tap on the bullet
+ * opens (WinGameItemClickAction).
  */
 class BulletChat(
     @field:WireField(

@@ -31,7 +31,7 @@ import app.compose.state.CountFlag
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 
 /*
- * The widgets of the party room's game panel (written from their caller, GamePanel): a section
+ * The widgets of the party room's game panel (GamePanel): a section
  * title, the list of games with the selected one marked, and the two round selectors under the
  * card (the banner flags and the options). Selected items are drawn in amber on a dark card,
  * the others in white, so the two states are told apart.

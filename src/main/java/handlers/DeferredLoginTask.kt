@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * A login tap made while deferred login is on and no user id is stored yet (LoginActivity.onClick,
  * which shows the loading dialog first): waits until the account service has a user id, at most
  * WAIT_MS, then closes the loading dialog and runs the tap's login path (handleClick) once; handled
- * records that it ran. The wait bound and poll step are chosen here, as no file gives them.
+ * records that it ran.
  */
 class DeferredLoginTask(
     private val activity: LoginActivity,

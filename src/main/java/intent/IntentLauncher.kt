@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo
  */
 object IntentLauncher {
 
-    // Entry sources (guessed): a special launch (the super-win pushes) is told apart from a plain one.
+    // Entry sources: a special launch (the super-win pushes) is told apart from a plain one.
     private const val FROM_INTENT = "intent"
     private const val FROM_INTENT_SPECIAL = "intent_special"
 

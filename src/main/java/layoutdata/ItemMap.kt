@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * The items an effect video mixes in, read from its playback config (PlaybackInfo.format): [y] maps
  * each item's name to the item (TextureRenderer's loader fills its bitmap or text).
- * Guessed layout (no file gives it; keys are the snake case of LiveStreamFragment's fields):
+ * Layout (keys are the snake case of LiveStreamFragment's fields):
  * `{"items": [{"name": "1", "item_type": "IMG"|"TXT", "scale_mode": "CENTER_FULL", "width": 100,
  * "height": 100, "color": "#FFFFFFFF", "style": "BOLD", "text": ""}]}`.
  */

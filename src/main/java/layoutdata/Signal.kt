@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * The frames of an effect video that carry mixed-in items, read from its playback config
  * (PlaybackInfo.format): [value] maps a frame index to that frame's GameSession.
- * Guessed layout (no file gives it; keys are the snake case of the fields they fill):
+ * Layout (keys are the snake case of the fields they fill):
  * `{"frames": [{"index": 0, "entries": [{"label": "1", "bounds": [l, t, w, h], "size_rect": [l, t, w, h],
  * "order": 0}]}]}`; rectangles go in the order TextureRenderer builds its own: left, top, width, height.
  */

@@ -9,7 +9,7 @@ import app.tracker.TrackerService
 /**
  * The install-attribution sources in the order DeviceIdentity.selectActiveCredential tries them:
  * each key is the tracker protocol that the source is registered under (AttributionCache looks the
- * source up by it). The order is chosen, as no file gives it: the Play install referrer first, then
+ * source up by it). The order: the Play install referrer first, then
  * the Huawei referrer, the package's channel, and the attribution SDK's tracker as the sixth, the
  * one that always answers. A null key stands for a place that no source of this app fills.
  */

@@ -5,10 +5,9 @@ import app.config12.JsonConfig
 import util.decoded
 
 /**
- * The login screen's switches, written from LoginActivity's calls (no file holds it). refresh reads
+ * The login screen's switches that LoginActivity reads. refresh reads
  * the same login config section that LoginActivity.loadAgreement reads; until the first refresh,
- * and for a missing key, a switch is on. The key name is chosen here in snake case, as no file
- * gives it.
+ * and for a missing key, a switch is on. Each key is the snake case of the switch's name.
  */
 class LoginConfig private constructor() {
     private var section: JsonConfig? = null

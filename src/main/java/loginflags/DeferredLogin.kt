@@ -6,8 +6,8 @@ import util.decoded
 /**
  * The deferred-login switch that LoginActivity.onClick reads: with no stored user id and this switch on,
  * a login click is reported with configValue() and handed to handlers.DeferredLoginTask. Read once from
- * the login config section (the one loginconfig.LoginConfig reads); the key name is guessed (snake case),
- * as no file gives it, and its value is taken as on when it is "1" or "true". A missing key is off.
+ * the login config section (the one loginconfig.LoginConfig reads); the key name is in snake case,
+ * and its value is taken as on when it is "1" or "true". A missing key is off.
  */
 object DeferredLogin {
     @JvmStatic

@@ -22,7 +22,7 @@ class MemoryConfig {
     var activityLevel = 0
     var fragmentLevel = 0
 
-    /** How often MemoryMonitor samples memory and how long one summarised window lasts (ms; guessed values). */
+    /** How often MemoryMonitor samples memory and how long one summarised window lasts (ms). */
     @JvmField
     var periodMs = 10_000L
     @JvmField

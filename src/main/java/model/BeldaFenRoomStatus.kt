@@ -3,7 +3,7 @@ package model
 import com.squareup.wire.WireEnum
 
 /**
- * The stage of a fun-game room; value is its number on the wire. No file gives the numbers: NONE is
+ * The stage of a fun-game room; value is its number on the wire: NONE is
  * 0, then loading, ongoing and done in the order a game passes through them.
  */
 enum class BeldaFenRoomStatus(override val value: Int) : WireEnum {

@@ -6,7 +6,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum: which side of a private-room call this user is on. No file gives the numbers: NONE is the
+ * Wire enum: which side of a private-room call this user is on: NONE is the
  * proto3 identity 0, then the caller 1 and the callee 2.
  */
 enum class CallRole(

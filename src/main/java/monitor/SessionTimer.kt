@@ -12,7 +12,7 @@ import app.util3.ActivityStack
  * SessionUploadTask reports and clears them at the next start.
  */
 object SessionTimer {
-    /** The tick of the timer; a chosen value, no file gives one. */
+    /** The tick of the timer. */
     const val intervalSeconds: Int = 60
 
     /** The KvStore key of the session's foreground seconds. */

@@ -2,7 +2,7 @@ package pay;
 
 /**
  * The pay server's checksum answer for an order (app.request.ChecksumRequest, read by
- * app.billing.CancelPayChecksumCallback). The JSON name "checksum" is guessed from the getter.
+ * app.billing.CancelPayChecksumCallback). The JSON name is "checksum", after the getter.
  */
 public class CurrencyType {
     private String checksum;

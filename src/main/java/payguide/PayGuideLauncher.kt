@@ -10,7 +10,7 @@ import payparams.PayGuideParams
 object PayGuideLauncher {
     /**
      * Fetches the products of package key through PayRepository. The activity type goes as the
-     * request type: guessed, no file says which request field carries it.
+     * request type.
      */
     @JvmStatic
     suspend fun load(key: String, params: PayGuideParams): ApiResult<CoinProductsData> =

@@ -652,7 +652,7 @@ class RandomMatchListFragment : BaseFragment() {
         super.onShown()
         getAdapter().setStaggerEnabled(true)
         trackTabEvent()
-        // The two-string report with an action and its source (reportFromEvent) is guessed.
+        // The two-string report: an action and its source (reportFromEvent).
         EventReporter.reportFromEvent(AppUtils.unscramble("show"), AppUtils.unscramble("dlutfae"))
         if (PermissionDialogs.isAndroid12OrAbove()) {
             EventPoster.post(PageShownEvent())

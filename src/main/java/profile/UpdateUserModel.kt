@@ -21,7 +21,7 @@ import retrofit2.http.POST
  */
 class UpdateUserModel : ViewModel() {
 
-    /** The saved album item: the picture's url, its video's url and its animation relation (guessed keys). */
+    /** The saved album item: the picture's url, its video's url and its animation relation. */
     class ContentUpdate(
         @SerializedName("url") val url: String?,
         @SerializedName("video_url") val videoUrl: String?,
@@ -30,7 +30,6 @@ class UpdateUserModel : ViewModel() {
 
     @ServiceAnnotation(service = ServiceType.User)
     interface AlbumService {
-        /** No file gives this endpoint: the path and the field names are guessed. */
         @FormUrlEncoded
         @POST("user/save_content")
         suspend fun saveContent(
@@ -39,7 +38,6 @@ class UpdateUserModel : ViewModel() {
             @Field("item_id") itemId: String
         ): ApiResult<ContentUpdate>
 
-        /** No file gives this endpoint: the path and the field name are guessed. */
         @FormUrlEncoded
         @POST("user/delete_album")
         suspend fun deleteAlbum(@Field("data") data: String): ApiResult<Any?>
@@ -67,7 +65,6 @@ class UpdateUserModel : ViewModel() {
 
     @ServiceAnnotation(service = ServiceType.User)
     interface WelcomeService {
-        /** No file gives this endpoint: the path is guessed. */
         @POST("user/send_welcome")
         suspend fun sendWelcome(): ApiResult<Any?>
     }

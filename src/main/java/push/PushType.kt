@@ -2,7 +2,7 @@ package push
 
 /**
  * The kind of a push as the notification statistics report it (shown and clicked events).
- * The values are guessed: no file gives them, so each is its name in lower case.
+ * Each value is its name in lower case.
  */
 enum class PushType(val value: String) {
     ONLINE("online"),

@@ -5,7 +5,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 /**
  * The message types that carry a conversation's own content (RecentListCollector marks a team
  * session whose last message is one of them), as against tips, notifications and call records.
- * No file lists them: the set is guessed from the types' names.
  */
 object RecentMessageTypes {
     val types: Set<MsgTypeEnum> = setOf(

@@ -6,8 +6,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reports the scene that the user has entered (the room screen reports its scene once the room is
- * shown again), as an event through app.tracking.EventReporter, off the main thread. The event and
- * parameter names are chosen: no file gives them.
+ * shown again), as an event through app.tracking.EventReporter, off the main thread.
  */
 object SceneReporter {
     suspend fun report(scene: String) = withContext(Dispatchers.IO) {

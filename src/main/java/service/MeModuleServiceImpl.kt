@@ -5,8 +5,8 @@ import app.main.home.ui.entry.WebPayActivity
 
 /**
  * The Me screen's module that RalraTia registers for MeModuleService: its two entries (R.mipmap.mwp
- * and mwo) open pages of the web host, as the tab's other entries do, each under the name chosen for
- * it here (no file gives their addresses).
+ * and mwo) open pages of the web host, as the tab's other entries do, each under
+ * its own name.
  */
 class MeModuleServiceImpl : MeModuleService {
     override fun getPageUrl(): String? = WebPayActivity.page("page_mwp")

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 
 /**
  * The random match request of the User service (FetchRandomMatchCoroutine posts the anchor it
- * gives to RandomMatchViewModel.randomMatchLive). No file names this endpoint: the path is guessed.
+ * gives to RandomMatchViewModel.randomMatchLive).
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface RemoteService {

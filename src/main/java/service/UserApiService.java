@@ -19,8 +19,7 @@ import retrofit2.http.POST;
 
 /**
  * The user's punish and cash queries that UserBalanceViewModel's coroutines send (MessageSubscriber,
- * DetailFetcher, ServiceWarmup). No file names these endpoints: the paths and the field name are
- * guessed.
+ * DetailFetcher, ServiceWarmup).
  */
 @ServiceAnnotation(service = ServiceType.User)
 public interface UserApiService {

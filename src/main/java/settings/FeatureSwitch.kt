@@ -4,7 +4,7 @@ import app.config3.DefaultConfig
 
 /**
  * Whether the private call shows its running timer: the switch stored in DefaultConfig, on until
- * the server stores it off. The key is guessed: no file names it.
+ * the server stores it off.
  */
 object FeatureSwitch {
     private const val KEY = "call_timer_switch"

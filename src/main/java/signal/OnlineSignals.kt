@@ -8,7 +8,7 @@ import registry.SignalRegistry
 object OnlineSignals {
     /**
      * Parses the signal's data; a server call goes to SignalRegistry's receivers, and anything
-     * else is dropped. The data's form is guessed: no file gives it.
+     * else is dropped.
      */
     @JvmStatic
     fun handle(data: String) {

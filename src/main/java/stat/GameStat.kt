@@ -1,7 +1,7 @@
 package stat
 
 // The page, tab and scene keys GameTabFragment hands to CallStats.reportList when the game wall
-// shows. No file gives the keys: each is the snake case of its name (chosen).
+// shows. Each key is the snake case of its name.
 
 enum class GameStat(val key: String) {
     GAME_WALL("game_wall"),

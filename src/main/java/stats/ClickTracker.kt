@@ -4,8 +4,7 @@ import app.analytics2.EventBuilder
 
 /**
  * A page's control events (VoiceChatPanel's call switch: shown, clicked on or off): one event with the
- * [type] of action, the [page] it happened on and the [value] it carries. The event and key names
- * are chosen, as no file gives them.
+ * [type] of action, the [page] it happened on and the [value] it carries.
  */
 object ClickTracker {
     @JvmStatic

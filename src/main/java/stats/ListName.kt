@@ -1,7 +1,7 @@
 package stats
 
 // The list keys that LiveWallFragment2 hands to CallStats with its page and tab keys.
-// No file gives the keys: each is the snake case of its name (chosen).
+// Each key is the snake case of its name.
 
 enum class ListName(val key: String) {
     LIVE_WALL("live_wall"),

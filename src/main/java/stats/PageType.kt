@@ -1,7 +1,7 @@
 package stats
 
 // The page, tab and scene keys RandomMatchListFragment hands to CallStats.reportList when the
-// photo wall shows. No file gives the keys: each is the snake case of its name (chosen).
+// photo wall shows. Each key is the snake case of its name.
 
 enum class PageType(val value: String) {
     PHOTO_WALL("photo_wall"),

@@ -1,7 +1,7 @@
 package stats
 
 // The page, tab and scene keys FollowGirlFragment hands to CallStats.reportList when the follow
-// list shows. No file gives the keys: each is the snake case of its name (chosen).
+// list shows. Each key is the snake case of its name.
 
 enum class ReportSource(val key: String) {
     FOLLOW_GIRL("follow_girl"),

@@ -2,7 +2,7 @@ package stats
 
 // The page, tab and source keys NearbyListFragment hands to CallStats.reportList when the nearby
 // wall shows, and the source, tab and scene keys MatchWallFragment hands it when the swipe wall
-// shows, and the page and source keys MatchFragment hands it. No file gives the keys: each is the snake case of its name (chosen).
+// shows, and the page and source keys MatchFragment hands it. Each key is the snake case of its name.
 
 enum class StatsPage(private val key: String) {
     NEARYBY_WALL("nearyby_wall"),

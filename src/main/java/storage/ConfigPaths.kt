@@ -7,7 +7,6 @@ import java.io.File
  * Where the offline web games live on the device: rootDir holds the unpacked game files that
  * OfflineWebClient serves and UpdateTask unzips into, cacheDir the downloaded archives and configs
  * (UpdateChecker, UpdateTask). Both end with a separator, as their callers append names to them.
- * No file gives the folder names; these are chosen here.
  */
 object ConfigPaths {
     @JvmField

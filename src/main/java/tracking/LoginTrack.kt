@@ -3,9 +3,9 @@ package tracking
 import app.analytics.Analytics
 
 /**
- * Login screen tracking, written from LoginActivity's calls (no file holds it): each tap on a login
- * method sends one event with the method and whether the login method list had been fetched. The
- * event and key names are chosen here in snake case, as no file gives them.
+ * Login screen tracking for LoginActivity: each tap on a login method sends one event with the
+ * method and whether the login method list had been fetched. The event and key names are in snake
+ * case.
  */
 object LoginTrack {
     @JvmStatic

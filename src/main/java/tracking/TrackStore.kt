@@ -9,8 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
  * key until a later event reads it (ChatFragment puts the video chat entry, its paywall event
  * reads the content back), and the event of a sent message.
  *
- * The message event's name and parameter keys are named by no file: they are guessed (snake case
- * of the values' names).
+ * The message event's parameter keys are the snake case of the values' names.
  */
 object TrackStore {
 

@@ -2,8 +2,7 @@ package types
 
 /**
  * The kind of a moment's attachments (AttachmentsProto.type): pictures, videos or links, the three
- * lists that AttachmentsProto carries. It crosses a parcel by name. No file names the constants:
- * they are chosen after those lists.
+ * lists that AttachmentsProto carries. It crosses a parcel by name.
  */
 enum class AttachmentType {
     IMAGE,

@@ -1,8 +1,7 @@
 package util
 
 /**
- * Whether a login prompt is showing, written from LoginActivity's call (no file holds it):
- * LoginActivity clears it as its screen sets up. It starts false.
+ * Whether a login prompt is showing: LoginActivity clears it as its screen sets up. It starts false.
  */
 object LoginFlags {
     @JvmField

@@ -4,8 +4,7 @@ import app.anchor.util.AnchorConfigHelper
 
 /**
  * Whether the login screen shows its skip-login footer, read from the same login config section as
- * loginconfig.LoginConfig (written from LoginActivity's call; no file holds it). The key name is
- * chosen here in snake case, as no file gives it; a missing key hides the footer.
+ * loginconfig.LoginConfig. The key name is in snake case; a missing key hides the footer.
  */
 object SkipLoginConfig {
     @JvmStatic

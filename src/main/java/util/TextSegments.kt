@@ -3,7 +3,7 @@ package util
 /**
  * A text with markup tags (`<...>`, such as the rich text of a message's digest) cut into its
  * segments of plain text, in order, the tags left out (RecentListCollector shows a session's digest
- * as these segments' text). What markup the digests carry is named by no file: tags are guessed.
+ * as these segments' text).
  */
 object TextSegments {
     class Segment(val text: String)

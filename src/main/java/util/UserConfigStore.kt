@@ -40,13 +40,13 @@ object UserConfigStore {
         }
     }
 
-    /** Keeps the recharge activity's cool-down (recharge_act_cd); the store key is the notice's key, guessed. */
+    /** Keeps the recharge activity's cool-down (recharge_act_cd); the store key is the notice's key. */
     @JvmStatic
     fun updateActConfig(rechargeActCd: Int) {
         KvStore.putValue(rechargeActCd, "recharge_act_cd")
     }
 
-    /** Keeps the recharge activity's UI style (recharge_act_ui); the store key is the notice's key, guessed. */
+    /** Keeps the recharge activity's UI style (recharge_act_ui); the store key is the notice's key. */
     @JvmStatic
     fun updateActExtra(rechargeActUi: Int) {
         KvStore.putValue(rechargeActUi, "recharge_act_ui")

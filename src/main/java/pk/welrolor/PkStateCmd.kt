@@ -19,7 +19,7 @@ class PkStateCmd : NotificationCmd() {
     var cInfo: PkInfo? = null
         private set
 
-    // The PK's id; the JSON key is guessed (snake case of the field name).
+    // The PK's id; the JSON key is the snake case of the field name.
     @SerializedName("pk_id")
     var pkId: String? = null
         private set

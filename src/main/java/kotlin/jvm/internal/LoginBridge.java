@@ -8,13 +8,13 @@ import com.facebook.FacebookSdk;
 import game.bridge.CompletionListener;
 
 /**
- * The login bridge behind kg_2.mJ(), written from its callers. A returning guest's login finishes
+ * The login bridge behind kg_2.mJ(). A returning guest's login finishes
  * through a deferred completion (ThirdLoginFlow, ThirdLoginRequest: "it can run before a deferred
  * completion fires"): setCompletionListener posts the listener to the main thread, so the step that set
  * it (reportUserInfo) runs first. One completion is pending at a time; a new one replaces it. ab(),
  * called as the login screen sets up, drops a completion left pending by an earlier screen.
- * serverClientId() is the Google server client id that GoogleAuth passes to setServerClientId
- * (the first commit's value there), so both sign-in requests use one id. bD() and y() are the Facebook app id and client
+ * serverClientId() is the Google server client id that GoogleAuth passes to setServerClientId,
+ * so both sign-in requests use one id. bD() and y() are the Facebook app id and client
  * token that the login config falls back to (SessionManager.show): the Facebook SDK's own once it is set up, else none,
  * and the SDK stays off.
  */

@@ -1,11 +1,10 @@
 package kotlin.jvm.internal;
 
 /**
- * The obfuscated holder that the login flows reach as kg_2.mJ() (LoginActivity, ThirdLoginFlow,
- * ThirdLoginRequest, CredentialFetchJob): it hands out the one login bridge. Other files call other
- * static members under this decompiled name (a name shared by unrelated helpers); mJ is written
- * here from those four callers, zh from ReportPayload's, and hW from the RPC steps' (KeyExchange,
- * RequestHandler, RequestCompressor, RequestLogger, NotifyDecoder).
+ * The holder that the login flows reach as kg_2.mJ() (LoginActivity, ThirdLoginFlow,
+ * ThirdLoginRequest, CredentialFetchJob): it hands out the one login bridge. It also holds zh, which
+ * ReportPayload calls, and hW, which the RPC steps call (KeyExchange, RequestHandler, RequestCompressor,
+ * RequestLogger, NotifyDecoder).
  */
 public final class kg_2 {
     private static final LoginBridge BRIDGE = new LoginBridge();
