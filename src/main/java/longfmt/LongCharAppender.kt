@@ -1,4 +1,5 @@
 package longfmt
 
-// LongCharAppender: the last step "value, then the closing character" of the model classes' toString, collections.MapAppender.
+// LongCharAppender: the model classes' last toString step "value, then the closing character",
+// collections.MapAppender.
 typealias LongCharAppender = collections.MapAppender

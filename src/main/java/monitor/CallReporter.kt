@@ -3,7 +3,8 @@ package monitor
 import app.tracking.EventReporter
 
 /**
- * Reports a server call's progress through app.tracking.EventReporter. Each value goes under its parameter's name, as RoomCallReporter does.
+ * Reports a server call's progress through app.tracking.EventReporter. Each value goes under its
+ * parameter's name, as RoomCallReporter does.
  */
 object CallReporter {
     @JvmStatic

@@ -11,8 +11,8 @@ import retrofit2.http.POST
 
 /**
  * The room membership call of LiveRoomService.switchRoomMembership: it tells the server that the
- * user enters or leaves a room (the action) with a message. The form keys are the snake case of the parameter
- * names.
+ * user enters or leaves a room (the action) with a message. The form keys are the
+ * snake case of the parameter names.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface RoomApiProvider {

@@ -6,7 +6,7 @@ import app.main.home.ui.entry.WebPayActivity
 /**
  * The Me screen's module that RalraTia registers for MeModuleService: its two entries (R.mipmap.mwp
  * and mwo) open pages of the web host, as the tab's other entries do, each under
- * its own name.
+ * a page name of its own.
  */
 class MeModuleServiceImpl : MeModuleService {
     override fun getPageUrl(): String? = WebPayActivity.page("page_mwp")
