@@ -1,7 +1,7 @@
 package noise
 
 /**
- * The obfuscator's filler sink for flags, as its package and name say: DebugPageModel hands it a
+ * The obfuscator's filler sink for flags: DebugPageModel hands it a
  * junk value that nothing reads, and it takes it and returns.
  */
 object FlagNoise {

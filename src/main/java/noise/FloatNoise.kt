@@ -1,7 +1,7 @@
 package noise
 
 /**
- * The obfuscator's filler sink for number values, as its package and name say: DebugPageModel
+ * The obfuscator's filler sink for number values: DebugPageModel
  * hands it junk constants whose result nothing reads, and it takes them and returns.
  */
 object FloatNoise {

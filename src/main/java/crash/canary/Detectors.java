@@ -5,7 +5,7 @@ import app.report.coroutine.CrashReportSender;
 /**
  * One Detector per issue kind. Both are created once, when the class loads. The ANR detector sends
  * through the crash report sender: its upload reads the report stored under the issue's extra key,
- * whatever the kind, and no other sender or ANR report message exists.
+ * whatever the kind.
  */
 public final class Detectors {
     public static final Detector crashDetector;

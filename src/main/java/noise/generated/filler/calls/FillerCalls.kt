@@ -1,7 +1,7 @@
 package noise.generated.filler.calls
 
 /**
- * The obfuscator's filler sink, as its package and name say: PublishRecordDialog hands it values
+ * The obfuscator's filler sink: PublishRecordDialog hands it values
  * that nothing reads, and it takes them and returns.
  */
 object FillerCalls {
