@@ -138,7 +138,7 @@ public class P2PChatTest {
         ChatFragment chat = openChat("10001");
         d.type(R.id.r21_3b_input_text, "Hello there");
         d.tap(R.id.r21_3b_input_send);
-        // the pay screen is started (not brought up here: its recharge window is #38's)
+        // the pay screen is started (its recharge window is not brought up here)
         d.await(() -> {
             android.content.Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
             return next != null && PaySceneActivity.class.getName().equals(next.getComponent().getClassName());

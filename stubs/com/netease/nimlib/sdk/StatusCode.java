@@ -1,5 +1,5 @@
 // Stand-in for the IM SDK's link and login status (the SDK is not served past 3.2.0; the IM service
-// is not rebuilt). Its numbers follow the order of declaration; no file gives the SDK's own.
+// is not rebuilt). Its numbers follow the order of declaration.
 // statusOfResCode follows its callers: 200 is a login, the codes they retry (398, 399, 408, 415,
 // 500, 1000, 1001) leave the client logged out to try again, and any other code is a refusal.
 package com.netease.nimlib.sdk;

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One-to-one calls (issue #37), as a user places them from a profile: the call request, the calling screen, the other
+ * One-to-one calls, as a user places them from a profile: the call request, the calling screen, the other
  * side's answer through the RTC network's channel, the connected panel, the hang-up and what the backend charges, the
  * call that the user's coins don't buy; the calls that the callee ends over IM (busy, a reject, its hang-up); and calls
  * from others, whose invitation comes over IM, answered and declined.
@@ -191,7 +191,7 @@ public class CallsTest {
     }
 
     /**
-     * A private room call from the chat (issue #35): Mila's (10001) private room is open, so the chat shows its entry;
+     * A private room call from the chat: Mila's (10001) private room is open, so the chat shows its entry;
      * with too few coins its tap opens the recharge (the gateway refuses with 20101), with enough it starts the call
      * through the gateway: a call in a new channel where she is, and the private room started for it as the caller.
      */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue #39, the games: the game wall shows the games that the backend serves, and a tapped game opens in the game
+ * The games: the game wall shows the games that the backend serves, and a tapped game opens in the game
  * screen, which loads the game's page (for a provider whose launch waits for its settings, once they have come).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,8 +15,8 @@ import org.robolectric.internal.bytecode.ShadowProviders;
 /**
  * Host setting (Robolectric stands in for the device; found through META-INF/services, so every test, the start and the
  * screen tour use it). Robolectric keeps all classes of the kotlin. packages outside its sandbox, as the Kotlin runtime's
- * own. The project has classes of its own under kotlin.jvm.internal (kg_2 and LoginBridge, which the first commit calls
- * under that obfuscated name), which use Android's classes and the project's; on a device they load with the app. Here
+ * own. The project has classes of its own under kotlin.jvm.internal (kg_2 and LoginBridge, which the login flows call
+ * by those names), which use Android's classes and the project's; on a device they load with the app. Here
  * the Kotlin runtime's classes stay outside the sandbox, listed from the runtime's jars, and the project's load inside it.
  */
 public class HostConfigurer extends AndroidConfigurer {

@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The live rooms (issue #35), as a user reaches them: logged in through the start, a live room opened the way the
+ * The live rooms, as a user reaches them: logged in through the start, a live room opened the way the
  * program's room starters open one (LiveConfig, with the live user a list row carries), the room joined and shown,
  * and left again.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The rank tabs (issue #32), as a viewer opens them from a room's gift panel: the anchors by the coins that they
+ * The rank tabs, as a viewer opens them from a room's gift panel: the anchors by the coins that they
  * received, and the givers by the coins that they gave, as the backend serves them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Issue #39, the web pages: each web screen loads the address that its starter gives, a page that the backend stand-in
+ * The web pages: each web screen loads the address that its starter gives, a page that the backend stand-in
  * serves; a page's call into the app reaches the bridge method it names. A web view runs no script here: the test hands
  * over a page's call as the web view would (the bridge's JavascriptInterface method, or the value of the script that
  * the app evaluates), and reads the app's answer from the script the app sends back.
@@ -140,7 +140,7 @@ public class WebTest {
         WebPayActivity opened = d.waitFor(WebPayActivity.class, 20);
         d.run(300);
         assertTrue(loads(webViewIn(opened.getWindow().getDecorView())).get(0).startsWith(host + "/anchor_task"));
-        // A room's link starts the room screen (the room itself is issue #35's).
+        // A room's link starts the room screen (LiveRoomsTest tries the room itself).
         request(d, view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"app://live/room?uid=10001\"}");
         Intent room = Shadows.shadowOf(d.app).getNextStartedActivity();
         assertEquals(app.live.call.voice.LiveRoomActivity.class.getName(), room.getComponent().getClassName());

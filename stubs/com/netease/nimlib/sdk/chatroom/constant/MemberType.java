@@ -1,6 +1,5 @@
 // Stand-in for the IM SDK's chat room member kind (the SDK is not served past 3.2.0; the IM service
-// is not rebuilt): the kinds its callers name, numbered in the order of declaration, since no file
-// gives the server's numbers.
+// is not rebuilt): the kinds its callers name, numbered in the order of declaration.
 package com.netease.nimlib.sdk.chatroom.constant;
 
 public enum MemberType {

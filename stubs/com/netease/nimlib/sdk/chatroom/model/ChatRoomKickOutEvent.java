@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's event when the user is put out of a chat room (the SDK is not served
 // past 3.2.0; the IM service is not rebuilt): the room, the reason's code and the extension sent.
-// The reason numbers follow the order of the SDK's documented reasons; no file gives them.
+// The reason numbers follow the order of the SDK's documented reasons.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import java.io.Serializable;
