@@ -1,4 +1,5 @@
 package longfmt
 
-// LongCharAppender: another name that the model classes' toString uses for its last step "value, then the closing character", joined to collections.MapAppender.
+// LongCharAppender: the model classes' last toString step "value, then the closing character",
+// collections.MapAppender.
 typealias LongCharAppender = collections.MapAppender
