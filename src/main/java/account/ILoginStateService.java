@@ -1,8 +1,8 @@
 package account;
 
 /**
- * A joint service that RalraTia's routing table registers (LoginStateServiceImpl serves it). No file calls a
- * member of it, so it declares none; a lookup of it hands out the registered class.
+ * A joint service that RalraTia's routing table registers (LoginStateServiceImpl serves it). It declares
+ * no members; a lookup of it hands out the registered class.
  */
 public interface ILoginStateService {
 }

@@ -3,8 +3,8 @@ package analytics;
 import firebase.IFirebaseService;
 
 /**
- * The implementation that RalraTia's routing table registers for IFirebaseService; no file calls a
- * member of it, so it adds none.
+ * The implementation that RalraTia's routing table registers for IFirebaseService; it adds no
+ * members.
  */
 public final class FirebaseServiceImpl implements IFirebaseService {
 }

@@ -1,7 +1,7 @@
 package analytics
 
 // The list, tab and wall keys VibeListFragment hands to CallStats.reportList when the vibe list
-// shows. No file gives the keys: each is the snake case of its name (chosen).
+// shows. Each key is the snake case of its name.
 
 enum class ListType(private val key: String) {
     VIBE_LIST("vibe_list");

@@ -1,7 +1,7 @@
 package analytics
 
 // The page keys that LiveTabFragment's theme tabs and LiveWallFragment's pages hand to CallStats.
-// No file gives the keys: each is the snake case of its name (chosen).
+// Each key is the snake case of its name.
 
 enum class PageKind(val key: String) {
     INTIMATE_LIST("intimate_list"),

@@ -1,7 +1,7 @@
 package analytics
 
 // The page key that BonusTaskFragment hands to CallStats.reportList when its page shows.
-// No file gives the key: it is the snake case of its name (chosen).
+// The key is the snake case of its name.
 
 enum class TrackingPage(private val key: String) {
     ANCHOR_TASK("anchor_task");

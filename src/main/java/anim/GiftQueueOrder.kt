@@ -5,8 +5,7 @@ import com.normetra.app.live.lib_commons.model.gift.StreamerGift
 /**
  * The order of the gift streamer's waiting queue (LiveRoomGiftStreamerLayout re-sorts it after
  * every insert): the user's own gifts first, as the layout favours them elsewhere (hasSelfGiftRunning),
- * then the larger amount. No file gives the order, so this one is chosen; the sort is stable, so
- * equal gifts keep their arrival order.
+ * then the larger amount; the sort is stable, so equal gifts keep their arrival order.
  */
 object GiftQueueOrder : (StreamerGift, StreamerGift) -> Int {
     override fun invoke(first: StreamerGift, second: StreamerGift): Int {

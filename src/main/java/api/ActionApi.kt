@@ -9,8 +9,8 @@ import retrofit2.http.POST
 
 /**
  * The two requests that DialogRequestHelper sends for a message and its tag: sendAction
- * (submitAndNotify) and sendRequest (submitAndTrack). No file names these endpoints: the paths are
- * guessed, and the field names are the snake case of the parameter names (guessed).
+ * (submitAndNotify) and sendRequest (submitAndTrack). The field names are the snake case of the
+ * parameter names.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface ActionApi {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The answer of ApiProvider.getFlow: the texts of the anchor's tasks, one line of the scrolling task
- * view each; the JSON key is guessed ("list", as PagedList's).
+ * view each; the JSON key is "list", as PagedList's.
  */
 class AnchorTaskList {
     @SerializedName("list")

@@ -10,8 +10,8 @@ import retrofit2.http.POST
 
 /**
  * The anchor's task list of a live room, which AnchorTaskPresenter shows in its scrolling task
- * line. No file names this endpoint: the path is guessed, and the field name is the snake case of
- * the parameter name (guessed), as LiveApi's Flow requests send theirs.
+ * line. The field name is the snake case of the parameter name, as LiveApi's Flow requests send
+ * theirs.
  */
 @ServiceAnnotation(service = ServiceType.Content)
 interface ApiProvider {

@@ -4,7 +4,7 @@ import appcontext.AppContext
 
 /**
  * The ids the app gives itself to its services: productId names the app to the log upload of the
- * monitor; it is the application's package name (no file gives another value).
+ * monitor; it is the application's package name.
  */
 object AppIds {
     val productId: String

@@ -11,8 +11,8 @@ import retrofit2.http.POST
 /**
  * The account switch's fast login (app.ui3.FastLoginCoroutine): signs in as one of the accounts
  * stored on this device with its saved access token, answered as a Flow for the request's state
- * holder. The path is guessed (the same one LoginApi.fastLogin guesses), and so are the field
- * names (the snake case of the parameters).
+ * holder. The path is LoginApi.fastLogin's, and the field names are the snake case of the
+ * parameters.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface FastLoginApi {

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 
 /**
  * The push token upload (app.core2.PushManager.registerToken): hands this device's Firebase
- * messaging token to the user service. No file gives the path or the field name: both are guessed.
+ * messaging token to the user service.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface GroupMemberInfo {

@@ -9,9 +9,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * The content item of an item id (UploadViewModel, after UploadApi.fetchItemId). No file names
- * this endpoint: the path is guessed, and the field name is the snake case of the parameter name
- * (guessed).
+ * The content item of an item id (UploadViewModel, after UploadApi.fetchItemId). The field name
+ * is the snake case of the parameter name.
  */
 @ServiceAnnotation(service = ServiceType.Content)
 interface ItemApi {

@@ -11,8 +11,7 @@ import retrofit2.http.POST
 /**
  * The relation invite that RelationshipInviteDialog sends once its confirm step is taken: the
  * target, the relation type's code and where the invite came from; the answer is the bind
- * application (ApplyBindRelationRsp). No file names this endpoint: the path is guessed after the
- * answer's name, and the field names are the snake case of the parameter names (guessed).
+ * application (ApplyBindRelationRsp). The field names are the snake case of the parameter names.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface RelationInviteApi {

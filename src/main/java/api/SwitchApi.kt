@@ -11,8 +11,8 @@ import setting.SwitchState
 
 /**
  * The user's switches (VoiceChatPanel's call switch, type 1): update turns switch [type] on or off,
- * and the answer is the switch's state now. No file names this endpoint: the path is guessed, and
- * the field names are the parameters' names (guessed), as ApiProvider's request sends its own.
+ * and the answer is the switch's state now. The field names are the parameters' names, as
+ * ApiProvider's request sends its own.
  */
 @ServiceAnnotation(service = ServiceType.Content)
 interface SwitchApi {

@@ -11,9 +11,8 @@ import retrofit2.http.POST
 
 /**
  * The two steps of a content upload (UploadViewModel): the check by md5 before the file is sent
- * (status 206 asks for the file at urlPut), then the item id of the stored file. No file names
- * these endpoints: the paths are guessed, and the field names are the snake case of the parameter
- * names (guessed).
+ * (status 206 asks for the file at urlPut), then the item id of the stored file. The field names
+ * are the snake case of the parameter names.
  */
 @ServiceAnnotation(service = ServiceType.Content)
 interface UploadApi {

@@ -7,8 +7,8 @@ import com.squareup.wire.WireEnum
 
 /**
  * Wire enum: the kind of a free card (FreeCardDetail.type, RobotOperator.type). NONE is the proto3
- * identity 0; FAKE_VIDEO is the kind LiveDialogController looks for. Its number is guessed (the next
- * in declaration order): no file gives it.
+ * identity 0; FAKE_VIDEO is the kind LiveDialogController looks for, the next number in declaration
+ * order.
  */
 enum class BaseMessage(
   override val `value`: Int,

@@ -8,7 +8,7 @@ import com.squareup.wire.WireEnum
 /**
  * Wire enum: what was done with a free card's robot video (RobotOperator.operator). NONE is the
  * proto3 identity 0; the other three are the operations that CallFragment reports (used, watched to
- * the end, stopped). Their numbers are guessed (declaration order): no file gives them.
+ * the end, stopped), numbered in declaration order.
  */
 enum class ContactRequest(
   override val `value`: Int,

@@ -3,9 +3,8 @@ package app.analytics
 import app.util3.Constants
 
 /**
- * Builds the `type` value of a tracked event from its parts. The form (scene, tag and action
- * joined with '_', the scene left out when it is Constants.DEFAULT) is guessed from the one
- * caller, ComposeDialogFragment's show event.
+ * Builds the `type` value of a tracked event from its parts (ComposeDialogFragment's show event):
+ * scene, tag and action joined with '_', the scene left out when it is Constants.DEFAULT.
  */
 object EventTypes {
     fun resolve(action: String, scene: String, tag: String, fallback: String): String {

@@ -4,8 +4,8 @@ import app.util3.Logger2
 
 /**
  * Stand-in for the third analytics channel that EventBuilder sends to (its withGiftResource flag):
- * no file names that SDK and its service is not rebuilt, so each event is written to the app's log
- * with its params, as BaseMessage does for the Firebase channel.
+ * each event is written to the app's log with its params, as BaseMessage does for the Firebase
+ * channel.
  */
 object GiftResource {
     private const val TAG = "AnalyticsEvents"

@@ -13,7 +13,7 @@ import okio.ByteString
 
 /**
  * The reply of AnchorService.queryAnchorC: the rank entry of a uid, the fields that settings.Entry
- * holds (SyncRepository.fetchInfo maps it). Field numbers chosen in Entry's order: title = 1,
+ * holds (SyncRepository.fetchInfo maps it). Field numbers in Entry's order: title = 1,
  * summary = 2, timestamp = 3; Entry's options are no Wire message and stay off the wire.
  * Unrecognised tags are kept in unknownFields and written back unchanged.
  */

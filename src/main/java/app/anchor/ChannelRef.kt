@@ -13,7 +13,7 @@ import okio.ByteString
 
 /**
  * The request of AnchorService.queryAnchorC: the uid whose rank entry is asked for
- * (SyncRepository.fetchInfo). Field number chosen: uid = 1. Unrecognised tags are kept in
+ * (SyncRepository.fetchInfo). Field number: uid = 1. Unrecognised tags are kept in
  * unknownFields and written back unchanged.
  */
 class ChannelRef(

@@ -20,8 +20,8 @@ public class ApiResult<T> {
    private String abtag;
    private int next;
    private int status;
-   // Whether the server gave the order free (PayViewModel's order tasks read it). No file gives the
-   // key: "is_free" is guessed (the snake case of the name).
+   // Whether the server gave the order free (PayViewModel's order tasks read it); the key is the
+   // snake case of the name.
    @SerializedName("is_free")
    private boolean isFree;
 

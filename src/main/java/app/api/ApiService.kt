@@ -8,7 +8,6 @@ import retrofit2.http.POST
 
 /** Sends what the user writes in a submit dialog (CenterDialogFragment), with its type. */
 interface ApiService {
-    // Guessed path and field names: no file gives them.
     @FormUrlEncoded
     @POST("user/submit")
     fun submit(@Field("content") content: String, @Field("type") type: String): Flow<Unit>

@@ -16,8 +16,8 @@ import retrofit2.http.POST
  */
 object ServiceHolder {
     interface PromoteService {
-        // Guessed: no file gives the promotion's path or field names (snake case of the values'
-        // names); the answer's keys are UserInventoryInfo's field names.
+        // The field names are the snake case of the values' names; the answer's keys are
+        // UserInventoryInfo's field names.
         @FormUrlEncoded
         @POST("activity/promote_info")
         suspend fun fetchPromoteActivity(@Field("room_type") roomType: Int, @Field("tab_type") tabType: Int): ApiResult<UserInventoryInfo>

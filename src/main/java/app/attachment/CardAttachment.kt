@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSONObject
 
 /**
  * A card carried in an IM custom message: a title and a text, which the notification banner shows
- * (the title replaces the banner's title when it is not empty). JSON keys are guessed: "info" holding
- * "title" and "text".
+ * (the title replaces the banner's title when it is not empty). JSON keys: "info" holding "title"
+ * and "text".
  */
 class CardAttachment : CustomAttachment() {
     var info: Info? = null

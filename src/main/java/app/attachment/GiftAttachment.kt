@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * A gift item carried in an IM custom message, as the notification banner reads it: the item's id,
  * name and count, and an optional action ("summon_bell" marks a summon-bell gift) with its data (the
- * summon id that the click hands on). JSON keys are guessed: the snake case of the field names.
+ * summon id that the click hands on). The JSON keys are the snake case of the field names.
  */
 class GiftAttachment : CustomAttachment() {
     var action: String? = null

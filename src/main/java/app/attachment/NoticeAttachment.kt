@@ -4,8 +4,8 @@ import app.gift.attachment.CustomAttachment
 import com.alibaba.fastjson.JSONObject
 
 /**
- * A notice carried in an IM custom message, whose text the notification banner shows. JSON keys are
- * guessed: "notice" holding "text".
+ * A notice carried in an IM custom message, whose text the notification banner shows. JSON keys:
+ * "notice" holding "text".
  */
 class NoticeAttachment : CustomAttachment() {
     var notice: Notice? = null

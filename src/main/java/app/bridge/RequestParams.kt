@@ -20,7 +20,7 @@ class RequestParams : DownloadHandle {
 
     override fun getMimeType(): String = ""
 
-    /** Nothing reads the config's handle to download with it: starting and cancelling have nothing to do. */
+    /** The config's handle starts no download: starting and cancelling do nothing. */
     override fun start() {}
 
     override fun cancel() {}

@@ -159,7 +159,7 @@ open class CallViewModel : ViewModel() {
 
     /**
      * The last call with the peer, that the incoming-call card shows (CallInfoWatcher); null, and
-     * the card's row hidden, until a last call time is known: nothing in the app fetches one yet.
+     * the card's row hidden, until a last call time is known.
      */
     val remoteStatus: StateFlow<CallTimeRecord?> = MutableStateFlow<CallTimeRecord?>(null)
 

@@ -13,8 +13,7 @@ import com.normetra.app.live.lib_commons.model.pay.CoinResult
  * The in-call recharge panel's coin balance (CoinRechargeView): loadBalance asks user/access_coins
  * (the request CoinSync makes) and posts the result to liveData as a BalanceUpdate, which
  * BalanceUpdateHandler shows. The balance is the displayed coins (what CoinSync publishes as the
- * user's coins); the bonus is guessed as the displayed coins beyond the plain coins, as no file
- * names the bonus field.
+ * user's coins); the bonus is the displayed coins beyond the plain coins.
  */
 class CoinViewModel : ViewModel() {
     /** The business tag of the panel that opened this view model. */

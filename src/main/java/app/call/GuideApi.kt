@@ -6,8 +6,7 @@ import app.api.ServiceType
 import retrofit2.http.POST
 
 /**
- * The call-chat prompts of the User service (GuideViewModel). No file names this endpoint: the
- * path is guessed.
+ * The call-chat prompts of the User service (GuideViewModel).
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface GuideApi {

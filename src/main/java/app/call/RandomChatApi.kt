@@ -9,8 +9,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * The random-match round of the User service (StartCallCoroutine). No file names this endpoint:
- * the path and the field name are guessed.
+ * The random-match round of the User service (StartCallCoroutine).
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface RandomChatApi {

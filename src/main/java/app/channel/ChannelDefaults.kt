@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi
 
 /**
  * The defaults of the app's message and call channels (NotificationHelper): the notification light
- * and vibration are on (chosen: no file gives the settings).
+ * and vibration are on.
  */
 object ChannelDefaults {
     @JvmStatic

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 
 /**
  * The extra settings of the app's message and call channels (NotificationHelper): the launcher badge
- * is shown and the notification is visible on the lock screen (chosen: no file gives the settings).
+ * is shown and the notification is visible on the lock screen.
  */
 object ChannelExtras {
     @JvmStatic

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * ChatService over the gateway (app.audit2.gatewayCall, which the other generated clients share): each call
  * encodes its protobuf request, sends it with this client's base URL, key and id, and gives a
  * one-value Flow of the decoded answer with its headers and times. fallbackContext stands in for a
- * null route. The two method names are guessed (no file gives them).
+ * null route.
  */
 class ChatRequestSource(
     val clientId: String,

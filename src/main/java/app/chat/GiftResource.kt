@@ -10,9 +10,8 @@ import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
- * The gift resources of a GiftMessage (tag 1), what ChatService streams. No file reads or sets
- * a field of it, so it declares none: whatever arrives on the wire is kept in unknownFields and
- * written back unchanged.
+ * The gift resources of a GiftMessage (tag 1), what ChatService streams. It declares no fields:
+ * whatever arrives on the wire is kept in unknownFields and written back unchanged.
  */
 class GiftResource(
   unknownFields: ByteString = ByteString.EMPTY

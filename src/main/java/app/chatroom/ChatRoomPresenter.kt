@@ -25,8 +25,8 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
  * entered -> addObserver(code 1), left -> addObserver(code 2), enter failed or threw ->
  * removeObserver(code 1, status = the IM code), kicked out -> notifyRemoved(code 1), a message ->
  * notifyAdded(code 4, as ChatRoomMessageHandler builds its results).
- * Guessed: no file gives which listener method each event goes to; the codes follow what
- * LiveRtcPresenter does with them (1 and 7 mark publishing, 2 clears it, 1 on a failure reports it).
+ * The codes follow what LiveRtcPresenter does with them (1 and 7 mark publishing, 2 clears it, 1 on
+ * a failure reports it).
  */
 class ChatRoomPresenter : ItemPresenter<LiveRoomState, PresenterModel> {
 

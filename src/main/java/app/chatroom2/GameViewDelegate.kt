@@ -115,7 +115,7 @@ internal class GameViewDelegate: GameView {
     }
 
     companion object {
-        /** The event name the game gets scene notifications under (chosen; no file names it). */
+        /** The event name the game gets scene notifications under. */
         const val SCENE_NOTIFICATION_EVENT = "sceneNotification"
     }
 

@@ -6,8 +6,8 @@ import app.group2.GroupMemberInfo;
 import app.util3.StringDecoder2;
 
 /**
- * Binds one GroupMemberInfo to the ten positional parameters of the SQL returned by ab(). The bind
- * order here must match that statement's column order.
+ * Binds one GroupMemberInfo to the ten positional parameters of the SQL returned by createQuery().
+ * The bind order here must match that statement's column order.
  */
 public final class ChatRoomInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public final ChatRoomDao dao;

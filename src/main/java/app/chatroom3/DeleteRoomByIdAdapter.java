@@ -4,8 +4,8 @@ import app.group2.GroupMemberInfo;
 import app.util3.StringDecoder2;
 
 /**
- * Binds only the entity's groupId, as parameter 1, to the SQL from ab(). A null groupId binds
- * NULL.
+ * Binds only the entity's groupId, as parameter 1, to the SQL from createQuery(). A null groupId
+ * binds NULL.
  */
 public final class DeleteRoomByIdAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     public DeleteRoomByIdAdapter(androidx.room.RoomDatabase database, int onConflict) {

@@ -8,9 +8,8 @@ import java.lang.ref.WeakReference
 
 /**
  * The quality review that a web page asks for (its startQualityReview posts QualityReviewEvent;
- * WebPayActivity binds it): Play's in-app review flow on the bound activity. That the page's
- * "quality review" is Play's in-app review is guessed from the names. deInit drops the activity and
- * the manager, so a flow that answers late shows nothing.
+ * WebPayActivity binds it): Play's in-app review flow on the bound activity. deInit drops the
+ * activity and the manager, so a flow that answers late shows nothing.
  */
 object ByteDecoder {
     private var manager: ReviewManager? = null

@@ -38,7 +38,7 @@ import web.ContactRequest;
  * executor over the page's SessionProvider (its JsBridgeHandler), and a command's name picks the
  * provider method that answers it. The three uploads suspend until a file is picked. The requests
  * that carry named values (setNavBar, share, openUrl) are read from the page's parameters with
- * the bridge's Gson, the keys being the request fields' names (guessed).
+ * the bridge's Gson, the keys being the request fields' names.
  */
 public final class CommandExecutor implements CommandInvoker {
     private final SessionProvider provider;

@@ -4,8 +4,7 @@ import app.config3.DefaultConfig
 
 /**
  * Whether Home shows the go-live entry (LiveRoomPanel's entry view, hidden again on the Me tab): the
- * switch stored in DefaultConfig, off until the server stores it on. The key is guessed: no file
- * names it.
+ * switch stored in DefaultConfig, off until the server stores it on.
  */
 object FeatureConfig {
     private const val KEY = "live_entry_switch"

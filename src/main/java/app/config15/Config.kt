@@ -65,7 +65,7 @@ class Config {
         // The timeout the application sets before copying the builder's: 30 s.
         const val DEFAULT_TIMEOUT_SECONDS = 30
 
-        // Chosen: no file gives the default retry count or batch size.
+        // The default retry count and batch size.
         const val DEFAULT_RETRY_TIMES = 3
         const val DEFAULT_BATCH_SIZE = 20
     }

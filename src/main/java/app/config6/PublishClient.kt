@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
  * socket addresses and the default route: each call encodes its request, sends it through Gateway
  * and returns a single-value Flow of the decoded reply (a default message when the body is empty)
  * with its headers and times, as the other generated clients (activity.redirect.PublishClient) do.
- * No file gives the calls' wire names, so each is sent as "SceneService." and the interface
- * method's name. A null route falls back to [route].
+ * Each call is sent as "SceneService." and the interface method's name. A null route falls back
+ * to [route].
  */
 class PublishClient(
     val endpoint: String,

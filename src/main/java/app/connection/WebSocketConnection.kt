@@ -21,11 +21,10 @@ import kotlin.coroutines.resume
  * One socket of the RPC client: the OkHttp WebSocket to url that ConnectionState.openSocket opens
  * on demand and keeps in ConnectionState.states. Frames it receives go to ConnectionState.notifier;
  * its state changes go to the listeners registered for its URL.
- * Written from its callers (WebSocketRpcClient, ConnectResult, the status coroutines).
  */
 class WebSocketConnection(val url: String, private val client: OkHttpClient) : WebSocketListener() {
 
-    /** The socket's states; OPEN is the one the callers test, the others are chosen. */
+    /** The socket's states; OPEN is the one the callers test. */
     enum class State { CONNECTING, OPEN, CLOSED }
 
     @Volatile
@@ -126,7 +125,7 @@ class WebSocketConnection(val url: String, private val client: OkHttpClient) : W
     }
 
     companion object {
-        /** The first wait before a failed open is tried again, and the longest; chosen, no file gives them. */
+        /** The first wait before a failed open is tried again, and the longest. */
         private const val RETRY_MIN_MS = 1000L
         private const val RETRY_MAX_MS = 30_000L
 

@@ -6,8 +6,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum of the client's home tab (RoomTabInfo.clientTabType). No file gives the numbers: NONE is
- * the proto3 identity 0, then live, party and follow in the order of the home tabs.
+ * Wire enum of the client's home tab (RoomTabInfo.clientTabType). NONE is the proto3 identity 0,
+ * then live, party and follow in the order of the home tabs.
  */
 enum class ClientTabType(
   override val `value`: Int,

@@ -6,7 +6,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum of proto package mcommon. No file gives the numbers: NONE is the proto3 identity 0, then male and female in the order the profile source maps them.
+ * Wire enum of proto package mcommon. NONE is the proto3 identity 0, then male and female in the order the profile source maps them.
  */
 enum class UserGender(
   override val `value`: Int,

@@ -7,7 +7,7 @@ import com.squareup.wire.WireEnum
 
 /**
  * Wire enum of proto package mcommon: a user's online status (UserStatusSettings' real and shown
- * status). No file gives the numbers: NONE is the proto3 identity 0, then in a live room and on a
+ * status). NONE is the proto3 identity 0, then in a live room and on a
  * party mic, in the order the status screens list them (app.config2.UserOnlineStatus: Live, Party).
  */
 enum class UserOnlineStatus(

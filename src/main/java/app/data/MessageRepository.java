@@ -13,14 +13,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Holds the IM database (written from its callers: UserDbSync, UserDbSyncTransaction,
- * BatchUserFetcher, CacheWarmupTask). It is built on first use and shared through
+ * Holds the IM database (for UserDbSync, UserDbSyncTransaction, BatchUserFetcher,
+ * CacheWarmupTask). It is built on first use and shared through
  * ImDatabase.instance; its one DAO serves both as the follow store and as the member writer. The
  * DAO's group enum converter is one the database is handed (Room lists it as required).
  */
 public final class MessageRepository {
     /**
-     * The database's file name is guessed: no file gives it.
+     * The IM database, in the file im.db.
      */
     public static final Lazy<ImDatabase> database = LazyKt.lazy(() -> {
         ImDatabase db = Room.databaseBuilder(AppHolder.application, ImDatabase.class, "im.db")

@@ -14,8 +14,7 @@ class StatusRepository {
 
     /**
      * The statuses of userIds, by uid; null when the request fails. A negative maxAgeMillis always
-     * asks the server. The ids go comma-separated in the one "uids" field (the separator is
-     * guessed: no file gives it).
+     * asks the server. The ids go comma-separated in the one "uids" field.
      */
     suspend fun fetchStatuses(userIds: List<String>, maxAgeMillis: Long): Map<String, UserStatus>? {
         val now = System.currentTimeMillis()

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Sends the app's log folder to the log server: the debug page's upload, the error report and the
  * server's log-collect notice. LogZipper.packLogs pulls the IM logs into its folder and zips it; the
  * zip is posted through UploadApi.uploadFile with the package, the version and
- * the device id. The multipart field name is guessed as "file". RalraTia registers it as the
+ * the device id. The multipart field name is "file". RalraTia registers it as the
  * application's log upload service, whose start() uploads on the app's IO scope.
  */
 class LogUploader : logservice.LogUploader {

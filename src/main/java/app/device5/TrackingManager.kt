@@ -14,7 +14,7 @@ import json.JsonObjectAccess
  * identity-link keys already sent (sdkList), the consent answer of the init response (paused,
  * initInfo) and the SDK's own progress log (recordEvent, eventLog). apply fills a payload with the
  * data points of the dispatcher (AttributeResolver) that the lists let through.
- * Written from its callers; the lists start empty and are filled from the init response.
+ * The lists start empty and are filled from the init response.
  */
 class TrackingManager(@JvmField val dispatcher: PayloadDispatcher) : Tracker2 {
     /** Data-point names that a payload type may not carry. */
@@ -47,7 +47,7 @@ class TrackingManager(@JvmField val dispatcher: PayloadDispatcher) : Tracker2 {
     private val startedAt: Long = System.currentTimeMillis()
     private val events = StringBuilder()
 
-    /** The recorded progress events, each as name:milliseconds since start (the format is chosen). */
+    /** The recorded progress events, each as name:milliseconds since start. */
     val eventLog: String
         @Synchronized get() = events.toString()
 

@@ -10,7 +10,7 @@ import app.log.Logs
  * The call log of the app's analytics: record sends one event per call outcome (IncomingCallHandler
  * records the busy reject of a call that comes in during another; RoomApi.sendMessage, through
  * ContactResult, the missed or declined incoming call with its channel, media type and whether the
- * room was in primary mode). The event and key names are this file's own: no file gives them.
+ * room was in primary mode).
  */
 object CallRecord {
     /** What happened to the call. */

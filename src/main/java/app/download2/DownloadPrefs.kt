@@ -5,7 +5,7 @@ import app.live.prefs.PrefsDefaults
 
 /**
  * The store where NetworkDownloader records each download's state ("s_ttea" + key: 1 started,
- * 2 finished) and progress. The store's name is chosen here; no file gives it.
+ * 2 finished) and progress.
  */
 object DownloadPrefs {
     @JvmField

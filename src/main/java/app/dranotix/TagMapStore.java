@@ -117,7 +117,6 @@ public final class TagMapStore {
         Map map;
         if (string != null) {
             try {
-                // The map's key and value types are guessed: no file reads its entries.
                 map = (Map) GsonHelper.fromJsonType(string, new TypeToken<Map<String, Object>>() {});
                 if (map == null) {
                     map = new LinkedHashMap();

@@ -31,7 +31,6 @@ import kotlinx.coroutines.Job;
  * The video upload flow that ProfileDialog extends: pickMedia opens the video picker
  * (MediaPickCallback checks the pick and opens PreviewActivity), startUpload sends the confirmed
  * video through UploadViewModel, and the listener gets the uploaded attachment or a failure.
- * Written from its subclass and callers.
  */
 public class VideoUploadFragment {
 

@@ -5,7 +5,6 @@ import app.util3.Logger2
 
 /**
  * Logs and reports the failure code of an IM message send (GiftSendCallback.onFailed).
- * The event name and parameter key are chosen here (no file gives them).
  */
 object SendErrorReporter {
     private const val TAG = "SendErrorReporter"

@@ -2,7 +2,7 @@ package app.errors2
 
 /**
  * A frame that could not be handled: the frame's body and its two addresses (ReportPayload's
- * values), with the error code and its description. Guessed: the event is named after the code in
+ * values), with the error code and its description. The event is named after the code in
  * lower case, and the two added keys are the snake case of the field names.
  */
 internal class TypedError(

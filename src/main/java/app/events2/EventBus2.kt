@@ -10,7 +10,7 @@ import melrara.MelraRaState
  * presenters (MelraRaRoomController starts its countdown or shows the result from it);
  * switchEvents carries a room's ticket switch (LiveTicketHolder starts the ticket check when it
  * turns on); giftList carries a room's gift action list (LiveRoomViewModel2 shows it in the gift
- * sheet; no push for it is decoded yet, so nothing posts to it). A state posted before an
+ * sheet; no push posts to it). A state posted before an
  * observer came is handed to it once, marked true.
  */
 object EventBus2 {

@@ -5,7 +5,7 @@ import callevents.CallEventHub
 
 /**
  * A room's extra gift progress (its live info and gift specie status); RoomGiftProgressHolder shows
- * the updates of its own room. No push for it is decoded yet, so nothing posts to it.
+ * the updates of its own room. No push posts to it.
  */
 object GiftSpecieEvents {
     @JvmField

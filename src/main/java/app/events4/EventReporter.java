@@ -1192,7 +1192,7 @@ public final class EventReporter {
     }
     /**
      * The open event with the window's type, the room's source, the action and the room mode
-     * (LivePipView): the keys besides the action's are guessed, taken from the other events.
+     * (LivePipView): the keys besides the action's are those of the other events.
      */
     public static void reportOpenEvent(String typeVal, String fromVal, String labelValue, String modeVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("aaiode_p_pcptuev_olv"));

@@ -615,7 +615,7 @@ class LiveRoomBridge : LiveRoomController {
         return UserInfoRepository.getUserInfo(roomId)
     }
 
-    // No file gives the live room a placeholder image of its own: ImageLoader keeps its default.
+    // The live room has no placeholder image of its own: ImageLoader keeps its default.
     override fun placeholderRes(): Int? = null
 
     override fun showTip(activity: FragmentActivity, tag: String) {

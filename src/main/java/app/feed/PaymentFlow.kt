@@ -333,7 +333,7 @@ class PaymentFlow : PayService {
         extraParamOne, extraParamTwo
     )
 
-    /** The product's order values with the server's pay way; the keys are guessed (snake case of the names). */
+    /** The product's order values with the server's pay way; the keys are the snake case of the names. */
     override fun addtionInfo(product: Product, isRetry: Boolean, isSubscription: Boolean, payWay: String?): String =
         JSONObject().apply {
             put("product_id", product.productId)

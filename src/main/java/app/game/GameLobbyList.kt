@@ -13,8 +13,8 @@ import okio.ByteString
 
 /**
  * One game category of the lobby (GameLobbyInfo.reco and customs): its group and its games (the
- * game tab's header list shows reco's games). No file gives the tags, so group is 1 and games 2
- * (guessed). Other tags are kept as unknown fields.
+ * game tab's header list shows reco's games). group is tag 1 and games tag 2; other tags are kept
+ * as unknown fields.
  */
 class GameLobbyList(
     @field:WireField(

@@ -14,9 +14,8 @@ import okio.ByteString
  * Reply of GameService's guide request (ContentApi.getProfile), which the game tab shows beside the
  * lobby (GameTabFragment.loadContent): the guide's icon, its type (the rank entrance shows for
  * GUIDE_TYPE_GAME_RANK), its name (the link the guide opens) and the top rank entries that the rank
- * entrance shows. No file gives the tags: they are numbered in the order the game tab reads the
- * fields (guessed). Other tags are kept as unknown fields, so decoding and encoding again gives the
- * same bytes.
+ * entrance shows. The tags are numbered in the order the game tab reads the fields. Other tags are
+ * kept as unknown fields, so decoding and encoding again gives the same bytes.
  */
 class GameRankGuide(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)

@@ -14,7 +14,7 @@ object GameWebState {
 
     var current: ManifestEntry? = null
 
-    /** Whether the page takes the alternate of its two scripts (GameWebFragment's minimize click); no file sets it, so it stays false. */
+    /** Whether the page takes the alternate of its two scripts (GameWebFragment's minimize click); it stays false. */
     var useAlternateScript: Boolean = false
 
     fun reset() {

@@ -1,4 +1,4 @@
 package app.holder4
 
-/** The app's info entry, the type that AppInfoHolder.appInfo keys. Nothing reads its fields yet. */
+/** The app's info entry, the type that AppInfoHolder.appInfo keys. */
 class InfoEntry

@@ -10,8 +10,8 @@ import java.util.Map;
 import app.query.HexXorDecoder;
 
 /**
- * Decodes the values of an install-referrer query with the referrer's hex decoder. Written from
- * its callers, VersionedQueryParams (one value) and JsonQueryParams (a JSON object of values).
+ * Decodes the values of an install-referrer query with the referrer's hex decoder, for
+ * VersionedQueryParams (one value) and JsonQueryParams (a JSON object of values).
  */
 public final class UnixSocketIo {
     private UnixSocketIo() {

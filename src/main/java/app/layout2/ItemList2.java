@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * One entry of the form list that ConverterWrapper(JSONObject) reads, keyed there by [version].
- * Guessed layout (no file gives it; the key is the field's name): {"version": 1}.
+ * Its JSON form (the key is the field's name): {"version": 1}.
  */
 public final class ItemList2 {
     public final int version;

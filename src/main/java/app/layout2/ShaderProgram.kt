@@ -10,7 +10,6 @@ import android.opengl.GLES20
  * [timeUniform] the vertex position attribute, [texCoordAttrib] the item texture's coordinates,
  * [textureUniform] the item sampler, [normalAttrib] the mask coordinates, [resolutionUniform] the mask
  * sampler, [positionAttrib] the fill flag (int uniform), [colorUniform] the fill colour.
- * The shaders are this project's own (chosen: no file gives them).
  */
 class ShaderProgram {
     @JvmField val programId: Int = link(VERTEX_SHADER, FRAGMENT_SHADER)

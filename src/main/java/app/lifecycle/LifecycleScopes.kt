@@ -24,8 +24,8 @@ object LifecycleScopes {
     fun toLifecycleKey(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     /**
-     * Whether an incoming call sent from a video room counts as primary (IncomingCallHandler.sendMessage); no file says
-     * what sets it, so it stays off unless set.
+     * Whether an incoming call sent from a video room counts as primary (IncomingCallHandler.sendMessage); off unless
+     * set.
      */
     @JvmStatic
     var isEnabled: Boolean = false

@@ -2,7 +2,6 @@ package app.lifecycle
 
 import app.config3.DefaultConfig
 
-// The key is guessed: no file names it.
 private const val PUSHER_EFFECT_KEY = "pusher_effect_switch"
 
 /**

@@ -1,7 +1,7 @@
 package app.call.handler
 
 /**
- * The one-to-one chat page under the name that first-commit callers give it (LiveRoomBridge reads
+ * The one-to-one chat page under the name that its callers give it (LiveRoomBridge reads
  * its userInfo; NotificationClickHandler starts it with a user id and a ChatScreenType2 as
  * ChatLauncher.startChat does): app.chatentry.P2PChatActivity.
  */

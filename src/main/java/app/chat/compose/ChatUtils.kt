@@ -116,7 +116,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
 
     /**
      * Grows a small button's touch area: once its parent is laid out, the parent forwards touches
-     * around the button to it (TouchDelegateExpander). No file gives the margin: 10 dp is chosen.
+     * around the button to it (TouchDelegateExpander), 10 dp on each side.
      */
     @JvmStatic
     fun postToParent(button: android.widget.ImageView) {

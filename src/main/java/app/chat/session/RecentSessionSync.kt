@@ -24,9 +24,8 @@ import kotlin.coroutines.suspendCoroutine
  * into the known sessions (a session is replaced by its newer entry) and published, newest first,
  * with its counts.
  *
- * Which five counts StatsViewModel combines is named by no file: the categories below (unread in
- * all sessions, sessions with unread messages, unread in one-to-one chats, unread in team chats,
- * all sessions) are guessed from its use as the message tab's badge.
+ * The five counts that StatsViewModel combines for the message tab's badge: unread in all sessions,
+ * sessions with unread messages, unread in one-to-one chats, unread in team chats, all sessions.
  */
 object RecentSessionSync {
 

@@ -1085,7 +1085,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             Unit
         }
         if (!AppMode.isAnchorSide() && !chatViewModel.isUserConfigured()) {
-            // Anchor-side and custom-seat screens neither observe nor load the private-room entry.
+            // Anchor-side and custom-seat (isUserConfigured) screens neither observe nor load the
+            // private-room entry.
             privateRoomViewModel.entryState.observeAll(viewLifecycleOwner) {
                 val entry = it as EntryInfo
                 inputPanel?.updatePrivateRoomEntry(entry.value())

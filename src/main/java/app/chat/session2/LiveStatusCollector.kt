@@ -4,10 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Keeps the chat's live and party badges (ChatFragment.updateLiveStatusViews, which nothing else
- * starts) in step with the peer's data while the view lives: each new value of the peer is the
- * target user the badges read. (The continuation parameter is that of the decompiled coroutine
- * form the caller uses.)
+ * Keeps the chat's live and party badges (ChatFragment.updateLiveStatusViews starts it) in step
+ * with the peer's data while the view lives: each new value of the peer is the target user the
+ * badges read. (The continuation parameter is that of the coroutine form the caller uses.)
  */
 class LiveStatusCollector(
     val fragment: ChatFragment,

@@ -11,8 +11,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Hears how a message that [fragment] sent went: the send event, first flushed with the waiting
  * status, goes out again with the outcome, and whether the free-IM mark was on. A failure is
  * logged with the message's id.
- *
- * The outcome values and the free-IM key are named by no file: they are guessed.
  */
 class SendCallback(
     val event: EventBuilder,

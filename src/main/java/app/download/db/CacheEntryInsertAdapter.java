@@ -13,7 +13,7 @@ import com.normetra.lib.downloader.db.DownloadDatabase;
 
 /**
  * Binds a TaskRecord to twenty positional parameters. Each position must match the column order in
- * the query that ab() returns.
+ * the query that createQuery() returns.
  */
 public final class CacheEntryInsertAdapter extends EntityInsertionAdapter<Object> {
     public final DownloadRecordDaoImpl owner;
@@ -38,7 +38,7 @@ public final class CacheEntryInsertAdapter extends EntityInsertionAdapter<Object
         owner.converter.getClass();
 
         Gson gson = JsonUtil.gson;
-        // metadata is bound as JSON text through xs, never through NH.
+        // metadata is bound as JSON text through bindString, never through bindNull.
         String mainData = JsonUtil.toJson(kvi.metadata);
         statement.bindString(2, mainData);
 

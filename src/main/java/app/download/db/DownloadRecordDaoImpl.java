@@ -18,7 +18,8 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Reads and writes TaskRecord rows for CacheDao. Every write runs between bD and jY on the shared
+ * Reads and writes TaskRecord rows for CacheDao. Every write runs between beginTransaction and
+ * endTransaction on the shared
  * database. Every read closes its cursor and releases its query in a finally block.
  */
 public final class DownloadRecordDaoImpl implements CacheDao {
@@ -38,7 +39,8 @@ public final class DownloadRecordDaoImpl implements CacheDao {
 
     @Override // app.download.db.CacheDao
     public final TaskRecord get(String str) {
-        // The single key binds at position 1. A null key goes through NH instead of xs, so no
+        // The single key binds at position 1. A null key goes through bindNull instead of
+        // bindString, so no
         // string is bound for it.
         RoomSQLiteQuery createStatus = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRblnHtk COodWayLFwfEeE aR *nE=Mo_D    kIosED?"), 1);
         if (str == null) {
@@ -101,7 +103,7 @@ public final class DownloadRecordDaoImpl implements CacheDao {
         StringUtil.appendPlaceholders(sb, length);
         sb.append(AppUtils.unscramble(")E tmSDu_DRpi YeReOtBCE a d"));
         // Positions start at 1 and follow strArr order, so the third key binds at position 3. A
-        // null key goes through NH.
+        // null key goes through bindNull.
         int i = 1;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), length);
         for (String str : strArr) {
@@ -153,8 +155,8 @@ public final class DownloadRecordDaoImpl implements CacheDao {
     public final void insert(TaskRecord taskRecord) {
         RoomDatabase databaseBase = this.database;
         databaseBase.assertNotSuspendingTransaction();
-        // The write sits in try/finally. jv is reached only if gK returns normally, while jY
-        // always runs, even when gK throws.
+        // The write sits in try/finally. setTransactionSuccessful is reached only if insert returns
+        // normally, while endTransaction always runs, even when insert throws.
         databaseBase.beginTransaction();
         try {
             this.insertAdapter.insert(taskRecord);
@@ -170,7 +172,8 @@ public final class DownloadRecordDaoImpl implements CacheDao {
         databaseBase.assertNotSuspendingTransaction();
         databaseBase.beginTransaction();
         try {
-            // Same shape as insert, with ct in place of gK. jv is skipped if ct throws.
+            // Same shape as insert, with handle in place of insert. setTransactionSuccessful is
+            // skipped if handle throws.
             this.updateAdapter.handle(taskRecord);
             databaseBase.setTransactionSuccessful();
         } finally {
@@ -183,8 +186,9 @@ public final class DownloadRecordDaoImpl implements CacheDao {
         RoomDatabase databaseBase = this.database;
         databaseBase.assertNotSuspendingTransaction();
         ResetStatement resetStatement = this.deleteStatement;
-        // The statement comes from deleteStatement, is bound before bD, and is handed back through
-        // bD in the finally block. It is handed back after jY, whether or not eN throws.
+        // The statement comes from deleteStatement, is bound before beginTransaction, and is handed
+        // back through release in the finally block. It is handed back after endTransaction, whether
+        // or not executeUpdateDelete throws.
         SupportSQLiteStatement statement = resetStatement.acquire();
         if (str == null) {
             statement.bindNull(1);

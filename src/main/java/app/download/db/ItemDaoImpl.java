@@ -18,7 +18,8 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 
 /**
- * DAO for FileMetadata rows. Every write runs between bD and jY, and jv is reached only when the
+ * DAO for FileMetadata rows. Every write runs between beginTransaction and endTransaction, and
+ * setTransactionSuccessful is reached only when the
  * write returns normally.
  */
 public final class ItemDaoImpl implements ItemDao {
@@ -39,7 +40,8 @@ public final class ItemDaoImpl implements ItemDao {
         RoomDatabase __db = this.db;
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // jY is in finally, so it runs even when binding or inserting throws. jv is skipped in
+        // endTransaction is in finally, so it runs even when binding or inserting throws.
+        // setTransactionSuccessful is skipped in
         // that case.
         try {
             this.singleInserter.handle(kvi);
@@ -132,7 +134,7 @@ public final class ItemDaoImpl implements ItemDao {
         SharedSQLiteStatement stmtHolder = this.deleteStatement;
         SharedSQLiteStatement _stmtlet = stmtHolder;
         SupportSQLiteStatement _stmt = stmtHolder.acquire();
-        // Parameter 1 is the only one bound. A null key goes through NH instead of xs.
+        // Parameter 1 is the only one bound. A null key goes through bindNull instead of bindString.
         if (key == null) {
             _stmt.bindNull(1);
         } else {
@@ -146,7 +148,8 @@ public final class ItemDaoImpl implements ItemDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            // The statement goes back to its holder after jY, whether or not execution succeeded.
+            // The statement goes back to its holder after endTransaction, whether or not execution
+            // succeeded.
             _stmtlet.release(_stmt);
         }
 

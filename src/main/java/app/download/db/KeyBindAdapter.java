@@ -9,7 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util3.AppUtils;
 
 /**
- * Binds only taskKey, as parameter 1. A null key goes through NH, and every other TaskRecord field
+ * Binds only taskKey, as parameter 1. A null key goes through bindNull, and every other TaskRecord
+ * field
  * is ignored.
  */
 public final class KeyBindAdapter extends EntityDeletionOrUpdateAdapter<Object> {

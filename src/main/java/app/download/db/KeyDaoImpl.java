@@ -9,7 +9,7 @@ import com.normetra.lib.downloader.db.DownloadDatabase;
 
 /**
  * Deletes through ClearAllStatement with the key as parameter 1. The statement goes back to its
- * holder in finally, after jY.
+ * holder in finally, after endTransaction.
  */
 public final class KeyDaoImpl implements  KeyDao {
     public final RoomDatabase db;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Reads, inserts and clears LogEntry rows keyed by a task string. Writes use the same try/finally
- * shape as DownloadRecordDaoImpl, so jY always runs.
+ * shape as DownloadRecordDaoImpl, so endTransaction always runs.
  */
 public final class SegmentDaoImpl implements SegmentDao {
     public final RoomDatabase database;
@@ -31,7 +31,7 @@ public final class SegmentDaoImpl implements SegmentDao {
 
     @Override // app.download.db.SegmentDao
     public final ArrayList queryByTask(String str) {
-        // The task key binds at position 1. A null key goes through NH instead of xs.
+        // The task key binds at position 1. A null key goes through bindNull instead of bindString.
         RoomSQLiteQuery createStatus = RoomSQLiteQuery.acquire(AppUtils.unscramble("STRbTdRsyE* k  k? TeEeEMrt=FhaLaECa s HDOW_ k"), 1);
         if (str == null) {
             createStatus.bindNull(1);
@@ -69,7 +69,8 @@ public final class SegmentDaoImpl implements SegmentDao {
         databaseBase.assertNotSuspendingTransaction();
         databaseBase.beginTransaction();
         try {
-            // The whole array goes through one hW call, so jv is reached only if that call returns
+            // The whole array goes through one insert call, so setTransactionSuccessful is reached
+            // only if that call returns
             // normally.
             this.insertAdapter.insert(segmentArr);
             databaseBase.setTransactionSuccessful();
@@ -83,8 +84,8 @@ public final class SegmentDaoImpl implements SegmentDao {
         RoomDatabase databaseBase = this.database;
         databaseBase.assertNotSuspendingTransaction();
         SegmentClearStatement segmentClearStatement = this.clearStatement;
-        // The statement is bound before bD and returned to clearStatement in finally, after jY,
-        // even when eN throws.
+        // The statement is bound before beginTransaction and returned to clearStatement in finally,
+        // after endTransaction, even when executeUpdateDelete throws.
         SupportSQLiteStatement statement = segmentClearStatement.acquire();
         if (str == null) {
             statement.bindNull(1);

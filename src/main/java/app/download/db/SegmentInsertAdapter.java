@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.AppUtils;
 
 /**
- * Binds one LogEntry to the statement text returned by ab().
+ * Binds one LogEntry to the statement text returned by createQuery().
  */
 public final class SegmentInsertAdapter extends EntityInsertionAdapter<Object> {
     public SegmentInsertAdapter(RoomDatabase databaseBase, int i) {
@@ -23,8 +23,9 @@ public final class SegmentInsertAdapter extends EntityInsertionAdapter<Object> {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // Positions 1 to 8 take label, offset, length, position, timestamp, level, tag and
-        // message, in that order. Reordering here requires the same change in the text from ab().
-        // Null strings go through NH.
+        // message, in that order. Reordering here requires the same change in the text from
+        // createQuery().
+        // Null strings go through bindNull.
         LogEntry logEntry = (LogEntry) obj;
         String str = logEntry.label;
         if (str == null) {

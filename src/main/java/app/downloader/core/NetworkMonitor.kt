@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 /**
  * Network state for the download queue: TaskQueue's WaitNetworkListener wakes the tasks that wait
  * for a network when one is there. context is the application context that the download setup
- * hands in; without it no network is reported. Written from TaskQueue, its one caller.
+ * hands in; without it no network is reported.
  */
 object NetworkMonitor {
 

@@ -7,7 +7,7 @@ import app.util3.AppUtils
  * The log upload plugin that LogSetupJob registers with the plugin host, holding the batch of log
  * paths and the log directory it is given. AppMonitor finds it by its tag and sends it the content
  * reports; the base component logs each request and hands it to the host's listener.
- * (First piece: the server-requested upload through UploadCoroutine is not joined yet.)
+ * (It does not do the server-requested upload through UploadCoroutine.)
  */
 class FeedbackUploader(@JvmField val batch: LogBatch) : AbstractGazeComponent(true) {
     // The tag AppMonitor.reportContent looks the plugin up by.

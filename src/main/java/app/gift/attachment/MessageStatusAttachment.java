@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Type 15 status message: its state, a time and the row it takes in the recent list. No file
- * gives the payload's keys: each is the snake case of its field's name, and the state is written
- * as the constant's name.
+ * Type 15 status message: its state, a time and the row it takes in the recent list. Each of the
+ * payload's keys is the snake case of its field's name, and the state is written as the constant's
+ * name.
  */
 public final class MessageStatusAttachment extends BaseAttachment
 {

@@ -6,8 +6,8 @@ import app.live.room5.RoomMode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The room's setup state shared by the host's panels (written from its callers: the room5 mode
- * panel selects the mode, LiveCallController reads it to tell a game party room from a plain one).
+ * The room's setup state shared by the host's panels (the room5 mode panel selects the mode,
+ * LiveCallController reads it to tell a game party room from a plain one).
  */
 class CallStateViewModel : ViewModel() {
 

@@ -5,7 +5,7 @@ import app.json4.ResponseUtil
 import com.normetra.lib.js_bridge.model.JsResponseBody
 
 /**
- * The commands' common step, as each first-commit command does it: the invoker runs the named
+ * The commands' common step, as each of the other commands does it: the invoker runs the named
  * method (it may suspend), then a success sends the data with no message and a failure adds its
  * code and message.
  */

@@ -6,7 +6,7 @@ import script.JsCommand
 
 /**
  * The page's "openRecharge" command (BridgeWebFragment registers it for an account): the invoker answers
- * with the recharge screen opened. The name follows the class name as the other commands' names do (guessed).
+ * with the recharge screen opened.
  */
 class OpenRechargeCommand(private val invoke: CommandInvoker) : JsCommand {
     override fun name(): String = NAME

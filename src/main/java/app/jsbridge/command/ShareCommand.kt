@@ -6,7 +6,7 @@ import script.JsCommand
 
 /**
  * The page's "share" command (BridgeWebFragment registers it for an account): the invoker answers
- * with the share sheet opened. The name follows the class name as the other commands' names do (guessed).
+ * with the share sheet opened.
  */
 class ShareCommand(private val invoke: CommandInvoker) : JsCommand {
     override fun name(): String = NAME

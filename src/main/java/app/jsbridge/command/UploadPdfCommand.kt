@@ -6,7 +6,7 @@ import script.JsCommand
 
 /**
  * The page's "uploadPdf" command (BridgeWebFragment registers it for an account): the invoker answers
- * with the picked document's url. The name follows the class name as the other commands' names do (guessed).
+ * with the picked document's url.
  */
 class UploadPdfCommand(private val invoke: CommandInvoker) : JsCommand {
     override fun name(): String = NAME

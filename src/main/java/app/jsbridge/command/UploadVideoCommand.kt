@@ -6,7 +6,7 @@ import script.JsCommand
 
 /**
  * The page's "uploadVideo" command (BridgeWebFragment registers it for an account): the invoker answers
- * with the picked video's url. The name follows the class name as the other commands' names do (guessed).
+ * with the picked video's url.
  */
 class UploadVideoCommand(private val invoke: CommandInvoker) : JsCommand {
     override fun name(): String = NAME

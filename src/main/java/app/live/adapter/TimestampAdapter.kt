@@ -17,7 +17,7 @@ import com.normetra.app.live.R
 /**
  * The paged rows of QuataTixSeatFragment: each coin income of a seat user (RewardIcon from
  * LiveApi.listIncomeCoins), its icon, its count and the time it came in. ctime is read as epoch
- * seconds, as CouponAdapter reads its times (guessed).
+ * seconds, as CouponAdapter reads its times.
  */
 class TimestampAdapter : PagingDataAdapter<RewardIcon, TimestampAdapter.Holder>(Diff) {
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * its maximum.
  */
 public final class ProgressAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    /** The pause between two progress steps: one frame at 60 frames a second (no file gives it). */
+    /** The pause between two progress steps: one frame at 60 frames a second. */
     private static final long FRAME_INTERVAL_MS = 16L;
     private Object scopeRef;
     /**

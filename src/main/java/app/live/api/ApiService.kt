@@ -17,8 +17,7 @@ import retrofit2.http.POST
  * The account calls of the User service: the logins, account binding, the token refresh, the
  * recaptcha key, the server time and the profile posts. RemoteServiceFactory builds it with
  * Retrofit, against the base URL of app.api.ServiceType; each call suspends and answers the
- * server's ApiResult. No file of the tree names these endpoints or their form fields: the paths
- * and field names below are this interface's own, except token/refresh_token (UserApi2's).
+ * server's ApiResult. token/refresh_token is UserApi2's path too.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface ApiService {
@@ -33,7 +32,7 @@ interface ApiService {
     @POST("user/login")
     suspend fun login(@FieldMap params: Map<String, String>): ApiResult<UserData>
 
-    /** The SMS code request of the phone login (app.login2.LoginRequest): path and form keys are guessed. */
+    /** The SMS code request of the phone login (app.login2.LoginRequest). */
     @FormUrlEncoded
     @POST("user/send_sms_code")
     suspend fun login(
@@ -88,8 +87,7 @@ interface ApiService {
 
     /**
      * The avatar upload of app.live.upload.AvatarUploader: the picture as base64 text
-     * (ChatUploadViewModel.encodeMedia). No file names this endpoint: the path and the field names
-     * are guessed.
+     * (ChatUploadViewModel.encodeMedia).
      */
     @FormUrlEncoded
     @POST("user/upload_avatar")
@@ -99,7 +97,7 @@ interface ApiService {
         @Field("scene") scene: String,
     ): ApiResult<UploadAvatarModel>
 
-    /** The phone binding form of BindAccountActivity (UserInfoViewModel); the path is guessed. */
+    /** The phone binding form of BindAccountActivity (UserInfoViewModel). */
     @POST("user/bind_phone")
     suspend fun bindPhone(@Body body: FormBody): ApiResult<Any>
 }

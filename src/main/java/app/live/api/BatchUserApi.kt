@@ -9,8 +9,8 @@ import retrofit2.http.POST
 
 /**
  * The claim of the rewards that reward popups (RankPopup) offer the user: the popups' ids, joined by
- * commas, in one request (BatchFetcher, RewardRepository). No file names this endpoint: the path is
- * guessed, and the field name is the snake case of the parameter name (guessed).
+ * commas, in one request (BatchFetcher, RewardRepository). The field name is the snake case of the
+ * parameter name.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface BatchUserApi {

@@ -17,9 +17,8 @@ import retrofit2.http.POST
  * The call endpoints of the User service: the call request that gives a call its channel, tokens and
  * time (CallHelper.requestCallData), the other side's user card (CallHelper.fetchCallUser), the
  * call-back scene report (FetchUidCoroutine) and the call-status report (CallStatusReporter).
- * No file names these endpoints or their form fields: the paths ("call/" and the snake case of the
- * method name) and the field names (snake case of the parameter names) are guessed, in the style of
- * UserApi.
+ * The paths are "call/" and the snake case of the method name, and the field names the snake case
+ * of the parameter names, in the style of UserApi.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface CallApi {

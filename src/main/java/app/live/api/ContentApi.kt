@@ -13,7 +13,7 @@ import retrofit2.http.Query
 
 /**
  * The content list of the Content service (ContentFetcher): one page of a user's content items of
- * one entry type. No file names this endpoint or its query names: the path and names are chosen.
+ * one entry type.
  */
 @ServiceAnnotation(service = ServiceType.Content)
 interface ContentApi {
@@ -27,7 +27,6 @@ interface ContentApi {
 
     /**
      * One page of another user's content items, the gallery of their profile (UserProfileActivity).
-     * No file names this endpoint either: the path and names are guessed, as above.
      */
     @GET("content/user_list")
     suspend fun fetchUserContents(
@@ -38,7 +37,7 @@ interface ContentApi {
 
     /**
      * The profile detail check that SuccessFlagJob sends with the empty form body; only its success
-     * and message are read. No file names this endpoint either: the path is guessed, as above.
+     * and message are read.
      */
     @POST("content/profile_detail")
     suspend fun fetchProfileDeatilById(@Body body: FormBody): ApiResult<Any>

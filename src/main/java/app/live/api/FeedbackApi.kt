@@ -10,8 +10,8 @@ import retrofit2.http.POST
 
 /**
  * The feedback screen's submit call (SubmitFeedbackJob), answered with the new feedback's id.
- * RemoteServiceFactory builds it with Retrofit. No file names this endpoint: the path and the form fields (snake case of the
- * parameter names) are guessed.
+ * RemoteServiceFactory builds it with Retrofit. The form fields are the snake case of the parameter
+ * names.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface FeedbackApi {

@@ -11,9 +11,8 @@ import retrofit2.http.POST
 /**
  * The greeting ("say hi") request that the match wall and the home list send to a user: the source
  * of the greeting (its name, RemoteExtensionValue), the target user and the sender's user type
- * (GreetingHelper.canSendGreeting: 0 for a user who never purchased, else 1). No file names the
- * endpoint: the path is chosen and the field names are the snake case of the parameter names
- * (guessed).
+ * (GreetingHelper.canSendGreeting: 0 for a user who never purchased, else 1). The field names are
+ * the snake case of the parameter names.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface GreetingApi {

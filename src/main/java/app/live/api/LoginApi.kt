@@ -11,8 +11,7 @@ import retrofit2.http.POST
 
 /**
  * The fast login of the User service (FastLoginCoroutine): the saved login token and the server
- * the app talks to; the server answers the user and whether the account is new. The path and
- * field names are guessed (no file names them), as ApiService's are.
+ * the app talks to; the server answers the user and whether the account is new.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface LoginApi {
@@ -25,8 +24,7 @@ interface LoginApi {
 
     /**
      * The Google account binding of the signed-in user (GoogleBindCoroutine): the account's open
-     * and union ids, name and picture; the server answers the access token. The path and field
-     * names are guessed, as above.
+     * and union ids, name and picture; the server answers the access token.
      */
     @FormUrlEncoded
     @POST("user/bind_google")

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 
 /**
  * Tells the Assets service that a pay window was closed without payment (PayStatusActivity,
- * PayResultDialog); the answer carries no data. No file names this endpoint: the path is chosen.
+ * PayResultDialog); the answer carries no data.
  */
 @ServiceAnnotation(service = ServiceType.Assets)
 interface OrderApi {

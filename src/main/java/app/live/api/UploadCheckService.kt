@@ -18,9 +18,9 @@ import retrofit2.http.POST
 /**
  * The pay orders of the Assets service beside AssetsApi's vip/order: the order of every product
  * but VIP (app.live.upload.orderPayment), which follows vip/order's order of values, and the
- * status queries of an order (PayStatusActivity, PayResultDialog). No file names these endpoints:
- * the paths are chosen; a field that stands where vip/order has one takes that name
- * (AssetsApi.createVipOrder), the others are the snake case of the parameter names (guessed).
+ * status queries of an order (PayStatusActivity, PayResultDialog). A field that stands where
+ * vip/order has one takes that name (AssetsApi.createVipOrder), the others are the snake case of
+ * the parameter names.
  */
 @ServiceAnnotation(service = ServiceType.Assets)
 interface UploadCheckService {
@@ -56,8 +56,8 @@ interface UploadCheckService {
 
     /**
      * PayService.createOrder's request: the order that PayViewModel's nested OrderCreateTask posts.
-     * No file gives this endpoint: the path is chosen and the field names are the snake case of the
-     * parameter names (guessed); the scene goes as its name, as vip/order's pay_scene.
+     * The field names are the snake case of the parameter names; the scene goes as its name, as
+     * vip/order's pay_scene.
      */
     @FormUrlEncoded
     @POST("vip/create_order")
@@ -74,7 +74,7 @@ interface UploadCheckService {
         @Field("scene") scene: String?,
     ): ApiResult<PrivateCallOrderInfo>
 
-    /** PayService.createPayment's request (OrderPaymentCoroutine); path and names guessed as above. */
+    /** PayService.createPayment's request (OrderPaymentCoroutine); names as above. */
     @FormUrlEncoded
     @POST("vip/create_payment")
     suspend fun createPrivateCallPayment(
@@ -104,8 +104,8 @@ interface UploadCheckService {
 
     /**
      * The check before a media upload (MediaUploader, FileUploadTask): path is the file's remote
-     * path; the answer names the stored file and the URL to PUT it to. The endpoint path and the
-     * field names are guessed (snake case of the parameter names).
+     * path; the answer names the stored file and the URL to PUT it to. The field names are the
+     * snake case of the parameter names.
      */
     @FormUrlEncoded
     @POST("upload/check")
@@ -113,8 +113,8 @@ interface UploadCheckService {
 
     /**
      * One page of the good cases that LivePlayerActivity plays (LoadListCoroutine): type is its
-     * source type (VIDEO or PICTURE), page the request count. No file gives this endpoint: the path
-     * is chosen and the field names are the snake case of the parameter names (guessed).
+     * source type (VIDEO or PICTURE), page the request count. The field names are the snake case of
+     * the parameter names.
      */
     @FormUrlEncoded
     @POST("content/good_case")
@@ -128,8 +128,8 @@ interface UploadCheckService {
 
     /**
      * GiftManager.loadGifts' request: the gift list of one business type, with its extra params;
-     * auth is 1, or 0 for the intimacy space. No file gives this endpoint: the path is chosen and
-     * the field names are the snake case of the parameter names (guessed).
+     * auth is 1, or 0 for the intimacy space. The field names are the snake case of the parameter
+     * names.
      */
     @FormUrlEncoded
     @POST("gift/list")

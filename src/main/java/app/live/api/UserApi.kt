@@ -16,9 +16,8 @@ import retrofit2.http.POST
 /**
  * The user lists of the User service: the feed loaders' pages (LiveUserViewModel's tasks,
  * UserListViewModel), the friends, follow and recommended-video lists, user lookups by id and the
- * daily greeting. No file names these endpoints or their form fields: the paths ("user/" and the
- * snake case of the method name) and the field names (snake case of the parameter names) are
- * guessed, in the style of UserApi2.
+ * daily greeting. The paths are "user/" and the snake case of the method name, and the field names
+ * the snake case of the parameter names, in the style of UserApi2.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface UserApi {

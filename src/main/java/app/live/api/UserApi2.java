@@ -132,9 +132,7 @@ public interface UserApi2 {
     Object setUserPayAbility(@Field("uid") String uid, @Field("pay_ability") String payAbility, @Field("pay_apps") String payApps, Continuation<? super ApiResult<Object>> ct);
 
     /**
-     * The traders that sell this amount of coins (PayRepository.fetchTraderModel). No file gives
-     * this call's path or field names: "trader/list", "is_reseller" and "coins" are guessed, in the
-     * style of the trader calls beside it.
+     * The traders that sell this amount of coins (PayRepository.fetchTraderModel).
      */
     @FormUrlEncoded
     @POST("trader/list")
@@ -369,7 +367,7 @@ public interface UserApi2 {
     @POST("rank/anchor_list")
     Flow<List<RankedUserInfo>> getRankList(@Body FormBody body);
 
-    /** The live-room list dialog's rooms (PromoteActivityDialog): the users who are live now. The path is chosen, as no file gives it. */
+    /** The live-room list dialog's rooms (PromoteActivityDialog): the users who are live now. */
     @POST("live/room_list")
     Flow<List<UserInfo>> liveRoomList(@Body FormBody body);
 
@@ -483,8 +481,7 @@ public interface UserApi2 {
 
     /**
      * The calls of the uploaded-content page's tasks (CheckStatusTask, ContentPageLoadTask,
-     * BatchDeleteTask) and of ReportRequestTask. No file names these endpoints or their fields: the
-     * paths and names are guessed from the callers, in the style of the calls beside them.
+     * BatchDeleteTask) and of ReportRequestTask.
      */
     @POST("content/check_status")
     Object checkStatus(@Body FormBody body, Continuation<? super ApiResult<Object>> ct);

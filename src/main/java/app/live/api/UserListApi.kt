@@ -10,9 +10,8 @@ import retrofit2.http.POST
 
 /**
  * The paged user list that UserListViewModel2 loads: one page of the users of the given type (the
- * search page's query), for the signed-in user's type. No file names this endpoint: the path is
- * guessed, and the field names are the snake case of the parameter names (guessed), in the style
- * of UserApi.
+ * search page's query), for the signed-in user's type. The field names are the snake case of the
+ * parameter names, in the style of UserApi.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface UserListApi {

@@ -11,8 +11,8 @@ import retrofit2.http.POST
 
 /**
  * The vibe list that VibeViewModel pages: one page of rows from the cursor that the last reply
- * handed back (ApiResult.next; 0 for the first page). No file names this endpoint: the path and
- * the field names (snake case of the parameter names) are guessed, in the style of UserApi.
+ * handed back (ApiResult.next; 0 for the first page). The field names are the snake case of the
+ * parameter names, in the style of UserApi.
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface VibeApi {

@@ -4,8 +4,8 @@ import android.view.View
 import com.normetra.app.live.lib_commons.model.BatchGiftDetails
 
 /**
- * The GiftBatchChecker that RalraTia registers. No file says what its answers decide, so they are
- * chosen plainly from the callers' data: a uid is valid when it names a user (not blank), a batch
+ * The GiftBatchChecker that RalraTia registers. Its answers come from the callers' data: a uid is
+ * valid when it names a user (not blank), a batch
  * when its sender and each of its targets do; binding draws the mic animation above the room's
  * other views.
  */

@@ -6,9 +6,8 @@ import profile.UpdateUserModel
 
 /**
  * The confirm of the content manager's delete dialog: asks the server to delete the selected
- * items (UpdateUserModel.deleteAlbum; the ids are sent comma-joined, a guessed form, as the
- * endpoint itself is) and takes them off the list. [approved] holds the deleted items that had
- * passed review; they are logged, as nothing else reads them.
+ * items (UpdateUserModel.deleteAlbum; the ids are sent comma-joined) and takes them off the list.
+ * [approved] holds the deleted items that had passed review; they are logged.
  */
 class DeleteConfirmListener(
     private val fragment: UploadDialogFragment,

@@ -35,14 +35,14 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene
  */
 class MeFragment : Fragment() {
     companion object {
-        /** Read by the decompiled callers only to load this class. */
+        /** Read by the callers only to load this class. */
         const val DEFAULT_ZERO = 0
 
-        /** Read by the decompiled coroutines (PackageCheckCoroutine, RatingTaskCoroutine, DelayedRefreshCoroutine) only to load this class. */
+        /** Read by the coroutines (PackageCheckCoroutine, RatingTaskCoroutine, DelayedRefreshCoroutine) only to load this class. */
         const val POST_INDEX = 0
 
         /**
-         * Redraws the task entry (R.mipmap.nd6), keeping its red dot. [flags] is the decompiled
+         * Redraws the task entry (R.mipmap.nd6), keeping its red dot. [flags] is the
          * default-argument mask of the callers and selects nothing here.
          */
         @JvmStatic
@@ -147,7 +147,7 @@ class MeFragment : Fragment() {
         view?.let { app.login3.MultiClickListener(this, 1).onClick(it) }
     }
 
-    /** Whether the page may offer the rating dialog of a rating task (RatingTaskCoroutine); no file sets it, so it stays off. */
+    /** Whether the page may offer the rating dialog of a rating task (RatingTaskCoroutine); it stays off. */
     @JvmField
     var ratingEnabled = false
 

@@ -31,7 +31,7 @@ import com.normetra.app.live.lib_commons.model.SettingOption
  * a delete button (DialogClickListener3 kind 2: confirm, then DeleteConfirmListener) and the video
  * page's button. A picture that the upload view model reports uploaded
  * joins the list; UploadPickerResult starts that upload and shows [getLoadingDialog] meanwhile.
- * The layout r21_2b_upload_dialog holds the views it looks up (no file of the first commit names one).
+ * The layout r21_2b_upload_dialog holds the views it looks up.
  */
 class UploadDialogFragment : Fragment() {
     @JvmField

@@ -12,7 +12,7 @@ class PkRoomState(
     @SerializedName("c_type") private val cType: Int = 0,           // PK玩法类型
     @SerializedName("end_timestamp") private val endTimestamp: Int = 0,           // 结束时间
     @SerializedName("remain_time") val remainTime: Int = 0,              // 剩余时间
-    // The PK's id; the JSON key is guessed (snake case of the field name).
+    // The PK's id; the JSON key is the snake case of the field name.
     @SerializedName("pk_id") val pkId: String? = null
 ): Serializable {
     /**

@@ -99,13 +99,12 @@ object RankItemFactory : () -> RankItem {
  * ChildFragmentHelper.FRAGMENT_TAG and that ExperienceCallActivity hosts. It shows the tags to pick
  * from (RankItem), the picked tag's description and the call price, and the match button (an SVGA
  * view guarded by MeetMatchClickDebounceListener). The picked tag's avatars are loaded into
- * imageCache under "img"-style keys for the match animation. Written from its callers (the files of
- * this package, ItemEventDispatcher and the hosts): only the members they use.
+ * imageCache under "img"-style keys for the match animation.
  */
 class MeetMatchFragment : BaseFragment() {
 
     companion object {
-        /** Read by LiveStartCoroutine only as a companion access; the value is chosen. */
+        /** Read by LiveStartCoroutine only as a companion access. */
         @JvmField
         val AD_INDEX = 0
 

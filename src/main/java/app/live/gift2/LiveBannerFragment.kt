@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import room.presenter.BaseRoomPresenter
 
 /**
- * The live room's banner panel (written from its callers: LiveRoomPanelFragment builds it and
+ * The live room's banner panel (LiveRoomPanelFragment builds it and
  * switches it, LiveRoomStatusCoroutine loads its banner list into [homeViewModel], the host's
  * home view model that the panel takes when it is attached).
  */

@@ -8,7 +8,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import room.presenter.BaseRoomPresenter
 
 /**
- * The live room's extra panel (written from its callers: LiveRoomPanelFragment and RoomFragment
+ * The live room's extra panel (LiveRoomPanelFragment and RoomFragment
  * build it without keeping a reference). It shows its view while the room is not in preview mode.
  */
 class LiveRoomExtraPanel(view: View, lifecycleOwner: LifecycleOwner) :

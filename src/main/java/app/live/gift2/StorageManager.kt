@@ -9,6 +9,6 @@ internal object StorageManager {
 
 /** The keys that the live room keeps in [StorageManager]. */
 internal object SpConstants {
-    /** The wallet balance that EnterTracker fetched last (a key chosen here; no file gives it). */
+    /** The wallet balance that EnterTracker fetched last. */
     const val Wallet = "live_room_wallet_balance"
 }

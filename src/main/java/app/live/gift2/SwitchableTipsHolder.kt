@@ -8,9 +8,8 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import room.presenter.BaseRoomPresenter
 
 /**
- * The live room's tips panel that LiveRoomPanelFragment switches on and off beside the game entry
- * (written from its callers). [ownerRole] is set when the panel is built for the room owner's
- * layout.
+ * The live room's tips panel that LiveRoomPanelFragment switches on and off beside the game entry.
+ * [ownerRole] is set when the panel is built for the room owner's layout.
  */
 class SwitchableTipsHolder(view: View, lifecycleOwner: LifecycleOwner) :
     BaseRoomPresenter(view, lifecycleOwner) {

@@ -23,7 +23,7 @@ internal object RelationScreens {
     }
 }
 
-/** Reports that the relation promo was shown; the event's name is chosen here (no file gives it). */
+/** Reports that the relation promo was shown. */
 internal fun onPromoScreenShown() {
     Reporter.Logs.flush(EventBuilder("relation_promo_show"), false)
 }

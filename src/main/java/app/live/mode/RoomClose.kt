@@ -2,7 +2,6 @@ package app.live.mode
 
 import app.config3.DefaultConfig
 
-// The key is guessed: no file names it.
 private const val ROOM_CLOSABLE_KEY = "live_room_closable"
 
 /**

@@ -6,8 +6,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Which hourly ranking a dialog shows; value is the code the dialog's arguments carry. No file gives
- * the numbers: NONE is 0, then room, game profit and sent gifts in the order of the dialog's tabs.
+ * Which hourly ranking a dialog shows; value is the code the dialog's arguments carry. NONE is 0,
+ * then room, game profit and sent gifts in the order of the dialog's tabs.
  * fromValue gives null for a number it does not know.
  */
 enum class HourlyRankingCode(override val value: Int) : WireEnum {

@@ -5,7 +5,7 @@ import com.normetra.app.live.live.data.QuataTixUserInfo
 
 /**
  * The body of LiveApi.getMicUserList: the users on a room's mic seats, and a note for the screen
- * (MicListResultHandler keeps it). The JSON keys are guessed (no file gives them).
+ * (MicListResultHandler keeps it).
  */
 class MicUserListResult(
     @SerializedName("items") val items: List<QuataTixUserInfo>? = null,

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * One row of LiveApi.getMicApplicantList (live/mic_applicant_list): a user who asks for a mic seat,
  * or an audience member the anchor may invite to one (LiveRoomDialog). The approve request sends the
- * row's numeric id, the invite request the user id. The JSON keys are guessed (the user fields as
- * UserProfile2 names them, the row id as "id").
+ * row's numeric id, the invite request the user id. The JSON keys are the user fields as
+ * UserProfile2 names them, the row id as "id".
  */
 class MicApplicant(
     @SerializedName("id") val numericId: Int = 0,

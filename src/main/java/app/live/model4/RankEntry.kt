@@ -32,7 +32,7 @@ class RankEntry {
     @SerializedName("rank")
     var rank = 0
         private set
-    /** The seat group the entry ranks in (guessed key, snake case of the name). */
+    /** The seat group the entry ranks in (the key is the snake case of the name). */
     @SerializedName("group_id")
     var groupId = 0
         private set

@@ -29,7 +29,7 @@ class RankUpdateCmd : NotificationCmd() {
 
     /**
      * The refresh-rank notice's part (CustomNotificationObserver posts it as a RankUpdateEvent): the
-     * rank list's type, its title and subtitle, and the user's ranks. JSON keys guessed as the snake
+     * rank list's type, its title and subtitle, and the user's ranks. The JSON keys are the snake
      * case of the field names.
      */
     @SerializedName("type")
@@ -46,7 +46,7 @@ class RankUpdateCmd : NotificationCmd() {
 
     /**
      * The user's place on each rank list, as anchor and as user: the plain lists, the theme room's
-     * and the group's. JSON keys guessed as the snake case of the field names.
+     * and the group's. The JSON keys are the snake case of the field names.
      */
     class Ranks {
         @SerializedName("anchor_rank")

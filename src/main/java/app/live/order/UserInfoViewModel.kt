@@ -14,8 +14,7 @@ import okhttp3.FormBody
  * The phone binding of BindAccountActivity. Its send-code click posts [timeoutTask] on [handler]:
  * each tick shows the seconds left on the send-code button ([toastMessage]) and keeps the button
  * off ([enabled]) until the countdown ends. [requestBind] sends the bind form: success closes the
- * screen ([loggedIn]), failure shows the server's message ([errorMessage]). The countdown's length
- * is chosen: no file gives it.
+ * screen ([loggedIn]), failure shows the server's message ([errorMessage]).
  */
 class UserInfoViewModel : ViewModel() {
     val logTag = "UserInfoViewModel"

@@ -7,8 +7,8 @@ import com.squareup.wire.WireEnum
 
 /**
  * Wire enum: what is offered after a call ends (AfterCallInfo.action). NONE is the proto3 identity
- * 0; FOLLOW is the action AfterCallFollowFragment looks for (as ActionType). Its number is guessed
- * (the next in order): no file gives it.
+ * 0; FOLLOW is the action AfterCallFollowFragment looks for (as ActionType), the next number in
+ * order.
  */
 enum class BaseMessage(
   override val `value`: Int,

@@ -11,8 +11,8 @@ import okio.Buffer
 import okio.ByteString
 
 /**
- * The param of a BeldaFenRequest (proto HandleBeldaFenParmam). No caller reads a field of it, so
- * every tag is kept in unknownFields and written back unchanged; the guess game's callers set
+ * The param of a BeldaFenRequest (proto HandleBeldaFenParmam). It declares no fields: every tag
+ * is kept in unknownFields and written back unchanged; the guess game's callers set
  * tags 1 to 3 through the secondary constructor.
  */
 class BeldaFenParam(

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
- * A typed value of ReportEvent's type_params map. No file reads its fields, so none is declared:
+ * A typed value of ReportEvent's type_params map. It declares no fields:
  * whatever a peer sends is kept in unknownFields and written back unchanged, as EmptyReport does.
  */
 class CommonReportValue(

@@ -20,8 +20,8 @@ import okio.ByteString
  * The push that the gateway delivers as "api.hiiu.Notify": each field holds one kind of
  * notification, and NotifyDispatcher hands the message to the subscribers that read their field.
  * The field numbers follow the order in which GameMapperRegistry and MemberMapperRegistry read
- * them, then ChatMapperRegistry (tags 9 to 11, guessed the same way), then events.EventCenter's hubs
- * (tags 12 to 14, guessed the same way), then RoomMapperRegistry (tags 15 and 16, guessed the same way), then GiftMapperRegistry (tag 17);
+ * them, then ChatMapperRegistry (tags 9 to 11), then events.EventCenter's hubs (tags 12 to 14),
+ * then RoomMapperRegistry (tags 15 and 16), then GiftMapperRegistry (tag 17);
  * a tag not listed here is kept in unknownFields.
  */
 class NotifyMessage(

@@ -6,9 +6,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum of what a private room reports about its audio (proto package hiiu). No file gives the
- * numbers: NONE is the proto3 identity 0, then sound on and sound off in the order the room
- * control names them.
+ * Wire enum of what a private room reports about its audio (proto package hiiu). NONE is the
+ * proto3 identity 0, then sound on and sound off in the order the room control names them.
  */
 enum class PrivateRoomAgoraReportAction(
   override val `value`: Int,

@@ -6,7 +6,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum of proto package hiiu. No file gives the numbers: NONE is the proto3 identity 0 and END, the one status the callers name, is 1.
+ * Wire enum of proto package hiiu. NONE is the proto3 identity 0 and END, the one status the callers name, is 1.
  */
 enum class PrivateRoomStatus(
   override val `value`: Int,

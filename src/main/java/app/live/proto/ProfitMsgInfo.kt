@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
- * The reply of LiveStateService.fetchDetail. No file reads its fields, so none is declared:
+ * The reply of LiveStateService.fetchDetail. It declares no fields:
  * whatever a peer sends is kept in unknownFields and written back unchanged, as EmptyReport does.
  */
 class ProfitMsgInfo(

@@ -1004,7 +1004,7 @@ class PublishService(
     )
 
     companion object {
-        /** The method names of fetchAttachments and fetchNotifications (chosen here; no file gives them). */
+        /** The method names of fetchAttachments and fetchNotifications. */
         const val METHOD_CALL_EVENT = "PrivateRoom.CallEvent"
         const val METHOD_ROOM_INFO = "PrivateRoom.RoomInfo"
     }

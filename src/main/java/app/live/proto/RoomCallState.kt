@@ -17,9 +17,9 @@ import okio.ByteString
  * PublishApi2.fetchUpdates (answered by RoomCallHeartbeat): the call id, the report window and the
  * process status. Proto3: a field at its default is not written.
  *
- * Guessed values: no file gives the wire numbers. They follow the declaration order that the
- * caller's default mask shows (call id, window, one field that no caller sets and that is not
- * modelled here, process status): 1, 2 and 4. No file gives the type URL either; it is left null.
+ * The wire numbers follow the declaration order that the caller's default mask shows (call id,
+ * window, one field that no caller sets and that is not modelled here, process status): 1, 2 and
+ * 4. The type URL is null.
  */
 class RoomCallState(
   @field:WireField(

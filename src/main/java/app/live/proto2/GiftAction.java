@@ -15,8 +15,8 @@ import java.util.Objects;
 import okio.ByteString;
 
 /**
- * Proto3 message: one gift action of a room's list. No file gives its schema: the fields are the ones its
- * readers use, numbered in the order that its Java caller passes them (session_token 1, amount 2), then
+ * Proto3 message: one gift action of a room's list. The fields are the ones its readers use,
+ * numbered in the order that its Java caller passes them (session_token 1, amount 2), then
  * name 3, nickname 4, avatar 5, default_id 6 and the extras struct 7. Unknown tags are kept in unknownFields.
  */
 public final class GiftAction extends Message<GiftAction, GiftAction.Builder> {

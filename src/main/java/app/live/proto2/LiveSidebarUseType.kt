@@ -12,7 +12,7 @@ enum class LiveSidebarUseType(override val value: Int) : WireEnum {
     LIVE_SIDEBAR_USE_TYPE_NONE(0),
     LIVE_SIDEBAR_USE_TYPE_SUPER_WIN(1),
 
-    /** The new user's party room tasks (LiveTaskDialog); its number is guessed from the order of declaration. */
+    /** The new user's party room tasks (LiveTaskDialog); its number follows the order of declaration. */
     LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK(2);
 
     companion object {

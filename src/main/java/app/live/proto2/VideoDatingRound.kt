@@ -11,8 +11,8 @@ import okio.ByteString
 
 /**
  * Wire message live.VideoDatingRound: the current round of a video dating (VideoDatingInfo.current_round).
- * No caller reads a field of it, so its fields stay in unknownFields: decode keeps every tag's
- * bytes and encode writes them back unchanged.
+ * Its fields stay in unknownFields: decode keeps every tag's bytes and encode writes them back
+ * unchanged.
  */
 class VideoDatingRound(
   unknownFields: ByteString = ByteString.EMPTY

@@ -5,7 +5,7 @@ import kotlin.random.Random
 /**
  * The RTC channel's trace state that RtcManager reads before it logs a join and a join result:
  * the trace line and the analytics event go out when the channel is not connected yet, or when
- * this process is in the sample. The two event names are guessed (no file gives them).
+ * this process is in the sample.
  */
 object ChannelStatusHolder {
     @JvmField

@@ -11,9 +11,9 @@ import tabkey.TabKeyMapper
 import com.normetra.app.live.R
 
 /**
- * One page of the follow tab (ValueLookup builds one per tab key). The tree holds one follow page,
+ * One page of the follow tab (ValueLookup builds one per tab key). The follow tab has one page,
  * the followed-users list (FollowGirlFragment), which this container shows as its child for the
- * "following" tab; no file gives a page for any other key, so such a container stays empty.
+ * "following" tab; a container for any other key stays empty.
  */
 class TabContainerFragment : Fragment() {
 

@@ -64,7 +64,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     fun onFaceEvent(event: RtcEventMessage) {
         Logger2.d(TAG, AppUtils.unscramble("mtbenRao=emEle") + enabled.get() + AppUtils.unscramble(",nnu=DoCtwmo") + remainingSeconds)
         // Events are dropped while disabled or in a voice or special room, which have no solo video
-        // to watch for a face (the room check is guessed from the base's flags).
+        // to watch for a face (the room check reads the base's flags).
         if (!enabled.get() || isPkOrSpecial()) return
         if (event.code == 20481) {
             // For this code the cast assumes `data` is a Boolean. Any other payload type throws.

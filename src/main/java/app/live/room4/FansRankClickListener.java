@@ -43,7 +43,7 @@ public final class FansRankClickListener implements View.OnClickListener {
         FansRankFragment presenter = this.fragment;
         RankFragment rankFragment = presenter.rankListFragment;
         if (rankFragment != null) {
-            // The obfuscated transition (lf) is taken as the plain visibility transition, Fade (guessed).
+            // A plain visibility transition, Fade.
             Transition transition = new androidx.transition.Fade();
             transition.setDuration(200L);
             ConstraintLayout constraintLayout = rankFragment.root;

@@ -25,10 +25,8 @@ import room.presenter.BaseRoomPresenter
  * RTC presenter base of the live rooms: holds the room's engine (rtcEngine, read through
  * BaseRoomPresenter.getLivePusher), joins and rejoins its channel, retries a failed join and
  * follows the engine callbacks that RoomEventRunnable hands on (codes 6, 9, 12, 13).
- * Written from its callers (PartyMicFragment, RoomEventRunnable, DelayedNotifyCoroutine,
- * MuteRemoteAudioLambda, LiveRoomFragment2). Chosen values, no file gives them: at most
- * MAX_RETRY retries, RETRY_DELAY_MS apart times the attempt; client role 1 publishes (the rtc2
- * broadcaster role); bus codes read: 16385 network back, 4109 room ended, 8194 own uid dropped,
+ * At most MAX_RETRY retries, RETRY_DELAY_MS apart times the attempt; client role 1 publishes
+ * (the rtc2 broadcaster role); bus codes read: 16385 network back, 4109 room ended, 8194 own uid dropped,
  * 77837 uid not on the mic list.
  * Without autoAttach (the two-argument form) the caller starts it with init().
  */

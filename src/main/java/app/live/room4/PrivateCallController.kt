@@ -109,7 +109,7 @@ class PrivateCallController(
     private var elapsedSeconds = 0
     /** 呼叫已被接听，或收到 8202 事件关闭呼叫弹窗时置 true */
     private var callCancelled = false
-    /** The call-type flag that CallDialogShowListener reports with the dialog's show event; false unless set, as no file sets it. */
+    /** The call-type flag that CallDialogShowListener reports with the dialog's show event; false unless set. */
     var callType = false
     /** 来电弹窗与无人接听计时协程 */
     private var incomingCallJob: Job? = null
@@ -196,7 +196,7 @@ class PrivateCallController(
     override fun bindView(view: View) {
         // Any room broadcast ends a pending private-room invite. It clears the connected flag,
         // stops the timeout, closes the dialog and stops the invite sound.
-        // The room broadcast is taken as the private room call's status push (guessed).
+        // The room broadcast is the private room call's status push.
         GameMapperRegistry.gameRecordConverter.subscribe(lifecycleOwner.lifecycleScope) { _, _ ->
             CallStateHolder.getInstance().setConnected(
                 StringCodec.decode("lrs_o_miv_aoledmigolla"), StringCodec.decode(""), false

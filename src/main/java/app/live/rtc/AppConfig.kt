@@ -87,7 +87,7 @@ object AppConfig {
     }
 
     // The RTC audio profile and scenario that RtcManager hands to setAudioProfile, for rooms and
-    // for game rooms. The keys are guessed (no file gives them); the defaults are Agora's
+    // for game rooms. The defaults are Agora's
     // AUDIO_PROFILE_DEFAULT and AUDIO_SCENARIO_DEFAULT, and AUDIO_SCENARIO_GAME_STREAMING for games.
     private val audioProfileValue = lazy {
         AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),

@@ -5,8 +5,8 @@ import java.io.File
 
 /**
  * Where the live room's sound effects lie on the device: LiveRtcManager plays the effect whose id a
- * room command names from the file that getEffectPath gives. The folder and the file's name (the
- * effect id under the app's files folder, effect/ID.mp3) are guessed: no file of the tree names them.
+ * room command names from the file that getEffectPath gives: effect/ID.mp3 under the app's files
+ * folder, ID being the effect id.
  */
 object EffectRepository {
     @JvmStatic

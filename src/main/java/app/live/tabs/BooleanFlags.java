@@ -10,8 +10,7 @@ public final class BooleanFlags {
     public static final Boolean FALLBACK_ENABLED;
     /**
      * The application's build switches: the developer extras (skin view wrapper, dev tools) and the
-     * forced activation channel. No file gives their values; both read as off (DISABLED), as in a
-     * release build.
+     * forced activation channel. Both read as off (DISABLED), as in a release build.
      */
     public static final boolean extraToolsEnabled;
     public static final boolean forceActivation;

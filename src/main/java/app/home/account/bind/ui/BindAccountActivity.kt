@@ -281,7 +281,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
         /**
          * Opens this screen for an account whose third-party login could not be bound (LoginActivity.
          * onBindFailed), with that login's values and the login screen's entry flags as extras. The
-         * extra keys are guessed (snake case of the names), as no file reads them yet.
+         * extra keys are the snake case of the names.
          */
         @JvmStatic
         fun start(

@@ -36,7 +36,7 @@ open class UploadFormPage : AppCompatActivity() {
     fun shouldShowProgress(): Boolean = intent?.getBooleanExtra(EXTRA_SHOW_PROGRESS, true) ?: true
 
     companion object {
-        /** Whether the submit shows the loading dialog (chosen key). */
+        /** Whether the submit shows the loading dialog. */
         const val EXTRA_SHOW_PROGRESS = "upload_form_show_progress"
     }
 }

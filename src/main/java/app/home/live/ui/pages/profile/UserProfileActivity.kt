@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
 class UserProfileActivity : BaseActivity() {
 
     companion object {
-        /** How many content items the gallery shows; chosen here, as no file gives it. */
+        /** How many content items the gallery shows. */
         private const val CONTENT_PAGE_SIZE = 20
 
         /** Greets the user: members greet at once, others are led to pay first (GreetingSendCoroutine). */

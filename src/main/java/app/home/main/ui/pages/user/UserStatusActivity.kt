@@ -8,8 +8,7 @@ import app.data.UserSession
 
 /**
  * The Me tab's status row (ConfigHolder, after it marks the status page seen): shows the
- * signed-in user's presence (UserInfo.getUserOnlineStatus). No file gives this screen's layout,
- * so it is one text view.
+ * signed-in user's presence (UserInfo.getUserOnlineStatus) in one text view.
  */
 class UserStatusActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

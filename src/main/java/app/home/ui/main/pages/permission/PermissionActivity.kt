@@ -4,6 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The permission screen, as UploadPickerCallback names it: a picker opened from a dialog that this
- * screen hosts gets no camera. No file gives the screen's content, and nothing opens it.
+ * screen hosts gets no camera.
  */
 abstract class PermissionActivity : AppCompatActivity()

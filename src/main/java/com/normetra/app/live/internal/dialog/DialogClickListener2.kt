@@ -14,7 +14,8 @@ import ui.dialog2.DialogBuilder
 
 /**
  * One listener class serves two click cases, chosen by kind. host, source and extra are cast for
- * each case, so arguments of the wrong type throw ClassCastException.
+ * each case (host to a PopupWindow or a Dialog in case 0), so arguments of the wrong type throw
+ * ClassCastException.
  */
 class DialogClickListener2(val host: Any, val kind: Int, val source: Any, val extra: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
