@@ -159,10 +159,15 @@ object UserSession {
     @JvmStatic
     fun isNamedUser(): Boolean = (getUserInfo()?.namedStatus ?: 0) > 0
 
-    /** Marks the profile as complete (true) or to be finished (false). */
+    /**
+     * Marks the profile as complete (true) or to be finished (false): under the key that the splash
+     * reads for an anchor, and under the one that LoginFlow reads, which sends a user whose profile is
+     * to be finished to the registration.
+     */
     @JvmStatic
     fun setPreferenceFlag(complete: Boolean) {
         prefs.prefs.putInt(if (complete) 1 else 0, AppUtils.unscramble("uimeosln_esofpri_ect_"))
+        prefs.prefs.putBoolean(AppUtils.unscramble("keoteoedlsf_muieer_ry_npep_ecl"), complete)
     }
 
     @JvmStatic
