@@ -2,6 +2,7 @@ package loginconfig
 
 import app.anchor.util.AnchorConfigHelper
 import app.config12.JsonConfig
+import app.main.home.ui.entry.WebPayActivity
 import util.decoded
 
 /**
@@ -19,11 +20,14 @@ class LoginConfig private constructor() {
 
     fun isGoogleLoginEnabled(): Boolean = section?.getBoolean("google_login_enabled", true) ?: true
 
-    /** The user agreement page that the login screen's agreement links open; empty when the section has none. */
-    fun getAgreementUrl(): String = section?.getString("agreement_url", "") ?: ""
+    /**
+     * The user agreement page that the login screen's agreement links open; when the section has none,
+     * the web host's page (its name chosen here, as no file gives the page).
+     */
+    fun getAgreementUrl(): String = (section?.getString("agreement_url", "") ?: "").ifEmpty { WebPayActivity.page("agreement") }
 
-    /** The privacy policy page that the login screen's privacy links open; empty when the section has none. */
-    fun getPrivacyUrl(): String = section?.getString("privacy_url", "") ?: ""
+    /** The privacy policy page that the login screen's privacy links open; the same, for the privacy policy. */
+    fun getPrivacyUrl(): String = (section?.getString("privacy_url", "") ?: "").ifEmpty { WebPayActivity.page("privacy") }
 
     companion object {
         private val instance = LoginConfig()

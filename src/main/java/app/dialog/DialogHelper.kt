@@ -10,8 +10,9 @@ import com.normetra.lib.images.InflaterProvider
 import com.normetra.app.live.R
 
 /**
- * The confirm dialog of the room screens: a title, an optional message, a cancel label and the
- * given confirm label; confirming runs [onConfirm] and closes the dialog.
+ * The confirm dialog of the room screens: a title, the given confirm and cancel labels (the cancel
+ * label "Cancel" when none is given); confirming runs [onConfirm] and closes the dialog. Its message
+ * line stays hidden.
  */
 object DialogHelper {
 
@@ -19,8 +20,8 @@ object DialogHelper {
     fun showConfirmDialog(
         activity: FragmentActivity?,
         title: String?,
-        msg: String?,
         confirmText: String?,
+        cancelText: String?,
         onConfirm: () -> Unit
     ): Dialog? {
         // No dialog without a live activity to hold it.
@@ -34,15 +35,10 @@ object DialogHelper {
         val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
         val tvOk = view.findViewById<TextView>(R.id.tvConfirm)
         val tvTitle = view.findViewById<TextView>(R.id.jgy)
-        val tvMessage = view.findViewById<TextView>(R.id.j6y)
-        tvCancel.setText(R.string.nr9)
+        tvCancel.text = cancelText ?: activity.getString(R.string.nr9)
         tvOk.text = confirmText
         tvTitle.text = title
-        if (msg.isNullOrBlank()) {
-            ViewHelper.gone(tvMessage)
-        } else {
-            tvMessage.text = msg
-        }
+        ViewHelper.gone(view.findViewById(R.id.j6y))
         tvCancel.setOnClickListener { dialog.dismiss() }
         tvOk.setOnClickListener {
             dialog.dismiss()

@@ -1,6 +1,7 @@
 package app.ui.theme
 
 import android.app.Dialog
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogHelper
@@ -25,9 +26,12 @@ object ClickThrottle {
         onResult: (Boolean) -> Unit,
     ): Dialog? {
         val dialog = DialogHelper.showConfirmDialog(
-            activity, title, message, confirmText ?: activity.getString(R.string.nxv)
+            activity, title, confirmText ?: activity.getString(R.string.nxv), cancelText
         ) { onResult(true) } ?: return null
-        if (cancelText != null) dialog.findViewById<TextView>(R.id.tvCancel)?.text = cancelText
+        if (!message.isNullOrBlank()) dialog.findViewById<TextView>(R.id.j6y)?.let {
+            it.text = message
+            it.visibility = View.VISIBLE
+        }
         if (onCancel != null) dialog.setOnCancelListener { onCancel() }
         return dialog
     }
