@@ -41,6 +41,8 @@ public final class MultiTypeAdapter extends MultiItemAdapter {
         if (helper != null && item != null) {
             int itemType = helper.getItemViewType();
             String title = item.title;
+            // A tap on the row goes to the page's OnItemChildClickListener, which reads the row's field.
+            helper.addOnClickListener(R.id.list_row);
 
             // The branch is chosen from the holder's view type, not read from the item.
             switch (itemType) {
