@@ -174,6 +174,15 @@ public final class Store {
         return user;
     }
 
+    /** Makes the phone the user's: the phone login then opens this user. False if another user has it. */
+    public synchronized boolean bindPhone(JsonObject user, String phone) {
+        String uid = user.get("uid").getAsString();
+        if (!uid.equals(phones.getOrDefault(phone, uid))) return false;
+        phones.put(phone, uid);
+        user.addProperty("phone", phone);
+        return true;
+    }
+
     /** Opens a session for the user: a new token, which the user record carries, and this device's current user. */
     public synchronized String login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");

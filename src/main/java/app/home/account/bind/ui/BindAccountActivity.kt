@@ -26,6 +26,7 @@ import app.lifecycle.Destroyable
 import app.login.view.LoginEventListener
 import app.login.view.LoginPresenter
 import app.login.view.LoginView
+import app.login2.SmsCodePresenter
 import app.ui.adapter2.CountryAdapter
 import app.util3.AppUtils
 import app.util3.DensityUtils
@@ -86,19 +87,32 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
         ToastUtils.show(message)
     }
 
+    /** Sends the code to the number once the server has taken it (BindAccountJob), as the phone login does. */
+    private var codeSender: SmsCodePresenter? = null
+
+    /**
+     * The presenter's check of the number hands back the dialling code, the number, the captcha key,
+     * the captcha and the session (BindAccountJob), for either answer; the code is then sent to the
+     * number (SmsCodePresenter, with the captcha key as its credential and the session as its ticket).
+     */
     override fun onBindSuccess(uid: String, phone: String, email: String, familyName: String, givenName: String) {
+        // A new sender for each code: the last one's countdown and request end with it.
+        codeSender?.onDestroy()
+        codeSender = SmsCodePresenter(this, null).also { it.onLoginSuccess(phone, uid, email, givenName, null, false) }
     }
 
     override fun onBindFailed(uid: String, phone: String, email: String, familyName: String, givenName: String) {
         Logger2.d(logTag, " oeaondi :tC n" + uid + " o n : ,hep" + phone + " y  :,e k" + email + " ch,p:a cert  a" + familyName + " k e : ,ont" + givenName)
+        onBindSuccess(uid, phone, email, familyName, givenName)
     }
 
     /**
-     * This receives the string chosen in the country list and writes it only to the country name
-     * view.
+     * The country chosen in the list: its name in the name view; EventDispatcher hands it to the
+     * presenter, shows its code and its dialling code (which the submit sends) and closes the list.
      */
     val countrySelectedListener = CountryAdapter.CountryClickListener {
-        countryNameView.text = it.name
+        countryNameView.text = it?.name
+        EventDispatcher(this, 0).onCountrySelected(it)
     }
 
     /**
@@ -272,6 +286,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
     override fun onDestroy() {
         super.onDestroy()
         presenter?.onDestroy()
+        codeSender?.onDestroy()
         // The popup is dismissed here so its window does not outlive the activity.
         countryPopup?.dismiss()
         countryPopup = null
