@@ -3,7 +3,7 @@ package app.follow
 import android.content.Intent
 import android.view.View
 import app.events4.EventReporter
-import app.home.live.ui.pages.tabs.SearchActivity
+import app.home.module.page.search.LiveSearchActivity as SearchActivity
 import app.data.UserSession
 import app.util3.AppUtils
 

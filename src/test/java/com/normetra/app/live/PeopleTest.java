@@ -201,6 +201,9 @@ public class PeopleTest {
             return !shown.isEmpty();
         }, "the followed users");
         assertEquals(java.util.List.of("10001 Mila", "10003 Leo"), shown);
+        // the tab's search icon opens the user search
+        d.tap(R.id.ivSearch);
+        d.waitFor(LiveSearchActivity.class, 20);
     }
 
     @Test
