@@ -7,7 +7,7 @@ import loginconfig.LoginConfig
  * The app's configured page links that the settings open: the user agreement (RoomShareClickListener)
  * and the privacy policy (MultiClickListener), the same pages as the login screen's links
  * (LoginConfig). Each is read from the base config's app_links section when asked; without one, it is
- * the login screen's. The section and key names are chosen here, as no file gives them.
+ * the login screen's.
  */
 class AppConfig private constructor() {
 
