@@ -21,7 +21,7 @@ class LoginConfig private constructor() {
 
     /**
      * The user agreement page that the login screen's agreement links open; when the section has none,
-     * the web host's page (its name chosen here, as no file gives the page).
+     * the web host's page of that name.
      */
     fun getAgreementUrl(): String = (section?.getString("agreement_url", "") ?: "").ifEmpty { WebPayActivity.page("agreement") }
 
