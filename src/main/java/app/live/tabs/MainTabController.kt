@@ -12,6 +12,7 @@ import app.chat.session.RecentSessionSync
 import app.events5.EventBus
 import app.home.MainTabSelectedEvent
 import app.live.upload.ContinuationState
+import app.ui5.DispatchListener
 import app.storage.KvStore
 import app.util3.AppUtils
 import app.util3.TabType
@@ -51,16 +52,20 @@ class MainTabController(
 
     init {
         enabled = true
-        tabTypes.clear()
-        tabs.forEach { tabTypes.add(it.first) }
+        registry = TabRegistry().apply {
+            tabs.forEach { (type, _) ->
+                val (animation, label) = entryOf(type)
+                putTabIcon(type, label, animation)
+                addTab(type)
+            }
+        }
         viewPager.adapter = object : FragmentStateAdapter(host) {
             override fun getItemCount(): Int = tabs.size
 
             override fun createFragment(position: Int): Fragment = tabs[position].second()
         }
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = tabs[position].first.displayName()
-        }.attach()
+        // Each tab's icon and label come from the registry, through TabPopulateCoroutine.
+        TabLayoutMediator(tabLayout, viewPager, DispatchListener(this, 0)).attach()
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentTab = position
@@ -96,7 +101,8 @@ class MainTabController(
     }
 
     companion object {
-        private val tabTypes = ArrayList<TabType>()
+        /** The registered tabs: their types in tab order, and each one's label and icon animation. */
+        private var registry = TabRegistry()
 
         /** Whether the home screen's tabs are registered (a MainTabController was made); LiveRoomPanel reads it. */
         @JvmField
@@ -108,14 +114,13 @@ class MainTabController(
 
         /** The index of the tab of this type, or -1 when it is not registered. */
         @JvmStatic
-        fun indexOfTab(tabType: TabType): Int = tabTypes.indexOf(tabType)
+        fun indexOfTab(tabType: TabType): Int = registry.indexOfTab(tabType)
 
         @JvmStatic
         fun indexOf(tabType: TabType): Int = indexOfTab(tabType)
 
-        /** The registered tabs' types and (icon animation, label) pairs, by tab index. */
         @JvmStatic
-        fun getRegistry(): TabRegistry = TabRegistry(ArrayList(tabTypes.map { entryOf(it) }), ArrayList(tabTypes))
+        fun getRegistry(): TabRegistry = registry
 
         /** Whether the live tab shows, as the tab settings that ConfigLoader last stored say (live_tab is 1). */
         @JvmStatic
@@ -146,9 +151,6 @@ class MainTabController(
         @JvmStatic
         fun getRegistry(): TabRegistry = MainTabController.getRegistry()
     }
-
-    /** The tabs' icon animation and label string ids, and their types, in tab order. */
-    class TabRegistry(@JvmField val entries: ArrayList<Pair<Int, Int>>, @JvmField val tabTypes: ArrayList<TabType>)
 
     /** The home tabs' badge source: badgeState follows the unread count of the recent sessions. */
     class TabDataSource(host: FragmentActivity) {

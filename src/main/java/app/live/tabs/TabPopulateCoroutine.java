@@ -155,8 +155,8 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                            break finished;
                         }
                         tabItem = (Pair) iterator.next();
-                        Logger2.instance.debug(AppUtils.unscramble("MPoaonCtpVnmein"), AppUtils.unscramble("par=i") + String.valueOf(tabItem) + AppUtils.unscramble(",ez=si ") + MainTabController.TabRegistryAccess.getRegistry().entries.size() + AppUtils.unscramble(" oCebglnnCniatfa=h") + controller.pendingTabCallback);
-                        ArrayList entries = MainTabController.TabRegistryAccess.getRegistry().entries;
+                        Logger2.instance.debug(AppUtils.unscramble("MPoaonCtpVnmein"), AppUtils.unscramble("par=i") + String.valueOf(tabItem) + AppUtils.unscramble(",ez=si ") + MainTabController.TabRegistryAccess.getRegistry().tabTitlesList.size() + AppUtils.unscramble(" oCebglnnCniatfa=h") + controller.pendingTabCallback);
+                        ArrayList entries = MainTabController.TabRegistryAccess.getRegistry().tabTitlesList;
                         // A null entry skips this tab and leaves its view untouched.
                         entry = (Pair) kotlin.collections.CollectionsKt.getOrNull(entries, ((Number) tabItem.getSecond()).intValue());
                         if (entry == null) {
@@ -182,10 +182,10 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                            group.removeView(customView);
                         }
                         ((TabLayout.Tab) tabItem.getFirst()).setCustomView(customView);
-                        // The entry's first value is the animation id and its second is the label
-                        // string id.
-                        tabView.lottieIcon.setAnimation(((Number) entry.getFirst()).intValue());
-                        tabView.label.setText(StatusViewUtils.getString2(((Number) entry.getSecond()).intValue()));
+                        // The entry's first value is the label string id and its second is the
+                        // animation id.
+                        tabView.lottieIcon.setAnimation(((Number) entry.getSecond()).intValue());
+                        tabView.label.setText(StatusViewUtils.getString2(((Number) entry.getFirst()).intValue()));
                         // Only the tab at the pager's current item suspends (state 2) before its
                         // icon is set to full progress 1.0.
                         if (((Number) tabItem.getSecond()).intValue() == controller.viewPager.getCurrentItem()) {

@@ -49,9 +49,19 @@ public class StartTest {
         SplashActivity splash = d.launch(SplashActivity.class);
         assertNotNull(splash.getSplashImage());
         d.typeCode(d.requestCode("5550111"));
-        d.waitFor(HomeActivity.class, 60);
+        HomeActivity home = d.waitFor(HomeActivity.class, 60);
         // the first tab lists the anchors that the backend serves (data.json's first is Mila)
         d.waitUntil(a -> AppDriver.texts(a).contains("Mila"), 20);
+        // Home's tabs: each one's label and icon animation, as the tab registry gives them
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.view.View tab = tabs.getTabAt(i).getCustomView();
+            labels.add(((TextView) tab.findViewById(R.id.main_tab_label)).getText().toString());
+            com.airbnb.lottie.LottieAnimationView icon = tab.findViewById(R.id.main_tab_icon);
+            d.await(() -> icon.getComposition() != null);
+        }
+        assertEquals(java.util.List.of("Photos", "Following", "Live", "Messages", "Me"), labels);
         assertTrue(UserSession.isLoggedIn());
         assertEquals(AppDriver.backend.store.currentUid(), UserSession.getSavedUid());
 
