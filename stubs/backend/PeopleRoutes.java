@@ -9,6 +9,7 @@
  * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all), the rank tabs and the
  * income report of a day (the gifts' coins; the stand-in keeps no other income). An avatar upload (a picture in base64)
  * is kept while the server runs and served at the address that the upload answers, which becomes the user's avatar.
+ * The basic info of a list of users (user/batch_info) names the users of the chat list.
  */
 package backend;
 
@@ -98,6 +99,22 @@ final class PeopleRoutes implements BackendServer.Routes {
                 // not live
             }
             return page;
+        });
+        // the basic info of the users that the request lists (the chat list's names); a uid that no user has is left out
+        server.route("user/batch_info", call -> {
+            JsonArray list = new JsonArray();
+            for (String uid : call.require("target_uids").split(",")) {
+                JsonObject user = store.user(uid.trim());
+                if (user == null) continue;
+                JsonObject info = new JsonObject();
+                info.add("uid", user.get("uid"));
+                info.addProperty("nickname", string(user, "nickName"));
+                info.addProperty("avatar_url", string(user, "avatarUrl"));
+                info.addProperty("utype", string(user, "utype"));
+                info.addProperty("msg_group", user.has("msgGroup") ? string(user, "msgGroup") : "2");
+                list.add(info);
+            }
+            return list;
         });
         // the live room that a user is in, as its host or in its audience (the party badges of a profile and a chat); the
         // refusal that a room's end gives when none

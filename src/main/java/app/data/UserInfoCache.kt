@@ -34,16 +34,47 @@ object UserInfoCache {
         userCache[userId]?.let { userCache[userId] = transform(it) }
     }
 
+    /**
+     * The basic info of each of [ids] that can be had: the cached users, then those that the
+     * database holds, then the rest from the server ([processUsers]); each is kept in the cache.
+     * A user that neither the database nor the server knows is left out of the map.
+     */
     suspend fun fetchUsers(ids: List<String>): Result<Map<String, UserBasicInfo>> = withContext(dispatcher) {
-        runCatching { emptyMap<String, UserBasicInfo>() }
+        runCatching {
+            val uncached = ids.filter { it !in userCache }
+            if (uncached.isNotEmpty()) {
+                datingDao?.findUsersByUids(uncached)?.forEach { user ->
+                    user.uid?.let { userCache[it] = UserBasicInfo.fromEntry(user) }
+                }
+            }
+            val unknown = ids.filter { it !in userCache }
+            // A failed server call leaves those users out.
+            if (unknown.isNotEmpty()) processUsers(unknown)
+            ids.mapNotNull { id -> userCache[id]?.let { id to it } }.toMap()
+        }
     }
 
+    /**
+     * Asks the server for the basic info of [ids], stores it in the database and keeps it in the
+     * cache; a refused call is the failure.
+     */
     suspend fun processUsers(ids: List<String>): Result<Unit> = withContext(dispatcher) {
-        runCatching { }
+        runCatching {
+            val response = liveDao.getBatchUserInfo(ids.joinToString(","), "")
+            if (!response.isSuccess) throw IllegalStateException(response.msg)
+            val users = response.data.orEmpty()
+            datingDao?.syncBasicInfo(users)
+            users.forEach { userCache[it.uid] = it }
+        }
     }
 
+    /** The basic info of [userId] as the server has it now, stored and cached; null for no id or an unknown user. */
     suspend fun syncUserFromServer(userId: String?): Result<UserBasicInfo?> = withContext(dispatcher) {
-        runCatching<UserBasicInfo?> { null }
+        runCatching<UserBasicInfo?> {
+            if (userId == null) return@runCatching null
+            processUsers(listOf(userId)).getOrThrow()
+            userCache[userId]
+        }
     }
 
     /**

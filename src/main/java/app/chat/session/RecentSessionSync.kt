@@ -1,5 +1,6 @@
 package app.chat.session
 
+import app.data.UserInfoCache
 import app.util3.Initializer
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -96,9 +97,13 @@ object RecentSessionSync {
         return merged
     }
 
-    /** The known sessions with [changed] merged in, newest first. */
+    /**
+     * The known sessions with [changed] merged in, newest first. The users of the changed sessions
+     * (a team's by its last sender) are fetched into UserInfoCache first, so that the list names them.
+     */
     @JvmStatic
     suspend fun processContacts(owner: RecentSessionSync, changed: List<RecentContact>?): List<RecentContact> {
+        UserInfoCache.fetchUsers(changed.orEmpty().mapNotNull { if (it.sessionType == SessionTypeEnum.Team) it.fromAccount else it.contactId })
         val byKey = LinkedHashMap<String, RecentContact>()
         for (contact in owner.sessions.value) byKey[keyOf(contact)] = contact
         for (contact in changed.orEmpty()) byKey[keyOf(contact)] = contact

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,31 +8,36 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.message2.ChatMessage
 import app.chat.message2.MessageSender
+import app.chat.session.RecentSessionSync
 import app.chatentry.ChatLauncher
 import app.events5.EventBus
 import app.live.state.ChatScreenState
-import app.live.upload.RecentContactViewModel
 import app.util3.AppUtils
 import chat.ChatScreenType2
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import com.normetra.app.live.thirdlib.nimsdk.activity.GroupChatActivity
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import recent.PassThroughFilter
+import recent.RecentViewModel
 
 /**
- * The chat list page that RoomScreen hands out: the recent sessions that RecentContactViewModel
+ * The chat list page that RoomScreen hands out: the recent sessions that [SessionListViewModel]
  * keeps from the IM SDK's recent contacts, one row each (the user's nickname or the team's title
  * with the count of unread messages, and the last message). A tap opens the session: inside the
  * live chat dialog for a LiveDialog screen (the states LiveChatDialogFragment opens), otherwise in
  * the chat screens' own activities.
  */
 class ContactRequest : Fragment() {
-    val viewModel: RecentContactViewModel by viewModels()
+    val viewModel: SessionListViewModel by viewModels()
     private val adapter = SessionAdapter()
 
     private val screenType: ChatScreenType
@@ -48,8 +54,7 @@ class ContactRequest : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.contacts.collect { sessions ->
-                @Suppress("UNCHECKED_CAST")
-                adapter.sessions = sessions as List<ChatMessage>
+                adapter.sessions = sessions
                 adapter.notifyDataSetChanged()
             }
         }
@@ -96,4 +101,13 @@ class ContactRequest : Fragment() {
 
         override fun getItemCount(): Int = sessions.size
     }
+}
+
+/**
+ * The chat list's sessions: every recent session, a team's among them (PassThroughFilter;
+ * RecentContactViewModel's AdminFilter leaves out teams, robots, admins and deleted users).
+ */
+class SessionListViewModel(application: Application) : AndroidViewModel(application) {
+    val contacts: StateFlow<List<ChatMessage>> =
+        RecentViewModel(application, viewModelScope, RecentSessionSync.sessionsFlow, PassThroughFilter, 24).contacts
 }
