@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.model.BlockDBInfo;
+import com.normetra.app.live.lib_commons.model.BlockInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,29 +171,17 @@ public final class BlockDaoImpl implements BlockDao {
         }, cont);
     }
 
+    /**
+     * The blocked users, each with the name, avatar, birthday and age that the user table holds for it (none for a
+     * user that it does not hold), in the column order that BlockInfoQuery reads.
+     */
     @Override
-    public Object getAll(Continuation<? super List<BlockDBInfo>> cont) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `" + table() + "`", 0);
-        return androidx.room.CoroutinesRoom.execute(db, false, new CancellationSignal(), new Callable<List<BlockDBInfo>>() {
-            @Override
-            public List<BlockDBInfo> call() {
-                Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
-                try {
-                    int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, uidColumn());
-                    int rankIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, rankColumn());
-                    List<BlockDBInfo> rows = new ArrayList<>(cursor.getCount());
-                    while (cursor.moveToNext()) {
-                        BlockDBInfo row = new BlockDBInfo();
-                        row.setUid(cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex));
-                        row.setRankTime(cursor.isNull(rankIndex) ? null : cursor.getInt(rankIndex));
-                        rows.add(row);
-                    }
-                    return rows;
-                } finally {
-                    cursor.close();
-                    query.release();
-                }
-            }
-        }, cont);
+    public Object getAll(Continuation<? super List<BlockInfo>> cont) {
+        String uid = uidColumn();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT b.`" + uid + "`, u.`" + AppUtils.unscramble("nakcNeim")
+                + "`, u.`" + AppUtils.unscramble("aralrvaUt") + "`, u.`" + AppUtils.unscramble("bdtrhyia") + "`, u.`"
+                + AppUtils.unscramble("aeg") + "`, b.`" + rankColumn() + "` FROM `" + table() + "` b LEFT JOIN `"
+                + AppUtils.unscramble("uieofs_nr") + "` u ON u.`" + uid + "` = b.`" + uid + "`", 0);
+        return androidx.room.CoroutinesRoom.execute(db, false, new CancellationSignal(), new BlockInfoQuery(this, query), cont);
     }
 }

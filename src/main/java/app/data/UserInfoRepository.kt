@@ -255,7 +255,7 @@ object UserInfoRepository {
         // updated.
         userCache[followInfo.uid!!] = currentInfo
         try {
-            getDatabase().deleteAll(arrayOf(currentInfo))
+            getDatabase().upsertAll(arrayOf(currentInfo))
         } catch (e: Exception) {
             LiveEventHandler.appendAndLogError(
                 "ueFw ramIrponoFo:oerrltdlo f",

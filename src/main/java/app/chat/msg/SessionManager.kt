@@ -47,19 +47,15 @@ object SessionManager {
 
     /**
      * Fills an empty cache from the blocked users stored in the database (uid and rank time, as
-     * BlockInfo.toDBInfo stores them). A cache that holds entries is kept as it is.
+     * BlockInfo.toDBInfo stores them, with the name and avatar of the stored user). A cache that
+     * holds entries is kept as it is.
      */
     suspend fun resumeSession() {
         if (sessionCache.isNotEmpty()) return
         val dao = DatingDataBase.getInstance()?.getMessageDao() ?: return
         val rows = dao.getAll()
         if (sessionCache.isNotEmpty()) return
-        sessionCache.addAll(rows.map { row ->
-            BlockInfo().apply {
-                uid = row.uid
-                rankTime = row.rankTime
-            }
-        })
+        sessionCache.addAll(rows)
     }
 
     /**

@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
@@ -24,6 +26,7 @@ import app.ui3.ViewStateObserver
 import app.torraren.reward.PayLauncher
 import app.ui3.ConfigHolder
 import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.database.DatingDataBase
 import com.normetra.app.live.lib_commons.model.MeItem
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
@@ -176,15 +179,30 @@ class MeFragment : Fragment() {
     var userInfo: com.normetra.app.live.lib_commons.model.UserInfo? = null
 
     /**
-     * The header's following count (UnreadCountObserver): made on first use, below the other headers; none while
-     * detached. Its tap opens the follow lists on the following page (OpenFirstTabClick).
+     * The count of the header's following row (layout me_following; onResume, UnreadCountObserver): made on first
+     * use, below the other headers; none while detached. The row's tap opens the follow lists on the following page
+     * (OpenFirstTabClick).
      */
     @JvmField
     val followingView: Lazy<TextView?> = lazy(LazyThreadSafetyMode.NONE) {
-        context?.let { TextView(it).also { text ->
-            adapter.addHeaderView(text, -1)
-            app.util3.ViewClicks.setDebouncedClick(text, OpenFirstTabClick(this))
-        } }
+        val list = listView ?: return@lazy null
+        val row = LayoutInflater.from(list.context).inflate(R.layout.me_following, list, false)
+        adapter.addHeaderView(row, -1)
+        app.util3.ViewClicks.setDebouncedClick(row, OpenFirstTabClick(this))
+        row.findViewById(R.id.me_following_count)
+    }
+
+    /** Shows, each time the tab comes to the front, how many users the follow table holds as followed. */
+    override fun onResume() {
+        super.onResume()
+        val count = followingView.value ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The DAO's Java methods take the continuation last: Kotlin calls them as suspend functions.
+            val following = withContext(Dispatchers.IO) {
+                DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao()?.loadFollowing()
+            }
+            count.text = (following?.size ?: 0).toString()
+        }
     }
 
     /** Shows [userInfo]: the avatar header and the call-price entry's subtitle. */
