@@ -131,6 +131,11 @@ public class LiveRoomsTest {
         d.tap(R.id.jbg);
         d.run(2000);
         assertEquals("2", text(room, R.id.jbg));
+        // the audience list draws both
+        androidx.recyclerview.widget.RecyclerView audience = ShadowDialog.getLatestDialog().findViewById(R.id.i_5);
+        audience.measure(0, 0);
+        audience.layout(0, 0, 1080, 1920);
+        assertEquals(2, audience.getChildCount());
         ShadowDialog.getLatestDialog().dismiss();
 
         // the room's close button asks first; confirming closes the room, leaves it (live/leave) and shows Home again

@@ -126,23 +126,25 @@ public class PeopleTest {
         // the profile takes the relation: the sheet shows its first row now
         until(() -> "->".equals(profile.userInfo.getFollowStatus()), "the profile's relation");
         assertTrue(following().contains("10002"));
-        assertEquals("->", fetched("10002").getFollowStatus());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
         d.tap(R.id.r17_7_profile_follow);
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.jmf).getVisibility());
         sheet.findViewById(R.id.tvCancel).performClick();
 
-        // the Me tab's following count opens the follow lists, whose following page lists the user
+        // the Me tab shows the following count as it opens; the count's row opens the follow lists, whose following
+        // page lists the user
         profile.finish();
         d.waitFor(app.home.HomeActivity.class, 20);
         tapTab(home, app.util3.TabType.Me);
-        until(() -> meTab(home) != null && meTab(home).followingView.getValue() != null, "the following count");
+        until(() -> meTab(home) != null && meTab(home).followingView.getValue() != null
+                && "1".contentEquals(meTab(home).followingView.getValue().getText()), "the following count");
         Thread.sleep(900); // taps a moment apart: the count's listener drops a tap within 800 ms of the last one
-        meTab(home).followingView.getValue().performClick();
+        ((View) meTab(home).followingView.getValue().getParent()).performClick();
         app.home.live.ui.pages.tabs.TabsActivity lists = d.waitFor(app.home.live.ui.pages.tabs.TabsActivity.class, 20);
         until(() -> followingRows(lists).contains("10002"), "the following page");
         lists.finish();
+        assertEquals("->", fetched("10002").getFollowStatus());
 
         // the sheet of the profile again: its unfollow row unfollows
         app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10002",
@@ -174,6 +176,10 @@ public class PeopleTest {
         until(() -> list.getAdapter().getItemCount() == 1, "the block list");
         assertEquals("10002", ((com.normetra.app.live.lib_commons.model.BlockInfo)
                 ((app.live.content.BlockListBinder) list.getAdapter()).getItem(0)).getUid());
+        // its row names the user
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.texts(blocks).contains("[Sofia]"));
     }
 
     @Test
@@ -225,6 +231,12 @@ public class PeopleTest {
         until(() -> wall.getAdapter().getItemCount() == 1, "the gift wall");
         assertEquals(2, wall.getAdapter().getData().get(0).getCount());
         assertEquals(20L, wall.getAdapter().getData().get(0).getCoins());
+        // drawn under the wall's title
+        RecyclerView gifts = wall.findViewById(R.id.knk);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1920);
+        assertEquals(1, gifts.getChildCount());
+        assertEquals("Gift wall", ((android.widget.TextView) wall.findViewById(R.id.j6o)).getText().toString());
 
         // her top fans (as her profile's rank opens it): this user first, by the coins given
         d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class)
