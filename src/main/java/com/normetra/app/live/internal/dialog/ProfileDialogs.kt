@@ -6,9 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.msg.SaveBlockListAction
 import app.core.ResultCallback
 import com.normetra.app.live.R
-import app.data.UserInfoRepository
 import com.normetra.app.live.lib_commons.model.BlockInfo
-import com.normetra.app.live.lib_commons.model.BlockInfoKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -31,11 +29,10 @@ object ProfileDialogs {
     }
 
     private fun block(activity: FragmentActivity, uid: String, callback: ResultCallback) {
+        val info = BlockInfo()
+        info.uid = uid
+        info.rankTime = (System.currentTimeMillis() / 1000).toInt()
         activity.lifecycleScope.launch {
-            // the user as the app holds it (its page, else the database), so that the block list shows its name
-            val info = UserInfoRepository.findUserInfo(uid)?.let { BlockInfoKt.toBlockInfo(it) } ?: BlockInfo()
-            info.uid = uid
-            info.rankTime = (System.currentTimeMillis() / 1000).toInt()
             val saved = runCatching {
                 (SaveBlockListAction(arrayOf(info), true, null) as suspend CoroutineScope.() -> Unit)(this)
             }
