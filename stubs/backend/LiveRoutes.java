@@ -12,7 +12,7 @@
  * out, with each side's score and win). A gift given during the PK to either anchor (GiftRoutes' gift/batch_give) counts
  * its coins for that anchor's side; both rooms then get the scores (cmd_id 40, PkScore) and each side's top three givers
  * (cmd_id 41, PkGiftRankCmd).
- * A room's mic seats (live/mic_list) are its anchor's; its activity (live/activity_entrance) and gift box round
+ * A room's mic seats (live/mic_list, and a party room's info) are its anchor's; its activity (live/activity_entrance) and gift box round
  * (live/get_gift_box_round) are the room's "activity" and "gift_box_round" in data.json, none without; its anchor's top
  * fans (live/rank_fans_top) are read from the gifts the anchor received (GiftRoutes.received).
  */
@@ -104,29 +104,8 @@ final class LiveRoutes implements BackendServer.Routes {
             data.add("list", list);
             return data;
         });
-        // the room's mic seats: the anchor's, taken, with its sound on
-        server.route("live/mic_list", call -> {
-            JsonObject room = room(store, call.require("live_id"), null);
-            JsonObject anchor = store.user(room.get("anchorUid").getAsString());
-            JsonObject seat = new JsonObject();
-            seat.addProperty("id", 0);
-            seat.add("uid", room.get("anchorUid"));
-            seat.addProperty("mic_status", "taken");
-            seat.addProperty("role_v2", "owner");
-            seat.addProperty("sound_status", "on");
-            JsonObject user = new JsonObject();
-            if (anchor != null) {
-                user.add("nickname", anchor.get("nickName"));
-                user.add("avatar_url", anchor.get("avatarUrl"));
-            }
-            seat.add("user_info", user);
-            JsonArray seats = new JsonArray();
-            seats.add(seat);
-            JsonObject data = new JsonObject();
-            data.add("mic_list", seats);
-            data.addProperty("mic_update_at", System.currentTimeMillis());
-            return data;
-        });
+        // the room's mic seats
+        server.route("live/mic_list", call -> seats(store, room(store, call.require("live_id"), null)));
         // a seat's action, reported in a room that is live; the answer carries nothing that the app reads
         server.route("live/mic_action_report", call -> {
             room(store, call.require("live_id"), null);
@@ -431,6 +410,31 @@ final class LiveRoutes implements BackendServer.Routes {
         if (anchor != null) profile.add("cover", anchor.get("avatarUrl"));
         profile.addProperty("live_room_id", id);
         info.add("profile", profile);
+        // a party room's mic seats, as live/mic_list answers them
+        if (roomType == 2) info.add("mic_list", seats(store, room).get("mic_list"));
         return info;
+    }
+
+    /** A room's mic seats: the anchor's, taken, with its sound on; and when they were last changed. */
+    private static JsonObject seats(Store store, JsonObject room) {
+        JsonObject anchor = store.user(room.get("anchorUid").getAsString());
+        JsonObject seat = new JsonObject();
+        seat.addProperty("id", 0);
+        seat.add("uid", room.get("anchorUid"));
+        seat.addProperty("mic_status", "taken");
+        seat.addProperty("role_v2", "owner");
+        seat.addProperty("sound_status", "on");
+        JsonObject user = new JsonObject();
+        if (anchor != null) {
+            user.add("nickname", anchor.get("nickName"));
+            user.add("avatar_url", anchor.get("avatarUrl"));
+        }
+        seat.add("user_info", user);
+        JsonArray seats = new JsonArray();
+        seats.add(seat);
+        JsonObject data = new JsonObject();
+        data.add("mic_list", seats);
+        data.addProperty("mic_update_at", System.currentTimeMillis());
+        return data;
     }
 }

@@ -17,6 +17,7 @@ import app.anchor.util.AnchorConfigHelper;
 import org.greenrobot.eventbus.Subscribe;
 import beauty.FaceBeautyEvent;
 import app.live.event.RoomCmdEvent;
+import app.live.gift2.AnchorPanel;
 import app.live.gift2.ConsumeRankHolder;
 import livetask.AvatarState;
 import app.live.gift2.GiftComboHolder;
@@ -199,6 +200,8 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         if (initialized) return;
         initialized = true;
 
+        // The anchor's panel on the room's top layout, as the type-0 room has it: the room's title and the follow button.
+        new AnchorPanel((ConstraintLayout) rootView.findViewById(R.id.ioe), this).attach();
         new LiveRoomBannerFragment(rootView, this).attach();
         new TicketCountdownController(((BaseActivity) getHostActivity()).rootView, this).attach();
         new ConsumeRankHolder(rootView, this).attach();

@@ -137,6 +137,7 @@ public class LiveRoomsTest {
         d.tap(R.id.i69);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
+        assertEquals("Leave the room", ((TextView) ask.findViewById(R.id.tvConfirm)).getText().toString());
         ask.findViewById(R.id.tvConfirm).performClick();
         d.waitFor(HomeActivity.class, 20);
         d.run(2000);
@@ -324,6 +325,10 @@ public class LiveRoomsTest {
         java.util.List<String> parts = new java.util.ArrayList<>();
         for (Fragment f : party.getChildFragmentManager().getFragments()) parts.add(f.getClass().getSimpleName());
         assertTrue(parts.toString(), parts.containsAll(Arrays.asList("LiveRoomChatFragment", "GiftRoomFragment", "LiveRoomPanelFragment")));
+        // the mic seats that the room's info serves: the anchor's
+        app.live.mic.MicAdapter seats = (app.live.mic.MicAdapter) ((RecyclerView) room.findViewById(R.id.jtv)).getAdapter();
+        assertEquals(1, seats.getItemCount());
+        assertEquals("10002", seats.getItems().get(0).getUid());
         int me = Integer.parseInt(UserSession.getSavedUid());
         assertTrue(AppDriver.backend.store.channels.get("20002").contains(me));
 
@@ -399,9 +404,28 @@ public class LiveRoomsTest {
         assertEquals(View.VISIBLE, flight.findViewById(R.id.knq).getVisibility());
     }
 
+    /** The party room's gift button opens the gift panel, whose send gives the gift to the anchor on the mic. */
     @Test
-    @Config(instrumentedPackages = "fresh.liveRoomsTest.aTypeOneRoomShowsItsAnchorsWishGiftProgress")
-    public void aTypeOneRoomShowsItsAnchorsWishGiftProgress() throws Exception {
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aPartyRoomsGiftButtonSendsAGiftToTheAnchorOnTheMic")
+    public void aPartyRoomsGiftButtonSendsAGiftToTheAnchorOnTheMic() throws Exception {
+        AppDriver d = atHome("5550363");
+        String me = UserSession.getSavedUid();
+        AppDriver.backend.store.user(me).addProperty("coins", 1000);
+        serveAs("10002", 2);
+        LiveRoomActivity room = openRoom(d, "10002");
+        Thread.sleep(1100);
+        d.tap(R.id.k1s);
+        d.run(3000);
+        d.tap(R.id.r17_7_gift_send);
+        d.run(1000);
+        assertEquals(990, AppDriver.backend.store.user(me).get("coins").getAsInt());
+        com.google.gson.JsonArray received = AppDriver.backend.store.user("10002").getAsJsonArray("received");
+        assertEquals(me, received.get(received.size() - 1).getAsJsonObject().get("from").getAsString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.liveRoomsTest.aTypeOneRoomShowsItsTitleAndItsAnchorsWishGiftProgress")
+    public void aTypeOneRoomShowsItsTitleAndItsAnchorsWishGiftProgress() throws Exception {
         AppDriver d = atHome("5550355");
         // the server serves this anchor's room as a type-1 room; the anchor wishes for ten roses (data.json) and was
         // given three by a viewer
@@ -417,6 +441,8 @@ public class LiveRoomsTest {
 
         // the room's banner (LiveRoomBannerFragment) shows the wish's progress (wish_gift/get_anchor_wish_gift)
         assertEquals("3/10", text(room, R.id.jqq));
+        // the anchor's panel shows the room's title
+        assertEquals("Evening chat", text(room, R.id.j2t));
     }
 
     @Test
