@@ -14,6 +14,8 @@ import app.callstate.CallState
 import app.util3.AppUtils
 import app.live.connect.MediaFragment
 import events2.EventBus
+import events2.EventSink
+import events2.LifecycleListener
 
 /**
  * Builds the parts of a call screen. baseProviders holds the root part, componentProviders the
@@ -54,16 +56,28 @@ class FlowFactory {
 
     /**
      * The scene part for a call type: 1 a connected call's panel, 6 the private-call panel (only an
-     * interviewee's calls ask for it), 2 the dialling screen, 4 a meet-match preview and 7 the
-     * system call's card. Any other type has no part.
+     * interviewee's calls ask for it), 2 an outgoing call's: the connected call's panel under the
+     * dialling screen, which the panel hides once the call connects ("connectSuccess"), 4 a
+     * meet-match preview and 7 the system call's card. Any other type has no part.
      */
     fun createFlow(type: Int, isInterviewee: Boolean): EventBus<CallState>? = when (type) {
         1 -> MicUserInfoDialog()
-        2 -> CallFragment()
+        2 -> Joined(MicUserInfoDialog(), CallFragment())
         4 -> CallPreviewFragment()
         6 -> PrivateCallFragment()
         7 -> CallCardView()
         else -> null
+    }
+
+    /**
+     * Parts joined in order: each takes the one before it as its listener, so the events that the
+     * first one posts pass through the next.
+     */
+    private class Joined(private vararg val parts: EventBus<CallState>) : EventBus<CallState> {
+        override fun subscribe(listener: LifecycleListener<CallState>): LifecycleListener<CallState> =
+            parts.fold(listener) { inner, part -> part.subscribe(inner) }
+
+        override fun register(sink: EventSink) = parts.last().register(sink)
     }
 
     private fun connectKey(role: Int, connectType: ConnectType): String =

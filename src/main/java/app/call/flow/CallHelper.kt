@@ -127,8 +127,9 @@ object CallHelper {
                 }
             } else null
             if (data != null && !data.isAllow2Call()) {
-                // The coins don't buy a minute of the call: the recharge screen opens, for the call's scene.
-                PayLauncher.startPayment(activity, PayExtraInfo(), eventScene ?: EventScene.CallVideo, target)
+                // The coins don't buy a minute of the call: the recharge screen opens, for the call's scene, with the
+                // call's price a minute, which it shows.
+                PayLauncher.startPayment(activity, PayExtraInfo(coins = data.displayRate), eventScene ?: EventScene.CallVideo, target)
             }
             if (data == null || user == null) {
                 complete?.onResult(false)

@@ -265,9 +265,14 @@ public final class AppDriver {
 
     /** The texts that the screen shows, in the order of its views. */
     public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts that the views under root show. */
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
         ArrayDeque<View> q = new ArrayDeque<>();
-        q.add(a.getWindow().getDecorView());
+        q.add(root);
         while (!q.isEmpty()) {
             View v = q.poll();
             if (v.getVisibility() != View.VISIBLE) continue;

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -90,13 +91,16 @@ public class CallsTest {
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10001") != null && channelTo("10001").getValue().contains(10001), 20);
         String channel = channelTo("10001").getKey();
-        // the connected panel: with her video's first frame, this side's video shows beside hers
+        // the connected panel: with her video's first frame, this side's video shows beside hers, the panel's pay button
+        // shows and the dialling layer is gone
         d.waitUntil(a -> a instanceof CallActivity && a.findViewById(R.id.i8_).getVisibility() == View.VISIBLE, 20);
+        d.waitUntil(a -> a.findViewById(R.id.id7).getVisibility() == View.GONE && a.findViewById(R.id.jlb).isShown(), 20);
         d.tap(R.id.i9i);
         d.waitUntil(a -> AppDriver.backend.store.channels.get(channel).isEmpty(), 20);
         assertEquals(540, AppDriver.backend.store.user(AppDriver.backend.store.currentUid()).get("coins").getAsInt());
 
-        // 2. Sofia (10002) costs 80 coins a minute; 50 coins buy no minute: the recharge opens for the profile's scene
+        // 2. Sofia (10002) costs 80 coins a minute; 50 coins buy no minute: the recharge opens for the profile's scene,
+        // with her price
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         profileOf(d, 50, "10002");
         d.tap(R.id.r29_h37_profile_call);
@@ -105,6 +109,9 @@ public class CallsTest {
         assertEquals(PaySceneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EventScene.InfoVideo, next.getSerializableExtra(app.util3.AppUtils.unscramble("pcyenase_")));
         assertNull(channelTo("10002"));
+        d.waitFor(PaySceneActivity.class, 20);
+        d.await(() -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("80 coins/min"));
     }
 
     /** Whether the connected panel's message list shows the camera-off prompt that it sent (call message type 11). */
