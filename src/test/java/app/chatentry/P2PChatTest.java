@@ -170,5 +170,7 @@ public class P2PChatTest {
         assertEquals("5001", gift.getGiftId());
         com.google.gson.JsonArray received = AppDriver.backend.store.user("10001").getAsJsonArray("received");
         assertEquals(me, received.get(received.size() - 1).getAsJsonObject().get("from").getAsString());
+        // the chat's gift row tells what the user sent
+        d.await(() -> AppDriver.texts(d.top()).contains("You sent Rose"));
     }
 }
