@@ -285,7 +285,7 @@ object PayLauncher {
     /**
      * Pays the product numbered [productNo] that a web page asks for (ComInfoJsImp.goPayment): the
      * coin products are fetched for that product id, and the checkout opens for it with the H5
-     * scene. Without a number, or when the products cannot be had, nothing opens.
+     * scene. Without a number, or when the products cannot be had (the server has none for the id), nothing opens.
      */
     @JvmStatic
     suspend fun payProduct(productNo: String?, activity: Activity) {
@@ -293,7 +293,7 @@ object PayLauncher {
         val packageName = AppUtils.unscramble("tcpniy_oe")
         val result = app.upload2.PayRepository.fetchCoinProducts(packageName, pay4.PayRequest(productId = productNo, enabled = true))
         val data = result.data
-        if (!result.isSuccess || data == null) return
+        if (!result.isSuccess || data == null || data.isNullOrEmpty()) return
         val params = com.normetra.app.live.lib_commons.model.PaymentParamModel(
             payTagId = AppUtils.generateUniqueId(),
             productId = productNo,

@@ -156,6 +156,14 @@ public class WebTest {
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains(uid));
         pageBridge.startUserInfoCard("10001");
         d.waitFor(app.home.live.ui.pages.profile.UserProfileActivity.class, 20);
+        // A page's payment: a product that the server has opens the checkout for it; one that it doesn't, nothing.
+        pageBridge.goPayment("no_such_product");
+        d.run(1500);
+        assertEquals(null, Shadows.shadowOf(d.app).peekNextStartedActivity());
+        pageBridge.goPayment("coins_60");
+        assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
+        assertEquals(app.home.account.bind.ui.CoinCheckoutActivity.class.getName(),
+                Shadows.shadowOf(d.app).getNextStartedActivity().getComponent().getClassName());
 
     }
 
