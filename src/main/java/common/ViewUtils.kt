@@ -1,10 +1,11 @@
 package common
 
-import android.content.res.Resources
+import android.content.Context
 import android.view.View
+import app.util3.DensityUtils
 
 /** value dp in pixels on the screen's density. */
-fun dp(value: Int): Float = value * Resources.getSystem().displayMetrics.density
+fun dp(value: Int): Float = DensityUtils.toPx(null as Context?, value.toFloat())
 
 /** Shows the view, or takes it out of the layout. */
 fun setVisible(view: View, visible: Boolean) {

@@ -1,15 +1,16 @@
 package ext
 
-import android.content.res.Resources
+import android.content.Context
 import android.view.View
+import app.util3.DensityUtils
 
 /** This many dp in pixels, rounded, on the screen's density. */
 val Int.dp: Int
-    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    get() = DensityUtils.dpToPx(null as Context?, toFloat())
 
 /** This many dp in pixels, unrounded. */
 val Int.dpFloat: Float
-    get() = this * Resources.getSystem().displayMetrics.density
+    get() = DensityUtils.toPx(null as Context?, toFloat())
 
 /** Shows the view when visible is true, and takes it out of the layout otherwise. */
 fun View.visibleIfTrue(visible: Boolean) {

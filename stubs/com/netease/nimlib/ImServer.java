@@ -74,7 +74,6 @@ public final class ImServer {
 
     private static String account;
     private static StatusCode status = StatusCode.UNLOGIN;
-    private static LoginSyncStatus syncStatus;
     private static String chattingKey;
     private static IMMessageFilter filter;
     private static MsgAttachmentParser parser;
@@ -137,7 +136,6 @@ public final class ImServer {
         synchronized (ImServer.class) {
             account = null;
             chattingKey = null;
-            syncStatus = null;
         }
         setStatus(StatusCode.LOGOUT);
     }
@@ -150,11 +148,6 @@ public final class ImServer {
         return status;
     }
 
-    /** The login data sync of the current login; null while no login began one. */
-    public static synchronized LoginSyncStatus syncStatus() {
-        return syncStatus;
-    }
-
     private static void setStatus(StatusCode value) {
         synchronized (ImServer.class) {
             status = value;
@@ -163,9 +156,6 @@ public final class ImServer {
     }
 
     private static void setSync(LoginSyncStatus value) {
-        synchronized (ImServer.class) {
-            syncStatus = value;
-        }
         tell(onLoginSync, value);
     }
 

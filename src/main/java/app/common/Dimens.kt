@@ -1,15 +1,16 @@
 package app.common
 
+import app.util3.DensityUtils
 import com.normetra.app.live.DatingApplication
 
 /** Sizes in pixels from dp, by the application's display density (NotificationHelper's icon corner). */
 object Dimens {
     @JvmStatic
-    fun dp(value: Int): Int = (value * DatingApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp(value: Int): Int = DensityUtils.dpToPx(DatingApplication.instance, value.toFloat())
 
     /** [value] dp in pixels, unrounded (LiveWallFragment2's banner slide). */
     @JvmStatic
-    fun dpF(value: Float): Float = value * DatingApplication.instance.resources.displayMetrics.density
+    fun dpF(value: Float): Float = DensityUtils.toPx(DatingApplication.instance, value)
 
     /**
      * The height in pixels of the follow tab's lock icon (FollowGirlFragment), whose width is 2.1305556

@@ -1,16 +1,25 @@
 package app.util3;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
- * Turns density-independent pixels into pixels for the screen of a context, rounded to the nearest pixel.
+ * Turns density-independent pixels into pixels for the screen of a context; without a context, for
+ * the system's display. The app's other dp helpers hand on to toPx.
  */
 public final class DensityUtils {
     private DensityUtils() {
     }
 
+    /** dp as unrounded pixels, for text sizes and paints. */
+    public static float toPx(Context context, float dp) {
+        Resources resources = context != null ? context.getResources() : Resources.getSystem();
+        return dp * resources.getDisplayMetrics().density;
+    }
+
+    /** toPx rounded to the nearest pixel. */
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (toPx(context, dp) + 0.5f);
     }
 
     public static int dipToPx(Context context, float dip) {
@@ -19,11 +28,6 @@ public final class DensityUtils {
 
     public static int dp2px(Context context, float dp) {
         return dpToPx(context, dp);
-    }
-
-    /** dp as unrounded pixels, for text sizes and paints (PrivateCallFragment's intimacy effect). */
-    public static float toPx(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     /** toPx for the screen that a fragment is attached to. */

@@ -13,9 +13,8 @@ import room.presenter.BaseRoomPresenter
 
 /**
  * What a tap on a mic seat does, by the seat's state: a taken seat opens its user's card, an
- * empty one asks to take it, a locked one is unlocked by the room's admins. It also keeps which
- * seated users spoke in the last volume report. The gift controller, when given, is the room's
- * take-mic-by-gift flow.
+ * empty one asks to take it, a locked one is unlocked by the room's admins. The gift controller,
+ * when given, is the room's take-mic-by-gift flow.
  */
 class QuataTixPresenter(
     view: View,
@@ -24,9 +23,6 @@ class QuataTixPresenter(
 ) : BaseRoomPresenter(view, lifecycleOwner) {
 
     var micManager: QuataTixManager? = null
-
-    /** The uids of the seated users whose volume was above zero in the last report. */
-    val speakingUids = HashSet<String>()
 
     override fun onAttached() {
         micManager = ViewModelProvider(host)[QuataTixManager::class.java]
@@ -37,7 +33,6 @@ class QuataTixPresenter(
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
-        speakingUids.retainAll(info.micList.orEmpty().mapNotNull { it.uid }.toSet())
     }
 
     fun onTaken(info: QuataTixUserInfo) {
@@ -55,13 +50,7 @@ class QuataTixPresenter(
         manager.lockMic(info, roomParams?.roomId ?: "", viewModel.roomName, false)
     }
 
-    /** A volume with uid 0 is the current user's own. */
+    /** The seat views show the volumes themselves (MelraRaRoomController); a tap needs none of them. */
     fun onVolumeIndication(volumes: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, seats: List<QuataTixUserInfo>) {
-        speakingUids.clear()
-        volumes?.forEach { volume ->
-            if (volume.volume <= 0) return@forEach
-            val seat = seats.firstOrNull { it.uid == volume.uid.toString() || (volume.uid == 0 && it.uid == app.data.UserSession.getSavedUid()) }
-            seat?.uid?.let { speakingUids.add(it) }
-        }
     }
 }

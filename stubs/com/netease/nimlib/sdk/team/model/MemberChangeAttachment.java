@@ -12,8 +12,4 @@ public class MemberChangeAttachment extends NotificationAttachment {
     public ArrayList<String> getTargets() {
         return targets;
     }
-
-    public void setTargets(ArrayList<String> targets) {
-        this.targets = targets;
-    }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util3.AppUtils
+import app.util3.DensityUtils
 import com.bumptech.glide.Glide
 
 /**
@@ -65,8 +66,7 @@ class UserItemView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        val density = resources.displayMetrics.density
-        fun dp(value: Int) = (value * density).toInt()
+        fun dp(value: Int) = DensityUtils.dpToPx(context, value.toFloat())
         val avatarBox = FrameLayout(context)
         avatarBox.addView(avatarView, FrameLayout.LayoutParams(dp(40), dp(40)))
         avatarBox.addView(frameView, FrameLayout.LayoutParams(dp(48), dp(48)))

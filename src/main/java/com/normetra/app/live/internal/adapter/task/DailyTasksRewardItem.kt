@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.image.ImageLoader
+import app.util3.DensityUtils
 
 /**
  * One reward tag of a daily task row (DailyTaskAdapter puts one per SignInReward into the row's
@@ -23,7 +24,7 @@ class DailyTasksRewardItem @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        val size = (16 * resources.displayMetrics.density).toInt()
+        val size = DensityUtils.dpToPx(context, 16f)
         addView(iconView, LayoutParams(size, size))
         addView(amountView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }

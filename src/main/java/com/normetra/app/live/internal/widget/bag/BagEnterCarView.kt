@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import app.util3.DensityUtils
 import com.bumptech.glide.Glide
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
@@ -51,5 +52,5 @@ class BagEnterCarView @JvmOverloads constructor(
         Glide.with(this).load(item?.icon).into(carImage)
     }
 
-    private fun dp(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
+    private fun dp(value: Int): Int = DensityUtils.dpToPx(context, value.toFloat())
 }

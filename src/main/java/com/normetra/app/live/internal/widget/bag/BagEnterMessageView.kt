@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.util3.DensityUtils
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.lib_commons.widget.AnimEffectView
 
@@ -50,5 +51,5 @@ class BagEnterMessageView @JvmOverloads constructor(
         addView(line, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
-    private fun dp(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
+    private fun dp(value: Int): Int = DensityUtils.dpToPx(context, value.toFloat())
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.util3.DensityUtils
 import com.bumptech.glide.Glide
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
@@ -75,5 +76,5 @@ class BagUserCardView @JvmOverloads constructor(
         Glide.with(this).load(item?.rscUrl).into(cardImage)
     }
 
-    private fun dp(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
+    private fun dp(value: Int): Int = DensityUtils.dpToPx(context, value.toFloat())
 }

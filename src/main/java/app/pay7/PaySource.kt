@@ -1,8 +1,0 @@
-package app.pay7
-
-enum class PaySource {
-    PaySourceCard,
-    PaySourceDirect,
-    PaySourceOption,
-    PaySourceAlt
-}
