@@ -82,7 +82,7 @@ class RequestInterceptor : Dispatcher {
 
             return when (config) {
                 is RouteResult.RouteFound -> {
-                    val driverTag = config.host
+                    val driverTag = config.driverTag
                     val fallbackUrl = resolver.resolve(url, config)
                     val urlHost = url.host
 

@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
- * Small helpers that the code shares: rounding, time text, state checks and the network's state.
+ * Small helpers that the code shares: rounding, time text, a null check and the network's state.
  */
 object CommonUtils {
     /** Two digits, with a leading zero below ten: 7 gives "07". */
@@ -30,12 +30,6 @@ object CommonUtils {
         val hours = seconds / 3600
         val rest = formatTimeSeconds(seconds % 3600)
         return if (hours > 0) padTwoDigits(hours) + ":" + rest else rest
-    }
-
-    /** Throws IllegalStateException with the message when the state does not hold. */
-    @JvmStatic
-    fun checkStateMsg(state: Boolean, message: Any?) {
-        if (!state) throw IllegalStateException(message?.toString())
     }
 
     /** The value itself; a null throws NullPointerException. */

@@ -142,10 +142,6 @@ public class StreamerGift {
         this.giftInfo = giftInfo;
     }
 
-    public String getUserAvatar() {
-        return userAvatar;
-    }
-
     public void setUserAvatar(String userAvatar) {
         this.userAvatar = userAvatar;
     }
