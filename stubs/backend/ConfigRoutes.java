@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (BackendServer): what the app asks before anyone logs in. The login methods that the
- * server offers (phone and guest: no third party is here), and the statistics batches that the app uploads, which
- * are kept (their count and size); and, for the RTC stand-in, who is in an RTC channel. Paths that the app scrambles are named through the app's own decoder, as the app
+ * server offers (phone and guest: no third party is here), the countries that phone numbers come from, and the statistics
+ * batches that the app uploads, which are kept (their count and size); and, for the RTC stand-in, who is in an RTC channel. Paths that the app scrambles are named through the app's own decoder, as the app
  * names them.
  */
 package backend;
@@ -33,6 +33,18 @@ final class ConfigRoutes implements BackendServer.Routes {
         // the app's remote config (the cloud config's fetch, whose client sends its path as one encoded segment): the
         // sections newer than the versions the app holds (section_utimes); this server holds no config sections
         server.route(AppUtils.unscramble("apfo/iocgaggpnp//iinftce").replace("/", "%2F"), call -> new JsonObject());
+        // the app's config of a scene (the login's and the bind phone page's country list, CountryLoader2): the countries
+        // that phone numbers may come from, data.json's countries
+        server.route("config/app_config", call -> {
+            call.require("scene");
+            JsonObject national = new JsonObject();
+            national.add("countries", server.store.list("countries").deepCopy());
+            JsonObject lazy = new JsonObject();
+            lazy.add("national_code", national);
+            JsonObject config = new JsonObject();
+            config.add("lazy_load", lazy);
+            return config;
+        });
         // whether this user is one of the app store's reviewers, whom the app shows less (no gifts in live rooms, ...):
         // a user the server marks a reviewer; others, none of the review flags
         server.route("risk/check_android", call -> {

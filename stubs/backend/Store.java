@@ -37,7 +37,7 @@ public final class Store {
     /** The scenes that each device reported reaching (the splash's report of Home), by device id, and the IM events that
      * each user reported (its login), by uid; oldest first. */
     private final Map<String, List<String>> reports = new LinkedHashMap<>();
-    /** The words that the keyword check finds in a text (lower case); none unless a call or a test adds them. */
+    /** The words that the keyword check finds in a text: data.json's banned_words, in lower case. */
     public final Set<String> bannedWords = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     /** The games (data.json's games) and each user's last game opened (game/click), by uid. */
     public final JsonArray games;
@@ -54,6 +54,10 @@ public final class Store {
     public final JsonArray wantedGifts;
     /** Who is in each RTC channel (a live room's channel is named by its room id): numeric uids. */
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
+    /** The feedback that users sent (the feedback form): its id, the sender's uid, its type, text and contact, oldest first. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The lists of data.json that the server serves as they stand, by name (list). */
+    private final JsonObject data;
     /** The private room calls by their id (RpcRoutes: caller, callee, channel, price, created, begun, ended, the last action). */
     public final Map<String, JsonObject> privateCalls = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -61,6 +65,10 @@ public final class Store {
     private long nextUid = 100000;
 
     private Store(JsonObject data) {
+        this.data = data;
+        if (data.has("banned_words")) {
+            for (JsonElement word : data.getAsJsonArray("banned_words")) bannedWords.add(word.getAsString().toLowerCase(java.util.Locale.ROOT));
+        }
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             String uid = user.get("uid").getAsString();
@@ -93,6 +101,11 @@ public final class Store {
         String file = System.getProperty("backend.data", "stubs/backend/data.json");
         String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
         return new Store(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /** data.json's list of that name (the countries, the monthly cards, ...), empty when it has none. */
+    public JsonArray list(String name) {
+        return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
     }
 
     /** data.json's gift of that id, or null. */

@@ -1,6 +1,8 @@
 package app.live.api;
 
 import app.api.ApiResult;
+import app.api.ServiceAnnotation;
+import app.api.ServiceType;
 
 import com.normetra.app.live.lib_commons.model.AppConfigModel;
 
@@ -15,6 +17,7 @@ import retrofit2.http.POST;
  * among them the national codes of the login's country list. The path and the field name are not
  * given by any caller and are this project's own.
  */
+@ServiceAnnotation(service = ServiceType.User)
 public interface GiftResource {
     @FormUrlEncoded
     @POST("config/app_config")

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The keyword check that a chat text goes through before it is sent (ChatFragment.prepareAndSendMessage): a call of the
- * RPC gateway, answered by the backend stand-in from the text and the words that it bans.
+ * RPC gateway, answered by the backend stand-in from the text and the words that its data file bans.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeywordCheckTest {
@@ -29,11 +29,10 @@ class KeywordCheckTest {
     @Config(instrumentedPackages = ["fresh.keyword"])
     fun aTextWithNoBannedWordPassesAndOneWithABannedWordIsMasked() {
         AppDriver()
-        AppDriver.backend.store.bannedWords.add("swindle")
         val chat = ChatViewModel(SavedStateHandle())
         runBlocking {
             assertEquals("Hi, are you there?", chat.requestAccessToken("Hi, are you there?").getOrThrow())
-            // the app's own mask for a text that the server matched
+            // the app's own mask for a text that the server matched (data.json's banned_words holds "swindle")
             assertEquals(AppUtils.unscramble("**"), chat.requestAccessToken("A SWINDLE, this").getOrThrow())
         }
     }

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLog;
  * The start: the host creates DatingApplication from the manifest, the launcher SplashActivity comes up and routes a new
  * user to the login; the phone login goes to the backend stand-in and on to Home, whose first list shows what the
  * backend serves; a second start goes straight to Home. The splash's report goes through the RPC gateway to the stand-in
- * and is answered. A wrong code is refused. Each test runs in a sandbox of its own
+ * and is answered. The guest login and the fast login reach Home as this device's user. A wrong code is refused. Each
+ * test runs in a sandbox of its own
  * (AppDriver says why).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,40 @@ public class StartTest {
         d.launch(SplashActivity.class);
         Activity next = d.waitUntil(a -> a instanceof HomeActivity || a instanceof app.login.phone.LoginActivity, 30);
         assertTrue(next instanceof HomeActivity);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.start.guest")
+    public void theGuestLoginReachesHomeAndAfterALogoutTheFastLoginBringsTheSameUserBack() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        app.login.phone.LoginActivity login = d.waitFor(app.login.phone.LoginActivity.class, 60);
+        // the login config's countries, which the phone pages offer (the app's loader, CountryLoader2): data.json's
+        java.util.List<com.normetra.app.live.lib_commons.model.Country> countries = new java.util.ArrayList<>();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                new app.login.CountryLoader2(new app.login.CountryLoader(), countries::addAll, null));
+        assertEquals(AppDriver.backend.store.list("countries").size(), countries.size());
+        assertEquals("United States", countries.get(0).getName());
+
+        if (!login.getPasswordShown()) d.tap(R.id.kr1);
+        d.tap(R.id.i9t);
+        d.waitFor(HomeActivity.class, 60);
+        String guest = UserSession.getSavedUid();
+        assertEquals(AppDriver.backend.store.currentUid(), guest);
+        assertFalse(AppDriver.backend.store.user(guest).has("phone"));
+
+        // the settings' logout returns to the login, whose fast login logs this device's user in again
+        d.app.startActivity(new android.content.Intent(d.app, app.home.live.ui.pages.tabs.AccountSettingsFragment.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
+        d.tap(R.id.j2e);
+        login = d.waitFor(app.login.phone.LoginActivity.class, 30);
+        assertFalse(UserSession.isLoggedIn());
+        if (!login.getPasswordShown()) d.tap(R.id.kr1);
+        d.tap(R.id.jaa);
+        d.waitFor(HomeActivity.class, 60);
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(guest, UserSession.getSavedUid());
     }
 
     @Test
