@@ -2,9 +2,10 @@
  * Part of the backend stand-in (BackendServer): the calls about people, from the app's user and relation clients
  * (app.live.api.UserApi2, app.live2.LiveApi, app.nearby.FollowingApi, app.live.api.ApiService). The user search by the
  * text typed (a user id or a part of a nickname, over the Store's users; a user who hosts a live room carries its id),
- * a user's page with the caller's follow relation, the profile edit (each field posted replaces the record's field of
- * that name, whatever its case, or joins the record), and follow and unfollow, kept per user (the caller's own record,
- * user/info, is HomeRoutes'). The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
+ * a user's page with the caller's follow relation, the profile edit (each field of the edit's form replaces the record's
+ * field of that name, whatever its case, or joins the record; coins and VIP are the server's own), and follow and
+ * unfollow, kept per user (the caller's own record, user/info, is HomeRoutes'); the video feed's follows, the call
+ * history page's users, the feedback form, the recording page's clips and the good cases. The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
  * follow lists, from the offset that the request's page names. What a user received (GiftRoutes' "received") makes the
  * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all), the rank tabs and the
  * income report of a day (the gifts' coins; the stand-in keeps no other income). An avatar upload (a picture in base64)
@@ -17,11 +18,14 @@ import app.proto.FollowPageResponse;
 import app.proto.LiveRoomInfo2;
 import app.proto.PageResponse;
 import app.proto.UserLiveInfo;
+import app.live.model4.SourceInfo;
 import app.util3.AppUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.ImServer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.normetra.lib.scommon.Page;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -40,6 +44,12 @@ import okio.ByteString;
 final class PeopleRoutes implements BackendServer.Routes {
     /** The follow tab's page size. */
     private static final int PAGE_SIZE = 20;
+
+    /** The fields of the profile edit's form, named as the app names them. */
+    private static final Set<String> PROFILE_FIELDS = Set.of(AppUtils.unscramble("nakcneim"), AppUtils.unscramble("bdtrhyia"),
+            AppUtils.unscramble("greden"), AppUtils.unscramble("ietstnrse"), AppUtils.unscramble("sagleg_snayu"),
+            AppUtils.unscramble("inrot"), AppUtils.unscramble("psriefsnoo"), AppUtils.unscramble("etunodaic"),
+            AppUtils.unscramble("lagnueag"), AppUtils.unscramble("ifmeolipntoce__s"));
 
     /** Whom each user follows, by uid. */
     private final Map<String, Set<String>> follows = new LinkedHashMap<>();
@@ -130,12 +140,45 @@ final class PeopleRoutes implements BackendServer.Routes {
             page.addProperty("hasMore", from + size < contents.size());
             return page;
         });
-        // the profile edit: the form's fields, as the app names them, into the caller's record
+        // one page of the good cases of a type (LivePlayerActivity's carousel, from page 1): data.json's good_cases of that
+        // type, each its cover and its video
+        server.route("content/good_case", call -> {
+            JsonArray cases = HomeRoutes.matching(store.list("good_cases"), "type", call.require("type"));
+            int from = (Math.max(1, call.intParam("page", 1)) - 1) * PAGE_SIZE;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(cases.size(), from + PAGE_SIZE); i++) page.add(cases.get(i));
+            return page;
+        });
+        // the clips that the anchor's recording page offers for its task type (AnchorRecordActivity): data.json's
+        // record_tags, each that names a "type" only for that type
+        server.route("anchor/record_tags", call -> {
+            call.user();
+            return HomeRoutes.matching(store.list("record_tags"), "type", call.require("type"));
+        });
+        // the feedback form's text: kept in the Store with its type, contact and sender; the answer is its id
+        server.route("user/feedback", call -> {
+            String uid = call.user().get("uid").getAsString();
+            JsonObject feedback = new JsonObject();
+            synchronized (store) {
+                feedback.addProperty("feedback_id", String.valueOf(store.feedbacks.size() + 1));
+                feedback.addProperty("uid", uid);
+                feedback.addProperty("feedback_type", call.params.getOrDefault("feedback_type", ""));
+                feedback.addProperty("content", call.require("content"));
+                feedback.addProperty("contact_info", call.params.getOrDefault("contact_info", ""));
+                store.feedbacks.add(feedback);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("feedback_id", feedback.get("feedback_id"));
+            return answer;
+        });
+        // the profile edit: the fields that its form sends (ChatUploadViewModel.submitUploadForm), as the app names them, into
+        // the caller's record; any other field of the request is not the profile's, and is left
         server.route("user/user_data", call -> {
             JsonObject user = call.user();
             synchronized (store) {
                 for (Map.Entry<String, String> field : call.params.entrySet()) {
                     String name = field.getKey();
+                    if (!PROFILE_FIELDS.contains(name)) continue;
                     for (String key : user.keySet()) {
                         if (key.equalsIgnoreCase(name)) name = key;
                     }
@@ -196,6 +239,78 @@ final class PeopleRoutes implements BackendServer.Routes {
             }
             return list;
         });
+        // the video feed's page of the users the caller follows (VideoFeedActivity), as the feed's videos, from page 1
+        server.route("user/follow_list", call -> {
+            String uid = call.user().get("uid").getAsString();
+            List<String> followed;
+            synchronized (follows) {
+                followed = new ArrayList<>(follows.getOrDefault(uid, new LinkedHashSet<>()));
+            }
+            int page = Math.max(1, call.intParam("page", 1));
+            JsonArray videos = new JsonArray();
+            for (int i = (page - 1) * HomeRoutes.PAGE; i < Math.min(followed.size(), page * HomeRoutes.PAGE); i++) {
+                JsonObject video = HomeRoutes.video(store.user(followed.get(i)));
+                video.addProperty("follow_status", relation(uid, followed.get(i)));
+                videos.add(video);
+            }
+            return videos;
+        });
+        // the users of a chat list's type (ChatListFragment; the call history page lists RECENT_CHAT): RECENT_CHAT those the
+        // caller has chatted with (the caller's one-to-one IM sessions) or called (calls and private room calls, either
+        // side), FOLLOWER whom the caller follows, FANS who follow the caller; each as the list's user card
+        server.route("chat/share_users", call -> {
+            String uid = call.user().get("uid").getAsString();
+            Set<String> users = new LinkedHashSet<>();
+            switch (SourceInfo.valueOf(call.require("type"))) {
+                case RECENT_CHAT:
+                    for (ImServer.Session session : ImServer.sessions(uid)) {
+                        if (session.type == SessionTypeEnum.P2P && !session.messages.isEmpty()) users.add(session.id);
+                    }
+                    List<JsonObject> calls;
+                    synchronized (store) {
+                        calls = new ArrayList<>(store.privateCalls.values());
+                    }
+                    CallRoutes oneToOne = server.area(CallRoutes.class);
+                    synchronized (oneToOne.calls) {
+                        calls.addAll(oneToOne.calls.values());
+                    }
+                    for (JsonObject made : calls) {
+                        String caller = made.get("caller").getAsString();
+                        String callee = made.get("callee").getAsString();
+                        if (uid.equals(caller)) users.add(callee);
+                        if (uid.equals(callee)) users.add(caller);
+                    }
+                    break;
+                case FOLLOWER:
+                    synchronized (follows) {
+                        users.addAll(follows.getOrDefault(uid, Set.of()));
+                    }
+                    break;
+                case FANS:
+                    synchronized (follows) {
+                        follows.forEach((fan, followed) -> {
+                            if (followed.contains(uid)) users.add(fan);
+                        });
+                    }
+                    break;
+            }
+            JsonArray cards = new JsonArray();
+            for (String other : users) {
+                JsonObject user = store.user(other);
+                if (user == null) continue;
+                JsonObject card = new JsonObject();
+                card.addProperty("uid", other);
+                card.addProperty("nickname", string(user, "nickName"));
+                card.addProperty("avatar_url", string(user, "avatarUrl"));
+                card.addProperty("gender", string(user, "gender"));
+                card.addProperty("country", string(user, "country"));
+                card.addProperty("utype", string(user, "utype"));
+                card.addProperty("user_status", "1".equals(string(user, "isOnline")) ? 1 : 2);
+                card.addProperty("can_share", true);
+                cards.add(card);
+            }
+            return cards;
+        });
         server.route("gift/wall", call -> {
             Map<String, JsonObject> byGift = new LinkedHashMap<>();
             synchronized (store) {
@@ -218,19 +333,28 @@ final class PeopleRoutes implements BackendServer.Routes {
             data.add("items", items);
             return data;
         });
-        // the ranks asked for (a JSON list in "paras"): each the givers to the user in "me" by the coins given, today's for
-        // cycle offset 0, all for another, one page of them, and the caller's own place
+        // the ranks asked for (a JSON list in "paras"): each the givers to the user in "me" by the coins given, or for the
+        // idols' code (UserTopIdolRankActivity) the users that the user in "key" (else "me") gave to; today's for cycle
+        // offset 0, all for another, one page of them, and the caller's own place
+        String idolCode = AppUtils.unscramble("td_piloo");
         server.route("crank_api/get_rank", call -> {
             JsonArray lists = new JsonArray();
             String today = LocalDate.now().toString();
             for (JsonElement e : JsonParser.parseString(call.require("paras")).getAsJsonArray()) {
                 JsonObject request = e.getAsJsonObject();
+                boolean idols = idolCode.equals(string(request, "code"));
+                String subject = idols && !string(request, "key").isEmpty() ? string(request, "key") : string(request, "me");
                 Map<String, Long> given = new LinkedHashMap<>();
                 synchronized (store) {
-                    for (JsonObject receipt : GiftRoutes.received(store, string(request, "me"))) {
-                        if (request.has("cycle_offset") && request.get("cycle_offset").getAsInt() == 0
-                                && !today.equals(receipt.get("day").getAsString())) continue;
-                        given.merge(receipt.get("from").getAsString(), receipt.get("coins").getAsLong(), Long::sum);
+                    for (JsonObject user : store.users()) {
+                        String receiver = user.get("uid").getAsString();
+                        for (JsonObject receipt : GiftRoutes.received(store, receiver)) {
+                            String giver = receipt.get("from").getAsString();
+                            if (!subject.equals(idols ? giver : receiver)) continue;
+                            if (request.has("cycle_offset") && request.get("cycle_offset").getAsInt() == 0
+                                    && !today.equals(receipt.get("day").getAsString())) continue;
+                            given.merge(idols ? receiver : giver, receipt.get("coins").getAsLong(), Long::sum);
+                        }
                     }
                 }
                 List<Map.Entry<String, Long>> ranked = GiftRoutes.mostCoinsFirst(given);

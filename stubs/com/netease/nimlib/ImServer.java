@@ -203,7 +203,12 @@ public final class ImServer {
 
     /** The logged-in account's sessions. */
     public static synchronized List<Session> sessions() {
-        Map<String, Session> store = account == null ? null : stores.get(account);
+        return sessions(account);
+    }
+
+    /** An account's sessions (none for a null account). */
+    public static synchronized List<Session> sessions(String owner) {
+        Map<String, Session> store = owner == null ? null : stores.get(owner);
         return store == null ? Collections.emptyList() : new ArrayList<>(store.values());
     }
 

@@ -201,6 +201,14 @@ public class PeopleTest {
             return !shown.isEmpty();
         }, "the followed users");
         assertEquals(java.util.List.of("10001 Mila", "10003 Leo"), shown);
+
+        // the video feed of the followed users (VideoFeedActivity): their videos, in the order followed
+        d.app.startActivity(new Intent(d.app, app.home.live.video.feed.VideoFeedActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.live.video.feed.VideoFeedActivity feed = d.waitFor(app.home.live.video.feed.VideoFeedActivity.class, 20);
+        until(() -> feed.getVideoList().size() == 2, "the followed users' videos");
+        assertEquals("10001", feed.getVideoList().get(0).getUid());
+        assertEquals("10003", feed.getVideoList().get(1).getUid());
+        assertEquals("->", feed.getVideoList().get(0).getFollowStatus());
     }
 
     @Test
@@ -240,6 +248,17 @@ public class PeopleTest {
         app.ui.screens.main.pages.user.IncomeReportActivity report =
                 d.waitFor(app.ui.screens.main.pages.user.IncomeReportActivity.class, 20);
         until(() -> report.getCoinsView() != null && "20".contentEquals(report.getCoinsView().getText()), "the income report");
+
+        // this user's top idols (the user's own rank page): the users whom the user gave to, Mila with the roses' 20 coins
+        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserTopIdolRankActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("ttrdiaeUg"), uid).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        android.app.Activity idols = d.waitFor(com.normetra.app.live.internal.activity.user.UserTopIdolRankActivity.class, 20);
+        RecyclerView idolList = idols.findViewById(R.id.it_);
+        until(() -> idolList.getAdapter().getItemCount() == 1, "the top idols");
+        com.normetra.app.live.lib_commons.model.RankItemInfo idol = (com.normetra.app.live.lib_commons.model.RankItemInfo)
+                ((app.live.adapter.RankAdapter) idolList.getAdapter()).getData().get(0);
+        assertEquals("10001", idol.getUid());
+        assertEquals(20, idol.getScore());
     }
 
     @Test
@@ -284,6 +303,10 @@ public class PeopleTest {
         until(() -> AppDriver.texts(edit).contains("[Nova]"), "the saved nickname");
         assertEquals("Nova", AppDriver.backend.store.user(uid).get("nickName").getAsString());
         assertEquals("Nova", app.data.UserSession.getUserInfo().getNickName());
+        // a profile edit that names coins or VIP gives neither: only the edit form's fields are taken
+        AppDriver.as(uid, "user/user_data", "coins=99999&vip=1&nickname=Nova2");
+        assertEquals("Nova2", AppDriver.backend.store.user(uid).get("nickName").getAsString());
+        assertTrue(!AppDriver.backend.store.user(uid).has("coins") && !AppDriver.backend.store.user(uid).has("vip"));
         edit.finish();
 
         // the settings, from the user's own page (its button opens them there)
@@ -357,6 +380,89 @@ public class PeopleTest {
         until(() -> vip.getViewModel().getOrderLiveData().getValue() != null, "the VIP products");
         assertEquals(AppDriver.backend.store.products.size(),
                 vip.getViewModel().getOrderLiveData().getValue().getSecond().getCoinProducts().size());
+        // and shows the monthly cards that the server sells (data.json's), the first card's coins on its price line
+        until(() -> vip.getCardModel() != null, "the monthly cards");
+        assertEquals(AppDriver.backend.store.list("monthly_cards").size(), vip.getCardModel().getMonthlyCardList().size());
+        until(() -> vip.getBannerAdapter() != null && vip.getBannerAdapter().getItemCount() == 1, "the card's banner");
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.accounts")
+    public void theAccountSwitchPageListsTheAccountsWithASessionAndSwitchesToTheOneTapped() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550148");
+        String uid = app.data.UserSession.getSavedUid();
+        // the accounts that this device keeps: its own, Ana's (a session of hers), and Sofia's with a session that ended
+        String ana = AppDriver.backend.store.session("10004");
+        app.chatroom3.AccountDao accounts = com.normetra.app.live.lib_commons.database.DatingDataBase.DatabaseHelper.getInstance().getChatDao();
+        for (com.normetra.app.live.lib_commons.model.AccountInfo account : java.util.List.of(
+                new com.normetra.app.live.lib_commons.model.AccountInfo(uid, AppDriver.backend.store.user(uid).get("token").getAsString()),
+                new com.normetra.app.live.lib_commons.model.AccountInfo("10004", ana),
+                new com.normetra.app.live.lib_commons.model.AccountInfo("10002", "ended"))) {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> accounts.saveAccount(account, c));
+        }
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.tabs.UserRoomFragment.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.live.ui.pages.tabs.UserRoomFragment page = d.waitFor(app.home.live.ui.pages.tabs.UserRoomFragment.class, 20);
+        until(() -> page.adapter.getValue().getItemCount() == 2, "the accounts");
+        assertEquals(uid, page.adapter.getValue().getData().get(0).getUid());
+        assertEquals("Ana", page.adapter.getValue().getData().get(1).getNickName());
+
+        // a tap on Ana's row, confirmed, logs in as her with her session (the fast login)
+        RecyclerView rows = page.findViewById(R.id.iui);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        rows.getChildAt(1).performClick();
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before, "the confirmation");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        until(() -> "10004".equals(app.data.UserSession.getSavedUid()), "the switch to Ana");
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.feedback")
+    public void theFeedbackFormsTextIsKeptAndTheTaskPageListsTheServedTasks() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550149");
+        String uid = app.data.UserSession.getSavedUid();
+        // the feedback form: the text typed is sent and kept, and the form closes
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.tabs.SearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.live.ui.pages.tabs.SearchActivity form = d.waitFor(app.home.live.ui.pages.tabs.SearchActivity.class, 20);
+        form.searchInput.setText("The video froze");
+        form.titleView.performClick();
+        until(form::isFinishing, "the sent feedback");
+        assertEquals(1, AppDriver.backend.store.feedbacks.size());
+        assertEquals(uid, AppDriver.backend.store.feedbacks.get(0).get("uid").getAsString());
+        assertEquals("The video froze", AppDriver.backend.store.feedbacks.get(0).get("feedback_type").getAsString());
+
+        // the task page: data.json's daily tasks in its first list, the one-time tasks in its second
+        d.app.startActivity(new Intent(d.app, app.home.media.ui.waiting.WaitingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.media.ui.waiting.WaitingActivity tasks = d.waitFor(app.home.media.ui.waiting.WaitingActivity.class, 20);
+        app.dailytask.DailyTaskDialog dialog = (app.dailytask.DailyTaskDialog) tasks.getSupportFragmentManager().getFragments().get(0);
+        until(() -> dialog.getPrimaryAdapter().getData().size() == 2, "the daily tasks");
+        assertEquals("chat", ((com.normetra.app.live.lib_commons.model.task.DailyTask) dialog.getPrimaryAdapter().getData().get(0)).getTaskId());
+        assertEquals(1, dialog.getSecondaryAdapter().getData().size());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.people.anchorpages")
+    public void theRecordPageAndTheGoodCasesShowTheServedClipsAndCases() throws Exception {
+        AppDriver d = new AppDriver();
+        home(d, "5550150");
+        // the voice record page: the clips that the server offers for its task type
+        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.AnchorRecordActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        com.normetra.app.live.internal.activity.AnchorRecordActivity record =
+                d.waitFor(com.normetra.app.live.internal.activity.AnchorRecordActivity.class, 20);
+        until(() -> record.getViewModel().uploadItems.getValue() != null, "the clips");
+        assertEquals(AppDriver.backend.store.list("record_tags").size(), record.getViewModel().uploadItems.getValue().size());
+        assertEquals("Greeting", record.getViewModel().uploadItems.getValue().get(0).name);
+
+        // the good cases of the videos: data.json's video case, and no more after it
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.tabs.LivePlayerActivity.class)
+                .putExtra(app.util3.AppUtils.unscramble("e_xyartetp"), "VIDEO").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.home.live.ui.pages.tabs.LivePlayerActivity cases = d.waitFor(app.home.live.ui.pages.tabs.LivePlayerActivity.class, 20);
+        until(() -> cases.noMoreData, "the good cases");
+        assertEquals(1, cases.goodCases.size());
     }
 
     @Test

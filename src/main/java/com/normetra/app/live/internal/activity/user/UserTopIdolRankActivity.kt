@@ -15,6 +15,7 @@ import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.setDebouncedClick
 import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.UserGiftRankInfo
 import kotlinx.coroutines.Job
 
 /**
@@ -90,9 +91,13 @@ class UserTopIdolRankActivity : BaseActivity() {
     private fun loadRankPage(page: Int, pageSize: Int) {
         // Each call builds a new request, which requestRank starts in the view model's scope.
         // Flags 4: the user id takes its default (the saved uid).
-        RankRepository.requestRank(
+        val launcher = RankRepository.requestRank(
             viewModel, AppUtils.unscramble("td_piloo"), anchorId, AppUtils.unscramble(""), page, 0, pageSize, 4
         )
+        // The answer's first rank fills the grid.
+        launcher.data.observe(null) { it: UserGiftRankInfo? ->
+            it?.dataList?.firstOrNull()?.let { rank -> adapter.setNewData(rank.itemList) }
+        }
     }
 
     override fun onDestroy() {
