@@ -4,8 +4,8 @@
  * (data.json); an order is made per request for the caller, the product and the method asked for, and kept; its state
  * is read back. No payment service is here: an order waits for payment (pay_status 1), and the web pay page that a web
  * method's order carries, served here, takes no payment and marks the order not paid (3), as the pay SDK's payment call
- * does for an order of the SDK's channel. Nothing here marks an order
- * paid (2), so no coins are added. The pay SDK's event reports, which its HTTP client sends here, are kept.
+ * does for an order of the SDK's channel, and a pay window closed unpaid closes the caller's waiting orders so. Nothing
+ * here marks an order paid (2), so no coins are added. The pay SDK's event reports, which its HTTP client sends here, are kept.
  */
 package backend;
 
@@ -45,8 +45,16 @@ final class PayRoutes implements BackendServer.Routes {
         server.route("vip/order", order);
         server.route("vip/query_coin_order", call -> state(order(store, call.require("order_id"))));
         server.route("vip/query_order", call -> state(order(store, call.require("order_id"))));
+        // a pay window closed without payment: the caller's orders that wait for payment are closed, not paid
         server.route("vip/unpaid_close", call -> {
-            call.user();
+            String uid = call.user().get("uid").getAsString();
+            synchronized (store) {
+                for (JsonObject o : store.orders.values()) {
+                    if (uid.equals(o.get("uid").getAsString()) && o.get("pay_status").getAsInt() == WAITING) {
+                        o.addProperty("pay_status", NOT_PAID);
+                    }
+                }
+            }
             return null;
         });
         // the caller's coin balance (CoinResult): what the user record holds, none until something adds coins

@@ -305,7 +305,7 @@ final class RpcRoutes implements BackendServer.Routes {
             user(store, call);
             return new app.relation.IntimacyStatusInfo();
         });
-        // the gems of the user's monthly cards: this server sells no monthly card (vip/monthly_card_center lists none)
+        // the gems of the user's monthly cards: none, as no card is bought here (nothing marks an order paid)
         method(AppUtils.unscramble("VetaafGhdI.llinitrpCoonMCmy"), app.profile.EmptyMessage.ADAPTER,
                 app.profile.GemBalance.ADAPTER, (call, none) -> {
             user(store, call);
@@ -374,14 +374,66 @@ final class RpcRoutes implements BackendServer.Routes {
                         || action == PrivateRoomAction.PRIVATE_ROOM_ACTION_MISS
                         || action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BUSY;
                 if (ends && !open.has("ended")) {
-                    open.addProperty("ended", System.currentTimeMillis());
+                    long ended = System.currentTimeMillis();
+                    open.addProperty("ended", ended);
                     open.addProperty("end_reason", event.endReason().name());
                     open.addProperty("end_by", call.uid);
+                    // a begun call's seconds, and its room's price for each of the room's minutes begun, from the caller's coins
+                    long seconds = open.has("begun") ? (ended - open.get("begun").getAsLong() + 999) / 1000 : 0;
+                    JsonObject room = open.getAsJsonObject("room");
+                    long block = Math.max(1, room.get("minute").getAsInt()) * 60L;
+                    long cost = (seconds + block - 1) / block * room.get("price").getAsInt();
+                    open.addProperty("duration", seconds);
+                    open.addProperty("cost", cost);
+                    JsonObject caller = store.user(open.get("caller").getAsString());
+                    caller.addProperty("coins", Math.max(0, (caller.has("coins") ? caller.get("coins").getAsLong() : 0) - cost));
                     Set<Integer> members = store.channels.get(open.get("channel").getAsString());
                     if (members != null) members.remove(Integer.parseInt(open.get("callee").getAsString()));
                 }
             }
             return new PrivateRoomCallInfoMessage(privateCall(store, open, call.uid), ByteString.EMPTY);
+        });
+        // the settlement of a private room call for one of its sides (the settle screen, LiveSettleActivity; the request's id
+        // is the call's): its seconds and the coins of its time, both 0 until it ends
+        method(AppUtils.unscramble("ArSelo.etfGiIoSnpnchetctee"), app.anchor.SpecieSettleInfo.ADAPTER,
+                app.anchor.SpecieSettleRecord.ADAPTER, (call, asked) -> {
+            JsonObject open = privateCall(store, call, asked.getId());
+            synchronized (store) {
+                int seconds = open.has("duration") ? open.get("duration").getAsInt() : 0;
+                long coins = open.has("cost") ? open.get("cost").getAsLong() : 0;
+                return new app.anchor.SpecieSettleRecord(seconds, coins, 0L, 0L, coins, 0L, 0L, 0L, null, null, null,
+                        ByteString.EMPTY);
+            }
+        });
+        // the intimacy of the caller with a user (the private call's and the call's StatusUpdateJob): the user, and the coins
+        // that the caller spent on the user, in gifts, calls and private room calls; this server has no intimacy levels
+        method(AppUtils.unscramble("RieiDloIcintttmetanaeylGa."), app.relation.IntimacyRequest.ADAPTER,
+                app.relation.RelationIntimacy.ADAPTER, (call, asked) -> {
+            user(store, call);
+            String target = String.valueOf(asked.getTargetUid());
+            if (store.user(target) == null) throw new BackendServer.ApiError(404, "no such user");
+            long coins = 0;
+            List<JsonObject> calls;
+            synchronized (store) {
+                calls = new ArrayList<>(store.privateCalls.values());
+            }
+            CallRoutes oneToOne = server.area(CallRoutes.class);
+            synchronized (oneToOne.calls) {
+                calls.addAll(oneToOne.calls.values());
+            }
+            synchronized (store) {
+                for (JsonObject receipt : GiftRoutes.received(store, target)) {
+                    if (call.uid.equals(receipt.get("from").getAsString())) coins += receipt.get("coins").getAsLong();
+                }
+                for (JsonObject spent : calls) {
+                    if (call.uid.equals(spent.get("caller").getAsString()) && target.equals(spent.get("callee").getAsString())
+                            && spent.has("cost")) coins += spent.get("cost").getAsLong();
+                }
+            }
+            return new app.relation.RelationIntimacy(new app.relation.IntimacyDetail(
+                    new app.currency2.SceneUserInfo(userInfo(store, target), app.currency2.UserSceneStatus.USER_SCENE_STATUS_NONE,
+                            false, ByteString.EMPTY), coins, 0L, app.relation.IntimacyBonus.INTIMACY_BONUS_NONE, 0L, 0L, "", null, "",
+                    "", ByteString.EMPTY), ByteString.EMPTY);
         });
         // the heartbeat of a private room call: the call as it stands (an ended one hangs the room up), and the next
         // heartbeat in 5 s
@@ -447,10 +499,14 @@ final class RpcRoutes implements BackendServer.Routes {
 
     /** A side of a private room call: its uid, nickname and avatar from its record. */
     private static UserPackageInfo2 sideOf(Store store, String uid) {
+        return new UserPackageInfo2(userInfo(store, uid), null, ByteString.EMPTY);
+    }
+
+    /** A user's uid, nickname and avatar from the user's record. */
+    private static UserInfo3 userInfo(Store store, String uid) {
         JsonObject user = store.user(uid);
-        return new UserPackageInfo2(new UserInfo3(Long.parseLong(uid), HomeRoutes.text(user, "nickName"),
-                UserGender.GENDER_NONE, HomeRoutes.text(user, "avatarUrl"), "", 0L, null, "", 0L, false,
-                ByteString.EMPTY), null, ByteString.EMPTY);
+        return new UserInfo3(Long.parseLong(uid), HomeRoutes.text(user, "nickName"), UserGender.GENDER_NONE,
+                HomeRoutes.text(user, "avatarUrl"), "", 0L, null, "", 0L, false, ByteString.EMPTY);
     }
 
     /** The user's gift bag guide ("giftbag_guide") while the user's bag holds its gift, else null. */

@@ -188,6 +188,14 @@ public class CallsTest {
         d.tap(R.id.i77);
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         assertEquals(Set.of(10004), AppDriver.backend.store.channels.get(declined));
+
+        // the call history page lists both callers
+        d.app.startActivity(new Intent(d.app, app.home.live.ui.pages.container.ContainerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity history = d.waitFor(app.home.live.ui.pages.container.ContainerActivity.class, 20);
+        RecyclerView users = history.findViewById(R.id.itk);
+        d.await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
+        assertEquals("Mila", ((app.live.ui5.UserListAdapter) users.getAdapter()).getItems().get(0).getNickname());
+        assertEquals("10004", ((app.live.ui5.UserListAdapter) users.getAdapter()).getItems().get(1).getUid());
     }
 
     /**
@@ -236,6 +244,13 @@ public class CallsTest {
         d.await(screen::isFinishing);
         Intent settle = Shadows.shadowOf(d.app).peekNextStartedActivity();
         assertEquals(app.live.settle.LiveSettleActivity.class.getName(), settle.getComponent().getClassName());
+        // the settle screen shows the call's time and the coins that its end took: a minute begun at 100 coins
+        Activity settled = d.waitFor(app.live.settle.LiveSettleActivity.class, 20);
+        RecyclerView stats = settled.findViewById(R.id.iux);
+        d.await(() -> stats.getAdapter() != null && ((app.adapter.BaseAdapter<?>) stats.getAdapter()).getData().stream()
+                .anyMatch(row -> "100".equals(((app.chat.message.LabelConfig) row).getValue())));
+        assertTrue(call.get("duration").getAsInt() > 0);
+        assertEquals(500, AppDriver.backend.store.user(me).get("coins").getAsInt());
     }
 
     /** The channel of the call from uid to the user. */

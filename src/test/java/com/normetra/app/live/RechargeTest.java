@@ -151,6 +151,11 @@ public class RechargeTest {
         assertEquals(1, order.get("pay_status").getAsInt());
         assertTrue(d.top() instanceof CoinCheckoutActivity);
         assertNoCoinsAdded(order);
+        // a pay window closed without payment (the pay status screen's and the result dialog's call) closes the order
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                kotlinx.coroutines.flow.FlowKt.firstOrNull(app.network3.RemoteServiceFactory.create(app.live.api.OrderApi.class,
+                        true, true).notifyUnpaidClose(), c));
+        assertEquals(3, order.get("pay_status").getAsInt());
     }
 
     /**
