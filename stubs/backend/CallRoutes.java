@@ -29,8 +29,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import com.normetra.app.live.lib_commons.model.CallUser;
 import com.normetra.app.live.lib_commons.model.RoomInfo;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -274,6 +276,19 @@ final class CallRoutes implements BackendServer.Routes {
                 if (members != null) members.remove(Integer.parseInt(open.get("callee").getAsString()));
             }
         }
+    }
+
+    /** Every call that the server keeps, its one-to-one calls and the private room calls (each names its caller and callee). */
+    static List<JsonObject> allCalls(BackendServer server) {
+        List<JsonObject> calls;
+        synchronized (server.store) {
+            calls = new ArrayList<>(server.store.privateCalls.values());
+        }
+        CallRoutes oneToOne = server.area(CallRoutes.class);
+        synchronized (oneToOne.calls) {
+            calls.addAll(oneToOne.calls.values());
+        }
+        return calls;
     }
 
     /** The answer of a call request (CallData) for an open call. */

@@ -266,15 +266,7 @@ final class PeopleRoutes implements BackendServer.Routes {
                     for (ImServer.Session session : ImServer.sessions(uid)) {
                         if (session.type == SessionTypeEnum.P2P && !session.messages.isEmpty()) users.add(session.id);
                     }
-                    List<JsonObject> calls;
-                    synchronized (store) {
-                        calls = new ArrayList<>(store.privateCalls.values());
-                    }
-                    CallRoutes oneToOne = server.area(CallRoutes.class);
-                    synchronized (oneToOne.calls) {
-                        calls.addAll(oneToOne.calls.values());
-                    }
-                    for (JsonObject made : calls) {
+                    for (JsonObject made : CallRoutes.allCalls(server)) {
                         String caller = made.get("caller").getAsString();
                         String callee = made.get("callee").getAsString();
                         if (uid.equals(caller)) users.add(callee);

@@ -413,14 +413,7 @@ final class RpcRoutes implements BackendServer.Routes {
             String target = String.valueOf(asked.getTargetUid());
             if (store.user(target) == null) throw new BackendServer.ApiError(404, "no such user");
             long coins = 0;
-            List<JsonObject> calls;
-            synchronized (store) {
-                calls = new ArrayList<>(store.privateCalls.values());
-            }
-            CallRoutes oneToOne = server.area(CallRoutes.class);
-            synchronized (oneToOne.calls) {
-                calls.addAll(oneToOne.calls.values());
-            }
+            List<JsonObject> calls = CallRoutes.allCalls(server);
             synchronized (store) {
                 for (JsonObject receipt : GiftRoutes.received(store, target)) {
                     if (call.uid.equals(receipt.get("from").getAsString())) coins += receipt.get("coins").getAsLong();
