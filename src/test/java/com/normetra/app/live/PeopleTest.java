@@ -304,7 +304,7 @@ public class PeopleTest {
         assertEquals("Nova", AppDriver.backend.store.user(uid).get("nickName").getAsString());
         assertEquals("Nova", app.data.UserSession.getUserInfo().getNickName());
         // a profile edit that names coins or VIP gives neither: only the edit form's fields are taken
-        AppDriver.as(uid, "user/user_data", "coins=99999&vip=1&nickname=Nova2");
+        AppDriver.as(uid, "user/user_data", "coins=99999&vip=1&" + app.util3.AppUtils.unscramble("nakcneim") + "=Nova2");
         assertEquals("Nova2", AppDriver.backend.store.user(uid).get("nickName").getAsString());
         assertTrue(!AppDriver.backend.store.user(uid).has("coins") && !AppDriver.backend.store.user(uid).has("vip"));
         edit.finish();
