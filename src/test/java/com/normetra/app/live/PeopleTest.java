@@ -411,11 +411,17 @@ public class PeopleTest {
         RecyclerView rows = page.findViewById(R.id.iui);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         rows.getChildAt(1).performClick();
-        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before, "the confirmation");
+        String confirm = d.app.getString(R.string.s4p);
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.jgy) instanceof android.widget.TextView
+                && confirm.contentEquals(((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                        .findViewById(R.id.jgy)).getText()), "the confirmation");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        until(() -> "10004".equals(app.data.UserSession.getSavedUid()), "the switch to Ana");
+        // the server's session is hers now, and the app holds her access token
+        until(() -> "10004".equals(AppDriver.backend.store.currentUid()), "the fast login as Ana");
+        String token = AppDriver.backend.store.user("10004").get("token").getAsString();
+        until(() -> token.equals(app.network3.AuthInterceptor.Session.getCurrentToken()), "Ana's session in the app");
     }
 
     @Test
