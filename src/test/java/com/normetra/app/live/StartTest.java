@@ -86,6 +86,9 @@ public class StartTest {
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
         d.tap(R.id.j2e);
+        d.waitFor(app.login.phone.LoginActivity.class, 30);
+        // the splash that the logout starts opens the login screen twice; the user taps the one in front
+        d.run(3000);
         login = d.waitFor(app.login.phone.LoginActivity.class, 30);
         assertFalse(UserSession.isLoggedIn());
         if (!login.getPasswordShown()) d.tap(R.id.kr1);
