@@ -9,6 +9,7 @@ import app.api.FormBodyHolder
 import app.auth2.AccountSyncManager
 import app.live.api.ApiService
 import app.login.CountryLoader
+import app.login.CountryLoader2
 import app.mvp.AccountRepository
 import app.network3.RemoteServiceFactory
 import app.analytics.Analytics
@@ -80,7 +81,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
 
     /**
      * Stores the flags for the next bind step. The phone argument is kept as sessionId, and the
-     * country list loads on GlobalScope.
+     * country list loads on GlobalScope: the app config's, else the file that keeps the last one.
      */
     override fun showBindResult(message: String?, phone: String?, register: Boolean) {
         registerMode = register
@@ -88,9 +89,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
         sessionId = phone
         verifier?.let { v ->
             val callback = CountryListCallback(this@LoginPresenter)
-            GlobalScope.launch {
-                CountryLoader.loadCountries(v, callback)
-            }
+            GlobalScope.launch(block = CountryLoader2(v, callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

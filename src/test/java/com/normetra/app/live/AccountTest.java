@@ -93,26 +93,6 @@ public class AccountTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.account.register")
-    public void aUserWhoseProfileIsToBeFinishedRegistersWithAGenderAndABirthday() throws Exception {
-        AppDriver d = new AppDriver();
-        HomeActivity home = home(d, "5550161");
-        // a login whose answer asks for the profile (the guest and fast logins, LoginTask) records it so
-        UserSession.setPreferenceFlag(false);
-        d.launch(SplashActivity.class);
-        ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity register =
-                d.waitFor(ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity.class, 40);
-        d.tap(R.id.register_male);
-        d.tap(R.id.register_age);
-        assertEquals("OK", dialogText(R.id.khy));
-        ShadowDialog.getLatestDialog().findViewById(R.id.khy).performClick();
-        assertFalse(register.getAgeView().getText().toString().isEmpty());
-        d.tap(R.id.register_submit);
-        d.waitUntil(a -> a instanceof HomeActivity && a != home, 40);
-        assertEquals("M", AppDriver.backend.store.user(UserSession.getSavedUid()).get("gender").getAsString());
-    }
-
-    @Test
     @Config(instrumentedPackages = "fresh.account.settings")
     public void theSettingsRowsAreNamedOpenTheirPagesAndLogOutAfterTheDialogsOk() throws Exception {
         AppDriver d = new AppDriver();
@@ -176,17 +156,15 @@ public class AccountTest {
         home(d, "5550164");
         d.app.startActivity(new Intent(d.app, BindAccountActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         BindAccountActivity bind = d.waitFor(BindAccountActivity.class, 20);
-        // the country list as the presenter hands it over once loaded (its source, the app config's file, is the server's)
-        List<com.normetra.app.live.lib_commons.model.Country> countries = app.prefs2.JsonUtil.parseList(
-                com.normetra.app.live.lib_commons.model.Country.class, "[{\"name\":\"Canada\",\"code\":\"CA\",\"mcc\":\"+1\"}]");
-        bind.showCountries(countries);
+        // the country list, from the server's app config
+        d.await(() -> org.robolectric.util.ReflectionHelpers.getField(bind, "countryList") != null);
         d.tap(R.id.i9z);
         RecyclerView list = ((android.widget.PopupWindow) org.robolectric.util.ReflectionHelpers.getField(bind, "countryPopup"))
                 .getContentView().findViewById(R.id.imx);
         list.measure(0, 0);
         list.layout(0, 0, 800, 1000);
         list.getChildAt(0).performClick();
-        assertTrue(AppDriver.texts(bind).contains("[CA][Canada][+1]"));
+        assertTrue(AppDriver.texts(bind).contains("[US][United States][+1]"));
 
         d.type(R.id.i91, "5557001");
         d.tap(R.id.is9);

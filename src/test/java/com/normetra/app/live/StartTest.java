@@ -73,21 +73,25 @@ public class StartTest {
 
     @Test
     @Config(instrumentedPackages = "fresh.start.guest")
-    public void theGuestLoginReachesHomeAndAfterALogoutTheFastLoginBringsTheSameUserBack() throws Exception {
+    public void theGuestLoginRegistersReachesHomeAndAfterALogoutTheFastLoginBringsTheSameUserBack() throws Exception {
         AppDriver d = new AppDriver();
         d.launch(SplashActivity.class);
         app.login.phone.LoginActivity login = d.waitFor(app.login.phone.LoginActivity.class, 60);
-        // the login config's countries, which the phone pages offer (the app's loader, CountryLoader2): data.json's
-        java.util.List<com.normetra.app.live.lib_commons.model.Country> countries = new java.util.ArrayList<>();
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                new app.login.CountryLoader2(new app.login.CountryLoader(), countries::addAll, null));
-        assertEquals(AppDriver.backend.store.list("countries").size(), countries.size());
-        assertEquals("United States", countries.get(0).getName());
-
         if (!login.getPasswordShown()) d.tap(R.id.kr1);
         d.tap(R.id.i9t);
+        // a new user's profile asks for a gender: the registration, with the gender and the birthday
+        ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity register =
+                d.waitFor(ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity.class, 60);
+        d.tap(R.id.register_male);
+        d.tap(R.id.register_age);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("OK", ((TextView) sheet.findViewById(R.id.khy)).getText().toString());
+        sheet.findViewById(R.id.khy).performClick();
+        assertFalse(register.getAgeView().getText().toString().isEmpty());
+        d.tap(R.id.register_submit);
         d.waitFor(HomeActivity.class, 60);
         String guest = UserSession.getSavedUid();
+        assertEquals("M", AppDriver.backend.store.user(guest).get("gender").getAsString());
         assertEquals(AppDriver.backend.store.currentUid(), guest);
         assertFalse(AppDriver.backend.store.user(guest).has("phone"));
 
