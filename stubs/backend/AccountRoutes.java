@@ -102,10 +102,10 @@ final class AccountRoutes implements BackendServer.Routes {
             accounts.add("list", list);
             return accounts;
         });
+        // the token's session goes on; the logout (LogoutTask) sends it too, so this device's user stays as it is
         server.route("token/refresh_token", call -> {
             JsonObject user = store.user(store.uidOfToken(call.require("token")));
             if (user == null) throw new BackendServer.ApiError(110001, "session expired");
-            store.login(user);
             return user;
         });
     }
