@@ -1,4 +1,4 @@
-# Java-side gaps of a start-core trial, before Kotlin passes: javac over the trial's Java files, without the
+# Java-side errors of a trial build, before Kotlin passes: javac over the trial's Java files, without the
 # Kotlin classes; errors that name a Kotlin-declared class or package are dropped (they resolve once Kotlin
 # compiles), the rest printed for the files of FILELIST (paths under src/main/java), one line an error.
 # usage: python3 build/javacheck.py TARGETDIR TRIALLIST FILELIST   (from the project's root, after a trial build

@@ -12,7 +12,7 @@ import com.normetra.app.live.R
  * card each with the host's avatar and name. A tap on a card goes to onItemClick with the card's
  * position.
  */
-class GameBannerAdapter : BaseAdapter<UserInfo2>(R.layout.r21_3_game_card, null) {
+class GameBannerAdapter : BaseAdapter<UserInfo2>(R.layout.game_card, null) {
 
     var onItemClick: BaseAdapter.OnItemClickListener?
         get() = onItemClickListener
@@ -21,7 +21,7 @@ class GameBannerAdapter : BaseAdapter<UserInfo2>(R.layout.r21_3_game_card, null)
         }
 
     override fun convert(holder: ViewHolder, item: UserInfo2) {
-        holder.setText(R.id.r21_3_game_name, item.nickname)
-        ImageLoader.loadImage(holder.itemView.context, holder.getView<ImageView>(R.id.r21_3_game_cover), item.avatarUrl)
+        holder.setText(R.id.game_name, item.nickname)
+        ImageLoader.loadImage(holder.itemView.context, holder.getView<ImageView>(R.id.game_cover), item.avatarUrl)
     }
 }

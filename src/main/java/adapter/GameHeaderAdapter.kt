@@ -12,7 +12,7 @@ import com.normetra.app.live.R
  * game's lobby picture (its icon when the lobby sends none) and name. A tap on a card goes to
  * onItemClick with the card's position.
  */
-class GameHeaderAdapter : BaseAdapter<GameDetail>(R.layout.r21_3_game_card, null) {
+class GameHeaderAdapter : BaseAdapter<GameDetail>(R.layout.game_card, null) {
 
     var onItemClick: BaseAdapter.OnItemClickListener?
         get() = onItemClickListener
@@ -21,8 +21,8 @@ class GameHeaderAdapter : BaseAdapter<GameDetail>(R.layout.r21_3_game_card, null
         }
 
     override fun convert(holder: ViewHolder, item: GameDetail) {
-        holder.setText(R.id.r21_3_game_name, item.game?.name ?: "")
+        holder.setText(R.id.game_name, item.game?.name ?: "")
         val cover = item.icon?.lobby_reco_img?.takeIf { it.isNotEmpty() } ?: item.game?.icon
-        ImageLoader.loadImage(holder.itemView.context, holder.getView<ImageView>(R.id.r21_3_game_cover), cover)
+        ImageLoader.loadImage(holder.itemView.context, holder.getView<ImageView>(R.id.game_cover), cover)
     }
 }

@@ -13,7 +13,7 @@ import com.normetra.app.live.R
  * name to onCategoryClick and a tap on the arrow to onArrowClick, each with the row's category; a
  * row without a category passes none on.
  */
-class GameTabAdapter : BaseAdapter<GameLobbyList>(R.layout.r21_3_game_lobby_row, null) {
+class GameTabAdapter : BaseAdapter<GameLobbyList>(R.layout.game_lobby_row, null) {
 
     var onItemClick: BaseAdapter.OnItemClickListener?
         get() = onItemClickListener
@@ -27,11 +27,11 @@ class GameTabAdapter : BaseAdapter<GameLobbyList>(R.layout.r21_3_game_lobby_row,
 
     override fun convert(holder: ViewHolder, item: GameLobbyList) {
         val group = item.group
-        holder.setText(R.id.r21_3_lobby_title, group?.group_name ?: "")
-        holder.getView<View>(R.id.r21_3_lobby_title).setOnClickListener {
+        holder.setText(R.id.lobby_title, group?.group_name ?: "")
+        holder.getView<View>(R.id.lobby_title).setOnClickListener {
             if (group != null) onCategoryClick?.invoke(group)
         }
-        holder.getView<View>(R.id.r21_3_lobby_arrow).setOnClickListener {
+        holder.getView<View>(R.id.lobby_arrow).setOnClickListener {
             if (group != null) onArrowClick?.invoke(group)
         }
     }

@@ -8,10 +8,10 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.user.UserGiftItem
 
 /** The gift wall's grid: each cell shows the gift's icon, its count and its coin value. */
-open class GiftWallAdapter : BaseAdapter<UserGiftItem>(R.layout.r18_2_gift_wall_item, ArrayList()) {
+open class GiftWallAdapter : BaseAdapter<UserGiftItem>(R.layout.gift_wall_item, ArrayList()) {
     override fun convert(holder: ViewHolder, item: UserGiftItem) {
-        ImageLoader.loadImage(context, holder.getView<ImageView>(R.id.r18_2_gift_icon), item.giftIcon)
-        holder.setText(R.id.r18_2_gift_count, item.getGiftCount())
-        holder.setText(R.id.r18_2_gift_coins, item.getCoin())
+        ImageLoader.loadImage(context, holder.getView<ImageView>(R.id.gift_wall_icon), item.giftIcon)
+        holder.setText(R.id.gift_count, item.getGiftCount())
+        holder.setText(R.id.gift_coins, item.getCoin())
     }
 }

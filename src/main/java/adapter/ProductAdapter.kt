@@ -12,7 +12,7 @@ import com.normetra.app.live.lib_commons.model.TotalGet
  * The rewards of the selected card other than coins (VipCardActivity's grid): each with its
  * picture, name and amount. VipCardRefresh fills items in place and sets the card's type.
  */
-class ProductAdapter(private val activity: VipCardActivity) : BaseAdapter<TotalGet>(R.layout.r19_2_vip_product_item, null) {
+class ProductAdapter(private val activity: VipCardActivity) : BaseAdapter<TotalGet>(R.layout.vip_product_item, null) {
 
     /** The rows shown; changed in place, then notifyDataSetChanged. */
     val items: MutableList<TotalGet>
@@ -22,8 +22,8 @@ class ProductAdapter(private val activity: VipCardActivity) : BaseAdapter<TotalG
     var cardType: String? = null
 
     override fun convert(holder: ViewHolder, item: TotalGet) {
-        holder.setText(R.id.r19_2_vip_product_name, item.itemDescribe)
-        holder.setText(R.id.r19_2_vip_product_amount, "x" + item.itemAmount)
-        ImageLoader.loadImage(activity, holder.getView<ImageView>(R.id.r19_2_vip_product_icon), item.itemDisplayURL)
+        holder.setText(R.id.vip_product_name, item.itemDescribe)
+        holder.setText(R.id.vip_product_amount, "x" + item.itemAmount)
+        ImageLoader.loadImage(activity, holder.getView<ImageView>(R.id.vip_product_icon), item.itemDisplayURL)
     }
 }

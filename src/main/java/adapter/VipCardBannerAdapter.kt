@@ -23,11 +23,11 @@ class VipCardBannerAdapter(
 ) : BannerAdapter<MonthlyCardList, VipCardBannerAdapter.CardHolder>(cardModel?.monthlyCardList ?: emptyList()) {
 
     class CardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val image: ImageView = itemView.findViewById(R.id.r20_5_vip_card_image)
+        val image: ImageView = itemView.findViewById(R.id.vip_card_image)
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): CardHolder =
-        CardHolder(LayoutInflater.from(parent.context).inflate(R.layout.r20_5_vip_card_item, parent, false))
+        CardHolder(LayoutInflater.from(parent.context).inflate(R.layout.vip_card_item, parent, false))
 
     override fun onBindView(holder: CardHolder, data: MonthlyCardList, position: Int, size: Int) {
         val imgResId = when (data.cardType) {

@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 
 /**
  * The match wall's card adapter (MatchWallFragment): one user a card with the photo, name and
- * age, and a greet button that hands the card's user to onGreetClick (layout r20_2b_match_card,
+ * age, and a greet button that hands the card's user to onGreetClick (layout match_card,
  * which also holds the overlays, the tips and the gift animation that the wall looks up). Each
  * card's view carries its ViewHolder as tag.
  */
@@ -24,15 +24,15 @@ class WeddingThemeConfig(private val context: Context) : SwipeCardLayout.Adapter
     private val holders = ArrayList<ViewHolder>()
 
     class ViewHolder(val itemView: View) {
-        val photoView: ImageView = itemView.findViewById(R.id.r20_2b_card_photo)
-        val nameView: TextView = itemView.findViewById(R.id.r20_2b_card_name)
-        val ageView: TextView = itemView.findViewById(R.id.r20_2b_card_age)
+        val photoView: ImageView = itemView.findViewById(R.id.card_photo)
+        val nameView: TextView = itemView.findViewById(R.id.match_card_name)
+        val ageView: TextView = itemView.findViewById(R.id.card_age)
         val greetView: ImageView = itemView.findViewById(R.id.i4z)
         var item: UserInfo? = null
     }
 
     override fun createView(parent: ViewGroup): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.r20_2b_match_card, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.match_card, parent, false)
         val holder = ViewHolder(view)
         view.tag = holder
         holders.add(holder)

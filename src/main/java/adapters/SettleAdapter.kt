@@ -12,7 +12,7 @@ import com.normetra.app.live.R
  * avatar and nickname, and a tap on either goes to the screen's child-click handler
  * (ItemEventDispatcher kind 5: the avatar and the nickname each have their own action).
  */
-class SettleAdapter : BaseAdapter<UserInfo2>(R.layout.r21_5_settle_viewer, null) {
+class SettleAdapter : BaseAdapter<UserInfo2>(R.layout.settle_viewer, null) {
 
     override fun convert(holder: ViewHolder, item: UserInfo2) {
         holder.setText(R.id.jeg, item.nickname)

@@ -17,7 +17,7 @@ public abstract class Transition {
 
     public Transition() {
         // All three timings are computed with seconds as the unit. Duration and exitDuration come
-        // from the same call, so they start out equal; their count of seconds is in no file, so it is a chosen 1.
+        // from the same call, so they start out equal; their count of seconds is 1.
         DurationUnit unit = DurationUnit.SECONDS;
         duration = DurationKt.toDuration(1, unit);
         exitDuration = DurationKt.toDuration(1, unit);

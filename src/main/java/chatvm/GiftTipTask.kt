@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Loads the IM gift list for the chat's gift tip (ChatFragment launches it in the view model's
  * scope once the tip is wired): GiftManager's load for the IM kind, whose list then stands in its
  * cache, becomes the view model's giftListLoaded. A failed load leaves the list as it was, so the
- * tip stays hidden. (The continuation parameter is that of the decompiled coroutine form the
+ * tip stays hidden. (The continuation parameter is that of the coroutine form the
  * caller uses.)
  */
 class GiftTipTask(

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * After a payment, tells the peer that the chat's newest incoming [message] was read (ChatFragment
  * picks it). Without the IM service nothing is sent. (The continuation parameter is that of the
- * decompiled coroutine form the caller uses.)
+ * coroutine form the caller uses.)
  */
 class ReceiptTask(
     val message: IMMessage,

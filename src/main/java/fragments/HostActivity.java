@@ -25,7 +25,7 @@ public class HostActivity extends AppCompatActivity {
         // gets no signal that the page was not shown.
         try {
             FragmentManager fm = getSupportFragmentManager();
-            // The fragment library's own transaction (obfuscated in the decompiled form): the page
+            // The fragment library's own transaction: the page
             // replaces the one in the container, committed allowing state loss, then run at once.
             FragmentTransaction tx = fm.beginTransaction();
             tx.replace(R.id.ig8, page, null);

@@ -29,7 +29,7 @@ class AnchorGreetingBar(
         val list = fragment.messageListPanel
         if (parent != null && list != null && peer.isNotEmpty()) {
             val bar = Button(root.context)
-            bar.setText(R.string.r25_c2c_anchor_greeting)
+            bar.setText(R.string.anchor_greeting)
             bar.visibility = View.GONE
             parent.addView(bar, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL

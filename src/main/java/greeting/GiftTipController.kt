@@ -36,7 +36,7 @@ class GiftTipController(
             shown.collect { show ->
                 val gift = gifts.value.firstOrNull()
                 if (show == true && gift != null) {
-                    label.text = anchor.context.getString(R.string.r25_c2c_gift_tip, gift.giftName)
+                    label.text = anchor.context.getString(R.string.gift_tip, gift.giftName)
                     anchor.visibility = View.VISIBLE
                 } else {
                     anchor.visibility = View.GONE

@@ -32,7 +32,7 @@ class GreetingPopup(
 ) {
     val button: Button? = (root as? ViewGroup)?.let { parent ->
         Button(context).also {
-            it.setText(R.string.r25_c2c_greeting)
+            it.setText(R.string.greeting)
             it.visibility = View.GONE
             parent.addView(it, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL

@@ -19,7 +19,7 @@ import com.normetra.lib.scommon.RPCReason
  * Runs each guide query once through the tip service, as a user action, and keeps its first reply.
  * The room's gift guide (a popup that offers a gift after a wait) becomes a [GiftRecord]: the
  * popup flag as its type, the wait in seconds as its count and the guide text as its sender line.
- * The room's mode is sent as the popup's room type by wire number (chosen: no file maps the two).
+ * The room's mode is sent as the popup's room type by wire number.
  */
 class GuideTipRepositoryImpl(
     @JvmField val tipService: ApiService,

@@ -7,7 +7,7 @@ import com.normetra.app.live.R
 
 /**
  * The chat screen's header (ChatFragment's headerBinding): the peer's call price line
- * (R.id.r25_c2c_header_price in the screen's layout), which ChatFragment fills with the video rate
+ * (R.id.header_price in the screen's layout), which ChatFragment fills with the video rate
  * and hides for official users, live dialogs and party anchors; a tap on the price runs
  * [onPriceClick] (ChatFragment hands the chat kind of live.call.ClickHandler: the exotic anchor's
  * call tips). The screen's lifecycle is taken as ChatFragment passes it.
@@ -17,7 +17,7 @@ class ChatHeader(
     @Suppress("UNUSED_PARAMETER") lifecycle: Lifecycle,
     onPriceClick: View.OnClickListener,
 ) {
-    val priceText: TextView? = root?.findViewById(R.id.r25_c2c_header_price)
+    val priceText: TextView? = root?.findViewById(R.id.header_price)
 
     init {
         priceText?.setOnClickListener(onPriceClick)

@@ -19,7 +19,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.login.GiftBundleFactory
 
 /**
- * The chat screen's text input (r21_3b_chat_input at the foot of the screen): Send builds a text
+ * The chat screen's text input (chat_input at the foot of the screen): Send builds a text
  * message to [peer], fills its remote extension (the chat's sender tags) and hands it to [send]
  * with no translation; the video button starts a video chat from this chat's entry, the room
  * button the private room call, the gift button opens or closes the gift panel (a GiftPanelFragment
@@ -37,9 +37,9 @@ class ChatInputPanel(
     var entryType: ChatScreenType2?,
     val giftContainer: FrameLayout?,
 ) : BaseInputPanel(root) {
-    private val row: View = LayoutInflater.from(root.context).inflate(R.layout.r21_3b_chat_input, root as? ViewGroup, false)
-    private val videoButton: Button? = row.findViewById(R.id.r21_3b_input_video)
-    private val privateRoomButton: View? = row.findViewById(R.id.r21_3b_input_private_room)
+    private val row: View = LayoutInflater.from(root.context).inflate(R.layout.chat_input, root as? ViewGroup, false)
+    private val videoButton: Button? = row.findViewById(R.id.input_video)
+    private val privateRoomButton: View? = row.findViewById(R.id.input_private_room)
 
     /** The gift panel's view while it is added, else null. */
     val giftPanelView: View?
@@ -49,11 +49,11 @@ class ChatInputPanel(
         (root as? ViewGroup)?.addView(row, FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
         ))
-        editText = row.findViewById(R.id.r21_3b_input_text)
-        row.findViewById<View>(R.id.r21_3b_input_send)?.setOnClickListener { sendText() }
+        editText = row.findViewById(R.id.chat_input_text)
+        row.findViewById<View>(R.id.chat_input_send)?.setOnClickListener { sendText() }
         videoButton?.setOnClickListener { videoCall(entryType?.name ?: AppUtils.unscramble("")) }
         privateRoomButton?.setOnClickListener { privateRoomCall() }
-        row.findViewById<View>(R.id.r21_3b_input_gift)?.setOnClickListener { toggleGiftPanel() }
+        row.findViewById<View>(R.id.input_gift)?.setOnClickListener { toggleGiftPanel() }
         refreshState()
     }
 
@@ -71,7 +71,7 @@ class ChatInputPanel(
     }
 
     override fun showCallButtons(videoFree: Boolean) {
-        videoButton?.setText(if (videoFree) R.string.r21_3b_input_video_free else R.string.r21_3b_input_video)
+        videoButton?.setText(if (videoFree) R.string.input_video_free else R.string.input_video)
         videoButton?.isEnabled = mode != PanelMode.OnlyReceive
     }
 

@@ -16,7 +16,7 @@ import com.normetra.app.live.R
  * gives one. Icons load through the fragment that shows the list.
  */
 class LabelAdapter(private val fragment: Fragment, rows: List<LabelConfig>) :
-    BaseAdapter<LabelConfig>(R.layout.r21_e5_settle_label, rows.toMutableList()) {
+    BaseAdapter<LabelConfig>(R.layout.settle_label, rows.toMutableList()) {
 
     override fun convert(holder: ViewHolder, item: LabelConfig) {
         holder.setText(R.id.label_title, item.title ?: "")

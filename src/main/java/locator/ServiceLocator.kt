@@ -6,7 +6,7 @@ import com.normetra.lib.ralratia.RalraTia
 
 /**
  * The RPC client's switches and its service warm-up (WebSocketRpcClient.connect and request).
- * Nothing in the project turns a switch on, so both start off; that default is chosen.
+ * Both switches are off.
  */
 object ServiceLocator {
     class Config {

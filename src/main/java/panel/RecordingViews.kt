@@ -12,6 +12,6 @@ import com.normetra.app.live.R
 class RecordingViews(val indicator: View?, val timer: Chronometer?, val hint: TextView?) {
     /** The hint for a finger over the record button, or, with [cancelling], outside it (release cancels). */
     fun update(cancelling: Boolean) {
-        hint?.setText(if (cancelling) R.string.r25_c2d_record_release_cancel else R.string.r25_c2d_record_slide_cancel)
+        hint?.setText(if (cancelling) R.string.record_release_cancel else R.string.record_slide_cancel)
     }
 }

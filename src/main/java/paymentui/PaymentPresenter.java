@@ -29,7 +29,7 @@ public final class PaymentPresenter extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.r21_6_payment_status, container, false);
+        return inflater.inflate(R.layout.payment_status, container, false);
     }
 
     @Override
@@ -43,19 +43,19 @@ public final class PaymentPresenter extends BaseFragment {
         if (view == null || state == null) {
             return;
         }
-        TextView stateText = view.findViewById(R.id.r21_6_payment_state);
-        TextView orderText = view.findViewById(R.id.r21_6_payment_order);
+        TextView stateText = view.findViewById(R.id.payment_state);
+        TextView orderText = view.findViewById(R.id.payment_order);
         switch (state) {
             case SUCCESS:
-                stateText.setText(R.string.r21_6_payment_success);
+                stateText.setText(R.string.payment_success);
                 stateText.setTextColor(0xFF2E7D32);
                 break;
             case FAILED:
-                stateText.setText(R.string.r21_6_payment_failed);
+                stateText.setText(R.string.payment_failed);
                 stateText.setTextColor(0xFFC62828);
                 break;
             default:
-                stateText.setText(R.string.r21_6_payment_cancelled);
+                stateText.setText(R.string.payment_cancelled);
                 stateText.setTextColor(0xFF616161);
                 break;
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * Loads the private room of [peer] for the chat's entry (ChatFragment launches it in the view
  * model's scope): the room's price slot from the server becomes the view model's walletInfo and
  * entryState; a failed request, or a peer id that is not a number, leaves both as they were.
- * (The continuation parameter is that of the decompiled coroutine form the caller uses.)
+ * (The continuation parameter is that of the coroutine form the caller uses.)
  */
 class LoadEntryTask(
     val peer: String,

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * ChatFragment's private room call when no picture-in-picture window has to close first: asks
  * the view model for the call to [targetId] from the IM chat, as the other branch of
  * startPrivateRoomCall does after marking the window closing. (The continuation parameter is that
- * of the decompiled coroutine form the caller uses.)
+ * of the coroutine form the caller uses.)
  */
 class StartCallTask(
     val targetId: String,

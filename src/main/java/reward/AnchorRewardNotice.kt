@@ -8,6 +8,6 @@ import com.normetra.app.live.R
 object AnchorRewardNotice {
     @JvmStatic
     fun show(beans: Int) {
-        ToastUtils.showLong(DatingApplication.instance.getString(R.string.r18_0_anchor_reward, beans))
+        ToastUtils.showLong(DatingApplication.instance.getString(R.string.anchor_reward, beans))
     }
 }

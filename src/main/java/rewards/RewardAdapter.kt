@@ -11,11 +11,11 @@ import com.normetra.app.live.live.data.RewardListInfo
  * The reward grid of RechargeRewardDialog: each cell shows a reward's icon (itemRscUrl) over its
  * description and amount.
  */
-class RewardAdapter : BaseAdapter<RewardListInfo>(R.layout.r19_6_reward_item, null) {
+class RewardAdapter : BaseAdapter<RewardListInfo>(R.layout.reward_item, null) {
     override fun convert(holder: ViewHolder?, item: RewardListInfo?) {
         if (holder == null || item == null) return
-        val icon = holder.getView<ImageView>(R.id.r19_6_reward_icon)
+        val icon = holder.getView<ImageView>(R.id.reward_icon)
         ImageLoader.loadImage(icon.context, icon, item.itemRscUrl)
-        holder.setText(R.id.r19_6_reward_text, listOfNotNull(item.itemDesc, item.itemNum?.let { "x$it" }).joinToString(" "))
+        holder.setText(R.id.reward_text, listOfNotNull(item.itemDesc, item.itemNum?.let { "x$it" }).joinToString(" "))
     }
 }

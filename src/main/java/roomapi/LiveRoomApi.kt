@@ -10,8 +10,7 @@ import retrofit2.http.POST
 
 /**
  * The live room's banner list, which LiveRoomStatusCoroutine loads into the home view model's
- * bannerFlow once the room is partly opened: the banners of a scene (the room kind's key). No file
- * gives the endpoint: the path and the form key are chosen.
+ * bannerFlow once the room is partly opened: the banners of a scene (the room kind's key).
  */
 @ServiceAnnotation(service = ServiceType.User)
 interface LiveRoomApi {

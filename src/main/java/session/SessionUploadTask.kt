@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Run once at start on the application scope: reports the foreground seconds that SessionTimer
  * counted in the previous session as an event and clears them for the new one. Nothing is sent
  * when the previous session counted none. (The arity and continuation parameters are those of the
- * decompiled coroutine form the application calls.)
+ * coroutine form the application calls.)
  */
 class SessionUploadTask(
     @Suppress("UNUSED_PARAMETER") arity: Int,

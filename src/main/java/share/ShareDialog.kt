@@ -14,7 +14,7 @@ object ShareDialog {
     /** Shows the two choices; share sends the content that content builds, copy runs copy. */
     @JvmStatic
     fun show(activity: Activity, content: () -> Intent, copy: () -> Unit) {
-        val choices = arrayOf(activity.getString(R.string.r20_5_share), activity.getString(R.string.r20_5_copy_link))
+        val choices = arrayOf(activity.getString(R.string.share), activity.getString(R.string.copy_link))
         AlertDialog.Builder(activity)
             .setItems(choices) { dialog, which ->
                 dialog.dismiss()
@@ -38,6 +38,6 @@ object ShareDialog {
     @JvmStatic
     fun copyLink(activity: Activity, url: String?) {
         ClipboardUtil.copyToClipboard(activity, url.orEmpty())
-        ToastUtils.showShort(activity.getString(R.string.r20_5_link_copied))
+        ToastUtils.showShort(activity.getString(R.string.link_copied))
     }
 }

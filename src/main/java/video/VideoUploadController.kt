@@ -11,7 +11,7 @@ import profile.UploadModel
  * upload flow (ProfileDialog: pick a video, confirm it, upload it) run for the page. The page gets
  * the uploaded video back through [onActionSelected]'s callback: in mode 3 the whole uploaded
  * attachment as JSON (the page asks for the video's details), otherwise its URL; an empty text
- * when nothing was uploaded. Which text each mode gets is chosen from the pages' two calls.
+ * when nothing was uploaded.
  * The uploaded content also goes to [uploadModel]'s contentResult, which the page's host saves.
  */
 class VideoUploadController(

@@ -21,12 +21,12 @@ class MicUserAdapter : RecyclerView.Adapter<MicUserAdapter.Holder>() {
         }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.r17_4_mic_user_avatar)
-        val name: TextView = view.findViewById(R.id.r17_4_mic_user_name)
+        val avatar: ImageView = view.findViewById(R.id.mic_user_avatar)
+        val name: TextView = view.findViewById(R.id.mic_user_name)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.r17_4_mic_user_item, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.mic_user_item, parent, false))
 
     override fun getItemCount(): Int = items?.size ?: 0
 

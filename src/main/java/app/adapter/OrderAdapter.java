@@ -37,7 +37,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.Holder
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.r21_e5_pay_option, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pay_option, parent, false));
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * The call screen's countdown, launched on the view model's scope: counts countdownSeconds down
  * once a second and raises statusEvent when it reaches zero (the screen then finishes with a
  * message). Cancelling the job (onVideoPlaying) stops it first. (The continuation parameter is
- * that of the decompiled coroutine form the caller uses.)
+ * that of the coroutine form the caller uses.)
  */
 class CountdownJob(
     val owner: LifecycleOwnerHolder,

@@ -39,7 +39,7 @@ internal suspend fun loadAndPlay(url: String, id: Int) {
 
 /**
  * The block that GameSoundHandler launches for a sound given by its URL: [loadAndPlay] with the URL
- * and the play count. (The continuation parameter is that of the decompiled coroutine form the
+ * and the play count. (The continuation parameter is that of the coroutine form the
  * caller uses.)
  */
 class ResourceLoadCoroutine(

@@ -15,7 +15,7 @@ class RankItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) <= 0) return
-        val gap = view.resources.getDimensionPixelSize(R.dimen.r15_4_rank_item_gap)
+        val gap = view.resources.getDimensionPixelSize(R.dimen.rank_item_gap)
         if (orientation == LinearLayoutManager.HORIZONTAL) outRect.left = gap else outRect.top = gap
     }
 }

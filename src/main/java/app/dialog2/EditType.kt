@@ -6,10 +6,10 @@ import com.normetra.app.live.R
 /**
  * What EditTextDialog.createEditDialog edits: the dialog's title, the input filters it applies
  * and the longest text it keeps (longer text is cut with a toast). The room title is the one
- * field its callers edit; its 20-character limit is chosen (the dialog's own comment gives 20).
+ * field its callers edit; its limit is 20 characters (the dialog's own comment gives 20).
  */
 enum class EditType(val title: Int, val maxLength: Int) {
-    Title(R.string.r15_6_edit_title, 20);
+    Title(R.string.edit_title, 20);
 
     val filters: Array<InputFilter>
         get() = emptyArray()

@@ -18,7 +18,7 @@ import com.normetra.app.live.R
 internal object AuditBannerSingletons {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.r19_4_audit_banner_ok),
+            text = stringResource(R.string.audit_banner_ok),
             modifier = Modifier.padding(vertical = 12.dp),
             color = Color.White,
             fontSize = 16.sp,

@@ -7,8 +7,7 @@ import androidx.core.app.ServiceCompat
 
 /**
  * Starting a foreground service from API 34 on: the service type must be given with the start.
- * NotifyService posts under the same id (1002) below API 34. The type (special use) is chosen: no file
- * names one.
+ * NotifyService posts under the same id (1002) below API 34. Its type is special use.
  */
 object ForegroundCompat {
     private const val NOTIFICATION_ID = 1002

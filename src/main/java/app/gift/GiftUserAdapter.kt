@@ -24,12 +24,12 @@ class GiftUserAdapter(items: List<MicGiftUserInfo>?) :
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.r16_4_gift_user_avatar)
-        val name: TextView = view.findViewById(R.id.r16_4_gift_user_name)
+        val avatar: ImageView = view.findViewById(R.id.gift_user_avatar)
+        val name: TextView = view.findViewById(R.id.gift_user_name)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.r16_4_gift_user_item, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.gift_user_item, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val user = getItem(position)

@@ -12,10 +12,10 @@ import com.normetra.app.live.R
  */
 class PaySuccessPanel : BaseDialogFragment() {
 
-    override fun getLayoutResId(): Int = R.layout.r23_c4b_pay_success
+    override fun getLayoutResId(): Int = R.layout.pay_success
 
     override fun onViewsBound() {
-        findViewById<View>(R.id.r23_c4b_pay_success_ok).setOnClickListener { dismissAllowingStateLoss() }
+        findViewById<View>(R.id.pay_success_ok).setOnClickListener { dismissAllowingStateLoss() }
     }
 
     object Launcher {

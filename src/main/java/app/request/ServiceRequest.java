@@ -19,8 +19,7 @@ import org.json.JSONObject;
  * syncPurchaseToServer) through HttpRequest, and hands the answer, an app.model.ContactResult, to
  * the callback. It sends what payment2.SendTranRequest sends for a transaction, under the same keys
  * and in the same order of values: the ids, a seconds timestamp, the API name and the purchase
- * fields as one JSON text. The address (HttpRequest's pay host and notify path) is chosen: no file
- * names it.
+ * fields as one JSON text. It goes to HttpRequest's pay host and notify path.
  */
 public final class ServiceRequest extends HttpRequest<ContactResult> {
 

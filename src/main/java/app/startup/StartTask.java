@@ -11,7 +11,7 @@ import app.midelix.JobParameters;
  * A job's start, posted to its dispatcher by JobRunner.start: a pending job becomes Running, is
  * prepared with its parameters and then goes the way of a resumed job (its first step runs once
  * the jobs it depends on are done; until then it waits for them). A job that is not pending any
- * more (started twice) is left as it is. kind is the decompiled runnable's case number (2 here).
+ * more (started twice) is left as it is. kind is the runnable's case number (2 here).
  */
 public final class StartTask implements Runnable {
     public final int kind;

@@ -11,7 +11,7 @@ import com.normetra.app.live.R
  * A confirm dialog with a "remember my choice" box (ScreenRecordController's screen-capture question,
  * DispatchRunnable2 kind 9): closing calls [onCancel] and confirming calls [onConfirm], each with the
  * box's state, so that the caller can store the answer and not ask again. [mask] is the caller's
- * decompiled default-argument mask; the values it passes are the ones shown.
+ * default-argument mask; the values it passes are the ones shown.
  */
 fun showDialog(
     activity: Activity,

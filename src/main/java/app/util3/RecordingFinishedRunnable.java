@@ -26,7 +26,7 @@ public final class RecordingFinishedRunnable implements Runnable {
         String k = AppUtils.unscramble("");
         int length = (int) file.length();
 
-        // The decompiled call passed its arguments with the default mask 4 (mimeType left at its default).
+        // The call passes its arguments with the default mask 4 (mimeType left at its default).
         UploadParams info = new UploadParams((int) duration, md5OrEmpty, AppUtils.unscramble(""), k, length);
 
         Function2<? super File, ? super UploadParams, Unit> callback = recorder.onStopped;

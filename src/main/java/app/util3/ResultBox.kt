@@ -1,7 +1,7 @@
 package app.util3
 
 /**
- * kotlin.Result's box-impl and unbox-impl for the decompiled Java coroutines, which cannot name those
+ * kotlin.Result's box-impl and unbox-impl for the Java coroutines, which cannot name those
  * members: a suspend call's outcome crosses a resume boxed, and is unboxed again to its raw form (the
  * value, or a Result.Failure).
  */

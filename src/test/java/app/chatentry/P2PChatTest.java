@@ -103,12 +103,12 @@ public class P2PChatTest {
     public void anEmptyTextIsNotSent() throws Exception {
         login(d, "5550103");
         ChatFragment chat = openChat("10002");
-        d.type(R.id.r21_3b_input_text, "   ");
-        d.tap(R.id.r21_3b_input_send);
+        d.type(R.id.chat_input_text, "   ");
+        d.tap(R.id.chat_input_send);
         d.run(500);
         assertEquals(0, chat.messageListPanel.getMsgList().size());
         assertNull(ImServer.find(SessionTypeEnum.P2P, "10002"));
-        assertEquals("   ", ((EditText) d.top().findViewById(R.id.r21_3b_input_text)).getText().toString());
+        assertEquals("   ", ((EditText) d.top().findViewById(R.id.chat_input_text)).getText().toString());
     }
 
     /** A VIP user (the backend's record says so) passes the chat's pay gate: the text is checked, sent and shown as sent. */
@@ -118,8 +118,8 @@ public class P2PChatTest {
         AppDriver.backend.store.userFor("5550105", null).addProperty("isVip", "yes");
         String me = login(d, "5550105");
         ChatFragment chat = openChat("10001");
-        d.type(R.id.r21_3b_input_text, "Hello there");
-        d.tap(R.id.r21_3b_input_send);
+        d.type(R.id.chat_input_text, "Hello there");
+        d.tap(R.id.chat_input_send);
         List<IMMessage> shown = chat.messageListPanel.getMsgList();
         d.await(() -> shown.size() == 1 && shown.get(0).getStatus() == MsgStatusEnum.success);
         assertEquals("Hello there", shown.get(0).getContent());
@@ -136,8 +136,8 @@ public class P2PChatTest {
     public void aPlainUserOutOfFreeMessagesIsSentToPay() throws Exception {
         login(d, "5550107");
         ChatFragment chat = openChat("10001");
-        d.type(R.id.r21_3b_input_text, "Hello there");
-        d.tap(R.id.r21_3b_input_send);
+        d.type(R.id.chat_input_text, "Hello there");
+        d.tap(R.id.chat_input_send);
         // the pay screen is started (its recharge window is not brought up here)
         d.await(() -> {
             android.content.Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
@@ -158,11 +158,11 @@ public class P2PChatTest {
         AppDriver.backend.store.userFor("5550109", null).addProperty("isVip", "yes");
         String me = login(d, "5550109");
         ChatFragment chat = openChat("10001");
-        d.tap(R.id.r21_3b_input_gift);
+        d.tap(R.id.input_gift);
         // the panel opens on its first group, whose first gift (the rose, 10 coins) is chosen
-        d.await(() -> d.top().findViewById(R.id.r17_7_gift_list) != null
-                && ((androidx.recyclerview.widget.RecyclerView) d.top().findViewById(R.id.r17_7_gift_list)).getAdapter().getItemCount() > 0);
-        d.tap(R.id.r17_7_gift_send);
+        d.await(() -> d.top().findViewById(R.id.gift_list) != null
+                && ((androidx.recyclerview.widget.RecyclerView) d.top().findViewById(R.id.gift_list)).getAdapter().getItemCount() > 0);
+        d.tap(R.id.gift_send);
         List<IMMessage> shown = chat.messageListPanel.getMsgList();
         d.await(() -> shown.size() == 1 && shown.get(0).getStatus() == MsgStatusEnum.success);
         assertEquals(990, AppDriver.backend.store.userFor("5550109", null).get("coins").getAsInt());

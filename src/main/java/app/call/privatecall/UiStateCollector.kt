@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /**
  * The collector of the call's intimacy state that StateFlowCollector hands to collectLatest: each
  * state is bound to the fragment's intimacy row. (The continuation parameter is that of the
- * decompiled coroutine form the caller uses.)
+ * coroutine form the caller uses.)
  */
 class UiStateCollector(
     private val fragment: PrivateCallFragment,

@@ -48,7 +48,7 @@ public final class DebouncedMessageCollector extends SuspendLambda implements Fu
             // queue each message, then drain the queue in batches once the flow goes quiet
             Flow flow = FlowKt.debounce(FlowKt.flowOn(FlowKt.onEach((MutableSharedFlow) MessageCache.messageFlow.getValue(),
                     new PendingMessageEnqueuer(2, null)), Dispatchers.getIO()), 500L);
-            // The dispatcher of flowOn was an obfuscated name; IO is chosen, as the queued messages go to the database.
+            // flowOn runs on IO, as the queued messages go to the database.
             // Messages dropped by debounce were already queued, and the drainer empties the whole
             // queue, so none of them are lost.
             PendingMessageDrainer drainer = PendingMessageDrainer.instance;

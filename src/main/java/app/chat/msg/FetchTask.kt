@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * The body that AppInit.launchSessionQuery launches in the app scope: the logout for cause (the tag
  * its callers pass, logged as the logout's cause), as the logout button and the delete-account
  * observer run LogoutTask; listener is told the outcome and may be null. completion is the
- * decompiled lambda's continuation slot, which the launch supplies instead.
+ * lambda's continuation slot, which the launch supplies instead.
  */
 class FetchTask(
     private val cause: String,

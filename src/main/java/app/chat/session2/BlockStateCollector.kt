@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 /**
  * Follows whether the chat is locked (the view model's uiState in ShowLock) while the chat's view
  * lives (ChatFragment.initObservers): a locked chat blocks the text box; unlocked, it is open
- * again unless the chat only receives. (The continuation parameter is that of the decompiled
+ * again unless the chat only receives. (The continuation parameter is that of the
  * coroutine form the caller uses.)
  */
 class BlockStateCollector(

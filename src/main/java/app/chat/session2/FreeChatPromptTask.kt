@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * prepareAndSendMessage): the way to pay opens, as ChatFragment.checkPayBeforeSend opens it. With
  * the free-IM allowance used up the secret-gems payment opens with its toast, else the VIP or
  * recharge page. Without an attached activity nothing opens. (The continuation parameter is that
- * of the decompiled coroutine form the caller uses.)
+ * of the coroutine form the caller uses.)
  */
 class FreeChatPromptTask(
     val fragment: ChatFragment,

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /**
  * Follows the chat's free state (the view model's uiState: VIP, review, free messages left, lock)
  * while the chat's view lives (ChatFragment.initObservers): each change refreshes the price labels
- * and the input panel. (The continuation parameter is that of the decompiled coroutine form the
+ * and the input panel. (The continuation parameter is that of the coroutine form the
  * caller uses.)
  */
 class FreeStateCollector(

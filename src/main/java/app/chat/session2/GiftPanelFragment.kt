@@ -85,7 +85,7 @@ class GiftPanelFragment : BaseFragment() {
     private var groups: List<String> = emptyList()
     private var emptyView: View? = null
 
-    override fun getLayoutId(): Int = R.layout.r17_7_gift_panel
+    override fun getLayoutId(): Int = R.layout.gift_panel
 
     /**
      * Reads the keys app.feed.BundleBuilder writes. sourceType is the panel's scene (the room's "live" or "private_room"):
@@ -103,13 +103,13 @@ class GiftPanelFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        tabLayout = rootView.findViewById(R.id.r17_7_gift_tabs)
-        emptyView = rootView.findViewById(R.id.r17_7_gift_empty)
-        rootView.findViewById<RecyclerView>(R.id.r17_7_gift_list).apply {
+        tabLayout = rootView.findViewById(R.id.gift_tabs)
+        emptyView = rootView.findViewById(R.id.gift_empty)
+        rootView.findViewById<RecyclerView>(R.id.gift_list).apply {
             layoutManager = GridLayoutManager(context, 4)
             adapter = giftAdapter
         }
-        rootView.findViewById<RecyclerView>(R.id.r17_7_gift_counts).apply {
+        rootView.findViewById<RecyclerView>(R.id.gift_counts).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = countAdapter
         }
@@ -123,9 +123,9 @@ class GiftPanelFragment : BaseFragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         countAdapter.onSelected = { gear -> selectedAmount = gear.amount }
-        rootView.findViewById<View>(R.id.r17_7_gift_send).setOnClickListener { sendSelectedGift() }
+        rootView.findViewById<View>(R.id.gift_send).setOnClickListener { sendSelectedGift() }
         // The rank button opens the rank tabs.
-        val rankButton = rootView.findViewById<ImageView>(R.id.r31_gift_rank)
+        val rankButton = rootView.findViewById<ImageView>(R.id.gift_rank)
         rankButton.setOnClickListener(FragmentOpenClickListener(rankButton, this))
     }
 
@@ -202,7 +202,7 @@ class GiftPanelFragment : BaseFragment() {
         for (name in groups) {
             layout.addTab(layout.newTab().setText(name).setTag(name), false)
         }
-        bagTab = layout.newTab().setText(R.string.r17_7_gift_bag)
+        bagTab = layout.newTab().setText(R.string.gift_bag)
         layout.addTab(bagTab!!, false)
         val wanted = initialTabType
         val index = if (wanted.isNullOrBlank()) 0 else groups.indexOf(wanted).coerceAtLeast(0)
@@ -264,7 +264,7 @@ class GiftPanelFragment : BaseFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.r17_7_gift_count_item, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.gift_count_item, parent, false)
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -296,14 +296,14 @@ class GiftPanelFragment : BaseFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.r17_7_gift_item, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.gift_item, parent, false)
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val gift = items[position]
-            val icon = holder.itemView.findViewById<ImageView>(R.id.r17_7_gift_icon)
+            val icon = holder.itemView.findViewById<ImageView>(R.id.gift_icon)
             ImageLoader.loadWithTransforms(holder.itemView.context, icon, gift.iconUrl)
-            holder.itemView.findViewById<TextView>(R.id.r17_7_gift_name).text = gift.getLocalGiftName()
+            holder.itemView.findViewById<TextView>(R.id.gift_name).text = gift.getLocalGiftName()
             holder.itemView.isSelected = gift === selected
             holder.itemView.setOnClickListener { fragment.selectGift(gift) }
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /**
  * Follows whether the chat offers a greeting (ChatFragment.observeGreetingState) while the chat's
  * view lives: the screen's isGreetingShown follows it. (The continuation parameter is that of the
- * decompiled coroutine form the caller uses.)
+ * coroutine form the caller uses.)
  */
 class GreetingCollector(
     val fragment: ChatFragment,

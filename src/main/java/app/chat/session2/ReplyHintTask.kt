@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Readies the reply reminder when a chat opens (ChatFragment.initViews, for the chats it may show
  * in): the running reminder count that sendMessage stores is read back, so the reminder stops once
  * its limit is reached across screens and starts. (The continuation parameter is that of the
- * decompiled coroutine form the caller uses.)
+ * coroutine form the caller uses.)
  */
 class ReplyHintTask(
     val fragment: ChatFragment,

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * Marks the peer's messages as read when the user answers (ChatFragment.sendMessage, in
  * GlobalScope): the session's last message, when it came in, gets a read receipt, as on resume.
- * (The continuation parameter is that of the decompiled coroutine form the caller uses.)
+ * (The continuation parameter is that of the coroutine form the caller uses.)
  */
 class ReplyMarkTask(
     val fragment: ChatFragment,

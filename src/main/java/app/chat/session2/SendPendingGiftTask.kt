@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * A gift chosen before this chat opened (PendingGift, which ChatFragment clears first) is offered
  * here: the gift panel opens with that gift chosen, for the user to send. (The continuation
- * parameter is that of the decompiled coroutine form the caller uses.)
+ * parameter is that of the coroutine form the caller uses.)
  */
 class SendPendingGiftTask(
     val fragment: ChatFragment,

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Follows the peer's chat package session (the view model's sessionInfo) while the chat's view
  * lives (ChatFragment.initObservers): the input panel takes when an enabled session started, 0
  * for none, as the view model reads the session's start. (The continuation parameter is that of
- * the decompiled coroutine form the caller uses.)
+ * the coroutine form the caller uses.)
  */
 class SessionInfoCollector(
     val fragment: ChatFragment,

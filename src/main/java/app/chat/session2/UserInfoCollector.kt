@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Follows the peer's data while the chat's view lives (ChatFragment.initObservers): each new
  * value becomes the screen's target user and goes to the input panel and price labels
  * (ChatFragment.applyUserInfo), with whether calls are free now. (The continuation parameter is
- * that of the decompiled coroutine form the caller uses.)
+ * that of the coroutine form the caller uses.)
  */
 class UserInfoCollector(
     val fragment: ChatFragment,

@@ -94,7 +94,7 @@ class ContactRequest : Fragment() {
             val shownName = if (name.isNullOrEmpty()) session.accountId else name
             // RecentListCollector keeps the last message's digest as conversationId and the unread count as msgType.
             holder.itemView.findViewById<TextView>(android.R.id.text1).text =
-                if (session.msgType > 0) getString(R.string.r29_h36_unread, shownName, session.msgType) else shownName
+                if (session.msgType > 0) getString(R.string.unread, shownName, session.msgType) else shownName
             holder.itemView.findViewById<TextView>(android.R.id.text2).text = session.conversationId
             holder.itemView.setOnClickListener { open(session) }
         }

@@ -195,7 +195,7 @@ class GameTabFragment : BaseFragment() {
     }
 
     companion object {
-        const val initialIndex = 0 // read by the decompiled callers (CallbackDispatcher) only to load this class
+        const val initialIndex = 0 // read by its callers (CallbackDispatcher) only to load this class
         @JvmStatic
         fun reportItemEvent(id: String, from: String) {
             val event = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))

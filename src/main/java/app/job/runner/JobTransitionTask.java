@@ -8,7 +8,7 @@ import app.midelix.JobContext;
  * A result posted by JobRunner.transitionTo, applied on the dispatcher's thread. It applies only
  * to a job that is in the state the result answers (an async result to RunningAsync, a dependency
  * resume to RunningWaitForDependencies); while a step is still running it is kept as the queued
- * resume, which ResumeRunnable replays once the step's result is handled. kind is the decompiled
+ * resume, which ResumeRunnable replays once the step's result is handled. kind is the
  * runnable's case number (1 here).
  */
 public final class JobTransitionTask implements Runnable {

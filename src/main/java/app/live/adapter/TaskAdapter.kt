@@ -11,7 +11,7 @@ import com.normetra.app.live.R
  * The new user's party room tasks in LiveTaskDialog: each row shows the task's icon, name,
  * description and count, and its button goes to itemChildListener.
  */
-class TaskAdapter : BaseAdapter<TaskItem>(R.layout.r19_2_task_item, null) {
+class TaskAdapter : BaseAdapter<TaskItem>(R.layout.task_item, null) {
 
     /** Told of a tap on a row's button, with the row's position. */
     var itemChildListener: BaseAdapter.OnItemChildClickListener?
@@ -21,10 +21,10 @@ class TaskAdapter : BaseAdapter<TaskItem>(R.layout.r19_2_task_item, null) {
         }
 
     override fun convert(holder: ViewHolder, item: TaskItem) {
-        holder.setText(R.id.r19_2_task_name, item.name)
-        holder.setText(R.id.r19_2_task_description, item.description)
-        holder.setText(R.id.r19_2_task_count, item.count.toString())
-        ImageLoader.loadImage(context, holder.getView<ImageView>(R.id.r19_2_task_icon), item.iconUrl)
-        holder.addOnClickListener(R.id.r19_2_task_go)
+        holder.setText(R.id.task_name, item.name)
+        holder.setText(R.id.task_description, item.description)
+        holder.setText(R.id.task_count, item.count.toString())
+        ImageLoader.loadImage(context, holder.getView<ImageView>(R.id.task_icon), item.iconUrl)
+        holder.addOnClickListener(R.id.task_go)
     }
 }

@@ -22,13 +22,13 @@ import com.normetra.app.live.R
 class TimestampAdapter : PagingDataAdapter<RewardIcon, TimestampAdapter.Holder>(Diff) {
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.r20_7_reward_icon)
-        val count: TextView = itemView.findViewById(R.id.r20_7_reward_count)
-        val time: TextView = itemView.findViewById(R.id.r20_7_reward_time)
+        val icon: ImageView = itemView.findViewById(R.id.reward_row_icon)
+        val count: TextView = itemView.findViewById(R.id.reward_count)
+        val time: TextView = itemView.findViewById(R.id.reward_time)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.r20_7_reward_row, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.reward_row, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position) ?: return

@@ -18,7 +18,7 @@ class BannerHolder(private val context: Context) : RecyclerView.Adapter<BannerHo
     class PictureHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PictureHolder {
-        val size = context.resources.getDimensionPixelSize(R.dimen.r20_1_match_picture)
+        val size = context.resources.getDimensionPixelSize(R.dimen.match_picture)
         val imageView = ImageView(context)
         imageView.layoutParams = RecyclerView.LayoutParams(size, size)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP

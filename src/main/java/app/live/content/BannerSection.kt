@@ -23,14 +23,14 @@ class BannerSection(
     val items: ArrayList<UserInfo> = ArrayList()
 
     class PageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.r20_1_match_avatar)
-        val name: TextView = view.findViewById(R.id.r20_1_match_name)
-        val skip: View = view.findViewById(R.id.r20_1_match_skip)
-        val follow: View = view.findViewById(R.id.r20_1_match_follow)
+        val avatar: ImageView = view.findViewById(R.id.match_avatar)
+        val name: TextView = view.findViewById(R.id.match_name)
+        val skip: View = view.findViewById(R.id.match_skip)
+        val follow: View = view.findViewById(R.id.match_follow)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder =
-        PageHolder(LayoutInflater.from(context).inflate(R.layout.r20_1_match_page, parent, false))
+        PageHolder(LayoutInflater.from(context).inflate(R.layout.match_page, parent, false))
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         val user = items[position]

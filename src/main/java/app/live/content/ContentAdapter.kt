@@ -15,12 +15,12 @@ import com.normetra.app.live.lib_commons.model.ContentData
  */
 class ContentAdapter(
     @JvmField val contentList: ArrayList<ContentData> = ArrayList(),
-) : BaseAdapter<ContentData>(R.layout.r21_2_content_image, contentList) {
+) : BaseAdapter<ContentData>(R.layout.content_image, contentList) {
     @JvmField
     var currentPosition = 0
 
     override fun convert(holder: ViewHolder, item: ContentData) {
-        val image = holder.getView<ImageView>(R.id.r21_2_content_image)
+        val image = holder.getView<ImageView>(R.id.content_image)
         val attach = item.attachment?.firstOrNull()
         ImageLoader.loadImage(context, image, attach?.imgUrl ?: attach?.imgBigUrl)
         val position = holder.bindingAdapterPosition - headerLayoutCount

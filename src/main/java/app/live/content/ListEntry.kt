@@ -31,7 +31,7 @@ class ListEntry(layoutResId: Int, data: MutableList<TextPayload>?) :
         get() = data
 
     override fun convert(holder: ViewHolder, item: TextPayload) {
-        holder.setText(R.id.r18_2_language_name, item.name)
-        holder.setVisible(R.id.r18_2_language_mark, item.type == (selectedValue ?: language))
+        holder.setText(R.id.language_name, item.name)
+        holder.setVisible(R.id.language_mark, item.type == (selectedValue ?: language))
     }
 }

@@ -34,8 +34,8 @@ class LiveRoomDialog(
     }
 
     class ProductHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val coins: TextView = view.findViewById(R.id.r19_6_product_coins)
-        val price: TextView = view.findViewById(R.id.r19_6_product_price)
+        val coins: TextView = view.findViewById(R.id.product_coins)
+        val price: TextView = view.findViewById(R.id.product_price)
     }
 
     /** The last loaded products data. */
@@ -47,7 +47,7 @@ class LiveRoomDialog(
     var selectedIndex = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductHolder =
-        ProductHolder(LayoutInflater.from(context).inflate(R.layout.r19_6_product_item, parent, false))
+        ProductHolder(LayoutInflater.from(context).inflate(R.layout.product_item, parent, false))
 
     override fun getItemCount(): Int = products.size
 

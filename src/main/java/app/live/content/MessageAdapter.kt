@@ -10,7 +10,7 @@ import com.normetra.app.live.R
  * The message list of a call (CallChatFragment): one line of text a message, newest last. Tapping a
  * line hands it to onItemClick.
  */
-class MessageAdapter : BaseAdapter<MessageItem>(R.layout.r19_6_call_message_item, null) {
+class MessageAdapter : BaseAdapter<MessageItem>(R.layout.call_message_item, null) {
     var onItemClick: ((MessageItem) -> Unit)? = null
 
     /** The chat frame the user wears (UserInfoLoader sets it once the user info has loaded). */
@@ -25,6 +25,6 @@ class MessageAdapter : BaseAdapter<MessageItem>(R.layout.r19_6_call_message_item
 
     override fun convert(holder: ViewHolder?, item: MessageItem?) {
         if (holder == null || item == null) return
-        holder.setText(R.id.r19_6_call_message_text, item.text ?: "")
+        holder.setText(R.id.call_message_text, item.text ?: "")
     }
 }

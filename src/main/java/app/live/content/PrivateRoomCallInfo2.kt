@@ -17,11 +17,11 @@ class PrivateRoomCallInfo2(
     items: List<ItemList>,
     /** The type of the card whose rewards are shown. */
     val cardType: String
-) : BaseAdapter<ItemList>(R.layout.r19_2_vip_product_item, items.toMutableList()) {
+) : BaseAdapter<ItemList>(R.layout.vip_product_item, items.toMutableList()) {
 
     override fun convert(holder: ViewHolder, item: ItemList) {
-        holder.setText(R.id.r19_2_vip_product_name, item.itemDescribe)
-        holder.setText(R.id.r19_2_vip_product_amount, "x" + item.itemAmount)
-        ImageLoader.loadImage(viewContext, holder.getView<ImageView>(R.id.r19_2_vip_product_icon), item.itemDisplayURL)
+        holder.setText(R.id.vip_product_name, item.itemDescribe)
+        holder.setText(R.id.vip_product_amount, "x" + item.itemAmount)
+        ImageLoader.loadImage(viewContext, holder.getView<ImageView>(R.id.vip_product_icon), item.itemDisplayURL)
     }
 }

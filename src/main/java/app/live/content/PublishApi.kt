@@ -12,7 +12,7 @@ import com.normetra.app.live.lib_commons.model.ContentData
  * The image list of the feedback screen (app.home.live.ui.pages.tabs.SearchActivity): the picked
  * images, with the add-image footer that opens the gallery. A tap goes to [itemCallbacks].
  */
-class PublishApi : BaseAdapter<ContentData>(R.layout.r21_2_content_image, ArrayList()) {
+class PublishApi : BaseAdapter<ContentData>(R.layout.content_image, ArrayList()) {
     /** Chooses each row's layout; without one every row is an image row. */
     var layoutProvider: ItemLayoutProvider? = null
 
@@ -41,7 +41,7 @@ class PublishApi : BaseAdapter<ContentData>(R.layout.r21_2_content_image, ArrayL
 
     override fun convert(holder: ViewHolder, item: ContentData) {
         if (item.isFooter) return
-        val image = holder.getView<ImageView>(R.id.r21_2_content_image)
+        val image = holder.getView<ImageView>(R.id.content_image)
         ImageLoader.loadImage(context, image, item.attachment?.firstOrNull()?.imgUrl ?: item.attachment?.firstOrNull()?.url)
     }
 }

@@ -18,7 +18,7 @@ import holder.ValueHolder
  * score, bound as the page binds its top three slots.
  */
 class TopFansRankAdapter(private val defaultAvatar: Drawable?) :
-    BaseAdapter<RankItemInfo>(R.layout.r18_2_top_fans_rank_item, ArrayList()) {
+    BaseAdapter<RankItemInfo>(R.layout.top_fans_rank_item, ArrayList()) {
 
     /** The rows shown now. */
     val items: MutableList<RankItemInfo>
@@ -27,16 +27,16 @@ class TopFansRankAdapter(private val defaultAvatar: Drawable?) :
     override fun convert(holder: ViewHolder, item: RankItemInfo) {
         val extend = item.rankExtend
         val level = extend?.biz?.level ?: 0
-        holder.setText(R.id.r18_2_fans_rank_no, item.rank.toString())
-        holder.setText(R.id.r18_2_fans_rank_name, extend?.nickName ?: "")
-        holder.setText(R.id.r18_2_fans_rank_score, item.score.toString())
-        holder.getView<AvatarImageView>(R.id.r18_2_fans_rank_avatar).loadAvatar(
+        holder.setText(R.id.fans_rank_no, item.rank.toString())
+        holder.setText(R.id.fans_rank_name, extend?.nickName ?: "")
+        holder.setText(R.id.fans_rank_score, item.score.toString())
+        holder.getView<AvatarImageView>(R.id.fans_rank_avatar).loadAvatar(
             avatarUrl = extend?.avatarUrl,
             frameUrl = extend?.biz?.avatarFrame?.rscUrl,
             frameExt = extend?.biz?.avatarFrame?.rscType,
             placeholder = ValueHolder(defaultAvatar),
         )
-        val levelView = holder.getView<ImageView>(R.id.r18_2_fans_rank_level)
+        val levelView = holder.getView<ImageView>(R.id.fans_rank_level)
         LevelConfigs.loadIconInto(level, levelView, extend?.biz?.isAnchor == true)
         UiUtils.setVisibleIfTrue(levelView, level >= PrefStore.getRetryCount())
     }

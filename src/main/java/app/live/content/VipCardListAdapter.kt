@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.model.ScheduleGetList
  * schedule, with the day's number and its first reward's picture and amount.
  */
 class VipCardListAdapter(private val activity: VipCardActivity) :
-    BaseAdapter<ScheduleGetList>(com.normetra.app.live.R.layout.r19_2_vip_day_item, null) {
+    BaseAdapter<ScheduleGetList>(com.normetra.app.live.R.layout.vip_day_item, null) {
 
     /** Shows the schedule of this card in place of the one before. */
     fun setMonthlyCard(card: MonthlyCardList) {
@@ -21,9 +21,9 @@ class VipCardListAdapter(private val activity: VipCardActivity) :
     }
 
     override fun convert(holder: ViewHolder, item: ScheduleGetList) {
-        holder.setText(com.normetra.app.live.R.id.r19_2_vip_day_index, item.index.toInt().toString())
+        holder.setText(com.normetra.app.live.R.id.vip_day_index, item.index.toInt().toString())
         val reward = item.itemList.firstOrNull()
-        holder.setText(com.normetra.app.live.R.id.r19_2_vip_day_amount, reward?.itemAmount?.toString() ?: "")
-        ImageLoader.loadImage(activity, holder.getView<ImageView>(com.normetra.app.live.R.id.r19_2_vip_day_icon), reward?.itemDisplayURL)
+        holder.setText(com.normetra.app.live.R.id.vip_day_amount, reward?.itemAmount?.toString() ?: "")
+        ImageLoader.loadImage(activity, holder.getView<ImageView>(com.normetra.app.live.R.id.vip_day_icon), reward?.itemDisplayURL)
     }
 }

@@ -4,9 +4,8 @@ package app.live.control;
  * The playback control that RalraTia registers for PlayerControl. VideoEncoderConfigs reads its four
  * checks as the encoder flags and stops it when the configs are rebuilt; the face checks read its
  * volume, the call report its listener, and the gift panel its status as the lucky count. start and
- * stop set and clear playing; reset returns it to a control never started. No file starts one or
- * gives its other answers: it is neither active, muted nor ready, with volume and status 0 and no
- * listener (values chosen here).
+ * stop set and clear playing; reset returns it to a control never started. Otherwise it is neither
+ * active, muted nor ready, with volume and status 0 and no listener.
  */
 public final class PlayerControlImpl implements PlayerControl {
     private boolean playing;

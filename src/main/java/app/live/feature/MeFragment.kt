@@ -93,7 +93,7 @@ class MeFragment : Fragment() {
         avatar.setOnClickListener(ActionClickListener(this, 5))
         adapter.addHeaderView(avatar, 0)
         avatarView = avatar
-        val wallet = inflater.inflate(R.layout.r29_h31_me_wallet, list, false)
+        val wallet = inflater.inflate(R.layout.me_wallet, list, false)
         adapter.addHeaderView(wallet, 1)
         // The gems header's tap opens the recharge window (ReloadClick)
         app.util3.ViewClicks.setDebouncedClick(wallet, ReloadClick(this))
@@ -230,7 +230,7 @@ class MeFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(block = LoadUserInfoCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
-    /** The gem balance header (r29_h31_me_wallet), which WalletStatsLoader fills; none while the page has no view. */
+    /** The gem balance header (me_wallet), which WalletStatsLoader fills; none while the page has no view. */
     private var walletPanel: View? = null
 
     /** A view of the gem balance header, looked up in the header that the page shows now. */
@@ -240,38 +240,38 @@ class MeFragment : Fragment() {
     }
 
     /** The header's frame, whose background tells the card type. */
-    val dashPanel: Lazy<View?> = WalletView(R.id.r29_h31_wallet_panel)
+    val dashPanel: Lazy<View?> = WalletView(R.id.wallet_panel)
 
     /** The header's title. */
-    val statView: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_title)
+    val statView: Lazy<TextView?> = WalletView(R.id.wallet_title)
 
     /** The free-call text, shown while no gems are claimed or waiting. */
-    val statView2: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_free_call)
+    val statView2: Lazy<TextView?> = WalletView(R.id.wallet_free_call)
 
     /** The free-call icon, shown once gems are claimed or waiting. */
-    val freeCallIcon: Lazy<ImageView?> = WalletView(R.id.r29_h31_wallet_free_call_icon)
+    val freeCallIcon: Lazy<ImageView?> = WalletView(R.id.wallet_free_call_icon)
 
     /** The claimed gems. */
-    val statView3: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_claimed)
+    val statView3: Lazy<TextView?> = WalletView(R.id.wallet_claimed)
 
     /** The gems waiting to be claimed. */
-    val dashText: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_unclaimed)
+    val dashText: Lazy<TextView?> = WalletView(R.id.wallet_unclaimed)
 
     /** The label beside the free-call text. */
-    val dashLabel: Lazy<TextView?> = WalletView(R.id.r29_h31_wallet_label)
+    val dashLabel: Lazy<TextView?> = WalletView(R.id.wallet_label)
 
     /** The card type of the last gem balance (WalletStatsLoader), kept for the recharge that follows. */
     var pendingPayType: String? = null
 
     /** One row of the list: icon, title, optional subtitle and the red dot. */
-    class MeItemAdapter : BaseAdapter<MeItem>(R.layout.r21_2_me_item, ArrayList()) {
+    class MeItemAdapter : BaseAdapter<MeItem>(R.layout.me_item, ArrayList()) {
         override fun convert(holder: ViewHolder, item: MeItem) {
-            holder.setImageResource(R.id.r21_2_me_icon, item.picResId)
-            holder.getView<TextView>(R.id.r21_2_me_title).setText(item.titleResId)
-            holder.setText(R.id.r21_2_me_subtitle, item.subTitleRes ?: "")
-            holder.setVisible(R.id.r21_2_me_subtitle, !item.subTitleRes.isNullOrEmpty())
-            item.subTitleColor?.let { holder.getView<TextView>(R.id.r21_2_me_subtitle).setTextColor(it) }
-            holder.setVisible(R.id.r21_2_me_red_dot, item.isShowRed)
+            holder.setImageResource(R.id.me_icon, item.picResId)
+            holder.getView<TextView>(R.id.me_title).setText(item.titleResId)
+            holder.setText(R.id.me_subtitle, item.subTitleRes ?: "")
+            holder.setVisible(R.id.me_subtitle, !item.subTitleRes.isNullOrEmpty())
+            item.subTitleColor?.let { holder.getView<TextView>(R.id.me_subtitle).setTextColor(it) }
+            holder.setVisible(R.id.me_red_dot, item.isShowRed)
         }
     }
 }

@@ -37,32 +37,32 @@ class ProfileFragment : Fragment() {
     lateinit var chatUploadViewModel: ChatUploadViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.r28_f_profile, container, false)
+        inflater.inflate(R.layout.profile, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         settingsViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         chatUploadViewModel = ViewModelProvider(this)[ChatUploadViewModel::class.java]
-        val avatar = view.findViewById<ImageView>(R.id.r28_f_profile_avatar)
+        val avatar = view.findViewById<ImageView>(R.id.own_profile_avatar)
         avatar.setOnClickListener { showAvatarDialog() }
         chatUploadViewModel.resultMessage.observe(viewLifecycleOwner, Observer { AvatarUploadCallback(this, avatar).invoke(it) })
         @Suppress("UNCHECKED_CAST")
         viewLifecycleOwner.lifecycleScope.launch(
             block = ProfileImagesLoader(
                 this, avatar,
-                view.findViewById(R.id.r28_f_profile_top1),
-                view.findViewById(R.id.r28_f_profile_top2),
-                view.findViewById(R.id.r28_f_profile_top3),
+                view.findViewById(R.id.profile_top1),
+                view.findViewById(R.id.profile_top2),
+                view.findViewById(R.id.profile_top3),
                 null
             ) as suspend CoroutineScope.() -> Unit
         )
     }
 
     private fun showAvatarDialog() {
-        val content = layoutInflater.inflate(R.layout.r28_f_avatar_dialog, null)
+        val content = layoutInflater.inflate(R.layout.avatar_dialog, null)
         val dialog = AlertDialog.Builder(requireContext()).setView(content).create()
-        val pick = content.findViewById<View>(R.id.r28_f_avatar_pick)
-        val cancel = content.findViewById<View>(R.id.r28_f_avatar_cancel)
+        val pick = content.findViewById<View>(R.id.avatar_pick)
+        val cancel = content.findViewById<View>(R.id.avatar_cancel)
         pick.setOnClickListener(AvatarPickListener(pick, this, dialog))
         cancel.setOnClickListener(DismissDialogClickListener(cancel, this, dialog))
         dialog.show()

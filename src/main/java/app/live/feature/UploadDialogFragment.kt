@@ -31,7 +31,7 @@ import com.normetra.app.live.lib_commons.model.SettingOption
  * a delete button (DialogClickListener3 kind 2: confirm, then DeleteConfirmListener) and the video
  * page's button. A picture that the upload view model reports uploaded
  * joins the list; UploadPickerResult starts that upload and shows [getLoadingDialog] meanwhile.
- * The layout r21_2b_upload_dialog holds the views it looks up.
+ * The layout upload_dialog holds the views it looks up.
  */
 class UploadDialogFragment : Fragment() {
     @JvmField
@@ -61,10 +61,10 @@ class UploadDialogFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.r21_2b_upload_dialog, container, false)
+        val view = inflater.inflate(R.layout.upload_dialog, container, false)
         rootView = view
         viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
-        val list = view.findViewById<RecyclerView>(R.id.r21_2b_content_list)
+        val list = view.findViewById<RecyclerView>(R.id.content_list)
         list.layoutManager = GridLayoutManager(view.context, 3)
         list.adapter = adapter
         // A tap selects or unselects a picture for the delete button.
@@ -73,11 +73,11 @@ class UploadDialogFragment : Fragment() {
             item.isSelect = !item.isSelect
             adapter.notifyItemChanged(position)
         }
-        view.findViewById<View>(R.id.r21_2b_delete).setOnClickListener(DialogClickListener3(this, 2))
+        view.findViewById<View>(R.id.delete).setOnClickListener(DialogClickListener3(this, 2))
         val model = viewModel!!
         val options = OptionAdapter()
         options.setOnItemClickListener(MultiActionCallback(this, 4))
-        view.findViewById<RecyclerView>(R.id.r29_h40_options).also {
+        view.findViewById<RecyclerView>(R.id.options).also {
             it.layoutManager = LinearLayoutManager(view.context)
             it.adapter = options
         }
@@ -111,10 +111,10 @@ class UploadDialogFragment : Fragment() {
     }
 
     /** One profile row: the option's name and its value. */
-    class OptionAdapter : BaseAdapter<SettingOption>(R.layout.r29_h40_option_item, ArrayList()) {
+    class OptionAdapter : BaseAdapter<SettingOption>(R.layout.option_item, ArrayList()) {
         override fun convert(holder: ViewHolder, item: SettingOption) {
-            holder.getView<TextView>(R.id.r29_h40_option_name).text = item.optionName
-            holder.getView<TextView>(R.id.r29_h40_option_value).text = item.value ?: ""
+            holder.getView<TextView>(R.id.option_name).text = item.optionName
+            holder.getView<TextView>(R.id.option_value).text = item.value ?: ""
         }
     }
 }

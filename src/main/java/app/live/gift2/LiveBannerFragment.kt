@@ -41,7 +41,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     override fun bindView(rootView: View) {
-        bannerView = rootView.findViewById(R.id.r19_3_banner)
+        bannerView = rootView.findViewById(R.id.banner)
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {

@@ -17,7 +17,7 @@ class LiveRoomExtraPanel(view: View, lifecycleOwner: LifecycleOwner) :
     var extraView: View? = null
 
     override fun bindView(rootView: View) {
-        extraView = rootView.findViewById(R.id.r19_3_extra)
+        extraView = rootView.findViewById(R.id.extra)
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {

@@ -21,7 +21,7 @@ class SwitchableTipsHolder(view: View, lifecycleOwner: LifecycleOwner) :
     private var panelVisible = true
 
     override fun bindView(rootView: View) {
-        tipsView = rootView.findViewById(R.id.r19_3_tips)
+        tipsView = rootView.findViewById(R.id.tips)
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {

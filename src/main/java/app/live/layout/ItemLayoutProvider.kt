@@ -11,7 +11,7 @@ class ItemLayoutProvider {
     fun viewType(item: ContentData?): Int = if (item?.isFooter == true) FOOTER else IMAGE
 
     fun layoutId(viewType: Int): Int =
-        if (viewType == FOOTER) R.layout.r21_2_content_footer else R.layout.r21_2_content_image
+        if (viewType == FOOTER) R.layout.content_footer else R.layout.content_image
 
     companion object {
         const val IMAGE = 0

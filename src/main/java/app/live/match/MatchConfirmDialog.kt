@@ -34,7 +34,7 @@ fun MatchConfirmDialog(
     )
     AlertDialog(
         onDismissRequest = onDismiss,
-        text = { Text(stringResource(R.string.r25_c6_match_confirm, info.targetNickname, typeName, info.price)) },
+        text = { Text(stringResource(R.string.match_confirm, info.targetNickname, typeName, info.price)) },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } }
     )

@@ -52,7 +52,7 @@ class CallStateTransferReason : BaseFragment() {
 
     lateinit var viewModel: MatchUsersViewModel
 
-    override fun getLayoutId() = R.layout.r28_f_swipe_match
+    override fun getLayoutId() = R.layout.swipe_match
 
     override fun createViewModel() {
         viewModel = ViewModelProvider(this)[MatchUsersViewModel::class.java]
@@ -60,9 +60,9 @@ class CallStateTransferReason : BaseFragment() {
 
     override fun bindViews() {
         val root = rootView ?: return
-        countText = root.findViewById(R.id.r28_f_count)
-        hintText = root.findViewById(R.id.r28_f_hint)
-        cardLayout = root.findViewById(R.id.r28_f_cards)
+        countText = root.findViewById(R.id.count)
+        hintText = root.findViewById(R.id.hint)
+        cardLayout = root.findViewById(R.id.cards)
         levelStore = CardAdapter()
         cardLayout?.setOnSwipeListener(SwipeCardListener(this))
         startCount()
@@ -135,11 +135,11 @@ class CallStateTransferReason : BaseFragment() {
             get() = dataList
 
         override fun createView(parent: ViewGroup): View =
-            InflaterProvider.from(parent.context).inflate(R.layout.r28_f_swipe_card, parent, false)
+            InflaterProvider.from(parent.context).inflate(R.layout.swipe_card, parent, false)
 
         override fun bindView(view: View, item: UserInfo) {
-            view.findViewById<TextView>(R.id.r28_f_card_name).text = item.nickName
-            ImageLoader.loadWithOptions(view.context, view.findViewById<ImageView>(R.id.r28_f_card_avatar), item.avatarUrl)
+            view.findViewById<TextView>(R.id.swipe_card_name).text = item.nickName
+            ImageLoader.loadWithOptions(view.context, view.findViewById<ImageView>(R.id.card_avatar), item.avatarUrl)
         }
     }
 

@@ -38,7 +38,7 @@ class UserInfoViewModel : ViewModel() {
                 handler.postDelayed(this, 1000L)
             } else {
                 secondsLeft = COUNTDOWN_SECONDS
-                toastMessage.value = AppResources.getAppString(R.string.r18_4_send_code)
+                toastMessage.value = AppResources.getAppString(R.string.send_code)
                 enabled.value = true
             }
         }

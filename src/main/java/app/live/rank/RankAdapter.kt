@@ -14,12 +14,12 @@ import com.normetra.app.live.lib_commons.model.live.PKRoomGiftRankInfo
  * whose rank badge takes the other side's colour.
  */
 class RankAdapter(private val targetSide: Boolean) :
-    BaseAdapter<PKRoomGiftRankInfo>(R.layout.r15_4_pk_rank_item, null) {
+    BaseAdapter<PKRoomGiftRankInfo>(R.layout.pk_rank_item, null) {
 
     override fun convert(holder: ViewHolder, item: PKRoomGiftRankInfo) {
-        holder.setText(R.id.r15_4_rank, item.rank.toString())
-        holder.getView<TextView>(R.id.r15_4_rank).setBackgroundResource(
-            if (targetSide) R.color.r15_4_pk_target_side else R.color.r15_4_pk_self_side
+        holder.setText(R.id.rank, item.rank.toString())
+        holder.getView<TextView>(R.id.rank).setBackgroundResource(
+            if (targetSide) R.color.pk_target_side else R.color.pk_self_side
         )
         // A placeholder row has no user: the loader then shows its default image.
         ImageLoader.loadWithOptions(context, holder.getView<ImageView>(R.id.ivAvatar), item.userInfo?.avatarUrl)

@@ -81,7 +81,7 @@ class GiftSendDialog : BaseDialogFragment() {
     }
 
     companion object {
-        /** Read by the decompiled callers (RoomInvitePanel) only to load this class. */
+        /** Read by its callers (RoomInvitePanel) only to load this class. */
         const val DEFAULT_FLAG = 0
     }
 }

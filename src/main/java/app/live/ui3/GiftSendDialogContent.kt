@@ -50,7 +50,7 @@ internal fun GiftSendDialogContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = stringResource(if (autoSend) R.string.r23_c3b_gift_send_auto_title else R.string.r23_c3b_gift_send_title),
+            text = stringResource(if (autoSend) R.string.gift_send_auto_title else R.string.gift_send_title),
             color = Color.Black,
             fontSize = 16.sp,
         )
@@ -58,17 +58,17 @@ internal fun GiftSendDialogContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             NetworkImage(logo, contentDescription = null, modifier = Modifier.size(64.dp))
             Spacer(Modifier.width(8.dp))
-            Text(text = stringResource(R.string.r23_c3b_gift_send_count, imageSize ?: 0), color = Color.Black, fontSize = 14.sp)
+            Text(text = stringResource(R.string.gift_send_count, imageSize ?: 0), color = Color.Black, fontSize = 14.sp)
         }
         Spacer(Modifier.height(8.dp))
-        Text(text = stringResource(R.string.r23_c3b_gift_send_price, price ?: 0), color = Color(0xFF8D3203), fontSize = 14.sp)
+        Text(text = stringResource(R.string.gift_send_price, price ?: 0), color = Color(0xFF8D3203), fontSize = 14.sp)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = noPrompt, onCheckedChange = { noPrompt = it })
-            Text(text = stringResource(R.string.r19_1_dont_ask), color = Color.DarkGray, fontSize = 12.sp)
+            Text(text = stringResource(R.string.dont_ask), color = Color.DarkGray, fontSize = 12.sp)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DialogButton(stringResource(R.string.r19_1_close), Color(0xFFE0E0E0), Color.Black, onClose)
-            DialogButton(stringResource(R.string.r23_c3b_gift_send_action), Color(0xFFFF8A3D), Color.White) { onConfirm(noPrompt) }
+            DialogButton(stringResource(R.string.close), Color(0xFFE0E0E0), Color.Black, onClose)
+            DialogButton(stringResource(R.string.gift_send_action), Color(0xFFFF8A3D), Color.White) { onConfirm(noPrompt) }
         }
     }
 }

@@ -17,13 +17,13 @@ import com.normetra.app.live.lib_commons.model.GameRankGuideInfo
 object RankGuidePopup {
     @JvmStatic
     fun show(activity: FragmentActivity, info: GameRankGuideInfo, tag: String) {
-        val view = LayoutInflater.from(activity).inflate(R.layout.r10_4_rank_guide, null)
-        ImageLoader.loadImage(activity, view.findViewById<ImageView>(R.id.r10_4_rank_guide_image), info.imgUrl)
-        view.findViewById<TextView>(R.id.r10_4_rank_guide_content).text = info.content
+        val view = LayoutInflater.from(activity).inflate(R.layout.rank_guide, null)
+        ImageLoader.loadImage(activity, view.findViewById<ImageView>(R.id.rank_guide_image), info.imgUrl)
+        view.findViewById<TextView>(R.id.rank_guide_content).text = info.content
         // The 10-argument form with the defaults mask, as the other callers pass it.
         val dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0.0f, 508)
         val onGo = GameRankGuideClickListener(tag, activity, info, dialog)
-        view.findViewById<TextView>(R.id.r10_4_rank_guide_go).setOnClickListener { onGo(it) }
+        view.findViewById<TextView>(R.id.rank_guide_go).setOnClickListener { onGo(it) }
         dialog.show()
     }
 }

@@ -54,7 +54,7 @@ class VideoDatingConfig : DialogFragment() {
         val params = dialogParams
         root.addView(TextView(context).apply { text = params?.itemId.orEmpty() })
         root.addView(TextView(context).apply { text = params?.requireLevel?.let { "Lv.$it" }.orEmpty() })
-        val wearButton = Button(context).apply { setText(R.string.r17_4_bag_equip) }
+        val wearButton = Button(context).apply { setText(R.string.bag_equip) }
         wearButton.setOnClickListener(ClickHandler(this, mode))
         root.addView(wearButton)
         val viewModel = stateHolder.value
@@ -62,7 +62,7 @@ class VideoDatingConfig : DialogFragment() {
             viewModel.state.collect { state ->
                 val worn = state is WearState.LoadedState && viewModel.getNowWearingItemId() == params?.itemId
                 wearButton.isEnabled = state is WearState.LoadedState && !worn
-                wearButton.setText(if (worn) R.string.no5 else R.string.r17_4_bag_equip)
+                wearButton.setText(if (worn) R.string.no5 else R.string.bag_equip)
             }
         }
         return root

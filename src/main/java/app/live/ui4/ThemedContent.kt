@@ -61,9 +61,9 @@ fun ThemedContent(
                     modifier = Modifier.weight(1f),
                 )
                 if (page?.title != null) {
-                    SheetButton(stringResource(R.string.r23_c3b_gift_action_rules), Color(0xFFFFDCAA), onRules)
+                    SheetButton(stringResource(R.string.gift_action_rules), Color(0xFFFFDCAA), onRules)
                 }
-                SheetButton(stringResource(R.string.r19_1_close), Color.White, onClose)
+                SheetButton(stringResource(R.string.close), Color.White, onClose)
             }
             Spacer(Modifier.height(12.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -74,7 +74,7 @@ fun ThemedContent(
             Spacer(Modifier.height(16.dp))
             val enabled = page?.hasMore == true
             Text(
-                text = stringResource(R.string.r19_1_confirm),
+                text = stringResource(R.string.confirm),
                 color = if (enabled) Color.White else Color(0x80FFFFFF),
                 fontSize = 14.sp,
                 modifier = Modifier
@@ -106,7 +106,7 @@ private fun Slot(item: InviteReply, onEdit: () -> Unit, onRemove: () -> Unit) {
         if (item is InviteReply.AcceptedReply) {
             Text(item.name, color = Color.White, fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(
-                text = stringResource(R.string.r23_c3b_gift_action_remove),
+                text = stringResource(R.string.gift_action_remove),
                 color = Color(0xFFFF8A8A),
                 fontSize = 11.sp,
                 modifier = Modifier.clickable(onClick = onRemove),

@@ -84,7 +84,7 @@ class LiveRoomChatFragment : PrivateRoomBaseFragment() {
 
     /**
      * RoomFragment hands the room's free space below its content (px, may be negative): the
-     * message list keeps that much room at its bottom (chosen: the bottom margin).
+     * message list keeps that much room at its bottom (the bottom margin).
      */
     fun adjustMessageListMargin(space: Int) {
         val list = messageList ?: return

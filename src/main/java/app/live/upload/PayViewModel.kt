@@ -209,7 +209,7 @@ class PayViewModel : BaseViewModel<Any>() {
 
         /**
          * As launchPayOrder, for every product type but VIP: the member launchFreeCoinOrder with the
-         * caller's page source and custom coins; the numbers are chosen by meaning (no channelFrom: 0).
+         * caller's page source and custom coins; no channelFrom (0).
          */
         fun launchFreeCoinOrder(
             viewModel: PayViewModel, product: Product, targetUid: String, payMetId: String, payMeldeLorType: Int,
@@ -483,7 +483,7 @@ class PayViewModel : BaseViewModel<Any>() {
 
         orderJob?.cancel(null)
         // The top-level orderPayment is the fuller copy of the nested OrderPaymentCoroutine; the
-        // strings go as in launchPayOrder; the numbers are chosen: the pay type as clientTimeMs, the
+        // strings go as in launchPayOrder; the numbers: the pay type as clientTimeMs, the
         // coins as productCount, channel as status3, channelFrom as desiredReceiver, no user type (0).
         orderJob = viewModelScope.launch {
             orderPayment(

@@ -50,13 +50,13 @@ abstract class BaseChatInputPanel(
     val inputState: InputStateHolder = stateHolder
     val handler = Handler(Looper.getMainLooper())
 
-    val containerLayout: View? = view.findViewById(R.id.r25_c2d_input_container)
-    val inputBox: EditText? = view.findViewById(R.id.r25_c2d_input_text)
-    val actionButton: View? = view.findViewById(R.id.r25_c2d_input_send)
-    val moreButton: View? = view.findViewById(R.id.r25_c2d_input_more)
-    val toolButton: View? = view.findViewById(R.id.r25_c2d_input_call)
-    val bottomPanel: View? = view.findViewById(R.id.r25_c2d_bottom_panel)
-    val privateRoomView: View? = view.findViewById(R.id.r25_c2d_private_room)
+    val containerLayout: View? = view.findViewById(R.id.input_container)
+    val inputBox: EditText? = view.findViewById(R.id.voice_input_text)
+    val actionButton: View? = view.findViewById(R.id.voice_input_send)
+    val moreButton: View? = view.findViewById(R.id.input_more)
+    val toolButton: View? = view.findViewById(R.id.input_call)
+    val bottomPanel: View? = view.findViewById(R.id.bottom_panel)
+    val privateRoomView: View? = view.findViewById(R.id.private_room)
 
     val userProvider: () -> UserInfo? = { userSource.invoke() as? UserInfo }
 

@@ -14,7 +14,7 @@ import com.normetra.app.live.R
  * in the applicant list it approves the application (onApproveClick). An invited user's button
  * reads as invited and takes no more taps.
  */
-class MicApplicantAdapter(private val type: String) : BaseAdapter<MicApplicant>(R.layout.r21_3_mic_applicant_item, null) {
+class MicApplicantAdapter(private val type: String) : BaseAdapter<MicApplicant>(R.layout.mic_applicant_item, null) {
 
     var onInviteClick: ((MicApplicant) -> Unit)? = null
 
@@ -26,15 +26,15 @@ class MicApplicantAdapter(private val type: String) : BaseAdapter<MicApplicant>(
     }
 
     override fun convert(holder: ViewHolder, item: MicApplicant) {
-        holder.setText(R.id.r21_3_mic_name, item.nickname ?: item.userId ?: "")
-        ImageLoader.loadImage(holder.itemView.context, holder.getView<ImageView>(R.id.r21_3_mic_avatar), item.avatarUrl)
-        val action = holder.getView<Button>(R.id.r21_3_mic_action)
+        holder.setText(R.id.mic_name, item.nickname ?: item.userId ?: "")
+        ImageLoader.loadImage(holder.itemView.context, holder.getView<ImageView>(R.id.mic_avatar), item.avatarUrl)
+        val action = holder.getView<Button>(R.id.mic_action)
         if (type == "type_audience") {
-            action.setText(if (item.invited) R.string.r21_3_mic_invited else R.string.r21_3_mic_invite)
+            action.setText(if (item.invited) R.string.mic_invited else R.string.mic_invite)
             action.isEnabled = !item.invited
             action.setOnClickListener { onInviteClick?.invoke(item) }
         } else {
-            action.setText(R.string.r21_3_mic_approve)
+            action.setText(R.string.mic_approve)
             action.isEnabled = true
             action.setOnClickListener { onApproveClick?.invoke(item) }
         }

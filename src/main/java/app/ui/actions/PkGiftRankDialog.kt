@@ -27,14 +27,14 @@ import kotlinx.coroutines.launch
 class PkGiftRankDialog : BaseDialogFragment() {
     private val adapter = Adapter()
 
-    override fun getLayoutResId(): Int = R.layout.r16_1_pk_gift_rank_dialog
+    override fun getLayoutResId(): Int = R.layout.pk_gift_rank_dialog
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun initViews() {
-        val list = findViewById<RecyclerView>(R.id.r16_1_rank_list)
+        val list = findViewById<RecyclerView>(R.id.rank_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
     }
@@ -57,11 +57,11 @@ class PkGiftRankDialog : BaseDialogFragment() {
         if (Companion.dialog === this) Companion.dialog = null
     }
 
-    private class Adapter : BaseAdapter<RankedUserInfo>(R.layout.r16_1_pk_gift_rank_item, ArrayList()) {
+    private class Adapter : BaseAdapter<RankedUserInfo>(R.layout.pk_gift_rank_item, ArrayList()) {
         override fun convert(holder: ViewHolder, item: RankedUserInfo) {
-            holder.setText(R.id.r16_1_rank_no, item.rank.toString())
-            holder.setText(R.id.r16_1_rank_name, item.userInfo?.nickName ?: "")
-            holder.setText(R.id.r16_1_rank_coins, item.displayCoins.toString())
+            holder.setText(R.id.rank_no, item.rank.toString())
+            holder.setText(R.id.pk_gift_rank_name, item.userInfo?.nickName ?: "")
+            holder.setText(R.id.rank_coins, item.displayCoins.toString())
             ImageLoader.loadWithOptions(context, holder.getView<ImageView>(R.id.ivAvatar), item.userInfo?.avatarUrl)
         }
     }

@@ -14,14 +14,14 @@ import com.normetra.app.live.lib_commons.model.live.AnchorInfo
  */
 class PkInfoDialog : BaseDialogFragment() {
 
-    override fun getLayoutResId(): Int = R.layout.r19_5_pk_info_dialog
+    override fun getLayoutResId(): Int = R.layout.pk_info_dialog
 
     override fun initViews() {
         val args = arguments ?: return
         val anchor = args.getSerializable(StringCodec.decode("kn_eievrei_tsyu")) as? AnchorInfo
-        findViewById<TextView>(R.id.r19_5_pk_info_room).text = args.getString(StringCodec.decode("kidvyi_ele_"))
-        findViewById<TextView>(R.id.r19_5_pk_info_nickname).text = anchor?.nickname
-        val avatar = findViewById<ImageView>(R.id.r19_5_pk_info_avatar)
+        findViewById<TextView>(R.id.pk_info_room).text = args.getString(StringCodec.decode("kidvyi_ele_"))
+        findViewById<TextView>(R.id.pk_info_nickname).text = anchor?.nickname
+        val avatar = findViewById<ImageView>(R.id.pk_info_avatar)
         anchor?.avatarUrl?.let { ImageLoader.loadImage(requireContext(), avatar, it, R.mipmap.mh7) }
     }
 }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.CoroutineStart
  */
 class RankDialog : BaseDialogFragment() {
 
-    override fun getLayoutResId(): Int = R.layout.r19_5_rank_dialog
+    override fun getLayoutResId(): Int = R.layout.rank_dialog
 
     override fun initViews() {
-        findViewById<TextView>(R.id.r19_5_rank_nickname).text = getString(R.string.r29_pk_again_with, nickname.orEmpty())
-        val again = findViewById<TextView>(R.id.r29_rank_again)
+        findViewById<TextView>(R.id.rank_nickname).text = getString(R.string.again_with, nickname.orEmpty())
+        val again = findViewById<TextView>(R.id.rank_again)
         again.visibility = if (status == 3) View.GONE else View.VISIBLE
         again.setOnClickListener { button ->
             // Disabled while the request runs, so a second tap cannot send it twice.
@@ -32,7 +32,7 @@ class RankDialog : BaseDialogFragment() {
             val request = toStateHolder(LiveApi.get().pkAgainConnect(FormBodyHolder.emptyFormBody))
             request.data.observe(this) { dismissAllowingStateLoss() }
             request.error.observe(this) {
-                ToastUtils.showRes(R.string.r29_pk_again_failed)
+                ToastUtils.showRes(R.string.again_failed)
                 button.isClickable = true
             }
             request.launch(LifecycleScopes.of(this), CoroutineStart.DEFAULT)

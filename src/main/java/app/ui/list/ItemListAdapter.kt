@@ -153,7 +153,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
     /**
      * The live room's chat list (LiveRoomChatFragment) appends each new message at the end. While
      * the user scrolls back through the list nothing is dropped; otherwise the oldest rows beyond
-     * [MAX_ROWS] go, so the list stays short (chosen: 200).
+     * [MAX_ROWS] go, so the list stays short (200).
      */
     fun addMessage(scrolling: Boolean, message: ChatMessage) {
         val rows = items.orEmpty() + message

@@ -57,7 +57,7 @@ public class AccountTest {
         app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home,
                 UserSession.getSavedUid(), app.diagnostics.RankType.Default);
         d.waitFor(UserProfileActivity.class, 20);
-        d.tap(R.id.r17_7_profile_follow);
+        d.tap(R.id.profile_follow);
         return d.waitFor(AccountSettingsFragment.class, 20);
     }
 

@@ -73,7 +73,7 @@ public class CallsTest {
         // 1. Leo (10003) is offline: the call is asked for and the calling screen rings on, naming him (his page, user/home),
         // with this side in the channel
         profileOf(d, 600, "10003");
-        d.tap(R.id.r29_h37_profile_call);
+        d.tap(R.id.profile_call);
         CallActivity call = d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10003") != null && channelTo("10003").getValue().size() == 1, 20);
         String screen = AppDriver.texts(call);
@@ -87,7 +87,7 @@ public class CallsTest {
         // 2. Mila (10001) is online at 60 coins a minute: she answers, joining the call's channel; this side hangs up,
         // its engine leaves, she leaves too and the started minute is charged
         profileOf(d, 600, "10001");
-        d.tap(R.id.r29_h37_profile_call);
+        d.tap(R.id.profile_call);
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10001") != null && channelTo("10001").getValue().contains(10001), 20);
         String channel = channelTo("10001").getKey();
@@ -103,7 +103,7 @@ public class CallsTest {
         // with her price
         d.waitUntil(a -> !(a instanceof CallActivity), 20);
         profileOf(d, 50, "10002");
-        d.tap(R.id.r29_h37_profile_call);
+        d.tap(R.id.profile_call);
         assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
         Intent next = Shadows.shadowOf(d.app).peekNextStartedActivity();
         assertEquals(PaySceneActivity.class.getName(), next.getComponent().getClassName());
@@ -139,13 +139,13 @@ public class CallsTest {
 
         // Sofia (10002) is busy: her app tells the caller, whose call ends with the busy message
         profileOf(d, 600, "10002");
-        d.tap(R.id.r29_h37_profile_call);
+        d.tap(R.id.profile_call);
         d.waitUntil(a -> channelTo("10002") != null && !(a instanceof CallActivity), 30);
         assertEquals(d.app.getString(R.string.nn5), ShadowToast.getTextOfLatestToast());
 
         // Leo (10003) rejects the call while it rings: the call ends with the reject message
         profileOf(d, 600, "10003");
-        d.tap(R.id.r29_h37_profile_call);
+        d.tap(R.id.profile_call);
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10003") != null && channelTo("10003").getValue().size() == 1, 20);
         AppDriver.as("10003", "call/report_call_status", "call_id=" + channelTo("10003").getKey() + "&reason=reject");
@@ -155,7 +155,7 @@ public class CallsTest {
 
         // Mila (10001) answers, then hangs up from her side: the call ends here too, and her started minute is charged
         profileOf(d, 600, "10001");
-        d.tap(R.id.r29_h37_profile_call);
+        d.tap(R.id.profile_call);
         d.waitFor(CallActivity.class, 30);
         d.waitUntil(a -> channelTo("10001") != null && channelTo("10001").getValue().contains(10001), 20);
         AppDriver.as("10001", "call/report_call_status", "call_id=" + channelTo("10001").getKey() + "&reason=hangup");
@@ -218,16 +218,16 @@ public class CallsTest {
         String me = AppDriver.backend.store.currentUid();
         AppDriver.backend.store.user(me).addProperty("coins", 50);
         app.chatentry.ChatLauncher.startChat(d.app, "10001", chat.ChatScreenType2.ChatList, null);
-        d.waitUntil(a -> a.findViewById(R.id.r21_3b_input_private_room) != null
-                && a.findViewById(R.id.r21_3b_input_private_room).isShown(), 30);
-        d.tap(R.id.r21_3b_input_private_room);
+        d.waitUntil(a -> a.findViewById(R.id.input_private_room) != null
+                && a.findViewById(R.id.input_private_room).isShown(), 30);
+        d.tap(R.id.input_private_room);
         assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
         assertEquals(PaySceneActivity.class.getName(),
                 Shadows.shadowOf(d.app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppDriver.backend.store.privateCalls.isEmpty());
 
         AppDriver.backend.store.user(me).addProperty("coins", 600);
-        d.tap(R.id.r21_3b_input_private_room);
+        d.tap(R.id.input_private_room);
         assertTrue(d.runUntil(() -> Shadows.shadowOf(d.app).peekNextStartedActivity() != null, 20_000));
         Intent room = Shadows.shadowOf(d.app).peekNextStartedActivity();
         assertEquals(com.normetra.app.live.live.intimate.PrivateRoomActivity.class.getName(), room.getComponent().getClassName());

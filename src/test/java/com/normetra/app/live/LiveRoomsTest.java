@@ -172,8 +172,8 @@ public class LiveRoomsTest {
         d.await(() -> profile.userInfo != null);
 
         // she hosts a live room: her profile shows the living badge, whose tap opens the room and enters it (live/enter)
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.r33_h85_profile_living).getVisibility());
-        d.tap(R.id.r33_h85_profile_living);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_living).getVisibility());
+        d.tap(R.id.profile_living);
         LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
         d.run(3000);
         assertEquals("Evening chat", text(room, R.id.j2t));
@@ -190,10 +190,10 @@ public class LiveRoomsTest {
                 app.diagnostics.RankType.Default);
         UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
         d.await(() -> profile.userInfo != null);
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.r33_h85_profile_party).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_party).getVisibility());
 
         // the badge asks the server for the room she is in (user/in_live_room) and enters it
-        d.tap(R.id.r33_h85_profile_party);
+        d.tap(R.id.profile_party);
         LiveRoomActivity room = d.waitFor(LiveRoomActivity.class, 30);
         d.run(3000);
         assertTrue(room.getSupportFragmentManager().findFragmentByTag("RoomFragment") instanceof RoomFragment);
@@ -222,7 +222,7 @@ public class LiveRoomsTest {
         }
         assertNotNull(panel);
         // the served gifts (gift/list), their groups as tabs, the first group shown, and the bag last
-        TabLayout tabs = panel.requireView().findViewById(R.id.r17_7_gift_tabs);
+        TabLayout tabs = panel.requireView().findViewById(R.id.gift_tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("hot", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals(Arrays.asList("Rose", "Crown"), names(panel));
@@ -272,7 +272,7 @@ public class LiveRoomsTest {
         Thread.sleep(1100);
         d.tap(R.id.k1s);
         d.run(3000);
-        d.tap(R.id.r17_7_gift_send);
+        d.tap(R.id.gift_send);
         d.run(1000);
         assertEquals(990, AppDriver.backend.store.user(UserSession.getSavedUid()).get("coins").getAsInt());
         java.util.List<com.normetra.app.live.lib_commons.model.gift.StreamerGift> shown = new java.util.ArrayList<>(streamer.animatorGifts.values());
@@ -297,7 +297,7 @@ public class LiveRoomsTest {
         d.tap(R.id.k1s);
         d.run(3000);
         assertNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
-        d.tap(R.id.r17_7_gift_send);
+        d.tap(R.id.gift_send);
         d.run(2000);
         assertEquals(5, AppDriver.backend.store.user(UserSession.getSavedUid()).get("coins").getAsInt());
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag(AppUtils.unscramble("PatgynearmF")));
@@ -421,7 +421,7 @@ public class LiveRoomsTest {
         Thread.sleep(1100);
         d.tap(R.id.k1s);
         d.run(3000);
-        d.tap(R.id.r17_7_gift_send);
+        d.tap(R.id.gift_send);
         d.run(1000);
         assertEquals(990, AppDriver.backend.store.user(me).get("coins").getAsInt());
         com.google.gson.JsonArray received = AppDriver.backend.store.user("10002").getAsJsonArray("received");
@@ -506,12 +506,12 @@ public class LiveRoomsTest {
 
     /** The names of the gifts that the panel's grid shows. */
     private static java.util.List<String> names(GiftPanelFragment panel) {
-        RecyclerView list = panel.requireView().findViewById(R.id.r17_7_gift_list);
+        RecyclerView list = panel.requireView().findViewById(R.id.gift_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         java.util.List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.r17_7_gift_name)).getText().toString());
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.gift_name)).getText().toString());
         }
         return out;
     }

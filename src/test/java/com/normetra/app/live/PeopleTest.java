@@ -119,7 +119,7 @@ public class PeopleTest {
         assertTrue(AppDriver.texts(profile).contains("[Sofia]"));
 
         // the follow button's sheet: not followed yet, so its first row hides; the follow row follows
-        d.tap(R.id.r17_7_profile_follow);
+        d.tap(R.id.profile_follow);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.jmf).getVisibility());
         sheet.findViewById(R.id.jcm).performClick();
@@ -127,7 +127,7 @@ public class PeopleTest {
         until(() -> "->".equals(profile.userInfo.getFollowStatus()), "the profile's relation");
         assertTrue(following().contains("10002"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
-        d.tap(R.id.r17_7_profile_follow);
+        d.tap(R.id.profile_follow);
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.jmf).getVisibility());
         sheet.findViewById(R.id.tvCancel).performClick();
@@ -151,7 +151,7 @@ public class PeopleTest {
                 app.diagnostics.RankType.Default);
         UserProfileActivity again = d.waitFor(UserProfileActivity.class, 20);
         until(() -> again.userInfo != null, "the profile");
-        d.tap(R.id.r17_7_profile_follow);
+        d.tap(R.id.profile_follow);
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.jip).performClick();
         until(() -> !following().contains("10002"), "the unfollow");
@@ -304,7 +304,7 @@ public class PeopleTest {
         // from the server into the row
         d.app.startActivity(new Intent(d.app, pages.live.main.profile.edit.ProfileEditActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         pages.live.main.profile.edit.ProfileEditActivity edit = d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
-        RecyclerView rows = edit.findViewById(R.id.r29_h40_options);
+        RecyclerView rows = edit.findViewById(R.id.options);
         until(() -> rows.getAdapter().getItemCount() > 0, "the profile rows");
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -328,7 +328,7 @@ public class PeopleTest {
         app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, uid,
                 app.diagnostics.RankType.Default);
         d.waitFor(UserProfileActivity.class, 20);
-        d.tap(R.id.r17_7_profile_follow);
+        d.tap(R.id.profile_follow);
         d.waitFor(app.home.live.ui.pages.tabs.AccountSettingsFragment.class, 20);
 
         // the language row: another language is picked and confirmed; the app takes it and starts again from the splash

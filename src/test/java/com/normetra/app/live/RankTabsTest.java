@@ -56,7 +56,7 @@ public class RankTabsTest {
         d.run(2000);
 
         // the panel's rank button opens the rank tabs: a viewer sees both, the anchors' first
-        panel.requireView().findViewById(R.id.r31_gift_rank).performClick();
+        panel.requireView().findViewById(R.id.gift_rank).performClick();
         d.run(3000);
         RankTabsFragment tabs = find(room.getSupportFragmentManager().getFragments(), RankTabsFragment.class);
         assertNotNull(tabs);
@@ -68,7 +68,7 @@ public class RankTabsTest {
         assertEquals(1, anchor.getRank());
         assertEquals(rose.getDisplayCoins(), anchor.getDisplayCoins());
         RecyclerView anchors = find(tabs.getChildFragmentManager().getFragments(), RankListFragment.class).requireView().findViewById(R.id.ihh);
-        assertEquals(anchor.getUserInfo().getNickName(), ((TextView) anchors.getChildAt(0).findViewById(R.id.r16_1_rank_name)).getText().toString());
+        assertEquals(anchor.getUserInfo().getNickName(), ((TextView) anchors.getChildAt(0).findViewById(R.id.pk_gift_rank_name)).getText().toString());
 
         // the givers' tab: this user, for the rose's coins
         tabLayout.getTabAt(1).select();

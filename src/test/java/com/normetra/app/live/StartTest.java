@@ -77,6 +77,7 @@ public class StartTest {
         AppDriver d = new AppDriver();
         d.launch(SplashActivity.class);
         app.login.phone.LoginActivity login = d.waitFor(app.login.phone.LoginActivity.class, 60);
+        assertTrue(AppDriver.texts(login), AppDriver.texts(login).contains("agree to our Privacy Policy"));
         if (!login.getPasswordShown()) d.tap(R.id.kr1);
         d.tap(R.id.i9t);
         // a new user's profile asks for a gender: the registration, with the gender and the birthday

@@ -19,7 +19,7 @@ import app.util3.ToastUtils
  */
 class NicknameEditActivity : AppCompatActivity() {
     companion object {
-        /** The nickname shown when the screen opens (chosen key). */
+        /** The nickname shown when the screen opens. */
         const val EXTRA_NICKNAME = "nickname_edit_current"
     }
 

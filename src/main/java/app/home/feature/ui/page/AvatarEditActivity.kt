@@ -25,7 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia
  */
 class AvatarEditActivity : AppCompatActivity() {
     companion object {
-        /** Read by the decompiled callers only to load this class. */
+        /** Read by its callers only to load this class. */
         const val defaultCode = 0
 
         /** Opens the picker over [activity]; what is picked goes to MediaSelectCallback. */

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * The live wall's user search (OpenLiveActivityOnClick starts it): a user id is looked up through
  * the server's user/search_user (UserApi2.searchUserByUid) and the users found are listed; a click
- * opens the user's page through the live room service (as LiveChatDialogFragment opens one; the rank
- * type Default is chosen, as no search type exists).
+ * opens the user's page through the live room service (as LiveChatDialogFragment opens one; with the
+ * rank type Default).
  */
 class LiveSearchActivity : AppCompatActivity() {
     private val adapter = ResultAdapter()

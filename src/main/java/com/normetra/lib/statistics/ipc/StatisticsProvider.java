@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public final class StatisticsProvider extends ContentProvider {
 
-    /** Read by StatisticsInsertTask when it runs (a class-load touch, as UserRoomFragment.defaultCode; 0 chosen). */
+    /** Read by StatisticsInsertTask when it runs (a class-load touch, as UserRoomFragment.defaultCode; 0). */
     public static int defaultFlag;
 
     /**

@@ -59,7 +59,7 @@ class ProfileEditActivity : AppCompatActivity() {
         refresh.setOnClickListener(RefreshClickListener(refresh, this))
         reloadProfile()
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.r29_h40_profile_pages, UploadDialogFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.profile_pages, UploadDialogFragment()).commit()
         }
     }
 

@@ -165,34 +165,34 @@ class UserProfileActivity : BaseActivity() {
     /** The party badge, shown while the user is in a party room; a tap asks for that room and enters it (BannerHost). */
     private var partyView: LottieAnimationView? = null
 
-    override fun getLayoutId(): Int = R.layout.r17_7_user_profile
+    override fun getLayoutId(): Int = R.layout.user_profile
 
     override fun onInitViews() {
         targetUserId = intent.getStringExtra(AppUtils.unscramble("e__rradesitux")) ?: AppUtils.unscramble("")
-        backButton = findViewById(R.id.r17_7_profile_back)
-        titleText = findViewById(R.id.r17_7_profile_title)
-        bgToolView = findViewById(R.id.r17_7_profile_toolbar)
+        backButton = findViewById(R.id.profile_back)
+        titleText = findViewById(R.id.profile_title)
+        bgToolView = findViewById(R.id.profile_toolbar)
         bgToolView?.background?.alpha = 0
-        recyclerView = findViewById(R.id.r17_7_profile_content)
-        svgEffectView = findViewById(R.id.r17_7_profile_effect)
-        bgSvgView = findViewById(R.id.r17_7_profile_bg_svga)
-        avatarView = findViewById(R.id.r17_7_profile_avatar)
-        nicknameView = findViewById(R.id.r17_7_profile_nickname)
-        followButton = findViewById(R.id.r17_7_profile_follow)
-        toolbarFollowButton = findViewById(R.id.r17_7_profile_toolbar_follow)
-        greetButton = findViewById(R.id.r17_7_profile_greet)
-        greetBar = findViewById(R.id.r17_7_profile_greet_bar)
-        livingView = findViewById(R.id.r33_h85_profile_living)
-        partyView = findViewById(R.id.r33_h85_profile_party)
+        recyclerView = findViewById(R.id.profile_content)
+        svgEffectView = findViewById(R.id.profile_effect)
+        bgSvgView = findViewById(R.id.profile_bg_svga)
+        avatarView = findViewById(R.id.profile_avatar)
+        nicknameView = findViewById(R.id.profile_nickname)
+        followButton = findViewById(R.id.profile_follow)
+        toolbarFollowButton = findViewById(R.id.profile_toolbar_follow)
+        greetButton = findViewById(R.id.profile_greet)
+        greetBar = findViewById(R.id.profile_greet_bar)
+        livingView = findViewById(R.id.profile_living)
+        partyView = findViewById(R.id.profile_party)
         profileViewModel = ViewModelProvider(this).get(UserStatusViewModel::class.java)
-        contentPager = findViewById(R.id.r21_7b_profile_pager)
+        contentPager = findViewById(R.id.profile_pager)
         contentPager?.adapter = tabPagerAdapter
         recyclerView?.layoutManager = GridLayoutManager(this, 4)
         recyclerView?.adapter = contentAdapter
     }
 
     override fun onInitListeners() {
-        findViewById<AppBarLayout>(R.id.r17_7_profile_appbar).addOnOffsetChangedListener(HeaderOffsetListener(this))
+        findViewById<AppBarLayout>(R.id.profile_appbar).addOnOffsetChangedListener(HeaderOffsetListener(this))
         recyclerView?.addOnScrollListener(PopupDismissScrollListener(this))
         backButton?.let { it.setOnClickListener(PopupDismissClickListener(it, this)) }
         avatarView?.let { it.setOnClickListener(AvatarPreviewClickListener(it, this, this)) }
@@ -203,7 +203,7 @@ class UserProfileActivity : BaseActivity() {
         bgSvgView?.let { it.setOnClickListener(SvgaClickHandler(it, this)) }
         livingView?.let { it.setOnClickListener(LivingStatusClickListener(it, this, this)) }
         partyView?.let { it.setOnClickListener(BannerHost(it, this, this)) }
-        findViewById<ConstraintLayout>(R.id.r29_h37_profile_call)?.let { it.setOnClickListener(ShowDialogClickListener(it, this)) }
+        findViewById<ConstraintLayout>(R.id.profile_call)?.let { it.setOnClickListener(ShowDialogClickListener(it, this)) }
         contentAdapter.setOnItemClickListener(ItemEventDispatcher(this, 0))
     }
 

@@ -210,7 +210,7 @@ class UserRoomFragment : BaseActivity() {
     internal suspend fun fetchAllAccounts(): List<AccountInfo> = database.value!!.getAll()
 
     companion object {
-        /** Read by the account-switch callbacks when they run (a class-load touch; 0 chosen). */
+        /** Read by the account-switch callbacks when they run (a class-load touch; 0). */
         @JvmField
         var defaultCode: Int = 0
     }

@@ -42,7 +42,7 @@ class GameCategoryDetailActivity : BaseActivity() {
     private var nextPage: Page? = Page(DEFAULT_PAGE.toLong())
     private var loading = false
 
-    override fun getLayoutId(): Int = R.layout.r21_6_game_category
+    override fun getLayoutId(): Int = R.layout.game_category
 
     override fun initPresenter() {
         groupId = intent?.getStringExtra(EXTRA_GROUP_ID) ?: AppUtils.unscramble("")
@@ -50,8 +50,8 @@ class GameCategoryDetailActivity : BaseActivity() {
     }
 
     override fun onInitViews() {
-        titleView = rootView.findViewById(R.id.r21_6_category_title)
-        gameList = rootView.findViewById(R.id.r21_6_category_games)
+        titleView = rootView.findViewById(R.id.category_title)
+        gameList = rootView.findViewById(R.id.category_games)
         titleView.text = groupName
         gameList.layoutManager = GridLayoutManager(this, 4)
         gameList.adapter = adapter

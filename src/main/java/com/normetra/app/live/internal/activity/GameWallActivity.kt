@@ -25,10 +25,10 @@ class GameWallActivity : BaseActivity() {
     private lateinit var roomList: RecyclerView
     private val adapter by lazy(LazyThreadSafetyMode.NONE) { GameBannerAdapter() }
 
-    override fun getLayoutId(): Int = R.layout.r21_3_game_wall
+    override fun getLayoutId(): Int = R.layout.game_wall
 
     override fun onInitViews() {
-        roomList = rootView.findViewById(R.id.r21_3_wall_rooms)
+        roomList = rootView.findViewById(R.id.wall_rooms)
         roomList.layoutManager = GridLayoutManager(this, 3)
         roomList.adapter = adapter
     }

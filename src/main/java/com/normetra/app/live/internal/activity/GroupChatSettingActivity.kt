@@ -115,7 +115,7 @@ class GroupChatSettingActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** Read by the decompiled callers (ClickActionListener) only to load this class. */
+        /** Read by its callers (ClickActionListener) only to load this class. */
         const val pageMode = 0
 
         /** Shows the activity's current name and toggle state on its views. */

@@ -21,5 +21,5 @@ fun InlineContentIcon() {
 /** The word on CouponCard's claim button. */
 @Composable
 fun ClaimButtonText() {
-    Text(stringResource(R.string.r25_c6_claim), color = Color.White, fontSize = 16.sp)
+    Text(stringResource(R.string.claim), color = Color.White, fontSize = 16.sp)
 }

@@ -32,7 +32,7 @@ fun DialogBody(onClose: () -> Unit) {
     ) {
         TextDialogComposables.bodyText.invoke(currentComposer, 0)
         Text(
-            text = stringResource(R.string.r27_c6_ok),
+            text = stringResource(R.string.ok),
             color = TextColors.Primary,
             fontSize = 16.sp,
             modifier = Modifier.padding(top = 16.dp).clickable(onClick = onClose).padding(8.dp)

@@ -48,7 +48,7 @@ internal fun ContentComposable.actionButton(
     val group = composer.startRestartGroup(-1113284011)
     val content: @Composable () -> Unit = {
         Text(
-            text = stringResource(R.string.r28_c_bonus),
+            text = stringResource(R.string.bonus),
             color = Color.White,
             fontSize = 16.sp,
             modifier = modifier

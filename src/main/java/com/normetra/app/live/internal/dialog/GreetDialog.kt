@@ -20,8 +20,8 @@ class GreetDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val uid = arguments?.getString(KEY_UID)
         return AlertDialog.Builder(requireContext())
-            .setMessage(R.string.r28_f_greet_sent)
-            .setPositiveButton(R.string.r28_f_greet_chat) { _, _ ->
+            .setMessage(R.string.greet_sent)
+            .setPositiveButton(R.string.greet_chat) { _, _ ->
                 context?.let { ChatLauncher.startChat(it, uid, ChatScreenType2.MatchWall, RankType.MatchWall) }
             }
             .setNegativeButton(android.R.string.cancel, null)

@@ -22,8 +22,8 @@ object ProfileDialogs {
     fun show(activity: FragmentActivity?, uid: String, callback: ResultCallback) {
         if (activity == null || activity.isFinishing) return
         AlertDialog.Builder(activity)
-            .setTitle(R.string.r26_profile_block_title)
-            .setPositiveButton(R.string.r26_profile_block) { _, _ -> block(activity, uid, callback) }
+            .setTitle(R.string.profile_block_title)
+            .setPositiveButton(R.string.profile_block) { _, _ -> block(activity, uid, callback) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

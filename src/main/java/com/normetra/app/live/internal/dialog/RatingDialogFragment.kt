@@ -99,7 +99,7 @@ class RatingDialog : BaseDialogFragment() {
         private const val TAG = "RatingDialog"
         private const val KEY_TASK_ID = "task_id"
         private const val KEY_RATING = "rating"
-        /** The fewest stars that count as a good rating (chosen). */
+        /** The fewest stars that count as a good rating. */
         private const val GOOD_RATING = 4
         private const val STORE_PAGE = "market://details?id="
 

@@ -15,8 +15,8 @@ class ReplyRemindDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.r19_2b_reply_remind)
-            .setPositiveButton(R.string.r19_2b_reply_remind_ok, null)
+            .setMessage(R.string.reply_remind)
+            .setPositiveButton(R.string.reply_remind_ok, null)
             .create()
 
     companion object {

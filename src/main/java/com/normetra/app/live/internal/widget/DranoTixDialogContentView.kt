@@ -34,11 +34,11 @@ internal class DranoTixDialogContentView(context: Context) : LinearLayout(contex
         originalPriceText.setTextColor(Color.parseColor("#FFB8B8B8"))
         originalPriceText.textSize = 18f
         originalPriceText.paintFlags = originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        confirmButton.setText(R.string.r28_c_bonus)
+        confirmButton.setText(R.string.bonus)
         confirmButton.setTextColor(Color.WHITE)
         confirmButton.setBackgroundColor(Color.parseColor("#FFFF6F00"))
         confirmButton.setPadding(pad, pad / 2, pad, pad / 2)
-        closeButton.setText(R.string.r28_c_close)
+        closeButton.setText(R.string.close)
         closeButton.setTextColor(Color.LTGRAY)
         closeButton.setPadding(pad, pad / 2, pad, pad / 2)
         for (view in listOf(amountText, priceText, originalPriceText, confirmButton, closeButton)) {

@@ -39,7 +39,7 @@ public final class HourRankHeaderView extends LinearLayout {
         super(activity, attributeSet);
         setOrientation(HORIZONTAL);
         for (int i = 0; i < SLOT_COUNT; i++) {
-            View slot = inflate(activity, R.layout.r12_2_hour_rank_header_item, null);
+            View slot = inflate(activity, R.layout.hour_rank_header_item, null);
             addView(slot, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             slots.add(slot);
         }
@@ -69,9 +69,9 @@ public final class HourRankHeaderView extends LinearLayout {
             }
             slot.setVisibility(VISIBLE);
             RankExtendInfo extend = item.getRankExtend();
-            ImageView avatar = slot.findViewById(R.id.r12_2_rank_avatar);
-            TextView name = slot.findViewById(R.id.r12_2_rank_name);
-            TextView score = slot.findViewById(R.id.r12_2_rank_score);
+            ImageView avatar = slot.findViewById(R.id.rank_avatar);
+            TextView name = slot.findViewById(R.id.hour_rank_name);
+            TextView score = slot.findViewById(R.id.rank_score);
             ImageLoader.loadImage(getContext(), avatar, extend != null ? extend.getAvatarUrl() : null);
             name.setText(extend != null ? extend.getNickName() : null);
             score.setText(String.valueOf(item.getScore()));

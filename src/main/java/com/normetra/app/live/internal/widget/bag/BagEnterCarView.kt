@@ -30,7 +30,7 @@ class BagEnterCarView @JvmOverloads constructor(
     init {
         carImage.scaleType = ImageView.ScaleType.FIT_CENTER
         addView(carImage, LayoutParams(dp(200), dp(120), Gravity.CENTER_HORIZONTAL))
-        playButton.setText(R.string.r17_4_bag_play)
+        playButton.setText(R.string.bag_play)
         playButton.setTextColor(0xFFFFFFFF.toInt())
         playButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         playButton.setBackgroundColor(0xFF7B3FE4.toInt())

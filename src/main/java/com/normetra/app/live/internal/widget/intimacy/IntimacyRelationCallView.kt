@@ -49,16 +49,16 @@ class IntimacyRelationCallView @JvmOverloads constructor(
         this.targetId = targetId
         progressBar.max = if (nextLevel > 0) nextLevel else 1
         progressBar.progress = intimacy.coerceIn(0, progressBar.max)
-        progressText.text = context.getString(R.string.r19_6_intimacy_progress, intimacy, nextLevel)
+        progressText.text = context.getString(R.string.intimacy_progress, intimacy, nextLevel)
         when (reward) {
             is Reward.None -> rewardText.visibility = GONE
-            is Reward.Bean -> showReward(reward.amount, R.color.r19_6_reward_bean)
-            is Reward.Specie -> showReward(reward.amount, R.color.r19_6_reward_specie)
+            is Reward.Bean -> showReward(reward.amount, R.color.reward_bean)
+            is Reward.Specie -> showReward(reward.amount, R.color.reward_specie)
         }
     }
 
     private fun showReward(amount: Int, color: Int) {
-        rewardText.text = context.getString(R.string.r19_6_intimacy_reward, amount)
+        rewardText.text = context.getString(R.string.intimacy_reward, amount)
         rewardText.setTextColor(ContextCompat.getColor(context, color))
         rewardText.visibility = VISIBLE
     }
