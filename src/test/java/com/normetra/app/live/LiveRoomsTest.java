@@ -400,11 +400,10 @@ public class LiveRoomsTest {
         onMic.setRole(AppUtils.unscramble("owern"));
         room.sheet.setParams(null, "live", "10002", onMic, "", 0);
         LiveGiftPanel.sendGift(room.sheet, rose, AppUtils.unscramble("gwftni_at"), SendGiftFromType.WantGiftPanel.getType(), 1, 1, null, null, null, AppUtils.unscramble("seigln"), 1, null, null, 0);
-        d.run(1000);
+        d.await(() -> !gifts.posted.isEmpty() && flight.getAnimating());
         EventBus.bus.unregister(gifts);
         assertEquals(1, gifts.posted.size());
         assertEquals("10002", gifts.posted.get(0).getTargetUserList().get(0).getToUid());
-        assertTrue(flight.getAnimating());
         assertEquals(View.VISIBLE, flight.getVisibility());
         assertEquals(View.VISIBLE, flight.findViewById(R.id.knq).getVisibility());
     }
