@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -32,6 +34,9 @@ object RecentSessionSync {
 
     /** One worker, so merges happen in the order the lists arrive. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
+
+    /** Held through a merge, which waits for its users: the next list is merged after it, in order. */
+    private val merging = Mutex()
 
     private val sessions = MutableStateFlow<List<RecentContact>>(emptyList())
 
@@ -72,14 +77,14 @@ object RecentSessionSync {
 
     /** Called by the IM SDK's observer with the sessions that changed. */
     fun onContactsChanged(list: List<RecentContact>?) {
-        scope.launch { updateContacts(this@RecentSessionSync, list, null) }
+        scope.launch { merging.withLock { updateContacts(this@RecentSessionSync, list, null) } }
     }
 
     /** Called by the IM SDK's observer when a session is deleted; null means all were cleared. */
     fun onContactRemoved(contact: RecentContact?) {
         scope.launch {
             if (contact == null) sessions.value = emptyList()
-            else updateContacts(this@RecentSessionSync, null, contact)
+            else merging.withLock { updateContacts(this@RecentSessionSync, null, contact) }
         }
     }
 
