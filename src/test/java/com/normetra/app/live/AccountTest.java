@@ -46,12 +46,6 @@ public class AccountTest {
         AppDriver.backend();
     }
 
-    private static HomeActivity home(AppDriver d, String phone) throws Exception {
-        d.launch(SplashActivity.class);
-        d.typeCode(d.requestCode(phone));
-        return d.waitFor(HomeActivity.class, 60);
-    }
-
     /** The settings, from the user's own page (its button opens them there). */
     private static AccountSettingsFragment settings(AppDriver d, HomeActivity home) throws Exception {
         app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home,
@@ -96,7 +90,7 @@ public class AccountTest {
     @Config(instrumentedPackages = "fresh.account.settings")
     public void theSettingsRowsAreNamedOpenTheirPagesAndLogOutAfterTheDialogsOk() throws Exception {
         AppDriver d = new AppDriver();
-        AccountSettingsFragment settings = settings(d, home(d, "5550162"));
+        AccountSettingsFragment settings = settings(d, PeopleTest.home(d, "5550162"));
         String texts = AppDriver.texts(settings);
         for (String row : new String[] {"Switch account", "Language", "Block list", "Notifications", "Clear cache", "About",
                 "Sound", "User Agreement", "Privacy Policy", "Log out"}) {
@@ -127,7 +121,7 @@ public class AccountTest {
     @Config(instrumentedPackages = "fresh.account.about")
     public void aboutsCopyrightTapsAndItsDebugPagesRowsWork() throws Exception {
         AppDriver d = new AppDriver();
-        settings(d, home(d, "5550163"));
+        settings(d, PeopleTest.home(d, "5550163"));
         d.tap(R.id.j29);
         AboutActivity about = d.waitFor(AboutActivity.class, 20);
         // the copyright line's taps reach the native library zQt3UTL (the host's stand-in)
@@ -153,7 +147,7 @@ public class AccountTest {
     @Config(instrumentedPackages = "fresh.account.bind")
     public void theBindPhonePageSendsACodeToTheNumberAndBindsIt() throws Exception {
         AppDriver d = new AppDriver();
-        home(d, "5550164");
+        PeopleTest.home(d, "5550164");
         d.app.startActivity(new Intent(d.app, BindAccountActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         BindAccountActivity bind = d.waitFor(BindAccountActivity.class, 20);
         // the country list, from the server's app config

@@ -31,7 +31,7 @@ public class PeopleTest {
     }
 
     /** The start to Home: the splash, the phone login, then the home screen that the login opens. */
-    private static app.home.HomeActivity home(AppDriver d, String phone) throws Exception {
+    static app.home.HomeActivity home(AppDriver d, String phone) throws Exception {
         d.launch(SplashActivity.class);
         d.typeCode(d.requestCode(phone));
         return d.waitFor(app.home.HomeActivity.class, 60);
