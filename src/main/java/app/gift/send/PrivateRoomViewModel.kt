@@ -21,6 +21,7 @@ import app.tracing.ErrorLogger
 import app.userdata.TextPair
 import app.util3.AppUtils
 import app.util3.Logger2
+import callstate.CallEvent
 import rtc.RtcCallController
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import java.util.Timer
@@ -30,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
@@ -68,6 +70,9 @@ class PrivateRoomViewModel : ViewModel() {
 
     @JvmField var pollJob: Job? = null
     val events: SharedFlow<TextPair> = eventFlow.shareIn(viewModelScope, SharingStarted.Lazily)
+
+    /** The same events as the call's timer reads them (CallTimerFragment). */
+    val callEvents get() = events.map { CallEvent(it.first) }
 
     /**
      * Lazy, so `callInfo` is read only on first access; a null seen then is kept for the life of

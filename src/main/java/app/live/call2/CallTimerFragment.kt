@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.AppLog
 import util.StringDecoder
-import viewmodel.PrivateCallViewModel
+import app.gift.send.PrivateRoomViewModel as PrivateCallViewModel
 import viewutil.ViewUtils
 
 @CallExtra

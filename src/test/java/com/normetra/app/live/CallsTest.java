@@ -242,6 +242,15 @@ public class CallsTest {
         // the room: its heartbeat reaches the backend; the hang-up, confirmed, ends the call there and closes the room
         android.app.Activity screen = d.waitFor(com.normetra.app.live.live.intimate.PrivateRoomActivity.class, 20);
         d.await(() -> call.has("heartbeat"));
+        // the callee is in: the room takes the waiting panel's place, and its call timer counts (the host marks its windows
+        // gone, which stops a timer's display; the timer's window is shown as on a device)
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+        d.await(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof app.live.ui5.LiveRoomFragment3 && f.isVisible()));
+        assertTrue(fragments.getFragments().stream().noneMatch(f -> f instanceof app.live.ui5.PrivateRoomCallFragment && f.isVisible()));
+        android.widget.Chronometer timer = screen.findViewById(R.id.k85);
+        timer.dispatchWindowVisibilityChanged(View.VISIBLE);
+        d.run(2000);
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("00:0[1-9]"));
         d.waitUntil(a -> a.findViewById(R.id.kyv) != null && a.findViewById(R.id.kyv).isShown(), 20);
         d.tap(R.id.kyv);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();

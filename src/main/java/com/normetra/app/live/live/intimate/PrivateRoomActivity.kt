@@ -232,11 +232,11 @@ class PrivateRoomActivity : BaseActivity() {
             return
         }
         Logger.d(TAG, AppUtils.unscramble("saeMwnwoiihV"))
-        val fragment: Fragment = LiveRoomFragment3()
+        val fragment = LiveRoomFragment3()
         fragment.arguments = Bundle().apply {
             putParcelable(AppUtils.unscramble("rdoato_am"), roomParams)
         }
-        FragmentUtils.addFragmentWithTag(
+        FragmentUtils.showFragment(
             supportFragmentManager,
             R.id.kcz,
             fragment,
