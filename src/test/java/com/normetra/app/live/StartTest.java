@@ -87,12 +87,17 @@ public class StartTest {
         d.tap(R.id.register_age);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("OK", ((TextView) sheet.findViewById(R.id.khy)).getText().toString());
+        // OK on the sheet as it opens takes the date that it shows
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        String shown = day.format(new java.util.Date(((com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker)
+                sheet.findViewById(R.id.kh3)).time));
         sheet.findViewById(R.id.khy).performClick();
-        assertFalse(register.getAgeView().getText().toString().isEmpty());
+        assertEquals(shown, register.getAgeView().getText().toString());
         d.tap(R.id.register_submit);
         d.waitFor(HomeActivity.class, 60);
         String guest = UserSession.getSavedUid();
         assertEquals("M", AppDriver.backend.store.user(guest).get("gender").getAsString());
+        assertEquals(shown, day.format(new java.util.Date(AppDriver.backend.store.user(guest).get("birthday").getAsLong() * 1000)));
         assertEquals(AppDriver.backend.store.currentUid(), guest);
         assertFalse(AppDriver.backend.store.user(guest).has("phone"));
 

@@ -13,7 +13,8 @@ import java.util.Calendar;
 /**
  * Date and time wheels: one android NumberPicker for each display type (0 year, 1 month, 2 day,
  * 3 hour, 4 minute), kept within the minimum and maximum time. Turning a wheel stores the time in
- * timeLiveData and tells the change listener; the confirm action commits it into time.
+ * timeLiveData and tells the change listener, which is also told the time shown when it is set; the confirm action
+ * commits it into time.
  */
 public class DateTimePicker extends LinearLayout {
     public static final LiveEventHandler TWO_DIGIT_FORMATTER = new LiveEventHandler();
@@ -86,8 +87,10 @@ public class DateTimePicker extends LinearLayout {
         applyStyle();
     }
 
+    /** Sets the change listener and tells it the time that the wheels show. */
     public void setOnDateTimeChangedListener(OnDateTimeChangedListener listener) {
         this.listener = listener;
+        notifyChanged();
     }
 
     /** Builds the wheels again when needsRefresh is set, then shows time on them. */
