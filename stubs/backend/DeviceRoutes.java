@@ -2,7 +2,8 @@
  * Part of the backend stand-in (BackendServer): the device-id service that the app's device sync asks
  * (NetworkSyncManager, under the request config's base URL). A device is known by its advertising id or the device id
  * the service gave it; its record is the id, when the id was made, the install time it reported and its A/B slot.
- * A device that reports another install time than the one kept has been installed again.
+ * A device that reports another install time than the one kept has been installed again. The debug page puts a device
+ * id on the white list of devices that the Store keeps.
  */
 package backend;
 
@@ -28,6 +29,11 @@ final class DeviceRoutes implements BackendServer.Routes {
             return record.deepCopy();
         });
         server.route("device/reinstall_info", call -> record(call).deepCopy());
+        // the debug page's "Did White" row: the device id joins the Store's white list of devices
+        server.route("test/add_cn_did_while_list", call -> {
+            server.store.whiteListedDevices.add(call.require("did"));
+            return null;
+        });
     }
 
     /** The record of the calling device (by its device id, else its advertising id), made on its first call. */

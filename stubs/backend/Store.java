@@ -56,6 +56,8 @@ public final class Store {
     public final Map<String, Set<Integer>> channels = new LinkedHashMap<>();
     /** The feedback that users sent (the feedback form): its id, the sender's uid, its type, text and contact, oldest first. */
     public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The devices that the debug page put on the white list (test/add_cn_did_while_list), by device id, each once. */
+    public final Set<String> whiteListedDevices = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     /** The lists of data.json that the server serves as they stand, by name (list). */
     private final JsonObject data;
     /** The private room calls by their id (RpcRoutes: caller, callee, channel, price, created, begun, ended, the last action). */

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account's pages, from the start as a user reaches them: the login screen's other ways in, the registration, the
@@ -137,6 +138,13 @@ public class AccountTest {
         RecyclerView rows = debug.findViewById(R.id.iu1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
+        // "Did White": this device's id joins the server's white list, and the page does not toast the failure
+        rows.getChildAt(4).performClick();
+        String did = app.diagnostics.ServerConfig.getConfigService().getDid();
+        d.await(() -> AppDriver.backend.store.whiteListedDevices.contains(did));
+        d.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        d.run(1000);
+        assertFalse(AppUtils.unscramble("aotsidhilt a tdl fei,dwe").equals(ShadowToast.getTextOfLatestToast()));
         android.view.View row = rows.getChildAt(6);
         ((TextView) row.findViewById(R.id.kge)).setText("10001");
         row.performClick();
