@@ -87,6 +87,7 @@ class MeFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(inflater.context)
         list.adapter = adapter
         adapter.setOnItemClickListener(ConfigHolder(this, 2))
+        adapter.setNewData(entries())
         val avatar = ImageView(inflater.context)
         val size = (72 * inflater.context.resources.displayMetrics.density).toInt()
         avatar.layoutParams = ViewGroup.LayoutParams(size, size)
@@ -138,6 +139,23 @@ class MeFragment : Fragment() {
         loadingDialogHolder?.dismiss()
         loadingDialogHolder = null
     }
+
+    /**
+     * The tab's entries, one for each page that ConfigHolder (kind 2) opens, in the order of its branches: the icon
+     * that the entry is keyed by and the page's title. Each branch's own code decides whether its page opens (a module
+     * that the device must support, a service that may be absent).
+     */
+    private fun entries(): MutableList<MeItem> = listOf(
+        R.mipmap.mq1 to R.string.me_entry, R.mipmap.msl to R.string.me_web_page, R.mipmap.mwm to R.string.me_web_page,
+        R.mipmap.mwl to R.string.me_web_page, R.mipmap.mwj to R.string.me_web_page, R.mipmap.mwq to R.string.me_web_page,
+        R.mipmap.mwp to R.string.me_module, R.mipmap.mwo to R.string.me_module, R.mipmap.mwu to R.string.me_web_page,
+        R.mipmap.mwt to R.string.me_feedback, R.mipmap.mwv to R.string.gift_bag, R.mipmap.mww to R.string.me_call_price,
+        R.mipmap.mw0 to R.string.me_web_page, R.mipmap.mz2 to R.string.me_user_center, R.mipmap.mz3 to R.string.me_web_page,
+        R.mipmap.mz7 to R.string.me_update_check, R.mipmap.mz6 to R.string.me_web_page, R.mipmap.n73 to R.string.me_status,
+        R.mipmap.n6z to R.string.me_web_page, R.mipmap.n60 to R.string.me_web_page, R.mipmap.nd6 to R.string.me_task_page,
+        R.mipmap.nd5 to R.string.me_web_page, R.mipmap.ndr to R.string.me_web_page, R.mipmap.nbs to R.string.me_web_page,
+        R.mipmap.ncz to R.string.me_quality_review, R.mipmap.ngt to R.string.smr
+    ).mapTo(ArrayList()) { (icon, title) -> MeItem(icon, title) }
 
     /** Opens the recharge window for the Me tab's gems entry. */
     fun openRechargeDialog() {

@@ -287,18 +287,18 @@ public class PeopleTest {
         until(() -> meTab(home) != null && meTab(home).userInfo != null, "the Me tab's user");
         assertEquals(uid, meTab(home).userInfo.getUid());
 
-        // the module's entries (no file builds the tab's entries: they are put in its list here) open the module's pages
+        // the tab's entries: the module's two open the module's pages, the user center's its screen
         app.live.feature.MeFragment me = meTab(home);
-        me.getAdapter().addAll(java.util.Arrays.asList(new com.normetra.app.live.lib_commons.model.MeItem(R.mipmap.mwp, R.string.s5i,
-                false, false, "", null, null, null, null), new com.normetra.app.live.lib_commons.model.MeItem(R.mipmap.mwo, R.string.s5i,
-                false, false, "", null, null, null, null)));
-        for (int i = 0; i < 2; i++) {
-            me.getAdapter().getOnItemClickListener().onItemClick(me.getAdapter(), null, i);
+        for (int icon : new int[] {R.mipmap.mwp, R.mipmap.mwo}) {
+            tapEntry(me, icon);
             app.main.home.ui.entry.WebPayActivity web = d.waitFor(app.main.home.ui.entry.WebPayActivity.class, 20);
-            assertTrue(web.getIntent().getStringExtra(app.util3.AppUtils.unscramble("s_alrttur")).endsWith(i == 0 ? "page_mwp" : "page_mwo"));
+            assertTrue(web.getIntent().getStringExtra(app.util3.AppUtils.unscramble("s_alrttur")).endsWith(icon == R.mipmap.mwp ? "page_mwp" : "page_mwo"));
             web.finish();
             d.waitFor(app.home.HomeActivity.class, 20);
         }
+        tapEntry(me, R.mipmap.mz2);
+        d.waitFor(app.home.main.ui.pages.user.UserCenterActivity.class, 20).finish();
+        d.waitFor(app.home.HomeActivity.class, 20);
 
         // the profile editing screen (no file starts it): its name row opens the nickname editor, whose saved name comes back
         // from the server into the row
@@ -536,6 +536,15 @@ public class PeopleTest {
             if (f.isAdded()) open.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** Taps the row of the Me tab's entry with this icon, as a user taps it. */
+    private static void tapEntry(app.live.feature.MeFragment me, int icon) throws Exception {
+        RecyclerView list = (RecyclerView) me.getView();
+        int position = me.getAdapter().getHeaderLayoutCount() + me.getAdapter().getData().indexOf(me.findItem(icon));
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null, "the entry's row");
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static app.live.feature.MeFragment meTab(app.home.HomeActivity home) {
