@@ -7,7 +7,7 @@
  * unfollow, kept per user (the caller's own record, user/info, is HomeRoutes'); the video feed's follows, the call
  * history page's users, the feedback form, the recording page's clips and the good cases. The follow tab's page of followed users comes over the RPC gateway (RpcRoutes), from the same
  * follow lists, from the offset that the request's page names. What a user received (GiftRoutes' "received") makes the
- * user's gift wall (each gift's count and value), the fans rank (the givers by the coins given, today's or all), the rank tabs and the
+ * user's gift wall (each gift's count and value; a user's page carries it too, as the profile's gift gallery reads it), the fans rank (the givers by the coins given, today's or all), the rank tabs and the
  * income report of a day (the gifts' coins; the stand-in keeps no other income). An avatar upload (a picture in base64)
  * is kept while the server runs and served at the address that the upload answers, which becomes the user's avatar.
  * The basic info of a list of users (user/batch_info) names the users of the chat list.
@@ -98,6 +98,7 @@ final class PeopleRoutes implements BackendServer.Routes {
             page.addProperty("followStatus", relation(uid, page.get("uid").getAsString()));
             // the app's user table requires a message group; a record without one is in the app's default group
             if (!page.has("msgGroup")) page.addProperty("msgGroup", "2");
+            page.add("giftWall", giftWall(store, page.get("uid").getAsString()));
             // a user who hosts a live room is live in it (UserInfo's userStatus: 4, 5 in a party room, as the anchors'
             // status call answers), with the room's live id and type
             try {
@@ -321,25 +322,8 @@ final class PeopleRoutes implements BackendServer.Routes {
             return cards;
         });
         server.route("gift/wall", call -> {
-            Map<String, JsonObject> byGift = new LinkedHashMap<>();
-            synchronized (store) {
-                for (JsonObject receipt : GiftRoutes.received(store, known(store, call.require("target_uid")))) {
-                    String id = receipt.get("gift").getAsString();
-                    JsonObject item = byGift.computeIfAbsent(id, k -> {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("icon_url", giftIcon(store, id));
-                        o.addProperty("cnt", 0);
-                        o.addProperty("coins", 0);
-                        return o;
-                    });
-                    item.addProperty("cnt", item.get("cnt").getAsInt() + receipt.get("count").getAsInt());
-                    item.addProperty("coins", item.get("coins").getAsLong() + receipt.get("coins").getAsLong());
-                }
-            }
-            JsonArray items = new JsonArray();
-            byGift.values().forEach(items::add);
             JsonObject data = new JsonObject();
-            data.add("items", items);
+            data.add("items", giftWall(store, known(store, call.require("target_uid"))));
             return data;
         });
         // the ranks asked for (a JSON list in "paras"): each the givers to the user in "me" by the coins given, or for the
@@ -449,6 +433,28 @@ final class PeopleRoutes implements BackendServer.Routes {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The gifts that the user received, one item a gift with its count and coins (the gift wall, a profile's gift gallery). */
+    private static JsonArray giftWall(Store store, String uid) {
+        Map<String, JsonObject> byGift = new LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonObject receipt : GiftRoutes.received(store, uid)) {
+                String id = receipt.get("gift").getAsString();
+                JsonObject item = byGift.computeIfAbsent(id, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("icon_url", giftIcon(store, id));
+                    o.addProperty("cnt", 0);
+                    o.addProperty("coins", 0);
+                    return o;
+                });
+                item.addProperty("cnt", item.get("cnt").getAsInt() + receipt.get("count").getAsInt());
+                item.addProperty("coins", item.get("coins").getAsLong() + receipt.get("coins").getAsLong());
+            }
+        }
+        JsonArray items = new JsonArray();
+        byGift.values().forEach(items::add);
+        return items;
     }
 
     private static String giftIcon(Store store, String giftId) {

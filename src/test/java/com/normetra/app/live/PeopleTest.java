@@ -224,7 +224,7 @@ public class PeopleTest {
     @Config(instrumentedPackages = "fresh.people.giftwall")
     public void giftsGivenShowOnTheGiftWallTheFansRankAndTheIncomeReport() throws Exception {
         AppDriver d = new AppDriver();
-        home(d, "5550146");
+        app.home.HomeActivity home = home(d, "5550146");
         String uid = app.data.UserSession.getSavedUid();
         // the server says this user holds three roses; two go to Mila through the app's gift client
         com.google.gson.JsonObject bag = new com.google.gson.JsonObject();
@@ -234,9 +234,13 @@ public class PeopleTest {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> api.batchGiveGift(
                 "10001", "5001", 2, "", "", "", "", "", "", "", "", "", "", null, 0, c));
 
-        // Mila's gift wall (as her profile's gift gallery opens it): the roses, two of them, worth 20
-        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class)
-                .putExtra(app.util3.AppUtils.unscramble("ttaueg_dri"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // Mila's profile shows the gifts in its gift gallery, whose tap opens her gift wall: the roses, two of them, worth 20
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10001",
+                app.diagnostics.RankType.Default);
+        UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
+        View gallery = profile.findViewById(R.id.profile_gift_gallery);
+        until(() -> gallery.getVisibility() == View.VISIBLE, "the gift gallery");
+        gallery.findViewById(R.id.knm).performClick();
         com.normetra.app.live.internal.activity.user.UserGiftWallActivity wall =
                 d.waitFor(com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class, 20);
         until(() -> wall.getAdapter().getItemCount() == 1, "the gift wall");
@@ -247,7 +251,9 @@ public class PeopleTest {
         gifts.measure(0, 0);
         gifts.layout(0, 0, 1080, 1920);
         assertEquals(1, gifts.getChildCount());
-        assertEquals("Gift wall", ((android.widget.TextView) wall.findViewById(R.id.j6o)).getText().toString());
+        // the wall's title is the gallery's (Mila is none of the anchor types that UserInfo.isAnchor names)
+        assertEquals("Gifts sent", ((android.widget.TextView) gallery.findViewById(R.id.j_f)).getText().toString());
+        assertEquals("Gifts sent", ((android.widget.TextView) wall.findViewById(R.id.j6o)).getText().toString());
 
         // her top fans (as her profile's rank opens it): this user first, by the coins given
         d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class)

@@ -39,6 +39,7 @@ import app.upload2.FloatVideoController
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.normetra.app.live.R
+import com.normetra.app.live.internal.widget.user.UserGiftGalleryView
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import com.opensource.svgaplayer.SVGAImageView
@@ -216,6 +217,7 @@ class UserProfileActivity : BaseActivity() {
                 nicknameView?.text = info.nickName
                 livingView?.visibility = if (info.isLivingStatus) View.VISIBLE else View.GONE
                 partyView?.visibility = if (info.isPartyStatus) View.VISIBLE else View.GONE
+                findViewById<UserGiftGalleryView>(R.id.profile_gift_gallery).setData(info)
                 bindProfileAvatar(this@UserProfileActivity, null)
             }
             loadContents()
