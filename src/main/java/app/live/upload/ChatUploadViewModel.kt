@@ -35,7 +35,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
     @JvmField
     val errorMessage = MutableLiveData<String>()
     @JvmField
-    val uploadResult = MutableLiveData<SelfInfo?>()
+    val uploadResult = MutableLiveData<PaymentSession?>()
 
     fun requestUpload(path: String?) {
         // listOf(path) keeps a null path as an element, so a null argument still yields a

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Syncs a record for tag and source and logs a failure. It then publishes a SelfInfo to
+ * Syncs a record for tag and source and logs a failure. It then publishes a PaymentSession to
  * uploadResult whether the sync succeeded or failed.
  */
 public final class RequestResultReporter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -85,7 +85,7 @@ public final class RequestResultReporter extends SuspendLambda implements Functi
         }
         // Also runs for a Failure. The published data is whatever value() yields for that result.
         ShowContent data = (ShowContent) result2.value();
-        this.viewModel.uploadResult.postValue(new SelfInfo(tag,this.message,data));
+        this.viewModel.uploadResult.postValue(new PaymentSession(tag,this.message,data));
         return Unit.INSTANCE;
     }
 }

@@ -328,6 +328,16 @@ public class PeopleTest {
         AppDriver.as(uid, "user/user_data", "coins=99999&vip=1&" + app.util3.AppUtils.unscramble("nakcneim") + "=Nova2");
         assertEquals("Nova2", AppDriver.backend.store.user(uid).get("nickName").getAsString());
         assertTrue(!AppDriver.backend.store.user(uid).has("coins") && !AppDriver.backend.store.user(uid).has("vip"));
+        // a picture picked in the editor (its avatar's tap opens the selector) is uploaded: the server keeps it as the
+        // user's avatar, which the editor shows
+        edit.findViewById(R.id.profile_edit_avatar).performClick();
+        android.app.Activity selector = d.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 20);
+        pickPicture(d);
+        selector.finish();
+        d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
+        until(() -> String.valueOf(AppDriver.backend.store.user(uid).get("avatarUrl")).contains("/user/avatar"), "the upload");
+        String avatar = AppDriver.backend.store.user(uid).get("avatarUrl").getAsString();
+        until(() -> avatar.equals(edit.profileViewModel.getAvatarUrl().getValue()), "the editor's avatar");
         edit.finish();
 
         // the settings, from the user's own page (its button opens them there)
@@ -371,19 +381,8 @@ public class PeopleTest {
         ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0).performClick();
         d.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 20);
 
-        // the selector hands back the picture the user picked: a small picture on this device
-        java.io.File file = new java.io.File(d.app.getCacheDir(), "picked.png");
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(android.graphics.Color.BLUE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        media.setSize(file.length());
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onSuccess(java.util.List.of(media));
+        // the selector hands back the picture the user picked
+        pickPicture(d);
 
         // the server keeps it as the user's avatar, and the app's session takes the address it answered
         until(() -> String.valueOf(AppDriver.backend.store.user(uid).get("avatarUrl")).contains("/user/avatar"), "the upload");
@@ -542,6 +541,22 @@ public class PeopleTest {
             if (f.isAdded()) open.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** Hands the open picture selector the picture that the user picked: a small picture on this device. */
+    private static void pickPicture(AppDriver d) throws Exception {
+        java.io.File file = new java.io.File(d.app.getCacheDir(), "picked.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setSize(file.length());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onSuccess(java.util.List.of(media));
     }
 
     /** Taps the row of the Me tab's entry with this icon, as a user taps it. */
