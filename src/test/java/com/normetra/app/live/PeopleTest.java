@@ -224,7 +224,7 @@ public class PeopleTest {
     @Config(instrumentedPackages = "fresh.people.giftwall")
     public void giftsGivenShowOnTheGiftWallTheFansRankAndTheIncomeReport() throws Exception {
         AppDriver d = new AppDriver();
-        home(d, "5550146");
+        app.home.HomeActivity home = home(d, "5550146");
         String uid = app.data.UserSession.getSavedUid();
         // the server says this user holds three roses; two go to Mila through the app's gift client
         com.google.gson.JsonObject bag = new com.google.gson.JsonObject();
@@ -234,9 +234,13 @@ public class PeopleTest {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> api.batchGiveGift(
                 "10001", "5001", 2, "", "", "", "", "", "", "", "", "", "", null, 0, c));
 
-        // Mila's gift wall (as her profile's gift gallery opens it): the roses, two of them, worth 20
-        d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class)
-                .putExtra(app.util3.AppUtils.unscramble("ttaueg_dri"), "10001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // Mila's profile shows the gifts in its gift gallery, whose tap opens her gift wall: the roses, two of them, worth 20
+        app.live.audit2.LiveRoomController.LiveRoomHelper.startUserInfo(new app.feed.LiveRoomBridge(), home, "10001",
+                app.diagnostics.RankType.Default);
+        UserProfileActivity profile = d.waitFor(UserProfileActivity.class, 20);
+        View gallery = profile.findViewById(R.id.profile_gift_gallery);
+        until(() -> gallery.getVisibility() == View.VISIBLE, "the gift gallery");
+        gallery.findViewById(R.id.knm).performClick();
         com.normetra.app.live.internal.activity.user.UserGiftWallActivity wall =
                 d.waitFor(com.normetra.app.live.internal.activity.user.UserGiftWallActivity.class, 20);
         until(() -> wall.getAdapter().getItemCount() == 1, "the gift wall");
@@ -247,7 +251,9 @@ public class PeopleTest {
         gifts.measure(0, 0);
         gifts.layout(0, 0, 1080, 1920);
         assertEquals(1, gifts.getChildCount());
-        assertEquals("Gift wall", ((android.widget.TextView) wall.findViewById(R.id.j6o)).getText().toString());
+        // the wall's title is the gallery's (Mila is none of the anchor types that UserInfo.isAnchor names)
+        assertEquals("Gifts sent", ((android.widget.TextView) gallery.findViewById(R.id.j_f)).getText().toString());
+        assertEquals("Gifts sent", ((android.widget.TextView) wall.findViewById(R.id.j6o)).getText().toString());
 
         // her top fans (as her profile's rank opens it): this user first, by the coins given
         d.app.startActivity(new Intent(d.app, com.normetra.app.live.internal.activity.user.UserTopFansRankActivity.class)
@@ -287,18 +293,18 @@ public class PeopleTest {
         until(() -> meTab(home) != null && meTab(home).userInfo != null, "the Me tab's user");
         assertEquals(uid, meTab(home).userInfo.getUid());
 
-        // the module's entries (no file builds the tab's entries: they are put in its list here) open the module's pages
+        // the tab's entries: the module's two open the module's pages, the user center's its screen
         app.live.feature.MeFragment me = meTab(home);
-        me.getAdapter().addAll(java.util.Arrays.asList(new com.normetra.app.live.lib_commons.model.MeItem(R.mipmap.mwp, R.string.s5i,
-                false, false, "", null, null, null, null), new com.normetra.app.live.lib_commons.model.MeItem(R.mipmap.mwo, R.string.s5i,
-                false, false, "", null, null, null, null)));
-        for (int i = 0; i < 2; i++) {
-            me.getAdapter().getOnItemClickListener().onItemClick(me.getAdapter(), null, i);
+        for (int icon : new int[] {R.mipmap.mwp, R.mipmap.mwo}) {
+            tapEntry(me, icon);
             app.main.home.ui.entry.WebPayActivity web = d.waitFor(app.main.home.ui.entry.WebPayActivity.class, 20);
-            assertTrue(web.getIntent().getStringExtra(app.util3.AppUtils.unscramble("s_alrttur")).endsWith(i == 0 ? "page_mwp" : "page_mwo"));
+            assertTrue(web.getIntent().getStringExtra(app.util3.AppUtils.unscramble("s_alrttur")).endsWith(icon == R.mipmap.mwp ? "page_mwp" : "page_mwo"));
             web.finish();
             d.waitFor(app.home.HomeActivity.class, 20);
         }
+        tapEntry(me, R.mipmap.mz2);
+        d.waitFor(app.home.main.ui.pages.user.UserCenterActivity.class, 20).finish();
+        d.waitFor(app.home.HomeActivity.class, 20);
 
         // the profile editing screen (no file starts it): its name row opens the nickname editor, whose saved name comes back
         // from the server into the row
@@ -322,6 +328,16 @@ public class PeopleTest {
         AppDriver.as(uid, "user/user_data", "coins=99999&vip=1&" + app.util3.AppUtils.unscramble("nakcneim") + "=Nova2");
         assertEquals("Nova2", AppDriver.backend.store.user(uid).get("nickName").getAsString());
         assertTrue(!AppDriver.backend.store.user(uid).has("coins") && !AppDriver.backend.store.user(uid).has("vip"));
+        // a picture picked in the editor (its avatar's tap opens the selector) is uploaded: the server keeps it as the
+        // user's avatar, which the editor shows
+        edit.findViewById(R.id.profile_edit_avatar).performClick();
+        android.app.Activity selector = d.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 20);
+        pickPicture(d);
+        selector.finish();
+        d.waitFor(pages.live.main.profile.edit.ProfileEditActivity.class, 20);
+        until(() -> String.valueOf(AppDriver.backend.store.user(uid).get("avatarUrl")).contains("/user/avatar"), "the upload");
+        String avatar = AppDriver.backend.store.user(uid).get("avatarUrl").getAsString();
+        until(() -> avatar.equals(edit.profileViewModel.getAvatarUrl().getValue()), "the editor's avatar");
         edit.finish();
 
         // the settings, from the user's own page (its button opens them there)
@@ -365,19 +381,8 @@ public class PeopleTest {
         ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0).performClick();
         d.waitFor(com.luck.picture.lib.PictureSelectorActivity.class, 20);
 
-        // the selector hands back the picture the user picked: a small picture on this device
-        java.io.File file = new java.io.File(d.app.getCacheDir(), "picked.png");
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(android.graphics.Color.BLUE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        media.setSize(file.length());
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onSuccess(java.util.List.of(media));
+        // the selector hands back the picture the user picked
+        pickPicture(d);
 
         // the server keeps it as the user's avatar, and the app's session takes the address it answered
         until(() -> String.valueOf(AppDriver.backend.store.user(uid).get("avatarUrl")).contains("/user/avatar"), "the upload");
@@ -536,6 +541,31 @@ public class PeopleTest {
             if (f.isAdded()) open.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** Hands the open picture selector the picture that the user picked: a small picture on this device. */
+    private static void pickPicture(AppDriver d) throws Exception {
+        java.io.File file = new java.io.File(d.app.getCacheDir(), "picked.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setSize(file.length());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onSuccess(java.util.List.of(media));
+    }
+
+    /** Taps the row of the Me tab's entry with this icon, as a user taps it. */
+    private static void tapEntry(app.live.feature.MeFragment me, int icon) throws Exception {
+        RecyclerView list = (RecyclerView) me.getView();
+        int position = me.getAdapter().getHeaderLayoutCount() + me.getAdapter().getData().indexOf(me.findItem(icon));
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null, "the entry's row");
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static app.live.feature.MeFragment meTab(app.home.HomeActivity home) {
