@@ -139,7 +139,7 @@ public class PeopleTest {
         tapTab(home, app.util3.TabType.Me);
         until(() -> meTab(home) != null && meTab(home).followingView.getValue() != null
                 && "1".contentEquals(meTab(home).followingView.getValue().getText()), "the following count");
-        Thread.sleep(900); // taps a moment apart: the count's listener drops a tap within 800 ms of the last one
+        d.run(900); // taps a moment apart: the count's listener drops a tap within 800 ms of the last one (by the app's clock)
         ((View) meTab(home).followingView.getValue().getParent()).performClick();
         app.home.live.ui.pages.tabs.TabsActivity lists = d.waitFor(app.home.live.ui.pages.tabs.TabsActivity.class, 20);
         until(() -> followingRows(lists).contains("10002"), "the following page");

@@ -200,7 +200,7 @@ public class RechargeTest {
         com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.home_tabs);
         tabs.getTabAt(app.live.tabs.MainTabController.indexOfTab(app.util3.TabType.Me)).view.performClick();
         d.waitUntil(a -> meTab(home) != null && meTab(home).getDashPanel().getValue() != null, 20);
-        Thread.sleep(900); // the header's listener drops a tap within 800 ms of the last one
+        d.run(900); // the header's listener drops a tap within 800 ms of the last one (by the app's clock, which runs as the looper does)
         meTab(home).getDashPanel().getValue().performClick();
 
         CoinRechargeDialog dialog = shownRecharge(home);
