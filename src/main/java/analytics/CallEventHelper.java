@@ -18,6 +18,7 @@ import app.diagnostics.RecentCodes;
 
 import app.log.Reporter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -130,6 +131,6 @@ public final class CallEventHelper {
         eventBuilder.putAllParams(map);
         Reporter.Defaults.report(eventBuilder, false, 3);
         // Runs only after report returns; if reporting throws, the cached entry stays.
-        cachedCallIdMap.remove(callId);
+        cachedCallIdMap.values().removeAll(Collections.singleton(callId));
     }
 }
