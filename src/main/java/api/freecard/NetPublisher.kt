@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -63,12 +64,17 @@ class NetPublisher(
                 timeoutMs = timeoutMs,
                 options = options,
                 traceId = requestId,
-                callback = { raw ->
+                callback = callback@{ raw ->
                 if (raw.isSuccess()) {
                     // A successful response without a body yields a default FreeCardList, not an
                     // error.
-                    val responseModel = raw.body?.let { bytes ->
-                        FreeCardList.ADAPTER.decode(bytes)
+                    val responseModel = try {
+                        raw.body?.let { bytes ->
+                            FreeCardList.ADAPTER.decode(bytes)
+                        }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@callback
                     }
                     val envelope = MessageEnvelope(
                         payload = responseModel ?: FreeCardList(),
@@ -146,12 +152,17 @@ class NetPublisher(
                 timeoutMs = timeoutMs,
                 options = options,
                 traceId = requestId,
-                callback = { raw ->
+                callback = callback@{ raw ->
                 if (raw.isSuccess()) {
                     // Any bytes here decode only into unknownFields. A missing body gives an empty
                     // EmptyResponse.
-                    val responseModel = raw.body?.let { bytes ->
-                        EmptyResponse.ADAPTER.decode(bytes)
+                    val responseModel = try {
+                        raw.body?.let { bytes ->
+                            EmptyResponse.ADAPTER.decode(bytes)
+                        }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@callback
                     }
                     val envelope = MessageEnvelope(
                         payload = responseModel ?: EmptyResponse(),
