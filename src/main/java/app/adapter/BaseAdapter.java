@@ -122,7 +122,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         if (wasEmptyShown) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(position);
+            notifyItemInserted(position + getHeaderLayoutCount());
         }
     }
 
