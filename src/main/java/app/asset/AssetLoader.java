@@ -161,7 +161,7 @@ public final class AssetLoader {
             MessageDigest messageDigest = MessageDigest.getInstance(AppUtils.unscramble("M5D"));
             // Padding to 32 hex digits restores leading zeros that BigInteger.toString(16) drops,
             // so names have a fixed width.
-            return StringUtils.leftPad(new BigInteger(1, messageDigest.digest(key.getBytes(Charsets.UTF_8))).toString(16), 32, '0') + "." + StringUtils.substringAfterLast(new File(str).getName(), "");
+            return StringUtils.leftPad(new BigInteger(1, messageDigest.digest(key.getBytes(Charsets.UTF_8))).toString(16), 32, '0') + "." + StringUtils.substringAfterLast(new File(str).getName(), ".");
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
