@@ -55,8 +55,9 @@ public final class SegmentWriter extends SuspendLambda implements Function2<Obje
             Set<int[]> set = this.$segments;
             byte[] bArr = this.$body;
             // The auto-close wrapper ties the descriptor's lifetime to this stream.
-            OutputStream outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(this.$descriptor);
-            AssetLoader.writeRanges(set, bArr, outputStream);
+            try (OutputStream outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(this.$descriptor)) {
+                AssetLoader.writeRanges(set, bArr, outputStream);
+            }
             return Unit.INSTANCE;
         } catch (Exception e) {
             e.printStackTrace();
