@@ -79,6 +79,11 @@ public final class AudioDecodeFilter extends InOutFilter {
     public final synchronized boolean queueFrame(int index) {
         if (codec != null && lastStatus.isKeyFrame()) {
             int slot = codec.dequeueInputBuffer(TIMEOUT_US);
+            while (slot < 0 && lastStatus.isKeyFrame()) {
+                // Every input slot is taken: what is decoded goes out first.
+                drainOutput(false);
+                slot = codec.dequeueInputBuffer(TIMEOUT_US);
+            }
             if (slot >= 0) {
                 codec.queueInputBuffer(slot, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 drainOutput(true);
