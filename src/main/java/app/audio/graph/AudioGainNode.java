@@ -37,7 +37,8 @@ public final class AudioGainNode extends BaseMessage {
       ByteBuffer buffer = source.getBuffer();
       ((Buffer) buffer).rewind();
       // A gain of exactly 1 or a negative (unset) gain leaves the samples untouched
-      if (this.gain == 1.0F || !(this.gain >= 0.0F)) {
+      float gain = this.gain;
+      if (gain == 1.0F || !(gain >= 0.0F)) {
          // NaN also fails the >= 0 test, so a NaN gain passes audio through as well.
          return ResultCode.SUCCESS;
       } else {
@@ -46,10 +47,10 @@ public final class AudioGainNode extends BaseMessage {
          // frame.
          switch (source.format().audioConfig.encoding) {
          case PCM_16_BIT:
-            modified = this.modifier.modifyInt16ByteBuffer(buffer, this.gain, source.index());
+            modified = this.modifier.modifyInt16ByteBuffer(buffer, gain, source.index());
             break;
          case PCM_FLOAT:
-            modified = this.modifier.modifyFloatByteBuffer(buffer, this.gain, source.index());
+            modified = this.modifier.modifyFloatByteBuffer(buffer, gain, source.index());
             break;
          default:
             // Only the two encodings accepted by AudioFormatChecker are handled here; anything
