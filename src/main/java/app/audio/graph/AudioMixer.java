@@ -97,10 +97,10 @@ public final class AudioMixer extends AudioFilter {
             AudioMixer mixer;
             if ((mixer = this.mixer).outputPad.isConnected()) {
                 this.result = mixer.outputPad.flush();
-                mixer.flushing.set(false);
             } else {
                 this.result = false;
             }
+            mixer.flushing.set(false);
         }
 
         public final Object getResult() {
@@ -640,6 +640,8 @@ public final class AudioMixer extends AudioFilter {
             for (int i = 0; i < (queue = this.channelQueues.get(index)).size(); ++i) {
                 queue.get(i).release();
             }
+
+            queue.clear();
         }
 
         for (index = 0; index < this.channelDone.length; ++index) {
@@ -686,8 +688,10 @@ public final class AudioMixer extends AudioFilter {
             this.taskQueue.post(new ChannelFlagTask(index, false));
         }
 
-        ((PullTask) this.pullTask.entry.task).buffer.value = timestamp.value;
-        this.pullTask.run();
-        return (Boolean) this.pullTask.result;
+        synchronized (this.pullTask) {
+            ((PullTask) this.pullTask.entry.task).buffer.value = timestamp.value;
+            this.pullTask.run();
+            return (Boolean) this.pullTask.result;
+        }
     }
 }
