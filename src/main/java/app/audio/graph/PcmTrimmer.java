@@ -45,11 +45,11 @@ public final class PcmTrimmer extends DelayUtil {
 
 	/**
 	* 处理裁剪逻辑：截掉裁剪点之前的数据
-	* @return 既非音频也非PCM的帧返回SUCCESS；裁剪点落在帧内时返回CONTINUE（下游处理失败时返回其结果）；否则返回SKIP
+	* @return 非音频或非PCM的帧返回SUCCESS；裁剪点落在帧内时返回CONTINUE（下游处理失败时返回其结果）；否则返回SKIP
 	*/
 	@Override
 	public final FrameInfo trimFrame(BufferSource audioFrame) {
-		if (audioFrame.format().mediaType != Format2.MediaType2.AUDIO && audioFrame.format().dataKind != Format2.DataKind.PCM_DATA) {
+		if (audioFrame.format().mediaType != Format2.MediaType2.AUDIO || audioFrame.format().dataKind != Format2.DataKind.PCM_DATA) {
 			return ResultCode.SUCCESS;
 		}
 		// Window end minus cut point. Example: a 20 ms frame ending 15 ms after the cut point
