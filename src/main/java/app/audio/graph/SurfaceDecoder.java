@@ -1011,7 +1011,9 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
             return;
         }
         BufferSource buffer = output.allocator.get();
-        buffer.setIndex(1);
+        if (buffer != null) {
+            buffer.setIndex(1);
+        }
         job.frame = buffer;
         job.run();
         // Running the dispatcher here arms the next queued job as soon as this one has finished.
