@@ -129,6 +129,7 @@ public final class SurfaceSink extends InOutFilter {
                 if (sink.target == null || sink.target.window != state.surface) {
                     if (sink.target != null) {
                         sink.target.release();
+                        sink.target = null;
                     }
                     EglRenderTarget made = new EglRenderTarget();
                     made.window = state.surface;
