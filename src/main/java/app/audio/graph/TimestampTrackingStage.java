@@ -27,7 +27,7 @@ public final class TimestampTrackingStage extends SurfaceDecoder {
    public final FrameInfo onPrepare() {
       // Reset on start, so the first input of a new run is not dropped against the previous run's
       // time.
-      this.currentTimestamp.nanos = 0L;
+      this.currentTimestamp.nanos = -1L;
       return super.onPrepare();
    }
 
