@@ -181,8 +181,8 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    public final FrameInfo onStop(ArrivalLatch latch) {
       // renderBuffer checks stopped under the same lock, so a frame in progress completes or sees
       // stopped before drawing.
+      this.stopped = true;
       synchronized (this.stateLock) {
-         this.stopped = true;
          this.assignSurface();
          if (!this.lastResult.isKeyFrame()) {
             return super.onStop(latch);
@@ -245,6 +245,8 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
                // unfinished.
                return result;
             }
+         } else {
+            target.release();
          }
 
          if (last) {
@@ -491,9 +493,11 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
                   }
 
                   try {
-                     // Polls every millisecond. An interrupt is swallowed and the loop goes on.
+                     // Polls every millisecond. An interrupt ends the wait and drops the frame.
                      Thread.sleep(1L);
-                  } catch (Exception ignored) {
+                  } catch (InterruptedException interrupted) {
+                     Thread.currentThread().interrupt();
+                     return this.owner.lastResult;
                   }
                }
 
