@@ -358,8 +358,8 @@ public class VideoRenderer extends AudioFilter {
 		@Override
 		public final void run() {
 			BufferSource dataIn = pendingFrame;
-			// The input matrix is copied into mvpMatrix so that the in-place multiply below never
-			// changes the input frame's array.
+			// The input matrix is copied into mvpMatrix, and the multiply below reads the input
+			// frame's array without changing it.
 			TransformState stateVectorIn = (TransformState) dataIn.next();
 			float[] matrix = stateVectorIn.matrix;
 			System.arraycopy(matrix, 0, renderer.mvpMatrix, 0, renderer.mvpMatrix.length);
@@ -410,8 +410,8 @@ public class VideoRenderer extends AudioFilter {
 					selectedFbo.bindFramebuffer();
 					GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
 					float[] mvpmatrix = renderer.mvpMatrix;
-					// Computed in place: mvpMatrix = input matrix × textureMatrix.
-					Matrix.multiplyMM(mvpmatrix, 0, mvpmatrix, 0, renderer.textureMatrix, 0);
+					// mvpMatrix = input matrix × textureMatrix.
+					Matrix.multiplyMM(mvpmatrix, 0, matrix, 0, renderer.textureMatrix, 0);
 					renderer.renderer.updateTextureMVPMatrix(mvpmatrix, 0);
 					renderer.renderer.updateVertexMVPMatrix(renderer.vertexMatrix);
 					renderer.renderer.updateTextureId(textureid, 0);
