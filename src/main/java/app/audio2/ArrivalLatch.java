@@ -17,7 +17,7 @@ public final class ArrivalLatch implements Marker {
         this.latch = new CountDownLatch(count);
     }
 
-    public final void arrive(Object arrived) {
+    public final synchronized void arrive(Object arrived) {
         CountDownLatch countDownLatch = this.latch;
         long count = countDownLatch.getCount();
         StringBuffer stringBuffer = this.arrivalLog;
