@@ -20,7 +20,8 @@ public final class RingBuffer implements Marker {
         // Only one contiguous run is filled, ending at the buffer end or at readIndex, so the
         // return can be below size. For example, with capacity 8, readIndex 6 and available 1,
         // writeIndex is 7 and numFree is 1.
-        int numFree = readIndex <= writeIndex ? buffer.capacity() - writeIndex : readIndex - writeIndex;
+        int numFree = available == buffer.capacity() ? 0
+                : readIndex <= writeIndex ? buffer.capacity() - writeIndex : readIndex - writeIndex;
         int numToWrite = Math.min(numFree, size);
         int prvLimit = sourceData.limit();
         ((Buffer) sourceData).limit(sourceData.capacity()); // open the full capacity for the copy
