@@ -62,16 +62,17 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback implements Mar
         synchronized (callbackLock) {
             // Checked under the same lock the callback notifies on, so check and wait cannot
             // interleave with the notify.
-            if (waitingForCallback) {
+            boolean interrupted = false;
+            while (waitingForCallback) {
                 try {
                     callbackLock.wait();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    // Cleared in every case. On interruption the trace is printed and construction
-                    // continues, possibly with an empty list.
-                    waitingForCallback = false;
+                } catch (InterruptedException e) {
+                    // Keep waiting for the first callback; the interrupt is restored below.
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
