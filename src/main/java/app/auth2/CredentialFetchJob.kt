@@ -12,6 +12,7 @@ import app.util3.Logger2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import kotlin.jvm.internal.kg_2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one Google sign-in credential request and hands the response to GoogleAuth under the given
@@ -40,6 +41,7 @@ class CredentialFetchJob(
             val response = credentialManager.getCredential(activityContext, request)
             googleAuth.handleResult(response, authMode)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             if (e is GetCredentialCancellationException) {
                 Logger2.instance.e(AppUtils.unscramble("GenigicLrlvgoooeeS"), AppUtils.unscramble("geinolc:ocla l neggo").plus(e))
             } else {
