@@ -70,8 +70,8 @@ internal abstract class BackoffTimer(
 
             // 更新序列 - 将第二个元素移到第一个位置，将计算结果放到第二个位置
             currentSeq[0] = currentSeq[1]
-            // Only the returned value is capped; the stored sequence keeps growing.
-            currentSeq[1] = nextFibonacci
+            // The stored value is capped as well, so the sequence stays bounded.
+            currentSeq[1] = fibonacciResult
             return fibonacciResult
         }
     }
