@@ -240,9 +240,9 @@ class PayManager : ServiceOrderListener {
 
         val info = UserSession.getUserInfo()
         info?.also {
-            // This runs on Dispatchers.Default concurrently with the calls below, so syncInAppOrder
-            // may start before the new mid and uid are set.
-            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.mid ?:AppUtils.unscramble(""), it.uid ?: AppUtils.unscramble(""), false) }
+            // This runs before the calls below, so syncInAppOrder starts after the new mid and uid
+            // are set.
+            bindUser(it.mid ?:AppUtils.unscramble(""), it.uid ?: AppUtils.unscramble(""), false)
         }
 
         registerActivity(activity)
