@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import requests.PdfPickRequest
 import com.normetra.app.live.lib_commons.model.web.UploadStatus
@@ -107,7 +109,11 @@ open class JsBridgeHandler(@JvmField val activity: FragmentActivity, val onResul
         decode("kefn_dcbawupye_lh_") + uploadCounter.getAndIncrement(),
         ActivityResultContracts.StartActivityForResult(),
         @Suppress("UNCHECKED_CAST") (ActionDispatcher(this, 6) as ActivityResultCallback<ActivityResult>)
-    )
+    ).also { launcher ->
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) launcher.unregister()
+        })
+    }
 
     fun getRalraTia(): LiveRoomController = bridgeLazy.value
 
