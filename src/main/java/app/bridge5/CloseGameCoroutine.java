@@ -7,6 +7,8 @@ import app.util3.StringDecoder;
 import com.normetra.lib.game.model.NetworkCallback;
 import com.normetra.lib.game.model.bridge.CallBackEntity;
 
+import java.util.concurrent.CancellationException;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,6 +34,7 @@ public final class CloseGameCoroutine extends SuspendLambda implements Function2
     public final String url;
     public final Function1<CallBackEntity, Unit> callback;
     public int label;
+    private Deferred<CallBackEntity> pending;
 
     public CloseGameCoroutine(GameHost host, String url, Function1<? super CallBackEntity, Unit> callback, Continuation<? super CloseGameCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -61,8 +64,9 @@ public final class CloseGameCoroutine extends SuspendLambda implements Function2
             this.label = 1;
             Function2<CoroutineScope, Continuation<? super CallBackEntity>, Object> fetch = (scope, continuation) -> new GameDataRequester(g).request(continuation);
             Deferred<CallBackEntity> deferred = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetch);
+            this.pending = deferred;
             // This returns null after 500 ms. The async job runs in its own scope, not as a child,
-            // so the timeout does not cancel it.
+            // so it is cancelled below once the wait ends.
             result = TimeoutKt.withTimeoutOrNull(500L, new DelayedResultCoroutine(deferred, null), this);
             if (result == coroutine_suspended) {
                 return coroutine_suspended;
@@ -77,6 +81,9 @@ public final class CloseGameCoroutine extends SuspendLambda implements Function2
             result = obj;
         }
         CallBackEntity callBackEntity = (CallBackEntity) result;
+        if (this.pending != null) {
+            this.pending.cancel((CancellationException) null);
+        }
         // Cleanup runs on both the data path and the timeout path, and always before the callback.
         NetworkCallback networkCallback = g.networkCallback;
         if (networkCallback != null) {
