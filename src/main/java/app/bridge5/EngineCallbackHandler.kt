@@ -46,7 +46,7 @@ class EngineCallbackHandler(
             activity.gameId,
             Pair(StringCodec.decode("piyatelm"), targetValue.toString()),
             Pair(StringCodec.decode("e_aosresegrmr"), message.toString()),
-            Pair(StringCodec.decode("stcka"), type.toString())
+            Pair(StringCodec.decode("stcka"), stack.toString())
         )
     }
 
