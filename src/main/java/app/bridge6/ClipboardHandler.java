@@ -37,9 +37,9 @@ public final class ClipboardHandler implements BridgeCommand {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(
                     AppUtils.unscramble("coidrlbap"));
             ClipData clip = clipboard.getPrimaryClip();
-            // Only the first clip item is read. No clip, or a clip with no items, gives the
-            // unscrambled empty value.
-            String content = (clip != null && clip.getItemCount() > 0)
+            // Only the first clip item is read. No clip, a clip with no items, or a first item
+            // with no text gives the unscrambled empty value.
+            String content = (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null)
                     ? clip.getItemAt(0).getText().toString()
                     : AppUtils.unscramble("");
             Map<String, String> data = kotlin.collections.MapsKt.mapOf(
