@@ -33,10 +33,17 @@ class HttpProxyHandler : BridgeCommand {
     private val logTag = HttpProxyHandler::class.java.simpleName
     override fun name(): String = StringCodec.decode("nruteeqotswRek")
 
+    private fun delayWeightOf(params: Map<*, *>?): Long = when (val t = params?.get(StringCodec.decode("isldO"))) {
+        is Long -> t
+        is Int -> t.toLong()
+        is String -> t.toLongOrNull() ?: 1L
+        else -> 1L
+    }
+
     override suspend fun handle(params: Map<*, *>?): Map<*, *>? {
         LogFacade.d(logTag, GlideOptionsFactory.concatMap("bf987", params))
         val l = (params?.get(StringCodec.decode("ulr")) as String?) ?: StringCodec.decode("")
-        return if (l.isNotBlank()) {
+        return if (l.isNotBlank() || delayWeightOf(params) == 0L) {
             // 挂起直到回调返回结果
             suspendCancellableCoroutine<Map<*, *>> { continuation ->
                 CoroutineScope(Dispatchers.IO).launch {
@@ -104,8 +111,8 @@ class HttpProxyHandler : BridgeCommand {
                             val reqBody = params?.get(StringCodec.decode("paamr")) as? String ?: StringCodec.decode("")
                             val reqApi = params?.get(StringCodec.decode("scierve")) as? String ?: StringCodec.decode("")
                             val reqType = params?.get(StringCodec.decode("mdehot")) as? String ?: StringCodec.decode("")
-                            val reqTimeout = (params?.get(StringCodec.decode("rnesoa")) as? Long)?.toInt() ?: 1
-                            val reqRoutingPolicy = (params?.get(StringCodec.decode("rpyecTp")) as? Long)?.toInt() ?: 0
+                            val reqTimeout = (params?.get(StringCodec.decode("rnesoa")) as? Number)?.toInt() ?: 1
+                            val reqRoutingPolicy = (params?.get(StringCodec.decode("rpyecTp")) as? Number)?.toInt() ?: 0
                             val reqLink = params?.get(StringCodec.decode("psUstilnerrte")) as? String ?: StringCodec.decode("")
 
                             if (reqRoutingPolicy !in 0..3) {
