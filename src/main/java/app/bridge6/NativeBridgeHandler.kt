@@ -32,16 +32,20 @@ class NativeBridgeHandler(private val nativeSender: @ParameterName(name = "nativ
                 CoroutineScope(Dispatchers.Main).launch {
                     // The reply echoes code and argument, adds a timestamp, and puts the callback
                     // message under the data key.
-                    nativeSender.callNative(function, CallNativeModel(arg, data)) { code, mgs ->
-                        cont.resume(
-                            mapOf(
-                                AppUtils.decode("code") to code,
-                                AppUtils.decode("mgs") to AppUtils.decode(""),
-                                AppUtils.decode("gdaeIm") to arg,
-                                AppUtils.decode("ttmpmisae") to System.currentTimeMillis(),
-                                AppUtils.decode("data") to mgs
+                    try {
+                        nativeSender.callNative(function, CallNativeModel(arg, data)) { code, mgs ->
+                            cont.resume(
+                                mapOf(
+                                    AppUtils.decode("code") to code,
+                                    AppUtils.decode("mgs") to AppUtils.decode(""),
+                                    AppUtils.decode("gdaeIm") to arg,
+                                    AppUtils.decode("ttmpmisae") to System.currentTimeMillis(),
+                                    AppUtils.decode("data") to mgs
+                                )
                             )
-                        )
+                        }
+                    } catch (e: RemoteException) {
+                        cont.resume(null)
                     }
                 }
             } catch (e: RemoteException) {
