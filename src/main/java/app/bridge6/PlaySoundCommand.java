@@ -74,9 +74,9 @@ public final class PlaySoundCommand implements BridgeCommand {
                 }
             }
         }
-        // When no cached path was found, the first argument falls back to str2 and the second is
-        // null.
-        GameSoundModel gameSoundModel = new GameSoundModel(str3 == null ? str2 : str3, str3, longValue, map2);
+        // When no cached path was found, the first argument falls back to the sound key and the
+        // second is null.
+        GameSoundModel gameSoundModel = new GameSoundModel(str3 == null ? str : str3, str3, longValue, map2);
         this.callback.onGameSound(gameSoundModel);
         return null;
     }
