@@ -283,7 +283,23 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
         // than the array.
         for (ct in array) {
             val scope = getLifecycleScope(context)
-            scope.launch { processRequest(ct) }
+            scope.launch {
+                // An answer fires the callback under its id, which is removed even when the
+                // callback fails, and anything else is processed as a request. A failure while
+                // handling is ignored.
+                try {
+                    if (ct.isResponse()) {
+                        try {
+                            callbacks[ct.id]?.invoke(ct.data.orEmpty() as Map<String, Any>)
+                        } finally {
+                            synchronized(this@JsBridge) { callbacks.remove(ct.id) }
+                        }
+                    } else {
+                        processRequest(ct)
+                    }
+                } catch (e: Throwable) {
+                }
+            }
         }
     }
 
