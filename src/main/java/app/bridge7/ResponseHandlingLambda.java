@@ -57,10 +57,13 @@ public final class ResponseHandlingLambda extends SuspendLambda implements Funct
                     // callback is registered, so each id fires at most once.
                     if (response.isResponse()) {
                         Function1 function1 = (Function1) this.owner.callbacks.get(response.getId());
-                        if (function1 != null) {
-                            function1.invoke(response.getData());
+                        try {
+                            if (function1 != null) {
+                                function1.invoke(response.getData());
+                            }
+                        } finally {
+                            this.owner.callbacks.remove(response.getId());
                         }
-                        this.owner.callbacks.remove(response.getId());
                     } else {
                         // The state is set before the call so that a suspension resumes into case
                         // 1.
