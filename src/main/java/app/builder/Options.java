@@ -134,8 +134,8 @@ public class Options {
             b.interpolator = this.interpolator;
             b.duration = this.duration;
             b.swipeType = this.swipeType;
-            b.startOffset = this.endDistance;
-            b.endOffset = this.startDistance;
+            b.startOffset = this.startDistance;
+            b.endOffset = this.endDistance;
             b.maxDistance = this.threshold;
             b.motion = this.motion;
             b.direction = this.direction;
