@@ -66,6 +66,10 @@ public final class DiskCache {
 		// The file name comes from key.hashCode(), so keys with equal hashes share a file and a
 		// put for one replaces the other.
 		File cacheFile = limiter.fileFor(key);
+		if (limiter.fileTimes.remove(cacheFile) != null) {
+			limiter.totalBytes.addAndGet(-cacheFile.length());
+			limiter.fileCount.addAndGet(-1);
+		}
 		BufferedWriter writer = null;
 		try {
 			writer = new BufferedWriter(new FileWriter(cacheFile), 1024);
@@ -95,14 +99,14 @@ public final class DiskCache {
 		DiskLimiter limiter = store;
 		File cacheFile = limiter.fileFor(key);
 		long l0 = System.currentTimeMillis();
+		if (!cacheFile.exists()) {
+			return null;
+		}
 		// Reading refreshes the access time, so evictOldest treats this entry as recently used.
 		cacheFile.setLastModified(l0);
 		Long lng = l0;
 		Map map = limiter.fileTimes;
 		map.put(cacheFile, lng);
-		if (!cacheFile.exists()) {
-			return null;
-		}
 
 		BufferedReader reader = null;
 		try {
@@ -125,8 +129,11 @@ public final class DiskCache {
 				l0 = System.currentTimeMillis();
 				cacheFile.setLastModified(l0);
 				map = limiter.fileTimes;
-				map.put(cacheFile, l0);
-				cacheFile.delete();
+				long len = cacheFile.length();
+				if (cacheFile.delete() && map.remove(cacheFile) != null) {
+					limiter.totalBytes.addAndGet(-len);
+					limiter.fileCount.addAndGet(-1);
+				}
 				return null;
 			}
 
@@ -207,7 +214,7 @@ public final class DiskCache {
 			long l0 = queue.totalBytes.get();
 			// For example, with 4,900,000 bytes held and a new 200,000-byte file, the total would
 			// be 5,100,000, so the oldest files are evicted until the sum fits.
-			while (l0 + bcur > queue.maxBytes) {
+			while (l0 + bcur > queue.maxBytes && !queue.fileTimes.isEmpty()) {
 				l0 = queue.totalBytes.addAndGet(-queue.evictOldest());
 			}
 			queue.totalBytes.addAndGet(bcur);
