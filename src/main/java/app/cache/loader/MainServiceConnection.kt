@@ -30,6 +30,7 @@ class MainServiceConnection : ServiceConnection {
      */
     override fun onBindingDied(name: ComponentName) {
         service = null
+        context?.applicationContext?.unbindService(this)
         bind(context, onConnected)
     }
 
