@@ -65,10 +65,10 @@ abstract class CacheMigrator(@JvmField val context: Context) {
                                         // large as the incoming one.
                                         val oldDataLarger = newData.length() >= it.length()
                                         val secondIndex = decoupler + 1
-                                        val newDataCloned = File(newDir, "${newData.name}${decoupler}")
+                                        val newDataCloned = File(it.parentFile, "${newData.name}${decoupler}")
                                         val newCheckSumCloned = File(newDataCloned.absolutePath + StringFieldHelper.decode(".crc"))
                                         decoupler += 2
-                                        val oldDataCloned = File(newDir, "${newData.name}${secondIndex}")
+                                        val oldDataCloned = File(it.parentFile, "${newData.name}${secondIndex}")
                                         val oldCheckSumCloned = File(oldDataCloned.absolutePath + StringFieldHelper.decode(".crc"))
 
                                         // On any failure the four files are renamed back and the
@@ -153,6 +153,7 @@ abstract class CacheMigrator(@JvmField val context: Context) {
                                     // A companion left without its data file is removed, so the
                                     // incoming pair is not blocked.
                                     newCheckSum.delete()
+                                    oldDir.mkdirs()
                                     it.renameTo(newData)
                                     oldData.renameTo(newCheckSum)
                                     log(StringFieldHelper.decode("cd ap:ao ty") + it.absolutePath)
