@@ -112,6 +112,8 @@ class PrivateCallFragment : CallChatFragment() {
     var backgroundLayout: ConstraintLayout? = null
     @JvmField var titleText2: TextView? = null
     var tipsCountdownTask: Job? = null
+    private var chatStateJob: Job? = null
+    private var peerStatusJob: Job? = null
 
     /**
      * Set from two places: by reportCallState from the player volume, and by the face event's
@@ -210,11 +212,13 @@ class PrivateCallFragment : CallChatFragment() {
 
         // Runs on the host's lifecycle scope. With collectLatest, a newer value cancels any bind
         // still running for an older one.
-        activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+        chatStateJob?.cancel()
+        chatStateJob = activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             chatState?.collectLatest { bindChatState(it) }
         }
 
-        activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+        peerStatusJob?.cancel()
+        peerStatusJob = activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             roomViewModel?.peerStatus?.collectLatest { status: RemoteStatus? ->
                 subtitleText?.let {
                     // The subtitle is hidden when there is no status or its text is empty.
