@@ -36,6 +36,7 @@ import com.normetra.app.live.thirdlib.agora_ui.widget.CallUserInfoCardView
 import com.normetra.lib.images.InflaterProvider
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import V2.ErrorDispatcher
@@ -58,6 +59,7 @@ class CallFragment : FragmentBridge<CallState>() {
     var rebateRewardText: TextView? = null
     var rebateTextContainer: ImageView? = null
     var bottomBarContainer: View? = null
+    private var loadJob: Job? = null
 
     override fun onCreated() {
         super.onCreated()
@@ -65,7 +67,7 @@ class CallFragment : FragmentBridge<CallState>() {
         // this activity's provider.
         viewModel = ViewModelProvider(activity!!).get(CallViewModel::class.java)
         contentContainer = rootView?.findViewById(R.id.id7)
-        activity?.lifecycle?.coroutineScope?.launch {
+        loadJob = activity?.lifecycle?.coroutineScope?.launch {
             val isNewUser = CacheRegistry.firstCallGate.value.isEnabled()
             val layoutRes = if (isNewUser) R.layout.p20 else R.layout.m61
             val root = InflaterProvider.from(activity).inflate(layoutRes, null)
@@ -90,8 +92,8 @@ class CallFragment : FragmentBridge<CallState>() {
             val userInfo = withContext(Dispatchers.IO) {
                 UserInfoRepository.fetchUserInfo(content?.peerId ?: unscramble(""))
             }
-            // The flag is read again once the user info has been loaded
-            if (CacheRegistry.firstCallGate.value.isEnabled()) {
+            // The branch follows the flag value that chose the inflated layout
+            if (isNewUser) {
                 userInfoCard?.bindUser(content?.peerId ?: unscramble(""), false, userInfo)
                 val rebate = content?.extraInfo?.callRebateMinute ?: 0
                 // The rebate row is hidden when the minutes are missing or zero.
@@ -106,7 +108,7 @@ class CallFragment : FragmentBridge<CallState>() {
                         // characters after it, so end = start + 6. If the number is not in the
                         // text, start is -1 and no span is set.
                         var end = start + rebate.toString().length + 4
-                        if (start >= 0 && end >= 0 && end < text.length)
+                        if (start >= 0 && end >= 0 && end <= text.length)
                             span.setSpan(ForegroundColorSpan(Color.parseColor(unscramble("#04CFEF"))), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         rebateRewardText?.text = span
                     }
@@ -151,7 +153,7 @@ class CallFragment : FragmentBridge<CallState>() {
                     val span = SpannableStringBuilder(text)
                     var start = text.indexOf(rebate.toString())
                     var end = start + rebate.toString().length + 4
-                    if (start >= 0 && end >= 0 && end < text.length)
+                    if (start >= 0 && end >= 0 && end <= text.length)
                         span.setSpan(ForegroundColorSpan(Color.parseColor(unscramble("#04CFEF"))), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     el.durationText?.text = span
                     if (userInfo != null) {
@@ -288,6 +290,8 @@ class CallFragment : FragmentBridge<CallState>() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        loadJob?.cancel()
+        loadJob = null
         imageLoader?.resetPlayback()
         imageLoader = null
         callLayout?.stopAnimations()
