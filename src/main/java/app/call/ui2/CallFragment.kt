@@ -280,6 +280,7 @@ class CallFragment : FragmentBridge<CallState>() {
             content?.retryCount = (duration / 1000).toInt()
           }
 
+          hasVideoStarted = true
           callViewModel?.onVideoPlaying()
           videoContainer?.visibility = View.VISIBLE
           ViewHelper.hide(localPreview)
