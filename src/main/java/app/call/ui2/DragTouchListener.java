@@ -86,7 +86,7 @@ final class DragTouchListener implements View.OnTouchListener {
             if (x + view.getWidth() >= ScreenMetrics.screenWidth - dragger.previewBounds.right)
                 x = dragger.previewBounds.right;
             else
-                x = ScreenMetrics.screenWidth - (rawX + dragger.maxFaceCount);
+                x = ScreenMetrics.screenWidth - (rawX - dragger.maxFaceCount + view.getWidth());
         }
         // For example, with screen height 2000, view height 400 and bottom padding 210, y pins at
         // 1390.
