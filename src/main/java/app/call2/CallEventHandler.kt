@@ -140,11 +140,13 @@ class CallEventHandler : CallEventListener() {
         }
         // The job is registered under its channel so a later status change for that channel can
         // cancel it.
-        NimManager.callJobs[channel] = job
+        NimManager.callJobs.put(channel, job)?.cancel(null)
         // This also runs on cancellation, so the entry is removed whether the job finishes or is
-        // cancelled.
+        // cancelled, unless a newer job has taken its place.
         job.invokeOnCompletion {
-            NimManager.callJobs.remove(channel)
+            if (NimManager.callJobs[channel] === job) {
+                NimManager.callJobs.remove(channel)
+            }
         }
 
     }
