@@ -176,6 +176,7 @@ class IncomingCallHandler(
                 .max()
 
             NimManager.sendEvent(AppUtils.unscramble("14"), callerId, extraInfo.callTagId ?: AppUtils.unscramble(""), extraInfo.callScene, false)
+            CallStateHolder.getInstance().setInCall(AppUtils.unscramble("CstyrlUisalvaacte_ltA1lrtCi"), extraInfo.callTagId ?: AppUtils.unscramble(""), false)
             return
         }
 
