@@ -651,8 +651,10 @@ object NotificationHelper {
                 val senderName: String? = if (!isTeam) {
                     null
                 } else {
-                    UserInfoCache.getCachedOrFetch(imMsg.fromAccount)?.nickname
-                        ?: UserInfoRepository.getUserInfo(imMsg.fromAccount)?.nickName
+                    withContext(Dispatchers.IO) {
+                        UserInfoCache.getCachedOrFetch(imMsg.fromAccount)?.nickname
+                            ?: UserInfoRepository.getUserInfo(imMsg.fromAccount)?.nickName
+                    }
                 }
                 val prefix = if (senderName != null) {
                     senderName + StringDecoder.decode(": ")
@@ -699,7 +701,7 @@ object NotificationHelper {
                     }
                     else -> imMsg.content
                 }
-                content.text = "$prefix$body"
+                content.text = prefix + (body ?: StringDecoder.decode(""))
             }
         }
 
