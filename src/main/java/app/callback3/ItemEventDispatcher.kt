@@ -193,7 +193,7 @@ class ItemEventDispatcher(
                 (
                     target as MeetMatchFragment)
                     .apply {
-                        if (i <= (matchData?.list?.size ?: -1)) {
+                        if (i < (matchData?.list?.size ?: -1)) {
                             val item = matchData?.list?.get(i)
                             updateAvatars(item?.avatars)
                             tipName = item?.name ?: AppUtils.unscramble("")
