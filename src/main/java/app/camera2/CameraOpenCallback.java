@@ -27,9 +27,14 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
 
     @Override
     public final void onDisconnected(CameraDevice cameraDevice) {
-        // Only clears the session's device. The continuation is not resumed here, so a waiting
-        // opener is not woken by a disconnect.
+        // Closes and clears the session's device, and fails the continuation if it is still
+        // waiting, so a waiting opener is woken by a disconnect.
+        cameraDevice.close();
         this.session.cameraDevice = null;
+        if (this.continuation.isActive()) {
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(new RuntimeException(AppUtils.unscramble("car mea")
+                    + cameraDevice.getId() + AppUtils.unscramble(" bdne iea ceosnnhdects"))));
+        }
         Logger2.INSTANCE.d(AppUtils.unscramble("xaHrml-eCearpseh"), AppUtils.unscramble("car mea") + cameraDevice.getId() + AppUtils.unscramble(" bdne iea ceosnnhdects"));
     }
 
@@ -46,6 +51,7 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
         Logs.Defaults.send(event, false, 3);
         // The device is cleared before the continuation resumes, so a resumed caller never sees
         // the failed device.
+        cameraDevice.close();
         session.cameraDevice = null;
         // Maps the platform error codes 1–5 (ERROR_CAMERA_IN_USE through ERROR_CAMERA_SERVICE) to
         // a label. Any other code gets the fallback label.
