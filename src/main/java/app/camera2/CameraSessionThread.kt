@@ -221,6 +221,7 @@ class CameraSessionThread(
     fun stopCapture() {
         captureSession?.stopRepeating()
         captureSession?.close()
+        captureSession = null
 
         // The completion listener is notified only if the recorded file exists on disk.
         recordingOutput?.let {
@@ -264,16 +265,22 @@ class CameraSessionThread(
             ) { busy.set(false) }
             val recorderSurface = recording.surface.value as android.view.Surface
             val targets = listOf(view.holder.surface, recorderSurface)
-            captureSession?.close()
-            val session = suspendCoroutine<CameraCaptureSession> {
-                device.createCaptureSession(targets, CameraSessionStateCallback(device, it, this@CameraSessionThread), null)
+            try {
+                captureSession?.close()
+                val session = suspendCoroutine<CameraCaptureSession> {
+                    device.createCaptureSession(targets, CameraSessionStateCallback(device, it, this@CameraSessionThread), null)
+                }
+                val builder = device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD)
+                targets.forEach { builder.addTarget(it) }
+                session.setRepeatingRequest(builder.build(), null, null)
+                captureSession = session
+                recording.recorder.prepare()
+                recording.recorder.start()
+            } catch (exc: Exception) {
+                recording.recorder.release()
+                recorderSurface.release()
+                throw exc
             }
-            val builder = device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD)
-            targets.forEach { builder.addTarget(it) }
-            session.setRepeatingRequest(builder.build(), null, null)
-            captureSession = session
-            recording.recorder.prepare()
-            recording.recorder.start()
             recordingOutput = RecordingStopper(recording, recorderSurface)
             mainHandler.post { callback(true, outputPath) }
         }
