@@ -11,8 +11,11 @@ class RecorderSurfaceProvider(private val session: RecordingSession) : () -> Sur
         // The persistent surface outlives the recorder, which is only used to prepare it.
         val codecSurface = MediaCodec.createPersistentInputSurface()
         session.configureRecorder(codecSurface).apply {
-            prepare()
-            release()
+            try {
+                prepare()
+            } finally {
+                release()
+            }
         }
 
         return codecSurface
