@@ -57,7 +57,7 @@ public final class RecordingSession {
         // H264 video and AAC audio.
         mediaRecorder.setVideoEncoder(2);
         mediaRecorder.setAudioEncoder(3);
-        mediaRecorder.setAudioEncodingBitRate(16);
+        mediaRecorder.setAudioEncodingBitRate(128000);
         mediaRecorder.setAudioSamplingRate(44100);
         // Only valid because the video source is SURFACE.
         mediaRecorder.setInputSurface(surface2);
