@@ -300,7 +300,7 @@ class ReportAndOpenAction(
         val builder = StringBuilder()
         webDialogHolder.openUrl(
             context,
-            builder.append(ApiHosts.getInstance().webBaseUrl()).append(banner?.path()).toString()
+            builder.append(ApiHosts.getInstance().webBaseUrl()).append(banner?.path() ?: StringScrambler.unscramble("")).toString()
         )
     }
 }
