@@ -61,6 +61,7 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                                 // 判断两条消息的 channelId 是否相同，但动作值不同
                                 if ((currentMessage.attachment as CallRecord).toRoomInfo()
                                         ?.channelId == (otherMessage.attachment as CallRecord).toRoomInfo()?.channelId
+                                    && (currentMessage.attachment as CallRecord).toRoomInfo()?.channelId != null
                                     && (currentMessage.attachment as CallRecord).action != (otherMessage.attachment as CallRecord).action
                                 ) {
                                     messagesToRemove.add(currentMessage)
