@@ -44,6 +44,7 @@ import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.internal.dialog.CampaignRewardHelper
 import com.normetra.app.live.internal.service.NotifyService
 import com.netease.nim.base.common.NimHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -183,6 +184,7 @@ class LogoutTask(
                 deferred.awaitAll()
             }
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             Logger2.e(
                 AppUtils.unscramble("AettsuiRyrhoop"),
                 AppUtils.unscramble("ltooru=rerg o") + th
