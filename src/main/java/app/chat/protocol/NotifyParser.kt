@@ -150,9 +150,9 @@ object NotifyParser {
             // package at 13..19.
             if (controlLen >= 0 && controlLen <= data.size - 5) {
                 val controlData = data.sliceArray(5 until (5 + controlLen))
-                // A package is produced only when at least two bytes follow the control block;
+                // A package is produced only when at least one byte follows the control block;
                 // otherwise it is null.
-                val notifyPkg = if (data.size > 6 + controlLen) {
+                val notifyPkg = if (data.size > 5 + controlLen) {
                     data.sliceArray((5 + controlLen) until data.size)
                 } else null
                 handler.invoke(payloadType, controlData, notifyPkg)
