@@ -75,6 +75,7 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
                 long startTimeMillis = System.currentTimeMillis();
 
                 MsgService msgService = NimHelper.msgService();
+                boolean queried = false;
                 if (msgService != null) {
                     final long records = 0;
                     final Long lastTime = records;
@@ -82,7 +83,11 @@ public final class QueryRecentSessionsJob extends SuspendLambda implements Funct
                     InvocationFuture<RecentSessionList> future = msgService.queryMySessionList(records, lastTime, 1, 100, 1);
                     if (future != null) {
                         future.setCallback(new RecentSessionsCallback(startTimeMillis, safeContinuation));
+                        queried = true;
                     }
+                }
+                if (!queried) {
+                    safeContinuation.resumeWith(null);
                 }
 
                 if (safeContinuation.getOrThrow() == suspended) {
