@@ -75,6 +75,7 @@ class ChannelDuplicateMessageFilter : MessageListPanelEx.MessageFilter {
                         )
                         // Only the new message is removed; shownMessages is never modified.
                         iterator2.remove()
+                        break
                     }
                 }
             }
