@@ -89,6 +89,8 @@ class RpcService : app.gateway.Gateway {
 
     val interceptors = ArrayList<Any>()
 
+    private var activityTracker: ActivityTracker? = null
+
     override fun initialize(
         application: Application, config: SessionConfig
     ) {
@@ -102,8 +104,10 @@ class RpcService : app.gateway.Gateway {
         ChatUtils.mediaListener = config
 
         application.let { ChatMessageHelper.app = it }
-        val mActivityTrackerOrig = ActivityTracker()
-        application.registerActivityLifecycleCallbacks(mActivityTrackerOrig)
+        val mActivityTrackerOrig = activityTracker ?: ActivityTracker().also {
+            activityTracker = it
+            application.registerActivityLifecycleCallbacks(it)
+        }
 
         // Debug logging elsewhere, such as in RouteKeyStore, follows this flag.
         Constants2.debugEnabled = config.secure
@@ -154,6 +158,7 @@ class RpcService : app.gateway.Gateway {
         // Order matters and is passed to setSources as-is. It runs: pending items, built-ins,
         // optional retry, fallback items, compressor, handler, metrics, optional logger, then
         // extra items last.
+        interceptors.clear()
         config.pendingItems?.let { interceptors.addAll(it) }
         interceptors.add(ClockOffsetInterceptor())
         interceptors.add(GroupMemberInfo())
