@@ -176,10 +176,12 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
             } else {
                 ViewHelper.hide(extraCountText)
                 ViewHelper.hide(relationIcon)
+                ViewHelper.hide(bindRelationText)
             }
         } else {
             ViewHelper.hide(extraCountText)
             ViewHelper.hide(relationIcon)
+            ViewHelper.hide(bindRelationText)
         }
 
         countText?.text = AppUtils.unscramble("x ") + attachment.getSingleComboAmount()
