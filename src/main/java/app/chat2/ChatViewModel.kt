@@ -195,6 +195,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      */
     private object VideoFirstComparator : Comparator<ContentData?> {
         override fun compare(o1: ContentData?, o2: ContentData?): Int = when {
+            o1?.getAttachmentType() == o2?.getAttachmentType() -> 0
             o1?.getAttachmentType() == "video" -> -1
             o2?.getAttachmentType() == "video" -> 1
             else -> 0
