@@ -37,9 +37,6 @@ public final class DomainRewriteInterceptor implements Dispatcher {
                 this.task.cancel();
             }
         }
-        if (flagEnabled) {
-            this.task.start();
-        }
     }
 
     @Override
