@@ -43,7 +43,7 @@ class RequestHandler : Dispatcher {
 
             else -> suspendCoroutine { continuation ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    continuation.resume(KeyExchange.createSessionKey())
+                    continuation.resumeWith(runCatching { KeyExchange.createSessionKey() })
                 }
             }
         }
