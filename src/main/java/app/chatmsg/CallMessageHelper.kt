@@ -326,11 +326,8 @@ object CallMessageHelper {
         val hasWakeupFlag = chId.contains(AppUtils.unscramble("fceaaihdn_en_kl"), false)
         // This check runs after the copy message is built, so a skipped id still costs one message
         // creation.
-        if (recentChannelIds.contains(chId) && !hasWakeupFlag) {
+        if (!hasWakeupFlag && !recentChannelIds.addIfAbsent(chId)) {
             return
-        }
-        if (!hasWakeupFlag) {
-            recentChannelIds.add(chId)
         }
         // Copies always use subtype 2, whatever the original call type.
         shadowMsg.subtype = 2
