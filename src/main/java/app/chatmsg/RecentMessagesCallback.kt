@@ -44,7 +44,7 @@ internal class RecentMessagesCallback(
                     // Keeps only call records with action 3 whose remote channel id matches this
                     // channel.
                     if (attachment.action != 3) continue
-                    val channelId = message.remoteExtension[RemoteExtensionKey.KeyCallChannelId.getKey()]
+                    val channelId = message.remoteExtension?.get(RemoteExtensionKey.KeyCallChannelId.getKey())
                     if (this.channelId == channelId) {
                         filtered.add(message)
                     }
