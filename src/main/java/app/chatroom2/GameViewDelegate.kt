@@ -52,6 +52,7 @@ internal class GameViewDelegate: GameView {
                 } else {
                     Logger2.i(AppUtils.unscramble("SlHrGlieaeempcao"), AppUtils.unscramble("domidtal: aeeogefyr cs,") + entity.code + AppUtils.unscramble(",mg:s") + entity.msg)
                 }
+                callback?.invoke(entity)
             }
         })
         SoundEffectPlayer.player?.cancel(null)
