@@ -63,6 +63,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
     var gameView: SocialGameViewGroup? = null
     var controller: GameController? = null
     var loadStarted: Boolean = false
+    private var hostDetached = false
     internal val presenterLazy = lazy { GameViewDelegate() }
     var startTime = System.currentTimeMillis()
     var darkMode = true
@@ -103,8 +104,9 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                     // Clearing the presenter callback before rebinding keeps the failed session's
                     // callback from receiving events from the new bind.
                     host.getPresenter().setCallback(null)
-                    // loadStarted is not cleared anywhere here, so this rebind refreshes darkMode,
-                    // startTime and the view, but a second startLoad only logs and returns.
+                    // loadStarted is cleared here, so this rebind refreshes darkMode, startTime
+                    // and the view, and a second startLoad runs the load again.
+                    host.loadStarted = false
                     host.bindView(host.view)
                 } catch (e: Exception) {
                     val lgTag = StringDecoder.decode("SlCooatrmlarGenoliec")
@@ -132,6 +134,9 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
     }
 
     override fun onAttached() {
+        synchronized(ConnectionRegistry.listeners) {
+            hostDetached = false
+        }
         val cached = darkMode
         val version = viewType
         // The shared version is set before the report is built, so this event and later
@@ -176,6 +181,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                         synchronized(ConnectionRegistry.listeners) {
                             // Keyed by listenerKey, so each host keeps at most one registered
                             // listener, and a later load replaces the earlier one.
+                            if (hostDetached) return
                             ConnectionRegistry.listeners[callback] = listener
                         }
                     }
@@ -188,6 +194,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                     val listener = OfflineResourceListener(gameId, currentTimeMillis, remover, callback)
                     if (callback != null) {
                         synchronized(ConnectionRegistry.listeners) {
+                            if (hostDetached) return
                             ConnectionRegistry.listeners[callback] = listener
                         }
                     }
@@ -245,6 +252,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         val connectionType = if (presenter.nativeMode) ConnectionRegistry.ConnectionType.NATIVE else ConnectionRegistry.ConnectionType.WEB
         val listeners = ConnectionRegistry.listeners
         synchronized(listeners) {
+            hostDetached = true
             if (callback != null) {
                 // Unregistering only happens if a load actually registered a listener; otherwise
                 // this branch sends no event and changes nothing.
@@ -378,7 +386,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
     }
 
     fun startLoad() {
-        // This guard makes the load run at most once per host.
+        // This guard makes the load run at most once per bind; the -13 retry clears it first.
         if (this.loadStarted) {
             Logger2.e(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("ioGieeia,,dcegnartgIm=olinmSa") + roomId)
             return
