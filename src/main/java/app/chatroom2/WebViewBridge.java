@@ -242,8 +242,7 @@ public final class WebViewBridge {
                     web.loadUrl(AppUtils.unscramble("jc:u(rxOsSatnladnvpoi") + value + AppUtils.unscramble(",ll)nu "));
                 }
             } catch (Exception e) {
-                AppUtils.unscramble("CWe c wuliseolmVa:bti ");
-                e.getMessage();
+                OfflineResourceWorker.logFixedError(AppUtils.unscramble("CWe c wuliseolmVa:bti ") + e.getMessage());
             }
         }
     }
@@ -267,8 +266,7 @@ public final class WebViewBridge {
                     web.loadUrl(AppUtils.unscramble("jc:u(,sldlaxnatnrnvOp liouS") + value + AppUtils.unscramble(")"));
                 }
             } catch (Exception e) {
-                AppUtils.unscramble("CWe d woliueolsVa:btn ");
-                e.getMessage();
+                OfflineResourceWorker.logFixedError(AppUtils.unscramble("CWe d woliueolsVa:btn ") + e.getMessage());
             }
         }
     }
