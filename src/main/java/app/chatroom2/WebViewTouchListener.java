@@ -21,6 +21,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
                 BaseWebView.isTouching = true;
                 break;
             case 0x1:
+            case 0x3:
             case 0x6:
                 BaseWebView.isTouching = false;
                 break;
