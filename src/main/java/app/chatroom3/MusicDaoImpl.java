@@ -146,9 +146,9 @@ public final class MusicDaoImpl implements MusicInfoDao {
             public kotlin.Unit call() throws Exception {
                 db.beginTransaction();
                 try {
-                    // A single insert goes through upsertAdapter, not insertAdapter, so it binds
-                    // seven values with the id twice.
-                    upsertAdapter.handle(info);
+                    // A single insert goes through insertAdapter, the same adapter the list
+                    // inserts use.
+                    insertAdapter.insert(info);
                     db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
