@@ -68,6 +68,7 @@ class MainProcessChecker {
      * 缓存有效标志
      * true 表示已完成检测且结果已缓存
      */
+    @Volatile
     var checked = false
 
     /**
