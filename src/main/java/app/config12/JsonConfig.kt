@@ -33,8 +33,10 @@ class JsonConfig(traceId: String, keyId: String, private val json: JsonElement?)
     }
 
     fun getEntry(key: String): ConfigValue? {
-        if (cache.value.contains(key)) {
-            return cache.value[key]
+        synchronized(cache.value) {
+            if (cache.value.contains(key)) {
+                return cache.value[key]
+            }
         }
         // Only keys found in the object are cached. A missing key is looked up and logged again on
         // every call.
