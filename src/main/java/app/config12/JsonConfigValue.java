@@ -26,6 +26,7 @@ public final class JsonConfigValue implements ConfigValue {
      */
     public Object cachedType;
     public Object cachedValue;
+    private Type cachedTypeKey;
 
     public JsonConfigValue(JsonElement json) {
         this.json = json;
@@ -40,8 +41,8 @@ public final class JsonConfigValue implements ConfigValue {
         final JsonElement jsonValue = json;
         Object cached = cachedValue;
 
-        // Once set, the cached object is returned without decoding again.
-        if (cached != null) {
+        // A cached object of the requested class is returned without decoding again.
+        if (cached != null && target.isInstance(cached)) {
             return (T) cached;
         }
 
@@ -203,13 +204,14 @@ public final class JsonConfigValue implements ConfigValue {
         final JsonElement jsonValue = json;
         Object cached = cachedType;
 
-        if (cached != null) {
+        if (cached != null && type.equals(cachedTypeKey)) {
             return (T) cached;
         }
 
         T result = null;
         try {
             result = ConfigManager.gson.fromJson(jsonValue, type);
+            cachedTypeKey = type;
             cachedType = result;
         } catch (Exception e) {
             AnalyticsLogger logger = LoggerHolder.getLogger();
