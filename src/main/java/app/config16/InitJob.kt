@@ -177,7 +177,7 @@ class InitJob(
                 runCount++
                 return JobResult.retryIn(sendResult.retryDelayMs) }
             LOGGER.info(AppUtils.unscramble("Tma,r dltt a dymtiaRieie oLfemwesri r atiidthlrgtnnyUe"))
-            return JobResult.retryIn(0L) }
+            return JobResult.cancelled() }
         return JobResult.success(sendResult)
     }
 
