@@ -110,6 +110,10 @@ class WebSocketConnection(val url: String, private val client: OkHttpClient) : W
         ConnectionState.notifier?.invoke(this, bytes.toByteArray())
     }
 
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(1000, null)
+    }
+
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         state = State.CLOSED
         this.webSocket = null
