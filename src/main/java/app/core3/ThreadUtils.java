@@ -57,8 +57,9 @@ public final class ThreadUtils {
     @Override
     public final Object doInBackground(Object[] params) {
       WeakReference< TaskListener > listenerRef = this.listenerRef;
-      if ( listenerRef.get() != null )
-        listenerRef.get().onTaskRun( taskId );
+      TaskListener listener = listenerRef.get();
+      if ( listener != null )
+        listener.onTaskRun( taskId );
       return null;
     }
 
@@ -66,8 +67,9 @@ public final class ThreadUtils {
     public final void onPostExecute(Object result) {
       super.onPostExecute(result);
       WeakReference< TaskListener > listenerRef = this.listenerRef;
-      if ( listenerRef.get() != null )
-        listenerRef.get().onTaskDone( taskId );
+      TaskListener listener = listenerRef.get();
+      if ( listener != null )
+        listener.onTaskDone( taskId );
     }
   }
 }
