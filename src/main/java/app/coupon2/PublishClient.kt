@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Every call sends to fallbackTarget when the caller's target is null, and always uses this
@@ -77,7 +78,7 @@ class PublishClient(
                 callback = { response ->
                     if (response.isSuccess()) {
                         // 成功响应
-                        val decoded = response.body?.let { CouponDetailList2.ADAPTER.decode(it) }
+                        val decoded = try { response.body?.let { CouponDetailList2.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRecord }
                         // A success with no body still yields an envelope, holding a default-built
                         // list rather than null.
                         val envelope = MessageEnvelope(
@@ -177,7 +178,7 @@ class PublishClient(
                 traceId = requestId,
                 callback = { response ->
                     if (response.isSuccess()) {
-                        val decoded = response.body?.let { CouponDetailSummary.ADAPTER.decode(it) }
+                        val decoded = try { response.body?.let { CouponDetailSummary.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRecord }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: CouponDetailSummary(),
                             headers = response.headers,
@@ -261,7 +262,7 @@ class PublishClient(
                 traceId = requestId,
                 callback = { response ->
                     if (response.isSuccess()) {
-                        val decoded = response.body?.let { CouponDetailList.ADAPTER.decode(it) }
+                        val decoded = try { response.body?.let { CouponDetailList.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRecord }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: CouponDetailList(),
                             headers = response.headers,
