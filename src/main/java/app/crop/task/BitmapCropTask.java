@@ -167,6 +167,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
 
         if (shouldCrop) {
             ParcelFileDescriptor descriptor = null;
+            try {
             ExifEditor originalExif;
 
             Context context;
@@ -242,8 +243,10 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
 
 
             // Closed only after the source EXIF values have been read.
-            if (null != descriptor) {
-                StreamUtils.close(descriptor);
+            } finally {
+                if (null != descriptor) {
+                    StreamUtils.close(descriptor);
+                }
             }
 
             // copied is true only on this path, where a cropped image was produced.
@@ -266,7 +269,9 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
                     source.transferTo(0L, source.size(), sink);
                     source.close();
                 } catch (Exception e) {
-                    // A failed copy is ignored; the streams are still closed below.
+                    // A failed copy is reported; the streams are still closed below.
+                    StreamUtils.close(parcelFileDescriptor);
+                    throw e;
                 } finally {
                     fps.close();
                     if (source != null) {
