@@ -43,11 +43,11 @@ object KeyExchange {
 	suspend fun loadKey(nc: String): SessionKey = suspendCoroutine { continuation ->
 		CoroutineScope(Dispatchers.Default).launch {
 			fetchMutex.withLock {
-				continuation.resume(this@KeyExchange.keyCache.getOrElse(nc) {
+				continuation.resumeWith(runCatching { this@KeyExchange.keyCache.getOrElse(nc) {
 					val sessionKey = createSessionKey()
 					this@KeyExchange.keyCache[nc] = sessionKey
 					sessionKey
-				})
+				} })
 			}
 		}
 	}
@@ -60,10 +60,10 @@ object KeyExchange {
 
 		val charLength = keyChars.size
 		val randomGen = SecureRandom()
-		// Picks 16 characters from keyChars. Each index is the absolute draw modulo charLength,
-		// for example 37 % 10 = 7.
+		// Picks 16 characters from keyChars. Each index is a uniform draw in 0 until charLength,
+		// for example 7 when charLength is 10.
 		val keyData = CharArray(16) { i ->
-			keyChars[(randomGen.nextInt().absoluteValue % charLength)]
+			keyChars[randomGen.nextInt(charLength)]
 		}
 		val keyStr = String(keyData)
 		val keyBytes = keyStr.toByteArray()
