@@ -175,6 +175,7 @@ object UserInfoRepository {
     suspend fun enrichUserInfo(userInfo: UserInfo) {
         // Full info replaces the stored row as is; partial info is merged into the stored row when
         // one exists.
+        var merged: UserInfo = userInfo
         if (userInfo.isFullInfo()) {
             // Simple update if we have the full object
             try {
@@ -206,9 +207,9 @@ object UserInfoRepository {
                 )
             }
             if (existingUser != null) {
-                // The merge changes the stored copy only; the cache below still gets the incoming
-                // userInfo, not this merged object.
+                // The merged object is written to the database and to the cache below.
                 existingUser.mergeUserInfo(userInfo)
+                merged = existingUser
                 try {
                     getDatabase().upsertAll(arrayOf(existingUser))
                 } catch (e: Exception) {
@@ -237,7 +238,7 @@ object UserInfoRepository {
         }
 
         // Update in-memory cache
-        userCache[userInfo.uid!!] = userInfo
+        userCache[userInfo.uid!!] = merged
     }
 
     /**
@@ -275,8 +276,6 @@ object UserInfoRepository {
      */
     @JvmStatic
     suspend fun findUserInfo(uid: String): UserInfo? {
-        // An empty in-memory cache skips every other lookup
-        if (userCache.isEmpty()) return null
 
         // O(1) in-memory lookup - fastest path for recently accessed users
         userCache[uid]?.let { return it }
