@@ -53,15 +53,18 @@ public final class DownloadTask extends AsyncTask {
             byte[] chunk = new byte[8192];
             // An unknown length uses Long.MAX_VALUE, so the loop ends only at end of stream.
             long remaining = length >= 0 ? length : Long.MAX_VALUE;
-            while (remaining > 0) {
-                // Never reads past the declared length, e.g. 10000 bytes are read as 8192 then
-                // 1808.
-                int n = input.read(chunk, 0, (int) Math.min(chunk.length, remaining));
-                if (n < 0) break;
-                buffer.write(chunk, 0, n);
-                remaining -= n;
+            try {
+                while (remaining > 0) {
+                    // Never reads past the declared length, e.g. 10000 bytes are read as 8192 then
+                    // 1808.
+                    int n = input.read(chunk, 0, (int) Math.min(chunk.length, remaining));
+                    if (n < 0) break;
+                    buffer.write(chunk, 0, n);
+                    remaining -= n;
+                }
+            } finally {
+                input.close();
             }
-            input.close();
             // A stream that ends before the declared length raises EOFException, which makes the
             // result FALSE.
             if (length >= 0 && remaining > 0) {
@@ -72,9 +75,12 @@ public final class DownloadTask extends AsyncTask {
             byte[] data = buffer.toByteArray();
 
             DataOutputStream output = new DataOutputStream(new FileOutputStream(target));
-            output.write(data);
-            output.flush();
-            output.close();
+            try {
+                output.write(data);
+                output.flush();
+            } finally {
+                output.close();
+            }
 
             return Boolean.TRUE;
         } catch (Exception e) {
