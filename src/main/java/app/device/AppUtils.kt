@@ -118,7 +118,7 @@ object AppUtils {
     @JvmStatic
     fun unzip(string: String, destinationDirectory: String): Boolean {
         try {
-            val zipFile = ZipFile(string)
+            ZipFile(string).use { zipFile ->
             val entries: Enumeration<*> = zipFile.entries()
 
             while (entries.hasMoreElements()) {
@@ -136,8 +136,8 @@ object AppUtils {
                     val parentFile = File(entryPath).parentFile
                     parentFile.mkdirs()
 
-                    val inputStream: InputStream = zipFile.getInputStream(entry)
-                    val outputStream = FileOutputStream(entryPath)
+                    zipFile.getInputStream(entry).use { inputStream: InputStream ->
+                    FileOutputStream(entryPath).use { outputStream ->
 
                     val buffer = ByteArray(1024)
                     var bytesRead: Int
@@ -148,11 +148,14 @@ object AppUtils {
 
                     inputStream.close()
                     outputStream.close()
+                    }
+                    }
                 }
             }
 
             zipFile.close()
             return true
+            }
         } catch (e: IOException) {
             StringCodec.xor("u riop rr:zen")
             e.message
