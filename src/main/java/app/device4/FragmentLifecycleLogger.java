@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import app.util3.AppUtils;
 import app.view.DrawEntry;
 import app.view.ImageRecycler;
@@ -17,6 +21,8 @@ import app.view.ImageRecycler;
  * paused, and hand fragment views to the watcher according to fragmentMode.
  */
 public final class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCallbacks {
+    private final Map<Fragment, WeakReference<View>> destroyedViews = new WeakHashMap<>();
+
     @Override
     public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
         ComponentMemoryMonitor monitor = ComponentMemoryMonitor.INSTANCE;
@@ -36,7 +42,8 @@ public final class FragmentLifecycleLogger extends FragmentManager.FragmentLifec
             // onFragmentViewDestroyed. Any other value watches nothing. Neither path checks the
             // view for null before watchView.
             if (config != null && config.fragmentMode == 2) {
-                View view = f.getView();
+                WeakReference<View> ref = destroyedViews.remove(f);
+                View view = ref != null ? ref.get() : f.getView();
                 if (ComponentMemoryMonitor.isEnabled()) {
                     Log.i(AppUtils.unscramble("PeeleselnRdagaearH"), AppUtils.unscramble("dotsr:ey") + f + AppUtils.unscramble("view"));
                 }
@@ -89,6 +96,9 @@ public final class FragmentLifecycleLogger extends FragmentManager.FragmentLifec
                 Log.d(AppUtils.unscramble("PeeleselnRdagaearH"), AppUtils.unscramble("Dowr:Vtsyeei") + fragment + AppUtils.unscramble(", ") + fragment.getView());
             }
             app.monitor.MonitorSettings config = ComponentMemoryMonitor.settings;
+            if (config != null && config.fragmentMode == 2) {
+                destroyedViews.put(fragment, new WeakReference<>(fragment.getView()));
+            }
             // Mode 1 only; see onFragmentDestroyed for mode 2.
             if (config != null && config.fragmentMode == 1) {
                 View view = fragment.getView();
