@@ -23,7 +23,7 @@ public final class FlymeInfo {
                 pV = pV.replaceAll(AppUtils.unscramble(" "), AppUtils.unscramble(""));
                 // Only the first character is taken as the version. The pattern check keeps text
                 // it rejects away from Integer.valueOf.
-                String meizuVersion = pV.substring(0, 1);
+                String meizuVersion = pV.isEmpty() ? null : pV.substring(0, 1);
                 if (meizuVersion != null && Pattern.compile(AppUtils.unscramble("^]]\\d+$\\[+-?[")).matcher(meizuVersion).matches()) {
                     version = Integer.valueOf(meizuVersion);
                 }
@@ -39,8 +39,9 @@ public final class FlymeInfo {
      */
     public static String runCommand(String command) {
         BufferedReader reader = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(AppUtils.unscramble("goptr ep").concat(command));
+            p = Runtime.getRuntime().exec(AppUtils.unscramble("goptr ep").concat(command));
             reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();
@@ -48,6 +49,8 @@ public final class FlymeInfo {
         } catch (IOException e) {
             return null;
         } finally {
+            if (p != null)
+                p.destroy();
             // The reader may already be closed; closing a BufferedReader again has no effect.
             if (reader != null)
                 try {
