@@ -186,7 +186,7 @@ public final class DrawEntry extends kotlin.coroutines.jvm.internal.SuspendLambd
                 Reporter.Defaults.flush(eventBuilder, false, 3);
                 return kotlin.Unit.INSTANCE;
             } catch (Exception e) {
-                if (retry >= 3) {
+                if (retry >= 2) {
                     Logger2.log(AppUtils.unscramble("CtHralleSesuplta"), AppUtils.unscramble("rtufert ear  lseioqp") + retry);
                     EventBuilder eventBuilder2 = new EventBuilder(AppUtils.unscramble("cssoaetr_rapl_ra_ueliflutt"));
                     eventBuilder2.putParam(AppUtils.unscramble("ctatSlaslu"), status);
