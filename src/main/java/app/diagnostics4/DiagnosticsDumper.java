@@ -185,7 +185,7 @@ public final class DiagnosticsDumper implements Marker {
                     for (int j = 0; j < array.length; j++)
                         trace.put(j, array[j].toString());
                     object.put(unscramble("s_etacatkrc"), trace);
-                    list.put(i, object);
+                    list.put(object);
                 } catch (Exception err) {
                     err.printStackTrace();
                     OfflineResourceWorker.logError(unscramble("EeDrImiuneofpgnn"), unscramble("Dtdomerp  aurrhe: r") + err);
