@@ -126,9 +126,9 @@ public final class ReflectJsonSerializer implements Marker {
             final JSONObject jsonObject = new JSONObject();
             // stop descending past a fixed nesting depth
             if (depth >= 16) {
-                return jsonObject;
+                return ret;
             } else if (!isSerializable(clazz, o)) {
-                return jsonObject;
+                return ret;
             }
             final Field[] fields = clazz.getDeclaredFields();
             if (fields.length > 0) {
