@@ -10,12 +10,13 @@ import app.util3.AppUtils;
  */
 public final class NewlineStrippingFilter implements InputFilter {
     /**
-     * Applies to the whole source regardless of start and end, and always returns a replacement
-     * for it.
+     * Applies to the source range from start to end, and returns a replacement only when
+     * something was stripped.
      */
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        String original = source.toString();
-        return kotlin.text.StringsKt.replace(original, AppUtils.unscramble("\n"), AppUtils.unscramble(""), false);
+        String original = source.subSequence(start, end).toString();
+        String replaced = kotlin.text.StringsKt.replace(original, AppUtils.unscramble("\n"), AppUtils.unscramble(""), false);
+        return replaced.equals(original) ? null : replaced;
     }
 }
