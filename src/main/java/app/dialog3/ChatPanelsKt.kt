@@ -183,8 +183,8 @@ fun ChatPanel(
                         )
                     }
                 }
-                // Sub-items are only offered when the first category is selected and has any
-                val selected = state.categories.firstOrNull()
+                // Sub-items are only offered when a category is selected and has any
+                val selected = state.categories.firstOrNull { it.selected }
                 if (selected != null && selected.selected && selected.children.isNotEmpty()) {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
