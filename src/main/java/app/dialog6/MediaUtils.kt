@@ -30,7 +30,7 @@ object MediaUtils {
             ConfirmClickListener(confirmed, callback, dialog)
         )
         dialog.setOnDismissListener(CancelOnDismissListener(confirmed, callback))
-        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCanceledOnTouchOutside(cancelable)
         // An unshown dialog is never dismissed, so when isInvalid returns true no callback runs at
         // all.
         if (!ActivityUtils.isInvalid(activity)) {
