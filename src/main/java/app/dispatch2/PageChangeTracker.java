@@ -62,7 +62,7 @@ public final class PageChangeTracker extends ViewPager2.OnPageChangeCallback {
             // already been updated.
             if (contentData2 != null) {
                 ArrayList<ContentAttach> attachment = contentData2.getAttachment();
-                if (attachment != null) {
+                if (attachment != null && !attachment.isEmpty()) {
                     // Only the first attachment's resource id is reported.
                     ContentAttach attach2 =
                             attachment.get(0);
