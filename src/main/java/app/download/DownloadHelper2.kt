@@ -218,7 +218,8 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.Factory, Callback<
                                     )
                                 } catch (fileNotFoundException: FileNotFoundException) {
                                     // If the rename after a move fails, the moved document is
-                                    // deleted rather than left behind under the source name.
+                                    // moved back to the source directory rather than left behind
+                                    // under the source name.
                                     val movedDocument = SingleStorageDocument(null)
                                     movedDocument.context = context
                                     movedDocument.uri = movedUri
@@ -227,13 +228,28 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.Factory, Callback<
                                     Scrambler.unscramble(" mrTane eo")
                                     target.toString()
                                     Scrambler.unscramble(" ,ttl fe=siixade ")
-                                    movedDocument.delete()
+                                    try {
+                                        DocumentsContract.moveDocument(
+                                            context.contentResolver,
+                                            movedUri,
+                                            targetDocumentFile.value!!.uri,
+                                            parentDocument.uri
+                                        )
+                                    } catch (e: FileNotFoundException) {
+                                    }
                                     return false
                                 }
                                 if (renamedUri != null) {
                                     Scrambler.unscramble("ElpFlireHetex")
                                     Scrambler.unscramble("reusTcacmss enoe")
                                     moved = true
+                                } else {
+                                    DocumentsContract.moveDocument(
+                                        context.contentResolver,
+                                        movedUri,
+                                        targetDocumentFile.value!!.uri,
+                                        parentDocument.uri
+                                    )
                                 }
                             } else if (movedUri != null) {
                                 Scrambler.unscramble("ElpFlireHetex")
