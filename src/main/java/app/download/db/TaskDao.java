@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
 
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -36,6 +37,13 @@ public final class TaskDao implements DownloadTaskDao {
         return "`" + COLUMNS[0] + "`";
     }
 
+    private static void closeQuietly(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @Override
     public final void saveTask(DownloadTask task) {
         String columns = "`" + String.join("`,`", COLUMNS) + "`";
@@ -56,7 +64,11 @@ public final class TaskDao implements DownloadTaskDao {
             statement.executeInsert();
             database.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            try {
+                database.endTransaction();
+            } finally {
+                closeQuietly(statement);
+            }
         }
     }
 
@@ -89,7 +101,11 @@ public final class TaskDao implements DownloadTaskDao {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            try {
+                database.endTransaction();
+            } finally {
+                closeQuietly(statement);
+            }
         }
     }
 }
