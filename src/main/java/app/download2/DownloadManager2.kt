@@ -36,10 +36,12 @@ object DownloadManager2 {
     suspend fun download(url: String?): DownloadResult = suspendCancellableCoroutine { continuation ->
         if (url != null) {
             GlobalScope.launch(Dispatchers.IO) {
-                val count = retryCounts[url]
-                // Seeds the count at 1 only on first sight. This shares the map with the queue
-                // path, so direct calls affect queued retries.
-                retryCounts[url] = count ?: 1
+                synchronized(DownloadManager2) {
+                    val count = retryCounts[url]
+                    // Seeds the count at 1 only on first sight. This shares the map with the queue
+                    // path, so direct calls affect queued retries.
+                    retryCounts[url] = count ?: 1
+                }
                 val streamID = app.support.Analytics.fileKey(url)
                 val contentExtension = app.support.Analytics.fileExtension(url)
                 val serviceMap = ServiceCache.serviceCache
@@ -141,8 +143,8 @@ object DownloadManager2 {
 
             val tesc = finishedUrls.size
             val busCount = MAX_CONCURRENT
-            // With 2 urls in flight, 2 <= 2 still lets a third start.
-            if (tesc <= busCount) {
+            // With 2 urls in flight, no third one starts.
+            if (tesc < busCount) {
                 val queueSize: Int
                 synchronized(DownloadManager2) {
                     queueSize = queue.size
@@ -173,8 +175,10 @@ object DownloadManager2 {
                     val url = queueItem.url
                     if (url != null) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            val count = retryCounts[url]
-                            retryCounts[url] = count ?: 1
+                            synchronized(DownloadManager2) {
+                                val count = retryCounts[url]
+                                retryCounts[url] = count ?: 1
+                            }
                             val startTime = System.currentTimeMillis()
                             val streamID = app.support.Analytics.fileKey(url)
                             val extension = app.support.Analytics.fileExtension(url)
@@ -221,12 +225,15 @@ object DownloadManager2 {
                                     kick()
                                 }
                             } else {
-                                val prev = retryCounts[url]
-                                // Worked count: the seed is 1. The first failure gives 2 and the
-                                // second gives 3, both re-enqueued. The third gives 4 and stops,
-                                // so three attempts in all.
-                                val retryCount = (prev ?: 1) + 1
-                                retryCounts[url] = retryCount
+                                val retryCount = synchronized(DownloadManager2) {
+                                    val prev = retryCounts[url]
+                                    // Worked count: the seed is 1. The first failure gives 2 and the
+                                    // second gives 3, both re-enqueued. The third gives 4 and stops,
+                                    // so three attempts in all.
+                                    val next = (prev ?: 1) + 1
+                                    retryCounts[url] = next
+                                    next
+                                }
                                 if (retryCount <= 3) {
                                     DownloadManager2.enqueue(queueItem, false)
                                     Log.e(AppUtils.unscramble("DoslkdnwaaoT"), AppUtils.unscramble("r lutw ro(nedodalyr") + url + ")")
@@ -274,12 +281,12 @@ object DownloadManager2 {
             val queueSize: Int
             synchronized(DownloadManager2) {
                 queueSize = queue.size
-            }
 
-            // busy is cleared only when the queue is empty after this pass. Downloads still in
-            // flight do not keep it set.
-            if (queueSize == 0) {
-                busy = false
+                // busy is cleared only when the queue is empty after this pass. Downloads still in
+                // flight do not keep it set.
+                if (queueSize == 0) {
+                    busy = false
+                }
             }
         }
     }
