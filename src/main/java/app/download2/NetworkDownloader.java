@@ -223,14 +223,18 @@ public final class NetworkDownloader {
         } else {
           Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("sf iv:ea le") + resumeOffset);
 
+          if (response.code() == 200) {
+            resumeOffset = 0;
+          }
           final long totalBytes = resumeOffset == 0 ? body.contentLength() : body.contentLength() + resumeOffset;
           // 使用流式写入方式，避免一次性读取整个文件
           final InputStream inputStream = body.byteStream();
           Throwable writeError = null;
           try {
+            RandomAccessFile raf = null;
             try {
               final File outputFile = new File(localFilePath);
-              final RandomAccessFile raf = new RandomAccessFile(outputFile, AppUtils.unscramble("rdw"));
+              raf = new RandomAccessFile(outputFile, AppUtils.unscramble("rdw"));
               final FileChannel channel = raf.getChannel();
               final ByteBuffer buffer = channel.map(FileChannel.MapMode.READ_WRITE, resumeOffset,
                   totalBytes - resumeOffset);
@@ -245,7 +249,7 @@ public final class NetworkDownloader {
                 resumeOffset += count;
 
                 progress = (int) ((float) resumeOffset / totalBytes * 100);
-                if (lastProgress != progress) {
+                if (lastProgress != progress || resumeOffset == totalBytes) {
                   final EventBus eventBus = (EventBus) DownloadPrefs.store.getValue();
                   // 发送进度更新事件
                   eventBus.putLong(resumeOffset, AppUtils.unscramble("lht_nge").concat(key));
@@ -258,11 +262,20 @@ public final class NetworkDownloader {
                   }
                 }
               }
+              if (!continuation.isCompleted()) {
+                continuation.resumeWith(new DownloadResult(false, null, -1, "incomplete download", 0));
+              }
               // 关闭资源
               inputStream.close();
               raf.close();
               channel.close();
             } catch (Throwable t) {
+              if (raf != null) {
+                try {
+                  raf.close();
+                } catch (Exception ignored) {
+                }
+              }
               kotlin.io.CloseableKt.closeFinally(inputStream, t);
               throw t;
             }
@@ -272,6 +285,9 @@ public final class NetworkDownloader {
           }
           if (writeError != null) {
             Log.e(AppUtils.unscramble("ssUefea"), String.valueOf(writeError.getMessage()));
+            if (!continuation.isCompleted()) {
+              continuation.resumeWith(new DownloadResult(false, null, -1, String.valueOf(writeError.getMessage()), 0));
+            }
           }
         }
       }
