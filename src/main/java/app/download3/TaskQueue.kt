@@ -229,15 +229,16 @@ object TaskQueue {
      * set twice from pendingTasks.
      */
     fun refreshPendingLiveData() {
+        val snapshot = synchronized(lock) { pendingTasks.toList() }
         val liveData = synchronized(this) {
             if (pendingLiveData == null) {
                 val data = MutableLiveData<List<TaskInfo>>()
-                data.postValue(pendingTasks.toList())
+                data.postValue(snapshot)
                 pendingLiveData = data
             }
             pendingLiveData!!
         }
-        liveData.postValue(pendingTasks.toList())
+        liveData.postValue(snapshot)
     }
 
     object ListSupplier : () -> ArrayList<TaskInfo> {
@@ -249,20 +250,20 @@ object TaskQueue {
      * launched on the default scope. The value set below then comes from the still-empty list.
      */
     fun refreshCompletedLiveData() {
+        val snapshot = synchronized(lock) { completedTasks.toList() }
         val liveData = synchronized(this) {
             if (completedLiveData == null) {
                 val data = MutableLiveData<List<TaskInfo>>()
-                val tasks = completedTasks
-                if (tasks.isEmpty()) {
+                if (snapshot.isEmpty()) {
                     CoroutineScopes.defaultScope.launch(block = LoadTasksJob(2, null) as suspend CoroutineScope.() -> Unit)
                 } else {
-                    data.postValue(tasks.toList())
+                    data.postValue(snapshot)
                 }
                 completedLiveData = data
             }
             completedLiveData!!
         }
-        liveData.postValue(completedTasks.toList())
+        liveData.postValue(snapshot)
     }
 
     object HandlerMapSupplier : () -> HashMap<String, MutableLiveData<TaskInfo>> {
