@@ -35,7 +35,7 @@ public final class DownloadCache {
         public long size;
 
         @Override
-        public final void onRemoved(CacheSpan cacheSpan) {
+        public final synchronized void onRemoved(CacheSpan cacheSpan) {
             if (!SizeTracker.EntryCheck.isCacheable(cacheSpan)) {
                 return;
             }
@@ -43,7 +43,7 @@ public final class DownloadCache {
         }
 
         @Override
-        public final void onAdded(CacheSpan cacheSpan) {
+        public final synchronized void onAdded(CacheSpan cacheSpan) {
             if (!SizeTracker.EntryCheck.isCacheable(cacheSpan)) {
                 return;
             }
