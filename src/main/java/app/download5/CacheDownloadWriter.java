@@ -51,7 +51,7 @@ public final class CacheDownloadWriter extends DownloadSource {
     public boolean failed;
 
     /** 总写入字节数 */
-    public int bytesWritten;
+    public long bytesWritten;
 
     public CacheDownloadWriter(String url, TaskQueue cache, String httpMethod, long rangeStart, long rangeEnd, Map<String, String> headers) {
         super(url, httpMethod, rangeStart, rangeEnd);
@@ -120,10 +120,10 @@ public final class CacheDownloadWriter extends DownloadSource {
             this.closeFile();
         } catch (IOException err) {
             this.handleError(err);
+        } finally {
+            // Runs whether or not handleError threw.
+            this.source.close();
         }
-
-        // Reached only if handleError did not throw.
-        this.source.close();
     }
 
     /** 处理文件错误 */
