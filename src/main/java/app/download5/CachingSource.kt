@@ -113,7 +113,7 @@ internal class CachingSource(
             var endPos = if (rangeEnd == -1L || !chunkAligned || chunkSize == -1L) {
                 cacheSpan.length
             } else {
-                (chunkSize * (floor(currentPosition.toFloat() / chunkSize.toFloat()).toInt() + 1)) - currentPosition
+                (chunkSize * (floor(currentPosition.toDouble() / chunkSize.toDouble()).toLong() + 1)) - currentPosition
             }
             cacheLength = endPos
             if (rangeEnd != -1L) {
@@ -153,7 +153,9 @@ internal class CachingSource(
                 app.device.AppUtils.logError(AppUtils.unscramble("otasfe! caerheioeprnn hr e lpc  ") + e)
                 // A span that cannot be opened is dropped, and the lookup runs again. It may then
                 // yield a hole.
-                cacheFile.removeTask(cacheSpan)
+                synchronized(cacheFile) {
+                    cacheFile.removeTask(cacheSpan)
+                }
                 openFromCache()
             }
         }
