@@ -14,6 +14,7 @@ public final class FileDownloadWriter extends DownloadSource {
 
     public RandomAccessFile file;
     public final File target;
+    private long remaining = -1;
 
     public FileDownloadWriter(String url, File target, long rangeStart, long rangeEnd) {
         // The absolute path takes the second base argument, the place where the HTTP source passes
@@ -43,8 +44,16 @@ public final class FileDownloadWriter extends DownloadSource {
                 String message = AppUtils.unscramble("Rrawuq  liuneaeeu lvs.dl");
                 throw new IllegalStateException(message.toString());
             }
-            // May return fewer bytes than requested, or -1 at end of file.
-            return it.read(buffer, 0, bytesToRead);
+            // May return fewer bytes than requested, or -1 at end of file or range.
+            if (remaining == 0) {
+                return -1;
+            }
+            int toRead = remaining < 0 ? bytesToRead : (int) Math.min(bytesToRead, remaining);
+            int count = it.read(buffer, 0, toRead);
+            if (count > 0 && remaining > 0) {
+                remaining -= count;
+            }
+            return count;
         } catch (IOException e) {
             throw new DownloadFileException(this.target, e);
         }
@@ -79,7 +88,7 @@ public final class FileDownloadWriter extends DownloadSource {
             }
 
             long start = rangeStart;
-            // Reading starts at rangeStart; rangeEnd plays no part here.
+            // Reading starts at rangeStart; rangeEnd, when not -1, bounds the byte count.
             it.seek(start);
             RandomAccessFile opened = this.file;
             if (opened == null) {
@@ -87,8 +96,12 @@ public final class FileDownloadWriter extends DownloadSource {
                 throw new IllegalStateException(message);
             } else {
                 // Length runs from rangeStart to the end of the file, so a 10000-byte file read
-                // from 4000 reports 6000.
+                // from 4000 reports 6000, unless rangeEnd gives a smaller byte count.
                 long length = opened.length() - start;
+                if (rangeEnd != -1 && rangeEnd < length) {
+                    length = rangeEnd;
+                }
+                remaining = rangeEnd != -1 ? length : -1;
                 String path = file.getAbsolutePath();
                 String[] subtitleExtensions = FileUtils.subtitleExtensions;
                 String mimeType = FileUtils.guessMimeType(file.getName());
