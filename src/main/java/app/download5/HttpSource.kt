@@ -138,6 +138,7 @@ class HttpSource(
             }
             return SourceInfo(length, acceptRanges, requestUrl, contentType, headers)
         }
+        body.close()
         val message = StringBuilder()
         LogText.appendInt("coe=d", message, responseCode, ",= sgm")
         message.append(resp.message)
