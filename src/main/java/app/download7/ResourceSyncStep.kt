@@ -59,7 +59,7 @@ class ResourceSyncStep(private val flow: ResourceFlow) : ResourceFlow.Step {
         try {
             var oldProject: Project? = null
             val resourceConfig = resourceStore.getResourceConfig()
-            if (resourceConfig != null){
+            if (resourceConfig?.projects != null){
                 val projects = resourceConfig.projects
                 if (projects != null){
                     val iterator = projects.iterator()
