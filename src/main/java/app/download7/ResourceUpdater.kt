@@ -194,9 +194,10 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Step {
                     it.put(StringDecoder.decode("spyebtu"), subtype)
                     it.put(StringDecoder.decode("e_rorocerd"), StringDecoder.decode("10040"))
                 }
-                // The merged file is discarded by clearing the diff fields and requesting a fresh
-                // download; processProject calls neither flow.onSuccess nor flow.onError on this
-                // path.
+                // The merged file is deleted, then the diff fields are cleared and a fresh
+                // download is requested; processProject calls neither flow.onSuccess nor
+                // flow.onError on this path.
+                deleteFile(fullPickPathPatch)
                 resetDiffFields(project)
             } else {
                 // This is the negation of the full-package rule above: extract only a ".zip"
