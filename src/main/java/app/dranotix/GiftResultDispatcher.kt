@@ -39,7 +39,7 @@ class GiftResultDispatcher(private val context: GiftSendViewModel) : (GiftResult
                                         bubbleNote = AppUtils.unscramble(""),
                                         giftType = info.type,
                                         user = info.targetUser ?: UserInfo().apply {
-                                            uid = removedRecord.senderName
+                                            uid = removedRecord.receiverName
                                             nickName = removedRecord.receiverName
                                         },
                                         videoInfo = info.getTargetUserListJson(),
