@@ -180,7 +180,6 @@ class LiveAudioController protected constructor() : AbstractLiveRoom(null, null)
         UiUtils.setVisibleIfTrue(view, false)
         setStarted(false)
         channelInfo?.anchorUidInt
-        throw NullPointerException()
     }
 
     override fun onRetry() {
