@@ -197,7 +197,7 @@ class PayResultDialog: BaseDialogFragment2() {
             val observable = toStateHolder(orderService.notifyUnpaidClose())
             observable.data.observe(null, CancelHandler)
             observable.error.observe(null, PayErrorLogger)
-            observable.launch(lifecycle.coroutineScope)
+            observable.launch(GlobalScope)
         }
         // Sent on every close, with paid passed as text in otherArgs.
         reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
@@ -242,7 +242,7 @@ class PayResultDialog: BaseDialogFragment2() {
             bottomBar?.setOnClickListener { }
             containerLayout?.setDebouncedClick { _: View -> dismissWithReport(this) }
             refreshButton?.setDebouncedClick { _: View ->
-                if (loadingIndicator.visibility == 0) { return@setDebouncedClick }
+                if (loadingIndicator.visibility == 0 && pollCount < maxPollCount) { return@setDebouncedClick }
                 loadingIndicator?.visibility = 0; loadingText?.visibility = 0
                 // Resets the count and the handled flag so a new round can again reach a final
                 // status.
