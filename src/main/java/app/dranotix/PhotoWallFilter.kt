@@ -277,7 +277,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         // -1 is MATCH_PARENT.
         gridPopup.width = -1
         val app = App.instance
-        gridPopup.height = -1 - DensityUtils.dp2px(app, 85.0f)
+        gridPopup.height = context.resources.displayMetrics.heightPixels - DensityUtils.dp2px(app, 85.0f)
         // Focusable and outside-touchable, so a touch outside the popup dismisses it.
         gridPopup.isFocusable = true
         gridPopup.isOutsideTouchable = true
