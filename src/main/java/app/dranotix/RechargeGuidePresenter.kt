@@ -83,7 +83,7 @@ internal class RechargeGuidePresenter(
     fun onMainTouchEvent(event: MainTouchEvent) {
         // Taps only matter while a job is pending, so idle taps never schedule a dialog. Only down
         // and up actions are forwarded.
-        if (pendingJob == null) return
+        if (pendingJob?.isActive != true) return
         when (event.motionEvent.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP -> {
                 // trySend does not suspend on the main thread. With DROP_OLDEST, a full buffer
