@@ -170,6 +170,10 @@ public class VideoUploadFragment {
             session.uploader.cancel((java.util.concurrent.CancellationException) null);
         }
         uploadSession = null;
+        isIdle = true;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         hideLoading();
     }
 }
