@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Sends a fake-call trigger request through the gateway and emits the decoded reply.
@@ -67,12 +68,17 @@ class FakeCallRepository(
                     timeoutMs = timeout,
                     options = options,
                     traceId = sessionId,
-                    callback = { response ->
+                    callback = callback@{ response ->
                         if (response.isSuccess()) {
                             // A success with no body resumes with a default
-                            // FakeCallTrigger. A malformed body throws from decode
-                            // before resume is reached.
-                            val message = response.body?.let { FakeCallTrigger.ADAPTER.decode(it) }
+                            // FakeCallTrigger. A malformed body fails the continuation
+                            // with the decode error.
+                            val message = try {
+                                response.body?.let { FakeCallTrigger.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                continuation.resumeWithException(e)
+                                return@callback
+                            }
                             continuation.resume(
                                 MessageEnvelope(
                                     message ?: FakeCallTrigger(),
