@@ -155,7 +155,7 @@ class PaymentFlow : PayService {
         } else {
             // First non-VIP product that covers the price, else the last non-VIP product
             val product = data.coinProducts?.firstOrNull {
-                (it.displayCoins + it.extraGiveCoins) > payExtraInfo.price && !it.vipType()
+                (it.displayCoins + it.extraGiveCoins) >= payExtraInfo.price && !it.vipType()
             } ?: (if (!data.coinProducts.isNullOrEmpty()) data.coinProducts!!.findLast {
                 !it.vipType()
             } else null)
