@@ -64,12 +64,16 @@ public final class WebDialogController implements WebDialogHolder {
         if (ctrl == null) {
             return;
         }
-        // Optional height parameter. A value that is not a number makes parseFloat throw
-        // NumberFormatException out of openUrl.
+        // Optional height parameter. A value that is not a number is ignored and the
+        // default height is used.
         String heightStr = Uri.parse(url).getQueryParameter(AppUtils.unscramble("htihorgi_tea"));
         Float heightRatio = null;
         if (heightStr != null) {
-            heightRatio = Float.parseFloat(heightStr);
+            try {
+                heightRatio = Float.parseFloat(heightStr);
+            } catch (NumberFormatException e) {
+                heightRatio = null;
+            }
         }
         View layoutView = InflaterProvider.from(context).inflate(R.layout.paa, null);
         Dialog dialog = DialogFactory.createBottomDialog(context, layoutView, !RoomStateHelper.isSecondaryMode(), 0, false, true, 24);
