@@ -154,8 +154,11 @@ public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                             // finish and close run on every path. A close failure is only logged
                             // and does not change the zip result.
                             try {
-                                stream.finish();
-                                stream.close();
+                                try {
+                                    stream.finish();
+                                } finally {
+                                    stream.close();
+                                }
                             } catch (Exception e) {
                                 Logger.instance.e(tag, "zipFile, close error:" + e.getMessage(), e);
                             }
