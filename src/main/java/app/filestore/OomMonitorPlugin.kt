@@ -110,8 +110,11 @@ class OomMonitorPlugin(
             false
         } finally {
             try {
-                zos?.finish()
-                zos?.close()
+                try {
+                    zos?.finish()
+                } finally {
+                    zos?.close()
+                }
             } catch (e: Exception) {
                 Logger.instance.e(
                     tagName,
