@@ -41,7 +41,7 @@ public final class FrameMetricsCollector implements FrameListener {
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                String name = str.getClass().getName();
+                String name = str;
                 FrameMetricsCollector frameMetricsCollector = FrameMetricsCollector.this;
                 synchronized (frameMetricsCollector) {
                     FrameStats frameStats = frameMetricsCollector.namedListeners.get(name);
