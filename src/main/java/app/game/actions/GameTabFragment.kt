@@ -429,9 +429,9 @@ class GameTabFragment : BaseFragment() {
             }
         }
         // Any game notification push reloads the whole lobby, currencies included.
-        RoomMapperRegistry.roomConfigConverter.subscribe(lifecycle.coroutineScope) { _, _ -> loadContent() }
+        RoomMapperRegistry.roomConfigConverter.subscribe(lifecycle.coroutineScope) { _, _ -> if (view != null) loadContent() }
         // Only the recharge-activity start notice is handled; it replaces the current entrance
-        // popup state and updates the bubble at once.
+        // popup state and updates the bubble at once while the view exists.
         RoomMapperRegistry.memberConverter.subscribe(lifecycle.coroutineScope) { notify, _ ->
             if (notify?.popupType == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
                 // The $default forms: mask 191 leaves only webUrl given, mask 4 only unknownFields
@@ -440,7 +440,7 @@ class GameTabFragment : BaseFragment() {
                     GameFunctionEntrance(webUrl = notify?.popupData?.webUrl ?: AppUtils.unscramble("")),
                     true,
                 )
-                updatePopup()
+                if (view != null) updatePopup()
             }
         }
     }
