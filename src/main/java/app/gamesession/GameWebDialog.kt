@@ -185,7 +185,7 @@ class GameWebDialog(
                             settings.databaseEnabled = true
                             settings.allowContentAccess = true
                             settings.allowFileAccess = true
-                            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                             settings.cacheMode = android.webkit.WebSettings.LOAD_DEFAULT
                             settings.javaScriptCanOpenWindowsAutomatically = true
                             settings.mediaPlaybackRequiresUserGesture = true
