@@ -55,9 +55,9 @@ public final class LoggingWebBridge implements WebBridge {
 
     @Override
     public void sendCommand(String callFunction, String outParam) {
-        // Runs a case-sensitive replace on outParam before it is formatted into the script.
+        // Runs case-sensitive replaces on outParam before it is formatted into the script.
         String escaped = StringsKt.replace(
-                outParam,
+                StringsKt.replace(outParam, "\\", "\\\\", false),
                 AppUtils.decode("\""),
                 AppUtils.decode("\\\""),
                 false);
