@@ -118,7 +118,7 @@ public final class CallInviteMessage extends BaseAttachment
         mUserGender = data.getString(AppUtils.unscramble("ugreeeds_nr"));
         // These use primitive getters, so unlike the fields above there is no explicit null
         // fallback.
-        mVipExpire = data.getLong(AppUtils.unscramble("vxiie_pepr"));
+        mVipExpire = data.getLongValue(AppUtils.unscramble("vxiie_pepr"));
         mVipLevel = data.getIntValue(AppUtils.unscramble("vepleilv_"));
         mAge = data.getIntValue(AppUtils.unscramble("aeg"));
         mAddress = data.getString(AppUtils.unscramble("asesdrd"));
@@ -235,7 +235,8 @@ public final class CallInviteMessage extends BaseAttachment
         map.put(AppUtils.unscramble("cmta_ghs"), mMsg);
         map.put(AppUtils.unscramble("ugreeeds_nr"), mUserGender);
 
-        map.put(AppUtils.unscramble("ugreeeds_nr"), mUserGender);
+        map.put(AppUtils.unscramble("vxiie_pepr"), mVipExpire);
+        map.put(AppUtils.unscramble("vepleilv_"), mVipLevel);
 
         map.put(AppUtils.unscramble("aeg"), mAge);
         map.put(AppUtils.unscramble("asesdrd"), mAddress);
