@@ -38,7 +38,7 @@ class CallRole : BaseAttachment(9) {
             wonTimesShow = anyToFloatOrNull(get(AppUtils.unscramble("wisnso_two_ehm"))) ?: 0f
             wonCoins = getIntValue(AppUtils.unscramble("wonsnoci_"))
             giftUrl = getString(AppUtils.unscramble("gutf_lir"))
-            isPrivate = getBoolean(AppUtils.unscramble("iisarpve_t"))
+            isPrivate = getBoolean(AppUtils.unscramble("iisarpve_t")) ?: isPrivate
             comboId = getString(AppUtils.unscramble("c_bmodoi"))
             cashLevel = getIntValue(AppUtils.unscramble("clav_helse"))
             uType = getString(AppUtils.unscramble("ue_ypt"))
