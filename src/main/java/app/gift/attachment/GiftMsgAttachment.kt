@@ -528,7 +528,7 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
         data.put(AppUtils.unscramble("b__ihsafetccetipg"), batchGiftSpecie)
         data.put(AppUtils.unscramble("ttrt_lg_esesirua"), targetUserListJson)
         data.put(AppUtils.unscramble("l__uipgetykfyct"), luckyGiftType)
-        data.put(AppUtils.unscramble("l__lcf_kwttunigosyi"), luckyGiftWonList)
+        data.put(AppUtils.unscramble("l__lcf_kwttunigosyi"), getLuckyGiftWonList())
         data.put(AppUtils.unscramble("gatmfnui_ot"), giftAmount)
         data.put(AppUtils.unscramble("vofit_srnieg"), versionCodeGift)
 
