@@ -37,8 +37,8 @@ class LiveStreamFragment : BaseAttachment(13) {
             author = data.getString(AppUtils.unscramble("ankcnm_ecoiiatn")),
             width = data.getIntValue(AppUtils.unscramble("anheo_calsivetcl_")),
             height = data.getIntValue(AppUtils.unscramble("ancetpliilec_s_eeov")),
-            createdAt = data.getLong(AppUtils.unscramble("cno_emtdmi")),
-            updatedAt = data.getLong(AppUtils.unscramble("mtmdion_e")),
+            createdAt = data.getLongValue(AppUtils.unscramble("cno_emtdmi")),
+            updatedAt = data.getLongValue(AppUtils.unscramble("mtmdion_e")),
             category = data.getString(AppUtils.unscramble("mtt_mxeonte")),
             tag = data.getString(AppUtils.unscramble("mt_miocnlrepu_")),
             summary = data.getString(AppUtils.unscramble("tilet")),
@@ -76,7 +76,7 @@ class LiveStreamFragment : BaseAttachment(13) {
         // passed to the string resource as the fallback string.
         return if (data?.type == MOMENT_TYPE_COMMENT) {
             val type = AppResources.getString3(R.string.thd, data?.previewUrl ?: AppUtils.unscramble(""))
-            "${data?.author} $type"
+            data?.author?.let { "$it $type" } ?: type
         } else {
             // Other types, and a null or unknown type, show previewUrl alone.
             data?.previewUrl ?: AppUtils.unscramble("")
