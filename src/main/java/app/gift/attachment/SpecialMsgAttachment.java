@@ -122,7 +122,7 @@ public final class SpecialMsgAttachment extends BaseAttachment
                     Map.Entry<String, Object> entry = entryIterator.next();
                     String key = entry.getKey();
                     Object value = entry.getValue();
-                    Pair<String, String> pair = new Pair<>(key, value.toString());
+                    Pair<String, String> pair = new Pair<>(key, value != null ? value.toString() : null);
                     destination.put(pair.getFirst(), pair.getSecond());
                 }
 
