@@ -19,9 +19,9 @@ public final class AnchorModeController {
         UserInfo info = UserSession.getUserInfo2();
         boolean isPartyAnchor = info != null && info.isPartyAnchor();
         // The stored flag is true unless the session user is a party anchor. A null user counts as
-        // not an anchor. The flow below starts TRUE either way.
+        // not an anchor. The flow below starts with the same value as the store.
         KvStore.putBoolean2(key, !isPartyAnchor);
-        this.enabled = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.enabled = StateFlowKt.MutableStateFlow(Boolean.valueOf(!isPartyAnchor));
     }
 
     /**
