@@ -172,10 +172,10 @@ class GiftSender : BaseViewModel<Any>() {
             )
 
             // sessionKey lives in the companion object, so every GiftSender instance shares it and
-            // each send overwrites it before the request. reportGiftSent reads it after the
-            // request, so with a forced overlapping send both reports carry the key of whichever
-            // send wrote last.
-            sessionKey = AppUtils2.uniqueName(sendKey)
+            // each send overwrites it before the request. The reports for this send use the local
+            // copy taken here, so an overlapping send cannot change the key they carry.
+            val sendSessionKey = AppUtils2.uniqueName(sendKey)
+            sessionKey = sendSessionKey
 
             val giftId = giftInfo.giftId
             // The id is the saved uid and the current millis joined by "_", e.g. "42_1000". Two
@@ -449,7 +449,7 @@ class GiftSender : BaseViewModel<Any>() {
                     AppUtils.unscramble("1"),
                     null,
                     roomId,
-                    sessionKey,
+                    sendSessionKey,
                     gift.sendFrom,
                     type,
                     singleAmount,
@@ -521,7 +521,7 @@ class GiftSender : BaseViewModel<Any>() {
                         error.code,
                         error.message,
                         roomId,
-                        sessionKey,
+                        sendSessionKey,
                         gift.sendFrom,
                         type,
                         singleAmount,
