@@ -129,7 +129,7 @@ class LiveRoomViewModel2 : ViewModel() {
         for (wrapper in list) {
             // The current room id is the key into each entry's extras; entries with no value under
             // it, or a null one, fall back to the default id.
-            var key: Any? = wrapper.getExtras().get(attributeKeyLazy.value)
+            var key: Any? = wrapper.getExtras().get((serviceLazy.value as LiveRoomController).getRoomId())
             if (key == null) {
                 key = wrapper.getDefaultId()
             }
