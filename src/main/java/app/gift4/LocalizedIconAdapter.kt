@@ -17,8 +17,8 @@ class LocalizedIconAdapter(encoding:FieldEncoding,type:KClass<*>,syntax:Syntax):
     val mapAdapter:Lazy<ProtoAdapter<Map<String,String>>>
 
     init {
-        // There is no locking, so a first access from two threads at once is not guarded.
-        this.mapAdapter = kotlin.lazy(LazyThreadSafetyMode.NONE) { newMapAdapter(STRING, STRING) }
+        // The first access is locked, so two threads at once build the adapter only once.
+        this.mapAdapter = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED) { newMapAdapter(STRING, STRING) }
     }
 
     override fun encodedSize(value:LocalizedIcon):Int{
