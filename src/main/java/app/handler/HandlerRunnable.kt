@@ -2,6 +2,7 @@ package app.handler
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import app.handler.ThreadDispatcher.mainHandler
 import app.handler.ThreadDispatcher.pendingTasks
 
@@ -24,7 +25,8 @@ class HandlerRunnable(
             task.run()
 
         } catch (e: Throwable) {
-            // 任务异常被忽略
+            // 任务异常仅记录日志
+            Log.e("HandlerRunnable", "Posted task failed", e)
         }
 
         afterTask?.let {
