@@ -42,7 +42,7 @@ public final class ThreadDispatcher {
             }
         }
         if (priorityIndex == 0) {
-            if (backgroundThread == null) {
+            if (backgroundHandler == null) {
                 synchronized (this) {
                     if (backgroundThread == null) {
                         // The second argument is the Android thread priority; higher numbers run
@@ -61,7 +61,7 @@ public final class ThreadDispatcher {
             if (priorityIndex == 2) {
                 namedHandler = mainHandler;
             } else if (priorityIndex == 3) {
-                if (ioThread == null) {
+                if (ioHandler == null) {
                     synchronized (this) {
                         if (ioThread == null) {
                             HandlerThread handlerThread2 = new HandlerThread(AppUtils.unscramble("sadoaNnmrerHll"), 0);
@@ -76,7 +76,7 @@ public final class ThreadDispatcher {
                 namedHandler = mainHandler;
             }
         } else {
-            if (warnThread == null) {
+            if (warnHandler == null) {
                 synchronized (this) {
                     if (warnThread == null) {
                         HandlerThread handlerThread3 = new HandlerThread(AppUtils.unscramble("WarnreloHdk"), 5);
