@@ -27,6 +27,7 @@ import app.ui3.SwitchAccountsJob
 import app.chatroom3.AccountDao
 import com.normetra.app.live.lib_commons.model.AccountInfo
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import app.ui3.ToastCoroutine
 import app.upload2.StatusViewUtils
 import app.userstate.UserStateService
@@ -106,7 +107,7 @@ class UserRoomFragment : BaseActivity() {
                 Logger2.d("Tkc558lN_Wmbk7_29jc5r", AppUtils.unscramble("twcngdr  tueyulerroetta doirfae r"))
                 // A failed or cancelled earlier request must not stop this one, so its outcome is
                 // discarded and only its completion is awaited.
-                runCatching { old.join() }
+                runCatching { old.join() }.onFailure { if (it is CancellationException) throw it }
             }
         }
         pendingRequest = null
