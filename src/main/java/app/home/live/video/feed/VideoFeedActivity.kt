@@ -125,6 +125,7 @@ class VideoFeedActivity : BaseActivity() {
                     // at the end.
                     val list = videoList.subList(0, 80)
                     videoList.removeAll(list.toSet())
+                    currentIndex = maxOf(currentIndex - 80, INITIAL_INDEX)
                 }
                 if (videoList.size == 0) {
                     finish()
@@ -192,12 +193,16 @@ class VideoFeedActivity : BaseActivity() {
         }
         Logger2.d(StringCodec.decode("ddoAiVlcyogqwvFtneiii-t"), StringBuilder().append(StringCodec.decode("dett=oelCneu")).append(arrayList.size.toString()).toString())
         if (arrayList.isNotEmpty()) {
+            currentIndex -= videoList.take(currentIndex).count { arrayList.contains(it) }
             videoList.removeAll(arrayList.toSet())
+        } else {
+            currentIndex++
         }
-        // This moves to the next page even if nothing was removed. Past the end, scrollToPage
-        // falls back to 0: with 3 items and currentIndex 2, the index becomes 3 and page 0 is
-        // shown.
-        currentIndex++
+        // When an entry was removed, the next one has shifted into currentIndex; otherwise the
+        // index moves to the next page. Past the end, the index falls back to the first page.
+        if (currentIndex >= videoList.size) {
+            currentIndex = INITIAL_INDEX
+        }
         adapter.items = videoList
         adapter.notifyDataSetChanged()
         scrollToPage(currentIndex)
