@@ -323,7 +323,8 @@ class AvatarUploadActivity : BaseActivity(),
                         ) {
 
                             // The picker hands back nullable items; they are treated as non-null
-                            // here. Empty results are ignored inside showSelectedAvatar.
+                            // here. A null or empty result is ignored.
+                            if (result.isNullOrEmpty()) return
                             showSelectedAvatar(
 
                                 result as List<LocalMedia>
