@@ -156,8 +156,13 @@ public final class DiskCache {
 
             // Evicts oldest files until the new file fits. With 4,900,000 bytes held, a
             // 200,000-byte file and a 5,000,000 limit, eviction continues until at most 4,800,000
-            // remain.
-            for (long size = currentSize.get(); size + fileLength > cacheFolder.maxSize; size = currentSize.addAndGet(-cacheFolder.evictOldest())) {
+            // remain or an eviction frees nothing.
+            for (long size = currentSize.get(); size + fileLength > cacheFolder.maxSize; ) {
+                long freed = cacheFolder.evictOldest();
+                if (freed == 0L) {
+                    break;
+                }
+                size = currentSize.addAndGet(-freed);
             }
 
             currentSize.addAndGet(fileLength);
@@ -234,12 +239,12 @@ public final class DiskCache {
         }
         CacheFolder folder = this.folder;
         File file = folder.fileFor(keyIn);
-        long now = System.currentTimeMillis();
-        file.setLastModified(now);
-        folder.lastModified.put(file, now);
         if (!file.exists()) {
             return null;
         }
+        long now = System.currentTimeMillis();
+        file.setLastModified(now);
+        folder.lastModified.put(file, now);
 
         BufferedReader reader = null;
         boolean expired = false;
@@ -296,6 +301,10 @@ public final class DiskCache {
         }
         CacheFolder folder = this.folder;
         File file = folder.fileFor(keyIn);
+        if (folder.lastModified.remove(file) != null) {
+            folder.currentSize.addAndGet(-file.length());
+            folder.fileCount.addAndGet(-1);
+        }
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);
