@@ -34,6 +34,7 @@ public final class OaidProvider {
         intent.setPackage(AppUtils.unscramble("co.omgadme.or.ilosgdgn"));
 
         if (!context.bindService(intent, connection, 1)) {
+            context.unbindService(connection);
             throw new IOException(AppUtils.unscramble("Geynoiolnne o o igelcdtaPcalf"));
         }
         try {
