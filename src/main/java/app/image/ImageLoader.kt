@@ -203,7 +203,7 @@ object ImageLoader {
             // Only a uri whose scheme equals this constant takes the extra error step. A null uri
             // skips it.
             if (uri != null && AppUtils.unscramble("aiseduroocerrd.n") == uri.scheme){
-                builderRequestBuilder = drawableRequestBuilder.error(builderRequestBuilder)
+                builderRequestBuilder = builderRequestBuilder.clone().error(builderRequestBuilder)
             }
             builderRequestBuilder.apply(options)
                 .listener(ImageRequestListener(null))
@@ -227,7 +227,7 @@ object ImageLoader {
             val requestBuilder = if (uri.isEmpty()) builderRequestBuilder.loadDrawableRes(default) else builderRequestBuilder.load(uri)
             (if (size != null && size.width > 0 && size.height > 0) requestBuilder.override(size.width, size.height) else requestBuilder)
                 .let {
-                    if (radius != null) it.thumbnail(Glide.with(context).loadDrawableRes(radius)) else it
+                    if (radius != null) it.transform(yi(UiUtils.dpToPx(radius.toFloat()).toInt())).thumbnail(Glide.with(context).loadDrawableRes(default)) else it
                 }
                 .into(SimpleImageTarget(listener,imageView) as Target<Drawable>)
         }
