@@ -33,6 +33,8 @@ class ImageLoadListener(
             viewRef.get()?.y?.post {
                 callback(drawable)
             }
+        } else {
+            callback(drawable)
         }
 
         val id = requestUniqueId.toString()
