@@ -77,7 +77,7 @@ object ImageUrls {
             // pairs without '=' are dropped.
             for (p in paramStr.split("&")) {
                 if (p.contains("=")) {
-                    val tmp = p.split("=")
+                    val tmp = p.split("=", limit = 2)
                     params[tmp[0]] = tmp[1]
                 }
             }
