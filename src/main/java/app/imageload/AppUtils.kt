@@ -283,10 +283,10 @@ object AppUtils : Marker, CommonReportValue {
             it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(15f))
             val span = DrawableSpan(it)
             val index = formatResult!!.indexOf(tvId)
-            // The token is replaced only when it ends before the last character. If it sits at the
-            // very end of the text, or the drawable is missing, the placeholder text stays
+            // The token is replaced wherever it is found, including at the very end of the text. If
+            // the drawable is missing, the placeholder text stays
             // visible.
-            if (index >= 0 && index + tvId.length < spannable.length) {
+            if (index >= 0 && index + tvId.length <= spannable.length) {
                 // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
                 // extend the image span.
                 spannable.setSpan(span, index, index + tvId.length, 0x21)
@@ -304,7 +304,7 @@ object AppUtils : Marker, CommonReportValue {
             it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(16f))
             val span = DrawableSpan(it)
             val index = msg!!.indexOf(tvId)
-            if (index >= 0 && index + tvId.length < spannable2.length) {
+            if (index >= 0 && index + tvId.length <= spannable2.length) {
                 spannable2.setSpan(span, index, index + tvId.length, 0x21)
             }
         }
