@@ -104,8 +104,8 @@ public final class PayRouter {
   }
 
   public final void pay(PayConfigResponse config, Activity activity, PayOrder order, int requestCode) {
-    order.setPayType(config.defaultPMidGroup());
-    order.setPMidGroup(config.defaultSdkPayType());
+    order.setPayType(config.defaultSdkPayType());
+    order.setPMidGroup(config.defaultPMidGroup());
     PayCallback payCallback = PayHelper.findHandler(config.defaultPMidGroup());
     String uiType = config.getUiType();
     // A missing handler or a blank UI type is reported and nothing is launched.
