@@ -49,7 +49,7 @@ public final class ClipboardHandler implements JsCommand {
             final ClipboardManager clipboard = (ClipboardManager) context
                     .getSystemService(AppUtils.unscramble("coidrlbap"));
             final ClipData clip = clipboard.getPrimaryClip();
-            if (clip != null && clip.getItemCount() > 0) {
+            if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
                 text = clip.getItemAt(0).getText().toString();
             } else {
                 text = AppUtils.unscramble("");
