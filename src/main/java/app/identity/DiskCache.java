@@ -278,13 +278,17 @@ public final class DiskCache {
             }
         }
 
-        // An expired entry is deleted on read and reported as missing.
+        // An expired entry is deleted on read, leaves the tracked size and count, and is reported
+        // as missing.
         if (expired) {
             File expiredFile = folder.fileFor(keyIn);
             long touchedAt = System.currentTimeMillis();
             expiredFile.setLastModified(touchedAt);
-            folder.lastModified.put(expiredFile, touchedAt);
-            expiredFile.delete();
+            long length = expiredFile.length();
+            if (expiredFile.delete() && folder.lastModified.remove(expiredFile) != null) {
+                folder.currentSize.addAndGet(-length);
+                folder.fileCount.addAndGet(-1);
+            }
             return null;
         }
         return content;
