@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +25,7 @@ import app.util3.AppUtils;
 import com.normetra.app.live.internal.activity.login.ComInfoJsImp;
 import com.normetra.app.live.lib_commons.jsb.CommonWebActivity;
 import com.normetra.app.live.lib_commons.model.web.CommonWebUrlKt;
+import app.jsbridge.handlers.ClipboardHandler;
 import app.jsbridge.handlers.NetRequest;
 import app.logging3.SessionInfo;
 import app.network4.NetworkHolder;
@@ -135,6 +139,10 @@ public class WebTest {
         // Asked which methods the app answers: the bridge's own method, a command that no handler takes.
         String support = request(d, view, bridge, "isSupportMethod", "{\"" + AppUtils.unscramble("mdosthe") + "\":[\"isSupportMethod\",\"noSuchCommand\"]}");
         assertTrue(support, support.matches("(?s).*isSupportMethod\\W+1.*") && support.matches("(?s).*noSuchCommand\\W+0.*"));
+        // The clipboard, as the page reads it: a copied link (an item with no text) reads as empty text, not as an error.
+        d.app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newRawUri("link", Uri.parse(host + "/anchor_task")));
+        String clip = request(d, view, bridge, new ClipboardHandler(d.app).name(), "{}");
+        assertTrue(clip, clip.contains(AppUtils.unscramble("text")) && !clip.contains("20001"));
         // Another page of the host opens in the web page screen; closing the bridge page finishes its screen.
         request(d, view, bridge, new OpenUrlCommand(null).name(), "{\"url\":\"" + host + "/anchor_task\"}");
         WebPayActivity opened = d.waitFor(WebPayActivity.class, 20);
