@@ -95,10 +95,10 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             // The flag is a static on BaseWebView and is set before super dispatches, so children
-            // already see it for this event. Any UP or POINTER_UP clears it, even while other
-            // pointers are still down.
+            // already see it for this event. Any UP, POINTER_UP or CANCEL clears it, even while
+            // other pointers are still down.
             MotionEvent.ACTION_DOWN -> BaseWebView.isTouching = true
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> BaseWebView.isTouching = false
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> BaseWebView.isTouching = false
         }
         return super.dispatchTouchEvent(event) // 确保事件继续传递
     }
