@@ -312,6 +312,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         DownloadHelper2.logDebug(AppUtils.decode("knical,:ooo Cegnd sm") + code + AppUtils.decode(",sr:n aoe") + reason)
         updateStatus(AliveStatus.Closing, code)
         DownloadHelper2.logDebug(AppUtils.decode("beotrnes(cocefinD") + code + AppUtils.decode(") :") + reason)
+        webSocket.close(1000, null)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
