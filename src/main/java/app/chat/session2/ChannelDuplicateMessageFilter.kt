@@ -29,7 +29,7 @@ class ChannelDuplicateMessageFilter : MessageListPanelEx.MessageFilter {
                 // unchanged.
                 if (recordMessage.getAction() == 3) {
                     val roomInfo = recordMessage.toRoomInfo()
-                    if (channelList.contains(if (roomInfo == null) null else roomInfo.channelId)) {
+                    if (roomInfo?.channelId != null && channelList.contains(roomInfo.channelId)) {
                         Logger2.d(
                             AppUtils.unscramble("CrnFtgtaaehm"),
                             AppUtils.unscramble("1i, uud  :") + iMMessage.getUuid() + AppUtils.unscramble(
@@ -63,8 +63,8 @@ class ChannelDuplicateMessageFilter : MessageListPanelEx.MessageFilter {
                         val leftChannel = if (roomInfo == null) null else roomInfo.channelId
                         val callRecord = iMMessage.getAttachment() as CallRecord
                         val roomInfo2 = callRecord.toRoomInfo()
-                        // Two null channel ids compare equal here and count as a match.
-                        if (leftChannel != if (roomInfo2 == null) null else roomInfo2.channelId) continue
+                        // A record without a channel id matches none.
+                        if (leftChannel == null || leftChannel != if (roomInfo2 == null) null else roomInfo2.channelId) continue
                         Logger2.d(
                             AppUtils.unscramble("CrnFtgtaaehm"),
                             AppUtils.unscramble("2i, uud  :") + iMMessage.getUuid() + AppUtils.unscramble(
