@@ -223,7 +223,7 @@ class ItemEventDispatcher(
                     contentAdapter.data.getOrNull(lN)
                         as ContentData?
 
-                if (item?.attachment?.get(0) != null) {
+                if (item?.attachment?.firstOrNull() != null) {
                     contentAdapter
                         .apply {
                             currentPosition = lN
