@@ -13,6 +13,7 @@ import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import V2.ErrorDispatcher
 
@@ -64,11 +65,11 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Gmetrs eLneeaiutPe:AtPqg
                 timeoutMs = sessionId,
                 options = options,
                 traceId = traceId
-            ) { resp ->
+            ) callback@{ resp ->
                 if (resp.isSuccess()) {
                     // A successful response with no body still yields an envelope, holding a
                     // default ActionLink.
-                    val data = resp.body?.let { ActionLink.ADAPTER.decode(it) }
+                    val data = resp.body?.let { try { ActionLink.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     val envelope = MessageEnvelope(
                         data ?: ActionLink(),
                         resp.headers,
@@ -142,10 +143,10 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("RsPFCeudrwiaeeeitr:Lr  r
                 timeoutMs = sessionId,
                 options = options,
                 traceId = traceId
-            ) { resp ->
+            ) callback@{ resp ->
                 if (resp.isSuccess()) {
                     // A missing body decodes to a default LpfrActInfo rather than failing.
-                    val data = resp.body?.let { LpfrActInfo.ADAPTER.decode(it) }
+                    val data = resp.body?.let { try { LpfrActInfo.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     val envelope = MessageEnvelope(
                         data ?: LpfrActInfo(),
                         resp.headers,
@@ -212,11 +213,11 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Lcti e:Ayeqdtereirstc Rt
                 timeoutMs = sessionId,
                 options = options,
                 traceId = traceId
-            ) { resp ->
+            ) callback@{ resp ->
                 if (resp.isSuccess()) {
                     // A missing body yields an empty ActivityRedirectItemList rather than an
                     // error.
-                    val data = resp.body?.let { ActivityRedirectItemList.ADAPTER.decode(it) }
+                    val data = resp.body?.let { try { ActivityRedirectItemList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     val envelope = MessageEnvelope(
                         data ?: ActivityRedirectItemList(),
                         resp.headers,
