@@ -13,6 +13,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import com.squareup.wire.Message
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -73,14 +74,14 @@ class NetStreamClient(
                 timeoutMs = trace,
                 options = options,
                 traceId = traceId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A null body leaves decoded null, and the payload then falls back to an
                         // all-default AnchorRecallBellList. A successful response therefore always
                         // carries a non-null payload. An empty body decodes to the same
                         // all-default message under protobuf rules.
                         val decoded = result.body?.let {
-                            AnchorRecallBellList.ADAPTER.decode(it)
+                            try { AnchorRecallBellList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(
                             MessageEnvelope(
@@ -171,12 +172,12 @@ class NetStreamClient(
                 timeoutMs = trace,
                 options = options,
                 traceId = traceId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A null body yields a default LiveAudienceList in the payload, while the
                         // debug log below still prints null.
                         val decoded = result.body?.let {
-                            LiveAudienceList.ADAPTER.decode(it)
+                            try { LiveAudienceList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(
                             MessageEnvelope(
@@ -253,12 +254,12 @@ class NetStreamClient(
                 timeoutMs = trace,
                 options = options,
                 traceId = traceId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A null body yields a default AnchorStatusMap in the payload, while the
                         // debug log below still prints null.
                         val decoded = result.body?.let {
-                            AnchorStatusMap.ADAPTER.decode(it)
+                            try { AnchorStatusMap.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(
                             MessageEnvelope(
@@ -335,12 +336,12 @@ class NetStreamClient(
                 timeoutMs = trace,
                 options = options,
                 traceId = traceId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A null body yields a default ChannelCallInfo in the payload, while the
                         // debug log below still prints null.
                         val decoded = result.body?.let {
-                            ChannelCallInfo.ADAPTER.decode(it)
+                            try { ChannelCallInfo.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(
                             MessageEnvelope(
@@ -417,12 +418,12 @@ class NetStreamClient(
                 timeoutMs = trace,
                 options = options,
                 traceId = traceId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A null body yields a default ShowContent in the payload, while the debug
                         // log below still prints null.
                         val decoded = result.body?.let {
-                            ShowContent.ADAPTER.decode(it)
+                            try { ShowContent.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(
                             MessageEnvelope(
@@ -499,12 +500,12 @@ class NetStreamClient(
                 timeoutMs = trace,
                 options = options,
                 traceId = traceId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A null body yields a default SpecieSettleRecord in the payload, while
                         // the debug log below still prints null.
                         val decoded = result.body?.let {
-                            SpecieSettleRecord.ADAPTER.decode(it)
+                            try { SpecieSettleRecord.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(
                             MessageEnvelope(
