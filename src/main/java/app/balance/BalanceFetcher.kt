@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -47,7 +48,7 @@ class BalanceFetcher(
             val j = gateway.createRecord(url = accountId, uid = deviceId, route = source ?: fallbackSource, path = cacheKey, method = AppUtils.unscramble("WtBceaaeetlnalGl."), reason = timeoutMs, body = bb, timeoutMs = cursorHint, options = requestPriority, traceId = tracingId) { response:RpcResponse ->
               if (response.isSuccess()) {
                 // A missing body yields a default BalanceResponse rather than a null message.
-                val m = response.body?.let { BalanceResponse.ADAPTER.decode(it) }
+                val m = try { response.body?.let { BalanceResponse.ADAPTER.decode(it) } } catch (e: Exception) { it.resumeWithException(e); return@createRecord }
                 val re = MessageEnvelope(payload = m ?: BalanceResponse(), headers = response.headers, sentAt = response.sentAt, receivedAt = response.receivedAt)
                 it.resume(re)
                 if (Constants2.debugEnabled) {
