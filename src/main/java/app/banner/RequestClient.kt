@@ -13,6 +13,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import V2.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,12 +40,12 @@ class RequestClient(
         // Suspends until the gateway calls handler. Each collection of this cold flow sends a new
         // request.
         val envelope = suspendCancellableCoroutine { cont ->
-            val handler: (RpcResponse) -> Unit = { rpcResponse ->
+            val handler: (RpcResponse) -> Unit = callback@{ rpcResponse ->
                 if (rpcResponse.isSuccess()) {
                     // A missing body is not an error here; it produces an envelope holding a
                     // default ImFreeTimesConfig instead.
                     val payload = rpcResponse.body?.let {
-                        ImFreeTimesConfig.ADAPTER.decode(it)                        }
+                        try { ImFreeTimesConfig.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }                        }
                     val envelope = MessageEnvelope(
                         payload = payload ?: ImFreeTimesConfig(),
                         headers = rpcResponse.headers,
@@ -127,11 +128,11 @@ class RequestClient(
         tag: String,
     ): Flow<MessageEnvelope<TopCopywriterList>> = flow {
         val envelope = suspendCancellableCoroutine { cont ->
-            val handler: (RpcResponse) -> Unit = { rpcResponse ->
+            val handler: (RpcResponse) -> Unit = callback@{ rpcResponse ->
                 if (rpcResponse.isSuccess()) {
                     // A missing body yields a default TopCopywriterList.
                     val payload = rpcResponse.body?.let {
-                        TopCopywriterList.ADAPTER.decode(it)                        }
+                        try { TopCopywriterList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }                        }
                     val envelope = MessageEnvelope(
                         payload = payload ?: TopCopywriterList(),
                         headers = rpcResponse.headers,
