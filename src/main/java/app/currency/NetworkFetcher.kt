@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** 货币服务 */
 class NetworkFetcher internal constructor(
@@ -65,11 +66,11 @@ class NetworkFetcher internal constructor(
                                     timeoutMs = timeout,
                                     options = options,
                                     traceId = traceId,
-                                    callback = { envelopes ->
+                                    callback = callback@{ envelopes ->
                                         if (envelopes.isSuccess()) {
                                             // A missing body yields a default ExchangeBalance instead
                                             // of an error.
-                                            val body = envelopes.body?.let { ExchangeBalance.ADAPTER.decode(it) }
+                                            val body = envelopes.body?.let { try { ExchangeBalance.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                                             cont.resume(
                                                     MessageEnvelope(body ?: ExchangeBalance(), envelopes.headers, envelopes.sentAt, envelopes.receivedAt)
                                             )
