@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * 事件数据源
@@ -52,10 +53,10 @@ class YunxinFlowSource(
         // Emits exactly once, suspending until the gateway callback fires or the collector is
         // cancelled. When no explicit address is given, fallback is used.
         emit(suspendCancellableCoroutine<MessageEnvelope<EmptyMessage>> { continuation ->
-            val cancelHandle = gateway.createRecord(account, secret, address ?: fallback, key, AppUtils.unscramble("YnnitExn.euv"), priority, event.encode(), null, ttl, options, traceId) { response ->
+            val cancelHandle = gateway.createRecord(account, secret, address ?: fallback, key, AppUtils.unscramble("YnnitExn.euv"), priority, event.encode(), null, ttl, options, traceId) callback@{ response ->
                 if (response.isSuccess()) {
                     // A successful response without a body still yields an empty EmptyMessage.
-                    val decoded = response.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                    val decoded = response.body?.let { try { EmptyMessage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                     val reply = MessageEnvelope(decoded ?: EmptyMessage(), response.headers, response.sentAt, response.receivedAt)
                     continuation.resume(reply)
                     // Logging comes after resume, so it cannot delay the waiting collector.
