@@ -12,6 +12,7 @@ import app.util3.AppUtils
 import V2.ErrorDispatcher
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,12 +68,12 @@ class RemoteFlowService(
                 timeoutMs = requestId,
                 options = options,
                 traceId = extraInfo,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
                         // A successful result with no body decodes to null. The envelope then
                         // carries a default GameRankGuide instead of failing, so an empty reply
                         // arrives as an all-default message.
-                        val decodedResponse = result.body?.let { GameRankGuide.ADAPTER.decode(it) }
+                        val decodedResponse = result.body?.let { try { GameRankGuide.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         // Headers, sentAt and receivedAt are taken from the result whether or not
                         // a body was present.
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: GameRankGuide(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
@@ -128,9 +129,9 @@ override fun subscribeTable(request: EmptyMessage5, tag: Int, source: Address?, 
                 timeoutMs = requestId,
                 options = options,
                 traceId = extraInfo,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
-                        val decodedResponse = result.body?.let { DeeplinkNotice.ADAPTER.decode(it) }
+                        val decodedResponse = result.body?.let { try { DeeplinkNotice.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: DeeplinkNotice(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
                             Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("GuuaiesmrRdp en epkseyoLeSrka:cunG") + decodedResponse)
@@ -171,9 +172,9 @@ override fun subscribeSeat(request: CallStateTransferReason, tag: Int, source: A
                 timeoutMs = requestId,
                 options = options,
                 traceId = extraInfo,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
-                        val decodedResponse = result.body?.let { CurrencyRateChange.ADAPTER.decode(it) }
+                        val decodedResponse = result.body?.let { try { CurrencyRateChange.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: CurrencyRateChange(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
                             Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("GpG o eis:cesSrauedenpmeei") + decodedResponse)
@@ -214,9 +215,9 @@ override fun subscribeAction(request: EmptyMessage4, tag: Int, source: Address?,
                 timeoutMs = requestId,
                 options = options,
                 traceId = extraInfo,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
-                        val decodedResponse = result.body?.let { GameLobbyInfo.ADAPTER.decode(it) }
+                        val decodedResponse = result.body?.let { try { GameLobbyInfo.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: GameLobbyInfo(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
                             Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("Gornabp ysLob:seee m") + decodedResponse)
@@ -257,9 +258,9 @@ override fun subscribeResult(request: GroupPage, tag: Int, source: Address?, req
                 timeoutMs = requestId,
                 options = options,
                 traceId = extraInfo,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
-                        val decodedResponse = result.body?.let { GameLobbyListPage.ADAPTER.decode(it) }
+                        val decodedResponse = result.body?.let { try { GameLobbyListPage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: GameLobbyListPage(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
                             Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("GiG o sos:tpsLrareuenpmyeB") + decodedResponse)
@@ -300,9 +301,9 @@ override fun subscribeSettle(request: EmptyMessage, tag: Int, source: Address?, 
                 timeoutMs = requestId,
                 options = options,
                 traceId = extraInfo,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccess()) {
-                        val decodedResponse = result.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                        val decodedResponse = result.body?.let { try { EmptyMessage2.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: EmptyMessage2(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
                             Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("Pumi o enopoinspor:dnDeaewdslWB") + decodedResponse)
