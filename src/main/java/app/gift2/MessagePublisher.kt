@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import V2.ErrorDispatcher
 import com.normetra.lib.wire.publish.NetException
 import app.model5.Address
@@ -66,10 +67,10 @@ class MessagePublisher(
                 timeoutMs = timeout,
                 options = options,
                 traceId = extra,
-                callback = { rpc: RpcResponse ->
+                callback = callback@{ rpc: RpcResponse ->
                     if (rpc.isSuccess()) {
                         val decoded: ExtraGiftSpecieMessage? =
-                            rpc.body?.let { ExtraGiftSpecieMessage.ADAPTER.decode(it) }
+                            rpc.body?.let { try { ExtraGiftSpecieMessage.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                         val envelope = MessageEnvelope<ExtraGiftSpecieMessage>(
                             payload = decoded ?: ExtraGiftSpecieMessage(),
                             headers = rpc.headers,
