@@ -11,6 +11,7 @@ import app.model6.MessageEnvelope
 import app.text.StringDecoder
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -72,12 +73,12 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
                         // A successful response with no body gives a null item, and the envelope
                         // below then carries a default-constructed EmptyMessage3 instead of
                         // failing. Callers cannot tell an empty body from an all-default one.
-                        val item = registered.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyMessage3.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         // The envelope keeps the transport headers and both timestamps, so callers
                         // can measure round-trip time as receivedAt minus sentAt.
                         continuation.resume(
@@ -168,9 +169,9 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
-                        val item = registered.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyMessage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: EmptyMessage(),
@@ -243,9 +244,9 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
-                        val item = registered.body?.let { EmptyRequest.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyRequest.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: EmptyRequest(),
@@ -318,9 +319,9 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
-                        val item = registered.body?.let { EmptyAck.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyAck.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: EmptyAck(),
@@ -392,11 +393,11 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
                         // A null body falls back to a default GroupIdMessage2, so an absent reply
                         // looks the same as an empty one.
-                        val item = registered.body?.let { GroupIdMessage2.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { GroupIdMessage2.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: GroupIdMessage2(),
@@ -468,9 +469,9 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
-                        val item = registered.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyMessage2.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: EmptyMessage2(),
@@ -542,11 +543,11 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
                         // A null body falls back to GroupMemberList(), so an absent reply looks
                         // the same as an empty one.
-                        val item = registered.body?.let { GroupMemberList.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { GroupMemberList.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: GroupMemberList(),
@@ -618,9 +619,9 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
-                        val item = registered.body?.let { EmptyReply.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyReply.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: EmptyReply(),
@@ -692,9 +693,9 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
-                        val item = registered.body?.let { EmptyResponse.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { EmptyResponse.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: EmptyResponse(),
@@ -766,11 +767,11 @@ class PublishFlows(
                 timeoutMs = requestId,
                 options = options,
                 traceId = signature,
-                callback = { registered ->
+                callback = callback@{ registered ->
                     if (registered.isSuccess()) {
                         // A null body falls back to BizGroupInfoList(), so an absent reply looks
                         // the same as an empty one.
-                        val item = registered.body?.let { BizGroupInfoList.ADAPTER.decode(it) }
+                        val item = registered.body?.let { try { BizGroupInfoList.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(
                                 payload = item ?: BizGroupInfoList(),
