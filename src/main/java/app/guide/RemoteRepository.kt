@@ -12,6 +12,7 @@ import app.strings.StringCipher
 import V2.ErrorDispatcher
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -56,10 +57,10 @@ class RemoteRepository(
                     timeoutMs = cachedVersion,
                     options = options,
                     traceId = contentType,
-                ) { resp ->
+                ) callback@{ resp ->
                     if (resp.isSuccess()) {
                         val decoded = resp.body?.let {
-                            GuideStatus.ADAPTER.decode(it)
+                            try { GuideStatus.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         // A success with no body still resumes, with a default GuideStatus as the
                         // payload, so the caller cannot tell an empty body from a decoded zero.
@@ -129,10 +130,10 @@ class RemoteRepository(
                 timeoutMs = cachedVersion,
                 options = options,
                 traceId = contentType,
-            ) { resp ->
+            ) callback@{ resp ->
                 if (resp.isSuccess()) {
                     val decoded = resp.body?.let {
-                        EmptyMessage.ADAPTER.decode(it)
+                        try { EmptyMessage.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                     }
                     // A missing body falls back to an empty EmptyMessage, so success always
                     // yields a payload.
