@@ -14,6 +14,7 @@ import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Implements each call by encoding the request, sending it through the shared Gateway with this
@@ -37,12 +38,12 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             val payload = request.encode()
             // A null host falls back to defaultOptions. The same method string given to
             // AdapterRegistry is passed here, so both refer to the same call.
-            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CTtdayulOC.nrlobalul"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CTtdayulOC.nrlobalul"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
                     // A missing body decodes to a default-constructed OutboundCallResult, so
                     // collectors never receive a null payload.
-                    val parsed = if (body != null) OutboundCallResult.ADAPTER.decode(body) else null
+                    val parsed = if (body != null) try { OutboundCallResult.ADAPTER.decode(body) } catch (e: Exception) { cont.resumeWithException(e); return@callback } else null
                     // The continuation is resumed here with the parsed body plus the response
                     // headers and send and receive times. The debug log below runs after
                     // resumption.
@@ -81,10 +82,10 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
             val payload = request.encode()
-            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CGslataeLT.lemCtilal"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CGslataeLT.lemCtilal"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
-                    val parsed = if (body != null) ProfitMsgInfo.ADAPTER.decode(body) else null
+                    val parsed = if (body != null) try { ProfitMsgInfo.ADAPTER.decode(body) } catch (e: Exception) { cont.resumeWithException(e); return@callback } else null
                     cont.resume(MessageEnvelope(parsed ?: ProfitMsgInfo(), resp.headers, resp.sentAt, resp.receivedAt))
                     if (Constants2.debugEnabled) {
                         Log2.info(AppUtils.unscramble("Call"), AppUtils.unscramble("Gsl o tis:CesareTemLnptlea") + parsed)
@@ -115,10 +116,10 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
             val payload = request.encode()
-            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CSiOule.stCdhenooullblsMdladaMow"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CSiOule.stCdhenooullblsMdladaMow"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
-                    val parsed = if (body != null) UserProfileCard.ADAPTER.decode(body) else null
+                    val parsed = if (body != null) try { UserProfileCard.ADAPTER.decode(body) } catch (e: Exception) { cont.resumeWithException(e); return@callback } else null
                     cont.resume(MessageEnvelope(parsed ?: UserProfileCard(), resp.headers, resp.sentAt, resp.receivedAt))
                     if (Constants2.debugEnabled) {
                         Log2.info(AppUtils.unscramble("Call"), AppUtils.unscramble("SiOulesewdnMrsMta :sdl uonbesdeolCpooh") + parsed)
@@ -149,10 +150,10 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
             val payload = request.encode()
-            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CCloaleulnbaOCclta.udln"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CCloaleulnbaOCclta.udln"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
-                    val parsed = if (body != null) EmptyReport.ADAPTER.decode(body) else null
+                    val parsed = if (body != null) try { EmptyReport.ADAPTER.decode(body) } catch (e: Exception) { cont.resumeWithException(e); return@callback } else null
                     cont.resume(MessageEnvelope(parsed ?: EmptyReport(), resp.headers, resp.sentAt, resp.receivedAt))
                     if (Constants2.debugEnabled) {
                         Log2.info(AppUtils.unscramble("Call"), AppUtils.unscramble("CloaesntCs:Odpaurclen  bulneo") + parsed)
