@@ -13,6 +13,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -63,11 +64,11 @@ class MessageFetcher(
                 timeoutMs = sinceId,
                 options = options,
                 traceId = requestId
-            ) { response: RpcResponse ->
+            ) callback@{ response: RpcResponse ->
                 if (response.isSuccess()) {
                     // A missing body yields a default MessageIdMessage, which is indistinguishable
                     // from an empty message sent by the server.
-                    val decoded = response.body?.let { MessageIdMessage.ADAPTER.decode(it) }
+                    val decoded = response.body?.let { try { MessageIdMessage.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     val received = MessageEnvelope(
                         decoded ?: MessageIdMessage(),
                         response.headers,
