@@ -12,6 +12,7 @@ import V2.ErrorDispatcher
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -65,11 +66,11 @@ class NetRepository(
                     timeoutMs = timeoutMillis,
                     options = options,
                     traceId = traceId
-                ) { result ->
+                ) callback@{ result ->
                     if (result.isSuccess()) {
                         // A missing body gives the default CallRebateStatus(), so a successful
                         // result always resumes with an envelope.
-                        val decoded = result.body?.let { CallRebateStatus.ADAPTER.decode(it) }
+                        val decoded = result.body?.let { try { CallRebateStatus.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(decoded ?: CallRebateStatus(), result.headers, result.sentAt, result.receivedAt)
                         )
@@ -141,11 +142,11 @@ class NetRepository(
                     timeoutMs = timeoutMillis,
                     options = options,
                     traceId = traceId
-                ) { result ->
+                ) callback@{ result ->
                     if (result.isSuccess()) {
                         // A missing body gives the default CallRebateStatus2(), so success always
                         // yields an envelope.
-                        val decoded = result.body?.let { CallRebateStatus2.ADAPTER.decode(it) }
+                        val decoded = result.body?.let { try { CallRebateStatus2.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         continuation.resume(
                             MessageEnvelope(decoded ?: CallRebateStatus2(), result.headers, result.sentAt, result.receivedAt)
                         )
