@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** Sends [request] through the gateway and emits the decoded reply. */
 fun PublishService.publishA3Flow(
@@ -43,9 +44,9 @@ fun PublishService.publishA3Flow(
             route = sender ?: fallbackSender, path = name,
             method = StringCodec.decode("Ptmra.royovtniREe"), reason = kind,
             body = payload, timeoutMs = sessionId,
-            options = options, traceId = param) { response ->
+            options = options, traceId = param) callback@{ response ->
             if (response.isSuccess()) {
-                val decoded = response.body?.let { PriceSlot.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { PriceSlot.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                 // An empty reply body falls back to a default-constructed message instead of null.
                 cont.resume(
                     MessageEnvelope(
