@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** Sends [request] through the gateway and emits the decoded reply. */
 fun PublishService.publishIuFlow(
@@ -43,9 +44,9 @@ fun PublishService.publishIuFlow(
             route = sender ?: fallbackSender, path = name,
             method = StringCodec.decode("PtmrovoatRor.porgeaAeiR"), reason = kind,
             body = payload, timeoutMs = sessionId,
-            options = options, traceId = param) { response ->
+            options = options, traceId = param) callback@{ response ->
             if (response.isSuccess()) {
-                val decoded = response.body?.let { EmptyRequest2.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { EmptyRequest2.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                 // A null body maps to an empty default instance, so collectors never see a null
                 // body.
                 cont.resume(
