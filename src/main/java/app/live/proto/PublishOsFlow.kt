@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** Sends [request] through the gateway and emits the decoded reply. */
 fun PublishService.publishOsFlow(
@@ -45,9 +46,9 @@ fun PublishService.publishOsFlow(
             route = sender ?: fallbackSender, path = name,
             method = StringCodec.decode("PtmRnvoooRtr.IofeeaGmio"), reason = kind,
             body = payload, timeoutMs = sessionId,
-            options = options, traceId = param) { response ->
+            options = options, traceId = param) callback@{ response ->
             if (response.isSuccess()) {
-                val decoded = response.body?.let { RoomInfoWrapper.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { RoomInfoWrapper.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                 // A success with no body still yields an envelope, holding a default empty
                 // instance.
                 cont.resume(
