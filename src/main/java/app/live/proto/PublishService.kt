@@ -18,6 +18,7 @@ import V2.ErrorDispatcher
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -77,12 +78,12 @@ class PublishService(
                 timeoutMs = source,
                 options = options,
                 traceId = schema
-            ) { response ->
+            ) callback@{ response ->
                 if (response.isSuccess()) {
                     // A successful response with no body still produces an envelope. It carries an
                     // empty EmptyResponse2 rather than null, so collectors never see a null
                     // payload.
-                    val data = response.body?.let { EmptyResponse2.ADAPTER.decode(it) }
+                    val data = response.body?.let { try { EmptyResponse2.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                     val envelope = MessageEnvelope(
                         payload = data ?: EmptyResponse2(),
                         headers = response.headers,
@@ -387,9 +388,9 @@ class PublishService(
                 timeoutMs = source,
                 options = options,
                 traceId = schema
-            ) { response ->
+            ) callback@{ response ->
                 if (response.isSuccess()) {
-                    val data = response.body?.let { TopicPage.ADAPTER.decode(it) }
+                    val data = response.body?.let { try { TopicPage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                     val envelope = MessageEnvelope(
                         payload = data ?: TopicPage(),
                         headers = response.headers,
@@ -469,10 +470,10 @@ class PublishService(
                 timeoutMs = timeoutMs,
                 options = options,
                 traceId = senderToken
-            ) { resp: RpcResponse ->
+            ) callback@{ resp: RpcResponse ->
                 if (resp.isSuccess()) {
                     // An empty body resumes with a default message; the log shows the decoded value as is
-                    val msg = resp.body?.let { UserPriceSetting.ADAPTER.decode(it) }
+                    val msg = resp.body?.let { try { UserPriceSetting.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     cont.resume(MessageEnvelope(msg ?: UserPriceSetting(), resp.headers, resp.sentAt, resp.receivedAt))
                     // This log runs after resume, so the collector may already have the value when
                     // the line is written.
@@ -530,9 +531,9 @@ class PublishService(
                 timeoutMs = timeoutMs,
                 options = options,
                 traceId = senderToken
-            ) { resp: RpcResponse ->
+            ) callback@{ resp: RpcResponse ->
                 if (resp.isSuccess()) {
-                    val msg = resp.body?.let { PrivateRoomCallStatus.ADAPTER.decode(it) }
+                    val msg = resp.body?.let { try { PrivateRoomCallStatus.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     // As in the first overload, a missing body yields a default
                     // PrivateRoomCallStatus rather than null.
                     cont.resume(MessageEnvelope(msg ?: PrivateRoomCallStatus(), resp.headers, resp.sentAt, resp.receivedAt))
@@ -585,9 +586,9 @@ class PublishService(
                 timeoutMs = timeoutMs,
                 options = options,
                 traceId = senderToken
-            ) { resp: RpcResponse ->
+            ) callback@{ resp: RpcResponse ->
                 if (resp.isSuccess()) {
-                    val msg = resp.body?.let { EmptyRequest.ADAPTER.decode(it) }
+                    val msg = resp.body?.let { try { EmptyRequest.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     // A successful call with no body still resumes, with a default EmptyRequest.
                     cont.resume(MessageEnvelope(msg ?: EmptyRequest(), resp.headers, resp.sentAt, resp.receivedAt))
                     if (Constants2.debugEnabled) Log2.info(StringDecoder.decode("PtmeiooraRv"), StringDecoder.decode("Ian o tas:eesirnGemtnpiueF") + msg)
@@ -642,9 +643,9 @@ class PublishService(
                 timeoutMs = timeoutMs,
                 options = options,
                 traceId = senderToken
-            ) { resp: RpcResponse ->
+            ) callback@{ resp: RpcResponse ->
                 if (resp.isSuccess()) {
-                    val msg = resp.body?.let { PageTitleList.ADAPTER.decode(it) }
+                    val msg = resp.body?.let { try { PageTitleList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     // A successful call with no body resumes with an empty PageTitleList.
                     cont.resume(MessageEnvelope(msg ?: PageTitleList(), resp.headers, resp.sentAt, resp.receivedAt))
                     if (Constants2.debugEnabled) Log2.info(StringDecoder.decode("PtmeiooraRv"), StringDecoder.decode("Gcnltp:edLeeoi smeoRi Tnttsreesm") + msg)
@@ -689,7 +690,7 @@ class PublishService(
                 // A success with no body yields a default PrivateRoomPage rather than null, so
                 // callers always get a non-null payload and cannot tell an empty body from a
                 // default message.
-                val decoded = response.body?.let { PrivateRoomPage.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { PrivateRoomPage.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return } }
                 val envelope = MessageEnvelope(
                     payload = decoded ?: PrivateRoomPage(),
                     headers = response.headers,
@@ -850,7 +851,7 @@ class PublishService(
             if (response.isSuccess()) {
                 // A missing body becomes a default RoomCallHeartbeat, and the debug log then
                 // prints null.
-                val decoded = response.body?.let { RoomCallHeartbeat.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { RoomCallHeartbeat.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return } }
                 val envelope = MessageEnvelope(
                     payload = decoded ?: RoomCallHeartbeat(),
                     headers = response.headers,
@@ -939,7 +940,7 @@ class PublishService(
             val response = result as RpcResponse
             if (response.isSuccess()) {
                 // A missing body becomes an empty default QuestionGroupList.
-                val decoded = response.body?.let { QuestionGroupList.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { QuestionGroupList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return } }
                 val envelope = MessageEnvelope(
                     payload = decoded ?: QuestionGroupList(),
                     headers = response.headers,
@@ -1061,7 +1062,7 @@ class PublishService(
             val response = result as RpcResponse
             if (response.isSuccess()) {
                 // A missing body becomes a default PageTitleList.
-                val decoded = response.body?.let { PageTitleList.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { PageTitleList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return } }
                 val envelope = MessageEnvelope(
                     payload = decoded ?: PageTitleList(),
                     headers = response.headers,
@@ -1128,7 +1129,7 @@ internal class FetchRecordsCallback(
      */
     override fun invoke(response: RpcResponse) {
         if (response.isSuccess()) {
-            val data = response.body?.let { RoomInfoWrapper.ADAPTER.decode(it) }
+            val data = response.body?.let { try { RoomInfoWrapper.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return } }
             val envelope = MessageEnvelope(
                 payload = data ?: RoomInfoWrapper(),
                 headers = response.headers,
