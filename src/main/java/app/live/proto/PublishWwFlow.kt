@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** Sends [request] through the gateway and emits the decoded reply. */
 fun PublishService.publishWwFlow(
@@ -44,9 +45,9 @@ fun PublishService.publishWwFlow(
             route = sender ?: fallbackSender, path = name,
             method = StringCodec.decode("PtmdnRteHFerolmi.GlaeRaouuesanv"), reason = kind,
             body = payload, timeoutMs = sessionId,
-            options = options, traceId = param) { response ->
+            options = options, traceId = param) callback@{ response ->
             if (response.isSuccess()) {
-                val decoded = response.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                val decoded = response.body?.let { try { EmptyMessage2.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                 // Without a body the envelope carries a default empty message rather than null.
                 cont.resume(
                     MessageEnvelope(
