@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /** The trace tag sent when a caller gives none: empty, as the callers of the other services pass it. */
 internal val defaultChatTag: String = AppUtils.unscramble("")
@@ -76,12 +77,12 @@ class FlowGateway(
             val handle = gateway.createRecord(
                 sessionKey, clientId, address ?: fallbackOptions, accountId,
                 AppUtils.unscramble("LoetoCtcvGtrfeA.ineiiG"), publishTimeoutMs, options.encode(), null, tokenId, reqOptions, traceId,
-                callback = { response ->
+                callback = callback@{ response ->
                     if (response.isSuccess()) {
                         // A successful response may carry no body, and in that case decoded is
                         // null.
                         val decoded = response.body?.let { bytes ->
-                            GiftRuleResponse.ADAPTER.decode(bytes)
+                            try { GiftRuleResponse.ADAPTER.decode(bytes) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         // A success with no body still resumes, with a default-constructed
                         // GiftRuleResponse, so collectors never get a null payload on success. The
@@ -145,10 +146,10 @@ class FlowGateway(
             val handle = gateway.createRecord(
                 sessionKey, clientId, address ?: fallbackOptions, accountId,
                 AppUtils.unscramble("LoeifICtgyeLniGornvI.DUevBi"), publishTimeoutMs, options.encode(), null, tokenId, reqOptions, traceId,
-                callback = { response ->
+                callback = callback@{ response ->
                     if (response.isSuccess()) {
                         val decoded = response.body?.let { bytes ->
-                            LiveStatus.ADAPTER.decode(bytes)
+                            try { LiveStatus.ADAPTER.decode(bytes) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(MessageEnvelope(decoded ?: LiveStatus(), response.headers, response.sentAt, response.receivedAt))
                         if (Constants2.debugEnabled) Log2.info(AppUtils.unscramble("LoevCeir"), AppUtils.unscramble("GvnUestgys:iBpefrLIeo  InDnio") + decoded)
@@ -238,10 +239,10 @@ class FlowGateway(
             val handle = gateway.createRecord(
                 sessionKey, clientId, address ?: fallbackOptions, accountId,
                 AppUtils.unscramble("LolerRdriski.wsvaTrmeeaCaeUwCNe"), publishTimeoutMs, options.encode(), null, tokenId, reqOptions, traceId,
-                callback = { response ->
+                callback = callback@{ response ->
                     if (response.isSuccess()) {
                         val decoded = response.body?.let { bytes ->
-                            IntKeyedEmptyMessage.ADAPTER.decode(bytes)
+                            try { IntKeyedEmptyMessage.ADAPTER.decode(bytes) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                         }
                         cont.resume(MessageEnvelope(decoded ?: IntKeyedEmptyMessage(), response.headers, response.sentAt, response.receivedAt))
                         if (Constants2.debugEnabled) Log2.info(AppUtils.unscramble("LoevCeir"), AppUtils.unscramble("CNekrseisR narwplTd:Urme awsoesea") + decoded)
@@ -374,13 +375,13 @@ class FlowGateway(
         // The listener must resume the consumer once, on success or through ErrorDispatcher. If
         // neither happens, the collector stays suspended until it is cancelled.
         emit(suspendCancellableCoroutine { consumer ->
-            val listener: RpcListener = { response ->
+            val listener: RpcListener = callback@{ response ->
                 if (response.isSuccess()) {
                     // A success with no body still resumes the caller, with a default
                     // EmptyResponse instead of null. Callers cannot tell an absent body from an
                     // empty one.
                     val body =
-                        if (null != response.body) EmptyResponse.ADAPTER.decode(response.body!!) else null
+                        if (null != response.body) try { EmptyResponse.ADAPTER.decode(response.body!!) } catch (e: Exception) { consumer.resumeWithException(e); return@callback } else null
                     consumer.resume(
                         MessageEnvelope(
                             body ?: EmptyResponse(),
@@ -472,12 +473,12 @@ class FlowGateway(
             EmptyMessage2.ADAPTER
         )
         emit(suspendCancellableCoroutine { consumer ->
-            val listener: RpcListener = { response ->
+            val listener: RpcListener = callback@{ response ->
                 if (response.isSuccess()) {
                     // An absent body becomes an EmptyMessage2 default, so success always yields a
                     // non-null payload.
                     val body =
-                        if (null != response.body) EmptyMessage2.ADAPTER.decode(response.body!!) else null
+                        if (null != response.body) try { EmptyMessage2.ADAPTER.decode(response.body!!) } catch (e: Exception) { consumer.resumeWithException(e); return@callback } else null
                     consumer.resume(
                         MessageEnvelope(
                             body ?: EmptyMessage2(),
@@ -564,11 +565,11 @@ class FlowGateway(
             LiveToolboxSwitchList.ADAPTER
         )
         emit(suspendCancellableCoroutine { consumer ->
-            val listener: RpcListener = { response ->
+            val listener: RpcListener = callback@{ response ->
                 if (response.isSuccess()) {
                     // An absent body becomes an empty LiveToolboxSwitchList rather than null.
                     val body =
-                        if (null != response.body) LiveToolboxSwitchList.ADAPTER.decode(response.body!!) else null
+                        if (null != response.body) try { LiveToolboxSwitchList.ADAPTER.decode(response.body!!) } catch (e: Exception) { consumer.resumeWithException(e); return@callback } else null
                     consumer.resume(
                         MessageEnvelope(
                             body ?: LiveToolboxSwitchList(),
