@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -62,12 +63,12 @@ internal class SyncFlow(
                 timeoutMs = ttl,
                 options = options,
                 traceId = tag,
-            ) { response ->
+            ) callback@{ response ->
                 if (response.isSuccess()) {
                     // A missing body becomes a default LiveRoomPage, so the envelope body is never
                     // null.
                     val envelope = MessageEnvelope(
-                        payload = response.body?.let { LiveRoomPage.ADAPTER.decode(it) }
+                        payload = response.body?.let { try { LiveRoomPage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                             ?: LiveRoomPage(),
                         headers = response.headers,
                         sentAt = response.sentAt,
