@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -62,12 +63,12 @@ internal class SyncFlowB(
                 timeoutMs = ttl,
                 options = options,
                 traceId = tag,
-            ) { response ->
+            ) callback@{ response ->
                 if (response.isSuccess()) {
                     // An absent body still produces an envelope holding a default EmptyMessage3,
                     // so success never yields a null body.
                     val envelope = MessageEnvelope(
-                        payload = response.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                        payload = response.body?.let { try { EmptyMessage3.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                             ?: EmptyMessage3(),
                         headers = response.headers,
                         sentAt = response.sentAt,
