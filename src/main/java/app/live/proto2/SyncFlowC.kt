@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -62,12 +63,12 @@ internal class SyncFlowC(
                 timeoutMs = ttl,
                 options = options,
                 traceId = tag,
-            ) { response ->
+            ) callback@{ response ->
                 if (response.isSuccess()) {
                     // With no body, a default TicketStatus is emitted instead of null, so callers
                     // always get an object.
                     val envelope = MessageEnvelope(
-                        payload = response.body?.let { TicketStatus.ADAPTER.decode(it) }
+                        payload = response.body?.let { try { TicketStatus.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                             ?: TicketStatus(),
                         headers = response.headers,
                         sentAt = response.sentAt,
