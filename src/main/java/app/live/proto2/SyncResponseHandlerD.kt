@@ -8,6 +8,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -22,7 +23,7 @@ internal class SyncResponseHandlerD(
             // A null body becomes a default LiveActivityRewards, so a successful result never
             // carries a null body.
             val envelope = MessageEnvelope(
-                payload = response.body?.let { LiveActivityRewards.ADAPTER.decode(it) }
+                payload = response.body?.let { try { LiveActivityRewards.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return } }
                     ?: LiveActivityRewards(),
                 headers = response.headers,
                 sentAt = response.sentAt,
