@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,13 +78,13 @@ class PublishRepository(
                 timeoutMs = expire,
                 options = options,
                 traceId = traceId
-            ) { res ->
+            ) callback@{ res ->
                 if (res.isSuccess()) {
                     // A success with a null body yields null here. The envelope then carries a
                     // default GuidePopup(), so callers cannot tell an empty body from an empty
                     // message.
                     val respObj = res.body?.let {
-                        GuidePopup.ADAPTER.decode(it)
+                        try { GuidePopup.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                     }
 
                     // Resumes before logging, so debug logging never delays the collector.
@@ -170,11 +171,11 @@ class PublishRepository(
                 timeoutMs = expire,
                 options = options,
                 traceId = traceId
-            ) { res ->
+            ) callback@{ res ->
                 if (res.isSuccess()) {
                     // A null body falls back to a default GuideConfig() rather than failing.
                     val respObj = res.body?.let {
-                        GuideConfig.ADAPTER.decode(it)
+                        try { GuideConfig.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                     }
 
                     cont.resume(
@@ -255,11 +256,11 @@ class PublishRepository(
                 timeoutMs = expire,
                 options = options,
                 traceId = traceId
-            ) { res ->
+            ) callback@{ res ->
                 if (res.isSuccess()) {
                     // A null body falls back to a default ActivationPopup() rather than failing.
                     val respObj = res.body?.let {
-                        ActivationPopup.ADAPTER.decode(it)
+                        try { ActivationPopup.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback }
                     }
 
                     cont.resume(
