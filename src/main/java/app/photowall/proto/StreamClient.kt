@@ -13,6 +13,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -61,11 +62,11 @@ class StreamClient(
                 timeoutMs = retryCount,
                 options = options,
                 traceId = user,
-            ) { kr: RpcResponse ->
+            ) callback@{ kr: RpcResponse ->
                 if (kr.isSuccess()) {
                     // A null body skips decoding, and the envelope then carries UserAvatarPage().
                     val ud = kr.body?.let {
-                        UserAvatarPage.ADAPTER.decode(it)
+                        try { UserAvatarPage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback }
                     }
                     val msgErr = MessageEnvelope(
                         ud ?: UserAvatarPage(),
