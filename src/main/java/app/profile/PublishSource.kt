@@ -12,6 +12,7 @@ import app.util3.AppUtils
 import V2.ErrorDispatcher
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -66,12 +67,12 @@ class PublishSource(
                 timeout,
                 options,
                 traceId,
-                { response ->
+                callback@{ response ->
                     val body = response.body
                     if (response.isSuccess()) {
                         // A successful reply with a null body becomes a default GemBalance rather
                         // than an error.
-                        val result = body?.let { GemBalance.ADAPTER.decode(it) }
+                        val result = body?.let { try { GemBalance.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                         val envelope = MessageEnvelope(
                             result ?: GemBalance(),
                             response.headers,
