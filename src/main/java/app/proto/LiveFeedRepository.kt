@@ -13,6 +13,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -46,8 +47,8 @@ class LiveFeedRepository( @JvmField val appId: String, @JvmField val baseUrl: St
     val envelope      : MessageEnvelope<FollowPageResponse>
          = suspendCancellableCoroutine { continuation ->
 
-      val handler      : (RpcResponse) -> Unit = { response: RpcResponse ->
-          if ( response.isSuccess() ) { val body: FollowPageResponse? = response.body?.let { FollowPageResponse.ADAPTER.decode( it ) }
+      val handler      : (RpcResponse) -> Unit = callback@{ response: RpcResponse ->
+          if ( response.isSuccess() ) { val body: FollowPageResponse? = response.body?.let { try { FollowPageResponse.ADAPTER.decode( it ) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                                          val result = MessageEnvelope( payload = body ?: FollowPageResponse(),
                                                                        headers = response.headers,
                                                                        sentAt = response.sentAt,
