@@ -13,6 +13,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import V2.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -61,12 +62,12 @@ class PublishRepository(
                 timeoutMs = method,
                 options = headers,
                 traceId = requestId,
-                callback = { response: RpcResponse ->
+                callback = callback@{ response: RpcResponse ->
                     if (response.isSuccess()) {
                         // A null body turns into a default FollowMessage with canFollow false, so
                         // a missing body looks the same as an explicit false.
                         val responseBody = response.body?.let { bodyBytes ->
-                            FollowMessage.ADAPTER.decode(bodyBytes)
+                            try { FollowMessage.ADAPTER.decode(bodyBytes) } catch (e: Exception) { continuation.resumeWithException(e); return@callback }
                         }
                         val envelope = MessageEnvelope(
                             payload = responseBody ?: FollowMessage(),
