@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -58,11 +59,11 @@ class InfoRepository constructor(
                 timeoutMs = timeoutMillis,
                 options = options,
                 traceId = origin,
-            ) { result ->
+            ) callback@{ result ->
                 if (result.isSuccess()) {
                     // A missing body yields a default ExchangeNotice. The log below then prints
                     // null rather than that default.
-                    val payload = result.body?.let { ExchangeNotice.ADAPTER.decode(it) }
+                    val payload = result.body?.let { try { ExchangeNotice.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                     val envelope = MessageEnvelope(
                         payload = payload ?: ExchangeNotice(),
                         headers = result.headers,
