@@ -9,6 +9,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishBatchFlowCallback(
@@ -20,7 +21,7 @@ class PublishBatchFlowCallback(
         if (response.isSuccess()) {
             // A missing body yields null, so the envelope holds a default UserRelationInfo instead.
             val result = response.body?.let {
-                UserRelationInfo.ADAPTER.decode(it)
+                try { UserRelationInfo.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return }
             }
             val envelope = MessageEnvelope(
                 result ?: UserRelationInfo(),
