@@ -9,6 +9,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishFlowCallback(
@@ -21,7 +22,7 @@ class PublishFlowCallback(
             // A null body yields null, so the envelope falls back to a default EmptyMessage3
             // instead of failing.
             val result = response.body?.let {
-                EmptyMessage3.ADAPTER.decode(it)
+                try { EmptyMessage3.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return }
             }
             val envelope = MessageEnvelope(
                 result ?: EmptyMessage3(),
