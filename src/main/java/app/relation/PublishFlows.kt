@@ -13,6 +13,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -83,13 +84,13 @@ class PublishFlows(
                     timeoutMs = messageExpiry,
                     options = requestOptions,
                     traceId = messageId,
-                ) { response ->
+                ) callback@{ response ->
                     // Handle the response
                     if (response.isSuccess()) {
                         // A success with no body decodes to a default EmptyMessage2, so a
                         // successful response always produces an envelope.
                         val resp = response.body
-                            ?.let { EmptyMessage2.ADAPTER.decode(it) }
+                            ?.let { try { EmptyMessage2.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         // The `resume` function is used to return the flow value.
                         continuation.resume(
                             MessageEnvelope(
@@ -194,12 +195,12 @@ class PublishFlows(
                     timeoutMs = messageExpiry,
                     options = requestOptions,
                     traceId = messageId,
-                ) { response ->
+                ) callback@{ response ->
                     // Handle the response
                     if (response.isSuccess()) {
                         // A missing body yields a default IntimacyResponse rather than a failure.
                         val resp = response.body
-                            ?.let { IntimacyResponse.ADAPTER.decode(it) }
+                            ?.let { try { IntimacyResponse.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         // The `resume` function is used to return the flow value.
                         continuation.resume(
                             MessageEnvelope(
@@ -303,13 +304,13 @@ class PublishFlows(
                     timeoutMs = messageExpiry,
                     options = requestOptions,
                     traceId = messageId,
-                ) { response ->
+                ) callback@{ response ->
                     // Handle the response
                     if (response.isSuccess()) {
                         // A null body becomes a default EmptyMessage, so success never produces a
                         // null message.
                         val resp = response.body
-                            ?.let { EmptyMessage.ADAPTER.decode(it) }
+                            ?.let { try { EmptyMessage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         // The `resume` function is used to return the flow value.
                         continuation.resume(
                             MessageEnvelope(
@@ -487,12 +488,12 @@ class PublishFlows(
                 timeoutMs = timeout,
                 options = options,
                 traceId = businessType,
-                callback = { response: RpcResponse ->
+                callback = callback@{ response: RpcResponse ->
                     if (response.isSuccess()) {
                         // A successful response with no body decodes to null. It then becomes a
                         // default-constructed RelationInfo, so the caller gets an empty message,
                         // not an error.
-                        val decoded = response.body?.let { RelationInfo.ADAPTER.decode(it) }
+                        val decoded = response.body?.let { try { RelationInfo.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: RelationInfo(),
                             headers = response.headers,
@@ -589,13 +590,13 @@ class PublishFlows(
                 timeoutMs = timeout,
                 options = options,
                 traceId = businessType,
-                callback = { response: RpcResponse ->
+                callback = callback@{ response: RpcResponse ->
                     if (response.isSuccess()) {
                         // A success without a body yields a default IntimacyResponse rather than
                         // failing.
                         val envelope = MessageEnvelope(
                             payload = response.body?.let {
-                                IntimacyResponse.ADAPTER.decode(it)
+                                try { IntimacyResponse.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback }
                             } ?: IntimacyResponse(),
                             headers = response.headers,
                             sentAt = response.sentAt,
@@ -669,10 +670,10 @@ class PublishFlows(
                 timeoutMs = timeout,
                 options = options,
                 traceId = businessType,
-                callback = { response: RpcResponse ->
+                callback = callback@{ response: RpcResponse ->
                     if (response.isSuccess()) {
                         // A missing body gives a default RelationIntimacy on success.
-                        val decoded = response.body?.let { RelationIntimacy.ADAPTER.decode(it) }
+                        val decoded = response.body?.let { try { RelationIntimacy.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: RelationIntimacy(),
                             headers = response.headers,
@@ -775,10 +776,10 @@ class PublishFlows(
                 timeoutMs = timeout,
                 options = options,
                 traceId = businessType,
-                callback = { response: RpcResponse ->
+                callback = callback@{ response: RpcResponse ->
                     if (response.isSuccess()) {
                         // A missing body gives a default UnknownFieldsMessage on success.
-                        val decoded = response.body?.let { UnknownFieldsMessage.ADAPTER.decode(it) }
+                        val decoded = response.body?.let { try { UnknownFieldsMessage.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: UnknownFieldsMessage(),
                             headers = response.headers,
