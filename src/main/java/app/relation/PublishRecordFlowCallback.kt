@@ -9,6 +9,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishRecordFlowCallback(
@@ -21,7 +22,7 @@ class PublishRecordFlowCallback(
             // A null body yields null here, so the envelope falls back to a default
             // IntimacyStatusInfo.
             val result = response.body?.let {
-                IntimacyStatusInfo.ADAPTER.decode(it)
+                try { IntimacyStatusInfo.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return }
             }
             val envelope = MessageEnvelope(
                 result ?: IntimacyStatusInfo(),
