@@ -11,6 +11,7 @@ import app.model6.MessageEnvelope
 import com.normetra.lib.wire.publish.NetException
 import V2.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import text.StringDecoder
@@ -43,12 +44,12 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationMessageList>>.publish
             reason = sendMode,
             body = request.encode(),
             timeoutMs = recordId, options = options, traceId = extra,
-            callback = { message ->
+            callback = callback@{ message ->
                 if (message.isSuccess()) {
                     // A missing body skips decoding and falls back to an empty
                     // RelationMessageList, so success never resumes with null.
                     val body =
-                        message.body?.let { RelationMessageList.ADAPTER.decode(it) }
+                        message.body?.let { try { RelationMessageList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     cont.resume(MessageEnvelope(body ?: RelationMessageList(), message.headers, message.sentAt, message.receivedAt))
                     // Runs after resume, so the resumed coroutine may already be going on; if it
                     // was cancelled first, the resume is ignored.
