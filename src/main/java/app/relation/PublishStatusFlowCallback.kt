@@ -9,6 +9,7 @@ import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishStatusFlowCallback(
@@ -21,7 +22,7 @@ class PublishStatusFlowCallback(
             // An absent body yields null here, so the envelope carries a default
             // CloseFriendList.
             val result = response.body?.let {
-                CloseFriendList.ADAPTER.decode(it)
+                try { CloseFriendList.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return }
             }
             val envelope = MessageEnvelope(
                 result ?: CloseFriendList(),
