@@ -11,6 +11,7 @@ import app.model6.MessageEnvelope
 import com.normetra.lib.wire.publish.NetException
 import V2.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import text.StringDecoder
@@ -43,11 +44,11 @@ internal suspend fun FlowCollector<MessageEnvelope<FollowRelation>>.queryRequest
             reason = sendMode,
             body = request.encode(),
             timeoutMs = recordId, options = options, traceId = extra,
-            callback = { message ->
+            callback = callback@{ message ->
                 if (message.isSuccess()) {
                     // A missing body skips decoding and falls back to an empty FollowRelation, so
                     // success never resumes with null.
-                    val body = message.body?.let { FollowRelation.ADAPTER.decode(it) }
+                    val body = message.body?.let { try { FollowRelation.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     cont.resume(MessageEnvelope(body ?: FollowRelation(), message.headers, message.sentAt, message.receivedAt))
                     // Runs after resume, so the caller may already be going on; a resume after
                     // cancellation is ignored.
