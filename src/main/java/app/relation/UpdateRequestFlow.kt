@@ -11,6 +11,7 @@ import app.model6.MessageEnvelope
 import com.normetra.lib.wire.publish.NetException
 import V2.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import text.StringDecoder
@@ -44,11 +45,11 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationListResponse>>.update
             reason = sendMode,
             body = request.encode(),
             timeoutMs = recordId, options = options, traceId = extra,
-            callback = { message ->
+            callback = callback@{ message ->
                 if (message.isSuccess()) {
                     // A missing body skips decoding and falls back to an empty
                     // RelationListResponse, so success never resumes with null.
-                    val body = message.body?.let { RelationListResponse.ADAPTER.decode(it) }
+                    val body = message.body?.let { try { RelationListResponse.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     cont.resume(MessageEnvelope(body ?: RelationListResponse(), message.headers, message.sentAt, message.receivedAt))
                     // Runs after resume, so the caller may already be going on; a resume after
                     // cancellation is ignored.
