@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import V2.ErrorDispatcher
 
 /**
@@ -63,9 +64,9 @@ class SubsidyRepository(
                 timeoutMs = time,
                 options = cancelWindowTracker,
                 traceId = cancelReason,
-                callback = { response ->
+                callback = callback@{ response ->
                     if (response.isSuccess()) {
-                        val res = response.body?.let { EntranceFlags.ADAPTER.decode(it) }
+                        val res = response.body?.let { try { EntranceFlags.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
                         // An empty body still yields a default message
                         continuation.resume(MessageEnvelope(res ?: EntranceFlags(), response.headers, response.sentAt, response.receivedAt))
                         if (Constants2.debugEnabled) {
