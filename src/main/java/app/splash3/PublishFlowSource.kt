@@ -58,10 +58,10 @@ class PublishFlowSource(
         timeoutMs = timeoutMs,
         options = options,
         traceId = debugTag,
-      ) { response ->
+      ) callback@{ response ->
         if (response.isSuccess()) {
           // A missing body gives a default SplashScreenList, never null.
-          val decoded = response.body?.let { SplashScreenList.ADAPTER.decode(it) }
+          val decoded = response.body?.let { try { SplashScreenList.ADAPTER.decode(it) } catch (e: Exception) { continuation.resumeWithException(e); return@callback } }
           continuation.resume(
             MessageEnvelope(
               payload = decoded ?: SplashScreenList(),
