@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -62,11 +63,11 @@ class FlowPublisher(
                     timeoutMs = timeoutTicket,
                     options = opts,
                     traceId = authToken,
-                    callback = { output ->
+                    callback = callback@{ output ->
                         if (output.isSuccess()) {
                             // A successful result with no body resumes with a default
                             // EmptyMessage, so collectors never see a null body.
-                            val decoded = output.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                            val decoded = output.body?.let { try { EmptyMessage.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                             cont.resume(
                                 MessageEnvelope(
                                     payload = decoded ?: EmptyMessage(),
@@ -134,11 +135,11 @@ class FlowPublisher(
                     timeoutMs = timeoutTicket,
                     options = opts,
                     traceId = authToken,
-                    callback = { output ->
+                    callback = callback@{ output ->
                         if (output.isSuccess()) {
                             // A successful result with no body resumes with a default
                             // AudioTemplates, so collectors never see a null body.
-                            val decoded = output.body?.let { AudioTemplates.ADAPTER.decode(it) }
+                            val decoded = output.body?.let { try { AudioTemplates.ADAPTER.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                             cont.resume(
                                 MessageEnvelope(
                                     payload = decoded ?: AudioTemplates(),
