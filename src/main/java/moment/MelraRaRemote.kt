@@ -12,6 +12,7 @@ import app.model6.MessageEnvelope
 import app.text.StringCodec
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -67,13 +68,13 @@ class MelraRaRemote(val host: String, val endpoint: String, val authToken: Strin
                 timeoutMs = lingerOverride,
                 options = recordOptions,
                 traceId = recordTag,
-                callback = { rpcResponse ->
+                callback = callback@{ rpcResponse ->
                     if (rpcResponse.isSuccess()) {
                         val responseBytes = rpcResponse.body
                         // A successful response with no body becomes an empty MelraRaMessage, so
                         // collectors never receive a null payload.
                         val result: MelraRaMessage? = if (responseBytes != null) {
-                            MelraRaMessage.Companion.ADAPTER.decode(responseBytes)
+                            try { MelraRaMessage.Companion.ADAPTER.decode(responseBytes) } catch (e: Exception) { continuation.resumeWithException(e); return@callback }
                         } else {
                             null
                         }
