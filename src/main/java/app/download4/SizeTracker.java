@@ -21,7 +21,7 @@ public final class SizeTracker implements CacheListener {
     }
 
     @Override
-    public final void onRemoved(CacheSpan cacheSpan) {
+    public final synchronized void onRemoved(CacheSpan cacheSpan) {
         if (!EntryCheck.isCacheable(cacheSpan)) {
             return;
         }
@@ -30,7 +30,7 @@ public final class SizeTracker implements CacheListener {
     }
 
     @Override
-    public final void onAdded(CacheSpan cacheSpan) {
+    public final synchronized void onAdded(CacheSpan cacheSpan) {
         if (!EntryCheck.isCacheable(cacheSpan)) {
             return;
         }
