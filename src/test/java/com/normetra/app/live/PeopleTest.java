@@ -104,6 +104,13 @@ public class PeopleTest {
         // her gallery: the content items that the server keeps for her
         until(() -> profile.getContentAdapter().contentList.size() == 2, "the gallery");
         assertEquals("7002", profile.getContentAdapter().contentList.get(1).getItemId());
+        // a gallery item without attachments: its tapped thumbnail leaves the gallery where it was
+        profile.getContentAdapter().contentList.get(1).setAttachment(new java.util.ArrayList<>());
+        RecyclerView gallery = profile.findViewById(R.id.profile_content);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 1080, 1920);
+        gallery.getChildAt(1).performClick();
+        assertEquals(0, profile.getContentAdapter().currentPosition);
     }
 
     @Test
