@@ -214,8 +214,13 @@ public final class DiskCache {
 			long l0 = queue.totalBytes.get();
 			// For example, with 4,900,000 bytes held and a new 200,000-byte file, the total would
 			// be 5,100,000, so the oldest files are evicted until the sum fits.
+			// It stops, too, when an eviction frees nothing.
 			while (l0 + bcur > queue.maxBytes && !queue.fileTimes.isEmpty()) {
-				l0 = queue.totalBytes.addAndGet(-queue.evictOldest());
+				long freed = queue.evictOldest();
+				if (freed == 0L) {
+					break;
+				}
+				l0 = queue.totalBytes.addAndGet(-freed);
 			}
 			queue.totalBytes.addAndGet(bcur);
 			l0 = System.currentTimeMillis();
