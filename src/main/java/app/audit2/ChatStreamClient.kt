@@ -13,6 +13,7 @@ import com.normetra.lib.wire.publish.NetException
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -111,9 +112,9 @@ fun <Q : Message<Q, *>, R : Message<R, *>> gatewayCall(
             timeoutMs = trace,
             options = options,
             traceId = traceId,
-            callback = { result ->
+            callback = callback@{ result ->
                 if (result.isSuccess()) {
-                    val decoded = result.body?.let { responseAdapter.decode(it) }
+                    val decoded = result.body?.let { try { responseAdapter.decode(it) } catch (e: Exception) { cont.resumeWithException(e); return@callback } }
                     cont.resume(
                         MessageEnvelope(
                             payload = decoded ?: empty,
