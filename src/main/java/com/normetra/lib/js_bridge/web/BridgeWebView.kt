@@ -294,7 +294,7 @@ open class BridgeWebView @JvmOverloads constructor(
         webViewHolder.value.settings.apply {
             cacheMode = WebSettings.LOAD_DEFAULT
             javaScriptEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             loadWithOverviewMode = true
             allowContentAccess = true
             allowFileAccess = true
