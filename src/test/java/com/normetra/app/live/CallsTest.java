@@ -269,6 +269,24 @@ public class CallsTest {
         assertEquals(500, AppDriver.backend.store.user(me).get("coins").getAsInt());
     }
 
+    /**
+     * A call message that the app sends (ChatUtils fills it from the call's user card and room) reads back whole where IM
+     * hands it to the receiving app, through the attachment parser that NimSdkInitializer registers: the VIP fields that
+     * the reading takes are written, so the fields after them (age, address) arrive too.
+     */
+    @Test
+    @Config(instrumentedPackages = "fresh.callsTest.callMessageReadsBack")
+    public void aSentCallMessageReadsBackWhole() {
+        CallInviteMessage sent = new CallInviteMessage();
+        sent.updateFromCall(11, "camera off", new com.normetra.app.live.lib_commons.model.CallUser("10001", "Mila", "", 1,
+                "female", 24, "US"), new com.normetra.app.live.lib_commons.model.RoomInfo("10001_5550376_1"), null);
+        sent.setTime(1700000000000L);
+        CallInviteMessage read = (CallInviteMessage) new app.gift.attachment.AttachmentParser().parse(sent.toJson(true));
+        com.alibaba.fastjson.JSONObject fields = read.toPayload();
+        assertEquals(24, fields.getIntValue(app.util3.AppUtils.unscramble("aeg")));
+        assertEquals("US", fields.getString(app.util3.AppUtils.unscramble("asesdrd")));
+    }
+
     /** The channel of the call from uid to the user. */
     private static String callFrom(String uid, String me) {
         synchronized (AppDriver.backend.store) {
