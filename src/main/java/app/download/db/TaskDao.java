@@ -5,10 +5,10 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.download3.FileUtils;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
 
-import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -37,13 +37,6 @@ public final class TaskDao implements DownloadTaskDao {
         return "`" + COLUMNS[0] + "`";
     }
 
-    private static void closeQuietly(SupportSQLiteStatement statement) {
-        try {
-            statement.close();
-        } catch (IOException ignored) {
-        }
-    }
-
     @Override
     public final void saveTask(DownloadTask task) {
         String columns = "`" + String.join("`,`", COLUMNS) + "`";
@@ -67,7 +60,7 @@ public final class TaskDao implements DownloadTaskDao {
             try {
                 database.endTransaction();
             } finally {
-                closeQuietly(statement);
+                FileUtils.closeQuietly(statement);
             }
         }
     }
@@ -104,7 +97,7 @@ public final class TaskDao implements DownloadTaskDao {
             try {
                 database.endTransaction();
             } finally {
-                closeQuietly(statement);
+                FileUtils.closeQuietly(statement);
             }
         }
     }
