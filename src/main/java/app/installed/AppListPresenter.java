@@ -62,8 +62,8 @@ public final class AppListPresenter extends BasePresenter {
     }
 
     /**
-     * An unknown package throws NameNotFoundException, which is caught outside the loop, so the
-     * packages after it are not listed.
+     * An unknown package throws NameNotFoundException, which is caught inside the loop, so only
+     * that package is skipped.
      */
     @Override
     public final void onTaskRun(int taskId) {
@@ -72,29 +72,31 @@ public final class AppListPresenter extends BasePresenter {
             if (c == null) {
                 return;
             }
-            try {
-                Context appCtx = c.getApplicationContext();
-                PackageManager pm = appCtx.getPackageManager();
-                TranRouter router = TranRouter.instance;
-                TranOdr order = router.getOrder(tranId);
-                // With no known order, the type passed to listChannelItems is null.
-                String type = order != null ? order.getTranType(TranOption.IPU, null) : null;
-                for (String pkg : PayUtils.listChannelItems(context, type)) {
-                    PackageInfo info = pm.getPackageInfo(pkg, 256);
-                    if (info == null) {
-                        continue;
-                    }
-                    String label = info.applicationInfo.loadLabel(pm).toString();
-                    Drawable icon = info.applicationInfo.loadIcon(pm);
-                    // Only entries with a package name, a non-empty label and an icon are added.
-                    if (!TextUtils.isEmpty(pkg) && !TextUtils.isEmpty(label) && icon != null) {
-                        IpuClient client = new IpuClient(pkg, label, icon);
-                        // apps must be created before task 1 runs; this class never creates it.
-                        apps.add(client);
-                    }
+            Context appCtx = c.getApplicationContext();
+            PackageManager pm = appCtx.getPackageManager();
+            TranRouter router = TranRouter.instance;
+            TranOdr order = router.getOrder(tranId);
+            // With no known order, the type passed to listChannelItems is null.
+            String type = order != null ? order.getTranType(TranOption.IPU, null) : null;
+            for (String pkg : PayUtils.listChannelItems(context, type)) {
+                PackageInfo info;
+                try {
+                    info = pm.getPackageInfo(pkg, 256);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                    continue;
                 }
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
+                if (info == null) {
+                    continue;
+                }
+                String label = info.applicationInfo.loadLabel(pm).toString();
+                Drawable icon = info.applicationInfo.loadIcon(pm);
+                // Only entries with a package name, a non-empty label and an icon are added.
+                if (!TextUtils.isEmpty(pkg) && !TextUtils.isEmpty(label) && icon != null) {
+                    IpuClient client = new IpuClient(pkg, label, icon);
+                    // apps must be created before task 1 runs; this class never creates it.
+                    apps.add(client);
+                }
             }
         }
     }
