@@ -13,6 +13,9 @@ object ByteDecoder {
             while (true) {
                 val entry = zip.nextEntry ?: break
                 val target = File(directory, entry.name)
+                val base = File(directory).canonicalFile
+                val resolved = target.canonicalFile
+                if (resolved != base && !resolved.path.startsWith(base.path + File.separator)) continue
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
