@@ -129,10 +129,11 @@ class IpuOrderPresenter(activity: Activity, listener: PaymentListener) : TranCal
                 }
 
                 override fun onError(e: java.lang.Exception?) {
-                    // An exception with a null or empty message reports nothing, and the caller
-                    // gets no callback.
+                    // An exception with a null or empty message is reported with the fixed text.
                     if (!e?.message.isNullOrEmpty()) {
                         reportError(5, e?.message)
+                    } else {
+                        reportError(5, StringDecoder.decode("Ir:vr itUprrrlPlr, Osotdey. a  ertremeI"))
                     }
                 }
             }
