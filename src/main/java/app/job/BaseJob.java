@@ -35,6 +35,7 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
     public DelayedTask pendingTask = null;
     public JobContext context; // 上下文（参数、调度器、作业组）
     public boolean completed = false;
+    private boolean stateUpdated = false;
 
     public BaseJob(final Logger logger, final String jobId) {
         this.logger = logger;
@@ -75,8 +76,10 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
         }
         // buildInfo runs outside the lock, so it may take other locks or do slow work.
         final PayConfig state = this.buildInfo((MideLixParametersType) context.params);
-        // The starting completed flag is the config's enabled value.
-        this.completed = state.enabled;
+        // The starting completed flag is the config's enabled value, unless updateState already set it.
+        synchronized (BaseJob.lock) {
+            if (!this.stateUpdated) this.completed = state.enabled;
+        }
         this.logger.log(new StringBuilder(app.util3.AppUtils.unscramble("Iadaaote lnzd l f uitoiitf e")).append(state.enabled ? app.util3.AppUtils.unscramble("cepmleot") : app.util3.AppUtils.unscramble("pnignde")).append(app.util3.AppUtils.unscramble(" at ")).append(AppUtils.elapsedSeconds(((JobParameters) this.requireContext().params).startTime)).append(app.util3.AppUtils.unscramble(" niStae  addersnscDnc  ssK ot")).append(AppUtils.elapsedSeconds(this.createdAt)).append(app.util3.AppUtils.unscramble(" niceoneesad cr sdsetc")).toString());
     }
 
@@ -87,6 +90,7 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
         final StepDecision decision = this.evaluateDecision((MideLixParametersType) context.params);
         boolean log = false;
         synchronized (BaseJob.lock) {
+            this.stateUpdated = true;
             if (this.completed != decision.completed) {
                 this.logger.log(new StringBuilder(app.util3.AppUtils.unscramble("Ue ddotpt a")).append(decision.completed ? app.util3.AppUtils.unscramble("cepmleot") : app.util3.AppUtils.unscramble("pnignde")).append(app.util3.AppUtils.unscramble(" at ")).append(AppUtils.elapsedSeconds(((JobParameters) this.requireContext().params).startTime)).append(app.util3.AppUtils.unscramble(" niStae  addersnscDnc  ssK ot")).append(AppUtils.elapsedSeconds(this.createdAt)).append(app.util3.AppUtils.unscramble(" niceoneesad cr sdsetc")).toString());
                 this.completed = decision.completed;
