@@ -69,6 +69,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
      */
     @Override
     public final void updateState(final boolean reset) {
+        synchronized (JobRunner.lock) {
         // Running jobs and one-shot jobs keep their state; only idle repeatable jobs are
         // re-evaluated.
         if (!this.isRunning() && this.type != JobSpec.OneShot) {
@@ -83,6 +84,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
                 }
                 this.state = completed ? JobState.Complete : JobState.Pending; // 不触发作业分组事件
             }
+        }
         }
     }
 
