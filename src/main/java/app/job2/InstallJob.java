@@ -134,7 +134,7 @@ public final class InstallJob extends TaskJob {
 		Context context = ctx.settings.context;
 		if (!tracked.isReady(ctx.requestType)) {
 			logger11.log(AppUtils.unscramble("Pasdogdban eto,aaillrbyi d"));
-			return JobResult.completeWith(new Pair<>(null, tracked));
+			return new JobResult<>(ResumeReason.GoWaitForDependencies, null, -1);
 		}
 		
 		//Rate limit acquisition
