@@ -52,7 +52,7 @@ class NetRequest(private val config: SessionInfo) : JsCommand {
                 CoroutineScope(Dispatchers.IO).launch {
                 try {
 
-                        val url:String = map?.get(AppUtils.unscramble("ulr")) as? String?:config.token ?: AppUtils.unscramble("")
+                        val url:String = map?.get(AppUtils.unscramble("ulr")) as? String?: AppUtils.unscramble("")
 
                         val params: Map<String, Any?> = try {
 
