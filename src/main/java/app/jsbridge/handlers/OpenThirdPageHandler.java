@@ -1,5 +1,6 @@
 package app.jsbridge.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -67,7 +68,13 @@ public final class OpenThirdPageHandler implements JsCommand {
         // Open backup URL
         if (backupUrl != null && !backupUrl.isEmpty()) {
             final Intent backupIntent = new Intent(AppUtils.unscramble("aitanWdniE..VocneItr.odnti"), Uri.parse(backupUrl));
-            context.startActivity(backupIntent);
+            try {
+                context.startActivity(backupIntent);
+            } catch (ActivityNotFoundException e) {
+                AppLogger.shared.e("a4acbf8d8", "aa5233088c2");
+                AppLogger.shared.e("a4acbf8d8", "43067d5" + backupUrl + "37c251f5f");
+                AppLogger.shared.e("a4acbf8d8", "aa5233088c2");
+            }
         }
 
         return ResponseUtil.success(null, null);
