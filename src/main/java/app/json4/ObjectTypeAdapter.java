@@ -59,9 +59,16 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
                 break;
             case NUMBER:
 
-                // Numbers are read as double and narrowed to Long only when nothing is lost, so 3
-                // becomes 3L and 2.5 stays 2.5.
-                final double dbNum = in.nextDouble();
+                // Integer literals are read directly as Long; other numbers are read as double and
+                // narrowed to Long only when nothing is lost, so 3 becomes 3L and 2.5 stays 2.5.
+                final String numStr = in.nextString();
+                try {
+                    o = Long.valueOf(numStr);
+                    break;
+                } catch (NumberFormatException e) {
+                    // not a plain integer literal within long range
+                }
+                final double dbNum = Double.parseDouble(numStr);
                 // Above this bound the cast to long would saturate at Long.MAX_VALUE, so the
                 // Double is returned unchanged.
                 if (dbNum > 9.223372036854776E18D) {
