@@ -343,6 +343,7 @@ class TextureRenderer(val params: Player2) : TickListener {
                     if (bitmap == null) {
                         GLES20.glDeleteTextures(1, texIds, 0)
                     } else if (bitmap.isRecycled) {
+                        GLES20.glDeleteTextures(1, texIds, 0)
                         AppUtils.unscramble("TrlexiteuUt")
                         AppUtils.unscramble("bpeeacisdRmlctiy ")
                     } else {
