@@ -360,11 +360,11 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     @Override
     public Object fetchOwnerInfo(String uid,
                                  Continuation<? super Result2<PriceSlot>> callback) {
-        // There is no empty-string guard here, unlike fetchPriceSetting and fetchCallStatus. An
-        // empty or non-numeric uid throws NumberFormatException out of this method instead of
-        // coming back as an error result.
+        // An empty uid is sent as 0, as in fetchPriceSetting and fetchCallStatus. A non-numeric
+        // uid throws NumberFormatException out of this method instead of coming back as an error
+        // result.
         TargetUidMessage request = new TargetUidMessage(
-                Long.parseLong(uid),
+                uid.length() > 0 ? Long.parseLong(uid) : 0L,
                 okio.ByteString.EMPTY
         );
         
