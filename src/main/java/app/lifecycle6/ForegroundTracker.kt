@@ -34,8 +34,11 @@ public class ForegroundTracker(str: String) : Application.ActivityLifecycleCallb
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        elapsedTime = System.currentTimeMillis() - startTime
-        saveUsageTime(elapsedTime)
+        if (this.startedCount != 0 && this.screenInteractive) {
+            elapsedTime = System.currentTimeMillis() - startTime
+            saveUsageTime(elapsedTime)
+            this.startTime = System.currentTimeMillis()
+        }
         System.currentTimeMillis()
     }
 
