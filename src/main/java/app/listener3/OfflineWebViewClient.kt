@@ -79,12 +79,12 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
         if (ssrInfo != null && pageUrl == resourceUrl) {
             try {
                 if (ssrInfo.cacheStatus == CacheStatus.CACHED) {
-                    val inputStream = MimeTypes.openInput(File(ssrInfo.filePath))
                     val mimeType = MimeTypes.getContentType(ssrInfo.filePath)
                     if (mimeType == null) {
-                        unknownMimeCount += 1
+                        synchronized(Companion) { unknownMimeCount += 1 }
                         return null
                     }
+                    val inputStream = MimeTypes.openInput(File(ssrInfo.filePath))
                     return WebResourceResponse(mimeType, null, inputStream)
                 }
                 return null
@@ -137,7 +137,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                             // Without a content type the file is not served. The counter and
                             // report record it, and the network answers instead.
                             if (mimeType == null) {
-                                unknownMimeCount += 1
+                                synchronized(Companion) { unknownMimeCount += 1 }
                                 CacheReportHelper.report(
                                     resourceUrl,
                                     headers,
@@ -168,7 +168,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                     // reported instead.
                     CacheStatus.NONE -> {
                         LogFacade.instance.w("bb69464eb", "${resourceUrl}f41ce1")
-                        missCount += 1
+                        synchronized(Companion) { missCount += 1 }
                         return null
                     }
 
