@@ -32,6 +32,7 @@ class LiveTabFragment : BaseFragment() {
     lateinit var containerLayout: ConstraintLayout
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
+    private var attachedMediator: TabLayoutMediator? = null
 
     fun logInfo() {
         Logger2.logger.d(AppUtils.unscramble("PtlmiagvFtlraWernae"), AppUtils.unscramble("iatiDant"))
@@ -95,6 +96,7 @@ class LiveTabFragment : BaseFragment() {
         getViewModel().themeListLiveData.observe(this) { themeList ->
             Logger2.logger.d(AppUtils.unscramble("PtlmiagvFtlraWernae"), AppUtils.unscramble("tss =trzivabeeLisboe ") + themeList!!.size)
             // Every emission replaces the adapter and attaches a new mediator to the new list.
+            attachedMediator?.detach()
             viewPager.adapter = ThemePagerAdapter(
                 themeList,
                 this,
@@ -112,6 +114,7 @@ class LiveTabFragment : BaseFragment() {
                 tabTrackFactory
             )
             tabLayoutMediator.attach()
+            attachedMediator = tabLayoutMediator
             // Keeps one page on each side of the current one alive.
             viewPager.offscreenPageLimit = 1
         }
