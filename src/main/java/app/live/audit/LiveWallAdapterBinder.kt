@@ -28,9 +28,9 @@ class LiveWallAdapterBinder(
                     // The banner goes after the first full row. 10 items gives index 4, and 2
                     // items gives index 2, the end of the list.
                     val bannerIndex = min(newList.size, spanCount)
-                    // Without a grid layout nothing is applied at all
-                    val layout = recyclerProvider.invoke()?.layoutManager as? GridLayoutManager ?: return
-                    layout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    // Without a grid layout no span lookup is set
+                    val layout = recyclerProvider.invoke()?.layoutManager as? GridLayoutManager
+                    layout?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
                             if (adapter.data.size > position &&
                                 !adapter.data[position].isCmsBanner
