@@ -183,7 +183,7 @@ class LiveWallFragment : BaseFragment() {
                 KvStore.putBoolean(StringDecoder2.decode("opto_epvmanorei_r"), true)
                 // Inserting at index 1 needs at least one tab already present, else add throws
                 // IndexOutOfBoundsException.
-                tabTypes.add(1, R.string.s5k)//只有私密房类型主播这个tab切再添加，其他主播不操作tab中
+                if (!tabTypes.contains(R.string.s5k)) tabTypes.add(1, R.string.s5k)//只有私密房类型主播这个tab切再添加，其他主播不操作tab中
                 updateTabFragments()
             }
         }
@@ -298,6 +298,8 @@ class LiveWallFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroy()
     }
 
