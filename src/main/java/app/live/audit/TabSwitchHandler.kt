@@ -47,7 +47,11 @@ class TabSwitchHandler(private val owner: PartyWallFragment): (Any?, Any?) -> Un
         if (isLinear) {
             val linearManager = layoutManager as LinearLayoutManager
             val firstVisible = linearManager.findFirstVisibleItemPosition()
-            // Position 0 is not saved, because a missing entry already restores to 0.
+            // Position 0 is not saved and any earlier entry is removed, because a missing entry
+            // already restores to 0.
+            if (firstVisible == 0 && oldTab != null) {
+                positions.remove(PartyWallCache.cacheKey(oldTab))
+            }
             if (firstVisible > 0 && oldTab != null) {
                 val oldKey = PartyWallCache.cacheKey(oldTab)
                 // Empty cache keys are never stored.
@@ -62,8 +66,8 @@ class TabSwitchHandler(private val owner: PartyWallFragment): (Any?, Any?) -> Un
         }
         if (items != null && items.isNotEmpty()) {
             val savedPosition = positions.get(PartyWallCache.cacheKey(newTab)) ?: 0
-            // Scroll is restored before the data swap, and position 0 needs no scroll.
-            if (savedPosition > 0 && layoutManager is LinearLayoutManager) {
+            // Scroll is restored before the data swap, including position 0 for the shared recycler.
+            if (layoutManager is LinearLayoutManager) {
                 layoutManager.scrollToPositionWithOffset(savedPosition, 0)
             }
             owner.updateAdapterData(items)
