@@ -455,7 +455,7 @@ class UserCardDialog : BaseDialogFragment2() {
         // The request runs in the activity-scoped view model's scope. It is not cancelled when
         // this dialog closes, only when that view model is cleared.
         flow.start(infoViewModel.viewModelScope, CoroutineStart.DEFAULT)
-        flow.onSuccess.observe(null) { info: LiveUserProfile ->
+        flow.onSuccess.observe(this) { info: LiveUserProfile ->
             this.userCardInfo = info
             this.bindUserInfo()
         }
@@ -912,7 +912,7 @@ class UserCardDialog : BaseDialogFragment2() {
             )
             FlowHelper.prepare(flow)
             flow.start(vm.viewModelScope, CoroutineStart.DEFAULT)
-            flow.onSuccess.observe(null) { info: LiveUserProfile ->
+            flow.onSuccess.observe(this) { info: LiveUserProfile ->
                 this.userCardInfo = info
                 this.bindUserInfo()
             }
