@@ -106,6 +106,7 @@ object AvatarBindings {
             // When silent and still running on a taken seat that is on, LottieAnimatorListener
             // takes over instead of stopping at once.
             if (seatState == "taken" && state == "on") {
+                view.removeAllAnimatorListeners()
                 view.addAnimatorListener(LottieAnimatorListener(view))
             } else {
                 view.removeAllAnimatorListeners()
@@ -153,15 +154,15 @@ object AvatarBindings {
                     StringFieldHelper.appendStringField(builder, status, " a=rvlratUa")
                     MessageFilter.appendAndLog(builder, user?.avatarUrl, Logger2, logTag)
                     // The placeholder and frame are shown only if the tag still matches and the
-                    // status is empty or taken. "lock" gives mz8. Everything else, including a
-                    // stale URL, gives mt3.
+                    // status is empty or taken. "lock" gives mz8. A stale URL changes nothing;
+                    // everything else gives mt3.
                     if (user?.avatarUrl == bagInfo.subtitle && (status == "empty" || status == "taken")) {
                         view.setImageResource(R.mipmap.mcz)
                         // Avatar Frame
                         bindAvatarFrame(bagInfo = bagInfo, user = user, view = view)
-                    } else if (status == "lock") {
+                    } else if (user?.avatarUrl == bagInfo.subtitle && status == "lock") {
                         view.setImageResource(R.mipmap.mz8)
-                    } else {
+                    } else if (user?.avatarUrl == bagInfo.subtitle) {
                         view.setImageResource(R.mipmap.mt3)
                     }
                 },
