@@ -29,20 +29,19 @@ class BagItemClickHandler(val fragment: BagItemFragment) : (BagResItem?) -> Unit
         }
         val supportFragmentManager = requireActivity.supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
-        // An existing fragment with this tag is reused instead of creating a second overlay on
+        // An existing fragment with this tag is replaced instead of creating a second overlay on
         // repeated taps.
         val existing = supportFragmentManager.findFragmentByTag(AppUtils.unscramble("ECeDgailrenroveaitPwr"))
         if (existing != null) {
-            beginTransaction.show(existing)
-        } else {
-            val animEffectFragment = AnimEffectFragment()
-            val bundle = Bundle()
-            // The new fragment receives the resource URL and type through its arguments; either
-            // value falls back when the item lacks it.
-            BundleWriter.putStringPair("knralm_yiue_", bundle, rscUrl, "kny_tae_mpyie", rscType)
-            animEffectFragment.arguments = bundle
-            beginTransaction.add(animEffectFragment, AppUtils.unscramble("ECeDgailrenroveaitPwr"))
+            beginTransaction.remove(existing)
         }
+        val animEffectFragment = AnimEffectFragment()
+        val bundle = Bundle()
+        // The new fragment receives the resource URL and type through its arguments; either
+        // value falls back when the item lacks it.
+        BundleWriter.putStringPair("knralm_yiue_", bundle, rscUrl, "kny_tae_mpyie", rscType)
+        animEffectFragment.arguments = bundle
+        beginTransaction.add(animEffectFragment, AppUtils.unscramble("ECeDgailrenroveaitPwr"))
         beginTransaction.commitAllowingStateLoss()
     }
 }
