@@ -53,8 +53,8 @@ class QuataTixEffectBinding(o: Any?, view: View, layout: ConstraintLayout, avata
             if (dirtyFlags and 0x21D4L != 0L) { if (user != null) { volumeInfo = user.volumeInfo; micState = user.micState }}
         }
         if (dirtyFlags and 0x2020L != 0L) { (avatarLayout as MicAvatarInfoBinding).setClickHandler(clickHandler); (infoLayout as MicNameBinding).setClickHandler(clickHandler); (labelLayout as MicTitleBinding).setClickHandler(clickHandler) }
-        if (dirtyFlags and 0x2004L != 0L) { (avatarLayout as MicAvatarInfoBinding).setMicUser(user); (infoLayout as MicNameBinding).setMicUser(user); (labelLayout as MicTitleBinding).setMicUser(user) }
-        if (dirtyFlags and 0x2010L != 0L) { (avatarLayout as MicAvatarInfoBinding).setPosition(pos); (infoLayout as MicNameBinding).setPosition(pos); (labelLayout as MicTitleBinding).setPosition(pos) }
+        if (dirtyFlags and 0x2004L != 0L) { (avatarLayout as MicAvatarInfoBinding).setUserInfo(user); (infoLayout as MicNameBinding).setUserInfo(user); (labelLayout as MicTitleBinding).setUserInfo(user) }
+        if (dirtyFlags and 0x2010L != 0L) { (avatarLayout as MicAvatarInfoBinding).setCount(pos); (infoLayout as MicNameBinding).setCount(pos); (labelLayout as MicTitleBinding).setCount(pos) }
         // Only the exact string "off" hides the icon. A null state shows it.
         if (dirtyFlags and 0x2044L != 0L) { if (micState == "off") ViewHelper.hide(micStateIcon) else ViewHelper.show(micStateIcon) }
         if (dirtyFlags and 0x21D4L != 0L) AvatarBindings.bindLottieEffect(speakingAnim, micState, volumeInfo, userId)
