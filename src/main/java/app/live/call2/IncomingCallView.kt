@@ -76,6 +76,8 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
      */
     override fun onRelease() {
         callJob?.cancel()
+        callDialog?.dismiss()
+        stopRinging()
         ringer?.release()
         ringer = null
     }
@@ -225,6 +227,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
                     AccountEvent.IncomingTimeout, it.extraInfo, it.user, it.callerId, it.callData, elapsedSeconds
                 )
             }
+            callInfo2 = null
         }
     }
 
