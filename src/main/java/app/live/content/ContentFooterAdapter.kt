@@ -45,6 +45,7 @@ class ContentFooterAdapter : dCs.fg(R.layout.m70, null) {
             // Rows are recycled, so each branch resets scaleType and visibility that the other
             // branch changed.
             contentIv.scaleType = ImageView.ScaleType.CENTER_CROP
+            contentIv.background = null
             videoTag.visibility = View.VISIBLE
             contentData.attachment?.get(0)?.let { attachment ->
                 holder.itemView.context.let { context ->
