@@ -97,9 +97,6 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                             reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("patyr"), trader.uid)
                             showLiveConfirm(userStatus,trader)
                         } else {
-                            OfflineResourceWorker.launchDownload(context, trader.uid, RankType.Trader)
-                            reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("pnsrolea"), trader.uid)
-
                             if (userStatus == UserOnlineStatus.Party && !trader.liveId.isNullOrEmpty()) {
                                 reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("patyr"), trader.uid)
                                 showLiveConfirm(userStatus,trader)
@@ -171,7 +168,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
         val isTrader = currentUser?.isTrader == true
         tvMessage.visibility = if (data.showIm) View.VISIBLE else View.GONE
         
-        if (!data.showWhatsapp) tvWhatsapp.gone()
+        tvWhatsapp.visibility = if (data.showWhatsapp) View.VISIBLE else View.GONE
 
         // For a trader user, the contact buttons and both stats are hidden, and the name gets a
         // 12dp top margin to fill the gap.
@@ -234,8 +231,8 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
             val intent = Intent(
                 AppUtils.unscramble("aitanWdniE..VocneItr.odnti"),
                 Uri.parse(
-                    AppUtils.unscramble("h:it.sp=/wp/htpaen/snthmppoaeo.ac?sd") + trader.whatsappNumber +
-                        AppUtils.unscramble("&tx=te&") + trader.shareMsg
+                    AppUtils.unscramble("h:it.sp=/wp/htpaen/snthmppoaeo.ac?sd") + Uri.encode(trader.whatsappNumber) +
+                        AppUtils.unscramble("&tx=te&") + Uri.encode(trader.shareMsg)
                 )
             )
             // Uses the application context. The !! throws if DatingApplication.instance is null.
