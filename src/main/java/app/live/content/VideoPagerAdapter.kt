@@ -19,6 +19,10 @@ class VideoPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val fragment = VideoFragment()
         fragment.arguments = Bundle().apply {
