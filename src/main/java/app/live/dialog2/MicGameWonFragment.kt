@@ -137,6 +137,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             // The map and the container are both emptied, so no view is left that the map no
             // longer tracks.
             containerView?.removeAllViews()
+            anchorWinView = null
         }
     }
 
@@ -348,7 +349,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 QuataTixPositionCache.cacheMicPositions(host as? AppCompatActivity)
                 locked = QuataTixPositionCache.getCachedPosition(micId)
                 current = QuataTixPositionCache.getMicPosition(micId)
-                if (!LongFormatter.isEmptyArray(locked) || !LongFormatter.isEmptyArray(current)) {
+                if (LongFormatter.isEmptyArray(locked) || LongFormatter.isEmptyArray(current)) {
                     Logger2.d(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
                         MessageBuilder.build("gmi datitscenNmoe=PoIi", StringBuilder(), micId, " Vnl tadoi"))
                     return position
@@ -364,7 +365,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             if (current == null) {
                 QuataTixPositionCache.cacheMicPositions(host as? AppCompatActivity)
                 current = QuataTixPositionCache.getMicPosition(micId)
-                if (!LongFormatter.isEmptyArray(current)) {
+                if (LongFormatter.isEmptyArray(current)) {
                     Logger2.d(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
                         MessageBuilder.build("pnilmdi=mAy Iac", StringBuilder(), micId, " Vnl tadoi"))
                     return position
