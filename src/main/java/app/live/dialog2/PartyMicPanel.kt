@@ -75,6 +75,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
                         // count down from the longest configured duration
                         val maxTime = list.maxOrNull() ?: return@setDebouncedClick
                         // For example, a config of [10, 30, 60] counts down from 60.
+                        timerJob?.cancel()
                         timerJob = CountdownTimers.launchFlowWithCallbacks(
                             maxTime,
                             lifecycleOwner.lifecycleScope,
