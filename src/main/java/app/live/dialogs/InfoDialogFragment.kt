@@ -114,9 +114,9 @@ class InfoDialogFragment : BaseDialogFragment() {
                 // The token is taken as 6 characters long, so a token found at index 10 gets the
                 // icon over 10 to 16.
                 val end = start + 6
-                // The span is set only if text follows the token, so a token at the very end of
-                // the string shows no icon.
-                if (end < spannable1.length) {
+                // The span is set only if the token fits within the string, so a token at the very
+                // end of the string still gets the icon.
+                if (end <= spannable1.length) {
                     spannable1.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
@@ -132,7 +132,7 @@ class InfoDialogFragment : BaseDialogFragment() {
             val start = content2.indexOf(StringDecoder.decode("[]ionc"))
             if (start >= 0) {
                 val end = start + 6
-                if (end < spannable2.length) {
+                if (end <= spannable2.length) {
                     spannable2.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
