@@ -76,13 +76,13 @@ public final class DispatchRunnable2 implements Runnable {
                     File[] listFiles = cacheFolder.directory.listFiles();
                     if (listFiles != null) {
                         int length = listFiles.length;
-                        int totalSize = 0;
+                        long totalSize = 0;
                         int count = 0;
                         for (int i2 = 0; i2 < length; i2++) {
                             File file = listFiles[i2];
-                            // The sum is cast back to int after each file, so a folder totalling
-                            // more than Integer.MAX_VALUE bytes wraps to a wrong value.
-                            totalSize = (int) (file.length() + totalSize);
+                            // The sum is kept as a long, so a folder of more than
+                            // Integer.MAX_VALUE bytes does not wrap to a wrong value.
+                            totalSize += file.length();
                             count++;
                             Long l = file.lastModified();
                             // A file already in the map has its date replaced. Entries for files
