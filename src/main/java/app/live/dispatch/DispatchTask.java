@@ -141,7 +141,7 @@ public final class DispatchTask implements Runnable {
 
     private static void showGameNotice(LiveGameFloatFragment floatFragment, RoomGameNotice notice) {
         LiveGameFloatAnimView gameView = floatFragment.gameView;
-        if (null == gameView) gameView = null;
+        if (null == gameView) return;
         BaseRoomParams roomParams = floatFragment.getRoomParams();
         String anchorUid = roomParams != null ? roomParams.getAnchorUid() : null;
         if (anchorUid == null) {
