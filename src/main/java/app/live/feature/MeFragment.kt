@@ -133,6 +133,8 @@ class MeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        avatarView?.let { adapter.headerLayout?.removeView(it) }
+        walletPanel?.let { adapter.headerLayout?.removeView(it) }
         listView = null
         avatarView = null
         walletPanel = null
