@@ -343,12 +343,14 @@ class PreviewFragment : BaseFragment() {
                 playerController?.player?.resume()
             }
         } else {
-            // When no frame has been shown yet, the retry budget is refilled, but playback is only
-            // started on the first resume.
+            // When no frame has been shown yet, the retry budget is refilled. Playback is started
+            // on the first resume and resumed on later ones.
             retryAttempts = 0
 
             if(isFirstResume){
                 startPlayback()
+            } else if (isVideoMedia) {
+                playerController?.player?.resume()
             }
 
         }
