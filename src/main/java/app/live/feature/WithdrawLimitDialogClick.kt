@@ -29,7 +29,7 @@ internal class WithdrawLimitDialogClick(
 		val tvCancel = view1.findViewById<TextView>(R.id.j53)
 		val tvConfirm = view1.findViewById<TextView>(R.id.j57)
 		val centeredDialog = DialogFactory.createCenteredDialog(context, view1, false, false, false, false, false, false, 0f, 508)
-		tvCancel.text = StatusViewUtils.getFormattedString(R.string.n1i, *formatArgs)
+		tvMsg.text = StatusViewUtils.getFormattedString(R.string.n1i, *formatArgs)
 		// Only the confirm view gets a listener here, and it dismisses the dialog after a delay.
 		tvConfirm.setOnClickListener(DelayedDismissClickListener(tvConfirm, centeredDialog))
 		centeredDialog.show()
