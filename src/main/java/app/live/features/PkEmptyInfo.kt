@@ -12,7 +12,7 @@ class PkEmptyInfo {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString(): String {
