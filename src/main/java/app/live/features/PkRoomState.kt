@@ -33,7 +33,7 @@ class PkRoomState(
         if (this === other) return true
         if (other !is PkRoomState) return false
 
-        // All seven fields take part, including the private ones, and hashCode folds the same set,
+        // All eight fields take part, including the private ones, and hashCode folds the same set,
         // so equal states hash equally.
         if (cModel != other.cModel) return false
         if (cType != other.cType) return false
@@ -42,6 +42,7 @@ class PkRoomState(
         if (status != other.status) return false
         if (remainTime != other.remainTime) return false
         if (endTimestamp != other.endTimestamp) return false
+        if (pkId != other.pkId) return false
 
         return true
     }
@@ -56,6 +57,7 @@ class PkRoomState(
         result = 31 * result + status
         result = 31 * result + remainTime
         result = 31 * result + endTimestamp
+        result = 31 * result + (pkId?.hashCode() ?: 0)
         return result
     }
 
