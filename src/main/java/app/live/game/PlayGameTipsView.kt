@@ -44,6 +44,7 @@ class PlayGameTipsView : BaseRoomPresenter {
         tipContainer = view.findViewById(R.id.ijm)
         tipText = view.findViewById(R.id.inb)
         val closeBtn: ImageView = view.findViewById(R.id.ine)
+        closeBtn.setOnClickListener { tipContainer.gone() }
         tipContainer?.setDebouncedClick {
             ServiceManager.get(GiftDialogs::class.java).showGiftTip(
                 host,
