@@ -208,9 +208,9 @@ class SuperWinDialog : BaseDialogFragment() {
             val totalRescue = it.roomId.also { target ->
                 progressBar.secondaryLabel.text = NumberFormatter.format(target.toInt())
             }
-            // Percentage of target, e.g. progress 30 and target 120 give 25. A target of 0 throws
-            // ArithmeticException.
-            progressBar.setProgress((it.startTime.toInt() * 100 / totalRescue).toInt())
+            // Percentage of target, e.g. progress 30 and target 120 give 25. A target of 0 shows
+            // 0.
+            progressBar.setProgress(if (totalRescue == 0L) 0 else (it.startTime.toInt() * 100 / totalRescue).toInt())
             val endTime = it.roomType
 
             // Status 2 shows the countdown, status 3 opens the result dialog, and any other status
