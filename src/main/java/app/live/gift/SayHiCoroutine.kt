@@ -8,6 +8,7 @@ import com.normetra.app.live.lib_commons.model.SayHiData
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.opensource.svgaplayer.SVGAImageView
 import app.upload2.GreetingHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.network3.RemoteServiceFactory
 import app.api.ApiResult
@@ -89,6 +90,7 @@ suspend fun MatchWallFragment.greetUser(targetUser: UserInfo, greetUser: UserInf
             }
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         Logger.e(StringCodec.decode("MFecmhtgantra"), StringCodec.decode("srncontxnG ieeeedtgip e:") + ex)
         ToastUtils.toastLongRes(R.string.tmm)
         reportGreetingResult(targetUser.uid, -100, ex.message)
