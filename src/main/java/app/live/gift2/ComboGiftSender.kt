@@ -28,8 +28,8 @@ internal suspend fun sendComboGift(
     val count = params.count
     val multiplier = params.countMultiplier
     val targetUid = params.targetUid
-    // Bag gifts are only checked against the held count here and nothing is sent on this path, so
-    // a large enough count goes straight to the success branch.
+    // Bag gifts are first checked against the held count, and a large enough count is then sent
+    // the same way as other gifts.
     val sendResult = if (params.source == "bag") {
         // 背包礼物数量不足：上报并提示
         val total = count * multiplier
@@ -57,7 +57,19 @@ internal suspend fun sendComboGift(
             ToastUtils.showLong(state.context!!.getString(R.string.t4k))
             false
         } else {
-            true
+            state.giftDialogs.sendGift(
+                event.giftName,
+                giftInfo,
+                count,
+                multiplier,
+                targetUid,
+                state.roomParams?.roomType ?: -1,
+                state.liveId.invoke(),
+                state.micUserProvider.invoke()?.uid ?: AppUtils.unscramble(""),
+                state.context,
+                state.roomViewModel!!.getRoleLabel(),
+                event.avatar
+            )
         }
     } else {
         state.giftDialogs.sendGift(
