@@ -147,8 +147,8 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 users.add(MicGiftUserInfo(microphoneUser))
             }
         }
-        // The count covers every entry in the list, set before the string is built.
-        this.recipientCount = users.size
+        // The count covers every entry with a uid, set before the string is built.
+        this.recipientCount = users.count { !it.uid.isNullOrEmpty() }
         val recipientsSpan = SpannableStringBuilder()
         users.forEachIndexed { index, user ->
             val uid = user.uid
@@ -402,6 +402,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
     fun onLiveRoomEvent(event: ErrorWrapper) {
         when (event.code) {
             4098 -> {
+                countdownJob?.cancel()
                 dialog?.dismiss()
             }
 
