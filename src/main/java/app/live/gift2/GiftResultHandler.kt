@@ -26,8 +26,9 @@ internal class GiftResultHandler(private val gem: LiveGiftPanel) : (GiftResultIn
             val batchGiftDetails = i.batchGiftDetails
             // A null detail list shows nothing, but the status event below is still posted.
             if (batchGiftDetails != null) {
+                val baseComboId = i.comboId
                 for ((idx, detail) in batchGiftDetails.withIndex()) {
-                    i.comboId = "${i.comboId}_${detail.toUid}"
+                    i.comboId = "${baseComboId}_${detail.toUid}"
                     val targetUser = UserInfo().also {
                         it.uid = detail.toUid ?: AppUtils.unscramble("")
                         it.nickName = detail.nickname
