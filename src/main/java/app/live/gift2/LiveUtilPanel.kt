@@ -97,6 +97,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
     override fun onRelease() {}
 
     private fun loadTabs() {
+        dataSubscription?.cancel()
         val vm = panelViewModel
         // Without a view model no request is made, and any earlier caller reference is dropped.
         if (vm == null) {
@@ -185,8 +186,8 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
             Logger2.e("Gw", AppUtils.unscramble("ggi riLrtjrEtBeoe:msoi") + err.message)
             reportEvent(this, buildString { append("fal:i"); append(err.message) })
         }
-        // The caller is kept so a room change or a button click can cancel a request that is still
-        // pending.
+        // The caller is kept so a room change, a button click or the next load can cancel a request
+        // that is still pending.
         dataSubscription = caller
     }
 
