@@ -71,8 +71,9 @@ class LiveUtilPanel2(
             return
         }
 
-        // A fresh layout, adapter and dialog are built on every matching event, and liveDialog is
-        // pointed at the newest one.
+        // Any earlier dialog is closed, then a fresh layout, adapter and dialog are built on every
+        // matching event, and liveDialog is pointed at the newest one.
+        liveDialog?.dismiss()
         val root = InflaterProvider.get(host).inflate(R.layout.p4j, null)
         val adapter = UserItemAdapter(host)
         liveDialog = Dialog(host, R.style.stt).also {
