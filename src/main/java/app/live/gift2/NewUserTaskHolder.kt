@@ -96,6 +96,8 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
     override fun observeLiveData() {
         super.observeLiveData()
         EventCenter.notifyHub.subscribe(lifecycleOwner.lifecycleScope, { h: LiveGiftTipsMessage, ws: Boolean ->
+            detailJob?.cancel()
+            detailJob = null
             giftTargetId = h.gift_id.toString()
             giftTargetName = h.gift_group
 
@@ -103,14 +105,16 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
             contentText.text = Html.fromHtml(h.tips_msg)
 
             // The tip container hides when this 5-count completes, and onComplete then clears
-            // detailJob.
+            // detailJob. A count cancelled for a newer tip leaves both to that tip.
             detailJob  = CountdownTimers.launchFlowWithCallbacks(5,
                 lifecycleOwner.lifecycleScope,
-                null, { _ ->
-                    detailJob?.cancel();
-                    detailJob = null;
+                null, { cause ->
+                    if (cause == null) {
+                        detailJob?.cancel();
+                        detailJob = null;
 
-                    ViewHelper.hide(containerLayout)
+                        ViewHelper.hide(containerLayout)
+                    }
                 } )
         })
 
