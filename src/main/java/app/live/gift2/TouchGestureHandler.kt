@@ -59,6 +59,7 @@ class TouchGestureHandler (private val touchView: FrameLayout,  lifecycleOwner: 
                         gestureEnabled = true
                         downRawX = event.rawX
                         downRawY = event.rawY
+                        lastRawY = event.rawY
                         dragging = false
                         multiTouch = event.pointerCount == 2
                         val scaleState = ScaleState(downRawY)
@@ -112,6 +113,7 @@ class TouchGestureHandler (private val touchView: FrameLayout,  lifecycleOwner: 
                     }
                     MotionEvent.ACTION_POINTER_UP -> {
                         if (!gestureEnabled) return@setTouchListener
+                        gestureEnabled = false
                         mainHandler.removeCallbacks(resetTouchRunnable)
                         // Each pointer release restarts the 1000 ms delay before gestures are
                         // turned on again.
@@ -138,6 +140,7 @@ class TouchGestureHandler (private val touchView: FrameLayout,  lifecycleOwner: 
                             }
 
                         } else if (!dragging) { //点击逻辑
+                            if (tapCount == 1 && System.currentTimeMillis() - lastTapTime >= 300) tapCount = 0
                             tapCount++
                             if (tapCount == 1) {
                                 lastTapTime = System.currentTimeMillis()
