@@ -151,7 +151,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
         // Clears all per-room state before the new room's data arrives, so an old model or
         // progress loop cannot act on the new anchor.
         progressValue = 0f
-        progressView?.setProgress(100f)
+        progressView?.setProgress(0f)
         pendingFollowGift = false
         wishGiftModel = null
         refreshJob?.cancel()
@@ -283,6 +283,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                 if (event.result.wishGiftRemaining > 0) {
                     // Restarts the progress animation from 0. The loop runs until refreshJob is
                     // cancelled in onRoomInfo or onRelease.
+                    refreshJob?.cancel()
                     refreshJob = lifecycleOwner.lifecycleScope.launch {
                         while (true) {
                             val now: Long = SystemClock.elapsedRealtime()
@@ -412,7 +413,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                 // nextStageTotal makes the divisor 1.
                 val value: Float = (step.toDouble() / total.toDouble() * 100.0).toFloat()
 
-                if (value < progressValue) {
+                if (value > progressValue) {
                     progressValue += 0.6f
                     if (progressValue > 100f) {
                         progressValue = 100f
@@ -442,14 +443,15 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                 // appear. Before that, only the entry animation shows.
                 if (hasSvgaPlayed) {
                     pendingFollowGift = true
+                    countText?.text = realumber.toString()
                     ViewHelper.hideView(entryAnimView)
                     ViewHelper.showView(countText)
                     ViewHelper.showView(containerView)
                     ViewHelper.showView(progressView)
                     ViewHelper.showView(followButton)
                 } else {
-                    // The count text is set only in this branch and is hidden here, so the count
-                    // shown in the other branch comes from an earlier call.
+                    // The count text is set in both branches; here it is hidden until the follow
+                    // gift has been shown.
                     countText?.text = realumber.toString()
                     ViewHelper.hideView(countText)
                     ViewHelper.showView(entryAnimView)
