@@ -256,6 +256,11 @@ class MatchFragment : BaseFragment() {
             // Reloads only when nothing is loaded, so reselecting a filled tab keeps the current
             // page.
             if (adapter == null || adapter.items.size <= 0) {
+                countAnimator?.let {
+                    it.removeAllListeners()
+                    it.removeAllUpdateListeners()
+                    it.cancel()
+                }
                 viewModel.loadBaseInfo()
                 startCountAnimation()
                 viewModel.loadUserInfoList()
