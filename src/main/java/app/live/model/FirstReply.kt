@@ -1,6 +1,7 @@
 package app.live.model
 
 import app.model6.MessageEnvelope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -12,6 +13,8 @@ suspend fun <P, T> Flow<MessageEnvelope<P>>.firstReply(read: (P) -> T): Result2<
     try {
         val envelope = first()
         Success(read(envelope.payload), envelope.receivedAt, envelope.headers)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Failure(e)
     }
