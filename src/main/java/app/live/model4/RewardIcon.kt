@@ -22,11 +22,11 @@ class RewardIcon {
         if (this === other) return true
         if (other !is RewardIcon)
             return false
-        // After the field checks the result falls back to identity
+        // Icons whose fields all match are equal
         return if (createTime != other.createTime) false
             else if (iconUrl != other.iconUrl) false
                 else if (count != other.count) false
-                    else super.equals(other)
+                    else true
     }
 
     override fun hashCode(): Int {
