@@ -37,26 +37,33 @@ class UserProfile5 {
     @JvmField
     val decoded = AtomicBoolean(false)
 
+    @Transient
+    private var rewriting = false
+
     // Rewrites the host of the avatar and frame URLs once.
     fun ensureDecoded() {
         // Fast path: once the rewrite has run, reads skip the compare-and-set.
         if (decoded.get())
             return
 
-        // Only the thread that flips the flag from false to true performs the rewrite. Any other
-        // thread returns with the field as it stands at that moment.
-        if (!decoded.compareAndSet(false, true))
-            return
+        // Only one thread performs the rewrite. Any other thread waits until it has finished,
+        // and the flag is set only once the rewrite is complete.
+        synchronized(this) {
+            if (decoded.get() || rewriting)
+                return
 
-        val domain = UrlHostRewriter.hostSuffix.value
-        // The flag is already true here, so this call returns at once instead of recursing.
-        ensureDecoded()
+            rewriting = true
+            val domain = UrlHostRewriter.hostSuffix.value
+            // The rewrite is already in progress here, so this call returns at once instead of recursing.
+            ensureDecoded()
 
-        avatarUrl = UrlHostRewriter.rewriteHost(avatarUrl)
+            avatarUrl = UrlHostRewriter.rewriteHost(avatarUrl)
 
-        ensureDecoded()
-        // With a null frame, the safe call skips the assignment.
-        avatarFrame?.rscUrl = UrlHostRewriter.rewriteHost(avatarFrame?.rscUrl)
+            ensureDecoded()
+            // With a null frame, the safe call skips the assignment.
+            avatarFrame?.rscUrl = UrlHostRewriter.rewriteHost(avatarFrame?.rscUrl)
+            decoded.set(true)
+        }
     }
 
     override fun equals(other: Any?): Boolean {
