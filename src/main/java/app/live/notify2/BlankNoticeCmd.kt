@@ -14,8 +14,8 @@ internal class BlankNoticeCmd : NotificationCmd() {
         return true
     }
 
-    // Hashing always fails with a NullPointerException.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances share one hash code, consistent with equals.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString() = AppUtils.unscramble("Fata(aeNcmelierinetgf=oolisCs") + "null)"
 }
