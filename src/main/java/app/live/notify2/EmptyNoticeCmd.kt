@@ -14,8 +14,8 @@ internal class EmptyNoticeCmd : NotificationCmd() {
         return true
     }
 
-    // Hashing always fails with a NullPointerException.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances share one hash code, matching equals.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString() = AppUtils.unscramble("Arasmctusoo(ECnnhdBrm=xg") + "null)"
 }
