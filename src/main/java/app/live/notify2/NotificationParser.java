@@ -90,7 +90,7 @@ public final class NotificationParser {
             return null;
         }
 
-        JsonObject jo = je.getAsJsonObject();
+        JsonObject jo = je.isJsonObject() ? je.getAsJsonObject() : null;
         if (jo == null) {
             return (null);
         }
