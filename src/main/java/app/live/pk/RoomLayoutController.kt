@@ -51,7 +51,9 @@ internal class RoomLayoutController(view: View, owner: LifecycleOwner) : BaseRoo
             LiveModel.PK_LIVE -> {
                 // Must be read before hiding. Afterwards isShown is always false and pkView would
                 // never come back.
-                this.pkViewShown = this.pkView.isShown
+                if (this.pkView.isShown) {
+                    this.pkViewShown = true
+                }
                 ViewHelper.hide(view)
                 ViewHelper.hide(this.pkView)
             }
@@ -60,6 +62,7 @@ internal class RoomLayoutController(view: View, owner: LifecycleOwner) : BaseRoo
                 if (this.pkViewShown) {
                     ViewHelper.show(this.pkView)
                 }
+                this.pkViewShown = false
             }
             else -> {
             }
