@@ -216,6 +216,9 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
                         // Without a countdown value no dialog is created.
                         val countdown: Int = pkViewModel.remainingFlow.value ?: return
                         val activity = host
+                        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+                            return
+                        }
 
                         // The title tap replies 2 and the content tap replies 1. The analytics
                         // value is 0 or 1 to match. On failure either reply reloads through
