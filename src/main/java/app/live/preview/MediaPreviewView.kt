@@ -26,6 +26,7 @@ import com.normetra.app.live.lib_commons.model.ContentDataList
 import com.normetra.app.live.lib_commons.model.PreviewMediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,6 +57,7 @@ class MediaPreviewView(
     var currentFadeTarget: CustomTarget<Drawable>? = null
     var animator: ViewPropertyAnimator? = null
     var isDestroyed: Boolean = false
+    private var contentJob: Job? = null
     /**
      * Starts at -1 so the first increment in showNextPreview yields 0. resetPlayback restores it.
      */
@@ -79,7 +81,7 @@ class MediaPreviewView(
     override fun onAttached() {
         // The request runs on IO. The list and the views are touched only inside the Main context
         // below.
-        activity.lifecycleScope.launch(Dispatchers.IO)
+        contentJob = activity.lifecycleScope.launch(Dispatchers.IO)
         {
             try {
                 val res = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
@@ -121,6 +123,8 @@ class MediaPreviewView(
     }
 
     override fun onDetached() {
+        contentJob?.cancel()
+        contentJob = null
         // Reset removes any pending retry first. The flag then stops late player or image
         // callbacks from posting a new one.
         resetPlayback()
