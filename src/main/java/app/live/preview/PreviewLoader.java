@@ -82,7 +82,7 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Obje
           controller.init(applicationContext, (Boolean) true);
         }
         Dispatchers dispatcher = Dispatchers.INSTANCE;
-        CoroutineContext context2 = Dispatchers.getIO();
+        CoroutineContext context2 = Dispatchers.getMain();
         PlayerBinder binder = new PlayerBinder(ui, this.media, null);
         // The state is set before suspending, so the resumed call enters the second branch and
         // only rethrows a failure.
