@@ -185,6 +185,11 @@ class VipPromotionDialog : BasePayDialog() {
                 StringDecoder.decode("MldmDgmnaoirtCmleyeFtcarahoeonRdgn"),
                 StringDecoder.decode("pct:ueri sdreoLnt") + e.message
             )
+            selectedProduct = null
+            dismissAllowingStateLoss()
+            if (activity is PaySceneActivity) {
+                activity?.finish()
+            }
         }
     }
 
