@@ -107,7 +107,7 @@ class LoginFlow {
         fun launchEntryScreen(activity: ActivityContext, isNewLogin: Boolean) {
             Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("tnnsMsuae  o i wrie") + isNewLogin)
             // The check goes by the class name of the current activity
-            if (activity.getLocalClassName().contains("DN4V8N344548", false)) {
+            if (activity.getLocalClassName().contains(DN4V8N344548::class.java.simpleName, false)) {
                 activity.startActivity(Intent(activity, SplashActivity::class.java))
                 Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("shpwsa yla"))
                 Logs.flush(EventBuilder(AppUtils.unscramble("shpwsa_yla")))
