@@ -166,7 +166,7 @@ suspend fun VipCardRefresh(activity: VipCardActivity, index: Int, triggerClick: 
 			activity.emptyView.alpha = 1.toFloat()
 		}
 	}else{
-		app.ui2.ViewHelper.hideView(activity.linkText)
+		UiUtils.setVisibleIfTrue(activity.linkText, true)
 		activity.emptyView.alpha = 1.toFloat()
 	}
 	if(currentCard.isPurchased){
