@@ -55,6 +55,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     @JvmField
     /** Enters the room again; posted 10 s after a failed join (see VoiceRoomPresenter). */
     val retryRunnable = Runnable { enterRoom() }
+    private var renderRetry: Runnable? = null
 
     init {
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirntensSir >eglivCrem<toLlaatenio"))
@@ -115,6 +116,8 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
 
     override fun onRelease() {
         mainHandler.removeCallbacks(retryRunnable)
+        renderRetry?.let { mainHandler.removeCallbacks(it) }
+        renderRetry = null
         val y = RtcManager
         y.removeCallBack(eventCallback)
         // The engine is released only if channelInfo was set. Clearing it afterwards makes a
@@ -307,7 +310,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     fun scheduleDelayedEnter() {
         Logger.log(TAG, StringDecoder.decode("hetosovdnmnenemrarAeEcl =IeaLRohR") + hostRole)
         val scope = lifecycleOwner.lifecycleScope
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             // Waits 300 ms before entering. The coroutine belongs to lifecycleScope, so it is
             // cancelled if the owner is destroyed first.
             delay(300L)
@@ -370,7 +373,9 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
                     StringDecoder.decode(",lseu=rt") + renderResult + StringDecoder.decode(",=tish") + this)
             }
 
-            val retry = { setupRemoteVideo(uid, flag) }
+            renderRetry?.let { mainHandler.removeCallbacks(it) }
+            val retry = Runnable { setupRemoteVideo(uid, flag) }
+            renderRetry = retry
             // Only 0 counts as success. Any other result, including -1 when neither a remote view
             // nor a container was available, schedules the same call again after 5000 ms, so it
             // keeps retrying until a render returns 0.
