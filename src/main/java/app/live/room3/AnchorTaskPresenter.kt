@@ -141,7 +141,7 @@ class AnchorTaskPresenter constructor(@JvmField val rootView: View, owner: Lifec
                     show(anchorTaskView)
                 } else {
                     //展示或隐藏
-                    if (viewModel.isMelraRaActive() && !forceShow) {
+                    if (viewModel.isMelraRaActive() || forceShow) {
                         show(anchorTaskView)
                     } else {
                         hide(anchorTaskView)
