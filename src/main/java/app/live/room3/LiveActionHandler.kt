@@ -57,9 +57,12 @@ class LiveActionHandler(private val controller: LiveRtcPresenter) : (Int, ChatMe
                             ctrl.tryTakeMicSeat(true)
                         }
                     }
-                    // This branch ignores the changed uid and always leaves the mic seat.
+                    // This branch leaves the mic seat only when the changed uid matches the session user.
                     AppUtils.unscramble("kick") -> {
-                        ctrl.leaveMic()
+                        val uid = gifts?.changeEvent?.changeUid
+                        if (AppLogger.matchesName(UserSession, uid)) {
+                            ctrl.leaveMic()
+                        }
                     }
                     else -> {}
                 }
