@@ -646,6 +646,8 @@ class LivePipView(
         pipPending = false
         pipEnabled = false
         host.removeOnPictureInPictureModeChangedListener(pipListener)
+        host.lifecycle.removeObserver(lifecycleObserver)
+        listenersRegistered = false
         mainHandler.removeCallbacks(hideRunnable)
     }
 
