@@ -269,6 +269,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         // Cancellation surfaces inside the loop as CancellationException.
         enterJob = viewModel.viewModelScope.launch {
             var roomInfo: LiveRoomInfo? = mRoomLiveInfo
+            var entered = false
             // The cached info is cleared as soon as it is taken, so it is used for one entry only.
             // Later entries go through enterLive unless onAttached supplies it again.
             mRoomLiveInfo = null
@@ -306,6 +307,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                         if (apiResult.isSuccess) {
                             roomInfo = apiResult.data
                             applyRoomInfo(this@LiveRoomFragment, realOid, roomInfo)
+                            entered = true
                             Analytics.sessionId = session
                         } else {
                             val status = apiResult.status
@@ -380,10 +382,11 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                                 break
                             }
                         }
-                    }
+                    }.onFailure { if (it is CancellationException) throw it }
                 }
 
                 applyRoomInfo(this@LiveRoomFragment, realOid, roomInfo)
+                entered = true
                 Logger2.info(TAG, AppUtils.unscramble("dteoidcr, e litv mr n Ieoer") + liveId)
                 val event = EventBuilder(AppUtils.unscramble("revoteelminore__r"))
                 event.put(AppUtils.unscramble("li_dvei"), liveId)
@@ -408,10 +411,10 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                     LiveReporter.reportEnterRoom(
                         AppUtils.unscramble("e_norermto"),
                         realOid,
-                        if (viewModel.pendingMessage.value == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail"),
+                        if (entered) AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail"),
                         roomParams?.from,
                         roomParams?.roomType.toString(),
-                        viewModel.roomInfo.value?.liveId ?: AppUtils.unscramble(""),
+                        info.liveId ?: AppUtils.unscramble(""),
                         info.modeType.toString()
                     )
                 }
@@ -427,7 +430,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                         AppUtils.unscramble("clcki"),
                         first,
                         second,
-                        if (viewModel.pendingMessage.value == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail")
+                        if (entered) AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail")
                     )
                 }
             } catch (e: Exception) {
