@@ -378,7 +378,6 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             Logger2.info(TAG, Strings.decode("hncrdr  hm atetaoeo"))
             return
         }
-        publishing = true
         val roomInfo = roomSession?.roomInfo ?: return
         val savedRoomId = roomInfo.roomId ?: return
         Logger2.info(TAG, Strings.decode("eCoeRrmtaothn"))
@@ -386,6 +385,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         // Results for this request come back to this presenter through the ResultListener methods.
         sessionProvider.setResultListener(this@LiveRtcPresenter)
         val userInfo = UserSession.getUserInfo2() ?: return
+        publishing = true
         val data = HashMap<String, Any>()
         val chat = NimChatUserInfo().fromUserInfo(
             userInfo,
