@@ -272,8 +272,8 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                     RemoteAudioMuter
                 )
 
-                // The first exception ends both the loop and applyRemoteMute, so the remaining
-                // uids stay unmuted.
+                // An exception for one uid is logged and the loop moves on to the remaining
+                // uids.
                 micViewModel.pendingIds.forEach { uid ->
                     try {
                         RtcManager.muteRemoteAudioStream(uid, true)
@@ -285,7 +285,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                             Logger2,
                             "xolgs-h".unscramble()
                         )
-                        return
+                        return@forEach
                     }
                 }
             }
