@@ -56,6 +56,7 @@ class WallFollowHolder(
     @JvmField
     var active = true
     private var retryCount = 0
+    private var startTask: LayoutTask? = null
     override fun bindView(view: View) {
         Logger2.d(LOG_TAG, Strings.decode("iitiVwne"))
         hintView = view.findViewById(R.id.jsg)
@@ -188,7 +189,7 @@ class WallFollowHolder(
 
 
     /**
-     * Stops the auto-scroll job and removes both pending runnables so none of them runs after
+     * Stops the auto-scroll job and removes the pending runnables so none of them runs after
      * release.
      */
     override fun onRelease() {
@@ -196,6 +197,7 @@ class WallFollowHolder(
         layout.animState?.cancel()
         layout.handler?.removeCallbacks(layout.autoScrollRunnable)
         mainHandler.removeCallbacks(hideRunnable)
+        startTask?.let { layout.handler?.removeCallbacks(it) }
     }
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
@@ -204,7 +206,9 @@ class WallFollowHolder(
         // The guard posts the delayed task only once per layout, 500 ms after the first room info.
         if (!layout.startScheduled) {
             layout.startScheduled = true
-            layout.handler?.postDelayed(LayoutTask(layout, 10), 500L)
+            val task = LayoutTask(layout, 10)
+            startTask = task
+            layout.handler?.postDelayed(task, 500L)
         }
     }
 
