@@ -143,6 +143,7 @@ class CoverUploadHolder(
      * Values are nulled so a second release does nothing.
      */
     override fun onRelease() {
+        if (lazyFragment.isInitialized()) (lazyFragment.value as Dialog).dismiss()
         loadingDialog?.dismiss()
         loadingDialog = null
         imagePicker?.detach()
