@@ -236,6 +236,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
             + AppUtils.unscramble("\uff0cFmcsaa=He") + faceDetected)
         if (!enabled.get() || isPkOrSpecial()) return
         // The 1000L keeps the product a Long. For example, 10 seconds posts after 10000 ms.
+        mainHandler.removeCallbacks(autoStopTask)
         mainHandler.postDelayed(autoStopTask, countdownSeconds * 1000L)
     }
 
