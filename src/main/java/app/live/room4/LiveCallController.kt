@@ -234,6 +234,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
         confirmDialog?.dismiss()
         punishDialog?.dismiss()
         pkDialog?.dismiss()
+        retryDialog?.dismiss()
         LiveCounters.counter = 0
     }
 
