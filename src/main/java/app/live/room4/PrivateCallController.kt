@@ -378,6 +378,7 @@ class PrivateCallController(
                             longTime = elapsedSeconds
                         )
                     }
+                    incomingCall = null
                 }}
             }
 
@@ -459,7 +460,7 @@ class PrivateCallController(
                 } else ImageLoader.loadWithOptions(
                     host, ivAvatar, call.calleeInfo?.userInfo?.avatar
                 )
-                rateCall.text = call.specieSetting?.speciePerMin.toString()
+                rateCall.text = call.specieSetting?.speciePerMin?.toString() ?: StringCodec.decode("")
                 bossHang.setDebouncedClick(StopSoundAndDismiss(inviteDialog, onCancel))
                 confirmAnswer.setDebouncedClick(StopSoundAndDismissB(inviteDialog, onAnswer))
                 privateRoomDialog = inviteDialog
