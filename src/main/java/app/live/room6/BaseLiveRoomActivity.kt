@@ -197,14 +197,14 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
     final override fun onStop() {
         super.onStop()
         Logger.d(AppUtils.unscramble("dsee-viqaLB"), AppUtils.unscramble("opntoS"))
-        // The first listener that throws ends the loop, and the listeners after it are not told
-        // about the stop.
+        // A listener that throws is logged, and the listeners after it are still told about the
+        // stop.
         for (listener in ListenerRegistry.listeners) {
             try {
                 listener.onStopped()
             } catch (ex: Exception) {
                 Logger.e(AppUtils.unscramble("xolgs-h"), "${AppUtils.unscramble("dcyarqrre-th Fru ircEoeos")}$ex")
-                break
+                continue
             }
         }
     }
@@ -226,8 +226,8 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
                 listener.mainHandler.removeCallbacksAndMessages(null)
             } catch (ex: Exception) {
                 Logger.e(AppUtils.unscramble("xolgs-h"), "${AppUtils.unscramble("dcyarqrre-th Fru ircEoeos")}$ex")
-                // As in onStop, an exception here leaves the remaining listeners unfinished.
-                break
+                // As in onStop, the remaining listeners are still finished after an exception here.
+                continue
             }
         }
     }
