@@ -121,7 +121,7 @@ object AppConfig {
     val streamId: Lazy<String> get() = apiClient
 
     @JvmStatic
-    fun getHistoryLimit(): Int = gridColumns.value
+    fun getHistoryLimit(): Int = historyLimit.value
 
     fun getCacheDays(): Int = cacheDays.value
 
