@@ -40,9 +40,8 @@ class LiveRtcManager {
 
     suspend fun sendOperation(slot: VideoSlot) {
         // `?.` comparisons with `!= false` are also true when the channel is null, so a new
-        // channel and receive loop are made when there is none, it is closed for send, or it holds
-        // no buffered items.
-        if (eventChannel?.isClosedForSend != false || eventChannel?.isEmpty != false) {
+        // channel and receive loop are made when there is none or it is closed for send.
+        if (eventChannel?.isClosedForSend != false) {
             // OperationLogger gets every slot that was sent but never handed to the receive loop,
             // so dropped operations still show up in the log.
             eventChannel = Channel<VideoSlot>(
@@ -80,13 +79,14 @@ class LiveRtcManager {
         }
 
         // With BUFFERED capacity, send suspends only when the buffer is full. Failures are logged
-        // and not rethrown, so the caller never sees a send error.
+        // and not rethrown, so the caller never sees a send error. Cancellation is rethrown.
         try {
             // 发送消息到Channel
             eventChannel?.send(slot)
         } catch (e: Exception) {
             if (e is CancellationException) {
                 Logger2.info(AppUtils.unscramble("xtlcsithRU-"), AppUtils.unscramble("ceonlnec salh"))
+                throw e
             } else {
                 Logger2.e(
                     AppUtils.unscramble("xtlcsithRU-"),
@@ -228,7 +228,7 @@ class LiveRtcManager {
                             RtcManager.instance.enableLocalVideo(true)
                             RtcManager.instance.muteLocalVideoStream(false)
                             // This result is ignored. The reported code comes from startPreview.
-                            VideoRenderHelper.setupVideo(video, liveRtc.localUid.toInt())
+                            VideoRenderHelper.setupVideo(video)
                             ret = RtcManager.engineWrapper.startPreview(null);
                         } else {
                             liveRtc.previewing = false
