@@ -492,6 +492,7 @@ object RtcManager : IRtc, ILiveStreaming {
         val info = liveInfo
         if (info == null) {
             ready = false
+            entering.set(false)
             return false
         }
 
@@ -500,6 +501,7 @@ object RtcManager : IRtc, ILiveStreaming {
             val tip = StringDecoder.decode("roilteilnetlka sg  c")
             ToastUtils.showShort(tip)
             Logger2.e(TAG, tip)
+            entering.set(false)
             return false
         }
 
@@ -564,6 +566,7 @@ object RtcManager : IRtc, ILiveStreaming {
         // ready becomes true only on a 0 result from init, so the next call returns early.
         val success = init == 0
         ready = success
+        if (!success) entering.set(false)
         return success
     }
 
@@ -859,6 +862,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     // ==================== Room Switching ====================
     override fun rtcSwitchRoom(token: String, newRoomInfo: LiveChannelInfo) {
+        liveInfo = newRoomInfo
         // Switching in place needs an initialised engine and an enter already in progress.
         // Otherwise the full enter path runs.
         if (ready && entering.get()) {
