@@ -38,7 +38,7 @@ public final class MediaPickCallback implements LoadCallback {
                     AppUtils.unscramble("rtl=sue") + local);
 
             LiveRoomFragment room = this.host;
-            room.videoPath = local.getCutPath();
+            room.videoPath = local.getCutPath() != null ? local.getCutPath() : local.getPath();
 
             String key = AppUtils.unscramble("udipl__odhvpodeetaa");
             // A null path is replaced by the unscramble fallback, so putValue never receives null.
