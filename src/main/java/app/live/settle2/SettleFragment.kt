@@ -701,7 +701,7 @@ class SettleFragment : BaseFragment() {
 
     fun exitRoom() {
         activity?.let { act ->
-            if (ActivityStack.hasActivityOfClass(LiveRoomActivity::class.java)) {
+            if (!ActivityStack.hasActivityOfClass(LiveRoomActivity::class.java)) {
                 act.finish()
                 return@let
             }
