@@ -125,7 +125,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             unscramble("pcE tuvvysectSesa=enne") + paySuccess
         )
 
-        if (!paySuccess.success) {
+        if (paySuccess.success) {
             refreshSignInStatus()
         }
     }
