@@ -32,6 +32,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Wraps the RtcEngine obtained from RtcManager. Every engine-backed call returns -1 while the
@@ -64,7 +65,7 @@ class LiveStreamer : ILiveStreaming {
      * addCallBack keeps nulls and duplicates out of this list. Event handlers iterate it in
      * insertion order.
      */
-    private val callbacks = mutableListOf<ILiveCallback>()
+    private val callbacks = CopyOnWriteArrayList<ILiveCallback>()
 
     /**
      * Stays true until the first matching join success has posted its banner event.
