@@ -48,9 +48,8 @@ public final class FileRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // Copies up to 8192 bytes per read and emits the complete segments each time, so the
         // buffer does not grow to the whole file. A read of -1 marks the end. Exceptions are
-        // logged and not rethrown.
-        try {
-            Source source = Okio.source(this.file);
+        // logged and rethrown.
+        try (Source source = Okio.source(this.file)) {
             while (true) {
                 if (source.read(sink.buffer(), 8192L) == -1) {
                     return;
@@ -60,6 +59,7 @@ public final class FileRequestBody extends RequestBody {
         } catch (Exception e) {
             Logger2.log(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("udoora rerl p") + e.getMessage());
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
