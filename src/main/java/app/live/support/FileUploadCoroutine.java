@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 上传图片
@@ -89,10 +90,10 @@ public final class FileUploadCoroutine extends SuspendLambda implements Function
                     // execute() blocks. This coroutine is started on the IO dispatcher for that
                     // reason.
                     final OkHttpClient client = UiUtils.createHttpClient();
-                    try {
+                    try (Response response = client.newCall(send).execute()) {
                         // Only HTTP 200 counts as success; any other code, and any IOException,
                         // reports failure.
-                        upload = client.newCall(send).execute().code() == 200;
+                        upload = response.code() == 200;
                     } catch (IOException ex) {
                         upload = false;
                     }
