@@ -50,6 +50,10 @@ public final class ImageUtils {
                 fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    fileInputStream.close();
+                } catch (IOException closeException) {
+                }
                 return null;
             }
             byte[] digest = messageDigest.digest();
