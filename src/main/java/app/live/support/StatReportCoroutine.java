@@ -16,6 +16,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.AnchorConfigData;
 import com.normetra.app.live.lib_commons.model.ClientLiveConfig;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -83,7 +84,8 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
         try {
             if (i == 0) {
                 CopyOnWriteArrayList<Integer> copyOnWriteArrayList = ReportScheduler.pendingIds;
-                int size = copyOnWriteArrayList.size();
+                ArrayList<Integer> snapshot = new ArrayList<>(copyOnWriteArrayList);
+                int size = snapshot.size();
                 int tickCount = ReportScheduler.tickCount;
                 AnchorConfigData anchorConfigData = AnchorConfigHelper.config;
                 ClientLiveConfig liveConfig;
@@ -115,14 +117,16 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
                     Logger2.INSTANCE.d(AppUtils.decode("xtto-arceRptshSRts"), AppUtils.decode("c yt mnuetop") + ReportScheduler.tickCount);
                     return Unit.INSTANCE;
                 }
-                Iterator<Integer> it = copyOnWriteArrayList.iterator();
+                Iterator<Integer> it = snapshot.iterator();
                 int sum = 0;
                 while (it.hasNext()) {
                     sum += ((Number) it.next()).intValue();
                 }
                 // size is positive here. Integer division truncates, so samples 3 and 4 give 3.
                 int average = sum / size;
-                ReportScheduler.pendingIds.clear();
+                for (Integer sample : snapshot) {
+                    ReportScheduler.pendingIds.remove(sample);
+                }
                 Logger2.INSTANCE.d(AppUtils.decode("xtto-arceRptshSRts"),
                         AppUtils.decode("btrta=ie") + average + AppUtils.decode(" smu=RPnhoio") + broadcasting
                                 + AppUtils.decode(" C=oitnmsus") + ReportScheduler.tickCount);
