@@ -51,9 +51,9 @@ class LiveTabsDialogFragment : BaseDialogFragment() {
                 if (fragmentManager.findFragmentByTag(AppUtils.unscramble("SLoaaeirogRhDvimoel")) == null) {
                     dialogFragment.showNow(fragmentManager, AppUtils.unscramble("SLoaaeirogRhDvimoel"))
                 } else {
-                    // Already present under this tag: add it through the host activity's manager instead
-                    dialogFragment.activity?.let { activity ->
-                        val fm = activity.supportFragmentManager
+                    // Already present under this tag: add it through the given manager instead
+                    run {
+                        val fm = fragmentManager
                         val ft = fm.beginTransaction()
                             .add(dialogFragment, AppUtils.unscramble("SLoaaeirogRhDvimoel"))
                         ft.commitAllowingStateLoss()
