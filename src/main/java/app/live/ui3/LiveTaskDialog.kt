@@ -141,7 +141,7 @@ class LiveTaskDialog : BaseDialogFragment() {
                 // Missing room info posts error 4200 and closes the dialog without waiting for
                 // state to be saved.
                 EventBus.post(ErrorWrapper(4200, null))
-                dismissAllowingStateLoss()
+                withContext(Dispatchers.Main) { dismissAllowingStateLoss() }
                 return@launch
             }
             withContext(Dispatchers.Main) {
