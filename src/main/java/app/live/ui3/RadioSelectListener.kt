@@ -15,16 +15,16 @@ internal class RadioSelectListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 
         // Each button reads its own slot in giftCntGear. It falls back to 1, 7 or 17 when the list
-        // or that entry is null.
+        // is null or that entry is null or missing.
         when (checkedId) {
             R.id.iqb -> {
-                selection.element = provider.giftCntGear?.get(0)?.count ?: 1
+                selection.element = provider.giftCntGear?.getOrNull(0)?.count ?: 1
             }
             R.id.iqc -> {
-                selection.element = provider.giftCntGear?.get(1)?.count ?: 7
+                selection.element = provider.giftCntGear?.getOrNull(1)?.count ?: 7
             }
             R.id.iqi -> {
-                selection.element = provider.giftCntGear?.get(2)?.count ?: 17
+                selection.element = provider.giftCntGear?.getOrNull(2)?.count ?: 17
             }
         }
 
