@@ -70,11 +70,13 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
                     }
                 }
             }
-            id = 0L;
-            this.step = 1;
-            obj = repository.fetchUser(id, this);
-            if (obj == suspended) {
-                return suspended;
+            if (this.step == 0) {
+                id = 0L;
+                this.step = 1;
+                obj = repository.fetchUser(id, this);
+                if (obj == suspended) {
+                    return suspended;
+                }
             }
         }
         // Only a Failure is logged, with its cause's message. String.valueOf turns a null message
