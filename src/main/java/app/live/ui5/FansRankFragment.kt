@@ -131,12 +131,12 @@ class FansRankFragment : PrivateRoomBaseFragment() {
         if (rankType == 0) {
             val liveData = viewModelLazy.value.primaryFlow
             liveData.observeNonNull(viewLifecycleOwner) { applyRankData(it) }
-            liveData.errors.observeForever { applyRankData(null) }
+            liveData.errors.observe(viewLifecycleOwner) { applyRankData(null) }
         }
         if (rankType == 1) {
             val liveData = viewModelLazy.value.secondaryFlow
             liveData.observeNonNull(viewLifecycleOwner) { applyRankData(it) }
-            liveData.errors.observeForever { applyRankData(null) }
+            liveData.errors.observe(viewLifecycleOwner) { applyRankData(null) }
         }
         viewModel!!.roomInfo.observe(this, Observer(RoomInfoHandler(this)))
     }
@@ -246,6 +246,8 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                         if (selfData.rank in 1..3) {
                             HourlyRank.setVisibleOrInvisible(rankBadge, true)
                             rankBadge.setImageResource(RankIcons.getRankIconRes(selfData.rank, true))
+                        } else {
+                            HourlyRank.setVisibleOrInvisible(rankBadge, false)
                         }
                     } else {
                         HourlyRank.setVisibleOrInvisible(rankBadge, false)
