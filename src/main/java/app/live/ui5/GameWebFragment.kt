@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.HandlerCompat
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.withStarted
 import app.analytics.PerfTimer
@@ -144,7 +145,9 @@ class GameWebFragment : PrivateRoomBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // This drops a reload still pending from onResume, so it cannot run while paused.
+        // A reload still pending from onResume is dropped so it cannot run while paused, and is
+        // marked again so the next resume posts it.
+        if (HandlerCompat.hasCallbacks(uiHandler, resumeRunnable)) needsReload = true
         uiHandler.removeCallbacks(resumeRunnable)
         webView?.onPause()
     }
@@ -220,6 +223,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
      */
     private fun startGameEngine(targetInfo: GameInfo?) {
         Logger2.i(AppUtils.unscramble("xoGrnCagsnmmF-aohtmeem"), AppUtils.unscramble("isleogt  maiaicn"))
+        gameWebHost?.detach()
         gameWebHost = GameWebHost(
             targetInfo?.gameUrl ?: AppUtils.unscramble(""),
             targetInfo?.gameId ?: AppUtils.unscramble(""),
@@ -375,7 +379,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                     when (gameType) {
                         GameType.Social -> {
                             // The old view is torn down only when an earlier game id was recorded
-                            // and differs. Relaunching the same id reuses what is there.
+                            // and differs. Relaunching the same id replaces only the host.
                             if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) {
                                 clearGameView()
                             }
@@ -656,6 +660,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                 delegate = bridge,
                 lifecycleOwner = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
             )
+            gameOverlay?.detach()
             gameOverlay = GameWebDialog(dt, this, container, gameManager!!)
             // Nothing starts when there is no view lifecycle scope. When there is one, the session
             // is cancelled along with the view.
