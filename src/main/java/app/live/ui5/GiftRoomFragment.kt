@@ -156,7 +156,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         } catch (e: Exception) {
             // Any read or parse failure is caught and logged, so a bad stored popup never breaks
             // onResume.
-            Logger2.instance.debug(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("cIwSe:kRgoca horsveah rSkrn")+e.printStackTrace())
+            Logger2.instance.debug(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("cIwSe:kRgoca horsveah rSkrn")+e)
         }
     }
 
