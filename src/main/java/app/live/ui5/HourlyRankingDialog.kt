@@ -48,6 +48,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
     var tabMediator: TabLayoutMediator? = null
     var rankingAdapter: BaseAdapter<Pair<String, Int>>? = null
     var selectedTab = 0
+    private var selectedCode: Int? = null
     val tabTitles = listOf(
         "THiruh os".unscramble(),
         "LHsrua ot".unscramble()
@@ -135,6 +136,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
             // otherwise every row rebinds and the pager is notified.
             if (current != null && previous != null && current.second == previous.second) return@setOnItemClickListener
             selectedTab = pos
+            selectedCode = current?.second ?: selectedCode
             adapter.notifyDataSetChanged()
             (viewPager.adapter as? FragmentStateAdapter)?.notifyDataSetChanged()
         }
@@ -171,18 +173,20 @@ class HourlyRankingDialog : BaseDialogFragment() {
             // Two pages that differ only in their first factory argument, 0 or -1; both share the
             // same ranking code, live flag and room id.
             override fun getItemCount(): Int = 2
+            override fun getItemId(position: Int): Long = (selectedCode ?: rankingCode).toLong() * 2 + position
+            override fun containsItem(itemId: Long): Boolean = itemId == getItemId(0) || itemId == getItemId(1)
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
                     HourRankFragment.Factory.create(
                         0,
-                        rankingCode,
+                        selectedCode ?: rankingCode,
                         liveFlagArg,
                         roomIdArg
                     )
                 } else {
                     HourRankFragment.Factory.create(
                         -1,
-                        rankingCode,
+                        selectedCode ?: rankingCode,
                         liveFlagArg,
                         roomIdArg
                     )
