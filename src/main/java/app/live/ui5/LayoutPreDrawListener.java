@@ -99,8 +99,8 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 }
             }
         }
-        // Returning false cancels drawing for this frame, including the frame in which the
+        // Returning true lets drawing proceed for this frame, including the frame in which the
         // listener is removed.
-        return false;
+        return true;
     }
 }
