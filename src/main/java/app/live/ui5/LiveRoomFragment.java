@@ -284,7 +284,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
                 FansRankFragment liveViewModelTmp = this.liveViewModel;
                 if (liveViewModelTmp == null) liveViewModelTmp = null;
                 // liveViewModel is assigned only in initLiveContent.
-                MutableStateFlow fieldTmp = liveViewModelTmp.loadingFlow;
+                MutableStateFlow fieldTmp = liveViewModelTmp != null ? liveViewModelTmp.loadingFlow : null;
                 if (fieldTmp != null) fieldTmp.setValue(!this.micMuted);
                 LiveRoomRankPanel rankAnimPresenterTmp = this.rankAnimPresenter;
                 if (rankAnimPresenterTmp != null) {
