@@ -229,8 +229,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
             FragmentUtils.addFragment(getChildFragmentManager(), R.id.iof, rankFragment);
         }
 
-        // The 8206 handling reads loadingFlow from this without a null check, so it must exist
-        // before that event arrives.
+        // The 8206 handling reads loadingFlow from this and skips it while this is still null.
         overlayController = new FansRankFragment(containerLayout, this);
 
         new LiveRoomInfoPanel(rootView, this);
@@ -292,7 +291,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
                 this.hidden = (Boolean) roomEvent.data;
                 this.rootLayout.setVisibility(hidden ? View.INVISIBLE : ZERO);
 
-                MutableStateFlow<Boolean> visibleFlow = overlayController.loadingFlow;
+                MutableStateFlow<Boolean> visibleFlow = overlayController != null ? overlayController.loadingFlow : null;
                 if (visibleFlow != null) {
                     visibleFlow.setValue(!hidden);
                 }
