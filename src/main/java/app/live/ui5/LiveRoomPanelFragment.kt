@@ -179,6 +179,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
         if (event.code == 77828) {
             (event.data as? Boolean)?.let { isVisible ->
                 if (!isVisible) {
+                    rechargePanel?.refreshCallback = {}
                     setPanelsVisible(isVisible = true)
                 } else {
                     showDefaultPanels()
@@ -283,7 +284,9 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
                     isVisible
                 }
             )
-        } ?: primaryPanel.setPanelVisible(isVisible)
+        } ?: run {
+            if (::primaryPanel.isInitialized) primaryPanel.setPanelVisible(isVisible)
+        }
 
         statusPanel?.updateVisibility(isVisible)
         statusPanel?.forceRefresh = isVisible
