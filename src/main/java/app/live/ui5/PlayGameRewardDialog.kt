@@ -32,6 +32,9 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
     private lateinit var tipView: TextView
     private lateinit var rewardAdapter: RewardBoxAdapter
     private lateinit var boxAdapter: RewardItemAltAdapter
+    /** The info bound last; a box click rebinds this one. */
+    var latestInfo: PlayGameRewardInfo? = null
+        private set
     /**
      * Same key newInstance writes; null when the argument is missing or of another type.
      */
@@ -108,7 +111,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
     override fun initViews() {}
 
     private fun updateTipText(selectedBox: PlayGameRewardBoxInfo) {
-        val info = rewardInfo ?: return
+        val info = latestInfo ?: rewardInfo ?: return
         tipView.text = if (selectedBox.getStatus() == 0) {
             // Points still needed for this box, e.g. target 500 and current 320 give 180.
             val remaining = selectedBox.getTaskProgressValue() - info.getCurProgressValue()
@@ -119,6 +122,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
     }
 
     fun bindRewardInfo(info: PlayGameRewardInfo) {
+        latestInfo = info
         // Without a current box, the bar, tip and both lists keep their old state.
         val selectedBox = findCurrentBox() ?: return
         val total = info.getTotalProgressValue()
@@ -167,7 +171,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
     }
 
     private fun findCurrentBox(): PlayGameRewardBoxInfo? {
-        val info = rewardInfo ?: return null
+        val info = latestInfo ?: rewardInfo ?: return null
         // The first box flagged as selected wins.
         var selected = info.getRewardBoxList()?.firstOrNull { it.isSelected() }
         if (selected == null) {
