@@ -108,5 +108,6 @@ class RoomWebViewClient(val owner: GameWebFragment, val listener: PerfTimer) :
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         owner.reportGameResult(isSuccess = false, duration = pageStartTime)
+        handler.cancel()
     }
 }
