@@ -31,10 +31,9 @@ class AvatarUploadCoroutine(
             } else if (media.isCut && File(media.cutPath).let { it.isFile && it.length() < 2097152L }) {
                 ImageUtils.loadImageAsBase64(media.cutPath)
             } else {
-                // mPath ends up null here, so the empty check below also runs and reports a second
-                // time.
+                // Only the size error is shown, and the run ends here.
                 owner.showUploadError(StatusViewUtils.getString2(R.string.t6f), null)
-                null
+                return
             }
         } else {
             null
