@@ -298,7 +298,7 @@ class ConfigLoader(
                     response.data.clientPayConfig?.let {
                         val ch = CoinCheckoutActivity.channel
                         val nf = it.newInteraction
-                        CoinCheckoutActivity.channel = it.defaultTab!!
+                        CoinCheckoutActivity.channel = it.defaultTab ?: ch
                         KvStore.putValue(
                             it.showRechargeHistory == 1,
                             AppUtils.unscramble("srriyeeo__hargwtsohhc")
