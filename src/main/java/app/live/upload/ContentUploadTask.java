@@ -81,8 +81,7 @@ public final class ContentUploadTask extends kotlin.coroutines.jvm.internal.Susp
 				}
 				Request request = builder.url(decoded).put(create).build();
 				OkHttpClient baseHttpClient = UiUtils.createHttpClient();
-				try {
-					Response response = baseHttpClient.newCall(request).execute();
+				try (Response response = baseHttpClient.newCall(request).execute()) {
 					// Only status 200 counts as success; any other code, a null response or an
 					// IOException reaches UploadStatusTask.
 					if (response != null && response.code() == 200) {
