@@ -317,7 +317,7 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
 
             try {
 
-                Response execute = okHttpClient.newCall(request).execute();
+                try (Response execute = okHttpClient.newCall(request).execute()) {
 
                 String message = StringCipher.decrypt("OesoSoc e=nS ps:eRd") + execute.code() + StringCipher.decrypt(" orspsn=ee") + execute;
 
@@ -333,6 +333,8 @@ public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
                     uploadStatus.setSuccess(execute.isSuccessful());
 
                     return uploadStatus;
+
+                }
 
                 }
 
