@@ -1,6 +1,7 @@
 package app.live.upload;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -50,6 +51,10 @@ public final class FileRequestBody extends RequestBody {
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A missing file declares no length and sends nothing; a failed read fails the request.
+            if (!(e instanceof FileNotFoundException)) {
+                throw e;
+            }
         }
     }
 }
