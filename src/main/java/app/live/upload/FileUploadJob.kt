@@ -26,17 +26,23 @@ class FileUploadJob(
         // Set before the suspending upload, so a second run() during the upload returns early at
         // the check above.
         uploadItem.status = AudioFormat2.UPLOADING
-        val result: UploadStatus = uploader.uploadFile(file, UploadProgressReporter)
+        val result: UploadStatus = try {
+            uploader.uploadFile(file, UploadProgressReporter)
+        } catch (e: Throwable) {
+            uploadItem.status = AudioFormat2.UPLOAD_FAIL
+            throw e
+        }
         val resultMd5 = result.fileMd5
         val localMd5 = app.util.AppUtils.md5OfFile(uploadItem.file) ?: AppUtils.unscramble("")
         // The result is applied only when its MD5 matches the local file. On a mismatch, the
-        // status stays UPLOADING and the state is not refreshed.
+        // status is set to UPLOAD_FAIL and the state is not refreshed.
         if (resultMd5 == localMd5) {
             uploadItem.status = if (result.isSuccess) AudioFormat2.UPLOAD_SUCCESS else AudioFormat2.UPLOAD_FAIL
             uploadItem.target?.mimeType = result.attach?.url ?: AppUtils.unscramble("")
             Logger2.i(AppUtils.unscramble("ArrccnooMVhedR"), AppUtils.unscramble("ino=f") + uploadItem + AppUtils.unscramble(" lseu=rt") + result)
             uploader.refreshUploadState()
         } else {
+            uploadItem.status = AudioFormat2.UPLOAD_FAIL
             Logger2.i(AppUtils.unscramble("ArrccnooMVhedR"), AppUtils.unscramble("fiart nslhus eeci= elg") + result)
         }
         // Reported whether or not the MD5 matched.
