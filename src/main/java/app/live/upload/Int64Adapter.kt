@@ -3,6 +3,7 @@ package app.live.upload
 import app.util3.AppUtils
 import java.io.File
 import profile.UploadModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ class Int64Adapter(private val paths: List<String?>, private val viewModel: Chat
                     { filename -> withContext(Dispatchers.Main) { viewModel.uploadFile(filename, null) } },
                     { viewModel.showError(it.message) },
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 viewModel.showError(e.message)
             }
