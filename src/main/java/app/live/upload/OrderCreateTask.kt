@@ -136,7 +136,7 @@ class OrderCreateTask(
                     arjtb1 = scene.name,
                     arjt2 = product.fromCache.toString(),
                     orderId = orderId ?: AppUtils.unscramble(""),
-                    mOderId = result.data!!.mOderId ?: AppUtils.unscramble(""),
+                    mOderId = result.data?.mOderId ?: AppUtils.unscramble(""),
                     arjt6 = result.msg,
                     arjt5 = payValue,
                     pageName = AppUtils.unscramble("tvep_pyi"),
