@@ -8,9 +8,11 @@ import com.normetra.app.live.lib_commons.model.reddot.RedDotData
 internal object RedDotCacheUpdater : (List<RedDotData>?) -> Unit {
     override fun invoke(list: List<RedDotData>?) {
         val old = RedDotStore.redDots
-        // A null or empty list clears the store but neither updates the flow nor posts an event.
+        // A null or empty list clears the store, then updates the flow and posts an event.
         if (list.isNullOrEmpty()) {
             old.clear()
+            RedDotStore.redDotsFlow.value = old.toMap()
+            EventBus.post(RedDotsUpdatedEvent(old))
         } else {
             list.forEachIndexed { index, data ->
                 val uniqId = data.uniqId ?: return@forEachIndexed
