@@ -63,14 +63,18 @@ class UploadViewModel : BaseViewModel<String>() {
         val path = (if (selectMedia.isCut()) selectMedia.getCutPath() else getMediaPath(selectMedia)) ?: return
         val degree = ExifInterface(path).getAttributeInt(AppUtils.unscramble("Otnaioirnte"), 0)
         Logger2.log(tag, AppUtils.unscramble("otnn=teiaori") + degree)
-        val bitmap = BitmapFactory.decodeFile(path)
-        val rotateBitmap = ImageUtils.rotateBitmap(bitmap, degree)
+        // Anything but a picture is sent as picked, matching the "v" type below.
+        val isVideo = selectMedia.getMimeType()?.contains(AppUtils.unscramble("imgea"), false) != true
         // The cache file is named by the current time in milliseconds.
-        val saveFile = File(DatingApplication.instance!!.cacheDir.path + '/' + System.currentTimeMillis())
-        BitmapSaver.save(rotateBitmap, saveFile)
+        val saveFile = if (isVideo) File(path) else File(DatingApplication.instance!!.cacheDir.path + '/' + System.currentTimeMillis())
+        if (!isVideo) {
+            val bitmap = BitmapFactory.decodeFile(path)
+            val rotateBitmap = ImageUtils.rotateBitmap(bitmap, degree)
+            BitmapSaver.save(rotateBitmap, saveFile)
+        }
         val savePath = saveFile.path
-        // The md5 is taken from the rotated copy in the cache, not the picked file, while the
-        // reported size is the original's. The two can describe different bytes.
+        // For pictures the md5 is taken from the rotated copy in the cache, not the picked file,
+        // while the reported size is the original's. The two can describe different bytes.
         val md5Of = ImageUtils.md5OfFile(savePath) ?: return
         val type = if (selectMedia.getMimeType()?.contains(AppUtils.unscramble("imgea"), false) == true) AppUtils.unscramble("p") else AppUtils.unscramble("v")
         EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e")).also {
@@ -88,10 +92,16 @@ class UploadViewModel : BaseViewModel<String>() {
                 // registered. On a plain success the server already has content with this md5, so
                 // nothing is sent and registration follows at once.
                 if (checkResult.status == 206) {
-                    withContext(Dispatchers.IO) {
+                    val putOk = withContext(Dispatchers.IO) {
                         putFile(checkResult.data, savePath)
                     }
-                    uploadItem(type, checkResult, savePath, sourcePage)
+                    if (putOk) {
+                        uploadItem(type, checkResult, savePath, sourcePage)
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            showUploadError(type, null)
+                        }
+                    }
                 } else if (checkResult.isSuccess) {
                     EventBuilder(AppUtils.unscramble("iudlroaeslln__oeap_gyfr")).also {
                         it.putParam(AppUtils.unscramble("ssttua"), AppUtils.unscramble("1"))
@@ -193,10 +203,11 @@ class UploadViewModel : BaseViewModel<String>() {
             // reaches the caller's catch.
             val request = Request.Builder().url(result.urlPut ?: "").put(body).build()
             try {
-                val response = HttpHolder.client.newCall(request).execute()
-                // Only an exact 200 counts as success; any other code, including other 2xx,
-                // returns false.
-                success = response.code == 200
+                HttpHolder.client.newCall(request).execute().use { response ->
+                    // Only an exact 200 counts as success; any other code, including other 2xx,
+                    // returns false.
+                    success = response.code == 200
+                }
             } catch (ignore: IOException) {
             }
         }
