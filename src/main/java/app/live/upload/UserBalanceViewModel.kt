@@ -27,8 +27,7 @@ class UserBalanceViewModel : BaseViewModel<UserInfo>() {
      * A single listener instance lets add and remove find the same object.
      */
     private val listener = object : UserSession.StateListener {
-        // Both callbacks share lastValue, so a punish value equal to the last cash value is
-        // dropped.
+        // lastValue tracks punish values only.
         private var lastValue = 0
         override fun onPunishChanged(newValue: Int) {
             if (newValue == lastValue) return
@@ -39,7 +38,6 @@ class UserBalanceViewModel : BaseViewModel<UserInfo>() {
         override fun onCashChanged(newValue: Int) {
             // Cash zero is never forwarded. Other cash values are forwarded even when repeated.
             if (newValue == 0) return
-            lastValue = newValue
             cashLevel.setValue(newValue)
         }
     }
