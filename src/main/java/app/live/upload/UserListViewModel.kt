@@ -23,6 +23,7 @@ import com.normetra.app.live.lib_commons.model.AnchorPunishTip
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -194,6 +195,11 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                 val data = result.data
                 val refreshOrLoadMore =
                     RefreshInfo(data, data.isNotEmpty(), isRefresh)
+                // The users are stamped with requestId and enriched before the holder is notified.
+                for (entity in data) {
+                    entity.reqId = requestId
+                    UserInfoRepository.instance.enrichUserInfo(entity)
+                }
                 when (tupu) {
                     AppUtils.unscramble("nyerba") -> liveUsers.postValue(refreshOrLoadMore)
                     AppUtils.unscramble("tpo_up") -> topUsers.postValue(refreshOrLoadMore)
@@ -204,17 +210,12 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                     else -> null
                 }
 
-                // The holder is notified before the users are stamped with requestId and enriched,
-                // so these changes happen after the same objects have already been published.
-                for (entity in data) {
-                    entity.reqId = requestId
-                    UserInfoRepository.instance.enrichUserInfo(entity)
-                }
             } else {
                 errorMessage.postValue(result.msg)
             }
         } catch (e: Exception) {
             logFailure(e)
+            errorMessage.postValue(AppUtils.unscramble(""))
         }
     }
 
@@ -259,11 +260,11 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                     mutableState.value = UiState()
                     // A success with a null list clears the state but emits no event.
                     val users = result.refreshInfo.list ?: return@launch
-                    // A refresh result is sent as UsersChanged and a later page as UsersRefreshed.
+                    // A refresh result is sent as UsersChanged and a later page as UsersAppended.
                     if (isRefresh) {
                         mutableEvents.emit(UiEvent.UsersChanged(users))
                     } else {
-                        mutableEvents.emit(UiEvent.UsersRefreshed(users))
+                        mutableEvents.emit(UiEvent.UsersAppended(users))
                     }
                 }
                 is LoadResult.Failure -> {
@@ -290,8 +291,8 @@ class UserListViewModel : BaseViewModel<Boolean>() {
         val isInterviewee = CommonHelpers.isInterviewee()
         val iswhite = if (isInterviewee) AppUtils.unscramble("user") else AppUtils.unscramble("")
         val requestId = UniqueClock.INSTANCE.nextUniqueTime()
-        // Any exception becomes a Failure, so callers always receive a LoadResult and never a
-        // thrown error.
+        // Any exception other than cancellation becomes a Failure, so callers receive a LoadResult
+        // and never a thrown error.
         return try {
             Logger2.log(
                 AppUtils.unscramble("Imgea"),
@@ -336,6 +337,8 @@ class UserListViewModel : BaseViewModel<Boolean>() {
             } else {
                 LoadResult.Failure(result.msg)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logFailure(e)
             LoadResult.Failure(AppUtils.unscramble(""))
