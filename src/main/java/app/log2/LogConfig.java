@@ -62,13 +62,13 @@ public final class LogConfig {
     }
 
     /**
-     * Returns true exactly when a record listener is set.
+     * Returns true when a record listener is set and the tag is not filtered out.
      */
     public final boolean hasRecordListener(String str) {
         if (recordListener != null) {
             DownloadConfig settings = this.settings;
             if (settings.recordFilterEnabled) {
-                settings.filteredTags.contains(str);
+                return !settings.filteredTags.contains(str);
             }
             return true;
         }
@@ -76,13 +76,13 @@ public final class LogConfig {
     }
 
     /**
-     * Returns true exactly when a text listener is set.
+     * Returns true when a text listener is set and the tag is not filtered out.
      */
     public final boolean hasTextListener(String str) {
         if (textListener != null) {
             DownloadConfig settings = this.settings;
             if (settings.textFilterEnabled) {
-                settings.filteredTags.contains(str);
+                return !settings.filteredTags.contains(str);
             }
             return true;
         }
