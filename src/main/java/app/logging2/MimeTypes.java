@@ -179,11 +179,21 @@ public final class MimeTypes {
         // GZIPInputStream reads and checks the gzip header in its constructor. A file with the
         // suffix but no valid header therefore fails here with an IOException, not on the first
         // read.
-        return StringsKt.endsWith(file.getPath()
+        if (!StringsKt.endsWith(file.getPath()
                 , AppUtils.unscramble(".sgzv")
-                , false)
-                ? new GZIPInputStream(fileInputStream)
-                : fileInputStream;
+                , false)) {
+            return fileInputStream;
+        }
+        try {
+            return new GZIPInputStream(fileInputStream);
+        } catch (IOException e) {
+            try {
+                fileInputStream.close();
+            } catch (IOException closeException) {
+                e.addSuppressed(closeException);
+            }
+            throw e;
+        }
     }
 
     /**
