@@ -106,9 +106,10 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
                     boolean isNew = data != null && data.getIsNew();
                     UserInfo userInfo = ((UserData) apiResult.getData()).getUserInfo();
                     AnalyticsReporter.reportUserEvent(userInfo, this.account, apiResult.getStatus());
-                    // With no user info, a -1 status is reported and the task returns without
-                    // telling loginHandler anything.
+                    // With no user info, a -1 status is reported and passed to loginHandler
+                    // before the task returns.
                     if (userInfo == null) {
+                        LoginEventDispatcher.notifySucceeded(this.loginHandler, -1, AppUtils.unscramble(""), this.account);
                         AnalyticsReporter.reportStatus(-1, AppUtils.unscramble("unells ur"), this.account);
                         return Unit.INSTANCE;
                     }
