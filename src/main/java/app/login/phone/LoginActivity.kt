@@ -182,6 +182,7 @@ class LoginActivity :
         tvLoginSms.setOnClickListener(this)
         ivPwdToggle.setOnClickListener(this)
         viewSkip?.setOnClickListener(this)
+        ivBack?.setOnClickListener(this)
 
         val listener = AccountRepository(this@LoginActivity)
         configListener = listener
