@@ -84,7 +84,9 @@ public final class MethodBeat {
                         // Blocks until MethodBeatListener.onReset notifies; an interrupt lands in
                         // the catch below and ends the loop for good.
                         synchronized (waitLock) {
-                            waitLock.wait();
+                            if (paused || status <= -1) {
+                                waitLock.wait();
+                            }
                         }
                     } catch (Exception exception) {
                         Log.e("AppMethodBeat", "" + exception);
@@ -102,12 +104,15 @@ public final class MethodBeat {
         str.append(System.currentTimeMillis());
         Log.i("AppMethodBeat", str.toString());
         elapsed = SystemClock.uptimeMillis() - baseUptime;
-        // Clears earlier posts so only one tick loop and one expiry check are queued.
+        // Clears earlier posts so only one tick loop is queued; an earlier expiry check is removed below.
         updateHandler.removeCallbacksAndMessages(null);
         updateHandler.postDelayed(updateTask, 5L);
+        if (expireTask != null) {
+            HandlerThreads.instance.getHandler().removeCallbacks(expireTask);
+        }
         expireTask = new StartExpiredTask();
         // Ten seconds after start, StartExpiredTask moves status from MAX_VALUE or 1 to -2.
-        updateHandler.postDelayed(expireTask, 10000L);
+        HandlerThreads.instance.getHandler().postDelayed(expireTask, 10000L);
         HashSet<MessageHook.FrameListener> hookListeners = MessageHook.listeners;
         try {
             MessageHook.lastEventTime = SystemClock.uptimeMillis();
