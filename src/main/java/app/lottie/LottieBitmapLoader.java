@@ -130,9 +130,22 @@ public final class LottieBitmapLoader implements ImageAssetDelegate {
             BitmapFactory.decodeStream(inputStream, null, options);
             options.inSampleSize = calculateSampleSize(options, this.targetWidth, this.targetHeight);
             options.inJustDecodeBounds = false;
+            // The bounds pass consumed the stream, so the asset is opened again for the pixels.
+            inputStream.close();
+            inputStream = AssetOpener.open(this.context.getAssets(), this.assetName + fileName);
+            if (inputStream == null) {
+                return null;
+            }
             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IOException e) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         if (bitmap == null) {
             return null;
