@@ -52,7 +52,7 @@ internal class CacheReportHelper {
                     }
                 }
                 // The page reporters read this as a running total.
-                OfflineWebViewClient.missCount++
+                synchronized(OfflineWebViewClient.Companion) { OfflineWebViewClient.missCount++ }
             }
         }
     }
