@@ -18,4 +18,10 @@ public class ObjectTypeAdapterTest {
         assertEquals(1e19, map.get("big"));
         assertEquals(Arrays.asList(true, null, "x"), map.get("items"));
     }
+
+    @Test
+    public void keepsLongIdsExact() throws Exception {
+        Map<?, ?> map = (Map<?, ?>) new ObjectTypeAdapter().fromJson("{\"uid\":1234567890123456789}");
+        assertEquals(1234567890123456789L, map.get("uid"));
+    }
 }
