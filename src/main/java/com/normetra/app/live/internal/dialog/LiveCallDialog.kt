@@ -247,6 +247,7 @@ class LiveCallDialog(
                         EventReporter.reportFiveFields(AppUtils.unscramble("aclatecu_no"), od.user.uid ?: AppUtils.unscramble(""), UserSession.getSavedUid(), od.extraInfo.callTagId ?: AppUtils.unscramble(""), od.callData.channelId ?: AppUtils.unscramble(""))
 
                     }
+                    callSession = null
                 }
             }
 
