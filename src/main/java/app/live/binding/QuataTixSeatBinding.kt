@@ -59,8 +59,8 @@ class QuataTixSeatBinding(o: Any?, view: View, layout: ConstraintLayout, avatar:
         var clickAction: ClickAction? = null
         if (clickFlags != 0L) { if (clickHandler != null) clickAction = ClickAction(WinGemClickLambda(clickHandler, user)) }
         if (dirtyFlags and 0x2020L != 0L) { (avatarLayout as MicAvatarBinding).setClickHandler(clickHandler); (infoLayout as MicEffectStateBinding).setClickHandler(clickHandler); (labelLayout as MicLabelBinding).setClickHandler(clickHandler) }
-        if (dirtyFlags and 0x2004L != 0L) { (avatarLayout as MicAvatarBinding).setMicUser(user); (infoLayout as MicEffectStateBinding).setMicUser(user); (labelLayout as MicLabelBinding).setMicUser(user) }
-        if (dirtyFlags and 0x2010L != 0L) { (avatarLayout as MicAvatarBinding).setPosition(pos); (infoLayout as MicEffectStateBinding).setPosition(pos); (labelLayout as MicLabelBinding).setPosition(pos) }
+        if (dirtyFlags and 0x2004L != 0L) { (avatarLayout as MicAvatarBinding).setUserInfo(user); (infoLayout as MicEffectStateBinding).setUserInfo(user); (labelLayout as MicLabelBinding).setUserInfo(user) }
+        if (dirtyFlags and 0x2010L != 0L) { (avatarLayout as MicAvatarBinding).setCount(pos); (infoLayout as MicEffectStateBinding).setCount(pos); (labelLayout as MicLabelBinding).setCount(pos) }
         // Only the exact string "off" hides the icon. A null or any other state shows it.
         if (dirtyFlags and 0x2044L != 0L) { if (micState == "off") ViewHelper.hide(micStateIcon) else ViewHelper.show(micStateIcon) }
         if (dirtyFlags and 0x21D4L != 0L) AvatarBindings.bindLottieEffect(speakingAnim, micState, volumeInfo, userId)
