@@ -260,6 +260,7 @@ class LivePipView(
 
                 4144 -> {
                     val mView = InflaterProvider.get(host).inflate(R.layout.p49, null)
+                    dialog?.dismiss()
                     dialog = Dialog(host, R.style.stt)
                     dialog!!.setContentView(mView)
                     val dcs = mView.findViewById<ImageView>(R.id.i5_)
