@@ -194,8 +194,8 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                     EventBus.postRequest(StateResult(77838, data))
                     if (!data.enabled) {
                         micViewModel.applyRemoteMuteFor(liveRoomViewModel?.roomInfo?.value?.micList, MuteRemoteAudioLambda(this))
-                        // Each id in pendingIds is muted one at a time. The first exception is logged
-                        // and ends the whole handler.
+                        // Each id in pendingIds is muted one at a time. An exception for one id is
+                        // logged and the loop moves on to the remaining ids.
                         micViewModel.pendingIds.forEach { id ->
                             val value = id
                             try {
@@ -204,7 +204,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                                 val metaKey0 = AppUtils.unscramble("xolgs-h")
                                 LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos",
                                         StringBuilder(), e, Logger2, metaKey0)
-                                return
+                                return@forEach
                             }
                         }
                     }
