@@ -558,7 +558,7 @@ class LiveRoomBridge : LiveRoomController {
         val current = ActivityStack.currentActivity ?: return false
         // Compared by simple name, so a class with the same simple name in any package also
         // matches.
-        return current.javaClass.getSimpleName() == "yN8foO87007kRmo"
+        return current.javaClass.getSimpleName() == yN8foO87007kRmo::class.java.simpleName
     }
 
     override fun showMissedCallDialog(
