@@ -16,7 +16,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Iterator;
 
 /**
@@ -26,11 +26,11 @@ import java.util.Iterator;
 public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     /**
      * Listeners run in the order they were added, so an earlier listener that throws keeps every
-     * later one from seeing the event. The reference is final, but the list is public and mutable,
-     * and ArrayList is not synchronized. Adding or removing an entry while a callback is iterating
-     * makes the next call to next() throw ConcurrentModificationException.
+     * later one from seeing the event. The reference is final, but the list is public and mutable.
+     * Each delivery iterates a snapshot, so adding or removing an entry while a callback is
+     * iterating takes effect from the next event.
      */
-    public final ArrayList<RtcEventListener> listeners = new ArrayList<>();
+    public final CopyOnWriteArrayList<RtcEventListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * Listeners are called before the log line. The loop uses break rather than return, so the
@@ -38,11 +38,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
      */
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        ArrayList<RtcEventListener> arrayList = listeners;
-        // The enhanced for loop calls next() outside the try. A ConcurrentModificationException
-        // from a list change during delivery therefore leaves this method instead of being logged
-        // as a listener failure. The while loops below call next() inside the try, so there it is
-        // caught and ends delivery.
+        CopyOnWriteArrayList<RtcEventListener> arrayList = listeners;
         for (RtcEventListener rtcEventListener : arrayList) {
             try {
                 rtcEventListener.onStreamMessageReceived(channel, uid, elapsed);
