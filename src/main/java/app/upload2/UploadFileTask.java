@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.analytics2.EventBuilder;
 import app.api.ApiResult;
@@ -82,10 +83,10 @@ public final class UploadFileTask extends SuspendLambda implements Function2<Cor
                     RequestBody fileRequestBody = new FileRequestBody(file);
                     Request request = new Request.Builder().url(data.getUrlPut() == null ? StringDecoder2.decode("") : data.getUrlPut()).put(fileRequestBody).build();
                     OkHttpClient client = UiUtils.createHttpClient();
-                    try {
+                    try (Response response = client.newCall(request).execute()) {
                         // Only status 200 counts as success. Any other code, including other 2xx
                         // codes, falls through to the failure path, and so does an IOException.
-                        if (client.newCall(request).execute().code() == 200) {
+                        if (response.code() == 200) {
                             uploaded = true;
                         }
                     } catch (IOException ignored) {
