@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.api.ApiResult;
 import app.storage.UiUtils;
@@ -72,10 +73,10 @@ public final class UploadFileByPathTask extends SuspendLambda implements Functio
                     RequestBody uploadBody = new FileRequestBody(file);
                     Request request = new Request.Builder().url(data.getUrlPut() == null ? StringDecoder2.decode("") : data.getUrlPut()).put(uploadBody).build();
                     OkHttpClient client = UiUtils.createHttpClient();
-                    try {
+                    try (Response response = client.newCall(request).execute()) {
                         // Only status 200 is success. Other codes and a swallowed IOException both
                         // fall through to the failure path.
-                        if (client.newCall(request).execute().code() == 200) {
+                        if (response.code() == 200) {
                             uploaded = true;
                         }
                     } catch (IOException ignored) {
