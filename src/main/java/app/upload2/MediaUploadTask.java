@@ -15,6 +15,7 @@ import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 import java.io.InputStream;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Coroutine body that PUTs the document's content to the upload URL from the check response. HTTP
@@ -97,7 +98,9 @@ public final class MediaUploadTask extends kotlin.coroutines.jvm.internal.Suspen
                             Request request = builder.url(urlPut == null ? AppUtils.unscramble("") : urlPut).put(body).build();
                             // Only status code 200 counts as success, so any other code, including
                             // other 2xx codes, is a failure.
-                            zBooleanValue = UiUtils.createHttpClient().newCall(request).execute().code() == 200;
+                            try (Response response = UiUtils.createHttpClient().newCall(request).execute()) {
+                                zBooleanValue = response.code() == 200;
+                            }
                         } catch (Exception | Error failure) {
                             // Close the stream, passing on the failure, then rethrow it.
                             kotlin.io.CloseableKt.closeFinally(inputStream, failure);
