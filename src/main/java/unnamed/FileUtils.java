@@ -102,13 +102,13 @@ public final class FileUtils {
         int len;
         try {
             digest = MessageDigest.getInstance(AppUtils.unscramble("M5D"));
-            FileInputStream fis = new FileInputStream(file);
-            // Reads in 1024-byte chunks and hashes only the len bytes actually read, so a short
-            // final chunk is not padded.
-            while ((len = fis.read(buffer, 0, 1024)) != -1) {
-                digest.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                // Reads in 1024-byte chunks and hashes only the len bytes actually read, so a short
+                // final chunk is not padded.
+                while ((len = fis.read(buffer, 0, 1024)) != -1) {
+                    digest.update(buffer, 0, len);
+                }
             }
-            fis.close();
         } catch (Exception e) {
             AppUtils.unscramble("fmri5rd e e olr");
             e.getMessage();
