@@ -37,7 +37,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : BaseAdapter.OnItemClickL
             }
             9 -> {
                 val dialog = target as PlayGameRewardDialog
-                val info = dialog.rewardInfo ?: return
+                val info = dialog.latestInfo ?: dialog.rewardInfo ?: return
                 val boxes = info.getRewardBoxList() ?: return
                 if (position !in boxes.indices) return
                 boxes.forEachIndexed { index, box -> box.setSelected(index == position) }
