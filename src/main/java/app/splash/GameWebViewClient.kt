@@ -49,7 +49,7 @@ class GameWebViewClient(
     }
 
     /**
-     * Records a failure with the elapsed time. The handler is not used here.
+     * Records a failure with the elapsed time, then cancels the load.
      */
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         EventReporter.reportLayoutTen(
@@ -64,6 +64,7 @@ class GameWebViewClient(
             if (CommonHelpers.isInterviewee()) "arnhoc".unscramble() else "user".unscramble(),
             "".unscramble()
         )
+        handler?.cancel()
     }
 
     override fun shouldOverrideUrlLoading(
