@@ -114,6 +114,7 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
                // Reported before the null check, so it runs even when userInfo is null.
                AnalyticsReporter.reportUserAction(userInfo, this.token, apiResult.getStatus());
                if (userInfo == null) {
+                  LoginEventDispatcher.notifyLoginEvent(4, false, -1, AppUtils.unscramble(""), null, this.token);
                   AnalyticsReporter.reportWarning(-1, AppUtils.unscramble("unells ur"), this.token);
                   return Unit.INSTANCE;
                }
