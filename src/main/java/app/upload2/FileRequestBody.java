@@ -3,6 +3,7 @@ package app.upload2;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Locale;
 
@@ -58,6 +59,10 @@ public final class FileRequestBody extends RequestBody {
         } catch (Exception e) {
             Logger2.INSTANCE.d(AppUtils.unscramble("UdptaoUlli"), AppUtils.unscramble("udoora rerl p") + e.getMessage());
             e.printStackTrace();
+            // A missing file declares no length and sends nothing; a failed read fails the request.
+            if (!(e instanceof FileNotFoundException)) {
+                throw e;
+            }
         }
     }
 }
