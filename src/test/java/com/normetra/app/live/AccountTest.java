@@ -85,6 +85,11 @@ public class AccountTest {
         String cancel = AppUtils.unscramble("clacen");
         d.waitUntil(a -> a instanceof LoginActivity
                 && ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> cancel.equals(log.msg)), 30);
+
+        // the back arrow closes the login screen
+        android.app.Activity shown = d.top();
+        d.tap(R.id.i1r);
+        assertTrue(shown.isFinishing());
     }
 
     @Test
