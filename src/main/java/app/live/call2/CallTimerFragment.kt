@@ -49,10 +49,9 @@ public class CallTimerFragment(
         CallEventHub.noticeEvents.observe(this.lifecycleOwner.lifecycleScope) { notice, _ ->
             val currentUid: String? = this.viewModel.callInfo?.roomId
             if (notice.roomId == currentUid) {
-                // Only the latest job is held; an earlier one is cancelled, and its banner removed,
+                // Only the latest job is held; an earlier one is cancelled (which removes its banner)
                 // before it is replaced.
                 this.timerJob?.cancel()
-                this.activity.findViewById<FrameLayout>(R.id.ioh)?.let { root -> root.findViewById<View>(this.bannerId)?.let(root::removeView) }
                 this.timerJob = this.lifecycleOwner.lifecycleScope.launch(block = NoticeTask(this, notice))
                 AppLog.log(TAG, StringDecoder.decode("cgr Rdngamiiloao cmlh:Icgon") + notice.roomId)
             }

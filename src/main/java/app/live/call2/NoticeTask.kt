@@ -10,8 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Shows the notice as a banner on top of the call screen for its duration, then removes it. The
- * banner's id stays in the fragment, so a pay success that cancels this task can remove it.
+ * Shows the notice as a banner on top of the call screen for its duration, or until cancelled,
+ * then removes it. The banner's id stays in the fragment, so a pay success that cancels this task
+ * can remove it.
  */
 internal class NoticeTask(
     private val fragment: CallTimerFragment,
@@ -27,8 +28,12 @@ internal class NoticeTask(
         )
         root.addView(banner, params)
         fragment.bannerId = banner.id
-        delay(notice.durationMs)
-        root.removeView(banner)
-        fragment.bannerId = 0
+        try {
+            delay(notice.durationMs)
+        } finally {
+            // A cancelled task (a newer notice, a pay success) removes its banner as well.
+            root.removeView(banner)
+            if (fragment.bannerId == banner.id) fragment.bannerId = 0
+        }
     }
 }
