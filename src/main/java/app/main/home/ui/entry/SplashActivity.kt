@@ -669,10 +669,10 @@ class SplashActivity : AppCompatActivity() {
             AppUtils.unscramble("ShvltpisytaciA"),
             AppUtils.unscramble("detdae=d,a-pq") + uriFetchGFA + AppUtils.unscramble(",rekFpsD=esniImLo") + linkHandled
         )
-        // linkHandled is static, so after the first matched link every later call returns true,
-        // even for other intents.
+        // linkHandled is static, so after the first matched link a later call with a matching
+        // link returns true without reporting again.
         if (linkHandled) {
-            return true
+            return uriFetchGFA != null && uriFetchGFA.toString().startsWith(title, false)
         }
 
         if (uriFetchGFA != null) {
