@@ -586,8 +586,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                         break videoChain;
                                     }
                                     int chainFrameRate = trackEntities.sessionInfo.frameRate;
-                                    if (!timestampStage.isState(ConnectionState.STATE_NONE)
-                                            || !timestampStage.isState(ConnectionState.STATE_PREPARED)) {
+                                    if (timestampStage.isState(ConnectionState.STATE_NONE)
+                                            || timestampStage.isState(ConnectionState.STATE_PREPARED)) {
                                         // Nanoseconds per frame. Example: 1 000 000 000 / 30 = 33
                                         // 333 333.
                                         long frameInterval = 1000000000 / chainFrameRate;
@@ -805,6 +805,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                                             // failed status.
                                                             if (!ConnectStatus.isConnected(linkStatus)) {
                                                                 audioGraph.remove(converter);
+                                                                converter.release();
                                                                 linkResult = new ConnectionResult2(SampleFormatLink.class, rangeOutput,
                                                                         (Pin.InputPin) converterInputs.get(0), linkStatus);
                                                             }
