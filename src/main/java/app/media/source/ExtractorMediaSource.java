@@ -84,6 +84,9 @@ public class ExtractorMediaSource implements BaseMessage, Marker {
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            if (this.extractor != null) {
+                this.extractor.release();
+            }
             this.extractor = null;
             return ErrorStatus.ERROR_LOW;
         }
@@ -121,6 +124,8 @@ public class ExtractorMediaSource implements BaseMessage, Marker {
             success = false;
             if (trackState.trackIndex >= 0) {
                 if (trackState.trackIndex >= trackState.trackExtractor.getTrackCount()) {
+                    trackState.trackExtractor.release();
+                    trackState.trackExtractor = null;
                     break;
                 }
                 trackState.trackExtractor.selectTrack(trackState.trackIndex);
@@ -218,7 +223,7 @@ public class ExtractorMediaSource implements BaseMessage, Marker {
             if (this.lastTime.isNegative()) {
                 this.lastTime.nanos = 0L;
             }
-            if (this.currentTime.isAfter(this.lastTime)) {
+            if (this.lastTime.isAfter(this.currentTime)) {
                 this.currentTime.nanos = this.lastTime.nanos;
             }
             this.lastTime.nanos = this.currentTime.nanos;
