@@ -30,7 +30,7 @@ public final class AudioPlayer {
    public MediaCodec codec;
    public AudioTrack track;
    public boolean started;
-   public boolean stopRequested;
+   public volatile boolean stopRequested;
    public boolean pendingRelease;
    public int loopCount;
 
@@ -99,10 +99,10 @@ public final class AudioPlayer {
             player.releaseResources();
          } else {
             MediaCodec codec = MediaCodec.createDecoderByType(mime);
+            // Kept right after creation so releaseResources stops and releases it on any later exit.
+            player.codec = codec;
             codec.configure(format, null, null, 0);
             codec.start();
-            // Kept right after start so releaseResources stops and releases it on any later exit.
-            player.codec = codec;
             ByteBuffer[] inputBuffers = codec.getInputBuffers();
             ByteBuffer[] outputBuffers = codec.getOutputBuffers();
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
@@ -171,7 +171,7 @@ public final class AudioPlayer {
                   }
 
                   int outputIndex = codec.dequeueOutputBuffer(info, 0L);
-                  if (outputIndex == -2) {
+                  if (outputIndex == -3) {
                      outputBuffers = codec.getOutputBuffers();
                   }
 
@@ -240,6 +240,7 @@ public final class AudioPlayer {
                @Override
                public final void run() {
                   AudioPlayer player = AudioPlayer.this;
+                  player.stopRequested = false;
                   try {
                      AudioPlayer.decodeLoop(player, source);
                   } catch (Throwable e) {
@@ -280,14 +281,19 @@ public final class AudioPlayer {
    }
 
    /**
-    * Each field is nulled after release, so a second call does nothing. A throw at any step skips
-    * the remaining steps, but started is still cleared.
+    * Each field is nulled after release, so a second call does nothing. A throw from codec stop is
+    * logged and release continues; a throw at any other step skips the remaining steps, but
+    * started is still cleared.
     */
    public final void releaseResources() {
       try {
          MediaCodec codec = this.codec;
          if (codec != null) {
-            codec.stop();
+            try {
+               codec.stop();
+            } catch (IllegalStateException e) {
+               e.toString();
+            }
             codec.release();
          }
 
