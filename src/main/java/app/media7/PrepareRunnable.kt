@@ -59,7 +59,7 @@ class PrepareRunnable(
                         .append(AppUtils.decode(",oeu shp:cptvr"))
                         .append(CodecRegistry.isCodecSupported(AppUtils.decode("v/ieoehcdv")))
                     self.onFailed(10008, sb.toString())
-                    self.scheduleRelease(null, null)
+                    self.scheduleRelease(null, extractor)
                     return
                 }
             }
@@ -86,7 +86,7 @@ class PrepareRunnable(
                 }
             } catch (t: Throwable) {
                 self.onFailed(10004, AppUtils.decode("0e tixdea4r =clnfeeea rr ") + t)
-                self.scheduleRelease(null, null)
+                self.scheduleRelease(null, extractor)
                 return
             }
 
@@ -117,6 +117,7 @@ class PrepareRunnable(
             AppUtils.decode("Al.DePHciroadmeenryrda")
             AppUtils.decode("V  dMiEo seIiM")
             val codec = MediaCodec.createDecoderByType(mime)
+            codecRef.element = codec
             // Copy mode asks for planar output (19) and gives no surface. Otherwise the codec
             // draws into a Surface over the SurfaceTexture.
             if (self.needsCopy) {
@@ -130,7 +131,7 @@ class PrepareRunnable(
             }
             codec.start()
             // The codec is started before the loop is posted. The loop gets the codec directly,
-            // while codecRef is filled afterwards for the release paths.
+            // while codecRef is filled at creation for the release paths.
             self.decodeThread.handler?.post(
                 CodecRunnable(
                     codec,
@@ -139,7 +140,6 @@ class PrepareRunnable(
                     codecRef
                 )
             )
-            codecRef.element = codec
         } catch (t: Throwable) {
             AppUtils.decode("Al.DePHciroadmeenryrda")
             AppUtils.decode("MC i p icgxodcrteoeeecau=edniofen")
