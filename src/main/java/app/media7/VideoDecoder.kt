@@ -184,7 +184,7 @@ class VideoDecoder(player: Player2) : ConfigHolder(player), SurfaceTexture.OnFra
                             if (self.needsCopy && shouldRender) {
                                 val outBuf = codec.outputBuffers[decoderStatus]
                                 if (outBuf != null) {
-                                    (outBuf as Buffer).position(0)
+                                    (outBuf as Buffer).position(bufferInfo.offset)
                                     (outBuf as Buffer).limit(bufferInfo.offset + bufferInfo.size)
                                     val dc = outBuf.remaining()
                                     var frameData = ByteArray(dc)
@@ -325,7 +325,11 @@ class VideoDecoder(player: Player2) : ConfigHolder(player), SurfaceTexture.OnFra
         try {
             AppUtils.decode("Al.DePHciroadmeenryrda")
             AppUtils.decode("rsaelee")
-            codec?.stop()
+            try {
+                codec?.stop()
+            } catch (t: Throwable) {
+                t.toString()
+            }
             codec?.release()
             extractor?.release()
             surfaceTexture?.release()
