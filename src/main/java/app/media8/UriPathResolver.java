@@ -32,7 +32,7 @@ public final class UriPathResolver {
                 String docId = DocumentsContract.getDocumentId(uri);
                 // The id holds a type and a path separated by a colon. Only the matching type is
                 // mapped under external storage.
-                String[] split2 = docId.split(AppUtils.unscramble(":"));
+                String[] split2 = docId.split(AppUtils.unscramble(":"), -1);
                 // The first element of split is the partition type
                 String type = split2[0];
                 if (AppUtils.unscramble("prayimr").equalsIgnoreCase(type))
@@ -61,6 +61,8 @@ public final class UriPathResolver {
                 } else if (AppUtils.unscramble("auiod").equals(type)) {
                     uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
+                if (uri2 == null)
+                    return null;
                 String selection = AppUtils.unscramble("_i=?d");
                 // The part after the colon is the single selection argument.
                 String[] selectionArgs = new String[]{split2[1]};
