@@ -455,9 +455,9 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         state.label = 2;
         kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(state), 1);
         cancellable.initCancellability();
-        // The sender gets this state as its continuation. If no result is ready yet, the call
-        // returns COROUTINE_SUSPENDED and completes later through that state.
-        BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MemoryReportSender(null, monitor, state, detectResult));
+        // The sender gets the cancellable wrapper of this state as its continuation. If no result
+        // is ready yet, the call returns COROUTINE_SUSPENDED and completes later through it.
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MemoryReportSender(null, monitor, cancellable, detectResult));
         result = cancellable.getResult();
         if (result == suspended) {
             return suspended;

@@ -1,5 +1,6 @@
 package app.memory;
 
+import analytics2.DetectIssueStatus;
 import analytics2.DetectResult;
 import analytics2.EventReporter;
 
@@ -46,6 +47,7 @@ public final class MemoryReportSender extends SuspendLambda implements Function2
             // Integer half-window throttle. With windowMs 60000, reports are at least 30000 ms
             // apart per monitor.
             if (now - monitor.lastReportTime < monitor.config.windowMs / 2) {
+                continuation.resumeWith(new DetectIssueStatus(detectResult));
                 return Unit.INSTANCE;
             }
             Map extras = detectResult.getExtras();
@@ -67,6 +69,8 @@ public final class MemoryReportSender extends SuspendLambda implements Function2
             // throttle interval.
             this.monitor.lastReportTime = System.currentTimeMillis();
         }
+        // The suspended detectIssue call completes with this result.
+        continuation.resumeWith(new DetectIssueStatus(detectResult));
         return Unit.INSTANCE;
     }
 
