@@ -36,18 +36,18 @@ open class MetricsAggregator2(
     var fpsTimes = AppUtils.unscramble("")
 
     final override fun flush() {
-        // Only firstPercents is checked, but all eight strings are trimmed below, so each must
-        // hold at least one character whenever this one does.
+        // Only firstPercents is checked; the other series may still be empty, and trimming an
+        // empty one below leaves it empty.
         if (firstPercents.isNotEmpty()) {
             // each collected list ends with a separator, which is dropped here
             val postPercents = firstPercents.substring(0, firstPercents.length - 1)
             val postUps = firstUps.substring(0, firstUps.length - 1)
-            val slowPercents = secondPercents.substring(0, secondPercents.length - 1)
-            val slowUps = secondUps.substring(0, secondUps.length - 1)
-            val trimmedPartsPercents = partsPercents.substring(0, partsPercents.length - 1)
-            val trimmedPartsTimes = partsTimes.substring(0, partsTimes.length - 1)
-            val trimmedFpsPercents = fpsPercents.substring(0, fpsPercents.length - 1)
-            val trimmedFpsTimes = fpsTimes.substring(0, fpsTimes.length - 1)
+            val slowPercents = secondPercents.dropLast(1)
+            val slowUps = secondUps.dropLast(1)
+            val trimmedPartsPercents = partsPercents.dropLast(1)
+            val trimmedPartsTimes = partsTimes.dropLast(1)
+            val trimmedFpsPercents = fpsPercents.dropLast(1)
+            val trimmedFpsTimes = fpsTimes.dropLast(1)
 
             val param = StringBuilder()
             with(param) {
