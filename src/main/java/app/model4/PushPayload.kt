@@ -84,7 +84,7 @@ abstract class PushPayload {
                         name = param["c_vlrorue".unscramble()]?.toString().orEmpty(),
                         priority = param["c_esvlyorte".unscramble()]?.toString()?.toIntOrNull() ?: 1,
                         tags = param["batognrdorle_gics_".unscramble()] as? List<String> ?: emptyList(),
-                        scores = param["batofgiof_n_s_sdoetrlercg".unscramble()] as? List<Float> ?: emptyList(),
+                        scores = (param["batofgiof_n_s_sdoetrlercg".unscramble()] as? List<*>)?.mapNotNull { (it as? Number)?.toFloat() } ?: emptyList(),
                         title = param["br_cnadglrkuuo".unscramble()]?.toString(),
                         subtitle = param["tilet".unscramble()]?.toString(),
                         url = param["t_rctolieol".unscramble()]?.toString(),
