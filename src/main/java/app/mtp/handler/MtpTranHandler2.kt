@@ -108,9 +108,11 @@ class MtpTranHandler2(
 
         val callback = object : Callback2<MtpNoSdkOdrResponse> {
             override fun onError(e: Exception?) {
-                // Errors with a null or empty message are dropped without any report.
+                // Errors with a null or empty message are reported with the fallback message.
                 if (!TextUtils.isEmpty(e?.message)) {
                     reportError(5, e?.message)
+                } else {
+                    reportError(5, StringCodec.decode("MSr:vr itpOleoyaNIer rksr o ,eme.rtpl ddrrtt"))
                 }
             }
 
