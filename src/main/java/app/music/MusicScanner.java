@@ -138,12 +138,13 @@ public final class MusicScanner extends SuspendLambda implements Function2<Objec
             }
             // On the normal path the cursor is closed before the result is built. Any throw inside
             // the try closes it in the finally instead.
+            int rowCount = cursorQuery.getCount();
             kotlin.io.CloseableKt.closeFinally(cursor, null);
             int size = musicList.size();
             int i6 = query.page + 1;
-            // hasMore is true only when the kept count equals pageSize. For example, if 20 rows
-            // are read and 3 are filtered out, 17 are kept and hasMore is false.
-            MusicPage result = new MusicPage(i2, i6, size == i2 );
+            // hasMore is true only when the count of rows read equals pageSize. For example, if 20 rows
+            // are read and 3 are filtered out, 17 are kept and hasMore is still true.
+            MusicPage result = new MusicPage(i2, i6, rowCount == i2 );
             return new Pair<>(result, CollectionsKt.toList(musicList));
         } catch (Throwable th) {
             try {
