@@ -113,7 +113,10 @@ class NearbyListFragment: BaseFragment() {
     }
 
     override fun setListeners() {
-        refreshLayout?.setOnRefreshListener { loadData(false) }
+        refreshLayout?.setOnRefreshListener {
+            pageNo = 0
+            loadData(false)
+        }
         adapter.onLoadMoreListener = BaseAdapter.OnLoadMoreListener { loadData(false) }
         adapter.onItemClickListener = BaseAdapter.OnItemClickListener { _, _, position ->
             val user = adapter.getItem(position) ?: return@OnItemClickListener
