@@ -178,7 +178,7 @@ public class HttpRequest<T> {
             if (dataElement.isJsonObject()) {
                 return gson.fromJson(dataElement, getEntityClass());
             }
-            String dataStr = dataElement.toString();
+            String dataStr = dataElement.isJsonPrimitive() ? dataElement.getAsString() : dataElement.toString();
             String decrypted = null;
             if (!TextUtils.isEmpty(dataStr)) {
                 try {
