@@ -53,7 +53,7 @@ public final class ApiCall extends SuspendLambda implements Function2<Object, Ob
                 case 0:
                     ResultKt.throwOnFailure(value);
                     FlowCollector collector = (FlowCollector) spilledValue;
-                    retrofit2.Response response = service.execute();
+                    retrofit2.Response response = service.clone().execute();
                     Response raw = response.raw();
                     // A non-2xx HTTP status becomes a NetException carrying the status code and
                     // message.
