@@ -65,7 +65,12 @@ public final class FlowEmitter extends SuspendLambda implements Function2<Object
                 label = 1;
                 final CancellableContinuationImpl<Object> continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
                 continuation.initCancellability();
-                call.enqueue(new retrofit2.Callback<ApiResponse<Object>>() {
+                final retrofit2.Call request = call.isExecuted() ? call.clone() : call;
+                continuation.invokeOnCancellation(cause -> {
+                    request.cancel();
+                    return Unit.INSTANCE;
+                });
+                request.enqueue(new retrofit2.Callback<ApiResponse<Object>>() {
                     @Override
                     public void onResponse(retrofit2.Call<ApiResponse<Object>> call, retrofit2.Response<ApiResponse<Object>> response) {
                         Response raw = response.raw();
