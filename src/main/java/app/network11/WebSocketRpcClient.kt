@@ -327,7 +327,7 @@ class WebSocketRpcClient : Transport {
 
             ObjectRegistry.info(
                 AppUtils.decode("CcMeeaoornnganint"),
-                AppUtils.decode("is ecnuor tnqatetns") + request
+                AppUtils.decode("is ecnuor tnqatetns") + request.method + " " + request.url
             )
 
             val factory = clientFactory
@@ -443,12 +443,12 @@ class WebSocketRpcClient : Transport {
                     AppUtils.decode("CcMeeaoornnganint"),
                     AppUtils.decode("isRsrnaurct  eoten:ternqo") + message
                 )
-                // A failure after cancellation is swallowed and only its record is dropped; other
+                // Every failure drops its record; a failure after cancellation is swallowed, other
                 // failures are rethrown and fail the suspended request.
+                CallTracker.calls.remove(call)
                 if (!call.isCanceled()) {
                     throw throwable
                 }
-                CallTracker.calls.remove(call)
             }
         }
 
