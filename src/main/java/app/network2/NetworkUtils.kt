@@ -27,6 +27,7 @@ object NetworkUtils {
                 }
             }
         } catch (e: Exception) {
+            networkInfo = null
             DownloadHelper2.logInfo(AppUtils.unscramble("gtek rANIreenoir,tevroctwo f") + e)
         }
         return networkInfo != null
