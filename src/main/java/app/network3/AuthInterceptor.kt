@@ -42,6 +42,7 @@ class AuthInterceptor : Interceptor {
             if (response.code == 403) {
                 // parseJsonBody reads a clone of the buffer, so the caller still gets the full
                 // body.
+                try {
                 val root = parseJsonBody(body)
 
                 if (root.has(AppUtils.unscramble("ssttua")) && root.get(AppUtils.unscramble("ssttua")).asInt == 110001) {
@@ -50,6 +51,9 @@ class AuthInterceptor : Interceptor {
                     if (tokenInvalid.compareAndSet(false, true)) {
                         (getJointService(LiveRoomController::class.java) as LiveRoomController).reportError(AppUtils.unscramble("t_leandvnikio"))
                     }
+                }
+                } catch (e: Exception) {
+                    // A body that is not the expected JSON is passed on unreported
                 }
                 // A 403 never goes on to token extraction.
                 return response
