@@ -216,6 +216,7 @@ public final class DebugLogInterceptor implements Interceptor {
         Request request = chain.request();
 
         Response responseSo;
+        Response response = null;
         try {
 
             // The flag is read on every request.
@@ -225,7 +226,7 @@ public final class DebugLogInterceptor implements Interceptor {
             } else {
                 // Logging happens after proceed and uses response.request(), which may differ from
                 // the original request.
-                Response response = chain.proceed(request);
+                response = chain.proceed(request);
                 Request responseRequest = response.request();
 
                 HttpUrl url = responseRequest.url();
@@ -253,6 +254,9 @@ public final class DebugLogInterceptor implements Interceptor {
                 responseSo = response;
             }
         } catch (Exception e) {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
 
             MediaType mediaType = MediaType.Companion.get(AppUtils.unscramble("acnnruptsatl/hfa;=ispcitoje8o-"));
             String bodyText = AppUtils.unscramble("") + e.getMessage();
