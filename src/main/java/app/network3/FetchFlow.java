@@ -70,6 +70,10 @@ public final class FetchFlow extends SuspendLambda implements Function2<Object, 
                 CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
                 cont.initCancellability();
                 source.enqueue(new FetchCallback(cont));
+                cont.invokeOnCancellation(cause -> {
+                    source.cancel();
+                    return Unit.INSTANCE;
+                });
                 result = cont.getResult();
                 if (result == suspended) {
                     return suspended;
