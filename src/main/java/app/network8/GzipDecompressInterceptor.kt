@@ -35,9 +35,11 @@ class GzipDecompressInterceptor : Interceptor {
         val bytes = body?.bytes()
         val decodedContent = ByteDecoder.decode(AppUtils.unscramble("UT-8F"), bytes)
 
-        // When decoding gives null, or the result is blank, the original response is kept.
+        // When decoding gives null, or the result is blank, the original body bytes are kept.
         if (decodedContent == null || decodedContent.isBlank()) {
-            return response
+            return if (bytes == null) response else response.newBuilder()
+                .body(bytes.toResponseBody(body?.contentType()))
+                .build()
         }
 
         val newBody = decodedContent.toResponseBody(response.body?.contentType())
