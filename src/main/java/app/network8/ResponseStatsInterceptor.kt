@@ -55,7 +55,7 @@ class ResponseStatsInterceptor : Interceptor {
                         .removeHeader(AppUtils.unscramble("rsacotlpeeentbuyrqe__"))
                         .removeHeader(AppUtils.unscramble("rsmsetryeeeopput_qcs_"))
                         .removeHeader(AppUtils.unscramble("rszfqseueeieb_t_reo"))
-                        .removeHeader(AppUtils.unscramble("rszfqseueeieb_t_reo"))
+                        .removeHeader(AppUtils.unscramble("rsztuietaefsqe__re"))
                         .removeHeader(AppUtils.unscramble("rnn_toarseysepc_eoelpb"))
                         .removeHeader(AppUtils.unscramble("rnospom_sctseps_eeeryp"))
                         .removeHeader(AppUtils.unscramble("rnieee_e_fobsrezopss"))
