@@ -23,8 +23,11 @@ class ResponseTimingInterceptor : Interceptor {
         if (response.isSuccessful) {
             try {
                 val responseBody: ResponseBody? = response.body
-                // string() consumes the body, so it is rebuilt below from the same text.
+                // string() consumes the body, so it is rebuilt at once from the same text.
                 val bodyString: String? = responseBody?.string()
+                response = response.newBuilder()
+                    .body(bodyString?.toResponseBody(responseBody?.contentType()))
+                    .build()
                 val isSuccess =
                     JSONObject(bodyString ?: AppUtils.unscramble("")).optString(AppUtils.unscramble("ssttua"), AppUtils.unscramble("0")) == "1"
                 StatsReporter.recordStat(
@@ -33,10 +36,6 @@ class ResponseTimingInterceptor : Interceptor {
                     !isSuccess, // livetest
                     responseTime = duration
                 )
-
-                response = response.newBuilder()
-                    .body(bodyString?.toResponseBody(response.body?.contentType()))
-                    .build()
             } catch (ignored: Exception) {
                 StatsReporter.recordStat(
                     request.url.encodedPath, // path
