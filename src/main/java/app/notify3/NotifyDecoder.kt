@@ -138,7 +138,7 @@ object NotifyDecoder : ResultCallback {
                 }
                 Log2.info(
                     AppUtils.unscramble("ParnseluHdh"),
-                    AppUtils.unscramble("rvtkcn ei oey efyie") + notify.notify_ent_key
+                    AppUtils.unscramble("rvtkcn ei oey efyie") + checksum
                 )
 
                 mutex.lock(null)
