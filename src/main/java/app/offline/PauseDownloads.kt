@@ -47,7 +47,7 @@ class PauseDownloads(
 
         // Visited in reverse pendingTasks order.
         toPause.asReversed().forEach { handler ->
-            handler.start()
+            handler.pause()
         }
         
         // Fires only after every collected handler was called.
