@@ -134,8 +134,7 @@ class ResourceConfigManager {
 
 
     /**
-     * Returns null when the config has no projects. In that case the previous index entries are
-     * kept.
+     * Returns null when the config has no projects. In that case the index is cleared.
      */
     fun saveResourceConfig(config: ResourceConfig): Unit? {
         configLock.withLock {
@@ -145,6 +144,7 @@ class ResourceConfigManager {
                 app.util3.AppUtils.unscramble("l_ucgrcfleooiranocs_e")
             )
             return resourceConfig?.projects?.let { rebuildProjectIndex(it) }
+                ?: run { projectsByUrl.clear(); null }
         }
     }
 
