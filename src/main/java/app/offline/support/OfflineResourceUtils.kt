@@ -680,7 +680,7 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
             // getUriForFile throws IllegalArgumentException if the file is outside the provider's
             // configured paths. The authority must equal the one declared for the provider.
             myIntent.setDataAndType(
-                    FileProvider.getUriForFile(context, ".fileProvider" + context.getPackageName(), targetFile),
+                    FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", targetFile),
                     mimeType
             )
             // Throws ActivityNotFoundException when no activity handles the intent.
