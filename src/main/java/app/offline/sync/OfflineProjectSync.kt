@@ -60,6 +60,7 @@ internal class OfflineProjectSync(
                             response.code + StringDecoder.decode(",: sgm") + response.message
                     )
                 )
+                response.close()
                 return
             }
             val responseContent = response.body?.string()
