@@ -58,7 +58,7 @@ class ProjectDownloadTask(
                     }
                 })
             }
-            if (response != null) {
+            if (response != null) response.use {
                 if (response.isSuccessful) {
                     // A missing body ends the task silently.
                     val body = response.body ?: return
