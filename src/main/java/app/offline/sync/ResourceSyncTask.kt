@@ -11,6 +11,7 @@ import app.util3.AppUtils
 import app.imageload.AppUtils as ImageAppUtils
 import app.imageload.AppUtils.stripTrailingSlash
 import com.normetra.lib.offline_resource.model.getResourceUTimes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class ResourceSyncTask(
@@ -123,6 +124,7 @@ class ResourceSyncTask(
                 callback?.onError(error)
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
                 it[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
                 it[AppUtils.unscramble("e_aosresegrmr")] = ex.message ?: AppUtils.unscramble("")
