@@ -16,7 +16,7 @@ import pay.CharFieldHelper
  */
 class SsrConfigSync(
     val prefetchProjects: Boolean,
-    callback: VoidCallback?
+    private val callback: VoidCallback?
 ) : SuspendAction {
 
     override suspend fun run() {
@@ -81,6 +81,7 @@ class SsrConfigSync(
                     )
                 }
                 // Returning here keeps a success from also being tracked as a failure.
+                callback?.onComplete()
                 return
             }
             // Reached for a non-2xx status, a missing body, or a body that reports failure. The
@@ -98,6 +99,7 @@ class SsrConfigSync(
                         AppUtils.unscramble(",ts:s aut") + body?.getStatus() + AppUtils.unscramble(", ") +
                         AppUtils.unscramble("msg:") + body?.getMsg()
             )
+            callback?.onError()
         } catch (e: Throwable) {
             // Any throwable, including a failed service cast, ends here, so run() never throws.
             CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
@@ -110,6 +112,7 @@ class SsrConfigSync(
                 app.text.MessageBuilder.build("ol nrgu:,iaesFm", StringBuilder(), e),
                 e
             )
+            callback?.onError()
         }
     }
 }
