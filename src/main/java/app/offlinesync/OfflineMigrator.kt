@@ -74,7 +74,7 @@ object OfflineMigrator {
 
             if (makeD != null) {
                 for (file in makeD) {
-                    if (file.name == ".js" + list.fullMD5) {
+                    if (file.name == list.fullMD5 + ".js") {
                         val outputPath = StringBuilder(filePath).append(File.separator)
                             .append(AppUtils.unscramble("c2o-sodscj"))
                             .append(AppUtils.unscramble(".sj")).toString()
