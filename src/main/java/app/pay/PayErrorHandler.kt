@@ -7,10 +7,10 @@ import app.util3.Logger2
 
 object PayErrorHandler : Function1<Void?, Unit> {
     /**
-     * Only a non-null argument is logged and flushed. Null does nothing.
+     * The argument, which can only be null, is logged and flushed.
      */
     override fun invoke(t: Void?) {
-        if (t != null) {
+        if (t == null) {
             Logger2.log(
                 AppUtils.unscramble("PsolytoRnrCarluteel"),
                 AppUtils.unscramble("pa aclnllc eayc")
