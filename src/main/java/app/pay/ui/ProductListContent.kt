@@ -13,4 +13,4 @@ fun ProductListContent(
     sheetState: PayViewModel,
     onDismissRequest: () -> Unit,
     onProductSelected: (Product) -> Unit
-) = ProductListScreen.ProductSection(sheetState, onDismissRequest, onProductSelected)
+) = ProductSection(sheetState, onDismissRequest, onProductSelected)
