@@ -198,12 +198,12 @@ public class WebPayActivity extends AppCompatActivity {
                     }
                 }
             }
-            // A URL starting with either prefix is loaded in this WebView and false is returned.
+            // A URL starting with either prefix is loaded in this WebView and true is returned.
             // Any other URL goes to an external activity below.
             if (null != request && null != request.getUrl() && (request.getUrl().toString().startsWith(AppUtils.unscramble("h/:/tpt"))
                     || request.getUrl().toString().startsWith(AppUtils.unscramble("h:pts/t/")))) {
                 webView.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
 
             // startActivity throws ActivityNotFoundException when no app handles the intent. That
