@@ -357,7 +357,7 @@ public final class CheckoutPresenter implements DestroyListener {
                                         if(handler != null) {
                                             handler.onPause();
                                         }
-                                        if(TextUtils.isEmpty(null)) {
+                                        if(TextUtils.isEmpty(code)) {
                                             listener.onFailed();
                                         } else {
                                             Logger.info(sessionLog, AppUtils.unscramble("cNn :eidknhaekcoceBgt") + restored.code);
