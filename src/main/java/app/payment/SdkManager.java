@@ -30,6 +30,8 @@ public final class SdkManager {
 	public final static LogUtils.TruncatedTag tag = new LogUtils.TruncatedTag(AppUtils.unscramble("TdSkanr"));
 	public static Application application;
 	public final static ArrayList handlers;
+	private static ForegroundTracker tracker;
+	private static Application trackerApplication;
 
 	static {
 		// reading the field makes sure Constants2 is initialised first
@@ -72,8 +74,12 @@ public final class SdkManager {
 				value.reset();
 			}
 		}
-		// Each call registers another tracker, so repeated init calls register several.
-		paramApplication.registerActivityLifecycleCallbacks(new ForegroundTracker(paramString));
+		// Each call replaces the previously registered tracker, so only one stays registered.
+		if (tracker != null)
+			trackerApplication.unregisterActivityLifecycleCallbacks(tracker);
+		tracker = new ForegroundTracker(paramString);
+		paramApplication.registerActivityLifecycleCallbacks(tracker);
+		trackerApplication = paramApplication;
 	}
 
 	public static void register(BaseRegistry provider) {
