@@ -333,10 +333,11 @@ class GooglePlayTranHandler(activity: Activity, listener: PaymentListener) : Tra
                     }
                 }
 
-                // An exception with no message produces no report.
+                // An exception with no message is reported with the generic code 5 message.
                 override fun onError(throwable: Exception?) {
                     val msg = throwable?.message
                     if (msg == null || msg.isEmpty()) {
+                        reportError(5, "Gnmsror raprrtlPrer edv,aOeyT iIrr :.tlet ")
                     } else {
                         reportError(5, msg)
                     }
