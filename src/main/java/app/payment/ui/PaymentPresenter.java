@@ -51,8 +51,8 @@ public final class PaymentPresenter implements FragmentCallback {
     public final ArrayList<NativeListData> visibleItems = new ArrayList<>();
     public TranOdr order;
     /**
-     * Stays -1 until an enabled wallet entry with the fixed code is seen. It is never reset
-     * between builds.
+     * Stays -1 until an enabled wallet entry with the fixed code is seen. It is reset on each
+     * buildItems call that has items.
      */
     public int walletPriority = -1;
     public boolean walletEnabled = false;
@@ -81,6 +81,8 @@ public final class PaymentPresenter implements FragmentCallback {
         // and visibility steps still run.
         if (this.items != null && this.items.size() != 0) {
             this.visibleItems.clear();
+            this.walletPriority = -1;
+            this.walletEnabled = false;
             List<NativeListData> sortedItems = this.items;
             // Sorts the presenter's own list in place, by NativeListData's natural order.
             Collections.sort(sortedItems);
@@ -230,8 +232,8 @@ public final class PaymentPresenter implements FragmentCallback {
                 }
 
                 Context context = this.appContext;
-                // The automatic wallet pay call also depends on flags left over from earlier
-                // builds. A failure only logs.
+                // The automatic wallet pay call depends on the wallet flags of the last build that
+                // had items. A failure only logs.
                 if (context != null && this.walletPriority != -1 && this.order != null && this.walletEnabled) {
                     String tranType = this.order.getTranType(TranOption.WALTS, AppUtils.unscramble("1009"));
                     WalletFailureCallback failureCallback = new WalletFailureCallback();
