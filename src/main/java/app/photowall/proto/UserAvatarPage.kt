@@ -32,7 +32,7 @@ class UserAvatarPage(
 ) : Message<UserAvatarPage, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
       tag = 2,
-      adapter = "com.normetra.lib.api.photowall.PhotoWallVideoPictureItem#ADAPTER",
+      adapter = "app.photowall.proto.UserAvatar#ADAPTER",
       label = WireField.Label.REPEATED,
       schemaIndex = 1
   )
