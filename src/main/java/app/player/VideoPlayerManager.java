@@ -72,6 +72,9 @@ public final class VideoPlayerManager {
         }
         if (this.eventListener == null) {
             this.eventListener = new PlayerEventLogger();
+            if (player != null) {
+                player.addListener(this.eventListener);
+            }
         }
     }
 
@@ -95,11 +98,11 @@ public final class VideoPlayerManager {
      * implementation.
      */
     public final void release() {
-        this.eventListener = null;
         PlayerApi player = this.player;
         if (player != null) {
-            player.removeListener(null);
+            player.removeListener(this.eventListener);
         }
+        this.eventListener = null;
         StyledPlayerView styledPlayerView = this.playerView;
         if (styledPlayerView != null) {
             styledPlayerView.setPlayer(null);
