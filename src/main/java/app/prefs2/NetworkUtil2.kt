@@ -64,8 +64,9 @@ object NetworkUtil2 {
             if (cachedNetwork?.isExpired == true) {
                 cachedNetwork = null
             }
-            if (cachedNetwork?.isExpired == false) {
-                return cachedNetwork?.value ?: AppUtils.unscramble("uwonknn")
+            val cached = cachedNetwork
+            if (cached?.isExpired == false) {
+                return cached?.value ?: AppUtils.unscramble("uwonknn")
             }
             if (context == null) return AppUtils.unscramble("uwonknn")
             
