@@ -32,9 +32,10 @@ public final class ProcessNameUtil {
             Method method = appGlobals.getDeclaredMethod(AppUtils.unscramble("cncaromtseNrruPsee"));
             method.setAccessible(true);
             Object result = method.invoke(null);
-            // A result that is not a string returns fallback here, so the later sources are
-            // skipped.
-            return result instanceof String ? ((String) result) : fallback;
+            // A result that is not a string falls through, so the later sources are tried.
+            if (result instanceof String) {
+                return (String) result;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
