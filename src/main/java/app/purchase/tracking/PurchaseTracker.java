@@ -101,11 +101,11 @@ public final class PurchaseTracker {
                 if (!android.text.TextUtils.isEmpty(firebaseApiKey) && !android.text.TextUtils.isEmpty(appId)) {
                     FacebookSdk.setApplicationId(firebaseApiKey);
                     FacebookSdk.setClientToken(appId);
-                    // The SDK is initialized only once. The app passed to it may be null.
+                    // The SDK is initialized only once. The application argument stands in when the holder is unset.
                     if (!FacebookSdk.isInitialized()) {
                         Application app = AppHolder.instance;
                         if (app == null) {
-                            app = null;
+                            app = application;
                         }
                         FacebookSdk.sdkInitialize(app);
                     }
