@@ -249,6 +249,8 @@ object CrashReportSender : CrashSender<Any>() {
                         Logger.instance.d(TAG, "d1663a02")
                     }
                 }
+            } else {
+                cont.resume(DetectIssueStatus(status, -1, "no crash report in extras"))
             }
         }
     }
