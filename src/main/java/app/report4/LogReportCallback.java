@@ -2,6 +2,8 @@ package app.report4;
 
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.renvero.yapsdk.yap.network.response.LogReportResponse;
 
 import app.util3.AppUtils;
@@ -22,6 +24,7 @@ public final class LogReportCallback implements Callback2<LogReportResponse> {
     public final boolean retryEnabled;
     public final String tag;
     public final ParamList params;
+    private final AtomicInteger failures = new AtomicInteger();
 
     public LogReportCallback(ReportClient reporter, Context context, boolean retryEnabled, String tag, ParamList params) {
         this.reporter = reporter;
@@ -39,12 +42,12 @@ public final class LogReportCallback implements Callback2<LogReportResponse> {
     @Override
     public void onError(Exception error) {
         // resend until three failures have been counted
-        if (++reporter.retryCount < 3) {
-            // The counter lives on ReportClient and is reset by each send. Failures one and two
+        if (failures.incrementAndGet() < 3) {
+            // The counter lives on this callback, which is reused for each resend of this report. Failures one and two
             // resend, and the third stops, so there are at most three attempts per report.
             if (context != null && params != null) {
                 LogReportRequest.createLogRequest(context, params, tag, retryEnabled,
-                        new LogReportCallback(reporter, context, retryEnabled, tag, params)).execute();
+                        this).execute();
             }
         }
     }
