@@ -10,6 +10,7 @@ import app.util3.AppUtils;
 import app.chat.protocol.Log2;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
 
@@ -105,6 +106,8 @@ public final class InterceptorChain implements Dispatcher.DispatchTarget {
                     return suspended;
                 }
                 return (RpcResponse) obj;
+            } catch (CancellationException cancellation) {
+                throw cancellation;
             } catch (Exception exception) {
                 e = exception;
             }
@@ -114,6 +117,8 @@ public final class InterceptorChain implements Dispatcher.DispatchTarget {
             try {
                 ResultKt.throwOnFailure(obj);
                 return (RpcResponse) obj;
+            } catch (CancellationException cancellation) {
+                throw cancellation;
             } catch (Exception exception) {
                 e = exception;
             }
