@@ -32,14 +32,14 @@ object RandomItemPicker {
      */
     suspend fun pickRandomItem(): PickItem {
         val start = System.currentTimeMillis()
-        if (job == null || job?.isCompleted?.not() == true) {
+        if (job == null) {
             job = AppScopes.appScope.launch {
                 (CacheFileCopier(2, null) as suspend CoroutineScope.() -> Unit)(this)
             }
-            // join suspends the caller until the launched job ends, so items reflects that run.
-            job?.join()
 
         }
+        // join suspends the caller until the launched job ends, so items reflects that run.
+        job?.join()
         val delay = System.currentTimeMillis() - start
         Logger2.d(
             StringCodec.decode("IvuiieAlseFndtwloiriUte"),
