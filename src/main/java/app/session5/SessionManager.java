@@ -333,7 +333,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
             active = true;
             ((AppContext) host).getSessionState().setSessionNumber(1L);
             ((AppContext) host).getSessionState().setStartMillis(config.id);
-            ((AppContext) host).getSessionState().setDurationMillis(System.currentTimeMillis() - config.id);
+            ((AppContext) host).getSessionState().setDurationMillis(0L);
             ((AppContext) host).getSessionState().setActivationCount(1);
         } else {
             Boolean wasActive = pendingActive;
