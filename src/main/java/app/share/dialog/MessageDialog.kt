@@ -27,7 +27,9 @@ class MessageDialog : ContactRequest {
         }
     }
 
-    constructor(activity: Activity, requestCode: Int) : super(activity, requestCode)
+    constructor(activity: Activity, requestCode: Int) : super(activity, requestCode) {
+        CallbackRegistry.Registrar.register(requestCode, MessageResultHandler(requestCode))
+    }
 
     /**
      * Registers a handler keyed by requestCode; that handler only claims a pending call carrying
