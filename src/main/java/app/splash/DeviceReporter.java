@@ -144,11 +144,10 @@ public final class DeviceReporter extends SuspendLambda implements Function2<Obj
             }
 
             String hardware = null;
-            try {
+            try (FileReader fr = new FileReader(AppUtils.unscramble("//noicoupfrcp"));
+                 BufferedReader str = new BufferedReader(fr)) {
                 // Only the file's last line is kept, and the hardware name is the text after the
                 // separator when that line holds the key.
-                FileReader fr = new FileReader(AppUtils.unscramble("//noicoupfrcp"));
-                BufferedReader str = new BufferedReader(fr);
                 String line;
                 String important = AppUtils.unscramble("");
                 while ((line = str.readLine()) != null) {
