@@ -138,16 +138,17 @@ public abstract class StateMachine implements ConnectionStates, Marker {
             return ResultCode.SUCCESS;
         }
         ConnectionState old = state;
-        beforeStop();
         if  (isNotPausedOrRunning()) {
             latch.arrive(this);
             throwInvalidTransition();
         }
+        beforeStop();
         FrameInfo error = onStop(latch);
         if (!error.isKeyFrame()) {
             state = ConnectionState.STATE_ERROR;
             onStateChanged(old, state);
             lastError = error;
+            afterStop();
             return error;
         }
         else state = ConnectionState.STATE_STOP;
