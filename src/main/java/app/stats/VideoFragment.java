@@ -573,6 +573,9 @@ public final class VideoFragment extends BaseFragment {
     public final void initPlayer() {
         StyledPlayerView styledPlayerView = this.playerView;
         if (styledPlayerView != null) {
+            if (this.playerController != null) {
+                this.playerController.release();
+            }
             this.playerController = new VideoPlayerManager();
             VideoPlayerManager videoPlayerManager = this.playerController;
             if (videoPlayerManager == null) {
