@@ -113,14 +113,14 @@ public final class UiUtils {
     public static final String formatLargeNumber(long count) {
         double d;
         if (count >= 1000000) {
-            d = Math.floor((double) count / 1_000_000 * 100) / 100;
+            d = (count / 10_000) / 100.0;
             if (d % 1 == 0) {
                 return String.format(AppUtils.unscramble("%.fM0"), d);
             } else {
                 return String.format(AppUtils.unscramble("%.fM2"), d);
             }
         } else if (count >= 1000) {
-            d = Math.floor((double) count / 1000 * 100) / 100;
+            d = (count / 10) / 100.0;
             if (d % 1 == 0) {
                 return String.format(AppUtils.unscramble("%.fK0"), d);
             } else {
