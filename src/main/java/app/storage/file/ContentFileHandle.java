@@ -49,6 +49,7 @@ public final class ContentFileHandle implements Closeable {
         try {
             FileDescriptor fileDescriptor = this.descriptor;
             if (fileDescriptor != null) {
+                this.descriptor = null;
                 try {
                     Os.close(fileDescriptor);
                 } catch (Exception e) {
@@ -85,11 +86,19 @@ public final class ContentFileHandle implements Closeable {
                 return false;
             }
             Uri uri = document.getUri();
-            ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, this.mode);
-            // The document is released once the descriptor is open, and position restarts at 0.
-            document.release();
+            ParcelFileDescriptor openFileDescriptor;
+            try {
+                openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, this.mode);
+            } finally {
+                // The document is released after the open attempt, and position restarts at 0.
+                document.release();
+            }
             this.position = 0L;
-            this.descriptor = openFileDescriptor.getFileDescriptor();
+            try {
+                this.descriptor = Os.dup(openFileDescriptor.getFileDescriptor());
+            } finally {
+                openFileDescriptor.close();
+            }
             return true;
         } catch (Throwable th) {
             throw sneakyThrow(th);
