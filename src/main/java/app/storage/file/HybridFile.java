@@ -105,10 +105,11 @@ public final class HybridFile implements Closeable {
                     e1.toString();
                     opened = false;
                 }
-                // With retry set, a second attempt is made. That attempt rethrows its own
-                // direct-open error if the fallback also fails.
-                if (retry) {
+                // With retry set and the fallback not opened, a second attempt is made. That attempt
+                // rethrows its own direct-open error if the fallback also fails.
+                if (retry && !opened) {
                     open(false);
+                    return;
                 } else if (!opened) {
                     // Rethrows the direct-open error, not the fallback error.
                     throw e;
@@ -152,14 +153,21 @@ public final class HybridFile implements Closeable {
                 if (contentFileHandle.descriptor == null) {
                     throw new IOException(AppUtils.unscramble("np!et!!oon "));
                 }
+                long start = contentFileHandle.position;
                 synchronized (ContentFileHandle.lock) {
                     int attempts = 0;
+                    int offset = 0;
                     while (true) {
                         attempts++;
                         try {
                             // A return of -101 repeats the write. The attempt limit is only
                             // checked on exceptions.
-                            if (Os.write(contentFileHandle.descriptor, bytes, 0, length) == -101) {
+                            int written = Os.write(contentFileHandle.descriptor, bytes, offset, length - offset);
+                            if (written == -101) {
+                                continue;
+                            }
+                            offset += written;
+                            if (offset < length) {
                                 continue;
                             }
                         } catch (Exception e) {
@@ -181,7 +189,7 @@ public final class HybridFile implements Closeable {
                             // Reopen the descriptor and restore the position before retrying
                             contentFileHandle.closeDescriptor(true);
                             contentFileHandle.open();
-                            long position = contentFileHandle.position;
+                            long position = start + offset;
                             if (position > 0L) {
                                 // Java monitors are reentrant, so this seek can take the lock
                                 // already held here.
@@ -195,7 +203,7 @@ public final class HybridFile implements Closeable {
                 }
                 // Advances by the requested length only after the write loop ends without an
                 // exception.
-                contentFileHandle.position += (long) length;
+                contentFileHandle.position = start + (long) length;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
