@@ -1,5 +1,6 @@
 package app.store;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -8,15 +9,11 @@ public final class TwoKeyCache<K1, K2, V> {
     public final ConcurrentHashMap<K1, Map<K2, V>> entries = new ConcurrentHashMap<>();
 
     /**
-     * The inner map for a first key is created on its first put. Inner maps are plain HashMaps
-     * inside a concurrent outer map.
+     * The inner map for a first key is created on its first put. Inner maps are synchronized
+     * HashMaps inside a concurrent outer map.
      */
     public final void put(K1 k1, K2 k2, V v) {
-        Map<K2, V> hashMap = this.entries.get(k1);
-        if (hashMap == null) {
-            hashMap = new HashMap<>();
-            this.entries.put(k1, hashMap);
-        }
+        Map<K2, V> hashMap = this.entries.computeIfAbsent(k1, k -> Collections.synchronizedMap(new HashMap<>()));
         hashMap.put(k2, v);
     }
 
