@@ -92,8 +92,7 @@ class CommonHelpers : HashUtil {
                 ) continue
 
                 requireNotNull(value) { AppUtils.unscramble("Uedmtollaory vn n  btpllinseaeueefeut  ") }
-                // A nested PersistableBundle is merged with putAll, so its keys land at the top
-                // level and the outer key is not stored.
+                // A nested PersistableBundle is stored whole under its own key.
                 when (value) {
                     is Int -> persistableBundle.putInt(key, value)
                     is IntArray -> persistableBundle.putIntArray(key, value)
@@ -104,7 +103,7 @@ class CommonHelpers : HashUtil {
                     is String -> persistableBundle.putString(key, value)
                     is Boolean -> persistableBundle.putBoolean(key, value)
                     is BooleanArray -> persistableBundle.putBooleanArray(key, value)
-                    is PersistableBundle -> persistableBundle.putAll(value)
+                    is PersistableBundle -> persistableBundle.putPersistableBundle(key, value)
                     else -> {
                         if ((value is Array<*>) && (value.javaClass.componentType == String::class.java)) {
                             @Suppress("UNCHECKED_CAST")
