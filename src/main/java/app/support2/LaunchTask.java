@@ -120,6 +120,7 @@ public final class LaunchTask implements Runnable
                 final String str2 = (String)secondArg;
                 final Function1 function1 = (Function1)thirdArg;
                 final AtomicBoolean recording = audioRecorder2.recording;
+                MediaRecorder isCaptureEnabled = null;
                 try {
                     final File outputFile = AudioRecorder2.RecordingFiles.createOutputFile(str2);
                     audioRecorder2.outputFile = outputFile;
@@ -141,7 +142,6 @@ public final class LaunchTask implements Runnable
                     sb.append(AppUtils.unscramble("sRdot=enpec itutilgrFuarto"));
                     final File outputFile4 = audioRecorder2.outputFile;
                     instance4.d(unscramble3, sb.append(outputFile4 != null ? outputFile4.getAbsolutePath() : null).toString());
-                    MediaRecorder isCaptureEnabled;
                     // From API 31 the recorder is obtained with the recorder's context. Older
                     // releases use the no-argument MediaRecorder constructor.
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -189,6 +189,9 @@ public final class LaunchTask implements Runnable
                     audioRecorder2.cancelTicks();
                     final Handler handler = audioRecorder2.mainHandler;
                     handler.post(new RunnableDispatcherThree(4, function1, ex));
+                    if (isCaptureEnabled != null && isCaptureEnabled != audioRecorder2.mediaRecorder) {
+                        isCaptureEnabled.release();
+                    }
                     audioRecorder2.release();
                 }
                 return;
