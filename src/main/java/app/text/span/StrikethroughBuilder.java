@@ -44,6 +44,7 @@ public final class StrikethroughBuilder extends SpannableStringBuilder {
                 return;
             }
             target.append(current);
+            current = new StyledText(AppUtils.unscramble(""));
         }
     }
 
