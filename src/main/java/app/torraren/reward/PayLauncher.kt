@@ -51,6 +51,7 @@ import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -153,6 +154,7 @@ object PayLauncher {
                 // A dead activity gets no payment UI; the listener is dropped first so it does not
                 // stay on the bus.
                 EventBus.unregister(mEventListener)
+                cont.resume(false)
                 return@suspendCoroutine
             }
 
