@@ -12,11 +12,13 @@ import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView;
 public final class DanmakuAnimatorListener implements Animator.AnimatorListener {
     public final WinGameDanmakuView danmakuView;
     public final TextView textView;
+    private boolean handled;
 
     public final void onAnimationRepeat(Animator animator) {
     }
 
     public final void onAnimationStart(Animator animator) {
+        handled = false;
     }
 
     public DanmakuAnimatorListener(WinGameDanmakuView winGameDanmakuView, TextView textView) {
@@ -26,6 +28,10 @@ public final class DanmakuAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
+        if (handled) {
+            return;
+        }
+        handled = true;
         int i = WinGameDanmakuView.STATIC_INIT;
         WinGameDanmakuView winGameDanmakuView = this.danmakuView;
         winGameDanmakuView.recycleTextView(this.textView);
@@ -34,6 +40,10 @@ public final class DanmakuAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
+        if (handled) {
+            return;
+        }
+        handled = true;
         int i = WinGameDanmakuView.STATIC_INIT;
         WinGameDanmakuView winGameDanmakuView = this.danmakuView;
         winGameDanmakuView.recycleTextView(this.textView);
