@@ -26,11 +26,11 @@ class RoleSelectClick(
 
         // The loading dialog is shown before the room-info request starts.
         dialog.getDialogInstance()?.show()
-        dialog.viewModel.getRoomInfo(dialog.argumentValue.value, item)
+        dialog.viewModel.getRoomInfo(dialog.argumentValue, item)
 
         // Read after the selection is applied.
         val joinPrivateType = UserSession.currentRole()
-        val argument = dialog.argumentValue.value
+        val argument = dialog.argumentValue
         val eventBuilder = EventBuilder(TextCodec.decode("Ro_SdePn"))
         EventParams.putPair("role", eventBuilder, joinPrivateType, "ceh_nnldai", argument)
         EventUploader.upload(eventBuilder, false, 3)
