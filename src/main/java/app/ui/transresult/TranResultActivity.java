@@ -163,6 +163,7 @@ public class TranResultActivity extends BaseActivity implements PaymentListener 
                 // Without an order or an order id, the activity finishes.
                 LogUtils.logError(logger, AppUtils.unscramble("TddIn !roctradoa  ldn nnla uOrn"));
                 this.finish();
+                return;
             }
         }
         this.showLoading();
