@@ -21,7 +21,7 @@ class ContentAddHandler(
         if (adapter.items.size >= 4) {
             val first: ContentData? = adapter.getItem(0) as ContentData?
             if (first?.isFooter == true) {
-                adapter.removeItem(result)
+                adapter.removeItem(first)
             }
         } else {
             // A footer is kept at position 0 and the new item goes in at 1, so the newest item
