@@ -30,8 +30,7 @@ public final class CounterTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         TextView statusText = host.statusText;
         if (statusText == null) statusText = null;
-        // start + count is the end offset of the inserted text. For example, 3 characters pasted
-        // at offset 4 gives 7.
-        statusText.setText("(" + (start + count) + AppUtils.unscramble("/10)0"));
+        // The counter shows the total length of the text, wherever the edit was made.
+        statusText.setText("(" + sequence.length() + AppUtils.unscramble("/10)0"));
     }
 }
