@@ -29,12 +29,12 @@ internal class SwitchAccountsJob(
         // Only accounts that have both a uid and an access token are joined
         accounts.forEachIndexed { index: Int, account: AccountInfo ->
             if (account.uid.length > 0 && account.accessToken.length > 0) {
-                uids.append(account.uid)
-                accessTokens.append(account.accessToken)
-                if (index != accounts.size - 1) {
+                if (uids.isNotEmpty()) {
                     uids.append(StringDecoder2.unscramble(","))
                     accessTokens.append(StringDecoder2.unscramble(","))
                 }
+                uids.append(account.uid)
+                accessTokens.append(account.accessToken)
             }
         }
         val idsAndTokens: Pair<String, String> = uids.toString() to accessTokens.toString()
