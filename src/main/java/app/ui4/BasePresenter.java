@@ -28,9 +28,12 @@ public abstract class BasePresenter implements DestroyListener {
         while (it.hasNext()) {
             AsyncTask asyncJob = (AsyncHelper.AsyncJob) ((Map.Entry) it.next()).getValue();
             if (asyncJob != null) {
-                asyncJob.getStatus();
-                AsyncTask.Status status = AsyncTask.Status.FINISHED;
+                AsyncTask.Status status = asyncJob.getStatus();
+                if (status != AsyncTask.Status.FINISHED) {
+                    asyncJob.cancel(true);
+                }
             }
         }
+        tasks.clear();
     }
 }
