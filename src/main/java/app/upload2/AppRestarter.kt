@@ -85,9 +85,10 @@ object AppRestarter {
                     RestartFlags.appResumedFromBackground = true
                     callback()
                     statusChecker.cancel()
-                    // cancel() takes effect at the next delay, not here, so that delay ends the
+                    // cancel() takes effect at the next delay, not here, so the return ends the
                     // loop.
                     cancel()
+                    return@launch
                 } else {
                     Logger2.info(logTag, unscramble("mariiTo vffs es olktan"))
                 }
