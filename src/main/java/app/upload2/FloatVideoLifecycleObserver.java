@@ -42,7 +42,7 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.Def
             if (styledPlayerView == null) {
                 styledPlayerView = null;
             }
-            Player player = styledPlayerView.getPlayer();
+            Player player = styledPlayerView != null ? styledPlayerView.getPlayer() : null;
             if (player != null) {
                 player.stop();
             }
