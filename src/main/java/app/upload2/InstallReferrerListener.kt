@@ -44,7 +44,7 @@ class InstallReferrerListener : InstallReferrerStateListener {
                 }
 
                 // 解析推荐参数：utm_source 和 utm_content
-                if (referrerUrl.contains(AppUtils.unscramble("&"))) {
+                if (referrerUrl.contains(AppUtils.unscramble("="))) {
                     val params = referrerUrl.split(AppUtils.unscramble("&")).toTypedArray()
                     for (paramPair in params) {
                         if (paramPair.contains(AppUtils.unscramble("="))) {
