@@ -129,7 +129,7 @@ object StatusViewUtils {
             UserOnlineStatus.Busy -> getDrawable(getStatusIconRes(UserOnlineStatus.Busy))?.let {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null)
             }
-            UserOnlineStatus.Live -> getDrawable(getStatusIconRes(UserOnlineStatus.Online))?.let {
+            UserOnlineStatus.Live -> getDrawable(getStatusIconRes(UserOnlineStatus.Live))?.let {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null)
             }
             else -> getDrawable(R.drawable.gc0)?.let {
