@@ -73,7 +73,7 @@ object AppUtils {
         value /= K
         if (value < 1) return BigDecimal(java.lang.Double.toString(size / K / K)).setScale(2, RoundingMode.HALF_UP).toPlainString() + app.util3.AppUtils.unscramble(" BM")
         value /= K
-        return if (value < 1) BigDecimal(java.lang.Double.toString(size / K / K / K)).setScale(2, RoundingMode.HALF_UP).toPlainString() + app.util3.AppUtils.unscramble(" BG") else BigDecimal(size / K / K / K / K).setScale(2, RoundingMode.HALF_UP).toPlainString() + app.util3.AppUtils.unscramble(" BT")
+        return if (value < 1) BigDecimal(java.lang.Double.toString(size / K / K / K)).setScale(2, RoundingMode.HALF_UP).toPlainString() + app.util3.AppUtils.unscramble(" BG") else BigDecimal(java.lang.Double.toString(size / K / K / K / K)).setScale(2, RoundingMode.HALF_UP).toPlainString() + app.util3.AppUtils.unscramble(" BT")
     }
 
     /**
