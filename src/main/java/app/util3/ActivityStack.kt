@@ -333,11 +333,12 @@ object ActivityStack {
     fun hasWindowStyleFlag(activity: Activity): Boolean {
         // Stays false if any reflective step fails.
         var result = false
+        var attrs: TypedArray? = null
         try {
             val styleable = Class.forName(StringDecoder.decode("cnde.yla.nsbdnRarrl.aeietmt\$oilo"))
                 .getField("Window")
                 .get(null) as IntArray
-            val attrs = activity.obtainStyledAttributes(styleable)
+            attrs = activity.obtainStyledAttributes(styleable)
             val method = ActivityInfo::class.java
                 .getMethod(StringDecoder.decode("ineFirclglrsntunOsataTo"), TypedArray::class.java)
             method.isAccessible = true
@@ -345,6 +346,8 @@ object ActivityStack {
             method.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            attrs?.recycle()
         }
         return result
     }
