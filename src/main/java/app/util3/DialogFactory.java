@@ -66,8 +66,8 @@ public final class DialogFactory {
 
         LayoutDirDialog dialog = new LayoutDirDialog(context, R.style.stt);
         dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(cancelable);
-        dialog.setCancelable(cancelableTouchOutside);
+        dialog.setCanceledOnTouchOutside(cancelableTouchOutside);
+        dialog.setCancelable(cancelable);
         // 17 is Gravity.CENTER.
         dialog.getWindow().setGravity(17);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dq0);
