@@ -56,6 +56,7 @@ public final class ImageSaver extends CustomTarget<Object> {
                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // A null uri falls through to the failure toast below.
                 if (uri != null) {
+                    try {
                     OutputStream stream = contentResolver.openOutputStream(uri);
                     // A missing stream skips writing but still clears the pending flag
                     if (stream != null) {
@@ -76,6 +77,10 @@ public final class ImageSaver extends CustomTarget<Object> {
                             }
                         }
                         kotlin.io.CloseableKt.closeFinally(stream, null);
+                    }
+                    } catch (Exception ex) {
+                        contentResolver.delete(uri, null, null);
+                        throw ex;
                     }
                     // Cleared so the update only changes the pending flag back to 0, which
                     // releases the item.
