@@ -34,12 +34,14 @@ public final class RedDotStore {
         if (redDotData == null) return;
         String uniqId = redDotData.getUniqId();
         if (uniqId != null) {
-            redDots.put(uniqId, redDotData);
+            synchronized (RedDotStore.class) {
+                redDots.put(uniqId, redDotData);
 
-            // A copy is needed because StateFlow ignores a value equal to its current one. Passing
-            // the live map would never look changed.
-            Map<String, RedDotData> newValue = MapsKt.toMap(redDots);
-            redDotsFlow.setValue(newValue);
+                // A copy is needed because StateFlow ignores a value equal to its current one. Passing
+                // the live map would never look changed.
+                Map<String, RedDotData> newValue = MapsKt.toMap(redDots);
+                redDotsFlow.setValue(newValue);
+            }
 
             EventBus bus = EventBus.INSTANCE;
             // The event carries the live map, not the snapshot.
@@ -50,7 +52,7 @@ public final class RedDotStore {
     /**
      * 移除指定 uniqId 的红点。
      */
-    public static void removeRedDot(String key) {
+    public static synchronized void removeRedDot(String key) {
         // Removal updates only the flow; no EventBus event is posted.
         redDots.remove(key);
         Map<String, RedDotData> newMap = MapsKt.toMap(redDots);
