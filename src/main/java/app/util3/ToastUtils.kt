@@ -62,7 +62,7 @@ object ToastUtils {
     @JvmStatic
     fun showShort(message: String?) {
         if (mainLooperLazy.value.isCurrentThread) {
-            // Blank messages show nothing; isBlank(null) is false.
+            // Blank messages show nothing; isBlank(null) is true.
             if(!isBlank(message)){
                 Toast.makeText(AppHolder.instance, message, Toast.LENGTH_SHORT).apply { show() }
             }
@@ -126,7 +126,7 @@ object ToastUtils {
     @JvmStatic
     fun isBlank(s: String?): Boolean {
         if (s == null) {
-            return false
+            return true
         }
         var len = s.length
         if (len != 0) {
