@@ -331,6 +331,7 @@ class RecoVideoTabFragment : BaseFragment() {
                 resumePlayback()
             }
             // Paired with the false post in onTabHidden and onMainTabSelectedEvent.
+            isVisibleToUser = true
             EventBus.post(ErrorWrapper(4153, true))
         }
 
@@ -398,6 +399,7 @@ class RecoVideoTabFragment : BaseFragment() {
             }
         }
 
+        isVisibleToUser = false
         EventBus.post(ErrorWrapper(4153, false))
 
         svgaView?.run {
@@ -633,6 +635,7 @@ class RecoVideoTabFragment : BaseFragment() {
                     fragment.refreshLayout.isRefreshing = false
                     val newList = refreshInfo.list
                     if (!newList.isNullOrEmpty()) {
+                        fragment.pendingVideos.clear()
                         if (entities.size > 0) {
                             entities.clear()
                             notifyDataSetChanged()
