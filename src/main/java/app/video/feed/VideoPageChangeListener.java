@@ -114,10 +114,10 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
                 logger.d(AppUtils.unscramble("xolgs-h"),
                         AppUtils.unscramble("ueo opiePdeu VsVrd=cw tia") + adapter.currentPosition + AppUtils.unscramble(",t=i osoi pn") + index);
 
-                // The item reported is the one just before index, whichever way the swipe went.
-                // Nothing is reported for index 0.
-                int oldIndex = index - 1;
-                if (adapter.getPlayer().isActivelyPlaying() && oldIndex >= 0) {
+                // The item reported is the one at currentPosition, the item that was playing,
+                // whichever way the swipe went.
+                int oldIndex = adapter.currentPosition;
+                if (adapter.getPlayer().isActivelyPlaying() && oldIndex >= 0 && oldIndex < adapter.entities.size()) {
                     RecoVideoEntity oldItem = adapter.entities.get(oldIndex);
 
                     String uid = oldItem.getUid();
