@@ -74,7 +74,7 @@ public final class ConnectRequest extends SuspendLambda implements Function2<Obj
                 client.getClass();
 
                 // A retry reuses the entry already stored under this seq and only swaps in the new
-                // callback; a seq with no stored entry sends nothing.
+                // callback; a seq with no stored entry sends nothing and fails the callback.
                 if (requestParam.getRetryCount() > 0) {
                     RequestEntry entry = (RequestEntry) client.pendingRequests.get(requestParam.getSeq());
                     if (entry != null) {
@@ -82,6 +82,8 @@ public final class ConnectRequest extends SuspendLambda implements Function2<Obj
                         if (!client.client.sendRequest(requestParam)) {
                             callback.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getAppString(R.string.tmm));
                         }
+                    } else {
+                        callback.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getAppString(R.string.tmm));
                     }
                 } else {
                     // A first attempt stores the entry under its seq before sending.
