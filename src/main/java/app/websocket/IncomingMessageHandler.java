@@ -66,6 +66,7 @@ public final class IncomingMessageHandler extends SuspendLambda implements Funct
                 }
             }
         } catch (Exception e) {
+            DownloadHelper2.logDebug("Unable to handle incoming frame: " + e);
         }
         return Unit.INSTANCE;
     }
