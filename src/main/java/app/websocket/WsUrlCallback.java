@@ -55,6 +55,7 @@ public final class WsUrlCallback implements Callback {
                 }
                 continuation.resumeWith(wsUrl);
             } else {
+                response.close();
                 DownloadHelper2.logDebug(AppUtils.unscramble("wq  uarfeltsi es") + response.code());
                 continuation.resumeWith(AppUtils.unscramble(""));
             }
