@@ -79,6 +79,8 @@ public final class WebChromeClientImpl
         if (onClickChoosePhoto != null) {
             onClickChoosePhoto.invoke();
         }
+        // The request is answered with no files so the page is not left waiting.
+        valueCallback.onReceiveValue(null);
         // Returning true tells the WebView this client takes the request, even when no photo
         // listener is set.
         return true;
