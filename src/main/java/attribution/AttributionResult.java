@@ -71,9 +71,9 @@ public final class AttributionResult implements ResultSource, TimeWindow {
 
     @Override
     public final long getEnd() {
-        // Returns totalMillis unchanged. AttributionClient fills it with the elapsed duration of
-        // the request.
-        return this.totalMillis;
+        // Returns the start time plus totalMillis. AttributionClient fills totalMillis with the
+        // elapsed duration of the request.
+        return this.elapsedMillis + this.totalMillis;
     }
 
     @Override
