@@ -148,6 +148,8 @@ public final class AudioOutput implements Marker {
         if (track.getState() != AudioTrack.STATE_INITIALIZED) {
             OfflineResourceWorker.logError(AppUtils.unscramble("ATPaikcryobcduaakl"),
                     AppUtils.unscramble("ATPanure ra aarilii dytcubdokooir crkakTc"));
+            track.release();
+            track = null;
             return false;
         }
 
