@@ -164,14 +164,16 @@ public final class EchoFilter extends ElementBase implements SinkHolder, Schedul
 			
 			@Override
 			public void run() {
-				// release old if available
-				if(owner.delayEstimator != null)
-					owner.delayEstimator.release();
-				// The new estimator takes the left pin's format params first and the right pin's
-				// second, and is reset before any buffer reaches it.
-				owner.delayEstimator = new DelayEstimator();
-				owner.delayEstimator.init(owner.leftPin.format.params, owner.rightPin.format.params);
-				owner.delayEstimator.reset();
+				synchronized(owner.bufferLock) {
+					// release old if available
+					if(owner.delayEstimator != null)
+						owner.delayEstimator.release();
+					// The new estimator takes the left pin's format params first and the right pin's
+					// second, and is reset before any buffer reaches it.
+					owner.delayEstimator = new DelayEstimator();
+					owner.delayEstimator.init(owner.leftPin.format.params, owner.rightPin.format.params);
+					owner.delayEstimator.reset();
+				}
 				done = true;
 			}
 		}
@@ -214,9 +216,11 @@ public final class EchoFilter extends ElementBase implements SinkHolder, Schedul
 			// flags are set records another period and submits notifyTask again.
 			if(filter.leftReady && filter.rightReady) {
 				// save delay period
-				if(filter.delayEstimator != null) {
-					synchronized (filter.delayPeriodsLock) {
-						filter.delayPeriods.add(filter.delayEstimator.getDelayPeriod());
+				synchronized (filter.bufferLock) {
+					if(filter.delayEstimator != null) {
+						synchronized (filter.delayPeriodsLock) {
+							filter.delayPeriods.add(filter.delayEstimator.getDelayPeriod());
+						}
 					}
 				}
 				// notify listeners once both pins are ready
@@ -501,8 +505,11 @@ public final class EchoFilter extends ElementBase implements SinkHolder, Schedul
 	public FrameInfo onStop() {
 		taskQueue.stop();
 		// free delay estimator
-		if(delayEstimator != null)
-			delayEstimator.release();
+		synchronized(bufferLock) {
+			if(delayEstimator != null)
+				delayEstimator.release();
+			delayEstimator = null;
+		}
 		return ResultCode.SUCCESS;
 	}
 
