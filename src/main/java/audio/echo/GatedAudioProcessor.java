@@ -52,8 +52,9 @@ public final class GatedAudioProcessor extends FilterNode implements DataCallbac
             if (shouldBlock) {
                 try {
                     waitLock.wait(Long.MAX_VALUE);
-                } catch (Exception ignored) {
-                    // interrupted or wait failed
+                } catch (InterruptedException e) {
+                    // interrupted: keep the interrupt status for the caller
+                    Thread.currentThread().interrupt();
                 }
             }
         }
