@@ -265,7 +265,9 @@ public abstract class ScoreFilter extends ElementBase {
         @Override
         public final void onRelease() {
             // Clears input so a reused task holds no buffer from its previous run.
-            this.input.release();
+            if (this.input != null) {
+                this.input.release();
+            }
             this.input = null;
         }
 
