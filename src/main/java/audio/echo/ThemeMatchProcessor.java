@@ -313,7 +313,7 @@ public final class ThemeMatchProcessor extends ElementBase implements SinkHolder
 
         @Override
         public final void run() {
-            started = false;
+            started = true;
             boolean empty = TextUtils.isEmpty(null);
             ThemeMatchProcessor proc = owner;
             if (!empty) {
