@@ -46,6 +46,7 @@ public final class SaveFileHandler$DownloadCallback implements Callback {
             File file = new File((saveHandler = handler).context.getCacheDir() + "/" + new File(url.getPath()).getName());
             ResponseBody body = response.body();
             if (body != null) {
+                try {
                 FileOutputStream stream = new FileOutputStream(file);
                 try {
                     kotlin.io.ByteStreamsKt.copyTo(body.byteStream(), stream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
@@ -57,6 +58,10 @@ public final class SaveFileHandler$DownloadCallback implements Callback {
                     }
                 }
                 kotlin.io.CloseableKt.closeFinally(stream, null);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new SaveFileHandler$DownloadCallback$SaveTask(pending, saveHandler, file, null));
             } else {
@@ -71,6 +76,7 @@ public final class SaveFileHandler$DownloadCallback implements Callback {
                     new kotlin.Pair<>(Decoder.decode("ttmpmisae"), System.currentTimeMillis()),
                     new kotlin.Pair<>(Decoder.decode("mgs"), Decoder.decode("Fddomatnii d.oa  oealgewl")),
                     new kotlin.Pair<>(Decoder.decode("data"), kotlin.collections.MapsKt.emptyMap())));
+            response.close();
         }
     }
 }
