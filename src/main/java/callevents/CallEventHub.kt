@@ -3,6 +3,7 @@ package callevents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 /**
@@ -34,8 +35,8 @@ object CallEventHub {
         }
 
         fun observe(scope: CoroutineScope, block: suspend (T, Boolean) -> Unit): Job = scope.launch {
-            last?.let { block(it, true) }
-            flow.collect { block(it, false) }
+            flow.onSubscription { last?.let { block(it, true) } }
+                .collect { block(it, false) }
         }
     }
 
