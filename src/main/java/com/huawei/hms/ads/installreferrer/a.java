@@ -85,6 +85,14 @@ public final class a extends InstallReferrerClient {
         InstallReferrerCommons.logInfo(AppUtils.unscramble("RrimelpetrICfernle"), AppUtils.unscramble("sCc tsctresnvetirrunteptgsoio n iaeant"));
         // Each attempt makes a new connection tied to this listener. A null listener makes the
         // constructor throw here.
+        if (this.d != null) {
+            try {
+                this.b.unbindService(this.d);
+            } catch (Exception unused) {
+                InstallReferrerCommons.logWarn(AppUtils.unscramble("RrimelpetrICfernle"), AppUtils.unscramble("enixiCtcneEnotco nonpde"));
+            }
+            this.d = null;
+        }
         this.d = new a_2(installReferrerStateListener, (byte) 0);
         Intent intent = new Intent(AppUtils.unscramble("cu.omA_I.ii.EVhnhNCwdNEaCRdLaHeEs.Smro"));
         intent.setPackage(str);
@@ -98,6 +106,7 @@ public final class a extends InstallReferrerClient {
                 String str4 = serviceInfo.name;
                 if (str.equals(str3) && str4 != null) {
                     Intent intent2 = new Intent(intent);
+                    this.a_3 = 1;
                     // Flag 1 is Context.BIND_AUTO_CREATE. A true result only means binding has
                     // started; result 0 reaches the listener later, from onServiceConnected.
                     if (this.b.bindService(intent2, this.d, 1)) {
