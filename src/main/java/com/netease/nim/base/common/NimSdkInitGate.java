@@ -38,9 +38,10 @@ public final class NimSdkInitGate {
     if (ready.compareAndSet(false, true)) {
       latch.countDown();
       for (Function0<Unit> cb : callbacks) {
-        cb.invoke();
+        if (callbacks.remove(cb)) {
+          cb.invoke();
+        }
       }
-      callbacks.clear();
     }
   }
 
