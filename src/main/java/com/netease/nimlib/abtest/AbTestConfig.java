@@ -250,7 +250,7 @@ public class AbTestConfig {
      * therefore only takes effect while isQuicDisabled() is true.
      */
     public static boolean isAbTestSkipped() {
-        if (isQuicDisabled()) {
+        if (!isQuicDisabled()) {
             return false;
         }
         return BizPreferences.getPreferences().getBoolean(unscramble("KKSTBD_LIB__IBNCOOEWPRDOAAKD_NENERELE_"), false);
