@@ -230,7 +230,10 @@ public class AIRequestCache {
         SortedSet<PrioritizedRequest> sortedSet = sortedRequests.get(rid);
         if (sortedSet == null) {
             sortedSet = Collections.synchronizedSortedSet(new TreeSet(new OrderedComparator(1)));
-            sortedRequests.put(rid, sortedSet);
+            SortedSet<PrioritizedRequest> existing = sortedRequests.putIfAbsent(rid, sortedSet);
+            if (existing != null) {
+                sortedSet = existing;
+            }
         }
         sortedSet.addAll(requests);
         return sortedSet;
@@ -250,7 +253,10 @@ public class AIRequestCache {
         SortedSet<PrioritizedRequest> sortedSet = sortedRequests.get(str);
         if (sortedSet == null) {
             sortedSet = Collections.synchronizedSortedSet(new TreeSet(new SortComparator(2)));
-            sortedRequests.put(str, sortedSet);
+            SortedSet<PrioritizedRequest> existing = sortedRequests.putIfAbsent(str, sortedSet);
+            if (existing != null) {
+                sortedSet = existing;
+            }
         }
         sortedSet.add(prioritizedRequest);
         return sortedSet;
