@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class AntiSpamManager {
 
-    private static List<AntiSpamFilter> filters = new ArrayList<>();
+    private static volatile List<AntiSpamFilter> filters = new ArrayList<>();
     private static boolean loaded = false;
     private static CountDownLatch loadedLatch;
 
@@ -35,7 +35,6 @@ public class AntiSpamManager {
         // A new latch for each load, so callers of filter() wait on this load and not an earlier
         // one.
         loadedLatch = new CountDownLatch(1);
-        filters.clear();
         loadStartTime = System.currentTimeMillis();
         StringBuffer sb = new StringBuffer();
         try(FileReader fileReader = new FileReader(file)) {
@@ -51,19 +50,24 @@ public class AntiSpamManager {
             e.printStackTrace();
         }
         String json = sb.toString();
-        // An empty or unreadable file returns without counting down the latch. Every later
-        // filter() call then waits the full 100 ms.
+        // An empty or unreadable file leaves no filters and counts down the latch so that
+        // filter() does not wait.
         if (TextUtils.isEmpty(json)) {
+            filters = new ArrayList<>();
+            loadedLatch.countDown();
             return;
         }
         parseRules(json);
     }
 
     private static void parseRules(String json) {
+        List<AntiSpamFilter> newFilters = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.optJSONArray(AppUtils.unscramble("tuesuhars"));
             if (jsonArray == null) {
+                filters = newFilters;
+                loadedLatch.countDown();
                 return;
             }
 
@@ -86,20 +90,23 @@ public class AntiSpamManager {
             // which filter wins in filter().
             for (Integer scene:scenes) {
                 if (scene == 1) {
-                    filters.add(new AntiSpamFilter(scene, sence1Entrys));
+                    newFilters.add(new AntiSpamFilter(scene, sence1Entrys));
                 } else if (scene == 2) {
-                    filters.add(new AntiSpamFilter(scene, sence2Entrys));
+                    newFilters.add(new AntiSpamFilter(scene, sence2Entrys));
                 } else if (scene == 3) {
-                    filters.add(new AntiSpamFilter(scene, sence3Entrys));
+                    newFilters.add(new AntiSpamFilter(scene, sence3Entrys));
                 }
             }
-            // This is reached only after a full parse. A JSONException leaves loaded false and the
-            // latch pending.
+            // This is reached only after a full parse. A JSONException leaves loaded false and no
+            // filters.
+            filters = newFilters;
             loadedLatch.countDown();
             loaded = true;
             LogFacade.logUi(AppUtils.unscramble("ltuct= rsedu oaihoats  e ms") + (System.currentTimeMillis() - loadStartTime));
         } catch (JSONException e) {
             e.printStackTrace();
+            filters = newFilters;
+            loadedLatch.countDown();
         }
     }
 
