@@ -74,13 +74,14 @@ public class ApmConfigManager {
             DeferredReporter.saveAppKey(curAppKey);
         }
 
-        // requesting is cleared only in handleFailure, once all hosts have been tried or one
-        // attempt has finished without an exception.
+        // requesting is cleared in handleFailure, once all hosts have been tried or one
+        // attempt has finished without an exception, and also whenever a request cannot be sent.
         requesting = true;
         Logger.info(unscramble("NerygetaiteaqsgngrseSauttetv yMrnE emtra"));
 
         Context context = NimClient.getContext();
         if (context == null) {
+            requesting = false;
             return;
         }
 
@@ -96,6 +97,7 @@ public class ApmConfigManager {
                     appendPath(url),
                     buildConfigParams(), false, 15 * 1000, new ConfigRetryCallback(url, backups));
         } catch (Throwable e) {
+            requesting = false;
             Logger.info(unscramble("Nerygeta e=ntnr eietgrsgdEe tamMuyias,arvq etlfSeta") + e);
         }
     }
@@ -135,6 +137,7 @@ public class ApmConfigManager {
                     handleFailure(url, response, code, exception);
                 }
             } catch (Throwable e) {
+                requesting = false;
                 Logger.info(unscramble("NerygettacRna,mSgeurCks dEanqalne nMReaoetaSbs=es iteoerlitf lyatgpve") + e);
             }
         }
