@@ -92,9 +92,10 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
         // The read order must match writeToParcel exactly: type, connect, task id, the three
         // lists, then the two JSON strings.
         netType = NetType.fromValue(in.readInt());
-        // A null netConnect is written as 0, so unknown reads back as false. The validated and
+        // A null netConnect is written as -1, so unknown reads back as null. The validated and
         // internet flags are not parceled and keep their current values.
-        netConnect = in.readByte() > 0;
+        byte connectByte = in.readByte();
+        netConnect = connectByte < 0 ? null : connectByte > 0;
         detectTaskId = in.readString();
 
         // A list written as null by writeTypedList reads back as null.
@@ -122,7 +123,7 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
 
         // A null netType is written as DEFAULT's value, so it reads back as DEFAULT.
         out.writeInt(netType != null ? netType.getValue() : NetType.DEFAULT.getValue());
-        out.writeByte(Boolean.TRUE.equals(netConnect) ? (byte) 1 : (byte) 0);
+        out.writeByte(netConnect == null ? (byte) -1 : (netConnect ? (byte) 1 : (byte) 0));
         out.writeString(detectTaskId);
 
         out.writeTypedList(contextRecentForebackgroundHistory);
