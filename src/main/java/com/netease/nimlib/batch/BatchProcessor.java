@@ -97,6 +97,10 @@ public abstract class BatchProcessor<T> {
                     LogFacade.logDebug(tag, AppUtils.unscramble("dima,hzoitcsNmleoe e ate=yyi ficd") + items.size() + AppUtils.unscramble(",em=ti ") + interval + AppUtils.unscramble("ms"));
                     // 立即执行
                     flushBatch();
+                    if (!items.isEmpty()) {
+                        getHandler().postDelayed(flushTask, intervalMillis);
+                        flushScheduled = true;
+                    }
 
                 } else if (!flushScheduled) {
                     LogFacade.logInfo(tag, AppUtils.unscramble("+dineslc = yboaczdR,daeoa h uten  te+pa,lnyifs") + items.size());
@@ -135,7 +139,7 @@ public abstract class BatchProcessor<T> {
             items.clear();
         } else {
             todo.addAll(items.subList(0, batchSize));
-            items = items.subList(batchSize, items.size());
+            items = new CopyOnWriteArrayList<>(items.subList(batchSize, items.size()));
         }
 
         LogFacade.logDebug(tag, AppUtils.unscramble("r ofiyes)a inos(dN  .=o,bzyyj ol fiteldtatec") + todo.size() + AppUtils.unscramble(",hes)cb. ct(ei saecjz O=") + items.size());
