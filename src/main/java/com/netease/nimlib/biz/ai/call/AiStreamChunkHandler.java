@@ -229,6 +229,11 @@ public class AiStreamChunkHandler extends AiBaseHandler {
                     sortedRequests = AIRequestCache.getInstance().getSortedRequests(request.getRequestId());
                 }
 
+                if (sortedRequests == null) {
+                    inFlightRequestIds.remove(request.getRequestId());
+                    return;
+                }
+
                 mergeAndSend(request, sortedRequests.last(), sortedRequests);
                 inFlightRequestIds.remove(request.getRequestId());
             }
