@@ -60,8 +60,11 @@ public class d extends i_2 {
 
         List<MsgDeleteSelfOption> filter = com.netease.nimlib.p.f.c(packets, packet -> new MsgDeleteSelfOption(packet));
 
-        // Only the first option's time is passed to n.x.
+        // The latest option's time is passed to n.x.
         long syncTime = filter.get(0).getTime();
+        for (MsgDeleteSelfOption option : filter) {
+            syncTime = Math.max(syncTime, option.getTime());
+        }
         com.netease.nimlib.biz.n.x(syncTime);
         List<IMMessage> list = a(filter);
         com.netease.nimlib.k.b.f(list);
