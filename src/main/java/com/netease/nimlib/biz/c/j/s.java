@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 public class s extends i_2 {
     // Requests kept for the second send timeout, so a later ack with the same sequence still finds its message
     private Map<Short, a_2> a = new ConcurrentHashMap();
+    private static final ScheduledExecutorService timeoutScheduler = Executors.newSingleThreadScheduledExecutor(new PoolThreadFactory(1));
 
     public static Thread y(Runnable runnable) {
         return a(runnable);
@@ -66,7 +68,7 @@ public class s extends i_2 {
             this.a.put(packetSeq, request);
             // The entry is removed after tout milliseconds, so the fallback lookup further down
             // works only within that window.
-            Executors.newSingleThreadScheduledExecutor(new PoolThreadFactory(1)).schedule(new Runnable() {
+            timeoutScheduler.schedule(new Runnable() {
                 public void run() {
                     s.this.a(packetSeq);
                 }
