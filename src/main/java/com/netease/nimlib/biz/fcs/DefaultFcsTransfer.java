@@ -64,7 +64,9 @@ public class DefaultFcsTransfer extends FcsTransfer {
                     callback.onCallback(false);
                     return;
                 }
-                availabilityCache.put(account, result);
+                synchronized (DefaultFcsTransfer.this) {
+                    availabilityCache.put(account, result);
+                }
                 callback.onCallback(result);
             }
         }, account);
