@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Transfer backed by the high-availability FCS service. Downloads started here are tracked until
@@ -464,6 +465,7 @@ public class FcsDownloadManager extends FcsTransfer {
         LogFacade.logInfo(AppUtils.unscramble("HvbniiMrlaAaaeelghag"), AppUtils.unscramble("FOAwd _OnuCLllWo=D NrdDS a o") + LogHelper.maskUrl(url, NimClient.getOptions().logDesensitizationConfig) + AppUtils.unscramble(",P=e tlia fh") + savePath + AppUtils.unscramble(", pye t=") + downloadType + AppUtils.unscramble(",bSi=mithlhnWudit ae z") + start + AppUtils.unscramble(",bSe uli aHtiti=enmzhhg") + end);
         final DownloadListener downloadListener = downloadTask.getListener();
         ApmEventTimer.getInstance().startEvent(url, ApmEventType.DOWNLOAD.getValue());
+        final AtomicBoolean resultReceived = new AtomicBoolean(false);
         long taskId = this.fcsService.download(url, savePath, 30, downloadType, start, end, new FCSDownloadCallback() {
             @Override
             public void onDownloadProgress(final long progress, long total) {
@@ -491,6 +493,7 @@ public class FcsDownloadManager extends FcsTransfer {
             @Override
             public void onDownloadResult(final HAvailableFCSErrorCode errorCode, final int httpCode, final String errorMessage, HashMap<String, String> header) {
                 LogFacade.logDebug(AppUtils.unscramble("HvbniiMrlaAaaeelghag"), AppUtils.unscramble("FOADosrt _Oodtl=Woa oS Rs DeCNldneLunDCwleu") + errorCode.getValue() + AppUtils.unscramble(",C=p dtto he") + httpCode + AppUtils.unscramble(",P=e tlia fh") + errorMessage + AppUtils.unscramble(",e re= hdsa") + header);
+                resultReceived.set(true);
                 FcsDownloadManager.this.downloadTasks.remove(downloadTask);
                 FcsDownloadManager.this.postToMainThread(new Runnable() {
                     @Override
@@ -518,10 +521,13 @@ public class FcsDownloadManager extends FcsTransfer {
             }
         });
         LogFacade.logInfo(AppUtils.unscramble("HvbniiMrlaAaaeelghag"), AppUtils.unscramble("FOAwdI W okCLnsSDT ddNaO=al Do_") + taskId);
-        // The task id is known only after download() returns. From then on, the task is tracked so
-        // reset and startDownloadTask can stop it by id.
+        // The task id is known only after download() returns. From then on, the task is tracked until
+        // its result arrives, so reset and startDownloadTask can stop it by id.
         downloadTask.setTaskId(taskId);
         this.downloadTasks.add(downloadTask);
+        if (resultReceived.get()) {
+            this.downloadTasks.remove(downloadTask);
+        }
     }
 
     @Override
