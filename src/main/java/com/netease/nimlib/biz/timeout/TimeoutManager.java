@@ -142,7 +142,7 @@ public class TimeoutManager implements MessageTracker {
         }
         // The response is reported even when no registered task matched it.
         ReportHelper.sendPacket(context.getPacket(), context.getResultCode(), ReportStage.RESPONSE);
-        return removeTask(context.getStatus(), context) != null;
+        return removeTask(context.getPacket().getSequence(), context) != null;
     }
 
     private TimeoutTask findTask(Response2 context) {
