@@ -225,10 +225,14 @@ public class ChatRoomCache {
         if (account == null) {
             Logger.log(AppUtils.unscramble("gsMeodntggoilar us, Masemeinelar  "));
         }
-        if (!queues.containsKey(account)) {
-            queues.put(account, new ChatRoomMessageCache(account));
+        synchronized (queues) {
+            ChatRoomMessageCache cache = queues.get(account);
+            if (cache == null) {
+                cache = new ChatRoomMessageCache(account);
+                queues.put(account, cache);
+            }
+            return cache;
         }
-        return queues.get(account);
     }
 
     public void removeAccounts(List<String> accounts) {
