@@ -101,7 +101,10 @@ class ChatRoomConnections {
                 if (code == 2) {
                     ChatRoomLinkManager.getInstance().removeLinkAddress(entityId);
                 }
-                LinkConnection connection = connections.get(entityId);
+                LinkConnection connection;
+                synchronized (connections) {
+                    connection = connections.get(entityId);
+                }
                 if (connection != null) {
                     ReportTracker.getInstance().finishTrace(entityId, connection.getReportInfo());
                 }
