@@ -55,10 +55,12 @@ public class ChatRoomLinkManager {
      * Returns the address last handed out by getLinkAddress, or null if none was handed out yet.
      */
     public String getCachedToken(String roomId) {
-        if (roomTokens.containsKey(roomId)) {
-            return roomTokens.get(roomId);
+        synchronized (roomTokens) {
+            if (roomTokens.containsKey(roomId)) {
+                return roomTokens.get(roomId);
+            }
+            return null;
         }
-        return null;
     }
 
     /**
@@ -213,7 +215,9 @@ public class ChatRoomLinkManager {
         if (dispatcher != null) {
             // Each call moves to the next address and records it as the room's cached token.
             String token = dispatcher.nextAddress();
-            roomTokens.put(roomId, token);
+            synchronized (roomTokens) {
+                roomTokens.put(roomId, token);
+            }
             return new LbsRequest(token);
         } else {
             return null;
