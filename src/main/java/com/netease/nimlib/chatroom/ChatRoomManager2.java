@@ -301,6 +301,7 @@ public class ChatRoomManager2 {
         if (task != null) {
             handler.removeCallbacks(task);
         }
+        boolean flagged = c_2.a().l(roomId);
         c_2.a().a(roomId);
         com.netease.nimlib.chatroom.a.b.d().b(roomId);
         roomStore.a(roomId);
@@ -308,7 +309,7 @@ public class ChatRoomManager2 {
         // and roomStore.c() is false.
         if (!onlineMode) {
             com.netease.nimlib.log.b_2.g(AppUtils.unscramble("r  ,mehoostr=r coad mitoe") + roomId);
-            if (c_2.a().l(roomId) && !roomStore.c()) {
+            if (flagged && !roomStore.c()) {
                 stopNetworkDetect();
             }
         }
