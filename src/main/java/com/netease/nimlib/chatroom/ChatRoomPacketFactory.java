@@ -335,7 +335,7 @@ public class ChatRoomPacketFactory {
             }
 
             // The per-request provider is asked only for auth type 1.
-            if (CommonUtil.isEmpty(authToken) && authType == 1) {
+            if (CommonUtil.isEmpty(authToken) && authType == 1 && requestData.getChatRoomAuthProvider() != null) {
                 authToken = requestData.getChatRoomAuthProvider().getToken(roomId, accid);
                 if (!CommonUtil.isEmpty(authToken)) {
                     logTag = AppUtils.unscramble("fCotv nhoahmrrtta Ai attPfRouooadCREremroheDom");
