@@ -106,12 +106,14 @@ public class CdnManager {
                 if (TextUtils.isEmpty(roomId)){
                     return;
                 }
-                RoomStats stats = (RoomStats) getStatsMap (CdnManager.this).get(roomId);
-                if (stats == null) {
-                    stats = new RoomStats();
-                    getStatsMap (CdnManager.this).put(roomId, stats);
+                synchronized (getStatsMap(CdnManager.this)) {
+                    RoomStats stats = (RoomStats) getStatsMap (CdnManager.this).get(roomId);
+                    if (stats == null) {
+                        stats = new RoomStats();
+                        getStatsMap (CdnManager.this).put(roomId, stats);
+                    }
+                    stats.record(success, responseCode);
                 }
-                stats.record(success, responseCode);
             }
 
             @Override
@@ -121,23 +123,25 @@ public class CdnManager {
 
             @Override
             public synchronized void onStateChanged(boolean isRunning) {
-                int count;
-                if (isRunning) {
-                    count = getActiveCount(CdnManager.this).incrementAndGet();
-                } else {
-                    count = getActiveCount(CdnManager.this).decrementAndGet();
-                }
-                // Zero means the last running poller stopped. A negative count means more stops
-                // than starts; it is logged, the scheduler is stopped, and the count is left as it
-                // is.
-                if (count == 0) {
-                    stopScheduler();
-                    getActiveCount(CdnManager.this).set(0);
-                } else if (count > 0) {
-                    startScheduler();
-                } else {
-                    LogFacade.logVerbose(AppUtils.unscramble("CnMeaaderrHganlnd"), AppUtils.unscramble("pnolt0lAtiusnomoae in s og ll nm,lpt=unagh") + count);
-                    stopScheduler();
+                synchronized (getActiveCount(CdnManager.this)) {
+                    int count;
+                    if (isRunning) {
+                        count = getActiveCount(CdnManager.this).incrementAndGet();
+                    } else {
+                        count = getActiveCount(CdnManager.this).decrementAndGet();
+                    }
+                    // Zero means the last running poller stopped. A negative count means more
+                    // stops than starts; it is logged, the scheduler is stopped, and the count is
+                    // left as it is.
+                    if (count == 0) {
+                        stopScheduler();
+                        getActiveCount(CdnManager.this).set(0);
+                    } else if (count > 0) {
+                        startScheduler();
+                    } else {
+                        LogFacade.logVerbose(AppUtils.unscramble("CnMeaaderrHganlnd"), AppUtils.unscramble("pnolt0lAtiusnomoae in s og ll nm,lpt=unagh") + count);
+                        stopScheduler();
+                    }
                 }
             }
         };
@@ -167,12 +171,15 @@ public class CdnManager {
      * 关闭调度器
      */
     public void stopScheduler() {
-        if (scheduler != null
-                && !scheduler.isShutdown()) {
-            try {
-                // shutdown lets a flush that is already running finish. Any error here is ignored.
-                scheduler.shutdown ();
-            } catch (Throwable ignored) {
+        synchronized (activeCount) {
+            if (scheduler != null
+                    && !scheduler.isShutdown()) {
+                try {
+                    // shutdown lets a flush that is already running finish. Any error here is
+                    // ignored.
+                    scheduler.shutdown ();
+                } catch (Throwable ignored) {
+                }
             }
         }
     }
@@ -183,26 +190,28 @@ public class CdnManager {
     public void startScheduler() {
         // A live scheduler is reused. A shut-down one cannot accept tasks, so a new single-thread
         // pool replaces it.
-        if (scheduler != null
-                && !scheduler.isShutdown()) {
-            return;
+        synchronized (activeCount) {
+            if (scheduler != null
+                    && !scheduler.isShutdown()) {
+                return;
+            }
+            // This interval in ms is both the first delay and the period. For example, 30000 gives
+            // a first flush after 30 s and then one every 30 s. scheduleAtFixedRate rejects a
+            // period of 0 or less.
+            long intervalMs = NimClient.getOptions().cdnRequestDataInterval;
+            scheduler = Executors.newScheduledThreadPool(1);
+            scheduler.scheduleAtFixedRate(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            flushRequests(CdnManager.this);
+                        }
+                    },
+                    intervalMs,
+                    intervalMs,
+                    TimeUnit.MILLISECONDS
+            );
         }
-        // This interval in ms is both the first delay and the period. For example, 30000 gives a
-        // first flush after 30 s and then one every 30 s. scheduleAtFixedRate rejects a period of
-        // 0 or less.
-        long intervalMs = NimClient.getOptions().cdnRequestDataInterval;
-        scheduler = Executors.newScheduledThreadPool(1);
-        scheduler.scheduleAtFixedRate(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        flushRequests(CdnManager.this);
-                    }
-                },
-                intervalMs,
-                intervalMs,
-                TimeUnit.MILLISECONDS
-        );
     }
 
     /**
