@@ -78,6 +78,7 @@ public abstract class CdnPoller {
         if (pollingInterval > 0 && pollingInterval != cdnInfo.getPollingInterval()) {
             ChatRoomCdnInfo newCdnInfo = cdnInfo.deepClone();
             newCdnInfo.setPollingInterval(pollingInterval);
+            newCdnInfo.setTimestamp(0);
             updateCdnInfo(newCdnInfo);
         }
     }
@@ -155,7 +156,7 @@ public abstract class CdnPoller {
             return;
         }
         if (newCdnInfo== null || newCdnInfo.getTimestamp() <= 0) {
-            cdnInfo.setTimestamp(oldCdnInfo.getTimestamp());
+            cdnInfo.setTimestamp(oldCdnInfo == null ? cdnInfo.getTimestamp() : oldCdnInfo.getTimestamp());
         } else {
             setServerTime(cdnInfo.getTimestamp());
         }
@@ -348,7 +349,7 @@ public abstract class CdnPoller {
         if (TextUtils.isEmpty(tag)) {
             return response;
         }
-        onRequestDone(tag, response.statusCode == 200, (int) costTime);
+        onRequestDone(tag, response != null && response.statusCode == 200, (int) costTime);
         return response;
     }
 
