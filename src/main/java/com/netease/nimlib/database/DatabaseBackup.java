@@ -126,7 +126,7 @@ public class DatabaseBackup {
      */
     public static void deleteBackups(Context context, String dbFileName) {
         SqlDatabase.getDatabasePath(context, dbFileName);
-        String bakFilePath = SqlDatabase.getDatabasePath(context, dbFileName + AppUtils.unscramble(".bak"));
+        String bakFilePath = SqlDatabase.getDatabasePath(context, InternalApis.escapeAlterTableName(dbFileName) + AppUtils.unscramble(".bak"));
         String tempBakFilePath = SqlDatabase.getDatabasePath(context, InternalApis.escapeAlterTableName(dbFileName) + AppUtils.unscramble(".bak") + AppUtils.unscramble(".tmp"));
         FileUtils.deleteFile(bakFilePath);
         FileUtils.deleteFile(tempBakFilePath);
