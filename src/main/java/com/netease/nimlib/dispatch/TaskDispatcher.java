@@ -300,6 +300,9 @@ public class TaskDispatcher {
             return instance.invoke(request);
         } else if (isSkipQueue(request)) {
             synchronized (waitingInvocations) {
+                if (instance != null && NimClient.isInitialized()) {
+                    return instance.invoke(request);
+                }
                 LogFacade.logDebug(AppUtils.decode("IaMoncroigvtn"),
                         AppUtils.decode("Ss yn r  epgvKt orn,bDan eed:irodeis") + request);
                 waitingInvocations.add(request);
@@ -310,6 +313,9 @@ public class TaskDispatcher {
                     AppUtils.decode("Ss yn cl t,iyliees:n a rnaan gocdp KdD") + request);
             RequestFuture result = new RequestFuture(request);
             synchronized (pendingCalls) {
+                if (instance != null && NimClient.isInitialized()) {
+                    return instance.invoke(request);
+                }
                 pendingCalls.add(result);
             }
             return result;
