@@ -61,7 +61,7 @@ public final class ProviderUris {
      * Returns null if nothing is initialized yet and no context is given. The match must be one of
      * the codes 1 to 6 put into paths.
      */
-    public static Uri buildUri(Context context, String authority, String scheme, int match) {
+    public static synchronized Uri buildUri(Context context, String authority, String scheme, int match) {
         // Matcher and paths are set up lazily on first use.
         if (matcher == null || paths == null) {
             if (context != null) {
@@ -78,7 +78,7 @@ public final class ProviderUris {
      * Returns 0 when uninitialized with no context. Otherwise it returns the UriMatcher result,
      * which is NO_MATCH (-1) for unknown URIs.
      */
-    public static int match(Context context, Uri contentUri) {
+    public static synchronized int match(Context context, Uri contentUri) {
         if (matcher == null || paths == null) {
             if (context != null) {
                 initialize(context);
