@@ -109,10 +109,13 @@ public final class e {
      * A duplicate observer, compared with equals, is ignored and not logged.
      */
     private void a(String key, Observer observer) {
-        List<Observer> registeredObservers = a_3.get(key);
-        if (registeredObservers == null) {
-            registeredObservers = new ArrayList<>();
-            a_3.put(key, registeredObservers);
+        List<Observer> registeredObservers;
+        synchronized (a_3) {
+            registeredObservers = a_3.get(key);
+            if (registeredObservers == null) {
+                registeredObservers = new ArrayList<>();
+                a_3.put(key, registeredObservers);
+            }
         }
 
         synchronized (registeredObservers) {
