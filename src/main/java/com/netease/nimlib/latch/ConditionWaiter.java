@@ -45,7 +45,9 @@ public abstract class ConditionWaiter {
                     waiting = false;
                     return true;
                 } else {
-                    timeoutMS -= (System.currentTimeMillis() - st);
+                    long now = System.currentTimeMillis();
+                    timeoutMS -= (now - st);
+                    st = now;
                 }
             } while (timeoutMS > 0);
             waiting = false;
@@ -55,10 +57,10 @@ public abstract class ConditionWaiter {
     }
 
     /**
-     * Takes no lock unless a waiter is marked. The wake-up happens only if isDone() is already
-     * true, so callers must store the result before calling this.
+     * Holds the lock while checking whether a waiter is marked. The wake-up happens only if
+     * isDone() is already true, so callers must store the result before calling this.
      */
-    public void signal() {
+    public synchronized void signal() {
         if (!waiting) {
             return;
         }
