@@ -245,6 +245,7 @@ public class FileUtils {
         File tmpFile = new File(filename + AppUtils.unscramble("_tmp"));
         FileInputStream fis = null;
         FileOutputStream fos = null;
+        boolean copied = false;
         try {
             fis = new FileInputStream(inputFile);
             fos = new FileOutputStream(tmpFile);
@@ -253,6 +254,7 @@ public class FileUtils {
             // and the exception is reported.
             fis.getChannel().position(inputFile.length() - clipSize);
             fos.getChannel().transferFrom(fis.getChannel(), 0, clipSize);
+            copied = true;
         } catch (Throwable th) {
             ReportHelper.sendEvent(EventType.FILE_CLIP_FAILED, filename, AppUtils.unscramble("Ftsklxi iraeol fc l eii,einn=dhsetUp") + th);
         } finally {
@@ -260,9 +262,9 @@ public class FileUtils {
             closeQuietly(fos);
         }
 
-        // The original is replaced only when the temp file exists and the original was deleted.
-        // The result of renameTo is not checked.
-        if(tmpFile.exists() && inputFile.delete()) {
+        // The original is replaced only when the copy finished, the temp file exists and the
+        // original was deleted. The result of renameTo is not checked.
+        if(copied && tmpFile.exists() && inputFile.delete()) {
             tmpFile.renameTo(inputFile);
         }
     }
