@@ -88,7 +88,11 @@ class LogFormatter {
     public static String getStackText(Throwable e) {
         // Log.getStackTraceString returns an empty string when an UnknownHostException is in the
         // cause chain, so this case keeps at least toString.
-        if (e instanceof UnknownHostException) {
+        Throwable t = e;
+        while (t != null && !(t instanceof UnknownHostException)) {
+            t = t.getCause();
+        }
+        if (t != null) {
             return e.toString();
         } else {
             return Log.getStackTraceString(e);
