@@ -83,7 +83,9 @@ public class MmapLogFile {
             mappedBuffer.get(buffer);
 
             // 写入目标文件
-            FileUtils.appendBytes(buffer, targetFile.getAbsolutePath());
+            if (!FileUtils.appendBytes(buffer, targetFile.getAbsolutePath())) {
+                return;
+            }
 
             // 重置缓冲区并重写头部
             ((Buffer) mappedBuffer).position(0);
@@ -190,6 +192,9 @@ public class MmapLogFile {
                     + AppUtils.unscramble(",egfe nl=hilt ") + logFile.length());
         } catch (IOException e) {
             logWarn(AppUtils.unscramble("ofe,eernr= polire  ") + e.getMessage());
+            if (mappedBuffer == null) {
+                FileUtils.closeQuietly(raf);
+            }
         }
         return true;
     }
