@@ -119,11 +119,13 @@ public class MixPushManager2 {
                     return;
                 }
                 // 等待上一次上传结束，最多等待30s
+                boolean acquired = false;
                 try {
-                    tokenSemaphore.tryAcquire(30, TimeUnit.SECONDS);
+                    acquired = tokenSemaphore.tryAcquire(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                final boolean holdsPermit = acquired;
 
                 Logger.info(AppUtils.unscramble("ct  nipomxk hmtio:mseu") + tokenInfo);
 
@@ -140,7 +142,9 @@ public class MixPushManager2 {
                     @Override
                     public void onResult(Response2 agent) {
                         Logger.info(AppUtils.unscramble("ct  nrt uk oitnmp lsemoxueosihm"));
-                        tokenSemaphore.release();
+                        if (holdsPermit) {
+                            tokenSemaphore.release();
+                        }
 
                         if (agent.isSuccess()) {
                             PushTokenInfo.saveToken(tokenInfo);
