@@ -208,13 +208,15 @@ public class PushRegistry
             @Override
             public void run()
             {
+                boolean acquired = false;
                 try {
-                    tokenSemaphore.tryAcquire(30, TimeUnit.SECONDS);
+                    acquired = tokenSemaphore.tryAcquire(30, TimeUnit.SECONDS);
                 }
                 catch (InterruptedException e) {
                     // Interruption is not rethrown, and the send below still runs.
                     e.printStackTrace();
                 }
+                final boolean permitHeld = acquired;
 
                 Logger.info(unscramble("ct  nipomxk hmtio:mseu") + token);
 
@@ -226,7 +228,9 @@ public class PushRegistry
                         Logger.info(unscramble("ct  nrt uk oitnmp lsemoxueosihm"));
                         // Released before the result check, so a failed reply also frees the next
                         // upload.
-                        tokenSemaphore.release();
+                        if (permitHeld) {
+                            tokenSemaphore.release();
+                        }
                         Response2 result = ((TokenResponse) response);
                         if (result.isSuccess()) { // 生效
                             // Persisted only on success, so a rejected token is never saved.
