@@ -33,6 +33,8 @@ import java.util.Map;
 public class b extends g {
     // session key -> {notification id, message count, time of the latest message}
     private final HashMap<String, long[]> b_3 = new HashMap();
+    // next notification id to hand out; never reused while this notifier lives
+    private int c_3;
 
     public b(Context context) {
         super(context);
@@ -49,8 +51,8 @@ public class b extends g {
             idAndCnt[2] = time;
             return (int) idAndCnt[0];
         }
-        // The id is the map size at insert time: the first session gets 0, the second 1.
-        int notificationId = b_3.size();
+        // The id comes from a running counter: the first session gets 0, the second 1.
+        int notificationId = c_3++;
         b_3.put(sessionKey, new long[]{notificationId, 1, time});
         return notificationId;
     }
