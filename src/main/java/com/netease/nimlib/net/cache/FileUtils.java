@@ -172,7 +172,8 @@ public class FileUtils {
         if (parcelFileDescriptor == null) {
             return false;
         }
-        try (FileInputStream in = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+        try (ParcelFileDescriptor pfd = parcelFileDescriptor;
+             FileInputStream in = new FileInputStream(pfd.getFileDescriptor());
              FileOutputStream out = new FileOutputStream(createFile(destFilePath))) {
             try (FileChannel srcChannel = in.getChannel();
                  FileChannel dstChannel = out.getChannel()) {
@@ -233,13 +234,14 @@ public class FileUtils {
             return false;
         }
         try {
+            boolean compressed;
             try (FileOutputStream fos = new FileOutputStream(destPath);
                  OutputStream out = new BufferedOutputStream(fos)) {
-                // JPEG at quality 80. The boolean result of compress is ignored, so true means
-                // only that no exception was thrown.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                // JPEG at quality 80. The boolean result of compress is returned when no
+                // exception was thrown.
+                compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
-            return true;
+            return compressed;
         } catch (Exception e) {
             ReportHelper.sendEvent(EventType.SAVE_BITMAP, destPath, AppUtils.unscramble("si ecoamixnefe tdiaev,Btlap p=") + e);
             return false;
