@@ -6,7 +6,9 @@ import app.util3.RedDotStore
 import com.normetra.app.live.lib_commons.model.reddot.RedDotData
 
 internal object RedDotCacheUpdater : (List<RedDotData>?) -> Unit {
-    override fun invoke(list: List<RedDotData>?) {
+    // Under RedDotStore's lock, as putRedDot and removeRedDot change the map and set the flow, so
+    // the flow's last value is never a copy made before another thread's change.
+    override fun invoke(list: List<RedDotData>?) = synchronized(RedDotStore::class.java) {
         val old = RedDotStore.redDots
         // A null or empty list clears the store, then updates the flow and posts an event.
         if (list.isNullOrEmpty()) {
