@@ -53,6 +53,7 @@ public final class DownloadCallback implements Callback
             final File file = new File(SaveImageCommand.getContext(command).getCacheDir() + "/" + new File(this.url.getPath()).getName());
             final ResponseBody body = response.body();
             if (body != null) {
+                try {
                 final FileOutputStream outputStream = new FileOutputStream(file);
                 Throwable error = null;
                 try {
@@ -65,6 +66,11 @@ public final class DownloadCallback implements Callback
                 finally {
                     CloseableKt.closeFinally(outputStream, error);
                 }
+                }
+                catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadSaveContinuation(continuation, command, file, null));
             }
             else {
@@ -73,6 +79,7 @@ public final class DownloadCallback implements Callback
         }
         else {
             continuation.resumeWith(ResponseUtil.create(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
+            response.close();
         }
     }
 }
