@@ -136,6 +136,9 @@ public final class ImageStore
             }
             catch (Throwable t) {
                 outputError = t;
+                // The entry inserted above is removed, so a failed copy leaves no empty or
+                // pending image behind.
+                contentResolver.delete(uri, null, null);
                 throw t;
             }
             finally {
