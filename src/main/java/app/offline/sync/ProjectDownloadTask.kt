@@ -69,10 +69,11 @@ class ProjectDownloadTask(
                     val newZipMd5 = LongFormatter.hashBytes(
                         responseStr.toByteArray(charset)
                     )
-                    // The path appends the full MD5 directly after "/index.html".
+                    // The page is the project's entry file, inside the directory named by its
+                    // full MD5, where the offline lookup reads it.
                     val filePath = AppUtils.getFilePath(
                         project.type,
-                        "/index.html" + project.fullMD5
+                        project.fullMD5 + "/index.html"
                     )
                     val oldZipMd5 = LongFormatter.hashBytes(
                         Analytics.readFile(filePath).toByteArray(charset)
