@@ -181,12 +181,10 @@ public final class PerformanceUtil {
         }
 
         String hardAndSoft = null;
-        try {
+        try (FileReader localFileReader = new FileReader(AppUtils.unscramble("//noicoupfrcp"));
+             BufferedReader localBufferedReader = new BufferedReader(localFileReader)) {
             // Only the last line of the file is kept; if it holds the key, the text after the
             // first colon and whitespace is used.
-            FileReader localFileReader = new FileReader(AppUtils.unscramble("//noicoupfrcp"));
-
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader);
             String lastLine = AppUtils.unscramble("");
 
             String newLine;
