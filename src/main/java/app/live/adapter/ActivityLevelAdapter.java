@@ -57,13 +57,13 @@ public final class ActivityLevelAdapter extends app.adapter.BaseAdapter {
             // Amounts are cut down to two decimals, never rounded up. For example, 1,234,567 gives
             // 1.2345 × 100 = 123.45, floored to 123, which is 1.23.
             if (rewardCoins >= 1000000) {
-                double value = Math.floor(((double) rewardCoins / 1000000.0d) * 100) / 100;
+                double value = (rewardCoins / 10000) / 100.0d;
                 String format = AppUtils.unscramble("%.fM2");
                 formatted = String.format(format, Arrays.copyOf(new Object[]{value}, 1));
             } else {
                 // Amounts below one million are scaled by a thousand, for example 999,999 gives
                 // 999.99.
-                double value = Math.floor(((double) rewardCoins / 1000.0d) * 100) / 100;
+                double value = (rewardCoins / 10) / 100.0d;
                 String format = AppUtils.unscramble("%.fK2");
                 formatted = String.format(format, Arrays.copyOf(new Object[]{value}, 1));
             }
