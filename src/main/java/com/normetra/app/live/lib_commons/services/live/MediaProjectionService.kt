@@ -91,6 +91,8 @@ class MediaProjectionService : Service() {
             val height = metrics.heightPixels / 2 * 2
             val file = File(dir, FILE_PREFIX + System.currentTimeMillis() + FILE_SUFFIX)
             val mediaRecorder = MediaRecorder()
+            // Stored at once, so that release() in the catch below frees it when a later step throws.
+            recorder = mediaRecorder
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE)
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
@@ -111,7 +113,6 @@ class MediaProjectionService : Service() {
             )
             mediaRecorder.start()
             projection = mediaProjection
-            recorder = mediaRecorder
             outputPath = file.absolutePath
             ScreenRecordHelper.capturing = true
             mainHandler.post(MultiTask(this, 6))
