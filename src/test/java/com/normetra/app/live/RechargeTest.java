@@ -265,6 +265,31 @@ public class RechargeTest {
         assertFalse(AppDriver.backend.store.payReports.isEmpty());
     }
 
+    /** A payment asked from a screen that has closed answers unpaid at once, so the gift sender that waits on it goes on. */
+    @Test
+    public void aPaymentAskedFromAClosedScreenAnswersUnpaid() {
+        Activity closed = Robolectric.buildActivity(Activity.class).setup().get();
+        closed.finish();
+        Object paid = PayLauncher.awaitPayment(closed, EventScene.MeGems, "", new PayExtraInfo(), new kotlin.coroutines.Continuation<Boolean>() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        });
+        assertEquals(Boolean.FALSE, paid);
+    }
+
+    /** Balances show in thousands and millions cut at the hundredth, as the recharge window and the game tab show them. */
+    @Test
+    public void largeBalancesKeepTheirHundredths() {
+        assertEquals("1.15M", app.storage.UiUtils.formatLargeNumber(1_150_000L));
+        assertEquals("1.15K", app.storage.UiUtils.formatLargeNumber(1_150L));
+    }
+
     static String texts(android.view.View root) {
         StringBuilder out = new StringBuilder();
         java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
