@@ -72,6 +72,27 @@ public class StartTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "fresh.start.linkthenpush")
+    public void aPushTappedAfterAnAppLinkOpensHomeForThePush() throws Exception {
+        AppDriver d = new AppDriver();
+        d.launch(SplashActivity.class);
+        d.typeCode(d.requestCode("5550112"));
+        d.waitFor(HomeActivity.class, 60);
+        // a link of the app's own opens the splash, which routes it
+        String link = AppUtils.unscramble("a/p:/p") + d.app.getPackageName() + AppUtils.unscramble("/sahpls");
+        d.app.startActivity(new android.content.Intent(d.app, SplashActivity.class).setData(android.net.Uri.parse(link))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        HomeActivity home = d.waitFor(HomeActivity.class, 30);
+        assertTrue(SplashActivity.linkHandled);
+        // then a push notification's tap: the splash routes the push and opens Home with it
+        d.app.startActivity(new android.content.Intent(d.app, SplashActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(AppUtils.unscramble("nmi"), "1")
+                .putExtra(AppUtils.unscramble("paodyla"), "{\"" + AppUtils.unscramble("anciot") + "\":\"live\"}"));
+        d.waitUntil(a -> a instanceof HomeActivity && a != home, 30);
+    }
+
+    @Test
     @Config(instrumentedPackages = "fresh.start.guest")
     public void theGuestLoginRegistersReachesHomeAndAfterALogoutTheFastLoginBringsTheSameUserBack() throws Exception {
         AppDriver d = new AppDriver();
