@@ -281,7 +281,7 @@ public class HttpUtils {
         if (TextUtils.isEmpty(ipLiteral)) {
             return false;
         }
-        return host.equals(ipLiteral);
+        return host.equals(ipLiteral) || (host.startsWith(AppUtils.unscramble("[")) && address instanceof Inet6Address);
     }
 
     public static List<String> getConfiguredHosts() {
