@@ -190,7 +190,7 @@ public class NioSocketChannel implements NetChannel {
 
     private void updateWriteInterest(boolean register) {
         if (register) {
-            selectionKey.interestOps(SelectionKey.OP_WRITE);
+            selectionKey.interestOps(selectionKey.interestOps() | SelectionKey.OP_WRITE);
         } else {
             connection.getStatus().execute(new Runnable() {
                 @Override
