@@ -226,6 +226,7 @@ public class Connector {
             public void run() {
                 if (pendingOf(Connector.this) != null) {
                     future.setError(new ChannelException(AppUtils.unscramble("Ad engl norecieycoi rtarnopsns")));
+                    return;
                 }
 
                 try {
@@ -233,6 +234,7 @@ public class Connector {
                 } catch (Throwable e) {
                     sessionOf(Connector.this).markClosed();
                     future.setError(new ChannelException(AppUtils.unscramble("TaiaPiotb elnr nnelnehCeolnhcpneicw "), e));
+                    return;
                 }
 
                 SocketAddress socketAddress = request.getSocketAddress();
