@@ -46,10 +46,13 @@ public class IpAddressParser {
         for (int i = 0; i < segments.length; i++) {
             String segment = segments[i];
             if (segment.isEmpty()) {
+                if (i == 0 && segments[1].isEmpty()) {
+                    continue;
+                }
                 if (hasZeroCompression) {
                     throw new IllegalArgumentException(AppUtils.unscramble("Iivd:t n asi:l  lv6m'Is:dpPeedarl'u"));
                 }
-                int remaining = segments.length - Arrays.asList(segments).indexOf(segment);
+                int remaining = segments.length - i;
                 index = 16 - ((remaining - 1) * 2);
                 hasZeroCompression = true;
             } else {
