@@ -72,9 +72,12 @@ public class ResultFuture {
     }
 
     private void notifyListeners() {
-        List<CompletionListener> current = this.listeners;
-        if (current == null) {
-            return;
+        List<CompletionListener> current;
+        synchronized (this) {
+            if (this.listeners == null) {
+                return;
+            }
+            current = new ArrayList<CompletionListener>(this.listeners);
         }
         for (CompletionListener completionListener : current) {
             completionListener.onComplete(this);
@@ -132,14 +135,14 @@ public class ResultFuture {
      * @param completionListener 会话完成结果监听器
      */
     public void addListener(final CompletionListener completionListener) {
-        if (listeners == null) {
-            listeners = new ArrayList<CompletionListener>();
-        }
-        // A listener that is already registered is ignored, so this call never notifies it twice.
-        if (listeners.contains(completionListener)) {
-            return;
-        }
         synchronized (this) {
+            if (listeners == null) {
+                listeners = new ArrayList<CompletionListener>();
+            }
+            // A listener that is already registered is ignored, so this call never notifies it twice.
+            if (listeners.contains(completionListener)) {
+                return;
+            }
             listeners.add(completionListener);
         }
         // A listener added after completion is notified at once on the event loop. One added
