@@ -108,7 +108,7 @@ public class ChunkedUploadTask {
                             response.getCode(),
                             TaskFileHelper.getHeader(response, unscramble("rsqDIeetu")),
                             TaskFileHelper.getHeader(response, unscramble("catlRaebgslkMc")),
-                            response.getJson().toString(),
+                            response.getJson() == null ? unscramble("") : response.getJson().toString(),
                             null));
                     }
             }
@@ -142,13 +142,11 @@ public class ChunkedUploadTask {
             UploadResult result = new UploadResult(tag, uploadUrl, 699, unscramble(""), unscramble(""), null,
                     new UploadException(unscramble("otii edif:en ritsf ir fsae,einetv olw ss vshfd ") + offset
                             + unscramble(",eg l:  nliehft") + file.length()));
-            dispatchResult(result);
-            return result;
+            return dispatchResult(result);
         } catch (Exception e) {
             LogFacade.logVerbose(logTag, unscramble("otuxisscnreflteo  etpfe"), e);
             UploadResult result = new UploadResult(tag, uploadUrl, 799, unscramble(""), unscramble(""), null, e);
-            dispatchResult(result);
-            return result;
+            return dispatchResult(result);
         }
     }
 
@@ -167,11 +165,13 @@ public class ChunkedUploadTask {
     }
 
     private void disconnectConnections() {
-        if (queryConnection != null) {
-            queryConnection.disconnect();
+        HttpURLConnection query = queryConnection;
+        if (query != null) {
+            query.disconnect();
         }
-        if (uploadConnection != null) {
-            uploadConnection.disconnect();
+        HttpURLConnection upload = uploadConnection;
+        if (upload != null) {
+            upload.disconnect();
         }
     }
 
@@ -506,7 +506,9 @@ public class ChunkedUploadTask {
             HttpUtils.closeStream(in);
             // The field is cleared after disconnecting so a later cancel() does not touch a
             // connection that has already finished.
-            uploadConnection.disconnect();
+            if (uploadConnection != null) {
+                uploadConnection.disconnect();
+            }
             uploadConnection = null;
         }
 
@@ -585,7 +587,9 @@ public class ChunkedUploadTask {
             response = new HttpResponseWrapper(statusCode, new JSONObject(), pending);
         } finally {
             HttpUtils.closeStream(in);
-            queryConnection.disconnect();
+            if (queryConnection != null) {
+                queryConnection.disconnect();
+            }
             queryConnection = null;
         }
         return response;
