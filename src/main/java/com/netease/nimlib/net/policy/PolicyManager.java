@@ -397,16 +397,15 @@ public class PolicyManager {
         if (immediately) {
             runnable.run();
         } else {
-            if (!fetching.get()) {
+            if (fetching.compareAndSet(false, true)) {
                 handler.post(runnable);
-                fetching.set(true);
             }
         }
     }
 
     private HttpResponseWrapper requestPolicy(String request) {
-        // 799 is reported when the request fails before any status is read. 899 is reported when
-        // the stream is null.
+        // 799 is reported when the request fails before any status is read, and is returned when a
+        // 200 body cannot be read. 899 is reported when the stream is null.
         int responseCode = 799;
         Exception error = null;
         InputStream in = null;
@@ -471,7 +470,7 @@ public class PolicyManager {
                 conn.disconnect();
             }
         }
-        return new HttpResponseWrapper(responseCode, new JSONObject(), error);
+        return new HttpResponseWrapper(responseCode == 200 ? 799 : responseCode, new JSONObject(), error);
     }
 
     private boolean applyPolicyUrl(String s) throws JSONException {
