@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.channels.NotYetConnectedException;
 
 public class QuicChannel implements NetChannel {
 
@@ -107,6 +108,8 @@ public class QuicChannel implements NetChannel {
         if (connectionId <= 0) {
 
             LogFacade.logVerbose(StringCodec.decode("NiucmQi"), String.format(StringCodec.decode("wAuhun tlecdis nrhi%FCensqd:Inwo "), connectionId));
+
+            promise.setError(new NotYetConnectedException());
 
         } else {
 
