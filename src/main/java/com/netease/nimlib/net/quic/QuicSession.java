@@ -46,6 +46,8 @@ public class QuicSession implements Connection2 {
 
                     byteBuffer.put(data);
 
+                    byteBuffer.flip();
+
                     getConnection().writeBuffer(byteBuffer);
 
                     getConnection().flush();
