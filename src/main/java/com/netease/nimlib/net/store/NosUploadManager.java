@@ -414,6 +414,8 @@ public class NosUploadManager {
                     if (TextUtils.equals(task.getSessionId(), sessionId)) {
                         iterator.remove();
                         target = task;
+                        saveState(appKey);
+                        break;
                     }
                 }
             } else {
@@ -492,7 +494,7 @@ public class NosUploadManager {
             waitingTasks.clear();
         }
 
-        synchronized (pendingTasks) {
+        synchronized (lock) {
             pendingTasks.clear();
         }
 
@@ -823,15 +825,15 @@ public class NosUploadManager {
 
             @Override
             public void onFailed(int code) {
-                // These failures reach the caller's callback directly rather than innerCallback.
-                if (callback != null)
-                    callback.onFailure(extra, code, unscramble("rsokaeUTfqlndait peeoledu"));
+                // These failures go through innerCallback and drop the runningTasks entry.
+                runningTasks.remove(key, task);
+                task.innerCallback.onFailure(extra, code, unscramble("rsokaeUTfqlndait peeoledu"));
             }
 
             @Override
             public void onException(Throwable throwable) {
-                if (callback != null)
-                    callback.onFailure(extra, 1000, unscramble("rsokxieUTeoua ntetpcqnepode l:") + throwable);
+                runningTasks.remove(key, task);
+                task.innerCallback.onFailure(extra, 1000, unscramble("rsokxieUTeoua ntetpcqnepode l:") + throwable);
             }
 
             private void handleResponse(TaskRecord r) {
