@@ -37,7 +37,7 @@ public class TaskExecutor
     }
   }
   
-  private static TaskThreadPool getExecutor()
+  private static synchronized TaskThreadPool getExecutor()
   {
     if (executor == null) {
       executor = new TaskThreadPool(AppUtils.unscramble("NlaroaUnpeMdgsao"), TaskThreadPool.defaultConfig, true);
