@@ -67,6 +67,7 @@ public class WebSocketConnection implements Connection2 {
                 super.onClosing(webSocket, code, reason);
                 LogFacade.logDebug(AppUtils.unscramble("WchlknSaoeCtnbee"),
                         String.format(AppUtils.unscramble("os% l %i%osgCnn ss"), webSocket, code, reason));
+                webSocket.close(1000, null);
             }
 
             @Override
@@ -178,14 +179,24 @@ public class WebSocketConnection implements Connection2 {
     public void shutdown(ResultFuture callback) {
         if (handler.isDone()) {
             LogFacade.logError(AppUtils.unscramble("WchlknSaoeCtnbee"), String.format(AppUtils.unscramble("dseotieCwluDs se eeslcohro  o%nunF"), callback));
+            if (callback != null) {
+                callback.setResult(null);
+            }
             return;
         }
         final boolean connected = channel.isConnected();
         try {
             getChannel().close();
             handler.setResult(null);
+            if (callback != null) {
+                callback.setResult(null);
+            }
         } catch (final Throwable t) {
-            handler.setError(new ChannelException(AppUtils.unscramble("Taioendswnoh eliCor tCbcleahkoeSNno l"), t));
+            ChannelException error = new ChannelException(AppUtils.unscramble("Taioendswnoh eliCor tCbcleahkoeSNno l"), t);
+            handler.setError(error);
+            if (callback != null) {
+                callback.setError(error);
+            }
         } finally {
             if (connected && !getChannel().isConnected()) {
                 ChannelUtils.execute(getStatus(), new Runnable() {
