@@ -107,6 +107,7 @@ public class PluginManager {
             return;
         }
 
+        plugins.clear();
         for (String className : pluginClassNames) {
             try {
                 // Any load failure, such as a class absent from this build, is swallowed and that
@@ -124,8 +125,8 @@ public class PluginManager {
                     LogFacade.logDebug(AppUtils.unscramble("PneiroguLdla"), AppUtils.unscramble("pngui[l ")+ className + AppUtils.unscramble("]nudfo "));
                     try {
                         Plugin plugin = (Plugin) clazz.newInstance();
-                        // plugins is never cleared, so a second load adds new instances beside
-                        // existing ones, and initPlugins then calls onInit on all of them again.
+                        // plugins is cleared at the start of each load, so a second load replaces
+                        // the earlier instances and initPlugins calls onInit only on the new ones.
                         plugins.add(plugin);
                         // coreService is set only for the class whose name matches the last list
                         // entry and that also implements CoreService.
