@@ -176,7 +176,7 @@ public class a_2 implements com.netease.nimlib.push.b.c_2.a {
                 com.netease.nimlib.c_2.d(false);
                 // Same rule as the 398 path, except the re-login is posted at once with no random
                 // delay.
-                if (!tmpInitialLogin && tmpLoginInfo != null && tmpLoginInfo.valid() && !com.netease.nimlib.c_2.a(399, com.netease.nimlib.c_2.g(), tmpLoginInfo.getAccount())) {
+                if (!tmpInitialLogin && tmpLoginInfo != null && tmpLoginInfo.valid() && !com.netease.nimlib.c_2.a(399, tmpAppKey, tmpLoginInfo.getAccount())) {
                     com.netease.nimlib.d.b.a.a(b_3)
                             .post(() -> a(tmpLoginInfo, statusCode, response));
                 } else if (!tmpInitialLogin) {
@@ -360,13 +360,14 @@ public class a_2 implements com.netease.nimlib.push.b.c_2.a {
             final com.netease.nimlib.biz.d.a_2 r = i;
             if (r != null) {
                 com.netease.nimlib.log.c.b.a.O(AppUtils.unscramble("l lg ocnesisoi"));
+                boolean special = h();
                 i = null;
                 n().removeCallbacks(m);
                 n.b().a(415, com.netease.nimlib.report.b.e.a);
                 // 发送一个超时消息
                 com.netease.nimlib.biz.e.a_2.a result = com.netease.nimlib.biz.e.a_2.a.a(r.i(), (short) 408);
                 f.p().a(result);
-                if (h()) {
+                if (special) {
                     d_3.b();
                 }
                 com.netease.nimlib.report.e.a(r.i(), 415, com.netease.nimlib.report.b.b.b, com.netease.nimlib.report.b.e.a);
@@ -1012,6 +1013,7 @@ public class a_2 implements com.netease.nimlib.push.b.c_2.a {
             com.netease.nimlib.net.trace.a_2.c().b();
         }
 
+        boolean loginPending = i != null;
         i ext = null;
         if (i != null) {
             com.netease.nimlib.log.c.b.a.O(AppUtils.unscramble("l roseinbni kgo"));
@@ -1079,7 +1081,7 @@ public class a_2 implements com.netease.nimlib.push.b.c_2.a {
             com.netease.nimlib.log.c.b.a.e(AppUtils.unscramble("AarnteguMah"), String.format(AppUtils.unscramble("onokitrid oiehuLrscooeA%t cknBunCnnswdntrsr eetn"), error));
         }
 
-        if (i != null) {
+        if (loginPending) {
             n.b().a(415, com.netease.nimlib.report.b.e.b);
         } else if (com.netease.nimlib.push.d.b.a(error)) {
             n.b().a(408, onConnectError, ext);
