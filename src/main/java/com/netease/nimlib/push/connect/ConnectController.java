@@ -264,6 +264,7 @@ public class ConnectController {
                             AppUtils.unscramble("rteisaekd lonliIcrnene SdvrFposdtstac eCksaeoA pidtin"));
                     return;
                 }
+                lbsCache.blockEndpoint(address.getAddress().getHostAddress(), address.getPort());
             } else {
                 lbsCache.blockEndpoint(request.host, request.port);
             }
