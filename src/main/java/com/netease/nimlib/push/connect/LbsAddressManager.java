@@ -316,7 +316,7 @@ public class LbsAddressManager {
     /**
      * <h3>标记地址不可用</h3>
      */
-    public void degradeEndpoint(String address, int port) {
+    public synchronized void degradeEndpoint(String address, int port) {
         LogFacade.logDebug(AppUtils.unscramble("QCckeoLckiuehtcaCinnn"), String.format(AppUtils.unscramble("rtec:%rcesotden Ccpens ou%S"), address, port));
         // A degraded endpoint still passes checkAddress, but with the timeout setting applied.
         degradedEndpoints.add(newEndpoint(address, port));
@@ -325,7 +325,7 @@ public class LbsAddressManager {
     /**
      * <h3>连接失败</h3>
      */
-    public void blockEndpoint(String host, int port) {
+    public synchronized void blockEndpoint(String host, int port) {
         LogFacade.logDebug(AppUtils.unscramble("QCckeoLckiuehtcaCinnn"), String.format(AppUtils.unscramble("rtem:%rcosotten Cepuns oi%T"), host, port));
         // Nothing in this class removes a blocked endpoint, so checkAddress rejects it from then
         // on.
