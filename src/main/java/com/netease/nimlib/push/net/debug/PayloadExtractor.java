@@ -69,10 +69,15 @@ public class PayloadExtractor extends LimitedQueue<ChunkPacket> {
         int hint = trueDataLength < dataToCompare.length ? trueDataLength : dataToCompare.length;
 
         int index = -1;
-        // j moves forward only on a matching byte. index ends one past the byte that completes the
-        // hint-th match.
+        // j counts consecutive matching bytes and restarts on a mismatch. index ends one past the
+        // byte that completes the hint-th match.
         for (int i = 0, j = 0; i < validData.length; i++) {
-            j += (validData[i] == dataToCompare[j]) ? 1 : 0;
+            if (validData[i] == dataToCompare[j]) {
+                j++;
+            } else {
+                i -= j;
+                j = 0;
+            }
             if (j == hint) {
                 index = i + 1;
                 break;
