@@ -381,8 +381,13 @@ public class ReconnectManager {
                 if (delayTime <= 0) {
                     delayTime = DEFAULT_LBS_RECONNECT_INTERVAL;
                 }
-                //使用delayTime的时间间隔后再次尝试激活连接
-                scheduleWithDelay(timerRef.get(), delayTime);
+                synchronized (ReconnectManager.this) {
+                    if (in == null || in != primaryTimer) {
+                        return;
+                    }
+                    //使用delayTime的时间间隔后再次尝试激活连接
+                    scheduleWithDelay(in, delayTime);
+                }
                 //后台的话，只是开启新的计时器，不会尝试prepareReconnect
                 if (!NimClient.isInBackground()) {
                     prepareReconnect();
@@ -424,11 +429,15 @@ public class ReconnectManager {
             String url = context.getPackageName() + AppUtils.unscramble(".pdrepvpn.rrrei.ceeifeoc");
             Uri uri = Uri.parse(String.format(AppUtils.unscramble("cn%t/st/e%:nseeos/it%rn/g/"), url, AppUtils.unscramble("PSAAMR"), AppUtils.unscramble("KEETGRCAYNTCS_RNEYO_ET")));
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                // Reads the first column of the first row.
-                delayTime = cursor.getInt(0);
-                cursor.close();
-
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    // Reads the first column of the first row.
+                    delayTime = cursor.getInt(0);
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -451,7 +460,12 @@ public class ReconnectManager {
                     }
                 }
                 int delay = backoffDelays[failureCount.get() % backoffDelays.length];
-                scheduleBackoffDelay(timerRef.get(), delay);
+                synchronized (ReconnectManager.this) {
+                    if (in == null || in != randomTimer) {
+                        return;
+                    }
+                    scheduleBackoffDelay(in, delay);
+                }
                 //后台的话，只是开启新的计时器，不会尝试prepareReconnect
                 if (!NimClient.isInBackground()) {
                     failureCount.incrementAndGet();
