@@ -54,8 +54,12 @@ public class WebSocketConnector {
         private void deliver(int code, boolean success, String message, List<String> list) {
             if (this.delivered.compareAndSet(false, true)) {
                 try {
-                    list.add(String.format(StringDecoder.decode("nyl sR  f%ou%tis%tsse"), message, Long.valueOf(ReportTimeUtil.getTime(true)), Long.valueOf(TimeUtil2.getCurrentTime())));
-                    onResult(code, success, CollectionUtils.join(list, StringDecoder.decode("\n")));
+                    String joined;
+                    synchronized (list) {
+                        list.add(String.format(StringDecoder.decode("nyl sR  f%ou%tis%tsse"), message, Long.valueOf(ReportTimeUtil.getTime(true)), Long.valueOf(TimeUtil2.getCurrentTime())));
+                        joined = CollectionUtils.join(list, StringDecoder.decode("\n"));
+                    }
+                    onResult(code, success, joined);
                 } catch (Throwable e) {
                     LogFacade.logVerbose(StringDecoder.decode("WcleenktCoStebi"), StringDecoder.decode("ouxieeolpst Rntenc"), e);
                 }
@@ -139,10 +143,11 @@ public class WebSocketConnector {
                 public void onClosing(WebSocket webSocket, int code, String reason) {
                     LogFacade.logDebug(StringDecoder.decode("WcleenktCoStebi"), String.format(StringDecoder.decode("os s%o%%C:si%l gnsn  s"), webSocket, lbsRequest, Integer.valueOf(code), reason));
                     String message = String.format(StringDecoder.decode("os sCg%l%s:n nis%o "), lbsRequest, Integer.valueOf(code), reason);
-                    // Only delivers and releases. A later onClosed for the same socket finds the
-                    // result already delivered.
+                    // Delivers, releases and answers with a close. A later onClosed for the same
+                    // socket finds the result already delivered.
                     responseCallback.deliver(code, false, message, arrayList);
                     countDownLatch.countDown();
+                    closeWebSocket();
                 }
 
                 @Override
@@ -158,7 +163,9 @@ public class WebSocketConnector {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
                     LogFacade.logDebug(StringDecoder.decode("WcleenktCoStebi"), String.format(StringDecoder.decode("on pses% %O:n"), webSocket, response));
-                    arrayList.add(String.format(StringDecoder.decode("on%n%% s eps Os"), response, Long.valueOf(ReportTimeUtil.getTime(true)), Long.valueOf(TimeUtil2.getTimestamp())));
+                    synchronized (arrayList) {
+                        arrayList.add(String.format(StringDecoder.decode("on%n%% s eps Os"), response, Long.valueOf(ReportTimeUtil.getTime(true)), Long.valueOf(TimeUtil2.getTimestamp())));
+                    }
                     AIProxyRequest proxyRequest = new AIProxyRequest(lbsRequest);
                     proxyRequest.setPacket(new AIProxyPacket());
                     ByteWriter byteWriter = new ByteWriter();
@@ -225,15 +232,17 @@ public class WebSocketConnector {
                     closeWebSocket();
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 String message = String.format(StringDecoder.decode("l.tet%awnpsc u ar aetrh:tidsi%"), lbsRequest, e);
                 LogFacade.logVerbose(StringDecoder.decode("WcleenktCoStebi"), message, e);
                 responseCallback.deliver(-4, false, message, arrayList);
                 closeWebSocket();
             }
         } catch (Throwable t) {
-            // If setup throws before any deliver, only this log records it and the callback gets
-            // nothing.
+            // If setup throws before any deliver, this is logged and reported as a failure with
+            // code -1.
             LogFacade.logVerbose(StringDecoder.decode("WcleenktCoStebi"), StringDecoder.decode("p prxoeneebciot"), t);
+            responseCallback.deliver(-1, false, String.valueOf(t), arrayList);
         }
     }
 }
