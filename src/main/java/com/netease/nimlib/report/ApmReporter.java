@@ -61,7 +61,7 @@ public class ApmReporter {
      */
     private NetworkExtensionItem extension;
 
-    private boolean ntpEnabled = false;
+    private volatile boolean ntpEnabled = false;
 
     public static class InstanceHolder {
         private static final ApmReporter INSTANCE = new ApmReporter();
