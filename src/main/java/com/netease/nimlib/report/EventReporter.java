@@ -89,9 +89,8 @@ public class EventReporter {
             if (actionEventModel != null) {
                 Logger.log(AppUtils.decode("srooeoittTsd   tkam pcEeeavsolnNdplpymUton"));
                 actionEventModel.setState(resCode);
-                // The stop time comes from the server time setting, not from ReportTimeUtil as the
-                // start time did.
-                long endTime = BizConfig.getInstance().getSettings().getServerTime();
+                // The stop time comes from ReportTimeUtil, as the start time did.
+                long endTime = ReportTimeUtil.getCurrentTime(ReportTimeUtil.isNtpEnabled());
                 actionEventModel.setStopTime(endTime);
                 ApmReporter.report(AppUtils.decode("nso"), actionEventModel);
             }
@@ -189,7 +188,7 @@ public class EventReporter {
         if (CollectionUtils.isEmpty(extensionItems)) {
             extensionItems.add(extensionItem);
         } else {
-            boolean isChanged = !((ExtensionItem) ListHelper.getItem(extensionItems, 1)).equals(extensionItem);
+            boolean isChanged = !((ExtensionItem) ListHelper.getItem(extensionItems, extensionItems.size() - 1)).equals(extensionItem);
             if (isChanged) {
                 extensionItems.add(extensionItem);
             } else {
