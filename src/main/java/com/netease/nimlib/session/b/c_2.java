@@ -747,8 +747,15 @@ public class c_2 implements b.a {
                     }
                     if (matched != 0) {
                         String key = j.a(sessionType, sessionId);
-                        if (c_2.this.c.get(key) == null) {
-                            new d(sessionId, sessionType).a(time, serverId, uuid);
+                        synchronized (c_2.this) {
+                            if (c_2.this.c.get(key) == null) {
+                                d created = new d(sessionId, sessionType);
+                                created.a(time, serverId, uuid);
+                                created.b(time, serverId, uuid);
+                                if (c_2.this.c(created)) {
+                                    c_2.this.a(sessionId, sessionType, created);
+                                }
+                            }
                         }
                     }
                     a listener = callback;
