@@ -243,7 +243,7 @@ public class SessionRange {
         }
 
         IMMessage first = messages.get(0);
-        NIMMessage last = (IMMessage) ConsolePrinter.getAt(messages, 1);
+        IMMessage last = messages.get(messages.size() - 1);
 
         SessionRange range = new SessionRange(first.getSessionId(), first.getSessionType());
         if (asc) {
