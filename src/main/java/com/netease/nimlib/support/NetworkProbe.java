@@ -203,14 +203,14 @@ public class NetworkProbe {
                 String summary2 = raw.substring(statsStart2 + 8, statsEnd2);
                 String[] parts2 = summary2.split(AppUtils.unscramble("/"));
                 if (parts2.length == 4) {
-                    int lossIdx = summary2.indexOf(AppUtils.unscramble("%koalcs tspe "));
-                    int lossStart = summary2.indexOf(AppUtils.unscramble("rvecidee"));
+                    int lossIdx = raw.indexOf(AppUtils.unscramble("%koalcs tspe "));
+                    int lossStart = raw.indexOf(AppUtils.unscramble("rvecidee"));
                     if (lossIdx == -1 || lossStart == -1) {
                         return null;
                     }
                     // Skips 10 characters past the match start; a non-numeric result makes
                     // Integer.valueOf throw, and the catch returns the partly filled object.
-                    String lossStr = summary2.substring(lossStart + 10, lossIdx).trim();
+                    String lossStr = raw.substring(lossStart + 10, lossIdx).trim();
                     result.put(AppUtils.unscramble("mni"), Double.valueOf(parts2[0]));
                     result.put(AppUtils.unscramble("agv"), Double.valueOf(parts2[1]));
                     result.put(AppUtils.unscramble("mxa"), Double.valueOf(parts2[2]));
@@ -246,9 +246,9 @@ public class NetworkProbe {
                 return;
             }
             this.task = new ProbeTask();
-            // The flag is set after execute, and doInBackground clears it at its end.
-            this.task.execute(new Void[0]);
+            // The flag is set before execute, and doInBackground clears it when it ends.
             probing.set(true);
+            this.task.execute(new Void[0]);
         }
     }
 
@@ -311,8 +311,9 @@ public class NetworkProbe {
         @Override // android.os.AsyncTask
         public Void doInBackground(Void... params) {
             List<String> hosts = NetworkProbe.getProbeHosts();
-            // This early return skips the flag reset at the end of the method.
+            // This early return clears the flag itself, as the end of the method does.
             if (hosts == null || hosts.size() == 0) {
+                NetworkProbe.getProbing().set(false);
                 return null;
             }
             a.d(AppUtils.unscramble("NnigtPe"), AppUtils.unscramble("* ps,tte*iaos=e h *n sNrits*t*ltg z i") + hosts.size() + AppUtils.unscramble(" *****"));
