@@ -307,6 +307,7 @@ public class NetworkUtils {
             ConnectivityManager conn = (ConnectivityManager) context.getSystemService(AppUtils.unscramble("ccteyinntiov"));
             NetworkInfo info = conn.getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
+                result = true;
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(AppUtils.unscramble("ccteyinntiov"));
                 Network currentNetwork = connectivityManager.getActiveNetwork();
                 if (currentNetwork == null) {
