@@ -81,9 +81,12 @@ public class SystemUtil {
     public static String readValueFromProcess(String key, String defaultValue) {
         // Only the first output line is read. A missing or blank line yields defaultValue.
         String result = defaultValue;
+        Process p = null;
         try {
-            Process p = new ProcessBuilder(unscramble("/enpybts/pise/mgotr"), key).start();
-            result = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+            p = new ProcessBuilder(unscramble("/enpybts/pise/mgotr"), key).start();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+                result = reader.readLine();
+            }
             LogFacade.logDebug(unscramble("SmytetUlsi"), unscramble("goyo, Ptckereypr=B eePrtys s") + key + unscramble(",ea =vu l") + result);
             if (result == null || TextUtils.isEmpty(result.trim())) {
                 LogFacade.logTrace(unscramble("SmytetUlsi"), unscramble("grtp =pyyy  ,erkott e  pmee") + key);
@@ -91,6 +94,10 @@ public class SystemUtil {
             }
         } catch (Throwable t) {
             LogFacade.logVerbose(unscramble("SmytetUlsi"), unscramble("grtreepektr, yyo e= r p  ") + key, t);
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         return result;
@@ -104,11 +111,11 @@ public class SystemUtil {
      * @return value
      */
     public static String readValue(String key, String defaultValue) {
-        // The process is tried only when the first result equals defaultValue exactly.
+        // The process is tried when the first result is empty or equals defaultValue exactly.
         // Objects.equals also handles a null default.
         String result = readValueByReflection(key, defaultValue);
 
-        if (Objects.equals(result, defaultValue)) {
+        if (TextUtils.isEmpty(result) || Objects.equals(result, defaultValue)) {
             result = readValueFromProcess(key, defaultValue);
         }
         return result;
