@@ -40,6 +40,7 @@ public class TimeSyncManager extends BaseSyncManager {
     private int syncCount;
     private final RequestSender requestSender;
     private final Runnable syncRunnable = new MessageUser(this, 7);
+    private final Handler syncHandler = new Handler(Looper.getMainLooper());
 
     public interface SyncCallback {
         void onSuccess(long serverTime);
@@ -95,9 +96,9 @@ public class TimeSyncManager extends BaseSyncManager {
             LogFacade.logDebug(decode("NepnotamD"), String.format(decode("ueo pddphd%NsapPUai uscTtpett"), updateSize));
             // nothing was stored, so try again later
             if (updateSize <= 0) {
-                new Handler(Looper.getMainLooper()).removeCallbacks(syncRunnable);
+                syncHandler.removeCallbacks(syncRunnable);
                 // The retry runs on the main looper 3000 ms later.
-                new Handler(Looper.getMainLooper()).postDelayed(syncRunnable, 3000);
+                syncHandler.postDelayed(syncRunnable, 3000);
             }
         } catch (Exception e) {
             LogFacade.logVerbose(decode("NepnotamD"), decode("ueo NuaPthTpsdtp") + e, e);
