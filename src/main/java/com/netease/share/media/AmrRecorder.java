@@ -175,12 +175,14 @@ public class AmrRecorder {
             try {
                 boolean isOk = file.createNewFile();
                 if (!isOk) {
+                    cleanup();
                     return;
                 }
             } catch (IOException e) {
                 if (LogHelper.isConsoleLogOn()) {
                     Log.e(AppUtils.unscramble("ARdedrouoci"), AppUtils.unscramble("ceeot rirlarrefe "));
                 }
+                cleanup();
                 return;
             }
             
@@ -250,6 +252,7 @@ public class AmrRecorder {
                 Log.e(AppUtils.unscramble("ARdedrouoci"),
                         AppUtils.unscramble("ismics ryar eie trsoanudterdor toe t"));
             }
+            releaseAudioRecord();
             return false;
         }
         // One frame of PCM bytes, for example 1323 samples * 2 bytes = 2646 at 44100 Hz, or 480
@@ -460,9 +463,20 @@ public class AmrRecorder {
             int oldState = state.getAndSet(5);
             if (oldState == 2 || oldState == 3) {
                 stopAudioRecord();
+                joinRecordThread();
                 cleanup();
             } else {
                 state.set(1);
+            }
+        }
+    }
+    
+    private void joinRecordThread() {
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
