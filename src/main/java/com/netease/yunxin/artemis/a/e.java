@@ -12,7 +12,7 @@ public final class e implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        if (throwable != null && throwable.getMessage() != null) {
+        if (throwable != null) {
             f.a(AppUtils.unscramble("airxitteomwtscr epohe: n").concat(String.valueOf(throwable)));
         }
     }
