@@ -46,8 +46,6 @@ public class DebugLogger {
         Map<Integer, String> indexNames = new HashMap<Integer, String>();
         Map<String, String> names = new HashMap<String, String>();
         Map<Object, Object> values = new HashMap<Object, Object>();
-        // Calls itself unconditionally
-        runAndRethrow(6456, 5344, 4413);
         try {
             new Exception(AppUtils.unscramble("FCRbR"));
             return;
