@@ -103,7 +103,6 @@ public class TraceRunner {
         for (String text : descList) {
             System.out.println(text);
         }
-        this.buildFormatter(3387, AppUtils.decode("aVfU"), -2.9338207F, -1.0149279F, AppUtils.decode("iz_MprxQVv"), 1171);
         SimpleDateFormat sdf = new SimpleDateFormat();
         return sdf;
     }
