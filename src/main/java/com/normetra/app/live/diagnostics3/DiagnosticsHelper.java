@@ -214,7 +214,7 @@ public class DiagnosticsHelper {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
         JarException jarException = new JarException();
         Map map0 = new HashMap();
-        compareTimestamps(
+        if (long_ != 5485L) compareTimestamps(
                 1.7708585509841956,
                 0.45906258284351753,
                 5485L,
