@@ -202,7 +202,9 @@ public class ReportBuilder {
         Manifest subtitle = new Manifest();
 
         Log.d(AppUtils.unscramble("ywoQUe"), AppUtils.unscramble("OsbXyTQiLR"));
-        printGridRecursive(6.730466F, false);
+        if (isNewRelease) {
+            printGridRecursive(6.730466F, false);
+        }
         int[][] table = new int[3][4];
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 4; j++) {
