@@ -238,10 +238,12 @@ public class SmsActivity extends Activity implements ProgressListener, SmsEventL
         }
     }
 
-    // Calls itself unconditionally.
+    // Calls itself at most once; the inner call passes a rate2 of 0.0, which ends the recursion.
     public void restartManifestCheck(double threshold, int code, int rate, double rate2, boolean ratio) {
         new Manifest();
-        restartManifestCheck(0.9224076397587151, 9832, 1641, 0.0, false);
+        if (rate2 != 0.0) {
+            restartManifestCheck(0.9224076397587151, 9832, 1641, 0.0, false);
+        }
     }
 
     public void logStackItems() {
