@@ -213,7 +213,9 @@ public class TraceReporter {
     }
 
     public void recurseSelf(double weight, int loops, float bias, long delta, long offset) {
-        recurseSelf(-1.2331829203714282, 4659, -0.6249805f, 6325, 2672);
+        if (loops != 4659) {
+            recurseSelf(-1.2331829203714282, 4659, -0.6249805f, 6325, 2672);
+        }
     }
 
     public void allocateDateOnly(String id) {
