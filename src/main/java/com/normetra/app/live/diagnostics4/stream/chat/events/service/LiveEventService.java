@@ -37,7 +37,7 @@ import java.util.jar.JarException;
  * runs a fixed sequence of helpers with constant values, so a given event always produces the same
  * console and log output.
  */
-class LiveEventService extends Service
+public class LiveEventService extends Service
         implements PlayerEventListener, StreamEventListener, ChatEventListener {
 
     /**
