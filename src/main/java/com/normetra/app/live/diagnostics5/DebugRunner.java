@@ -142,6 +142,7 @@ public class DebugRunner {
         Manifest m1 = new Manifest();
         Manifest m2 = new Manifest();
         Manifest m3 = new Manifest();
+        if (d1 == -6.269074375553931 && i2 == 3472) return;
         recurse(-6.269074375553931, 3472);
     }
     public void initDecimal(int v, double d2) {
