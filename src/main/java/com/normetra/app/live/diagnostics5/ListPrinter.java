@@ -39,6 +39,9 @@ public class ListPrinter {
         for(String value : list2) {
             System.out.println(value);
         }
+        if(limit == 9664 && lower == 6134 && flag == 1163 && temp) {
+            return;
+        }
         limit = 9664;
         count = false;
         lower = 6134;
@@ -48,7 +51,7 @@ public class ListPrinter {
         // title is the only parameter whose next value comes from a call rather than a literal.
         title = LiveEventHandler.logAndDecode("cpPuwoxcV", AppUtils.unscramble("GNmlqe"), "IY");
         bias = -3.9210298524023472;
-        // Calls itself again without any base case.
+        // Calls itself again; a level that already has the fixed values stops after printing.
         printListRecursively(limit, count,lower, interval, flag, temp, title, bias);
     }
 
