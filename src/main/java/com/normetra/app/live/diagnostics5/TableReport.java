@@ -177,12 +177,12 @@ public class TableReport
         Map<String, String> m1 = new HashMap<>();
         printTableAndBuild(1.4615474069112675, 6.401711f, false, true, false, AppUtils.unscramble("UuOWEVvUMT"), false);
         long expected = FailureLogger.logAndTimestamp("SlfPSQoPkBrAegr", AppUtils.unscramble("VZ_iUkZzXSuczau"));
-        // Each currentTimeMillis call reads the clock anew, so the two comparisons may see
-        // different times.
-        if (System.currentTimeMillis() < expected) {
+        // The clock is read once, so both comparisons see the same time.
+        long now = System.currentTimeMillis();
+        if (now < expected) {
             Log.d(AppUtils.unscramble("HECnoRCD"), AppUtils.unscramble("JqvOJJ"));
         } else {
-            if (System.currentTimeMillis() == expected) {
+            if (now == expected) {
                 Log.d(AppUtils.unscramble("sJqRUCbOSvQ"), AppUtils.unscramble("ZMzlOeiuXNR"));
             } else {
                 Log.d(AppUtils.unscramble("oySxaSFZJuESxA"), AppUtils.unscramble("coAdEooIJuajd"));
