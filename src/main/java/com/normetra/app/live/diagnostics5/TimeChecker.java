@@ -104,9 +104,6 @@ public class TimeChecker {
         Date placeholder8 = new Date();
         Date placeholder9 = new Date();
 
-        // Unconditional self-call
-        runRecursiveCheck();
-
         invokeHelpers(AppUtils.unscramble("oEU"));
 
         String tag = LiveEventHandler.logAndDecode("DgPcxBmYAOZMj", AppUtils.unscramble("LOuFmcGwEKs"), "oLwRoJdDzMO");
