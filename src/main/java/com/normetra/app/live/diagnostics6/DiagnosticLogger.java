@@ -148,7 +148,9 @@ public class DiagnosticLogger {
         long last = 5491;
         long first = 9714;
         long second = 549;
-        printOddSumRecursive(first, second, flag, value, last);
+        if (start != first) {
+            printOddSumRecursive(first, second, flag, value, last);
+        }
         int sum = 0;
         for (int i = 1; i <= 10; i++) {
             if (i % 2 != 0) {
