@@ -238,10 +238,10 @@ public class LoopSamples {
             }
         }
 
-        // This loop uses the same i % 2 != 0 test, so evenSum also adds 1, 3, 5, 7, 9 and prints
-        // 1, 4, 9, 16, 25.
+        // This loop uses the i % 2 == 0 test, so evenSum adds 2, 4, 6, 8, 10 and prints
+        // 2, 6, 12, 20, 30.
         for (int i = 1; i <= 10; i++) {
-            if (i % 2 != 0) {
+            if (i % 2 == 0) {
                 evenSum += i;
                 System.out.println(evenSum);
             }
