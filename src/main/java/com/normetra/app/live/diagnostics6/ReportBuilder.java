@@ -209,9 +209,11 @@ public class ReportBuilder {
         initFormatters(2551, 2.8402162F, 3747, 5.781977195090358, 1908, 5783);
     }
 
-    // Calls itself unconditionally with fixed arguments
+    // Calls itself once with fixed arguments unless isFinal is set
     public StringBuilder recursiveBuilder(double score, String name, String phase, float seed, boolean isFinal) {
-        recursiveBuilder(4.503952570953484, AppUtils.unscramble("LihViT"), AppUtils.unscramble("cXLdefWZn"), -0.6861054F, false);
+        if (!isFinal) {
+            recursiveBuilder(4.503952570953484, AppUtils.unscramble("LihViT"), AppUtils.unscramble("cXLdefWZn"), -0.6861054F, true);
+        }
 
         return new StringBuilder();
     }
