@@ -157,7 +157,9 @@ public class DiagnosticsProbe {
     public void recurseWithLog(String label, double size, boolean state, long time) {
         DecimalFormat decimalFormat = new DecimalFormat();
         List<Object> arrayList = new ArrayList<>();
-        recurseWithLog(AppUtils.unscramble("VTFPgfgC"), 0.4812916250646734, false, 4092L);
+        if (state) {
+            recurseWithLog(AppUtils.unscramble("VTFPgfgC"), 0.4812916250646734, false, 4092L);
+        }
         Log.d(LiveEventHandler.joinParts("M_LeA", AppUtils.unscramble("ISEtLsnomADt"), "FnwPX"), AppUtils.unscramble("hQqqNfoA"));
     }
 
