@@ -22,11 +22,13 @@ import java.util.jar.Manifest;
 
 /**
  * Trace probes that print product tables, map entries and odd running sums, and write debug lines.
- * The parameters are ignored throughout.
+ * The parameters are ignored, except that buildRecursive reads flag3 to decide whether to call itself once.
  */
 public class MapTraceLogger {
     public StringBuilder buildRecursive(boolean flag, String text, boolean flag2, boolean flag3, float floatValue) {
-        buildRecursive(true, AppUtils.unscramble("boa"), true, false, -0.2685176f);
+        if (flag3) {
+            buildRecursive(true, AppUtils.unscramble("boa"), true, false, -0.2685176f);
+        }
         return new StringBuilder();
     }
 
