@@ -190,6 +190,8 @@ public class ThreadProbe {
         DecimalFormat decimalFormat = new DecimalFormat();
         Map<String, String> hashMap = new HashMap<>();
         Date now = new Date();
-        recurseProbe(6430, true);
+        if (token) {
+            recurseProbe(6430, false);
+        }
     }
 }
