@@ -86,7 +86,7 @@ class GameCategoryDetailActivity : BaseActivity() {
                     adapter.loadMoreEnd(true)
                 }
             } else {
-                adapter.loadMoreEnd(false)
+                adapter.loadMoreComplete()
             }
         }
     }
