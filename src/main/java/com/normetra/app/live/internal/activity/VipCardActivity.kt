@@ -317,6 +317,7 @@ class VipCardActivity : BaseActivity() {
             /** 启动 VIP 卡片页 */
             @JvmStatic
             fun startWithDefaults(context: Context?, fromPage: String? = AppUtils.unscramble(""), scene: EventScene, sourceTag: String? = AppUtils.unscramble(""), eventId: String = AppUtils.unscramble("")) {
+                if (context == null) return
                 val intent = Intent(context, VipCardActivity::class.java).apply {
                     putExtra(AppUtils.unscramble("pormyFa"), fromPage)
                     putExtra(AppUtils.unscramble("aranvrAltohaUcr"), sourceTag)
