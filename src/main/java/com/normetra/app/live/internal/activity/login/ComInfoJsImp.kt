@@ -1402,6 +1402,7 @@ class ComInfoJsImp : BaseJsImp {
             type = AppUtils.unscramble("acnptdafoilipp/") //指定PDF过滤
         }
         pickPdfLauncher?.let {
+            pdfSelecting = true
             it.launch(intent)
         }
     }
