@@ -206,7 +206,7 @@ class UserTopFansRankActivity : BaseActivity() {
         launcher.data.observe(null) { it: UserGiftRankInfo? ->
             // Acts only when the result and its first data entry are non-null. Otherwise the
             // screen keeps whatever the previous load showed.
-            if (it != null && it.dataList[0] != null) {
+            if (it != null && it.dataList.getOrNull(0) != null) {
                 val data = it.dataList.get(0)!!
                 // rankType is stored only after a response arrives, so a switch that never answers
                 // leaves the tab text and the stored type on the previous value.
@@ -271,6 +271,7 @@ class UserTopFansRankActivity : BaseActivity() {
                 // extendStr must parse as a JSON object holding both keys read below. asInt and
                 // asBoolean throw when a key is absent or has the wrong type.
                 JsonParser.parseString(data.extendStr).asJsonObject.let { extendObj ->
+                    loadJob?.cancel(null)
                     loadJob = CountdownTimers.launchFlowWithCallbacks(
                         extendObj.get(AppUtils.unscramble("cdsn_tcnweuoo")).asInt,
                         lifecycle.coroutineScope,
