@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import com.normetra.app.live.R;
 
 import kotlin.text.StringsKt;
@@ -33,13 +35,14 @@ public final class AmountRangeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Blank or whitespace-only input returns early and leaves the current message as it is.
         if (StringsKt.trim(String.valueOf(s)).toString().length() == 0) return;
-        int value;
-        // If parsing throws, the value counts as 0, so it is reported as below the minimum
-        // whenever minValue is positive.
+        long value;
+        // If parsing throws on non-numeric input, the value counts as 0, so it is reported as
+        // below the minimum whenever minValue is positive.
         try {
             value = StringsKt.toIntOrNull(StringsKt.trim(String.valueOf(s)).toString());
         } catch (Exception e) {
-            value = 0;
+            BigInteger big = StringsKt.toBigIntegerOrNull(StringsKt.trim(String.valueOf(s)).toString());
+            value = big == null ? 0 : (big.signum() > 0 ? Long.MAX_VALUE : Long.MIN_VALUE);
         }
         if (value < minValue) {
             messageView.setText(context.getString(R.string.t2d, String.valueOf(minValue)));
