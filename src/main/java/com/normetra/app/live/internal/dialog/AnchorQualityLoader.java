@@ -86,7 +86,9 @@ public final class AnchorQualityLoader extends SuspendLambda implements Function
                 GlobalScope scope = GlobalScope.INSTANCE;
 
                 // Bind the loaded values on the UI dispatcher
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AnchorQualityBinder(this.view, data, null));
+                if (data != null) {
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AnchorQualityBinder(this.view, data, null));
+                }
             }
         } catch (Exception e) {
             // failures are ignored
