@@ -76,7 +76,7 @@ object CampaignRewardHelper {
             if (allowDefer) cmdsDeferred.add(cmd)
             return false
         }
-        // An unavailable activity skips the transaction, but the method still reaches return true.
+        // An unavailable activity skips the transaction and the command is treated as not ready.
         if (!ActivityUtils.isUnavailable(activityFragment)) {
             // Props are passed via Bundle
             val manager = activityFragment!!.supportFragmentManager
@@ -90,6 +90,9 @@ object CampaignRewardHelper {
             manager.beginTransaction()
                 .add(dialog, StringDecoder2.unscramble("GanRdoriwaenrenDlenaiglWsig"))
                 .commitAllowingStateLoss()
+        } else {
+            if (allowDefer) cmdsDeferred.add(cmd)
+            return false
         }
         return true
     }
