@@ -131,8 +131,8 @@ public final class DialogViewHolder {
                         // permission is needed.
                         if (userOnlineStatusInfo.getWindowEnable()) {
                             imageView3.setEnabled(!OverlayPermissionChecker.needsOverlayPermission());
-                            textView6.setText(userOnlineStatusInfo.getWindowContent());
-                            textView7.setText(userOnlineStatusInfo.getWindowTitle());
+                            textView6.setText(userOnlineStatusInfo.getWindowTitle());
+                            textView7.setText(userOnlineStatusInfo.getWindowContent());
                             textView6.setVisibility(0);
                             textView7.setVisibility(0);
                             imageView3.setVisibility(0);
