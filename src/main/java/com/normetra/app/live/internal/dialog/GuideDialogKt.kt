@@ -195,7 +195,7 @@ fun showDetailPopup(activity: FragmentActivity?, data: PopupMessage?) {
 
 fun showGuide(data: GuideData) {
     // While a payment screen is on top, the guide is dropped, not retried.
-    if (PayLauncher.isPaymentActivity(ActivityStack.currentActivity!!)) {
+    if (ActivityStack.currentActivity?.let { PayLauncher.isPaymentActivity(it) } == true) {
         Logger2.error(
             unscramble("xsasDhiUgo-rle"), unscramble("suiaieTrawLlniegiDgsaoeoaevrBd niredgGho,Pd")
         )
