@@ -201,6 +201,7 @@ class LiveCallDialog(
                             event.putParam(AppUtils.unscramble("ttaueg_dri"),callInfo.user.uid)
                             event.putParam(AppUtils.unscramble("ctdali_a_gl"),callInfo.extraInfo.callTagId)
                             Logs.Defaults.flush(event, false, 3)
+                            callSession = null
                             callJob?.cancel()
                         },
                         isVideo
