@@ -42,7 +42,7 @@ class LiveChatDialogFragment : BaseDialogFragment() {
         setContent {
             AppThemeProvider {
                 ChatScreen(
-                    roomId = 0L,
+                    roomId = roomId,
                     viewModel = viewModel,
                 )
             }
