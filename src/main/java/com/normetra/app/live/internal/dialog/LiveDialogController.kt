@@ -408,6 +408,8 @@ internal class LiveDialogController constructor(
                 continuation.resume(false)
             } else if (!AccountState.isAnchor()) {
                 showGreetingDialog(currentActivity, data, continuation)
+            } else {
+                continuation.resume(false)
             }
         }
     }
@@ -421,7 +423,11 @@ internal class LiveDialogController constructor(
         val animatorSet = AnimatorSet()
         var loopJob: Job? = null
         val users = data.users
-        if (users == null || users.isNotEmpty()) {
+        if (users == null || users.size < 3) {
+            continuation.resume(false)
+            return
+        }
+        if (users.isNotEmpty()) {
             val avatar1 = dialogView.findViewById<ImageView>(R.id.ipr)
             val avatar2 = dialogView.findViewById<ImageView>(R.id.ips)
             val avatar3 = dialogView.findViewById<ImageView>(R.id.ipy)
@@ -480,6 +486,8 @@ internal class LiveDialogController constructor(
             loopJob = currentActivity.lifecycleScope.launch {
                 animatorSet.start()
             }
+        } else {
+            continuation.resume(false)
         }
         EventBus.post(GreetingDialogEvent())
         // Dialog keeps a single dismiss listener, so this call replaces the one set above.
@@ -542,10 +550,16 @@ internal class LiveDialogController constructor(
                         continuation.resume(false)
                     }
                 }
-                // Only forgets the reference; the coroutine is resumed just by cancel, which sets
-                // false.
+                // Forgets the reference and releases the coroutine; after a cancel it has already
+                // been resumed with false.
                 controller.dialog?.setOnDismissListener {
                     controller.dialog = null
+                    if (controller.pendingResult === continuation) {
+                        controller.pendingResult = null
+                    }
+                    if (continuation.isActive) {
+                        continuation.resume(true)
+                    }
                 }
                 //自动弹权限
                 DeviceInfoReporter.reportOrigin(AppUtils.unscramble("SUtpart"))
@@ -602,6 +616,7 @@ internal class LiveDialogController constructor(
                     if (holderDialog == null || !holderDialog.isShowing) {
                         if (ActivityUtils.isUnavailable(activity)) {
                             Logger2.d(AppUtils.unscramble("OalralgiDoeyv"), AppUtils.unscramble("svyon golltl.rgxae iwalaeOtihlDoec"))
+                            continuation.resume(false)
                         } else {
                             Logger2.d(AppUtils.unscramble("OalralgiDoeyv"), AppUtils.unscramble("svyoODhlgawlaorie"))
                             val glideApp = InflaterProvider.from(activity)
@@ -663,8 +678,17 @@ internal class LiveDialogController constructor(
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("oieealdontiaRnne:D") + i)
     }
 
+    private fun resumePendingResult(value: Boolean) {
+        val pending = pendingResult ?: return
+        pendingResult = null
+        if (pending.isActive) {
+            pending.resume(value)
+        }
+    }
+
     /**
-     * Granted result for our request code; it is only reported.
+     * Granted result for our request code; it is reported and releases any parked continuation
+     * with true.
      */
     override fun onPermissionsGranted(i: Int, list: MutableList<String>) {
         if (REQUEST_CODE == i) {
@@ -673,6 +697,7 @@ internal class LiveDialogController constructor(
                 AppUtils.unscramble("omonnsD:sireidsneeiP") + i + AppUtils.unscramble(",mepr: s") + list
             )
             DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("SUtpart"), AppUtils.unscramble("Getdanr"))
+            resumePendingResult(true)
         }
     }
 
@@ -683,6 +708,7 @@ internal class LiveDialogController constructor(
                 AppUtils.unscramble("omonnsD:sireidsneeiP") + i + AppUtils.unscramble(",mepr: s") + list
             )
             DeviceInfoReporter.reportWithDetail(AppUtils.unscramble("SUtpart"), AppUtils.unscramble("Ddeien"))
+            resumePendingResult(false)
             // On denial, prompt again while the permission still needs a request; runs in the
             // activity's lifecycle scope, so it stops with the activity.
             if (PermissionDialogs.needsRequest()) {
@@ -699,9 +725,9 @@ internal class LiveDialogController constructor(
         pendingEvents += event
         //任务已经执行完,需要重新创建
         val currentJob = job
-        // A new drain job starts only once the previous one has completed; while it runs, it picks
-        // up this event itself. With no job yet, events just wait in the queue.
-        if (currentJob != null && currentJob.isCompleted) {
+        // A new drain job starts when none exists yet or the previous one has completed; while it
+        // runs, it picks up this event itself.
+        if (currentJob == null || currentJob.isCompleted) {
             val newJob = activity?.lifecycleScope?.launch {
                 withContext(Dispatchers.Main) {
                     while (pendingEvents.isNotEmpty()) {
