@@ -39,8 +39,8 @@ internal class LiveRoomEnterClickLambda(
         dialog.dismiss()
         val config = ChatUtils.getJointService(LiveConfig::class.java) as LiveConfig
         val info = UserInfo()
-        // A null uid becomes the text "null" here, unlike the fallback used in the report above.
-        info.uid = userInfo.uid.toString()
+        // A null uid is handed on as null, so no room is started for it.
+        info.uid = userInfo.uid
         info.liveId = userInfo.liveId
         config.startLiveRoomActivity(
             activity,
