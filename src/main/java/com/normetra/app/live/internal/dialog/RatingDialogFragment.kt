@@ -20,7 +20,9 @@ import app.network5.ApiServiceCache
 import app.network5.FeedbackApi
 import app.util3.Logger2
 import ftp.AppThemeProvider
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -78,13 +80,14 @@ class RatingDialog : BaseDialogFragment() {
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     private fun submitFeedback(text: String) {
         val extContent = JSONObject()
             .put(KEY_TASK_ID, taskId ?: "")
             .put(KEY_RATING, rating)
             .toString()
         // The dialog may be gone before the answer comes, so the request does not hang on it.
-        lifecycleScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val api = ApiServiceCache.getService(FeedbackUploader.getBaseDir()) as FeedbackApi
                 api.submitFeedback(FeedbackUploader.getLogDir(), extContent, text, null, null)
