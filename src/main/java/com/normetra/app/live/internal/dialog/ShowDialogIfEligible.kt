@@ -29,8 +29,8 @@ internal suspend fun LiveDialogController.showDialogIfEligible(): Boolean {
                     )
                     return false
                 }
-                // A cancelled lookup never answers the caller.
-                return suspendCoroutine<Boolean> { }
+                // A cancelled lookup passes the cancellation on to the caller.
+                throw t
             }
         }
     Logger2.log("GDgeiudQeuoleiau".unscramble(), "cSreUeoewtpi:oRaghoDcaaPdktvh imlo".unscramble() + channelInfo)
