@@ -198,8 +198,8 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
                 // Width -1 fills the container, and height -2 wraps the row.
                 container.addView(itemView, LinearLayout.LayoutParams(-1, -2))
                 // Separators go only between rows, never after the last. The index is compared
-                // against config.items, not against the joined result.
-                if (index != config.items.lastIndex) {
+                // against the last row actually shown.
+                if (index != minOf(config.items.lastIndex, 2)) {
                     val separator = ViewWrapper(context)
                     separator.setBackgroundColor(context.getColor(R.color.cu1))
                     container.addView(separator, LinearLayout.LayoutParams(-1, UiUtils.dpToPx(0.6f).toInt()))
