@@ -39,6 +39,7 @@ public final class WebDialogController {
             if (oldContainer != null) {
                 oldContainer.removeView(oldWebView);
             }
+            oldWebView.destroy();
         }
         ComponentDialog componentDialog = null;
         BaseWebView web = new BaseWebView(context, null);
