@@ -138,6 +138,9 @@ public class CustomCircleProgressBar extends ViewWrapper {
      * ProgressUpdateListener.
      */
     public final void startAnimation() {
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, this.maxProgress);
         this.animator = ofFloat;
         ofFloat.addUpdateListener(new ProgressUpdateListener(this));
