@@ -40,9 +40,9 @@ public final class SMCircleProgressBar extends ViewWrapper {
     public SMCircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.sweepAngle = 360.0f;
-        // densityDpi / 160 is integer division. 480 dpi gives 3, so the stroke is 12 px; 240 dpi
-        // gives 1 and a 4 px stroke, not 6.
-        float f = 4.0f * (getContext().getResources().getDisplayMetrics().densityDpi / 160);
+        // densityDpi / 160.0f keeps the fraction. 480 dpi gives 3, so the stroke is 12 px; 240 dpi
+        // gives 1.5 and a 6 px stroke.
+        float f = 4.0f * (getContext().getResources().getDisplayMetrics().densityDpi / 160.0f);
         this.strokeWidth = f;
         this.arcBounds = new RectF();
         this.imageBounds = new Rect();
