@@ -45,7 +45,7 @@ public class ClearableEditTextWithIcon extends EditTextWrapper implements View.O
 		// A tap on the trailing icon clears the text
 		if (event.getX() > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth()) {
 			setText(AppUtils.unscramble(""));
-			setCompoundDrawables(null, getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
+			setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
 		}
 		// Returning false lets the EditText still handle the event, so focus and cursor placement
 		// keep working after a clear.
@@ -67,12 +67,12 @@ public class ClearableEditTextWithIcon extends EditTextWrapper implements View.O
 
 	/**
 	 * Compares against the same value a clear tap writes, so a cleared field hides the icon. The
-	 * top and bottom drawables are kept, and any left drawable is dropped.
+	 * left, top and bottom drawables are kept.
 	 */
 	public final void updateClearIcon() {
 		if (getText()
 				.toString().equals(AppUtils.unscramble("")))
-			setCompoundDrawables(null, getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
-		else setCompoundDrawables(null, getCompoundDrawables()[1], clearIcon, getCompoundDrawables()[3]);
+			setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
+		else setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], clearIcon, getCompoundDrawables()[3]);
 	}
 }
