@@ -449,6 +449,7 @@ abstract class DatingDataBase() : RoomDatabase() {
                     db?.setTransactionSuccessful()
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
+                    throw e
                 } finally {
                     db?.endTransaction()
                 }
