@@ -82,8 +82,8 @@ class ContentData : Serializable {
 
     fun toPreviewMediaData(): PreviewMediaData {
         // A null attachment list leaves attach null, which gives null URLs and zero dimensions. An
-        // empty list throws IndexOutOfBoundsException.
-        val attach = attachment?.get(0)
+        // empty list does the same.
+        val attach = attachment?.firstOrNull()
         when (getAttachmentType()) {
             CONTENT_TYPE_VIDEO -> {
                 val videoUrl =
