@@ -143,12 +143,12 @@ data class GiftResultInfo(
 
     // Reads the first batch entry's specie and falls back to 0 when batchGiftDetails is null.
     fun getOwnerSpecie(): Int {
-        return batchGiftDetails?.get(0)?.specie ?: 0
+        return batchGiftDetails?.getOrNull(0)?.specie ?: 0
     }
 
     // Falls back to 1 when batchGiftDetails is null, which isNewSpecieType treats as the old type.
     fun getOwnerSpecieType(): Int {
-        return batchGiftDetails?.get(0)?.specieType ?: 1
+        return batchGiftDetails?.getOrNull(0)?.specieType ?: 1
     }
 
     // Returns null when there are no batch details, when none match targetUid, or when
