@@ -17,7 +17,7 @@ data class LivePlayUrlEntity(
      * 获取直播流拉流地址
      */
     fun getLiveUrl(): String? {
-        return if (PlayConstant.countSourceError >= 1) rtmp else rtmp
+        return if (PlayConstant.countSourceError >= 1) flv else rtmp
     }
 
     /**
