@@ -76,18 +76,17 @@ data class RecoVideoEntity(
     var hasReportShowEvent = false
 
     override fun equals(other: Any?): Boolean {
-        if (this.videoUrl == (other as RecoVideoEntity).videoUrl) {
+        if (other is RecoVideoEntity && this.videoUrl == other.videoUrl) {
             return true
         }
         return false
     }
 
     /**
-     * Mixes videoUrl and itemId, with null counting as 0; when both are null the result is 0.
+     * Hashes videoUrl only, matching equals, with null counting as 0.
      */
     override fun hashCode(): Int {
         var result = videoUrl?.hashCode() ?: 0
-        result = 31 * result + (itemId?.hashCode() ?: 0)
         return result
     }
 
