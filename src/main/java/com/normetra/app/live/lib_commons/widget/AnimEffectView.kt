@@ -152,8 +152,8 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
 
     override fun onCancel() {
         scope.launch {
-            currentKey ?: AppUtils.unscramble("")
-            listener?.onReady()
+            val key = currentKey ?: AppUtils.unscramble("")
+            stopAndClear(key)
         }
     }
 
@@ -476,9 +476,9 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
                         textCache.put(mediaSource.key, mediaSource)
                     } else if (mediaSource is UrlMediaSource) {
                         var bitmap: Bitmap? = null
-                        // A valid URL together with a positive drawableId uses the local drawable
+                        // An invalid URL together with a positive drawableId uses the local drawable
                         // instead of the URL. Only a BitmapDrawable yields a bitmap.
-                        if (URLUtil.isValidUrl(mediaSource.url) && mediaSource.drawableId > 0) {
+                        if (!URLUtil.isValidUrl(mediaSource.url) && mediaSource.drawableId > 0) {
                             val drawable: Drawable? = AppResources.getDrawable(mediaSource.drawableId)
                             val drawable1 = drawable as? BitmapDrawable
                             bitmap = drawable1?.bitmap
@@ -605,9 +605,8 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
                     val file: File = videoFile
                     mediaInfo = FileUtils.md5OfFile(file)
                     Logger2.i(TAG, AppUtils.unscramble("mlli= F4erpu") + url + AppUtils.unscramble(" labeaPo=hsttu") + file.getAbsolutePath() + AppUtils.unscramble(" liewLroenndodat=s") + downloadListener)
-                    // Runs in GlobalScope, so cancelling scope or loadJob does not stop this block
-                    // once it has been launched.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    // Runs in scope, so a release before it starts cancels it.
+                    scope.launch(Dispatchers.Main) {
                         listener?.onLoading()
                         videoView.setVisibility(View.VISIBLE)
                         svgaView.setVisibility(View.GONE)
