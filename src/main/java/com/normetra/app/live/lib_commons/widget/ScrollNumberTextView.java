@@ -257,7 +257,10 @@ public final class ScrollNumberTextView extends TextViewWrapper {
             animator.removeAllUpdateListeners();
         }
         if (animator != null) {
+            // The latest target is taken as reached, so the end callback starts no new scroll.
+            currentDigit = pendingDigit;
             animator.cancel();
+            settled = true;
         }
     }
 }
