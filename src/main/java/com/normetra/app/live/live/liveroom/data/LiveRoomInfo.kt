@@ -582,11 +582,11 @@ data class LiveRoomInfo(
         }
     }
 
-    // The anchor uid becomes 0 only when there is no PK anchor uid at all.
+    // The anchor uid becomes 0 when the PK anchor uid is missing or empty.
     fun toChannelInfo(): LiveChannelInfo {
         return LiveChannelInfo(liveId, roomId, token, roomType).apply {
             val uid = this@LiveRoomInfo.pkAnchorUid
-            setAnchorUid(if (uid != null) java.lang.Integer.parseInt(uid) else 0)
+            setAnchorUid(if (!uid.isNullOrEmpty()) java.lang.Integer.parseInt(uid) else 0)
         }
     }
 
