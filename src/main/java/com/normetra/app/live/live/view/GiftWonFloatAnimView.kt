@@ -99,8 +99,8 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet?) :
         val weakReference = WeakReference<GiftWonFloatAnimView?>(this)
         val svgaRef = WeakReference<SVGAImageView?>(svgaView)
         val parser = parser
-        // A malformed aniUrl makes URL throw before the description visibility below is set.
-        parser.bD(URL(aniUrl), ParserCallback(weakReference, svgaRef))
+        // A missing or malformed aniUrl skips the animation and leaves the rest of the banner as set.
+        runCatching { URL(aniUrl) }.getOrNull()?.let { parser.bD(it, ParserCallback(weakReference, svgaRef)) }
 
         val liveId = data.liveId
         // The description can only show for a win in another live room that is not the viewer's
