@@ -54,8 +54,9 @@ public class InfiniteHorizontalMarqueeTextView extends AppCompatTextView {
             return;
         }
         float loop = loopWidth();
-        if (!animator.isStarted()) {
-            animator.setDuration((long) (loop / getResources().getDisplayMetrics().density / 40f * 1000f));
+        long duration = (long) (loop / getResources().getDisplayMetrics().density / 40f * 1000f);
+        if (!animator.isStarted() || animator.getDuration() != duration) {
+            animator.setDuration(duration);
             animator.start();
         }
         TextPaint paint = getPaint();
