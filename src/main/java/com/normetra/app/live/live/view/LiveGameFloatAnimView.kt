@@ -59,9 +59,10 @@ class LiveGameFloatAnimView constructor(context: Context, attrs: AttributeSet?) 
         goButton.setOnClickListener {
             val notice = currentItem ?: return@setOnClickListener
             val targetUid = notice.anchorUid ?: return@setOnClickListener
-            // Taken until the notice's animation ends (GameFloatAnimListener), so one notice
-            // opens its room once.
+            // The strip is taken until the notice's animation ends (GameFloatAnimListener), the go
+            // button until the next notice is shown, so one notice opens its room once.
             isClickable = false
+            goButton.isClickable = false
             onGoClick?.invoke(
                 targetUid,
                 KeyValue(unscramble("fgfrmaat__meool"), GameConfig2(targetUid, notice.liveId))
@@ -101,6 +102,7 @@ class LiveGameFloatAnimView constructor(context: Context, attrs: AttributeSet?) 
         ).joinToString(" ")
         // The go button only leads to another room.
         goButton.visibility = if (notice.liveId.isNullOrEmpty() || notice.liveId == mLiveId) View.GONE else View.VISIBLE
+        goButton.isClickable = true
         visibility = View.VISIBLE
         marqueeText.setMarquee(true)
         // Slides in over the first tenth, then holds while the text scrolls.
