@@ -65,6 +65,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
      */
     val queue = LinkedList<UserProfile6>()
     val animatorSet = AnimatorSet()
+    private var slideAnims: List<ObjectAnimator>? = null
     var isAnimating = false
     var currentItem: UserProfile6? = null
     /**
@@ -113,8 +114,13 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The slide distances depend on measuredWidth, so the set is rebuilt on every size change.
+        // The slide distances depend on measuredWidth, so they are updated on every size change.
         animatorSet.cancel()
+        slideAnims?.let {
+            it[0].setFloatValues(measuredWidth.toFloat(), 0f)
+            it[2].setFloatValues(-20f, -measuredWidth.toFloat())
+            return
+        }
         val anim1: ObjectAnimator = ObjectAnimator.ofFloat(container, unscramble("tlnsXtnaaori"), measuredWidth.toFloat(), 0f).apply {
             duration = 200L
         }
@@ -131,6 +137,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
         animatorSet.play(anim3).after(anim2)
         animatorSet.addListener(animatorListener)
         nameEffectView.setListener(effectListener)
+        slideAnims = listOf(anim1, anim2, anim3)
     }
 
     val animatorListener = object : Animator.AnimatorListener {
@@ -143,10 +150,10 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             UiUtils.setVisibleIfTrue(container, false)
             imageEffectView.stopCurrent()
             animationFinished = true
-            isAnimating = false
             // The slide has ended, but the next item waits until the name effect reports onStopped
             // and sets pendingEnter.
             if (pendingEnter) {
+                isAnimating = false
                 playNext()
             }
         }
@@ -220,11 +227,13 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                         override fun onResourceReady2(resource: Drawable, dataSource: DataSource?) {
                             bindRankText(nameText, item)
                             // For png banners the slide starts only after the image has loaded. If
-                            // the load fails, isAnimating stays true.
+                            // the load fails, the slide is treated as ended.
                             animatorSet.start()
                         }
 
-                        override fun onLoadFailed2(e: GlideException?) {}
+                        override fun onLoadFailed2(e: GlideException?) {
+                            animatorListener.onAnimationEnd(animatorSet)
+                        }
                         override fun onLoadCleared2() {}
                     }
                 )
@@ -247,8 +256,9 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             playNext()
         }
 
-        // Both join flags are cleared for the new item after its effects have been started.
-        animationFinished = false
+        // Both join flags are reset for the new item after its effects have been started; without a
+        // banner no slide runs, so the slide counts as finished.
+        animationFinished = !item.dressEntryBanner
         pendingEnter = false
     }
 
