@@ -150,7 +150,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             msg.obj = data
             // Each target's flight is posted 166 ms after the previous one, so target 2 starts 166
             // ms after target 1 and target 3 after 332 ms.
-            handler.sendMessageDelayed(msg, (index - 1) * 166L)
+            handler.sendMessageDelayed(msg, index * 166L)
         }
         // The combo counter update runs 208 ms after the gift starts, independent of how many
         // targets were posted.
