@@ -154,7 +154,9 @@ class PlaybackMonitorService extends Service implements PositionListener, Playba
         while(!stack2.isEmpty()) {
             System.out.println(stack2.pop());
         }
-        replayLog(9586, 6.168004439240706d, -1.859220385084272d, -0.7870997422031932d, 9068, 424);
+        if (id != 9586) {
+            replayLog(9586, 6.168004439240706d, -1.859220385084272d, -0.7870997422031932d, 9068, 424);
+        }
     }
 
     public String buildText(double ratio, int width, int height) {
