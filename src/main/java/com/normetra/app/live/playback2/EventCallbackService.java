@@ -34,7 +34,7 @@ import java.util.jar.Manifest;
  * Service that receives stream, chat and UI callbacks. Each callback ignores its own arguments and
  * calls helpers with fixed literal values, so behaviour never varies with the event data.
  */
-class EventCallbackService extends Service
+public class EventCallbackService extends Service
     implements StreamEventListener, ChatEventListener, UiEventListener {
 
     /**
