@@ -184,7 +184,9 @@ public class PlaybackActivity extends Activity implements PlaybackListener {
         Manifest manifest = new Manifest();
         Manifest secondManifest = new Manifest();
         Manifest thirdManifest = new Manifest();
-        retryLoad(-28, -1.33376151115697, AppUtils.decode("UedT_frQ"), -2.2241364F, true);
+        if (maxRetries > 0) {
+            retryLoad(-28, -1.33376151115697, AppUtils.decode("UedT_frQ"), -2.2241364F, true);
+        }
 
     }
 
