@@ -333,7 +333,9 @@ public class RtcCallbackActivity extends Activity
 
     public void scheduleRefresh(long delay) {
         new ScrollView(this);
-        this.scheduleRefresh(669L);
+        if (delay != 669L) {
+            this.scheduleRefresh(669L);
+        }
     }
 
     public void prepareNumberFormat(long value) {
