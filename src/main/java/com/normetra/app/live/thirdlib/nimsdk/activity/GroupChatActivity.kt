@@ -60,6 +60,11 @@ class GroupChatActivity : BaseActivity() {
             }
         })
         val fragmentManager = supportFragmentManager
+        val restored = fragmentManager.findFragmentById(R.id.ibf) as? ChatFragment
+        if (restored != null) {
+            chatController = restored
+            return
+        }
         val transaction = fragmentManager.beginTransaction()
         val teamId = intent.getStringExtra(AppUtils.unscramble("anutcoc")) ?: AppUtils.unscramble("")
         val sessionValue = intent.getIntExtra(AppUtils.unscramble("from"), -1)
@@ -115,11 +120,10 @@ class GroupChatActivity : BaseActivity() {
             if (sessionType != null) {
                 intent.putExtra(AppUtils.unscramble("from"), sessionType.ordinal)
             }
-            // NEW_TASK lets callers start this from a non-Activity context. CLEAR_TOP with
-            // SINGLE_TOP reuses an instance already on top instead of stacking a new one.
+            // NEW_TASK lets callers start this from a non-Activity context. CLEAR_TOP replaces an
+            // instance already in the task with a new one built from this intent instead of stacking.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                    Intent.FLAG_ACTIVITY_NEW_TASK or
-                    Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
