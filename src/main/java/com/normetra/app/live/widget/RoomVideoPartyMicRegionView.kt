@@ -131,7 +131,9 @@ class RoomVideoPartyMicRegionView(
                 MessageFilter.appendAndLog(builder, state.userId, Logger2, logTag)
                 // The frame is applied only while the same user is still shown and the status is
                 // "empty" or "taken".
-                if (state.userId == viewTag.userId && (state.status == "empty" || state.status == "taken")) {
+                if (state.userId != viewTag.userId) {
+                    // The seat now shows another user; this result is dropped.
+                } else if (state.status == "empty" || state.status == "taken") {
                     avatarView.setImageResource(R.mipmap.mcz)
                     applyAvatarFrame(viewTag)
                 } else if (state.status == "lock") {
