@@ -154,9 +154,13 @@ public abstract class DownloadDatabase extends RoomDatabase {
                 }
 
                 if (!entries.isEmpty()) {
-                    // The backup is written on the IO dispatcher without waiting, and only when at
-                    // least one row was read.
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new JsonFileWriter(backupFile, entries, null));
+                    // The backup is written on the IO dispatcher, waiting for it to finish, and only
+                    // when at least one row was read.
+                    try {
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new JsonFileWriter(backupFile, entries, null));
+                    } catch (Exception e) {
+                        RalraTiaBridge.service.e(AppUtils.unscramble("DoteabnalsaDawdo"), "migration_3_4_backup", e);
+                    }
                 }
             }
 
