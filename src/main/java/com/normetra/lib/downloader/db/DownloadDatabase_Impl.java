@@ -93,7 +93,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         db.execSQL(AppUtils.unscramble("DT X tma ISbu`BEDeOF`DATsLBRSPeI RtEa"));
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
