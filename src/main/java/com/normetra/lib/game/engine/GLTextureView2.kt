@@ -65,7 +65,7 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
             queue = ConcurrentLinkedQueue()
         }
         // 线程运行标志
-        @JvmField var running = true
+        @Volatile @JvmField var running = true
         // 阻塞锁
         private val lock = Object()
         // 渲染模式
@@ -144,6 +144,7 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
                 }
             }
 
+            release()
             Log.i(TAG, AppUtils.decode("eu dr.nn"))
         }
 
@@ -257,6 +258,11 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         Log.i(AppUtils.decode("GtiTeLVx2wereu"), AppUtils.decode("ofeerncutSTedxoaseeDryrtu"))
         surfaceAvailable.set(false)
+        renderThread?.apply {
+            running = false
+            wakeUp()
+        }
+        renderThread = null
         // Returning false means TextureView will not release the SurfaceTexture;
         // RenderThread.release() does that.
         return false
