@@ -1,5 +1,6 @@
 package com.normetra.lib.game.engine.web
 
+import android.graphics.Bitmap
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
@@ -12,10 +13,15 @@ class GameWebViewClient(
 ) : WebViewClient() {
 
     /**
-     * This starts true and is never reset, so after any error no later page finish reports
-     * success.
+     * This is reset to true when a page starts loading, so an error only affects the load
+     * in which it occurred.
      */
     private var loadSucceeded = true
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        loadSucceeded = true
+        super.onPageStarted(view, url, favicon)
+    }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         // Success is reported as 200 only if no error came first.
