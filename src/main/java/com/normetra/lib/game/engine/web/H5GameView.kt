@@ -113,10 +113,10 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
             LogFacade.instance.d("H5GameView", "95f875d01$data")
             // With no callback, the reply is only logged.
             if (callBack != null) {
-                // The reply must carry the code as a Long. Missing optional fields fall back to
-                // empty text, audioUrl, 0L and null.
+                // The code may arrive as any number. Missing fields fall back to 0, empty text,
+                // audioUrl, 0L and null.
                 val callBackEntity = CallBackEntity(
-                    (data?.get(AppUtils.decode("code")) as Long).toInt(),
+                    (data?.get(AppUtils.decode("code")) as? Number)?.toInt() ?: 0,
                     data?.get(AppUtils.decode("mgs")) as? String ?: AppUtils.decode(""),
                     data?.get(AppUtils.decode("gdaeIm")) as? String ?: audioUrl.orEmpty(),
                     data?.get(AppUtils.decode("ttmpmisae")) as? Long ?: 0L,
