@@ -1042,6 +1042,16 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     }
     // Restarts the queue once the view is attached again.
     detached = false
+    // Slots removed by an earlier detach are built again so new gifts have views to bind to.
+    if (slotViewList.isNotEmpty() && childCount == 0) {
+      activeAnimators.clear()
+      animatorSet.clear()
+      slotViewList.clear()
+      slotViewMap.clear()
+      for (i in 0 until slotCount) {
+        addSlotView(i)
+      }
+    }
     sendDelayedMessage(1)
   }
 
