@@ -76,6 +76,7 @@ class LargeImageReporter(
                         )
                         // A given ReportInfo is reported at most once per url; a repeat returns
                         // before any report is sent.
+                        synchronized(imageLoadInfos) {
                         if (imageLoadInfos.containsKey(url)) {
                             imageLoadInfos[url]?.also {
                                 if (it.contains(tmpInfo)) {
@@ -87,6 +88,7 @@ class LargeImageReporter(
                             arrayListOf(tmpInfo).also {
                                 imageLoadInfos[url] = it
                             }
+                        }
                         }
 
                         val reportMap = linkedMapOf<String, String>().apply {
@@ -105,6 +107,7 @@ class LargeImageReporter(
                         )
                         // Unlike the 1281/1282 branch, the report is sent from each branch
                         // separately, but only after a new ReportInfo is stored.
+                        synchronized(reportInfos) {
                         if (reportInfos.containsKey(url)) {
                             reportInfos[url]?.also {
                                 if (it.contains(tmpInfo)) {
@@ -118,6 +121,7 @@ class LargeImageReporter(
                                 reportInfos[url] = it
                                 CommonUtils.reportEvent(AppUtils.unscramble("fm__rpse_pm_aamplyagov"), *tmpExtras.toList().toTypedArray())
                             }
+                        }
                         }
                     }
                 } catch (e: Exception) {
@@ -161,6 +165,7 @@ class LargeImageReporter(
             if (imageWidth != other.imageWidth) return false
             if (imageHeight != other.imageHeight) return false
             if (viewWidth != other.viewWidth) return false
+            if (viewHeight != other.viewHeight) return false
 
             return true
         }
