@@ -49,7 +49,7 @@ open class MonitorImageViewNormal protected constructor() : ImageView(null) {
         super.setBackgroundDrawable(background)
         val tracker = this.tracker ?: LeakTracker(WeakReference(this))
         this.tracker = tracker
-        tracker.bgD = this.drawable
+        tracker.bgD = background
         val task = g5(tracker, 16)
         // Runs inline on the main thread and is posted to UiDispatcher otherwise.
         if (Looper.myLooper() == Looper.getMainLooper()) {
