@@ -124,6 +124,7 @@ public final class ReportUploadTask extends kO implements pw_2 {
                 // With no registered dispatcher, the continuation is resumed at once and nothing
                 // is dispatched.
                 if (m == null) {
+                    builder.finish();
                     cancellableContinuationImpl.resumeWith(new fg.aB.aB_2());
                 }
             }
