@@ -106,13 +106,19 @@ public final class NetUrl {
                 throw new NetUrl.ParseException(StringFieldHelper.StringFieldAppender.appendStrings("url(", new StringBuilder(), urlString, ")she!emore crearrps  "));
             }
 
-            String host = takeUntil(buffer, AppUtils.unscramble(":"));
+            // The host and optional port run up to the path delimiter, or to the end without a path.
+            String authority = takeUntil(buffer, AppUtils.unscramble("/"));
+            if (authority == null) {
+                authority = takeUntil(buffer, null);
+            }
+            StringBuffer authorityBuffer = new StringBuffer(authority == null ? "" : authority);
+            String host = takeUntil(authorityBuffer, AppUtils.unscramble(":"));
             Integer port = null;
-            // With no port delimiter, the host runs up to the path delimiter instead.
+            // With no port delimiter, the whole authority is the host.
             if (host == null) {
-                host = takeUntil(buffer, AppUtils.unscramble("/"));
+                host = authority;
             } else {
-                String portString = takeUntil(buffer, AppUtils.unscramble("/"));
+                String portString = takeUntil(authorityBuffer, null);
                 if (portString != null) {
                     // A non-numeric port makes Integer.parseInt throw NumberFormatException, which
                     // reaches the caller.
