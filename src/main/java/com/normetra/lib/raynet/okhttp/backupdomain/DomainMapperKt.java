@@ -45,7 +45,7 @@ public final class DomainMapperKt {
                 }
 
                 String oldHostUrl = url2.host;
-                String newUrl = StringsKt.replace(urlString, url2.scheme, scheme, false);
+                String newUrl = StringsKt.replaceFirst(urlString, url2.scheme, scheme, false);
                 String mappedUrl;
                 // When the URL has a port, the text to match is host plus port, such as
                 // "a.com:8080". The new text carries a port only when the route gives one.
@@ -55,10 +55,10 @@ public final class DomainMapperKt {
                         StringBuilder oldHostPort = (new StringBuilder()).append(oldHostUrl).append(':').append(url2.port);
                         StringBuilder newHostBuilder = ParcelListReader.withSeparator(host, ':');
                         String newHostPort = newHostBuilder.append(domain.getPort()).toString();
-                        replaced = StringsKt.replace(newUrl, oldHostPort.toString(), newHostPort, false);
+                        replaced = StringsKt.replaceFirst(newUrl, oldHostPort.toString(), newHostPort, false);
                     } else {
                         String oldHostPort = (new StringBuilder()).append(oldHostUrl).append(':').append(url2.port).toString();
-                        replaced = StringsKt.replace(newUrl, oldHostPort, host, false);
+                        replaced = StringsKt.replaceFirst(newUrl, oldHostPort, host, false);
                     }
 
                     mappedUrl = replaced;
@@ -67,9 +67,9 @@ public final class DomainMapperKt {
                     if (domain.getPort() != null) {
                         StringBuilder newHostBuilder = ParcelListReader.withSeparator(host, ':');
                         String sb = newHostBuilder.append(domain.getPort()).toString();
-                        replaced = StringsKt.replace(newUrl, oldHostUrl, sb, false);
+                        replaced = StringsKt.replaceFirst(newUrl, oldHostUrl, sb, false);
                     } else {
-                        replaced = StringsKt.replace(newUrl, oldHostUrl, host, false);
+                        replaced = StringsKt.replaceFirst(newUrl, oldHostUrl, host, false);
                     }
 
                     mappedUrl = replaced;
