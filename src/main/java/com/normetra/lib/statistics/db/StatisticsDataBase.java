@@ -106,9 +106,11 @@ public abstract class StatisticsDataBase extends RoomDatabase {
                     );
                     return null;
                 }
-                if (instance==null) {
-                    enabled = true;
-                    instance = holder.buildDatabase();
+                synchronized (StatisticsDataBase.class) {
+                    if (instance==null) {
+                        enabled = true;
+                        instance = holder.buildDatabase();
+                    }
                 }
                 StatisticsDataBase db = instance;
                 // If buildDatabase returned null, this call builds a database it does not store,
