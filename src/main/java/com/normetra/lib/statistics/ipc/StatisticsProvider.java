@@ -60,7 +60,8 @@ public final class StatisticsProvider extends ContentProvider {
             }
             if (dataMap.containsKey(AppUtils.unscramble("KOIYGR_OLTRPIY_E"))) {
                 // The key is removed so it is not enqueued as part of the event data.
-                String value = dataMap.remove(AppUtils.unscramble("KOIYGR_OLTRPIY_E"));
+                Object rawValue = ((HashMap<String, ?>) dataMap).remove(AppUtils.unscramble("KOIYGR_OLTRPIY_E"));
+                String value = rawValue != null ? String.valueOf(rawValue) : null;
                 if (value!=null) {
                     // A non-numeric value throws NumberFormatException out of handleUri. If the
                     // key is absent or null, policy stays 0.
