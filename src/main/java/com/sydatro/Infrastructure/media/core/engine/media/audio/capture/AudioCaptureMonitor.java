@@ -223,7 +223,7 @@ public final class AudioCaptureMonitor implements Marker {
                 reporter.putAttribute(AppUtils.unscramble("ext1"), String.valueOf(configsJson));
                 Analytics.report(reporter.build());
                 if (monitor.silenceListener != null) {
-                    monitor.silenceListener.OnBeSilenced(monitor.monitoredSessionId);
+                    monitor.silenceListener.OnBeSilenced(sessionId);
                 }
 
             // 记录详细的录音配置
