@@ -39,7 +39,11 @@ public class VoiceActivityDetector implements Marker {
         if (mHandle == 0) {
             return false;
         }
-        return native_prepare(mHandle, config.sampleRate, config.channelCount);
+        boolean prepared = native_prepare(mHandle, config.sampleRate, config.channelCount);
+        if (!prepared) {
+            release();
+        }
+        return prepared;
     }
 
     public void release() {
