@@ -163,6 +163,7 @@ public class FdkAudioEncoder implements Encoder, Marker {
             // The header is attached only when the native side wrote a positive length into the
             // MAX_HEADER_SIZE buffer.
             if (headerLength > 0) {
+                ((Buffer) header).limit(headerLength);
                 format.setByteBuffer(StringDecoder.unscramble("cs-0d"), header);
             }
             format.setInteger(StringDecoder.unscramble("itds-as"), 1);
