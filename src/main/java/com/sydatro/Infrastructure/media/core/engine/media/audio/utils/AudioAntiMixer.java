@@ -32,7 +32,7 @@ public class AudioAntiMixer implements Marker {
         if (audioOut.remaining() < sizeInBytes) {
             return false;
         }
-        if (audioA.limit() < sizeInBytes || audioB.limit() < sizeInBytes) {
+        if (audioA.remaining() < sizeInBytes || audioB.remaining() < sizeInBytes) {
             return false;
         }
         // Afterwards all three buffers advance by sizeInBytes, so repeated calls walk through
