@@ -41,11 +41,12 @@ public class AudioMixer implements Marker
             return false;
         }
 
-        // This check only logs. The native mix still runs with frameCount and true is returned, so
-        // the caller must make each array at least frameCount long.
+        // The native mix runs with frameCount, so each array must be at least frameCount long;
+        // a shorter one is logged and false is returned.
         if(buffer1.length < frameCount || buffer2.length < frameCount || dst.length < frameCount)
         {
             OfflineResourceWorker.logInfo(AppUtils.unscramble("AMuxoiirde"), AppUtils.unscramble("AM ax sn<pzoaerdgsSivireaeeM hex  mistug rtdlrileo c"));
+            return false;
         }
 
         native_averageMix(mHandle, buffer1, buffer2, dst, frameCount);
@@ -69,6 +70,7 @@ public class AudioMixer implements Marker
         if(buffer1.length < frameCount || buffer2.length < frameCount || dst.length < frameCount)
         {
             OfflineResourceWorker.logInfo(AppUtils.unscramble("AMuxoiirde"), AppUtils.unscramble("AM ax sn<pzoaerdgsSivireaeeM hex  mistug rtdlrileo c"));
+            return false;
         }
 
         native_directAddMix(mHandle, buffer1, buffer2, dst, frameCount);
@@ -92,6 +94,7 @@ public class AudioMixer implements Marker
         if(buffer1.length < frameCount || buffer2.length < frameCount || dst.length < frameCount)
         {
             OfflineResourceWorker.logInfo(AppUtils.unscramble("AMuxoiirde"), AppUtils.unscramble("AM ax sn<pzoaerdgsSivireaeeM hex  mistug rtdlrileo c"));
+            return false;
         }
 
         native_nonAverageMix(mHandle, buffer1, buffer2, dst, frameCount);
@@ -100,8 +103,8 @@ public class AudioMixer implements Marker
     }
 
     /**
-     * dst is measured by remaining bytes from its position, but the inputs are measured by limit,
-     * not by remaining. Any failed check returns false before native code runs, so no position
+     * dst and the inputs are all measured by remaining bytes from their positions. Any failed
+     * check returns false before native code runs, so no position
      * moves.
      */
     public boolean averageMix(ByteBuffer buffer1, ByteBuffer buffer2, ByteBuffer dst, int bytesCount)
@@ -116,7 +119,7 @@ public class AudioMixer implements Marker
             return false;
         }
 
-        if(buffer1.limit() < bytesCount || buffer2.limit() < bytesCount)
+        if(buffer1.remaining() < bytesCount || buffer2.remaining() < bytesCount)
         {
             return false;
         }
@@ -143,7 +146,7 @@ public class AudioMixer implements Marker
             return false;
         }
 
-        if(buffer1.limit() < bytesCount || buffer2.limit() < bytesCount)
+        if(buffer1.remaining() < bytesCount || buffer2.remaining() < bytesCount)
         {
             return false;
         }
@@ -168,7 +171,7 @@ public class AudioMixer implements Marker
             return false;
         }
 
-        if(buffer1.limit() < bytesCount || buffer2.limit() < bytesCount)
+        if(buffer1.remaining() < bytesCount || buffer2.remaining() < bytesCount)
         {
             return false;
         }
