@@ -142,7 +142,7 @@ public class Bento4MediaExtractor implements BaseMediaExtractor, Marker {
             if (mPreviousSampleTime.isNegative()) {
                 mPreviousSampleTime.nanos = 0L;
             }
-            if (mSampleTime.isAfter(mPreviousSampleTime)) {
+            if (mPreviousSampleTime.isAfter(mSampleTime)) {
                 mSampleTime.nanos = mPreviousSampleTime.nanos;
             }
             mPreviousSampleTime.nanos = mSampleTime.nanos;
