@@ -146,10 +146,10 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
                     onDetectIssueContinuation.owner = this;
                     onDetectIssueContinuation.issue = detectResult;
                     onDetectIssueContinuation.label = 1;
-                    // super's return value is discarded and obj becomes null, so a first call
-                    // always goes on to dispatch by code.
-                    super.detectIssue(detectResult, onDetectIssueContinuation);
-                    obj = null;
+                    // super's result is kept: a suspension is passed up, and a null status on a
+                    // first call goes on to dispatch by code.
+                    obj = super.detectIssue(detectResult, onDetectIssueContinuation);
+                    if (obj == obj2) return obj2;
                     nativeCrashCanary = this;
                     break;
                 case 1:
@@ -174,7 +174,7 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
                     throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
             DetectIssueStatus status = (DetectIssueStatus) obj;
-            // A non-null status from a resumed super call is returned as is; only null leads to
+            // A non-null status from the super call is returned as is; only null leads to
             // dispatch.
             if (status != null) {
                 return status;
