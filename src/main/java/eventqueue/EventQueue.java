@@ -163,7 +163,7 @@ public final class EventQueue {
      *
      * @param eventJsonStr the value to append
      */
-    public final void enqueue(final @NonNull String eventJsonStr) {
+    public final synchronized void enqueue(final @NonNull String eventJsonStr) {
 
         // Example: with tail at 7, the value goes under key "7" and tail becomes 8.
         final long indexTail = prefs.getLong(AppUtils.unscramble("w_xiiedrent"), 0L);
