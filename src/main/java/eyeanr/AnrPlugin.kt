@@ -21,6 +21,8 @@ class AnrPlugin(val config: AnrConfig) : AbstractGazeComponent(true) {
     @Volatile
     private var watching = false
 
+    private var watchdogThread: Thread? = null
+
     override fun start() {
         super.start()
         if (!isStarted || watching) {
@@ -29,11 +31,21 @@ class AnrPlugin(val config: AnrConfig) : AbstractGazeComponent(true) {
         watching = true
         val watchdog = Thread({ watch() }, "anr-watchdog")
         watchdog.isDaemon = true
+        watchdogThread = watchdog
         watchdog.start()
     }
 
     override fun onChanged(value: Boolean) {
+        val wasWatching = watching
         watching = value && isStarted
+        if (!watching) {
+            watchdogThread?.interrupt()
+        } else if (!wasWatching) {
+            val watchdog = Thread({ watch() }, "anr-watchdog")
+            watchdog.isDaemon = true
+            watchdogThread = watchdog
+            watchdog.start()
+        }
     }
 
     private fun watch() {
