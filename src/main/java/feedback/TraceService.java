@@ -211,12 +211,11 @@ public final class TraceService extends AbstractGazeComponent {
                 frame.saved = this;
                 frame.savedRequest = request;
                 frame.label = 1;
-                super.detectIssue(request, frame);
-                if (suspended == null) {
+                result = super.detectIssue(request, frame);
+                if (result == suspended) {
                     return suspended;
                 }
                 self = this;
-                result = null;
             }
             DetectIssueStatus existing = (DetectIssueStatus) result;
             // A non-null result from super.detectIssue is returned unchanged and skips the type
