@@ -48,7 +48,8 @@ public final class EventFilter {
             JSONObject obj = new JSONObject(json);
             // configs is rebuilt on each load, but blockedNames is only ever added to, so a name
             // once blocked stays blocked.
-            configs.clear();
+            ArrayList<EventConfig> loaded = new ArrayList<>();
+            HashSet<String> loadedBlocked = new HashSet<>();
 
             Iterator keys = obj.keys();
             String key;
@@ -61,7 +62,7 @@ public final class EventFilter {
                 boolean blocked = eventObj.optBoolean(blockKey);
                 // Blocked events get no EventConfig entry.
                 if (blocked) {
-                    blockedNames.add(key);
+                    loadedBlocked.add(key);
                     continue;
                 }
 
@@ -77,8 +78,11 @@ public final class EventFilter {
                     List parsed = JsonUtils.toStringList(arr);
                     cfg2.params = parsed;
                 }
-                configs.add(cfg2);
+                loaded.add(cfg2);
             }
+            configs.clear();
+            configs.addAll(loaded);
+            blockedNames.addAll(loadedBlocked);
         } catch (Exception ignored) {
         } catch (Throwable t) {
             ErrorReporter.report(this, t);
