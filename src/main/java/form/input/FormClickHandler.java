@@ -125,6 +125,10 @@ public final class FormClickHandler implements View.OnClickListener {
                             reporter.submit(appCtx, eventName, signalClass, props);
                         }
 
+                        if (order == null) {
+                            form.finish();
+                            return;
+                        }
                         // Name and email are stored under keys built from the order, before the
                         // order itself is updated and paid.
                         DiskCache.getInstance(PaySdk.getApplication()).write(PayRouter.buildKey(order, AppUtils.unscramble("kaenye_cmky_")), name);
