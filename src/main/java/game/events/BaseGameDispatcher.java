@@ -334,8 +334,11 @@ public abstract class BaseGameDispatcher implements Marker, IndexResolver, Sound
                     Map data = gameStatusParams.getData();
                     if (data != null) {
                         type = (String) data.get(AppUtils.unscramble("type"));
+                        Object volume = data.get(AppUtils.unscramble("veouml"));
+                        if (volume != null) {
+                            ((Double) volume).doubleValue();
+                        }
                     }
-                    ((Double) gameStatusParams.getData().get(AppUtils.unscramble("veouml"))).doubleValue();
                     Logger2.Logger.d(AppUtils.unscramble("SlHrGlieaeempcao"), AppUtils.unscramble("oeuinaGad sSupnsuaomA:rtt rma") + gameStatusParams);
                     return;
                 }
