@@ -39,6 +39,7 @@ public final class ShaderProgram implements Marker {
         } else {
             int fragmentShader = GlUtil.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSrc);
             if (fragmentShader == 0) {
+                GLES20.glDeleteShader(vertexShader);
                 programHandle = 0;
             } else {
                 programHandle = GLES20.glCreateProgram();
@@ -64,6 +65,8 @@ public final class ShaderProgram implements Marker {
                     GLES20.glDeleteProgram(programHandle);
                     programHandle = 0;
                 }
+                GLES20.glDeleteShader(vertexShader);
+                GLES20.glDeleteShader(fragmentShader);
             }
         }
 
