@@ -15,7 +15,7 @@ open class LogListener : Listener {
 
     override fun dispatch(state: StateSnapshot, message: String, extra: Any?) {
         pendingCount = -1
-        val s = decode("oordrrerCroeEn r=o") + state + decode(" i nS= ,rgt") + String
+        val s = decode("oordrrerCroeEn r=o") + state + decode(" i nS= ,rgt") + message
         Logger2.log(tag, s)
     }
 
