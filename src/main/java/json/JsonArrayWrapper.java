@@ -64,9 +64,9 @@ public final class JsonArrayWrapper implements JsonArrayReader {
      * @param value JSON-значение
      * @return признак, указывающий на успешность выполнения операции
      */
-    public final boolean add(Object value) {
-        // add takes no lock itself; addObject locks before calling it, but direct callers of add
-        // do not. Wrappers are unwrapped so the JSONArray holds only org.json values.
+    public final synchronized boolean add(Object value) {
+        // add locks this wrapper itself, so direct callers and addObject are both covered.
+        // Wrappers are unwrapped so the JSONArray holds only org.json values.
         JSONArray target = this.array;
         Object item = value;
         if (value instanceof JsonObjectAccess) {
@@ -91,6 +91,7 @@ public final class JsonArrayWrapper implements JsonArrayReader {
 
     @Override
     public final boolean equals(Object other) {
+        synchronized (JsonArrayWrapper.class) {
         synchronized (this) {
             boolean result;
             if (this == other) {
@@ -163,6 +164,7 @@ public final class JsonArrayWrapper implements JsonArrayReader {
 
             result = true;
             return result;
+        }
         }
     }
 
