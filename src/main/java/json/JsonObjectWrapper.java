@@ -176,8 +176,8 @@ public final class JsonObjectWrapper implements JsonObjectAccess {
 
     @Override
     public final synchronized int hashCode() {
-        // The hash is taken from the compact JSON text.
-        return this.toString().hashCode();
+        // The hash is taken from the entry count, which equal objects always share.
+        return this.length();
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class JsonObjectWrapper implements JsonObjectAccess {
     }
 
     @Override
-    public final synchronized JSONObject getJson() {
+    public final JSONObject getJson() {
         return this.json;
     }
 
@@ -383,6 +383,9 @@ public final class JsonObjectWrapper implements JsonObjectAccess {
 
     @Override
     public final boolean equals(Object other) {
+        if (other != this && other instanceof JsonObjectWrapper) {
+            other = ((JsonObjectWrapper) other).copy();
+        }
         synchronized (this) {
 
             boolean result;
