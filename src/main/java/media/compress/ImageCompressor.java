@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +169,9 @@ public final class ImageCompressor implements Handler.Callback {
 
             if (TextUtils.isEmpty(outputPath)) {
                 File mediaDir = getOutputDirectory(context);
-                outputPath = mediaDir.getAbsolutePath();
+                if (mediaDir != null) {
+                    outputPath = mediaDir.getAbsolutePath();
+                }
             }
             outputFile = new File(outputPath + AppUtils.unscramble("/") + imageName);
         }
@@ -283,7 +286,7 @@ public final class ImageCompressor implements Handler.Callback {
                                     break;
                             }
 
-                            if (needsRotation) {
+                            if (needsRotation && bitmap != null) {
                                 Matrix matrix = new Matrix();
                                 matrix.postRotate(rotationAngle);
                                 bitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0,
@@ -311,12 +314,17 @@ public final class ImageCompressor implements Handler.Callback {
                     bitmap.recycle();
                 }
 
-                 // The file is written even when decoding returned null, in which case it is
-                 // empty.
+                 // The file is written only when decoding produced a bitmap.
+                 if (bitmap == null) {
+                     throw new IOException();
+                 }
                  FileOutputStream fos = new FileOutputStream(imageSource.outputFile);
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 baos.close();
 
                 compressed = imageSource.outputFile;
