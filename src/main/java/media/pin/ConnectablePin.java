@@ -55,7 +55,7 @@ public abstract class ConnectablePin extends Pin.OutputPin {
             return ConnectStatus.PIN_TYPE_NOT_MATCHED;
         }
         // An existing connection is refused before any negotiation or allocator work.
-        if (isConnected()) {
+        if (isConnected() || other.isConnected()) {
             return ConnectStatus.PIN_ALREADY_CONNECTED;
         }
         ConnectResult result = findMatchingFormat(other);
