@@ -150,7 +150,7 @@ public class CardPayActivity extends BaseActivity implements View.OnClickListene
                 } else if (id == R.id.igz) {
                     FieldStates.showErrorState(expiryView, expiryError, R.string.tkl);
                 } else if (id == R.id.igw) {
-                    FieldStates.showErrorState(cvvEdit, cvvError, R.string.tkl);
+                    FieldStates.showErrorState(cvvEdit, cvvError, R.string.tka);
                 }
             }
         }
