@@ -188,7 +188,7 @@ class TranSubmitter {
             } else {
                 val callbackStr = JsonUtils.toJsonOrEmpty(
                     TranCallbackData(
-                        submitter.orderResponse?.mid,
+                        mid,
                         submitter.orderResponse?.odrId,
                         data
                     )
@@ -207,7 +207,7 @@ class TranSubmitter {
 
                 LogUtils.logDebug(
                     log,
-                    (e?.printStackTrace()).toString() +
+                    e?.stackTraceToString() +
                             AppUtils.unscramble("tscmclklet unsa de:cu c.inscacaeb r fooi lna px,,eu")
                 )
 
