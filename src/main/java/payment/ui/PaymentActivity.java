@@ -196,6 +196,9 @@ public class PaymentActivity extends BaseActivity
         if (!TextUtils.isEmpty(selectedUpi)) {
           break;
         }
+        if (Arrays.asList(installedApps).contains(recommendedUpi)) {
+          selectedUpi = recommendedUpi;
+        }
       }
       if (!TextUtils.isEmpty(selectedUpi))
       {
@@ -526,10 +529,15 @@ public class PaymentActivity extends BaseActivity
         {
           Logger.debug(tag, AppUtils.unscramble("uup  qykcaiip"));
           String channelDetail = quickConfig.getQuickPayChannelDetail();
-          app.util.AppUtils.resolveAssets(this, order.resolvePayType(PayMethod.UPI, channelDetail));
+          String[] installedApps = app.util.AppUtils.resolveAssets(this, order.resolvePayType(PayMethod.UPI, channelDetail));
+          if (Arrays.asList(installedApps).contains(channelDetail))
+          {
+            payWithUpi(channelDetail);
+            return;
+          }
           Logger.debug(tag, AppUtils.unscramble("uou ondf nitp"));
           PayTracker.trackFallback(PaySdk.getApplication(), order, StringFieldHelper.StringFieldAppender.appendStrings("upi ", new StringBuilder(), channelDetail, " f.oodnn ut"));
-          // After this check the UPI branch always ends in handleFallback.
+          // When the channel app is not installed, the UPI branch ends in handleFallback.
           handleFallback(configResponse);
         }
       }
