@@ -220,7 +220,7 @@ class PhotoWallFragment : BaseFragment() {
                 if (it.scene == event.title && it.roomTag == event.subtitle) {
                     Logger2.logger.d(StringCodec.decode("CBICemuueFnogrrmssheatosnogha"),
                         StringCodec.decode("oroct__ PdtCVULsWEi AnSIsaIuWPac LeL") + event)
-                    pendingJobs[it] =
+                    if (pendingJobs[it] == null) pendingJobs[it] =
                         lifecycle.coroutineScope.launch { showDelayed(it, this@PhotoWallFragment) }
                 }
             }
