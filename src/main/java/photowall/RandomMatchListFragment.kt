@@ -397,10 +397,17 @@ class RandomMatchListFragment : BaseFragment() {
      */
     override fun registerListeners() {
         tabLayout?.addOnTabSelectedListener(tabSelectedListener)
-        swipeRefreshLayout?.setOnRefreshListener { loadPage(true) }
-        // Resets paging only; the next loadPage call fetches page 1.
-        getAdapter().onLoadMoreListener = BaseAdapter.OnLoadMoreListener {
+        swipeRefreshLayout?.setOnRefreshListener {
             pageNumber = 0
+            loadPage(true)
+        }
+        // Loads the next page unless a load is already in progress.
+        getAdapter().onLoadMoreListener = BaseAdapter.OnLoadMoreListener {
+            val layout = swipeRefreshLayout
+            if (layout != null && !layout.isRefreshing) {
+                loadPage(false)
+                layout.isRefreshing = true
+            }
         }
         recyclerView?.addOnScrollListener(scrollListener)
         bannerButton?.let { it.setOnClickListener(BannerClickListener(it, this)) }
@@ -531,7 +538,7 @@ class RandomMatchListFragment : BaseFragment() {
                         eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), record.scene)
                         eventBuilder.putParam(AppUtils.unscramble("fnomw_k_troer"), state.paused)
                         // Load duration here comes from the adapter's recorded start and end
-                        // times. The event path below uses the duration carried by the event.
+                        // times. The event path below uses the start and end times carried by the event.
                         eventBuilder.putParam(AppUtils.unscramble("lnrngtdaioudia_o"), state.endTime - state.startTime)
                         eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), record.extra)
                         eventBuilder.putParam(
@@ -607,8 +614,8 @@ class RandomMatchListFragment : BaseFragment() {
                     eventBuilder.putParam(AppUtils.unscramble("prulc_i"), item.roomTag)
                     eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), item.scene)
                     eventBuilder.putParam(AppUtils.unscramble("fnomw_k_troer"), event.active)
-                    eventBuilder.putParam(AppUtils.unscramble("lnrngtdaioudia_o"), event.startTime)
-                    eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), event.endTime)
+                    eventBuilder.putParam(AppUtils.unscramble("lnrngtdaioudia_o"), event.endTime - event.startTime)
+                    eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), item.extra)
                     eventBuilder.putParam(
                         AppUtils.unscramble("istc_nusiod"),
                         AppUtils.unscramble(if (item.sort > 0) "1" else "0")
