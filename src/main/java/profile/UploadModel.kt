@@ -38,6 +38,7 @@ class UploadModel : ViewModel() {
     }
 
     suspend fun uploadAvatar(media: LocalMedia, scene: String) {
+        uploadedUrl = null
         val path = getRealPath(media)
         if (path == null) {
             uploadError.postValue(media.path ?: "")
