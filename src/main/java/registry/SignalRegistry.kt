@@ -3,6 +3,7 @@ package registry
 import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The receivers of server calls that arrive as online signals; each is called in the scope it registered with. */
@@ -11,7 +12,9 @@ object SignalRegistry {
 
     @JvmStatic
     fun register(scope: CoroutineScope, receiver: (ServerCallCmd) -> Unit) {
-        receivers.add(scope to receiver)
+        val entry = scope to receiver
+        receivers.add(entry)
+        scope.coroutineContext[Job]?.invokeOnCompletion { receivers.remove(entry) }
     }
 
     /** Hands cmd to every receiver, each in its own scope. */
