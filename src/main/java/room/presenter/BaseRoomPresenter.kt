@@ -323,10 +323,10 @@ abstract class BaseRoomPresenter(
 
         lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
 
-        // PrivateRoomActivity host: removed. Live room host with a PrivateRoomBaseFragment owner:
+        // PrivateRoomActivity host: removed. Live room host with a Fragment owner:
         // removed. Live room host with any other owner: kept.
         val notLiveRoomHost = host !is BaseLiveRoomActivity
-        val isFragment = lifecycleOwner is PrivateRoomBaseFragment
+        val isFragment = lifecycleOwner is Fragment
 
         // Leave the shared list unless a live room activity still owns this presenter
         val shouldRemove = notLiveRoomHost || isFragment
