@@ -11,7 +11,8 @@ import app.util3.AppResources
 object TabTextStyler {
     @JvmStatic
     fun styleText(textView: TextView, selected: Boolean, colorRes: Int, typeface: Typeface?) {
-        textView.setTypeface(typeface ?: textView.typeface, if (selected) Typeface.BOLD else Typeface.NORMAL)
+        val style = if (selected) Typeface.BOLD else Typeface.NORMAL
+        textView.setTypeface(Typeface.create(typeface ?: textView.typeface, style), style)
         textView.setTextColor(AppResources.getColorInt(colorRes))
     }
 }
