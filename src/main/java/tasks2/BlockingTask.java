@@ -25,6 +25,7 @@ public class BlockingTask implements NamedResultTask<Object>, Marker {
     public final int target;
     public int count;
     public Object result;
+    private int generation;
 
     /**
      * Creates a task whose wrapped task is posted once {@code target} callers have arrived.
@@ -51,6 +52,7 @@ public class BlockingTask implements NamedResultTask<Object>, Marker {
             if (t.active) {
                 // Resetting to 0 lets the next pair of callers post the wrapped task again.
                 t.count = 0;
+                t.generation++;
                 t.lock.notifyAll();
             }
         }
@@ -81,14 +83,19 @@ public class BlockingTask implements NamedResultTask<Object>, Marker {
             if (++count == target) {
                 scheduler.post(wrapper);
             }
+            final int gen = generation;
 
             try {
                 // Posting happens while holding lock, and signal needs the same lock. So the
                 // finishing task cannot notify before this caller has started waiting. wait
                 // releases lock for other callers and for signal.
-                lock.wait();
+                while (gen == generation) {
+                    lock.wait();
+                }
             } catch (InterruptedException ignored) {
                 // Interruption ends the wait.
+                Thread.currentThread().interrupt();
+                return;
             }
         }
 
