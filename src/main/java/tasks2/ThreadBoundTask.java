@@ -95,11 +95,13 @@ public final class ThreadBoundTask implements NamedResultTask<Object>, Marker {
 
         @Override
         public final void run() {
-            task.run();
-
-            // Reached only when task.run returns normally.
-            synchronized (lock) {
-                lock.notify();
+            try {
+                task.run();
+            } finally {
+                // Reached whether task.run returns normally or throws.
+                synchronized (lock) {
+                    lock.notify();
+                }
             }
         }
 
