@@ -581,7 +581,7 @@ public class LiveEventService extends Service
     }
 
     /**
-     * Prints the odd running sums twice, with the exception block between the two passes.
+     * Prints the odd running sums, then the even ones, with the exception block between the two passes.
      */
     private void printOddSums(
 
@@ -603,9 +603,9 @@ public class LiveEventService extends Service
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        // evenSum uses the same odd-only test as oddSum, so this pass repeats 1, 4, 9, 16, 25.
+        // evenSum takes the even numbers, so this pass prints 2, 6, 12, 20, 30.
         for (int i = 1; i <= 10; i++) {
-            if (i % 2 != 0) {
+            if (i % 2 == 0) {
                 evenSum += i;
                 System.out.println(evenSum);
             }
