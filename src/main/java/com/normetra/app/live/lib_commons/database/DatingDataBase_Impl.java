@@ -116,7 +116,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
                 // The callbacks list is optional. When it is null the loop is skipped entirely.
                 if (DatingDataBase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = DatingDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        DatingDataBase_Impl.this.mCallbacks.get(_i).getClass();
+                        DatingDataBase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
