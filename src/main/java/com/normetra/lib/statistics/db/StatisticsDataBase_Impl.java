@@ -43,7 +43,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
         db.execSQL(AppUtils.unscramble("DT X ahPEILaOITlRF`eLo S`SBcCAEc "));
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
