@@ -61,13 +61,13 @@ public final class ImDatabase_Impl extends ImDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase sqliteDb) {
                 sqliteDb.execSQL(AppUtils.unscramble("DT X uas`AFTotiPIS_eO g_REpoEc `nrLssBShI"));
-                // After the statement runs, each registered callback is only touched through
-                // getClass(), so none of them is notified here.
+                // After the statement runs, each registered callback is told of the destructive
+                // migration.
                 List callbacks = ImDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ImDatabase_Impl.this.mCallbacks.get(i).getClass();
+                        ImDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(sqliteDb);
                     }
                 }
             }
