@@ -10,14 +10,13 @@ internal class JsResponseCallback(
 ) : (Map<*, *>?) -> Unit {
 
     /**
-     * Any failure reading the map, including a null map or a missing or non-Long status, is caught
-     * and logged, and the callback then never runs.
+     * The status may arrive as any number; a null map or a missing status gives status 0. Any
+     * other failure reading the map is caught and logged, and the callback then never runs.
      */
     override fun invoke(map: Map<*, *>?) {
         var err1: Throwable? = null
         try {
-            // The status is required: `as Long` throws on null or on any other numeric type.
-            val status = (map?.get(AppUtils.unscramble("code")) as Long).toInt()
+            val status = (map?.get(AppUtils.unscramble("code")) as? Number)?.toInt() ?: 0
             val text = map?.get(AppUtils.unscramble("mgs")) as? String ?: AppUtils.unscramble("")
             val extraText = map?.get(AppUtils.unscramble("gdaeIm")) as? String ?: AppUtils.unscramble("")
             val longValue = map?.get(AppUtils.unscramble("ttmpmisae")) as? Long ?: 0L
