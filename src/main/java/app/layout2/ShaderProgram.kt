@@ -59,12 +59,18 @@ void main() {
         private fun link(vertexSource: String, fragmentSource: String): Int {
             val vertex = compile(GLES20.GL_VERTEX_SHADER, vertexSource)
             val fragment = compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
-            if (vertex == 0 || fragment == 0) return 0
+            if (vertex == 0 || fragment == 0) {
+                GLES20.glDeleteShader(vertex)
+                GLES20.glDeleteShader(fragment)
+                return 0
+            }
             val program = GLES20.glCreateProgram()
             if (program == 0) return 0
             GLES20.glAttachShader(program, vertex)
             GLES20.glAttachShader(program, fragment)
             GLES20.glLinkProgram(program)
+            GLES20.glDeleteShader(vertex)
+            GLES20.glDeleteShader(fragment)
             val status = IntArray(1)
             GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0)
             if (status[0] != GLES20.GL_TRUE) {
