@@ -34,7 +34,7 @@ public final class JsonArrayWrapper implements JsonArrayReader {
     }
 
     @Override
-    public final synchronized JSONArray getArray() {
+    public final JSONArray getArray() {
         return this.array;
     }
 
@@ -188,8 +188,8 @@ public final class JsonArrayWrapper implements JsonArrayReader {
 
     @Override
     public final synchronized int hashCode() {
-        // The hash is taken from the compact JSON text.
-        return this.toString().hashCode();
+        // The hash is taken from the element count, which equal arrays always share.
+        return this.length();
     }
 
     @Override
