@@ -40,7 +40,7 @@ import java.util.jar.Manifest;
  * Implements both listener interfaces; each callback forwards to helper methods below with fixed
  * arguments, not the values it receives.
  */
-class PlaybackMonitorService extends Service implements PositionListener, PlaybackEventListener {
+public class PlaybackMonitorService extends Service implements PositionListener, PlaybackEventListener {
 
     /**
      * Android instantiates services through a public no-argument constructor, so this constructor
