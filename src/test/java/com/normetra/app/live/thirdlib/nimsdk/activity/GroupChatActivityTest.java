@@ -25,7 +25,11 @@ import java.util.stream.Collectors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
@@ -80,5 +84,23 @@ public class GroupChatActivityTest {
         assertEquals(GroupRole.GROUP_ROLE_MEMBER, settings.getMemberList().get(1).getRole());
         d.await(() -> AppDriver.texts(settings).contains("[Sofia]"));
         assertTrue(AppDriver.texts(settings).contains("[Mila]"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.groupChatActivityTest.aRecreatedGroupChatKeepsOneChat")
+    public void aRecreatedGroupChatKeepsOneChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver d = new AppDriver();
+        String me = P2PChatTest.login(d, "5550108");
+        ImServer.createTeam("30005", "Hiking", "10001", Arrays.asList(me, "10002"));
+
+        GroupChatActivity.ChatActivityLauncher.INSTANCE.start(app, "30005", ChatScreenType2.ChatList);
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        // a turn of the phone: the screen is rebuilt from its saved state, with the chat that it held
+        ActivityController<GroupChatActivity> screen = Robolectric.buildActivity(GroupChatActivity.class, open).setup();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatFragment).count());
     }
 }
