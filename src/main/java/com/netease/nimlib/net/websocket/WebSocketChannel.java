@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.channels.NotYetConnectedException;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -81,6 +82,7 @@ public class WebSocketChannel implements NetChannel {
     public void write(ByteBuffer msg, ResultFuture callback) {
         if (webSocket == null) {
             LogFacade.logError(AppUtils.unscramble("NbeetoWmSkic"), String.format(AppUtils.unscramble("wAuhek%esno n b:deet shtwicSrlwF"), webSocket));
+            callback.setError(new NotYetConnectedException());
         } else {
             int remaining = msg.remaining();
             if (remaining > 0) {
