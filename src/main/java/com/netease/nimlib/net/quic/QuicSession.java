@@ -194,6 +194,10 @@ public class QuicSession implements Connection2 {
 
             LogFacade.logVerbose(StringCodec.decode("QhlaienuCnc"), String.format(StringCodec.decode("dseotieCwluDs se eeslcohro  o%nunF"), promise));
 
+            if (promise != null) {
+                promise.setResult(null);
+            }
+
         } else {
 
             boolean active = channel.isActive();
@@ -206,9 +210,17 @@ public class QuicSession implements Connection2 {
 
                 dispatcher.setResult(null);
 
+                if (promise != null) {
+                    promise.setResult(null);
+                }
+
             } catch (Throwable e) {
 
                 dispatcher.setError(new ChannelException(StringCodec.decode("Taioendswnoh eliCor tCbcleahkoeSNno l"), e));
+
+                if (promise != null) {
+                    promise.setError(dispatcher.getError());
+                }
 
             } finally {
 
