@@ -55,6 +55,7 @@ public class WebSocketConnection implements Connection2 {
                             String.format(AppUtils.unscramble("osBt satn%gSssrny ee%gM ie"), webSocket, bytes.size()));
                     ByteBuffer buffer = ByteBuffer.allocate(bytes.size());
                     buffer.put(bytes.toByteArray());
+                    buffer.flip();
                     sessionOf(WebSocketConnection.this).writeBuffer(buffer);
                     sessionOf(WebSocketConnection.this).flush();
                 } catch (Exception e) {
