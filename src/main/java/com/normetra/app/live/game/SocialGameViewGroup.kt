@@ -64,6 +64,7 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
     fun setOverlayVisible(text: String, visible: Boolean) {
         if (visible) {
             lastShownTime = System.currentTimeMillis() // 记录显示时间
+            overlayLayout.removeCallbacks(hideAction)
             UiUtils.setVisibleIfTrue(overlayLayout, true)
             overlayLayout.setAlpha(1f)
             // 非 game_social_greedy_king 时隐藏图标
@@ -123,8 +124,8 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
     }
 
     // 覆盖层隐藏操作
-    inner class HideOverlayAction : () -> Unit {
-        override fun invoke() {
+    inner class HideOverlayAction : Runnable {
+        override fun run() {
             Logger2.d(AppUtils.unscramble("SlVrcmGiipeowaGeuao"), AppUtils.unscramble("hogaL iiyneleddda"))
             UiUtils.setVisibleIfTrue(overlayLayout, false)
         }
