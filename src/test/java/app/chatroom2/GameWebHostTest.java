@@ -17,9 +17,11 @@ import app.tagged.TaggedRecord;
 import app.util3.AppUtils;
 import com.normetra.app.live.AppDriver;
 import com.normetra.app.live.ShadowMMKV;
+import com.normetra.app.live.game.SocialGameViewGroup;
 import com.normetra.lib.game.model.bridge.CallBackEntity;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.kg_2;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A game notification that the gateway pushes reaches the game of a game host, encoded as the game gets it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +71,19 @@ public class GameWebHostTest {
         String event = AppUtils.unscramble("nyitcoefdeievR");
         d.await(() -> events.containsKey(event));
         assertEquals(kg_2.hW(GameNotification.ADAPTER.encode(notification)), events.get(event).get(AppUtils.unscramble("mgs")));
+    }
+
+    @Test
+    public void theLoadingOverlayShownAgainAfterAQuickHideStays() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SocialGameViewGroup group = new SocialGameViewGroup(activity, null);
+        activity.setContentView(group);
+        ShadowLooper.idleMainLooper();
+        // a hide in the overlay's first second waits a second; a show before then keeps it up
+        group.setOverlayVisible("20001", true);
+        group.setOverlayVisible("20001", false);
+        group.setOverlayVisible("20001", true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, group.overlayLayout.getVisibility());
     }
 }
