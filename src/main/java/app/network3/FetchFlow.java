@@ -58,7 +58,8 @@ public final class FetchFlow extends SuspendLambda implements Function2<Object, 
             case 0:
                 ResultKt.throwOnFailure(result);
                 localCollector = (FlowCollector) this.spilled;
-                Call<ApiResult<Object>> source = this.source;
+                // Each collection sends its own clone, so the flow can be collected again.
+                Call<ApiResult<Object>> source = this.source.clone();
 
                 // Locals are stored in fields before suspending, because a resume re-enters
                 // invokeSuspend at state 1 with only the fields.

@@ -9,14 +9,11 @@ import app.network.flow.ParameterizedTypeImpl;
 
 import java.lang.reflect.Type;
 
-import kotlin.coroutines.Continuation;
-
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Each collection of the returned flow runs FetchFlow against its own clone of the source call.
+ * Each collection of the returned flow runs FetchFlow, which clones the source call for it.
  */
 public final class FlowCallAdapter<D> implements CallAdapter<ApiResult<D>, Flow<?>> {
     public final Type responseType;
@@ -30,12 +27,7 @@ public final class FlowCallAdapter<D> implements CallAdapter<ApiResult<D>, Flow<
     public final Flow<?> adapt(final Call source) {
         // The completion is null here; the flow builder supplies a real one through create on each
         // collection.
-        Flow flow = new Flow() {
-            @Override
-            public Object collect(FlowCollector collector, Continuation completion) {
-                return FlowKt.flow(new FetchFlow(source.clone(), null)).collect(collector, completion);
-            }
-        };
+        Flow flow = FlowKt.flow(new FetchFlow(source, null));
         return flow;
     }
 
