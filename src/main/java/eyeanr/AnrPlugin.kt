@@ -29,6 +29,10 @@ class AnrPlugin(val config: AnrConfig) : AbstractGazeComponent(true) {
             return
         }
         watching = true
+        startWatchdog()
+    }
+
+    private fun startWatchdog() {
         val watchdog = Thread({ watch() }, "anr-watchdog")
         watchdog.isDaemon = true
         watchdogThread = watchdog
@@ -41,10 +45,7 @@ class AnrPlugin(val config: AnrConfig) : AbstractGazeComponent(true) {
         if (!watching) {
             watchdogThread?.interrupt()
         } else if (!wasWatching) {
-            val watchdog = Thread({ watch() }, "anr-watchdog")
-            watchdog.isDaemon = true
-            watchdogThread = watchdog
-            watchdog.start()
+            startWatchdog()
         }
     }
 
