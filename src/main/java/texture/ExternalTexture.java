@@ -34,6 +34,7 @@ public final class ExternalTexture extends Texture {
         if (textureId > 0) {
             final int[] textureIds = {textureId};
             GLES20.glDeleteTextures(1, textureIds, 0);
+            textureId = -1;
             GlUtil.checkGlError(unscramble("gexstuetleeTrDel"));
         }
     }
