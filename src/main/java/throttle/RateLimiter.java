@@ -7,8 +7,7 @@ import android.os.SystemClock;
  */
 public final class RateLimiter {
     /**
-     * Window state is read and written by both methods; only the interval reads in tryAcquire take
-     * the lock.
+     * Window state is read and written by both methods; both take the lock for the whole call.
      */
     public long windowStart = 0L;
     public boolean throttled = false;
@@ -38,7 +37,7 @@ public final class RateLimiter {
      * A negative interval denies without retry, zero always allows, and a positive one grants one
      * acquire per window.
      */
-    public final AcquireResult tryAcquire(final boolean acquire) {
+    public final synchronized AcquireResult tryAcquire(final boolean acquire) {
 
         boolean hasLimit;
 
