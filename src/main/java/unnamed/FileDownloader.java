@@ -69,6 +69,7 @@ public final class FileDownloader {
                     state.total = contentLength;
                 } else if (tempFile.exists() && tempFile.length() == contentLength) {
                     moveFile(tempFile, targetDir + AppUtils.unscramble("/") + trimmed);
+                    stateFile.delete();
                     callback.onSuccess();
                     return;
                 } else {
@@ -97,6 +98,7 @@ public final class FileDownloader {
         // The header value carries the temp file's current length, e.g. 1000 for a 1000-byte
         // partial file.
         if (prevState.total > 0) {
+            prevState.downloaded = file.length();
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("b=yest"));
             sb.append(file.length());
