@@ -158,8 +158,10 @@ public final class FileUtils {
 
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            if (files != null && files.length > 0) {
-                return deleteRecursively(files[0]);
+            if (files != null) {
+                for (File child : files) {
+                    deleteRecursively(child);
+                }
             }
         }
 
