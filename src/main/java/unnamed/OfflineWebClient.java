@@ -155,6 +155,7 @@ public final class OfflineWebClient extends WebViewClient {
             String cacheValue = cacheEntry[1];
             boolean samePref = cacheValue.equals(Prefs.getPref(act, cacheKey, AppUtils.unscramble("")));
             if (samePref && FileHelper.fileExists(localPath)) return createStream(mime, localPath);
+            new File(localPath).delete();
         } else {
             if (FileHelper.fileExists(localPath)) return createStream(mime, localPath);
         }
@@ -167,7 +168,7 @@ public final class OfflineWebClient extends WebViewClient {
         );
 
         cacheEntry = splitPathArgs(relativePath, url);
-        if (cacheEntry != null) {
+        if (cacheEntry != null && FileHelper.fileExists(localPath)) {
             Prefs.putPref(act, cacheEntry[0], cacheEntry[1]);
         }
         return createStream(mime, localPath);
