@@ -42,6 +42,7 @@ public final class UpdateChecker {
     public static String empty = AppUtils.unscramble("");
 
     public static boolean applyConfig(boolean isPrimary, String jsonStr) {
+        Manifest2 previous = isPrimary ? AppState.getInstance().primaryConfig : AppState.getInstance().secondaryConfig;
         try {
             Manifest2 config = Manifest2.parse(jsonStr);
             AppState state = AppState.getInstance();
@@ -69,6 +70,11 @@ public final class UpdateChecker {
             if (!hash.equals(config.sign)) {
                 AppUtils.unscramble("snaitho:m n cgt");
                 AppUtils.unscramble(",erev:sr");
+                if (isPrimary) {
+                    state.primaryConfig = previous;
+                } else {
+                    state.secondaryConfig = previous;
+                }
             } else {
                 valid = true;
             }
@@ -276,9 +282,11 @@ public final class UpdateChecker {
     }
 
     public static String fetchText(String urlStr) {
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(AppUtils.unscramble("GTE"));
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
@@ -286,7 +294,7 @@ public final class UpdateChecker {
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                reader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder content = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -300,6 +308,16 @@ public final class UpdateChecker {
             AppUtils.unscramble("herrteupo rt  tr:Gl");
             AppUtils.unscramble("hert :t rGperto");
             String errorMessage = error.getMessage();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
