@@ -152,11 +152,11 @@ class VipCardDialog : BaseDialogFragment() {
             itemList!!.layoutManager = GridLayoutManager(requireContext(), 2)
         }
 
-        // The list is non-empty here. If none of its items is a coin, NoSuchElementException is
-        // thrown and the rest of the setup does not run.
+        // The list is non-empty here. If none of its items is a coin, the coin amount is left
+        // unset.
         val coinItem = promotion?.totalList?.let { list ->
             list.firstOrNull { it.isCoin }
-                ?: throw NoSuchElementException(AppUtils.unscramble("Cc ane htralotoet eetn tnp.nsngienmeoiadcmc ho lileitc"))
+                ?: return
         }
         coinAmountView!!.text = buildString {
             val formattedAmount: String? = coinItem?.itemAmount?.let { amount ->
