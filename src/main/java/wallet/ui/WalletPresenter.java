@@ -46,7 +46,7 @@ public final class WalletPresenter extends app.installed.BasePresenter {
 
     public List<Walts> allWalts;
 
-    public ArrayList displayList;
+    public ArrayList displayList = new ArrayList();
 
     public String yapTranToken;
 
@@ -145,10 +145,10 @@ public final class WalletPresenter extends app.installed.BasePresenter {
                 } else {
                     tranType = null;
                 }
-                // A single wallet without a transaction type ends the whole build. Later wallets
-                // are skipped, the header is not added, and the adapter is not replaced.
+                // A wallet without a transaction type is skipped, and the remaining wallets are
+                // still checked.
                 if (TextUtils.isEmpty(tranType)) {
-                    return;
+                    continue;
                 }
                 if (wallet.isEnable() && PayChannel.supports(tranType, option, wallet.getCode())) {
                     displayList.add(wallet);
