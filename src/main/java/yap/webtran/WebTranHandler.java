@@ -178,12 +178,14 @@ public final class WebTranHandler extends TranCallback {
 
                 @Override
                 public final void onError(Exception exc) {
-                    // A null exception, or one with no message, produces no report.
+                    // A null exception, or one with no message, is reported with a fixed message.
                     String message = exc == null ? null : exc.getMessage();
                     if (message != null && message.length() != 0) {
                         String message2 = exc == null ? null : exc.getMessage();
                         AppUtils.unscramble("");
                         WebTranHandler.this.reportError(5, message2);
+                    } else {
+                        WebTranHandler.this.reportError(5, AppUtils.unscramble("Wr:vr itbprrrlelr, Osotdey. a  ertremeI"));
                     }
                 }
             };
