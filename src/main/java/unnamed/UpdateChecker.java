@@ -309,12 +309,7 @@ public final class UpdateChecker {
             AppUtils.unscramble("hert :t rGperto");
             String errorMessage = error.getMessage();
         } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException ignored) {
-                }
-            }
+            app.download3.FileUtils.closeQuietly(reader);
             if (connection != null) {
                 connection.disconnect();
             }
