@@ -1,10 +1,10 @@
 package bind
 
-import app.state.EglContext
+import app.state.LaunchMode
 import app.state.ModeHandlerWithValue
 import app.state.ProviderInit
 
-import kotlin.jvm.internal.yJ
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,8 +26,8 @@ class RelationChannelLookup(
     override fun invoke(channelName: String): (RelationCommand.SendRelation) -> Unit {
         return handlers.getOrPut(channelName) {
             ModeHandlerWithValue(
-                EglContext.IgnoreNew,
-                yJ<Any>(),
+                LaunchMode.IgnoreNew,
+                Ref.ObjectRef<Any>(),
                 scope,
                 BindRequestCollector(eventFlow, null) as suspend CoroutineScope.(Any?) -> Unit,
                 lazy(ProviderInit)

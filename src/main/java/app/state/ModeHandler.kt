@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  * Runs block under the policy in mode; job is the last launched run and is replaced across calls.
  */
 class ModeHandler(
-    private val mode: EglContext,
+    private val mode: LaunchMode,
     private var job: Job?,
     private val scope: CoroutineScope,
     private val block: suspend CoroutineScope.() -> Unit,
@@ -18,7 +18,7 @@ class ModeHandler(
 ) : () -> Unit {
     override fun invoke() {
         when (mode) {
-            EglContext.CancelPrevious -> {
+            LaunchMode.CancelPrevious -> {
                 // The old run is cancelled before the new launch, so only the latest run is left
                 // uncancelled.
                 job?.cancel()
@@ -28,7 +28,7 @@ class ModeHandler(
                     }
             }
 
-            EglContext.IgnoreNew -> {
+            LaunchMode.IgnoreNew -> {
                 // True when there is no job yet or the last one has finished; otherwise this call
                 // is dropped.
                 if (job?.isCompleted != false) {
@@ -41,7 +41,7 @@ class ModeHandler(
 
             // Every call launches; the shared mutex lets runs proceed one at a time, in lock
             // order.
-            EglContext.Suspend -> {
+            LaunchMode.Suspend -> {
                 scope.launch {
                     flow.value.withLock {
                         block()

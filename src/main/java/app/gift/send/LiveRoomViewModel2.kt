@@ -22,7 +22,7 @@ import app.live.model4.RoomBanner
 import app.live.model4.RunCheck
 import app.live.proto2.GiftActionList
 import app.live.proto2.GiftAction
-import app.state.EglContext as ActionMode
+import app.state.LaunchMode
 import app.state.ModeHandler
 import app.state.ProviderFactory
 import app.storage.KvStore
@@ -80,7 +80,7 @@ class LiveRoomViewModel2 : ViewModel() {
 
     // Runs the check in the background; further requests are ignored while one is running.
     private val actionHandler = ModeHandler(
-        ActionMode.IgnoreNew, null, viewModelScope,
+        LaunchMode.IgnoreNew, null, viewModelScope,
         /* block = */ {
             // hasMore stays false while the check runs and returns to true once it completes.
             mutableControlState.update { it.copy(hasMore = false) }

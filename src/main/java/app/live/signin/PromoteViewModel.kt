@@ -7,7 +7,7 @@ import app.gift.Inventory
 import app.gift.UserInventoryInfo
 import app.live.model.Failure
 import app.live.model.Success
-import app.state.EglContext as LaunchMode
+import app.state.LaunchMode
 import app.state.ModeHandlerWithValue
 import app.state.ProviderInit
 import app.util3.AppUtils
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.yJ
+import kotlin.jvm.internal.Ref
 
 class PromoteViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class PromoteViewModel : ViewModel() {
      */
     val collector = ModeHandlerWithValue(
         LaunchMode.IgnoreNew,
-        yJ<Any>(),
+        Ref.ObjectRef<Any>(),
         viewModelScope,
         { value: Any? ->
             @Suppress("UNCHECKED_CAST")
