@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import relation2.RelationState as RelationEvent
+import relation2.RelationState
 import relation2.RelationState2
 import relation2.RelationType
 
@@ -125,7 +125,7 @@ class RelationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * No replay: events emitted while nothing collects are dropped.
      */
     @JvmField
-    val eventFlow = MutableSharedFlow<RelationEvent>()
+    val eventFlow = MutableSharedFlow<RelationState>()
     val events = eventFlow.asSharedFlow()
 
     init {

@@ -1,12 +1,12 @@
 package cards
 
-import app.chat.compose.ListAppender as HashCombiner
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
 import api.freecard.BaseMessage
-import api.freecard.ContactRequest as AfterCallActionFollowData2
+import api.freecard.ContactRequest
 
-class CardEntry constructor(event: AfterCallActionFollowData2, cardType: BaseMessage, message: String) {
-    val event: AfterCallActionFollowData2 = event
+class CardEntry constructor(event: ContactRequest, cardType: BaseMessage, message: String) {
+    val event: ContactRequest = event
     val cardType: BaseMessage = cardType
     val message: String = message
 
@@ -27,7 +27,7 @@ class CardEntry constructor(event: AfterCallActionFollowData2, cardType: BaseMes
         return 31 * (31 * event.hashCode() + cardType.hashCode()) + message.hashCode()
     }
     override fun toString(): String {
-        return HashCombiner.appendLast(
+        return ListAppender.appendLast(
             StringBuilder().append(AppUtils.decode("RtCpo(aerdtoorrrepaRtearOperrFoeq=e")).append(event)
                 .append(AppUtils.decode(",ep=ty ")).append(cardType).append(AppUtils.decode(",o=trdi bUo")),
             message,

@@ -1,6 +1,6 @@
 package cards
 
-import app.chat.compose.ListAppender as HashCombiner
+import app.chat.compose.ListAppender
 import app.util.StringFieldHelper
 import app.util3.AppUtils
 
@@ -32,6 +32,6 @@ class Link constructor(key: String?, value: String?) {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("FakeanUeFdih=do(irDceioalCaVrdetre"))
         StringFieldHelper.appendField(builder, key, ",e=ovlr dUi")
-        return HashCombiner.appendLast(builder, value, ')')
+        return ListAppender.appendLast(builder, value, ')')
     }
 }

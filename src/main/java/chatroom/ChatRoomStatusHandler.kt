@@ -4,7 +4,7 @@ import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
 import app.live.audit2.LiveRoomController
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.util3.Logger2
 import util.StringCipher
 import app.chatroom2.WebSceneHelper
@@ -73,7 +73,7 @@ internal object ChatRoomStatusHandler : (ChatRoomStatusChangeData) -> Unit {
                             StringCipher.decode("xhoasRn-mrohataMeCg"),
                             StringCipher.decode("crkbhlhoktitioeoycmea____crt_n")
                         )
-                        (ServiceLocator.get(LiveRoomController::class.java) as LiveRoomController)
+                        (ChatUtils.get(LiveRoomController::class.java) as LiveRoomController)
                             .reportError(StringCipher.decode("crkbhlhoktitioeoycmea____crt_n"))
                     }
                     // Only logged. inRoom is unchanged and onStatusChanged is not called.

@@ -4,8 +4,8 @@ import app.analytics2.EventBuilder
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import app.monitor.Analytics
-import adv.ListAppender as TraceTypeParams
-import app.coroutine.BooleanAppender as TraceValueParams
+import adv.ListAppender
+import app.coroutine.BooleanAppender
 import app.util3.ActivityStack
 import app.util3.Logger2
 import util.StringCipher
@@ -69,16 +69,16 @@ internal class EnterRoomCallback : RequestCallback<Any> {
 
         // Trace
         val event = EventBuilder(StringCipher.decode("nho_rcm_tomai"))
-        val roomKey = TraceValueParams.putValue(
+        val roomKey = BooleanAppender.putValue(
             code,
             event,
-            TraceTypeParams.putType("oi_denalf", event, StringCipher.decode("type"), "code"),
+            ListAppender.putType("oi_denalf", event, StringCipher.decode("type"), "code"),
             "ri_domo"
         )
         event.putParam(roomKey, "${Analytics.channelId}")
         event.putParam(StringCipher.decode("li_dvei"), "${Analytics.liveId}")
         val sourceKey = StringCipher.decode("mtdepo_ye")
-        val pageKey = TraceValueParams.putValue(Analytics.sourceType, event, sourceKey, "page")
+        val pageKey = BooleanAppender.putValue(Analytics.sourceType, event, sourceKey, "page")
         // The string "null" is recorded when there is no top activity or it has no component.
         event.putParam(pageKey, "${ActivityStack.topActivity()?.componentName?.shortClassName}")
         event.flush()
@@ -91,14 +91,14 @@ internal class EnterRoomCallback : RequestCallback<Any> {
 
         val event = EventBuilder(StringCipher.decode("nho_rcm_tomai"))
         event.putParam(
-            TraceTypeParams.putType("ocoxnpe_eint", event, StringCipher.decode("type"), "etcnoxpie"),
+            ListAppender.putType("ocoxnpe_eint", event, StringCipher.decode("type"), "etcnoxpie"),
             "$exception"
         )
         val roomKey = StringCipher.decode("ri_domo")
         event.putParam(roomKey, "${Analytics.channelId}")
         event.putParam(StringCipher.decode("li_dvei"), "${Analytics.liveId}")
         val sourceKey = StringCipher.decode("mtdepo_ye")
-        val pageKey = TraceValueParams.putValue(Analytics.sourceType, event, sourceKey, "page")
+        val pageKey = BooleanAppender.putValue(Analytics.sourceType, event, sourceKey, "page")
         event.putParam(pageKey, "${ActivityStack.topActivity()?.componentName?.shortClassName}")
         event.flush()
     }

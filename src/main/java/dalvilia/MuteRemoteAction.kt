@@ -1,7 +1,7 @@
 package dalvilia
 
 import app.diagnostics.CallStateHolder
-import app.events5.EventBus as EventDispatcher
+import app.events5.EventBus
 import app.live.rtc.RtcManager
 import app.userdata.EventResult
 import app.util3.AppUtils
@@ -16,7 +16,7 @@ class MuteRemoteAction(val presenter: DalviLiaPresenter) : (String, Boolean) -> 
             if (CallStateHolder.instance.isActive()) return
             RtcManager.muteAllRemoteVideoStreams(true)
 
-            EventDispatcher.postRequest(EventResult(94211, liveId))
+            EventBus.postRequest(EventResult(94211, liveId))
             Logger.log(DalviLiaPresenter.TAG, AppUtils.decode("mait uv oeeldl"))
         }
     }

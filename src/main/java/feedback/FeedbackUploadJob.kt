@@ -5,7 +5,7 @@ import app.feedback.Logger
 import app.network5.ApiServiceCache
 import app.network5.FeedbackApi
 import net.sydalor.ApiResponse
-import analytics2.EventReporter as LongFormatter
+import analytics2.EventReporter
 import app.util3.AppUtils
 import com.normetra.lib.goldeneye.model.FeedbackEntry
 import kotlinx.coroutines.CancellableContinuation
@@ -24,7 +24,7 @@ class FeedbackUploadJob(
         // Starts empty so the failure paths can still set a code and message on it.
         var responseContainer = ApiResponse<FeedbackEntry>()
         try {
-            LongFormatter.report(
+            EventReporter.report(
                 AppUtils.decode("fmrptsa__alt"),
                 mapOf(AppUtils.decode("pfgmoa_re") to AppUtils.decode("5"))
             )
@@ -40,14 +40,14 @@ class FeedbackUploadJob(
             // Read after any -2 override, so a failed upload is reported as not successful.
             val result = if (responseContainer.isSuccess()) AppUtils.decode("1") else AppUtils.decode("0")
             val reportContent = resultMap(result, responseContainer)
-            LongFormatter.report(AppUtils.decode("fmd_lpbe_es_kareltfcua"), reportContent)
+            EventReporter.report(AppUtils.decode("fmd_lpbe_es_kareltfcua"), reportContent)
             Logger.d(feedbackManager.getTag(), "904fe01${responseContainer.getCode()} ${responseContainer.getMessage()} ${responseContainer.getData()}")
         } catch (e: Exception) {
             val errorMessage = "680941d38c0${e.message}"
             Logger.e(feedbackManager.getTag(), errorMessage, e)
             responseContainer.setMessage(e.message)
             responseContainer.setCode(-1)
-            LongFormatter.report(AppUtils.decode("fmd_lpbe_es_kareltfcua"), resultMap(AppUtils.decode("0"), responseContainer))
+            EventReporter.report(AppUtils.decode("fmd_lpbe_es_kareltfcua"), resultMap(AppUtils.decode("0"), responseContainer))
         }
         // Kept outside the try so the caller is resumed on every path.
         continuation.resume(responseContainer)

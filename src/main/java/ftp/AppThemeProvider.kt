@@ -1,16 +1,16 @@
 package ftp
 
 import android.content.Context
-import androidx.compose.material3.ProvideTextStyle as TextStyleProviderProvide
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.TextStyle as BannerHolder
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily as FontFamilyList
-import androidx.compose.ui.text.font.FontStyle as FontSlant
-import androidx.compose.ui.text.font.FontWeight as TypeWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.share.util.ShareUtil
 import app.model2.ColorPalette
@@ -51,25 +51,25 @@ fun AppThemeProvider(content: @Composable () -> Unit) {
         val regular = ShareUtil.createVariableTypeface(
             AppUtils.unscramble("f/_affotsrottnt.lnnmo"),
             context.assets,
-            TypeWeight.Normal,
+            FontWeight.Normal,
             0
         )
         val medium = ShareUtil.createVariableTypeface(
             AppUtils.unscramble("f/_uffetsdottmt.mnnio"),
             context.assets,
-            TypeWeight.Medium,
+            FontWeight.Medium,
             0
         )
         val semibold = ShareUtil.createVariableTypeface(
             AppUtils.unscramble("f/_.nndtbftolofotst"),
             context.assets,
-            TypeWeight.SemiBold,
+            FontWeight.SemiBold,
             0
         )
         val bold = ShareUtil.createVariableTypeface(
             AppUtils.unscramble("f/rxotser.teBotlFtnagftiEd-"),
             context.assets,
-            TypeWeight.Bold,
+            FontWeight.Bold,
             0
         )
         // Only the ExtraBold face passes 1 here, which matches the FontSlant(1) in its style
@@ -77,7 +77,7 @@ fun AppThemeProvider(content: @Composable () -> Unit) {
         val extrabold = ShareUtil.createVariableTypeface(
             AppUtils.unscramble("f/rlt.ngBatF-loeItatefkticcsi"),
             context.assets,
-            TypeWeight.ExtraBold,
+            FontWeight.ExtraBold,
             1
         )
 
@@ -87,11 +87,11 @@ fun AppThemeProvider(content: @Composable () -> Unit) {
         val size = 16.sp
 
         TextStyles(
-            BannerHolder(fontSize = size, fontWeight = TypeWeight.Normal, fontStyle = FontSlant(0), fontFamily = allFont),
-            BannerHolder(fontSize = size, fontWeight = TypeWeight.Medium, fontStyle = FontSlant(0), fontFamily = allFont),
-            BannerHolder(fontSize = size, fontWeight = TypeWeight.SemiBold, fontStyle = FontSlant(0), fontFamily = allFont),
-            BannerHolder(fontSize = size, fontWeight = TypeWeight.Bold, fontStyle = FontSlant(0), fontFamily = allFont),
-            BannerHolder(fontSize = size, fontWeight = TypeWeight.ExtraBold, fontStyle = FontSlant(1), fontFamily = allFont)
+            TextStyle(fontSize = size, fontWeight = FontWeight.Normal, fontStyle = FontStyle(0), fontFamily = allFont),
+            TextStyle(fontSize = size, fontWeight = FontWeight.Medium, fontStyle = FontStyle(0), fontFamily = allFont),
+            TextStyle(fontSize = size, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle(0), fontFamily = allFont),
+            TextStyle(fontSize = size, fontWeight = FontWeight.Bold, fontStyle = FontStyle(0), fontFamily = allFont),
+            TextStyle(fontSize = size, fontWeight = FontWeight.ExtraBold, fontStyle = FontStyle(1), fontFamily = allFont)
         )
     }
     CompositionLocalProvider(
@@ -99,7 +99,7 @@ fun AppThemeProvider(content: @Composable () -> Unit) {
         TextDefaults.localStyles provides styles,
     ) {
         // Content runs inside styles.base, under the values provided above.
-        TextStyleProviderProvide(styles.base, content)
+        ProvideTextStyle(styles.base, content)
     }
 }
 

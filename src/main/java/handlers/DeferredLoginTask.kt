@@ -1,7 +1,7 @@
 package handlers
 
-import app.bridge4.UserProfile as AccountService
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.bridge4.UserProfile
+import app.chat.compose.ChatUtils
 import app.login.phone.LoginActivity
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +25,7 @@ class DeferredLoginTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withTimeoutOrNull(WAIT_MS) {
-            while (TextUtils.isEmpty(ServiceLocator.get(AccountService::class.java).getUserId())) {
+            while (TextUtils.isEmpty(ChatUtils.get(UserProfile::class.java).getUserId())) {
                 delay(POLL_MS)
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.normetra.app.live.R
-import androidx.compose.ui.res.painterResource as loadPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /**
@@ -33,7 +33,7 @@ fun LiveIcon(
 
     // 以固定尺寸显示对应的图标
     ImageCompose(
-        loadPainter(resId), null,
+        painterResource(resId), null,
         modifier.size(102.dp, 69.dp)
     )
 }

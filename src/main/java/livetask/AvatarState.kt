@@ -18,7 +18,7 @@ import app.live2.LiveApi
 import app.api.FormBodyHolder
 import app.live.notify2.EarnTaskListCmd
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.LiveEventHandler as ErrorLogs
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.live.LiveEarnTaskInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.util3.Logger2 as Logger
@@ -130,7 +130,7 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
                 }
             }
         } catch (e: Exception) {
-            ErrorLogs.appendAndLogError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringDecoder.decode("xolgs-h"))
+            LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringDecoder.decode("xolgs-h"))
         }
 
         Log.d(

@@ -1,7 +1,7 @@
 package pay4
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiResult
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.PaymentParamModel
@@ -36,7 +36,7 @@ interface PayService {
     fun trackError(domain: ErrorDomain, code: ErrorCode, message: String)
 
     fun queryProducts(
-        activity: ActivityContext,
+        activity: AppCompatActivity,
         products: MutableList<Product>,
         extraParams: PayExtraParams,
         clearCache: Boolean,
@@ -45,14 +45,14 @@ interface PayService {
 
     /** The store query for an observer: it gets the store's products as a mutable list. */
     fun queryProducts(
-        activity: ActivityContext,
+        activity: AppCompatActivity,
         products: List<Product>?,
         extraParams: PayExtraParams,
         clearCache: Boolean,
         observer: QueryProductsNotifyObserver
     ) = queryProducts(activity, products.orEmpty().toMutableList(), extraParams, clearCache) { observer.queryProductsSucceed(it.toMutableList<Product?>()) }
 
-    fun onPayResult(activity: ActivityContext)
+    fun onPayResult(activity: AppCompatActivity)
 
     /** Creates the order of [productId] for [accountId] (PayViewModel's nested OrderCreateTask). */
     suspend fun createOrder(

@@ -1,7 +1,7 @@
 package pay4
 
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.live.pay.PayCallback
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
 
@@ -12,9 +12,9 @@ import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
 interface ServiceOrderListener {
     fun startPay(info: ServiceOrderInfo, productId: String, usageTime: String, from: String, userCouponId: Int, payExtraParams: PayExtraParams)
 
-    fun attach(activity: ActivityContext)
+    fun attach(activity: AppCompatActivity)
 
-    fun detach(activity: ActivityContext)
+    fun detach(activity: AppCompatActivity)
 
     fun bindUser(mid: String, uid: String, authFlag: Boolean)
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
@@ -27,7 +27,7 @@ import events.SubTabEvent
 import events.TabEvent
 import events.TabStateEvent
 import app.upload2.ChildFragmentHelper
-import app.live.gift.MeetMatchFragment as GiftPanelFragment
+import app.live.gift.MeetMatchFragment
 import app.live.gift.GreetFlag
 import insets.applyTopInset
 import insets.topInset
@@ -294,7 +294,7 @@ class LiveTabFragment : BaseFragment() {
         if (position < (tabList?.size ?: 0)) {
             tabList?.get(position)?.let { type ->
                 if (type == R.string.tct) {
-                    EventPoster.post(TabEvent(type))
+                    EventBus.post(TabEvent(type))
                 }
             }
         }
@@ -421,7 +421,7 @@ class LiveTabFragment : BaseFragment() {
             )
             && !CommonHelpers.isInterviewee()
         ) {
-            EventPoster.post(TabStateEvent(position, type))
+            EventBus.post(TabStateEvent(position, type))
         }
     }
 
@@ -445,7 +445,7 @@ class LiveTabFragment : BaseFragment() {
     fun updateRandomMatchFragment(show: Boolean, scene: EventScene) {
         // If the tag is missing or names another fragment type, only the view toggling below runs.
         val fragment = childFragmentManager.findFragmentByTag(ChildFragmentHelper.FRAGMENT_TAG)
-        val giftPanel = (fragment as? GiftPanelFragment)
+        val giftPanel = (fragment as? MeetMatchFragment)
         if (giftPanel != null) {
             val bundle = Bundle()
             bundle.putSerializable(AppUtils.unscramble("peSycean"), scene)

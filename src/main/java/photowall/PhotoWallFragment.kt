@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.call.state.CallEndEvent
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.CallStateEvent
 import app.call.state.TimedRecord
 import app.chat.filter.BaseFragment
 import app.collections.TabTitleStrategy
@@ -186,7 +186,7 @@ class PhotoWallFragment : BaseFragment() {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(event: ProfileEvent) {
+    fun onProfileEvent(event: CallStateEvent) {
         // The uid's rows are removed locally first, so they disappear before the reload below
         // returns.
         if (event.code == 12290 || event.code == 12291) {

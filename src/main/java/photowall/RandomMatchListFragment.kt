@@ -19,9 +19,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.BaseAdapter
 import app.chat.filter.BaseFragment
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import app.upload2.ChildFragmentHelper
-import app.callback3.CallbackAdapter as ItemClickHandler
+import app.callback3.CallbackAdapter
 import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.PermissionDialogs
@@ -42,16 +42,16 @@ import app.support.CommonHelpers
 import app.chat.msg.UnreadCounter
 import app.call.state.CallEndEvent
 import events.PageShownEvent
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.CallStateEvent
 import events.RandomMatchEvent
 import app.call.state.TimedRecord
-import app.widget.GridSpacingItemDecoration as SpacingDecoration
-import app.decor.SpacingItemDecoration as HeaderDecoration
+import app.widget.GridSpacingItemDecoration
+import app.decor.SpacingItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.HashListener
-import app.live.features.ErrorWrapper as LiveRoomEvent
+import app.live.features.ErrorWrapper
 import locator.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,10 +66,10 @@ import stats.PageType
 import stats.SceneType
 import stats.TabType
 import app.tabs.TabSelectionListener
-import app.share.util.ShareUtil as TimeHelper
+import app.share.util.ShareUtil
 import app.analytics2.EventBuilder
-import app.live.upload.BlockListViewModel as BlockViewModel
-import app.live.upload.UserListViewModel as LoadViewModel
+import app.live.upload.BlockListViewModel
+import app.live.upload.UserListViewModel
 import app.live.content.WallAdapter
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -90,10 +90,10 @@ class RandomMatchListFragment : BaseFragment() {
     var resumeTime: Long = 0
     var pageNumber = 0
     var lastVisiblePosition = 0
-    var spacingDecoration: SpacingDecoration? = null
-    var headerDecoration: HeaderDecoration? = null
-    lateinit var viewModel: LoadViewModel
-    lateinit var responseViewModel: BlockViewModel
+    var spacingDecoration: GridSpacingItemDecoration? = null
+    var headerDecoration: SpacingItemDecoration? = null
+    lateinit var viewModel: UserListViewModel
+    lateinit var responseViewModel: BlockListViewModel
     var listType: RankType = RankType.ImageRec
     val layoutIdLazy = lazy(LayoutIdSupplier.INSTANCE)
     var visibleStartTime = -1L
@@ -241,7 +241,7 @@ class RandomMatchListFragment : BaseFragment() {
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun liveRoomEvent(event: LiveRoomEvent) {
+    fun liveRoomEvent(event: ErrorWrapper) {
         // Only code 4109 triggers a reload from page 1.
         if (event.code == 4109) {
             pageNumber = 0
@@ -270,8 +270,8 @@ class RandomMatchListFragment : BaseFragment() {
         svgaImageView = rootView?.findViewById(R.id.iwn)
         loadingContainer = rootView?.findViewById(R.id.kp5)
         randomMatchView = rootView?.findViewById(R.id.jr5)
-        viewModel = ViewModelProvider(this).get(LoadViewModel::class.java)
-        responseViewModel = ViewModelProvider(this).get(BlockViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UserListViewModel::class.java)
+        responseViewModel = ViewModelProvider(this).get(BlockListViewModel::class.java)
 
         // Must come after the ViewModels are assigned: loadPage reads the lateinit viewModel.
         loadPage(true)
@@ -306,7 +306,7 @@ class RandomMatchListFragment : BaseFragment() {
                             // The stored timestamp is written when the badge is shown, so later
                             // setups on the same day keep it hidden.
                             val lastOrderTime = PrefStore.prefs.getLong(AppUtils.unscramble("nstpeo_dw__uhepord_e"), 0L)
-                            if (!TimeHelper.isToday(lastOrderTime)) {
+                            if (!ShareUtil.isToday(lastOrderTime)) {
                                 PrefStore.prefs.putLong(System.currentTimeMillis(), AppUtils.unscramble("nstpeo_dw__uhepord_e"))
                                 layout.findViewById<View>(R.id.jop).visibility = View.VISIBLE
                             }
@@ -319,8 +319,8 @@ class RandomMatchListFragment : BaseFragment() {
             }
         }
         recyclerView?.layoutManager = WrapContentGridLayoutManager(context, 2)
-        spacingDecoration = SpacingDecoration(2, DensityUtils.dpToPx(context, 12f), false)
-        headerDecoration = HeaderDecoration(DensityUtils.dpToPx(context, 12f))
+        spacingDecoration = GridSpacingItemDecoration(2, DensityUtils.dpToPx(context, 12f), false)
+        headerDecoration = SpacingItemDecoration(DensityUtils.dpToPx(context, 12f))
         // Added here and then removed and re-added by refreshDecorations, so exactly one instance
         // stays attached.
         recyclerView?.addItemDecoration(spacingDecoration!!)
@@ -423,7 +423,7 @@ class RandomMatchListFragment : BaseFragment() {
 
         topButton?.let { it.setOnClickListener(TopClickListener(it, this)) }
         // CallbackAdapter's onItemClick is this list's item click; it takes no kind.
-        getAdapter().onItemClickListener = ItemClickHandler(this, 0)
+        getAdapter().onItemClickListener = CallbackAdapter(this, 0)
 
         svgaImageView?.let { it.setOnClickListener(SvgaClickListener(it, this)) }
         randomMatchView?.let { it.setOnClickListener(RandomMatchClickListener(it, this)) }
@@ -571,7 +571,7 @@ class RandomMatchListFragment : BaseFragment() {
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(profileEvent: ProfileEvent) {
+    fun onProfileEvent(profileEvent: CallStateEvent) {
         val eventCode = profileEvent.code
         if (eventCode == 12290 || eventCode == 12291) {
             val uid = profileEvent.data
@@ -662,7 +662,7 @@ class RandomMatchListFragment : BaseFragment() {
         // The two-string report: an action and its source (reportFromEvent).
         EventReporter.reportFromEvent(AppUtils.unscramble("show"), AppUtils.unscramble("dlutfae"))
         if (PermissionDialogs.isAndroid12OrAbove()) {
-            EventPoster.post(PageShownEvent())
+            EventBus.post(PageShownEvent())
         }
 
         // 如果当前显示时长大于刷新时长

@@ -8,7 +8,7 @@ import com.netease.nim.uikit.common.util.TimeUtil
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.flow.collectLatest
-import app.live.room.RoomSettingsStore as RoomStore
+import app.live.room.RoomSettingsStore
 import util.StringDecoder
 import util.TextSegments
 
@@ -50,7 +50,7 @@ internal class RecentListCollector(private val viewModel: RecentViewModel) {
                             isTeam -> {
                                 val sessionType = recentContact.sessionType
                                 val room = recentContact.contactId?.let {
-                                    if (sessionType == SessionTypeEnum.Team) RoomStore.rooms.value[it] else null
+                                    if (sessionType == SessionTypeEnum.Team) RoomSettingsStore.rooms.value[it] else null
                                 }
                                 MessageSender.ServiceSender(
                                     room?.capacity ?: 0,

@@ -1,8 +1,7 @@
 package recent
 
-import app.text.LogText as BooleanOutline
-import app.text.LogText as StringOutline
-import app.util3.HashHelper as ClosingOutline
+import app.text.LogText
+import app.util3.HashHelper
 import util.StringDecoder
 
 class RecentSessionKey(
@@ -49,9 +48,9 @@ class RecentSessionKey(
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("CcRs(onieiptusoeyttuq=ezBKraG"))
         // each value is followed by the encoded text of the next part
-        BooleanOutline.appendValue(builder, enabled, ",mufc oo=trcnA")
-        StringOutline.appendValue(builder, label, ",sds=oesiI n")
+        LogText.appendValue(builder, enabled, ",mufc oo=trcnA")
+        LogText.appendValue(builder, label, ",sds=oesiI n")
         // The session id goes last, and the text ends with ')'.
-        return ClosingOutline.appendAndClose(builder, sessionId, ')')
+        return HashHelper.appendAndClose(builder, sessionId, ')')
     }
 }

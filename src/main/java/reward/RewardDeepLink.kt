@@ -1,6 +1,6 @@
 package reward
 
-import app.text.StringFieldAppender as ToStringSupport
+import app.text.StringFieldAppender
 import hashing.combineHash
 import pay.CharFieldHelper
 import app.util3.AppUtils
@@ -39,8 +39,8 @@ class RewardDeepLink(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("BeefihastttoumooSGNntoasiwrtcSais=("))
-        ToStringSupport.appendField(builder, showStatus, ",aa dsr=tweSurt")
-        ToStringSupport.appendField(builder, rewardStatus, ",p=Ldkn eie")
+        StringFieldAppender.appendField(builder, showStatus, ",aa dsr=tweSurt")
+        StringFieldAppender.appendField(builder, rewardStatus, ",p=Ldkn eie")
         return CharFieldHelper.appendLast(builder, deepLink, ')')
     }
 }

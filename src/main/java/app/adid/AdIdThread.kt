@@ -3,7 +3,7 @@ package app.adid
 import android.os.Looper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.huawei.hms.ads.identifier.AdvertisingIdClient as HMSAdvertisingIdClient
-import app.util3.Logger2 as LogProvider
+import app.util3.Logger2
 import app.support.Analytics
 import util.unscramble
 
@@ -27,12 +27,12 @@ class AdIdThread constructor(): Thread() {
             AdvertisingIdClient.getAdvertisingIdInfo(AdIdServiceHolder.lazyInstance.value)
         } catch (e: Exception) {
             e.printStackTrace()
-            LogProvider.e(unscramble("AtgsiteUrlniivsd"), unscramble("Atg getvilacnsgdiiexeienir tdoU pt"), e)
+            Logger2.e(unscramble("AtgsiteUrlniivsd"), unscramble("Atg getvilacnsgdiiexeienir tdoU pt"), e)
             null
         }
         adId = if (adInfo != null) {
             adInfo.id.also {
-                LogProvider.d(unscramble("AtgsiteUrlniivsd"), unscramble("Atg:dvil rtii dieaUng s-") + it)
+                Logger2.d(unscramble("AtgsiteUrlniivsd"), unscramble("Atg:dvil rtii dieaUng s-") + it)
             }
         } else {
             null
@@ -42,7 +42,7 @@ class AdIdThread constructor(): Thread() {
             var appSetId: String? = null
             try {
                 appSetId = AppSetIdClient.fetchAppSetId(AdIdServiceHolder.lazyInstance.value).id
-                LogProvider.d(unscramble("gaid"), unscramble("gi e -d--aG- t2") + appSetId)
+                Logger2.d(unscramble("gaid"), unscramble("gi e -d--aG- t2") + appSetId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -57,12 +57,12 @@ class AdIdThread constructor(): Thread() {
                 HMSAdvertisingIdClient.getAdvertisingIdInfo(AdIdServiceHolder.lazyInstance.value)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogProvider.e(unscramble("AtgsiteUrlniivsd"), unscramble("Atg getvilacnsgdiiexeienir tdoU pt"), e)
+                Logger2.e(unscramble("AtgsiteUrlniivsd"), unscramble("Atg getvilacnsgdiiexeienir tdoU pt"), e)
                 null
             }
             adId = if (hmsInfo != null) {
                 hmsInfo.id.also {
-                    LogProvider.d(unscramble("AtgsiteUrlniivsd"), unscramble("Atg:dvil rtii dieaUng s-") + it)
+                    Logger2.d(unscramble("AtgsiteUrlniivsd"), unscramble("Atg:dvil rtii dieaUng s-") + it)
                 }
             } else {
                 null

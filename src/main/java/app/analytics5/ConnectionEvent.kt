@@ -2,7 +2,7 @@ package app.analytics5
 
 import app.config14.SettingsBase
 import metrics.MetricResult
-import app.util3.AppUtils as KUtils
+import app.util3.AppUtils
 import util.boolToFlag
 import util.clampedDiff
 import util.longToStringOrZero
@@ -20,9 +20,9 @@ internal class ConnectionEvent(
     var connectStart: Long = -1L,
     var connectEnd: Long = -1L,
     var success: Boolean = true,
-    var response: String = KUtils.unscramble("")
+    var response: String = AppUtils.unscramble("")
 ): SettingsBase() {
-    val eventName = KUtils.unscramble("ftnrt_cuetlnlense_o_c")
+    val eventName = AppUtils.unscramble("ftnrt_cuetlnlense_o_c")
     override fun getKey(): String {
         return eventName
     }
@@ -32,15 +32,15 @@ internal class ConnectionEvent(
     }
     override fun getValues(): Map<String, String> {
         return mapOf(
-            KUtils.unscramble("hatsneom") to host,
-            KUtils.unscramble("ureyxspo_") to reused.boolToFlag(),
-            KUtils.unscramble("cco_entpni") to connectionId,
-            KUtils.unscramble("diartnuo") to clampedDiff(startTime, endTime).longToStringOrZero(),
-            KUtils.unscramble("seceserUu") to clampedDiff(connectStart, connectEnd).longToStringOrZero(),
-            KUtils.unscramble("rteuls") to (if(success) MetricResult.SUCCESS else {
+            AppUtils.unscramble("hatsneom") to host,
+            AppUtils.unscramble("ureyxspo_") to reused.boolToFlag(),
+            AppUtils.unscramble("cco_entpni") to connectionId,
+            AppUtils.unscramble("diartnuo") to clampedDiff(startTime, endTime).longToStringOrZero(),
+            AppUtils.unscramble("seceserUu") to clampedDiff(connectStart, connectEnd).longToStringOrZero(),
+            AppUtils.unscramble("rteuls") to (if(success) MetricResult.SUCCESS else {
                 MetricResult.FAILURE
             }).text,
-            KUtils.unscramble("rnesoa") to response,
+            AppUtils.unscramble("rnesoa") to response,
         )
     }
     /**

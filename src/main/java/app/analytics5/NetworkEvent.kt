@@ -6,7 +6,7 @@ import metrics.MetricResult
 import network2.CallInfoRegistry.CallInfo
 import okhttp3.HttpUrl
 import remote.RemoteConfig
-import app.util3.AppUtils as KUtils
+import app.util3.AppUtils
 import util.boolToFlag
 import util.clampedDiff
 import util.longToStringOrZero
@@ -34,7 +34,7 @@ internal class NetworkEvent(
 	val errorText: String
 
 ): SettingsBase() {
-	val eventName = KUtils.unscramble("fturt_suetlqlense_e_r")
+	val eventName = AppUtils.unscramble("fturt_suetlqlense_e_r")
 	override fun getKey(): String {
 		return eventName
 	}
@@ -42,7 +42,7 @@ internal class NetworkEvent(
 	override fun isReady(): Boolean {
 		// URLs with this fixed prefix are never reported, and the settings are not consulted for
 		// them.
-		if(url.toString().startsWith(KUtils.unscramble("/ldsolid/ga/opga"))) return false
+		if(url.toString().startsWith(AppUtils.unscramble("/ldsolid/ga/opga"))) return false
 
 		// The URL filter runs only after the base readiness check passes.
 		return if(super.isReady()) currentSettings().urlFilter(url) else false
@@ -53,27 +53,27 @@ internal class NetworkEvent(
 		// reversed timestamps count too. For example, dnsStart 1000 and dnsEnd 62001 differ by
 		// 61001, so the text is kept.
 		return mapOf(
-			KUtils.unscramble("secemh") to scheme,
-			KUtils.unscramble("host") to host,
-			KUtils.unscramble("port") to port.toString(),
-			KUtils.unscramble("path") to path,
-			KUtils.unscramble("mdehot") to method,
-			KUtils.unscramble("uaeehscc_") to secure.boolToFlag(),
-			KUtils.unscramble("ureyxspo_") to cached.boolToFlag(),
-			KUtils.unscramble("oo_ihtrs") to (networkInfo?.channel ?: KUtils.unscramble("")),
-			KUtils.unscramble("bpakuk_yce") to (networkInfo?.version ?: KUtils.unscramble("")),
-			KUtils.unscramble("bpamuk_pca") to (networkInfo?.owner ?: KUtils.unscramble("")),
-			KUtils.unscramble("duodna_srint") to ((timing)?.let { clampedDiff(it.startTime, it.endTime) }.longToStringOrZero()),
-			KUtils.unscramble("cco_entpni") to (errorMessage ?: KUtils.unscramble("")),
-			KUtils.unscramble("tuodna_prict") to clampedDiff(requestStart, requestEnd).longToStringOrZero(),
-			KUtils.unscramble("diartnuo") to clampedDiff(dnsStart, dnsEnd).longToStringOrZero(),
-			KUtils.unscramble("rteuls") to result.text,
-			KUtils.unscramble("code") to statusCode,
-			KUtils.unscramble("rnesoa") to response,
+			AppUtils.unscramble("secemh") to scheme,
+			AppUtils.unscramble("host") to host,
+			AppUtils.unscramble("port") to port.toString(),
+			AppUtils.unscramble("path") to path,
+			AppUtils.unscramble("mdehot") to method,
+			AppUtils.unscramble("uaeehscc_") to secure.boolToFlag(),
+			AppUtils.unscramble("ureyxspo_") to cached.boolToFlag(),
+			AppUtils.unscramble("oo_ihtrs") to (networkInfo?.channel ?: AppUtils.unscramble("")),
+			AppUtils.unscramble("bpakuk_yce") to (networkInfo?.version ?: AppUtils.unscramble("")),
+			AppUtils.unscramble("bpamuk_pca") to (networkInfo?.owner ?: AppUtils.unscramble("")),
+			AppUtils.unscramble("duodna_srint") to ((timing)?.let { clampedDiff(it.startTime, it.endTime) }.longToStringOrZero()),
+			AppUtils.unscramble("cco_entpni") to (errorMessage ?: AppUtils.unscramble("")),
+			AppUtils.unscramble("tuodna_prict") to clampedDiff(requestStart, requestEnd).longToStringOrZero(),
+			AppUtils.unscramble("diartnuo") to clampedDiff(dnsStart, dnsEnd).longToStringOrZero(),
+			AppUtils.unscramble("rteuls") to result.text,
+			AppUtils.unscramble("code") to statusCode,
+			AppUtils.unscramble("rnesoa") to response,
 			// the text is only kept when the flag is set, there is no result or a duration exceeds a minute
-			KUtils.unscramble("etx") to if(errorText.isNotEmpty() && !RemoteConfig.config.enabled && (result != MetricResult.NONE) && (abs(dnsEnd-dnsStart) <= 60000L) && (abs(requestEnd-requestStart) <= 60000L))
-				 KUtils.unscramble("") else errorText,
-			KUtils.unscramble("bpao_cuifukngams_ncioerdco_") to (ConfigReader.value ?: KUtils.unscramble(""))
+			AppUtils.unscramble("etx") to if(errorText.isNotEmpty() && !RemoteConfig.config.enabled && (result != MetricResult.NONE) && (abs(dnsEnd-dnsStart) <= 60000L) && (abs(requestEnd-requestStart) <= 60000L))
+				 AppUtils.unscramble("") else errorText,
+			AppUtils.unscramble("bpao_cuifukngams_ncioerdco_") to (ConfigReader.value ?: AppUtils.unscramble(""))
 		)
 	}
 

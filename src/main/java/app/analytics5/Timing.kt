@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.util3.AppUtils as KUtils
+import app.util3.AppUtils
 
 /**
  * All fields are mutable and feed equals and hashCode, so changing one while the object sits in a
@@ -13,7 +13,7 @@ class Timing {
 
     override fun toString(): String {
         // This throws if name is unset. It prints end minus start, so 100 and 350 give 250.
-        return "${KUtils.unscramble("DNS(")}$name${KUtils.unscramble(",= seu")}${endTime - startTime})"
+        return "${AppUtils.unscramble("DNS(")}$name${AppUtils.unscramble(",= seu")}${endTime - startTime})"
     }
     override fun equals(o: Any?): Boolean {
         if (o === this) {

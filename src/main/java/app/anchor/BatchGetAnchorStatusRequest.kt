@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import app.anchor.BatchGetAnchorStatusScene as AuditScene
+import app.anchor.BatchGetAnchorStatusScene
 import text.StringDecoder
 
 /**
@@ -19,7 +19,7 @@ import text.StringDecoder
  */
 class BatchGetAnchorStatusRequest(
   anchorUids: List<String> = emptyList(),
-  scene: AuditScene = AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN,
+  scene: BatchGetAnchorStatusScene = BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<BatchGetAnchorStatusRequest, Nothing>(ADAPTER, unknownFields) {
   /**
@@ -44,7 +44,7 @@ class BatchGetAnchorStatusRequest(
     schemaIndex = 1,
     label = WireField.Label.OMIT_IDENTITY
   )
-  val scene: AuditScene = scene
+  val scene: BatchGetAnchorStatusScene = scene
 
   public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
@@ -93,22 +93,22 @@ class BatchGetAnchorStatusRequest(
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.anchorUids)
         // scene is omitted while it equals BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN, the proto3
         // default, matching both encode methods.
-        if (value.scene != AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN) size +=
-            AuditScene.ADAPTER.encodedSizeWithTag(2, value.scene)
+        if (value.scene != BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN) size +=
+            BatchGetAnchorStatusScene.ADAPTER.encodedSizeWithTag(2, value.scene)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: BatchGetAnchorStatusRequest) {
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.anchorUids)
-        if (value.scene != AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN)
-            AuditScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
+        if (value.scene != BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN)
+            BatchGetAnchorStatusScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, value: BatchGetAnchorStatusRequest) {
         writer.writeBytes(value.unknownFields)
-        if (value.scene != AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN)
-            AuditScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
+        if (value.scene != BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN)
+            BatchGetAnchorStatusScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
         // Written last because the reverse writer prepends, so the uids still come before scene in
         // the output.
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.anchorUids)
@@ -117,7 +117,7 @@ class BatchGetAnchorStatusRequest(
       override fun decode(reader: ProtoReader): BatchGetAnchorStatusRequest {
         // Every tag-1 occurrence appends, so wire order is kept and duplicate uids are not merged.
         var anchorUids = mutableListOf<String>()
-        var scene: AuditScene = AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN
+        var scene: BatchGetAnchorStatusScene = BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> anchorUids.add(ProtoAdapter.STRING.decode(reader))
@@ -125,7 +125,7 @@ class BatchGetAnchorStatusRequest(
             // unknown field under tag 2 so re-encoding keeps it, and scene keeps whatever value it
             // held before.
             2 -> try {
-              scene = AuditScene.ADAPTER.decode(reader)
+              scene = BatchGetAnchorStatusScene.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }

@@ -1,7 +1,7 @@
 package app.audit
 
 import androidx.fragment.app.FragmentActivity
-import app.dialog3.ComposeDialogFragment as MicUserInfoDialog
+import app.dialog3.ComposeDialogFragment
 import app.live.proto.LiveAuditInfo
 import app.live.room6.BaseLiveRoomActivity
 import app.util3.ActivityStack
@@ -72,7 +72,7 @@ internal object AuditEventCollector : FlowCollector<LiveAuditInfo> {
             if (topActivity is FragmentActivity) {
                 val dialog = topActivity.supportFragmentManager
                     .findFragmentByTag(StringDecoder.decode("SAANyorutaedfunDdopiiglmtii"))
-                as? MicUserInfoDialog
+                as? ComposeDialogFragment
                 if (dialog != null) {
                     dialog.dismiss()
                 }

@@ -4,8 +4,8 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import app.analytics4.AnalyticsReporter
 import androidx.credentials.CredentialManager
-import androidx.credentials.GetCredentialRequest as CallStateTransferReason
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.credentials.GetCredentialRequest
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.theme.ThemeDebug
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -20,7 +20,7 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 class CredentialFetchJob(
     private val googleAuth: GoogleAuth,
-    private val activityContext: ActivityContext,
+    private val activityContext: AppCompatActivity,
     private val authMode: Int
 ) {
     /**
@@ -36,7 +36,7 @@ class CredentialFetchJob(
                     kg_2.mJ().serverClientId()
                 ).build()
             )
-            val request = CallStateTransferReason(options.toList())
+            val request = GetCredentialRequest(options.toList())
             val credentialManager = CredentialManager.create(activityContext)
             val response = credentialManager.getCredential(activityContext, request)
             googleAuth.handleResult(response, authMode)

@@ -1,12 +1,12 @@
 package app.auth2
 
-import com.facebook.CallbackManager as OnActivityResultListener
+import com.facebook.CallbackManager
 import com.facebook.ProfileTracker as ProfileTrackerBase
-import com.facebook.FacebookCallback as ResultCallback
+import com.facebook.FacebookCallback
 import app.analytics4.AnalyticsReporter
 import android.app.Activity
 import android.util.Log
-import com.facebook.internal.CallbackManagerImpl as DefaultResultListener
+import com.facebook.internal.CallbackManagerImpl
 import codec.TextEncoder
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
@@ -15,13 +15,13 @@ import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.normetra.ext.model.ThirdInfo
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
 import app.storage.KvStore
 import app.anchor.util.AnchorConfigHelper
-import app.ui.theme.ThemeDebug as UiHelper
+import app.ui.theme.ThemeDebug
 import util.AppUtils
 import app.util3.Logger
 import app.storage.KvStore as ValueStore
@@ -33,8 +33,8 @@ class FacebookAuth (
      * A LoginSession is built only for an ActivityContext and is not kept here.
      */
     init {
-        if (activity is ActivityContext) {
-            LoginSession(activity as ActivityContext)
+        if (activity is AppCompatActivity) {
+            LoginSession(activity as AppCompatActivity)
         }
     }
 
@@ -42,7 +42,7 @@ class FacebookAuth (
         .getString(AppUtils.unscramble("fodoci_abke"), FacebookSdk.getApplicationId())
     val token = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
         .getString(AppUtils.unscramble("fooc_atbneekko"), FacebookSdk.getClientToken())
-    var loginHelper: OnActivityResultListener? = null
+    var loginHelper: CallbackManager? = null
     var pendingCallback: ProfileTrackerBase? = null
 
     /**
@@ -63,7 +63,7 @@ class FacebookAuth (
             // Does nothing once activity has been cleared.
             val localActivity = activity ?: return
             try {
-                loginHelper = DefaultResultListener()
+                loginHelper = CallbackManagerImpl()
 
                 LoginManager.getInstance().apply {
                     registerCallback(loginHelper!!, loginCallback)
@@ -86,7 +86,7 @@ class FacebookAuth (
         }
     }
 
-    val loginCallback = object : ResultCallback<LoginResult> {
+    val loginCallback = object : FacebookCallback<LoginResult> {
 
         override fun onError(error: FacebookException) {
             Logger.logError(error)
@@ -97,7 +97,7 @@ class FacebookAuth (
                 AppUtils.unscramble(""),
             )
 
-            UiHelper.logDebugIfEnabled()
+            ThemeDebug.logDebugIfEnabled()
         }
 
         override fun onSuccess(result: LoginResult) = onProfileChanged(this@FacebookAuth)

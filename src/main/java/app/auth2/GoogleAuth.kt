@@ -12,22 +12,22 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.ext.model.ThirdInfo
-import androidx.credentials.ClearCredentialStateRequest as ClearStateRequest
-import androidx.credentials.CredentialManager as CredentialClient
-import androidx.credentials.GetCredentialRequest as CredentialRequest
-import androidx.credentials.GetCredentialResponse as CredentialResult
-import androidx.credentials.CustomCredential as CustomStoredCredential
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.CustomCredential
+import androidx.appcompat.app.AppCompatActivity
 import app.event.EventParams
 import Hashing.ListAppender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import app.login.LoginManager as LoginSession
+import app.login.LoginManager
 import org.json.JSONException
 import org.json.JSONObject
-import app.ui.theme.ThemeDebug as UiHelper
+import app.ui.theme.ThemeDebug
 import app.analytics.Analytics
 import util.AppUtils
 import app.util3.Logger2
@@ -40,8 +40,8 @@ class GoogleAuth(
      * A LoginSession is built only for an ActivityContext and is not kept here.
      */
     init {
-        if (activity is ActivityContext) {
-            LoginSession(activity as ActivityContext)
+        if (activity is AppCompatActivity) {
+            LoginManager(activity as AppCompatActivity)
         }
     }
 
@@ -60,7 +60,7 @@ class GoogleAuth(
         // services dialog succeeds.
         fun doRequestCredential() {
             val requestCode = if (forProfile) 0x67 else 0x68
-            val context = activity as? ActivityContext
+            val context = activity as? AppCompatActivity
 
             val source = AppUtils.unscramble("geiaggr_sltoool_tn")
             val mag = "$context,$requestCode"
@@ -77,8 +77,8 @@ class GoogleAuth(
                 // destroyed before a credential arrives.
                 context.lifecycleScope.launch(Dispatchers.Main) {
                     try {
-                        val credentialClient: CredentialClient = CredentialClient.create(context)
-                        val request = CredentialRequest(
+                        val credentialClient: CredentialManager = CredentialManager.create(context)
+                        val request = GetCredentialRequest(
                             listOf(
                                 GetGoogleIdOption.Builder()
                                     .setServerClientId("YOUR_SERVER_CLIENT_ID")
@@ -158,14 +158,14 @@ class GoogleAuth(
 
         val fragmentActivity = activity as? FragmentActivity
         if (fragmentActivity != null) {
-            val clearRequest = ClearStateRequest()
+            val clearRequest = ClearCredentialStateRequest()
             val applicationContext = fragmentActivity.applicationContext
 
             fragmentActivity.lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     // Built with the application context, so the coroutine never holds the
                     // activity through the client.
-                    val manager: CredentialClient = CredentialClient.create(applicationContext)
+                    val manager: CredentialManager = CredentialManager.create(applicationContext)
                     manager.clearCredentialState(clearRequest)
 
                     Logger2.i(AppUtils.unscramble("GenigicLrlvgoooeeS"), AppUtils.unscramble("geil nccartp edlare"))
@@ -205,9 +205,9 @@ class GoogleAuth(
      * Only a CustomStoredCredential of the Google ID token type is accepted. Success returns
      * early, so the call at the end runs only on the failure paths.
      */
-    fun handleResult(result: CredentialResult, requestCode: Int) {
+    fun handleResult(result: GetCredentialResponse, requestCode: Int) {
         val credential = result.credential
-        if (credential is CustomStoredCredential) {
+        if (credential is CustomCredential) {
             if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                 try {
                     val googleIdTokenCredential =
@@ -250,7 +250,7 @@ class GoogleAuth(
                 AppUtils.unscramble(""))
         }
 
-        UiHelper.logDebugIfEnabled()
+        ThemeDebug.logDebugIfEnabled()
     }
 
     companion object {

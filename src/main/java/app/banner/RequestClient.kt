@@ -1,6 +1,6 @@
 package app.banner
 
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
@@ -88,7 +88,7 @@ class RequestClient(
                     ImFreeTimesConfig.ADAPTER
                 )
             }
-            val gateway = ServiceLocator.getJointService(Gateway::class.java)
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             // A null address falls back to defaultRoute, while a null timeout is passed through
             // unchanged. The request body is the encoded message, and responses arrive through
             // handler.
@@ -170,7 +170,7 @@ class RequestClient(
                     TopCopywriterList.ADAPTER
                 )
             }
-            val gateway = ServiceLocator.getJointService(Gateway::class.java)
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val job = gateway.createRecord(
                 url = accountId,
                 uid = sessionKey,

@@ -2,7 +2,7 @@ package app.billing
 
 import app.identity.Logger
 import app.pay3.PayLogger
-import app.storage.dao.CacheRow as UnfinishedOrder
+import app.storage.dao.CacheRow
 import app.util3.AppUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -30,7 +30,7 @@ class AcknowledgeResultListener(val purchase: Purchase, val manager: PurchaseMan
                 // purchase a full set of retries.
                 pendingCount = 0
                 syncPurchaseToServer(
-                    UnfinishedOrder(
+                    CacheRow(
                         purchase.purchaseToken, purchase.products[0],
                         userId, AppUtils.unscramble("")
                     ),

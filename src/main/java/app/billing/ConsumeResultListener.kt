@@ -2,7 +2,7 @@ package app.billing
 
 import app.identity.Logger
 import app.pay3.PayLogger
-import app.storage.dao.CacheRow as UnfinishedOrder
+import app.storage.dao.CacheRow
 import app.util3.AppUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -35,7 +35,7 @@ class ConsumeResultListener(val purchase: Purchase, val manager: PurchaseManager
                 // give the next purchase a fresh count.
                 errorCount = 0
                 syncPurchaseToServer(
-                    UnfinishedOrder(
+                    CacheRow(
                         purchase.purchaseToken, purchase.products[0],
                         userId, AppUtils.unscramble("")
                     ),

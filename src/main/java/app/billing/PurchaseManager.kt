@@ -14,8 +14,8 @@ import app.pending.PendingCounters
 import app.network.HttpRequest
 import app.network.ResultCallback
 import app.model.ContactResult
-import app.storage.dao.CacheRow as UnfinishedOrder
-import app.loader.ProductDetails as OrderInfo
+import app.storage.dao.CacheRow
+import app.loader.ProductDetails
 import app.purchase.PurchaseSyncService
 import app.request.ServiceRequest
 import app.track.EventTracker
@@ -70,7 +70,7 @@ class PurchaseManager {
     @JvmField
     var appId: String? = null
     @JvmField
-    var userInfo: OrderInfo? = null
+    var userInfo: ProductDetails? = null
     @JvmField
     var payCallback: PaymentCallback? = null
 
@@ -472,7 +472,7 @@ class PurchaseManager {
                             purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble("0"),
                             e?.message ?: StringDecoder.unscramble("rnaeoie .fprusels"))
 
-                        val unfinishedOrder = UnfinishedOrder(
+                        val unfinishedOrder = CacheRow(
                             purchase.purchaseToken, purchase.products[0], userId, userInfo?.orderId
                         )
                         Logger.debug(logTag, StringDecoder.unscramble("ite edd trorsno br"))
@@ -535,7 +535,7 @@ class PurchaseManager {
      * @param purchase
      * @param callback
      */
-    fun syncPurchaseToServer(order: UnfinishedOrder, listenerTag: String?, purchase: Purchase?, callback: BooleanCallback<*>?) {
+    fun syncPurchaseToServer(order: CacheRow, listenerTag: String?, purchase: Purchase?, callback: BooleanCallback<*>?) {
         val orderId = order.note
         val productId = order.value
         Logger.debug(logTag, "sync purchase to server. order id = $orderId product id = $productId uid = ${order.type}")

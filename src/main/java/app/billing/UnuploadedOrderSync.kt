@@ -3,7 +3,7 @@ package app.billing
 import app.identity.BooleanCallback
 import app.identity.Logger
 import app.purchase.PurchaseSyncService
-import app.storage.dao.CacheRow as UnfinishedOrder
+import app.storage.dao.CacheRow
 
 /**
  * Re-sends stored orders. If there is no database, no dao or no order list, nothing happens.
@@ -13,7 +13,7 @@ class UnuploadedOrderSync(val manager: PurchaseManager, val uid: String) {
     fun syncUnuploadedOrders() {
 
         val orderDao = manager.database?.getDao()
-        val orders = orderDao?.getAll()?.filterIsInstance<UnfinishedOrder>()
+        val orders = orderDao?.getAll()?.filterIsInstance<CacheRow>()
         Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder size = ${orders?.size}")
         orders?.forEach {
             Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder uid = ${it.type}  mUid = ${manager.userId} condition = ${it.type?.isNotEmpty() == true && it.type == manager.userId}")
@@ -28,7 +28,7 @@ class UnuploadedOrderSync(val manager: PurchaseManager, val uid: String) {
         }
     }
 
-    class UploadResultCallback(val order: UnfinishedOrder) : BooleanCallback<Boolean> {
+    class UploadResultCallback(val order: CacheRow) : BooleanCallback<Boolean> {
         override fun onResult(result: Boolean) {
             val suc = result
             // The outcome is recorded under the order's token and note whether the upload

@@ -32,9 +32,9 @@ import image.NetworkImage
 import app.live.audit2.LiveRoomController
 import relation2.RelationCommand
 import relation2.RelationDetails
-import app.live.model3.RoomType as RelationRequestType
+import app.live.model3.RoomType
 import app.relationtheme.RelationTheme
-import app.chat.compose.ChatUtils as ServiceRegistry
+import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 
 @androidx.compose.runtime.Composable
@@ -53,23 +53,23 @@ fun BindRequestCard(
     // label only for BIND_EXPIRED and UNBIND_EXPIRED, so these two get expired styling and no
     // label.
     val requestStatus = when (status) {
-        RelationRequestType.BIND_REQUEST,
-        RelationRequestType.UNBIND_REQUEST,
+        RoomType.BIND_REQUEST,
+        RoomType.UNBIND_REQUEST,
             -> RequestStatus.Pending
 
-        RelationRequestType.BIND_APPROVED,
-        RelationRequestType.UNBIND_APPROVED,
+        RoomType.BIND_APPROVED,
+        RoomType.UNBIND_APPROVED,
             -> RequestStatus.Approved
 
-        RelationRequestType.BIND_REJECTED,
-        RelationRequestType.UNBIND_REJECTED,
+        RoomType.BIND_REJECTED,
+        RoomType.UNBIND_REJECTED,
             -> RequestStatus.Rejected
 
-        RelationRequestType.BIND_EXPIRED,
-        RelationRequestType.UNBIND_EXPIRED,
+        RoomType.BIND_EXPIRED,
+        RoomType.UNBIND_EXPIRED,
             -> RequestStatus.Expired
-        RelationRequestType.SYSTEM_UNBIND,
-        RelationRequestType.NONE
+        RoomType.SYSTEM_UNBIND,
+        RoomType.NONE
             -> RequestStatus.Expired
     }
 
@@ -118,7 +118,7 @@ fun BindRequestCard(
                                 // and giftList is non-null. Otherwise the tap does nothing.
                                 item.giftList?.let { id ->
                                     LiveRoomController.LiveRoomHelper.startUserInfo(
-                                        ServiceRegistry.get(LiveRoomController::class.java) as LiveRoomController,
+                                        ChatUtils.get(LiveRoomController::class.java) as LiveRoomController,
                                         it,
                                         id,
                                         RankType.RelationNotificationItem,
@@ -158,7 +158,7 @@ fun BindRequestCard(
 
             //底部判断 根据不同的状态 显示不同的 底部内容------------------------------------------
             if (item.iconEnable &&
-                (status == RelationRequestType.BIND_REQUEST || status == RelationRequestType.UNBIND_REQUEST)
+                (status == RoomType.BIND_REQUEST || status == RoomType.UNBIND_REQUEST)
             ) {
                 // This branch is reached only for an enabled pending bind or unbind request. A
                 // disabled pending request shows no buttons and no status.
@@ -178,8 +178,8 @@ fun BindRequestCard(
                     color = colors.secondaryButtonBackground,
                     textColor = colors.secondaryButtonText,
                 )
-            } else if (status == RelationRequestType.BIND_EXPIRED ||
-                status == RelationRequestType.UNBIND_EXPIRED
+            } else if (status == RoomType.BIND_EXPIRED ||
+                status == RoomType.UNBIND_EXPIRED
             ) {
                 // The expired label does not depend on enabled, unlike the approved and rejected
                 // labels below.

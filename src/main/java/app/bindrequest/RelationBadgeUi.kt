@@ -40,7 +40,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import image.NetworkImage as RemoteImage
+import image.NetworkImage
 import java.net.URL
 
 @Composable
@@ -130,7 +130,7 @@ fun BadgeIconText(title: String?, subtitle: String) {
         modifier = Modifier.wrapContentWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        RemoteImage(
+        NetworkImage(
             title,
             R.mipmap.mcv,
             contentDescription = null,
@@ -170,7 +170,7 @@ fun RelationInfoCard(
             .padding(start = 6.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RemoteImage(
+        NetworkImage(
             title,
             contentDescription = null,
             modifier = Modifier.size(80.dp, 67.dp)

@@ -2,14 +2,14 @@ package app.bridge5
 
 import app.bridge6.IntCallback
 import app.bridge6.SetTargetValueCommand
-import app.engine.MessageBuilder as EngineMessages
+import app.engine.MessageBuilder
 import app.game.loader.LogFacade
 import app.game.loader.ReportingDownloadListener
-import app.tracking.EventTracker as AppUtils
+import app.tracking.EventTracker
 import app.offline.support.OfflineResourceUtils
-import app.offline.sync.TaskLauncher as BatchDownloader
+import app.offline.sync.TaskLauncher
 import app.offline.sync.ProjectBatchDownloadTask
-import app.handler.ThreadUtils as AlarmTaskScheduler
+import app.handler.ThreadUtils
 import app.text.StringCodec
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView
 import java.util.Collections
@@ -40,7 +40,7 @@ class EngineCallbackHandler(
             "5c8f7e80" + stack + "88929" + message + "fa352" + type
         )
 
-        AppUtils.sendEvent(
+        EventTracker.sendEvent(
             StringCodec.decode("fmcoaelenxgit__pe"),
             StringCodec.decode("coosc"),
             activity.gameId,
@@ -58,7 +58,7 @@ class EngineCallbackHandler(
         Cocos2dxJavascriptJavaBridge.setCallNativeInterface(StringCodec.decode("AirnJgdeBorSddi"), null)
 
         // Runs whatever finishSession stored while isFinishing blocked it in setCallback.
-        AlarmTaskScheduler.runOnMainThread {
+        ThreadUtils.runOnMainThread {
             val callback = activity.pendingCallback
             callback?.invoke()
             activity.pendingCallback = null
@@ -97,7 +97,7 @@ class EngineCallbackHandler(
 
                 replaceHandler(SetTargetValueCommand(callback))
             }
-            AlarmTaskScheduler.runOnMainThread {
+            ThreadUtils.runOnMainThread {
                 callback?.onSuccess()
             }
             OfflineResourceUtils.updateSubscriber(
@@ -108,7 +108,7 @@ class EngineCallbackHandler(
             )
         } else {
 
-            LogFacade.instance.w("8ebeee0e6f", EngineMessages.build("8e7706a18f", state, "e893db5", msg))
+            LogFacade.instance.w("8ebeee0e6f", MessageBuilder.build("8e7706a18f", state, "e893db5", msg))
 
             // For states -3, -6, -7 and -10 the GL thread sync is not released. All other failure
             // states release it.
@@ -125,11 +125,11 @@ class EngineCallbackHandler(
             ) {
                 val list =
                     Collections.singletonList(StringCodec.decode("n_") + activity.gameId)
-                BatchDownloader.launch(ProjectBatchDownloadTask(list, null, StringCodec.decode("0")))
+                TaskLauncher.launch(ProjectBatchDownloadTask(list, null, StringCodec.decode("0")))
             }
             // Like onSuccess, listener callbacks run on AlarmTaskScheduler, not on the calling
             // thread.
-            AlarmTaskScheduler.runOnMainThread {
+            ThreadUtils.runOnMainThread {
                 callback?.onFailure(state, msg)
             }
         }

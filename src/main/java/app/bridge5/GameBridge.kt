@@ -17,7 +17,7 @@ import app.bridge6.PlaySoundCommand
 import app.bridge6.RequestCommand
 import app.bridge6.RequestHandler
 import app.bridge6.SessionCommand
-import app.bridge6.LinkRequestCommand as ShareLinkCommand
+import app.bridge6.LinkRequestCommand
 import app.bridge6.SimpleCommandHandler
 import app.bridge6.StreamSessionCommand
 import app.bridge6.TokenHandler
@@ -32,8 +32,8 @@ import app.game.loader.GameView
 import app.game.loader.LogFacade
 import app.game.callback.EventListener2
 import app.jsbridge.NativeBridgeManager
-import app.tracking.EventTracker as AppUtils
-import app.handler.ThreadUtils as AlarmTaskScheduler
+import app.tracking.EventTracker
+import app.handler.ThreadUtils
 import app.text.StringCodec
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView
 import com.normetra.lib.game.model.NetworkCallback
@@ -127,7 +127,7 @@ class GameBridge : GameView {
         // 1000 ms and answered at 1250 ms gives 250.
         val myCallback: (CallBackEntity) -> Unit = { result: CallBackEntity ->
             val startTs = startTime
-            AppUtils.sendEvent(
+            EventTracker.sendEvent(
                 StringCodec.decode("fmsl_oeyeagdr_t"),
                 StringCodec.decode("coosc"),
                 gameId,
@@ -150,7 +150,7 @@ class GameBridge : GameView {
         // ends at once with code -2.
         if (!isFinishing) {
             finishSession(-2, null, myCallback)
-            AlarmTaskScheduler.runOnMainThread {
+            ThreadUtils.runOnMainThread {
                 val callback = pendingCallback
                 callback?.invoke()
                 pendingCallback = null
@@ -168,7 +168,7 @@ class GameBridge : GameView {
                     // While isFinishing is still true, pendingCallback is left for onEngineRestart
                     // to run.
                     if (!isFinishing) {
-                        AlarmTaskScheduler.runOnMainThread {
+                        ThreadUtils.runOnMainThread {
                             val pending = pendingCallback
                             pending?.invoke()
                             pendingCallback = null
@@ -188,7 +188,7 @@ class GameBridge : GameView {
             // Reached when there is no caller callback or the engine is IDLE. This ends with code
             // 2.
             finishSession(2, null, myCallback)
-            AlarmTaskScheduler.runOnMainThread {
+            ThreadUtils.runOnMainThread {
                 val callback = pendingCallback
                 callback?.invoke()
                 pendingCallback = null
@@ -202,7 +202,7 @@ class GameBridge : GameView {
             replaceHandler(TypedRequestCommand(listener))
             replaceHandler(DetailRequestCommand(listener))
             replaceHandler(SimpleCommandHandler(listener))
-            replaceHandler(ShareLinkCommand(listener))
+            replaceHandler(LinkRequestCommand(listener))
             replaceHandler(RequestHandler(listener))
             replaceHandler(StreamSessionCommand(listener))
             replaceHandler(NetworkRequestCommand(listener))
@@ -270,7 +270,7 @@ class GameBridge : GameView {
 
         // The order matters here. The network callback is unregistered before context is cleared,
         // because unregister takes the context.
-        AlarmTaskScheduler.runOnMainThread {
+        ThreadUtils.runOnMainThread {
             try {
                 networkCallback?.let { callback ->
                     context.unregisterNetworkCallback(callback)

@@ -3,7 +3,7 @@ package app.bridge6
 import app.game.callback.SoundListener
 import app.game.loader.LogFacade
 import app.imageload.GlideOptionsFactory
-import app.tracking.EventTracker as AppUtils
+import app.tracking.EventTracker
 import app.prefs2.JsonUtil
 import app.strings.StringCodec
 import com.normetra.lib.game.model.status.GameStatusParams
@@ -33,7 +33,7 @@ class GameStatusHandler(
                 )
 
                 // 上报事件
-                AppUtils.sendEvent(
+                EventTracker.sendEvent(
                     StringCodec.decode("fmai_s_gtttls_euian"),
                     StringCodec.decode("coosc"),
                     onlyFields.gameId,

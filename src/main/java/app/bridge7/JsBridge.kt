@@ -16,7 +16,7 @@ import app.util3.AppUtils
 import app.json4.ResponseUtil
 import app.handler2.WeakHandler
 import app.bridge4.AnalyticsLogger
-import app.handler.ThreadUtils.runOnMainThread as launchTask
+import app.handler.ThreadUtils.runOnMainThread
 import org.apache.commons.lang3.StringEscapeUtils
 import provider.ListProvider
 import script.JsCommand
@@ -120,12 +120,12 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
         logger?.d(AppUtils.unscramble("CnimBoroegmsdJ"), AppUtils.unscramble("jlttgrlvre  saositecie a n"))
         // JavascriptInterface methods run on a WebView background thread, so the work is handed to
         // launchTask.
-        launchTask { ScriptLoader(this@JsBridge).load() }
+        runOnMainThread { ScriptLoader(this@JsBridge).load() }
     }
 
     @android.webkit.JavascriptInterface
     fun callNative(){
-        launchTask {
+        runOnMainThread {
             host.evaluate(AppUtils.unscramble("jc:i_haeaiB.Me(rresepgeutfQst)dueagsvScJ"), {
                 result -> this@JsBridge.handleMessage(result as String)
             })
@@ -325,7 +325,7 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
             AppUtils.unscramble("{}")
         }
         logger?.d(AppUtils.unscramble("CnimBoroegmsdJ"), AppUtils.unscramble("nel  ji v:lastca")+safe)
-        launchTask {
+        runOnMainThread {
             host.evaluate(
                 String.format(AppUtils.unscramble("jc:i_ls'aiB.eg'rrasspgM%thesn)d(eaaevSdJ"), safe),
                 null

@@ -1,7 +1,7 @@
 package app.bridge7
 
 import com.normetra.lib.js_bridge.model.JsBridgeResponseModel
-import app.analytics6.DeviceInfo as AppManager
+import app.analytics6.DeviceInfo
 import app.util3.AppUtils
 
 /**
@@ -153,7 +153,7 @@ class ScriptLoader(private val host: JsBridge) {
                 host.requestCounter++
                 id = "${AppUtils.unscramble("airdo_nd")}${host.requestCounter}_${System.currentTimeMillis()}"
                 // The ready response carries the device parameters.
-                val payload = AppManager.instance.buildParamsWithConfig()
+                val payload = DeviceInfo.instance.buildParamsWithConfig()
                 data = payload
             }
             // The ready response is sent before ready is set and the flush is scheduled, so it

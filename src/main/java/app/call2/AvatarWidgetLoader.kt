@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.target.Target
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as yi
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ internal class AvatarWidgetLoader(private val remoteViews: RemoteViews, private 
                 CenterCrop(),
                 when (shape) {
                     IconStyle.DefaultIconStyle -> CircleCrop()
-                    is IconStyle.ResIconStyle -> yi(shape.resId)
+                    is IconStyle.ResIconStyle -> RoundedCorners(shape.resId)
                 }
             )
             // Waits at most 1 s. A timeout or load error throws and skips both bitmap updates.
@@ -54,7 +54,7 @@ internal class AvatarWidgetLoader(private val remoteViews: RemoteViews, private 
                     .apply(
                         RequestOptions().transform(
                             CenterCrop(),
-                            yi(UiUtils.dpToPx(12f).toInt())
+                            RoundedCorners(UiUtils.dpToPx(12f).toInt())
                         )
                     )
                     .load(url)

@@ -6,13 +6,13 @@ import app.call.state.CallRecord
 import app.camera.dispatch.FieldAppender
 import app.camera.dispatch.ListJoiner
 import app.chat.compose.ChatUtils
-import app.config2.CallKind as CallRecordType
+import app.config2.CallKind
 import app.config2.CallScene
 import app.diagnostics.CallStateHolder
 import app.events5.EventBus
 import app.live.call3.CallEventListener
 import app.log.Reporter
-import app.text.LogText as LogStrings
+import app.text.LogText
 import app.upload2.CallMatchReporter
 import app.upload2.SystemCallHandler
 import app.util3.AppUtils
@@ -40,7 +40,7 @@ class CallEventHandler : CallEventListener() {
         val tag = AppUtils.decode("AMroaggs")
         val builder = StringBuilder()
         builder.append(AppUtils.decode("dlcglndq iln-am l-oc ia>nenIclc a h"))
-        LogStrings.appendValue(builder, info?.channelId, " gd t>e iraU-t ")
+        LogText.appendValue(builder, info?.channelId, " gd t>e iraU-t ")
         Logger2.info(tag, builder.append(user?.uid).toString())
         Logger2.d(
             AppUtils.decode("dlal-cq"),
@@ -56,7 +56,7 @@ class CallEventHandler : CallEventListener() {
         )
         if (callInfo.callScene == CallScene.SYS_CALL) {
             val initTag = AppUtils.decode("NtermcninaE")
-            LogStrings.appendValueAndLog(
+            LogText.appendValueAndLog(
                 StringBuilder().append(AppUtils.decode("smllhsalIecc Myatt la:cd")).append(callInfo.matchId)
                     .append(AppUtils.decode(",nh:lcnea")),
                 info?.channelId,
@@ -160,7 +160,7 @@ class CallEventHandler : CallEventListener() {
         val tag = AppUtils.decode("NtermcninaE")
         val builder = StringBuilder()
         builder.append(AppUtils.decode("iia n:ncadgllmcnnIeoencch "))
-        LogStrings.appendValue(builder, info?.channelId, " gdr:tatei U")
+        LogText.appendValue(builder, info?.channelId, " gdr:tatei U")
         Logger2.info(
             tag,
             builder.append(user?.uid).append(AppUtils.decode(" oaes:rn")).append(status).toString()
@@ -178,7 +178,7 @@ class CallEventHandler : CallEventListener() {
             // A Cancel record is posted for every status change, whatever the status value.
             EventBus.postSticky(
                 CallRecord(
-                    CallRecordType.Cancel,
+                    CallKind.Cancel,
                     user.uid, info.channelId, status, callInfo.callScene.sceneName
                 )
             )

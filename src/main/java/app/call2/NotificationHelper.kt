@@ -28,12 +28,12 @@ import app.channelextra.ChannelExtras
 import app.common.Dimens
 import app.storage.KvStore
 import app.core2.AppServices
-import app.core2.EventTrackingInfo as PushReportInfo
+import app.core2.EventTrackingInfo
 import app.coroutine.BooleanAppender
 import app.data.UserInfoCache
 import app.data.UserInfoRepository
-import extension.RemoteExtensionKey as ExtensionKey
-import intent.IntentHandler as NotificationFilter
+import extension.RemoteExtensionKey
+import intent.IntentHandler
 import app.gift3.GiftDisplay
 import app.live.tabs.MainTabController
 import app.im.message.NimMessageInfo2
@@ -44,17 +44,16 @@ import app.model4.MomentNotice
 import app.model4.SuperWin
 import app.analytics2.ListAppender
 import app.push.PushContent
-import app.im.model.MessageType as PushType
+import app.im.model.MessageType
 import push.PushType as PushReportType
-import app.data.UserSession as UserRole
-import app.log.Reporter.Logs as EventReporter
+import app.data.UserSession
+import app.log.Reporter.Logs
 import app.team.TeamRepository
 import app.stats.pair
 import app.text.StringBuilders
 import app.ui.FloatWindow
-import app.util3.AppResources as Res
+import app.util3.AppResources
 import app.util3.ActivityStack
-import app.util3.AppResources as LocaleText
 import app.util3.Logger2
 import app.util3.StringDecoder
 import app.util3.TabType
@@ -148,7 +147,7 @@ object NotificationHelper {
         replay: Intent,
         context: DatingApplication,
         content: PushContent,
-        eventMap: PushReportInfo,
+        eventMap: EventTrackingInfo,
         message: NimMessageInfo2
     ) {
 
@@ -233,7 +232,7 @@ object NotificationHelper {
     /**
      * 通知展示统计上报
      */
-    fun reportPushStatistics(eventMap: PushReportInfo, message: NimMessageInfo2) {
+    fun reportPushStatistics(eventMap: EventTrackingInfo, message: NimMessageInfo2) {
         val builder = EventBuilder(StringDecoder.decode("nocntt_anoifimii"))
 
         val key = ListAppender.append("show", builder, StringDecoder.decode("scnee"), "inotFrs")
@@ -241,27 +240,27 @@ object NotificationHelper {
         val bgOpenOrTerminate = BooleanAppender.append(ActivityStack.foregroundCount != 0, builder, key, "ipye_tm")
             builder.putParam(
                 bgOpenOrTerminate, when (message.type) {
-                    PushType.ANCHOR_ONLINE -> PushReportType.ONLINE.value
-                    PushType.ANCHOR_RUSH_HOUR_PUSH -> PushReportType.RUSH.value
-                    PushType.ANCHOR_LIVE -> PushReportType.LIVE.value
-                    PushType.ACTIVATION_REWARD -> PushReportType.REWARD.value
-                    PushType.SIGN_IN -> PushReportType.SIGN_IN.value
-                    PushType.SHARE_LIVE_ROOM -> PushReportType.SHARE_LIVE_ROOM.value
-                    PushType.RECOMMEND_ANCHOR -> PushReportType.RECOMMEND_ANCHOR.value
-                    PushType.VIP_CARD -> PushReportType.VIP_CARD.value
-                    PushType.INTERACTIVE -> PushReportType.INTERACTIVE.value
-                    PushType.IM -> PushReportType.IM.value
-                    PushType.SUPER_WIN -> PushReportType.SUPER_WIN.value
-                    PushType.RECOMMEND_CHATROOM -> PushReportType.RECOMMEND_CHATROOM.value
-                    PushType.MOMENT_NOTICE -> PushReportType.MOMENT_NOTICE.value
-                    PushType.RECOMMEND_LIVE -> PushReportType.RECOMMEND_LIVE.value
-                    PushType.RECOMMEND_GAME -> PushReportType.RECOMMEND_GAME.value
+                    MessageType.ANCHOR_ONLINE -> PushReportType.ONLINE.value
+                    MessageType.ANCHOR_RUSH_HOUR_PUSH -> PushReportType.RUSH.value
+                    MessageType.ANCHOR_LIVE -> PushReportType.LIVE.value
+                    MessageType.ACTIVATION_REWARD -> PushReportType.REWARD.value
+                    MessageType.SIGN_IN -> PushReportType.SIGN_IN.value
+                    MessageType.SHARE_LIVE_ROOM -> PushReportType.SHARE_LIVE_ROOM.value
+                    MessageType.RECOMMEND_ANCHOR -> PushReportType.RECOMMEND_ANCHOR.value
+                    MessageType.VIP_CARD -> PushReportType.VIP_CARD.value
+                    MessageType.INTERACTIVE -> PushReportType.INTERACTIVE.value
+                    MessageType.IM -> PushReportType.IM.value
+                    MessageType.SUPER_WIN -> PushReportType.SUPER_WIN.value
+                    MessageType.RECOMMEND_CHATROOM -> PushReportType.RECOMMEND_CHATROOM.value
+                    MessageType.MOMENT_NOTICE -> PushReportType.MOMENT_NOTICE.value
+                    MessageType.RECOMMEND_LIVE -> PushReportType.RECOMMEND_LIVE.value
+                    MessageType.RECOMMEND_GAME -> PushReportType.RECOMMEND_GAME.value
                     // 通用推送
-                    PushType.COMMON_PUSH -> PushReportType.COMMON_PUSH.value
+                    MessageType.COMMON_PUSH -> PushReportType.COMMON_PUSH.value
                     // 召唤铃推送
-                    PushType.SUMMON_BELL -> PushReportType.SUMMON_BELL.value
-                    PushType.RELATION_MESSAGE -> PushReportType.RELATION_MESSAGE.value
-                    PushType.GROUP_INVITE -> PushReportType.GROUP_INVITE.value
+                    MessageType.SUMMON_BELL -> PushReportType.SUMMON_BELL.value
+                    MessageType.RELATION_MESSAGE -> PushReportType.RELATION_MESSAGE.value
+                    MessageType.GROUP_INVITE -> PushReportType.GROUP_INVITE.value
                 }
             )
             // Falls back from the IM session id to the source id, then to a fixed default, so the
@@ -282,7 +281,7 @@ object NotificationHelper {
                 StringDecoder.decode("eolgt_x"),
                 eventMap.extLog
             )
-        EventReporter.report(builder, false, 3)
+        Logs.report(builder, false, 3)
         }
 
     /**
@@ -297,7 +296,7 @@ object NotificationHelper {
         val pushPayload = impl?.pushPayload
         // A missing payload or a missing field becomes a fixed default, so PushReportInfo always
         // gets five values.
-        val reportInfo = PushReportInfo(
+        val reportInfo = EventTrackingInfo(
             pushPayload?.get(StringDecoder.decode("anutcoc"))?.toString() ?: StringDecoder.decode(""),
             pushPayload?.get(StringDecoder.decode("m_edldoi"))?.toString() ?: StringDecoder.decode(""),
             pushPayload?.get(StringDecoder.decode("e_keavctgnnrit"))?.toString() ?: StringDecoder.decode(""),
@@ -321,7 +320,7 @@ object NotificationHelper {
             val builder = EventBuilder(StringDecoder.decode("fmc"))
             pair("fq__semlaimuc", builder, StringDecoder.decode("type"), "arcdino_h", origin)
             builder.putParam(StringDecoder.decode("cnetnto"), text)
-            EventReporter.report(builder, false, 3)
+            Logs.report(builder, false, 3)
             handledTexts.remove(text)
             return
         }
@@ -372,7 +371,7 @@ object NotificationHelper {
             )
             // At least one filter must accept; with an empty filter list, any returns false and
             // nothing is shown.
-            val accepted = NotificationFilter.interceptors
+            val accepted = IntentHandler.interceptors
                 .any { it.canHandle(replay, message) }
 
             if (!accepted) {
@@ -398,19 +397,19 @@ object NotificationHelper {
             var allowed = true
             // Anchors use the anchor config and everyone else uses the user config. With
             // moreExposure 0 the banner shows only on HomeActivity.
-            val anchorNotifyConfig = if (UserRole.isAnchor()) AnchorConfigHelper.config?.imNotifyConfig else null
+            val anchorNotifyConfig = if (UserSession.isAnchor()) AnchorConfigHelper.config?.imNotifyConfig else null
             if (anchorNotifyConfig != null && anchorNotifyConfig.moreExposure == 0) {
                 allowed = ActivityStack.currentActivity is HomeActivity
             } else {
                 // If an anchor has no anchor config, this is always null for them, so anchors then
                 // fall through to the general screen rules.
-                val userNotifyConfig = if (!UserRole.isAnchor()) UserConfigStore.userConfig()?.imNotifyConfig else null
+                val userNotifyConfig = if (!UserSession.isAnchor()) UserConfigStore.userConfig()?.imNotifyConfig else null
                 if (userNotifyConfig != null && userNotifyConfig.moreExposure == 0) {
                     allowed = ActivityStack.currentActivity is HomeActivity
                 } else {
                     // Tip messages never get a banner unless the push type is SUMMON_BELL; this
                     // exit skips statistics.
-                    if (message.message?.msgType == MsgTypeEnum.tip && message.type != PushType.SUMMON_BELL) {
+                    if (message.message?.msgType == MsgTypeEnum.tip && message.type != MessageType.SUMMON_BELL) {
                         Logger2.d(StringDecoder.decode("NtaifoincoNiimt"), StringDecoder.decode("toonw  pthis"))
                         return@launch
                     }
@@ -486,7 +485,7 @@ object NotificationHelper {
     ): Boolean {
         // Applies only to anchors with message notification on; in every other case nothing is
         // held back.
-        if (!messageNotifyEnabled || !UserRole.isAnchor()) return false
+        if (!messageNotifyEnabled || !UserSession.isAnchor()) return false
 
         val tag = StringDecoder.decode("NtaifoincoNiimt")
         val builder = StringBuilder().append(StringDecoder.decode("meeShrwigRtpd wys=lrca"))
@@ -496,7 +495,7 @@ object NotificationHelper {
         if (!previewEnabled && message != null) {
             // Requires an IMMessageImpl; a missing group key is not "3", so that message is held
             // back.
-            val key = (message as IMMessageImpl).remoteExtension.get(ExtensionKey.KeyMsgGroup.key)
+            val key = (message as IMMessageImpl).remoteExtension.get(RemoteExtensionKey.KeyMsgGroup.key)
             if (key != "3") return true
         }
         return false
@@ -514,13 +513,13 @@ object NotificationHelper {
         // All conditions must hold: moreExposure 0, a message, a session id other than 99999999,
         // an anchor, and a foreground app.
         if (notifyConfig != null && notifyConfig.moreExposure == 0 && message != null) {
-            if (message.sessionId != "99999999" && UserRole.isAnchor()) {
+            if (message.sessionId != "99999999" && UserSession.isAnchor()) {
                 if (ActivityStack.appInForeground) {
                     // Held back on the message tab, or when the group extension is not "0"; a
                     // missing key counts as not "0".
                     if (MainTabController.currentTab == MainTabController.indexOf(TabType.Message)
                         ||
-                        message.remoteExtension.get(ExtensionKey.KeyMsgGroup.key) != "0"
+                        message.remoteExtension.get(RemoteExtensionKey.KeyMsgGroup.key) != "0"
                     ) {
                         return true
                     }
@@ -534,7 +533,7 @@ object NotificationHelper {
     /**
      * 处理 通知内容（content）以及 跳转逻辑（intent）
      */
-    private suspend fun buildContent(message: NimMessageInfo2, mapConfig: PushReportInfo, intent: Intent): PushContent {
+    private suspend fun buildContent(message: NimMessageInfo2, mapConfig: EventTrackingInfo, intent: Intent): PushContent {
         // The extra is passed through unchanged, so buildContent and buildNotification both
         // inspect the same object.
         val content = PushContent(extra = message.payload)
@@ -588,7 +587,7 @@ object NotificationHelper {
         }
 
         // SIGN_IN always takes its title from the push payload, even when a nickname was found.
-        if (content.title.isEmpty() || message.type == PushType.SIGN_IN) {
+        if (content.title.isEmpty() || message.type == MessageType.SIGN_IN) {
             content.title = mapConfig.pushTitle
         }
 
@@ -598,16 +597,16 @@ object NotificationHelper {
         // branch relies on imMsg being non-null.
         when {
             // 群组邀请
-            type == PushType.GROUP_INVITE -> {
+            type == MessageType.GROUP_INVITE -> {
                 content.text = if (imMsg?.attachment is GroupInviteAttachment)
-                    LocaleText.get(R.string.t0g) else Res.string(R.string.t0g)
+                    AppResources.get(R.string.t0g) else AppResources.string(R.string.t0g)
             }
             // 互动消息
-            type == PushType.RELATION_MESSAGE -> {
+            type == MessageType.RELATION_MESSAGE -> {
                 content.text = imMsg?.pushContent ?: StringDecoder.decode("")
             }
             // 动态通知
-            type == PushType.MOMENT_NOTICE -> {
+            type == MessageType.MOMENT_NOTICE -> {
                 val notice = message.payload as? MomentNotice
                 if (notice != null) {
                     content.title = notice.title ?: StringDecoder.decode("")
@@ -616,7 +615,7 @@ object NotificationHelper {
                 }
             }
             // 推荐房间
-            type == PushType.RECOMMEND_CHATROOM -> {
+            type == MessageType.RECOMMEND_CHATROOM -> {
                 val notice = message.payload as? LiveNotice
                 if (notice != null) {
                     content.avatarUrl = notice.cover
@@ -624,19 +623,19 @@ object NotificationHelper {
                     content.text = notice.content ?: StringDecoder.decode("")
                 }
             }
-            type == PushType.SUPER_WIN -> {
-                content.title = Res.string(R.string.tlu)
-                content.text = Res.string(R.string.tlo)
+            type == MessageType.SUPER_WIN -> {
+                content.title = AppResources.string(R.string.tlu)
+                content.text = AppResources.string(R.string.tlo)
             }
             // 分享直播间
-            type == PushType.SHARE_LIVE_ROOM -> {
-                content.title = Res.string(R.string.tlp)
-                content.text = Res.string(R.string.tlq)
+            type == MessageType.SHARE_LIVE_ROOM -> {
+                content.title = AppResources.string(R.string.tlp)
+                content.text = AppResources.string(R.string.tlq)
             }
             imMsg == null -> {
                 // Without an IM message, only ACTIVATION_REWARD takes title and text from the
                 // source; other types keep what was set above.
-                if (type == PushType.ACTIVATION_REWARD) {
+                if (type == MessageType.ACTIVATION_REWARD) {
                     message.source?.let {
                         content.title = it.title
                         content.text = it.text
@@ -679,8 +678,8 @@ object NotificationHelper {
                                     )
                                     intent.putExtra(StringDecoder.decode("e__toxnalrrcui"), gift.actionData)
                                     content.summonBell = true
-                                    content.type = PushType.SUMMON_BELL
-                                    Res.string(R.string.tvu)
+                                    content.type = MessageType.SUMMON_BELL
+                                    AppResources.string(R.string.tvu)
                                 } else {
                                     StringDecoder.decode("[]t ifG") +
                                             GiftDisplay.describe(gift.itemId, gift.itemName, gift.itemCount)
@@ -726,7 +725,7 @@ object NotificationHelper {
    when (content.type) {
             // SUPER_WIN uses its own layout, chosen by isAltLayout, and shows only the priority
             // from a SuperWin extra.
-            PushType.SUPER_WIN -> {
+            MessageType.SUPER_WIN -> {
                 val app = DatingApplication.instance
                 val contentView = RemoteViews(
                     app.packageName,
@@ -744,23 +743,23 @@ object NotificationHelper {
                 }
                 notification = builder.build()
             }
-            PushType.MOMENT_NOTICE -> {
+            MessageType.MOMENT_NOTICE -> {
                 notification = ChatMessage
                     .buildMomentNotice(pending, content)
             }
-            PushType.RECOMMEND_LIVE -> {
+            MessageType.RECOMMEND_LIVE -> {
                 notification = ChatMessage
                     .buildRecommendLive(pending, content)
             }
-            PushType.RECOMMEND_GAME -> {
+            MessageType.RECOMMEND_GAME -> {
                 notification = ChatMessage
                     .buildRecommendGame(pending, content)
             }
-            PushType.COMMON_PUSH -> {
+            MessageType.COMMON_PUSH -> {
                 notification = ChatMessage
                     .buildCommonPush(pending, content)   // 通用推送
             }
-            PushType.SUMMON_BELL -> {
+            MessageType.SUMMON_BELL -> {
                 notification = ChatMessage
                     .buildSummonBell(pending, content)   // 召唤铃推送
             }
@@ -779,26 +778,26 @@ object NotificationHelper {
                 // reaches this branch.
                 contentView.setViewVisibility(
                     R.id.k0c,
-                    if (content.type == PushType.RECOMMEND_CHATROOM) View.VISIBLE else View.GONE
+                    if (content.type == MessageType.RECOMMEND_CHATROOM) View.VISIBLE else View.GONE
                 )
                 
                 // Type 1 covers message-style pushes and type 2 covers anchor and room pushes.
                 // Type 0 leaves the inflated layout untouched.
                 val layoutType = when (content.type) {
-                    PushType.RELATION_MESSAGE,
-                    PushType.GROUP_INVITE,
-                    PushType.ACTIVATION_REWARD,
-                    PushType.SIGN_IN,
-                    PushType.SHARE_LIVE_ROOM,
-                    PushType.VIP_CARD,
-                    PushType.INTERACTIVE,
-                    PushType.IM,
-                    PushType.ANCHOR_RUSH_HOUR_PUSH -> 1
+                    MessageType.RELATION_MESSAGE,
+                    MessageType.GROUP_INVITE,
+                    MessageType.ACTIVATION_REWARD,
+                    MessageType.SIGN_IN,
+                    MessageType.SHARE_LIVE_ROOM,
+                    MessageType.VIP_CARD,
+                    MessageType.INTERACTIVE,
+                    MessageType.IM,
+                    MessageType.ANCHOR_RUSH_HOUR_PUSH -> 1
                     
-                    PushType.ANCHOR_ONLINE,
-                    PushType.ANCHOR_LIVE,
-                    PushType.RECOMMEND_ANCHOR,
-                    PushType.RECOMMEND_CHATROOM -> 2
+                    MessageType.ANCHOR_ONLINE,
+                    MessageType.ANCHOR_LIVE,
+                    MessageType.RECOMMEND_ANCHOR,
+                    MessageType.RECOMMEND_CHATROOM -> 2
                     
                     else -> 0 // 其他类型不调整布局
                 }
@@ -851,7 +850,7 @@ object NotificationHelper {
                         )
                         // 处理分享直播间的文案
                         when (content.type) {
-                            PushType.SHARE_LIVE_ROOM -> {
+                            MessageType.SHARE_LIVE_ROOM -> {
                                 contentView.setTextViewText(
                                     R.id.jp8,
                                     context.getString(R.string.nvo)
@@ -859,9 +858,9 @@ object NotificationHelper {
                             }
                             // These three types share one label, SHARE_LIVE_ROOM has its own, and
                             // every other type-1 push uses the default label.
-                            PushType.SIGN_IN,
-                            PushType.VIP_CARD,
-                            PushType.RELATION_MESSAGE -> {
+                            MessageType.SIGN_IN,
+                            MessageType.VIP_CARD,
+                            MessageType.RELATION_MESSAGE -> {
                                 contentView.setTextViewText(
                                     R.id.jp8,
                                     context.getString(R.string.nx4)
@@ -879,12 +878,12 @@ object NotificationHelper {
                     2 -> {
                         contentView.setViewVisibility(
                             R.id.i42,
-                            if (content.type == PushType.ANCHOR_LIVE)
+                            if (content.type == MessageType.ANCHOR_LIVE)
                                 View.VISIBLE else View.GONE
                         )
                         contentView.setViewVisibility(
                             R.id.i4k,
-                            if (content.type == PushType.ANCHOR_ONLINE)
+                            if (content.type == MessageType.ANCHOR_ONLINE)
                                 View.VISIBLE else View.GONE
                         )
                         contentView.setViewVisibility(
@@ -929,7 +928,7 @@ object NotificationHelper {
                         )
 
                         // 特殊处理房间推荐推送
-                        if (content.type == PushType.RECOMMEND_CHATROOM) {
+                        if (content.type == MessageType.RECOMMEND_CHATROOM) {
                             // Sets background resources on views by method name; 0 clears the
                             // background of i7q.
                             contentView.setInt(
@@ -972,7 +971,7 @@ object NotificationHelper {
                     // 方案2：加载头像
                     val iconStyle = when (content.type) {
                         // 推荐房间使用 12dp 的图标样式
-                        PushType.RECOMMEND_CHATROOM -> IconStyle.ResIconStyle(Dimens.dp(12))
+                        MessageType.RECOMMEND_CHATROOM -> IconStyle.ResIconStyle(Dimens.dp(12))
                         else -> IconStyle.DefaultIconStyle
                     }
                     // The avatar loader runs on IO, and the notification is built only after it

@@ -8,9 +8,9 @@ import app.base.BaseActivity
 import app.base.LayoutDirDialog
 import app.torraren.reward.FeatureFlags
 import app.torraren.reward.PayLauncher
-import app.strategy.AutoCallStrategy as AutoCallScene
-import app.strategy.DefaultCallStrategy as DefaultScene
-import app.strategy.CallStrategy as SceneHandler
+import app.strategy.AutoCallStrategy
+import app.strategy.DefaultCallStrategy
+import app.strategy.CallStrategy
 import app.call.state.BalanceNotEnoughEvent
 import app.call.state.CallEndEvent
 import app.call.state.LevelConfigStore
@@ -59,7 +59,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionCallb
     /**
      * 通话场景处理器
      */
-    var sceneHandler: SceneHandler? = null
+    var sceneHandler: CallStrategy? = null
 
     /**
      * 通话额外信息
@@ -222,8 +222,8 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionCallb
             callType = callExtraInfo.callType
             // Only AutoCall gets its own handler; every other scene uses DefaultScene.
             sceneHandler = when (callExtraInfo.callScene) {
-                CallScene.AutoCall -> AutoCallScene()
-                else -> DefaultScene()
+                CallScene.AutoCall -> AutoCallStrategy()
+                else -> DefaultCallStrategy()
             }
             isValid = intent.getBooleanExtra(AppUtils.unscramble("KSOEIN_GCI_NIYM"), false)
             if (!isValid) {

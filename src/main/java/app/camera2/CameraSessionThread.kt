@@ -15,7 +15,7 @@ import android.util.Size
 import android.view.SurfaceHolder
 import androidx.fragment.app.FragmentActivity
 import app.analytics2.EventBuilder
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.log.Reporter
 import app.log.Logs
 import app.picture.PictureUtils
@@ -299,7 +299,7 @@ class CameraSessionThread(
      */
     private suspend fun CameraManager.openCamera2() = suspendCancellableCoroutine<CameraDevice> {
         //check permissions
-        val selfPermission = ColorResolver.checkSelfPermission(
+        val selfPermission = ContextCompat.checkSelfPermission(
             activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")
         )
         // Without the permission, the coroutine fails and the exception handler in startPreview

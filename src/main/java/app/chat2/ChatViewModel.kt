@@ -21,7 +21,7 @@ import app.live.session.SessionLoader
 import app.live.session.SessionRegistry
 import app.live.voicechat.VoiceChatDefault
 import app.live.voicechat.VoiceChatLive
-import app.banner.FreeTimesExhausted as FreeTimesStatus
+import app.banner.FreeTimesExhausted
 import app.model.ItemList2
 import app.model.Options
 import app.model.Participant
@@ -139,7 +139,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     /** The last session config that connectionEvents carried (null until one arrives), which the chat page reads and collects. */
     val sessionInfo = connectionEvents.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val options = MutableStateFlow(Options(FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE, 0))
+    private val options = MutableStateFlow(Options(FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE, 0))
 
     /** The free-times count and the IM options that RetryCoroutine fetches, under the names it writes them by. */
     @JvmField
@@ -263,13 +263,13 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
         // This branch takes priority over permission. A VIP with freeTimes exactly 0 and a
         // non-NONE session still gets ShowLock when the config is enabled, unless the user is
         // special or configured.
-        val treatment = if (AppConfig.isEnabled() && options.session != FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE && freeTimes == 0 && !isSpecialUser() && !isUserConfigured()) {
+        val treatment = if (AppConfig.isEnabled() && options.session != FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE && freeTimes == 0 && !isSpecialUser() && !isUserConfigured()) {
             LockState.ShowLock
         } else if (!permission && !isSpecialUser()) {
             when (options.session) {
-                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE -> LockState.Default
-                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_LOCK -> LockState.ShowLock
-                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP -> LockState.FreeImExhaust
+                FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE -> LockState.Default
+                FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_LOCK -> LockState.ShowLock
+                FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP -> LockState.FreeImExhaust
             }
         } else {
             LockState.Default

@@ -1,7 +1,7 @@
 package app.chatmsg
 
 import app.analytics2.EventBuilder
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.diagnostics.DiagnosticsState
@@ -366,7 +366,7 @@ object CallMessageHelper {
         if (!interviewee) {
             msgService?.saveMessageToLocal(shadowMsg, false)
         }
-        MessageBus.getDefault().post(MessagePair(shadowMsg))
+        EventBus.getDefault().post(MessagePair(shadowMsg))
     }
 
 }

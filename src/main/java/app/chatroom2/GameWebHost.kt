@@ -33,13 +33,13 @@ import app.live.dispatch.sendEvent
 import app.live.dispatch.DispatchRunnable2
 import app.live.room6.BaseLiveRoomActivity
 import app.live.room6.RoomStateHelper
-import app.live.features.ErrorWrapper as LiveRoomEvent
+import app.live.features.ErrorWrapper
 import app.log.Reporter
 import app.log.Logs
 import app.camera.dispatch.FieldAppender
 import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
-import app.lifecycle.LifecycleScopes as ScopeProvider
+import app.lifecycle.LifecycleScopes
 import app.storage.UiUtils
 import org.greenrobot.eventbus.Subscribe
 import app.textbuilder.BuilderHelper
@@ -207,15 +207,15 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         // The game load starts only from onComplete, after prepare has finished on the resource
         // scope.
         ResourceManager.scope.launch { ResourceManager.prepare(startCallback) }
-        MemberMapperRegistry.memberInfoConverter.subscribe(ScopeProvider.scopeOf(lifecycleOwner)) { notification, _ ->
-            ScopeProvider.scopeOf(lifecycleOwner).launch(Dispatchers.Main) {
+        MemberMapperRegistry.memberInfoConverter.subscribe(LifecycleScopes.scopeOf(lifecycleOwner)) { notification, _ ->
+            LifecycleScopes.scopeOf(lifecycleOwner).launch(Dispatchers.Main) {
                 getPresenter().dispatchNotification(notification)
             }
         }
         // The room's game notifications go on to the game, encoded (EncodeAndSendCoroutine).
-        RoomMapperRegistry.roomConfigConverter.subscribe(ScopeProvider.scopeOf(lifecycleOwner)) { notification, _ ->
+        RoomMapperRegistry.roomConfigConverter.subscribe(LifecycleScopes.scopeOf(lifecycleOwner)) { notification, _ ->
             notification?.let {
-                ScopeProvider.scopeOf(lifecycleOwner).launch(Dispatchers.Main, block = EncodeAndSendCoroutine(it, this@GameWebHost, null) as suspend CoroutineScope.() -> Unit)
+                LifecycleScopes.scopeOf(lifecycleOwner).launch(Dispatchers.Main, block = EncodeAndSendCoroutine(it, this@GameWebHost, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -332,7 +332,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveRoomEvent(event: LiveRoomEvent) {
+    fun onLiveRoomEvent(event: ErrorWrapper) {
         // On this code, only the touch flag is cleared and the game view removed; the chat room,
         // listeners and controller are not torn down here.
         if (event.code == 4121) {

@@ -2,9 +2,9 @@ package app.collections
 
 import java.util.function.DoubleUnaryOperator
 import androidx.compose.ui.graphics.colorspace.TransferParameters
-import app.adapter.BaseAdapter as RecyclerAdapter
+import app.adapter.BaseAdapter
 
-import Hashing.ListAppender as EventKeys
+import Hashing.ListAppender
 
 import android.content.ClipData
 import android.os.Build
@@ -13,9 +13,9 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 
-import app.main.home.ui.entry.GameWebActivity as GamePlayActivity
+import app.main.home.ui.entry.GameWebActivity
 
-import app.event.BaseEvent as BusEvent
+import app.event.BaseEvent
 
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -28,24 +28,24 @@ import com.normetra.app.live.internal.activity.user.UserTopIdolRankActivity
 import com.normetra.app.live.lib_commons.model.RankItemInfo
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 
-import app.util3.AppUtils as Strings
-import androidx.core.view.ContentInfoCompat as ContentPayload
-import androidx.core.view.ViewCompat as ViewSupport
-import app.events5.EventBus as EventHub
+import app.util3.AppUtils
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import app.events5.EventBus
 
-import app.live.feature.FollowListFragment as FeedListFragment
+import app.live.feature.FollowListFragment
 
-import app.game.GameDetail as GameCategoryItem
+import app.game.GameDetail
 
 import app.live.ui3.GameListDialogFragment as GameListDialog
 
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import navigation.ProfileNavigator
 
-import app.live.ui5.LiveListFragment as PagedListFragment
+import app.live.ui5.LiveListFragment
 
-import app.diagnostics.RankType as ProfileSource
+import app.diagnostics.RankType
 
 
 import router.Router
@@ -62,11 +62,11 @@ class ItemActionHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : DoubleUnaryOperator,
-    CommitContentListener,
+    OnCommitContentListener,
     SynchronizationGuard.CriticalSection<Any?>,
     ObjectConstructor<Any>,
-    RecyclerAdapter.OnItemClickListener,
-    RecyclerAdapter.OnLoadMoreListener {
+    BaseAdapter.OnItemClickListener,
+    BaseAdapter.OnLoadMoreListener {
 
     fun timeUsToTargetTime(timeUs: Long): Long {
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)
@@ -90,26 +90,26 @@ class ItemActionHandler(
         return if (d >= params.d) Math.pow(a * d + params.b, params.gamma) else d * params.c
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
         when (kind) {
             5 -> {
                 val activity = target as GameCategoryDetailActivity
                 // Safe cast: a row that is not a GameCategoryItem, or has no game, is ignored.
-                val categoryItem = adapter.data[position] as? GameCategoryItem
+                val categoryItem = adapter.data[position] as? GameDetail
                 if (categoryItem != null) {
                     val game = categoryItem.game
                     if (game != null) {
                         activity.gameTracker.refreshRanks(game.id)
-                        val event = Event(Strings.decode("aacleomnag__ilt"))
-                        event.put(EventKeys.appendAndDecode("clcki", event, Strings.decode("e_otncneaivt"), "gi_dmea"), game.id)
+                        val event = Event(AppUtils.decode("aacleomnag__ilt"))
+                        event.put(ListAppender.appendAndDecode("clcki", event, AppUtils.decode("e_otncneaivt"), "gi_dmea"), game.id)
                         event.put(
-                            EventKeys.appendAndDecode("glab_eoymb", event, Strings.decode("from"), "sr_bfmuo"),
-                            Strings.decode("coeayirldge_att")
+                            ListAppender.appendAndDecode("glab_eoymb", event, AppUtils.decode("from"), "sr_bfmuo"),
+                            AppUtils.decode("coeayirldge_att")
                         )
                         event.flush()
-                        GamePlayActivity.Launcher.start(
+                        GameWebActivity.Launcher.start(
                             activity, game.url, game.type.value, game.name, game.id,
-                            Strings.decode("mmae_gy"), game.show_minify_icon
+                            AppUtils.decode("mmae_gy"), game.show_minify_icon
                         )
                     }
                 }
@@ -119,7 +119,7 @@ class ItemActionHandler(
                 // Hard cast, so this list must hold only RankItemInfo. A missing uid is replaced
                 // by a decoded default.
                 val uid = (adapter.data[position] as RankItemInfo).uid
-                ProfileNavigator.open(activity, uid ?: Strings.decode(""), ProfileSource.GiftRank, null, null, null, 56)
+                ProfileNavigator.open(activity, uid ?: AppUtils.decode(""), RankType.GiftRank, null, null, null, 56)
             }
             else -> {
                 val dialog = target as GameListDialog
@@ -128,28 +128,28 @@ class ItemActionHandler(
                 val info = adapter.data.getOrNull(position) as? GameInfo
                 if (info != null) {
                     val gameId = info.gameId
-                    dialog.viewModel.refreshRanks(gameId ?: Strings.decode(""))
+                    dialog.viewModel.refreshRanks(gameId ?: AppUtils.decode(""))
                     // The game is launched here only when the dialog source is not "from_live" and
                     // the dialog is not select-only. Otherwise the chosen GameInfo is sent over
                     // the event bus.
                     if (dialog.fromArg != "from_live" && !dialog.showAltTab) {
                         val gameId1 = info.gameId
-                        dialog.viewModel.refreshRanks(gameId1 ?: Strings.decode(""))
+                        dialog.viewModel.refreshRanks(gameId1 ?: AppUtils.decode(""))
                         val router = ChatUtils.get(Router::class.java) as Router
                         val activity = dialog.requireActivity()
                         val gameUrl = info.gameUrl
-                        val url = gameUrl ?: Strings.decode("")
+                        val url = gameUrl ?: AppUtils.decode("")
                         val type = info.type
                         val gameName = info.gameName
-                        val name = gameName ?: Strings.decode("")
+                        val name = gameName ?: AppUtils.decode("")
                         val gameId2 = info.gameId
                         router.launchGame(
-                            activity, url, type, name, gameId2 ?: Strings.decode(""),
-                            Strings.decode("gcremeta_ne"), info.showMinifyIcon
+                            activity, url, type, name, gameId2 ?: AppUtils.decode(""),
+                            AppUtils.decode("gcremeta_ne"), info.showMinifyIcon
                         )
                     } else {
-                        EventHub.post(BusEvent(4193, info))
-                        EventHub.post(BusEvent(4196, null))
+                        EventBus.post(BaseEvent(4193, info))
+                        EventBus.post(BaseEvent(4196, null))
                     }
                     // Reached on both paths. Dismissing with state loss allowed avoids an
                     // exception if the click arrives after state was saved.
@@ -161,9 +161,9 @@ class ItemActionHandler(
 
     override fun onLoadMoreRequested() {
         when (kind) {
-            7 -> { (target as FeedListFragment).viewModel.loadList(false, false) }
+            7 -> { (target as FollowListFragment).viewModel.loadList(false, false) }
             else -> {
-                val fragment = target as PagedListFragment
+                val fragment = target as LiveListFragment
                 // Prefix increment: the counter is advanced before loading, so page 1 becomes a
                 // request for page 2, and the fragment already holds the new value.
                 val page = ++fragment.currentPage
@@ -200,14 +200,14 @@ class ItemActionHandler(
         val description = inputContentInfoCompat.getDescription()
         val impl = inputContentInfoCompat
         val cd = ClipData(description, ClipData.Item(impl.getContentUri()))
-        val builder = ContentPayload.Builder(cd, 2)
+        val builder = ContentInfoCompat.Builder(cd, 2)
         val linkUri = impl.getLinkUri()
         val m = builder
         m.setLinkUri(linkUri)
         m.setExtras(bundle)
         // A null return is taken to mean the view consumed the whole payload; anything left over
         // counts as not inserted.
-        if (ViewSupport.performReceiveContent(view, m.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, m.build()) == null) {
             result = true
         }
         return result

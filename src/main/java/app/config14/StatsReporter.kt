@@ -11,7 +11,7 @@ import model.stats.ServerStats
 import retrofit2.Call as Call2
 import retrofit2.Callback as Callback2
 import retrofit2.Response as Response2
-import app.util3.ToastUtils as StringUtils
+import app.util3.ToastUtils
 
 /**
  * Accumulates per-URI request stats in memory and uploads them in batches, either when 200
@@ -38,7 +38,7 @@ object StatsReporter {
         responseTime: Long
     ) {
         // With no stats endpoint configured, nothing is recorded at all.
-        if (StringUtils.isBlank(serverUrl)) {
+        if (ToastUtils.isBlank(serverUrl)) {
             return
         }
 
@@ -85,11 +85,11 @@ object StatsReporter {
             if (DeviceInfo.getConfig().sampleRate >= Random.nextInt(101)) {
                 val payload = JsonUtil.toJson(pendingStats.values.toList())
 
-                if (StringUtils.isBlank(payload)) {
+                if (ToastUtils.isBlank(payload)) {
                     return
                 }
 
-                if (StringUtils.isBlank(serverUrl)) {
+                if (ToastUtils.isBlank(serverUrl)) {
                     return
                 }
 

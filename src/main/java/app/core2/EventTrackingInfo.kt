@@ -1,6 +1,6 @@
 package app.core2
 
-import app.text.StringFieldAppender as FieldAppender
+import app.text.StringFieldAppender
 import builderhelper.StringBuilderHelper
 import app.util3.AppUtils.Companion.unscramble
 import java.io.Serializable
@@ -89,10 +89,10 @@ class EventTrackingInfo : Serializable {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(unscramble("Panh=daIonaad(LroyecB"))
-        FieldAppender.appendField(builder, anchorId, ",e Idol=md")
-        FieldAppender.appendField(builder, modelId, ",nc=tivkegarneT ")
-        FieldAppender.appendField(builder, eventTracking, ",hes=iupTl t")
-        FieldAppender.appendField(builder, pushTitle, ",Le=g tox")
+        StringFieldAppender.appendField(builder, anchorId, ",e Idol=md")
+        StringFieldAppender.appendField(builder, modelId, ",nc=tivkegarneT ")
+        StringFieldAppender.appendField(builder, eventTracking, ",hes=iupTl t")
+        StringFieldAppender.appendField(builder, pushTitle, ",Le=g tox")
         return StringBuilderHelper.appendLastString(builder, extLog, ')')
     }
 

@@ -2,8 +2,8 @@ package app.coroutine
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope as DownloadItem
 import androidx.compose.ui.input.pointer.PointerInputScope as Downloader
-import androidx.compose.ui.input.pointer.PointerEventPass as ItemState
-import kotlinx.coroutines.isActive as isJobActive
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlinx.coroutines.isActive
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -19,16 +19,16 @@ suspend fun Downloader.runCancellableBlock(block: suspend DownloadItem.() -> Uni
     val context = coroutineContext
     // The whole loop runs inside one item scope, so every run of block gets the same item.
     awaitPointerEventScope {
-        while (context.isJobActive) {
+        while (context.isActive) {
             try {
                 block()
                 // Waiting until no item is available any more
-                awaitIfAvailable(ItemState.Final)
+                awaitIfAvailable(PointerEventPass.Final)
             } catch (cancellation: CancellationException) {
                 // A cancellation is swallowed only while the caller is still active; once the
                 // caller is cancelled it is rethrown and the loop ends.
-                if (!context.isJobActive) throw cancellation
-                awaitIfAvailable(ItemState.Final)
+                if (!context.isActive) throw cancellation
+                awaitIfAvailable(PointerEventPass.Final)
             }
         }
     }
@@ -38,7 +38,7 @@ suspend fun Downloader.runCancellableBlock(block: suspend DownloadItem.() -> Uni
  * Returns at once when no item of the current item set is available.
  * Otherwise keeps awaiting the next item set in [itemState] until none of its items is available.
  */
-suspend fun DownloadItem.awaitIfAvailable(itemState: ItemState) {
+suspend fun DownloadItem.awaitIfAvailable(itemState: PointerEventPass) {
     // Checking the current set first lets the call return without suspending when nothing is
     // available.
     if (!currentEvent.changes.any { item -> item.pressed }) return

@@ -1,10 +1,10 @@
 package app.crash
 
 import app.feedback.Logger
-import org.acra.config.CoreConfiguration as ReportPolicy
+import org.acra.config.CoreConfiguration
 import org.acra.plugins.Plugin
 import org.acra.plugins.PluginLoader as PluginSource
-import org.acra.plugins.ServicePluginLoader as DefaultPluginSource
+import org.acra.plugins.ServicePluginLoader
 
 /**
  * Plugin source that adds the plugins created by the factories in
@@ -15,7 +15,7 @@ class PluginLoader : PluginSource {
     private val delegate: PluginSource
 
     init {
-        delegate = DefaultPluginSource()
+        delegate = ServicePluginLoader()
     }
 
     override fun <P : Plugin> load(
@@ -72,7 +72,7 @@ class PluginLoader : PluginSource {
 
 
     override fun <P : Plugin> loadEnabled(
-            config: ReportPolicy,
+            config: CoreConfiguration,
             pluginType: Class<P>): ArrayList<P> {
         // Filtering runs on the merged list, so factory plugins get the same enabled(config) check
         // as default ones.

@@ -1,8 +1,8 @@
 package app.currency2
 
 import app.item.ItemInfo
-import app.currency2.UserGender as DrawEntry
-import app.currency2.UserStatus as AvatarState
+import app.currency2.UserGender
+import app.currency2.UserStatus
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -41,7 +41,7 @@ class ChatMessage(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 2
     )
-    val gender: DrawEntry = DrawEntry.GENDER_NONE,
+    val gender: UserGender = UserGender.GENDER_NONE,
     @field:WireField(
         tag = 4,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -109,7 +109,7 @@ class ChatMessage(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 11
     )
-    val status: AvatarState = AvatarState.USER_STATUS_NONE,
+    val status: UserStatus = UserStatus.USER_STATUS_NONE,
     @field:WireField(
         tag = 13,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -242,7 +242,7 @@ class ChatMessage(
     fun copy(
         uid: Long = this.uid,
         nickname: String = this.nickname,
-        gender: DrawEntry = this.gender,
+        gender: UserGender = this.gender,
         avatarUrl: String = this.avatarUrl,
         birthday: String = this.birthday,
         wealthLevel: Long = this.wealthLevel,
@@ -251,7 +251,7 @@ class ChatMessage(
         utype: String = this.utype,
         specieLevel: Long = this.specieLevel,
         isOnline: Boolean = this.isOnline,
-        status: AvatarState = this.status,
+        status: UserStatus = this.status,
         wealthLevelIcon: String = this.wealthLevelIcon,
         userOnlineStatusInfo: UserStatusSettings? = this.userOnlineStatusInfo,
         decorationList: List<ItemInfo> = this.decorationList,
@@ -286,7 +286,7 @@ class ChatMessage(
                 if (value.nickname != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.nickname)
                 // GENDER_NONE is the identity value for this enum field and is therefore never
                 // written.
-                if (value.gender != DrawEntry.GENDER_NONE) size += DrawEntry.ADAPTER.encodedSizeWithTag(
+                if (value.gender != UserGender.GENDER_NONE) size += UserGender.ADAPTER.encodedSizeWithTag(
                     3,
                     value.gender
                 )
@@ -324,7 +324,7 @@ class ChatMessage(
                     value.isOnline
                 )
                 // USER_STATUS_NONE is likewise the identity value and is skipped.
-                if (value.status != AvatarState.USER_STATUS_NONE) size += AvatarState.ADAPTER.encodedSizeWithTag(
+                if (value.status != UserStatus.USER_STATUS_NONE) size += UserStatus.ADAPTER.encodedSizeWithTag(
                     12,
                     value.status
                 )
@@ -350,7 +350,7 @@ class ChatMessage(
             override fun encode(writer: ProtoWriter, value: ChatMessage) {
                 if (value.uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid)
                 if (value.nickname != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.nickname)
-                if (value.gender != DrawEntry.GENDER_NONE) DrawEntry.ADAPTER.encodeWithTag(
+                if (value.gender != UserGender.GENDER_NONE) UserGender.ADAPTER.encodeWithTag(
                     writer,
                     3,
                     value.gender
@@ -375,7 +375,7 @@ class ChatMessage(
                     value.specieLevel
                 )
                 if (value.isOnline) ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.isOnline)
-                if (value.status != AvatarState.USER_STATUS_NONE) AvatarState.ADAPTER.encodeWithTag(
+                if (value.status != UserStatus.USER_STATUS_NONE) UserStatus.ADAPTER.encodeWithTag(
                     writer,
                     12,
                     value.status
@@ -427,7 +427,7 @@ class ChatMessage(
                     13,
                     value.wealthLevelIcon
                 )
-                if (value.status != AvatarState.USER_STATUS_NONE) AvatarState.ADAPTER.encodeWithTag(
+                if (value.status != UserStatus.USER_STATUS_NONE) UserStatus.ADAPTER.encodeWithTag(
                     writer,
                     12,
                     value.status
@@ -456,7 +456,7 @@ class ChatMessage(
                     4,
                     value.avatarUrl
                 )
-                if (value.gender != DrawEntry.GENDER_NONE) DrawEntry.ADAPTER.encodeWithTag(
+                if (value.gender != UserGender.GENDER_NONE) UserGender.ADAPTER.encodeWithTag(
                     writer,
                     3,
                     value.gender
@@ -472,7 +472,7 @@ class ChatMessage(
             override fun decode(reader: ProtoReader): ChatMessage {
                 var uid = 0L
                 var nickname: String = AppUtils.unscramble("")
-                var gender = DrawEntry.GENDER_NONE
+                var gender = UserGender.GENDER_NONE
                 var avatarUrl: String = AppUtils.unscramble("")
                 var birthday: String = AppUtils.unscramble("")
                 var wealthLevel = 0L
@@ -481,7 +481,7 @@ class ChatMessage(
                 var utype: String = AppUtils.unscramble("")
                 var specieLevel = 0L
                 var isOnline = false
-                var status = AvatarState.USER_STATUS_NONE
+                var status = UserStatus.USER_STATUS_NONE
                 var wealthLevelIcon: String = AppUtils.unscramble("")
                 var userOnlineStatusInfo: UserStatusSettings? = null
                 var svipLevelKey: String = AppUtils.unscramble("")
@@ -499,7 +499,7 @@ class ChatMessage(
                         // still carries it. Since GENDER_NONE itself is never written, the tag is
                         // not emitted twice.
                         3 -> try {
-                            gender = DrawEntry.ADAPTER.decode(reader)
+                            gender = UserGender.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(
                                 tag,
@@ -519,7 +519,7 @@ class ChatMessage(
                         // Same handling as gender: an unrecognised status number is preserved in
                         // the unknown fields and status stays USER_STATUS_NONE.
                         12 -> try {
-                            status = AvatarState.ADAPTER.decode(reader)
+                            status = UserStatus.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(
                                 tag,

@@ -30,7 +30,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import app.download.info.CachingKeyGenerator
 import app.download.info.KeyGenerator
-import app.service.ServiceLocator as LogHolder
+import app.service.ServiceLocator
 import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -320,18 +320,18 @@ object AppUtils {
         // Debug lines are written only when this flag is on. Info and error lines are always
         // written.
         if (DownloadConfig.rangeAlignEnabled) {
-            LogHolder.service.d(StringCodec.xor("dodlkdnwaso_"), message)
+            ServiceLocator.service.d(StringCodec.xor("dodlkdnwaso_"), message)
         }
     }
 
     @JvmStatic
     fun logInfo(message: String?) {
-        LogHolder.service.i(StringCodec.xor("dodlkdnwaso_"), message)
+        ServiceLocator.service.i(StringCodec.xor("dodlkdnwaso_"), message)
     }
 
     @JvmStatic
     fun logError(message: String?) {
-        LogHolder.service.e(StringCodec.xor("dodlkdnwaso_"), message)
+        ServiceLocator.service.e(StringCodec.xor("dodlkdnwaso_"), message)
     }
 
     @JvmStatic

@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.Modifier
 import anim.AnimationCallback
-import app.game.loader.GameView as AnimationOwner
+import app.game.loader.GameView
 import app.game.loader.GameTag
-import java.util.concurrent.Future as PendingResult
+import java.util.concurrent.Future
 import avatar.AvatarInfo
 import avatar.AvatarSource
 import awaiting.CancelOnAbort
@@ -24,31 +24,31 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
-import app.util3.Logger2 as AppLog
+import app.util3.Logger2
 import app.util3.DialogFactory
-import app.util3.AppResources as ResText
+import app.util3.AppResources
 import common.StringCodec
-import androidx.core.content.ContextCompat as ColorCompat
-import app.config18.ServerConfig as InstanceHolder
-import kotlin.time.DurationUnit as TimeScale
+import androidx.core.content.ContextCompat
+import app.config18.ServerConfig
+import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import org.greenrobot.eventbus.EventBus
-import app.event.BaseEvent as AppEvent
+import app.event.BaseEvent
 import androidx.compose.ui.focus.FocusRequester as FocusRequest
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.focusable
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight as FontWeightSpec
-import androidx.compose.ui.text.font.GenericFontFamily as FontFamilyName
+import androidx.compose.ui.text.font.GenericFontFamily
 import fonts.TypefaceProvider
-import kotlin.jvm.functions.Function0 as Func0
-import kotlin.jvm.functions.Function1 as Func1
-import kotlin.jvm.functions.Function2 as Func2
-import androidx.compose.ui.layout.ScaleFactor as Scale2D
-import identity.IdentityStore as IdProvider
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import androidx.compose.ui.layout.ScaleFactor
+import identity.IdentityStore
 import app.image.ImageLoader
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -69,33 +69,33 @@ import lifecycle.ReleaseListener
 import listeners.ConfirmClickListener
 import app.ui.actions.DismissClickListener
 import org.acra.ACRA
-import app.live.model4.KeyValue as Message
+import app.live.model4.KeyValue
 import androidx.compose.ui.node.TraversableNode as TraversalNode
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.findNearestAncestor
 import androidx.compose.ui.node.traverseAncestors
 import androidx.compose.ui.node.traverseDescendants
 import org.json.JSONObject
-import app.storage.ActivityUtils as ContextChecks
-import app.storage.KvStore as PrefStore
-import app.upload2.StatusViewUtils as ResArrays
+import app.storage.ActivityUtils
+import app.storage.KvStore
+import app.upload2.StatusViewUtils
 import app.report4.HexUtils
 import session.SessionState
 import settings.Settings
 import settings.SettingsRegistry
 import app.base.BaseActivity
 import java.io.Serializable as PersistedState
-import app.download.DownloadHelper2 as TypefaceStyles
-import app.base.LayoutDirDialog as AppDialog
+import app.download.DownloadHelper2
+import app.base.LayoutDirDialog
 
 open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, GameTag {
 
-    constructor(app: AnimationOwner)
+    constructor(app: GameView)
 
     constructor()
 
     override fun resolveTypeface(
-        request: FontFamilyName,
+        request: GenericFontFamily,
         weight: FontWeightSpec,
         style: Int
     ): Typeface? {
@@ -109,7 +109,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         if (familyName.isNotEmpty()) {
             result = loadTypeface(familyName, weight, style)
             // A lookup that only yields a system default counts as not found
-            val system = Typeface.create(Typeface.DEFAULT, TypefaceStyles.computeFlags(weight, style))
+            val system = Typeface.create(Typeface.DEFAULT, DownloadHelper2.computeFlags(weight, style))
             val default = loadTypeface(null, weight, style)
             if (result == system || result == default) {
                 result = null
@@ -134,7 +134,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
     companion object {
 
         @JvmField
-        var sharedInstance: InstanceHolder? = null
+        var sharedInstance: ServerConfig? = null
 
         @JvmField
         var initialized = false
@@ -176,8 +176,8 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun showConfirmDialog(
             context: Context,
             isMeeting: Boolean,
-            okListener: Func0<Any?>?
-        ): AppDialog {
+            okListener: Function0<Any?>?
+        ): LayoutDirDialog {
             val layout: View = InflaterProvider.from(context).inflate(R.layout.p40, null)
             val dialog = DialogFactory.createCenteredDialog(context, layout, false, false, false, false, false, false, 0.0f, 508)
             dialog.setCanceledOnTouchOutside(true)
@@ -186,9 +186,9 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
             val pOk = layout.findViewById<TextView>(R.id.tvConfirm)
             val pTitle = layout.findViewById<TextView>(R.id.jgy)
             pTitle.text = if (isMeeting) {
-                ResText.getAppString(R.string.s4k)
+                AppResources.getAppString(R.string.s4k)
             } else {
-                ResText.getAppString(R.string.s4q)
+                AppResources.getAppString(R.string.s4q)
             }
             pCancel.setOnClickListener(DismissClickListener(pCancel, dialog))
             pOk.setOnClickListener(ConfirmClickListener(pOk, dialog, okListener))
@@ -198,14 +198,14 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         @JvmStatic
         fun dispatchEvent(
             activity: Activity,
-            event: Message,
+            event: KeyValue,
             finish: Boolean
         ) {
             SessionState.pending = null
             if (!finish) {
                 (activity as? BaseActivity)?.resetState()
             }
-            val bundle = AppEvent(4121, event)
+            val bundle = BaseEvent(4121, event)
             EventBus.getDefault().post(bundle)
         }
 
@@ -213,8 +213,8 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun focusableModifier(
             isClickable: Boolean,
             focusRequest: FocusRequest,
-            interactionSource: InteractionState,
-            onFocusChanged: Func1<Any?, Any?>
+            interactionSource: MutableInteractionSource,
+            onFocusChanged: Function1<Any?, Any?>
         ): Modifier {
             return Modifier.focusRequester(focusRequest)
                 .onFocusChanged { state -> onFocusChanged.invoke(state) }
@@ -224,14 +224,14 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         @JvmStatic
         fun convertDurationValue(
             value: Long,
-            fromUnit: TimeScale
+            fromUnit: DurationUnit
         ): Long {
-            val maxValueInUnit: Long = fromUnit.toTimeUnit().convert(4611686018426999999L, TimeScale.NANOSECONDS.toTimeUnit())
+            val maxValueInUnit: Long = fromUnit.toTimeUnit().convert(4611686018426999999L, DurationUnit.NANOSECONDS.toTimeUnit())
             if (value in -maxValueInUnit..maxValueInUnit) {
-                val nanos = TimeScale.NANOSECONDS.toTimeUnit().convert(value, fromUnit.toTimeUnit())
+                val nanos = DurationUnit.NANOSECONDS.toTimeUnit().convert(value, fromUnit.toTimeUnit())
                 return encodeNanos(nanos)
             }
-            val millis = TimeScale.MILLISECONDS.toTimeUnit().convert(value, fromUnit.toTimeUnit())
+            val millis = DurationUnit.MILLISECONDS.toTimeUnit().convert(value, fromUnit.toTimeUnit())
                 .coerceIn(-4611686018427387903L, 4611686018427387903L)
             return encodeMillis(millis)
         }
@@ -241,18 +241,18 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
          * the callback's result decides whether to go on, skip a subtree or stop.
          */
         @JvmStatic
-        fun visitSubtree(node: TraversalNode, kg: Func1<Any?, Any?>) {
+        fun visitSubtree(node: TraversalNode, kg: Function1<Any?, Any?>) {
             // The descendant walk that TraversableNode.traverseDescendants performs: nodes with the
             // same traverse key and type get the callback, whose result goes on, skips a subtree or
             // stops.
-            node.traverseDescendants { target -> kg.invoke(target) as TraversalAction }
+            node.traverseDescendants { target -> kg.invoke(target) as TraverseDescendantsAction }
         }
 
 
         @JvmStatic
-        fun durationOfInt(value: Int, unit: TimeScale): Long {
-            return if (unit <= TimeScale.SECONDS) {
-                val normalized = TimeScale.NANOSECONDS.toTimeUnit().convert(value.toLong(), unit.toTimeUnit())
+        fun durationOfInt(value: Int, unit: DurationUnit): Long {
+            return if (unit <= DurationUnit.SECONDS) {
+                val normalized = DurationUnit.NANOSECONDS.toTimeUnit().convert(value.toLong(), unit.toTimeUnit())
                 encodeNanos(normalized)
             } else {
                 convertDurationValue(value.toLong(), unit)
@@ -260,7 +260,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         }
 
         @JvmStatic
-        fun durationFromUnit(unit: TimeScale): Long {
+        fun durationFromUnit(unit: DurationUnit): Long {
             val v = unit.toTimeUnit().toNanos(1).toDouble()
             if (v.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
             val nanos = v.roundToLong()
@@ -277,7 +277,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
          * the callback returns false.
          */
         @JvmStatic
-        fun visitAncestors(node: TraversalNode, kg: Func1<Any?, Any?>) {
+        fun visitAncestors(node: TraversalNode, kg: Function1<Any?, Any?>) {
             // The ancestor walk that TraversableNode.traverseAncestors performs: it stops at the first
             // ancestor with the same traverse key and type for which the callback returns false.
             node.traverseAncestors { target -> kg.invoke(target) as Boolean }
@@ -298,7 +298,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun showErrorState(input: EditText, tvTips: TextView, wrongMessageRes: Int) {
             input.setBackgroundResource(R.drawable.ga1)
             tvTips.setText(wrongMessageRes)
-            tvTips.setTextColor(ColorCompat.getColor(input.context, R.color.ckp))
+            tvTips.setTextColor(ContextCompat.getColor(input.context, R.color.ckp))
         }
 
         @JvmStatic
@@ -314,7 +314,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
                 showErrorState(input, tvTips, emptyMessageRes)
             } else if (!isInvalid) {
                 input.setBackgroundResource(R.drawable.gaz)
-                tvTips.setTextColor(ColorCompat.getColor(input.context, R.color.dly))
+                tvTips.setTextColor(ContextCompat.getColor(input.context, R.color.dly))
                 tvTips.setText(validMessageRes)
             } else {
                 showErrorState(input, tvTips, emptyMessageRes)
@@ -322,7 +322,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         }
 
         @JvmStatic
-        fun unitSize(): Scale2D = Scale2D(1f, 1f)
+        fun unitSize(): ScaleFactor = ScaleFactor(1f, 1f)
 
         @JvmStatic
         fun srgbToLinear(component: Float): Float {
@@ -374,7 +374,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendValue(sb: StringBuilder, value: Any?, transform: Func1<Any?, Any?>?) {
+        fun appendValue(sb: StringBuilder, value: Any?, transform: Function1<Any?, Any?>?) {
             when {
                 transform != null -> sb.append(transform.invoke(value) as CharSequence?)
                 value == null -> sb.append("null")
@@ -426,7 +426,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
             if (FontStyle(style) == FontStyle.Normal && weight == FontWeightSpec.Normal && (familyName == null || familyName.isEmpty())) {
                 return Typeface.DEFAULT
             }
-            val typefaceStyle = TypefaceStyles.computeFlags(weight, style)
+            val typefaceStyle = DownloadHelper2.computeFlags(weight, style)
             return when {
                 familyName == null || familyName.isEmpty() -> Typeface.defaultFromStyle(typefaceStyle)
                 else -> Typeface.create(familyName, typefaceStyle)
@@ -464,15 +464,15 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun resolveFlag(mode: Int?, bConfig: Boolean): Boolean {
             return when (mode) {
                 1 -> {
-                    val sad = PrefStore.getBooleanOrDefault(StringCodec.decode("sgtw__bemaoah"), bConfig)
+                    val sad = KvStore.getBooleanOrDefault(StringCodec.decode("sgtw__bemaoah"), bConfig)
                     sad
                 }
                 0 -> {
-                    val sad = PrefStore.getBooleanOrDefault(StringCodec.decode("sltw__bevaoih"), bConfig)
+                    val sad = KvStore.getBooleanOrDefault(StringCodec.decode("sltw__bevaoih"), bConfig)
                     sad
                 }
                 2 -> {
-                    val sad = PrefStore.getBooleanOrDefault(StringCodec.decode("sp_othy_bawrta"), bConfig)
+                    val sad = KvStore.getBooleanOrDefault(StringCodec.decode("sp_othy_bawrta"), bConfig)
                     sad
                 }
                 else -> true
@@ -576,8 +576,8 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
 
         @JvmStatic
         fun buildLocaleMap(): LinkedHashMap<String, String>? {
-            val keyTypeArray = ResArrays.getStringArray2(R.array.gc)
-            val valueTypeArray = ResArrays.getStringArray2(R.array.gi)
+            val keyTypeArray = StatusViewUtils.getStringArray2(R.array.gc)
+            val valueTypeArray = StatusViewUtils.getStringArray2(R.array.gi)
             val pNames = keyTypeArray
             val pFiles = valueTypeArray
             if (pNames.size != pFiles.size) {
@@ -594,13 +594,13 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
 
         @JvmStatic
         fun uniqueName(aniTag: String?): String {
-            return "${IdProvider.currentId()}_${aniTag}_${System.currentTimeMillis()}"
+            return "${IdentityStore.currentId()}_${aniTag}_${System.currentTimeMillis()}"
         }
 
         @JvmStatic
         fun loadAvatar(target: ImageView, data: AvatarInfo) {
             val context: Context = target.context ?: return
-            if (ContextChecks.isInvalid(context)) {
+            if (ActivityUtils.isInvalid(context)) {
                 return
             }
             val imgR = Glide.with(target)
@@ -688,7 +688,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
 
         /** Resumes with the value of [source]; any failure yields null. */
         @JvmStatic
-        suspend fun awaitResult(source: PendingResult<*>): Any? {
+        suspend fun awaitResult(source: Future<*>): Any? {
             return try {
                 suspendCancellableCoroutine<Any?> { continuation ->
                     continuation.invokeOnCancellation(CancelOnAbort(source))
@@ -706,7 +706,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
 
         @JvmStatic
         fun reportError(meta: String?) {
-            AppLog.log(StringCodec.decode("NenmriersePecf"), StringCodec.decode("ssc=eueoUtcAnvra") + meta)
+            Logger2.log(StringCodec.decode("NenmriersePecf"), StringCodec.decode("ssc=eueoUtcAnvra") + meta)
             getSettings().put(StringCodec.decode("anutcoc"), meta)
         }
     }

@@ -2,16 +2,16 @@ package app.di2
 
 import androidx.fragment.app.Fragment
 import app.dranotix.UploadDialog
-import org.koin.core.scope.Scope as CallbackTarget
+import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import org.koin.core.parameter.ParametersHolder
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import org.koin.core.error.DefinitionParameterException
 
 // Builds an UploadDialog from the Fragment parameter, or else from the ActivityContext parameter
-internal object ContextHostDefinition : Function2<CallbackTarget, ParametersHolder, Any?> {
-    override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? {
+internal object ContextHostDefinition : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(ct: Scope, ph: ParametersHolder): Any? {
         // The Fragment parameter is checked first, so it wins when an ActivityContext is also
         // given.
         val fragment = ph.getOrNull<Fragment>(Fragment::class)
@@ -19,7 +19,7 @@ internal object ContextHostDefinition : Function2<CallbackTarget, ParametersHold
             // requireContext throws IllegalStateException while the fragment is not attached.
             UploadDialog(fragment.requireContext(), fragment)
         } else {
-            val ctx = ph.getOrNull<ActivityContext>(ActivityContext::class)
+            val ctx = ph.getOrNull<AppCompatActivity>(AppCompatActivity::class)
             if (ctx != null) {
                 UploadDialog(ctx, ctx)
             } else {
@@ -27,7 +27,7 @@ internal object ContextHostDefinition : Function2<CallbackTarget, ParametersHold
                 // ActivityContext.
                 throw DefinitionParameterException(
                     AppUtils.unscramble("Nlofyoedt fr'upu   o eanv") +
-                            ActivityContext::class.getFullName() + "'"
+                            AppCompatActivity::class.getFullName() + "'"
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.di2
 
 import app.di.ModuleDefiner
 import org.koin.core.definition.Definition
-import org.koin.core.module.Module as KoinModule
+import org.koin.core.module.Module
 import app.events3.EventSource
 import app.flags.FeatureFlags
 import app.gift.model.DownloadQueue
@@ -11,12 +11,12 @@ import app.util3.Logger2 as Logger
 import app.log.Logs
 
 // Registers the feature bindings; the host-bound factories only when enabled
-internal class FeatureModule(private val enabled: Boolean) : Function1<KoinModule, Unit> {
+internal class FeatureModule(private val enabled: Boolean) : Function1<Module, Unit> {
     /**
      * Logs, FeatureFlags, Logger and the session-scoped module are registered regardless of
      * enabled; only EventSource and DownloadQueue depend on it.
      */
-    override fun invoke(p1: KoinModule) {
+    override fun invoke(p1: Module) {
         // Logs factory on the root scope
         p1.factory<Logs>(null, StringParamDefinition as Definition<Logs>)
         // FeatureFlags singleton. With the module's createdAtStart false the singleton is

@@ -22,7 +22,7 @@ import app.gaze.GazeComponent
 import app.gaze.GazeListener
 import app.gaze.GazeTags
 import app.logfiles.FeedbackWorker
-import app.camera.dispatch.FieldAppender as LogBuilder
+import app.camera.dispatch.FieldAppender
 import app.memory.MemoryMonitor
 import traffic.TrafficConfig
 import traffic.TrafficReporter
@@ -57,7 +57,7 @@ object AppMonitor {
     @JvmStatic
     fun setGazeTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
-        LogBuilder.appendAndLog("sTGtaer:etrczaa", StringBuilder(), status, tag)
+        FieldAppender.appendAndLog("sTGtaer:etrczaa", StringBuilder(), status, tag)
 
         // A false status never stops a running plugin; it only skips starting one.
         if (status) {
@@ -78,7 +78,7 @@ object AppMonitor {
     @JvmStatic
     fun setMemoryTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
-        LogBuilder.appendAndLog("sMnaaCGra:atymeretz", StringBuilder(), status, tag)
+        FieldAppender.appendAndLog("sMnaaCGra:atymeretz", StringBuilder(), status, tag)
 
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(MemoryMonitor::class.java)
@@ -95,7 +95,7 @@ object AppMonitor {
     @JvmStatic
     fun setLeakTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
-        LogBuilder.appendAndLog("sMaret:Lmkaet", StringBuilder(), status, tag)
+        FieldAppender.appendAndLog("sMaret:Lmkaet", StringBuilder(), status, tag)
 
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(OomMonitorPlugin::class.java)
@@ -111,7 +111,7 @@ object AppMonitor {
     @JvmStatic
     fun setNetworkTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
-        LogBuilder.appendAndLog("sTiwtae:fottrkNcrrfa", StringBuilder(), status, tag)
+        FieldAppender.appendAndLog("sTiwtae:fottrkNcrrfa", StringBuilder(), status, tag)
 
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(TrafficReporter::class.java)
@@ -129,7 +129,7 @@ object AppMonitor {
     @JvmStatic
     fun setLargeImageTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
-        LogBuilder.appendAndLog("sLIGtrg:gateaeamzrea", StringBuilder(), status, tag)
+        FieldAppender.appendAndLog("sLIGtrg:gateaeamzrea", StringBuilder(), status, tag)
 
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(LargeImageReporter::class.java)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics2.EventBuilder
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.live.audit2.LiveRoomController
 import app.reward.RewardItem
 import app.log.Logs
@@ -24,7 +24,7 @@ internal class OpenLinkClickListener(
         event.putParam(AppUtils.unscramble("e_otncneaivt"), eventName)
         // The event is flushed before the URL opens, so tracking runs before navigation starts.
         Logs.Defaults.flush(event, false, 3)
-        val controller = ServiceLocator.getJointService(LiveRoomController::class.java)
+        val controller = ChatUtils.getJointService(LiveRoomController::class.java)
         controller.openWebPage(context, urlProvider.rule_url, true)
     }
 }

@@ -4,7 +4,7 @@ package app.dialog3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.work.util.AppUtils as RenderDelegate
+import app.work.util.AppUtils
 
 internal class ContentWrapper(
     private val flags: Int,
@@ -15,7 +15,7 @@ internal class ContentWrapper(
         signal: Int,
     ) {
         // The incoming signal is ignored, and flags or 1 always sets the lowest changed bit.
-        RenderDelegate.ProvideAppThemeForMain(
+        AppUtils.ProvideAppThemeForMain(
             content,
             composer,
             updateChangedFlags(flags or 1)

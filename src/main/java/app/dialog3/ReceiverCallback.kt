@@ -1,13 +1,13 @@
 package app.dialog3
 
-import app.dialog3.UiEvent as CallStateTransferReason
+import app.dialog3.UiEvent
 
 internal class ReceiverCallback(val receiver: ReportValueAdapterFactory) :
-    (CallStateTransferReason) -> Unit {
+    (UiEvent) -> Unit {
     /**
      * Forwards every value unchanged to the receiver's handle method.
      */
-    override fun invoke(value: CallStateTransferReason) {
+    override fun invoke(value: UiEvent) {
         receiver.handle(value)
     }
 }

@@ -2,7 +2,7 @@ package app.dialog5
 
 import android.app.Dialog
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.popup2.PopupConfig
 import com.normetra.app.live.R
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Both callbacks get the dialog only if dialogRef holds one at click time.
  */
 internal class LevelDialogConfigurator(
-    activityContext: ActivityContext,
+    activityContext: AppCompatActivity,
     private val dialogRef: Ref.ObjectRef<Dialog?>,
     private val onConfirm: (Dialog) -> Unit,
     private val onCancel: (Dialog) -> Unit,

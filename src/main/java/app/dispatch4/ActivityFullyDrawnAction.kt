@@ -1,12 +1,12 @@
 package app.dispatch4
 
-import androidx.activity.ComponentActivity as ActivityContext
+import androidx.activity.ComponentActivity
 
 /**
  * Wraps reportFullyDrawn so it can be passed as a no-argument function.
  */
 class ActivityFullyDrawnAction(
-    val activity: ActivityContext
+    val activity: ComponentActivity
 ) : () -> Unit {
     override fun invoke() {
         activity.reportFullyDrawn()

@@ -24,8 +24,8 @@ import app.compose.layout.LayoutSpec
 import app.compose.scope.ComposeScope
 import app.compose.scope.ScopedModifier
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight as ColorPalette
-import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseOpenDelegate
+import androidx.compose.ui.text.font.FontWeight
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.download.info.ErrorDetails
 import app.downloader.core.DownloadConfig
@@ -74,7 +74,7 @@ import okhttp3.Response
  * Serves as a failure listener, a request factory for the database open delegate and a network
  * callback. Both network callbacks only log.
  */
-class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.Factory, Callback<Any?> {
+class DownloadHelper2 : FailureListener, SupportSQLiteOpenHelper.Factory, Callback<Any?> {
 
     override fun onResponse(
         call: Call2<Any?>,
@@ -100,7 +100,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.Factory, Callback<
 
     // The framework open helper over the configuration's context, name, callback, no-backup and
     // data-loss flags, as the framework factory builds it.
-    override fun create(objects: DatabaseOpenDelegate.Configuration): DatabaseOpenDelegate {
+    override fun create(objects: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         return FrameworkSQLiteOpenHelperFactory().create(objects)
     }
 
@@ -761,8 +761,8 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.Factory, Callback<
          * Bit 0 is set when the weight is at or above W600 (bold on Android), and bit 1 when the
          * style is Italic, giving a value from 0 to 3.
          */
-        fun computeFlags(palette: ColorPalette, flags: Int): Int {
-            val compareTo = palette.compareTo(ColorPalette.W600)
+        fun computeFlags(palette: FontWeight, flags: Int): Int {
+            val compareTo = palette.compareTo(FontWeight.W600)
 
             val atLeast = compareTo >= 0
             val hasFlag = FontStyle(flags) == FontStyle.Italic

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.AppLogger as AccountChecks
+import app.logging.AppLogger
 import app.base.LifecycleAttachedView
 import app.base.RecyclerItemClicks
 import app.data.UserSession
@@ -139,7 +139,7 @@ class GiftUserPanelHolder(view: View?, lifecycleOwner: LifecycleOwner?) :
 
             val uid = giftUser?.uid
             // Pending is false when the target uid matches the current session user.
-            left.setValue(!(uid != null && AccountChecks.matchesName(UserSession, uid)))
+            left.setValue(!(uid != null && AppLogger.matchesName(UserSession, uid)))
             return
         }
         /**

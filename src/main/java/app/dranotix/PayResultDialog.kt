@@ -29,7 +29,7 @@ import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.setDebouncedClick
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.pay.HalfPaymentActivity
 import com.normetra.app.live.internal.controller.PayParam
@@ -123,14 +123,14 @@ class PayResultDialog: BaseDialogFragment2() {
             val ctx = payDialog.activity ?: return
             if (!isSuccess) {
                 payDialog.statusText?.text = payDialog.getString(R.string.tq0)
-                payDialog.statusText?.setTextColor(ColorResolver.getColor(ctx, R.color.cmv))
+                payDialog.statusText?.setTextColor(ContextCompat.getColor(ctx, R.color.cmv))
                 val failDrawable = DrawableUtils.getDrawable(ctx, R.mipmap.m0y)
                 if (failDrawable != null) {
                     payDialog.statusText?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, failDrawable, null, null)
                 }
             } else {
                 payDialog.statusText?.text = payDialog.getString(R.string.tq1)
-                payDialog.statusText?.setTextColor(ColorResolver.getColor(ctx, R.color.cka))
+                payDialog.statusText?.setTextColor(ContextCompat.getColor(ctx, R.color.cka))
                 val successDrawable = DrawableUtils.getDrawable(ctx, R.mipmap.m0v)
                 if (successDrawable != null) {
                     payDialog.statusText?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, successDrawable, null, null)

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import app.upload2.StatusViewUtils as ResUtils
+import app.upload2.StatusViewUtils
 import app.text.StringAppender
 import com.normetra.app.live.diagnostics.MessageFilter
 import androidx.lifecycle.LifecycleOwner
@@ -218,12 +218,12 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
                         labelView.text = displayName
                         labelView.isSelected = isSelected
                         if (KeyCodes.INSTANCE.isEnabled()) {
-                            labelView.setTextColor(ResUtils.getColor(com.normetra.app.live.R.color.cyz))
+                            labelView.setTextColor(StatusViewUtils.getColor(com.normetra.app.live.R.color.cyz))
                         } else {
                             // mutate() keeps this alpha change from reaching other users of the
                             // same drawable.
                             labelView.background.mutate().alpha = if (isSelected) 40 else 255
-                            labelView.setTextColor(ResUtils.getColor(if (isSelected) com.normetra.app.live.R.color.c1g else com.normetra.app.live.R.color.c1u))
+                            labelView.setTextColor(StatusViewUtils.getColor(if (isSelected) com.normetra.app.live.R.color.c1g else com.normetra.app.live.R.color.c1u))
                         }
                         if (isSelected) {
                             selectedValue = config.detail[0].transServer

@@ -4,7 +4,7 @@ import app.flow.Subscriber
 import app.live.proto.BlueGemsConfig
 import app.live.proto.ChatroomMessage
 import app.mapper.packages.PackageMappers
-import app.user.UserInfoConverter as UserMappers
+import app.user.UserInfoConverter
 import app.model.ChatSession
 import app.model.MessageType
 import app.model.ProfileDetails
@@ -34,7 +34,7 @@ object ChatMapperRegistry {
                             // Built only when fromUser exists; userInfo and packageItem stay null
                             // independently of each other.
                             UserPackage(
-                                it.userInfo?.let { UserMappers.toUserInfo(it) },
+                                it.userInfo?.let { UserInfoConverter.toUserInfo(it) },
                                 it.packageItem?.let { PackageMappers.toPackageItem(it) })
                         },
                         MessageType.fromValue(it.msg_type.value) ?: MessageType.values()[0],

@@ -6,9 +6,9 @@ import appcontext.AppContext.context as appContext
 
 import app.inject.EntryPoints
 
-import repository.FakeCallRepository as CurrencyType
+import repository.FakeCallRepository
 
-import app.repo.LiveRepository.MelraRaApi as BaseProvider
+import app.repo.LiveRepository.MelraRaApi
 
 import scene.SceneRepository
 
@@ -16,10 +16,10 @@ import app.session.Session as SessionProvider
 
 interface AppServices  {
 
-    val profiles: BaseProvider
+    val profiles: MelraRaApi
     val orders: CallRequest
     val session: SessionProvider
-    val payments: CurrencyType
+    val payments: FakeCallRepository
     val devices: SceneRepository
 
     companion object {

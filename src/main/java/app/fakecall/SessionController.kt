@@ -7,7 +7,7 @@ import app.util3.Logger2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.koin.core.qualifier.StringQualifier as Qualifier
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Session-scoped cache. The idle worker and `payments` (from the AppServices
@@ -24,7 +24,7 @@ class SessionController(
 
     companion object {
         @JvmField
-        val TAG = Qualifier(AppUtils.unscramble("AeiFarcyeCvigeilaeTltkvSrglerc"))
+        val TAG = StringQualifier(AppUtils.unscramble("AeiFarcyeCvigeilaeTltkvSrglerc"))
     }
 
     /**

@@ -43,7 +43,7 @@ import followdialog.FollowDialogFragment
 import app.guard.trace.TraceLogger
 import app.home.HomeActivity
 import app.call.handler.CallActivity
-import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity as VideoCallActivity
+import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
 import app.main.live.feature.chat.call.CallActivity as yN8foO87007kRmo
 import app.live.call.video.RoomActivity
 import app.live.call.voice.LiveRoomActivity
@@ -386,7 +386,7 @@ class LiveRoomBridge : LiveRoomController {
     override fun getExemptActivities(): ArrayList<Class<*>> {
         return arrayListOf(
             yN8foO87007kRmo::class.java,
-            VideoCallActivity::class.java,
+            CallRoomActivity::class.java,
             LiveRoomActivity::class.java,
             RoomActivity::class.java,
             LoginActivity::class.java,

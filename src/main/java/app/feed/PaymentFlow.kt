@@ -13,7 +13,7 @@ import app.billing.sync.ProductSyncHandler
 import app.call.state.PayTypeEvent
 import app.call.state.ProductKind
 import app.deal.DealManager
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import app.events5.EventBus
@@ -202,7 +202,7 @@ class PaymentFlow : PayService {
     }
 
     override fun queryProducts(
-        activity: ActivityContext,
+        activity: AppCompatActivity,
         products: MutableList<Product>,
         extraParams: PayExtraParams,
         clearCache: Boolean,
@@ -345,7 +345,7 @@ class PaymentFlow : PayService {
             put("is_subscription", isSubscription)
         }.toJSONString()
 
-    override fun onPayResult(activity: ActivityContext) {
+    override fun onPayResult(activity: AppCompatActivity) {
         // Work runs on IO and is cancelled when the activity's lifecycle is destroyed.
         activity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             val dispatcher = DealManager().apply { debugMode = false }

@@ -14,7 +14,7 @@ import app.network5.ApiServiceCache
 import app.network5.FeedbackApi
 import app.prefs2.JsonUtil
 import net.sydalor.ApiResponse
-import app.settings5.FlagHolder as MemoryMonitorSettings
+import app.settings5.FlagHolder
 import app.tracking.EventReporter
 import app.util3.AppUtils
 import analytics2.DetectIssueStatus
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class OomMonitorPlugin(
-    val config: MemoryMonitorSettings = MemoryMonitorSettings(),
+    val config: FlagHolder = FlagHolder(),
     enabled: Boolean = true
 ) : AbstractGazeComponent(enabled) {
     val logTag: String = "GE#" + AppUtils.unscramble("MaekmzaeeGL")

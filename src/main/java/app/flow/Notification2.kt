@@ -2,7 +2,7 @@ package app.flow
 
 import app.coroutine.BooleanAppender
 import output.StringFieldPrinter
-import app.numfmt.IntFieldAppender as NullableLongAppender
+import app.numfmt.IntFieldAppender
 import app.util3.AppUtils
 
 /**
@@ -30,7 +30,7 @@ class Notification2<Event>(
         builder.append(AppUtils.decode("EPgeekvne=aveca(ttn"))
         builder.append(any)
         builder.append(AppUtils.decode(",mr=d oIo"))
-        NullableLongAppender.appendField(builder, schemeName, ",lc=d lIa")
+        IntFieldAppender.appendField(builder, schemeName, ",lc=d lIa")
         StringFieldPrinter.appendString(builder, authorizationHeader, ",mo=WkrcotSbefe ")
         return BooleanAppender.appendLast(builder, scheme, ')')
     }

@@ -26,7 +26,7 @@ import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus as EventBusHelper
 import events.CheckFollowAvatarEvent
 import events.LabelHolder
-import app.share.util.Formatter as LogText
+import app.share.util.Formatter
 import app.share.util.ShareUtil
 import app.image.ImageLoader
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
 import app.base.RecyclerItemClicks
-import app.analytics2.EventBuilder as ReportEvent
+import app.analytics2.EventBuilder
 import analytics.CallStats
 import stats.ReportSource
 import stats.ReportTab
@@ -45,7 +45,7 @@ import app.log.Logs
 import app.util3.KeyCodes
 import app.util3.Logger2 as Logger
 import utils.PayLock
-import util.unscramble as s
+import util.unscramble
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import app.live.follow.FollowListViewModel
@@ -85,10 +85,10 @@ class FollowGirlFragment : BaseFragment() {
 
         // true when no lock time is stored or the stored time is not today
         fun isLockExpired(): Boolean {
-            val currentTime = KvStore.getLong(s("lsfwtat__rawadhotoao_l_slaev"))
-            val tag = s("FwsmlrglFtloaiGrnoe")
+            val currentTime = KvStore.getLong(unscramble("lsfwtat__rawadhotoao_l_slaev"))
+            val tag = unscramble("FwsmlrglFtloaiGrnoe")
             val builder = StringBuilder()
-            LogText.appendLong("cFwasekA icvahotorell=mltTa", builder, currentTime, " maiTddeailosiTV=y")
+            Formatter.appendLong("cFwasekA icvahotorell=mltTa", builder, currentTime, " maiTddeailosiTV=y")
             Logger.d(tag, builder.append(ShareUtil.isToday(currentTime)).toString())
             return currentTime == 0L || !ShareUtil.isToday(currentTime)
         }
@@ -129,7 +129,7 @@ class FollowGirlFragment : BaseFragment() {
     }
 
     fun requestData(isRefresh: Boolean) {
-        LiveEventHandler.appendAndLogBool("rsareDe=aeefhhr srtf", StringBuilder(), isRefresh, Logger, s("FwsmlrglFtloaiGrnoe"))
+        LiveEventHandler.appendAndLogBool("rsareDe=aeefhhr srtf", StringBuilder(), isRefresh, Logger, unscramble("FwsmlrglFtloaiGrnoe"))
         viewModel?.let {
             if (isRefresh) {
                 // A refresh restarts paging: cursor 0 requests the first page again, and hasMore
@@ -175,9 +175,9 @@ class FollowGirlFragment : BaseFragment() {
 
 
         ViewClicks.onClick(lockIcon) {
-            val type = s("clcki")
-            val event = ReportEvent(s("u_ovcyw_pllfiaelnkolo_"))
-            event.put(s("type"), type)
+            val type = unscramble("clcki")
+            val event = EventBuilder(unscramble("u_ovcyw_pllfiaelnkolo_"))
+            event.put(unscramble("type"), type)
             Logs.Defaults.flush(event, false, 3)
             context?.let {
                 PayLauncher.startPaymentDefault(it, EventScene.FollowGirlFunLock, null)
@@ -213,7 +213,7 @@ class FollowGirlFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCheckFollowAvatarEvent(event: CheckFollowAvatarEvent) {
-        Logger.d(s("FwsmlrglFtloaiGrnoe"), s("rslacdoAreoaUFveotplaFrtah lfvolareA=twnwa") + firstLoad)
+        Logger.d(unscramble("FwsmlrglFtloaiGrnoe"), unscramble("rslacdoAreoaUFveotplaFrtah lfvolareA=twnwa") + firstLoad)
         // A refresh happens here only before firstLoad is cleared, and only when the lock time is
         // missing or not from today.
         if (firstLoad) {
@@ -272,7 +272,7 @@ class FollowGirlFragment : BaseFragment() {
                         val avatarUrl = result.list?.getOrNull(FIRST_INDEX)?.userInfo?.avatarUrl
                         if (avatarUrl != null) {
                             firstLoad = false
-                            Logger.d(s("FwsmlrglFtloaiGrnoe"), s("ueoArFTttaplawaavdlbo"))
+                            Logger.d(unscramble("FwsmlrglFtloaiGrnoe"), unscramble("ueoArFTttaplawaavdlbo"))
                             if (isLockExpired()) {
                                 EventBusHelper.post(LabelHolder(avatarUrl))
                             }
@@ -280,7 +280,7 @@ class FollowGirlFragment : BaseFragment() {
                     }
                     // keep the data until the page becomes visible
                     pendingItems = result.list
-                    Logger.i(s("FwsmlrglFtloaiGrnoe"), s("fwlb blr ioini alsvgstol teo"))
+                    Logger.i(unscramble("FwsmlrglFtloaiGrnoe"), unscramble("fwlb blr ioini alsvgstol teo"))
                 }
             }
         }
@@ -288,9 +288,9 @@ class FollowGirlFragment : BaseFragment() {
     override fun onVisible() {
         super.onVisible()
         if (UiUtils.isVisible(lockView)) {
-            val type = s("show")
-            val event = ReportEvent(s("u_ovcyw_pllfiaelnkolo_"))
-            event.put(s("type"), type)
+            val type = unscramble("show")
+            val event = EventBuilder(unscramble("u_ovcyw_pllfiaelnkolo_"))
+            event.put(unscramble("type"), type)
             Logs.Defaults.flush(event, false, 3)
         }
 
@@ -302,9 +302,9 @@ class FollowGirlFragment : BaseFragment() {
         if (items != null) {
             getAdapter().setList(items)
             pendingItems = null
-            Logger.i(s("FwsmlrglFtloaiGrnoe"), s("fIwoshade LtLsamrtetii"))
+            Logger.i(unscramble("FwsmlrglFtloaiGrnoe"), unscramble("fIwoshade LtLsamrtetii"))
         } else {
-            Logger.i(s("FwsmlrglFtloaiGrnoe"), s("fIrsatfahrr tesDhemee"))
+            Logger.i(unscramble("FwsmlrglFtloaiGrnoe"), unscramble("fIrsatfahrr tesDhemee"))
             requestData(true)
         }
 
@@ -314,7 +314,7 @@ class FollowGirlFragment : BaseFragment() {
         CallStats.reportList(
             ReportSource.FOLLOW_GIRL.key,
             ReportTab.FOLLOW_TAB.key,
-            ReportType.FOLLOW_GIRL.key, s("")
+            ReportType.FOLLOW_GIRL.key, unscramble("")
         )
 
         // Reloads the icon that onInvisible may have released.

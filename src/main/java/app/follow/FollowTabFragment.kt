@@ -8,27 +8,27 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import app.live.upload.LiveHomeViewModel as AnchorConfigViewModel
+import app.live.upload.LiveHomeViewModel
 import app.events5.Subscribe as BindEventBus
-import app.live.signin.PromoteViewModel as MainTabViewModel
+import app.live.signin.PromoteViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.live.content.LiveWallPagerAdapter as TabPagerAdapter
-import app.data.UserSession as PageSource
-import analytics.CallStats as PageTracker
+import app.live.content.LiveWallPagerAdapter
+import app.data.UserSession
+import analytics.CallStats
 import app.dranotix.RechargeGuidePresenter
 import searchad.SearchAdState
 import app.live.event.SearchRefreshEvent
-import app.events4.EventReporter as SearchReporter
+import app.events4.EventReporter
 import app.storage.UiUtils
 import tabkey.TabKeyMapper
 import app.tabs.TabHelper
-import app.ui3.ConfigHolder as MultiListener
+import app.ui3.ConfigHolder
 import tabstyle.TabStyles
 import app.currency2.ClientTabType
 import app.util3.KeyCodes
 import app.util3.Logger2 as Logger
-import util.unscramble as s
+import util.unscramble
 import app.util3.ViewClicks
 
 /**
@@ -38,7 +38,7 @@ import app.util3.ViewClicks
 @BindEventBus
 class FollowTabFragment : BaseFragment() {
 
-    private var tabPagerAdapter: TabPagerAdapter? = null
+    private var tabPagerAdapter: LiveWallPagerAdapter? = null
     private var tabMediator: TabLayoutMediator? = null
 
     lateinit var searchIcon: ImageView
@@ -81,13 +81,13 @@ class FollowTabFragment : BaseFragment() {
      */
     private val anchorViewModel by lazy {
         activity?.let {
-            ViewModelProvider(it)[AnchorConfigViewModel::class.java]
+            ViewModelProvider(it)[LiveHomeViewModel::class.java]
         }
     }
 
     private val tabViewModel by lazy {
         activity?.let {
-            ViewModelProvider(it)[MainTabViewModel::class.java]
+            ViewModelProvider(it)[PromoteViewModel::class.java]
         }
     }
 
@@ -97,11 +97,11 @@ class FollowTabFragment : BaseFragment() {
 
         // Without an activity the adapter stays null and no pages are added.
         tabPagerAdapter = activity?.let {
-            TabPagerAdapter(childFragmentManager, lifecycle, tabTypes)
+            LiveWallPagerAdapter(childFragmentManager, lifecycle, tabTypes)
         }
         viewPager.adapter = tabPagerAdapter
 
-        tabMediator = TabLayoutMediator(tabLayout, viewPager, true, true, MultiListener(this, 4))
+        tabMediator = TabLayoutMediator(tabLayout, viewPager, true, true, ConfigHolder(this, 4))
 
         TabHelper.setupTabs(tabLayout, false)
         viewPager.registerOnPageChangeCallback(TabPageChangeListener(this))
@@ -136,7 +136,7 @@ class FollowTabFragment : BaseFragment() {
         super.onDestroy()
         // Detach is called only when the mediator is attached.
         if (tabMediator?.isAttached == true) {
-            Logger.d(s("FwpmloglFtuoarGrnoe"), s("otmte rd hoaasonecietdD ry") + this@FollowTabFragment)
+            Logger.d(unscramble("FwpmloglFtuoarGrnoe"), unscramble("otmte rd hoaasonecietdD ry") + this@FollowTabFragment)
             tabMediator?.detach()
         }
     }
@@ -147,7 +147,7 @@ class FollowTabFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchRefreshEvent(event: SearchRefreshEvent) {
-        Logger.i(s("FwpmloglFtuoarGrnoe"), s("shr ertrheeearnsc cnfae"))
+        Logger.i(unscramble("FwpmloglFtuoarGrnoe"), unscramble("shr ertrheeearnsc cnfae"))
         UiUtils.setVisibleIfTrue(searchEntry, true)
         trackSearchExposure()
     }
@@ -159,7 +159,7 @@ class FollowTabFragment : BaseFragment() {
         if (searchEntry.isShown && !hasReported) {
             if (isPageVisible) { //当前是关注Tab才上报
                 hasReported = true
-                SearchReporter.reportSearchEmpty(s("show"), PageSource.getUserType())
+                EventReporter.reportSearchEmpty(unscramble("show"), UserSession.getUserType())
             }
         }
     }
@@ -183,7 +183,7 @@ class FollowTabFragment : BaseFragment() {
         super.onVisible()
         trackSearchExposure()
 
-        PageTracker.reportList(s("p_aiytlerk"), s(""), s(""), s(""))
+        CallStats.reportList(unscramble("p_aiytlerk"), unscramble(""), unscramble(""), unscramble(""))
 
         tabViewModel?.collector?.invoke(
             Pair(2, ClientTabType.CLIENT_TAB_TYPE_FOLLOW.value)

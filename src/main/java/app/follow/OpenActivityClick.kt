@@ -3,7 +3,7 @@ package app.follow
 import android.content.Intent
 import android.view.View
 import app.events4.EventReporter
-import app.home.module.page.search.LiveSearchActivity as SearchActivity
+import app.home.module.page.search.LiveSearchActivity
 import app.data.UserSession
 import app.util3.AppUtils
 
@@ -16,7 +16,7 @@ internal class OpenActivityClick(
 	 */
 	override fun invoke(view: View) {
 		val activity = fragment.activity ?: return
-		activity.startActivity(Intent(activity, SearchActivity::class.java))
+		activity.startActivity(Intent(activity, LiveSearchActivity::class.java))
 		EventReporter.reportSearchEmpty(
 			AppUtils.unscramble("clcki"),
 			UserSession.getUserType()

@@ -1,7 +1,7 @@
 package app.game
 
 import app.util3.AppUtils
-import game.BulletChat as CurrencyType
+import game.BulletChat
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -45,7 +45,7 @@ class DelayedCheckTask(
         schemaIndex = 1
     )
     val roundId: String = "",
-    bulletChats: List<CurrencyType> = emptyList(),
+    bulletChats: List<BulletChat> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<DelayedCheckTask, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
@@ -59,7 +59,7 @@ class DelayedCheckTask(
      * equals, hashCode, toString and the adapter all read this property, not the constructor
      * parameter. The parameter is passed through immutableCopyOf first.
      */
-    val bulletChats: List<CurrencyType> = immutableCopyOf(AppUtils.decodeString("bttescll_auh"), bulletChats)
+    val bulletChats: List<BulletChat> = immutableCopyOf(AppUtils.decodeString("bttescll_auh"), bulletChats)
 
     /**
      * No builder exists for this type; derive changed instances with copy().
@@ -108,7 +108,7 @@ class DelayedCheckTask(
         roundTs: Long = this.roundTs,
         gameId: String = this.gameId,
         roundId: String = this.roundId,
-        bulletChats: List<CurrencyType> = this.bulletChats,
+        bulletChats: List<BulletChat> = this.bulletChats,
         unknownFields: ByteString = this.unknownFields
     ): DelayedCheckTask =
         DelayedCheckTask(roundTs, gameId, roundId, bulletChats, unknownFields)
@@ -132,7 +132,7 @@ class DelayedCheckTask(
                 if (value.gameId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.gameId)
                 if (value.roundId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.roundId)
                 if (value.roundTs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.roundTs)
-                size += CurrencyType.ADAPTER.asRepeated().encodedSizeWithTag(4, value.bulletChats)
+                size += BulletChat.ADAPTER.asRepeated().encodedSizeWithTag(4, value.bulletChats)
                 return size
             }
 
@@ -140,7 +140,7 @@ class DelayedCheckTask(
                 if (value.gameId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gameId)
                 if (value.roundId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.roundId)
                 if (value.roundTs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.roundTs)
-                CurrencyType.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.bulletChats)
+                BulletChat.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.bulletChats)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -148,7 +148,7 @@ class DelayedCheckTask(
             // descending order. The finished bytes match the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: DelayedCheckTask) {
                 writer.writeBytes(value.unknownFields)
-                CurrencyType.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.bulletChats)
+                BulletChat.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.bulletChats)
                 if (value.roundTs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.roundTs)
                 if (value.roundId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.roundId)
                 if (value.gameId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gameId)
@@ -158,7 +158,7 @@ class DelayedCheckTask(
                 var roundTs: Long = 0L
                 var gameId: String = ""
                 var roundId: String = ""
-                val bulletChats = mutableListOf<CurrencyType>()
+                val bulletChats = mutableListOf<BulletChat>()
                 val token = reader.beginMessage()
                 while (true) {
                     // nextTag returns -1 at the end of this message. A scalar tag seen twice keeps
@@ -169,7 +169,7 @@ class DelayedCheckTask(
                         1 -> gameId = ProtoAdapter.STRING.decode(reader)
                         2 -> roundId = ProtoAdapter.STRING.decode(reader)
                         3 -> roundTs = ProtoAdapter.INT64.decode(reader)
-                        4 -> bulletChats.add(CurrencyType.ADAPTER.decode(reader))
+                        4 -> bulletChats.add(BulletChat.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -185,7 +185,7 @@ class DelayedCheckTask(
             // Drops all retained unknown bytes and redacts each list element through
             // CurrencyType.ADAPTER. gameId, roundId and roundTs pass through unchanged.
             override fun redact(value: DelayedCheckTask): DelayedCheckTask = value.copy(
-                bulletChats = value.bulletChats.redactElements(CurrencyType.ADAPTER),
+                bulletChats = value.bulletChats.redactElements(BulletChat.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -12,7 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import app.game.UserInfo2 as GameRoundSettleResult
+import app.game.UserInfo2
 import strings.StringDecoder
 
 /**
@@ -36,7 +36,7 @@ class GameSettleInfo(
     schemaIndex = 1,
   )
   val liveId: String = StringDecoder.decode(""),
-  roundSettleResultList: List<GameRoundSettleResult> = emptyList(),
+  roundSettleResultList: List<UserInfo2> = emptyList(),
   @field:WireField(
     tag = 4,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -67,7 +67,7 @@ class GameSettleInfo(
    * immutableCopyOf before being stored. schemaIndex 2 still places it between liveId and
    * profitLimit.
    */
-  val roundSettleResultList: List<GameRoundSettleResult> =
+  val roundSettleResultList: List<UserInfo2> =
       immutableCopyOf(StringDecoder.decode("r_lsluteid__suorntetltes"), roundSettleResultList)
 
   @Deprecated(
@@ -126,7 +126,7 @@ class GameSettleInfo(
   fun copy(
     gameId: String = this.gameId,
     liveId: String = this.liveId,
-    roundSettleResultList: List<GameRoundSettleResult> = this.roundSettleResultList,
+    roundSettleResultList: List<UserInfo2> = this.roundSettleResultList,
     profitLimit: Long = this.profitLimit,
     windowResKey: String = this.windowResKey,
     unknownFields: ByteString = this.unknownFields
@@ -149,7 +149,7 @@ class GameSettleInfo(
         if (value.liveId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.liveId)
         // Unlike the scalar fields there is no guard: an empty list adds 0 bytes. Each element is
         // sized as its own tag-3 record.
-        size += GameRoundSettleResult.ADAPTER.asRepeated().encodedSizeWithTag(3, value.roundSettleResultList)
+        size += UserInfo2.ADAPTER.asRepeated().encodedSizeWithTag(3, value.roundSettleResultList)
         if (value.profitLimit != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.profitLimit)
         if (value.windowResKey != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.windowResKey)
         return size
@@ -158,7 +158,7 @@ class GameSettleInfo(
       override fun encode(writer: ProtoWriter, value: GameSettleInfo) {
         if (value.gameId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gameId)
         if (value.liveId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.liveId)
-        GameRoundSettleResult.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.roundSettleResultList)
+        UserInfo2.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.roundSettleResultList)
         if (value.profitLimit != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.profitLimit)
         if (value.windowResKey != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.windowResKey)
         writer.writeBytes(value.unknownFields)
@@ -170,7 +170,7 @@ class GameSettleInfo(
         // encoder byte for byte.
         if (value.windowResKey != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.windowResKey)
         if (value.profitLimit != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.profitLimit)
-        GameRoundSettleResult.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.roundSettleResultList)
+        UserInfo2.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.roundSettleResultList)
         if (value.liveId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.liveId)
         if (value.gameId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gameId)
       }
@@ -178,7 +178,7 @@ class GameSettleInfo(
       override fun decode(reader: ProtoReader): GameSettleInfo {
         var gameId: String = StringDecoder.decode("")
         var liveId: String = StringDecoder.decode("")
-        val roundSettleResultList = mutableListOf<GameRoundSettleResult>()
+        val roundSettleResultList = mutableListOf<UserInfo2>()
         var profitLimit = 0L
         var windowResKey: String = StringDecoder.decode("")
         val unknownFields = reader.forEachTag { tag ->
@@ -187,7 +187,7 @@ class GameSettleInfo(
             2 -> liveId = ProtoAdapter.STRING.decode(reader)
             // Every tag-3 record appends, so rounds keep their wire order. For the scalar tags a
             // repeated record keeps only the last value.
-            3 -> roundSettleResultList.add(GameRoundSettleResult.ADAPTER.decode(reader))
+            3 -> roundSettleResultList.add(UserInfo2.ADAPTER.decode(reader))
             4 -> profitLimit = ProtoAdapter.INT64.decode(reader)
             5 -> windowResKey = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
@@ -206,7 +206,7 @@ class GameSettleInfo(
       // Each round result is redacted with its own adapter and unknown fields are dropped. The
       // ids, profitLimit and windowResKey are kept unchanged.
       override fun redact(value: GameSettleInfo): GameSettleInfo = value.copy(
-        roundSettleResultList = value.roundSettleResultList.redactElements(GameRoundSettleResult.ADAPTER),
+        roundSettleResultList = value.roundSettleResultList.redactElements(UserInfo2.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

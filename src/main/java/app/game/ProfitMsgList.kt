@@ -12,14 +12,14 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
 import strings.StringDecoder
-import app.game.UserItemReward as ProfitMsgInfo
+import app.game.UserItemReward
 
 /**
  * Wrapper for one repeated field. An empty list with no unknown fields encodes to zero bytes, the
  * same as an empty message.
  */
 class ProfitMsgList(
-  profitMsgInfoList: List<ProfitMsgInfo> = emptyList(),
+  profitMsgInfoList: List<UserItemReward> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ProfitMsgList, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -33,7 +33,7 @@ class ProfitMsgList(
    * Declared in the body so the constructor argument passes through immutableCopyOf before being
    * stored.
    */
-  val profitMsgInfoList: List<ProfitMsgInfo> =
+  val profitMsgInfoList: List<UserItemReward> =
       immutableCopyOf(StringDecoder.decode("pt__rmftslio_sniifgo"), profitMsgInfoList)
 
   @Deprecated(
@@ -71,7 +71,7 @@ class ProfitMsgList(
         separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
   }
 
-  fun copy(profitMsgInfoList: List<ProfitMsgInfo> = this.profitMsgInfoList,
+  fun copy(profitMsgInfoList: List<UserItemReward> = this.profitMsgInfoList,
       unknownFields: ByteString = this.unknownFields): ProfitMsgList = ProfitMsgList(profitMsgInfoList,
       unknownFields)
 
@@ -88,12 +88,12 @@ class ProfitMsgList(
       override fun encodedSize(value: ProfitMsgList): Int {
         var size = value.unknownFields.size
         // Each element becomes its own tag-1 record, and an empty list adds nothing.
-        size += ProfitMsgInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.profitMsgInfoList)
+        size += UserItemReward.ADAPTER.asRepeated().encodedSizeWithTag(1, value.profitMsgInfoList)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: ProfitMsgList) {
-        ProfitMsgInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.profitMsgInfoList)
+        UserItemReward.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.profitMsgInfoList)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -101,16 +101,16 @@ class ProfitMsgList(
         // Unknown fields go first here because this writer fills from the end, which gives the
         // same bytes as the forward encoder.
         writer.writeBytes(value.unknownFields)
-        ProfitMsgInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.profitMsgInfoList)
+        UserItemReward.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.profitMsgInfoList)
       }
 
       override fun decode(reader: ProtoReader): ProfitMsgList {
-        val profitMsgInfoList = mutableListOf<ProfitMsgInfo>()
+        val profitMsgInfoList = mutableListOf<UserItemReward>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // Records append in wire order. Tag-1 records split across the stream still collect
             // into one list.
-            1 -> profitMsgInfoList.add(ProfitMsgInfo.ADAPTER.decode(reader))
+            1 -> profitMsgInfoList.add(UserItemReward.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
@@ -122,7 +122,7 @@ class ProfitMsgList(
 
       // Each entry is redacted through its own adapter, and unknown fields are dropped.
       override fun redact(value: ProfitMsgList): ProfitMsgList = value.copy(
-        profitMsgInfoList = value.profitMsgInfoList.redactElements(ProfitMsgInfo.ADAPTER),
+        profitMsgInfoList = value.profitMsgInfoList.redactElements(UserItemReward.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

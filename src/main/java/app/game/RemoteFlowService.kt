@@ -3,7 +3,7 @@ package app.game
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
-import com.normetra.lib.ralratia.RalraTia.ServiceLocator.getService as getJointService
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator.getService
 import app.model5.Address
 import app.model5.RequestOptions
 import app.model6.AdapterRegistry
@@ -50,7 +50,7 @@ class RemoteFlowService(
                 AdapterRegistry.register(deviceId, AppUtils.unscramble("GGoumeGebeLaymabd.i"), EmptyMessage3.ADAPTER, GameRankGuide.ADAPTER)
             }
             // 使用JointService获取网关服务实例
-            val gatewayService = getJointService(Gateway::class.java)
+            val gatewayService = getService(Gateway::class.java)
             // Encoding happens before the gateway call, so an encoding failure ends collect before
             // any request is sent.
             val payload = request.encode()
@@ -116,7 +116,7 @@ override fun subscribeTable(request: EmptyMessage5, tag: Int, source: Address?, 
                 AdapterRegistry.register(deviceId, AppUtils.unscramble("GGuuaieSckaekuaLdpnmGr.meRey"), EmptyMessage5.ADAPTER, DeeplinkNotice.ADAPTER)
             }
             // 使用JointService获取网关服务实例
-            val gatewayService = getJointService(Gateway::class.java)
+            val gatewayService = getService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
                 url = gatewayFqsn,
@@ -159,7 +159,7 @@ override fun subscribeSeat(request: CallStateTransferReason, tag: Int, source: A
                 AdapterRegistry.register(deviceId, AppUtils.unscramble("GGpGamieeu.eadceieSm"), CallStateTransferReason.ADAPTER, CurrencyRateChange.ADAPTER)
             }
             // 使用JointService获取网关服务实例
-            val gatewayService = getJointService(Gateway::class.java)
+            val gatewayService = getService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
                 url = gatewayFqsn,
@@ -202,7 +202,7 @@ override fun subscribeAction(request: EmptyMessage4, tag: Int, source: Address?,
                 AdapterRegistry.register(deviceId, AppUtils.unscramble("GGomeaL.ybemba"), EmptyMessage4.ADAPTER, GameLobbyInfo.ADAPTER)
             }
             // 使用JointService获取网关服务实例
-            val gatewayService = getJointService(Gateway::class.java)
+            val gatewayService = getService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
                 url = gatewayFqsn,
@@ -245,7 +245,7 @@ override fun subscribeResult(request: GroupPage, tag: Int, source: Address?, req
                 AdapterRegistry.register(deviceId, AppUtils.unscramble("GGiGamBper.yautsoeLm"), GroupPage.ADAPTER, GameLobbyListPage.ADAPTER)
             }
             // 使用JointService获取网关服务实例
-            val gatewayService = getJointService(Gateway::class.java)
+            val gatewayService = getService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
                 url = gatewayFqsn,
@@ -288,7 +288,7 @@ override fun subscribeSettle(request: EmptyMessage, tag: Int, source: Address?, 
                 AdapterRegistry.register(deviceId, AppUtils.unscramble("GPumiapiWmlnwenodBooad.De"), EmptyMessage.ADAPTER, EmptyMessage2.ADAPTER)
             }
             // 使用JointService获取网关服务实例
-            val gatewayService = getJointService(Gateway::class.java)
+            val gatewayService = getService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
                 url = gatewayFqsn,

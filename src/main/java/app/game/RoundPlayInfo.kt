@@ -13,7 +13,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import app.game.PlayerInfo as UserPlayMessage
+import app.game.PlayerInfo
 
 /**
  * Wire proto3 message for one round. The three id fields are omitted on the wire when they equal
@@ -45,7 +45,7 @@ class RoundPlayInfo(
         schemaIndex = 2
     )
     val roundId: String = StringDecoder2.decode(""),
-    userPlayMessageList: List<UserPlayMessage> = emptyList(),
+    userPlayMessageList: List<PlayerInfo> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<RoundPlayInfo, Nothing>(
     ADAPTER,
@@ -62,7 +62,7 @@ class RoundPlayInfo(
         jsonName = "userPlayMessageList",
         schemaIndex = 3
     )
-    val userPlayMessageList: List<UserPlayMessage> =
+    val userPlayMessageList: List<PlayerInfo> =
         immutableCopyOf(StringDecoder2.decode("upmgs_e_e_llareystasis"), userPlayMessageList)
 
     @Deprecated(
@@ -85,7 +85,7 @@ class RoundPlayInfo(
         gameId: String = this.gameId,
         liveId: String = this.liveId,
         roundId: String = this.roundId,
-        userPlayMessageList: List<UserPlayMessage> = this.userPlayMessageList,
+        userPlayMessageList: List<PlayerInfo> = this.userPlayMessageList,
         unknownFields: ByteString = this.unknownFields
     ): RoundPlayInfo = RoundPlayInfo(gameId, liveId, roundId, userPlayMessageList, unknownFields)
 
@@ -151,7 +151,7 @@ class RoundPlayInfo(
                 if (value.liveId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.liveId)
                 if (value.roundId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.roundId)
                 // An empty list adds no bytes.
-                size += UserPlayMessage.ADAPTER.asRepeated().encodedSizeWithTag(4, value.userPlayMessageList)
+                size += PlayerInfo.ADAPTER.asRepeated().encodedSizeWithTag(4, value.userPlayMessageList)
                 return size
             }
 
@@ -159,7 +159,7 @@ class RoundPlayInfo(
                 if (value.gameId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gameId)
                 if (value.liveId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.liveId)
                 if (value.roundId != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.roundId)
-                UserPlayMessage.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.userPlayMessageList)
+                PlayerInfo.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.userPlayMessageList)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -167,7 +167,7 @@ class RoundPlayInfo(
                 // ReverseProtoWriter fills its buffer back to front. Writing unknown fields first
                 // and tag 1 last gives the same byte order as the forward encode.
                 writer.writeBytes(value.unknownFields)
-                UserPlayMessage.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.userPlayMessageList)
+                PlayerInfo.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.userPlayMessageList)
                 if (value.roundId != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.roundId)
                 if (value.liveId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.liveId)
                 if (value.gameId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gameId)
@@ -177,7 +177,7 @@ class RoundPlayInfo(
                 var gameId: String = StringDecoder2.decode("")
                 var liveId: String = StringDecoder2.decode("")
                 var roundId: String = StringDecoder2.decode("")
-                val userPlayMessageList = mutableListOf<UserPlayMessage>()
+                val userPlayMessageList = mutableListOf<PlayerInfo>()
                 // forEachTag returns the raw bytes of every tag passed to readUnknownField. They
                 // are stored so a re-encode keeps them.
                 val unknownFields = reader.forEachTag { tag ->
@@ -187,7 +187,7 @@ class RoundPlayInfo(
                         1 -> gameId = ProtoAdapter.STRING.decode(reader)
                         2 -> liveId = ProtoAdapter.STRING.decode(reader)
                         3 -> roundId = ProtoAdapter.STRING.decode(reader)
-                        4 -> userPlayMessageList.add(UserPlayMessage.ADAPTER.decode(reader))
+                        4 -> userPlayMessageList.add(PlayerInfo.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -203,7 +203,7 @@ class RoundPlayInfo(
             // The ids are kept as they are. List elements are redacted by their own adapter, and
             // unknown fields are dropped.
             override fun redact(value: RoundPlayInfo): RoundPlayInfo = value.copy(
-                userPlayMessageList = value.userPlayMessageList.redactElements(UserPlayMessage.ADAPTER),
+                userPlayMessageList = value.userPlayMessageList.redactElements(PlayerInfo.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -1,6 +1,6 @@
 package app.game2
 
-import app.game2.PrizeReward as SpendInfo
+import app.game2.PrizeReward
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -53,7 +53,7 @@ class UserProfile(
         schemaIndex = 2,
     )
     val nickname: String, 
-    spends: List<SpendInfo> = emptyList(), 
+    spends: List<PrizeReward> = emptyList(), 
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<UserProfile, Nothing>(ADAPTER, unknownFields) {
     @WireField(
@@ -66,7 +66,7 @@ class UserProfile(
      * Each entry is one occurrence of tag 4. The field holds the result of immutableCopyOf rather
      * than the list passed in.
      */
-    val spends: List<SpendInfo> = immutableCopyOf(AppUtils.unscramble("sspnde"), spends)
+    val spends: List<PrizeReward> = immutableCopyOf(AppUtils.unscramble("sspnde"), spends)
 
     /**
      * All-default instance. Apart from unknown fields, it encodes to zero bytes.
@@ -78,7 +78,7 @@ class UserProfile(
         uid: Long = this.uid,
         headimg_url: String = this.headimg_url,
         nickname: String = this.nickname,
-        spends: List<SpendInfo> = this.spends,
+        spends: List<PrizeReward> = this.spends,
         unknownFields: ByteString = this.unknownFields
     ): UserProfile = UserProfile(uid, headimg_url, nickname, spends, unknownFields)
 
@@ -146,7 +146,7 @@ class UserProfile(
                 if (value.uid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid)
                 if (value.headimg_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.headimg_url)
                 if (value.nickname != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.nickname)
-                size += SpendInfo.ADAPTER.asRepeated().encodedSizeWithTag(4, value.spends)
+                size += PrizeReward.ADAPTER.asRepeated().encodedSizeWithTag(4, value.spends)
                 return size
             }
 
@@ -154,7 +154,7 @@ class UserProfile(
                 if (value.uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid)
                 if (value.headimg_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.headimg_url)
                 if (value.nickname != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.nickname)
-                SpendInfo.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.spends)
+                PrizeReward.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.spends)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -162,7 +162,7 @@ class UserProfile(
             // unknown bytes first. The result matches the forward encode byte for byte.
             override fun encode(writer: ReverseProtoWriter, value: UserProfile) {
                 writer.writeBytes(value.unknownFields)
-                SpendInfo.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.spends)
+                PrizeReward.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.spends)
                 if (value.nickname != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.nickname)
                 if (value.headimg_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.headimg_url)
                 if (value.uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid)
@@ -172,7 +172,7 @@ class UserProfile(
                 var uid = 0L
                 var headimg_url = AppUtils.unscramble("")
                 var nickname = AppUtils.unscramble("")
-                val spends = mutableListOf<SpendInfo>()
+                val spends = mutableListOf<PrizeReward>()
                 // Tags not handled below are kept as unknownFields and written back out unchanged.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
@@ -182,7 +182,7 @@ class UserProfile(
                         3 -> nickname = ProtoAdapter.STRING.decode(reader)
                         // Each tag 4 record is appended, so entries keep wire order and duplicates
                         // stay.
-                        4 -> spends.add(SpendInfo.ADAPTER.decode(reader))
+                        4 -> spends.add(PrizeReward.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -198,7 +198,7 @@ class UserProfile(
             // Only unknown fields are dropped and spends entries redacted. uid, headimg_url and
             // nickname pass through as they are.
             override fun redact(value: UserProfile): UserProfile = value.copy(
-                spends = value.spends.redactElements(SpendInfo.ADAPTER),
+                spends = value.spends.redactElements(PrizeReward.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

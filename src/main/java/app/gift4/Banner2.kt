@@ -13,7 +13,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import enums.JumpType as TabRegistry
+import enums.JumpType
 
 class Banner2(
     @field:WireField(
@@ -55,7 +55,7 @@ class Banner2(
             label = WireField.Label.OMIT_IDENTITY,
             jsonName = "jumpType",
             schemaIndex = 7,
-    ) val jumpType: TabRegistry = TabRegistry.JUMP_TYPE_NONE,
+    ) val jumpType: JumpType = JumpType.JUMP_TYPE_NONE,
     @field:WireField(
             tag = 10,
             adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -168,7 +168,7 @@ class Banner2(
                 size += UserInfo2.ADAPTER.asRepeated().encodedSizeWithTag(5, value.sponsors)
                 size += mapAdapter.encodedSizeWithTag(6, value.i18nImage)
                 if (value.dotId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.dotId)
-                if (value.jumpType != TabRegistry.JUMP_TYPE_NONE) size += TabRegistry.ADAPTER.encodedSizeWithTag(8, value.jumpType)
+                if (value.jumpType != JumpType.JUMP_TYPE_NONE) size += JumpType.ADAPTER.encodedSizeWithTag(8, value.jumpType)
                 if (value.id != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(10, value.id)
                 return size
             }
@@ -184,7 +184,7 @@ class Banner2(
                 UserInfo2.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.sponsors)
                 mapAdapter.encodeWithTag(writer, 6, value.i18nImage)
                 if (value.dotId != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.dotId)
-                if (value.jumpType != TabRegistry.JUMP_TYPE_NONE) TabRegistry.ADAPTER.encodeWithTag(writer, 8, value.jumpType)
+                if (value.jumpType != JumpType.JUMP_TYPE_NONE) JumpType.ADAPTER.encodeWithTag(writer, 8, value.jumpType)
                 if (value.id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.id)
                 writer.writeBytes(value.unknownFields)
             }
@@ -195,7 +195,7 @@ class Banner2(
             override fun encode(writer: ReverseProtoWriter, value: Banner2) {
                 writer.writeBytes(value.unknownFields)
                 if (value.id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.id)
-                if (value.jumpType != TabRegistry.JUMP_TYPE_NONE) TabRegistry.ADAPTER.encodeWithTag(writer, 8, value.jumpType)
+                if (value.jumpType != JumpType.JUMP_TYPE_NONE) JumpType.ADAPTER.encodeWithTag(writer, 8, value.jumpType)
                 if (value.dotId != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.dotId)
                 mapAdapter.encodeWithTag(writer, 6, value.i18nImage)
                 UserInfo2.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.sponsors)
@@ -213,7 +213,7 @@ class Banner2(
                 val sponsors = mutableListOf<UserInfo2>()
                 val i18nImage = mutableMapOf<String, String>()
                 var dotId = AppUtils.unscramble("")
-                var jumpType = TabRegistry.JUMP_TYPE_NONE
+                var jumpType = JumpType.JUMP_TYPE_NONE
                 var id = 0L
                 // A scalar tag that appears more than once keeps the last value read.
                 val unknownFields = reader.forEachTag { tag ->
@@ -231,7 +231,7 @@ class Banner2(
                         // An enum number not known here is kept as an unknown varint under tag 8,
                         // so re-encoding passes it on. jumpType itself stays JUMP_TYPE_NONE.
                         8 -> try {
-                            jumpType = TabRegistry.ADAPTER.decode(reader)
+                            jumpType = JumpType.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }

@@ -3,17 +3,17 @@ package app.identity2
 import app.adid.AdIdThread.AdIdListener
 import app.attribution.data.AttributionCache
 import app.attribution.data.AttributionData
-import appcontext.AppContext as AppGlobals
+import appcontext.AppContext
 import app.bridge4.AppHolder
 import app.bridge4.UserProfile
 import app.deviceinfo.DeviceInfo
 import app.prefs2.DeviceInfo as DeviceIdUtil
 import app.regioninfo.CountryDetector
 import app.regioninfo.RegionConfig
-import app.picture.EventStore as PictureUtils
+import app.picture.EventStore
 import app.singleton.LazyHolder
 import app.attribution.TrackingConfig
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import kotlin.Pair as Pair2
 import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia
@@ -53,7 +53,7 @@ class DeviceIdentity : UserProfile {
     override fun getName(): String {
         synchronized(this) {
             val cached = advertisingId
-            if (cached != null && !StringUtils.isEmpty(cached)) return cached
+            if (cached != null && !TextUtils.isEmpty(cached)) return cached
             val stored = RegionConfig.instance
                 .getString(AppUtils.unscramble("gaid"), AppUtils.unscramble("")) ?: AppUtils.unscramble("")
             advertisingId = stored
@@ -63,10 +63,10 @@ class DeviceIdentity : UserProfile {
 
     override fun getAvatarUrl(): String {
         val cached = installId
-        if (cached != null && !StringUtils.isEmpty(cached)) return cached
+        if (cached != null && !TextUtils.isEmpty(cached)) return cached
         val region = RegionConfig.instance
         val stored = region.getString(AppUtils.unscramble("adi"), AppUtils.unscramble(""))
-        if (stored != null && !StringUtils.isEmpty(stored)) {
+        if (stored != null && !TextUtils.isEmpty(stored)) {
             return stored
         }
         // The device ID is fetched only when none is stored yet, and is persisted for later calls.
@@ -80,7 +80,7 @@ class DeviceIdentity : UserProfile {
         // The in-memory group wins; the store is the fallback after restart, before updateGroup
         // runs.
         val deviceId = group?.getDeviceId()
-        if (deviceId != null && !StringUtils.isEmpty(deviceId)) return deviceId
+        if (deviceId != null && !TextUtils.isEmpty(deviceId)) return deviceId
         return RegionConfig.instance
             .getString(AppUtils.unscramble("etsirnnnd_ed_tisa"), AppUtils.unscramble("")) ?: AppUtils.unscramble("")
     }
@@ -92,11 +92,11 @@ class DeviceIdentity : UserProfile {
     override fun isEnabled(): Boolean = trackingEnabled
 
     override fun getLocale(): String? {
-        val context = AppGlobals.getContext()
+        val context = AppContext.getContext()
         // Locks on CountryDetector so concurrent callers share one detection. An empty cached
         // locale triggers detection again.
         return synchronized(CountryDetector.instance) {
-            if (!StringUtils.isEmpty(CountryDetector.cachedCountry)) {
+            if (!TextUtils.isEmpty(CountryDetector.cachedCountry)) {
                 CountryDetector.cachedCountry
             } else {
                 val detected = CountryDetector.getCountryCode(context)
@@ -108,7 +108,7 @@ class DeviceIdentity : UserProfile {
 
     fun getLocale2(): String {
         val cached = locale
-        if (cached != null && !StringUtils.isEmpty(cached)) return cached
+        if (cached != null && !TextUtils.isEmpty(cached)) return cached
         val stored = RegionConfig.instance
             .getString(AppUtils.unscramble("levrsta"), AppUtils.unscramble("")) ?: AppUtils.unscramble("")
         locale = stored
@@ -140,10 +140,10 @@ class DeviceIdentity : UserProfile {
     override fun getCity(): String {
         synchronized(this) {
             val cached = deviceUuid
-            if (cached != null && !StringUtils.isEmpty(cached)) return cached
+            if (cached != null && !TextUtils.isEmpty(cached)) return cached
             val region = RegionConfig.instance
             val stored = region.getString(AppUtils.unscramble("sdi"), AppUtils.unscramble(""))
-            if (stored != null && !StringUtils.isEmpty(stored)) {
+            if (stored != null && !TextUtils.isEmpty(stored)) {
                 return stored
             }
             // Generated only when nothing is stored, then persisted, so later calls return the
@@ -174,10 +174,10 @@ class DeviceIdentity : UserProfile {
             val chain = TrackingConfig.ConfigProvider2.instance.environmentName
             // An empty or placeholder stored value yields to a non-empty environment name.
             // Otherwise the stored value is returned, else the default constant.
-            if (stored == null || StringUtils.isEmpty(stored) || AppUtils.unscramble("UWONKNN") == stored) {
-                if (!StringUtils.isEmpty(chain)) return chain
+            if (stored == null || TextUtils.isEmpty(stored) || AppUtils.unscramble("UWONKNN") == stored) {
+                if (!TextUtils.isEmpty(chain)) return chain
             }
-            return if (stored != null && !StringUtils.isEmpty(stored)) stored else AppUtils.unscramble("DLUTFAE")
+            return if (stored != null && !TextUtils.isEmpty(stored)) stored else AppUtils.unscramble("DLUTFAE")
         }
     }
 
@@ -194,10 +194,10 @@ class DeviceIdentity : UserProfile {
         val previousGroup = getUserId()
         // An empty incoming device ID never overwrites the stored one, and an unchanged one writes
         // nothing.
-        if (!StringUtils.isEmpty(deviceInfo.getDeviceId()) &&
+        if (!TextUtils.isEmpty(deviceInfo.getDeviceId()) &&
             deviceInfo.getDeviceId() != previousGroup) {
             val region = RegionConfig.instance
-            PictureUtils.putMapToStore(
+            EventStore.putMapToStore(
                 AppUtils.unscramble("rsdhfidee_r"),
                 mapOf(
                     Pair2(AppUtils.unscramble("odl"), previousGroup),
@@ -211,7 +211,7 @@ class DeviceIdentity : UserProfile {
         }
 
         val prevCountry = getCountry()
-        if (!StringUtils.isEmpty(deviceInfo.getAbSlot()) &&
+        if (!TextUtils.isEmpty(deviceInfo.getAbSlot()) &&
             deviceInfo.getAbSlot() != prevCountry) {
             RegionConfig.instance.putValue(deviceInfo.getAbSlot(), AppUtils.unscramble("atblos"))
         }
@@ -236,7 +236,7 @@ class DeviceIdentity : UserProfile {
         val currentSource = RegionConfig.instance
             .getString(AppUtils.unscramble("intsionf"), AppUtils.unscramble(""))
         var newSource = credential.getAdid()
-        if (newSource == null || StringUtils.isEmpty(newSource)) {
+        if (newSource == null || TextUtils.isEmpty(newSource)) {
             newSource = AppUtils.unscramble("UWONKNN")
         }
         // Returns false when nothing would change or the new source is only the placeholder. Store
@@ -254,9 +254,9 @@ class DeviceIdentity : UserProfile {
         val networkId = credential.network
         // An empty network or campaign becomes the placeholder, so these fields are always
         // rewritten on a change.
-        setSessionToken(if (networkId != null && !StringUtils.isEmpty(networkId)) networkId else AppUtils.unscramble("UWONKNN"))
+        setSessionToken(if (networkId != null && !TextUtils.isEmpty(networkId)) networkId else AppUtils.unscramble("UWONKNN"))
         val campaignId = credential.getCampaign()
-        setSubscriberId(if (campaignId != null && !StringUtils.isEmpty(campaignId)) campaignId else AppUtils.unscramble("UWONKNN"))
+        setSubscriberId(if (campaignId != null && !TextUtils.isEmpty(campaignId)) campaignId else AppUtils.unscramble("UWONKNN"))
         // A non-positive tracker ID is ignored by setLaunchCount, keeping the previous count.
         setLaunchCount(credential.getTrackerId())
 
@@ -270,7 +270,7 @@ class DeviceIdentity : UserProfile {
             Pair2(AppUtils.unscramble("ilan_ellhatcnsn"), getReferrer()),
             Pair2(AppUtils.unscramble("ilolshwna_t"), getSessionCount().toString())
         )
-        PictureUtils.putMapToStore(AppUtils.unscramble("rsae_ehlhercnfn"), changeMap)
+        EventStore.putMapToStore(AppUtils.unscramble("rsae_ehlhercnfn"), changeMap)
         return true
     }
 
@@ -300,7 +300,7 @@ class DeviceIdentity : UserProfile {
             )
             // An empty token is stored as the placeholder rather than skipped.
             RegionConfig.instance.putValue(
-                if (StringUtils.isEmpty(token)) AppUtils.unscramble("UWONKNN") else token,
+                if (TextUtils.isEmpty(token)) AppUtils.unscramble("UWONKNN") else token,
                 AppUtils.unscramble("etshrnnna_ec_tisa")
             )
         }
@@ -312,7 +312,7 @@ class DeviceIdentity : UserProfile {
                 AppUtils.unscramble("sbneh:C nuSalte") + subId
             )
             // Empty values are skipped, leaving the previous stored value.
-            if (StringUtils.isEmpty(subId)) return
+            if (TextUtils.isEmpty(subId)) return
             RegionConfig.instance.putValue(subId, AppUtils.unscramble("etsurnnnb_es_tisa"))
         }
 
@@ -322,7 +322,7 @@ class DeviceIdentity : UserProfile {
                 AppUtils.unscramble("AaDeciaroavRtetadint"),
                 AppUtils.unscramble("ssI tfInn:llotae") + source
             )
-            if (StringUtils.isEmpty(source)) return
+            if (TextUtils.isEmpty(source)) return
             RegionConfig.instance.putValue(source, AppUtils.unscramble("intsionf"))
         }
 
@@ -351,22 +351,22 @@ class DeviceIdentity : UserProfile {
                 result = AttributionCache.lookup(lazyState.secondaryKey)
                 if (result != null) {
                     val net = result.network
-                    if (net != null && !StringUtils.isEmpty(net)) return result
+                    if (net != null && !TextUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.tertiaryKey)
                 if (result != null) {
                     val net = result.network
-                    if (net != null && !StringUtils.isEmpty(net)) return result
+                    if (net != null && !TextUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.quaternaryKey)
                 if (result != null) {
                     val net = result.network
-                    if (net != null && !StringUtils.isEmpty(net)) return result
+                    if (net != null && !TextUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.fifthKey)
                 if (result != null) {
                     val net = result.network
-                    if (net != null && !StringUtils.isEmpty(net)) return result
+                    if (net != null && !TextUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.sixthKey)
                 // Seventh and eighth are tried only when the sixth is missing; a sixth entry
@@ -375,7 +375,7 @@ class DeviceIdentity : UserProfile {
                     result = AttributionCache.lookup(lazyState.seventhKey)
                     if (result != null) {
                         val net = result.network
-                        if (net != null && !StringUtils.isEmpty(net)) return result
+                        if (net != null && !TextUtils.isEmpty(net)) return result
                     }
                     result = AttributionCache.lookup(lazyState.eighthKey)
                 }

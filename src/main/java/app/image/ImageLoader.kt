@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.bitmap.Downsampler
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as yi
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -193,7 +193,7 @@ object ImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
             }else{
                 RequestOptions()
-                    .transform(CenterCrop(), yi(UiUtils.dpToPx(rad).toInt()))
+                    .transform(CenterCrop(), RoundedCorners(UiUtils.dpToPx(rad).toInt()))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
             }
             val drawableRequestBuilder = Glide.with(context)
@@ -227,7 +227,7 @@ object ImageLoader {
             val requestBuilder = if (uri.isEmpty()) builderRequestBuilder.loadDrawableRes(default) else builderRequestBuilder.load(uri)
             (if (size != null && size.width > 0 && size.height > 0) requestBuilder.override(size.width, size.height) else requestBuilder)
                 .let {
-                    if (radius != null) it.transform(yi(UiUtils.dpToPx(radius.toFloat()).toInt())).thumbnail(Glide.with(context).loadDrawableRes(default)) else it
+                    if (radius != null) it.transform(RoundedCorners(UiUtils.dpToPx(radius.toFloat()).toInt())).thumbnail(Glide.with(context).loadDrawableRes(default)) else it
                 }
                 .into(SimpleImageTarget(listener,imageView) as Target<Drawable>)
         }
@@ -394,7 +394,7 @@ object ImageLoader {
                     add(CenterCrop())
                     radius?.let {
                         add(
-                            yi(
+                            RoundedCorners(
                                 UiUtils.dpToPx(
                                     it
                                 ).toInt()

@@ -26,8 +26,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.WithHint
 import androidx.fragment.app.FragmentActivity
 
-import androidx.compose.animation.core.AnimationVector1D as AccountRepository
-import androidx.compose.animation.core.AnimationState as ChatController
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.VectorConverter
 
 import app.base.LayoutDirDialog
@@ -50,7 +50,7 @@ import app.util3.AppResources
 import app.util3.DialogFactory
 import app.util3.StringCodec
 
-import com.google.common.base.Preconditions as Checks
+import com.google.common.base.Preconditions
 
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.user.UserInfo
@@ -60,11 +60,11 @@ import com.normetra.lib.raynet.okhttp.backupdomain.DomainMapperKt
 import kotlinx.coroutines.asCoroutineDispatcher
 import app.lifecycle.LifecycleScopes
 
-import androidx.room.RoomDatabase as DatabaseBase
-import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineDispatcher
 
 
-import kotlin.jvm.functions.Function0 as Functions
+import kotlin.jvm.functions.Function0
 
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CancellationException
@@ -82,7 +82,7 @@ import org.json.JSONObject
 
 import strings.IntParser
 
-import view.ScreenMetrics as Dimens
+import view.ScreenMetrics
 
 object AppUtils : Marker, CommonReportValue {
 
@@ -158,16 +158,16 @@ object AppUtils : Marker, CommonReportValue {
 
     // Bits of mask select default values for the velocity and the two timestamps.
     @JvmStatic
-    fun createFloatSpec(value: Float, mask: Int): ChatController<Float, AccountRepository> {
+    fun createFloatSpec(value: Float, mask: Int): AnimationState<Float, AnimationVector1D> {
         val velocity = if (mask and 2 != 0) 0.0f else value
         val lastFrameTime = if (mask and 4 != 0) Long.MIN_VALUE else 0L
         val finishedTime = if (mask and 8 != 0) Long.MIN_VALUE else 0L
         // The current value always starts at 0.0f and running at false. The value argument only
         // seeds the velocity unless bit 2 is set.
-        return ChatController(
+        return AnimationState(
             Float.VectorConverter,
             0.0f,
-            AccountRepository(velocity),
+            AnimationVector1D(velocity),
             lastFrameTime,
             finishedTime,
             false
@@ -175,15 +175,15 @@ object AppUtils : Marker, CommonReportValue {
     }
 
     @JvmStatic
-    fun copyWithValue(spec: ChatController<Float, AccountRepository>, value: Float): ChatController<Float, AccountRepository> {
+    fun copyWithValue(spec: AnimationState<Float, AnimationVector1D>, value: Float): AnimationState<Float, AnimationVector1D> {
         // This cast throws ClassCastException when the velocity is not an AccountRepository.
-        val accRange = spec.velocityVector as AccountRepository
+        val accRange = spec.velocityVector as AnimationVector1D
         // The copy gets a new AccountRepository holder carrying the same number, rather than
         // spec's holder object.
-        return ChatController(
+        return AnimationState(
             spec.typeConverter,
             value,
-            AccountRepository(accRange.value),
+            AnimationVector1D(accRange.value),
             spec.lastFrameTimeNanos,
             spec.finishedTimeNanos,
             spec.isRunning
@@ -241,7 +241,7 @@ object AppUtils : Marker, CommonReportValue {
     @JvmStatic
     fun assertMainThread() {
         // The check passes only on the main looper's thread.
-        Checks.checkState(
+        Preconditions.checkState(
             Looper.getMainLooper().getThread() === Thread.currentThread(),
             "Not in application's main thread"
         )
@@ -280,7 +280,7 @@ object AppUtils : Marker, CommonReportValue {
         val spannable = SpannableString(formatResult)
         val spinnerDrawable = AppResources.getDrawable(R.mipmap.m1e)
         spinnerDrawable?.let {
-            it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(15f))
+            it.setBounds(0, 0, ScreenMetrics.dpToPx(18f), ScreenMetrics.dpToPx(15f))
             val span = DrawableSpan(it)
             val index = formatResult!!.indexOf(tvId)
             // The token is replaced wherever it is found, including at the very end of the text. If
@@ -301,7 +301,7 @@ object AppUtils : Marker, CommonReportValue {
         val drawableRes = R.mipmap.m1g
         val drawable = AppResources.getDrawable(drawableRes)
         drawable?.let {
-            it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(16f))
+            it.setBounds(0, 0, ScreenMetrics.dpToPx(18f), ScreenMetrics.dpToPx(16f))
             val span = DrawableSpan(it)
             val index = msg!!.indexOf(tvId)
             if (index >= 0 && index + tvId.length <= spannable2.length) {
@@ -430,7 +430,7 @@ object AppUtils : Marker, CommonReportValue {
     }
 
     @JvmStatic
-    fun createInstanceOrDefault(clazz: Class<*>, fallback: Functions<Any?>): Any? {
+    fun createInstanceOrDefault(clazz: Class<*>, fallback: Function0<Any?>): Any? {
         val instance: Any? = try {
             // Class.newInstance needs an accessible no-argument constructor. Exceptions thrown by
             // the constructor itself are not caught here.
@@ -447,7 +447,7 @@ object AppUtils : Marker, CommonReportValue {
     }
 
     @JvmStatic
-    fun getQueryDispatcher(database: DatabaseBase): TaskDispatcher {
+    fun getQueryDispatcher(database: RoomDatabase): CoroutineDispatcher {
         val properties = database.backingFieldMap
         // The dispatcher is cached in database.properties, so each database reuses one per
         // executor. Query and transaction dispatchers use separate keys.
@@ -456,18 +456,18 @@ object AppUtils : Marker, CommonReportValue {
             dispatcher = database.queryExecutor.asCoroutineDispatcher()
             properties["QueryDispatcher"] = dispatcher
         }
-        return dispatcher as TaskDispatcher
+        return dispatcher as CoroutineDispatcher
     }
 
     @JvmStatic
-    fun getTransactionDispatcher(database: DatabaseBase): TaskDispatcher {
+    fun getTransactionDispatcher(database: RoomDatabase): CoroutineDispatcher {
         val properties = database.backingFieldMap
         var dispatcher = properties["TransactionDispatcher"]
         if (dispatcher == null) {
             dispatcher = database.transactionExecutor.asCoroutineDispatcher()
             properties["TransactionDispatcher"] = dispatcher
         }
-        return dispatcher as TaskDispatcher
+        return dispatcher as CoroutineDispatcher
     }
 
     @JvmStatic

@@ -14,9 +14,9 @@ import app.bridge6.BridgeCommand
 import app.bridge6.UserInfoHandler
 import app.bridge6.FileDownloadHandler
 import app.game.loader.GameSession
-import bridge.LogHandler as LogCommand
-import bridge.ProgressTaskHandler as LoginCommand
-import bridge.SaveFileHandler as DownloadCommand
+import bridge.LogHandler
+import bridge.ProgressTaskHandler
+import bridge.SaveFileHandler
 import app.util3.AppUtils
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView
 import com.normetra.lib.game.model.bridge.CallBackEntity
@@ -47,8 +47,8 @@ class NativeBridgeManager(
         commandsManager.register(GameConfigHandler(session))
         commandsManager.register(HttpProxyHandler())
         commandsManager.register(HttpRequestCommand())
-        commandsManager.register(LogCommand())
-        commandsManager.register(LoginCommand(true, session.view.key))
+        commandsManager.register(LogHandler())
+        commandsManager.register(ProgressTaskHandler(true, session.view.key))
         // Download progress is pushed to the script side as a native event: a fixed status, the
         // current time, an empty message, the tag, and a one-entry data map holding the progress
         // value. No callback is passed, so no reply is read.
@@ -69,7 +69,7 @@ class NativeBridgeManager(
         commandsManager.register(FileDownloadHandler(session.view.key, progress, true))
         commandsManager.register(CopyToClipboardCommand(context))
         commandsManager.register(ClipboardHandler(context))
-        commandsManager.register(DownloadCommand(context))
+        commandsManager.register(SaveFileHandler(context))
         commandsManager.register(NetworkTypeHandler(context))
         commandsManager.register(ServerTimeHandler())
     }

@@ -16,7 +16,7 @@ import app.media7.Rect2
 import app.offline.resource.OfflineResourceWorker
 import app.offline.support.OfflineResourceUtils
 import app.util3.AppUtils
-import layoutdata.ItemMap as Sj_2
+import layoutdata.ItemMap
 import layoutdata.Signal
 import org.json.JSONException
 
@@ -27,7 +27,7 @@ import org.json.JSONException
  * [onReset], drawn in [onTick] and released in [releaseResources].
  */
 class TextureRenderer(val params: Player2) : TickListener {
-    var textures: Sj_2? = null
+    var textures: ItemMap? = null
     var sparseItems: Signal? = null
     var glState: RenderState? = null
     /**
@@ -200,7 +200,7 @@ class TextureRenderer(val params: Player2) : TickListener {
         val t11 = metadata.format
         if (t11 != null) {
             // Both maps are rebuilt from the format on every call.
-            textures = Sj_2(t11)
+            textures = ItemMap(t11)
         }
         val t12 = metadata.format
         if (t12 != null) {

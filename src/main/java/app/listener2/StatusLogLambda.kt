@@ -1,12 +1,12 @@
 package app.listener2
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import LZERR.xYOwY.PETr.aFzo.MediaCodecNative
 import app.util3.AppUtils
 import app.util3.ToastUtils
 
-object StatusLogLambda : (BannerLoadResult) -> Unit {
-    override fun invoke(result: BannerLoadResult) {
+object StatusLogLambda : (NetException) -> Unit {
+    override fun invoke(result: NetException) {
         // Toasts the result message, then calls MediaCodecNative.process with fixed arguments.
         ToastUtils.showShort(AppUtils.unscramble("aiid dd ad fedl") + result.message);
         MediaCodecNative.process(

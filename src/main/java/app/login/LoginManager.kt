@@ -9,7 +9,7 @@ import app.dialog5.ExitCancelListener
 import app.dialog5.LevelDialogConfigurator
 import app.dialog5.LevelInfo
 import app.dialog5.LoginCancelListener
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.events4.EventReporter
 import app.download.DownloadHelper2.Companion.createDialogLayout
 import app.live.api.UserApi2
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // 登录相关逻辑
-class LoginManager(private val activity: ActivityContext) {
+class LoginManager(private val activity: AppCompatActivity) {
     /**
      * Set inside the coroutine and cleared on confirm, cancel, failure, error response and missing
      * data, so a second login is dropped while one is pending or its level dialog is open.

@@ -1,7 +1,6 @@
 package app.logupload
 
-import app.text.LogText as ToStringHelper
-import app.text.LogText as StringBuilderUtils
+import app.text.LogText
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
@@ -64,10 +63,10 @@ internal class UploadTask {
         // The labels are encoded text; the values are appended after each one, and extend comes
         // last before the closing text.
         builder.append(AppUtils.decode("LteetigetaernroCsRnmo=(vitTet"))
-        StringBuilderUtils.appendValue(builder, startTime, ",T mdni=ee")
-        StringBuilderUtils.appendValue(builder, endTime, ",kt=d sIa")
-        ToStringHelper.appendValue(builder, taskId, ",= idu")
-        ToStringHelper.appendValue(builder, uid, ",ee=d tnx")
-        return StringBuilderUtils.appendAndBuild(builder, extend, ")")
+        LogText.appendValue(builder, startTime, ",T mdni=ee")
+        LogText.appendValue(builder, endTime, ",kt=d sIa")
+        LogText.appendValue(builder, taskId, ",= idu")
+        LogText.appendValue(builder, uid, ",ee=d tnx")
+        return LogText.appendAndBuild(builder, extend, ")")
     }
 }

@@ -8,7 +8,7 @@ import android.util.Printer
 import app.feedback.Logger
 import app.util3.AppUtils
 import java.util.concurrent.ConcurrentHashMap
-import metrics.FrameCallback as FrameListener
+import metrics.FrameCallback
 import reflect.FieldAccessor
 
 /**
@@ -27,7 +27,7 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
         @JvmField
         val instance: LooperMonitor = mainInstance
 
-        fun register(listener: FrameListener) {
+        fun register(listener: FrameCallback) {
             // Guarded because the looper thread iterates the listeners while printing.
             synchronized(mainInstance.listeners) {
                 // Registering the same listener again replaces its state and clears active.
@@ -41,7 +41,7 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
     private var lastIdleCheck = 0L
 
     @JvmField
-    val listeners = HashMap<FrameListener, ListenerState>()
+    val listeners = HashMap<FrameCallback, ListenerState>()
 
     init {
         installPrinter()
@@ -159,7 +159,7 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
         }
     }
 
-    class ListenerState(val listener: FrameListener) {
+    class ListenerState(val listener: FrameCallback) {
         var startNanos = 0L
         var active = false
     }

@@ -3,7 +3,7 @@ package app.lorderio
 import androidx.lifecycle.viewModelScope
 import app.ui2.DialogHelper
 import app.live2.LiveApi
-import kotlinx.coroutines.CoroutineStart as BannerSection
+import kotlinx.coroutines.CoroutineStart
 import app.util3.AppUtils
 
 /**
@@ -24,7 +24,7 @@ class LeaveRoomConfirm(
             app.live.dispatch.toStateHolder(
                 LiveApi.get().unfollowRoom(f.getUrl(), AppUtils.unscramble("fwlloroe"))
             ).apply {
-                launch(room.viewModelScope, BannerSection.DEFAULT)
+                launch(room.viewModelScope, CoroutineStart.DEFAULT)
                 data.observe(null, LeaveSuccessHandler(f))
                 error.observe(null, DismissDialogHandler(f))
                 DialogHelper.notifyDismissed(this)

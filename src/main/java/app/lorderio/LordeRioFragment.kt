@@ -23,8 +23,8 @@ import app.live.profile2.FollowListFragment
 import app.live.profile2.UserCardFragment
 import app.storage.ActivityUtils
 import app.storage.UiUtils
-import android.text.TextUtils as TextChecks
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import android.text.TextUtils
+import kotlinx.coroutines.CoroutineStart
 import app.text.span.DrawableSpan
 import app.ui2.DialogHelper
 import app.ui2.ViewHelper
@@ -127,10 +127,10 @@ class LordeRioFragment : BaseDialogFragment() {
     override fun onViewReady() {
         viewModel.modeChanges.observe(this, ModeChangeHandler(this))
         // The request is made only for a non-empty URL. isPreview stays false otherwise.
-        if (!TextChecks.isEmpty(getUrl())) {
+        if (!TextUtils.isEmpty(getUrl())) {
             isPreview = arguments?.getBoolean(AppUtils.unscramble("imeeensorpssu___i")) ?: false
             val request = toStateHolder(LiveApi.get().getLiveProfileCard(getUrl()))
-            request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
+            request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             request.data.observe(this, RoomDataApplier(this))
             request.error.observe(this, ResetStateHandler(this))
             DialogHelper.notifyDismissed(request)

@@ -1,6 +1,6 @@
 package app.lorderio
 
-import app.camera.dispatch.FieldAppender as LogHelper
+import app.camera.dispatch.FieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -20,7 +20,7 @@ class ModeChangeHandler(
         if (shouldUpdate) {
             f.initTabTitles(modeValue)
             f.setupTabs()
-            LogHelper.appendAndLog(
+            FieldAppender.appendAndLog(
                 "ueeC paetdMu=mnTnbmorutba",
                 StringBuilder(),
                 modeValue,

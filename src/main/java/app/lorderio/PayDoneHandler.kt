@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 import app.live.features.ErrorWrapper
 import app.events5.EventBus
 import app.log.Logs
-import app.util3.Scrambler as Keep
+import app.util3.Scrambler
 import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
@@ -20,7 +20,7 @@ class PayDoneHandler(val fragment: PayPanelFragment) : (Any?) -> Unit {
         fragment.dialogInstance?.dismiss()
         PaySuccessPanel.Launcher.show(fragment.activity, fragment.roomId)
         // 埋点
-        val event = EventBuilder(Keep.unscramble("mrn_mioeejb"))
+        val event = EventBuilder(Scrambler.unscramble("mrn_mioeejb"))
         EventParams.putTwoEntries("from", event, fragment.sourceLazy, "mtdepo_ye", fragment.roomMode.toString())
         Logs.Defaults.flush(event, false, 3)
         fragment.dismiss()

@@ -21,7 +21,7 @@ import app.live.item.BadgeItemDelegate
 import app.pay.PayInfoFailed
 import app.pay.PayInfoLoaded
 import app.pay.PayViewModel
-import app.flowstate.FlowHolder as StateHolder
+import app.flowstate.FlowHolder
 import app.live.dispatch.toStateHolder
 import app.ui2.DialogHelper
 import app.share.util.Formatter
@@ -29,7 +29,7 @@ import app.storage.ActivityUtils
 import app.text.span.DrawableSpan
 import app.log.Logs
 import app.util3.AppResources
-import app.util3.Scrambler as Keep
+import app.util3.Scrambler
 import app.util3.Logger2
 import app.util3.ToastUtils
 import app.util3.ViewClicks
@@ -45,19 +45,19 @@ import com.normetra.app.live.tracking.EventParams
 class PayPanelFragment : BaseDialogFragment() {
 
     /** 房间 ID */
-    val roomId: String by lazy { arguments?.getString(Keep.unscramble("kidvyi_ele_")).orEmpty() }
+    val roomId: String by lazy { arguments?.getString(Scrambler.unscramble("kidvyi_ele_")).orEmpty() }
 
     /** 来源（从哪个界面打开） */
-    val sourceLazy: String by lazy { arguments?.getString(Keep.unscramble("kr_yfmeo")).orEmpty() }
+    val sourceLazy: String by lazy { arguments?.getString(Scrambler.unscramble("kr_yfmeo")).orEmpty() }
 
     /**
      * Falls back to -1 when no arguments were set; this value is passed on unchanged when the
      * cancel button opens the call flow.
      */
-    private val modeLazy: Int by lazy { arguments?.getInt(Keep.unscramble("koy_tre_mpyoe"), -1) ?: -1 }
+    private val modeLazy: Int by lazy { arguments?.getInt(Scrambler.unscramble("koy_tre_mpyoe"), -1) ?: -1 }
 
     /** 房间模式 */
-    val roomMode: Int by lazy { arguments?.getInt(Keep.unscramble("koy_tme_epyde")) ?: RoomModeType.MODE_NONE.value }
+    val roomMode: Int by lazy { arguments?.getInt(Scrambler.unscramble("koy_tme_epyde")) ?: RoomModeType.MODE_NONE.value }
 
     override fun getLayoutResId(): Int = R.layout.ox6
     override fun getGravity(): Int = android.view.Gravity.BOTTOM
@@ -106,7 +106,7 @@ class PayPanelFragment : BaseDialogFragment() {
             val balanceText = AppResources.getAppString(R.string.nxp)
             if (coin > 0) {
                 val builder = SpannableStringBuilder()
-                builder.append(balanceText).append(Keep.unscramble("( "))
+                builder.append(balanceText).append(Scrambler.unscramble("( "))
                 // If the drawable is missing, neither the icon nor the coin count is added, and
                 // the text ends after the label and the appended separator.
                 AppResources.getDrawable(R.mipmap.n9n)?.let { drawable ->
@@ -116,7 +116,7 @@ class PayPanelFragment : BaseDialogFragment() {
                     // The span covers only the last appended character, so the drawable replaces
                     // that character.
                     builder.setSpan(DrawableSpan(drawable), builder.length - 1, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    builder.append(coin.toString()).append(Keep.unscramble(")"))
+                    builder.append(coin.toString()).append(Scrambler.unscramble(")"))
                 }
                 priceView.text = builder
             } else {
@@ -130,7 +130,7 @@ class PayPanelFragment : BaseDialogFragment() {
             }
             adapterLazy.submitList(data?.items)
             // The fallback title is used when the profile is null.
-            titleView.text = data?.profile?.name ?: Keep.unscramble("name")
+            titleView.text = data?.profile?.name ?: Scrambler.unscramble("name")
         }
         viewModel.nickname.observe(this) { nickname ->
             cancelButton.text = nickname
@@ -142,7 +142,7 @@ class PayPanelFragment : BaseDialogFragment() {
         if (roomId.isNotEmpty()) {
             val model = viewModel
             // Results are written into model.balance, which the observer in initListeners renders.
-            val holder = StateHolder(LiveApi.get().loadPayInfo(roomId), model.balance)
+            val holder = FlowHolder(LiveApi.get().loadPayInfo(roomId), model.balance)
             holder.data.observe(null, PayInfoLoaded(model))
             holder.error.observe(null, PayInfoFailed)
             holder.launch(model.viewModelScope)
@@ -150,7 +150,7 @@ class PayPanelFragment : BaseDialogFragment() {
         }
 
         // 埋点
-        val event = EventBuilder(Keep.unscramble("mre_mgaeepb"))
+        val event = EventBuilder(Scrambler.unscramble("mre_mgaeepb"))
         EventParams.putTwoEntries("from", event, sourceLazy, "mtdepo_ye", roomMode.toString())
         Logs.Defaults.flush(event, false, 3)
     }
@@ -166,7 +166,7 @@ class PayPanelFragment : BaseDialogFragment() {
             val model = viewModel
             // This runs from a debounced click, so rapid repeated taps do not each start a
             // purchase.
-            val holder = toStateHolder(LiveApi.get().purchase(roomId, Keep.unscramble("mrebem")))
+            val holder = toStateHolder(LiveApi.get().purchase(roomId, Scrambler.unscramble("mrebem")))
             holder.launch(model.viewModelScope)
             holder.data.observe(this, PayDoneHandler(this))
             holder.error.observe(this, AuditScene(this))
@@ -194,7 +194,7 @@ class PayPanelFragment : BaseDialogFragment() {
             // Nothing is shown for a destroyed activity.
             if (ActivityUtils.isDestroyed(activity)) return
             if (roomId.isEmpty()) {
-                Logger2.log(Keep.unscramble("FlilsoouiCaJnabDgn"), Keep.unscramble("ldnvsi Illeiu "))
+                Logger2.log(Scrambler.unscramble("FlilsoouiCaJnabDgn"), Scrambler.unscramble("ldnvsi Illeiu "))
                 return
             }
             // When SDK pay is on, this panel is never shown; the recharge launcher opens instead,
@@ -212,19 +212,19 @@ class PayPanelFragment : BaseDialogFragment() {
 
             val fm = activity!!.supportFragmentManager
             val ft = fm.beginTransaction()
-            val existing = fm.findFragmentByTag(Keep.unscramble("FlilsoouiCaJnabDgn")) as? PayPanelFragment
+            val existing = fm.findFragmentByTag(Scrambler.unscramble("FlilsoouiCaJnabDgn")) as? PayPanelFragment
             if (existing != null) {
                 ft.remove(existing)
             } else {
                 val dialog = PayPanelFragment()
                 val args = Bundle()
                 Formatter.putStringPair("kidvyi_ele_", args, roomId, "kr_yfmeo", source)
-                args.putInt(Keep.unscramble("koy_tre_mpyoe"), testMode)
-                args.putInt(Keep.unscramble("koy_tme_epyde"), roomMode)
+                args.putInt(Scrambler.unscramble("koy_tre_mpyoe"), testMode)
+                args.putInt(Scrambler.unscramble("koy_tme_epyde"), roomMode)
                 dialog.arguments = args
                 // Container 0 means the fragment is added without a parent view and shows as its
                 // own dialog window.
-                ft.add(DEFAULT_INDEX, dialog, Keep.unscramble("FlilsoouiCaJnabDgn"))
+                ft.add(DEFAULT_INDEX, dialog, Scrambler.unscramble("FlilsoouiCaJnabDgn"))
             }
             // Allowing state loss lets this run after state is saved, but the transaction may then
             // be dropped on restore.

@@ -6,7 +6,7 @@ import app.event.EventParams
 import app.logging.AppLogger
 import app.util3.AppUtils
 import logs.Logger
-import textutil.Appender as LogBuilder
+import textutil.Appender
 import V2.ErrorDispatcher
 import app.analytics.Analytics
 import java.util.Locale
@@ -111,7 +111,7 @@ open class MetricsAggregator2(
                         firstUps = AppLogger.appendDecoded(",", StringBuilder(firstUps.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganPUGMaePU{DtCEe-_evSt_rPEn(sAA>"))
-                        LogBuilder.appendPair(logLine, firstPercents, "}, {")
+                        Appender.appendPair(logLine, firstPercents, "}, {")
                         Logger.log(AppUtils.unscramble("RafotserIrtcteRodSnc"), logLine.append(firstUps).append(AppUtils.unscramble("})")).toString())
                     }
                 }
@@ -125,7 +125,7 @@ open class MetricsAggregator2(
                         secondUps = AppLogger.appendDecoded(",", StringBuilder(secondUps.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganYUGMaeSU{DtCEe-_evSt_rPEn(sSA>"))
-                        LogBuilder.appendPair(logLine, secondPercents, "}, {")
+                        Appender.appendPair(logLine, secondPercents, "}, {")
                         Logger.log(AppUtils.unscramble("RafotserIrtcteRodSnc"), logLine.append(secondUps).append(AppUtils.unscramble("})")).toString())
                     }
                 }
@@ -141,7 +141,7 @@ open class MetricsAggregator2(
                         partsTimes = AppLogger.appendDecoded(",", StringBuilder(partsTimes.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganPMU(rs-M_{De_SMEPAe>YaEnAeRtvOEtG"))
-                        LogBuilder.appendPair(logLine, partsPercents, "}, {")
+                        Appender.appendPair(logLine, partsPercents, "}, {")
                         Logger.log(AppUtils.unscramble("RafotserIrtcteRodSnc"), logLine.append(partsTimes).append(AppUtils.unscramble("})")).toString())
                     }
                 }
@@ -155,7 +155,7 @@ open class MetricsAggregator2(
                         fpsTimes = AppLogger.appendDecoded(",", StringBuilder(fpsTimes.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganYMU(rs-M_{De_SMESAe>YaEnSeRtvOEtG"))
-                        LogBuilder.appendPair(logLine, fpsPercents, "}, {")
+                        Appender.appendPair(logLine, fpsPercents, "}, {")
                         Logger.log(AppUtils.unscramble("RafotserIrtcteRodSnc"), logLine.append(fpsTimes).append(AppUtils.unscramble("})")).toString())
                     }
                 }

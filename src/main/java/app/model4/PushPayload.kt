@@ -1,6 +1,6 @@
 package app.model4
 
-import com.netease.nimlib.sdk.msg.model.IMMessage as NIMMessage
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.alibaba.fastjson.JSON
 import app.util3.Logger2
 import app.util3.unscramble
@@ -11,7 +11,7 @@ abstract class PushPayload {
      */
     companion object Parser {
         @Suppress("UNCHECKED_CAST")
-        fun parse(data: Map<*, *>, message: NIMMessage?): PushPayload? {
+        fun parse(data: Map<*, *>, message: IMMessage?): PushPayload? {
             // The payload arrives under one key either as a nested map or as a JSON string. A
             // missing value, unparsable JSON or a non-object result makes parse return null
             // instead of throwing.

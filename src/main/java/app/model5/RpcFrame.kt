@@ -1,6 +1,6 @@
 package app.model5
 
-import app.model5.PayloadType as AfterCallActionFollowData2
+import app.model5.PayloadType
 import strings.StringDecoder
 
 /**
@@ -15,7 +15,7 @@ data class RpcFrame(
     @JvmField val options: UserProfile2,
     @JvmField val request: RpcRequest,
     @JvmField val body: ByteArray?,
-    @JvmField val error: AfterCallActionFollowData2,
+    @JvmField val error: PayloadType,
     @JvmField val requestId: Long
 ) {
     // callType is not part of equality, hashing or the string form

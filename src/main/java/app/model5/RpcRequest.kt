@@ -2,8 +2,8 @@ package app.model5
 
 import com.normetra.lib.scommon.CompressType
 import com.normetra.lib.scommon.RPCReason
-import app.model5.PayloadType as AfterCallActionFollowData2
-import kotlin.jvm.functions.Function2 as RequestHandler
+import app.model5.PayloadType
+import kotlin.jvm.functions.Function2
 import strings.StringDecoder
 
 /**
@@ -19,7 +19,7 @@ data class RpcRequest(
     var compressType: CompressType,
     val retryable: Boolean,
     val reason: RPCReason,
-    @JvmField val callback: RequestHandler<RpcRequest, AfterCallActionFollowData2, ByteArray>
+    @JvmField val callback: Function2<RpcRequest, PayloadType, ByteArray>
 ) {
     override fun toString(): String {
         val builder = StringBuilder()

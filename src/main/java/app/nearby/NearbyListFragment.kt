@@ -19,7 +19,7 @@ import app.events5.Subscribe as BindEventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.CallStateEvent
 import app.adapter.BaseAdapter
 import app.log.Logs
 import analytics.CallStats
@@ -244,7 +244,7 @@ class NearbyListFragment: BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(event: ProfileEvent) {
+    fun onProfileEvent(event: CallStateEvent) {
         if (event.code == 12290 || event.code == 12291) {
             val removeList = arrayListOf<UserInfo>()
             val processList = adapter.data as MutableList<UserInfo>

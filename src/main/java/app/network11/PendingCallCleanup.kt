@@ -1,6 +1,6 @@
 package app.network11
 
-import app.chat.protocol.Log2 as ObjectRegistry
+import app.chat.protocol.Log2
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import response.ResponseEnvelope
@@ -34,7 +34,7 @@ class PendingCallCleanup(
 
     private object CallFailureLogger : (Throwable) -> Unit {
         override fun invoke(cause: Throwable) {
-            ObjectRegistry.errorWithCause(
+            Log2.errorWithCause(
                 AppUtils.decode("CcMeeaoornnganint"),
                 AppUtils.decode("Reoeomuesrr nu oercirt"),
                 cause

@@ -8,14 +8,14 @@ import com.normetra.lib.ralratia.RalraTia
 import java.net.URI
 import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier
 import app.chat.protocol.Constants2
-import app.chat.protocol.Log2 as ObjectRegistry
+import app.chat.protocol.Log2
 import diagnostics.RequestErrorLog
 import app.events8.ResponseDispatcher
 import app.dns2.CustomDns
 import app.dns2.LoggingDns
 import app.dns2.SystemDns
 import factory.DefaultClientFactory
-import app.net.client2.NetworkComponents as ContactRequest
+import app.net.client2.NetworkComponents
 import app.net.client2.serviceLazy
 import app.live.dispatch.DiagnosticsInitializer
 import app.net.client2.installInterceptor
@@ -36,8 +36,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import locator.ServiceLocator
-import app.live.dispatch.ErrorCodes as LogSink
-import app.model5.Configurator as BaseMessage
+import app.live.dispatch.ErrorCodes
+import app.model5.Configurator
 import app.netcore.DnsResolver
 import app.model5.PayloadType
 import okhttp3.Dns
@@ -222,7 +222,7 @@ class WebSocketRpcClient : Transport {
             // failing socket or a full outgoing queue.
             val sent = connection.webSocket?.send(data.toByteString()) == true
 
-            ObjectRegistry.info(
+            Log2.info(
                 AppUtils.decode("WcbteeokS"),
                 StringBuilder()
                     .append(connection.webSocket?.request()?.url)
@@ -245,7 +245,7 @@ class WebSocketRpcClient : Transport {
         // Reached when the send fails, when there is no connection, or when the socket is down
         // with nothing else to report.
         throw IOException(
-            LogSink.concat(
+            ErrorCodes.concat(
                 "  aaesfng!ss emeldi",
                 UrlUtils.summarize(channelId)
             )
@@ -256,7 +256,7 @@ class WebSocketRpcClient : Transport {
      * Messages queue per channel in arrival order; the first message for a channel creates its
      * deque.
      */
-    override fun sendMessage(channel: String, message: BaseMessage) {
+    override fun sendMessage(channel: String, message: Configurator) {
         connectionState.lookup
             .getOrPut(channel) { ConcurrentLinkedDeque() }
             .add(message)
@@ -325,7 +325,7 @@ class WebSocketRpcClient : Transport {
             }
             val request = builder.build()
 
-            ObjectRegistry.info(
+            Log2.info(
                 AppUtils.decode("CcMeeaoornnganint"),
                 AppUtils.decode("is ecnuor tnqatetns") + request.method + " " + request.url
             )
@@ -354,7 +354,7 @@ class WebSocketRpcClient : Transport {
 
                         val newClient = factory.cachedClient!!
                         newClient.connectionPool
-                        (serviceLazy.value.payload as ContactRequest?)?.reset()
+                        (serviceLazy.value.payload as NetworkComponents?)?.reset()
                         newClient
                     } else {
                         val newBuilder = factory.createBuilder()
@@ -365,7 +365,7 @@ class WebSocketRpcClient : Transport {
                         factory.cachedClient = newBuilder.build()
                         val newClient = factory.cachedClient!!
                         newClient.connectionPool
-                        (serviceLazy.value.payload as ContactRequest?)?.reset()
+                        (serviceLazy.value.payload as NetworkComponents?)?.reset()
                         newClient
                     }
                 }
@@ -389,7 +389,7 @@ class WebSocketRpcClient : Transport {
                             )
 
                         if (responseHeader == null || responseHeader.length == 0) {
-                            ObjectRegistry.error(
+                            Log2.error(
                                 AppUtils.decode("CcMeeaoornnganint"),
                                 AppUtils.decode("rnol  ms onrye lpswopr cuoltetnsea")
                             )
@@ -439,7 +439,7 @@ class WebSocketRpcClient : Transport {
                 val message = throwable.stackTraceToString()
                 // Keeps only the latest failure per URL, overwriting earlier ones.
                 RequestErrorLog.errors[url] = message
-                ObjectRegistry.error(
+                Log2.error(
                     AppUtils.decode("CcMeeaoornnganint"),
                     AppUtils.decode("isRsrnaurct  eoten:ternqo") + message
                 )

@@ -1,6 +1,6 @@
 package app.network3
 
-import net.sydalor.ApiResponse as BaseResponse
+import net.sydalor.ApiResponse
 import app.util3.AppUtils
 import com.normetra.lib.frame.network.model.NetException
 import retrofit2.Call
@@ -11,8 +11,8 @@ class ApiCallback(
     private val call: Call<ApiResult<*>>,
     private val callback: Callback<ApiResult<*>>,
     private val responseType: Class<*>
-) : Callback<BaseResponse<*>> {
-    override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
+) : Callback<ApiResponse<*>> {
+    override fun onResponse(call: Call<ApiResponse<*>>, response: Response<ApiResponse<*>>) {
         val raw = response.raw()
         // An HTTP-level failure uses the raw code and message; the body is not read.
         val result: ApiResult<Any?> = if (!raw.isSuccessful) {
@@ -45,7 +45,7 @@ class ApiCallback(
         this.callback.onResponse(this.call, Response.success(result))
     }
 
-    override fun onFailure(call: Call<BaseResponse<*>>, e: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<*>>, e: Throwable) {
         // Transport errors are wrapped the same way.
         this.callback.onResponse(this.call, Response.success(ApiResult.Failure(e)))
     }

@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 import panel.ChatPanel
 import app.data.UserSession
 import app.live.audit2.LiveRoomController
-import com.normetra.lib.ralratia.RalraTia.ServiceLocator.getService as getJointService
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator.getService
 import app.storage.KvStore
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -22,7 +22,7 @@ import okhttp3.internal.http.promisesBody
  * Picks a new token out of selected responses and reports the 403 status 110001 token rejection.
  */
 class AuthInterceptor : Interceptor {
-    val apiConfig: ChatPanel = getJointService(ChatPanel::class.java) as ChatPanel
+    val apiConfig: ChatPanel = getService(ChatPanel::class.java) as ChatPanel
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -49,7 +49,7 @@ class AuthInterceptor : Interceptor {
                     // Only the first matching 403 reports until saveToken clears the flag.
                     // markTokenInvalid setting the flag also suppresses the report.
                     if (tokenInvalid.compareAndSet(false, true)) {
-                        (getJointService(LiveRoomController::class.java) as LiveRoomController).reportError(AppUtils.unscramble("t_leandvnikio"))
+                        (getService(LiveRoomController::class.java) as LiveRoomController).reportError(AppUtils.unscramble("t_leandvnikio"))
                     }
                 }
                 } catch (e: Exception) {

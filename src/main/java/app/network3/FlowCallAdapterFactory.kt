@@ -1,7 +1,7 @@
 package app.network3
 
 import app.network.flow.ParameterizedTypeImpl
-import app.api.ApiResult as BaseResponse
+import app.api.ApiResult
 import app.util3.AppUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -26,7 +26,7 @@ class FlowCallAdapterFactory : CallAdapter.Factory() {
         }
 
         // Wrap the Flow's element type in the server response type
-        val responseType = ParameterizedTypeImpl(BaseResponse::class.java, getParameterUpperBound(0, type))
+        val responseType = ParameterizedTypeImpl(ApiResult::class.java, getParameterUpperBound(0, type))
 
         return FlowCallAdapter<Any>(responseType)
     }

@@ -1,7 +1,7 @@
 package app.network3
 
 import app.network.flow.ParameterizedTypeImpl
-import net.sydalor.ApiResponse as BaseResponse
+import net.sydalor.ApiResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import retrofit2.Call
@@ -23,7 +23,7 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
         // BaseResponse<User>.
         val dataType = getParameterUpperBound(0, responseType)
         // The call itself is made for the wrapped server response type
-        val baseResultType = ParameterizedTypeImpl(BaseResponse::class.java, dataType)
+        val baseResultType = ParameterizedTypeImpl(ApiResponse::class.java, dataType)
 
         // The raw class lets ApiCallback recognise Any and Unit for bodies without data.
         return ResultCallAdapter(

@@ -34,10 +34,10 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import common.StringDecoder
 import app.engine.DeviceInfoUtils
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import lambdas.PayActions
 import dialog3.LoadingDialog
-import app.camera.dispatch.FieldAppender as LogHelper
+import app.camera.dispatch.FieldAppender
 import panel.PanelListener
 import app.pay.channel.PayChannel
 import payconfig.PayConstants
@@ -49,7 +49,7 @@ import app.core3.PrefsHelper
 import app.track.EventTracker
 import app.live.pay.PayCallback as CurrencyType
 import app.pay5.PaymentHandler as ChannelHandler
-import app.pay5.BaseRegistry as PayPlugin
+import app.pay5.BaseRegistry
 import payment2.ConfigRequest
 import app.payment.config.ConfigResponseHandler
 import app.payment.PaymentCallback
@@ -58,7 +58,7 @@ import app.payment.TranRouter
 import pay4.PayExtraParams
 import pay4.ServiceOrderListener
 import app.lifecycle6.MtpPaymentCallback
-import app.lifecycle6.MtpPaymentController as PaymentHandler
+import app.lifecycle6.MtpPaymentController
 import app.events4.reportLongDefaults
 import app.chat.compose.ChatUtils
 import app.ui.transresult.TranResultActivity
@@ -314,7 +314,7 @@ class PayFlowHandler : ServiceOrderListener {
             // The task is removed only when a handler is also registered for the order, and the
             // removal is synchronized on the router.
             if (taskInfo != null) {
-                val payHandler: PaymentHandler? = TranRouter.getHandler(mOderId)
+                val payHandler: MtpPaymentController? = TranRouter.getHandler(mOderId)
                 if (payHandler != null) {
                     payHandler.release()
                     synchronized(router) {
@@ -402,7 +402,7 @@ class PayFlowHandler : ServiceOrderListener {
         // logged, but the transaction still goes ahead.
         if (Thread.currentThread() != Looper.getMainLooper().thread) {
             LogUtils.logError(
-                PaymentHandler.TAG,
+                MtpPaymentController.TAG,
                 StringDecoder.decode("E>huelntd-otaihreslUaM dr b rmIte   .edc  ")
             )
         } else {
@@ -643,7 +643,7 @@ class PayFlowHandler : ServiceOrderListener {
             if (SdkManager.application == null) {
                 return@check StringDecoder.decode("Petss lntiarieif ")
             }
-            for (plugin in SdkManager.getHandlers() as ArrayList<PayPlugin>) {
+            for (plugin in SdkManager.getHandlers() as ArrayList<BaseRegistry>) {
                 for (entry in (plugin.entries as Map<*, *>).entries) {
                     if (!(entry.value as ChannelHandler).isCancelled()) {
                         return@check StringDecoder.decode("nuts p tproo") + plugin.getName() +
@@ -796,7 +796,7 @@ class PayFlowHandler : ServiceOrderListener {
      * This resets the fields on the same PayExtraParams object that startPay stored, so the
      * caller's object is cleared too. It also drops the listener.
      */
-    override fun detach(extraParams: ActivityContext) {
+    override fun detach(extraParams: AppCompatActivity) {
         this.listener = null
         val params = this.payParams
         params.sceneId = StringDecoder.decode("")
@@ -831,7 +831,7 @@ class PayFlowHandler : ServiceOrderListener {
         }
     }
 
-    override fun attach(callback: ActivityContext) {
+    override fun attach(callback: AppCompatActivity) {
         // 无需处理
     }
 
@@ -851,7 +851,7 @@ class PayFlowHandler : ServiceOrderListener {
          * The listener is given the id from orderInfo, not the orderId argument.
          */
         override fun onSuccess(orderId: String?) {
-            LogHelper.appendAndLog("rt  scuelsu", StringBuilder(), orderId, StringDecoder.decode("NoPuMydeal"))
+            FieldAppender.appendAndLog("rt  scuelsu", StringBuilder(), orderId, StringDecoder.decode("NoPuMydeal"))
             // 事件埋点——支付结果为成功
             reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
@@ -868,7 +868,7 @@ class PayFlowHandler : ServiceOrderListener {
          * A cancel reaches the listener as onRetryPay, not as a failure.
          */
         override fun onCancel(orderId: String?) {
-            LogHelper.appendAndLog("rtcsaenl luce ", StringBuilder(), orderId, StringDecoder.decode("NoPuMydeal"))
+            FieldAppender.appendAndLog("rtcsaenl luce ", StringBuilder(), orderId, StringDecoder.decode("NoPuMydeal"))
             // 事件埋点——支付结果为取消
             reportLongDefaults(
                 StringDecoder.decode("n_ayp"),
@@ -889,7 +889,7 @@ class PayFlowHandler : ServiceOrderListener {
          * This is used for a cancel with no result data. Like onCancel, it ends in onRetryPay.
          */
         fun onPayCancel(orderId: String?) {
-            LogHelper.appendAndLog(
+            FieldAppender.appendAndLog(
                 "rtksnebrasc   c calseelpu",
                 StringBuilder(),
                 orderId,
@@ -919,7 +919,7 @@ class PayFlowHandler : ServiceOrderListener {
             ListAppender.append("oIedr=rd", builder, orderId, " mg=s")
             ListAppender.appendField(builder, error!!.mMsg, " =cdeo")
             val str = builder.append(error.mCode).toString()
-            LogHelper.appendAndLog("rtosrerl =uer ", StringBuilder(), str, StringDecoder.decode("NoPuMydeal"))
+            FieldAppender.appendAndLog("rtosrerl =uer ", StringBuilder(), str, StringDecoder.decode("NoPuMydeal"))
             // 事件埋点——支付结果为失败
             reportLongDefaults(
                 StringDecoder.decode("n_ayp"),

@@ -11,7 +11,7 @@ import com.luck.picture.lib.PicturePreviewActivity
 import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity
 import com.luck.picture.lib.PictureVideoPlayActivity
 import androidx.compose.foundation.gestures.Orientation
-import kotlin.text.Charsets as CharsetHolder
+import kotlin.text.Charsets
 import app.analytics.Analytics
 import java.io.File
 import java.io.IOException
@@ -19,7 +19,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.nio.charset.Charset
 import com.luck.picture.lib.tools.DoubleUtils
-import app.util3.Logger2 as AppLog
+import app.util3.Logger2
 import app.event.EventParams
 import session.GameSession
 import app.util3.AppUtils
@@ -80,7 +80,7 @@ fun StringBuilder.appendClassNameAndIdentity(any: Any?) {
  */
 fun ByteArray.decodeBytes(useUtf8: Boolean, charset: Charset?): String = when {
     charset != null -> String(this, charset = charset)
-    useUtf8 -> String(this, charset = CharsetHolder.UTF_8)
+    useUtf8 -> String(this, charset = Charsets.UTF_8)
     else -> try {
         String(this, charset = Charset.forName(AppUtils.unscramble("Cp374")))
     } catch (_: IllegalArgumentException) {
@@ -242,7 +242,7 @@ fun GameSession.size(orientation: Orientation): Int =
  * 上报事件参数
  */
 infix fun String.putArrayStore(map: HashMap<String, String>) {
-    AppLog.instance.d(
+    Logger2.instance.d(
         AppUtils.unscramble("RterreopHpel"), AppUtils.unscramble("anito c:") + this + AppUtils.unscramble(
             ",a sram p:"
         ) + map
@@ -257,7 +257,7 @@ infix fun String.putArrayStore(map: HashMap<String, String>) {
  */
 fun String.putToStore(key: String, value: String) {
     val map = mapOf(Pair(key, value))
-    AppLog.instance.d(
+    Logger2.instance.d(
         AppUtils.unscramble("RterreopHpel"), AppUtils.unscramble("anito c:") + this + AppUtils.unscramble(
             ",a sram p:"
         ) + map

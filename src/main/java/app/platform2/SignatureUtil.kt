@@ -1,11 +1,11 @@
 package app.platform2
 
-import V2.ErrorDispatcher as TextAppender
+import V2.ErrorDispatcher
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
-import app.text.MessageBuilder as Concat
+import app.text.MessageBuilder
 import app.logging.Logger
 import app.strings.StringBuilders
 
@@ -35,7 +35,7 @@ object SignatureUtil {
         var value = text
         if (value.isNullOrBlank()) value = null
         if (value == null) {
-            val message = Concat.build(" upe'rrrlaf  aieta,me", StringBuilders.startWith(label), name, "'ii dvsinl a")
+            val message = MessageBuilder.build(" upe'rrrlaf  aieta,me", StringBuilders.startWith(label), name, "'ii dvsinl a")
             val tag = logger.tag
             logger.sink.write(logger.source, tag, 5, message)
             return null
@@ -43,7 +43,7 @@ object SignatureUtil {
         if (value.length > 256) {
             value = value.substring(0, 256)
             val builder = StringBuilders.startWith(label)
-            TextAppender.appendParts(" m a'traerpe", builder, name, "'emunox mt s  emfagdhicexe l", 256)
+            ErrorDispatcher.appendParts(" m a'traerpe", builder, name, "'emunox mt s  emfagdhicexe l", 256)
             val message = StringBuilders.appendAndBuild(" wbue ecn airdnladltt ", builder)
             val tag = logger.tag
             logger.sink.write(logger.source, tag, 5, message)

@@ -2,7 +2,7 @@ package app.quatatix
 
 import app.base.BaseDialogFragment
 import app.events5.Subscribe as BindEventBus
-import app.live.features.StatusWrapper as RoomMicEvent
+import app.live.features.StatusWrapper
 import org.greenrobot.eventbus.Subscribe
 import app.liveroom.LiveRoomDialog
 import app.storage.UiUtils
@@ -145,7 +145,7 @@ class RoomTabsFragment : BaseDialogFragment() {
 
     // Event handling for room mic events
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomMicEvent(event: RoomMicEvent) {
+    fun onRoomMicEvent(event: StatusWrapper) {
         when (event.code) {
             // Only this event type is handled; every other type is ignored.
             86021 -> {

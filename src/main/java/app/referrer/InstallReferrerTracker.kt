@@ -4,7 +4,7 @@ import android.content.Context
 import app.attribution.data.AttributionData
 import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
-import app.picture.EventStore as PictureUtils
+import app.picture.EventStore
 import app.query.AbstractSourceHolder
 import app.query.VersionedQueryParams
 import app.support.Analytics
@@ -159,7 +159,7 @@ class InstallReferrerTracker : AbstractSourceHolder(), InstallReferrerStateListe
                     ismar.putValue(ortd, AppUtils.unscramble("kttil__semnlia"));
                     updateSource(detailsDe.installReferrer)
 
-                    PictureUtils.putPairToStore(
+                    EventStore.putPairToStore(
                         AppUtils.unscramble("ilfrlrteaeerrs_n"),
                         AppUtils.unscramble("rrefrree"),
                         detailsDe.installReferrer

@@ -9,7 +9,7 @@ import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
 import app.query.AbstractSourceHolder
 import app.query.VersionedQueryParams
-import app.picture.EventStore as PictureUtils
+import app.picture.EventStore
 import app.support.Analytics
 import app.tracker.LinkTracker
 import org.apache.commons.lang3.StringUtils
@@ -174,7 +174,7 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
                     // The source is set after the prefs writes, so the value restored by init on
                     // the next start matches it.
                     updateSource(referrerUrl)
-                    PictureUtils.putPairToStore(
+                    EventStore.putPairToStore(
                         AppUtils.unscramble("ilfrlrteaeerrs_n"),
                         AppUtils.unscramble("rrefrree"),
                         referrerUrl

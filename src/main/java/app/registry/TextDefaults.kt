@@ -3,7 +3,7 @@ package app.registry
 import androidx.compose.runtime.staticCompositionLocalOf
 import bed.ColorPalette
 import bed.Fonts
-import androidx.compose.ui.text.TextStyle as BannerHolder
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 object TextDefaults {
@@ -13,27 +13,27 @@ object TextDefaults {
      * roles apart.
      */
     private val defaults = TextStyles(
-        headline = BannerHolder(
+        headline = TextStyle(
             fontSize = 14.sp,
             color = ColorPalette.headline,
             fontFamily = Fonts.main,
         ),
-        title = BannerHolder(
+        title = TextStyle(
             fontSize = 14.sp,
             color = ColorPalette.title,
             fontFamily = Fonts.main,
         ),
-        body = BannerHolder(
+        body = TextStyle(
             fontSize = 14.sp,
             color = ColorPalette.body,
             fontFamily = Fonts.main,
         ),
-        label = BannerHolder(
+        label = TextStyle(
             fontSize = 14.sp,
             color = ColorPalette.label,
             fontFamily = Fonts.main,
         ),
-        caption = BannerHolder(
+        caption = TextStyle(
             fontSize = 14.sp,
             color = ColorPalette.caption,
             fontFamily = Fonts.main,

@@ -1,17 +1,17 @@
 package app.registry
 
-import androidx.compose.ui.text.TextStyle as BannerHolder
+import androidx.compose.ui.text.TextStyle
 import app.util3.AppUtils
 
 data class TextStyles(
-    val headline: BannerHolder,
-    val title: BannerHolder,
-    val body: BannerHolder,
-    val label: BannerHolder,
-    val caption: BannerHolder,
+    val headline: TextStyle,
+    val title: TextStyle,
+    val body: TextStyle,
+    val label: TextStyle,
+    val caption: TextStyle,
 ) {
     /** The style that AppThemeProvider applies around all content: the first, Normal-weight one. */
-    val base: BannerHolder get() = headline
+    val base: TextStyle get() = headline
 
     /**
      * Labels are scrambled text unscrambled on every call; the fields print in declaration order.

@@ -3,7 +3,7 @@ package app.reward
 import app.game.item.RoundSpendInfo
 import app.game2.AutoBetEvent
 import app.game2.GameSnapshot
-import app.game2.GameSession as RoundSummary
+import app.game2.GameSession
 import app.game.GamePanel
 import app.tagged.TaggedRecord
 import app.text.StringDecoder
@@ -22,7 +22,7 @@ import okio.ByteString
  */
 class GameNotification(
     greedyKingGame: GameSnapshot? = null,
-    greedyKingGuideSpend: RoundSummary? = null,
+    greedyKingGuideSpend: GameSession? = null,
     peacockGuideSpend: RoundSpendInfo? = null,
     fruitmachineGuideSpend: app.weldador.RoundSpendInfo? = null,
     greedyKingAutoBet: AutoBetEvent? = null,
@@ -64,9 +64,9 @@ class GameNotification(
         jsonName = "greedyKingGuideSpend",
         schemaIndex = 1
     )
-    private val greedyKingGuideSpend: RoundSummary? = greedyKingGuideSpend
+    private val greedyKingGuideSpend: GameSession? = greedyKingGuideSpend
 
-    fun getGreedyKingGuideSpend(): RoundSummary? {
+    fun getGreedyKingGuideSpend(): GameSession? {
         return this.greedyKingGuideSpend
     }
 
@@ -225,7 +225,7 @@ class GameNotification(
             override fun encodedSize(value: GameNotification): Int {
                 var size = value.unknownFields.size
                 if (value.greedyKingGame != null) size += GameSnapshot.ADAPTER.encodedSizeWithTag(1, value.greedyKingGame)
-                if (value.greedyKingGuideSpend != null) size += RoundSummary.ADAPTER.encodedSizeWithTag(3, value.greedyKingGuideSpend)
+                if (value.greedyKingGuideSpend != null) size += GameSession.ADAPTER.encodedSizeWithTag(3, value.greedyKingGuideSpend)
                 if (value.peacockGuideSpend != null) size += RoundSpendInfo.ADAPTER.encodedSizeWithTag(4, value.peacockGuideSpend)
                 if (value.fruitmachineGuideSpend != null) size += app.weldador.RoundSpendInfo.ADAPTER.encodedSizeWithTag(5, value.fruitmachineGuideSpend)
                 if (value.greedyKingAutoBet != null) size += AutoBetEvent.ADAPTER.encodedSizeWithTag(6, value.greedyKingAutoBet)
@@ -239,7 +239,7 @@ class GameNotification(
             // entirely, and the unknown fields preserved from decoding are appended last.
             override fun encode(writer: ProtoWriter, value: GameNotification) {
                 if (value.greedyKingGame != null) GameSnapshot.ADAPTER.encodeWithTag(writer, 1, value.greedyKingGame)
-                if (value.greedyKingGuideSpend != null) RoundSummary.ADAPTER.encodeWithTag(writer, 3, value.greedyKingGuideSpend)
+                if (value.greedyKingGuideSpend != null) GameSession.ADAPTER.encodeWithTag(writer, 3, value.greedyKingGuideSpend)
                 if (value.peacockGuideSpend != null) RoundSpendInfo.ADAPTER.encodeWithTag(writer, 4, value.peacockGuideSpend)
                 if (value.fruitmachineGuideSpend != null) app.weldador.RoundSpendInfo.ADAPTER.encodeWithTag(writer, 5, value.fruitmachineGuideSpend)
                 if (value.greedyKingAutoBet != null) AutoBetEvent.ADAPTER.encodeWithTag(writer, 6, value.greedyKingAutoBet)
@@ -258,13 +258,13 @@ class GameNotification(
                 if (value.greedyKingAutoBet != null) AutoBetEvent.ADAPTER.encodeWithTag(writer, 6, value.greedyKingAutoBet)
                 if (value.fruitmachineGuideSpend != null) app.weldador.RoundSpendInfo.ADAPTER.encodeWithTag(writer, 5, value.fruitmachineGuideSpend)
                 if (value.peacockGuideSpend != null) RoundSpendInfo.ADAPTER.encodeWithTag(writer, 4, value.peacockGuideSpend)
-                if (value.greedyKingGuideSpend != null) RoundSummary.ADAPTER.encodeWithTag(writer, 3, value.greedyKingGuideSpend)
+                if (value.greedyKingGuideSpend != null) GameSession.ADAPTER.encodeWithTag(writer, 3, value.greedyKingGuideSpend)
                 if (value.greedyKingGame != null) GameSnapshot.ADAPTER.encodeWithTag(writer, 1, value.greedyKingGame)
             }
 
             override fun decode(reader: ProtoReader): GameNotification {
                 var greedyKingGame: GameSnapshot? = null
-                var greedyKingGuideSpend: RoundSummary? = null
+                var greedyKingGuideSpend: GameSession? = null
                 var peacockGuideSpend: RoundSpendInfo? = null
                 var fruitmachineGuideSpend: app.weldador.RoundSpendInfo? = null
                 var greedyKingAutoBet: AutoBetEvent? = null
@@ -276,7 +276,7 @@ class GameNotification(
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> greedyKingGame = GameSnapshot.ADAPTER.decode(reader)
-                        3 -> greedyKingGuideSpend = RoundSummary.ADAPTER.decode(reader)
+                        3 -> greedyKingGuideSpend = GameSession.ADAPTER.decode(reader)
                         4 -> peacockGuideSpend = RoundSpendInfo.ADAPTER.decode(reader)
                         5 -> fruitmachineGuideSpend = app.weldador.RoundSpendInfo.ADAPTER.decode(reader)
                         6 -> greedyKingAutoBet = AutoBetEvent.ADAPTER.decode(reader)
@@ -303,7 +303,7 @@ class GameNotification(
             // unparsed bytes cannot leak into a redacted copy.
             override fun redact(value: GameNotification): GameNotification = GameNotification(
                 greedyKingGame = value.greedyKingGame?.let(GameSnapshot.ADAPTER::redact),
-                greedyKingGuideSpend = value.greedyKingGuideSpend?.let(RoundSummary.ADAPTER::redact),
+                greedyKingGuideSpend = value.greedyKingGuideSpend?.let(GameSession.ADAPTER::redact),
                 peacockGuideSpend = value.peacockGuideSpend?.let(RoundSpendInfo.ADAPTER::redact),
                 fruitmachineGuideSpend = value.fruitmachineGuideSpend?.let(app.weldador.RoundSpendInfo.ADAPTER::redact),
                 greedyKingAutoBet = value.greedyKingAutoBet?.let(AutoBetEvent.ADAPTER::redact),

@@ -1,6 +1,6 @@
 package app.room
 
-import app.camera.dispatch.FieldAppender as LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.OperationTag
@@ -49,7 +49,7 @@ class RoomEvent(
         FieldPrinter.appendField(this, level, ",hgnac=Trsao ")
         FieldPrinter.appendField(this, banner, ",ltucbnae=a ieRMelt")
         FieldPrinter.appendField(this, sort, ",Ierq= d")
-        LongFormatter.appendField(this, roomId, ",el=d vIi")
+        FieldAppender.appendField(this, roomId, ",el=d vIi")
         FieldPrinter.appendField(this, extra, ",e=Tmep dyo")
         append(modeType)
         append(AppUtils.unscramble(",rn tga=oepiaoT"))

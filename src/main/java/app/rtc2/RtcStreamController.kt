@@ -32,7 +32,7 @@ import app.reflect.EventCodes
 import app.rtc.StreamConfig
 import app.rtc.VideoRtcEngine
 import app.storage.ErrorReporter
-import app.imageload.FieldPrinter as BuilderSupport
+import app.imageload.FieldPrinter
 import app.text.FieldAppender
 import V2.ErrorDispatcher
 import app.util3.AppUtils
@@ -289,7 +289,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         remoteUid = cfg.height
         val builder = StringBuilder()
         builder.append(AppUtils.getString("monsesVm=ednoiiiD"))
-        BuilderSupport.appendField(builder, streamProfile, ",gemtde=sraUITr")
+        FieldPrinter.appendField(builder, streamProfile, ",gemtde=sraUITr")
         Logger.info(TAG, builder.append(remoteUid).toString())
         joinChannelInternal()
         // The preview is set up here only when the engine came up synchronously. On the

@@ -1,6 +1,6 @@
 package app.scene
 
-import app.game.DelayedCheckTask as RoundBulletChats
+import app.game.DelayedCheckTask
 import app.util3.AppUtils
 
 import com.squareup.wire.FieldEncoding
@@ -26,7 +26,7 @@ class GameRewardMessage(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
     )
-    public val game_reward_bullet_chat: RoundBulletChats? = null,
+    public val game_reward_bullet_chat: DelayedCheckTask? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GameRewardMessage, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
@@ -80,12 +80,12 @@ class GameRewardMessage(
             // total is 1 + 1 + 3 = 5.
             override fun encodedSize(`value`: GameRewardMessage): Int {
                 var size = value.unknownFields.size
-                if (value.game_reward_bullet_chat != null) size += RoundBulletChats.ADAPTER.encodedSizeWithTag(1, value.game_reward_bullet_chat)
+                if (value.game_reward_bullet_chat != null) size += DelayedCheckTask.ADAPTER.encodedSizeWithTag(1, value.game_reward_bullet_chat)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, `value`: GameRewardMessage) {
-                if (value.game_reward_bullet_chat != null) RoundBulletChats.ADAPTER.encodeWithTag(writer, 1, value.game_reward_bullet_chat)
+                if (value.game_reward_bullet_chat != null) DelayedCheckTask.ADAPTER.encodeWithTag(writer, 1, value.game_reward_bullet_chat)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -93,15 +93,15 @@ class GameRewardMessage(
             // after tag 1 in the output.
             override fun encode(writer: ReverseProtoWriter, `value`: GameRewardMessage) {
                 writer.writeBytes(value.unknownFields)
-                if (value.game_reward_bullet_chat != null) RoundBulletChats.ADAPTER.encodeWithTag(writer, 1, value.game_reward_bullet_chat)
+                if (value.game_reward_bullet_chat != null) DelayedCheckTask.ADAPTER.encodeWithTag(writer, 1, value.game_reward_bullet_chat)
             }
 
             override fun decode(reader: ProtoReader): GameRewardMessage {
-                var gameRewardBulletChat: RoundBulletChats? = null
+                var gameRewardBulletChat: DelayedCheckTask? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // A second tag 1 replaces the first rather than merging with it.
-                        1 -> gameRewardBulletChat = RoundBulletChats.ADAPTER.decode(reader)
+                        1 -> gameRewardBulletChat = DelayedCheckTask.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -114,7 +114,7 @@ class GameRewardMessage(
             // Unlike a copy-based redact, this also passes the nested message through its own
             // adapter's redact.
             override fun redact(`value`: GameRewardMessage): GameRewardMessage = GameRewardMessage(
-                game_reward_bullet_chat = value.game_reward_bullet_chat?.let(RoundBulletChats.ADAPTER::redact),
+                game_reward_bullet_chat = value.game_reward_bullet_chat?.let(DelayedCheckTask.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

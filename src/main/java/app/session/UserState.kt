@@ -1,9 +1,9 @@
 package app.session
 
-import app.currency2.UserSceneStatus as AuditScene
+import app.currency2.UserSceneStatus
 import com.normetra.app.live.data.model.user.UserInfo
 
 /**
  * user may be null; state and active are always required.
  */
-data class UserState(val user: UserInfo?, val state: AuditScene, val active: Boolean)
+data class UserState(val user: UserInfo?, val state: UserSceneStatus, val active: Boolean)

@@ -1,14 +1,14 @@
 package app.splash
 
 import app.main.home.ui.entry.GameWebActivity
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 
-class GameCloseCallback(val activity: GameWebActivity) : (BannerLoadResult) -> Unit {
+class GameCloseCallback(val activity: GameWebActivity) : (NetException) -> Unit {
 
     /**
      * Closes the activity for every result. The result itself is ignored.
      */
-    override fun invoke(result: BannerLoadResult) {
+    override fun invoke(result: NetException) {
         activity.finish()
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.PerfTimer
 import app.live.dispatch.isFeatureSupported
 import app.support.CommonHelpers
 import app.util3.unscramble
-import androidx.webkit.WebResourceErrorCompat as ResourceError
+import androidx.webkit.WebResourceErrorCompat
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
@@ -85,7 +85,7 @@ class GameWebViewClient(
     override fun onReceivedError(
         view: WebView,
         request: WebResourceRequest,
-        error: ResourceError
+        error: WebResourceErrorCompat
     ) {
         super.onReceivedError(view, request, error)
         // Both feature checks must pass before errorCode and description are read. Otherwise the

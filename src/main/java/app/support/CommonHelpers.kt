@@ -1,26 +1,26 @@
 package app.support
 
 import app.analytics.Analytics
-import app.event.EventParams as AnalyticsEvent
+import app.event.EventParams
 import app.chat.compose.ChatUtils
 import app.collections.RandomUtil
 import app.data.UserSession
-import androidx.compose.ui.text.font.GenericFontFamily as BannerHost
+import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight as ColorPalette
-import fonts.TypefaceProvider as HashUtil
+import androidx.compose.ui.text.font.FontWeight
+import fonts.TypefaceProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape as ContinuationState
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.text.input.TextFieldValue as LayoutSpec
+import androidx.compose.ui.text.input.TextFieldValue
 import app.live.util.FragmentProvider
 import app.offline.ResourceManager
 import app.offlinesync.MapBuilder
 import app.offlinesync.OfflineLogFacade
 import app.popup.PopupDismisser
-import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.compose.ui.text.AnnotatedString
 import app.tooltip.PopupBuilder
 import app.tooltip.PopupLayoutListener
 import app.util3.AppUtils
@@ -57,15 +57,15 @@ import kotlin.reflect.KClass
  * Resolves a Typeface from a font family, a weight and a flag int, and holds shared static helpers
  * in the companion.
  */
-class CommonHelpers : HashUtil {
+class CommonHelpers : TypefaceProvider {
 
     // 根据字体族、字重和样式返回 Typeface 实例
-    override fun resolveTypeface(fontFamily: BannerHost, weight: ColorPalette, i: Int): Typeface {
+    override fun resolveTypeface(fontFamily: GenericFontFamily, weight: FontWeight, i: Int): Typeface {
         return createTypeface(fontFamily.name, weight, i)
     }
 
     // 返回默认字体族的 Typeface 实例
-    override fun getDefaultTypeface(weight: ColorPalette, i: Int): Typeface {
+    override fun getDefaultTypeface(weight: FontWeight, i: Int): Typeface {
         return createTypeface(null, weight, i)
     }
 
@@ -132,13 +132,13 @@ class CommonHelpers : HashUtil {
 
         fun createTypeface(
             family: String?,
-            weight: ColorPalette,
+            weight: FontWeight,
             i: Int
         ): Typeface {
             // Plain Typeface.DEFAULT is returned only when the style is Normal, the weight is
             // Normal and no family is named. Otherwise the family, or DEFAULT, is rebuilt with
             // weight.weight, and an Italic style is passed as the italic argument.
-            return if (FontStyle(i) != FontStyle.Normal || weight != ColorPalette.Normal || (family != null && family.isNotEmpty())) {
+            return if (FontStyle(i) != FontStyle.Normal || weight != FontWeight.Normal || (family != null && family.isNotEmpty())) {
                 val base: Typeface = family?.let { Typeface.create(it, Typeface.NORMAL) } ?: Typeface.DEFAULT
                 Typeface.create(base, weight.weight, FontStyle(i) == FontStyle.Italic)
             } else {
@@ -213,7 +213,7 @@ class CommonHelpers : HashUtil {
             return result
         }
 
-        fun takeLastChars(spec: LayoutSpec, i: Int): RichText {
+        fun takeLastChars(spec: TextFieldValue, i: Int): AnnotatedString {
             // Takes up to i characters before the selection start, clamped at 0. With start 5 and
             // i=3 this is [2,5); with i=10 it is [0,5).
             return spec.annotatedString.subSequence(max(0, spec.selection.min - i), spec.selection.min)
@@ -238,7 +238,7 @@ class CommonHelpers : HashUtil {
             return hashSet
         }
 
-        fun getSelection(spec: LayoutSpec): RichText {
+        fun getSelection(spec: TextFieldValue): AnnotatedString {
             // Gives an empty sequence when the selection is collapsed.
             return spec.annotatedString.subSequence(spec.selection.min, spec.selection.max)
         }
@@ -271,7 +271,7 @@ class CommonHelpers : HashUtil {
             return isInterviewee() && RalraTia.ServiceLocator.getService(FragmentProvider::class.java) != null
         }
 
-        fun takeCharsFrom(spec: LayoutSpec, i: Int): RichText {
+        fun takeCharsFrom(spec: TextFieldValue, i: Int): AnnotatedString {
             // Takes up to i characters after the selection end, clamped to the text length. With
             // length 8, end 6 and i=5 this is [6,8).
             return spec.annotatedString.subSequence(
@@ -373,7 +373,7 @@ class CommonHelpers : HashUtil {
             val range = 0 until ResourceManager.activeApp.threadCount
             val intVal = ResourceManager.lookupValue?.toInt()
             if (intVal != null && intVal in range) {
-                val analyticsEvent = Analytics.event(str) as AnalyticsEvent
+                val analyticsEvent = Analytics.event(str) as EventParams
                 @Suppress("UNCHECKED_CAST") analyticsEvent.putAll(params as Map<String, String>)
                 // The event is logged offline before commit, so the log entry exists even if
                 // commit fails.
@@ -386,7 +386,7 @@ class CommonHelpers : HashUtil {
         fun withShadow(
             modifier: Modifier,
             f: Float,
-            xr: ContinuationState,
+            xr: Shape,
             i: Int
         ): Modifier {
             // Each set bit of i means that parameter was not supplied. Bit 2 picks the default

@@ -2,7 +2,7 @@ package app.transport
 
 import app.model5.PayloadType
 import app.model7.SessionInfo
-import app.util3.AppUtils as KUtils
+import app.util3.AppUtils
 
 class Envelope(
  val type: Int,
@@ -16,8 +16,8 @@ class Envelope(
   * Null arrays print as "null" through contentToString, and present ones print every byte.
   */
  override fun toString(): String =
-  "${KUtils.unscramble("CcRnonoodesctsopn(ene=ie")}$type${KUtils.unscramble(",s gsea=me")}$label${KUtils.unscramble(",pCoeelotsrsr nn=o")}${keyBytes.contentToString()}" +
-   "${KUtils.unscramble(",pB nyo=esesdro")}${iv.contentToString()}${KUtils.unscramble(",tyct Tn=eonpe")}$context${KUtils.unscramble(",uesnnrtneoeoc sneefp=oRsCIqt")}$metadata)"
+  "${AppUtils.unscramble("CcRnonoodesctsopn(ene=ie")}$type${AppUtils.unscramble(",s gsea=me")}$label${AppUtils.unscramble(",pCoeelotsrsr nn=o")}${keyBytes.contentToString()}" +
+   "${AppUtils.unscramble(",pB nyo=esesdro")}${iv.contentToString()}${AppUtils.unscramble(",tyct Tn=eonpe")}$context${AppUtils.unscramble(",uesnnrtneoeoc sneefp=oRsCIqt")}$metadata)"
 
  override fun equals(o: Any?): Boolean {
   if (this === o) {

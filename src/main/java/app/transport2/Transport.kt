@@ -5,7 +5,7 @@ import app.events8.ResponseDispatcher
 import app.model5.PayloadType
 import app.netcore.DnsResolver
 import app.callback5.NotifySettings
-import app.model5.Configurator as BaseMessage
+import app.model5.Configurator
 import response.ResponseEnvelope
 
 /**
@@ -22,7 +22,7 @@ interface Transport {
 
     suspend fun fetch(channelId: String, gzipLevel: PayloadType, headers: ByteArray, payload: ByteArray?): NotifySettings
 
-    fun sendMessage(channel: String, message: BaseMessage)
+    fun sendMessage(channel: String, message: Configurator)
 
     fun publish(path: String, token: String, payloadType: PayloadType, attributesJson: ByteArray, payloadData: ByteArray)
 

@@ -37,7 +37,7 @@ import app.live.ui3.GameListDialogFragment.Launcher as ListSheetDialog
 import dialogs.RoomInfoSheet
 import app.live.ui3.InvitationDialogFragment.Launcher as UtilityDialog
 import com.normetra.app.live.diagnostics.MessageFilter as EventPoster
-import app.event.BaseEvent as BusEvent
+import app.event.BaseEvent
 import app.monitor.FeatureFlags
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -52,14 +52,13 @@ import app.live.room4.LiveToolboxPanel
 import app.live.room4.MuteIconUpdater
 import livetools.PendingCheckJob
 import app.live.room4.RoomStateSync
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.live.model4.ResBadgeInfo
-import app.event.BaseEvent as ToolboxAction
 import app.dranotix.PhotoWallFilter
 import app.live.recharge.CoinRechargeDialog
 import app.adapter.BaseAdapter
 import app.log.Logs
-import app.resources.StringResources as Strings
+import app.resources.StringResources
 import tabs.TabTextStyler
 import app.analytics2.EventBuilder
 import app.storage.ActivityUtils
@@ -95,7 +94,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
         val icon = tabView.findViewById<ImageView>(R.id.ky2)
         icon.setImageResource(item.tabIconId)
         val textView = tabView.findViewById<TextView>(R.id.j3c)
-        val title = Strings.getString(item.tabStrId)
+        val title = StringResources.getString(item.tabStrId)
         textView.setText(title)
         // the first tab starts out highlighted
         if (position == 0) {
@@ -177,11 +176,11 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                         if (item!!.isNew() && toolbox.isPanelActive() && CommonHelpers.isInterviewee()) {
                             FeatureFlags.newItemClick.report()
                         }
-                        EventBus.postRequest(ToolboxAction(81921, null))
+                        EventBus.postRequest(BaseEvent(81921, null))
                     } else {
                         val s3 = AppResources.getAppString(R.string.sl4)
                         if (name == s3) {
-                            EventBus.postRequest(ToolboxAction(81922, view))
+                            EventBus.postRequest(BaseEvent(81922, view))
                         } else {
                             val s4 = AppResources.getAppString(R.string.sgp)
                             if (name == s4) {
@@ -192,7 +191,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                     val hint = AppResources.getAppString(R.string.s7_)
                                     ToastUtils.show(hint)
                                 } else {
-                                    EventBus.postRequest(ToolboxAction(81923, view))
+                                    EventBus.postRequest(BaseEvent(81923, view))
                                 }
                             } else {
                                 val s5 = AppResources.getAppString(R.string.smi)
@@ -200,7 +199,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                     val title = view.findViewById<ImageView>(R.id.i3x)
                                     // The icon view inside the clicked row is sent, not the row
                                     // itself.
-                                    EventBus.postRequest(ToolboxAction(81924, title))
+                                    EventBus.postRequest(BaseEvent(81924, title))
                                     // This logs iconSelected before any change below.
                                     ErrorDispatcher.report(StringBuilder().append(AppUtils.unscramble("c h ibi ecetgElaMcmln=scoIakn")), toolbox.iconSelected, Logger2, "kg")
                                     val b1 = toolbox.activity
@@ -217,35 +216,35 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                         // 4144 is posted before 4143. 4143 is also posted after
                                         // several other items below, through different posting
                                         // helpers.
-                                        EventBus.post(BusEvent(4144, null))
-                                        EventBus.post(BusEvent(4143, null))
+                                        EventBus.post(BaseEvent(4144, null))
+                                        EventBus.post(BaseEvent(4143, null))
                                     } else {
                                         val s7 = AppResources.getAppString(R.string.s9k)
                                         if (name == s7) {
-                                            EventBus.postRequest(ToolboxAction(81929, null))
+                                            EventBus.postRequest(BaseEvent(81929, null))
                                         } else {
                                             val s8 = AppResources.getAppString(R.string.sgy)
                                             if (name == s8) {
-                                                EventBus.postRequest(ToolboxAction(81930, null))
+                                                EventBus.postRequest(BaseEvent(81930, null))
                                             } else {
                                                 val s9 = AppResources.getAppString(R.string.t18)
                                                 if (name == s9) {
-                                                    EventBus.postRequest(ToolboxAction(81935, null))
+                                                    EventBus.postRequest(BaseEvent(81935, null))
                                                     // Here 4143 goes through postRequest, while the
                                                     // previous item used post.
-                                                    EventBus.postRequest(BusEvent(4143, null))
+                                                    EventBus.postRequest(BaseEvent(4143, null))
                                                 } else {
                                                     val s10 = AppResources.getAppString(R.string.tso)
                                                     if (name == s10) {
-                                                        EventBus.postRequest(ToolboxAction(81936, null))
+                                                        EventBus.postRequest(BaseEvent(81936, null))
                                                     } else {
                                                         val s11 = AppResources.getAppString(R.string.s5g)
                                                         if (name == s11) {
-                                                            EventBus.postRequest(ToolboxAction(81937, null))
+                                                            EventBus.postRequest(BaseEvent(81937, null))
                                                         } else {
                                                             val s12 = AppResources.getAppString(R.string.nx2)
                                                             if (name == s12) {
-                                                                EventBus.postRequest(ToolboxAction(81938, null))
+                                                                EventBus.postRequest(BaseEvent(81938, null))
                                                             } else {
                                                                 val s13 = AppResources.getAppString(R.string.smr)
                                                                 if (name == s13) {
@@ -253,7 +252,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                     // other user gets the room's page in a web dialog
                                                                     // instead.
                                                                     if (CommonHelpers.isInterviewee()) {
-                                                                        val webRouter = ServiceLocator.getJointService(WebRouter::class.java) as WebRouter
+                                                                        val webRouter = ChatUtils.getJointService(WebRouter::class.java) as WebRouter
                                                                         val hostAct = toolbox.activity
                                                                         // A null room id becomes -1. A non-null value that
                                                                         // is not an Int throws at the cast.
@@ -263,7 +262,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                         if (item!!.isNew()) {
                                                                             FeatureFlags.taskClick.report()
                                                                         }
-                                                                        EventBus.postRequest(BusEvent(4143, null))
+                                                                        EventBus.postRequest(BaseEvent(4143, null))
                                                                         // The marker is set right after launching, not after
                                                                         // the request succeeds, so a failed trigger is not
                                                                         // retried from this click.
@@ -274,7 +273,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                             ReportOnce.markDone(AppUtils.unscramble("mct_re_nksaoah"))
                                                                         }
                                                                     } else {
-                                                                        val holder = ServiceLocator.getJointService(WebDialogHolder::class.java) as WebDialogHolder
+                                                                        val holder = ChatUtils.getJointService(WebDialogHolder::class.java) as WebDialogHolder
                                                                         val hostAct = toolbox.activity
                                                                         val targetUrl = toolbox.roomModel.pageUrl()
                                                                         holder.show(hostAct, targetUrl, toolbox.roomModel.roomToken())
@@ -298,7 +297,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                             if (resProvider != null) {
                                                                                 val aboutUrl = resProvider.getString(1)
                                                                                 if (aboutUrl != null) {
-                                                                                    val webRouter = ServiceLocator.getJointService(WebRouter::class.java) as WebRouter
+                                                                                    val webRouter = ChatUtils.getJointService(WebRouter::class.java) as WebRouter
                                                                                     val hostAct = toolbox.activity
                                                                                     webRouter.openUrl(hostAct, aboutUrl)
                                                                                 }
@@ -393,7 +392,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                     } else {
                                                                                         val s19 = AppResources.getAppString(R.string.sfo)
                                                                                         if (name == s19) {
-                                                                                            EventBus.post(ToolboxAction(81941, null))
+                                                                                            EventBus.post(BaseEvent(81941, null))
                                                                                         } else {
                                                                                             val s20 = AppResources.getAppString(R.string.sfe)
                                                                                             if (name == s20) {

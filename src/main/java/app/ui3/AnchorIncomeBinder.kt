@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.ui.screens.main.pages.user.IncomeReportActivity as AnchorIncomeFragment
+import app.ui.screens.main.pages.user.IncomeReportActivity
 import app.storage.UiUtils
 import app.util3.Logger2
 import app.util3.StringDecoder2
@@ -11,10 +11,10 @@ import com.normetra.app.live.lib_commons.model.AnchorDailyIncomeInfo
  * missing view is skipped rather than failing.
  */
 internal class AnchorIncomeBinder(
-    private val binding: AnchorIncomeFragment
+    private val binding: IncomeReportActivity
 ) : (AnchorDailyIncomeInfo) -> Unit {
     override fun invoke(incomeData: AnchorDailyIncomeInfo) {
-        val binding: AnchorIncomeFragment? = this.binding
+        val binding: IncomeReportActivity? = this.binding
         binding?.coinsView?.setText(incomeData.coins.toString())
         binding?.extraTaskBonusView?.setText(incomeData.extraTaskBonus.toString())
         binding?.callTimeView?.setText(this.binding.getString(com.normetra.app.live.R.string.npd, incomeData.callTime.toString()))

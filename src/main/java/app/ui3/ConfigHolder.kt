@@ -26,7 +26,7 @@ import app.live.feature.MeFragment
 import app.live.ui3.EntryActivity
 import app.live.ui3.GameRewardDialogFragment
 import app.live.ui3.TooltipLongClickListener
-import app.log.Logs as Reporter
+import app.log.Logs
 import app.module.ModuleManager
 import app.offline.resource.OfflineResourceWorker
 import app.storage.KvStore
@@ -39,20 +39,20 @@ import coroutines.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import scopes.AppScopes
-import app.live.api2.LiveApi as RedDotRepository
+import app.live.api2.LiveApi
 import app.live.dispatch.toStateHolder
 import collections.ListJoiner
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
-import com.normetra.app.live.tracking.EventParams as StringWrapper
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.internal.activity.login.ComInfoJsImp
 import com.normetra.app.live.lib_commons.model.MeItem
 import com.normetra.app.live.lib_commons.model.QualityReviewType
 import com.normetra.app.live.lib_commons.model.UserAccountInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.lib.ralratia.RalraTia
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import logs.LogZipTask
 import app.debug.LogZipper
 import nativebridge.NativeBridge
@@ -64,7 +64,7 @@ import update.UpdateChecker
 class ConfigHolder(
     @JvmField val target: Any,
     @JvmField val type: Int,
-) : BaseAdapter.OnItemClickListener, ResultCallback<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+) : BaseAdapter.OnItemClickListener, ActivityResultCallback<Any?>, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Dispatch depends on type: 0 means target is a UserRoomFragment, 1 a ChatInputPanel, and any
      * other value a MeFragment. A type that does not match the target's class throws
@@ -112,7 +112,7 @@ class ConfigHolder(
                                 val click = AppUtils.unscramble("clcki")
                                 val event = EventBuilder(AppUtils.unscramble("Gcremete_ns"))
                                 event.putParam(AppUtils.unscramble("type"), click)
-                                Reporter.flush(event, false, 3)
+                                Logs.flush(event, false, 3)
                             }
                         }
                         R.mipmap.mwm -> {
@@ -166,7 +166,7 @@ class ConfigHolder(
                         R.mipmap.mwt -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                Reporter.flush(EventBuilder(AppUtils.unscramble("fale_ecbkcdkic")), false, 3)
+                                Logs.flush(EventBuilder(AppUtils.unscramble("fale_ecbkcdkic")), false, 3)
                                 val zipper = LogZipper()
                                 // Log zipping runs in AppScope on the background dispatcher, so it
                                 // is not tied to this fragment's lifecycle.
@@ -180,7 +180,7 @@ class ConfigHolder(
                                     fragment.postItemUpdate(false, R.mipmap.mwt, null)
                                     val viewModel = fragment.meViewModel
                                     val key = AppUtils.unscramble("mekd_caeebf")
-                                    toStateHolder(RedDotRepository.observeStream(key)).launch(viewModel.viewModelScope)
+                                    toStateHolder(LiveApi.observeStream(key)).launch(viewModel.viewModelScope)
                                 }
                                 // Navigation happens whether or not the red dot was showing.
                                 SearchActivity.Launcher.start(activity, AppUtils.unscramble("me"))
@@ -197,12 +197,12 @@ class ConfigHolder(
                                     fragment.postItemUpdate(false, R.mipmap.mwv, ItemUpdateCallback(fragment))
                                     val viewModel = fragment.meViewModel
                                     val key = AppUtils.unscramble("mgeba_")
-                                    toStateHolder(RedDotRepository.observeStream(key)).launch(viewModel.viewModelScope)
+                                    toStateHolder(LiveApi.observeStream(key)).launch(viewModel.viewModelScope)
                                 }
                                 val click = AppUtils.unscramble("clcki")
                                 val event = EventBuilder(AppUtils.unscramble("pne_ascpelrenk_geaotcra"))
                                 event.putParam(AppUtils.unscramble("e_otncneaivt"), click)
-                                Reporter.flush(event, false, 3)
+                                Logs.flush(event, false, 3)
                             }
                         }
                         R.mipmap.mww -> {
@@ -237,12 +237,12 @@ class ConfigHolder(
                                 val click = AppUtils.unscramble("clcki")
                                 val event = EventBuilder(AppUtils.unscramble("Ia_rtrnodniawviet"))
                                 event.putParam(AppUtils.unscramble("e_otncneaivt"), click)
-                                Reporter.flush(event, false, 3)
+                                Logs.flush(event, false, 3)
                             }
                         }
                         R.mipmap.mz7 -> {
                             // This event is reported even when the fragment is detached.
-                            Reporter.flush(EventBuilder(AppUtils.unscramble("ueeiatc_ctlndpe_kr")), false, 3)
+                            Logs.flush(EventBuilder(AppUtils.unscramble("ueeiatc_ctlndpe_kr")), false, 3)
                             val activity = fragment.activity
                             if (activity != null) {
                                 // Unsupported devices get a toast instead of the update flow.
@@ -274,8 +274,8 @@ class ConfigHolder(
                                 val click = AppUtils.unscramble("clcki")
                                 val content = AppUtils.unscramble("t_udoetccnaar")
                                 val event = EventBuilder(AppUtils.unscramble("rlranlacstoe_ec_etreud"))
-                                StringWrapper.putTwoEntries("type", event, click, "e_otncneaivt", content)
-                                Reporter.flush(event, false, 3)
+                                EventParams.putTwoEntries("type", event, click, "e_otncneaivt", content)
+                                Logs.flush(event, false, 3)
                             }
                         }
                         R.mipmap.n60 -> {

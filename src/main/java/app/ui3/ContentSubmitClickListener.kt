@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.live.ui.pages.tabs.SearchActivity
 import app.live.upload.SubmitFeedbackJob
 import app.live.upload.UploadViewModel2
-import app.engine.EngineLogger as LogPrinter
+import app.engine.EngineLogger
 import app.prefs2.JsonUtil
 import app.util3.StringDecoder2
 import app.util3.ToastUtils
@@ -56,7 +56,7 @@ class ContentSubmitClickListener(
         }
         newFilesContent[StringDecoder2.unscramble("scnee")] = extraValue
         val filesString: String = JsonUtil.toJson(newFilesContent)
-        LogPrinter.log("st mpi am:b u", filesString, StringDecoder2.unscramble("Fadebkec"))
+        EngineLogger.log("st mpi am:b u", filesString, StringDecoder2.unscramble("Fadebkec"))
 
         val viewModel: UploadViewModel2 = fragment.viewModel
         val searchText: String = fragment.searchInput.text.toString()

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
-import app.home.live.ui.pages.tabs.AppIconActivity as LauncherIconActivity
+import app.home.live.ui.pages.tabs.AppIconActivity
 import app.share.ShareState
 import app.share.ShareTarget
 import app.util3.Logger2
@@ -16,7 +16,7 @@ import app.util3.StringDecoder2
  * state.
  */
 internal class LauncherIconLoader(
-    private val activity: LauncherIconActivity
+    private val activity: AppIconActivity
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val pm: PackageManager = activity.packageManager

@@ -10,7 +10,7 @@ import app.support.CommonHelpers
 import app.util3.ActivityStack
 import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
-import app.util3.ShellRunner as RomUtils
+import app.util3.ShellRunner
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.internal.dialog.PermissionDialogs
 import java.util.Locale
@@ -119,19 +119,19 @@ object AppRestarter {
     // The ROM name is resolved once from system properties and cached afterwards.
     private fun isVivoOSBySystemProperty(): Boolean {
         val vivo = unscramble("VIVO")
-        val cachedRom = RomUtils.romName
+        val cachedRom = ShellRunner.romName
         if (cachedRom != null) {
             return cachedRom == vivo
         }
         // The first property that is set decides the ROM; with none set, the upper-cased
         // manufacturer is cached instead.
-        RomUtils.romName = when {
-            !RomUtils.getSystemProperty(unscramble("ru.iamioe.sovnumriie..n")).isNullOrEmpty() -> unscramble("MIUI")
-            !RomUtils.getSystemProperty(unscramble("rienilsmuiovurbe...od")).isNullOrEmpty() -> unscramble("EMUI")
-            !RomUtils.getSystemProperty(unscramble("rieno..oruspl.oibprvomdo")).isNullOrEmpty() -> unscramble("OPPO")
-            !RomUtils.getSystemProperty(unscramble("rv.ivsooriso.o.env")).isNullOrEmpty() -> unscramble("VIVO")
+        ShellRunner.romName = when {
+            !ShellRunner.getSystemProperty(unscramble("ru.iamioe.sovnumriie..n")).isNullOrEmpty() -> unscramble("MIUI")
+            !ShellRunner.getSystemProperty(unscramble("rienilsmuiovurbe...od")).isNullOrEmpty() -> unscramble("EMUI")
+            !ShellRunner.getSystemProperty(unscramble("rieno..oruspl.oibprvomdo")).isNullOrEmpty() -> unscramble("OPPO")
+            !ShellRunner.getSystemProperty(unscramble("rv.ivsooriso.o.env")).isNullOrEmpty() -> unscramble("VIVO")
             else -> Build.MANUFACTURER.uppercase(Locale.getDefault())
         }
-        return RomUtils.romName == vivo
+        return ShellRunner.romName == vivo
     }
 }

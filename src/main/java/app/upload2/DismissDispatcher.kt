@@ -2,7 +2,7 @@ package app.upload2
 
 import android.content.DialogInterface
 import android.widget.TextView
-import app.flowstate.FlowHolder as FlowLauncher
+import app.flowstate.FlowHolder
 
 /**
  * Kind 0 expects a TextView target and calls the helper unless its tag is true. Any other kind
@@ -22,7 +22,7 @@ class DismissDispatcher(
                 }
             }
             else -> {
-                (target as FlowLauncher<*>).cancel()
+                (target as FlowHolder<*>).cancel()
             }
         }
     }

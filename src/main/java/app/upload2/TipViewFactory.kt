@@ -3,7 +3,7 @@ package app.upload2
 import android.util.Log
 import android.widget.FrameLayout
 import app.display.AnimMode
-import app.display.Direction as Interpolator
+import app.display.Direction
 import app.builder.Options
 import app.builder.ViewOptions
 import app.dranotix.PositionClickListener
@@ -18,7 +18,7 @@ class TipViewFactory(val host: FloatVideoController) : () -> ViewRenderer {
             view = null
             requestCode = R.layout.oz_
             dismissOnTap = true
-            direction = Interpolator.RIGHT_OR_TOP
+            direction = Direction.RIGHT_OR_TOP
             resetThreshold()
             cancelable = true
             swipeType = AnimMode.Normal

@@ -16,7 +16,7 @@ import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentia
 import androidx.lifecycle.Observer as LiveDataObserver
 import androidx.lifecycle.MutableLiveData
 import app.ralratia.HexUtil
-import androidx.compose.foundation.gestures.FlingBehavior as DensityProvider
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.runtime.Composable
 import app.coroutine2.SegmentCheckCoroutine
@@ -29,7 +29,7 @@ import app.util.errors.ThrowHelpers
 import app.util3.DialogFactory
 import app.util3.Logger2
 import app.util3.StringDecoder
-import com.bumptech.glide.util.ByteBufferUtil as BufferWriter
+import com.bumptech.glide.util.ByteBufferUtil
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.decoration.Decoration
 import com.normetra.app.live.internal.dialog.CallbackClickListener
@@ -41,15 +41,15 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import androidx.credentials.exceptions.domerrors.DomError as PublicKeyRequest
-import com.bumptech.glide.load.resource.gif.GifDrawable as ResourceHolder
-import com.bumptech.glide.load.Options as EncodeOptions
+import androidx.credentials.exceptions.domerrors.DomError
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.ResourceEncoder
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import androidx.compose.foundation.lazy.LazyListState as IndexHolder
+import androidx.compose.foundation.lazy.LazyListState
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -68,22 +68,22 @@ import kotlinx.coroutines.flow.conflate
 import pay.base.PayCallback
 import pay.flow2.PayHelper
 import com.bumptech.glide.load.engine.Resource as ResourceReference
-import androidx.compose.ui.text.TextRange as IntConstants
+import androidx.compose.ui.text.TextRange
 
 /**
  * Writes the buffer behind a resource holder straight to a file, and reports SOURCE as its encode
  * strategy.
  */
 open class AppUtils : ResourceEncoder<Any> {
-    override fun encode(data: ResourceReference<Any>, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: ResourceReference<Any>, file: File, options: Options): Boolean {
         val wrapper = data as ResourceReference<*>
-        val holder = wrapper.get() as ResourceHolder
+        val holder = wrapper.get() as GifDrawable
         var success = false
         try {
             // A read-only view has its own position and limit, so writing it out never moves the
             // position of the shared buffer.
             val buffer = holder.buffer.asReadOnlyBuffer()
-            BufferWriter.toFile(buffer, file)
+            ByteBufferUtil.toFile(buffer, file)
             success = true
         } catch (e: IOException) {
             if (Log.isLoggable(StringDecoder.decode("GcidnEorfe"), 5)) {
@@ -98,7 +98,7 @@ open class AppUtils : ResourceEncoder<Any> {
         return success
     }
 
-    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
@@ -117,7 +117,7 @@ open class AppUtils : ResourceEncoder<Any> {
 
         @JvmStatic
         fun mapPublicKeyException(
-            request: PublicKeyRequest,
+            request: DomError,
             errorMsg: String?,
             originalException: GetPublicKeyCredentialDomException,
         ): Exception {
@@ -216,7 +216,7 @@ open class AppUtils : ResourceEncoder<Any> {
 
         @JvmStatic
         fun clampRange(bound: Int, range: Long): Long {
-            val bd = IntConstants.Companion
+            val bd = TextRange.Companion
             // The high 32 bits hold the start and the low 32 bits hold the end, matching
             // packRange. Each is clamped into [0, bound]. For example, with bound 10, a range of
             // start -3 and end 15 becomes packRange(0, 10).
@@ -273,7 +273,7 @@ open class AppUtils : ResourceEncoder<Any> {
         fun rememberItemIndex(
             items: List<*>,
             item: Any?,
-        ): IndexHolder {
+        ): LazyListState {
             // indexOf gives -1 for a missing item. The list state gets it clamped to 0, but the
             // raw -1 is still what the callback and the LaunchedEffect are keyed on.
             val rawIndex = items.indexOf(item)
@@ -327,7 +327,7 @@ open class AppUtils : ResourceEncoder<Any> {
          */
         @Composable
         @JvmStatic
-        fun rememberDensityProvider(): DensityProvider = ScrollableDefaults.flingBehavior()
+        fun rememberDensityProvider(): FlingBehavior = ScrollableDefaults.flingBehavior()
 
         @JvmStatic
         fun spinImage(imageView: ImageView) {
@@ -400,7 +400,7 @@ open class AppUtils : ResourceEncoder<Any> {
             }
             val high = start.toLong().shl(32)
             val low = end.toLong()
-            val marker = IntConstants.Companion
+            val marker = TextRange.Companion
             // The mask keeps end to the low 32 bits. For example, packRange(3, 7) is
             // 0x0000000300000007.
             return high or (low and 0xFFFFFFFFL)

@@ -19,7 +19,7 @@ import app.device.AppUtils2
 import app.event.EventParams
 import app.gamesession.LiveRoomEventArgs
 import app.gamesession.WebBridge
-import app.layout2.LiveStreamFragment as BadgeInfo
+import app.layout2.LiveStreamFragment
 import app.service.ServiceLocator
 import app.storage.KvStore
 import app.analytics.Analytics
@@ -407,7 +407,7 @@ class AppUtils : WebBridge {
         }
 
 
-        fun drawTextBitmap(options: BadgeInfo): Bitmap {
+        fun drawTextBitmap(options: LiveStreamFragment): Bitmap {
             val bitmap = Bitmap.createBitmap(
                 options.width,
                 options.height,
@@ -428,7 +428,7 @@ class AppUtils : WebBridge {
             paint.setStyle(Paint.Style.FILL)
             paint.setAntiAlias(true)
 
-            if (options.style === BadgeInfo.BadgeStyle.BOLD) {
+            if (options.style === LiveStreamFragment.BadgeStyle.BOLD) {
                 paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
             }
 

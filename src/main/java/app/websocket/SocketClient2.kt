@@ -3,19 +3,19 @@ package app.websocket
 import app.analytics.Analytics
 import app.data.UserSession
 import app.errors.RethrowingErrorHandler
-import app.event.EventParams as AnalyticsEvent
+import app.event.EventParams
 import app.locator.ServiceLocator
 import app.download.DownloadHelper2
 import app.network8.ResponseStatsInterceptor
 import app.prefs2.JsonUtil
 import app.storage.UiUtils
-import Hashing.ListAppender as Concat
+import Hashing.ListAppender
 import app.device.ParcelListReader
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.websocket.data.AliveStatus
 import com.normetra.app.live.lib_commons.websocket.data.RequestParam
-import app.text.StringAppender as TextAppender
+import app.text.StringAppender
 import app.websocket.SocketSession.EventListener2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -170,7 +170,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         if (url.isNotEmpty()) return
 
         val baseUrl : String = ClientHolder.factory.value as String
-        val fullUrl = Concat.join(StringBuilder(), baseUrl, "wtvgrerese/_s")
+        val fullUrl = ListAppender.join(StringBuilder(), baseUrl, "wtvgrerese/_s")
 
         // Resumed once, either by WsUrlCallback or with an empty string if building or enqueueing
         // the call throws. Empty always means failure.
@@ -318,7 +318,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("knlseeo\uff0coo  sai  pmna:dfecr"))
-        TextAppender.append(builder, response?.code, ",: sgm")
+        StringAppender.append(builder, response?.code, ",: sgm")
         val errMessage = builder.append(response?.message).toString()
         t?.let {
             Logger2.e(AppUtils.decode("WSogL"), errMessage, t)
@@ -345,7 +345,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         fun logEvent(type: String, code: String, reason: String) {
             // Cleartext permission is attached only when the reason contains the marker, compared
             // case-sensitively.
-            val event = Analytics.event(AppUtils.decode("wnseocnt_c")) as AnalyticsEvent
+            val event = Analytics.event(AppUtils.decode("wnseocnt_c")) as EventParams
             event.put(AppUtils.decode("ane_tpycoti"), type)
             event.put(AppUtils.decode("rnesoa"), code)
             event.put(AppUtils.decode("rerrfee"), reason)

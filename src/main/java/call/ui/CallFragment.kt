@@ -1,6 +1,6 @@
 package call.ui
 
-import app.call3.BaseCallActivity2 as CallHostActivity
+import app.call3.BaseCallActivity2
 import android.app.ActivityManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -31,8 +31,8 @@ import app.flow2.FlowFactory
 import app.flow2.SwappableFlow
 import app.identity.AppInfo
 import app.live.control.PlayerControl
-import app.camera.dispatch.FieldAppender as LogHelper
-import app.strategy.CallStrategy as MediaConfig
+import app.camera.dispatch.FieldAppender
+import app.strategy.CallStrategy
 import app.params.ParamHelper
 import app.support.CommonHelpers
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +41,7 @@ import app.util3.AppUtils
 import app.live.rtc.AppConfig as DebugConfig
 import app.util3.Logger2
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.MessageFilter as EventDispatcher
+import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.msg.nimsdk.customcmd.SystemCallCmd
@@ -67,7 +67,7 @@ class CallFragment : BaseFragment() {
      * default. Being lazy, each is fixed at its first read, so reading before attach locks in the
      * defaults.
      */
-    private val hostActivityState: CallHostActivity? by lazy { activity as? CallHostActivity }
+    private val hostActivityState: BaseCallActivity2? by lazy { activity as? BaseCallActivity2 }
     private val callIdState: String? by lazy { hostActivityState?.userId }
     /**
      * Falls back to a video call when the host gives no extra info.
@@ -95,7 +95,7 @@ class CallFragment : BaseFragment() {
     private val serverTimeState: Long by lazy { hostActivityState?.startTime4 ?: -1L }
     private val sceneCodeState: String? by lazy { hostActivityState?.callRoomName }
     private val durationState: Int by lazy { hostActivityState?.timeoutSeconds ?: 0 }
-    private val mediaConfigState: MediaConfig? by lazy { hostActivityState?.callStrategy }
+    private val mediaConfigState: CallStrategy? by lazy { hostActivityState?.callStrategy }
     private val signalCodeState: Int by lazy { hostActivityState?.callSource ?: 0 }
     private val customFlagState: Boolean by lazy { hostActivityState?.autoAnswer ?: false }
 
@@ -115,7 +115,7 @@ class CallFragment : BaseFragment() {
         // Scoped to the activity, so the host activity and its other fragments share this
         // instance.
         callViewModel = ViewModelProvider(requireActivity()).get(CallViewModel::class.java) // 获取viewModel
-        EventDispatcher.postEvent(4099, null)
+        MessageFilter.postEvent(4099, null)
         RalraTia.ServiceLocator.getService(PlayerControl::class.java)?.let {
             AppUtils.unscramble("call")
             it.stop()
@@ -236,7 +236,7 @@ class CallFragment : BaseFragment() {
         // throws.
         val connectKey = AppUtils.unscramble("iipnyt_Tyeetd") + (if (isCaptureEnabled) 1 else 2) +
             AppUtils.unscramble("_epnyn_Tteocc") + connectType.type
-        LogHelper.appendAndLog("k e =y", StringBuilder(), connectKey, AppUtils.unscramble("CnaopnpmeMot"))
+        FieldAppender.appendAndLog("k e =y", StringBuilder(), connectKey, AppUtils.unscramble("CnaopnpmeMot"))
         val flowProviders = factory.componentProviders
         val connectFlow = flowProviders[connectKey]!!.invoke()
         // The order of checks matters. A SYS_CALL scene gets flow 7 even when isSpeaker() is true,
@@ -271,7 +271,7 @@ class CallFragment : BaseFragment() {
             // Reads CommonHelpers.isInterviewee() again rather than the value cached above.
             val sceneKey = AppUtils.unscramble("iipnyt_Tyeetd") + (if (CommonHelpers.isInterviewee()) 1 else 2) +
                 AppUtils.unscramble("_ipayd_Tgeonl") + sceneType.type
-            LogHelper.appendAndLog("k e =y", StringBuilder(), sceneKey, AppUtils.unscramble("CnaopnpmeMot"))
+            FieldAppender.appendAndLog("k e =y", StringBuilder(), sceneKey, AppUtils.unscramble("CnaopnpmeMot"))
             swappable.attachTo(flowProviders[sceneKey]!!.invoke())
         }
         sessionLog = VideoChatProvider()

@@ -16,10 +16,10 @@ import app.assets.AssetOpener
 import app.base.BaseDialogFragment
 import app.config3.DefaultConfig
 import app.core.App
-import app.gift.send.SimpleViewModel as CallbackBinder
+import app.gift.send.SimpleViewModel
 import app.live.content.RatingHolder
 import app.storage.KvStore
-import app.typeface.TypefaceSpan as CustomTypefaceSpan
+import app.typeface.TypefaceSpan
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -69,7 +69,7 @@ class StyledCountDialog : BaseDialogFragment() {
         root.findViewById<ImageView>(R.id.k1a)
         root.findViewById<ImageView>(R.id.i1m)
 
-        ViewModelProvider(this).get(CallbackBinder::class.java)
+        ViewModelProvider(this).get(SimpleViewModel::class.java)
         // A missing stored value reads as 0, so both texts then show 0.
         val randomguster = KvStore.getIntWithDefault(AppUtils.unscramble("ur_r_rsldyrawepee"), 0)
         val str = AppResources.getAppString(R.string.thm)
@@ -82,7 +82,7 @@ class StyledCountDialog : BaseDialogFragment() {
         try {
             if (str2.isNotEmpty()) {
                 // Styles the appended part with the custom font and an 18sp size.
-                append.setSpan(CustomTypefaceSpan(typefaceLazy.value), append.length - str2.length, append.length, 33)
+                append.setSpan(TypefaceSpan(typefaceLazy.value), append.length - str2.length, append.length, 33)
                 append.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(2, 18f, resources.displayMetrics).toInt()), append.length - str2.length, append.length, 33)
                 titleView!!.text = append
             }

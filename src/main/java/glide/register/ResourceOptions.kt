@@ -1,10 +1,10 @@
 package glide.register
 
-import com.bumptech.glide.load.Option as ContactRequest
+import com.bumptech.glide.load.Option
 
 object ResourceOptions {
   /**
    * Reads as false when a request leaves it unset; keyed by DrawableModelLoader's class name.
    */
-  val enabledKey: ContactRequest<Boolean> = ContactRequest.memory(DrawableModelLoader::class.java.name, false)
+  val enabledKey: Option<Boolean> = Option.memory(DrawableModelLoader::class.java.name, false)
 }

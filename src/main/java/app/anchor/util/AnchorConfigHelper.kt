@@ -2,9 +2,9 @@ package app.anchor.util
 
 import android.widget.TextView
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as AY_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.fragment.app.FragmentActivity
 import app.data.UserDbSyncTransaction
 import app.live.ui3.DialogActionListener
@@ -153,12 +153,12 @@ object AnchorConfigHelper {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun LazyListItem(
-        items: AY_2,
+        items: LazyLayoutItemProvider,
         holder: Any?,
         index: Int,
         key: Any,
     ) {
-        (holder as StateHolder).SaveableStateProvider(key) {
+        (holder as SaveableStateHolder).SaveableStateProvider(key) {
             items.Item(index, key)
         }
     }

@@ -7,7 +7,7 @@ import app.attribution.TrackingConfig
 import app.attribution.data.AttributionData
 import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
-import app.picture.EventStore as PictureUtils
+import app.picture.EventStore
 import app.tracker.EventTracker
 import app.support.Analytics
 import app.ui3.ActionDispatcher
@@ -176,7 +176,7 @@ class AttributionManager : AttributionData, EventTracker {
         }
         // startTime is 0 until start() runs, in which case the duration is the raw current time in
         // ms.
-        PictureUtils.putMapToStore(
+        EventStore.putMapToStore(
             AppUtils.unscramble("p_asheacovrka"), mapOf(
                 AppUtils.unscramble("rrefrree") to (rawJson ?: AppUtils.unscramble("")),
                 AppUtils.unscramble("cenlanh") to (networkValue ?: AppUtils.unscramble("")),
@@ -221,7 +221,7 @@ class AttributionManager : AttributionData, EventTracker {
     private fun storeAttribution(json: String?, channel: String?, campaign: String?) {
         // A null campaign goes into the map as blank but is passed unchanged to putValue.
         if (json != null && channel != null) {
-            PictureUtils.putMapToStore(
+            EventStore.putMapToStore(
                 AppUtils.unscramble("coacavahkh_"), mapOf(
                     AppUtils.unscramble("rrefrree") to json,
                     AppUtils.unscramble("atc") to AppUtils.unscramble("dtpsahic"),
@@ -254,11 +254,11 @@ class AttributionManager : AttributionData, EventTracker {
                 // 172,800,000 ms is 48 hours. Older payloads are saved aside and rejected;
                 // future-dated ones (negative delta) are saved aside but accepted.
                 delta > 172_800_000 -> {
-                    PictureUtils.putPairToStore(AppUtils.unscramble("kvpo_eadxaherci"), AppUtils.unscramble("abnutoititr"), data.toString())
+                    EventStore.putPairToStore(AppUtils.unscramble("kvpo_eadxaherci"), AppUtils.unscramble("abnutoititr"), data.toString())
                     false
                 }
                 delta < 0 -> {
-                    PictureUtils.putPairToStore(AppUtils.unscramble("kvmrhioaeartco__re"), AppUtils.unscramble("abnutoititr"), data.toString())
+                    EventStore.putPairToStore(AppUtils.unscramble("kvmrhioaeartco__re"), AppUtils.unscramble("abnutoititr"), data.toString())
                     true
                 }
                 else -> true

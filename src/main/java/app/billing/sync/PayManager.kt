@@ -9,12 +9,12 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import app.base.LifecycleCallbacks
-import app.billing.BillingStatus as BillingOperation
+import app.billing.BillingStatus
 import app.billing.PayListener as PurchaseListener
 import app.billing.PurchaseManager
 import pay4.PayExtraParams
 import pay4.ServiceOrderListener
-import panel.ChatPanel as AppConfig
+import panel.ChatPanel
 import app.data.UserSession
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
@@ -30,14 +30,14 @@ import app.log.Reporter
 import app.live.dispatch.RoomUtils
 import app.live.pay.PayCallback
 import app.pay3.PayLogger
-import payapi.PayProvider as PayService
+import payapi.PayProvider
 import app.camera.dispatch.FieldAppender
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.track.EventTracker
 import app.storage.ActivityUtils
 import app.strings.MessageJoin
 import app.tasks.GameType
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class PayManager : ServiceOrderListener {
 
-    val appId = (ServiceLocator.getService<AppConfig>(AppConfig::class.java)).appId()
+    val appId = (ServiceLocator.getService<ChatPanel>(ChatPanel::class.java)).appId()
     /**
      * The purchase manager singleton is resolved on first use, not when PayManager is built.
      */
@@ -67,7 +67,7 @@ class PayManager : ServiceOrderListener {
      * This maps an activity class simple name to its registered instance. A null value marks a
      * slot freed by unregisterActivity.
      */
-    val activities = LinkedHashMap<String, ActivityContext?>()
+    val activities = LinkedHashMap<String, AppCompatActivity?>()
 
     var finishCallback : ProductDetailsCallback? =null
 
@@ -106,7 +106,7 @@ class PayManager : ServiceOrderListener {
 
         // Without a top ActivityContext, the failure is only reported. No order is launched and
         // the listener is not told.
-        val activity =  ActivityStack.topActivity() as? ActivityContext
+        val activity =  ActivityStack.topActivity() as? AppCompatActivity
         if (activity == null) {
             reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.mOderId ?: AppUtils.unscramble(""),
                 msg = AppUtils.unscramble("e_nrtr_rllocua"), usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
@@ -127,7 +127,7 @@ class PayManager : ServiceOrderListener {
      * This runs on the main thread from startPay. It sets currentOrder before launching, so
      * results can be matched to this order.
      */
-    private fun onOrderPaid2(activity: ActivityContext, info: ServiceOrderInfo, productId : String, usageTime : String, from  : String, userCouponId : Int) {
+    private fun onOrderPaid2(activity: AppCompatActivity, info: ServiceOrderInfo, productId : String, usageTime : String, from  : String, userCouponId : Int) {
         registerActivity(activity)
 
         currentOrder = info
@@ -172,7 +172,7 @@ class PayManager : ServiceOrderListener {
             )
         }
 
-        (ServiceLocator.getService(PayService::class.java)).pay(activity, mOrder)
+        (ServiceLocator.getService(PayProvider::class.java)).pay(activity, mOrder)
     }
 
 
@@ -181,7 +181,7 @@ class PayManager : ServiceOrderListener {
      * The slot is set to null rather than removed, so the key keeps its place in the map.
      * registerActivity treats a null slot as free and registers again.
      */
-    fun unregisterActivity(activity: ActivityContext){
+    fun unregisterActivity(activity: AppCompatActivity){
         try {
             val simpleName = activity::class.simpleName ?: return
             activities[simpleName] = null
@@ -195,7 +195,7 @@ class PayManager : ServiceOrderListener {
 
     fun purchaseManager() = lazyPayTracker.value
 
-    fun registerActivity(activity: ActivityContext) {
+    fun registerActivity(activity: AppCompatActivity) {
         val simpleName = activity::class.simpleName ?:return
         // Entries are keyed by class simple name, so while one instance of a class is registered,
         // a second instance of the same class adds no listener or lifecycle task.
@@ -236,7 +236,7 @@ class PayManager : ServiceOrderListener {
 
     }
 
-    override fun attach(activity: ActivityContext) {
+    override fun attach(activity: AppCompatActivity) {
 
         val info = UserSession.getUserInfo()
         info?.also {
@@ -249,7 +249,7 @@ class PayManager : ServiceOrderListener {
         purchaseManager().syncInAppOrder(activity)
     }
 
-    override fun detach(activity: ActivityContext) {
+    override fun detach(activity: AppCompatActivity) {
         // This clears fields on the same PayExtraParams instance that startPay stored, not on a
         // copy.
         val params = payInfo
@@ -453,7 +453,7 @@ class PayManager : ServiceOrderListener {
      * 生命周期观察者，用于自动解绑监听器
      */
     class PayLifecycleObserver(
-        val activity: ActivityContext,
+        val activity: AppCompatActivity,
         val paySDKManager: PayManager
     ) : LifecycleCallbacks {
 
@@ -475,11 +475,11 @@ class PayManager : ServiceOrderListener {
     }
 
     class PayOrderCallback(
-        val activity: ActivityContext,
+        val activity: AppCompatActivity,
         val paySDKManager: PayManager
     ) : PurchaseListener() {
 
-        override fun onPayError(operation: BillingOperation, billingResult: Int, isUser: Boolean) {
+        override fun onPayError(operation: BillingStatus, billingResult: Int, isUser: Boolean) {
             // Only user-initiated failures are reported as events. Every failure is logged.
             if ((isUser)) {
 
@@ -521,7 +521,7 @@ class PayManager : ServiceOrderListener {
             }
         }
 
-        override fun onOrderStatus(operation: BillingOperation, msg: String, isUser: Boolean) {
+        override fun onOrderStatus(operation: BillingStatus, msg: String, isUser: Boolean) {
             if ((isUser)) {
 
                 reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_roy__hrearrpteo"),

@@ -1,14 +1,14 @@
 package app.billing.sync
 
 import app.analytics2.EventBuilder
-import com.android.billingclient.api.ProductDetails as IAPSkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 import app.events4.EventReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pay4.PayExtraParams
-import app.log.Reporter.Defaults as Reporter
+import app.log.Reporter.Defaults
 import app.util3.Logger2
 import util.StringDecoder
 
@@ -18,12 +18,12 @@ class ProductSyncHandler(
     private val request: PayExtraParams,
     private val isRetry: Boolean,
     private val onResult: (List<Product>) -> Unit,
-) : (String, List<IAPSkuDetails>, Boolean) -> Unit {
+) : (String, List<ProductDetails>, Boolean) -> Unit {
 
     /**
      * On failure or an empty list, only an error is logged and onResult is never called.
      */
-    override fun invoke(sequenceId: String, skuDetails: List<IAPSkuDetails>, success: Boolean) {
+    override fun invoke(sequenceId: String, skuDetails: List<ProductDetails>, success: Boolean) {
         if (!success) {
             Logger2.e(StringDecoder.decode("xph_gs"), StringDecoder.decode("sol en s futk") + sequenceId)
             return
@@ -83,7 +83,7 @@ class ProductSyncHandler(
                 event.put(StringDecoder.decode("uaeehscc_"), isRetry.toString())
                 // The event records whether this pass was already a retry, so first and repeated
                 // misses can be told apart.
-                Reporter.report(event, false, 3)
+                Defaults.report(event, false, 3)
                 // Only a first attempt schedules the follow-up task, so a retry never starts
                 // another one.
                 if (!isRetry) {

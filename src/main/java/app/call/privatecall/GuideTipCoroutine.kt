@@ -1,7 +1,7 @@
 package app.call.privatecall
 
 import app.meldelor.popup.GuideConfig
-import app.meldelor.popup.GuideTip2 as GuideTipScene
+import app.meldelor.popup.GuideTip2
 import app.live.model.Success
 import app.lazy.jv.GuideTipRepository
 import app.lazy.guide.GuideTipServiceHolder
@@ -39,7 +39,7 @@ class CountdownTickAction(
      */
     suspend fun CoroutineScope.showGuideTip(host: MicUserInfoDialog) {
         (GuideTipServiceHolder.instance.value as GuideTipRepository)
-            .fetchGuideConfig(GuideTipScene.GUIDE_TIP_SCENE_CALLING)
+            .fetchGuideConfig(GuideTip2.GUIDE_TIP_SCENE_CALLING)
             .let { result ->
                 if (result !is Success) return@let
                 val config = result.value as GuideConfig

@@ -21,7 +21,7 @@ import app.live.call.voice.LiveRoomActivity
 import appcontext.AppContext.context as appContext
 import app.live.dispatch.RoomUtils
 import app.events5.Subscribe as AutoSubscribe
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import app.chat.msg.CacheRegistry
 import callinfo.CallConfig
 import app.config2.CallScene
@@ -39,7 +39,7 @@ import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
 import app.util3.setDebouncedClick
 import app.config3.DefaultConfig
-import env.AppEnv as BuildEnv
+import env.AppEnv
 import app.share.util.ShareUtil
 import app.support.CommonHelpers
 import app.image.ImageLoader
@@ -50,22 +50,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.call.incoming.CallEventListener
 import logging.LogHelper
-import app.event.BaseEvent as UiEvent
+import app.event.BaseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
-import app.sound.LiveState as EventBusBridge
+import app.sound.LiveState
 import app.sound.RandomMatchController
 import permission.hasAllPermissions
 import permission.showPermissionRequestDialog
 import com.normetra.app.live.internal.dialog.PermissionDialogs
-import app.storage.KvStore as PreferenceStore
+import app.storage.KvStore
 import app.events4.EventReporter
 import app.data.UserSession
 import sound.SoundEvents
 import app.stats.StatsReporter
-import app.settings2.PrefStore as SubscriptionCache
-import app.ui5.DispatchListener as CallEventListenerTick
+import app.settings2.PrefStore
+import app.ui5.DispatchListener
 import app.analytics2.EventBuilder
 import app.ui2.ViewHelper
 
@@ -184,7 +184,7 @@ open class MicUserInfoDialog: CallChatFragment() {
      * exotic anchor on either user object also shows the icon.
      */
     fun refreshLevelIcon() {
-        val level = if (BuildEnv.isDebug()) {
+        val level = if (AppEnv.isDebug()) {
             //测试模式且设置了集团主播，则打开
             selfUserInfo?.isExoticAnchor()?:false || UserSession.getUserInfo2()?.isExoticAnchor()?:false
         } else {
@@ -221,7 +221,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         payButton?.visibility = View.VISIBLE
         // Tick handling is delegated with the argument 8. Each tick drives the call event listener
         // for this dialog.
-        timer?.setOnChronometerTickListener(CallEventListenerTick(this,8))
+        timer?.setOnChronometerTickListener(DispatchListener(this,8))
         post(AppUtils.unscramble("all"),AppUtils.unscramble("cccnuocessnSet"),true)
         post(AppUtils.unscramble("benfoenrtcoce_"),AppUtils.unscramble("beeiirweoSVeirtdifceVnhewvnecCotPwo"),true)
 
@@ -229,7 +229,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         // subscribed.
         if (!CommonHelpers.isInterviewee()) {
             fragment?.lifecycleScope?.launch {
-                if (SubscriptionCache.isSubscribed()) {
+                if (PrefStore.isSubscribed()) {
                     soundCheck?.visibility = View.VISIBLE
                 }
             }
@@ -277,7 +277,7 @@ open class MicUserInfoDialog: CallChatFragment() {
                 if (!this@MicUserInfoDialog.isPermissionGranted()) {
                     return@launch
                 }
-                val subscribed = SubscriptionCache.isSubscribed()
+                val subscribed = PrefStore.isSubscribed()
                 if (!subscribed) {
                     return@launch
                 }
@@ -319,7 +319,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         // permission was asked for (the flag the permission dialogs read to send a later denial to
         // the settings page) and refreshes the sound state.
         if (requestCode == 10071) {
-            SubscriptionCache.resetErrorFlag()
+            PrefStore.resetErrorFlag()
             refreshSoundState()
         }
     }
@@ -329,10 +329,10 @@ open class MicUserInfoDialog: CallChatFragment() {
      * The listener removes itself on its first event, so each registration acts at most once.
      */
     fun registerPayListener() {
-        EventBusBridge.listeners.add(object : CallEventListener {
+        LiveState.listeners.add(object : CallEventListener {
 
             override fun onEvent() {
-                EventBusBridge.listeners.remove(this)
+                LiveState.listeners.remove(this)
 
                 // payPending is set by mark 1 of the guide command and by onBalanceNotEnough.
                 // Without it, the event is consumed and nothing happens.
@@ -417,7 +417,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         refreshLevelIcon()
         // The same key is written by SoundToggleClickListener, so the speaker state survives
         // reopening. It defaults to on.
-        soundOn = PreferenceStore.getBooleanOrDefault(AppUtils.unscramble("supsoon_de_nl"), true)
+        soundOn = KvStore.getBooleanOrDefault(AppUtils.unscramble("supsoon_de_nl"), true)
 
         speakerCheck?.isChecked = soundOn
 
@@ -451,7 +451,7 @@ open class MicUserInfoDialog: CallChatFragment() {
 
         // A click on the root posts UiEvent 32770 and hides the layout.
         rootLayout?.setDebouncedClick {
-            EventPoster.post(UiEvent(32770, null))
+            EventBus.post(BaseEvent(32770, null))
             ViewHelper.hide(rootLayout)
         }
 
@@ -460,7 +460,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         // check.
         if (!CommonHelpers.isInterviewee()) {
             fragment?.lifecycleScope?.launch {
-                val subscribed = SubscriptionCache.isSubscribed()
+                val subscribed = PrefStore.isSubscribed()
                 soundCheck?.visibility = if (subscribed) View.VISIBLE else View.GONE
                 if (subscribed) {
                     giftContainer?.visibility = if (isPermissionGranted()) {
@@ -514,12 +514,12 @@ open class MicUserInfoDialog: CallChatFragment() {
             AppUtils.unscramble("piaiFenhgs")->{
                 // The call event is sent only when a LiveRoomActivity is in the activity stack.
                 if (ActivityStack.hasActivityOfClass(LiveRoomActivity::class.java)) {
-                    EventPoster.post(ErrorWrapper(4098, AppUtils.unscramble("fcollr_am")))
+                    EventBus.post(ErrorWrapper(4098, AppUtils.unscramble("fcollr_am")))
                 }
                 // The random-match end event needs a started timer, so a call that never connected
                 // does not send it.
                 if (clickGuard.get() && content?.extraInfo?.randomMatch == true) {
-                    EventPoster.post(RandomMatchEndEvent())
+                    EventBus.post(RandomMatchEndEvent())
                 }
                 true
             }
@@ -809,7 +809,7 @@ open class MicUserInfoDialog: CallChatFragment() {
                 dialog.soundOn = !dialog.soundOn
                 LogHelper.logWith(StringBuilder().append(AppUtils.unscramble("stsfn:elte fbuelSlEmaE Icm")), dialog.soundOn, AppUtils.unscramble("UiamnVloeCndorposteCel"))
                 // Saved under the key that bindViews reads to restore the speaker state.
-                PreferenceStore.putValue(dialog.soundOn, AppUtils.unscramble("supsoon_de_nl"))
+                KvStore.putValue(dialog.soundOn, AppUtils.unscramble("supsoon_de_nl"))
                 SoundEvents.changed.post(Any())
 
                 view.postDelayed(ClickRestoreTask(view), 600)
@@ -865,7 +865,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             // directly.
             if (activity != null && !dialog.isPermissionGranted()) {
                 //判断是否已经拒绝过，且拒绝的是永久拒绝，此时不在弹框，引导去设置里面手动开启
-                if (!SubscriptionCache.hasPendingError()) {
+                if (!PrefStore.hasPendingError()) {
                     ShareUtil.logCameraEvent(AppUtils.unscramble("call"), AppUtils.unscramble("show"))
                     activity.showPermissionRequestDialog(activity.getString(R.string.tpi), 10071, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))
                 } else {

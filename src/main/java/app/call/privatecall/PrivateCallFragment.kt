@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.analytics2.EventBuilder as AnalyticsEvent
+import app.analytics2.EventBuilder
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.call.state.RtcEventMessage
 import app.chatitem.MessageItem
@@ -31,11 +31,11 @@ import app.config2.CallScene
 import app.currency2.SpecieSettleScene
 import app.anchor.util.AnchorConfigHelper
 import app.data.UserSession
-import app.events5.EventBus as AppBus
+import app.events5.EventBus
 import app.events5.Subscribe as AppBusSubscriber
 import app.text.MessageBuilder
 import app.gift.attachment.DeeplinkMessage
-import app.main.live.feature.chat.call.CallActivity as CallHostFragment
+import app.main.live.feature.chat.call.CallActivity
 import app.ui3.ActionDispatcher
 import app.live.control.PlayerControl
 import app.live.gift2.LiveRoomOverlay
@@ -357,7 +357,7 @@ class PrivateCallFragment : CallChatFragment() {
         }
         when (event) {
             AppUtils.unscramble("uioseeddJVronei") -> {
-                val eventMsg = AnalyticsEvent(AppUtils.unscramble("oujdsioo_e_rnpep"))
+                val eventMsg = EventBuilder(AppUtils.unscramble("oujdsioo_e_rnpep"))
                 eventMsg.put(AppUtils.unscramble("ci_dath"), content?.channelName)
                 eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 Logs.Defaults.flush(eventMsg, false, 3)
@@ -366,7 +366,7 @@ class PrivateCallFragment : CallChatFragment() {
             }
 
             AppUtils.unscramble("fVFidmieotsearr") -> {
-                val eventMsg = AnalyticsEvent(AppUtils.unscramble("oue_tm_nirotsp__sfprreaerfe"))
+                val eventMsg = EventBuilder(AppUtils.unscramble("oue_tm_nirotsp__sfprreaerfe"))
                 eventMsg.put(AppUtils.unscramble("ci_dath"), content?.channelName)
                 eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 Logs.Defaults.flush(eventMsg, false, 3)
@@ -449,12 +449,12 @@ class PrivateCallFragment : CallChatFragment() {
                         // Settlement needs a top activity. Without one, the host is finished
                         // instead.
                         if (topActivity != null) {
-                            val hostActivity = activity as? CallHostFragment
+                            val hostActivity = activity as? CallActivity
                             if (hostActivity != null) {
                                 val callId = content?.peerId
                                 val finishSource = endInfo.from.toString()
                                 val premiumStyleProtrude = content?.extraInfo?.premiumStyleProtrude ?: false
-                                val eventMsg = AnalyticsEvent(AppUtils.unscramble("s___avlrcdetlilante"))
+                                val eventMsg = EventBuilder(AppUtils.unscramble("s___avlrcdetlilante"))
                                 eventMsg.put(AppUtils.unscramble("from"), finishSource)
                                 Logs.Defaults.flush(eventMsg, false, 3)
                                 val builder = StringBuilder()
@@ -470,7 +470,7 @@ class PrivateCallFragment : CallChatFragment() {
                                     builder,
                                     premiumStyleProtrude
                                 )
-                                val hostTag = CallHostFragment.TAG
+                                val hostTag = CallActivity.TAG
                                 Logger2.info(hostTag, message)
                                 val settleFragment = SettleFragment.newInstance(
                                     SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_CALL,
@@ -500,7 +500,7 @@ class PrivateCallFragment : CallChatFragment() {
                     }
                     // The end event is reported on every path through this branch, including the
                     // direct finish.
-                    val eventMsg = AnalyticsEvent(AppUtils.unscramble("oln_fniahsc_il"))
+                    val eventMsg = EventBuilder(AppUtils.unscramble("oln_fniahsc_il"))
                     eventMsg.put(
                         LogLines.putInt(activeSeconds, eventMsg, AppUtils.unscramble("diartnuo"), "ilneanscdoctc__el"),
                         isShown.toString()
@@ -517,7 +517,7 @@ class PrivateCallFragment : CallChatFragment() {
             }
 
             AppUtils.unscramble("fVFDetrcrooieseeiddmda") -> {
-                val eventMsg = AnalyticsEvent(AppUtils.unscramble("oue_tmcpeesed_t_dpnforrer__eisofadr"))
+                val eventMsg = EventBuilder(AppUtils.unscramble("oue_tmcpeesed_t_dpnforrer__eisofadr"))
                 eventMsg.put(AppUtils.unscramble("ci_dath"), content?.channelName)
                 eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 Logs.Defaults.flush(eventMsg, false, 3)
@@ -603,7 +603,7 @@ class PrivateCallFragment : CallChatFragment() {
             } else {
                 imageView.setImageResource(R.mipmap.n2p)
             }
-            AppBus.post(CountdownEvent(81928, imageView.isSelected))
+            EventBus.post(CountdownEvent(81928, imageView.isSelected))
             post(AppUtils.unscramble("v_oadidioue"), AppUtils.unscramble("vMdetioue"), imageView.isSelected)
         }
     }
@@ -651,7 +651,7 @@ class PrivateCallFragment : CallChatFragment() {
                 AppUtils.unscramble("beeiirweoSVeirtdifceVnhewvnecCotPwo"),
                 java.lang.Boolean.TRUE
             )
-            AppBus.post(Markers())
+            EventBus.post(Markers())
             // Intimacy updates are collected only after the call UI is shown, on the host's
             // lifecycle scope.
             activity?.lifecycleScope?.launch {
@@ -661,7 +661,7 @@ class PrivateCallFragment : CallChatFragment() {
             // The tips banner and its countdown are used only when the config exists and
             // tipsCountDownSec is positive.
             if (privateCallConfig != null && privateCallConfig.tipsCountDownSec > 0) {
-                val eventMsg = AnalyticsEvent(AppUtils.unscramble("vctdli_ospelia"))
+                val eventMsg = EventBuilder(AppUtils.unscramble("vctdli_ospelia"))
                 EventParams.putTwoEntries(
                     "e_otncneaivt",
                     eventMsg,

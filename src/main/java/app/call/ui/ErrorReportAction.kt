@@ -1,6 +1,6 @@
 package app.call.ui
 
-import app.call.state.GameType as BusEvent
+import app.call.state.GameType
 import app.util3.Logger2 as Logger
 import app.util3.StringDecoder
 import app.events5.EventBus
@@ -13,6 +13,6 @@ internal class ErrorReportAction(val fragment: CallFragment) : Function0<Unit> {
         val tag = fragment.logTag6
         val unscrambled = StringDecoder.unscramble("clninldni  iomaalfgi has")
         Logger.d(tag, unscrambled)
-        EventBus.post(BusEvent(73730, null))
+        EventBus.post(GameType(73730, null))
     }
 }

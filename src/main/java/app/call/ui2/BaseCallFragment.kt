@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.config6.AbTestGroup as ConfigValue
+import app.config6.AbTestGroup
 import app.base.FragmentBridge
 import app.base.WindowInsetsHelper
 import app.call.BooleanConsumer
@@ -19,8 +19,8 @@ import app.callstate.CallState
 import app.chat.msg.AbTestGate
 import app.chat.msg.CacheRegistry
 import app.events5.EventBus as EventBusHelper
-import app.live.room4.CallRoomPanel as DelayedCheckTask
-import logging.LogAppender as LogConcat
+import app.live.room4.CallRoomPanel
+import logging.LogAppender
 import video.VideoEncoderConfigs
 import app.sound.ReportSender
 import app.rtc.VideoRtcEngine
@@ -71,7 +71,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
      * Starts from the cached config value at construction; onLaunch later overwrites it from the
      * A/B gate, so early reads may see the cached result.
      */
-    var isAbTestEnabled: Boolean = CacheRegistry.cache[scramble("aetgl_onesolr_biuagugy_r")] == ConfigValue.AB_TEST_GROUP_TEST
+    var isAbTestEnabled: Boolean = CacheRegistry.cache[scramble("aetgl_onesolr_biuagugy_r")] == AbTestGroup.AB_TEST_GROUP_TEST
 
     final override fun onInit() {
         super.onInit()
@@ -232,7 +232,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                             remoteContainer
                         }
                         if (kg != null) {
-                            val o2 = DelayedCheckTask(
+                            val o2 = CallRoomPanel(
                                 kg,
                                 (if (fragment == null) activity else fragment)!!,
                                 scramble("call"),
@@ -297,7 +297,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                             jY.isAnswered = booleanValue1
                             jY.channelName = s6
                             jY.isVideoEnabled = booleanValue3
-                            LogConcat.logValue(
+                            LogAppender.logValue(
                                 "griaITUn=ehedltdcga etn", y1, "aB"
                             )
                             // Numeric id from the call id, or from a part of the channel name when it has one

@@ -12,7 +12,7 @@ import app.events5.Subscribe
 import app.live.dispatch.ErrorCodes
 import app.live.dispatch.ConfigHolder
 import app.log.Reporter
-import apputil.IntLogger as FlagLogger
+import apputil.IntLogger
 import app.coroutine.BooleanAppender
 import app.util3.Logger2
 import app.util3.StringDecoder
@@ -233,7 +233,7 @@ class VideoCallView : BaseCallFragment() {
                 // 操作摄像头
                 if (args is Boolean) {
                     viewModel?.apply {
-                        FlagLogger.appendAndLog("coca aan  lrelemp", StringBuilder(), args, "aB")
+                        IntLogger.appendAndLog("coca aan  lrelemp", StringBuilder(), args, "aB")
                         val accept = args
                         // Turning the camera on also unmutes local audio, and turning it off
                         // switches the stream. Either way the local video stream is then muted to

@@ -24,7 +24,7 @@ import app.work.util.AppUtils as MessageExtensions
 import app.session3.SessionConfig
 import app.support.CommonHelpers
 import app.text.TextJoiner
-import app.ui2.GroupMemberInfo as TimeScale
+import app.ui2.GroupMemberInfo
 import app.ui2.TimeText
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -188,7 +188,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
      * 1000 gives 2, not 1. A zero or negative quotient keeps the truncated value, so 500 gives 0.
      */
     @JvmStatic
-    fun scaleByRatio(n: TimeText<*>, d: TimeScale): TimeText<*> {
+    fun scaleByRatio(n: TimeText<*>, d: GroupMemberInfo): TimeText<*> {
         val millis = n.millis
         val div = n.source.factor() * millis / d.factor()
         return when {

@@ -25,13 +25,13 @@ import app.settings.ChatSettings
 import app.team.NotificationFlow
 import kotlinx.coroutines.CoroutineScope
 import app.team.TeamMessageCenter
-import logging.LogHelper as ErrorDispatcher
+import logging.LogHelper
 import app.upload2.SummonManager
 import app.util3.AppConfig
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2 as Logger
-import com.normetra.app.live.diagnostics.LiveEventHandler as StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.CustomSeatMsgEvent
 import com.normetra.app.live.lib_commons.model.NimMessageInfo
 import com.netease.nim.uikit.api.model.main.LoginSyncDataStatusObserver
@@ -56,7 +56,7 @@ import org.json.JSONObject
  */
 class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
     override fun shouldIgnore(message: IMMessage?): Boolean {
-        ErrorDispatcher.logAppended(
+        LogHelper.logAppended(
             StringBuilder().append(AppUtils.unscramble("rvotine =cenecdte")),
             message?.content, Logger, AppUtils.unscramble("IriyxnPot")
         )
@@ -110,7 +110,7 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
             } catch (e: Exception) {
                 // A failed lookup is only reported; the message still goes through the sender
                 // check and is recorded.
-                StringWrapper.appendAndLogError("le tr :oresri", StringBuilder(), e, Logger, AppUtils.unscramble("IriyxnPot"))
+                LiveEventHandler.appendAndLogError("le tr :oresri", StringBuilder(), e, Logger, AppUtils.unscramble("IriyxnPot"))
                 filter.putParam(AppUtils.unscramble("erorr"), AppUtils.unscramble("leir_trrso"))
             }
 

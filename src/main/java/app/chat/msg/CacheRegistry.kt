@@ -1,21 +1,21 @@
 package app.chat.msg
 
-import config.ConfigSource as AppConfig
+import config.ConfigSource
 import app.config4.ConfigHolder
-import app.config6.AbTestGroup as ConfigValue
+import app.config6.AbTestGroup
 import app.util3.AppUtils
 import java.util.concurrent.ConcurrentHashMap
 
 object CacheRegistry {
-    private object RegistryInitializer : () -> AppConfig {
-        override fun invoke(): AppConfig = ConfigHolder.config
+    private object RegistryInitializer : () -> ConfigSource {
+        override fun invoke(): ConfigSource = ConfigHolder.config
     }
 
     /**
      * The config is fetched from ConfigHolder on first use and shared by every gate.
      */
     @JvmField
-    val lazyAb: Lazy<AppConfig> = lazy(RegistryInitializer)
+    val lazyAb: Lazy<ConfigSource> = lazy(RegistryInitializer)
     val lazyBd: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("ampsbrmnasaieoreic__"))
     val lazyAz: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("atvc_liaetibt_o_euk"))
     val lazyCt: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("aciimretnngljnomlc_cath_erebsarno_b__"))
@@ -37,7 +37,7 @@ object CacheRegistry {
      * A single concurrent map shared by all gates, so it can be read from any thread.
      */
     @JvmField
-    val cache = ConcurrentHashMap<String, ConfigValue>()
+    val cache = ConcurrentHashMap<String, AbTestGroup>()
 
     /** The "new style" switch of the incoming-call card (IncomingCallFragment). */
     val api: Lazy<RegistryApi> = lazy { RegistryApi(createLazy("incoming_call_new_style").value) }

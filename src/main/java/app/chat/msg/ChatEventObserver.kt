@@ -17,8 +17,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.model.Team
 import kotlinx.coroutines.launch
-import app.log.Reporter.Defaults as Reporter
-import app.live.room.RoomSettingsStore as TeamRoomStore
+import app.log.Reporter.Defaults
+import app.live.room.RoomSettingsStore
 import java.io.Serializable
 
 /**
@@ -126,7 +126,7 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                                     StringCodec.decode("ileafrml_ugc_ssnee"),
                                     (ActivityStack.currentActivity is GameWebActivity).toString()
                                 )
-                            }.also { Reporter.report(it, false, 3) }
+                            }.also { Defaults.report(it, false, 3) }
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                                         )
                                     }
 
-                                }.also { Reporter.report(it, false, 3) }
+                                }.also { Defaults.report(it, false, 3) }
                             }
                         }
                     }
@@ -183,18 +183,18 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                 // collectors reading roomMap see every item.
                 val teams = p0 as List<Team>
                 val items = teams.map { team ->
-                    TeamRoomStore.toRoomSettings(team, false).also { item ->
+                    RoomSettingsStore.toRoomSettings(team, false).also { item ->
                         // Update cache.
-                        TeamRoomStore.rooms.value[team.id] = item
+                        RoomSettingsStore.rooms.value[team.id] = item
                     }
                 }
                 // When tryEmit can't deliver without suspending, the emit moves into a coroutine
                 // on the store's scope so this callback never suspends. That delayed emit may land
                 // after a later batch.
-                val emitted = TeamRoomStore.roomsFlow.tryEmit(items)
+                val emitted = RoomSettingsStore.roomsFlow.tryEmit(items)
                 if (!emitted) {
-                    TeamRoomStore.scope.launch {
-                        TeamRoomStore.roomsFlow.emit(items)
+                    RoomSettingsStore.scope.launch {
+                        RoomSettingsStore.roomsFlow.emit(items)
                     }
                 }
                 Logger2.info(

@@ -9,7 +9,7 @@ import app.live.api.UploadCheckService
 import app.network3.RemoteServiceFactory
 import app.prefs2.JsonUtil
 import app.storage.KvStore
-import app.text.MessageJoiner as StringUtils
+import app.text.MessageJoiner
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ResourceLogger
@@ -97,7 +97,7 @@ object GiftManager {
         callback: MutableLiveData<List<GiftInfo>>? = null,
     ) {
         // The key includes bizType, so each bizType keeps its own set of IDs.
-        val cacheKey = StringUtils.join("git_f", StringBuilder(), bizType)
+        val cacheKey = MessageJoiner.join("git_f", StringBuilder(), bizType)
 
         // Serve the locally stored gifts first, unless a fresh load was requested
         if (!isFromPlayer && !refresh) {

@@ -2,7 +2,7 @@ package app.chat.protocol
 
 import app.errors2.ErrorCode2
 import app.json.GsonHelper.GsonHolder
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.model5.CompressedPayload
 import app.model5.MessageRecord
 import app.model5.PayloadType
@@ -51,7 +51,7 @@ object NotifyParser {
                     return
                 }
                 // Control and package contents are logged only when this flag is set.
-                if (ServiceLocator.mediaListener!!.secure) {
+                if (ChatUtils.mediaListener!!.secure) {
                     Log2.info(
                         AppUtils.unscramble("PeecsohCMegadssu"),
                         AppUtils.unscramble("pmgol etsarechnsu:s o!") + notifyControl + AppUtils.unscramble(",yd:bo ") + notifyPkg?.toByteString()?.base64()

@@ -3,7 +3,7 @@ package app.chat.protocol
 import android.content.Context
 import android.os.Build
 import android.util.Base64
-import app.bridge4.UserProfile as BridgeUserProfile
+import app.bridge4.UserProfile
 import ftp.DeviceLocaleHelper
 import app.json.GsonHelper
 import app.chat.compose.ChatUtils
@@ -28,14 +28,14 @@ object PubParaUtil {
         val osVersion    = userConfig?.getOsVersion()
         val versionCode  = DeviceInfo.getVersionCode(context)
         val appVersion   = userConfig?.getAppVersion()
-        val userId       = ChatUtils.getJointService(BridgeUserProfile::class.java).getUserId()
+        val userId       = ChatUtils.getJointService(UserProfile::class.java).getUserId()
         // A null or blank configured language falls back to the current locale's tag.
         val language     = toCamelCase(if (lang.isNullOrBlank()) LocaleUtil.getLocaleTag(LocaleUtil.getCurrentLocale()) else lang)
         // The country is chosen in order: the configured code, then the detected code if
         // non-empty, then the user profile locale. Whichever wins is uppercased below.
         val country      = userConfig?.getCountryCode() ?: DeviceLocaleHelper.detectCountryCode(context)
             .takeIf { it.isNotEmpty() }
-            ?: ChatUtils.getJointService(BridgeUserProfile::class.java).getLocale()
+            ?: ChatUtils.getJointService(UserProfile::class.java).getLocale()
         val countryUpper = country.uppercase()
         val platform     = userConfig?.getPlatform()
         val channel      = userConfig?.getChannel()      ?: AppUtils.unscramble("")

@@ -1,9 +1,9 @@
 package app.chat.session2
 
-import app.data.UserSession as Account
+import app.data.UserSession
 import app.settings2.PrefStore
-import account.UserInfoCache as UserCache
-import live.call.ClickHandler as FragmentAction
+import account.UserInfoCache
+import live.call.ClickHandler
 import android.app.Activity
 import android.media.AudioManager
 import android.view.View
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.main.live.ui.home.host.LiveHostActivity
-import app.call.state.LiveRoomFlagEvent as AppMainEvent
+import app.call.state.LiveRoomFlagEvent
 import app.call.state.CallEndEvent
 import appevents.FreeCallUpdateEvent
 import appevents.PaySuccessEvent
@@ -38,11 +38,11 @@ import calls.CallEntry
 import calls.CallSource
 import calls.PipState
 import app.config2.CallScene
-import app.report.RoomCallReporter as CallTracker
-import chat.ChatScreenType2 as ChatContainerType
+import app.report.RoomCallReporter
+import chat.ChatScreenType2
 import chatvm.ChatCounters
 import app.chat2.ChatViewModel
-import app.chat2.LockState as FreeChatReason
+import app.chat2.LockState
 import chatvm.GiftTipTask
 import chatvm.ReceiptTask
 import chatvm.SessionCheckTask
@@ -50,7 +50,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting
-import com.normetra.app.live.internal.dialog.PrivateRoomPriceDialog as PriceSettingDialog
+import com.normetra.app.live.internal.dialog.PrivateRoomPriceDialog
 import com.normetra.app.live.internal.dialog.ReplyRemindDialog
 import com.normetra.app.live.internal.dialog.SummonBellEvent
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
@@ -74,31 +74,31 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.util3.ViewClicks as Clicks
+import app.util3.ViewClicks
 import app.util3.DialogFactory
 import app.util3.LevelConfigs
 import common.LiveFloat
 import app.util3.Logger2
-import app.util3.AppResources as Res
+import app.util3.AppResources
 import app.util3.AppUtils as Texts
-import app.util3.ToastUtils as Toasts
+import app.util3.ToastUtils
 import app.util3.AppConfig
-import Hashing.ListAppender as CountText
+import Hashing.ListAppender
 import crush.CrushButtonRefreshEvent
 import draft.DraftManager
-import app.events5.EventBus as AppEvents
+import app.events5.EventBus
 import app.events5.Subscribe as EventBusSubscriber
-import app.ui.FloatWindow as FloatPlayer
-import message.UiEvent as GiftSelectEvent
+import app.ui.FloatWindow
+import message.UiEvent
 import gifttips.GiftTipPrefs
 import globals.PendingGift
-import app.resources.StringResources as ResStrings
+import app.resources.StringResources
 import greeting.AnchorGreetingBar
 import greeting.GiftTipController
 import greeting.GreetingPopup
 import header.ChatHeader
 import header.ChatTopBar
-import app.image.ImageLoader as AvatarLoader
+import app.image.ImageLoader
 import inputpanel.BaseInputPanel
 import inputpanel.ChatInputPanel
 import inputpanel.InputPanel
@@ -118,41 +118,41 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lifecycleext.LifecycleBinder
-import app.textfmt.StringFieldAppender as LogBuilders
+import app.textfmt.StringFieldAppender
 import msgevent.NewMessageEvent
-import extension.RemoteExtensionKey as MsgExtKey
-import extension.RemoteExtensionValue as SendWay
+import extension.RemoteExtensionKey
+import extension.RemoteExtensionValue
 import msglist.MessageListConfig
 import app.work.util.AppUtils as MsgExt
-import app.live.gift2.RechargeRewardHolder as OfferDialog
+import app.live.gift2.RechargeRewardHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.LogAppender as CountLog
+import logging.LogAppender
 import app.torraren.reward.PayLauncher as Paywall
-import app.torraren.reward.StatsReporter as ReplyStats
+import app.torraren.reward.StatsReporter
 import privateroom.LoadEntryTask
 import app.live.upload.PrivateRoomViewModel
 import privateroom.StartCallTask
 import privateroomapi.EntryInfo
-import app.live.proto.PrivateRoomCallScene as PrivateRoomScenes
-import app.anchor.util.AnchorConfigHelper as RemoteConfig
-import app.analytics2.EventBuilder as TrackEvent
+import app.live.proto.PrivateRoomCallScene
+import app.anchor.util.AnchorConfigHelper
+import app.analytics2.EventBuilder
 import app.log.Logs
-import app.sound.CallSoundNotifier as Ringer
+import app.sound.CallSoundNotifier
 import sender.MessageSender
 import tasks.InputPanelTask
-import logging.FieldAppenders as Concat
+import logging.FieldAppenders
 import tracking.TrackStore
-import trackparams.StringParam as TrackKeys
-import app.chat.userinfo.MessageUserInfoProvider as UserInfoProvider
-import app.storage.ActivityUtils as ContextChecks
+import trackparams.StringParam
+import app.chat.userinfo.MessageUserInfoProvider
+import app.storage.ActivityUtils
 import app.storage.KvStore
 import app.storage.UiUtils
-import app.call.flow.CallHelper as VideoCalls
-import app.ui2.ViewHelper as ViewToggles
+import app.call.flow.CallHelper
+import app.ui2.ViewHelper
 import viewholder.ViewHolderFactories
 import vipdialog.ChatNowClick
-import com.normetra.app.live.internal.dialog.DismissDialogClickListener as DialogCloseClick
+import com.normetra.app.live.internal.dialog.DismissDialogClickListener
 import vipdialog.VipDialogState
 
 /**
@@ -190,7 +190,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     var tipController: GiftTipController? = null
     var titleText: TextView? = null
     var parentLayout: FrameLayout? = null
-    var screenType: ChatContainerType? = null
+    var screenType: ChatScreenType2? = null
 
     val chatViewModel: ChatViewModel by viewModels(
         extrasProducer = { defaultViewModelCreationExtras },
@@ -238,7 +238,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             Logger2.d(
                 Texts.decode("CrnFtgtaaehm"),
-                Concat.appendTwo("cyn iaaHS", StringBuilder(), greetingAllowed, " syi mHsEtip", noMessages)
+                FieldAppenders.appendTwo("cyn iaaHS", StringBuilder(), greetingAllowed, " syi mHsEtip", noMessages)
             )
             greetingAllowed && noMessages
         }.distinctUntilChanged()
@@ -250,7 +250,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * MessageSender.
      */
     suspend fun prepareAndSendMessage(message: IMMessage, resend: Boolean, translate: Boolean): Boolean {
-        if (ContextChecks.isInvalid(context)) {
+        if (ActivityUtils.isInvalid(context)) {
             return false
         }
         if (message.msgType == MsgTypeEnum.text) {
@@ -258,7 +258,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // A filter failure cancels the send with a toast. On success the filtered text
             // replaces the message content before any tracking or sending.
             if (filtered.exceptionOrNull() != null) {
-                Toasts.showText(Res.getAppString(R.string.tye))
+                ToastUtils.showText(AppResources.getAppString(R.string.tye))
                 return false
             }
             if (filtered.isSuccess) {
@@ -274,12 +274,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         Logger2.i(
             Texts.decode("dpqvi-"),
-            Concat.appendTwo("ie=CFtasehr", StringBuilder(), freeChat, " Tloaer=snentpa", translate)
+            FieldAppenders.appendTwo("ie=CFtasehr", StringBuilder(), freeChat, " Tloaer=snentpa", translate)
         )
-        val properties = Account.getUserInfo()
+        val properties = UserSession.getUserInfo()
         if (properties != null && properties.isAdmin) {
             Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("A a tdootm h.linatgcwnnli"))
-            Toasts.show(R.string.nqa)
+            ToastUtils.show(R.string.nqa)
             return false
         }
         val state = chatViewModel.uiState.value
@@ -299,7 +299,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     || latestMessage.msgType == MsgTypeEnum.text || latestMessage.msgType == MsgTypeEnum.audio
                     || latestMessage.msgType == MsgTypeEnum.custom)
         ) {
-            ReplyStats.reportEvent(
+            StatsReporter.reportEvent(
                 message.time,
                 message.sessionId,
                 Texts.decode("relyp"),
@@ -308,49 +308,49 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             )
         }
         val way = if (message.attachment is GiftAttachment) {
-            SendWay.FromGift
+            RemoteExtensionValue.FromGift
         } else if (PrefStore.isSubscribed()) {
-            SendWay.FromInputPanel
+            RemoteExtensionValue.FromInputPanel
         } else {
             // For a non-subscriber without free chat, one message cost is deducted from the free
             // quota. The deduction happens only while the quota count is positive. With a count of
             // 10 and a cost of 3, 7 is stored.
             if (!freeChat) {
-                val quota = Account.prefs
+                val quota = UserSession.prefs
                 val count = quota.getLaunchCount()
                 if (count > 0) {
                     val remaining = count - PrefStore.getBufferSize()
                     quota.prefs.putInt(remaining, Texts.decode("daeipsnyclousi__sr"))
                 }
             }
-            SendWay.FromPaid
+            RemoteExtensionValue.FromPaid
         }
         val event = TrackStore.sendEvent(
-            Account.getSavedUid(),
+            UserSession.getSavedUid(),
             message.sessionId,
             message.msgType.name,
             way,
             message.uuid,
             message.time
         )
-        if (way == SendWay.FromGift && message.attachment is GiftAttachment) {
+        if (way == RemoteExtensionValue.FromGift && message.attachment is GiftAttachment) {
             event.put(Texts.decode("gi_dfti"), (message.attachment as GiftAttachment).giftId)
         }
         event.put(Texts.decode("ssstnute_ad"), Texts.decode("wait"))
         Logs.Defaults.flush(event, false, 3)
-        MsgExt.putRemoteExtension(message, MsgExtKey.KeyWay, way.value())
+        MsgExt.putRemoteExtension(message, RemoteExtensionKey.KeyWay, way.value())
         // The free-IM mark is set only when the allowance is available and the chat is neither
         // unlocked nor VIP-free. It is passed to SendCallback along with the message.
         val freeIm = state.pinned && !state.audioOn && !state.visible
         if (freeIm) {
-            MsgExt.putRemoteExtension(message, MsgExtKey.KeyFreeIm, Texts.decode("1"))
+            MsgExt.putRemoteExtension(message, RemoteExtensionKey.KeyFreeIm, Texts.decode("1"))
         }
         if (translate) {
-            MsgExt.putRemoteExtension(message, MsgExtKey.KeyTranslate, Texts.decode("1"))
+            MsgExt.putRemoteExtension(message, RemoteExtensionKey.KeyTranslate, Texts.decode("1"))
         }
         // The uuid extension is always written, falling back to a fixed string when the message
         // has no uuid.
-        MsgExt.putRemoteExtension(message, MsgExtKey.KeyMsgUuid, message.uuid ?: Texts.decode(""))
+        MsgExt.putRemoteExtension(message, RemoteExtensionKey.KeyMsgUuid, message.uuid ?: Texts.decode(""))
         MessageSender.send(message, resend, false, SendCallback(event, this, freeIm, message))
         return true
     }
@@ -386,7 +386,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             PipState.Holder.get().closing.set(true)
             privateRoomViewModel.createCall(
                 targetUser?.uid ?: Texts.decode(""),
-                PrivateRoomScenes.PRIVATE_ROOM_CALL_SCENE_IM,
+                PrivateRoomCallScene.PRIVATE_ROOM_CALL_SCENE_IM,
                 Texts.decode("fcotar_hm")
             )
         } else {
@@ -399,7 +399,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun startVideoChat(entry: String) {
         val activity = activity ?: return
         TrackStore.put(Texts.decode("v__oyccwotilaae_ndlia"), entry)
-        Logs.Defaults.flush(TrackEvent(Texts.decode("ma_btlrl2ts_a_c")), false, 3)
+        Logs.Defaults.flush(EventBuilder(Texts.decode("ma_btlrl2ts_a_c")), false, 3)
         // The call scene is set to the live value only when the peer is currently live. Otherwise
         // it is cleared to the fixed string.
         CallScene.current = if (targetUser?.isLivingStatus == true) {
@@ -410,7 +410,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // freeCallLive is read as false until it has a value.
         val freeCall = chatViewModel.liveEvent.value ?: false
         val user = chatViewModel.localUserInfoFlow.value
-        VideoCalls.placeCall(
+        CallHelper.placeCall(
             activity,
             sessionId,
             null,
@@ -434,14 +434,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         partyLayout?.let { UiUtils.setVisibleIfTrue(it, partyVisible) }
         val living = targetUser?.isLivingStatus == true
         val liveShown = (activity as? LiveHostActivity)?.isLiveShown?.value ?: false
-        val floating = LiveFloat.current() != null || FloatPlayer.isShowing
+        val floating = LiveFloat.current() != null || FloatWindow.isShowing
         // The live layout appears only when the peer is live and either a floating player is
         // showing or the host's live view is shown. The party layout is hidden in that case.
         if (living && (floating || liveShown)) {
-            partyLayout?.let { ViewToggles.gone(it) }
-            liveLayout?.let { ViewToggles.visible(it) }
+            partyLayout?.let { ViewHelper.gone(it) }
+            liveLayout?.let { ViewHelper.visible(it) }
         } else {
-            liveLayout?.let { ViewToggles.gone(it) }
+            liveLayout?.let { ViewHelper.gone(it) }
         }
     }
 
@@ -486,15 +486,15 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val index = arguments.getInt(Texts.decode("from"))
             // A missing "from" argument reads as 0 and selects the first ChatContainerType. An
             // index past the enum's size throws.
-            screenType = ChatContainerType.values()[index]
+            screenType = ChatScreenType2.values()[index]
             sessionId = arguments.getString(Texts.decode("anutcoc"))
             anchorMessageId = arguments.getString(Texts.decode("idiatn_at"))
-            targetUser = UserCache.get(sessionId)
+            targetUser = UserInfoCache.get(sessionId)
             sessionType = arguments.getSerializable(Texts.decode("type")) as SessionTypeEnum?
             val anchor = arguments.getSerializable(Texts.decode("arnhoc")) as IMMessage?
 
             val container = Container(activity, sessionId, sessionType, this)
-            val header = ChatHeader(view, lifecycle, FragmentAction(this, 4))
+            val header = ChatHeader(view, lifecycle, ClickHandler(this, 4))
             headerBinding = header
             val recycler = messageRecycler
             val panel = if (recycler != null) {
@@ -510,7 +510,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ViewHolderFactories.forScreen(chatViewModel.screenType),
                     FragmentCallback(this, 8),
                     ListOptionCallback(0),
-                    UserInfoProvider(Account.userInfoFlow, chatViewModel.localUserInfoFlow as MutableStateFlow<UserInfo?>),
+                    MessageUserInfoProvider(UserSession.userInfoFlow, chatViewModel.localUserInfoFlow as MutableStateFlow<UserInfo?>),
                     false
                 )
             } else {
@@ -580,11 +580,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
         if (!AppMode.isAnchorSide()) {
-            val configured = RemoteConfig.section(Texts.decode("aip_up"), Texts.decode("motopu_vcss_io__wgthn"))
+            val configured = AnchorConfigHelper.section(Texts.decode("aip_up"), Texts.decode("motopu_vcss_io__wgthn"))
                 .getObject(Array<Int>::class.java as Class<Array<Int>?>, Texts.decode("sceu_dotnn"), null)
             val builder = StringBuilder().append(Texts.decode("soo=ufdnCgCtinne")).append(configured)
                 .append(Texts.decode(",eveLpv=il"))
-            LogBuilders.appendAndLog(builder, targetUser?.vipLevel, Texts.decode("dpqvi-"))
+            StringFieldAppender.appendAndLog(builder, targetUser?.vipLevel, Texts.decode("dpqvi-"))
             // A non-empty remote list replaces the default thresholds. Null or empty keeps the
             // defaults.
             if (configured != null && configured.isNotEmpty()) {
@@ -604,7 +604,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // The restored level is stored as the dialog's shown count, so it reflects the
             // thresholds already passed.
             VipDialogState.shownCount = level
-            CountLog.logAppended("cSootnh=uw", StringBuilder(), level, Logger2, Texts.decode("dpqvi-"))
+            LogAppender.logAppended("cSootnh=uw", StringBuilder(), level, Logger2, Texts.decode("dpqvi-"))
         }
         chatViewModel.setAutoRefresh(false)
         val peer = sessionId
@@ -630,7 +630,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         // A summon dialog always opens the gift panel. Otherwise, a pending gift id is cleared
         // before its task launches, so it is consumed by one chat screen only.
-        if (screenType == ChatContainerType.SummonDialog) {
+        if (screenType == ChatScreenType2.SummonDialog) {
             lifecycle.coroutineScope.launch(block = DelayedRefreshJob(this, null) as suspend CoroutineScope.() -> Unit)
         } else if (PendingGift.giftId.isNotEmpty()) {
             val pending = PendingGift.giftId
@@ -718,11 +718,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         partyAnimationView?.let {
             it.setOnClickListener(FollowClickListener(it, this))
         }
-        Clicks.onClick(giftHintLayout, PriceTipClick(this))
+        ViewClicks.onClick(giftHintLayout, PriceTipClick(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAppMainEvent(event: AppMainEvent) {
+    fun onAppMainEvent(event: LiveRoomFlagEvent) {
         if (event.code == 16386) {
             val code = event.data as? Int
             // pendingPrivateCall is cleared before the call starts, so a repeated event starts at
@@ -833,7 +833,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onToggleGiftEvent(event: ToggleGiftEvent) {
-        if (screenType == ChatContainerType.SummonDialog) {
+        if (screenType == ChatScreenType2.SummonDialog) {
             if (event.source == "summon_bell") {
                 (inputPanel as? ChatInputPanel)?.toggleGiftPanel()
                 Logger2.i(Texts.decode("CrnFtgtaaehm"), Texts.decode("snletoml luegy du  baiomhfti"))
@@ -901,7 +901,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         if (!KvStore.getBoolean(Texts.decode("crh_cft_eanea"))) {
             if (!AppMode.isAnchorSide()) {
-                val user = Account.getUserInfo()
+                val user = UserSession.getUserInfo()
                 // Only a non-subscriber whose account passes the neverPurchase check advances
                 // sentCount here. Subscribers and anchor-side users never change the counter that
                 // drives the level dialog.
@@ -910,7 +910,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ChatCounters.sentCount = count
                     val tag = Texts.decode("dpqvi-")
                     val builder = StringBuilder()
-                    CountText.appendPair("cSontne=ud", builder, count, ",dtiengCnnfuSmoo=C")
+                    ListAppender.appendPair("cSontne=ud", builder, count, ",dtiengCnnfuSmoo=C")
                     Logger2.i(tag, builder.append(levelThresholds).toString())
                     // The dialog opens only when the new count equals a threshold exactly. With
                     // the default list, going from 5 to 6 shows it, while 7 through 14 do not.
@@ -921,7 +921,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
         }
 
-        AppEvents.post(NewMessageEvent(message))
+        EventBus.post(NewMessageEvent(message))
         inputPanel?.refreshState()
         return true
     }
@@ -942,20 +942,20 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val avatarView = view.findViewById<ImageView?>(R.id.i7a)
 
         chatButton?.setOnClickListener(ChatNowClick(chatButton, context, avatarUrl, targetUid, dialog, callback))
-        closeButton?.setOnClickListener(DialogCloseClick(closeButton, dialog))
+        closeButton?.setOnClickListener(DismissDialogClickListener(closeButton, dialog))
         if (avatarView != null) {
-            AvatarLoader.loadWithOptions(context, avatarView, avatarUrl, 0.0f)
+            ImageLoader.loadWithOptions(context, avatarView, avatarUrl, 0.0f)
         }
 
         val cost = PrefStore.getBufferSize()
-        tipText?.text = String.format(ResStrings.getString(R.string.sdl), cost)
+        tipText?.text = String.format(StringResources.getString(R.string.sdl), cost)
 
         // shownCount is incremented each time the dialog is shown, on top of the level restored in
         // initViews.
         VipDialogState.shownCount++
         Logger2.d(Texts.decode("dpqvi-"), Texts.decode("vndgnweich aui tt,poy=oroSl") + VipDialogState.shownCount)
         dialog.show()
-        Logs.Defaults.flush(TrackEvent(Texts.decode("vmroiyinwt_hspe__")), false, 3)
+        Logs.Defaults.flush(EventBuilder(Texts.decode("vmroiyinwt_hspe__")), false, 3)
     }
 
     override fun setCallFrom() {
@@ -964,25 +964,25 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // Any failure, including the String cast below, leaves CallSource unchanged.
         try {
             if (lastMessage.remoteExtension != null) {
-                val style = lastMessage.remoteExtension[MsgExtKey.KeyStylish.key()]
+                val style = lastMessage.remoteExtension[RemoteExtensionKey.KeyStylish.key()]
                 if (style == null) {
                     Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("sslyi=th") + style)
-                    Logs.Defaults.flush(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
+                    Logs.Defaults.flush(EventBuilder(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
                 }
-                val msgFrom = lastMessage.remoteExtension[MsgExtKey.KeyMsgFrom.key()]
+                val msgFrom = lastMessage.remoteExtension[RemoteExtensionKey.KeyMsgFrom.key()]
                 Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("moFgr=sm") + msgFrom)
                 if (msgFrom != null) {
                     val fromId = msgFrom as String
                     val entry = screenType
                     // A sender id from the message is used only when the chat was opened from the
                     // chat list or a notification.
-                    if (entry == ChatContainerType.ChatList || entry == ChatContainerType.Notification) {
+                    if (entry == ChatScreenType2.ChatList || entry == ChatScreenType2.Notification) {
                         CallSource.update(remoteAccountId = fromId)
                     }
                 } else {
                     when (screenType) {
-                        ChatContainerType.ChatList -> CallSource.update(Texts.decode("citalths"))
-                        ChatContainerType.Notification -> CallSource.update(Texts.decode("push"))
+                        ChatScreenType2.ChatList -> CallSource.update(Texts.decode("citalths"))
+                        ChatScreenType2.Notification -> CallSource.update(Texts.decode("push"))
                         else -> {
                             // For other entries, an existing call source is kept. A fixed one is
                             // written only when it is empty.
@@ -1012,7 +1012,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // screen.
             lifecycle.coroutineScope.launch {
                 delay(100L)
-                val entry = ChatContainerType.SummonDialog
+                val entry = ChatScreenType2.SummonDialog
                 screenType = entry
                 val panel = inputPanel
                 if (panel is ChatInputPanel) {
@@ -1051,7 +1051,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val peerUid = info.peerUid
                 val roomId = info.roomId
                 val json = UiUtils.buildJson(CallInfoJsonWriter(info))
-                CallTracker.reportCallEvent(
+                RoomCallReporter.reportCallEvent(
                     Texts.decode("s_erctscusast"),
                     null,
                     json,
@@ -1060,7 +1060,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     Texts.decode("fcotar_hm"),
                     Texts.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
                 )
-                Ringer.playRingtone(info.peerUidText, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                CallSoundNotifier.playRingtone(info.peerUidText, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 PipState.Holder.get().put(Texts.decode("iaatcil_elitn"), Texts.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), info, false)
             }
@@ -1069,7 +1069,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         privateRoomViewModel.priceSettingLiveData.observeAll(viewLifecycleOwner) {
             val setting = it as PrivateRoomPriceSetting?
             if (setting != null) {
-                PriceSettingDialog.createPriceDialog(requireActivity(), setting, PrivateCallSwitchHandler(this)).show()
+                PrivateRoomPriceDialog.createPriceDialog(requireActivity(), setting, PrivateCallSwitchHandler(this)).show()
             }
             Unit
         }
@@ -1099,9 +1099,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateSelectGift(e: GiftSelectEvent) {
+    fun updateSelectGift(e: UiEvent) {
         if (e.code == 32771) {
-            ViewToggles.gone(giftHintLayout)
+            ViewHelper.gone(giftHintLayout)
         }
     }
 
@@ -1114,16 +1114,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 // For an exotic anchor, the label shows the total for the bundled minutes. A rate
                 // of 60 with 5 minutes shows 300 coins for 5 minutes.
                 val coins = videoPrice * amount
-                headerBinding?.priceText?.text = Res.getString3(R.string.nsh, coins.toString(), amount.toString())
+                headerBinding?.priceText?.text = AppResources.getString3(R.string.nsh, coins.toString(), amount.toString())
             } else {
-                headerBinding?.priceText?.text = Res.getString3(R.string.nsi, videoPrice.toString())
+                headerBinding?.priceText?.text = AppResources.getString3(R.string.nsi, videoPrice.toString())
             }
             // Official users, live dialogs and party anchors hide the price after the text has
             // been set.
             if (it.isOfficialUser || chatViewModel.screenType is ChatScreenType.LiveDialog || it.isPartyAnchor) {
                 headerBinding?.hidePrice()
             }
-            if (Account.isPriceHidden()) {
+            if (UserSession.isPriceHidden()) {
                 headerBinding?.priceText?.let { tv -> UiUtils.setVisibleIfTrue(tv, false) }
             }
         }
@@ -1161,16 +1161,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 fragment.messageListPanel?.latestMessage?.let { latestMessage ->
                     try {
                         if (latestMessage.remoteExtension != null) {
-                            val groupKey = MsgExtKey.KeyMsgGroup
+                            val groupKey = RemoteExtensionKey.KeyMsgGroup
                             map[groupKey.key()] = latestMessage.remoteExtension[groupKey.key()]
-                            val cashKey = MsgExtKey.KeyCashLevel
+                            val cashKey = RemoteExtensionKey.KeyCashLevel
                             map[cashKey.key()] = latestMessage.remoteExtension[cashKey.key()]
                         }
                     } catch (e: Exception) {
                         LiveEventHandler.appendAndLogError("2enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
                     }
                 }
-                val groupKey = MsgExtKey.KeyMsgGroup.key()
+                val groupKey = RemoteExtensionKey.KeyMsgGroup.key()
                 if (map[groupKey] == null) {
                     val user = fragment.chatViewModel.localUserInfoFlow.value
                     val msgGroup: String = if (user != null) {
@@ -1190,11 +1190,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 // with the prefix. The prefix is added only when it is missing, so it never
                 // doubles.
                 val entry = fragment.screenType
-                if (entry != ChatContainerType.ChatList && entry != ChatContainerType.Notification) {
+                if (entry != ChatScreenType2.ChatList && entry != ChatScreenType2.Notification) {
                     if (CallSource.current().startsWith(Texts.decode("r_"))) {
-                        map[MsgExtKey.KeyMsgFrom.key()] = CallSource.current()
+                        map[RemoteExtensionKey.KeyMsgFrom.key()] = CallSource.current()
                     } else {
-                        map[MsgExtKey.KeyMsgFrom.key()] = Texts.decode("r_") + CallSource.current()
+                        map[RemoteExtensionKey.KeyMsgFrom.key()] = Texts.decode("r_") + CallSource.current()
                     }
                 } else {
                     // From the chat list or notifications, the source comes from the newest
@@ -1203,13 +1203,13 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     fragment.messageListPanel?.latestMessage?.let { latestMessage ->
                         try {
                             if (latestMessage.remoteExtension != null) {
-                                val style = latestMessage.remoteExtension[MsgExtKey.KeyStylish.key()]
+                                val style = latestMessage.remoteExtension[RemoteExtensionKey.KeyStylish.key()]
                                 if (style == null) {
                                     Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("sslyi=th") + style)
-                                    Logs.Defaults.flush(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
+                                    Logs.Defaults.flush(EventBuilder(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
                                 }
                                 val remoteExtension = latestMessage.remoteExtension
-                                val fromKey = MsgExtKey.KeyMsgFrom
+                                val fromKey = RemoteExtensionKey.KeyMsgFrom
                                 val msgFrom = remoteExtension[fromKey.key()]
                                 Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("mrg=msfo_") + msgFrom)
                                 if (msgFrom != null) {
@@ -1244,10 +1244,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val subscribed = PrefStore.isSubscribed()
                 val tag = Texts.decode("dpqvi-")
                 val builder = StringBuilder().append(Texts.decode("i=sipV")).append(subscribed).append(',')
-                val properties = Account.getUserInfo()
-                LogBuilders.appendAndLog(builder, properties?.isVip, tag)
+                val properties = UserSession.getUserInfo()
+                StringFieldAppender.appendAndLog(builder, properties?.isVip, tag)
                 if (!subscribed && !AppMode.isAnchorSide() && !Texts.isFreeMode() && !fragment.chatViewModel.uiState.value.pinned) {
-                    val quota = Account.prefs.getLaunchCount()
+                    val quota = UserSession.prefs.getLaunchCount()
                     // With a quota of 2 and a message cost of 3, this branch is taken. A quota
                     // equal to the cost passes.
                     if (quota < PrefStore.getBufferSize()) {
@@ -1257,18 +1257,18 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         if (activity != null) {
                             // When the free-IM allowance is exhausted, the secret-gems paywall
                             // opens instead of the recharge flow.
-                            if (fragment.chatViewModel.uiState.value.mode == FreeChatReason.FreeImExhaust) {
-                                Toasts.show(R.string.scp)
+                            if (fragment.chatViewModel.uiState.value.mode == LockState.FreeImExhaust) {
+                                ToastUtils.show(R.string.scp)
                                 Paywall.startPayment(
                                     activity,
                                     PayExtraInfo(haveSecretScene = true),
                                     EventScene.ChatSecGems,
                                     fragment.chatViewModel.peerId()
                                 )
-                            } else if (!OfferDialog.PayLauncher.tryShow(activity, EventScene.LiveRoomPay)) {
+                            } else if (!RechargeRewardHolder.PayLauncher.tryShow(activity, EventScene.LiveRoomPay)) {
                                 val content = TrackStore.get(Texts.decode("ucinc_nretaherttsea_ng")) ?: Texts.decode("")
-                                val exposeEvent = TrackEvent(Texts.decode("i__gaborlxhisenaodcw_gho"))
-                                exposeEvent.put(TrackKeys.put("from", exposeEvent, content, "CNETNTO"), entry.name)
+                                val exposeEvent = EventBuilder(Texts.decode("i__gaborlxhisenaodcw_gho"))
+                                exposeEvent.put(StringParam.put("from", exposeEvent, content, "CNETNTO"), entry.name)
                                 Logs.Defaults.flush(exposeEvent, false, 3)
                                 if (!fromVideo) {
                                     // The call source is refreshed only for non-video entries
@@ -1276,8 +1276,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                     fragment.setCallFrom()
                                 }
                                 Paywall.launchVipOrPay(activity, Texts.decode("3"), EventScene.ChatSecGems, fragment.chatViewModel.peerId() ?: Texts.decode(""))
-                                val clickEvent = TrackEvent(Texts.decode("i__gsboruxhesenaorcw_thl"))
-                                clickEvent.put(TrackKeys.put("from", clickEvent, content, "CNETNTO"), entry.name)
+                                val clickEvent = EventBuilder(Texts.decode("i__gsboruxhesenaorcw_thl"))
+                                clickEvent.put(StringParam.put("from", clickEvent, content, "CNETNTO"), entry.name)
                                 clickEvent.put(Texts.decode("ssttua"), Texts.decode("2"))
                                 Logs.Defaults.flush(clickEvent, false, 3)
                                 return false

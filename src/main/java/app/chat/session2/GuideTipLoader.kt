@@ -1,7 +1,7 @@
 package app.chat.session2
 
 import android.view.View
-import app.live.voicechat.VoiceChatPanel as FragmentInputPanel
+import app.live.voicechat.VoiceChatPanel
 import app.chat2.LockState
 import app.meldelor.popup.GuideConfig
 import app.meldelor.popup.GuideTip2
@@ -38,7 +38,7 @@ class GuideTipLoader(
     ) : () -> Unit {
         override fun invoke() {
             // If any of these is visible or locked, the tip is skipped and is not scheduled again.
-            if ((fragment.inputPanel as? FragmentInputPanel)?.fragmentContainer?.visibility == View.VISIBLE
+            if ((fragment.inputPanel as? VoiceChatPanel)?.fragmentContainer?.visibility == View.VISIBLE
                 || fragment.greetingPopup?.button?.visibility == View.VISIBLE
                 || fragment.chatViewModel.uiState.value.mode == LockState.ShowLock) {
                 return

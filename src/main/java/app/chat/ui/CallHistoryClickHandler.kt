@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Intent
 import android.view.View
-import app.home.main.ui.pages.help.HelpListFragment as HelpActivity
+import app.home.main.ui.pages.help.HelpListFragment
 import app.log.Logs
 import app.util3.AppUtils
 
@@ -12,6 +12,6 @@ class CallHistoryClickHandler(private val fragment: LiveTabsFragment) : (View) -
      */
     override fun invoke(view: View) {
         Logs.logPage(AppUtils.unscramble("ciyslroahtl"))
-        fragment.startActivity(Intent(fragment.activity, HelpActivity::class.java))
+        fragment.startActivity(Intent(fragment.activity, HelpListFragment::class.java))
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.chat.compose.ChatUtils
-import ui.dialog2.DialogClickHandler as DialogCallbackClickListener
-import live.call.ClickHandler as DismissClickListener
+import ui.dialog2.DialogClickHandler
+import live.call.ClickHandler
 import app.storage.UiUtils
 import app.support.CommonHelpers
 import app.util3.AppUtils
 import app.util3.DialogFactory
 import app.util3.ViewClicks
 import com.normetra.app.live.R
-import com.normetra.app.live.internal.dialog.DialogClickRouter as DialogActionClickListener
+import com.normetra.app.live.internal.dialog.DialogClickRouter
 import com.normetra.app.live.internal.dialog.DialogClickListener2 as DialogClickListener
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import com.normetra.lib.images.InflaterProvider
@@ -63,10 +63,10 @@ class LiveChatFragment : Fragment() {
                 val dialog = DialogFactory.createCenteredDialog(context, contentView, true, false, false, false, false, false, 0f, 504)
                 // Every option shares one dialog and one actions object; listeners are attached
                 // before show() so no option is ever tapped unwired.
-                firstOption.setOnClickListener(DialogCallbackClickListener(1, dialog, actions))
+                firstOption.setOnClickListener(DialogClickHandler(1, dialog, actions))
                 thirdOption.setOnClickListener(DialogClickListener(dialog, 0, context, actions))
-                secondOption.setOnClickListener(DialogActionClickListener(0, actions, dialog))
-                cancelButton.setOnClickListener(DismissClickListener(dialog, 2))
+                secondOption.setOnClickListener(DialogClickRouter(0, actions, dialog))
+                cancelButton.setOnClickListener(ClickHandler(dialog, 2))
                 dialog.show()
             }
         }

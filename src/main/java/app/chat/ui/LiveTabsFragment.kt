@@ -19,14 +19,14 @@ import app.analytics2.EventBuilder
 import app.base.WindowInsetsHelper
 import app.chat.filter.BaseFragment
 import app.chat.compose.ChatUtils
-import roomscreen.RoomScreen as ChatScreenAdapter
+import roomscreen.RoomScreen
 import events.SubTab
 import events.SubTabEvent
 import app.chat.tabs.TabChange
 import app.config3.DefaultConfig
 import app.dranotix.RechargeGuidePresenter
 import org.greenrobot.eventbus.Subscribe
-import dialogs.count.StyledCountDialog as AnchorPopupFragment
+import dialogs.count.StyledCountDialog
 import dialogs.count.CoinCountDialog
 import app.events4.EventReporter
 import app.events5.EventBus
@@ -388,7 +388,7 @@ class LiveTabsFragment : BaseFragment() {
                 if (fragment != null) {
                     commit.show(fragment)
                 } else {
-                    fragment = AnchorPopupFragment()
+                    fragment = StyledCountDialog()
                     commit.add(fragment, AppUtils.unscramble("MMgniokmDnnegRaariodilyee"))
                 }
                 // Does not throw after state is saved, but the transaction can then be lost.
@@ -409,7 +409,7 @@ class LiveTabsFragment : BaseFragment() {
             // missing. Unknown titles get ChatListFragment.
             return when (titles[position]) {
                 R.string.s5g -> ChatUtils.getJointService(
-                    ChatScreenAdapter::class.java
+                    RoomScreen::class.java
                 ).run {
                     if (CommonHelpers.isAnchor())
                         getScreenModel(ChatScreenType.Default.INSTANCE)

@@ -4,8 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import app.ralratia.RalraTiaBridge
 import app.download3.TaskQueue
-import app.downloader.core.DownloadConfig as DownloaderSettings
-import app.downloader.core.NetworkMonitor as NetworkState
+import app.downloader.core.DownloadConfig
+import app.downloader.core.NetworkMonitor
 import app.downloader.core.NetworkStateCallback
 import app.device.AppUtils as LogUtil
 import app.prefs2.NetworkUtil2
@@ -24,7 +24,7 @@ object TaskScheduler {
         val context = RalraTiaBridge.getContext()
         // NetworkState.context is set before the callback is registered and before the network
         // name is read.
-        NetworkState.context = context
+        NetworkMonitor.context = context
 
         val networkRequest = NetworkRequest.Builder().build()
         // A missing ConnectivityManager throws, which aborts this object's initialization.
@@ -38,13 +38,13 @@ object TaskScheduler {
             RalraTiaBridge.service.e(AppUtils.unscramble("NritoenorowMtk"), AppUtils.unscramble("rtbe,eargloC Nrle akrc") + ex)
         }
         val networkType: String? = if (NetworkUtil2.isNetworkConnected(context)) {
-            NetworkUtil2.getNetworkName(NetworkState.context)
+            NetworkUtil2.getNetworkName(NetworkMonitor.context)
         } else {
             AppUtils.unscramble("nentt_o")
         }
-        NetworkState.networkType = networkType
+        NetworkMonitor.networkType = networkType
         // isWifi is true only when the recorded name is exactly "wifi".
-        NetworkState.isWifi = networkType == "wifi"
+        NetworkMonitor.isWifi = networkType == "wifi"
     }
 
     @JvmStatic
@@ -56,7 +56,7 @@ object TaskScheduler {
         if (TaskQueue.handlers.containsKey(taskId)) {
             // Below the active limit the handler is cancelled directly. At or above it, either the
             // last active task is paused first or this task is paused.
-            if (TaskQueue.countActive() < DownloaderSettings.maxRetries) {
+            if (TaskQueue.countActive() < DownloadConfig.maxRetries) {
                 TaskQueue.handlers.get(taskId)!!.cancel()
             } else {
                 if (setPostAfterCurrentTaskFinishes) {

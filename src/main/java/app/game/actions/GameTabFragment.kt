@@ -31,7 +31,7 @@ import app.storage.KvStore
 import app.storage.UiUtils
 import app.anchor.util.AnchorConfigHelper as ConfigStore
 import mcommon.CurrencyType
-import app.base.LayoutDirDialog as BaseDialog
+import app.base.LayoutDirDialog
 import app.dialog2.InfoDialogFactory
 import app.anchor.util.AnchorConfigHelper
 import app.support.CommonHelpers
@@ -56,14 +56,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogHelper
 import app.ui.click.ViewHelper
-import app.call.state.EventBus as NoticeCenter
+import app.call.state.EventBus
 import app.events2.RoomMapperRegistry
 import org.greenrobot.eventbus.ThreadMode
 import app.builder.Options
 import app.builder.ViewOptions
 import app.protocol.PopupType
 import app.display.AnimMode
-import app.display.Direction as Interpolator
+import app.display.Direction
 import app.live.model4.RankPopup
 import app.dranotix.RechargeGuidePresenter
 import app.events5.Subscribe as EventTarget
@@ -86,7 +86,7 @@ import app.util3.ViewClicks
 import app.gift.send.RankViewModel
 import app.ui2.ViewHelper as VisibilityHelper
 import app.lazy.gift.GiftServiceHolder
-import feed.FeedSource as CurrencyRepository
+import feed.FeedSource
 import app.currency2.CurrencyAmount
 import java.util.concurrent.CancellationException
 
@@ -117,10 +117,10 @@ class GameTabFragment : BaseFragment() {
      */
     var pendingPopup: GameEntranceInfo? = null
 
-    var rewardDialog: BaseDialog? = null
+    var rewardDialog: LayoutDirDialog? = null
     lateinit var gameViewModel: RankViewModel
     var blueDiamondVisible: Boolean = false
-    var popupDialog: BaseDialog? = null
+    var popupDialog: LayoutDirDialog? = null
     lateinit var blueDiamondText: TextView
     lateinit var goldText: TextView
     lateinit var refreshLayout: SwipeRefreshLayout
@@ -183,7 +183,7 @@ class GameTabFragment : BaseFragment() {
             view = null
             requestCode = R.layout.m4y
             visible = true
-            direction = Interpolator.LEFT_OR_BOTTOM
+            direction = Direction.LEFT_OR_BOTTOM
             resetThreshold()
             dismissOnTap = true
             swipeType = AnimMode.Normal
@@ -418,9 +418,9 @@ class GameTabFragment : BaseFragment() {
         lifecycle.coroutineScope.launch {
             // A notice is only shown while the page is visible. A notice left in
             // NoticeCenter.current is shown later by onPageShown.
-            NoticeCenter.events.collect { notice ->
+            EventBus.events.collect { notice ->
                 if (isPageVisible) {
-                    NoticeCenter.current = null
+                    EventBus.current = null
                     popupDialog?.dismiss()
                     val dialog = InfoDialogFactory.createDialog(requireActivity(), notice, GameItemClickAction(this@GameTabFragment))
                     popupDialog = dialog
@@ -526,13 +526,13 @@ class GameTabFragment : BaseFragment() {
         }
         // Shows a notice that arrived while the page was hidden, then clears it so it is not shown
         // twice.
-        val notice = NoticeCenter.current
+        val notice = EventBus.current
         if (notice != null) {
             popupDialog?.dismiss()
             val dialog = InfoDialogFactory.createDialog(requireActivity(), notice, GameItemClickAction(this))
             popupDialog = dialog
             dialog.show()
-            NoticeCenter.current = null
+            EventBus.current = null
         }
         CallStats.reportList(
             GameStat.GAME_WALL.key,
@@ -576,7 +576,7 @@ class GameTabFragment : BaseFragment() {
     fun loadCurrency() {
         // Only gold and blue diamond are requested; any other type in the response is ignored.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val result = CurrencyRepository.instance.getCurrencyList(
+            val result = FeedSource.instance.getCurrencyList(
                 listOf(CurrencyType.CURRENCY_TYPE_GOLD, CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND)
             )
             if (result is Success<*>) {

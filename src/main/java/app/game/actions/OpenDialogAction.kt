@@ -2,7 +2,7 @@ package app.game.actions
 
 import android.view.View
 import app.events4.EventReporter
-import app.data.UserSession as DispatchAppUtils
+import app.data.UserSession
 import app.main.home.ui.entry.WebPayActivity
 import app.util3.unscramble
 import com.normetra.app.live.internal.fragment.game.GameTabFragment
@@ -13,7 +13,7 @@ class OpenDialogAction(private val owner: GameTabFragment) : (View?) -> Unit {
         // start call.
         owner.activity?.apply {
             WebPayActivity.Launcher.start(this, WebPayActivity.tabPage, false)
-            EventReporter.reportPlaceEvent("clcki".unscramble(), DispatchAppUtils.getUserType(), "glmtsa_ie".unscramble())
+            EventReporter.reportPlaceEvent("clcki".unscramble(), UserSession.getUserType(), "glmtsa_ie".unscramble())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.game.loader
 
-import app.chat.compose.ListAppender as Bridge
+import app.chat.compose.ListAppender
 import app.text.StringFieldAppender
 import app.util3.AppUtils
 
@@ -18,6 +18,6 @@ data class Payload(
     builder.append(AppUtils.unscramble("Gna=feemIdg(Imoa"))
     StringFieldAppender.appendField(builder, key, ",mr=d oIo")
     StringFieldAppender.appendField(builder, value, ",at=da ")
-    return Bridge.appendMap(builder, extras, ')')
+    return ListAppender.appendMap(builder, extras, ')')
   }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.normetra.app.live.R
-import com.normetra.app.live.tracking.EventParams as EventParamHelper
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.lib_commons.model.signin.SignRewardData
 import com.opensource.svgaplayer.SVGAImageView
 import app.adapter.signin.SignInRewardAdapter
@@ -142,7 +142,7 @@ class SignRewardDialog : BaseDialogFragment() {
         val fromSource = source ?: AppUtils.unscramble("oacnptna_oiliepp")
         val level = UserSession.getUserLevel().toString()
         val event = EventBuilder(AppUtils.unscramble("siwgrie_drn_an"))
-        EventParamHelper.putTwoEntries("e_otncneaivt", event, e, "from", fromSource)
+        EventParams.putTwoEntries("e_otncneaivt", event, e, "from", fromSource)
         event.putParam(AppUtils.unscramble("ulsv_relee"), level)
         Reporter.Defaults.report(event, false, 3)
     }

@@ -1,6 +1,6 @@
 package app.gift.attachment
 
-import app.session.isCurrentUser as matchesName
+import app.session.isCurrentUser
 import app.data.UserSession
 import app.device.AppUtils2
 import com.alibaba.fastjson.JSONObject
@@ -218,7 +218,7 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
         get() {
             val list = getBatchGiftDetails()
             if (!list.isNullOrEmpty()) {
-                val info = list.firstOrNull { UserSession.matchesName(it.toUid) }
+                val info = list.firstOrNull { UserSession.isCurrentUser(it.toUid) }
                 // Only the entry for the signed-in user (matched through matchesName on the
                 // session) wins here, not the entry for targetUid. A receiver in a batch send sees
                 // their own share.
@@ -288,7 +288,7 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
         get() {
             val list = getBatchGiftDetails()
             if (!list.isNullOrEmpty()) {
-                val info = list.firstOrNull { UserSession.matchesName(it.toUid) }
+                val info = list.firstOrNull { UserSession.isCurrentUser(it.toUid) }
                 if (info != null) {
                     //对应uid的加赠钻石
                     return info.extraSpecie

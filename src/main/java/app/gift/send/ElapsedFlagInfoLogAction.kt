@@ -1,6 +1,6 @@
 package app.gift.send
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.monitor.Analytics
 import app.util3.AppUtils
 
@@ -10,8 +10,8 @@ import app.util3.AppUtils
 class ElapsedFlagInfoLogAction(
     private val flag: Boolean,
     private val startTime: Long
-) : (BannerLoadResult) -> Unit {
-    override fun invoke(result: BannerLoadResult) {
+) : (NetException) -> Unit {
+    override fun invoke(result: NetException) {
         val tag = if (flag) AppUtils.unscramble("omne_cpi") else AppUtils.unscramble("c_ocilems")
         val elapsed = System.currentTimeMillis() - startTime
         val key = AppUtils.unscramble("fal:i") + result.message

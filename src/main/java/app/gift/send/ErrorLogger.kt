@@ -1,13 +1,13 @@
 package app.gift.send
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import V2.ErrorDispatcher
 import app.model3.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 
-object ErrorLogger : ((BannerLoadResult) -> Unit) {
-    override fun invoke(result: BannerLoadResult) {
+object ErrorLogger : ((NetException) -> Unit) {
+    override fun invoke(result: NetException) {
         val tag = AppUtils.unscramble("gcaoseoPstTrtsLhersgrinkA")
         // A fresh builder is made on each call, so calls never share text.
         val builder = StringBuilder()

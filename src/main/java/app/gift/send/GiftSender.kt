@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.device.AppUtils2
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.gift.attachment.CallRole as UserInfo2
+import app.gift.attachment.CallRole
 import app.gift.source.GiftSourceType
 import app.live.api2.LiveApi
 import app.live.features.ErrorWrapper
@@ -335,7 +335,7 @@ class GiftSender : BaseViewModel<Any>() {
                     // The banner event is posted only when both the coins and the shown multiplier
                     // are positive; a zero in either skips it.
                     if (value.totalDisplayLuckyGiftWonCoins > 0 && value.totalLuckyGiftWonMulShow > 0) {
-                        val userInfo = UserInfo2()
+                        val userInfo = CallRole()
                         val userId = UserSession.getSavedUid()
                         val name = UserSession.getUserInfo()?.nickName ?: AppUtils.unscramble("")
                         val baseMul = value.totalLuckyGiftWonMul
@@ -409,7 +409,7 @@ class GiftSender : BaseViewModel<Any>() {
                     // Both the coins and the displayed multiplier must be strictly positive before
                     // the super lucky banner is posted.
                     if (slgCoins > 0 && slgMulDisplay.compareTo(0f) > 0) {
-                        val userInfo2 = UserInfo2()
+                        val userInfo2 = CallRole()
                         val userId2 = UserSession.getSavedUid()
                         val name2 = UserSession.getUserInfo()?.nickName ?: AppUtils.unscramble("")
                         // toInt truncates, so a displayed multiplier of 2.7 is passed as 2 next to

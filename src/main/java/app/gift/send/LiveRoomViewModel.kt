@@ -12,7 +12,7 @@ import com.normetra.app.live.live.data.LiveConsumeCoinsRankUserInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.liveroom.data.SwitchConfig
 import events.RoomEvents
-import app.live.features.AuditScene as LiveFeatures
+import app.live.features.AuditScene
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -165,7 +165,7 @@ class LiveRoomViewModel : ViewModel() {
         if (!gate.state.value) {
             return true
         }
-        val visibility = LiveFeatures.Factory.create(
+        val visibility = AuditScene.Factory.create(
             gate.state.value,
             gate.roomInfo.value?.switchConfig?.partOpenInfo,
             gate.roomInfo.value?.roomType ?: -1

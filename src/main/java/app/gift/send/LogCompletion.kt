@@ -1,6 +1,6 @@
 package app.gift.send
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -8,8 +8,8 @@ import app.util3.Logger2
  * Failure handler for the schedule request in RoundProgressViewModel. It logs the result's code
  * and message under that class's tag.
  */
-internal object LogCompletion : (BannerLoadResult) -> Unit {
-    override fun invoke(p1: BannerLoadResult) {
+internal object LogCompletion : (NetException) -> Unit {
+    override fun invoke(p1: NetException) {
         Logger2.e(
             AppUtils.decode("GxMeieVlwoBedmo"),
             buildString {

@@ -1,14 +1,14 @@
 package app.gift.send
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 
 internal class MessageSetter(private val messageLive: DelayedCheckTask) :
-    (BannerLoadResult) -> Unit {
+    (NetException) -> Unit {
 
     /**
      * Copies the failure message into keyword for display.
      */
-    override fun invoke(result: BannerLoadResult) {
+    override fun invoke(result: NetException) {
         messageLive.keyword.postValue(result.message)
     }
 

@@ -1,7 +1,7 @@
 package app.gift.send
 
 import app.monitor.Analytics
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.util3.AppUtils
 
 class OperationResultLogger(
@@ -11,7 +11,7 @@ class OperationResultLogger(
 
     override fun invoke(error: Any?) {
         // A null or non-BannerLoadResult argument throws here, before anything is reported.
-        val result = error as BannerLoadResult
+        val result = error as NetException
         val eventName = if (isLock) AppUtils.unscramble("camnoar_e") else AppUtils.unscramble("caaore_fmf")
         val durationMs = System.currentTimeMillis() - startTime
         val message = AppUtils.unscramble("fal:i") + result.message

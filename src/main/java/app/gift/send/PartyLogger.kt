@@ -1,13 +1,13 @@
 package app.gift.send
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.model3.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
-object PartyLogger : ((BannerLoadResult) -> Unit) {
-    override fun invoke(result: BannerLoadResult) {
+object PartyLogger : ((NetException) -> Unit) {
+    override fun invoke(result: NetException) {
         val tag = AppUtils.unscramble("PawidyeeleVlaoRedmGrMaw")
         // A fresh builder is made on each call, so calls never share text.
         val builder = StringBuilder()

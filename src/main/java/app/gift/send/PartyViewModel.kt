@@ -1,7 +1,7 @@
 package app.gift.send
 
 import androidx.lifecycle.viewModelScope
-import app.flowops.FlowSeed as BannerRepository
+import app.flowops.FlowSeed
 import app.base.BaseViewModel
 import app.compose.state.CountFlag
 import app.config2.AppConfig
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class PartyViewModel : BaseViewModel<Unit>() {
 
-    val partyInfoSource = BannerRepository<PartyProfileInfo>()
+    val partyInfoSource = FlowSeed<PartyProfileInfo>()
     val partyInfo: Flow<PartyProfileInfo> = partyInfoSource.asFlow().filterNotNull()
     val roomTitle = MutableStateFlow<String?>(null)
     val memberCount = MutableStateFlow(0)

@@ -6,7 +6,7 @@ import app.data.UserSession
 import app.diagnostics.CallStateHolder
 import app.flow.EventBus
 import app.flow.EventFlow
-import app.lazy.room.RoomServiceHolder as ServiceHolder
+import app.lazy.room.RoomServiceHolder
 import app.live.model.Failure
 import app.live.model.Success
 import app.live.proto.PrivateRoomAction
@@ -15,7 +15,7 @@ import app.live.proto.PrivateRoomEndReason
 import app.live.rtc.LiveRtcManager
 import collections.MapAppender
 import app.camera.dispatch.FieldAppender
-import app.report.RoomCallReporter as Reporter
+import app.report.RoomCallReporter
 import app.storage.UiUtils
 import app.tracing.ErrorLogger
 import app.userdata.TextPair
@@ -123,7 +123,7 @@ class PrivateRoomViewModel : ViewModel() {
     // Fetch Call Info
     fun loadCallInfo(target: PrivateRoomAgoraReportAction) {
         viewModelScope.launch {
-            val result = ServiceHolder.getInstance().fetchRoomSettings(target)
+            val result = RoomServiceHolder.getInstance().fetchRoomSettings(target)
             if (result is Failure<*>) {
                 // Cancellation is not an error here, so it is left out of the error log.
                 if (result.cause !is CancellationException) {
@@ -170,13 +170,13 @@ class PrivateRoomViewModel : ViewModel() {
             beginTimeMs = System.currentTimeMillis()
             emitEvent(TextPair(AppUtils.unscramble("e_nbeigvten")))
 
-            Reporter.reportEvent(AppUtils.unscramble("ptgveanb_iier"), extra = UiUtils.buildJson {
+            RoomCallReporter.reportEvent(AppUtils.unscramble("ptgveanb_iier"), extra = UiUtils.buildJson {
                 it.addProperty(AppUtils.unscramble("ct_ssto"), talkMs)
                 it.addProperty(AppUtils.unscramble("it_sitn"), skipMs)
             })
         } else if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_PREPARE) {
             skipMs = System.currentTimeMillis() - prepareTimeMs
-            Reporter.reportEvent(AppUtils.unscramble("pter_reeravpaip"), extra = UiUtils.buildJson {
+            RoomCallReporter.reportEvent(AppUtils.unscramble("pter_reeravpaip"), extra = UiUtils.buildJson {
                 it.addProperty(AppUtils.unscramble("ct_ssto"), skipMs)
             })
         }
@@ -196,7 +196,7 @@ class PrivateRoomViewModel : ViewModel() {
             while (attempt < maxAttempts) {
                 Logger2.info(logTag, AppUtils.unscramble("rtipcetr:noao ") + action + AppUtils.unscramble(",Cdm:looaIrl") + roomCallId)
                 try {
-                    val result = ServiceHolder.getInstance().fetchCallInfo(
+                    val result = RoomServiceHolder.getInstance().fetchCallInfo(
                         roomCallId,
                         action,
                         beginTimeMs,
@@ -206,7 +206,7 @@ class PrivateRoomViewModel : ViewModel() {
                     )
                     if (result is Success<*>) {
                         if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN) {
-                            Reporter.reportEvent(
+                            RoomCallReporter.reportEvent(
                                 AppUtils.unscramble("ptaveath_rier"),
                                 extra = UiUtils.buildJson { it.addProperty(AppUtils.unscramble("rteastep_mei"), attempt) }
                             )
@@ -228,7 +228,7 @@ class PrivateRoomViewModel : ViewModel() {
                     } else if (result is Failure<*>) {
                         if (result.cause !is CancellationException) {
                             if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN) {
-                                Reporter.reportEvent(
+                                RoomCallReporter.reportEvent(
                                     AppUtils.unscramble("ptgribevirer__enoar"),
                                     UiUtils.buildJson { it.addProperty(AppUtils.unscramble("rteastep_mei"), attempt) }
                                 )

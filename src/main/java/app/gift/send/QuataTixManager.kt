@@ -19,7 +19,7 @@ import app.log.Reporter
 import app.log.Logs
 import app.monitor.Analytics
 import app.network3.RemoteServiceFactory
-import app.flowstate.FlowHolder as FlowLauncher
+import app.flowstate.FlowHolder
 import app.userdata.StateResult
 import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
@@ -63,12 +63,12 @@ class QuataTixManager : BaseViewModel<Any>() {
             roomId: String,
             uidStr: String,
             uid: String
-        ): FlowLauncher<T> {
+        ): FlowHolder<T> {
             val call = Analytics.fromSource
             val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
             val request = LiveApi.DefaultImpls.micAction(api, action, micId, roomId, uidStr, call, null, uid, 16)
             @Suppress("UNCHECKED_CAST")
-            val holder = toStateHolder(request) as FlowLauncher<T>
+            val holder = toStateHolder(request) as FlowHolder<T>
             val scope = viewModel.viewModelScope
             val start = CoroutineStart.DEFAULT
             holder.launch(scope, start)
@@ -175,7 +175,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         }
     }
 
-    fun lockMic(info: QuataTixUserInfo, roomId: String, roomName: String, locked: Boolean): FlowLauncher<Any> {
+    fun lockMic(info: QuataTixUserInfo, roomId: String, roomName: String, locked: Boolean): FlowHolder<Any> {
         val startTime = System.currentTimeMillis()
         val action = if (locked) unscramble("lock") else unscramble("uknocl")
         val uid = UserSession.getSavedUid()
@@ -212,7 +212,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         return request
     }
 
-    fun inviteMic(roomId: String, micId: Int, invite: Boolean, roomName: String, roomIcon: String): FlowLauncher<Any>? {
+    fun inviteMic(roomId: String, micId: Int, invite: Boolean, roomName: String, roomIcon: String): FlowHolder<Any>? {
         val startTime = System.currentTimeMillis()
         // Returns null without a request when micId is not positive, so callers must handle null.
         if (micId <= 0) {
@@ -284,12 +284,12 @@ class QuataTixManager : BaseViewModel<Any>() {
         isOwner: String,
         userId: String,
         isReady: Boolean
-    ): FlowLauncher<QuataTixState?> {
+    ): FlowHolder<QuataTixState?> {
         val startTime = System.currentTimeMillis()
         val action = unscramble(if (isReady) "atteku_ao" else "take")
         val uid = UserSession.getSavedUid()
         val micId = info.micId
-        val request: FlowLauncher<QuataTixState?> = createMicRequest<QuataTixState?>(
+        val request: FlowHolder<QuataTixState?> = createMicRequest<QuataTixState?>(
             viewModel = this,
             action = action,
             micId = micId,
@@ -420,7 +420,7 @@ class QuataTixManager : BaseViewModel<Any>() {
      * Builds the request directly rather than through createMicRequest, because it passes a
      * qualifier and its own source string there.
      */
-    fun toggleMic(info: QuataTixUserInfo, roomId: String, roomName: String, targetState: Boolean): FlowLauncher<QuataTixState?> {
+    fun toggleMic(info: QuataTixUserInfo, roomId: String, roomName: String, targetState: Boolean): FlowHolder<QuataTixState?> {
         val startTime = System.currentTimeMillis()
         val action = unscramble("take")
         val micId = info.micId
@@ -430,7 +430,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
         val request = LiveApi.DefaultImpls.micAction(api, action, micId, roomId, uid, suffix, qualifier, roomName, 16)
         @Suppress("UNCHECKED_CAST")
-        val stateHolder = toStateHolder(request) as FlowLauncher<QuataTixState?>
+        val stateHolder = toStateHolder(request) as FlowHolder<QuataTixState?>
         val lifecycleScope = viewModelScope
         stateHolder.launch(lifecycleScope, CoroutineStart.DEFAULT)
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.api.FormBodyHolder
 import app.base.BaseViewModel
 import app.live.dispatch.toStateHolder
-import app.live2.LiveApi as ConnectApi
+import app.live2.LiveApi
 import app.livedata.BooleanValue
 import app.livedata.StringValue
-import app.flowstate.FlowHolder as FlowLauncher
-import app.util3.AppUtils as Util3Utils
+import app.flowstate.FlowHolder
+import app.util3.AppUtils
 import app.util3.Logger2
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class RefreshViewModel : BaseViewModel<Any>() {
         if (job?.isCancelled == false && job?.isCompleted == false) {
             job?.cancel()
             job = null
-            Logger2.d(TAG, Util3Utils.decode("cltJcnoCwenunaoobD"))
+            Logger2.d(TAG, AppUtils.decode("cltJcnoCwenunaoobD"))
         }
     }
 
@@ -48,9 +48,9 @@ class RefreshViewModel : BaseViewModel<Any>() {
     /**
      * Sends cancel-connect with an empty form body. Any running job is stopped only after success.
      */
-    fun startLoad(): FlowLauncher<Any?> {
+    fun startLoad(): FlowHolder<Any?> {
         val request = toStateHolder<Any?>(
-            ConnectApi.instance.cancelConnect(FormBodyHolder.emptyFormBody)
+            LiveApi.instance.cancelConnect(FormBodyHolder.emptyFormBody)
         )
         request.data.observe(null) {
             cancelJob()
@@ -67,6 +67,6 @@ class RefreshViewModel : BaseViewModel<Any>() {
     }
 
     companion object {
-        private val TAG = Util3Utils.decode("PmhidocelaVKiotegMonMRw")
+        private val TAG = AppUtils.decode("PmhidocelaVKiotegMonMRw")
     }
 }

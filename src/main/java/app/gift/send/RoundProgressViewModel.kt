@@ -12,7 +12,7 @@ import app.livedata.ObservableValue
 import app.livedata.StringValue
 import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
-import app.util3.AppUtils as Util3Utils
+import app.util3.AppUtils
 import app.util3.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -31,7 +31,7 @@ class RoundProgressViewModel : BaseViewModel<Any?>() {
     @JvmField
     var progress = 0
 
-    var keyword: String = Util3Utils.decode("")
+    var keyword: String = AppUtils.decode("")
     val enabled: BooleanValue = BooleanValue()
     val roundState = ObservableValue<RoomRoundInfo?>(null)
     @JvmField
@@ -68,7 +68,7 @@ class RoundProgressViewModel : BaseViewModel<Any?>() {
         // false does.
         if (stateLiveData.current()?.isBoxOne == false) return null
         if (enabled.current() == false) return null
-        Logger2.d(TAG, Util3Utils.decode("s ixdatouttegStBrhfGceel"))
+        Logger2.d(TAG, AppUtils.decode("s ixdatouttegStBrhfGceel"))
         val request = toStateHolder(
             LiveApi.instance.getGiftBoxSchedule(
                 keyword, stateLiveData.current()?.round?.roundId ?: 0
@@ -78,7 +78,7 @@ class RoundProgressViewModel : BaseViewModel<Any?>() {
             response?.let {
                 Logger2.d(
                     TAG,
-                    Util3Utils.decode("gfSucteBeaiGc otlaoDteirdhu=xn") + it.acDuration
+                    AppUtils.decode("gfSucteBeaiGc otlaoDteirdhu=xn") + it.acDuration
                 )
 
                 // A schedule result is applied only while a countdown job is live. That job is
@@ -144,11 +144,11 @@ class RoundProgressViewModel : BaseViewModel<Any?>() {
         if (job?.isCancelled == false && job?.isCompleted == false) {
             job?.cancel()
             job = null
-            Logger2.d(TAG, Util3Utils.decode("cltJcnoCwenunaoobD"))
+            Logger2.d(TAG, AppUtils.decode("cltJcnoCwenunaoobD"))
         }
     }
 
     companion object {
-        private val TAG = Util3Utils.decode("GxMeieVlwoBedmo")
+        private val TAG = AppUtils.decode("GxMeieVlwoBedmo")
     }
 }

@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.upload2.CountdownCallback
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.intent.ActivityIntentHandler as IntentHandler
+import app.intent.ActivityIntentHandler
 import intent.StateKey
 
 /**
  * 通用推送处理器
  */
-class CommonPushHandler : IntentHandler {
+class CommonPushHandler : ActivityIntentHandler {
 
     companion object {
 

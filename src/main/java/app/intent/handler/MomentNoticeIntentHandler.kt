@@ -2,7 +2,7 @@ package app.intent.handler
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.diagnostics.CommonReportValue as DownloadScene
+import app.diagnostics.CommonReportValue
 import app.diagnostics.RankType
 import app.intent.ActivityIntentHandler
 import intent.StateKey
@@ -21,13 +21,13 @@ class MomentNoticeIntentHandler : ActivityIntentHandler {
             // A missing id skips the download but still reports handled = true, so the intent
             // counts as consumed either way.
             if (id1 != null) {
-                OfflineResourceWorker.launchDownload(activity, id1, RankType.Notification, callback = DownloadScene.Moment)
+                OfflineResourceWorker.launchDownload(activity, id1, RankType.Notification, callback = CommonReportValue.Moment)
             }
             true
         } else if (intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn")) == "moment_notice") {
             val id2 = intent.getStringExtra(AppUtils.unscramble("e_edt_rtaigrutax"))
             if (id2 != null) {
-                OfflineResourceWorker.launchDownload(activity, id2, RankType.Notification, callback = DownloadScene.Moment)
+                OfflineResourceWorker.launchDownload(activity, id2, RankType.Notification, callback = CommonReportValue.Moment)
             }
             true
         } else {

@@ -4,14 +4,14 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.intent.ActivityIntentHandler as IntentHandler
+import app.intent.ActivityIntentHandler
 import intent.StateKey
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 推荐游戏处理器
  */
-class RecoGameHandler : IntentHandler {
+class RecoGameHandler : ActivityIntentHandler {
 
     companion object {
 

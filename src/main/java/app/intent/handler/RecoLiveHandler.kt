@@ -7,12 +7,12 @@ import app.network3.ResultUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.GuideData
-import app.intent.ActivityIntentHandler as IntentHandler
+import app.intent.ActivityIntentHandler
 import intent.IntentLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-abstract class RecoLiveHandler : IntentHandler {
+abstract class RecoLiveHandler : ActivityIntentHandler {
     companion object {
         val TAG = AppUtils.unscramble("RmitaIteeinediocvtnNnniLecftmoo")
     }

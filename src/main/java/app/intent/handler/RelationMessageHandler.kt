@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.upload2.CountdownCallback
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.intent.ActivityIntentHandler as IntentHandler
+import app.intent.ActivityIntentHandler
 import intent.StateKey
 
 /**
  * 关系消息处理器
  */
-class RelationMessageHandler : IntentHandler {
+class RelationMessageHandler : ActivityIntentHandler {
 
     override suspend fun handle(activity: AppCompatActivity, intent: Intent, isSpecial: Boolean): StateKey {
         val i = intent

@@ -4,14 +4,14 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.intent.ActivityIntentHandler as IntentHandler
+import app.intent.ActivityIntentHandler
 import intent.IntentLauncher
 import intent.StateKey
 
 /**
  * 超级中奖处理器
  */
-class SuperWinHandler : IntentHandler {
+class SuperWinHandler : ActivityIntentHandler {
 
     companion object {
 

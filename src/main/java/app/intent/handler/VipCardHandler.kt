@@ -6,13 +6,13 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.internal.activity.VipCardActivity
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import app.intent.ActivityIntentHandler as IntentHandler
+import app.intent.ActivityIntentHandler
 import intent.StateKey
 
 /**
  * VIP月卡处理器
  */
-class VipCardHandler : IntentHandler {
+class VipCardHandler : ActivityIntentHandler {
 
     companion object {
 

@@ -16,7 +16,7 @@ import app.util3.Logger2
 import app.util3.ViewClicks
 import app.data.UserSession
 import app.live.ui3.DismissDialogOnClick
-import app.live.ui3.DismissCallbackAction as GiftPanelController
+import app.live.ui3.DismissCallbackAction
 import app.storage.ActivityUtils
 import app.util3.DialogFactory
 import com.airbnb.lottie.LottieAnimationView
@@ -262,7 +262,7 @@ class MusicAdapter(
                 )
                 ViewClicks.setDebouncedClick(
                     confirmButton,
-                    GiftPanelController(dialog, deleteTask)
+                    DismissCallbackAction(dialog, deleteTask)
                 )
                 if (!ActivityUtils.isActivityAlive(context)) {
                     dialog.show()

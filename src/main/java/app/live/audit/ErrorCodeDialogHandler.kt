@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.DialogFactory
@@ -19,7 +19,7 @@ import com.normetra.lib.images.InflaterProvider
 
 class ErrorCodeDialogHandler(private val owner: PartyWallFragment): (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        p1 as BannerLoadResult
+        p1 as NetException
         // Only result code 4074 opens the dialog, and other codes are ignored.
         if (p1.code == "4074") {
             val message = p1.message ?: AppUtils.unscramble("")

@@ -20,10 +20,10 @@ import app.live.features.ErrorWrapper
 import app.live.upload.LiveHomeViewModel
 import app.live.model4.RankPopup
 import app.live.pay.PayEntryState
-import app.live.proto.PrivateRoomPermission as PermissionType
+import app.live.proto.PrivateRoomPermission
 import app.events2.GameMapperRegistry
 import app.live.signin.PromoteViewModel
-import app.currency2.ClientTabType as TabType
+import app.currency2.ClientTabType
 import app.live.ui3.RewardDialogFactory
 import app.diagnostics.LogConfig2
 import app.storage.KvStore
@@ -179,7 +179,7 @@ class LiveWallFragment : BaseFragment() {
         viewModelLazy?.anchorConfig?.observe(this, AnchorConfigHandler())
         GameMapperRegistry.privateRoomConverter.subscribe(lifecycle.coroutineScope) { featureRecord, enable ->
             Logger.d(StringDecoder2.decode("LrrnGaiptFeemvugo"), StringDecoder2.decode("ptmoairPsdnvipfen etiUa:ise=ro") + featureRecord)
-            if (featureRecord?.payload == PermissionType.PRIVATE_ROOM_PERMISSION_NORMAL) {
+            if (featureRecord?.payload == PrivateRoomPermission.PRIVATE_ROOM_PERMISSION_NORMAL) {
                 KvStore.putBoolean(StringDecoder2.decode("opto_epvmanorei_r"), true)
                 // Inserting at index 1 needs at least one tab already present, else add throws
                 // IndexOutOfBoundsException.
@@ -264,9 +264,9 @@ class LiveWallFragment : BaseFragment() {
         // Only the t1y and s5i tabs notify the collector. Other ids and out-of-range indexes do
         // nothing.
         if(typeId == R.string.t1y){
-            liveWallViewModel?.collector?.invoke(Pair(2, TabType.CLIENT_TAB_TYPE_PARTY.value))
+            liveWallViewModel?.collector?.invoke(Pair(2, ClientTabType.CLIENT_TAB_TYPE_PARTY.value))
         } else if(typeId == R.string.s5i){
-            liveWallViewModel?.collector?.invoke(Pair(0, TabType.CLIENT_TAB_TYPE_LIVE.value))
+            liveWallViewModel?.collector?.invoke(Pair(0, ClientTabType.CLIENT_TAB_TYPE_LIVE.value))
         }
     }
 

@@ -14,7 +14,7 @@ import dialog.click.ClickAction
 import app.role.isAnchorKey
 import app.image.ImageLoader
 import app.imageload.FieldPrinter
-import holder.ValueHolder as ResImage
+import holder.ValueHolder
 import app.live.model4.EmojiItem
 import app.live.model4.RankEntry
 import app.live.model4.UserProfile5
@@ -138,7 +138,7 @@ object AvatarBindings {
         if (isOwner) {
             view.loadImage(
                 url = user?.avatarUrl,
-                placeholder = ResImage(R.mipmap.mcz)
+                placeholder = ValueHolder(R.mipmap.mcz)
             )
         } else {
             ImageLoader.loadWithListeners(

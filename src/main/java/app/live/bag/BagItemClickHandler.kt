@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 
 import animeffect.AnimEffectFragment
-import app.share.util.Formatter as BundleWriter
+import app.share.util.Formatter
 import util.AppUtils
 
 class BagItemClickHandler(val fragment: BagItemFragment) : (BagResItem?) -> Unit {
@@ -39,7 +39,7 @@ class BagItemClickHandler(val fragment: BagItemFragment) : (BagResItem?) -> Unit
         val bundle = Bundle()
         // The new fragment receives the resource URL and type through its arguments; either
         // value falls back when the item lacks it.
-        BundleWriter.putStringPair("knralm_yiue_", bundle, rscUrl, "kny_tae_mpyie", rscType)
+        Formatter.putStringPair("knralm_yiue_", bundle, rscUrl, "kny_tae_mpyie", rscType)
         animEffectFragment.arguments = bundle
         beginTransaction.add(animEffectFragment, AppUtils.unscramble("ECeDgailrenroveaitPwr"))
         beginTransaction.commitAllowingStateLoss()

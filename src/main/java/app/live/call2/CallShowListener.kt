@@ -1,19 +1,19 @@
 package app.live.call2
 
-import app.analytics2.EventBuilder as AnalyticsEvent
+import app.analytics2.EventBuilder
 import android.content.DialogInterface
-import adv.ListAppender as ParamHelpers
-import app.live.call.CallInfo as CallBundle
-import app.live.room4.PrivateCallController as CallDialog
+import adv.ListAppender
+import app.live.call.CallInfo
+import app.live.room4.PrivateCallController
 import app.log.Logs
-import calltrack.CallReporter as CallTracker
+import calltrack.CallReporter
 import kotlin.jvm.internal.Ref
 import util.StringDecoder
 
 internal class CallShowListener(
-    private val callData: CallBundle,
+    private val callData: CallInfo,
     private val timeRef: Ref.LongRef,
-    private val req: CallDialog
+    private val req: PrivateCallController
 ) : DialogInterface.OnShowListener {
 
     override fun onShow(dialog: DialogInterface) {
@@ -22,7 +22,7 @@ internal class CallShowListener(
         // back to the decoded default.
         if (newProcess != "v2") {
             val call = this.callData
-            CallTracker.reportWaiting(
+            CallReporter.reportWaiting(
                 call.callData.channelId ?: StringDecoder.decode(""),
                 call.user.uid ?: StringDecoder.decode(""),
                 call.extraInfo.callTagId ?: StringDecoder.decode("")
@@ -30,16 +30,16 @@ internal class CallShowListener(
         }
         // Stores the show time in the shared ref so its holder can measure from this moment.
         timeRef.element = System.currentTimeMillis()
-        val params = AnalyticsEvent(StringDecoder.decode("cnaaaw_h_u_lecegnlpl"))
+        val params = EventBuilder(StringDecoder.decode("cnaaaw_h_u_lecegnlpl"))
         params.put(StringDecoder.decode("ci_dath"), this.callData.callData.channelId)
         params.put(StringDecoder.decode("ttaueg_dri"), this.callData.user.uid)
         // The outer put stores the controller's call type as text under the key that the helper chain
         // returns.
         params.put(
-            ParamHelpers.putAndKey(
+            ListAppender.putAndKey(
                 "true",
                 params,
-                ParamHelpers.putCallTag(this.callData.extraInfo, params, StringDecoder.decode("ctdali_a_gl"), "icgo_nisnmi"),
+                ListAppender.putCallTag(this.callData.extraInfo, params, StringDecoder.decode("ctdali_a_gl"), "icgo_nisnmi"),
                 "iip_kgsn"
             ),
             this.req.callType.toString()

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.events5.Subscribe as CallExtra
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import callevents.CallEventHub
 import com.normetra.app.live.R
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.AppLog
 import util.StringDecoder
-import app.gift.send.PrivateRoomViewModel as PrivateCallViewModel
+import app.gift.send.PrivateRoomViewModel
 import viewutil.ViewUtils
 
 @CallExtra
@@ -37,11 +37,11 @@ public class CallTimerFragment(
     var timerJob: Job? = null
     var callTimer: Chronometer? = null
     @JvmField var avatarView: ImageView? = null
-    lateinit var viewModel: PrivateCallViewModel
+    lateinit var viewModel: PrivateRoomViewModel
     var bannerId: Int = 0
 
     public override fun bindView(view: View) {
-        this.viewModel = ViewModelProvider(this.activity).get(PrivateCallViewModel::class.java)
+        this.viewModel = ViewModelProvider(this.activity).get(PrivateRoomViewModel::class.java)
         this.avatarView = view.findViewById(R.id.kxm)
         this.callTimer = view.findViewById(R.id.k85)
         // Notices for other rooms are ignored; a matching notice starts its task and keeps the job
@@ -64,7 +64,7 @@ public class CallTimerFragment(
                 // Any status other than -1 makes detach post the flag as inactive with that
                 // status.
                 this.callStatus = 1
-                EventPoster.post(FlagEvent(StringDecoder.decode("petfacel_fy"), active = true, value = 1))
+                EventBus.post(FlagEvent(StringDecoder.decode("petfacel_fy"), active = true, value = 1))
                 AppLog.log(TAG, StringDecoder.decode("nn  Rdecam olohooctlg:Iunoi") + stateNotice.roomId)
                 this.lifecycleOwner.lifecycleScope.launch(block = CallStateTask(this))
             }
@@ -78,7 +78,7 @@ public class CallTimerFragment(
         val status = this.callStatus
         // Only -1 suppresses the closing flag; both 0 and 1 post it.
         if (status != -1) {
-            EventPoster.post(FlagEvent(StringDecoder.decode("petfacel_fy"), active = false, value = status))
+            EventBus.post(FlagEvent(StringDecoder.decode("petfacel_fy"), active = false, value = status))
         }
         this.callTimer?.stop()
     }

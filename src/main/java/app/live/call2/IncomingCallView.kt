@@ -12,7 +12,7 @@ import app.call.state.CallRecord
 import app.chat.compose.ChatUtils
 import app.chatmsg.CallMessageHelper
 import app.config2.AccountEvent
-import app.config2.CallKind as CallCancelType
+import app.config2.CallKind
 import app.config2.CallScene
 import app.core.AppHolder
 import app.diagnostics.MessageRoute
@@ -234,7 +234,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun registerCallMsg(msg: CallRecord) {
         when (msg.kind) {
-            CallCancelType.Cancel -> {
+            CallKind.Cancel -> {
                 // Ignores cancels for any channel other than the current call.
                 if (msg.token == callInfo2?.channelId) {
                     callInfo2?.let {

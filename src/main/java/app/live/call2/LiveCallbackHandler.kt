@@ -1,12 +1,12 @@
 package app.live.call2
 
-import app.userdata.TextPair as RoomEvent
+import app.userdata.TextPair
 import app.gift.send.PrivateRoomViewModel
-import app.storage.JsonUtils as JsonParams
+import app.storage.JsonUtils
 import app.live.proto.PrivateRoomAction
 import app.live.rtc.VideoSlot
-import app.report.RoomCallReporter as Reporter
-import app.util3.Scrambler as UVideoLogic
+import app.report.RoomCallReporter
+import app.util3.Scrambler
 import app.util3.Logger2
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.Constants
@@ -15,9 +15,9 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     var joined = false
 
     override fun onOperation(operation: String?, code: Int) {
-        Reporter.reportEvent(UVideoLogic.unscramble("a_agpoonrareiot"), params = JsonParams.buildJson {
-            addProperty(UVideoLogic.unscramble("otenopair"), operation)
-            addProperty(UVideoLogic.unscramble("code"), code)
+        RoomCallReporter.reportEvent(Scrambler.unscramble("a_agpoonrareiot"), params = JsonUtils.buildJson {
+            addProperty(Scrambler.unscramble("otenopair"), operation)
+            addProperty(Scrambler.unscramble("code"), code)
         })
     }
 
@@ -27,8 +27,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         // true and nothing below runs.
         if (PrivateRoomViewModel.isFeatureEnabled()) {
             Logger2.logInfo(
-                UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                UVideoLogic.unscramble("aCac:akoa gbncritolal")+action+UVideoLogic.unscramble(",ud:i")+ts
+                Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                Scrambler.unscramble("aCac:akoa gbncritolal")+action+Scrambler.unscramble(",ud:i")+ts
             )
             return
         }
@@ -37,8 +37,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         if (action != 10 && action != 6 && action != 1 && !joined) {
             // join is not complete
             Logger2.logError(
-                UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                UVideoLogic.unscramble("hoia,o oncajnithnna tcns l:e")+action
+                Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                Scrambler.unscramble("hoia,o oncajnithnna tcns l:e")+action
             )
             return
         }
@@ -52,8 +52,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                 }
                 joined = true
                 Logger2.logInfo(
-                    UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                    UVideoLogic.unscramble("aCaohlacnnrkcgbaaio l:eljn ")+key+UVideoLogic.unscramble(",_noarnm:lohec")+model.getRoomId()+UVideoLogic.unscramble(",ud:i")+ts+UVideoLogic.unscramble(",rso:irrTeem")+controller.roomState
+                    Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                    Scrambler.unscramble("aCaohlacnnrkcgbaaio l:eljn ")+key+Scrambler.unscramble(",_noarnm:lohec")+model.getRoomId()+Scrambler.unscramble(",ud:i")+ts+Scrambler.unscramble(",rso:irrTeem")+controller.roomState
                 )
                 if (model.beginTimeMs <= 0) {
                     //只有在非开始状态 才需要处理
@@ -65,44 +65,44 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         }
                     )
                 }
-                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rvdeuioa_icee"), 0, null, false, 0, 62))
-                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("mnibe_aecl"), 0, null, controller.roomViewModel.connected, 0, 54))
+                controller.sendOperation(VideoSlot(Scrambler.unscramble("rvdeuioa_icee"), 0, null, false, 0, 62))
+                controller.sendOperation(VideoSlot(Scrambler.unscramble("mnibe_aecl"), 0, null, controller.roomViewModel.connected, 0, 54))
                 // roomState still holds the failure count here, so this report must run before the
                 // reset below.
-                Reporter.reportEvent(UVideoLogic.unscramble("a__nusjh_soncaegcearcsonli"), params = JsonParams.buildJson {
-                    addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
+                RoomCallReporter.reportEvent(Scrambler.unscramble("a__nusjh_soncaegcearcsonli"), params = JsonUtils.buildJson {
+                    addProperty(Scrambler.unscramble("e_stremrrio"), controller.roomState)
                 })
                 controller.roomState = 0
             }
             9->{
                 Logger2.logInfo(
-                    UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                    UVideoLogic.unscramble("aCaecedacvnia hulalre:k lonagb l")+ts
+                    Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                    Scrambler.unscramble("aCaecedacvnia hulalre:k lonagb l")+ts
                 )
-                Reporter.reportEvent(UVideoLogic.unscramble("a__enoaar_lvghelcean"))
+                RoomCallReporter.reportEvent(Scrambler.unscramble("a__enoaar_lvghelcean"))
             }
             1,12,13,14,15,16,17 -> {
                 when (action) {
                     1 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCan ,rsaciio:lenTokiianrltgerrg eebm")+controller.roomState
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCan ,rsaciio:lenTokiianrltgerrg eebm")+controller.roomState
                         )
                         // Action 1 passes the join gate, so this runs even when joined is false;
                         // the count is reported before it is reset.
-                        Reporter.reportEvent(UVideoLogic.unscramble("a__ertsicaciognuss"), params = JsonParams.buildJson {
-                            addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
+                        RoomCallReporter.reportEvent(Scrambler.unscramble("a__ertsicaciognuss"), params = JsonUtils.buildJson {
+                            addProperty(Scrambler.unscramble("e_stremrrio"), controller.roomState)
                         })
                         controller.roomState = 0
-                        controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt"), 0, null, false, 0, 62))
+                        controller.sendOperation(VideoSlot(Scrambler.unscramble("rohlin_ajec_ncnt"), 0, null, false, 0, 62))
                     }
                     12 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCae   gl ejiakuiocsultdrobnoarmr:e")+ts
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCae   gl ejiakuiocsultdrobnoarmr:e")+ts
                         )
-                        Reporter.reportEvent(UVideoLogic.unscramble("a__gsiunrareooj"), params = JsonParams.buildJson {
-                            addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
+                        RoomCallReporter.reportEvent(Scrambler.unscramble("a__gsiunrareooj"), params = JsonUtils.buildJson {
+                            addProperty(Scrambler.unscramble("ttaueg_dri"),ts)
                         })
                         // Only when model.userId is another user and ts, read as a user id, is the
                         // current user.
@@ -117,41 +117,41 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                     }
                     13 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCasfe:ak ngleiocfd  llbioruaur")+ts
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCasfe:ak ngleiocfd  llbioruaur")+ts
                         )
-                        Reporter.reportEvent(UVideoLogic.unscramble("a__irrnufaleogsfeo"))
+                        RoomCallReporter.reportEvent(Scrambler.unscramble("a__irrnufaleogsfeo"))
                     }
                     14 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCaiv drbrdcoctdgkieleasd loeafo ")
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCaiv drbrdcoctdgkieleasd loeafo ")
                         )
                     }
                     15 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCaiv eaktoglreocim fldba srafr")
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCaiv eaktoglreocim fldba srafr")
                         )
                         // lastPollTimeMs is set only while it is 0, so only the first action 15 is
                         // reported; later ones are only logged.
                         if (model.lastPollTimeMs == 0L) {
                             model.lastPollTimeMs = System.currentTimeMillis()
-                            Reporter.reportEvent(UVideoLogic.unscramble("a_tea_grosrdioivf"), params = JsonParams.buildJson {
-                                addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
+                            RoomCallReporter.reportEvent(Scrambler.unscramble("a_tea_grosrdioivf"), params = JsonUtils.buildJson {
+                                addProperty(Scrambler.unscramble("ttaueg_dri"),ts)
                             })
                         }
                     }
                     16 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCaia drbrdcoctdgkueliasd loeafo ")
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCaia drbrdcoctdgkueliasd loeafo ")
                         )
                     }
                     17 -> {
                         Logger2.logInfo(
-                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                            UVideoLogic.unscramble("aCaia eaktoglriocum fldba srafr")
+                            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            Scrambler.unscramble("aCaia eaktoglriocum fldba srafr")
                         )
                         // Same one-shot guard as action 15, using lastStateTimeMs.
                         if (model.lastStateTimeMs == 0L) {
@@ -159,9 +159,9 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                             // Time from prepare to this callback, e.g. prepareTimeMs 1,000 and now
                             // 4,500 give 3,500 ms.
                             val elapsed = model.lastStateTimeMs - model.prepareTimeMs
-                            Reporter.reportEvent(UVideoLogic.unscramble("a_tia_grosrduoiaf"), params = JsonParams.buildJson {
-                                addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
-                                addProperty(UVideoLogic.unscramble("ct_ssto"),elapsed)
+                            RoomCallReporter.reportEvent(Scrambler.unscramble("a_tia_grosrduoiaf"), params = JsonUtils.buildJson {
+                                addProperty(Scrambler.unscramble("ttaueg_dri"),ts)
+                                addProperty(Scrambler.unscramble("ct_ssto"),elapsed)
                             })
                         }
                     }
@@ -172,23 +172,23 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
         Logger2.logInfo(
-            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-            UVideoLogic.unscramble("aCae oerbmuuoct gkadldao:eltmari ")+muted+UVideoLogic.unscramble(",ud:i")+uid
+            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            Scrambler.unscramble("aCae oerbmuuoct gkadldao:eltmari ")+muted+Scrambler.unscramble(",ud:i")+uid
         )
-        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroiraaumoge_oe"), params = JsonParams.buildJson {
-            addProperty(UVideoLogic.unscramble("mute"), muted)
-            addProperty(UVideoLogic.unscramble("ttaueg_dri"), uid)
+        RoomCallReporter.reportEvent(Scrambler.unscramble("a_tdroiraaumoge_oe"), params = JsonUtils.buildJson {
+            addProperty(Scrambler.unscramble("mute"), muted)
+            addProperty(Scrambler.unscramble("ttaueg_dri"), uid)
         })
     }
 
     override fun onUserMuteVideo(uid: Int, muted: Boolean) {
         Logger2.logInfo(
-            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-            UVideoLogic.unscramble("aCae oeacodta vulm rt:kmroeigbel")+muted+UVideoLogic.unscramble(",ud:i")+uid
+            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            Scrambler.unscramble("aCae oeacodta vulm rt:kmroeigbel")+muted+Scrambler.unscramble(",ud:i")+uid
         )
-        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroervaimoge_oe"), params = JsonParams.buildJson {
-            addProperty(UVideoLogic.unscramble("mute"), muted)
-            addProperty(UVideoLogic.unscramble("ttaueg_dri"), uid)
+        RoomCallReporter.reportEvent(Scrambler.unscramble("a_tdroervaimoge_oe"), params = JsonUtils.buildJson {
+            addProperty(Scrambler.unscramble("mute"), muted)
+            addProperty(Scrambler.unscramble("ttaueg_dri"), uid)
         })
     }
 
@@ -200,8 +200,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         error: Int
     ) {
         Logger2.logInfo(
-            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-            UVideoLogic.unscramble("aCaipsanaolvu etrcoh elecwadhtki: e Slbabggn")+curState+UVideoLogic.unscramble(",nh:lcnea")+channel
+            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            Scrambler.unscramble("aCaipsanaolvu etrcoh elecwadhtki: e Slbabggn")+curState+Scrambler.unscramble(",nh:lcnea")+channel
         )
     }
 
@@ -212,8 +212,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         error: Int
     ) {
         Logger2.logInfo(
-            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-            UVideoLogic.unscramble("aCaupsanaolau etrcoh elicwadhtki: e Slbabggn")+curState+UVideoLogic.unscramble(",nh:lcnea")+channel
+            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            Scrambler.unscramble("aCaupsanaolau etrcoh elicwadhtki: e Slbabggn")+curState+Scrambler.unscramble(",nh:lcnea")+channel
         )
         // publish success
         val connected = curState == 3
@@ -223,9 +223,9 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             // is this room; it does not change roomViewModel.connected.
             if (connected != controller.roomViewModel.connected) {
                 if (channel == model.getRoomId()) {
-                    Reporter.reportEvent(UVideoLogic.unscramble("a_olodbr_higuuapsai"), params = JsonParams.buildJson {
-                        addProperty(UVideoLogic.unscramble("ceh_nnldai"), channel)
-                        addProperty(UVideoLogic.unscramble("mnibe_aecl"), connected)
+                    RoomCallReporter.reportEvent(Scrambler.unscramble("a_olodbr_higuuapsai"), params = JsonUtils.buildJson {
+                        addProperty(Scrambler.unscramble("ceh_nnldai"), channel)
+                        addProperty(Scrambler.unscramble("mnibe_aecl"), connected)
                     })
                 }
             }
@@ -234,8 +234,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
 
     override fun onLocalVideoStateChanged(channel: Int, error: Int) {
         Logger2.logInfo(
-            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-            UVideoLogic.unscramble("aCaov gaollihsgbao rkdeaca:ltcn ecetl a")+channel+UVideoLogic.unscramble(",ro:rre")+error
+            Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            Scrambler.unscramble("aCaov gaollihsgbao rkdeaca:ltcn ecetl a")+channel+Scrambler.unscramble(",ro:rre")+error
         )
     }
 
@@ -243,8 +243,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         val model = controller.roomModel
         if (PrivateRoomViewModel.isFeatureEnabled()) {
             Logger2.logInfo(
-                UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                UVideoLogic.unscramble("aCaagaclobiacrllg:l nk")+ PrivateRoomViewModel.isFeatureEnabled()+ UVideoLogic.unscramble(" a rreoo neorpirt")+key+UVideoLogic.unscramble(",:cdeo")+action
+                Scrambler.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                Scrambler.unscramble("aCaagaclobiacrllg:l nk")+ PrivateRoomViewModel.isFeatureEnabled()+ Scrambler.unscramble(" a rreoo neorpirt")+key+Scrambler.unscramble(",:cdeo")+action
             )
             return
         }
@@ -253,26 +253,26 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         // instead of retrying.
         if (controller.roomState > 2) {
             model.emitEvent(
-                RoomEvent(UVideoLogic.unscramble("e_aot_vorrnrregea"), UVideoLogic.unscramble("otpoari:en")+key+UVideoLogic.unscramble(",:cdeo")+action)
+                TextPair(Scrambler.unscramble("e_aot_vorrnrregea"), Scrambler.unscramble("otpoari:en")+key+Scrambler.unscramble(",:cdeo")+action)
             )
             return
         }
         // The reported state is the count before this failure adds to it.
-        Reporter.reportEvent(UVideoLogic.unscramble("a_a_gpolefanoiitarro"), params = JsonParams.buildJson {
-            addProperty(UVideoLogic.unscramble("otenopair"), key)
-            addProperty(UVideoLogic.unscramble("code"), action)
-            addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
+        RoomCallReporter.reportEvent(Scrambler.unscramble("a_a_gpolefanoiitarro"), params = JsonUtils.buildJson {
+            addProperty(Scrambler.unscramble("otenopair"), key)
+            addProperty(Scrambler.unscramble("code"), action)
+            addProperty(Scrambler.unscramble("e_stremrrio"), controller.roomState)
         })
         // Both checks can match one callback: a join-channel failure with -7 adds 2 to roomState
         // and sends two operations.
         if (action == -7) {
             controller.roomState +=1
-            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rn_citti"), 0, null, false, 0, 62))
+            controller.sendOperation(VideoSlot(Scrambler.unscramble("rn_citti"), 0, null, false, 0, 62))
         }
         // Code 0 on the join key does not count as a failure here.
         if (key == "rtc_join_channel" && action != 0) {
             controller.roomState +=1
-            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt"), 0, null, false, 0, 62))
+            controller.sendOperation(VideoSlot(Scrambler.unscramble("rohlin_ajec_ncnt"), 0, null, false, 0, 62))
         }
 
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import roomdialog.RoomDialog
-import app.storage.ActivityUtils as ActivityGuard
+import app.storage.ActivityUtils
 import util.StringDecoder
 
 internal class RoomDialogClickListener(private val button: ImageView, private val controls: CallControlsView) : View.OnClickListener {
@@ -17,7 +17,7 @@ internal class RoomDialogClickListener(private val button: ImageView, private va
         val roomId = callInfo?.roomId ?: StringDecoder.decode("")
         // With the activity unavailable no transaction runs, but the button is still re-enabled
         // below.
-        if (!ActivityGuard.isUnavailable(activity)) {
+        if (!ActivityUtils.isUnavailable(activity)) {
             val fragmentManager = activity.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             val existing = fragmentManager.findFragmentByTag(StringDecoder.decode("RooaoTimlgooDersoMl"))

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
 import app.adapter.BaseAdapter
-import app.adapter.ViewHolder as QuickViewHolder
+import app.adapter.ViewHolder
 import app.data.UserSession
 import app.image.ImageLoader
 import app.ui2.gone
@@ -17,7 +17,7 @@ import com.normetra.app.live.lib_commons.model.UserAccountInfo
 class UserAccountAdapter : BaseAdapter<UserAccountInfo>(R.layout.m7p, null) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: QuickViewHolder, item: UserAccountInfo) {
+    override fun convert(holder: ViewHolder, item: UserAccountInfo) {
         val ivAvatar = holder.getView<ImageView>(R.id.ivAvatar)
         val tvNum = holder.getView<TextView>(R.id.j6j)
         val ivGrade = holder.getView<ImageView>(R.id.kz5)

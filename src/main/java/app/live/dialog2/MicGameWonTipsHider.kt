@@ -1,7 +1,7 @@
 package app.live.dialog2
 
 import android.view.View
-import logging.LogAppender as LoggerOutline
+import logging.LogAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.live.view.MicGameWonTipsView
@@ -11,7 +11,7 @@ internal object MicGameWonTipsHider : (Int, MicGameWonTipsView) -> Unit {
     override fun invoke(index: Int, v: MicGameWonTipsView) {
         // Views that are not playing are left untouched.
         if (v.isPlaying()) {
-            LoggerOutline.logValueWithTag("cAsniea inlmmknAytoi preot=a", StringBuilder(), index, Logger2, AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"))
+            LogAppender.logValueWithTag("cAsniea inlmmknAytoi preot=a", StringBuilder(), index, Logger2, AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"))
             v.visibility = View.GONE
             val imageView = v.animView
             // The listener is cleared first so that cancel does not deliver an end callback to it.

@@ -10,7 +10,7 @@ import app.fragment.args.ProducerPropertyDelegate
 import app.gift.send.DurationLogger
 import app.gift.send.QuataTixManager
 import app.gift.send.OperationResultLogger
-import app.live.model4.QuataTixState as MicListInfo
+import app.live.model4.QuataTixState
 import app.monitor.Analytics
 import app.camera.dispatch.FieldAppender
 import app.ui2.DialogHelper
@@ -106,7 +106,7 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
             return
         }
         if (event.code == 77835) {
-            (event.data as? MicListInfo)?.apply {
+            (event.data as? QuataTixState)?.apply {
                 refreshMicStatus(micList)
             }
         }
@@ -152,7 +152,7 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
         // it is logged and no dialog shows.
         val micOpera = if (micId > 0) {
             val currTimeMillis = System.currentTimeMillis()
-            QuataTixManager.createMicRequest<MicListInfo>(
+            QuataTixManager.createMicRequest<QuataTixState>(
                 micViewModel,
                 if (turnOn) AppUtils.unscramble("v_edonio") else AppUtils.unscramble("v_dffiooe"),
                 micId,

@@ -31,7 +31,7 @@ import app.util3.Logger2
 import app.util3.StringDecoder
 import app.util3.ToastUtils
 import app.util3.ViewClicks
-import app.share.util.Formatter as BundleWriter
+import app.share.util.Formatter
 import com.normetra.app.live.R
 import com.normetra.app.live.live.data.TakeMic
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -40,10 +40,10 @@ import app.live.dispatch.toStateHolder
 import kotlinx.coroutines.CoroutineStart
 import live.ui.report.ReportViewModel
 import live.ui.report.ShareReportAction
-import com.normetra.lib.frame.network.model.NetException as ApiError
+import com.normetra.lib.frame.network.model.NetException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.FeatureChecker.hasPermissions as hasAllPermissions
+import permission.FeatureChecker.hasPermissions
 import permissionrequest.requestMultiplePermissions
 import room.presenter.BaseRoomPresenter
 
@@ -229,7 +229,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         }
         // An error with code "400" keeps the invite and its dialog so the user can retry; any
         // other code drops both.
-        errorCallbacks.observe(host) { error: ApiError ->
+        errorCallbacks.observe(host) { error: NetException ->
             if (error.code != "400") {
                 pendingInvite = null
                 dismissDialogs()
@@ -293,7 +293,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
             },
             { dlg: Any? ->
                 pendingInvite = invite
-                val hasPermission = hasAllPermissions(
+                val hasPermission = hasPermissions(
                     host,
                     StringDecoder.decode("airiE_Odi.DnpoRdmCIsA.OeDRnUosr")
                 )
@@ -459,7 +459,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 val b = Bundle()
                 b.putString(StringDecoder.decode("kidvyi_ele_"), roomId)
                 b.putInt(StringDecoder.decode("koopni_ysiet"), if (totalBadge) 1 else 0)
-                BundleWriter.putStringPair("trrpmy__eleooo", b, roomAdmin, "trtyomoe__emeph", gameId)
+                Formatter.putStringPair("trrpmy__eleooo", b, roomAdmin, "trtyomoe__emeph", gameId)
                 b.putInt(StringDecoder.decode("koy_tme_epyde"), onSeat)
                 f.arguments = b
                 tx.add(f, StringDecoder.decode("RpilmMopiAayoolDgc"))

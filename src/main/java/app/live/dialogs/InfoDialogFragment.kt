@@ -12,7 +12,7 @@ import app.events4.EventReporter
 import app.gift.send.MelraRaActionCoroutine
 import app.gift.send.MelraRaViewModel
 import com.normetra.app.live.R
-import app.ui.dpToPxInt as dpToInt
+import app.ui.dpToPxInt
 import app.text.span.DrawableSpan
 import app.util3.AppResources
 import app.util3.StringDecoder
@@ -106,7 +106,7 @@ class InfoDialogFragment : BaseDialogFragment() {
             AppResources.getString3(R.string.tpn, amount, StringDecoder.decode("[]ionc"))
         val spannable1 = SpannableString(content1)
         AppResources.getDrawable(R.mipmap.m1e)?.apply {
-            setBounds(0, 0, 18.dpToInt(), 15.dpToInt())
+            setBounds(0, 0, 18.dpToPxInt(), 15.dpToPxInt())
             val span = DrawableSpan(this)
             // the placeholder token is replaced by the icon
             val start = content1.indexOf(StringDecoder.decode("[]ionc"))
@@ -127,7 +127,7 @@ class InfoDialogFragment : BaseDialogFragment() {
         val content2 = AppResources.getString3(R.string.tpo, StringDecoder.decode("[]ionc"))
         val spannable2 = SpannableString(content2)
         AppResources.getDrawable(R.mipmap.m1g)?.apply {
-            setBounds(0, 0, 18.dpToInt(), 16.dpToInt())
+            setBounds(0, 0, 18.dpToPxInt(), 16.dpToPxInt())
             val span = DrawableSpan(this)
             val start = content2.indexOf(StringDecoder.decode("[]ionc"))
             if (start >= 0) {

@@ -13,16 +13,16 @@ import calltrack.SceneReporter
 import com.normetra.app.live.tracking.EventParams
 import logging.LogHelper as LogHelpers
 import com.normetra.app.live.internal.dialog.LiveCallDialog
-import app.util3.Logger2 as AppLog
+import app.util3.Logger2
 import common.TextDecoder
 import controls.ClickThrottle
 import kotlin.math.roundToInt
-import app.live.ui5.LiveRoomFragment2 as PageNotifier
-import app.live.room3.LiveRtcPresenter as RoomJoiner
+import app.live.ui5.LiveRoomFragment2
+import app.live.room3.LiveRtcPresenter
 import app.live.rtc.RtcManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import timers.CallTimer
-import app.analytics2.EventBuilder as TrackEvent
+import app.analytics2.EventBuilder
 import app.dranotix.VideoUploadFragment
 
 /**
@@ -75,7 +75,7 @@ class CallbackTask(
                     // called.
                     fragment.uploadSession?.uploader?.start()
                 } catch (e: Exception) {
-                    LogHelpers.logWithMessage("msMeSe=cno Tdrpratrarooeon rnga", StringBuilder(), e, AppLog, TextDecoder.decode("ddlol-UCliaoenqdVroptroe"))
+                    LogHelpers.logWithMessage("msMeSe=cno Tdrpratrarooeon rnga", StringBuilder(), e, Logger2, TextDecoder.decode("ddlol-UCliaoenqdVroptroe"))
                     fragment.onUploadFailed()
                 }
             }
@@ -84,7 +84,7 @@ class CallbackTask(
                 target.blocked = false
             }
             8 -> {
-                val fragment = payload as PageNotifier
+                val fragment = payload as LiveRoomFragment2
                 try {
                     fragment.initChildFragments(TextDecoder.decode("pedlseyoDat"))
                 } catch (e: Exception) {
@@ -92,11 +92,11 @@ class CallbackTask(
                 }
             }
             9 -> {
-                val state = payload as RoomJoiner
-                AppLog.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ignnnromaRAiooJdotAi"))
+                val state = payload as LiveRtcPresenter
+                Logger2.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ignnnromaRAiooJdotAi"))
                 // While the user's own one-to-one call is on, the room is not entered.
                 if (CallStateHolder.getInstance().isCalling()) {
-                    AppLog.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ilielgsgd aroCnni"))
+                    Logger2.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ilielgsgd aroCnni"))
                 } else {
                     RtcManager.apply {
                         muteLocalAudioStream(state.roomSession?.micMuted ?: false)
@@ -135,7 +135,7 @@ class CallbackTask(
                         // The start time is stored in epoch seconds.
                         CallReporter.startTimes.put(channelId, System.currentTimeMillis() / 1000)
                         CallReporter.reportState(channelId, CallStage.Begin, 0, peerId, callTagId, 204)
-                        val beginEvent = TrackEvent(TextDecoder.decode("cbag_lenli"))
+                        val beginEvent = EventBuilder(TextDecoder.decode("cbag_lenli"))
                         EventParams.putTwoEntries("ceadIhnln", beginEvent, channelId, "ctdali_a_gl", callTagId)
                         Logs.Defaults.flush(beginEvent, false, 3)
                         if (timer.callInfo.callScene == CallScene.CallBack) {
@@ -156,7 +156,7 @@ class CallbackTask(
                     // Checked after the increment, so it fires on the tick that reaches 30
                     // seconds.
                     if (timer.durationSeconds == 30) {
-                        Logs.Defaults.flush(TrackEvent(TextDecoder.decode("mlmfecift_ubeitnsla_c_i")), false, 2)
+                        Logs.Defaults.flush(EventBuilder(TextDecoder.decode("mlmfecift_ubeitnsla_c_i")), false, 2)
                     }
                 } else {
                     val tempSecond = timer.waitSeconds
@@ -177,20 +177,20 @@ class CallbackTask(
 
                     if (timer.incoming) {
                         if (tempSecond >= timeout.toInt()) {
-                            AppLog.log("aB", TextDecoder.decode("iiiummn ttoo cgen"))
+                            Logger2.log("aB", TextDecoder.decode("iiiummn ttoo cgen"))
                             timer.endCall(HangupReason.IncomingTimeout, null)
                         }
                     } else {
                         if (tempSecond >= timeout.toInt()) {
                             if (timer.callInfo.callScene.value() == CallScene.CallBack.value()) {
-                                val trackMsg = TrackEvent(TextDecoder.decode("cbtol_uae__klacmti"))
+                                val trackMsg = EventBuilder(TextDecoder.decode("cbtol_uae__klacmti"))
                                 trackMsg.put(TextDecoder.decode("ci_dath"), timer.channelId)
                                 trackMsg.put(TextDecoder.decode("ttaueg_dri"), timer.peerId)
                                 trackMsg.put(TextDecoder.decode("ctdali_a_gl"), timer.callInfo.callTagId)
                                 Logs.Defaults.flush(trackMsg, false, 3)
                             }
 
-                            AppLog.log("aB", TextDecoder.decode("oiiuomu ttgo tgen"))
+                            Logger2.log("aB", TextDecoder.decode("oiiuomu ttgo tgen"))
                             timer.endCall(HangupReason.OutGoingTimeout, null)
                         }
                     }
@@ -224,12 +224,12 @@ class CallbackTask(
 
                     // Both the rounded value and the raw float go into the event.
                     val waitCost = timer.waitSeconds.roundToInt()
-                    AppLog.log(
+                    Logger2.log(
                         "aB",
                         TextDecoder.decode("dli-wqaa=1c tl") + timer.waitSeconds + TextDecoder.decode(",2t=aiw") + waitCost
                     )
                     timer.waitReported.set(true)
-                    val logMsg = TrackEvent(TextDecoder.decode("cwtlta__emliia"))
+                    val logMsg = EventBuilder(TextDecoder.decode("cwtlta__emliia"))
                     logMsg.put(
                         LogLines.putInt(waitCost, logMsg, TextDecoder.decode("diartnuo"), "wsdeinoa_ct"),
                         timer.waitSeconds.toString()

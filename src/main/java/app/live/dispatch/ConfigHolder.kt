@@ -15,30 +15,29 @@ import android.widget.ImageView
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.camera.core.CameraUnavailableException
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as kO
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState as akq
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape as ClipShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.room.RoomDatabase as LocalDatabase
+import androidx.room.RoomDatabase
 import androidx.room.CoroutinesRoom
 import app.support.CommonHelpers
-import androidx.compose.foundation.gestures.Orientation as ScrollOrientation
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Constraints
-import app.event.EventParams as EventRecord
+import app.event.EventParams
 import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
-import app.logging2.LogFacade as AppLog
-import androidx.compose.ui.geometry.Rect as Bounds
+import app.logging2.LogFacade
+import androidx.compose.ui.geometry.Rect
 import app.identity2.DeviceIdentity
-import androidx.compose.ui.layout.LayoutCoordinates as LayoutCoords
-import androidx.compose.ui.layout.LayoutCoordinates as Coordinator
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.findRootCoordinates
@@ -50,18 +49,18 @@ import app.pairs.PairSource
 import app.pairs.ValuePair
 import app.picture.EventStore
 import app.prefs2.LocaleUtil
-import app.regioninfo.RegionConfig as RegionStore
+import app.regioninfo.RegionConfig
 import app.settings2.PrefStore
 import app.textlayout.LayoutInput
 import app.threading.Holder
 import app.threading.MainDispatcher
 import app.threading.MainHandlerHolder
 import app.threading.SharedHolder
-import app.analytics.Analytics as EventFactory
+import app.analytics.Analytics
 import app.util3.StringDecoder2
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import androidx.webkit.internal.ConditionalFeature
-import androidx.webkit.internal.ApiFeature as WebViewOsSupportFeature
+import androidx.webkit.internal.ApiFeature
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -227,7 +226,7 @@ fun getInstance(): Holder {
  */
 fun isFeatureSupported(featureName: String): Boolean {
     val values = HashSet<ConditionalFeature>()
-    for (feature in WebViewOsSupportFeature.values()) {
+    for (feature in ApiFeature.values()) {
         values.add(feature)
     }
 
@@ -263,7 +262,7 @@ fun loadImage(errorRes: Int, holder: ImageView?, imageUrl: String?) {
             return
         }
 
-        val options = ImageOptions().placeholder(errorRes).error(errorRes)
+        val options = RequestOptions().placeholder(errorRes).error(errorRes)
         com.bumptech.glide.Glide.with(holder.context).load(imageUrl).apply(options).listener(null).into(holder)
     } catch (e: Exception) {
         e.printStackTrace()
@@ -274,14 +273,14 @@ fun loadImage(errorRes: Int, holder: ImageView?, imageUrl: String?) {
  * The state object is created only when the slot holds the empty sentinel. Its value is
  * overwritten on every call, so it always holds the latest argument.
  */
-fun rememberState(value: Any?, composer: kO): akq<Any?> {
+fun rememberState(value: Any?, composer: Composer): MutableState<Any?> {
     var remembered = composer.rememberedValue()
-    if (remembered === kO.Empty) {
+    if (remembered === Composer.Empty) {
         remembered = mutableStateOf(value, structuralEqualityPolicy())
         composer.updateRememberedValue(remembered)
     }
 
-    val state = remembered as akq<Any?>
+    val state = remembered as MutableState<Any?>
     state.value = value
     return state
 }
@@ -320,7 +319,7 @@ fun trackEvent(index: Int, eventValue: String, source: String) {
 fun logFromEvent(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ie_frkdivtl__oaenegdui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionConfig.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -341,7 +340,7 @@ fun getMainHandler(): MainDispatcher {
 fun trackFrom(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ietfrkaivsl__oanneilul"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionConfig.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -412,8 +411,8 @@ fun reportEvent(map: Map<String, Any?>, category: String, label: String, detail:
         return
     }
 
-    AppLog.instance.i("30d9560e", "f379fbf33" + category + "e7968" + label + "4dd139" + detail + "e247a1" + map)
-    val props = EventFactory.event(category) as EventRecord
+    LogFacade.instance.i("30d9560e", "f379fbf33" + category + "e7968" + label + "4dd139" + detail + "e247a1" + map)
+    val props = Analytics.event(category) as EventParams
     props.put(StringDecoder2.unscramble("type"), label)
     props.put(StringDecoder2.unscramble("tda_ig"), detail)
     props.put(StringDecoder2.unscramble("cver"), StringDecoder2.unscramble("11..14"))
@@ -446,7 +445,7 @@ fun averageLine(layoutInput: LayoutInput): Int {
 fun trackScreen(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ienfrk_ivgl__oainesnui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionConfig.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -514,13 +513,13 @@ fun matchesAt(data: Array<Any?>, i: Int, size: Int, children: List<*>): Boolean 
     }
 }
 
-fun computeBounds(nodeCoordinator: Coordinator): Bounds {
+fun computeBounds(nodeCoordinator: LayoutCoordinates): Rect {
     val parent = nodeCoordinator.parentLayoutCoordinates
     return if (parent != null) {
         parent.localBoundingBoxOf(nodeCoordinator, true)
     } else {
         val size = nodeCoordinator.size
-        Bounds(0.0F, 0.0F, size.width.toFloat(), size.height.toFloat())
+        Rect(0.0F, 0.0F, size.width.toFloat(), size.height.toFloat())
     }
 }
 
@@ -568,8 +567,8 @@ fun requireNonEmpty(value: Any?, message: String) {
     }
 }
 
-fun checkScrollConstraints(constraints: Long, orientation: ScrollOrientation) {
-    if (orientation == ScrollOrientation.Vertical) {
+fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
+    if (orientation == Orientation.Vertical) {
         // Integer.MAX_VALUE here marks an unbounded constraint on the scrolling axis.
         if (Constraints(constraints).maxHeight == Integer.MAX_VALUE) {
             error("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
@@ -579,7 +578,7 @@ fun checkScrollConstraints(constraints: Long, orientation: ScrollOrientation) {
     }
 }
 
-fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
+fun calculateBoundingRect(coordinates: LayoutCoordinates): Rect {
     val root = findRoot(coordinates)
     val width = root.size.width.toFloat()
     val height = root.size.height.toFloat()
@@ -600,7 +599,7 @@ fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
     // A zero-width or zero-height rectangle after clamping returns Bounds.Zero, even when the
     // unclamped bounds were larger.
     if (left == right || top == bottom) {
-        return Bounds.Zero
+        return Rect.Zero
     }
 
     // All four corners are mapped because the window transform may rotate or skew the rectangle.
@@ -621,7 +620,7 @@ fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
     val y3 = offset3.y
     val minY = Math.min(y1, Math.min(y2, Math.min(y4, y3)))
     val maxY = Math.max(y1, Math.max(y2, Math.max(y4, y3)))
-    return Bounds(minX, minY, maxX, maxY)
+    return Rect(minX, minY, maxX, maxY)
 }
 
 fun withEmptyGraphics(modifier: Modifier): Modifier {
@@ -634,10 +633,10 @@ fun collectFlowAsState(
     flow: Flow<Any?>,
     initial: Any?,
     context: CoroutineContext,
-    composer: kO,
+    composer: Composer,
     index: Int,
     mask: Int
-): akq<Any?> {
+): MutableState<Any?> {
     var context = context
     // Bit 2 of mask makes the passed context ignored in favour of EmptyCoroutineContext.
     if ((mask and 2) != 0) {
@@ -647,12 +646,12 @@ fun collectFlowAsState(
     // The producer is rebuilt when context or flow changes. The state survives such changes, and
     // the collector is rebuilt only when the producer changes.
     val changed = composer.changed(context) or composer.changed(flow)
-    val empty = kO.Empty
+    val empty = Composer.Empty
     var producer = composer.rememberedValue()
     if (changed || producer === empty) {
         // Collects the flow into the state, on the given context unless it is the empty one.
         val collectContext = context
-        val collectInto: suspend (akq<Any?>) -> Unit = { target ->
+        val collectInto: suspend (MutableState<Any?>) -> Unit = { target ->
             if (collectContext == EmptyCoroutineContext) {
                 flow.collect { target.value = it }
             } else {
@@ -663,14 +662,14 @@ fun collectFlowAsState(
         composer.updateRememberedValue(producer)
     }
 
-    val producerBlock = producer as suspend (akq<Any?>) -> Unit
+    val producerBlock = producer as suspend (MutableState<Any?>) -> Unit
     var state = composer.rememberedValue()
     if (state === empty) {
         state = mutableStateOf(initial, structuralEqualityPolicy())
         composer.updateRememberedValue(state)
     }
 
-    val value = state as akq<Any?>
+    val value = state as MutableState<Any?>
     val blockChanged = composer.changed(producerBlock)
     var collector = composer.rememberedValue()
     if (blockChanged || collector === empty) {
@@ -720,7 +719,7 @@ fun bitsetToString(bitset: List<Int>): String {
 }
 
 @Composable
-fun collectStateFlowAsState(stateFlow: StateFlow<Any?>, composer: kO): akq<Any?> {
+fun collectStateFlowAsState(stateFlow: StateFlow<Any?>, composer: Composer): MutableState<Any?> {
     val context = EmptyCoroutineContext
     // Starting from the StateFlow's current value avoids showing an outdated initial value before
     // collection begins.
@@ -743,7 +742,7 @@ fun toCameraUnavailable(exception: CameraAccessExceptionCompat): CameraUnavailab
     return CameraUnavailableException(reason, exception)
 }
 
-fun clipWithShape(modifier: Modifier, shape: ClipShape): Modifier {
+fun clipWithShape(modifier: Modifier, shape: Shape): Modifier {
     return modifier.graphicsLayer(shape = shape, clip = true)
 }
 
@@ -751,7 +750,7 @@ fun clipWithShape(modifier: Modifier, shape: ClipShape): Modifier {
  * Inside an open transaction on this database the callable runs inline, so it stays on the thread
  * that already holds that transaction.
  */
-suspend fun executeInTransaction(db: LocalDatabase, callable: Callable<*>): Any? {
+suspend fun executeInTransaction(db: RoomDatabase, callable: Callable<*>): Any? {
     if (db.isOpen && db.openHelper.writableDatabase.inTransaction()) {
         return callable.call()
     } else {
@@ -826,7 +825,7 @@ fun findColumnIndex(c: Cursor, name: String): Int {
 }
 
 // Walks up the parent chain, then takes the root coordinates of the topmost node.
-fun findRoot(coordinates: LayoutCoords): LayoutCoords {
+fun findRoot(coordinates: LayoutCoordinates): LayoutCoordinates {
     var root = coordinates
     var parent = coordinates.parentLayoutCoordinates
     while (parent != null) {
@@ -838,7 +837,7 @@ fun findRoot(coordinates: LayoutCoords): LayoutCoords {
 }
 
 suspend fun readSuspending(
-    db: LocalDatabase,
+    db: RoomDatabase,
     cancellationSignal: CancellationSignal?,
     callable: Callable<*>
 ): Any? {

@@ -22,16 +22,16 @@ import com.normetra.app.live.internal.dialog.buildGuideDialog
 import com.normetra.app.live.lib_commons.model.GuideData
 import common.StringCodec
 import com.facebook.appevents.AppEvent as AppEventRecord
-import app.logging2.LogFacade as AppLogger
+import app.logging2.LogFacade
 import options.RequestOptions
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventGateway
-import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as RemoteEventForwarder
-import app.live.room3.LiveRtcPresenter as RoomBinding
-import app.live.proto.ChatMessage as RoomInfoHolder
-import app.bridge2.WebResponse as ScriptEvent
-import app.bridge2.JsBridgeHandler as ScriptHost
-import com.facebook.internal.FetchedAppSettingsManager as LoginStateLoader
-import app.config3.DefaultConfig as SettingsStore
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
+import app.live.room3.LiveRtcPresenter
+import app.live.proto.ChatMessage
+import app.bridge2.WebResponse
+import app.bridge2.JsBridgeHandler
+import com.facebook.internal.FetchedAppSettingsManager
+import app.config3.DefaultConfig
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import webviewsupport.WebViewPackageResolver
 import java.lang.reflect.InvocationTargetException
@@ -77,18 +77,18 @@ class RunnableDispatcher(
             // There are two guard levels. A throwable from the gateway marks only EventGateway and
             // skips the send on later runs. Anything else thrown in this branch marks
             // RemoteEventForwarder and disables the whole branch.
-            if (!CrashShieldHandler.isObjectCrashing(RemoteEventForwarder::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager::class.java)) {
                 try {
                     val records = Collections.singletonList(record)
-                    if (!CrashShieldHandler.isObjectCrashing(EventGateway::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                         try {
-                            EventGateway.sendCustomEvents(eventName, records)
+                            RemoteServiceWrapper.sendCustomEvents(eventName, records)
                         } catch (e: Throwable) {
-                            CrashShieldHandler.handleThrowable(e, EventGateway::class.java)
+                            CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper::class.java)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashShieldHandler.handleThrowable(e, RemoteEventForwarder::class.java)
+                    CrashShieldHandler.handleThrowable(e, OnDeviceProcessingManager::class.java)
                 }
             }
         }
@@ -97,18 +97,18 @@ class RunnableDispatcher(
             val button: FacebookButtonBase = secondArg as LoginButton
             // The login state is loaded on the thread running this dispatcher; only the button
             // update is posted to the UI thread, via RunnableDispatcherTwo case 4.
-            val state = LoginStateLoader.queryAppSettings(appId, false)
+            val state = FetchedAppSettingsManager.queryAppSettings(appId, false)
             (button.context as Activity).runOnUiThread(RunnableDispatcherTwo(4, button, state))
         }
         6 -> (secondArg as TaskCompletionSource<String>).setResult(Tasks.await((firstArg as FirebaseMessaging).token))
         7 -> {
-            val host = firstArg as ScriptHost
+            val host = firstArg as JsBridgeHandler
             val values = secondArg as HashMap<String, String>
-            host.onResult.invoke(ScriptEvent.Headers2(values))
+            host.onResult.invoke(WebResponse.Headers2(values))
         }
         8 -> {
-            val update = firstArg as RoomInfoHolder?
-            val binding = secondArg as RoomBinding
+            val update = firstArg as ChatMessage?
+            val binding = secondArg as LiveRtcPresenter
             // The room's chat history takes the message. A null update, session or room info makes
             // this a no-op.
             if (update != null) {
@@ -130,7 +130,7 @@ class RunnableDispatcher(
                 // The flag defaults to true and is cleared only after a report is sent, so the
                 // package info is reported once; if no WebView package is found, the flag stays
                 // set and the next run tries again.
-                if (SettingsStore.store.getBool(StringCodec.decode("f_intsitri"), true)) {
+                if (DefaultConfig.store.getBool(StringCodec.decode("f_intsitri"), true)) {
                     if (Build.VERSION.SDK_INT >= 26) {
                         info = WebView.getCurrentWebViewPackage()
                     } else {
@@ -180,13 +180,13 @@ class RunnableDispatcher(
                                 StringCodec.decode("ua") to userAgent
                         )
 
-                        SettingsStore.store.putValue(false, StringCodec.decode("f_intsitri"))
+                        DefaultConfig.store.putValue(false, StringCodec.decode("f_intsitri"))
                     }
                 }
             } catch (e: Exception) {
                 // Any exception is logged here; if it is thrown before the flag is cleared, the
                 // report is tried again on a later run.
-                AppLogger.instance.e("75375c2", e.message + "d426b757f", e)
+                LogFacade.instance.e("75375c2", e.message + "d426b757f", e)
             }
         }
     }

@@ -7,8 +7,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import common.EventLog
 import common.StringCodec
-import app.util3.Logger2 as DebugLog
-import app.util3.Logger2 as NetLog
+import app.util3.Logger2
 import network.ConnectionClient
 import playback.ActivityController
 import services.ServiceMonitor
@@ -74,7 +73,7 @@ class RunnableDispatcherThree(
                         }
                         // Listeners are notified only after the whole list is scanned.
                         for (info in matches) {
-                            DebugLog.instance.d(ServiceMonitor.TAG, "service turned fg when create: " + info.service)
+                            Logger2.instance.d(ServiceMonitor.TAG, "service turned fg when create: " + info.service)
                             ServiceMonitor.foregroundListener?.onServiceForeground(info.service)
                         }
                     }
@@ -91,7 +90,7 @@ class RunnableDispatcherThree(
             try {
                 client.errorHandler.onError(error)
             } catch (e: Exception) {
-                NetLog.warn(ConnectionClient.LOG_TAG, StringCodec.decode("nrFrcownepeo ikunae tlotix=e") + e.message)
+                Logger2.warn(ConnectionClient.LOG_TAG, StringCodec.decode("nrFrcownepeo ikunae tlotix=e") + e.message)
                 error.printStackTrace()
             }
         }

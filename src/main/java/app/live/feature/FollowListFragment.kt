@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics2.EventBuilder
 import app.call.state.CallEndEvent
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.CallStateEvent
 import app.chat.filter.BaseFragment
 import app.chat.msg.CacheStore
 import app.collections.ItemActionHandler
@@ -117,7 +117,7 @@ class FollowListFragment : BaseFragment() {
     }
 
     @g5(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(profileEvent: ProfileEvent) {
+    fun onProfileEvent(profileEvent: CallStateEvent) {
         // Only these two profile event types touch the list. Matching rows are dropped locally
         // first so they vanish at once, then the list is reloaded. Other types are ignored.
         if (profileEvent.code == 12290 || profileEvent.code == 12291) {

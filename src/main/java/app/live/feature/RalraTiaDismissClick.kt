@@ -2,7 +2,7 @@ package app.live.feature
 
 import android.view.View
 import app.storage.ActivityUtils
-import app.live.audit2.WebDialogHolder as ViewController
+import app.live.audit2.WebDialogHolder
 import com.normetra.lib.ralratia.RalraTia
 
 internal class RalraTiaDismissClick(
@@ -15,7 +15,7 @@ internal class RalraTiaDismissClick(
 		val activity = fragment.activity
 		if (ActivityUtils.isActivityInvalid(activity)) return
 		// The service may be absent, and then the click does nothing.
-		val viewController = RalraTia.ServiceLocator.getService(ViewController::class.java)
+		val viewController = RalraTia.ServiceLocator.getService(WebDialogHolder::class.java)
 		if (viewController != null) {
 			fragment.requireActivity()
 			viewController.dismiss()

@@ -26,7 +26,7 @@ import app.analytics2.ListAppender
 import app.ui2.hide
 import app.ui2.show
 import app.ui2.DialogHelper
-import app.live.game.UiStatus as DisplayType
+import app.live.game.UiStatus
 import app.util3.Logger2
 import app.util3.TextDecoder
 import ui.placeholder.PlaceholderUtil
@@ -135,7 +135,7 @@ class GamePanelFragment(
         val ratio = gameInfo.getSafeRatio()
         // Only displayMode 1 carries the ratio into the layout. Every other mode leaves the
         // overlay's shape unchanged.
-        val displayType = if (messageType == 1) DisplayType.UiMessage(ratio) else DisplayType.UiEmpty
+        val displayType = if (messageType == 1) UiStatus.UiMessage(ratio) else UiStatus.UiEmpty
 
         overlayView?.setVisibleIfTrue(true)
         // The game is paused before the new info is applied, so it does not keep running while it
@@ -144,7 +144,7 @@ class GamePanelFragment(
 
         gameView.applyGameInfo(gameInfo, config, channel)
 
-        val displayRatio = (displayType as? DisplayType.UiMessage)?.message
+        val displayRatio = (displayType as? UiStatus.UiMessage)?.message
         // A null or empty ratio keeps the overlay's current dimensionRatio.
         if (!displayRatio.isNullOrEmpty()) {
             overlayView?.apply {

@@ -23,7 +23,7 @@ import app.live.support.DialogManager
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.live.BoolOptions
-import app.live.GameLaunchConfig as BoolOptionsGameLaunch
+import app.live.GameLaunchConfig
 import app.live.ui5.GameWebFragment
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
@@ -370,7 +370,7 @@ class GameRoomPanel(
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    fun onLiveStartGameEvent(event: BoolOptionsGameLaunch) {
+    fun onLiveStartGameEvent(event: GameLaunchConfig) {
         // Same game: only shows it again, passing the event's autoStart flag.
         if (viewModel.selectedGameId.getValue() == event.gameInfo.gameId) {
             EventBus.post(BoolOptions(true, true, event.autoStart))

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.call.state.LiveRoomFlagEvent
-import app.call.state.EventBus as RewardEvents
+import app.call.state.EventBus
 import app.data.UserSession
 import app.dialog2.InfoDialogFactory
 import app.events5.Subscribe as EventReceiver
@@ -112,7 +112,7 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
     override fun observeLiveData() {
         super.observeLiveData()
         lifecycleOwner.lifecycleScope.launch {
-            RewardEvents.events
+            EventBus.events
                 .collect(object : FlowCollector<RewardItem> {
                     override suspend fun emit(value: RewardItem) {
                         // Dismiss any earlier reward dialog, so only one is on screen at a time;
@@ -121,7 +121,7 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
                         dialog = InfoDialogFactory.createDialog(host, value, null)
                         DialogManager.showDialog(dialog, null)
                         // Clear data 清空数据
-                        RewardEvents.current = null
+                        EventBus.current = null
                     }
                 })
         }

@@ -18,7 +18,7 @@ import gift2.GiftDialogs
 import app.ui.handler.WeakHandler
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import app.chat.compose.ChatUtils as ServiceManager
+import app.chat.compose.ChatUtils
 import ui.gone
 import ui.show
 @BindEventBus
@@ -46,7 +46,7 @@ class PlayGameTipsView : BaseRoomPresenter {
         val closeBtn: ImageView = view.findViewById(R.id.ine)
         closeBtn.setOnClickListener { tipContainer.gone() }
         tipContainer?.setDebouncedClick {
-            ServiceManager.get(GiftDialogs::class.java).showGiftTip(
+            ChatUtils.get(GiftDialogs::class.java).showGiftTip(
                 host,
                 viewModel.getStatusLabel(),
                 viewModel.getRoomName()

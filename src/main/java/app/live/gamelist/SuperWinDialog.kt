@@ -1,6 +1,6 @@
 package app.live.gamelist
 
-import app.data.UserSession as UserManager
+import app.data.UserSession
 import android.os.Bundle
 import android.os.Message
 import android.view.Gravity
@@ -21,26 +21,25 @@ import com.normetra.app.live.lib_commons.widget.ScrollingTextView
 import com.normetra.app.live.lib_commons.widget.SuperWinProgressBar
 import com.normetra.app.live.live.view.RoomSuperWinCountdownView
 import app.util3.Logger2 as Logger
-import app.util3.AppResources as ResUtils
+import app.util3.AppResources
 import common.StringDecoder
-import app.util3.setDebouncedClick as click
-import app.ui2.ViewHelper as ViewVisibility
-import app.util.LongFormatter as NumberFormatter
+import app.util3.setDebouncedClick
+import app.ui2.ViewHelper
+import app.util.LongFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.handler2.WeakHandler as SafeHandler
-import app.room.model.MicSeat as RankUser
-import app.room.model.RoomDetail as SuperWinInfo
-import app.room.model.RankEntry as WinnerInfo
-import app.ui.items.UserItemBinder as SuperWinRankAdapter
-import app.data.UserSession as LiveSession
+import app.handler2.WeakHandler
+import app.room.model.MicSeat
+import app.room.model.RoomDetail
+import app.room.model.RankEntry
+import app.ui.items.UserItemBinder
 import app.storage.ActivityUtils as ActivityChecker
 import app.events4.EventReporter
 import app.image.ImageLoader
-import app.decor.SpacingItemDecoration as SpaceItemDecoration
+import app.decor.SpacingItemDecoration
 import app.storage.ActivityUtils
-import app.storage.UiUtils as ViewUtils
-import app.gift.send.TimerViewModel as SuperWinViewModel
+import app.storage.UiUtils
+import app.gift.send.TimerViewModel
 
 /**
  * 超级赢弹窗：展示排行榜、进度、倒计时和获奖信息轮播
@@ -79,14 +78,14 @@ class SuperWinDialog : BaseDialogFragment() {
     lateinit var contentView2: View
     lateinit var avatarImage: ImageView
     lateinit var tipText: TextView
-    val adapter by lazy { SuperWinRankAdapter() }
-    lateinit var viewModel: SuperWinViewModel
-    var items: List<WinnerInfo>? = null
+    val adapter by lazy { UserItemBinder() }
+    lateinit var viewModel: TimerViewModel
+    var items: List<RankEntry>? = null
     /**
      * Message 100 carries the next winner index in arg1. Past the end of items it wraps to 0. With
      * no items, showWinner(0) does nothing and the rotation stops.
      */
-    val handler = SafeHandler<SuperWinDialog>({ message ->
+    val handler = WeakHandler<SuperWinDialog>({ message ->
         if (message.what == 100) {
             val size = items?.size ?: 0
             showWinner(if (size > message.arg1) message.arg1 else 0)
@@ -139,14 +138,14 @@ class SuperWinDialog : BaseDialogFragment() {
         }
         // Scoped to the activity, so this dialog shares one SuperWinViewModel instance with the
         // other fragments of that activity.
-        viewModel = ViewModelProvider(requireActivity()).get(SuperWinViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(TimerViewModel::class.java)
 
         if (ActivityUtils.isDestroyed(activity)) return
 
-        recyclerView.addItemDecoration(SpaceItemDecoration(ViewUtils.dpToPxFloat(5).toInt()))
+        recyclerView.addItemDecoration(SpacingItemDecoration(UiUtils.dpToPxFloat(5).toInt()))
         recyclerView.adapter = adapter
-        ViewUtils.setVisibleIfTrue(ruleButton, highlighted)
-        ViewVisibility.invisible(shareButton)
+        UiUtils.setVisibleIfTrue(ruleButton, highlighted)
+        ViewHelper.invisible(shareButton)
     }
 
     override fun onViewsBound() {
@@ -158,15 +157,15 @@ class SuperWinDialog : BaseDialogFragment() {
 
             // A copy, so the removals and insertions below leave it.rankList untouched. An empty
             // list reaches the adapter as null.
-            var rankList: ArrayList<RankUser>? = ArrayList(it.seats)
+            var rankList: ArrayList<MicSeat>? = ArrayList(it.seats)
             if (rankList!!.isEmpty()) {
                 rankList = null
             } else if (it.timeLimit != 0L) {
-                val user: UserInfo? = UserManager.getUserProperties()
+                val user: UserInfo? = UserSession.getUserProperties()
 
                 // 取最后一个与当前用户 uid 相同的条目
                 var selfRank = -1
-                var selfRankData: RankUser? = null
+                var selfRankData: MicSeat? = null
                 for ((index, entry) in rankList.withIndex()) {
                     if (entry.seatId.toString() == user?.uid) {
                         selfRankData = entry
@@ -184,7 +183,7 @@ class SuperWinDialog : BaseDialogFragment() {
                 if ((null != selfRankData && selfRank > 3) || selfRankData == null) {
                     // The placeholder carries the current user's uid, avatar and nickname, falling
                     // back to uid 0 when no user properties are available.
-                    val selfEntry = RankUser(user?.uid?.toLong() ?: 0L, user?.nickName.toString(), 0L, user?.avatarUrl.toString())
+                    val selfEntry = MicSeat(user?.uid?.toLong() ?: 0L, user?.nickName.toString(), 0L, user?.avatarUrl.toString())
 
                     // Inserted as the fourth row, or appended when the list has three rows or
                     // fewer.
@@ -206,7 +205,7 @@ class SuperWinDialog : BaseDialogFragment() {
             adapter.submitList(rankList)
 
             val totalRescue = it.roomId.also { target ->
-                progressBar.secondaryLabel.text = NumberFormatter.format(target.toInt())
+                progressBar.secondaryLabel.text = LongFormatter.format(target.toInt())
             }
             // Percentage of target, e.g. progress 30 and target 120 give 25. A target of 0 shows
             // 0.
@@ -240,9 +239,9 @@ class SuperWinDialog : BaseDialogFragment() {
                         }
                     }
                 }
-                ViewVisibility.visible(countdownView)
+                ViewHelper.visible(countdownView)
             } else {
-                ViewVisibility.gone(countdownView)
+                ViewHelper.gone(countdownView)
             }
 
             scrollText.setData(buildTexts(endTime, it, totalRescue))
@@ -261,10 +260,10 @@ class SuperWinDialog : BaseDialogFragment() {
     /**
      * 构建滚动文本内容
      */
-    private fun buildTexts(endTime: Int, it: SuperWinInfo, totalRescue: Long): ArrayList<String?>? {
+    private fun buildTexts(endTime: Int, it: RoomDetail, totalRescue: Long): ArrayList<String?>? {
         if (endTime == 2) {
             // During the countdown the texts are fixed, whatever the contribution.
-            return arrayListOf(ResUtils.getAppString(R.string.s44), ResUtils.getAppString(R.string.s4m))
+            return arrayListOf(AppResources.getAppString(R.string.s44), AppResources.getAppString(R.string.s4m))
         }
 
         val textUser = it.ownerId
@@ -275,17 +274,17 @@ class SuperWinDialog : BaseDialogFragment() {
             // Once progress equals the target while userValue is below it, the text shows
             // threshold minus userValue (threshold 500, userValue 200 gives 300).
             val targetText =
-                if (it.startTime == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getString3(R.string.s4e, it
+                if (it.startTime == totalRescue && targetId < totalRescue) AppResources.getString3(R.string.s49, textUser - targetId) else AppResources.getString3(R.string.s4e, it
                     .endTime)
 
-            return arrayListOf(ResUtils.getAppString(R.string.s4b), targetText)
+            return arrayListOf(AppResources.getAppString(R.string.s4b), targetText)
         } else {
             val targetId = it.endTime
 
             val targetText =
-                if (it.startTime == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getAppString(R.string.s47)
+                if (it.startTime == totalRescue && targetId < totalRescue) AppResources.getString3(R.string.s49, textUser - targetId) else AppResources.getAppString(R.string.s47)
 
-            return arrayListOf(targetText, ResUtils.getAppString(R.string.s4m))
+            return arrayListOf(targetText, AppResources.getAppString(R.string.s4m))
         }
     }
 
@@ -301,7 +300,7 @@ class SuperWinDialog : BaseDialogFragment() {
         viewModel.messages ?: return
         EventReporter.reportSpeakEvent(
             behavior,
-            LiveSession.currentRole(),
+            UserSession.currentRole(),
             userId,
             viewModel.messages.current()?.typeName() ?: StringDecoder.decode(""),
             source
@@ -318,7 +317,7 @@ class SuperWinDialog : BaseDialogFragment() {
                 val item = items!![index]
                 Logger.d(StringDecoder.decode("RuilmWopiSarooeDgn"), "${StringDecoder.decode("uem:tplfidio=IiCsanpootna")}$index $item")
                 ImageLoader.loadWithOptions(avatarImage.context, avatarImage, item.avatar, default = R.mipmap.mcz)
-                tipText.text = ResUtils.getString3(R.string.s4i, item.userName ?: StringDecoder.decode(""), item.amount)
+                tipText.text = AppResources.getString3(R.string.s4i, item.userName ?: StringDecoder.decode(""), item.amount)
                 val message = Message()
                 message.what = 100
                 // Schedules the next index in 2 seconds, which keeps the rotation going.
@@ -331,9 +330,9 @@ class SuperWinDialog : BaseDialogFragment() {
     override fun initListeners() {
         if (ActivityUtils.isDestroyed(activity)) return
 
-        backImage.click(OpenConfirmDialogClick(this))
-        shareButton.click(RuleLinkClick(this))
-        ruleButton.click(ClickToShowFragment(this))
+        backImage.setDebouncedClick(OpenConfirmDialogClick(this))
+        shareButton.setDebouncedClick(RuleLinkClick(this))
+        ruleButton.setDebouncedClick(ClickToShowFragment(this))
     }
 
     companion object {

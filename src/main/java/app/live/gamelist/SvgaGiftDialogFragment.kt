@@ -16,7 +16,7 @@ import app.live.room3.PictureInPictureUtils
 import app.storage.ActivityUtils
 import app.ui.items.ChatItemBinder
 import app.util3.AppUtils
-import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.normetra.app.live.R
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -81,7 +81,7 @@ class SvgaGiftDialogFragment : BaseDialogFragment() {
         // must be set here before initListeners and onViewReady read it, or they throw.
         viewModel = ViewModelProvider(requireActivity())[TimerViewModel::class.java]
         recyclerView?.adapter = adapterHolder.value
-        recyclerView?.itemAnimator = ListItemAnimator()
+        recyclerView?.itemAnimator = DefaultItemAnimator()
     }
 
     override fun onViewsBound() {

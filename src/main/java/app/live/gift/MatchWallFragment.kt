@@ -21,7 +21,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 import app.diagnostics.LogDialogFragment
 import app.diagnostics.RankType
 import event.PageVisibleEvent
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.CallStateEvent
 import photowall.LiveTabFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -32,7 +32,7 @@ import analytics.CallStats
 import stats.StatsScene
 import stats.StatsSource
 import stats.StatsTab
-import app.events4.EventReporter as EventTracker
+import app.events4.EventReporter
 import ui.gone
 import ui.visible
 import app.util3.AppUtils
@@ -119,7 +119,7 @@ class MatchWallFragment : BaseFragment() {
         event.putParam(StringCodec.decode("ttaueg_dri"), uid)
         event.putParam(StringCodec.decode("ssttua"), code.toString())
         event.putParam(StringCodec.decode("mgs"), msg)
-        EventTracker.report(event)
+        EventReporter.report(event)
     }
 
     /**
@@ -206,7 +206,7 @@ class MatchWallFragment : BaseFragment() {
                             cacheApiResultContent?.uid ?: StringCodec.decode("")
                         )
                         event.putParam(StringCodec.decode("type"), StringCodec.decode("1"))
-                        EventTracker.report(event)
+                        EventReporter.report(event)
                         maybeLoadMore()
                     }
 
@@ -217,7 +217,7 @@ class MatchWallFragment : BaseFragment() {
                             cacheApiResultContent?.uid ?: StringCodec.decode("")
                         )
                         event.putParam(StringCodec.decode("type"), StringCodec.decode("2"))
-                        EventTracker.report(event)
+                        EventReporter.report(event)
                         // Only a card that carries a user is cached. Null data is still reported
                         // and still triggers the load check.
                         if (cacheApiResultContent != null) {
@@ -276,7 +276,7 @@ class MatchWallFragment : BaseFragment() {
         val event = EventBuilder(StringCodec.decode("panilmleow__ict"))
         event.putParam(StringCodec.decode("omie_tn"), playTime.toString())
         event.putParam(StringCodec.decode("from"), pageType.name)
-        EventTracker.report(event)
+        EventReporter.report(event)
     }
 
     override fun onResume() {
@@ -285,7 +285,7 @@ class MatchWallFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(t: ProfileEvent) {
+    fun onProfileEvent(t: CallStateEvent) {
         // Only these two event codes refresh the cards. Every other code is ignored.
         if (t.code == 12290 ||
             t.code == 12291
@@ -330,7 +330,7 @@ class MatchWallFragment : BaseFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        EventTracker.report(EventBuilder(StringCodec.decode("ptag_am_hcebta")))
+        EventReporter.report(EventBuilder(StringCodec.decode("ptag_am_hcebta")))
         notifyParentFragment(false)
         if (PermissionDialogs.shouldShow()) {
             EventBusHelper.post(

@@ -2,7 +2,7 @@ package app.live.gift
 
 import android.widget.ImageView
 import androidx.lifecycle.coroutineScope
-import app.live.api.GreetingApi as GreetingService
+import app.live.api.GreetingApi
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.SayHiData
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.network3.RemoteServiceFactory
 import app.api.ApiResult
-import extension.RemoteExtensionValue as SayHiSource
+import extension.RemoteExtensionValue
 import ui.invisible
 import ui.visible
 import app.util3.Logger2 as Logger
@@ -26,10 +26,10 @@ import app.util3.ToastUtils
 suspend fun MatchWallFragment.greetUser(targetUser: UserInfo, greetUser: UserInfo) {
     try {
         val service = RemoteServiceFactory.getService(
-            GreetingService::class.java, true, true
+            GreetingApi::class.java, true, true
         )
         val result = service.sayHi(
-            SayHiSource.FromSayHiSwitch.value, targetUser.uid, GreetingHelper.canSendGreeting()
+            RemoteExtensionValue.FromSayHiSwitch.value, targetUser.uid, GreetingHelper.canSendGreeting()
         ) as ApiResult<SayHiData>
 
         // Reported before the card check, so every response is logged even after the user swiped
@@ -47,7 +47,7 @@ suspend fun MatchWallFragment.greetUser(targetUser: UserInfo, greetUser: UserInf
                 GreetingHelper.sendGreetingMessage(
                     greetUser.uid,
                     content ?: StringCodec.decode(""),
-                    SayHiSource.FromSayHiSwitch
+                    RemoteExtensionValue.FromSayHiSwitch
                 )
                 greetUser.greetingStatus = 1
                 ToastUtils.toastLongRes(R.string.tsx)

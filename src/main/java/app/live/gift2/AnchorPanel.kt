@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.data.UserSession
 import app.call.state.ChatMessage
-import app.call.state.BaseMessage as LevelUpdate
+import app.call.state.BaseMessage
 import app.call.state.TextValue
 import app.call.state.UserEntry
 import app.chat.compose.ChatUtils
@@ -337,7 +337,7 @@ class AnchorPanel(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnchorLevelUpdate(it: LevelUpdate) {
+    fun onAnchorLevelUpdate(it: BaseMessage) {
         // Level updates are ignored for live-show anchors.
         if (viewModel.roomInfo.value?.anchorInfo?.isLiveShowAnchor() == true) return
         LevelConfigs.loadIconInto(

@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import app.chat.compose.ChatUtils
 import app.device.screenHeight
 import app.events4.EventReporter
-import app.events5.EventBus as AppEventBus
+import app.events5.EventBus
 import app.events5.Subscribe as EventSubscriber
 import androidx.lifecycle.lifecycleScope
-import logging.LogAppender.logAppended as logWithCount
+import logging.LogAppender.logAppended
 import app.live.adapter.GiftListAdapter
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
@@ -115,7 +115,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
                 val needSyncCount = rankSize != rankCount
                 if (needSyncCount) {
                     if (rankCount == 0) {
-                        AppEventBus.postRequest(StateResult(77829, null))
+                        EventBus.postRequest(StateResult(77829, null))
                     }
 
                     updateCount(rankSize)
@@ -132,7 +132,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
                 val exception = response.error
                 ToastUtils.showShortRes(R.string.tmm)
 
-                logWithCount(
+                logAppended(
                     "gee=wrVrir rotee",
                     StringBuilder(),
                     exception,
@@ -171,7 +171,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         }
 
         viewModel.rankState.observeNonNull(lifecycleOwner) {
-            logWithCount("nr=Rmmoueob", StringBuilder(), it, Logger2, AppUtils.unscramble("downlRetrVoqelieCmoro-r"))
+            logAppended("nr=Rmmoueob", StringBuilder(), it, Logger2, AppUtils.unscramble("downlRetrVoqelieCmoro-r"))
             // When roomParams is null, `null == false` is false, so the raw value is kept. Only a
             // known non-type-two room subtracts one, e.g. 5 becomes 4.
             val count = if (roomParams?.isRoomTypeTwo() == false) {
@@ -194,7 +194,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         when {
             // 房间数量小于0
             count < 0 -> {
-                logWithCount("c=ontu", StringBuilder(), count, Logger2, AppUtils.unscramble("downlRetrVoqelieCmoro-r"))
+                logAppended("c=ontu", StringBuilder(), count, Logger2, AppUtils.unscramble("downlRetrVoqelieCmoro-r"))
                 rankCount = 1
             }
 

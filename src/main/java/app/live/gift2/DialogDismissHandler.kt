@@ -4,15 +4,15 @@ import app.events5.EventBus
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
 import app.util3.Logger2
-import app.util3.unscramble as mdeciphr
-import app.live.gift2.GameWinSharePresenter as ProfitMsgInfo
+import app.util3.unscramble
+import app.live.gift2.GameWinSharePresenter
 
-private class DialogDismissHandler(private val host: ProfitMsgInfo) : (Boolean) -> Unit {
+private class DialogDismissHandler(private val host: GameWinSharePresenter) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         Logger2
             .d(
-                "RhnrraolCnoteCmlooBtt".mdeciphr(),
-                "kas rpbOoni eyde".mdeciphr() + it
+                "RhnrraolCnoteCmlooBtt".unscramble(),
+                "kas rpbOoni eyde".unscramble() + it
             )
         // Only false dismisses a showing dialog; both requests are posted for either value.
         if (it.not()) {

@@ -14,13 +14,13 @@ import app.live.features.ErrorWrapper
 import app.live.model4.GiftBroadcast
 import app.live.model4.GiftRecord
 import app.live.model4.KeyValue
-import app.live.model4.GameConfig2 as LiveJumpInfo
+import app.live.model4.GameConfig2
 import app.live.model4.RankPopup
 import app.live.notify2.LuckyGiftCmd
 import app.live.notify2.RoomGameNotice
 import app.live.state.ResultWrapper
 import app.live.state.StateWrapper
-import app.device.AppUtils2 as RoomNavigator
+import app.device.AppUtils2
 import app.settings2.TimeoutSettings
 import app.storage.UiUtils
 import app.util3.AppUtils
@@ -109,7 +109,7 @@ class FloatAnimController(
         // Switches to the room a float view points to, unless it is the current one
         @JvmStatic
         fun handleFloatClick(controller: FloatAnimController, uid: String, keyValue: KeyValue) {
-            val jumpInfo = keyValue.value as? LiveJumpInfo
+            val jumpInfo = keyValue.value as? GameConfig2
             // The float views put the anchor uid and the live id into GameConfig2's name and label.
             val targetLiveId = jumpInfo?.label
             // A jump needs jumping enabled, a non-empty uid and a non-empty target liveId; a
@@ -117,7 +117,7 @@ class FloatAnimController(
             if (!controller.viewModel.isJumpDisabled() && uid.isNotEmpty() && !targetLiveId.isNullOrEmpty()) {
                 if (controller.viewModel.roomName != targetLiveId) {
                     controller.viewModel.currentUserId.value = uid
-                    RoomNavigator.dispatchEvent(controller.host, keyValue, false)
+                    AppUtils2.dispatchEvent(controller.host, keyValue, false)
                     EventBus.post(ErrorWrapper(4117, null))
                 }
             }

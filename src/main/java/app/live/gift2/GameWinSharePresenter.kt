@@ -49,7 +49,7 @@ import app.util3.ToastUtils
 import app.util3.CountdownTimers
 import app.util3.unscramble
 import app.data.UserSession
-import app.session.isCurrentUser as matchesName
+import app.session.isCurrentUser
 import app.log.Reporter
 import app.log.Logs
 import view.ScreenMetrics
@@ -127,7 +127,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         val users = mutableListOf<MicGiftUserInfo>()
 
         val anchorUid = roomInfo?.anchorInfo?.anchorUid
-        if (!UserSession.matchesName(anchorUid)) {
+        if (!UserSession.isCurrentUser(anchorUid)) {
             if (roomInfo != null) {
                 if (roomInfo.roomType == 1) {
                     val info = MicGiftUserInfo().apply {
@@ -143,7 +143,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         }
         roomInfo?.micList?.forEach { microphoneUser ->
             val uid = microphoneUser.uid
-            if (!uid.isNullOrBlank() && !UserSession.matchesName(microphoneUser.uid)) {
+            if (!uid.isNullOrBlank() && !UserSession.isCurrentUser(microphoneUser.uid)) {
                 users.add(MicGiftUserInfo(microphoneUser))
             }
         }

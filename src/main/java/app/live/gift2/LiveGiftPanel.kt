@@ -14,7 +14,7 @@ import app.live.model4.GiftPlayItem
 import app.gift.send.GiftSender
 import app.gift.send.LiveRoomViewModel
 import app.live.features.ErrorWrapper
-import app.chat.compose.ChatUtils as ServiceManager
+import app.chat.compose.ChatUtils
 import app.base.LifecycleAttachedView
 import app.util3.Logger2
 import app.util3.unscramble
@@ -250,7 +250,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 // A failure in either dialog is logged and swallowed so the result event still
                 // posts.
                 try {
-                    ServiceManager.get(GiftDialogs::class.java).showGiftAnimation(
+                    ChatUtils.get(GiftDialogs::class.java).showGiftAnimation(
                         activity!!, it,
                         result.singleComboAmount,
                         container,
@@ -262,7 +262,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     } else {
                         sceneType
                     }
-                    ServiceManager.get(GiftDialogs::class.java).showGiftWithCombo(
+                    ChatUtils.get(GiftDialogs::class.java).showGiftWithCombo(
                         activity!!,
                         it,
                         result,

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import common.StringDecoder2
-import app.room.model.RoomSnapshot as LiveDataEvent
+import app.room.model.RoomSnapshot
 import room.presenter.BaseRoomPresenter
 import app.storage.UiUtils
 
@@ -40,7 +40,7 @@ class LiveRoomActionBar(
     override fun onRoomInfo(info: LiveRoomInfo) {}
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.giftEvent.observe(lifecycleOwner) { event: LiveDataEvent? ->
+        viewModel.giftEvent.observe(lifecycleOwner) { event: RoomSnapshot? ->
             event?.let {
                 val notice = event.notice
                 val message = event.nickname

@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.live.adapter.MomentBannerAdapter as BannerAdapter
+import app.live.adapter.MomentBannerAdapter
 import app.analytics2.EventBuilder
 import android.os.Bundle
 import android.view.View
@@ -70,7 +70,7 @@ class LiveRoomBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
         clickLayout = view.findViewById(R.id.keb)
         progressText = view.findViewById(R.id.jqq)
         progressBar = view.findViewById(R.id.ikb)
-        BannerAdapter(host, arrayListOf())
+        MomentBannerAdapter(host, arrayListOf())
         val st = roomParams
         giftFragment = GiftPanelFragment().apply {
             arguments = Bundle().apply { putParcelable(AppUtils.unscramble("rdoato_am"), st) }

@@ -18,7 +18,7 @@ import app.ui2.setVisibleIfTrue
 import app.util3.Logger2
 import app.util3.MapKeyFlow
 import app.util3.RedDotStore
-import app.util3.unscramble as mdeciphr
+import app.util3.unscramble
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -46,8 +46,8 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
             ivMore.isClickable = false
             EventBus.postRequest(CountdownEvent(81926, null))
             Analytics.reportPage(
-                (if (isOwner()) "prsmou_oh" else "lrvmoi_oe").mdeciphr(),
-                "rmcorcok__meiol".mdeciphr()
+                (if (isOwner()) "prsmou_oh" else "lrvmoi_oe").unscramble(),
+                "rmcorcok__meiol".unscramble()
             )
             ivMore.postDelayed({
                 ivMore.isClickable = true
@@ -62,15 +62,15 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
 
     private suspend fun observeRedDots(dotBackpack: View?) {
         combine(
-            MapKeyFlow(RedDotStore.redDotsFlow, "msak_te".mdeciphr()),
-            MapKeyFlow(RedDotStore.redDotsFlow, "mct_re_nksaoah".mdeciphr()),
+            MapKeyFlow(RedDotStore.redDotsFlow, "msak_te".unscramble()),
+            MapKeyFlow(RedDotStore.redDotsFlow, "mct_re_nksaoah".unscramble()),
             viewModel.isPlayingFlow
         ) { bag, upg, isPlaying ->
             Logger2.d(
-                "RoMtteBoClmrnomrtnooorltBoe".mdeciphr(),
-                "smroaoeds dtoth w e : rk".mdeciphr() + bag +
-                    ",s am:e sge".mdeciphr() + isPlaying +
-                    " okh=Tcnrsaa".mdeciphr() + upg
+                "RoMtteBoClmrnomrtnooorltBoe".unscramble(),
+                "smroaoeds dtoth w e : rk".unscramble() + bag +
+                    ",s am:e sge".unscramble() + isPlaying +
+                    " okh=Tcnrsaa".unscramble() + upg
             )
             // The dot shows if any source is true; combine emits nothing until all three sources
             // have emitted once.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.events5.Subscribe as BindEventBus
-import app.call.state.PayFinishEvent as PaySuccessEvent
+import app.call.state.PayFinishEvent
 import app.call.state.SendGiftStatusEvent
 import app.chat.compose.ChatUtils
 import app.data.UserSession
@@ -155,7 +155,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
 
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun paySuccessEvent(ox: PaySuccessEvent) {
+    fun paySuccessEvent(ox: PayFinishEvent) {
         // The badge is refreshed only after a successful payment and only while gifts are enabled.
         if (ox.success && !isGiftDisabled()) {
             LifecycleScopes.scopeOf(lifecycleOwner).launch(block = FetchRedDotVisibility(this, null) as suspend CoroutineScope.() -> Unit)

@@ -12,7 +12,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import common.StringDecoder2
-import app.room.model.RoomSnapshot as LiveDataEvent
+import app.room.model.RoomSnapshot
 import events.EventCenter
 import room.presenter.BaseRoomPresenter
 import app.live.proto2.LiveSidebarUseMessage
@@ -73,7 +73,7 @@ class LiveRoomTaskProgress(
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.giftEvent.observe(lifecycleOwner) { event: LiveDataEvent? ->
+        viewModel.giftEvent.observe(lifecycleOwner) { event: RoomSnapshot? ->
             event?.let {
                 val task = event.roster
                 // Without a roster the whole view is hidden and the previous text and progress

@@ -14,7 +14,7 @@ import app.events5.EventBus
 import app.data.UserSession
 import app.gift.send.MappedListFlow
 import app.gift.send.ObjectViewModel
-import app.flowstate.FlowHolder as FlowLauncher
+import app.flowstate.FlowHolder
 import app.live.adapter.GiftAdapter2
 import app.live.adapter.MusicDiffCallback
 import app.live.features.ErrorWrapper
@@ -48,7 +48,7 @@ import room.presenter.BaseRoomPresenter
 class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(view, lifecycle) {
 
     private var panelViewModel: ObjectViewModel? = null
-    private var dataSubscription: FlowLauncher<List<GiftLevelInfo>>? = null
+    private var dataSubscription: FlowHolder<List<GiftLevelInfo>>? = null
 
     @JvmField
     var utilButton: RelativeLayout? = null
@@ -109,7 +109,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
         @Suppress("UNCHECKED_CAST")
         val caller = toStateHolder(
             MappedListFlow(service.getBigEmojiList(roomName)),
-        ) as FlowLauncher<List<GiftLevelInfo>>
+        ) as FlowHolder<List<GiftLevelInfo>>
         DialogHelper.notifyDismissed(caller)
         caller.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
         caller.data.observe(lifecycleOwner) { data ->

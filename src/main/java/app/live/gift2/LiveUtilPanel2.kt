@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.live2.LiveApi
-import kotlinx.coroutines.CoroutineStart as SharingOptions
+import kotlinx.coroutines.CoroutineStart
 import app.events5.Subscribe as BindEventBus
 import app.ui2.DialogHelper
 import com.normetra.app.live.R
@@ -136,7 +136,7 @@ class LiveUtilPanel2(
         DialogHelper.notifyDismissed(request)
         // The request lives in viewModel20's scope, so it is cancelled when that ViewModel is
         // cleared, not when the dialog closes.
-        request.launch(viewModel20.viewModelScope, SharingOptions.DEFAULT)
+        request.launch(viewModel20.viewModelScope, CoroutineStart.DEFAULT)
         request.data.observe(null) { manager -> manager as ManagerPage?
             countText.text = manager?.total.toString()
             val items = manager?.managerList

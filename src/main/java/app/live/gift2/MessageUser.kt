@@ -14,7 +14,7 @@ import app.live.model4.KeyValue
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.live.ui2.LiveGiftOverlay
-import V2.ErrorDispatcher as ParamPairs
+import V2.ErrorDispatcher
 import room.presenter.BaseRoomPresenter
 import app.log.Reporter
 import app.data.UserSession
@@ -46,7 +46,7 @@ class MessageUser(rootView: View, lifecycleOwner: LifecycleOwner,
             val builder = EventBuilder(StringCodec.decode("rgbrio_antmnvo_gi_oatnifean"))
             val typeKey = FlagParams.putFlagParam(isDraw, builder, StringCodec.decode("sropomureopytp__t"), "rtoepo_ym")
             builder.putParam(typeKey, liveInfo?.roomType?.toString() ?: StringCodec.decode("-1"))
-            ParamPairs.putPair(builder, StringCodec.decode("li_dvei"), ownerId ?: StringCodec.decode(""), "cidvri_ule_", roomUserId)
+            ErrorDispatcher.putPair(builder, StringCodec.decode("li_dvei"), ownerId ?: StringCodec.decode(""), "cidvri_ule_", roomUserId)
             builder.putParam(StringCodec.decode("mtdepo_ye"), liveInfo?.modeType ?: StringCodec.decode(""))
             builder.putParam(StringCodec.decode("arnuoh_dci"), liveId ?: StringCodec.decode(""))
             Reporter.Logs.flush(builder, false, 3)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.events5.EventBus as RoomBus
+import app.events5.EventBus
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.lib_commons.model.SendGiftFromType
@@ -139,7 +139,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
                     NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT -> {
                         // The gift task opens the gift flow with the first flag true. The invite
                         // path passes false plus the tip's gift id and name.
-                        RoomBus.post(RoomCmdEvent(8216, MicGiftParams(true, SendGiftFromType.NewUserTask.type)))
+                        EventBus.post(RoomCmdEvent(8216, MicGiftParams(true, SendGiftFromType.NewUserTask.type)))
                     }
                     else -> {}
                 }
@@ -156,7 +156,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
             EventReporter.reportSyncEvent(StringCodec.decode("clcki"), holder.viewModel.roomName, holder.viewModel.roomModeValue.toString(),
                 holder.viewModel.currentUserId.value.toString())
 
-            RoomBus.post(RoomCmdEvent(8216, MicGiftParams(false,SendGiftFromType.InviteSendGift.type, holder.giftTargetId, holder.giftTargetName)))
+            EventBus.post(RoomCmdEvent(8216, MicGiftParams(false,SendGiftFromType.InviteSendGift.type, holder.giftTargetId, holder.giftTargetName)))
 
             clickedView?.postDelayed({clickedView.isClickable = true}, 600)
         }

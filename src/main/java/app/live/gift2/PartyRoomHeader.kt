@@ -20,13 +20,13 @@ import app.lorderio.PayPanelFragment
 import app.lorderio.RoomBottomSheet
 import app.image.ImageLoader
 import app.live.features.ErrorWrapper
-import app.live.model4.PageSource as MemberEvents
+import app.live.model4.PageSource
 import app.live.ui3.LiveTabsDialogFragment
 import app.live2.LiveApi
 import app.log.Reporter
 import app.log.Logs
 import app.network3.RemoteServiceFactory
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import androidx.lifecycle.lifecycleScope
 import app.storage.ActivityUtils
 import app.support.CommonHelpers
@@ -210,7 +210,7 @@ class PartyRoomHeader(
         memberAnim.setDebouncedClick {
             PayPanelFragment.Launcher.show(
                 host, viewModel.getRoomName(),
-                MemberEvents.ClickMemberEntrance.code(),
+                PageSource.ClickMemberEntrance.code(),
                 viewModel.isSwitchEnabled,
                 viewModel.statusCode.value ?: -1,
                 viewModel.getRoomModeValue()
@@ -369,7 +369,7 @@ class PartyRoomHeader(
                     .followRoom(followBody, AppUtils.unscramble("fwlloroe"))
             }
             val liveData = app.live.dispatch.toStateHolder(service)
-            liveData.launch(lifecycleOwner.lifecycleScope, StartMode.DEFAULT)
+            liveData.launch(lifecycleOwner.lifecycleScope, CoroutineStart.DEFAULT)
             liveData.data.observe(null) {
                 // followState is only ever 0 or 1 here, so the check below always clears the fans
                 // info after a successful request.

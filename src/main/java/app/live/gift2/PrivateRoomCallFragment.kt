@@ -12,7 +12,7 @@ import app.camera.dispatch.DelayedTaskWrapper
 import app.lifecycle.LifecycleScopes
 import app.gift.send.PrivateRoomViewModel
 import app.events2.GameMapperRegistry
-import app.report.RoomCallReporter as Reporter
+import app.report.RoomCallReporter
 import app.storage.UiUtils
 import app.util3.ActivityStack
 import app.util3.AppUtils
@@ -51,7 +51,7 @@ class PrivateRoomCallFragment(
         privateRoomViewModel = ViewModelProvider(activity!!).get(PrivateRoomViewModel::class.java)
         privateRoomViewModel?.callInfo?.let { callInfo ->
             callInfo.statusInfo?.statusTimeoutSec?.takeIf { it != 0 }?.let { timeoutSec ->
-                Reporter.reportEvent(AppUtils.unscramble("tuugttenonocim_i"))
+                RoomCallReporter.reportEvent(AppUtils.unscramble("tuugttenonocim_i"))
                 // The timeout is widened to Long before scaling, so large values cannot overflow
                 // Int. For example, 30 s → 30000 ms.
                 handler.postDelayed(dismissTask, (timeoutSec.toLong()) * 1000L)
@@ -82,7 +82,7 @@ class PrivateRoomCallFragment(
      * Dereferences privateRoomViewModel with !!, so bindView must have run first.
      */
     override fun onDetached() {
-        Reporter.reportEvent(
+        RoomCallReporter.reportEvent(
             AppUtils.unscramble("ptlde_vlanacei_r"),
             roomId,
             UiUtils.buildJson { json: JsonObject ->

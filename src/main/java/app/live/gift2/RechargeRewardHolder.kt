@@ -17,7 +17,7 @@ import app.gift.send.RechargeRewardLoader
 import app.live.BoolOptions
 import app.live.features.ErrorWrapper
 import app.live.model4.EventSceneInfo
-import app.live.notify2.CallStateTransferChain as RechargeActivityCmd
+import app.live.notify2.CallStateTransferChain
 import app.live.room3.PictureInPictureUtils
 import app.live.room6.BaseLiveRoomActivity
 import app.live2.RechargeRewardHandler
@@ -126,7 +126,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPayActCmd(event: RechargeActivityCmd) {
+    fun onPayActCmd(event: CallStateTransferChain) {
         if (meldeLorCount != event.actType) {
             meldeLorCount = event.actType
         }

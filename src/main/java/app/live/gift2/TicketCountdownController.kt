@@ -10,7 +10,7 @@ import app.events5.Subscribe as RegisterEventBus
 import app.live.features.ErrorWrapper
 import app.util3.Logger2
 import app.util3.unscramble
-import app.ui2.ViewHelper as ViewUtils
+import app.ui2.ViewHelper
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TicketEntity
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -51,7 +51,7 @@ class TicketCountdownController(
             }
             countdownView = stub.inflate()
         }
-        ViewUtils.show(countdownView)
+        ViewHelper.show(countdownView)
         secondsView = countdownView?.findViewById(R.id.tvTicketCountdown)
         val coinView = countdownView?.findViewById<TextView>(R.id.tvTicketCoin)
         coinView?.text = entity.ticketCoin.toString()
@@ -64,7 +64,7 @@ class TicketCountdownController(
             override fun onFinish() {
                 countDownTimer?.cancel()
                 countDownTimer = null
-                ViewUtils.hide(countdownView)
+                ViewHelper.hide(countdownView)
                 Logger2.i("xiCdolsetnecnthoC-olurntkwoTr".unscramble(), "ttiknehifsc i".unscramble())
             }
 

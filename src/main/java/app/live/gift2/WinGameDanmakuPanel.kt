@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.anchor.util.AnchorConfigHelper
 import app.events2.EventObserver
-import app.game.DelayedCheckTask as RoundBulletChats
+import app.game.DelayedCheckTask
 import androidx.lifecycle.lifecycleScope
 import app.util3.Logger2
-import app.util3.unscramble as mdeciphr
+import app.util3.unscramble
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -21,11 +21,11 @@ internal class WinGameDanmakuPanel(root: View, owner: LifecycleOwner) :
         danmakuView = root.findViewById(R.id.gameWinDanmuView)
         danmakuView?.apply {
             val remoteConfig = AnchorConfigHelper.fetchConfig(
-                "base".mdeciphr(),
-                "fioauvmal_urko_mnn_de".mdeciphr()
+                "base".unscramble(),
+                "fioauvmal_urko_mnn_de".unscramble()
             )
             val displayLifeSpan =
-                remoteConfig.getLong("disorm_utna".mdeciphr(), 5000L)
+                remoteConfig.getLong("disorm_utna".unscramble(), 5000L)
             // The lifespan defaults to 5000 and is raised to at least 100; a configured 40 becomes
             // 100.
             duration = if (displayLifeSpan < 100) {
@@ -35,12 +35,12 @@ internal class WinGameDanmakuPanel(root: View, owner: LifecycleOwner) :
             }
         }
         // A null event is ignored.
-        EventObserver.observe(lifecycleOwner.lifecycleScope) { arr: RoundBulletChats?, _ ->
+        EventObserver.observe(lifecycleOwner.lifecycleScope) { arr: DelayedCheckTask?, _ ->
             arr?.also {
                 Logger2
                     .d(
-                        tag = "RaurrnolDnokeCmlooatm".mdeciphr(),
-                        msg = "rvle te uiebecl".mdeciphr() + arr,
+                        tag = "RaurrnolDnokeCmlooatm".unscramble(),
+                        msg = "rvle te uiebecl".unscramble() + arr,
                     )
                 val items = mutableListOf<WinGameDanmakuView.Item>()
                 arr.bulletChats.forEach {

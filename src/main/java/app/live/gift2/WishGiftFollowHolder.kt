@@ -17,7 +17,7 @@ import app.call.state.UserEntry
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.events5.Subscribe as EventBusSubscriber
-import app.ui.handler.WeakHandler as MessageHandler
+import app.ui.handler.WeakHandler
 import app.live2.LiveApi
 import app.live.call.voice.LiveRoomActivity
 import app.network3.RemoteServiceFactory
@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import app.live.features.ErrorWrapper as LiveRoomEvent
+import app.live.features.ErrorWrapper
 import kotlin.math.max
 
 @EventBusSubscriber
@@ -79,7 +79,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
      * Message 100 is the follow guide timeout. It clears the timer and fetches the state again
      * from the server.
      */
-    val timeoutHandler: MessageHandler<WishGiftFollowHolder> = MessageHandler({
+    val timeoutHandler: WeakHandler<WishGiftFollowHolder> = WeakHandler({
         it.run {
             if (what == 100) {
                 viewModel.viewModelScope.launch {
@@ -100,7 +100,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveRoomEvent(event: LiveRoomEvent) {
+    fun onLiveRoomEvent(event: ErrorWrapper) {
         when (event.code) {
             4109 -> {
                 clearFollowTimer()

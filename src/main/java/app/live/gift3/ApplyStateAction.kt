@@ -1,14 +1,14 @@
 package app.live.gift3
 
-import androidx.compose.runtime.State as a1D
-import androidx.compose.runtime.MutableState as akq
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import app.live.model4.ItemPage
 
 class ApplyStateAction(
     val panel: LiveRoomGiftPanel,
-    stateFlow: akq<ItemPage>
+    stateFlow: MutableState<ItemPage>
 ) : () -> Unit {
-    val stateFlow: a1D<ItemPage> = stateFlow
+    val stateFlow: State<ItemPage> = stateFlow
     /**
      * Reads the state value at call time, so the latest page title is opened.
      */

@@ -2,11 +2,11 @@ package app.live.gift3
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.activity.ComponentActivity as ActivityContext
+import androidx.activity.ComponentActivity
 
 class DefaultFactoryProvider(activity: FragmentActivity) :
     () -> ViewModelProvider.Factory {
-    val owner: ActivityContext = activity
+    val owner: ComponentActivity = activity
 
     /**
      * Reads the factory on every call instead of caching it at construction.

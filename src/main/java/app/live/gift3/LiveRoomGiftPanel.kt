@@ -12,19 +12,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events4.EventReporter
 import app.events5.Subscribe as RegisterEventBus
-import app.gift.send.LiveRoomViewModel2 as GiftPanelViewModel
+import app.gift.send.LiveRoomViewModel2
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
-import app.live.model4.LiveRoomState as GiftPanelAction
-import app.live.model4.RestorePage as PanelHidden
+import app.live.model4.LiveRoomState
+import app.live.model4.RestorePage
 import app.live.model4.RoomBanner
 import app.live.selection.SelectGiftForActionEvent
 import app.live.ui4.ThemedContent
 import room.presenter.BaseRoomPresenter
-import app.chat.compose.ChatUtils as ServiceManager
+import app.chat.compose.ChatUtils
 import app.storage.KvStore
 import app.ui.click.ViewHelper
-import app.util3.Logger2 as LogUtils
+import app.util3.Logger2
 import app.util3.StringCodec
 import app.util3.ToastUtils
 import com.normetra.app.live.R
@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.ThreadMode
 class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(view, owner) {
 
     private var panelContainer: FrameLayout? = null
-    private var liveViewModel: GiftPanelViewModel? = null
+    private var liveViewModel: LiveRoomViewModel2? = null
 
     @Composable
-    private fun ComposeContent(viewModel: GiftPanelViewModel) {
+    private fun ComposeContent(viewModel: LiveRoomViewModel2) {
         // The lambdas read state.value when invoked, so the open callback sees the current giftId,
         // not the one at composition.
         val state = viewModel.controlState.collectAsState()
@@ -65,7 +65,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
                 host.viewModelStore,
                 host.defaultViewModelProviderFactory,
                 host.defaultViewModelCreationExtras,
-        ).get(GiftPanelViewModel::class.java)
+        ).get(LiveRoomViewModel2::class.java)
 
         panelContainer = view.findViewById(R.id.inz)
         panelContainer?.setOnClickListener { hidePanel(true) }
@@ -97,7 +97,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
                 // itself.
                 if (container.visibility == View.VISIBLE) return
 
-                LogUtils.d(
+                Logger2.d(
                         StringCodec.decode("RirotmonrtioAiFotfGcdoE"),
                         StringCodec.decode("sgdhaofre w toi"),
                 )
@@ -130,7 +130,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
                 // Defaults to true; openGiftPage stores false under the same key, so auto-open
                 // happens once per room and owner pair.
                 val autoOpen = KvStore.getBooleanOrDefault(buildSessionKey(), true)
-                LogUtils.d(
+                Logger2.d(
                         StringCodec.decode("RirotmonrtioAiFotfGcdoE"),
                         StringCodec.decode("coeh RSnwlau") + autoOpen,
                 )
@@ -173,7 +173,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
         // Already hidden: no second PanelHidden and no second close report.
         if (container.visibility != View.VISIBLE) return
 
-        LogUtils.d(
+        Logger2.d(
                 StringCodec.decode("RirotmonrtioAiFotfGcdoE"),
                 StringCodec.decode("hgdiaofre e tdi"),
         )
@@ -182,14 +182,14 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
             // Later checks compare against VISIBLE only, so INVISIBLE marks the panel closed.
             container.visibility = View.INVISIBLE
         }
-        liveViewModel?.handleAction(PanelHidden)
+        liveViewModel?.handleAction(RestorePage)
         if (trackClose) {
             trackEvent(StringCodec.decode("saecc_nlte"))
         }
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
-        liveViewModel?.handleAction(GiftPanelAction.LoadedRoom(info))
+        liveViewModel?.handleAction(LiveRoomState.LoadedRoom(info))
         // A room change updates the view model first, then closes the panel without a close
         // report.
         hidePanel(false)
@@ -200,6 +200,6 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
         // Clear the auto-open flag before showing, so a later 4195 for this room and owner does
         // not open the page again.
         KvStore.putBoolean(buildSessionKey(), false)
-        ServiceManager.get(LiveRoomController::class.java).openWebPage(host, giftId, true)
+        ChatUtils.get(LiveRoomController::class.java).openWebPage(host, giftId, true)
     }
 }

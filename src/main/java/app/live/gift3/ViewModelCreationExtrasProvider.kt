@@ -1,18 +1,18 @@
 package app.live.gift3
 
 import androidx.fragment.app.FragmentActivity
-import androidx.activity.ComponentActivity as ActivityContext
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelCreationExtrasProvider(activity: FragmentActivity) :
-    () -> ViewModelExtras {
+    () -> CreationExtras {
     /**
      * Always null here, so invoke always falls back to the activity's default creation extras.
      */
-    val extrasProducer: (() -> ViewModelExtras?)? = null
-    val owner: ActivityContext = activity
+    val extrasProducer: (() -> CreationExtras?)? = null
+    val owner: ComponentActivity = activity
 
-    override fun invoke(): ViewModelExtras {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: owner.defaultViewModelCreationExtras
     }
 }

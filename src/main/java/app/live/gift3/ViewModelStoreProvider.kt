@@ -2,11 +2,11 @@ package app.live.gift3
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
-import androidx.activity.ComponentActivity as ActivityContext
+import androidx.activity.ComponentActivity
 
 class ViewModelStoreProvider(activity: FragmentActivity) :
     () -> ViewModelStore {
-    val owner: ActivityContext = activity
+    val owner: ComponentActivity = activity
 
     /**
      * Looked up on each call, so the activity's current store is returned.

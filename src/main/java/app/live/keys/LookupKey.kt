@@ -1,7 +1,7 @@
 package app.live.keys
 
 import app.camera.dispatch.FieldAppender
-import app.chat.compose.ListAppender as BuilderCloser
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
 
 sealed class LookupKey {
@@ -22,13 +22,13 @@ sealed class LookupKey {
             FieldAppender.append(builder, primary, ",t nnoe=ct")
             FieldAppender.append(builder, secondary, ",eg=d mIa")
             // BuilderCloser adds tertiary and the closing ')' and returns the finished string.
-            return BuilderCloser.close(builder, tertiary, ')')
+            return ListAppender.close(builder, tertiary, ')')
         }
     }
 
     data class SingleKey(val value: String) : LookupKey() {
         override fun toString(): String {
-            return BuilderCloser.close(
+            return ListAppender.close(
                 StringBuilder().append(AppUtils.unscramble("RminIoLc=naevrdd(emeoch")),
                 value,
                 ')'

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.FormBodyHolder
 import app.chat.filter.BaseFragment
-import app.flowstate.FlowHolder as FlowBinding
+import app.flowstate.FlowHolder
 import app.live.adapters.CardListAdapter
 import app.live.api2.LiveApi
 import app.live.upload.LiveSessionModel
@@ -49,7 +49,7 @@ class CardListFragment : BaseFragment() {
         // the fragment.
         viewModel = ViewModelProvider(this@CardListFragment).get(LiveSessionModel::class.java)
         val flow = LiveApi.service.getCardList(FormBodyHolder.emptyFormBody)
-        val pager2 = FlowBinding(flow, viewModel!!.listData)
+        val pager2 = FlowHolder(flow, viewModel!!.listData)
         // Registered before the binding is launched, so the setter is in place for the first
         // result.
         pager2.error.observe(null, RefreshFlagSetter(viewModel!!))

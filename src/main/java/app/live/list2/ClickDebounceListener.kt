@@ -4,15 +4,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.network3.ApiResult
-import app.network3.ResultUtils as ApiResultHandler
+import app.network3.ResultUtils
 import androidx.lifecycle.lifecycleScope
 import com.normetra.app.live.lib_commons.model.DeepLinkData
 import app.events4.EventReporter
 import app.meldelor.popup.ActivationMeldelorType
 import kotlinx.coroutines.launch
 import app.live.api2.LiveApi
-import app.live.audit2.LiveAuditStatus as OpenOptions
-import app.upload2.CountdownCallback as OpenDeepLink
+import app.live.audit2.LiveAuditStatus
+import app.upload2.CountdownCallback
 import app.data.UserSession
 import util.StringCodec
 
@@ -51,16 +51,16 @@ class ClickDebounceListener(private val view: TextView, private val fragment: Pr
                 }
 
                 val result = LiveApi.service.clickDailyTaskGoFrom(taskId, id, paramsVal)
-                ApiResultHandler.logError(result)
+                ResultUtils.logError(result)
                 if (result is ApiResult.Success) {
                     val deeplink = (result.value as DeepLinkData).deeplink
                     val activity = fragment.activity
                     // Only live-room deeplinks are opened; others are dropped, yet the dialog
                     // still dismisses.
                     if (activity != null && deeplink != null && !deeplink.isBlank()) {
-                        val info = OpenDeepLink.parseRouter(Uri.parse(deeplink))
-                        if (info.hostPath == OpenDeepLink.Route.LiveRoom.path) {
-                            OpenDeepLink.openRouter(info, activity, false, OpenOptions(false, true, true))
+                        val info = CountdownCallback.parseRouter(Uri.parse(deeplink))
+                        if (info.hostPath == CountdownCallback.Route.LiveRoom.path) {
+                            CountdownCallback.openRouter(info, activity, false, LiveAuditStatus(false, true, true))
                         }
                     }
                 }

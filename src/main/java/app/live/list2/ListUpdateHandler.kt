@@ -1,6 +1,6 @@
 package app.live.list2
 
-import adapter.LiveRoomAdapter as ActivityListAdapter
+import adapter.LiveRoomAdapter
 
 class ListUpdateHandler(
     private val fragment: PromoteActivityDialog
@@ -13,7 +13,7 @@ class ListUpdateHandler(
             fragment.viewModel!!.emptyState.update(true)
         } else {
             fragment.viewModel!!.emptyState.update(false)
-            val adapter = fragment.adapterLazy.value as ActivityListAdapter
+            val adapter = fragment.adapterLazy.value as LiveRoomAdapter
             @Suppress("UNCHECKED_CAST")
             adapter.setNewData(list as List<Any>)
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart
 import app.live.upload.FlagSetLambda
 import app.live.upload.LiveSessionModel
 import app.live.api2.LiveApi
-import app.flowstate.FlowHolder as FlowLoader
+import app.flowstate.FlowHolder
 import app.api.FormBodyHolder
 import app.ui2.DialogHelper
 
@@ -37,7 +37,7 @@ class PromoteActivityDialog : BaseFragment() {
 
         // The loader writes the room list into model.liveRooms and runs in viewModelScope, which
         // is cancelled only when the model is cleared.
-        val loader = FlowLoader(
+        val loader = FlowHolder(
             LiveApi.service.liveRoomList(FormBodyHolder.emptyFormBody),
             model.liveRooms
         )

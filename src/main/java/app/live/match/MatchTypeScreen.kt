@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.normetra.app.live.R
-import modifiers.clickableArea as appClickable
+import modifiers.clickableArea
 import relation2.RelationType
 import bind.RelationViewModel
 import app.bindrequest.RelationBadgeProfile
@@ -119,7 +119,7 @@ fun MatchTypeContent(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .appClickable(false, onBack)
+                        .clickableArea(false, onBack)
                         .padding(12.dp)
                         .size(24.dp)
                 )
@@ -196,7 +196,7 @@ fun RelationTypeCard(
 ) {
     // Both children use matchParentSize, which does not affect the Box size. The card's size must
     // therefore come from the modifier, which is 247x52dp at the call site.
-    Box(modifier = modifier.appClickable(false, onClick)) {
+    Box(modifier = modifier.clickableArea(false, onClick)) {
         Image(
             painter = painterResource(
                 id = when (relationType) {

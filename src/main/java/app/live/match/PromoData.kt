@@ -1,7 +1,7 @@
 package app.live.match
 
 import app.util3.AppUtils
-import app.camera.dispatch.FieldAppender as ToStringParts
+import app.camera.dispatch.FieldAppender
 import relation2.RelationType
 
 internal data class PromoData(
@@ -17,9 +17,9 @@ internal data class PromoData(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("CrdthfltgoSlstgi=eiGomfepDrnianoaiiUnliaRD(ma"))
-        ToStringParts.append(builder, link, ",t=Ngem fai")
-        ToStringParts.append(builder, title, ",gmaar=Ntete ")
-        ToStringParts.append(builder, description, ",ep=ty ")
+        FieldAppender.append(builder, link, ",t=Ngem fai")
+        FieldAppender.append(builder, title, ",gmaar=Ntete ")
+        FieldAppender.append(builder, description, ",ep=ty ")
         return builder.append(source).append(')').toString()
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppTheme as LiveTheme
+import app.theme.AppTheme
 import app.ui.modifier.clickableItem
 import app.ui.text.StrokeText
 import com.normetra.app.live.R
@@ -48,7 +48,7 @@ internal fun PromoContent(onClick: () -> Unit, modifier: Modifier = Modifier) {
             val strokeWidth = with(LocalDensity.current) { 4.dp.toPx() }
             val stroke = Stroke(width = strokeWidth)
             // Outline of the title is drawn with a red-to-pink gradient
-            val strokeStyle = LiveTheme.typography.title.copy(
+            val strokeStyle = AppTheme.typography.title.copy(
                 brush = Brush.horizontalGradient(listOf(Color(0xFFD93256), Color(0xFFFF97AD)))
             )
             // The fill is white, and the outline is drawn from strokeStyle's gradient with the 4
@@ -58,7 +58,7 @@ internal fun PromoContent(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 color = Color.White,
                 fontSize = 18.sp,
                 strokeStyle = strokeStyle,
-                style = LiveTheme.typography.title,
+                style = AppTheme.typography.title,
                 stroke = stroke
             )
             Spacer(Modifier.height(8.dp))

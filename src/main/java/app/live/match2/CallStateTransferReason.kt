@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.ApiResult
 import app.chat.filter.BaseFragment
 import app.image.ImageLoader
-import app.live.api.GreetingApi as GreetingService
+import app.live.api.GreetingApi
 import app.live.upload.MatchUsersViewModel
 import app.live.upload.loadUserInfoList
 import app.network3.RemoteServiceFactory
@@ -22,7 +22,7 @@ import com.normetra.app.live.internal.widget.swipecard.SwipeCardLayout
 import com.normetra.app.live.lib_commons.model.SayHiData
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.lib.images.InflaterProvider
-import extension.RemoteExtensionValue as SayHiSource
+import extension.RemoteExtensionValue
 import java.util.LinkedList
 import kotlinx.coroutines.launch
 
@@ -117,11 +117,11 @@ class CallStateTransferReason : BaseFragment() {
         val uid = user.uid ?: return
         lifecycleScope.launch {
             try {
-                val service = RemoteServiceFactory.getService(GreetingService::class.java, true, true)
+                val service = RemoteServiceFactory.getService(GreetingApi::class.java, true, true)
                 @Suppress("UNCHECKED_CAST")
-                val result = service.sayHi(SayHiSource.FromSayHiSwitch.value, uid, GreetingHelper.canSendGreeting()) as ApiResult<SayHiData>
+                val result = service.sayHi(RemoteExtensionValue.FromSayHiSwitch.value, uid, GreetingHelper.canSendGreeting()) as ApiResult<SayHiData>
                 if (result.isSuccess) {
-                    GreetingHelper.sendGreetingMessage(uid, result.data.content ?: "", SayHiSource.FromSayHiSwitch)
+                    GreetingHelper.sendGreetingMessage(uid, result.data.content ?: "", RemoteExtensionValue.FromSayHiSwitch)
                 }
             } catch (e: Exception) {
                 Logger2.e(TAG, e.toString())

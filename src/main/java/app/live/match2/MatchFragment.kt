@@ -32,7 +32,7 @@ import events.ScrollNextEvent
 import events.TabEvent
 import analytics.CallStats
 import stats.StatsPage
-import stats.StatsSource as GiftResource
+import stats.StatsSource
 import stats.StatsTab
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -203,7 +203,7 @@ class MatchFragment : BaseFragment() {
         CallStats.reportList(
             StatsPage.MATCH_WALL.value(),
             StatsTab.PHOTO_TAB.value(),
-            GiftResource.MATCH_WALL.value(),
+            StatsSource.MATCH_WALL.value(),
             AppUtils.unscramble("")
         )
 

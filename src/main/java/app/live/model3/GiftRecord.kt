@@ -2,8 +2,8 @@ package app.live.model3
 
 import com.normetra.app.live.data.model.gift.Gift
 import com.normetra.app.live.data.model.user.UserInfo
-import app.relation.UserRelationStatus as RelationStatus
-import app.relation.RelationUnbindReason as UnbindReason
+import app.relation.UserRelationStatus
+import app.relation.RelationUnbindReason
 
 /**
  * Every field has a default, so a record can be built with no arguments; enums start at their NONE
@@ -14,10 +14,10 @@ data class GiftRecord (
     val sendTime: Long = 0,
     val sendId: Long = 0,
     val name: UserRole = UserRole.NONE,
-    val rarity: RelationStatus = RelationStatus.USER_RELATION_STATUS_NONE,
+    val rarity: UserRelationStatus = UserRelationStatus.USER_RELATION_STATUS_NONE,
     val totalValue: Long = 0,
     val totalPrice: Long = 0,
-    val gender: UnbindReason = UnbindReason.RELATION_UNBIND_REASON_NONE,
+    val gender: RelationUnbindReason = RelationUnbindReason.RELATION_UNBIND_REASON_NONE,
     val icon: Long = 0,
     val avatar: UserInfo? = null,
     val createDate: UserInfo? = null,

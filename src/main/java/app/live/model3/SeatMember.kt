@@ -1,7 +1,7 @@
 package app.live.model3
 
 import com.normetra.app.live.data.model.user.UserInfo
-import app.relation.RelationRequestStatus as SeatState
+import app.relation.RelationRequestStatus
 
 /**
  * Only user, relation, username and userAvatar may be null; every other field is required.
@@ -13,7 +13,7 @@ data class SeatMember (
     val role: UserRole,
     val status: RoomType,
     val lockTime: Long,
-    val seatState: SeatState,
+    val seatState: RelationRequestStatus,
     val updateTime: Long,
     val user: UserInfo?,
     val relation: UserRelation?,

@@ -1,8 +1,8 @@
 package app.live.model3
 
 import com.normetra.app.live.data.model.user.UserInfo
-import app.relation.RelationRequestType as ClientPlatform
-import app.relation.RelationRequestStatus as ChannelType
+import app.relation.RelationRequestType
+import app.relation.RelationRequestStatus
 
 /**
  * userId is a String here, unlike SeatMember's Long; only user1 and user2 accept null.
@@ -13,8 +13,8 @@ data class UserRelation (
     val createTime: Long,
     val updateTime: Long,
     val userRole1: UserRole,
-    val userRole2: ClientPlatform,
-    val channelType1: ChannelType,
+    val userRole2: RelationRequestType,
+    val channelType1: RelationRequestStatus,
     val channelType2: Long,
     val channelType3: Long,
     val channelType4: Long,

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
 class AnchorShowInfo {
@@ -34,7 +34,7 @@ class AnchorShowInfo {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("AriihTdM(ouccnis=p"))
+        sb.append(AppUtils.unscramble("AriihTdM(ouccnis=p"))
         sb.append(anchorUid).append(",wso=ihsTe m")
         sb.append(showTimes)
         sb.append(')')

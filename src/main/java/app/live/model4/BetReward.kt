@@ -3,7 +3,7 @@ package app.live.model4
 import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import app.util3.HashHelper as StringCloser
+import app.util3.HashHelper
 
 // BetReward class with bet and reward amounts
 class BetReward {
@@ -48,6 +48,6 @@ class BetReward {
         builder.append(AppUtils.decode("Rd(ruwfanreoIdewamroA=nt"))
         FieldPrinter.appendInt(builder, rewardAmount, ",Att=oebmn u")
         FieldPrinter.appendInt(builder, betAmount, ",rI nne=yrucocc")
-        return StringCloser.appendAndClose(builder, currencyIcon, ')')
+        return HashHelper.appendAndClose(builder, currencyIcon, ')')
     }
 }

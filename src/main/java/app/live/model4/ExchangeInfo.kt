@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
 class ExchangeInfo {
@@ -51,9 +51,9 @@ class ExchangeInfo {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("Laenp=mi(eeIcGficieeesvpoS"))
+        sb.append(AppUtils.unscramble("Laenp=mi(eeIcGficieeesvpoS"))
         sb.append(exchangeRate)
-        sb.append(DslJsonHashCollector.unscramble(",tiic ts=nnuor"))
+        sb.append(AppUtils.unscramble(",tiic ts=nnuor"))
         sb.append(instructions).append(",cryer C=upcnseei")
         sb.append(specieCurrency).append(",rI nne=yrucocc")
         sb.append(currencyIcon)

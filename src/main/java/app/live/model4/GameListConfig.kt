@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 
@@ -51,7 +51,7 @@ class GameListConfig {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("LafsentmlGiIvie(=o"))
+        sb.append(AppUtils.unscramble("LafsentmlGiIvie(=o"))
         sb.append(games).append(",T ppiy=te")
         sb.append(tipType).append(",aa=ueemfdGtIdl ")
         sb.append(defaultGameId).append(",cEnsunc=ia niotrtntLfe")

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 
 sealed class InviteReply {
     data class AcceptedReply(
@@ -14,15 +14,15 @@ sealed class InviteReply {
 
         override fun toString(): String {
             return buildString {
-                append("Dgd(=fatiIat".DrawableSetter())
+                append("Dgd(=fatiIat".unscramble())
                 append(status)
-                append(",tpf=rigGu o".DrawableSetter())
+                append(",tpf=rigGu o".unscramble())
                 append(name)
-                append(",Ui=l grm".DrawableSetter())
+                append(",Ui=l grm".unscramble())
                 append(nickname)
-                append(",em=na ".DrawableSetter())
+                append(",em=na ".unscramble())
                 append(avatar)
-                append(",ia=n toc".DrawableSetter())
+                append(",ia=n toc".unscramble())
                 append(sessionToken)
                 append(')')
             }
@@ -39,7 +39,7 @@ sealed class InviteReply {
 
         override fun toString(): String {
             return buildString {
-                append("E(otiy=tcnpam".DrawableSetter())
+                append("E(otiy=tcnpam".unscramble())
                 append(reason)
                 append(')')
             }

@@ -3,7 +3,7 @@ package app.live.model4
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.diagnostics.LiveEventHandler
-import app.util3.HashHelper as StringCloser
+import app.util3.HashHelper
 import output.StringFieldPrinter
 
 // JumpInfo data class for handling navigation/jump actions
@@ -48,6 +48,6 @@ class JumpInfo {
         builder.append(AppUtils.decode("SmIcntho=i(ynectoReftsn"))
         StringFieldPrinter.appendString(builder, content, ",p=Tjep myu")
         LiveEventHandler.appendInteger(builder, jumpType, ",p=ldkn eie")
-        return StringCloser.appendAndClose(builder, deeplink, ')')
+        return HashHelper.appendAndClose(builder, deeplink, ')')
     }
 }

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
 class LiveIdInfo {
@@ -24,7 +24,7 @@ class LiveIdInfo {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("Lni=feevIdl(Ivoi"))
+        sb.append(AppUtils.unscramble("Lni=feevIdl(Ivoi"))
         sb.append(liveId)
         sb.append(')')
         return sb.toString()

@@ -1,20 +1,20 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.google.gson.annotations.SerializedName
 
 class LiveInvite {
     @SerializedName("uid")
-    val userId: String? = "".DrawableSetter()
+    val userId: String? = "".unscramble()
 
     @SerializedName("nickname")
-    val nickname: String? = "".DrawableSetter()
+    val nickname: String? = "".unscramble()
 
     @SerializedName("live_id")
-    val liveId: String? = "".DrawableSetter()
+    val liveId: String? = "".unscramble()
 
     @SerializedName("invite_id")
-    val inviteId: String? = "".DrawableSetter()
+    val inviteId: String? = "".unscramble()
 
     /**
      * Compares all four fields, so the same invite id with a changed nickname counts as a
@@ -47,13 +47,13 @@ class LiveInvite {
 
     override fun toString(): String {
         return buildString {
-            append("Ieo(nic=cuteMditiiNv".DrawableSetter())
+            append("Ieo(nic=cuteMditiiNv".unscramble())
             append(userId)
-            append(",k=nnem cai".DrawableSetter())
+            append(",k=nnem cai".unscramble())
             append(nickname)
-            append(",el=d vIi".DrawableSetter())
+            append(",el=d vIi".unscramble())
             append(liveId)
-            append(",i=tidI ven".DrawableSetter())
+            append(",i=tidI ven".unscramble())
             append(inviteId)
             append(')')
         }

@@ -1,7 +1,7 @@
 package app.live.model4
 
 import app.room.model.MicSeat
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -58,7 +58,7 @@ class LiveJoinInfo {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("SWoni=iS(dngeraulIievlpolP"))
+        sb.append(AppUtils.unscramble("SWoni=iS(dngeraulIievlpolP"))
         sb.append(liveId).append(",nli=Pocso o")
         sb.append(coinsPool).append(",nti=Cocss o")
         sb.append(coinsCost).append(",n uioN=jm")

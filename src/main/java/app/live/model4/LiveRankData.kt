@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.ListJoiner as ListFormatter
+import app.camera.dispatch.ListJoiner
 import app.util.StringFieldHelper
 import app.util3.StringDecoder2
 import com.google.gson.annotations.SerializedName
@@ -37,7 +37,7 @@ class LiveRankData {
         val builder = StringBuilder()
         builder.append(StringDecoder2.unscramble("Mcp(IIUl=meideedtonavci"))
         StringFieldHelper.appendStringField(builder, liveId, ",ofnnc=Ieoim ")
-        ListFormatter.appendList(builder, data, ",a=tutA dep")
+        ListJoiner.appendList(builder, data, ",a=tutA dep")
         // updateAt is appended as is, so a null prints as "null".
         return builder.append(updateAt).append(')').toString()
     }

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 import com.normetra.app.live.live.data.TakeMic
@@ -109,7 +109,7 @@ class LiveRoomConfig {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("LoIamtCn(iefaigenbvgi=sfTLo"))
+        sb.append(AppUtils.unscramble("LoIamtCn(iefaigenbvgi=sfTLo"))
         sb.append(gameList).append(",m=Trep oyo")
         sb.append(roomType).append(",eurl= s")
         sb.append(rules).append(",ts=s aut")
@@ -121,9 +121,9 @@ class LiveRoomConfig {
         sb.append(announcement).append(",eL ytT=edopsmi")
         sb.append(modeTypes).append(",kn tge=ociCitf")
         sb.append(ticketConfig)
-        sb.append(DslJsonHashCollector.unscramble(",eTildLiy=e eoMptvs"))
+        sb.append(AppUtils.unscramble(",eTildLiy=e eoMptvs"))
         sb.append(liveModeTypes).append(",ifont=Ieonc ")
-        sb.append(noticeInfo).append(DslJsonHashCollector.unscramble(",eao de=CvNCergneshi"))
+        sb.append(noticeInfo).append(AppUtils.unscramble(",eao de=CvNCergneshi"))
         sb.append(needChangeCover)
         sb.append(')')
         return sb.toString()

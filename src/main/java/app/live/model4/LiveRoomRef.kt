@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -41,11 +41,11 @@ class LiveRoomRef {
 
     override fun toString(): String {
         return buildString {
-            append("LUde(egiovan=eupfrdIvilLe".DrawableSetter())
+            append("LUde(egiovan=eupfrdIvilLe".unscramble())
             append(userId)
-            append(",el=d vIi".DrawableSetter())
+            append(",el=d vIi".unscramble())
             append(liveId)
-            append(",m=Trep oyo".DrawableSetter())
+            append(",m=Trep oyo".unscramble())
             append(roomType)
             append(')')
         }

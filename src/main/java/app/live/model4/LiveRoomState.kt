@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 
 /**
@@ -9,7 +9,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 interface LiveRoomState {
     data class LoadedRoom(@JvmField val roomInfo: LiveRoomInfo) : LiveRoomState {
         override fun toString(): String {
-            return "R(Ieoor=mteofsn".DrawableSetter() + roomInfo + ")"
+            return "R(Ieoor=mteofsn".unscramble() + roomInfo + ")"
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
  */
 class LiveUserCard {
     @SerializedName("uid")
-    val userId: String? = "".DrawableSetter()
+    val userId: String? = "".unscramble()
 
     @SerializedName("nickname")
-    val nickname: String? = "".DrawableSetter()
+    val nickname: String? = "".unscramble()
 
     @SerializedName("cash_level")
     val cashLevel: Int = 0
@@ -51,15 +51,15 @@ class LiveUserCard {
 
     override fun toString(): String {
         return buildString {
-            append("LUdo=pIilneadeeu(vrfg".DrawableSetter())
+            append("LUdo=pIilneadeeu(vrfg".unscramble())
             append(userId)
-            append(",k=Nnem cai".DrawableSetter())
+            append(",k=Nnem cai".unscramble())
             append(nickname)
-            append(",hls=eacLe v".DrawableSetter())
+            append(",hls=eacLe v".unscramble())
             append(cashLevel)
-            append(",pydy Ts=eiapl".DrawableSetter())
+            append(",pydy Ts=eiapl".unscramble())
             append(displayType)
-            append(",e=Ilof vni".DrawableSetter())
+            append(",e=Ilof vni".unscramble())
             append(liveInfo)
             append(')')
         }

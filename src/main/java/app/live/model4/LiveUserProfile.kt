@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.FieldAppender as LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.chat.compose.ListAppender
 import app.imageload.FieldPrinter
 import app.util.StringFieldHelper
@@ -252,7 +252,7 @@ class LiveUserProfile {
         StringFieldHelper.appendStringField(builder, state, ",n ruot=cy")
         StringFieldHelper.appendStringField(builder, country, ",yt=ci ")
         StringFieldHelper.appendStringField(builder, city, ",EiC pc=eanexlnelarc")
-        LongFormatter.appendBoolean(builder, canExperienceCall, ",sDasreiplooreta =nonc")
+        FieldAppender.appendBoolean(builder, canExperienceCall, ",sDasreiplooreta =nonc")
         // Nested objects print through their own toString, and a null prints as "null".
         builder.append(packageItems)
         builder.append(StringDecoder2.unscramble(",la wso=tloSuft"))

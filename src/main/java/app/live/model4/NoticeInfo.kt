@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -34,7 +34,7 @@ class NoticeInfo {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("LoNe(evicctnioiooeInt=fgfntCn"))
+        sb.append(AppUtils.unscramble("LoNe(evicctnioiooeInt=fgfntCn"))
         sb.append(content).append(",p=ldkn eie")
         sb.append(deeplink)
         sb.append(')')

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 
 class PayProductHolder {
@@ -34,9 +34,9 @@ class PayProductHolder {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("LadnrtPuouecpiooyfv(r=cPIdt"))
+        sb.append(AppUtils.unscramble("LadnrtPuouecpiooyfv(r=cPIdt"))
         sb.append(product)
-        sb.append(DslJsonHashCollector.unscramble(",oesmC=usdin ")).append(selected)
+        sb.append(AppUtils.unscramble(",oesmC=usdin ")).append(selected)
         sb.append(')')
         return sb.toString()
     }

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.live.data.QuataTixUserInfo
 import com.normetra.app.live.live.data.MicGift
@@ -65,12 +65,12 @@ class QuataTixState(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("LiMia=cgptNmeMcisA(etdvmUi"))
+        sb.append(AppUtils.unscramble("LiMia=cgptNmeMcisA(etdvmUi"))
         sb.append(micUpdateAt).append(",L scii=mt")
         sb.append(micList).append(",necE va=theng")
         sb.append(changeEvent)
-        sb.append(DslJsonHashCollector.unscramble(",tf=gi ")).append(gift)
-        sb.append(DslJsonHashCollector.unscramble(",Uopp= p"))
+        sb.append(AppUtils.unscramble(",tf=gi ")).append(gift)
+        sb.append(AppUtils.unscramble(",Uopp= p"))
         sb.append(isPopup).append(",PeotclLmRiaiinr =itsa")
         sb.append(micPairRelations)
         sb.append(')')

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.FieldAppender as LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.util.LongFormatter as NumberFormatter
 import app.imageload.FieldPrinter
 import app.util.StringFieldHelper
@@ -70,7 +70,7 @@ class RankEntry {
         val builder = StringBuilder()
         builder.append(StringDecoder2.unscramble("McniIIdo(nuecimo=f"))
         StringFieldHelper.appendStringField(builder, uid, ",= umn")
-        LongFormatter.appendLong(builder, num, ",ep=ty ")
+        FieldAppender.appendLong(builder, num, ",ep=ty ")
         FieldPrinter.appendIntAndText(builder, type, ",kn=ra ")
         return CharFieldHelper.appendIntAndChar(builder, rank, ')')
     }

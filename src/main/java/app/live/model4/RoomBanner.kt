@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 
 data class RoomBanner(
     val code: Int,
@@ -15,15 +15,15 @@ data class RoomBanner(
      */
     override fun toString(): String {
         return buildString {
-            append("St(xcief=oeedlnnI".DrawableSetter())
+            append("St(xcief=oeedlnnI".unscramble())
             append(code)
-            append(",tg=d fIi".DrawableSetter())
+            append(",tg=d fIi".unscramble())
             append(title)
-            append(",tpf=rigGu o".DrawableSetter())
+            append(",tpf=rigGu o".unscramble())
             append(subtitle)
-            append(",t=Ngem fai".DrawableSetter())
+            append(",t=Ngem fai".unscramble())
             append(iconUrl)
-            append(",triUf=gmlgI ".DrawableSetter())
+            append(",triUf=gmlgI ".unscramble())
             append(action)
             append(')')
         }

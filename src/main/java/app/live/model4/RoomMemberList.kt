@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,16 +15,16 @@ class RoomMemberList {
     val myInfo: UserProfile2? = null
 
     @SerializedName("rule")
-    val rule: String? = "".DrawableSetter()
+    val rule: String? = "".unscramble()
 
     @SerializedName("room_member_cnt")
     val memberCount: Int = 0
 
     @SerializedName("icon")
-    val icon: String? = "".DrawableSetter()
+    val icon: String? = "".unscramble()
 
     @SerializedName("icon_desc")
-    val iconDesc: String? = "".DrawableSetter()
+    val iconDesc: String? = "".unscramble()
 
     /**
      * Member lists compare element by element and in order, so the same members in another order
@@ -60,17 +60,17 @@ class RoomMemberList {
 
     override fun toString(): String {
         return buildString {
-            append("Ianobsia(rnRmicftkeyLnmtIm=e".DrawableSetter())
+            append("Ianobsia(rnRmicftkeyLnmtIm=e".unscramble())
             append(members)
-            append(",nm=o Ify".DrawableSetter())
+            append(",nm=o Ify".unscramble())
             append(myInfo)
-            append(",el=ru ".DrawableSetter())
+            append(",el=ru ".unscramble())
             append(rule)
-            append(",me=MNorombmure ".DrawableSetter())
+            append(",me=MNorombmure ".unscramble())
             append(memberCount)
-            append(",no=ic ".DrawableSetter())
+            append(",no=ic ".unscramble())
             append(icon)
-            append(",n=Dics oec".DrawableSetter())
+            append(",n=Dics oec".unscramble())
             append(iconDesc)
             append(')')
         }

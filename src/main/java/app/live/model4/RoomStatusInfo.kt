@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -34,7 +34,7 @@ class RoomStatusInfo {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("UinnoprofmsCoyvIefoeTgLeir=("))
+        sb.append(AppUtils.unscramble("UinnoprofmsCoyvIefoeTgLeir=("))
         sb.append(roomType).append(",ts=s aut")
         sb.append(status)
         sb.append(')')

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -34,9 +34,9 @@ class SmallWindowList {
 
     override fun toString(): String {
         return buildString {
-            append("LoItfega=f(innioonCfIvb".DrawableSetter())
+            append("LoItfega=f(innioonCfIvb".unscramble())
             append(items)
-            append(",Eep=aipnl b".DrawableSetter())
+            append(",Eep=aipnl b".unscramble())
             append(smallWindowSwitch)
             append(')')
         }

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.AppUtils as DslJsonHashCollector
+import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.TicketInfo
 
@@ -38,7 +38,7 @@ class TicketConfig {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(DslJsonHashCollector.unscramble("Ttie=C(eefifcgkSecnro"))
+        sb.append(AppUtils.unscramble("Ttie=C(eefifcgkSecnro"))
         sb.append(freeSec).append(",ksiic=Lttte ")
         sb.append(ticketList)
         sb.append(')')

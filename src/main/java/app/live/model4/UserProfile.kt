@@ -2,7 +2,7 @@ package app.live.model4
 
 import androidx.databinding.BaseObservable
 import app.storage.UiUtils
-import app.util3.unscramble as DrawableSetter
+import app.util3.unscramble
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
 
@@ -12,16 +12,16 @@ import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
  */
 class UserProfile : BaseObservable() {
     @SerializedName("uid")
-    val userId: String? = "".DrawableSetter()
+    val userId: String? = "".unscramble()
 
     @SerializedName("nickname")
-    val nickname: String? = "".DrawableSetter()
+    val nickname: String? = "".unscramble()
 
     @SerializedName("avatar_url")
-    val avatarUrl: String? = "".DrawableSetter()
+    val avatarUrl: String? = "".unscramble()
 
     @SerializedName("gender")
-    val gender: String? = "".DrawableSetter()
+    val gender: String? = "".unscramble()
 
     @SerializedName("id")
     val numericId: Int = 0
@@ -43,7 +43,7 @@ class UserProfile : BaseObservable() {
     val showCoins: Boolean? = false
 
     @SerializedName("utype")
-    val userType: String? = "".DrawableSetter()
+    val userType: String? = "".unscramble()
 
     @SerializedName("invite_status")
     var inviteStatus: Int = 0
@@ -124,27 +124,27 @@ class UserProfile : BaseObservable() {
 
     override fun toString(): String {
         return buildString {
-            append("IeIuve(in=rnosUfdti".DrawableSetter())
+            append("IeIuve(in=rnosUfdti".unscramble())
             append(userId)
-            append(",k=nnem cai".DrawableSetter())
+            append(",k=nnem cai".unscramble())
             append(nickname)
-            append(",tla=rvaar U".DrawableSetter())
+            append(",tla=rvaar U".unscramble())
             append(avatarUrl)
-            append(",dg=r nee".DrawableSetter())
+            append(",dg=r nee".unscramble())
             append(gender)
-            append(",i=tidI ven".DrawableSetter())
+            append(",i=tidI ven".unscramble())
             append(numericId)
-            append(",noci= s".DrawableSetter())
+            append(",noci= s".unscramble())
             append(coins)
-            append(",hls=eacLe v".DrawableSetter())
+            append(",hls=eacLe v".unscramble())
             append(cashLevel)
-            append(",cvsL ee=lpeei".DrawableSetter())
+            append(",cvsL ee=lpeei".unscramble())
             append(specieLevel)
-            append(",wso=ohsCn i".DrawableSetter())
+            append(",wso=ohsCn i".unscramble())
             append(showCoins)
-            append(",pTuy= e".DrawableSetter())
+            append(",pTuy= e".unscramble())
             append(userType)
-            append(",iRifnyo=at encoamtlIin".DrawableSetter())
+            append(",iRifnyo=at encoamtlIin".unscramble())
             append(intimacyRelation)
             append(')')
         }

@@ -3,7 +3,7 @@ package app.live.model4
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.FansInfo
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
-import app.camera.dispatch.FieldAppender as LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.imageload.FieldPrinter
 import app.util3.HashHelper
 import app.util3.Hashing
@@ -157,11 +157,11 @@ class UserProfile6(
             StringFieldHelper.appendField(this, avatarUrl, ",hls=eacLe v")
             FieldPrinter.appendInt(this, cashLevel, ",cvsL ee=lpeei")
             FieldPrinter.appendInt(this, specieLevel, ",EChe rs=ratan")
-            LongFormatter.appendBoolean(this, dressEntryCar, ",eInrt=aCder ")
+            FieldAppender.appendBoolean(this, dressEntryCar, ",eInrt=aCder ")
             StringFieldHelper.appendField(this, entryCarId, ",eT Cer=rtnapey")
             StringFieldHelper.appendField(this, entryCarRscType, ",eUea rt=lnCrr")
             StringFieldHelper.appendField(this, entryCarRscUrl, ",EBars=etghn ")
-            LongFormatter.appendBoolean(this, dressEntryBanner, ",edt=BnerI g")
+            FieldAppender.appendBoolean(this, dressEntryBanner, ",edt=BnerI g")
             StringFieldHelper.appendField(this, entryBannerId, ",eyeg Tt=enBpr")
             StringFieldHelper.appendField(this, entryBannerRscType, ",ernUt=gBler ")
             StringFieldHelper.appendField(this, entryBannerRscUrl, ",bfenm=Irome ")

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.FieldAppender as LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.chat.compose.ListAppender
 import app.data.UserSession
 import app.util.StringFieldHelper
@@ -67,7 +67,7 @@ class WinHintInfo {
         builder.append(StringDecoder2.unscramble("Mwii=asIe(iTdpRevcdlr"))
         StringFieldHelper.appendStringField(builder, liveId, ",= idu")
         StringFieldHelper.appendStringField(builder, userId, ",noci= s")
-        LongFormatter.appendLong(builder, coins, ",t sniM=hg")
+        FieldAppender.appendLong(builder, coins, ",t sniM=hg")
         StringFieldHelper.appendStringField(builder, wonHintMsg, ",hptcs T=insiarLo")
         return ListAppender.appendItems(builder, wonHints, ')')
     }

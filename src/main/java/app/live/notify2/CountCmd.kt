@@ -3,7 +3,7 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import app.chat.compose.ListAppender as StringEndAppender
+import app.chat.compose.ListAppender
 
 /**
  * Holds a single count field as a String. The non-null type lets equals and hashCode skip null
@@ -27,6 +27,6 @@ class CountCmd : NotificationCmd() {
     }
 
     override fun toString(): String {
-        return StringEndAppender.appendLast(StringBuilder().append(AppUtils.decode("RdCmmra(wenFCadee=rdur")), num, ')')
+        return ListAppender.appendLast(StringBuilder().append(AppUtils.decode("RdCmmra(wenFCadee=rdur")), num, ')')
     }
 }

@@ -4,7 +4,7 @@ import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import app.chat.compose.ListAppender as DataClassHelper
+import app.chat.compose.ListAppender
 import app.text.StringFieldAppender
 
 internal class MemberLevelCmd : NotificationCmd() {
@@ -46,6 +46,6 @@ internal class MemberLevelCmd : NotificationCmd() {
         builder.append(AppUtils.unscramble("FepCeL=va(ralmendmlteebUemdvLes"))
         FieldPrinter.appendIntAndText(builder, memberLevel, ",bvoeeneImcLm rl=e")
         StringFieldAppender.appendStringAndText(builder, memberIcon, ",el=d vIi")
-        return DataClassHelper.appendStringAndChar(builder, liveId, ')')
+        return ListAppender.appendStringAndChar(builder, liveId, ')')
     }
 }

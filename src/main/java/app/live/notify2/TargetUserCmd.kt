@@ -3,7 +3,7 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import app.chat.compose.ListAppender as DataClassHelper
+import app.chat.compose.ListAppender
 import app.text.StringFieldAppender
 
 /**
@@ -39,6 +39,6 @@ internal class TargetUserCmd : NotificationCmd() {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("CBned=ueCdtruhsrRifs(muoht"))
         StringFieldAppender.appendStringAndText(builder, uid, ",gdr=tatei U")
-        return DataClassHelper.appendStringAndChar(builder, targetUid, ')')
+        return ListAppender.appendStringAndChar(builder, targetUid, ')')
     }
 }

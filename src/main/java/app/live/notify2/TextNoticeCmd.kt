@@ -3,7 +3,7 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import app.chat.compose.ListAppender as DataClassHelper
+import app.chat.compose.ListAppender
 
 internal class TextNoticeCmd : NotificationCmd() {
 
@@ -28,7 +28,7 @@ internal class TextNoticeCmd : NotificationCmd() {
     override fun hashCode() = text?.hashCode() ?: 0
 
     override fun toString(): String {
-        return DataClassHelper.appendStringAndChar(
+        return ListAppender.appendStringAndChar(
             StringBuilder().append(AppUtils.unscramble("NrUeteia(wnm=pesdotCtxedV")),
             text,
             ')'

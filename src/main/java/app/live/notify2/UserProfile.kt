@@ -2,7 +2,7 @@ package app.live.notify2
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import app.util3.HashHelper as StringEndAppender
+import app.util3.HashHelper
 import app.text.StringFieldAppender
 
 /**
@@ -43,6 +43,6 @@ class UserProfile {
         builder.append(AppUtils.decode("LGsfdye(cUuinkotu=fIir"))
         StringFieldAppender.appendString(builder, uid, ",k=Nnem cai")
         StringFieldAppender.appendString(builder, nickname, ",tla=rvaar U")
-        return StringEndAppender.appendAndClose(builder, avatarUrl, ')')
+        return HashHelper.appendAndClose(builder, avatarUrl, ')')
     }
 }

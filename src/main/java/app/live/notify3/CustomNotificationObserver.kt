@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.main.live.feature.chat.call.CallActivity
 import app.home.live.ui.pages.profile.UserProfileActivity
 import app.live.call.video.RoomActivity
-import app.live.call.voice.LiveRoomActivity as PartyRoomActivity
+import app.live.call.voice.LiveRoomActivity
 import app.events5.EventBus
 import calltag.CallTagIds
 import com.google.gson.Gson
@@ -70,31 +70,31 @@ import command.CmdType
 import command.CrushButtonCmd
 import app.live.notify2.EarnTaskListCmd
 import command.ExtraBonusCmd
-import app.live.notify2.MemberLevelCmd as FansLevelCmd
+import app.live.notify2.MemberLevelCmd
 import command.FreeCallCmd
 import command.FruitPartyCmd
-import app.live.notify2.CampaignRewardNotice as GameCampaignRewardCmd
-import app.live.notify2.GiftLotteryCmd as GameWinGiftCmd
-import app.live.notify2.AvatarPairCmd as IntimacyLevelUpCmd
+import app.live.notify2.CampaignRewardNotice
+import app.live.notify2.GiftLotteryCmd
+import app.live.notify2.AvatarPairCmd
 import app.live.notify2.IntimacyUpdateCmd
 import app.live.notify2.LuckyGiftCmd
 import command.NewVersionCmd
 import app.live.notify2.NotificationParser
-import app.live.notify2.CallStateTransferChain as PayActUpdateCmd
+import app.live.notify2.CallStateTransferChain
 import command.RankBonusCmd
 import app.live.notify2.RankUpdateCmd
 import app.live.notify2.RedDotCmd
-import app.live.notify2.CallStateTransferReason as RefreshLiveTabCmd
+import app.live.notify2.CallStateTransferReason
 import command.RewardFreeCardCmd
 import common.AppCommon
 import app.decoration.PersonalDecorationsStore
 import app.debug.LogUploader
 import download.ApiService
-import app.call.state.BaseMessage as AnchorLevelEvent
+import app.call.state.BaseMessage
 import events.BalanceChangedEvent
 import app.call.state.BalanceNotEnoughEvent
-import app.call.state.CallWaitEvent as CallWaitingEvent
-import app.call.state.CallEventInfo as FansLevelEvent
+import app.call.state.CallWaitEvent
+import app.call.state.CallEventInfo
 import events.GameRecoRefreshEvent
 import events.LiveTabRefreshEvent
 import events.NewVersionEvent
@@ -102,19 +102,19 @@ import events.PunishEvent
 import events.PunishPositionEvent
 import events.PurchaseCountEvent
 import events.RankUpdateEvent
-import app.live.event.SearchRefreshEvent as SearchEntranceRefreshEvent
+import app.live.event.SearchRefreshEvent
 import app.call.state.UserInfoHolder
-import app.call.state.OptionalRecord as WantGiftEvent
+import app.call.state.OptionalRecord
 import follow.FollowAction
 import follow.FollowStore
-import app.text.LogAppend as BuilderLog
+import app.text.LogAppend
 import guide.LiveRoomGuide
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import analytics.ListAppender as KeyParams
+import analytics.ListAppender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -123,34 +123,34 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import level.LevelUpdateHandler
-import app.live.event.RoomCmdEvent as LiveRoomEvent
-import app.live.event.NotifyCmdEvent as PkEvent
+import app.live.event.RoomCmdEvent
+import app.live.event.NotifyCmdEvent
 import app.live.dispatch.RoomUtils
 import app.config2.CallMediaType
 import monitor.CallReporter
-import app.diagnostics.CallStateHolder as InstanceHolder
+import app.diagnostics.CallStateHolder
 import monitor.LogObtainHandler
 import notice.AuditPassEvent
 import notice.FruitPartyFloatEvent
-import app.live.state.ValueWrapper as GameWinGiftEvent
+import app.live.state.ValueWrapper
 import notice.LuckyGiftFloatEvent
 import app.offline.support.OfflineResourceUtils
 import okhttp3.OkHttpClient
 import online.AnchorOnlineNotifier
 import analytics.FlagParams
-import app.live.features.ErrorWrapper as PartyRoomEvent
+import app.live.features.ErrorWrapper
 import payact.PayActFlags
 import payguide.FirstPurchase
 import payguide.PayGuideLauncher
-import app.upload2.SystemCallHandler as SystemCallTimer
+import app.upload2.SystemCallHandler
 import app.torraren.reward.PayLauncher
 import app.reward.PurchaseTracker
 import payparams.PayGuideParams
-import pk.welrolor.PkStatusCmd as AnchorStatusCmd
-import pk.welrolor.PkMatchCmd as PkApplyCmd
-import pk.welrolor.PkGiftRankCmd as PkContributionCmd
-import pk.welrolor.PkResultCmd as PkEndCmd
-import pk.welrolor.PkStateCmd as PkMatchResultCmd
+import pk.welrolor.PkStatusCmd
+import pk.welrolor.PkMatchCmd
+import pk.welrolor.PkGiftRankCmd
+import pk.welrolor.PkResultCmd
+import pk.welrolor.PkStateCmd
 import pk.welrolor.PkScore as PkScoreCmd
 import registry.SignalRegistry
 import retrofit2.Retrofit
@@ -161,14 +161,14 @@ import runtime.guard.checks.probe.RuntimeProbe
 import signal.OnlineSignals
 import net.selladex.SslUtil
 import app.storage.KvStore
-import app.live.notify.LiveUserCmd as SuperWinJoinedCmd
-import app.live.notify.LuckyRewardCmd as SuperWinWinningCmd
-import app.live.EmptyHolderC as AnchorTaskRefreshEvent
+import app.live.notify.LiveUserCmd
+import app.live.notify.LuckyRewardCmd
+import app.live.EmptyHolderC
 import app.log.Logs
 import update.UpdateChecker
 import app.util3.ActivityStack
 import app.util3.DialogFactory
-import app.util3.KeyCodes as HomeFlags
+import app.util3.KeyCodes
 import app.util3.Logger2 as Logger
 import app.util3.RedDotStore
 import app.text.Strings
@@ -424,7 +424,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     )
                     // Nothing is posted when channelId is null.
                     bean.channelId?.let {
-                        EventBus.post(CallWaitingEvent(it))
+                        EventBus.post(CallWaitEvent(it))
                     }
                 }
             }
@@ -449,7 +449,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             Strings.decode("CmfisrNcOeotroouivatebsint"),
                             Strings.decode("dEN_SqTOI-AU CHNN_DPREVHE") + bean
                         )
-                        EventBus.postRequest(LiveRoomEvent(8200, bean))
+                        EventBus.postRequest(RoomCmdEvent(8200, bean))
                     } else {
                         EventBus.post(PunishEvent(bean.msg, bean.desc))
                     }
@@ -462,20 +462,20 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // An end notice only reaches the room when it names the live room that is
                     // currently open; notices for any other liveId are dropped.
                     if (id == RoomStateHelper.getCachedName()) {
-                        EventBus.postRequest(LiveRoomEvent(8211, bean))
+                        EventBus.postRequest(RoomCmdEvent(8211, bean))
                     }
                 }
             }
             CmdType.KickOutRoom.type -> {
                 //踢人
                 if (bean is KickOutRoomCmd) {
-                    EventBus.postRequest(PartyRoomEvent(4136, bean))
+                    EventBus.postRequest(ErrorWrapper(4136, bean))
                 }
             }
             CmdType.KickOutThemePartyRoom.type -> {
                 //主题派对踢人
                 if (bean is KickOutThemePartyRoomCmd) {
-                    EventBus.postRequest(PartyRoomEvent(4156, bean))
+                    EventBus.postRequest(ErrorWrapper(4156, bean))
                 }
             }
             CmdType.CallBack.type -> {
@@ -495,7 +495,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // The order is: handle the bean, post the new level, then update the level on
                     // the main thread.
                     levelUpdateHandler.handle(bean)
-                    EventBus.post(AnchorLevelEvent(bean.after_level))
+                    EventBus.post(BaseMessage(bean.after_level))
                     val afterLevel = bean.after_level
                     MainScope().launch {
                         levelUpdateHandler.updateLevel(afterLevel)
@@ -638,7 +638,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             CmdType.WantGift.type -> {
                 if (bean is WantGiftCmd) {
                     EventBus.post(
-                        WantGiftEvent(
+                        OptionalRecord(
                             bean.anchorId,
                             true,
                             bean.beans
@@ -660,13 +660,13 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // apply. In every case the anchor or user field is picked by the current role.
                     val userRank: Int = if (rankInfo == null) {
                         0
-                    } else if (HomeFlags.isTargetKey(6)) {
+                    } else if (KeyCodes.isTargetKey(6)) {
                         if (UserSession.isAnchor()) {
                             rankInfo.themeAnchorRank
                         } else {
                             rankInfo.themeUserRank
                         }
-                    } else if (HomeFlags.anyTargetKey(7, 8, 44, 40)) {
+                    } else if (KeyCodes.anyTargetKey(7, 8, 44, 40)) {
                         if (UserSession.isAnchor()) {
                             rankInfo.groupAnchorRank
                         } else {
@@ -708,7 +708,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
             CmdType.RefreshLiveTab.type -> {
-                if (bean is RefreshLiveTabCmd) {
+                if (bean is CallStateTransferReason) {
                     EventBus.post(LiveTabRefreshEvent(bean.showLiveTab))
                 }
             }
@@ -732,57 +732,57 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
             CmdType.AnchorPKApply.type -> {
-                if (bean is PkApplyCmd) {
-                    BuilderLog.appendAndLog(
+                if (bean is PkMatchCmd) {
+                    LogAppend.appendAndLog(
                         StringBuilder().append(Strings.decode("ArpnUcAaioyrPcn holph=Kd")),
                         bean.anchorInfo?.anchorUid,
                         Strings.decode("CmfisrNcOeotroouivatebsint")
                     )
-                    EventBus.post(PkEvent(69635, bean))
+                    EventBus.post(NotifyCmdEvent(69635, bean))
                 }
             }
             CmdType.AnchorPKMatchResult.type -> {
-                if (bean is PkMatchResultCmd) {
+                if (bean is PkStateCmd) {
                     Logger.log(
                         Strings.decode("CmfisrNcOeotroouivatebsint"),
                         Strings.decode("Artsrtocluhh naePuctM=lKesR") + bean.result
                     )
-                    EventBus.post(PkEvent(69636, bean))
+                    EventBus.post(NotifyCmdEvent(69636, bean))
                 }
             }
             CmdType.PKRoomScoreChange.type -> {
                 if (bean is PkScoreCmd) {
                     Logger.log(Strings.decode("CmfisrNcOeotroouivatebsint"), Strings.decode("PmegoCKoeronaRchS"))
-                    EventBus.post(PkEvent(69638, bean))
+                    EventBus.post(NotifyCmdEvent(69638, bean))
                 }
             }
             CmdType.PKRoomChangeContributionList.type -> {
-                if (bean is PkContributionCmd) {
+                if (bean is PkGiftRankCmd) {
                     Logger.log(
                         Strings.decode("CmfisrNcOeotroouivatebsint"),
                         Strings.decode("PmgttionroKaiLCnseihnooRCutb")
                     )
-                    EventBus.post(PkEvent(69639, bean))
+                    EventBus.post(NotifyCmdEvent(69639, bean))
                 }
             }
             CmdType.RoomAnchorStatusChange.type -> {
-                if (bean is AnchorStatusCmd) {
+                if (bean is PkStatusCmd) {
                     // 房主直播状态
                     Logger.log(
                         Strings.decode("CmfisrNcOeotroouivatebsint"),
                         Strings.decode("RnSsgaohtntmtaucCtoeohAsua =rs") + bean.status +
                             Strings.decode(" o=rndiahUc") + bean.anchorUid
                     )
-                    EventBus.post(PartyRoomEvent(4134, bean))
+                    EventBus.post(ErrorWrapper(4134, bean))
                 }
             }
             CmdType.PKRoomEnd.type -> {
-                if (bean is PkEndCmd) {
+                if (bean is PkResultCmd) {
                     Logger.log(
                         Strings.decode("CmfisrNcOeotroouivatebsint"),
                         Strings.decode("PmrtoeKd= oluRnsE") + bean.result
                     )
-                    EventBus.post(PkEvent(69637, bean))
+                    EventBus.post(NotifyCmdEvent(69637, bean))
                 }
             }
             CmdType.UserLevelUpdate.type -> {
@@ -815,7 +815,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CmdType.RefreshSearchEntrance.type -> {
                 if (bean is RefreshSearchEntranceCmd) {
-                    EventBus.post(SearchEntranceRefreshEvent())
+                    EventBus.post(SearchRefreshEvent())
                 }
             }
             CmdType.RedDot.type -> {
@@ -830,9 +830,9 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
             CmdType.FansLevelUpdate.type -> {
-                if (bean is FansLevelCmd) {
+                if (bean is MemberLevelCmd) {
                     EventBus.post(
-                        FansLevelEvent(
+                        CallEventInfo(
                             bean.memberLevel,
                             bean.memberIcon ?: Strings.decode(""),
                             bean.liveId ?: Strings.decode("")
@@ -841,8 +841,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
             CmdType.GameWinShareGift.type -> {
-                if (bean is GameWinGiftCmd) {
-                    EventBus.post(GameWinGiftEvent(bean))
+                if (bean is GiftLotteryCmd) {
+                    EventBus.post(ValueWrapper(bean))
                 }
             }
             CmdType.TraderNotify.type -> {
@@ -851,12 +851,12 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
             CmdType.SuperWinWinning.type -> {
-                if (bean is SuperWinWinningCmd) {
+                if (bean is LuckyRewardCmd) {
                     EventBus.post(bean)
                 }
             }
             CmdType.SuperWinJoined.type -> {
-                if (bean is SuperWinJoinedCmd) {
+                if (bean is LiveUserCmd) {
                     EventBus.post(bean)
                 }
             }
@@ -872,17 +872,17 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
             CmdType.GameCampaignReward.type -> {
-                if (bean is GameCampaignRewardCmd) {
+                if (bean is CampaignRewardNotice) {
                     CampaignRewardHelper.showCampaignRewardDialog(bean)
                 }
             }
             CmdType.RoomAnchorTaskUpdate.type -> {
-                EventBus.post(AnchorTaskRefreshEvent())
+                EventBus.post(EmptyHolderC())
             }
             CmdType.FreeCardCallGuide.type -> {
             }
             CmdType.PayActUpdate.type -> {
-                if (bean is PayActUpdateCmd) {
+                if (bean is CallStateTransferChain) {
                     // The flags, the stored value and the config are all updated before the guide
                     // is loaded, so the launcher reads the new actType. An actType of 0 or below
                     // only updates config and posts the bean.
@@ -927,7 +927,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             // being dropped.
                             if (topActivity is FragmentActivity &&
                                 !PayLauncher.isPaymentActivity(topActivity) &&
-                                topActivity !is PartyRoomActivity
+                                topActivity !is LiveRoomActivity
                             ) {
                                 // Posting to the main handler builds the guide on the main thread,
                                 // whatever thread delivered the notification.
@@ -962,7 +962,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CmdType.IntimacyLevelUp.type -> {
                 //亲密等级更新
-                if (bean is IntimacyLevelUpCmd) {
+                if (bean is AvatarPairCmd) {
                     Logger.d(
                         Strings.decode("CmfisrNcOeotroouivatebsint"),
                         Strings.decode("Iav cliempeLUtyn") + bean
@@ -1011,7 +1011,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     //收到消息埋点
                     val emMsg = EventBuilder(Strings.decode("antaisl__ocytcsmle"))
                     // putAndGetKey returns the key that matchId is then stored under.
-                    val key = KeyParams.putAndGetKey(
+                    val key = ListAppender.putAndGetKey(
                         "rvgecsmei_e",
                         emMsg,
                         Strings.decode("scuia_tnbo"),
@@ -1026,7 +1026,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // Active starts the timer and cancel posts the bean. A command that is neither
                     // is only logged.
                     if (bean.isActive()) {
-                        SystemCallTimer.handleSystemCall(bean)
+                        SystemCallHandler.handleSystemCall(bean)
                     } else if (bean.isCancel()) {
                         EventBus.post(bean)
                     }
@@ -1057,7 +1057,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          */
         fun onAnchorReward(bean: AnchorRewardCmd) {
             //如果在通话
-            if (InstanceHolder.getInstance().isCalling()) return
+            if (CallStateHolder.getInstance().isCalling()) return
             AnchorRewardNotice.show(bean.beans)
         }
 
@@ -1092,8 +1092,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 ServerCall.callTagId
             }
             // In-call state is set on the consumer's thread, before the switch to the main thread.
-            InstanceHolder.getInstance().lastCall = uid
-            InstanceHolder.getInstance().setInCall(
+            CallStateHolder.getInstance().lastCall = uid
+            CallStateHolder.getInstance().setInCall(
                 Strings.decode("CeAitalevalriracsltlt2_rvyCSt"),
                 callTagId,
                 true

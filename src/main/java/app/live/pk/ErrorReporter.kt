@@ -3,10 +3,10 @@ package app.live.pk
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.monitor.Analytics2
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 
-internal class ErrorReporter(private val panel: RoomPanel) : (BannerLoadResult) -> Unit {
-    public override fun invoke(result: BannerLoadResult) {
+internal class ErrorReporter(private val panel: RoomPanel) : (NetException) -> Unit {
+    public override fun invoke(result: NetException) {
         Logger2.e(AppUtils.unscramble("RKolonomnrCortBtePl"), AppUtils.unscramble("rtnrcEe  oeorjKrP") + result.code + " " + result.message)
         // Same report as WarningReporter except status 0. It carries the seat number text and the
         // result's code and message.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events5.Subscribe as EventSubscriber
-import app.events5.EventBus as RoomEventBus
+import app.events5.EventBus
 import app.gift.send.PkAnchorViewModel
 import app.gift.send.RefreshViewModel
 import app.live.event.NotifyCmdEvent
@@ -102,7 +102,7 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
                         // start or end time is sent as 0.
                         if (pkLive) {
                             pkInfo = cmd.cInfo
-                            RoomEventBus.postRequest(
+                            EventBus.postRequest(
                                 NotifyCmdEvent(
                                     8205,
                                     RemainTimeInfo(
@@ -111,14 +111,14 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
                                     )
                                 )
                             )
-                            RoomEventBus.postRequest(NotifyCmdEvent(69633, 3))
+                            EventBus.postRequest(NotifyCmdEvent(69633, 3))
                         } else {
                             bindPkInfo(cmd.cInfo)
                         }
                     }
 
                     cmd.isResultFinal() -> {
-                        RoomEventBus.postRequest(NotifyCmdEvent(69633, 4))
+                        EventBus.postRequest(NotifyCmdEvent(69633, 4))
                     }
 
                     else -> {
@@ -159,7 +159,7 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
         pkMatchViewModel.bindAnchorInfo(pkInfo?.targetAnchorInfo)
         if (isSelfRoom()) {
             ViewHelper.show(pkContainer)
-            RoomEventBus.postRequest(NotifyCmdEvent(69633, 3))
+            EventBus.postRequest(NotifyCmdEvent(69633, 3))
             ViewHelper.show(statusText)
             animView.startPlayback(1, AppUtils.unscramble("sapouwg/k_dvnrnsimnaca_.ogotv_om").hashCode().toString(), AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("sapouwg/k_dvnrnsimnaca_.ogotv_om")), true)
         } else {
@@ -199,7 +199,7 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
         }
         ToastUtils.showShortRes(R.string.tot)
         PkRoomDialog.DialogLauncher.showIfAbsent(host)
-        RoomEventBus.postRequest(NotifyCmdEvent(69633, 1))
+        EventBus.postRequest(NotifyCmdEvent(69633, 1))
     }
 
 }

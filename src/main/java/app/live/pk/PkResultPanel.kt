@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import ext.dpFloat as pxF
+import ext.dpFloat
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,8 +43,8 @@ class PkResultPanel(
     lateinit var anchorView: View
     lateinit var rightBadge: ImageView
 
-    val xOffset = 10.pxF.toInt()
-    val yOffset = 10.pxF.toInt()
+    val xOffset = 10.dpFloat.toInt()
+    val yOffset = 10.dpFloat.toInt()
 
     override fun bindView(view: View) {
         viewModel30 = ViewModelProvider(host).get(PkRoundTimerViewModel::class.java)

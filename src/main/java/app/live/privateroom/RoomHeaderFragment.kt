@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
 import app.gift.send.PlaybackViewModel
 import app.gift.send.RoomListLoadCoroutine
@@ -56,7 +56,7 @@ class RoomHeaderFragment : PrivateRoomBaseFragment() {
         ViewClicks.setDebouncedClick(closeIcon) {
             // Posts FlagHolder(false), which this fragment's own subscriber receives to change
             // topicPanel visibility.
-            EventPoster.post(FlagHolder(false))
+            EventBus.post(FlagHolder(false))
         }
 
         titleText.setOnClickListener(ClickDispatcher(this, 8))

@@ -1,18 +1,18 @@
 package app.live.profile2
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.text.BuilderUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
-object RequestLogFormatter : Function1<BannerLoadResult, Unit> {
+object RequestLogFormatter : Function1<NetException, Unit> {
 
     /**
      * Logs a failed card request: the error message goes into the builder, then it is passed with
      * the error code to MessageFilter.appendAndLog under this title.
      */
-    override fun invoke(bannerLoadResult: BannerLoadResult) {
+    override fun invoke(bannerLoadResult: NetException) {
         val logger = Logger2
         val title = AppUtils.unscramble("PRremrmleyfgoFaitaoPrton")
 

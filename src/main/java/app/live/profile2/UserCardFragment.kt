@@ -19,7 +19,7 @@ import app.util3.ViewClicks
 import app.live.model4.RoomDetail
 import com.normetra.app.live.R
 import live.ui.callbacks.DrawEntry
-import app.lorderio.LordeRioFragment as AvatarState
+import app.lorderio.LordeRioFragment
 import kotlinx.coroutines.CoroutineStart
 
 /**
@@ -103,7 +103,7 @@ class UserCardFragment : BaseFragment() {
     // Load user info, from the parent if it has it, else from the server
     override fun initOthers() {
         // A parent that is not an AvatarState, or has no roomInfo, leads to a server fetch.
-        val parentState = parentFragment as? AvatarState
+        val parentState = parentFragment as? LordeRioFragment
         userInfo = parentState?.roomInfo
 
         if (userInfo != null) {

@@ -1,9 +1,9 @@
 package app.live.proto
 
 import formatting.TextJoiner
-import app.live.dispatch.CallUtils as HashCodes
+import app.live.dispatch.CallUtils
 import app.logging.AppLogger
-import app.collections.ListJoiner as Joiner
+import app.collections.ListJoiner
 import util.StringDecoder
 import Hashing.LongHashCombiner
 import com.squareup.wire.FieldEncoding
@@ -94,12 +94,12 @@ class CallSession(
         var result = super.hashCode
         if (result != 0) return result
         val i = unknownFields.hashCode() * 37
-        val aZ = HashCodes.hashAndScale(
+        val aZ = CallUtils.hashAndScale(
             room_call_id,
             i,
             37
         )
-        val aZ1 = HashCodes.hashAndScale(
+        val aZ1 = CallUtils.hashAndScale(
             channel_id,
             aZ,
             37
@@ -154,7 +154,7 @@ class CallSession(
                 callee_uid,
                 list
             ).append(StringDecoder.unscramble("a_gitnu=ed"))
-        return Joiner.join(
+        return ListJoiner.join(
             list,
             TextJoiner.appendLastLong(
                 builder5,

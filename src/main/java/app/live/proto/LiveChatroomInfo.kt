@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import app.util3.AppUtils as StringTable
+import app.util3.AppUtils
 import okio.ByteString
 
 /**
@@ -32,7 +32,7 @@ class LiveChatroomInfo(
     label = WireField.Label.OMIT_IDENTITY,
     jsonName = "liveId"
   )
-  val liveId: String = StringTable.unscramble(""),
+  val liveId: String = AppUtils.unscramble(""),
   @field:WireField(
     tag = 10,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -49,7 +49,7 @@ class LiveChatroomInfo(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<LiveChatroomInfo, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw
-      AssertionError(StringTable.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+      AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -79,14 +79,14 @@ class LiveChatroomInfo(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringTable.unscramble("rtop_my=oe") + roomType
+    result += AppUtils.unscramble("rtop_my=oe") + roomType
     // liveId is passed through sanitize before it goes into the text.
-    result += StringTable.unscramble("liev_=id") + sanitize(liveId)
-    result += StringTable.unscramble("codr=mtaoih_") + chatroomId
-    if (message != null) result += StringTable.unscramble("mgssa=ee") + message
-    return result.joinToString(prefix = StringTable.unscramble("SosRnMeds{eegmoaqRe"),
-        separator = StringTable.unscramble(", "), postfix =
-        StringTable.unscramble("}"))
+    result += AppUtils.unscramble("liev_=id") + sanitize(liveId)
+    result += AppUtils.unscramble("codr=mtaoih_") + chatroomId
+    if (message != null) result += AppUtils.unscramble("mgssa=ee") + message
+    return result.joinToString(prefix = AppUtils.unscramble("SosRnMeds{eegmoaqRe"),
+        separator = AppUtils.unscramble(", "), postfix =
+        AppUtils.unscramble("}"))
   }
 
   /**
@@ -103,9 +103,9 @@ class LiveChatroomInfo(
     val ADAPTER: ProtoAdapter<LiveChatroomInfo> = object : ProtoAdapter<LiveChatroomInfo>(
       FieldEncoding.LENGTH_DELIMITED, 
       LiveChatroomInfo::class, 
-      StringTable.unscramble("tge.aieose.ao.SmgplmiRaeiideo/nRpussoo.gehpMycq"), 
+      AppUtils.unscramble("tge.aieose.ao.SmgplmiRaeiideo/nRpussoo.gehpMycq"), 
       Syntax.PROTO_3, 
-      null, StringTable.unscramble("aoso/mtoprr_ipm.og")
+      null, AppUtils.unscramble("aoso/mtoprr_ipm.og")
     ) {
       override fun encodedSize(value: LiveChatroomInfo): Int {
         var size = value.unknownFields.size
@@ -148,7 +148,7 @@ class LiveChatroomInfo(
 
       override fun decode(reader: ProtoReader): LiveChatroomInfo {
         var roomType: RoomType = RoomType.ROOM_TYPE_COMMON
-        var liveId: String = StringTable.unscramble("")
+        var liveId: String = AppUtils.unscramble("")
         var chatroomId: Long = 0L
         var message: ChatMessage? = null
         val unknownFields = reader.forEachTag { tag ->

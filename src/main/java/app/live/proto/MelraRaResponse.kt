@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import moment.MelraRaEvent as MelraRaInfo
+import moment.MelraRaEvent
 import okio.ByteString
 import strings.StringDecoder
 
@@ -23,7 +23,7 @@ class MelraRaResponse(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
     )
-    val info: MelraRaInfo? = null,
+    val info: MelraRaEvent? = null,
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -89,7 +89,7 @@ class MelraRaResponse(
      * msg and update_at always carry over from this instance; only info and unknownFields can be
      * replaced.
      */
-    fun copy(info: MelraRaInfo?, unknownFields: ByteString): MelraRaResponse =
+    fun copy(info: MelraRaEvent?, unknownFields: ByteString): MelraRaResponse =
         MelraRaResponse(info, msg, update_at, unknownFields)
 
     companion object {
@@ -104,7 +104,7 @@ class MelraRaResponse(
         ) {
             override fun encodedSize(value: MelraRaResponse): Int {
                 var size = value.unknownFields.size
-                if (value.info != null) size += MelraRaInfo.ADAPTER.encodedSizeWithTag(1, value.info)
+                if (value.info != null) size += MelraRaEvent.ADAPTER.encodedSizeWithTag(1, value.info)
                 // An empty msg is skipped. This must match encode exactly, or the size reported to
                 // an enclosing writer is off.
                 if (value.msg != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.msg)
@@ -113,7 +113,7 @@ class MelraRaResponse(
             }
 
             override fun encode(writer: ProtoWriter, value: MelraRaResponse) {
-                if (value.info != null) MelraRaInfo.ADAPTER.encodeWithTag(writer, 1, value.info)
+                if (value.info != null) MelraRaEvent.ADAPTER.encodeWithTag(writer, 1, value.info)
                 if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.msg)
                 if (value.update_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.update_at)
                 writer.writeBytes(value.unknownFields)
@@ -125,18 +125,18 @@ class MelraRaResponse(
                 writer.writeBytes(value.unknownFields)
                 if (value.update_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.update_at)
                 if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.msg)
-                if (value.info != null) MelraRaInfo.ADAPTER.encodeWithTag(writer, 1, value.info)
+                if (value.info != null) MelraRaEvent.ADAPTER.encodeWithTag(writer, 1, value.info)
             }
 
             override fun decode(reader: ProtoReader): MelraRaResponse {
-                var info: MelraRaInfo? = null
+                var info: MelraRaEvent? = null
                 var msg: String = StringDecoder.decode("")
                 var update_at: Long = 0L
                 // Unknown tags are collected into unknownFields; for a repeated known tag the last
                 // value wins.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> info = MelraRaInfo.ADAPTER.decode(reader)
+                        1 -> info = MelraRaEvent.ADAPTER.decode(reader)
                         2 -> msg = ProtoAdapter.STRING.decode(reader)
                         3 -> update_at = ProtoAdapter.INT64.decode(reader)
                         else -> reader.readUnknownField(tag)
@@ -153,7 +153,7 @@ class MelraRaResponse(
             // info is redacted by its own adapter; msg and update_at pass through unchanged, and
             // unknownFields are cleared.
             override fun redact(value: MelraRaResponse): MelraRaResponse = value.copy(
-                info = value.info?.let { MelraRaInfo.ADAPTER.redact(it) },
+                info = value.info?.let { MelraRaEvent.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

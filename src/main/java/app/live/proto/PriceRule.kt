@@ -3,7 +3,7 @@ package app.live.proto
 import formatting.TextJoiner
 import util.StringDecoder
 import hashhelper.HashCombiner
-import app.collections.ListJoiner as Joiner
+import app.collections.ListJoiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -92,7 +92,7 @@ class PriceRule(
             BasePrice,
             list
         ).append(StringDecoder.unscramble("PPne=rcieirM"))
-        return Joiner.join(
+        return ListJoiner.join(
             list,
             TextJoiner.appendLastInt(
                 builder2,

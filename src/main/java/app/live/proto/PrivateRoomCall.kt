@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import model.CallRole as PrivateRoomCallRole
+import model.CallRole
 import app.live.dispatch.CallUtils
 import Hashing.LongHashCombiner
 
@@ -26,7 +26,7 @@ class PrivateRoomCall(
     channel: String = Lookups.StringTable.unscramble(""),
     token: String = Lookups.StringTable.unscramble(""),
     chatroom_id: Long = 0,
-    role: PrivateRoomCallRole = PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_NONE,
+    role: CallRole = CallRole.PRIVATE_ROOM_CALL_ROLE_NONE,
     caller_uid: Long = 0,
     callee_uid: Long = 0,
     robot_uid: Long = 0,
@@ -85,7 +85,7 @@ class PrivateRoomCall(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 4,
     )
-    val role: PrivateRoomCallRole = role
+    val role: CallRole = role
 
     @WireField(
         tag = 12,
@@ -375,8 +375,8 @@ class PrivateRoomCall(
                     if (value.chatroom_id != 0L) {
                         size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.chatroom_id)
                     }
-                    if (value.role != PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_NONE) {
-                        size += PrivateRoomCallRole.ADAPTER.encodedSizeWithTag(11, value.role)
+                    if (value.role != CallRole.PRIVATE_ROOM_CALL_ROLE_NONE) {
+                        size += CallRole.ADAPTER.encodedSizeWithTag(11, value.role)
                     }
                     if (value.caller_uid != 0L) {
                         size += ProtoAdapter.INT64.encodedSizeWithTag(12, value.caller_uid)
@@ -434,8 +434,8 @@ class PrivateRoomCall(
                     if (value.chatroom_id != 0L) {
                         ProtoAdapter.INT64.encodeWithTag(writer, 4, value.chatroom_id)
                     }
-                    if (value.role != PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_NONE) {
-                        PrivateRoomCallRole.ADAPTER.encodeWithTag(writer, 11, value.role)
+                    if (value.role != CallRole.PRIVATE_ROOM_CALL_ROLE_NONE) {
+                        CallRole.ADAPTER.encodeWithTag(writer, 11, value.role)
                     }
                     if (value.caller_uid != 0L) {
                         ProtoAdapter.INT64.encodeWithTag(writer, 12, value.caller_uid)
@@ -518,8 +518,8 @@ class PrivateRoomCall(
                     if (value.caller_uid != 0L) {
                         ProtoAdapter.INT64.encodeWithTag(writer, 12, value.caller_uid)
                     }
-                    if (value.role != PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_NONE) {
-                        PrivateRoomCallRole.ADAPTER.encodeWithTag(writer, 11, value.role)
+                    if (value.role != CallRole.PRIVATE_ROOM_CALL_ROLE_NONE) {
+                        CallRole.ADAPTER.encodeWithTag(writer, 11, value.role)
                     }
                     if (value.chatroom_id != 0L) {
                         ProtoAdapter.INT64.encodeWithTag(writer, 4, value.chatroom_id)
@@ -541,7 +541,7 @@ class PrivateRoomCall(
                     var room_call_id = Lookups.StringTable.unscramble("")
                     var channel = Lookups.StringTable.unscramble("")
                     var token = Lookups.StringTable.unscramble("")
-                    var role: PrivateRoomCallRole = PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_NONE
+                    var role: CallRole = CallRole.PRIVATE_ROOM_CALL_ROLE_NONE
                     // The token from beginMessage must be handed to endMessageAndGetUnknownFields
                     // after the loop. Without it, the unknown fields read inside this message
                     // cannot be collected.
@@ -574,7 +574,7 @@ class PrivateRoomCall(
                             4 -> chatroom_id = ProtoAdapter.INT64.decode(reader)
                             // Unknown enum values are kept as unknown varint fields.
                             11 -> try {
-                                role = PrivateRoomCallRole.ADAPTER.decode(reader)
+                                role = CallRole.ADAPTER.decode(reader)
                             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                                 // The raw number is kept as a varint unknown field, so re-encoding
                                 // writes it back unchanged. role itself keeps its previous value,

@@ -2,7 +2,7 @@ package app.live.proto2
 
 import app.emoji.Emoji
 import app.util3.AppUtils
-import app.live.proto2.RoomThemeStatus as PlayGameRewardFragment
+import app.live.proto2.RoomThemeStatus
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -31,7 +31,7 @@ public class RoomTheme(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 1,
   )
-  public val status: PlayGameRewardFragment = PlayGameRewardFragment.ROOM_THEME_STATUS_NONE,
+  public val status: RoomThemeStatus = RoomThemeStatus.ROOM_THEME_STATUS_NONE,
   @field:WireField(
     tag = 3,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -220,7 +220,7 @@ public class RoomTheme(
   // w) on a value whose birthdayConfig is set throws unless birthdayConfig = null is passed too.
   public fun copy(
     modeType: Int = this.modeType,
-    status: PlayGameRewardFragment = this.status,
+    status: RoomThemeStatus = this.status,
     backgroundUrl: String = this.backgroundUrl,
     serverTime: Long = this.serverTime,
     birthdayConfig: EmptyMessage? = this.birthdayConfig,
@@ -237,7 +237,7 @@ public class RoomTheme(
       unknownFields)
 
   // No-argument constructor that gives every field its default and no unknown fields.
-  public constructor() : this(0, PlayGameRewardFragment.ROOM_THEME_STATUS_NONE,
+  public constructor() : this(0, RoomThemeStatus.ROOM_THEME_STATUS_NONE,
       AppUtils.unscramble(""), 0L, null, null, null, null, null, 0L, null,
       AppUtils.unscramble(""), ByteString.EMPTY)
 
@@ -260,7 +260,7 @@ public class RoomTheme(
         var size = value.unknownFields.size
         size += ProtoAdapter.INT32.takeIf { `value`.modeType != 0 }?.encodedSizeWithTag(1, 
             value.modeType) ?: 0
-        size += PlayGameRewardFragment.ADAPTER.takeIf { `value`.status != PlayGameRewardFragment.ROOM_THEME_STATUS_NONE }?.encodedSizeWithTag(2, 
+        size += RoomThemeStatus.ADAPTER.takeIf { `value`.status != RoomThemeStatus.ROOM_THEME_STATUS_NONE }?.encodedSizeWithTag(2, 
             value.status) ?: 0
         size += ProtoAdapter.STRING.takeIf { `value`.backgroundUrl != "" }?.encodedSizeWithTag(3, 
             value.backgroundUrl) ?: 0
@@ -287,7 +287,7 @@ public class RoomTheme(
       @Throws(IOException::class)
       public override fun encode(writer: ProtoWriter, `value`: RoomTheme) {
         ProtoAdapter.INT32.takeIf { value.modeType != 0 }?.encodeWithTag(writer, 1, value.modeType)
-        PlayGameRewardFragment.ADAPTER.takeIf { value.status != PlayGameRewardFragment.ROOM_THEME_STATUS_NONE
+        RoomThemeStatus.ADAPTER.takeIf { value.status != RoomThemeStatus.ROOM_THEME_STATUS_NONE
             }?.encodeWithTag(writer, 2, value.status)
         ProtoAdapter.STRING.takeIf { value.backgroundUrl != "" }?.encodeWithTag(writer, 3,
             value.backgroundUrl)
@@ -324,7 +324,7 @@ public class RoomTheme(
             value.serverTime)
         ProtoAdapter.STRING.takeIf { value.backgroundUrl != "" }?.encodeWithTag(writer, 3,
             value.backgroundUrl)
-        PlayGameRewardFragment.ADAPTER.takeIf { value.status != PlayGameRewardFragment.ROOM_THEME_STATUS_NONE
+        RoomThemeStatus.ADAPTER.takeIf { value.status != RoomThemeStatus.ROOM_THEME_STATUS_NONE
             }?.encodeWithTag(writer, 2, value.status)
         ProtoAdapter.INT32.takeIf { value.modeType != 0 }?.encodeWithTag(writer, 1, value.modeType)
       }
@@ -332,7 +332,7 @@ public class RoomTheme(
       @Throws(IOException::class)
       public override fun decode(reader: ProtoReader): RoomTheme {
         var modeType: Int = 0
-        var status: PlayGameRewardFragment = PlayGameRewardFragment.ROOM_THEME_STATUS_NONE
+        var status: RoomThemeStatus = RoomThemeStatus.ROOM_THEME_STATUS_NONE
         var backgroundUrl: String = AppUtils.unscramble("")
         var serverTime: Long = 0L
         var birthdayConfig: EmptyMessage? = null
@@ -352,7 +352,7 @@ public class RoomTheme(
             // An enum number this build does not know leaves status at ROOM_THEME_STATUS_NONE. The
             // raw number is kept as a varint unknown field, so re-encoding still carries it.
             2 -> try {
-              status = PlayGameRewardFragment.ADAPTER.decode(reader)
+              status = RoomThemeStatus.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // Unrecognized enum values are preserved as unknown fields.
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())

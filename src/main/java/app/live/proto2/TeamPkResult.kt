@@ -14,7 +14,7 @@ import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.io.IOException
-import app.live.proto2.TeamPkWinner as GiftShareHost
+import app.live.proto2.TeamPkWinner
 
 /**
  * Proto3 message. The scalar fields and winner use OMIT_IDENTITY, so a zero, empty or
@@ -88,7 +88,7 @@ class TeamPkResult(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 10
     )
-    val winner: GiftShareHost = GiftShareHost.TEAM_PK_WINNER_NONE,
+    val winner: TeamPkWinner = TeamPkWinner.TEAM_PK_WINNER_NONE,
     @field:WireField(
         tag = 12,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -234,7 +234,7 @@ class TeamPkResult(
                 size += TeamPkRankItem.ADAPTER.asRepeated().encodedSizeWithTag(10, value.blueContributionTop)
                 // Winner is left out at TEAM_PK_WINNER_NONE, mirroring the OMIT_IDENTITY rule of
                 // the scalars.
-                if(value.winner != GiftShareHost.TEAM_PK_WINNER_NONE) size += GiftShareHost.ADAPTER.encodedSizeWithTag(11, value.winner)
+                if(value.winner != TeamPkWinner.TEAM_PK_WINNER_NONE) size += TeamPkWinner.ADAPTER.encodedSizeWithTag(11, value.winner)
                 if(value.resultShowDuration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(12, value.resultShowDuration)
                 return size
             }
@@ -252,7 +252,7 @@ class TeamPkResult(
                 TeamPkScore.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.recipientScoreList)
                 TeamPkRankItem.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.redContributionTop)
                 TeamPkRankItem.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.blueContributionTop)
-                if(value.winner != GiftShareHost.TEAM_PK_WINNER_NONE) GiftShareHost.ADAPTER.encodeWithTag(writer, 11, value.winner)
+                if(value.winner != TeamPkWinner.TEAM_PK_WINNER_NONE) TeamPkWinner.ADAPTER.encodeWithTag(writer, 11, value.winner)
                 if(value.resultShowDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 12, value.resultShowDuration)
                 // Unknown fields are appended after the known ones. Re-encoding therefore keeps
                 // data from newer schemas even though it may move it.
@@ -267,7 +267,7 @@ class TeamPkResult(
                 // encode.
                 writer.writeBytes(value.unknownFields)
                 if(value.resultShowDuration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 12, value.resultShowDuration)
-                if(value.winner != GiftShareHost.TEAM_PK_WINNER_NONE) GiftShareHost.ADAPTER.encodeWithTag(writer, 11, value.winner)
+                if(value.winner != TeamPkWinner.TEAM_PK_WINNER_NONE) TeamPkWinner.ADAPTER.encodeWithTag(writer, 11, value.winner)
                 TeamPkRankItem.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.blueContributionTop)
                 TeamPkRankItem.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.redContributionTop)
                 TeamPkScore.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.recipientScoreList)
@@ -294,7 +294,7 @@ class TeamPkResult(
                 val recipientScoreList = mutableListOf<TeamPkScore>()
                 val redContributionTop = mutableListOf<TeamPkRankItem>()
                 val blueContributionTop = mutableListOf<TeamPkRankItem>()
-                var winner = GiftShareHost.TEAM_PK_WINNER_NONE
+                var winner = TeamPkWinner.TEAM_PK_WINNER_NONE
                 var resultShowDuration = 0L
                 // forEachTag returns the bytes of every tag passed to readUnknownField or
                 // addUnknownField. Those bytes become the new message's unknownFields.
@@ -315,7 +315,7 @@ class TeamPkResult(
                         10 -> blueContributionTop.add(TeamPkRankItem.ADAPTER.decode(reader))
                         // An enum number this build does not know must not fail the whole message.
                         11 -> try {
-                            winner = GiftShareHost.ADAPTER.decode(reader)
+                            winner = TeamPkWinner.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             // The raw number is kept as a varint unknown field, and winner keeps
                             // its earlier value, TEAM_PK_WINNER_NONE when no earlier tag 11 was
@@ -365,7 +365,7 @@ class TeamPkResult(
             resultShowEndAt: Long = msg.resultShowEndAt,
             redScore: Long = msg.redScore,
             blueScore: Long = msg.blueScore,
-            winner: GiftShareHost = msg.winner,
+            winner: TeamPkWinner = msg.winner,
             resultShowDuration: Long = msg.resultShowDuration,
             recipientScoreList: List<TeamPkScore> = msg.recipientScoreList,
             redContributionTop: List<TeamPkRankItem> = msg.redContributionTop,

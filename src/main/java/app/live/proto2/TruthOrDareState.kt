@@ -1,6 +1,6 @@
 package app.live.proto2
 
-import app.strings.StringDecoder as ObfuscatedStrings
+import app.strings.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -25,7 +25,7 @@ public class TruthOrDareState(
         jsonName = "roundId",
         schemaIndex = 0,
     )
-    public val round_id: String = ObfuscatedStrings.decode(""),
+    public val round_id: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 2,
         adapter = "com.normetra.lib.api.live.TruthOrDareStage#ADAPTER",
@@ -116,7 +116,7 @@ public class TruthOrDareState(
 ) : Message<TruthOrDareState, Nothing>(ADAPTER, unknownFields) {
     // This message offers no builder, and calling newBuilder always throws. Use copy to derive a
     // changed instance.
-    public override fun newBuilder(): Nothing = throw AssertionError(ObfuscatedStrings.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+    public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -167,21 +167,21 @@ public class TruthOrDareState(
         val result = mutableListOf<String>()
         // round_id goes through sanitize before being joined, so text inside it does not blur the
         // field separators of the output.
-        result += ObfuscatedStrings.decode("r_u=dodin") + sanitize(round_id)
-        result += ObfuscatedStrings.decode("s=tgea") + stage
-        result += ObfuscatedStrings.decode("stieuc=_ddlee") + selected_uid
+        result += StringDecoder.decode("r_u=dodin") + sanitize(round_id)
+        result += StringDecoder.decode("s=tgea") + stage
+        result += StringDecoder.decode("stieuc=_ddlee") + selected_uid
         // Null questions are left out of the output entirely rather than printed as null.
-        if (truth != null) result += ObfuscatedStrings.decode("t=rthu") + truth
-        if (dare != null) result += ObfuscatedStrings.decode("dae=r") + dare
-        result += ObfuscatedStrings.decode("styl_etc=eedpe") + selected_type
-        result += ObfuscatedStrings.decode("s_tteeta=rga_atds") + stage_started_at
-        result += ObfuscatedStrings.decode("s_lagdtdee_aaten=i") + stage_deadline_at
-        result += ObfuscatedStrings.decode("cea_hdo=uscn_citeiro") + choice_duration_sec
-        result += ObfuscatedStrings.decode("ced_oeeil=ahnd_itca") + choice_deadline_at
-        result += ObfuscatedStrings.decode("rtieeab=v_ll_talauas") + result_available_at
-        result += ObfuscatedStrings.decode("r_oest=aensre") + reset_reason
-        return result.joinToString(prefix = ObfuscatedStrings.decode("TOeitrlrthaaurDe{D"),
-                separator = ObfuscatedStrings.decode(", "), postfix = ObfuscatedStrings.decode("}"))
+        if (truth != null) result += StringDecoder.decode("t=rthu") + truth
+        if (dare != null) result += StringDecoder.decode("dae=r") + dare
+        result += StringDecoder.decode("styl_etc=eedpe") + selected_type
+        result += StringDecoder.decode("s_tteeta=rga_atds") + stage_started_at
+        result += StringDecoder.decode("s_lagdtdee_aaten=i") + stage_deadline_at
+        result += StringDecoder.decode("cea_hdo=uscn_citeiro") + choice_duration_sec
+        result += StringDecoder.decode("ced_oeeil=ahnd_itca") + choice_deadline_at
+        result += StringDecoder.decode("rtieeab=v_ll_talauas") + result_available_at
+        result += StringDecoder.decode("r_oest=aensre") + reset_reason
+        return result.joinToString(prefix = StringDecoder.decode("TOeitrlrthaaurDe{D"),
+                separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
     }
 
     // Unknown fields are carried over by default, so a copied state re-encodes the same
@@ -210,10 +210,10 @@ public class TruthOrDareState(
             ProtoAdapter<TruthOrDareState>(
             FieldEncoding.LENGTH_DELIMITED, 
             TruthOrDareState::class, 
-            ObfuscatedStrings.decode("tge.airrDlopmluaa.ip.DigoerpsveoiOlTy.eh/cttae"), 
+            StringDecoder.decode("tge.airrDlopmluaa.ip.DigoerpsveoiOlTy.eh/cttae"), 
             Syntax.PROTO_3, 
             null, 
-            ObfuscatedStrings.decode("airoro/tr.p__rv_tueephlitaod")) {
+            StringDecoder.decode("airoro/tr.p__rv_tueephlitaod")) {
             public override fun encodedSize(`value`: TruthOrDareState): Int {
                 var size = value.unknownFields.size
                 // Every check here must match the one in encode exactly. A field counted here but
@@ -313,7 +313,7 @@ public class TruthOrDareState(
             public override fun decode(reader: ProtoReader): TruthOrDareState {
                 // These starting values must equal the constructor defaults. An absent field then
                 // decodes to the same object as one that was omitted for holding its default.
-                var round_id: String = ObfuscatedStrings.decode("")
+                var round_id: String = StringDecoder.decode("")
                 var stage: TruthOrDareStage = TruthOrDareStage.TRUTH_OR_DARE_STAGE_NONE
                 var selected_uid: Long = 0L
                 var truth: QuestionContent? = null

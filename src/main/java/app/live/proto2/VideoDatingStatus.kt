@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import app.currency2.UserInfo3
 import app.strings.StringCipher
-import app.live.proto2.VideoDatingPhase as ContentComposable
+import app.live.proto2.VideoDatingPhase
 import okio.ByteString
 
 /**
@@ -27,7 +27,7 @@ public class VideoDatingStatus(
     @WireField(adapter = "com.normetra.lib.api.mcommon.UserInfo#ADAPTER", jsonName = "anchorInfo", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2, tag = 3)
     val anchor_info: UserInfo3? = null,
     @WireField(adapter = "com.normetra.lib.api.live.VideoDatingPhase#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 3, tag = 4)
-    val phase: ContentComposable = ContentComposable.VIDEO_DATING_PHASE_NONE,
+    val phase: VideoDatingPhase = VideoDatingPhase.VIDEO_DATING_PHASE_NONE,
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", jsonName = "startedAt", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 4, tag = 5)
     val started_at: Long = 0L,
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", jsonName = "freeEndAt", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 5, tag = 6)
@@ -168,8 +168,8 @@ public class VideoDatingStatus(
         if (value.anchor_info != null) size +=
             UserInfo3.ADAPTER.encodedSizeWithTag(3, value.anchor_info)
         // The NONE phase is the proto3 default, so it takes no bytes on the wire.
-        if (value.phase != ContentComposable.VIDEO_DATING_PHASE_NONE) size +=
-            ContentComposable.ADAPTER.encodedSizeWithTag(4, value.phase)
+        if (value.phase != VideoDatingPhase.VIDEO_DATING_PHASE_NONE) size +=
+            VideoDatingPhase.ADAPTER.encodedSizeWithTag(4, value.phase)
         if (value.started_at != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(5, value.started_at)
         if (value.free_end_at != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.free_end_at)
         if (value.retain_end_at != 0L) size +=
@@ -200,8 +200,8 @@ public class VideoDatingStatus(
         if (value.round_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.round_id)
         if (value.user_info != null) UserInfo3.ADAPTER.encodeWithTag(writer, 2, value.user_info)
         if (value.anchor_info != null) UserInfo3.ADAPTER.encodeWithTag(writer, 3, value.anchor_info)
-        if (value.phase != ContentComposable.VIDEO_DATING_PHASE_NONE)
-          ContentComposable.ADAPTER.encodeWithTag(writer, 4, value.phase)
+        if (value.phase != VideoDatingPhase.VIDEO_DATING_PHASE_NONE)
+          VideoDatingPhase.ADAPTER.encodeWithTag(writer, 4, value.phase)
         if (value.started_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.started_at)
         if (value.free_end_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.free_end_at)
         if (value.retain_end_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.retain_end_at)
@@ -240,8 +240,8 @@ public class VideoDatingStatus(
         if (value.retain_end_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.retain_end_at)
         if (value.free_end_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.free_end_at)
         if (value.started_at != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.started_at)
-        if (value.phase != ContentComposable.VIDEO_DATING_PHASE_NONE)
-          ContentComposable.ADAPTER.encodeWithTag(writer, 4, value.phase)
+        if (value.phase != VideoDatingPhase.VIDEO_DATING_PHASE_NONE)
+          VideoDatingPhase.ADAPTER.encodeWithTag(writer, 4, value.phase)
         if (value.anchor_info != null) UserInfo3.ADAPTER.encodeWithTag(writer, 3, value.anchor_info)
         if (value.user_info != null) UserInfo3.ADAPTER.encodeWithTag(writer, 2, value.user_info)
         if (value.round_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.round_id)
@@ -262,7 +262,7 @@ public class VideoDatingStatus(
         var roundId: String = StringCipher.decode("")
         var userInfo: UserInfo3? = null
         var anchorInfo: UserInfo3? = null
-        var phase: ContentComposable = ContentComposable.VIDEO_DATING_PHASE_NONE
+        var phase: VideoDatingPhase = VideoDatingPhase.VIDEO_DATING_PHASE_NONE
         var startedAt: Long = 0L
         var freeEndAt: Long = 0L
         var retainEndAt: Long = 0L
@@ -284,7 +284,7 @@ public class VideoDatingStatus(
             2 -> userInfo = UserInfo3.ADAPTER.decode(reader)
             3 -> anchorInfo = UserInfo3.ADAPTER.decode(reader)
             4 -> try {
-              phase = ContentComposable.ADAPTER.decode(reader)
+              phase = VideoDatingPhase.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // An unrecognised phase number is kept as a varint unknown field, so re-encoding
               // sends it back unchanged. In that case phase keeps its earlier value, which is NONE

@@ -11,7 +11,7 @@ import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
-import app.util.AppUtils as PayEnv
+import app.util.AppUtils
 import app.live.room3.LivePipView
 import app.util3.AppResources
 import app.util3.Logger2
@@ -79,7 +79,7 @@ class CoinPurchaseDialog : BasePayDialog() {
             // tap shows the error toast instead.
             if (selectedProduct != null && productsData != null) {
                 requireContext()
-                PayEnv.checkPayPhone()
+                AppUtils.checkPayPhone()
                 viewModel.startPayment(requireContext(), PaymentParamModel(
                     payTagId = pageTag,
                     productId = selectedProduct?.productId ?: StringDecoder.decode(""),

@@ -2,8 +2,8 @@ package app.live.recharge
 
 import account.AccountManager
 import app.data.UserInfoRepository
-import app.adapter.ViewHolder as BaseViewHolder
-import adapters.MultiItemAdapter as MultiTypeAdapter
+import app.adapter.ViewHolder
+import adapters.MultiItemAdapter
 import app.events4.reportLongDefaults
 import android.app.Dialog
 import android.os.Bundle
@@ -38,7 +38,7 @@ import common.inRange
 import common.localPriceText
 import common.setVisible
 import config.PayUiConfig
-import app.display.ScreenMetrics as ScreenInfo
+import app.display.ScreenMetrics
 import app.call.state.CoinUpdateEvent
 import event.PayDialogCloseEvent
 import event.PromoState
@@ -49,24 +49,24 @@ import kotlinx.coroutines.withContext
 import app.storage.UiUtils
 import mcommon.CurrencyType
 import app.live.model.Success
-import feed.FeedSource as CurrencyRepository
+import feed.FeedSource
 import app.currency2.CurrencyAmount
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
 import payevent.ProductRefreshEvent
 import app.events4.EventReporter
-import pay4.PayRequest as ProductRequest
+import pay4.PayRequest
 import res.ProductBackgrounds
-import app.resources.StringResources as ResStrings
+import app.resources.StringResources
 import session.PaySession
 import app.text.span.StrikethroughBuilder
 import store.ChatPriceConfig
 import store.PrefsProvider
-import app.analytics2.EventBuilder as TrackEvent
+import app.analytics2.EventBuilder
 import ui.gone
 import app.ui2.invisible
-import app.ui2.setSize as resize
+import app.ui2.setSize
 import app.ui2.setMargins as updateMargins
 import ui.visible
 import util.AppFlags
@@ -76,7 +76,7 @@ import app.util3.Logger2 as Logger
 import util.PayConfig
 import util.PriceQuery
 import util.StringCodec
-import app.util3.ToastUtils as Toaster
+import app.util3.ToastUtils
 
 /**
  * 付费弹窗
@@ -341,7 +341,7 @@ class CoinRechargeDialog : BasePayDialog() {
                     titleView.text = getString(R.string.tqf)
                     val chatPrice = ChatPriceConfig.getPrice()
                     subtitleView.text = String.format(
-                        ResStrings.getString(R.string.tqh),
+                        StringResources.getString(R.string.tqh),
                         chatPrice
                     )
                 }
@@ -445,7 +445,7 @@ class CoinRechargeDialog : BasePayDialog() {
             val promoText: TextView? = rootView?.findViewById(R.id.j4u)
             promoLayout.visible()
             val statusValue: String = StringCodec.decode("show")
-            val trackEvent = TrackEvent(StringCodec.decode("pale_bmg_pg_yaeesu")).apply {
+            val trackEvent = EventBuilder(StringCodec.decode("pale_bmg_pg_yaeesu")).apply {
                 put(StringCodec.decode("e_otncneaivt"), statusValue)
             }
             EventReporter.report(trackEvent)
@@ -483,7 +483,7 @@ class CoinRechargeDialog : BasePayDialog() {
 
 
         payButton.setOnClickAction {
-            EventReporter.report(TrackEvent(StringCodec.decode("aot_dradtc_")))
+            EventReporter.report(EventBuilder(StringCodec.decode("aot_dradtc_")))
             // Empty, non-numeric or overflowing input parses to 0. Negative input is also not
             // above 0, so both fall back to the selected row.
             val realEdit = coinInput?.text?.toString()?.trim()?.toIntOrNull() ?: 0
@@ -518,7 +518,7 @@ class CoinRechargeDialog : BasePayDialog() {
             // With no product, show a toast, record the failure and stop; no payment is started.
             if (currentProduct == null) {
                 Logger.e(StringCodec.decode("PatgynearmF"), StringCodec.decode("oBnklulayinoiCaf Ptct"))
-                Toaster.showShortRes(R.string.tmm)
+                ToastUtils.showShortRes(R.string.tmm)
 
                 reportLongDefaults(
                     StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_kowceywrnc__oardirl"), scene.name,
@@ -538,7 +538,7 @@ class CoinRechargeDialog : BasePayDialog() {
             }
             // 自定义金币数低于下限时只提示不支付
             if (isCustomAmount && realEdit < 4100) {
-                Toaster.showShortRes(R.string.nzl)
+                ToastUtils.showShortRes(R.string.nzl)
                 return@setOnClickAction
             }
 
@@ -565,7 +565,7 @@ class CoinRechargeDialog : BasePayDialog() {
             // Window type 0 only shows a toast. Any other type marks payExtraInfo as a direct
             // payment and dismisses this dialog before the new window opens.
             if (winType == 0) {
-                Toaster.showShort(getString(R.string.s2e))
+                ToastUtils.showShort(getString(R.string.s2e))
             } else {
                 payExtraInfo.isDirectPayAct = true
                 payExtraInfo.windowType = winType
@@ -583,7 +583,7 @@ class CoinRechargeDialog : BasePayDialog() {
 
     override fun getOrderId(): String = StringCodec.decode("cpiego_an")
 
-    override fun configureRequest(request: ProductRequest) {
+    override fun configureRequest(request: PayRequest) {
         // Every product request from this dialog asks for a refresh.
         request.refresh = true
     }
@@ -715,18 +715,18 @@ class CoinRechargeDialog : BasePayDialog() {
 
             when (index) {
                 0 -> {
-                    vipBadge.resize(dp(175).toInt(), dp(19).toInt())
+                    vipBadge.setSize(dp(175).toInt(), dp(19).toInt())
                     rewardSpacer.updateMargins((ace / 2).toInt() - dp(10).toInt(), 0, 0, 0)
                     // Example: on a 1080 px screen the badge starts at 1080 × 0.31666666 ≈ 341 px.
-                    val badgeStart = ScreenInfo.screenWidth * 0.31666666f
+                    val badgeStart = ScreenMetrics.screenWidth * 0.31666666f
                     vipBadge.updateMargins(badgeStart.toInt(), dp(10).toInt(), 0, 0)
                     ImageLoader.loadResource(context, vipBadge, R.mipmap.n7k)
                     ImageLoader.loadResource(context, vipIconLeft, R.mipmap.n7j)
                 }
                 2 -> {
-                    vipBadge.resize(dp(152).toInt(), dp(19).toInt())
+                    vipBadge.setSize(dp(152).toInt(), dp(19).toInt())
                     rewardSpacer.updateMargins((ace / 2 + ace * 2).toInt() + dp(10).toInt(), 0, 0, 0)
-                    val badgeStart = ScreenInfo.screenWidth * 0.31666666f
+                    val badgeStart = ScreenMetrics.screenWidth * 0.31666666f
                     vipBadge.updateMargins(badgeStart.toInt(), dp(10).toInt(), 0, 0)
                     ImageLoader.loadResource(context, vipBadge, R.mipmap.mzv)
                     ImageLoader.loadResource(context, vipIconLeft, R.mipmap.mzx)
@@ -761,7 +761,7 @@ class CoinRechargeDialog : BasePayDialog() {
      */
     private suspend fun bindPromoText(promoText: TextView?) {
         val result = withContext(Dispatchers.IO) {
-            CurrencyRepository.instance.getCurrencyList(listOf(CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND))
+            FeedSource.instance.getCurrencyList(listOf(CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND))
         }
         if (result is Success<*>) {
             @Suppress("UNCHECKED_CAST")
@@ -791,7 +791,7 @@ class CoinRechargeDialog : BasePayDialog() {
      * Holds the selected index and the first-pay flag used while binding. priceView points at the
      * price text of the bound low-pay row, for PriceQuery results.
      */
-    class ProductAdapter(layoutResId: Int, data: MutableList<PayDialogLayoutBean?>?) : MultiTypeAdapter(layoutResId, data) {
+    class ProductAdapter(layoutResId: Int, data: MutableList<PayDialogLayoutBean?>?) : MultiItemAdapter(layoutResId, data) {
         @JvmField
         var selectedIndex: Int = 0
         @JvmField
@@ -801,7 +801,7 @@ class CoinRechargeDialog : BasePayDialog() {
         var priceView: TextView? = null
         lateinit var vipCardBackgrounds: HashMap<String, Int>
 
-        override fun convert(holder: BaseViewHolder?, item: Any?) {
+        override fun convert(holder: ViewHolder?, item: Any?) {
             val bean = item as PayDialogLayoutBean?
             val product = bean?.product
             if (product != null && holder != null) {

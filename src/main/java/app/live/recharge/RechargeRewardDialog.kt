@@ -25,13 +25,13 @@ import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import font.FontLoaderImpl
 import meldelor.MeldeLorManager
-import app.util.AppUtils as PayEnv
+import app.util.AppUtils
 import app.live.model4.PayProductHolder
 import app.log.Reporter
 import rewards.RewardAdapter
 import app.live.room6.RoomStateHelper
 import app.lifecycle.LifecycleScopes
-import app.storage.UiUtils as TimeFormat
+import app.storage.UiUtils
 import util.FlowCollect
 import app.util3.Logger2
 import util.StringDecoder
@@ -140,7 +140,7 @@ class RechargeRewardDialog : BasePayDialog() {
         EventReporter.reportViewEvent()
         // show the remaining gift bag time
         FlowCollect.collectIn(MeldeLorManager.countdownFlow, LifecycleScopes.of(viewLifecycleOwner), { seconds: Int ->
-            balanceText.text = TimeFormat.formatSeconds(seconds)
+            balanceText.text = UiUtils.formatSeconds(seconds)
         })
         closeButton.setOnClickListener(CloseClickListener(closeButton, this))
         priceText.setOnClickListener(PayClickListener(priceText, this))
@@ -177,7 +177,7 @@ class RechargeRewardDialog : BasePayDialog() {
                 )
             } else {
                 owner.requireContext()
-                PayEnv.checkPayPhone()
+                AppUtils.checkPayPhone()
                 if (owner.scene == EventScene.NotEnoughGemsBannerByServer) {
                     LogConfig2.setIds(null, StringDecoder.decode("cnedlla"), 1)
                 }

@@ -1,12 +1,12 @@
 package app.live.room
 
 import app.analytics2.EventBuilder
-import app.chatmsg.MsgHelper as ChatSessionManager
+import app.chatmsg.MsgHelper
 import app.log.Reporter
 import app.util3.AppUtils
 import app.util3.ToastUtils.showShortRes
 import com.normetra.app.live.R
-import com.normetra.app.live.tracking.EventParams as EventParamHelper
+import com.normetra.app.live.tracking.EventParams
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 
@@ -21,13 +21,13 @@ class ClearChatHistoryAction(
         val groupId = sessionId.toString()
         val event = EventBuilder(AppUtils.decode("c_egslrma"))
         // The decoded scene id doubles as the event name.
-        EventParamHelper.putParams("e_otncneaivt", event, sceneId, "g_uopdri", groupId)
+        EventParams.putParams("e_otncneaivt", event, sceneId, "g_uopdri", groupId)
         Reporter.report(event, false, 3)
         val sId = sessionId.toString()
         val sessionType = SessionTypeEnum.Team
         // Local history is cleared before server history, and the list panel is notified last.
         // With no message service nothing is cleared, yet the toast below still shows.
-        ChatSessionManager.getMsgService()?.let { service ->
+        MsgHelper.getMsgService()?.let { service ->
             service.clearChattingHistory(sId, sessionType, false)
             service.clearServerHistory(sId, sessionType, true)
             MessageListPanelHelper.getInstance().notifyClearMessages(sId)

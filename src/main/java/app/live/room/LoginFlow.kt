@@ -4,23 +4,23 @@ import analytics.ListAppender
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import app.analytics2.EventBuilder
-import app.call2.AccountRepository as LoginManager
+import app.call2.AccountRepository
 import app.chat.compose.ChatUtils
 import app.data.UserSession
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
-import app.home.HomeActivity as DN4V8N344548
+import androidx.appcompat.app.AppCompatActivity
+import app.home.HomeActivity
 import app.main.home.ui.entry.SplashActivity
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity
-import com.normetra.app.live.lib_commons.jsb.CommonWebActivity as WebActivity
+import com.normetra.app.live.lib_commons.jsb.CommonWebActivity
 import app.log.Logs
-import app.state.Dispatchers as AppScope
+import app.state.Dispatchers
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.UserInfo
 import kotlinx.coroutines.launch
-import app.di.SessionCache as SessionCleaner
+import app.di.SessionCache
 
 /**
  * Holds per-flow state: the login listener callback and a LoginManager that is created when first
@@ -29,13 +29,13 @@ import app.di.SessionCache as SessionCleaner
 class LoginFlow {
 
     var callback: ActionResultCallback? = null
-    internal var infoRepository: LoginManager? = null
+    internal var infoRepository: AccountRepository? = null
 
     companion object {
         @JvmStatic
         suspend fun onUserInfoLoaded(
             loginFlow: LoginFlow,
-            activity: ActivityContext,
+            activity: AppCompatActivity,
             isNewLogin: Boolean,
             user: UserInfo
         ) {
@@ -53,16 +53,16 @@ class LoginFlow {
             // IO scope and is not awaited.
             if (mid != null && !mid.isEmpty() && uid != null && !uid.isEmpty()) {
                 Logger2.d(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("l aho rcsd ytg nrsueeo aid tupnc onp"))
-                AppScope.IO.launch(block = ChatMessage(mid, uid))
+                Dispatchers.IO.launch(block = ChatMessage(mid, uid))
             }
-            val jointService = ChatUtils.getJointService(SessionCleaner::class.java)
+            val jointService = ChatUtils.getJointService(SessionCache::class.java)
             user.uid
-            (jointService as SessionCleaner).clear()
+            (jointService as SessionCache).clear()
             Logs.flush(EventBuilder(AppUtils.unscramble("s_rnrsr_egefiaeh")))
             // The LoginManager is created on first use and reused by later calls on the same
             // LoginFlow.
             if (loginFlow.infoRepository == null) {
-                loginFlow.infoRepository = LoginManager()
+                loginFlow.infoRepository = AccountRepository()
             }
             val repo = loginFlow.infoRepository
             val code: Short? = repo?.loginWithToken(user, true)?.toInt()?.toShort()
@@ -87,13 +87,13 @@ class LoginFlow {
         }
 
         @JvmStatic
-        fun checkAndRoute(activity: ActivityContext, isNewLogin: Boolean) {
+        fun checkAndRoute(activity: AppCompatActivity, isNewLogin: Boolean) {
             // Anchors move to WebActivity only when KeyCodes.anyTargetKey matches; otherwise
             // nothing is started and the activity stays.
             if (UserSession.isAnchorRole()) {
                 Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("tifArninnhoIcnsseoChainF olh"))
                 if (KeyCodes.anyTargetKey(6, 8, 7, 0, 40, 44)) {
-                    val intent = Intent(activity, WebActivity::class.java)
+                    val intent = Intent(activity, CommonWebActivity::class.java)
                     Logger2.d(AppUtils.unscramble("WmAiCotIiovfbentyc"), AppUtils.unscramble("s cnr fw tibatemoo"))
                     activity.startActivity(intent)
                     activity.finish()
@@ -104,10 +104,10 @@ class LoginFlow {
         }
 
         @JvmStatic
-        fun launchEntryScreen(activity: ActivityContext, isNewLogin: Boolean) {
+        fun launchEntryScreen(activity: AppCompatActivity, isNewLogin: Boolean) {
             Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("tnnsMsuae  o i wrie") + isNewLogin)
             // The check goes by the class name of the current activity
-            if (activity.getLocalClassName().contains(DN4V8N344548::class.java.simpleName, false)) {
+            if (activity.getLocalClassName().contains(HomeActivity::class.java.simpleName, false)) {
                 activity.startActivity(Intent(activity, SplashActivity::class.java))
                 Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("shpwsa yla"))
                 Logs.flush(EventBuilder(AppUtils.unscramble("shpwsa_yla")))
@@ -125,7 +125,7 @@ class LoginFlow {
                             intent.putExtra(AppUtils.unscramble("iwi_srereuer_etssng_"), isNewLogin)
                             activity.startActivity(intent)
                         } else {
-                            activity.startActivity(DN4V8N344548.IntentBuilder.createIntent(activity, isNewLogin))
+                            activity.startActivity(HomeActivity.IntentBuilder.createIntent(activity, isNewLogin))
                         }
                     } catch (e: ActivityNotFoundException) {
                         val b = EventBuilder(AppUtils.unscramble("c__icrluokfeehsrep"))
@@ -134,7 +134,7 @@ class LoginFlow {
                         Logger2.e(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("vli=eiivbytctsAi") + ActivityStack.currentActivity + AppUtils.unscramble(",kPlrcr hreUieeec:sfro") + e)
                         val cur = ActivityStack.currentActivity
                         if (cur != null) {
-                            activity.startActivity(DN4V8N344548.IntentBuilder.createIntent(cur, isNewLogin))
+                            activity.startActivity(HomeActivity.IntentBuilder.createIntent(cur, isNewLogin))
                         }
                     }
                 }

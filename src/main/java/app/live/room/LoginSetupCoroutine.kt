@@ -5,7 +5,7 @@ import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.diagnostics.ServerConfig
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.log.Logs
 import app.network3.AuthInterceptor
 import app.util3.AppUtils
@@ -20,7 +20,7 @@ import pay.LongFieldAppender
  * Waits delayMs, then compares the current sid and did with the stored ones. It routes by login
  * state, stores the current ids and reports the comparison.
  */
-suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: ActivityContext) {
+suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: AppCompatActivity) {
     delay(delayMs)
     val sid = ServerConfig.getConfigService().getSid()
     val prefs = UserSession.prefs

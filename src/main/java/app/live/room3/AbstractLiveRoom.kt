@@ -1,17 +1,17 @@
 package app.live.room3
 
-import app.analytics2.EventBuilder as TrackEvent
+import app.analytics2.EventBuilder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.events5.EventBus as RoomEventBus
+import app.events5.EventBus
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import app.util3.Logger2 as Logger
 import core.StringDecoder
-import app.event.BaseEvent as RoomEvent
+import app.event.BaseEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import room.presenter.BaseRoomPresenter
 import app.monitor.Analytics
 import app.live.rtc.RtcManager
 import app.data.UserSession
-import app.events4.EventReporter as EventTracker
+import app.events4.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(view, lifecycleOwner, false) {
@@ -225,7 +225,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             }
             val info = channelInfo
             if (info != null && uid == info.getAnchorUidInt()) {
-                RoomEventBus.post(RoomEvent(4141, null))
+                EventBus.post(BaseEvent(4141, null))
             }
         }
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteUoaemnreevionnSC itrrLldgJoesosale"))
@@ -252,7 +252,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
      */
     open fun onRoomEvent(uid: Int) {
         reportEvent(uid, StringDecoder.decode("f_tdedr__eeioteiedvscdroom"))
-        RoomEventBus.post(RoomEvent(8204, uid))
+        EventBus.post(BaseEvent(8204, uid))
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteFReodetgootVeaSClrtcLmlsddarmoe ivreieeonseoiDn"))
     }
 
@@ -350,7 +350,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             if (RoomActivityState.isKeptAlive(host) || RtcRenderState.suspended) {
                 renderResult = 0
                 Logger.d(TAG, StringDecoder.decode("sCnhdnpueoorttVdeAeirRprpir eucen"))
-                RoomEventBus.post(RoomEvent(4148, null))
+                EventBus.post(BaseEvent(4148, null))
             } else {
                 // remoteView is used only while video is enabled; otherwise rendering falls back
                 // to videoContainer.
@@ -408,7 +408,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
                 StringDecoder.decode("Birntep vaolostCrteg amlenri:oeSreLr") + StringDecoder.decode("lyv=eiTpe") + type)
             return
         }
-        val param = TrackEvent(StringDecoder.decode("a_giarleov"))
+        val param = EventBuilder(StringDecoder.decode("a_giarleov"))
         param.put(StringDecoder.decode("type"), type)
         param.put(StringDecoder.decode("stgea"), label)
         // null when no channelInfo is set.
@@ -420,7 +420,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         // The room type, as VoiceRoomPresenter.reportState sends it under the same key; -1 when
         // roomParams is absent.
         param.put(StringDecoder.decode("rtoepo_ym"), (roomParams?.getRoomType() ?: -1).toString())
-        EventTracker.report(param)
+        EventReporter.report(param)
         Logger.d(StringDecoder.decode("dgalni-gto"),
             StringDecoder.decode("Birntep vaolostCrteg amlenri:oeSreLr") + StringDecoder.decode("lyv=eiTpe") + type)
     }

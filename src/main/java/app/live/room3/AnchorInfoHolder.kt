@@ -13,7 +13,7 @@ import app.image.ImageLoader
 import app.live.audit2.LiveRoomController
 import app.storage.ActivityUtils
 import app.storage.UiUtils
-import app.ui2.ViewHelper as ViewUtils
+import app.ui2.ViewHelper
 import app.util3.LevelConfigs
 import app.util3.Logger2
 import app.util3.StringCodec
@@ -73,8 +73,8 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
       val service = ChatUtils.getJointService(LiveRoomController::class.java)
       service.sendAlert(roomParams?.anchorUid ?: StringCodec.decode(""), StringCodec.decode("leuppnd-_eiguiepov__d")) {
         // The action and tag views are hidden only when sendAlert calls back.
-        ViewUtils.hide(actionView)
-        ViewUtils.hide(tagView)
+        ViewHelper.hide(actionView)
+        ViewHelper.hide(tagView)
       }
       // The button is re-enabled after 600 ms whether or not the sendAlert callback has run.
       it.postDelayed({ it.isClickable = true }, 600)

@@ -8,7 +8,7 @@ import api.ApiProvider
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.web.getAnchorTaskUrl
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import com.normetra.app.live.lib_commons.widget.ScrollingTextView as ScrollingAnchorTaskView
+import com.normetra.app.live.lib_commons.widget.ScrollingTextView
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ViewClicks
@@ -16,12 +16,12 @@ import app.live.dispatch.toStateHolder
 import app.events5.Subscribe as EventSubscriber
 import app.camera.dispatch.ActionTask
 import kotlinx.coroutines.CoroutineStart
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.live.model4.PkRoomState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import app.support.CommonHelpers as UserRole
+import app.support.CommonHelpers
 import app.live.audit2.WebDialogHolder
 import app.live.EmptyHolderC
 import app.gift.send.SimpleViewModel
@@ -30,7 +30,7 @@ import app.ui2.ViewHelper.show
 @EventSubscriber
 class AnchorTaskPresenter constructor(@JvmField val rootView: View, owner: LifecycleOwner?) :
     BaseRoomPresenter(rootView, owner!!) {
-    var anchorTaskView: ScrollingAnchorTaskView? = null
+    var anchorTaskView: ScrollingTextView? = null
     var hasTasks = false
     private var isRoomClosed = false
     var forceShow = false
@@ -49,11 +49,11 @@ class AnchorTaskPresenter constructor(@JvmField val rootView: View, owner: Lifec
     }
 
     override fun bindView(rootView: View) {
-        anchorTaskView = rootView.findViewById<ScrollingAnchorTaskView?>(R.id.irf)
+        anchorTaskView = rootView.findViewById<ScrollingTextView?>(R.id.irf)
 
         // A missing status code is passed as -1 when the task url is built.
         ViewClicks.setDebouncedClick(anchorTaskView) { v: View ->
-            ServiceLocator.getJointService(WebDialogHolder::class.java)
+            ChatUtils.getJointService(WebDialogHolder::class.java)
                 .openUrl(
                     host,
                     getAnchorTaskUrl(
@@ -105,7 +105,7 @@ class AnchorTaskPresenter constructor(@JvmField val rootView: View, owner: Lifec
         hasTasks = false
         isRoomClosed = roomInfo.isPkLive
 
-        if (UserRole.isInterviewee()) {
+        if (CommonHelpers.isInterviewee()) {
             loadAnchorTasks()
         }
     }

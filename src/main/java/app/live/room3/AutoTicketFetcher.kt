@@ -5,7 +5,7 @@ import app.events5.EventBus
 import app.live.features.ErrorWrapper
 import app.live.model.Success
 import app.live.proto.LiveTicketInfo
-import app.live.proto2.EnterTicketInfoScene as EnterTicketScene
+import app.live.proto2.EnterTicketInfoScene
 import app.lazy.gift.GiftServiceHolder
 import app.live.proto2.TicketStatus
 import app.util3.Logger2
@@ -26,7 +26,7 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
         try {
             val ticketResult = GiftServiceHolder.getInstance().fetchWithOptions(
                 request.live_id,
-                EnterTicketScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET,
+                EnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET,
             )
             if (ticketResult is Success<*>) {
                 // The room checks and ticket updates run on the main thread, after the request has

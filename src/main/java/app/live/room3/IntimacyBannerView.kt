@@ -9,15 +9,15 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.events5.Subscribe as EventSubscriber
 import animation.AnimationStyle
 import animation.BufferPolicy
-import animation.SceneController as IntimacyBannerPresenter
+import animation.SceneController
 import app.diagnostics.RankType
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.live.notify2.AvatarPairCmd
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 import app.live.audit2.LiveRoomController
-import app.lifecycle.LifecycleScopes as LifecycleHelper
+import app.lifecycle.LifecycleScopes
 
 @EventSubscriber
 class IntimacyBannerView
@@ -27,7 +27,7 @@ class IntimacyBannerView
  * 订阅 [AvatarPairCmd] 事件，接入 BannerPresenter
  */ constructor(rootView: View, owner: LifecycleOwner?) :
     BaseRoomPresenter(rootView, owner!!) {
-    private var presenter: IntimacyBannerPresenter? = null
+    private var presenter: SceneController? = null
 
     override fun bindView(rootView: View) {
         // Without this container the presenter stays null, and level-up events are dropped.
@@ -35,9 +35,9 @@ class IntimacyBannerView
         if (container != null) {
             // The presenter runs in the owner's lifecycle scope, so banners stop with that
             // lifecycle.
-            presenter = IntimacyBannerPresenter(
+            presenter = SceneController(
                 container,
-                LifecycleHelper.scopeOf(lifecycleOwner),
+                LifecycleScopes.scopeOf(lifecycleOwner),
                 BufferPolicy.Unbounded.UNBOUNDED,
                 AnimationStyle.Companion.DEFAULT
             )
@@ -63,7 +63,7 @@ class IntimacyBannerView
                 title = event.targetUid,
                 clickAction = { id ->
                     LiveRoomController.LiveRoomHelper.startUserInfo(
-                        ServiceLocator.getJointService(LiveRoomController::class.java),
+                        ChatUtils.getJointService(LiveRoomController::class.java),
                         host,
                         id,
                         RankType.Intimacy

@@ -5,15 +5,15 @@ import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.userdata.StateResult
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import app.camera.dispatch.ListHasher
 import io.agora.rtc2.IRtcEngineEventHandler
 import app.diagnostics.CallStateHolder
-import logging.FieldAppenders as LogTextBuilder
+import logging.FieldAppenders
 import app.live.rtc.RtcManager
 import app.live.support.LiveRoomService
 import app.task2.TaskRegistry
-import logging.LogAppender as HashCombiner
+import logging.LogAppender
 
 /**
  * Forwards live callbacks to host. Success and failure work is posted to host.mainHandler.
@@ -56,7 +56,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
         // Volumes of 15 or below never post. A post also needs no active call and no connected
         // room.
         if (volume > 15 && !CallStateHolder.Companion.getInstance().isCalling() && !CallStateHolder.Companion.getInstance().isConnectedRoom()) {
-            EventPoster.postRequest(StateResult(77836, infos))
+            EventBus.postRequest(StateResult(77836, infos))
         }
     }
 
@@ -69,8 +69,8 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
             val hashCode = Logger2
             val tag = AbstractLiveRoom.TAG
             val builder = StringBuilder()
-            LogTextBuilder.appendTwo("oAVS =udtedoyctnipettsRoai", builder, ui, ",bt=i", rtcStatsCount)
-            HashCombiner.appendValue(",fs=p", builder, rtcVideoCount, hashCode, tag)
+            FieldAppenders.appendTwo("oAVS =udtedoyctnipettsRoai", builder, ui, ",bt=i", rtcStatsCount)
+            LogAppender.appendValue(",fs=p", builder, rtcVideoCount, hashCode, tag)
             host.audioMuted = true
         }
     }

@@ -24,7 +24,7 @@ import base.AppState
 import app.util3.Logger2 as Logger
 import base.StringCodec
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import androidx.core.view.children
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TicketEntity
@@ -41,20 +41,20 @@ import floatwindow.RoomSwitcher
 import app.live.support.LiveRoomService
 import app.image.ImageLoader
 import io.agora.rtc2.video.VideoCanvas
-import app.event.BaseEvent as LiveRoomEvent
-import logging.LogHelper as LogText
+import app.event.BaseEvent
+import logging.LogHelper
 import org.greenrobot.eventbus.ThreadMode
 import appevents.PaySuccessEvent
-import app.live.event.NotifyCmdEvent as PkRoomEvent
+import app.live.event.NotifyCmdEvent
 import room.presenter.BaseRoomPresenter
 import app.task2.TaskRegistry
 import app.events4.EventReporter
 import app.live.dispatch.toStateHolder
-import app.userdata.StateResult as PartyRoomEvent
+import app.userdata.StateResult
 import roomevents.PrivateCallEvent
 import app.diagnostics.CallStateHolder
 import app.live.model4.LiveModel
-import app.live.model4.ToggleState as PartyRoomPayload
+import app.live.model4.ToggleState
 import app.live.ui5.LiveRoomFragment
 import app.live.rtc.RtcManager
 import app.ui3.DeferredTask
@@ -64,9 +64,8 @@ import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.monitor.Analytics
 import tasks.RoomTask
 import app.util.StringFieldAppender as TextAppend
-import logging.FieldAppenders as TextJoin
+import logging.FieldAppenders
 import app.live.call.voice.LiveRoomActivity
-import logging.LogHelper as LogLines
 import app.live.dispatch.RoomUtils
 import app.storage.ActivityUtils
 import app.storage.UiUtils.dpToPxFloat
@@ -191,17 +190,17 @@ class LivePipView(
         // nothing happens.
         if (PictureInPictureUtils.isInPipMode(host)) {
             isPipStarted = true
-            EventPoster.post(LiveRoomEvent(4154, null))
-            EventPoster.post(LiveRoomEvent(4142, null))
+            EventBus.post(BaseEvent(4154, null))
+            EventBus.post(BaseEvent(4142, null))
         } else if (pipEnabled) {
             isPipRequested = true
-            EventPoster.post(LiveRoomEvent(4154, null))
-            EventPoster.post(LiveRoomEvent(4142, null))
+            EventBus.post(BaseEvent(4154, null))
+            EventBus.post(BaseEvent(4142, null))
         }
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    fun liveRoomEvent(event: LiveRoomEvent) {
+    fun liveRoomEvent(event: BaseEvent) {
         // Only 4098 and 4112 reach setCoverVisible(false) at the end; every other code returns
         // early.
         val code = event.code
@@ -326,10 +325,10 @@ class LivePipView(
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    fun partyRoomEvent(event: PartyRoomEvent) {
+    fun partyRoomEvent(event: StateResult) {
         if (event.code == 77838) {
             // Payloads of any other type are ignored.
-            val payload = event.data as? PartyRoomPayload ?: return
+            val payload = event.data as? ToggleState ?: return
             sessionRoom?.partyData = payload.enabled
         }
     }
@@ -345,7 +344,7 @@ class LivePipView(
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    fun pkRoomEvent(event: PkRoomEvent) {
+    fun pkRoomEvent(event: NotifyCmdEvent) {
         if (event.code == 8206) {
             val presenter: BaseRoomPresenter? = pipHelper
             presenter?.viewModel?.pkVisible?.value = false
@@ -503,7 +502,7 @@ class LivePipView(
                     if (child is TextureView || child is SurfaceView) {
                         val canvas = VideoCanvas(child, 1, uid)
                         val r = RtcManager.engine.setupRemoteVideo(canvas)
-                        LogLines.logLabeled(
+                        LogHelper.logLabeled(
                             "f asrar=nuhect slsve", StringBuilder(), r, StringCodec.decode("xitePrhorn-llsCoP")
                         )
                         return
@@ -513,7 +512,7 @@ class LivePipView(
             val r = RtcManager.engine.setRemoteVideoRender(uid, container, false)
             Logger.log(
                 StringCodec.decode("xitePrhorn-llsCoP"),
-                TextJoin.appendTwo("paVUci eioil Unodihdrehpdn=a", StringBuilder(), uid, " lseu=rt", r)
+                FieldAppenders.appendTwo("paVUci eioil Unodihdrehpdn=a", StringBuilder(), uid, " lseu=rt", r)
             )
         }
     }
@@ -630,7 +629,7 @@ class LivePipView(
         val builder = StringBuilder()
         builder.append(StringCodec.decode("cAF pocrktnIneph"))
         TextAppend.appendBooleanAndText(builder, AppState.hasActiveActivity, "  ")
-        LogText.logWithSuffix(builder, AppState.isInBackground, Logger, tag)
+        LogHelper.logWithSuffix(builder, AppState.isInBackground, Logger, tag)
         // The activity is finished only when no activity is active, the app is in the background,
         // and the room is locked or special. RTC is released before finish.
         if (!AppState.hasActiveActivity && AppState.isInBackground) {

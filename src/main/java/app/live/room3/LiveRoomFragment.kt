@@ -8,7 +8,7 @@ import app.analytics2.EventBuilder
 import app.data.UserSession
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBus as RoomEventBus
+import app.events5.EventBus
 import app.gift.send.QuataTixManager
 import app.live.event.NotifyCmdEvent
 import app.live.features.ErrorWrapper
@@ -323,7 +323,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                             // handling elsewhere. Every other failure status only shows a toast,
                             // using the server message when there is one.
                             if (status in intArrayOf(4071, 4073, 4077, 4078, 4079, 4080)) {
-                                RoomEventBus.post(
+                                EventBus.post(
                                     ErrorWrapper(
                                         4138,
                                         ErrorRoomModel(status, msg, roomParams?.liveId ?: AppUtils.unscramble(""))

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import app.live2.LiveApi
 import app.call.state.CallEndEvent
-import app.diagnostics.DiagnosticsState as CallMonitor
+import app.diagnostics.DiagnosticsState
 import app.diagnostics.CallStateHolder
 import chatroom.ChatRoomManager
 import app.chatroom.ChatRoomPresenter
@@ -18,17 +18,17 @@ import com.normetra.app.live.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import app.util3.Logger2
-import app.util3.AppUtils as Strings
+import app.util3.AppUtils
 import app.util3.ToastUtils
 import app.core.App
 import app.dispatch2.ActionRunnable
 import V2.ErrorDispatcher
-import logging.FieldAppenders as CodeMessageText
-import trackparams.StringParam as ParamKeys
+import logging.FieldAppenders
+import trackparams.StringParam
 import app.support.LogHelper as IntParams
 import app.support.LogLines
 import app.analytics2.ListAppender
-import logging.LogAppender as IntPrinter
+import logging.LogAppender
 import io.agora.rtc2.IRtcEngineEventHandler
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -40,8 +40,8 @@ import app.live.support.RoomInfoLoader
 import app.live.support.RoomSession
 import app.live.rtc.RtcManager
 import app.live.support.VolumeReportHandler
-import apputil.IntLogger as FlagLogger
-import app.strings.LogText as IntPairText
+import apputil.IntLogger
+import app.strings.LogText
 import app.monitor.Analytics
 import app.monitor.ResultCallback
 import monitor.RetryPreview
@@ -96,7 +96,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             eventBus.register(this)
         }
     }
-    var roomType: String = Strings.decode("")
+    var roomType: String = AppUtils.decode("")
     val mainHandler: Handler = App.mainHandler
     val anchorTaked = AtomicBoolean(false)
     val sessionProvider = lazy { ForwardingListener(ChatRoomPresenter()) }
@@ -116,7 +116,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             val tag = TAG
             val builder = StringBuilder()
             V2.ErrorDispatcher.append("ocanccns= uoiSste", builder, uid, ",ud=i", elapsed)
-            FlagLogger.appendAndLog(" i=tonocdin", builder, blocked, tag)
+            IntLogger.appendAndLog(" i=tonocdin", builder, blocked, tag)
             if(blocked) return
             // Success is handled on the main thread. The RTC callback may come from another
             // thread.
@@ -132,7 +132,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
             super.onAudioMixingStateChanged(state, errorCode)
             if(!joined) return
-            Logger2.info(TAG, Strings.decode("oiiaa ogCdMtgdtnneSunhAxei") + state + " " + errorCode)
+            Logger2.info(TAG, AppUtils.decode("oiiaa ogCdMtgdtnneSunhAxei") + state + " " + errorCode)
             // Error 723 takes precedence over the reported state. handleMusicState treats it as
             // the end of the current track and moves to the next one.
             if(errorCode == 723){
@@ -155,7 +155,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             // volume reports are ignored.
             val roomInfo = roomSession?.roomInfo ?: return
             val micList = roomInfo.micList ?: return
-            val roomId = roomInfo.liveId ?: Strings.decode("")
+            val roomId = roomInfo.liveId ?: AppUtils.decode("")
             val anchorUid = roomSession?.roomInfo?.anchorInfo?.anchorUid
             if(speakers == null) return
             val notFoundInMicSeat = ArrayList<IRtcEngineEventHandler.AudioVolumeInfo>()
@@ -220,7 +220,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     LiveRoomService.mainHandler.postDelayed(ActionRunnable(2), 1000)
                     return
                 }
-                ErrorDispatcher.dispatch(StringBuilder().append(Strings.decode("pteaiecvn vr  etlal")), joined, TAG)
+                ErrorDispatcher.dispatch(StringBuilder().append(AppUtils.decode("pteaiecvn vr  etlal")), joined, TAG)
             }
         }
     }
@@ -237,7 +237,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     // logged.
                     val uidMuted = engine.muteRemoteAudioStream(uid, true)
                     val remoteVideoMuted = engine.muteRemoteVideoStream(uid, true)
-                    Logger2.d(TAG, Strings.decode("miilutaoi   nuuveedlm:vd") + uid + " " + uidMuted + " " + remoteVideoMuted)
+                    Logger2.d(TAG, AppUtils.decode("miilutaoi   nuuveedlm:vd") + uid + " " + uidMuted + " " + remoteVideoMuted)
                 }
             }
         }
@@ -246,10 +246,10 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         // Errors 5001 and 5003 are reported as room events only in the PiP scene. Error 5007
         // returns before being logged.
         if((i == 5001 || i == 5003) && isPipScene()){
-            LiveRoomService.reportRoomEvent(Strings.decode("a_grao") + i)
+            LiveRoomService.reportRoomEvent(AppUtils.decode("a_grao") + i)
         }
         if(i == 5007) return
-        Logger2.e(TAG, CodeMessageText.appendTwo("heeddleFcloinaa =d", StringBuilder(), i, ",resorM=rg", msg))
+        Logger2.e(TAG, FieldAppenders.appendTwo("heeddleFcloinaa =d", StringBuilder(), i, ",resorM=rg", msg))
     }
 
     fun muteLocalAudio(mute:Boolean){
@@ -259,14 +259,14 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         // The published mixing volume follows the mic. Muting sends 0, and unmuting restores the
         // track volume.
         val v = adjustMixingVolume(!mute)
-        Logger2.d(TAG, IntPairText.build("msileRu=ct", StringBuilder(), muted, " cmuulsse=umeoVRtil", v))
+        Logger2.d(TAG, LogText.build("msileRu=ct", StringBuilder(), muted, " cmuulsse=umeoVRtil", v))
     }
     fun adjustMixingVolume(enable: Boolean):Int {
         val volume: Int
         if (enable) {
             // Falls back to 30 when there is no current music.
             volume = roomSession?.roomInfo?.curMusicInfo?.curVolume ?: 30
-            IntPrinter.logAppended("gslmVeMouleVsmi  uocueutmc=i", StringBuilder(), volume, Logger2, TAG)
+            LogAppender.logAppended("gslmVeMouleVsmi  uocueutmc=i", StringBuilder(), volume, Logger2, TAG)
         } else {
             volume = 0
         }
@@ -278,18 +278,18 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             // the flag unchanged.
             7, 1->{
                 publishing = true
-                Logger2.info(TAG, Strings.decode("e   eetsshmnrcasocroctu"))
+                Logger2.info(TAG, AppUtils.decode("e   eetsshmnrcasocroctu"))
             }
              2->{
                  publishing =false
-                 Logger2.info(TAG, Strings.decode("e   estsshmxrcasoctociu"))
+                 Logger2.info(TAG, AppUtils.decode("e   estsshmxrcasoctociu"))
 
             }
         }
     }
     override fun removeObserver(b: Result2<LiveRoomState>) {
         TailLogger.logWithSuffix(
-            StringBuilder().append(Strings.decode("e   p cocnhmirenrooetettxa")).append(b.status).append(' '),
+            StringBuilder().append(AppUtils.decode("e   p cocnhmirenrooetettxa")).append(b.status).append(' '),
             b.message,
             TAG
         )
@@ -298,11 +298,11 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             1->{
                 publishing = false
                 if(isPipScene()){
-                    LiveRoomService.reportRoomEvent(Strings.decode("e__pnhcnatrecoxeiett"))
+                    LiveRoomService.reportRoomEvent(AppUtils.decode("e__pnhcnatrecoxeiett"))
                 }
-                val builder = EventBuilder(Strings.decode("ancpoi_pti"))
+                val builder = EventBuilder(AppUtils.decode("ancpoi_pti"))
                 builder.putParam(
-                    ParamKeys.put("e__pnhcnatrecoxeiett", builder, Strings.decode("scuia_tnbo"), "mgs"),
+                    StringParam.put("e__pnhcnatrecoxeiett", builder, AppUtils.decode("scuia_tnbo"), "mgs"),
                     "${b.status}_${b.message}"
                 )
                 Logs.Defaults.flush(builder, false, 3)
@@ -318,7 +318,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
 
     override fun notifyRemoved(b: Result2<LiveRoomState>) {
         TailLogger.logWithSuffix(
-            StringBuilder().append(Strings.decode("e    coirontlreaftamh")).append(b.status).append(' '),
+            StringBuilder().append(AppUtils.decode("e    coirontlreaftamh")).append(b.status).append(' '),
             b.message,
             TAG
         )
@@ -327,11 +327,11 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             1, 408->{
                 publishing = false
                 if(isPipScene()){
-                    LiveRoomService.reportRoomEvent(Strings.decode("e__nhicltreaatf"))
+                    LiveRoomService.reportRoomEvent(AppUtils.decode("e__nhicltreaatf"))
                 }
-                val builder = EventBuilder(Strings.decode("ancpoi_pti"))
+                val builder = EventBuilder(AppUtils.decode("ancpoi_pti"))
                 builder.putParam(
-                    ParamKeys.put("e__nhicltreaatf", builder, Strings.decode("scuia_tnbo"), "mgs"),
+                    StringParam.put("e__nhicltreaatf", builder, AppUtils.decode("scuia_tnbo"), "mgs"),
                     "${b.status}_${b.message}"
                 )
                 Logs.Defaults.flush(builder, false, 3)
@@ -339,7 +339,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         }
     }
     override fun notifyAdded(b: Result2<LiveRoomState>) {
-        Logger2.info(TAG, Strings.decode("ont:eyn,  v eE pt") + b.code + " ")
+        Logger2.info(TAG, AppUtils.decode("ont:eyn,  v eE pt") + b.code + " ")
         val liveRoomCallback = LiveActionHandler(this)
         ChatRoomManager.handleChatMessage(b, null, null, liveRoomCallback)
     }
@@ -360,7 +360,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         }
         // Every room starts fully muted. Audio opens later through the mic seat methods.
         muteAllStreams()
-        Logger2.d(TAG, Strings.decode("cD ekrharycdnelee"))
+        Logger2.d(TAG, AppUtils.decode("cD ekrharycdnelee"))
         // Cancelling first leaves at most one pending timeout when startRoom runs again. The
         // timeout fires 10 s later.
         mainHandler.removeCallbacks(timeoutTask)
@@ -375,12 +375,12 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         // Prevents a second publish request while one is active. The flag is cleared by
         // stopPublish or by failure results.
         if (publishing) {
-            Logger2.info(TAG, Strings.decode("hncrdr  hm atetaoeo"))
+            Logger2.info(TAG, AppUtils.decode("hncrdr  hm atetaoeo"))
             return
         }
         val roomInfo = roomSession?.roomInfo ?: return
         val savedRoomId = roomInfo.roomId ?: return
-        Logger2.info(TAG, Strings.decode("eCoeRrmtaothn"))
+        Logger2.info(TAG, AppUtils.decode("eCoeRrmtaothn"))
         val sessionProvider = sessionProvider.value
         // Results for this request come back to this presenter through the ResultListener methods.
         sessionProvider.setResultListener(this@LiveRtcPresenter)
@@ -394,11 +394,11 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             this.roomSession?.roomInfo?.intimacyRelationInfo,
             this.roomSession?.roomInfo?.isNewGameUser ?: false
         )
-        data[Strings.decode("uieofs_nr")] = GsonHelper.toJson(chat)
+        data[AppUtils.decode("uieofs_nr")] = GsonHelper.toJson(chat)
         val payload = UserInfoPayload(savedRoomId).apply {
             nickname=  userInfo.uid
-            avatar= userInfo.nickName ?: Strings.decode("")
-            title =  userInfo.avatarUrl ?: Strings.decode("")
+            avatar= userInfo.nickName ?: AppUtils.decode("")
+            title =  userInfo.avatarUrl ?: AppUtils.decode("")
             this.data = data
             this.fansProvider = MemberInfoProvider(userInfo)
             vipProvider = null
@@ -409,7 +409,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     }
 
     fun stopPublish() {
-        Logger2.info(TAG, Strings.decode("ehoCmttiaoxR"))
+        Logger2.info(TAG, AppUtils.decode("ehoCmttiaoxR"))
         // Publishing is cleared even when no request was stored.
         publishing = false
         val request = sessionRequest
@@ -434,14 +434,14 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             // Not taking a seat only mutes. The value -1 is just logged.
             res = -1
         }
-        Logger2.d(TAG, Strings.decode("oineM pc") + isSelf + Strings.decode("  tiuacMleksmctekea R=it") + res)
+        Logger2.d(TAG, AppUtils.decode("oineM pc") + isSelf + AppUtils.decode("  tiuacMleksmctekea R=it") + res)
     }
 
     fun leaveMic() {
         val res = RtcManager.engine.leaveMic()
         // Leaving the mic also stops sending mixed music.
         val v = adjustMixingVolume(false)
-        Logger2.d(TAG, IntPairText.build("meivl a ce", StringBuilder(), res, " sudeasu=tjRlt", v))
+        Logger2.d(TAG, LogText.build("meivl a ce", StringBuilder(), res, " sudeasu=tjRlt", v))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -459,9 +459,9 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 val selfMic = micList.lastOrNull {
                     AppLogger.matchesName(UserSession, it.uid) && it.isTaken()
                 } ?: return
-                val action = Strings.decode("levea")
+                val action = AppUtils.decode("levea")
                 val position = selfMic.micId
-                val liveId = roomInfo.liveId ?: Strings.decode("")
+                val liveId = roomInfo.liveId ?: AppUtils.decode("")
                 val userId = UserSession.getSavedUid()
                 val api = RemoteServiceFactory.create(LiveApi::class.java, true, true)
                 val call = toStateHolder(
@@ -476,10 +476,10 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     val roomId = payload.getLiveId()
                     val roomMesage: String? = payload.getMsg()
                     // Kick commands for a different live id are only logged.
-                    if (roomId != (channelInfo?.liveId ?: Strings.decode(""))) {
+                    if (roomId != (channelInfo?.liveId ?: AppUtils.decode(""))) {
                         TailLogger.logWithSuffix(
-                            StringBuilder().append(Strings.decode("nuo oc r mtro")).append(roomId).append(','),
-                            channelInfo?.liveId ?: Strings.decode(""),
+                            StringBuilder().append(AppUtils.decode("nuo oc r mtro")).append(roomId).append(','),
+                            channelInfo?.liveId ?: AppUtils.decode(""),
                             TAG
                         )
                         return
@@ -494,7 +494,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                         ToastUtils.show(roomMesage)
                     }
                     if(isPipScene()){
-                        LiveRoomService.reportRoomEvent(Strings.decode("krcmoi_ok"))
+                        LiveRoomService.reportRoomEvent(AppUtils.decode("krcmoi_ok"))
                     }
                 }
             }
@@ -503,10 +503,10 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 if(payload is KickOutThemePartyRoomCmd){
                     val roomId = payload.getLiveId()
                     val roomMesage: String? = payload.getMsg()
-                    if (roomId != (channelInfo?.liveId ?: Strings.decode(""))) {
+                    if (roomId != (channelInfo?.liveId ?: AppUtils.decode(""))) {
                         TailLogger.logWithSuffix(
-                            StringBuilder().append(Strings.decode("nuo oc r mtro")).append(roomId).append(','),
-                            channelInfo?.liveId ?: Strings.decode(""),
+                            StringBuilder().append(AppUtils.decode("nuo oc r mtro")).append(roomId).append(','),
+                            channelInfo?.liveId ?: AppUtils.decode(""),
                             TAG
                         )
                         return
@@ -517,7 +517,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     }
                     ToastUtils.show(roomMesage)
                     if(isPipScene()){
-                        LiveRoomService.reportRoomEvent(Strings.decode("kgpimtay__kerca"))
+                        LiveRoomService.reportRoomEvent(AppUtils.decode("kgpimtay__kerca"))
                     }
                 }
             }
@@ -543,11 +543,11 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         }
     }
     fun tryStartAnchor(){
-        Logger2.info(TAG, Strings.decode("sLgianittvr"))
+        Logger2.info(TAG, AppUtils.decode("sLgianittvr"))
         // If RTC is not in a room yet, the request is kept as pending instead of being lost.
         if(!RtcManager.inRoom){
             startPending = true
-            Logger2.info(TAG, Strings.decode("wiaiLtvgin"))
+            Logger2.info(TAG, AppUtils.decode("wiaiLtvgin"))
             return
         }
         // Runs once until leaveRoom resets the flag after a successful leaveChannel.
@@ -560,7 +560,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             // from the server.
             RtcManager.muteLocalAudioStream(session.micMuted)
             channelInfo?.apply {
-                RoomInfoLoader.fetchRoomInfo(this.liveId ?: Strings.decode(""), true, MicUsersUpdateHandler(this@LiveRtcPresenter))
+                RoomInfoLoader.fetchRoomInfo(this.liveId ?: AppUtils.decode(""), true, MicUsersUpdateHandler(this@LiveRtcPresenter))
             }
         }
     }
@@ -607,15 +607,15 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     }
     companion object{
         private val TAG: String
-            get() = Strings.decode("xlLolsaClGvoonhe-riltrbe")
+            get() = AppUtils.decode("xlLolsaClGvoonhe-riltrbe")
 
         @JvmStatic
         fun muteRemoteAudio(integer: Int?,mute: Boolean){
             // Skipped while CallMonitor is blocking or when the uid is null. The skip is only
             // logged.
-            if(!CallMonitor.isRestricted() && integer != null) {
+            if(!DiagnosticsState.isRestricted() && integer != null) {
                 val code = RtcManager.engine.muteRemoteAudioStream(integer,mute)
-                Logger2.d(TAG, Strings.decode("a aieo rtmdsu") + integer + Strings.decode(" lseu=rt") + code + " " + mute)
+                Logger2.d(TAG, AppUtils.decode("a aieo rtmdsu") + integer + AppUtils.decode(" lseu=rt") + code + " " + mute)
                 return
             }
             LiveEventHandler.appendAndLogBool("myoo Aidfgoi. ierddnu", StringBuilder(), mute, Logger2, TAG)
@@ -669,15 +669,15 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     fun reportFailure(errorCode: Int, message: String?) {
         // Sends one failure event with the anchor uid, live id, mode type, error code and online
         // count. A missing live id or mode type is sent as an empty string.
-        val builder = EventBuilder(Strings.decode("a_giarleov"))
-        builder.putParam(ListAppender.append("flato", builder, Strings.decode("type"), "stgea"), message)
-        val anchorKey = Strings.decode("arnuoh_dci")
+        val builder = EventBuilder(AppUtils.decode("a_giarleov"))
+        builder.putParam(ListAppender.append("flato", builder, AppUtils.decode("type"), "stgea"), message)
+        val anchorKey = AppUtils.decode("arnuoh_dci")
         builder.putParam(anchorKey, channelInfo?.getAnchorUidInt()?.toString())
-        val liveIdKey = Strings.decode("li_dvei")
-        builder.putParam(liveIdKey, roomSession?.roomInfo?.liveId ?: Strings.decode(""))
-        val modeKey = Strings.decode("mtdepo_ye")
-        builder.putParam(modeKey, channelInfo?.modeType?.toString() ?: Strings.decode(""))
-        val countKey = LogLines.putInt(errorCode, builder, Strings.decode("ancuoi_dti"), "rtoepo_ym")
+        val liveIdKey = AppUtils.decode("li_dvei")
+        builder.putParam(liveIdKey, roomSession?.roomInfo?.liveId ?: AppUtils.decode(""))
+        val modeKey = AppUtils.decode("mtdepo_ye")
+        builder.putParam(modeKey, channelInfo?.modeType?.toString() ?: AppUtils.decode(""))
+        val countKey = LogLines.putInt(errorCode, builder, AppUtils.decode("ancuoi_dti"), "rtoepo_ym")
         builder.putParam(countKey, roomSession?.roomInfo?.onlineCount?.toString())
         Logs.Defaults.flush(builder, false, 3)
     }

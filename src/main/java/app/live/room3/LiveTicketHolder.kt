@@ -7,19 +7,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.chat.compose.ChatUtils as ServiceLocator
-import app.events2.EventBus2 as EventHub
+import app.chat.compose.ChatUtils
+import app.events2.EventBus2
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.image.ImageLoader
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
-import app.live.proto.LiveTicketSwitch as TicketSwitch
+import app.live.proto.LiveTicketSwitch
 import app.live.rtc.RtcManager
 import app.storage.UiUtils
 import app.ui2.ViewHelper
-import app.util3.unscramble as GoogleLaunchHelper
+import app.util3.unscramble
 import app.util3.LevelConfigs
 import app.util3.Logger2
 import app.util3.ViewClicks
@@ -56,7 +56,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
     }
     val serviceLazy = lazy(object : () -> LiveRoomController? {
         override fun invoke(): LiveRoomController? {
-            return ServiceLocator.getJointService(LiveRoomController::class.java)
+            return ChatUtils.getJointService(LiveRoomController::class.java)
         }
     })
     var pendingJob: Job? = null
@@ -99,7 +99,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                 // Room info's coin count is preferred; the event's ticketCoin is used only when
                 // room info lacks it.
                 val coins = viewModel.roomInfo.value?.ticketInfo?.ticketCoins?.toString() ?: ticketInfo.ticketCoin.toString()
-                it.text = "${coins}${GoogleLaunchHelper("/tmei")}"
+                it.text = "${coins}${unscramble("/tmei")}"
             }
 
             viewModel.roomInfo.value?.anchorInfo?.let { anchor ->
@@ -109,7 +109,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                 nameView?.text = anchor.nickname
                 // An age of 0 or below shows fallback text. The view stays visible only if the age
                 // is positive or a gender is known.
-                ageView?.text = if (anchor.age > 0) anchor.age.toString() else GoogleLaunchHelper("18")
+                ageView?.text = if (anchor.age > 0) anchor.age.toString() else unscramble("18")
                 countryView?.let { UiUtils.setVisibleIfTrue(it, anchor.country?.isNotEmpty() == true) }
                 countryView?.text = anchor.country ?: ""
                 ageView?.let { tv ->
@@ -153,9 +153,9 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
             viewModel.isAutoSwitch = true
 
             EventReporter.reportPlayback(
-                GoogleLaunchHelper("show"),
+                unscramble("show"),
                 liveId, getRoomType(), viewModel.currentUserId.value ?: "",
-                GoogleLaunchHelper(if (ticketInfo.isAuto) "auto" else "arnhoc")
+                unscramble(if (ticketInfo.isAuto) "auto" else "arnhoc")
             )
         }
     }
@@ -163,7 +163,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
     fun hideTicket(reason: String) {
         // An empty reason hides the ticket without logging.
         if (reason.isNotEmpty()) {
-            Logger2.i(TAG, GoogleLaunchHelper("httsdkae :eiecirn o") + reason)
+            Logger2.i(TAG, unscramble("httsdkae :eiecirn o") + reason)
         }
         iconView?.setImageResource(0)
         ticketView?.let { v -> ViewHelper.hide(v) }
@@ -175,22 +175,22 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
             // Muting goes ahead only when the given id matches the current room's liveId. Without
             // anchor info, uid 0 is used.
             if (liveId != it.liveId) {
-                return Logger2.e(TAG, GoogleLaunchHelper("umldmvcioI ne on"))
+                return Logger2.e(TAG, unscramble("umldmvcioI ne on"))
             }
 
             with(RtcManager.instance) {
                 muteRemoteAudioStream(it.anchorInfo?.anchorUidInt ?: 0, value)
                 muteRemoteVideoStream(it.anchorInfo?.anchorUidInt ?: 0, value)
             }
-            Logger2.i(TAG, GoogleLaunchHelper("ttekte:umdc i") + value + GoogleLaunchHelper(",Ivie:ld") + liveId)
+            Logger2.i(TAG, unscramble("ttekte:umdc i") + value + unscramble(",Ivie:ld") + liveId)
         }
     }
 
     fun getRoomType(): String {
         return when (viewModel.roomInfo.value?.modeType) {
-            2 -> GoogleLaunchHelper("sing")
-            3 -> GoogleLaunchHelper("dacen")
-            else -> GoogleLaunchHelper("all")
+            2 -> unscramble("sing")
+            3 -> unscramble("dacen")
+            else -> unscramble("all")
         }
     }
 
@@ -200,7 +200,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
         if (wrapper.code == 4192 && wrapper.data is TicketEntity) {
             if ((wrapper.data as TicketEntity).liveId == viewModel.roomInfo.value?.liveId) {
                 showTicket(wrapper.data as TicketEntity)
-                Logger2.i(TAG, GoogleLaunchHelper("ru   trmoeufef itnoe ") + wrapper.data)
+                Logger2.i(TAG, unscramble("ru   trmoeufef itnoe ") + wrapper.data)
             }
         }
     }
@@ -217,10 +217,10 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
     }
 
     override fun bindView(view: View) {
-        EventHub.switchEvents.observe(lifecycleOwner.lifecycleScope) { payload, _ ->
-            if (payload.ticket_switch == TicketSwitch.LIVE_TICKET_SWITCH_ON) {
+        EventBus2.switchEvents.observe(lifecycleOwner.lifecycleScope) { payload, _ ->
+            if (payload.ticket_switch == LiveTicketSwitch.LIVE_TICKET_SWITCH_ON) {
                 if (viewModel.isSelfUser()) {
-                    Logger2.i(TAG, GoogleLaunchHelper("ionrworo e ms"))
+                    Logger2.i(TAG, unscramble("ionrworo e ms"))
                 } else {
                     ticketJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         fetchAutoTicket(payload)
@@ -251,29 +251,29 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                 // time left posts code 4194 and then hides the ticket. Any other case hides it
                 // with logging enabled again.
                 if (ticketInfo.isPaid() && !ticket.haveFree) {
-                    Logger2.i(TAG, GoogleLaunchHelper("sttioekh cw"))
+                    Logger2.i(TAG, unscramble("sttioekh cw"))
                     showTicket(ticket)
                     return
                 } else if (ticket.haveFree) {
                     viewModel.ticket = ticket
                     EventBus.postRequest(ErrorWrapper(4194, ticket))
                     EventReporter.reportPlayback(
-                        GoogleLaunchHelper("ttw_cohiesk"),
+                        unscramble("ttw_cohiesk"),
                         roomInfo.liveId ?: "",
                         getRoomType(),
                         viewModel.currentUserId.value ?: "",
-                        GoogleLaunchHelper(if (ticketInfo.isAuto()) "auto" else "arnhoc")
+                        unscramble(if (ticketInfo.isAuto()) "auto" else "arnhoc")
                     )
                 } else {
                     MLog.enabledLog = true
                 }
-                return hideTicket(GoogleLaunchHelper("hftvea  emeeir"))
+                return hideTicket(unscramble("hftvea  emeeir"))
             } ?: ticket?.let {
                 it.isInvalid = true
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 }
             }
-            hideTicket(GoogleLaunchHelper("ncl to ievteik"))
+            hideTicket(unscramble("ncl to ievteik"))
         } else {
             hideTicket("")
         }
@@ -287,9 +287,9 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
         val isNull = ticket == null
         if (isNull) {
             ticket = TicketEntity(liveId, freeMs)
-            Logger2.i(TAG, GoogleLaunchHelper("ceii: yIt rtdtaevenle") + liveId)
+            Logger2.i(TAG, unscramble("ceii: yIt rtdtaevenle") + liveId)
         }
-        Logger2.i(TAG, GoogleLaunchHelper("rnfwene:gSi icerea m") + ticket!!.wSec + GoogleLaunchHelper(",sc:e") + freeMs)
+        Logger2.i(TAG, unscramble("rnfwene:gSi icerea m") + ticket!!.wSec + unscramble(",sc:e") + freeMs)
         // An invalidated ticket is reset before its remaining free time is checked.
         if (ticket!!.isInvalid) {
             ticket!!.reset()
@@ -329,7 +329,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                     }
                 }
             }
-            Logger2.i(TAG, GoogleLaunchHelper("hrSs awf:c eee") + ticket!!.wSec + GoogleLaunchHelper(",:fecS") + ticket!!.fSec)
+            Logger2.i(TAG, unscramble("hrSs awf:c eee") + ticket!!.wSec + unscramble(",:fecS") + ticket!!.fSec)
         }
         // Written whether true or false, because onRoomInfo branches on it right after this
         // returns.
@@ -349,6 +349,6 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
         var liveId: String = ""
 
         private val TAG: String
-            get() = GoogleLaunchHelper("xoeknl-serhUtlocertmoiRsTorC")
+            get() = unscramble("xoeknl-serhUtlocertmoiRsTorC")
     }
 }

@@ -5,7 +5,7 @@ import com.normetra.app.live.live.data.QuataTixUserInfo
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.logging.AppLogger
-import permission.FeatureChecker as PermissionUtils
+import permission.FeatureChecker
 import app.data.UserSession
 
 /**
@@ -30,7 +30,7 @@ class MicUsersUpdateHandler(private val controller: LiveRtcPresenter) : (List<Qu
                     if (AppLogger.matchesName(UserSession, micUser.uid)) {
                         if (!micUser.isSoundOn()) {
                             ctrl.tryTakeMicSeat(false)
-                        } else if (PermissionUtils.hasPermissions(App.instance, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
+                        } else if (FeatureChecker.hasPermissions(App.instance, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
                             ctrl.tryTakeMicSeat(true)
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.View
 import app.collections.MessageConverter
 import app.data.UserSession
 import app.diagnostics.CallStateHolder
-import app.diagnostics.DiagnosticsState as DiagnosticsGate
+import app.diagnostics.DiagnosticsState
 import app.dispatch2.TaskRunnable
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events5.EventBus
@@ -97,7 +97,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
 
             77835 -> {
                 // Both gates log the same message and return before any mic state is applied.
-                if (DiagnosticsGate.isRestricted()) {
+                if (DiagnosticsState.isRestricted()) {
                     Logger2.error(TAG, "E_EIAf rNRC\uff0csoTHEeeE_rdSrn_hReFgTSiEMV".unscramble())
                     return
                 } else {
@@ -252,7 +252,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     fun applyRemoteMute(userId: String?, mute: Boolean, report: Boolean) {
-        if (DiagnosticsGate.isRestricted()) {
+        if (DiagnosticsState.isRestricted()) {
             Logger2.error(TAG, "aMlodgdeale e=tmo,oRimuAreigurotentAu".unscramble() + mute)
             return
         }

@@ -13,7 +13,7 @@ import app.data.UserSession
 import app.analytics2.EventBuilder
 import app.util.LongFormatter
 import app.events5.Subscribe as RegisterEventBus
-import app.live.BoolOptions as GameStatusEvent
+import app.live.BoolOptions
 import app.gift.send.RankViewModel
 import app.gift.send.TimerTickTask
 import app.gift.send.TimerViewModel
@@ -268,7 +268,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGameStatusEvent(event: GameStatusEvent) {
+    fun onGameStatusEvent(event: BoolOptions) {
         val playing = event.enabled
         // The pending flag is cleared before the query launches, so later "not playing" events do
         // not query again until something sets it back.

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.events5.EventBus as EventDispatcher
+import app.events5.EventBus
 import app.live.features.ErrorWrapper
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -51,7 +51,7 @@ class TicketExpiryTask : TimerTask() {
                     // This is set before posting, so later runs see the ticket as not fresh and
                     // event 4192 is never posted twice for it.
                     it.handle = true
-                    EventDispatcher.postRequest(ErrorWrapper(4192, it))
+                    EventBus.postRequest(ErrorWrapper(4192, it))
                     Logger2.debug(
                         AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC"),
                         AppUtils.unscramble("ruco:  nteus") + it.wSec + AppUtils.unscramble(",Ivie:ld") + it.liveId

@@ -6,16 +6,16 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import pk.welrolor.PkStatusCmd as AnchorLiveStatus
+import pk.welrolor.PkStatusCmd
 import app.events5.Subscribe as BusRegistered
-import app.events5.EventBus as LiveEventBus
+import app.events5.EventBus
 import app.monitor.ListenerRegistry
 import app.diagnostics.CallStateHolder
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import com.normetra.app.live.live.data.RoomAnchorInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import kotlin.Pair as ValuePair
+import kotlin.Pair
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import follow.FollowUtils
 import kotlinx.coroutines.CoroutineScope
@@ -35,15 +35,15 @@ import app.live.rtc.RtcManager
 import app.call.state.LiveRoomFlagEvent
 import rtcevents.RoomReadyEvent
 import app.call.state.RtcEventMessage
-import app.lifecycle.LifecycleScopes as ScopeUtils
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.lifecycle.LifecycleScopes
+import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.monitor.Analytics
 import app.analytics2.EventBuilder
-import app.live.event.NotifyCmdEvent as UserVideoEvent
+import app.live.event.NotifyCmdEvent
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.userdata.EventResult as VideoStreamEvent
+import app.userdata.EventResult
 import java.util.concurrent.atomic.AtomicBoolean
 
 @BusRegistered
@@ -89,7 +89,7 @@ class VoiceRoomPresenter(
             // instead. The 4148 handler only logs.
             if (RoomActivityState.isKeptAlive(host)) {
                 Logger2.log(TAG2, AppUtils.unscramble("rrlhideermdApegpSon neoic n"))
-                LiveEventBus.postRequest(ErrorWrapper(4148, null))
+                EventBus.postRequest(ErrorWrapper(4148, null))
             } else {
                 val setRemoteVideoRender = RtcManager.engineWrapper.setRemoteVideoRender(
                     remoteUid, container, false
@@ -220,7 +220,7 @@ class VoiceRoomPresenter(
         videoRenderer?.attach()
         PartyMicController(view, owner).attach()
         val dalviLia = DalviLiaPresenter(view, owner, false)
-        PartyStateStore.observe(ScopeUtils.scopeOf(owner), MuteRemoteAction(dalviLia))
+        PartyStateStore.observe(LifecycleScopes.scopeOf(owner), MuteRemoteAction(dalviLia))
         dalviLia.attach()
         LivePipView(view, owner).attach()
     }
@@ -238,7 +238,7 @@ class VoiceRoomPresenter(
             // unless the user is following. When following, local audio is muted and the checks
             // continue.
             if (inPicture && fromChat) {
-                if (!(ServiceLocator.get(LiveRoomController::class.java) as LiveRoomController).isFollowing()) {
+                if (!(ChatUtils.get(LiveRoomController::class.java) as LiveRoomController).isFollowing()) {
                     return true
                 }
                 RtcManager.muteLocalAudioStream(true)
@@ -397,7 +397,7 @@ class VoiceRoomPresenter(
             }
 
             4134 -> {
-                val status = event.data as? AnchorLiveStatus
+                val status = event.data as? PkStatusCmd
                 status?.let {
                     // The anchor uid is compared as text. When channelInfo is null, the right side
                     // is the string "null".
@@ -437,7 +437,7 @@ class VoiceRoomPresenter(
         // Panels are cleared before the remote view is rebound.
         videoRenderer?.clearPanels(false)
         bindRemoteVideoView()
-        LiveEventBus.postRequest(UserVideoEvent(8203, uid))
+        EventBus.postRequest(NotifyCmdEvent(8203, uid))
         Logger2.log(TAG2, AppUtils.unscramble("tuddo=toddenumVriiA \uff0ceyuiA") + uid)
     }
 
@@ -515,7 +515,7 @@ class VoiceRoomPresenter(
                 Logger2.log(TAG2, AppUtils.unscramble("cn hegoditaolnlnald  "))
             } else {
                 RtcManager.muteRemoteVideoStream(uid, muted)
-                LiveEventBus.postRequest(VideoStreamEvent(94209, ValuePair(uid, muted)))
+                EventBus.postRequest(EventResult(94209, Pair(uid, muted)))
             }
         }
     }
@@ -556,7 +556,7 @@ class VoiceRoomPresenter(
      * Muting is requested through code 4114 on the bus rather than applied to RtcManager here.
      */
     override fun onLocalAudioMuted(muted: Boolean) {
-        LiveEventBus.postRequest(ErrorWrapper(4114, muted))
+        EventBus.postRequest(ErrorWrapper(4114, muted))
     }
 
     /**
@@ -615,7 +615,7 @@ class VoiceRoomPresenter(
             setStarted(true)
             // Only the first RoomReadyEvent after construction carries true. Every later one
             // carries false.
-            LiveEventBus.post(RoomReadyEvent(firstJoin))
+            EventBus.post(RoomReadyEvent(firstJoin))
             firstJoin = false
         }
     }
@@ -745,7 +745,7 @@ class VoiceRoomPresenter(
         if (closed && !pkLive) {
             setHost(true)
             Logger2.log(TAG2, AppUtils.unscramble("heoyulrtnhaAsdScasnutB"))
-            LiveEventBus.post(ErrorWrapper(4122, null))
+            EventBus.post(ErrorWrapper(4122, null))
             onLocalAudioMuted(true)
         } else {
             syncRoomState()

@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.chat.compose.ChatUtils
 import app.data.UserSession
-import app.events5.EventBus as EventHelper
+import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
 import app.live.audit2.LiveRoomController
 import app.live.event.NotifyCmdEvent
@@ -16,13 +16,13 @@ import app.live.support.DialogManager
 import app.live.util.RoomDataSource
 import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.storage.KvStore
-import app.live.dispatch.DispatchRunnable2 as HolderTask
+import app.live.dispatch.DispatchRunnable2
 import user.UserInfoService
 import app.util3.AppConfig
 import app.util3.Logger2
-import app.util3.StringCodec as Strings
+import app.util3.StringCodec
 import app.util3.ToastUtils
-import app.dispatch4.DispatchRunnable as LayoutTask
+import app.dispatch4.DispatchRunnable
 import app.live.support.RoomSession
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.ErrorRoomModel
@@ -56,14 +56,14 @@ class WallFollowHolder(
     @JvmField
     var active = true
     private var retryCount = 0
-    private var startTask: LayoutTask? = null
+    private var startTask: DispatchRunnable? = null
     override fun bindView(view: View) {
-        Logger2.d(LOG_TAG, Strings.decode("iitiVwne"))
+        Logger2.d(LOG_TAG, StringCodec.decode("iitiVwne"))
         hintView = view.findViewById(R.id.jsg)
         animationView = view.findViewById(R.id.iwl)
         wallLayout = view.findViewById(R.id.kqv)
 
-        Logger2.d(LOG_TAG, Strings.decode("iencSons,entIhIsaiieicSs ds=od") + pendingRoomId)
+        Logger2.d(LOG_TAG, StringCodec.decode("iencSons,entIhIsaiieicSs ds=od") + pendingRoomId)
         // A pending id is used once and then cleared, so the next holder builds its own id from
         // the current uid, an underscore and a random UUID.
         requestId = pendingRoomId ?: (UserSession.getSavedUid() + '_' + UUID.randomUUID().toString())
@@ -73,20 +73,20 @@ class WallFollowHolder(
         // first-use hint.
         wallLayout.scrollAction = {
             when (it) {
-                Strings.decode("lmaero_od") -> {
+                StringCodec.decode("lmaero_od") -> {
                     this.fetchList(false)
                 }
 
-                Strings.decode("frshe") -> {
-                    Logger2.d(LOG_TAG, Strings.decode("frshe"))
+                StringCodec.decode("frshe") -> {
+                    Logger2.d(LOG_TAG, StringCodec.decode("frshe"))
                 }
 
-                Strings.decode("almtdu__eroaoo") -> {
+                StringCodec.decode("almtdu__eroaoo") -> {
                     this.fetchList(true)
                 }
 
-                Strings.decode("steecl") -> {
-                    (wallLayout.getCurModel()?.uid ?: Strings.decode("")).also { uid ->
+                StringCodec.decode("steecl") -> {
+                    (wallLayout.getCurModel()?.uid ?: StringCodec.decode("")).also { uid ->
                         if (uid == viewModel.currentUserId.value || viewModel.roomName == wallLayout.getCurModel()?.liveId
                         ) {
                             BlurFrameLayout.hideAnimated(wallLayout)
@@ -95,10 +95,10 @@ class WallFollowHolder(
                                 "uo mdnoicm $uid\uff0crh idgm roeeonaoncg"
                             )
                         } else {
-                            Logger2.d(LOG_TAG, Strings.decode("nreo to xm") + uid)
+                            Logger2.d(LOG_TAG, StringCodec.decode("nreo to xm") + uid)
                             // With no current model the uid is empty and nothing is posted.
                             if (uid.isNotEmpty()) {
-                                mainHandler.post(HolderTask(this, 8))
+                                mainHandler.post(DispatchRunnable2(this, 8))
                             }
                         }
                     }
@@ -108,7 +108,7 @@ class WallFollowHolder(
         }
         // The flag defaults to true, so the hint shows until hideViews stores false.
         val b = KvStore.getBooleanOrDefault(
-            Strings.decode("kolgeeteruc_vdsii__y"),
+            StringCodec.decode("kolgeeteruc_vdsii__y"),
             true
         )
         if (b) {
@@ -125,7 +125,7 @@ class WallFollowHolder(
             // From this entry point the list and position are restored from the repository instead
             // of being reloaded.
             if (roomParams?.from == "from_live_wall_follow") {
-                Logger2.d(LOG_TAG, Strings.decode("go eltlawf oatd"))
+                Logger2.d(LOG_TAG, StringCodec.decode("go eltlawf oatd"))
                 val wallRepository = this@WallFollowHolder.wallRepository
 
                 @Suppress("UNCHECKED_CAST")
@@ -139,7 +139,7 @@ class WallFollowHolder(
                 }
                 Logger2.d(
                     LOG_TAG,
-                    Strings.decode("uid=eisz ") + res.size + Strings.decode("  ") + roomParams?.uids?.size
+                    StringCodec.decode("uid=eisz ") + res.size + StringCodec.decode("  ") + roomParams?.uids?.size
                 )
                 // Falls back to the first item when the anchor is not in the list
                 val indexOfFirst = res.indexOfFirst {
@@ -183,7 +183,7 @@ class WallFollowHolder(
         if (hintView.visibility == View.VISIBLE) {
             hintView.visibility = View.GONE
             animationView.visibility = View.GONE
-            KvStore.putBoolean(Strings.decode("kolgeeteruc_vdsii__y"), false)
+            KvStore.putBoolean(StringCodec.decode("kolgeeteruc_vdsii__y"), false)
         }
     }
 
@@ -202,11 +202,11 @@ class WallFollowHolder(
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         val layout = wallLayout
-        layout.setTip(Strings.decode(""), true)
+        layout.setTip(StringCodec.decode(""), true)
         // The guard posts the delayed task only once per layout, 500 ms after the first room info.
         if (!layout.startScheduled) {
             layout.startScheduled = true
-            val task = LayoutTask(layout, 10)
+            val task = DispatchRunnable(layout, 10)
             startTask = task
             layout.handler?.postDelayed(task, 500L)
         }
@@ -242,23 +242,23 @@ class WallFollowHolder(
                 ), null
             )
             BlurFrameLayout.hideAnimated(wallLayout)
-            Logger2.d(LOG_TAG, Strings.decode("ponoot aeelaomnr p t rd"))
+            Logger2.d(LOG_TAG, StringCodec.decode("ponoot aeelaomnr p t rd"))
         } else {
             // The counter only grows in this class and is sent with every request.
             retryCount++
-            Logger2.d(LOG_TAG, Strings.decode("lmor do ae") + retryCount + ' ' + currentLiveId)
+            Logger2.d(LOG_TAG, StringCodec.decode("lmor do ae") + retryCount + ' ' + currentLiveId)
             // currentLiveId lives in the companion and is shared by all holders. It is filled only
             // when empty: the wall's first liveId, then roomParams.liveId, else empty.
             currentLiveId =
                 currentLiveId.ifEmpty {
-                    (wallLayout.getFirst()?.liveId ?: Strings.decode(""))
-                        .ifEmpty { roomParams?.liveId ?: Strings.decode("") }
+                    (wallLayout.getFirst()?.liveId ?: StringCodec.decode(""))
+                        .ifEmpty { roomParams?.liveId ?: StringCodec.decode("") }
                 }
             wallRepository.loadRoom(
                 retryCount,
                 lifecycleOwner.lifecycleScope,
                 currentLiveId,
-                roomParams?.enterFrom ?: Strings.decode(""),
+                roomParams?.enterFrom ?: StringCodec.decode(""),
                 requestId
             ) { success, result ->
                 if (!success) {
@@ -279,8 +279,8 @@ class WallFollowHolder(
                         val list = result.list ?: emptyList()
                         layout.preloadAvatars(list)
                         Logger2.log(
-                            Strings.decode("xlaysFa-mtrhLrueuBo"),
-                            Strings.decode("daa:t") + list.size + Strings.decode(",:lsti") + layout.data.size + Strings.decode(",AorofLm:dotau") + isFirst
+                            StringCodec.decode("xlaysFa-mtrhLrueuBo"),
+                            StringCodec.decode("daa:t") + list.size + StringCodec.decode(",:lsti") + layout.data.size + StringCodec.decode(",AorofLm:dotau") + isFirst
                         )
                         // Pages are appended, so earlier items keep their positions.
                         layout.data.addAll(list)
@@ -291,11 +291,11 @@ class WallFollowHolder(
                             if (position < layout.data.size) {
                                 layout.curPos = position
                                 Logger2.d(
-                                    Strings.decode("xlaysFa-mtrhLrueuBo"),
-                                    Strings.decode("ass =loteouP") + layout.curPos
+                                    StringCodec.decode("xlaysFa-mtrhLrueuBo"),
+                                    StringCodec.decode("ass =loteouP") + layout.curPos
                                 )
                             }
-                            layout.scrollAction?.invoke(Strings.decode("steecl"))
+                            layout.scrollAction?.invoke(StringCodec.decode("steecl"))
                         }
                     } else {
                         BlurFrameLayout.hideAnimated(wallLayout)
@@ -315,7 +315,7 @@ class WallFollowHolder(
             // Clicks are blocked for 600 ms so a double tap posts the event only once.
             view.isClickable = false
             holder.hideViews()
-            EventHelper.post(ErrorWrapper(4123, null))
+            EventBus.post(ErrorWrapper(4123, null))
             view.postDelayed(ClickResetTask(view), 600L)
         }
 
@@ -383,10 +383,10 @@ class WallFollowHolder(
     }
 
     companion object {
-        var currentLiveId = Strings.decode("")
+        var currentLiveId = StringCodec.decode("")
 
         @JvmField
-        val LOG_TAG = Strings.decode("xhs-") + WallFollowHolder::class.java.simpleName
+        val LOG_TAG = StringCodec.decode("xhs-") + WallFollowHolder::class.java.simpleName
         /**
          * Read and cleared by the next bindView.
          */

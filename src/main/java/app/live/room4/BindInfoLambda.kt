@@ -3,7 +3,7 @@ package app.live.room4
 import app.util.LongFormatter
 import app.json.GsonHelper
 import app.live.model4.DailyCoinReward
-import app.live.prefs.EventBus as KeyValueStore
+import app.live.prefs.EventBus
 import util.AppUtils
 
 class BindInfoLambda(private val fragment: FansRankFragment) : (DailyCoinReward?) -> Unit {
@@ -17,7 +17,7 @@ class BindInfoLambda(private val fragment: FansRankFragment) : (DailyCoinReward?
             // The count view is always updated, but the reward is cached as JSON only when a stats
             // store exists.
             val json = GsonHelper.toJson(dailyCoin)
-            (statsStore.settings as KeyValueStore).putString(AppUtils.unscramble("frinka__ofsnna"), json)
+            (statsStore.settings as EventBus).putString(AppUtils.unscramble("frinka__ofsnna"), json)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.analytics2.EventBuilder as TrackEvent
+import app.analytics2.EventBuilder
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import com.normetra.app.live.R
@@ -15,20 +15,20 @@ import app.call.state.RtcEventMessage
 import flags.BoolParam
 import app.camera.dispatch.ActionTask
 import Hashing.ListAppender as BoolAppender
-import app.util.StringFieldAppender as StringAppender
+import app.util.StringFieldAppender
 import app.image.ImageLoader
-import logging.LogHelper as BuilderLogger
-import logging.FieldAppenders as ListAppender
+import logging.LogHelper
+import logging.FieldAppenders
 import metrics.IntAppender
 import metrics.IntParam
-import app.live.common.LiveCounters as RoomCounters
+import app.live.common.LiveCounters
 import app.live.control.PlayerControl
 import room.presenter.BaseRoomPresenter
 import app.live.event.RoomCmdEvent
 import app.monitor.ListenerRegistry
-import app.monitor.Analytics as SessionState
+import app.monitor.Analytics
 import app.anchor.util.AnchorConfigHelper
-import app.log.Reporter.Defaults as TrackReporter
+import app.log.Reporter.Defaults
 import app.live.features.ErrorWrapper
 import app.util3.ActivityStack
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
@@ -37,7 +37,7 @@ import app.util3.AppResources
 import util.AppUtils
 import app.util3.Logger2
 import video.VideoEncoderConfigs
-import app.storage.UiUtils as ViewUtils
+import app.storage.UiUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.ThreadMode
 
@@ -75,8 +75,8 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
             if (faceEventCount == 0 || faceDetected != detected) {
                 val builder = StringBuilder()
                 BoolAppender.appendPair("maa=eHFcs", builder, detected, "\uff0cpTsi=is")
-                StringAppender.appendBooleanAndText(builder, canCountdown, ",lCoa=Tl")
-                BuilderLogger.logWith(builder, liveStopped, TAG)
+                StringFieldAppender.appendBooleanAndText(builder, canCountdown, ",lCoa=Tl")
+                LogHelper.logWith(builder, liveStopped, TAG)
             }
             faceDetected = detected
             faceEventCount++
@@ -163,7 +163,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         val defaultFaceEnabled = true
         val mMKVTimeAutoFaceEnable: Boolean = cfg2.getBoolean(faceKey, defaultFaceEnabled)
 
-        Logger2.info(TAG, ListAppender.appendTwo("feautec=nteElDb", StringBuilder(), mMKVBeautifyEnable, ",aDtloeE=acaebceeFrtagn", mMKVTimeAutoFaceEnable))
+        Logger2.info(TAG, FieldAppenders.appendTwo("feautec=nteElDb", StringBuilder(), mMKVBeautifyEnable, ",aDtloeE=acaebceeFrtagn", mMKVTimeAutoFaceEnable))
         val cfg3 = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("aip_up"), AppUtils.unscramble("lfdtveceen_iecato_i"))
         val autoStopKey = AppUtils.unscramble("dlsetfa_ucahaf_e")
         val defaultAutoStop = true
@@ -173,7 +173,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         faceDetected = prefFlag
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("remetamRDHe eaeolofct=uemaFts"))
-        StringAppender.appendBooleanAndText(builder, prefFlag, ",Fmcsaa=He")
+        StringFieldAppender.appendBooleanAndText(builder, prefFlag, ",Fmcsaa=He")
         Logger2.info(TAG, builder.append(faceDetected).toString())
 
         showTip = !VideoEncoderConfigs.isBeautyEnabled() && mMKVTimeAutoFaceEnable
@@ -196,7 +196,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         if (!enabled.get() || isPkOrSpecial()) return
         // Pausing always hides the countdown. Pending tasks are cancelled only if live has
         // stopped, so otherwise they still fire.
-        ViewUtils.setVisibleIfTrue(countdownContainer, false)
+        UiUtils.setVisibleIfTrue(countdownContainer, false)
         Logger2.d(TAG, AppUtils.unscramble("osselaIT= vnLamlaeueCPo") + liveStopped)
         if (liveStopped) {
             mainHandler.removeCallbacks(autoStopTask)
@@ -265,7 +265,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
 
     fun stopCountdown() {
         Logger2.d(TAG, AppUtils.unscramble("hnTIAiio reUsdhpc") + canCountdown)
-        ViewUtils.setVisibleIfTrue(countdownContainer, false)
+        UiUtils.setVisibleIfTrue(countdownContainer, false)
         mainHandler.removeCallbacks(countdownTick)
         // Reports only when the countdown had actually run, meaning the remaining value differs
         // from the maximum. It then resets for the next run.
@@ -277,18 +277,18 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         // With both encoder flags on, a playback volume above 0 (or debug mode) counts as a face.
         // Otherwise the PK room controller's engine tells whether it sees a face.
         if (VideoEncoderConfigs.isNoiseSuppressionEnabled() && VideoEncoderConfigs.isBeautyEnabled()) {
-            BuilderLogger.logWith(StringBuilder().append(AppUtils.unscramble("cIc,eaekkamcsndaTcscc=iFgeH hahr")), Config.debugEnabled, TAG)
+            LogHelper.logWith(StringBuilder().append(AppUtils.unscramble("cIc,eaekkamcsndaTcscc=iFgeH hahr")), Config.debugEnabled, TAG)
             val playerControl = RalraTia.ServiceLocator.getService(PlayerControl::class.java) as PlayerControl?
             val volume = playerControl?.getVolume() ?: 0
             faceDetected = volume > 0 || Config.debugEnabled
             val builder = StringBuilder()
             IntAppender.append("cIc,Bykkauciehaesfecr=tTgan", builder, volume, ",Fmcsaa=He")
-            BuilderLogger.logWith(builder, faceDetected, TAG)
+            LogHelper.logWith(builder, faceDetected, TAG)
         } else {
             val live = ListenerRegistry.instance.findByClass(PkRoomController::class.java) as PkRoomController?
             val rtc = live?.rtcEngine
             faceDetected = live != null && rtc != null && rtc.hasFace()
-            BuilderLogger.logWith(StringBuilder().append(AppUtils.unscramble("cIc as=sioahrAHek,enFTmacrgakgc")), faceDetected, TAG)
+            LogHelper.logWith(StringBuilder().append(AppUtils.unscramble("cIc as=sioahrAHek,enFTmacrgakgc")), faceDetected, TAG)
         }
     }
 
@@ -301,7 +301,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
      * Sends a snapshot of the current presenter fields, so callers update state before calling.
      */
     fun reportEvent(type: String) {
-        val eventData = TrackEvent(AppUtils.unscramble("lfdtatee_c_eevci"))
+        val eventData = EventBuilder(AppUtils.unscramble("lfdtatee_c_eevci"))
         // each put stores one value and returns the key for the next one
         val sourceTypeKey = StringParam.put("type", eventData, type, "ncufoatc_n_eo")
         val faceDetectedKey = IntParam.put(sourceType, eventData, sourceTypeKey, "ha_sfeac")
@@ -317,11 +317,11 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         val retriesKey = IntParam.put(faceEventCount, eventData, countKey, "t_ukstcastra")
         val elapsedKey = IntParam.put(Config.maxRetries, eventData, retriesKey, "diartnuo")
         val counterKey = app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(elapsedSeconds, eventData, elapsedKey, "lsstvuti_ae")
-        val prefFlagKey = IntParam.put(RoomCounters.counter, eventData, counterKey, "dlsetfa_ucahaf_e")
+        val prefFlagKey = IntParam.put(LiveCounters.counter, eventData, counterKey, "dlsetfa_ucahaf_e")
         val sessionModeKey = BoolParam.put(prefFlag, eventData, prefFlagKey, "li_dvei")
-        eventData.putParam(sessionModeKey, SessionState.liveId.toString())
-        eventData.putParam(AppUtils.unscramble("mtdepo_ye"), SessionState.sourceType.toString())
-        TrackReporter.report(eventData, false, 3)
+        eventData.putParam(sessionModeKey, Analytics.liveId.toString())
+        eventData.putParam(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
+        Defaults.report(eventData, false, 3)
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.live.room4
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.CustomTarget as LoadTarget
-import com.bumptech.glide.request.transition.Transition as LoadTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.network.UiTask
-import app.util3.Logger2 as LogUtil
+import app.util3.Logger2
 import util.StringDecoder2
 
-class ImageLoadTarget(private val host: LiveRoomPreviewHolder) : LoadTarget<Drawable>() {
+class ImageLoadTarget(private val host: LiveRoomPreviewHolder) : CustomTarget<Drawable>() {
     override fun onLoadCleared(drawable: Drawable?) {
         // Images are cleared only if this target is still the host's current one, so a stale
         // target cannot blank a newer image.
@@ -22,8 +22,8 @@ class ImageLoadTarget(private val host: LiveRoomPreviewHolder) : LoadTarget<Draw
         host.scheduleRetry()
     }
 
-    override fun onResourceReady(resource: Drawable, transition: LoadTransition<in Drawable>?) {
-        LogUtil.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("pecydira "))
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        Logger2.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("pecydira "))
         host.pictureView?.let { imageView ->
             host.fadeAnimator?.cancel()
             imageView.setImageDrawable(resource)

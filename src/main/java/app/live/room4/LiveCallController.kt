@@ -36,7 +36,7 @@ import app.support.CommonHelpers
 import app.ui.actions.ActionClickListener2
 import app.ui.actions.DismissClickListener2
 import app.ui.actions.InvokeClickListener
-import app.base.LayoutDirDialog as CommonDialog
+import app.base.LayoutDirDialog
 import app.userdata.EmptyHolder
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -98,15 +98,15 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
         }
     }
 
-    var pkDialog: CommonDialog? = null
+    var pkDialog: LayoutDirDialog? = null
         get
         set
 
-    var punishDialog: CommonDialog? = null
+    var punishDialog: LayoutDirDialog? = null
         get
         set
 
-    var confirmDialog: CommonDialog? = null
+    var confirmDialog: LayoutDirDialog? = null
         get
         set
 

@@ -19,7 +19,7 @@ import app.pay.PayPageLauncher
 import app.dialog6.qI as MediaPicker
 import kotlinx.coroutines.CoroutineStart
 import app.live.dispatch.toStateHolder
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.storage.KvStore
 import app.support.CommonHelpers
 import app.ui2.DialogHelper
@@ -243,8 +243,8 @@ class LiveCoverViewHolder(
     /**
      * This only logs the failure. The cover, the status text and attachUrls stay unchanged.
      */
-    object UploadErrorCallback : (BannerLoadResult) -> Unit {
-        override fun invoke(result: BannerLoadResult) {
+    object UploadErrorCallback : (NetException) -> Unit {
+        override fun invoke(result: NetException) {
             Logger2.e(
                 AppUtils.unscramble("LrwerreinevllPCiTlteotveoi"),
                 AppUtils.unscramble("ooae:aeol:nmrgprrUI d") + result

@@ -32,14 +32,14 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import org.greenrobot.eventbus.ThreadMode
 import pk.welrolor.PkStatusCmd
-import com.bumptech.glide.request.Request as ViewRequest
+import com.bumptech.glide.request.Request
 import room.presenter.BaseRoomPresenter
 import com.bumptech.glide.request.target.CustomTarget
 import task.CallResultTask
 import view.ScreenMetrics
 import ui.hide
 import views.playAnimation
-import app.ui2.setHeight as setViewHeight
+import app.ui2.setHeight
 import ui.show
 @EventBusListener
 class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
@@ -132,8 +132,8 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
 
             // Scale the picture to the screen width, keeping its aspect ratio
             val height = (ScreenMetrics.screenWidth.toFloat() / data.width * data.height).toInt()
-            setViewHeight(height, pictureView)
-            setViewHeight(height, thumbnailView)
+            setHeight(height, pictureView)
+            setHeight(height, thumbnailView)
             val builder = Glide.with(host).load(data.coverUrl)
             // Before layout the view reports 0x0, so Glide is only given a fixed size once the
             // view has real dimensions.
@@ -304,7 +304,7 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
         fadeAnimator = null
         mainHandler.removeCallbacks(retryTask)
         when (val tag = thumbnailView?.tag) {
-            is ViewRequest -> tag.clear()
+            is Request -> tag.clear()
             else -> Unit
         }
         setCoverVisible(false)

@@ -25,7 +25,7 @@ import room.presenter.BaseRoomPresenter
 import app.live.rtc.RtcManager
 import androidx.lifecycle.lifecycleScope
 import app.data.UserSession
-import app.util3.Logger2 as LogUtil
+import app.util3.Logger2
 import util.StringDecoder2
 
 /**
@@ -52,7 +52,7 @@ class LocalPreviewController(
         // This increment is paired with the decrement in onRelease, which never lets the count
         // drop below zero.
         attempts.set(attempts.get() + 1)
-        LogUtil.log(TAG, StringDecoder2.unscramble("caamca r derd ") + attempts.get())
+        Logger2.log(TAG, StringDecoder2.unscramble("caamca r derd ") + attempts.get())
     }
 
     override fun bindView(view: View) {
@@ -96,7 +96,7 @@ class LocalPreviewController(
         if (count > 0) {
             count--
             attempts.set(count)
-            LogUtil.log(TAG, StringDecoder2.unscramble("calars   recsmo") + attempts.get())
+            Logger2.log(TAG, StringDecoder2.unscramble("calars   recsmo") + attempts.get())
         }
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = PreviewStopper(2, null) as suspend CoroutineScope.() -> Unit)
         // The SurfaceView is detached from its parent before the reference is dropped, so the next
@@ -104,7 +104,7 @@ class LocalPreviewController(
         surfaceView?.parent?.let { (it as? ViewGroup)?.removeView(surfaceView) }
         surfaceView = null
         container?.removeAllViews()
-        LogUtil.d(TAG, StringDecoder2.unscramble("reimleVvswoleA"))
+        Logger2.d(TAG, StringDecoder2.unscramble("reimleVvswoleA"))
     }
 
     override fun onResumed() {

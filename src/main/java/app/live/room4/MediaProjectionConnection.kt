@@ -3,7 +3,7 @@ package app.live.room4
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.events5.EventBus as LiveEventManager
+import app.events5.EventBus
 import app.live.tabs.PublishRecordDialog
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -58,7 +58,7 @@ class MediaProjectionConnection(private val controller: ScreenRecordController) 
             // The dialog and the highlights command both use the room name, which is sent as
             // liveId.
             PublishRecordDialog.showRecordDialog(controller.host, controller.viewModel.getRoomName(), true)
-            LiveEventManager.post(LiveHighlightsCmd().also { it.liveId = controller.viewModel.getRoomName() })
+            EventBus.post(LiveHighlightsCmd().also { it.liveId = controller.viewModel.getRoomName() })
         }
     }
 }

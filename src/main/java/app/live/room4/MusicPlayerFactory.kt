@@ -1,13 +1,13 @@
 package app.live.room4
 
-import app.live.adapter.MusicAdapter as MusicListAdapter
+import app.live.adapter.MusicAdapter
 
 /**
  * Wires the room mode lookup and the music event callbacks into the adapter.
  */
 class MusicPlayerFactory(private val presenter: LiveMusicPanel) : (() -> Any) {
     override fun invoke(): Any {
-        return MusicListAdapter(
+        return MusicAdapter(
             presenter.host,
             RoomModeLambda(presenter),
             MusicEventHandler(presenter)

@@ -15,7 +15,7 @@ import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
 import app.live.model4.QuataTixState
 import app.live.model4.ToggleState
-import app.live.rtc.RtcManager as CameraCompat
+import app.live.rtc.RtcManager
 import app.live.rtc.LiveRtcManager
 import app.live.rtc.VideoSlot
 import V2.ErrorDispatcher
@@ -365,7 +365,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
     override fun onStopped() {
         super.onStopped()
         // 自己在麦上且状态为开启时，关闭后重新打开本地视频
-        if (CameraCompat.isAndroid15OrLater()) {
+        if (RtcManager.isAndroid15OrLater()) {
             val info = liveRoomViewModel?.roomInfo?.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
             // Runs only when the user's own mic status is "on". A null lookup skips the toggle.
             if (info?.micStatus == "on") {

@@ -1,8 +1,8 @@
 package app.live.room4
 
-import logging.LogHelper as StringWrapper
+import logging.LogHelper
 import app.player2.PlayerCallback
-import app.util3.Logger2 as LogUtil
+import app.util3.Logger2
 import util.StringDecoder2
 
 class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback {
@@ -12,7 +12,7 @@ class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback
      */
     override fun onPlayerError(error: Exception) {
         val tag = StringDecoder2.unscramble("xayrrlolGnhreC-losetl")
-        StringWrapper.logWithMessage("pe rarol ry", StringBuilder(), error, LogUtil, tag)
+        LogHelper.logWithMessage("pe rarol ry", StringBuilder(), error, Logger2, tag)
         host.scheduleRetry()
     }
 
@@ -21,7 +21,7 @@ class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback
     override fun onRenderedFirstFrame() {}
 
     override fun onPlaybackStateChanged(state: String) {
-        LogUtil.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("s:ttea") + state)
+        Logger2.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("s:ttea") + state)
         // Buffering shows the cover. Any other state hides it, and ENDED or ERROR first schedules
         // the next media item.
         val isBuffering = state == "STATE_BUFFERING"

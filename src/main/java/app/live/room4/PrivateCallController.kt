@@ -21,7 +21,7 @@ import app.config2.CallKind
 import app.config2.CallScene
 import app.core.App
 import app.dranotix.DialogDismissHandler
-import app.diagnostics.MessageRoute.Target as CallRecordStatus
+import app.diagnostics.MessageRoute.Target
 import app.diagnostics.CallStateHolder
 import app.events2.GameMapperRegistry
 import app.events5.Subscribe as BindEventBus
@@ -40,7 +40,7 @@ import app.live.proto.PrivateRoomEndReason
 import app.live.ui3.CallDialogHelper
 import app.live.ui3.StopSoundAndDismiss
 import app.live.ui3.StopSoundAndDismissB
-import app.report.RoomCallReporter as Reporter
+import app.report.RoomCallReporter
 import app.storage.ActivityUtils
 import app.storage.JsonUtils
 import app.support.CommonHelpers
@@ -152,7 +152,7 @@ class PrivateCallController(
                     caller.uid, callData.channelId, extra, StringCodec.decode("rteecj"), direct = 0
                 )
                 callRepository.sendMessage(
-                    CallRecordStatus.Reject, longTime, callData.channelId ?: StringCodec.decode(""),
+                    Target.Reject, longTime, callData.channelId ?: StringCodec.decode(""),
                     AccountEvent.HangUp, caller.uid ?: StringCodec.decode(""), extra.callScene
                 )
             }
@@ -165,7 +165,7 @@ class PrivateCallController(
                 // later.
                 if (!callCancelled) {
                     callRepository.sendMessage(
-                        CallRecordStatus.Missed, longTime, callData.channelId ?: StringCodec.decode(""),
+                        Target.Missed, longTime, callData.channelId ?: StringCodec.decode(""),
                         AccountEvent.IncomingTimeout, caller.uid ?: StringCodec.decode(""), extra.callScene
                     )
                 }
@@ -173,7 +173,7 @@ class PrivateCallController(
             AccountEvent.OppositeHangup ->
                 if (!callCancelled) {
                     callRepository.sendMessage(
-                        CallRecordStatus.Missed, longTime, callData.channelId ?: StringCodec.decode(""),
+                        Target.Missed, longTime, callData.channelId ?: StringCodec.decode(""),
                         AccountEvent.OppositeHangup, caller.uid ?: StringCodec.decode(""), extra.callScene
                     )
                 }
@@ -391,7 +391,7 @@ class PrivateCallController(
                 val onAnswer: () -> Unit = {
                     val netAvailable = NetworkUtil.isNetAvailable(host)
                     val waited = System.currentTimeMillis() - call.previewDialogTs
-                    Reporter.reportEvent(
+                    RoomCallReporter.reportEvent(
                         StringCodec.decode("celnad_risea_egowlal"),
                         roomCallId = call.roomCallId, peerUid = call.peerUidText,
                         extendMsg = JsonUtils.buildJson(AnsweredDialogExtra(waited, netAvailable)),
@@ -420,7 +420,7 @@ class PrivateCallController(
                     CallStateHolder.getInstance().setConnected(
                         StringCodec.decode("lrs_o_miv_aoledmigolla"), StringCodec.decode(""), false
                     )
-                    Reporter.reportEvent(
+                    RoomCallReporter.reportEvent(
                         StringCodec.decode("celead_tijer_cgoelal"),
                         roomCallId = call.roomCallId, peerUid = call.peerUidText, role = call.role.name
                     )
@@ -480,7 +480,7 @@ class PrivateCallController(
                         // hang-up.
                         if (tag == 0) return@launch
 
-                        Reporter.reportEvent(
+                        RoomCallReporter.reportEvent(
                             StringCodec.decode("tuugttenonocim_i"),
                             roomCallId = call.roomCallId, peerUid = call.peerUidText, role = call.role.name
                         )
@@ -515,14 +515,14 @@ class PrivateCallController(
                             )
                         }
 
-                        Reporter.reportEvent(
+                        RoomCallReporter.reportEvent(
                             StringCodec.decode("ptlde_vlanacei_r"),
                             action = StringCodec.decode("celit_goe_aauolemlitd"),
                             roomCallId = call.roomCallId, peerUid = call.peerUidText, role = call.role.name
                         )
                     }
                     Logger2.e(StringCodec.decode("dvlrreolinqleCLlo-atC"), StringCodec.decode("ptasid vlwirg eooah"))
-                    Reporter.reportEvent(StringCodec.decode("celhlao__esiladgwo"),
+                    RoomCallReporter.reportEvent(StringCodec.decode("celhlao__esiladgwo"),
                         roomCallId = call.roomCallId, peerUid = call.peerUidText,
                         extendMsg = JsonUtils.buildJson { addProperty(StringCodec.decode("ct_ssto"), longTime) },
                         role = call.role.name

@@ -1,6 +1,6 @@
 package app.live.room4
 
-import app.dialog2.EditType as DialogStyle
+import app.dialog2.EditType
 import app.dialog2.EditTextDialog
 import app.live.support.DialogManager
 import util.AppUtils
@@ -17,7 +17,7 @@ class ShowInputDialogLambda(private val holder: LiveCoverViewHolder) : () -> Uni
                 // dialog appears.
                 LiveCoverViewHolder.reportEvent(holder, AppUtils.unscramble("tilet"), AppUtils.unscramble("clcki"))
                 if (!ActivityUtils.isInvalid(holder.host)) {
-                    val dialog = EditTextDialog.createEditDialog(holder.host, DialogStyle.Title, holder.selectButton.text.toString(), InputConfirmLambda(holder))
+                    val dialog = EditTextDialog.createEditDialog(holder.host, EditType.Title, holder.selectButton.text.toString(), InputConfirmLambda(holder))
                     // Kept on the holder so the visibility callback can dismiss and clear it.
                     holder.loadingDialog = dialog
                     DialogManager.showDialog(dialog, null)

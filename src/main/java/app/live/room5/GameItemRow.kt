@@ -1,6 +1,6 @@
 package app.live.room5
 
-import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -16,8 +16,8 @@ class GameItemRow(
     private val items: List<ThemeOption>,
     private val modeState: CallStateViewModel,
     private val selectedItem: State<ThemeOption?>
-) : (ListItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(columnScope: ListItemScope, index: Int, composer: Composer, changedState: Int) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(columnScope: LazyItemScope, index: Int, composer: Composer, changedState: Int) {
         unscramble("C82z.212Ll882sn8y46k7D@#a:taLm")
 
         val content: @Composable () -> Unit = {

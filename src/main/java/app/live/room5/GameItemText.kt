@@ -1,6 +1,6 @@
 package app.live.room5
 
-import androidx.compose.foundation.layout.BoxScope as GameInviteController
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,8 +14,8 @@ import palette.TextColors
 
 class GameItemText(
     private val gameItem: ThemeOption
-) : (GameInviteController, Composer, Int) -> Unit {
-    override fun invoke(columnScope: GameInviteController, composer: Composer, changedState: Int) {
+) : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: BoxScope, composer: Composer, changedState: Int) {
         val content: @Composable () -> Unit = {
             Text(
                 gameItem.name ?: unscramble(""),

@@ -1,6 +1,6 @@
 package app.live.room5
 
-import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -14,8 +14,8 @@ class ModeItemRow(
     private val items: List<RoomMode>,
     private val selectedMode: RoomMode,
     private val modeState: CallStateViewModel
-) : Function4<ListItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(columnScope: ListItemScope, index: Int, composer: Composer, changedState: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(columnScope: LazyItemScope, index: Int, composer: Composer, changedState: Int) {
         unscramble("C82z.212Ll882sn8y46k7D@#a:taLm")
 
         val content: @Composable () -> Unit = {

@@ -1,6 +1,6 @@
 package app.live.room5
 
-import androidx.compose.foundation.layout.BoxScope as GameInviteController
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,8 +15,8 @@ import palette.TextColors
 
 class ModeLabelText(
     private val mode: RoomMode
-) : (GameInviteController, Composer, Int) -> Unit {
-    override fun invoke(columnScope: GameInviteController, composer: Composer, changedState: Int) {
+) : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: BoxScope, composer: Composer, changedState: Int) {
         val content: @Composable () -> Unit = {
             // Resolves the label text from mode.labelResId. Unlike GameItemText, it passes the
             // theme's label typography, on one line ending in an ellipsis.

@@ -10,19 +10,19 @@ import app.analytics2.EventBuilder
 import app.base.BaseActivity
 import app.base.WindowInsetsHelper
 import app.data.UserSession
-import app.live.features.ErrorWrapper as FeatureCheck
+import app.live.features.ErrorWrapper
 import app.gift.send.LiveRoomViewModel
 import app.labels.Labels
 import app.live.audit2.LiveRoomController
-import app.live.audit2.WebDialogHolder as ThemedDialog
+import app.live.audit2.WebDialogHolder
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.live.gift2.LiveGiftPanel
 import app.live.rtc.RtcManager
-import app.live.common.LiveCounters as LiveStats
+import app.live.common.LiveCounters
 import app.live.ui5.LiveRoomFragment
 import app.live.ui5.LiveRoomFragment2
 import app.live.ui5.RoomFragment
-import app.live.ui5.GameWebFragment as RoomPanelFragment
+import app.live.ui5.GameWebFragment
 import app.events5.EventBus
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
@@ -72,7 +72,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
                 Logger.d(AppUtils.unscramble("dvie-lq"), "${AppUtils.unscramble("rhdC=nmoaeog")}$changed${AppUtils.unscramble(",od=l")}$code${AppUtils.unscramble(" nw=e")}${this.currentTab}")
                 if (changed) {
                     if (this.isHost) {
-                        LiveStats.counter = 2
+                        LiveCounters.counter = 2
                     }
                     Logger.i(this.javaClass.simpleName, AppUtils.unscramble("dimmyTqRaByiFtptemoR-nnogro oe") + code)
                     removeCurrentFragment()
@@ -121,7 +121,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
             currentTab = -1
         }
         Logger.d(AppUtils.unscramble("doom-rq"), AppUtils.unscramble("rsmate eafeaneemglgr "))
-        val panelFragment = supportFragmentManager.findFragmentByTag(AppUtils.unscramble("CnFeotmeneomt_Gmarvargomacg_")) as? RoomPanelFragment
+        val panelFragment = supportFragmentManager.findFragmentByTag(AppUtils.unscramble("CnFeotmeneomt_Gmarvargomacg_")) as? GameWebFragment
         if (panelFragment != null) {
             Logger.d(AppUtils.unscramble("doom-rq"), AppUtils.unscramble("rsmate eafeaneemglgr "))
             // The panel is closed first (its game exited) and then removed under the same tag, so
@@ -331,7 +331,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         // code first.
         applyStatusBarHeight(-2)
         removeCurrentFragment()
-        ServiceLocator.getService(ThemedDialog::class.java).dismiss()
+        ServiceLocator.getService(WebDialogHolder::class.java).dismiss()
         RtcManager.retryCount = 0
         super.onDestroy()
         // The registry is cleared here and again when the next activity is constructed, so
@@ -390,7 +390,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         FeatureChecker.dispatchPermissionResult(requestCode, permissions, grantResults, this)
         // Only the first result is checked. 0 is PERMISSION_GRANTED.
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-            EventBus.post(FeatureCheck(4137, requestCode))
+            EventBus.post(ErrorWrapper(4137, requestCode))
         }
         Logger.d(AppUtils.unscramble("doom-rq"), "${AppUtils.unscramble("ouesRtuoRtsertnPolsemseqie=nCrqie udsse")}$requestCode")
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.util3.AppUtils
 import app.data.UserSession
-import app.session.isCurrentUser as matchesName
+import app.session.isCurrentUser
 import app.support.CommonHelpers
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.app.live.live.base_comm.BaseRoomParams
@@ -53,7 +53,7 @@ abstract class PrivateRoomBaseFragment : BaseFragment() {
         val anchorUid = roomParams?.getAnchorUid()
         // Requires the session to match the anchor uid, which may be null, and the user not to be
         // an interviewee.
-        return UserSession.matchesName(anchorUid) && !CommonHelpers.isInterviewee()
+        return UserSession.isCurrentUser(anchorUid) && !CommonHelpers.isInterviewee()
     }
 
     fun isPrivateCallActive(): Boolean {

@@ -1,7 +1,7 @@
 package app.live.rtc
 
 import app.analytics.Analytics
-import app.event.EventParams as AnalyticsEventImpl
+import app.event.EventParams
 import app.analytics2.EventBuilder
 import app.call.state.RtcEventMessage
 import app.chat.compose.ChatUtils
@@ -772,7 +772,7 @@ object RtcManager : IRtc, ILiveStreaming {
             LogSink.write(
                 StringDecoder.decode("Ticlaench"),
                 StringDecoder.decode("ano:tic") + eventId + StringDecoder.decode(",_o:drmio") + roomId)
-            val event = Analytics.event(eventId) as AnalyticsEventImpl
+            val event = Analytics.event(eventId) as EventParams
             event.put(StringDecoder.decode("ri_domo"), roomId)
             event.withFlags(0)
             event.build()
@@ -922,7 +922,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 StringDecoder.decode("Ticlaench"),
                 builder.append(safeDuration).append(StringDecoder.decode(",:cdeo")).append(code)
                     .append(StringDecoder.decode(",mg:s")).append(message).toString())
-            val event = Analytics.event(eventId) as AnalyticsEventImpl
+            val event = Analytics.event(eventId) as EventParams
             event.put(StringDecoder.decode("ri_domo"), roomId)
             event.put(StringDecoder.decode("diartnuo"), safeDuration.toString())
             event.put(StringDecoder.decode("code"), code.toString())

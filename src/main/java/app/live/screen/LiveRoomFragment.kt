@@ -10,17 +10,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api2.LiveApi
-import kotlinx.coroutines.CoroutineStart as BannerSection
+import kotlinx.coroutines.CoroutineStart
 import app.chat.filter.BaseFragment
 import app.camera2.CameraSessionThread
 import app.camera2.CompletionListener
-import app.flowstate.FlowHolder as FlowCollectorAdapter
+import app.flowstate.FlowHolder
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.AutoFitSurfaceView
-import logging.LogAppender as LogBuilders
+import logging.LogAppender
 import app.image.ImageLoader
 import app.ui.click.ViewHelper as MarginUtils
-import logging.LogHelper as TextLogger
+import logging.LogHelper
 import app.api.FormBodyHolder
 import app.storage.ActivityUtils
 import app.storage.KvStore
@@ -79,7 +79,7 @@ class LiveRoomFragment : BaseFragment() {
      * Hides the start controls and shows the hint; only a true flag adds the toast.
      */
     fun showRecordingState(isFromClose: Boolean) {
-        LogBuilders.logBoolean(
+        LogAppender.logBoolean(
             "seVnohiwTowe=iavdete sRew",
             StringBuilder(),
             isFromClose,
@@ -122,7 +122,7 @@ class LiveRoomFragment : BaseFragment() {
                 ((stopTime - chronometer.base) % 3600000) / 60000,
                 (((stopTime - chronometer.base) % 3600000) % 60000) / 1000
             )
-            TextLogger.logAppended(
+            LogHelper.logAppended(
                 StringBuilder().append(AppUtils.unscramble("uera=Tdotupen aitdmri")),
                 elapsedText,
                 Logger2,
@@ -140,11 +140,11 @@ class LiveRoomFragment : BaseFragment() {
      */
     override fun initData() {
         viewModel = ViewModelProvider(this).get(VideoUploadViewModel::class.java)
-        val cf = FlowCollectorAdapter(
+        val cf = FlowHolder(
             LiveApi.service.getVideoUploadStatus(FormBodyHolder.emptyFormBody),
             viewModel.uploadStatus
         )
-        cf.launch(viewModel.viewModelScope, BannerSection.DEFAULT)
+        cf.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         cf.data.observe(this, UploadStatusHandler(this))
         cf.error.observe(this, ProgressLogger)
     }
@@ -191,7 +191,7 @@ class LiveRoomFragment : BaseFragment() {
         // switches to the scroll view.
         recorder.completionListener = object : CompletionListener {
             override fun onComplete() {
-                TextLogger.logAppended(
+                LogHelper.logAppended(
                     StringBuilder().append(AppUtils.unscramble("op o=litmdnehvoaPCtee")),
                     videoPath,
                     Logger2,
@@ -244,14 +244,14 @@ class LiveRoomFragment : BaseFragment() {
     fun updatePreview(showLayout: Boolean) {
         val path = videoPath?.takeUnless { it.isBlank() }
             ?: KvStore.getString(AppUtils.unscramble("udipl__odhvpodeetaa"))
-        TextLogger.logAppended(
+        LogHelper.logAppended(
             StringBuilder().append(AppUtils.unscramble("vPitoea=dh")),
             videoPath,
             Logger2,
             AppUtils.unscramble("VRdagicladrFtUmerondoeope")
         )
         if (path.isNullOrEmpty() || path.isBlank()) {
-            LogBuilders.logBoolean(
+            LogAppender.logBoolean(
                 "liopile=dehudaCtlrea ornd P e voseVn",
                 StringBuilder(),
                 showLayout,

@@ -2,7 +2,7 @@ package app.live.screen
 
 import android.view.View
 import app.dispatch2.TaskRunnable
-import pay.LongFieldAppender as TextBuilders
+import pay.LongFieldAppender
 import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -24,7 +24,7 @@ class ResetViewsOnClick(
 
         Logger2.d(
             AppUtils.unscramble("VRdagicladrFtUmerondoeope"),
-            TextBuilders.appendLong("dir=nutoa", StringBuilder(), delayMillis)
+            LongFieldAppender.appendLong("dir=nutoa", StringBuilder(), delayMillis)
         )
         // nextInt excludes the upper bound, so the delay is 10 to 29 whole seconds, e.g. 17 gives
         // 17000 ms.

@@ -1,6 +1,6 @@
 package app.live.session2
 
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -79,7 +79,7 @@ class SessionManager : WebGameLauncher {
         AccountSyncManager.SingletonHolder.instance.listeners?.clear()
     }
 
-    override fun open(activity: ActivityContext?, label: String?, mode: Int, clearTop: Boolean) {
+    override fun open(activity: AppCompatActivity?, label: String?, mode: Int, clearTop: Boolean) {
         // A null activity makes the call a no-op, and Constants2.EMPTY is changed only when an
         // activity exists.
         if (activity != null) {

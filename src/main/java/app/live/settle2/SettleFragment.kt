@@ -34,7 +34,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.FinishFrom
 import app.util3.ActivityStack
 import app.util3.Logger2 as Logger
-import app.util3.AppResources as ResourceUtil
+import app.util3.AppResources
 import common.SpecieSettleTimer
 import common.StringDecoder
 import common.ViewEvent
@@ -51,7 +51,7 @@ import app.chat.message.LabelConfig
 import app.live.audit2.LiveConfig
 import app.live.audit2.LiveConfig.LiveConfigHelper
 import app.live.model.Success
-import app.live.room5.EmptyHolder as ViewHolder
+import app.live.room5.EmptyHolder
 import app.chat.compose.ChatUtils
 import app.sync.SyncHolder
 import app.analytics2.EventBuilder
@@ -270,7 +270,7 @@ class SettleFragment : BaseFragment() {
                 30_000L,
                 viewLifecycleOwner.lifecycleScope
             ) {
-                confirmButton.text = ResourceUtil.getAppString(R.string.sep)
+                confirmButton.text = AppResources.getAppString(R.string.sep)
                 confirmButton.show()
                 cancelButton.hide()
                 // The job cancels itself, and messageFlow cancels it too, so the timeout cannot
@@ -322,7 +322,7 @@ class SettleFragment : BaseFragment() {
             }
             // The duration is divided by 60 for this label, while the call list passes the same
             // field to formatSeconds.
-            durationText.text = ResourceUtil.getString3(R.string.s8x, record.duration / 60)
+            durationText.text = AppResources.getString3(R.string.s8x, record.duration / 60)
             bindSettlementData(record)
             val titleRes = when (scene) {
                 SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_FREE_CALL -> R.string.s_0
@@ -334,13 +334,13 @@ class SettleFragment : BaseFragment() {
             // Group rooms, and sessions where the live counter is at least 2 (published), get an automatic
             // countdown; otherwise the countdown text stays hidden.
             if (isGroupRoom) {
-                confirmButton.text = ResourceUtil.getAppString(R.string.nnb)
+                confirmButton.text = AppResources.getAppString(R.string.nnb)
                 startCountdown(defaultDelaySeconds)
             } else if (counter >= 2) {
-                confirmButton.text = ResourceUtil.getAppString(R.string.sam)
+                confirmButton.text = AppResources.getAppString(R.string.sam)
                 startCountdown(defaultDelaySeconds)
             } else {
-                confirmButton.text = ResourceUtil.getAppString(R.string.nx_)
+                confirmButton.text = AppResources.getAppString(R.string.nx_)
                 countdownText.hide()
             }
 
@@ -358,14 +358,14 @@ class SettleFragment : BaseFragment() {
 
             settlementLayout.setVisibleIfTrue(record.extraGiftSpecieInfo != null)
             record.extraGiftSpecieInfo?.let { anchor ->
-                progressText.text = ResourceUtil.getString3(
+                progressText.text = AppResources.getString3(
                     R.string.sdt,
                     formatDecimal(anchor.current_specie_rate * 100) + "%"
                 )
-                timeLeftText.text = ResourceUtil.getString3(R.string.sd6, anchor.specie_to_upgrade)
+                timeLeftText.text = AppResources.getString3(R.string.sd6, anchor.specie_to_upgrade)
                 // The progress is truncated to an Int, so 42.9 shows as 42.
                 progressBar.progress = anchor.progress_percentage.toInt()
-                percentText.text = ResourceUtil.getString3(
+                percentText.text = AppResources.getString3(
                     R.string.s8r,
                     formatDecimal(anchor.current_specie_rate * 100) + "%"
                 )
@@ -414,7 +414,7 @@ class SettleFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCallbackPage(event: ViewHolder) {
+    fun onCallbackPage(event: EmptyHolder) {
         if (scene == SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_CALL) {
             Logs.Defaults.flush(
                 EventBuilder(StringDecoder.decode("olkelpc_agcaa_bn")),
@@ -513,13 +513,13 @@ class SettleFragment : BaseFragment() {
             mutableListOf<LabelConfig>().apply {
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.t0v),
+                        AppResources.getAppString(R.string.t0v),
                         record.totalSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.t0s),
+                        AppResources.getAppString(R.string.t0s),
                         record.giftSpecie.toString(), R.mipmap.n_p
                     )
                 )
@@ -531,7 +531,7 @@ class SettleFragment : BaseFragment() {
                     if (partyProperties != null && !partyProperties.isPartyAnchor) {
                         add(
                             LabelConfig(
-                                ResourceUtil.getAppString(R.string.t0t),
+                                AppResources.getAppString(R.string.t0t),
                                 record.liveTicketSpecie.toString(), R.mipmap.n_p
                             )
                         )
@@ -539,13 +539,13 @@ class SettleFragment : BaseFragment() {
                 }
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.t0x),
+                        AppResources.getAppString(R.string.t0x),
                         record.timeSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.t0r),
+                        AppResources.getAppString(R.string.t0r),
                         record.gameInfo?.game_specie?.toString() ?: StringDecoder.decode("0"),
                         if (record.gameInfo?.currency_type == CurrencyType.CURRENCY_TYPE_GOLD) R.mipmap.n9g else R.mipmap.n_p
                     )
@@ -553,7 +553,7 @@ class SettleFragment : BaseFragment() {
                 if (showExtraRow) {
                     add(
                         LabelConfig(
-                            ResourceUtil.getAppString(R.string.s3p),
+                            AppResources.getAppString(R.string.s3p),
                             record.giftExtraSpecie.toString(), R.mipmap.n_p
                         )
                     )
@@ -564,14 +564,14 @@ class SettleFragment : BaseFragment() {
                 if (anchorProperties != null && anchorProperties.isLiveShowAnchor) {
                     add(
                         LabelConfig(
-                            ResourceUtil.getAppString(R.string.s_r),
+                            AppResources.getAppString(R.string.s_r),
                             record.liveTicketSpecie.toString(), R.mipmap.n_p
                         )
                     )
                 } else {
                     add(
                         LabelConfig(
-                            ResourceUtil.getAppString(R.string.t0y),
+                            AppResources.getAppString(R.string.t0y),
                             record.totalSilverBeans.toString(), R.mipmap.niz
                         )
                     )
@@ -581,31 +581,31 @@ class SettleFragment : BaseFragment() {
             mutableListOf<LabelConfig>().apply {
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.s3q),
+                        AppResources.getAppString(R.string.s3q),
                         formatSeconds(record.duration), 0
                     )
                 )
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.s3u),
+                        AppResources.getAppString(R.string.s3u),
                         record.timeSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.s3o),
+                        AppResources.getAppString(R.string.s3o),
                         record.giftSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.s3t),
+                        AppResources.getAppString(R.string.s3t),
                         record.totalSpecie.toString(), R.mipmap.n_p, R.color.cvi
                     )
                 )
                 add(
                     LabelConfig(
-                        ResourceUtil.getAppString(R.string.sev),
+                        AppResources.getAppString(R.string.sev),
                         record.totalSilverBeans.toString(), R.mipmap.niz
                     )
                 )

@@ -16,7 +16,7 @@ import app.events5.Subscribe
 import followdialog.FollowDialogFragment
 import app.follow.pending.PendingFollowStore
 import app.lifecycle.LifecycleScopes
-import app.live.proto.BaseMessage as ActionType
+import app.live.proto.BaseMessage
 import app.live.proto.AfterCallInfo
 import app.live.upload.BaseVideoViewModel
 import app.live.upload.LiveViewModel
@@ -95,7 +95,7 @@ class AfterCallFollowFragment(view: View, rl: LifecycleOwner, al: Boolean) :
                 AppUtils.decode("CnonrrDMneiiloCoglamotmloa"),
                 AppUtils.decode("nyrAnfCtteiAlicto=floa") + info
             )
-            if (info.action == ActionType.AFTER_CALL_ACTION_FOLLOW) {
+            if (info.action == BaseMessage.AFTER_CALL_ACTION_FOLLOW) {
                 // A follow dialog is never shown over a payment page. The data is stored in
                 // PendingFollowStore instead.
                 if (!PaymentPages.isPaymentActivity(ActivityStack.currentActivity)) {

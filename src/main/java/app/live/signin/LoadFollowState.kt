@@ -1,6 +1,6 @@
 package app.live.signin
 
-import app.upload2.CountdownCallback as DeeplinkRouter
+import app.upload2.CountdownCallback
 import scopes.AppScopes
 import app.lazy.sp.SpServiceHolder
 import app.guide.GuideRef
@@ -8,8 +8,8 @@ import app.guide.GuideStatus
 import app.live.model.Failure
 import app.live.model.Result2
 import app.live.model.Success
-import live.feed.FeedAdapter as PopupRequest
-import live.feed.FeedViewHolder as PopupContent
+import live.feed.FeedAdapter
+import live.feed.FeedViewHolder
 import app.util3.AppUtils
 import app.util3.Logger2
 import java.util.concurrent.CancellationException
@@ -51,7 +51,7 @@ suspend fun loadFollowState(fragment: SignInEnterPresenter2): Result2<GuideStatu
                 if (popupQueue != null) {
                     val translationDistance = fragment.translationDistance
                     // Each value goes to the popup view that shows it (FeedAdapter binds them).
-                    val content = PopupContent.FeedItem(
+                    val content = FeedViewHolder.FeedItem(
                         level = pop.anchor_age,
                         subtitle = pop.anchor_avatar_url,
                         title = pop.anchor_nickname,
@@ -62,11 +62,11 @@ suspend fun loadFollowState(fragment: SignInEnterPresenter2): Result2<GuideStatu
                         statusText = guideImageInfo.topEndImgUrl,
                     )
                     val onClick: () -> Unit = {
-                        DeeplinkRouter.start(fragment.activity, pop.deeplink)
+                        CountdownCallback.start(fragment.activity, pop.deeplink)
                         @Suppress("UNCHECKED_CAST")
                         AppScopes.appScope.launch(block = ShowEnterGuideJob(fragment, guideId, null) as suspend CoroutineScope.() -> Unit)
                     }
-                    popupQueue.events.tryEmit(PopupRequest(translationDistance, content, onClick))
+                    popupQueue.events.tryEmit(FeedAdapter(translationDistance, content, onClick))
                 }
             }
 

@@ -12,7 +12,7 @@ import app.display.Direction
 import app.builder.Options
 import app.builder.ViewOptions
 import app.ui3.DialogClickListener3
-import app.storage.UiUtils as DisplayUtils
+import app.storage.UiUtils
 import com.normetra.app.live.internal.widget.SignInEnterView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +34,8 @@ class SignInEnterHolder(view: View, rl: LifecycleOwner) : LifecycleAttachedView(
      */
     val followPanel: Lazy<ViewRenderer> = lazy {
         val builder = ViewOptions.ViewOptionsBuilder()
-        val endDistance = DisplayUtils.dpToPxFloat(1)
-        val startDistance = DisplayUtils.dpToPxFloat(-87)
+        val endDistance = UiUtils.dpToPxFloat(1)
+        val startDistance = UiUtils.dpToPxFloat(-87)
         builder.endDistance = endDistance
         builder.startDistance = startDistance
         builder.requestCode = 0

@@ -11,7 +11,7 @@ import app.builder.ViewOptions
 import app.display.AnimMode
 import app.display.Direction
 import app.render.ViewRenderer
-import app.call.state.PayFinishEvent as PaySuccessEvent
+import app.call.state.PayFinishEvent
 import app.core.App
 import app.events4.EventReporter
 import app.events5.Subscribe as RegisterEventBus
@@ -119,7 +119,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun paySuccessEvent(paySuccess: PaySuccessEvent) {
+    fun paySuccessEvent(paySuccess: PayFinishEvent) {
         Logger2.log(
             unscramble("IMErraolenmPeCgloanti"),
             unscramble("pcE tuvvysectSesa=enne") + paySuccess

@@ -8,7 +8,7 @@ import app.data.UserSession
 import app.diagnostics.AppMonitor
 import app.diagnostics.DiagnosticsState
 import app.diagnostics.CallStateHolder
-import app.diagnostics.ReportValueAdapterFactory as ReportRoomType
+import app.diagnostics.ReportValueAdapterFactory
 import app.events5.EventBus
 import video.VideoEncoderConfigs
 import app.live.model.RtcSdkType
@@ -1116,7 +1116,7 @@ class LiveStreamer : ILiveStreaming {
                 this@LiveStreamer.channelInfo?.roomId ?: AppUtils.unscramble(""),
                 stats.txBytes,
                 stats.rxBytes,
-                if (this@LiveStreamer.channelInfo?.isPartyRoom() == true) ReportRoomType.VOICE_CHAT else ReportRoomType.LIVE
+                if (this@LiveStreamer.channelInfo?.isPartyRoom() == true) ReportValueAdapterFactory.VOICE_CHAT else ReportValueAdapterFactory.LIVE
             )
         }
 

@@ -4,19 +4,19 @@ import app.util3.AppConfig
 import app.util3.KeyCodes
 import app.util3.TabType
 import com.normetra.app.live.R
-import kotlin.Pair as ValuePair
+import kotlin.Pair
 
 class TabRegistry {
 
     @JvmField
     val tabIndexMap = HashMap<TabType, Int>()
     @JvmField
-    val tabIconMap = HashMap<TabType, ValuePair<Int, Int>>()
+    val tabIconMap = HashMap<TabType, Pair<Int, Int>>()
     @JvmField
     var tabCache = LinkedHashMap<Any?, Any?>()
 
     @JvmField
-    val tabTitlesList = ArrayList<ValuePair<Int, Int>>()
+    val tabTitlesList = ArrayList<Pair<Int, Int>>()
 
     @JvmField
     val tabFlagsList = ArrayList<Int>()
@@ -64,7 +64,7 @@ class TabRegistry {
             tabTypes.add(tabType)
             // Icons are read at add time, so putTabIcon must come before addTab; a missing icon
             // gets the default pair.
-            tabTitlesList.add(tabIconMap.getOrDefault(tabType, ValuePair(R.string.tcr, R.raw.njt)))
+            tabTitlesList.add(tabIconMap.getOrDefault(tabType, Pair(R.string.tcr, R.raw.njt)))
             tabIndexMap[tabType] = tabIndexMap.size
         }
 
@@ -75,6 +75,6 @@ class TabRegistry {
     }
 
     fun putTabIcon(tabType: TabType, unselectedResId: Int, selectedResId: Int) {
-        tabIconMap[tabType] = ValuePair(unselectedResId, selectedResId)
+        tabIconMap[tabType] = Pair(unselectedResId, selectedResId)
     }
 }

@@ -2,7 +2,7 @@ package app.live.ui3
 
 import androidx.compose.runtime.Composer
 import app.share.util.ShareUtil
-import app.live.ui3.ItemKey as LiveToolboxSwitchType
+import app.live.ui3.ItemKey
 
 /**
  * Re-runs showWrappedContent with the captured arguments. The incoming changed value is ignored in
@@ -11,7 +11,7 @@ import app.live.ui3.ItemKey as LiveToolboxSwitchType
 internal class CardLambda(
     val onToggle: () -> Unit,
     val onCheckedChange: () -> Unit,
-    val label: LiveToolboxSwitchType,
+    val label: ItemKey,
     val i: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

@@ -15,7 +15,7 @@ import app.util3.Logger2
 import app.util3.OverlayPermissionChecker
 import app.util3.setDebouncedClick
 import app.live.audit2.WebDialogHolder
-import app.chat.compose.ChatUtils as ServiceRegistry
+import app.chat.compose.ChatUtils
 import ext.dp
 import app.analytics.PerfTimer
 import com.normetra.app.live.R
@@ -119,7 +119,7 @@ class CmsBannerDialog : BaseDialogFragment() {
             val compatActivity = activity as? AppCompatActivity
             val currentDialog = dialog
             if (compatActivity != null && currentDialog != null) {
-                (ServiceRegistry.get(WebDialogHolder::class.java) as WebDialogHolder)
+                (ChatUtils.get(WebDialogHolder::class.java) as WebDialogHolder)
                     .bindWebView(WeakReference(compatActivity), this, currentDialog)
             }
         }

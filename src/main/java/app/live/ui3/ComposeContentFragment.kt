@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.fragment.args.NullableFragmentArg
 import app.base.BaseDialogFragment
-import ftp.AppThemeProvider as ProvideAppTheme
+import ftp.AppThemeProvider
 import app.util3.AppUtils
 
 /**
@@ -39,7 +39,7 @@ class ComposeContentFragment : BaseDialogFragment() {
             // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
             layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
             setContent {
-                ProvideAppTheme {
+                AppThemeProvider {
                     ComposeContent(fragment = this@ComposeContentFragment)
                 }
             }

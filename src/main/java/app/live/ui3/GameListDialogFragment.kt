@@ -28,7 +28,7 @@ import app.util3.StringDecoder2
 import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
 import kotlinx.coroutines.CoroutineStart
-import app.log.Reporter.Defaults as EventSender
+import app.log.Reporter.Defaults
 import app.live.dispatch.toStateHolder
 
 class GameListDialogFragment : BaseDialogFragment() {
@@ -100,7 +100,7 @@ class GameListDialogFragment : BaseDialogFragment() {
         }
         val event = EventBuilder(StringDecoder2.unscramble("glpmta__egesai"))
         EventParams.putTwoEntries("e_otncneaivt", event, showValue, "seorcu", source)
-        EventSender.flush(event, false, 3)
+        Defaults.flush(event, false, 3)
     }
 
     override fun initListeners() {

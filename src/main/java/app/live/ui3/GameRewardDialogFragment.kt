@@ -17,9 +17,9 @@ import app.live.features.ErrorWrapper
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.live.dispatch.toStateHolder
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import app.ui2.DialogHelper
-import app.ui3.ConfigHolder as MultiListener
+import app.ui3.ConfigHolder
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -174,7 +174,7 @@ class GameRewardDialogFragment : BaseDialogFragment() {
                 viewPager!!,
                 false,
                 false,
-                MultiListener(this@GameRewardDialogFragment, 6)
+                ConfigHolder(this@GameRewardDialogFragment, 6)
             )
             tabMediator?.attach()
 
@@ -216,7 +216,7 @@ class GameRewardDialogFragment : BaseDialogFragment() {
                     lveId
                 ))
             getInfoStateHolder.error.observe(null, PartyLogger)
-            getInfoStateHolder.launch(vm.viewModelScope, LaunchMode.DEFAULT)
+            getInfoStateHolder.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
             getInfoStateHolder.data.observe(ww.activity) { GameRewardLogger(it as PlayGameAllRewardInfo?) }
             DialogHelper.notifyDismissed(getInfoStateHolder)
         }

@@ -12,7 +12,7 @@ import app.base.BaseDialogFragment
 import app.chat.compose.ChatUtils
 import gift2.GiftDialogs
 import pay4.PayService
-import ftp.AppThemeProvider as ProvideAppTheme
+import ftp.AppThemeProvider
 import app.util3.AppUtils
 import com.normetra.app.live.live.data.MicGift
 
@@ -57,7 +57,7 @@ class GiftDetailFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
         layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setContent { ProvideAppTheme { GiftDialogContent(this@GiftDetailFragment).invoke(currentComposer, 0) } }
+        setContent { AppThemeProvider { GiftDialogContent(this@GiftDetailFragment).invoke(currentComposer, 0) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text as GiftText
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import com.bumptech.glide.integration.compose.GlideImage as PlatformImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.normetra.app.live.R
 import app.util2.AppUtils.clickableThrottled
 
@@ -48,7 +48,7 @@ fun DialogContainer(
         modifier = Modifier
             .width(300.dp)
     ) {
-        PlatformImage(
+        GlideImage(
             model = R.mipmap.mjc,
             contentDescription = null,
             modifier = Modifier
@@ -103,7 +103,7 @@ fun DialogContent(
     ) {
         // This image is drawn first, so the column below overlays it, with text starting 23dp from
         // the top.
-        PlatformImage(
+        GlideImage(
             R.mipmap.mjb,
             contentDescription = null,
             modifier = Modifier
@@ -116,7 +116,7 @@ fun DialogContent(
             verticalArrangement = Arrangement.spacedBy(14.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            GiftText(
+            Text(
                 text = topText,
                 color = Color.White,
                 fontSize = 18.sp,
@@ -136,7 +136,7 @@ fun DialogContent(
                     )
                     .padding(16.dp)
             ) {
-                GiftText(
+                Text(
                     text = bottomText,
                     fontSize = 13.sp,
                     lineHeight = 15.sp,
@@ -162,7 +162,7 @@ fun ImageTextButton(onClick: () -> Unit) {
             onClick()
         },
     ) {
-        PlatformImage(
+        GlideImage(
             R.mipmap.mjd,
             contentDescription = null,
             modifier = Modifier
@@ -171,7 +171,7 @@ fun ImageTextButton(onClick: () -> Unit) {
         )
         // The text is declared after the image so it draws on top. The Box sizes to the 242x52dp
         // image, and the text is centred within it.
-        GiftText(
+        Text(
             text = stringResource(R.string.tlw),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,

@@ -28,7 +28,7 @@ import app.live.model3.PackageBundle
 import app.live.model3.PackagePurchase
 import app.contact.ContactRepository
 import relationmodel.RelationScene
-import repository.RelationRepository as LiveRepository
+import repository.RelationRepository
 import app.util3.AppUtils
 import app.util3.ViewClicks
 import app.ui2.ViewHelper
@@ -167,7 +167,7 @@ class InvitationDialogFragment : BaseDialogFragment2() {
     }
 
     class InvitationPagingSource (
-        private val repository: LiveRepository ,
+        private val repository: RelationRepository ,
         private val source : String
     ) : PagingSource<Int, PackagePurchase>() {
 

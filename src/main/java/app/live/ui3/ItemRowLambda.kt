@@ -2,7 +2,7 @@ package app.live.ui3
 
 import androidx.compose.runtime.Composer
 import app.share.util.ShareUtil
-import app.live.ui3.ItemKey as LiveToolboxSwitchType
+import app.live.ui3.ItemKey
 
 /**
  * Re-runs showStatefulCard with the captured arguments. The incoming changed value is ignored;
@@ -11,7 +11,7 @@ import app.live.ui3.ItemKey as LiveToolboxSwitchType
 internal class ItemRowLambda(
     private val onToggle: () -> Unit,
     private val onCheckedChange: (Boolean) -> Unit,
-    private val enabled: LiveToolboxSwitchType,
+    private val enabled: ItemKey,
     private val modifier: Boolean,
     private val onStartBlock: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -31,8 +31,8 @@ import app.widget.GradientButton
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.normetra.app.live.R
-import androidx.compose.foundation.layout.ColumnScope as ContentScope
-import app.live.ui3.ItemKey as LiveToolboxSwitchType
+import androidx.compose.foundation.layout.ColumnScope
+import app.live.ui3.ItemKey
 
 /**
  * The live toolbox's gift cards. Each show* function is the compiled call form (an explicit
@@ -95,7 +95,7 @@ object LiveComposables {
     fun showWrappedContent(
         onClose: () -> Unit,
         onAction: () -> Unit,
-        switchType: LiveToolboxSwitchType,
+        switchType: ItemKey,
         parent: Composer,
         changed: Int
     ) {
@@ -105,7 +105,7 @@ object LiveComposables {
     fun showStatefulCard(
         onClose: () -> Unit,
         onToggle: (Boolean) -> Unit,
-        switchType: LiveToolboxSwitchType,
+        switchType: ItemKey,
         flag: Boolean,
         parent: Composer,
         changed: Int
@@ -115,7 +115,7 @@ object LiveComposables {
 
     fun showGradientCard(
         onClose: () -> Unit,
-        content: (ContentScope, Composer, Int) -> Unit,
+        content: (ColumnScope, Composer, Int) -> Unit,
         parent: Composer,
         changed: Int
     ) {
@@ -189,7 +189,7 @@ object LiveComposables {
 
     /** The gradient card holding the title, text, count banner and recharge button (TitleSubtitleLambda). */
     @Composable
-    fun WrappedCard(onClose: () -> Unit, onAction: () -> Unit, switchType: LiveToolboxSwitchType) {
+    fun WrappedCard(onClose: () -> Unit, onAction: () -> Unit, switchType: ItemKey) {
         GradientCard(onClose, TitleSubtitleLambda(switchType, onAction))
     }
 
@@ -198,7 +198,7 @@ object LiveComposables {
      * setter to SettingsPanelLambda.
      */
     @Composable
-    fun StatefulCard(onClose: () -> Unit, onToggle: (Boolean) -> Unit, switchType: LiveToolboxSwitchType, flag: Boolean) {
+    fun StatefulCard(onClose: () -> Unit, onToggle: (Boolean) -> Unit, switchType: ItemKey, flag: Boolean) {
         val (toggled, setToggled) = remember { mutableStateOf(false) }
         GradientCard(onClose, SettingsPanelLambda(switchType, flag, onClose, onToggle, toggled, setToggled))
     }
@@ -208,7 +208,7 @@ object LiveComposables {
      * column sit an image and a close icon that calls onClose.
      */
     @Composable
-    fun GradientCard(onClose: () -> Unit, content: (ContentScope, Composer, Int) -> Unit) {
+    fun GradientCard(onClose: () -> Unit, content: (ColumnScope, Composer, Int) -> Unit) {
         Box {
             Column(
                 modifier = Modifier

@@ -18,7 +18,7 @@ import app.listener2.MultiActionListener
 import app.live.features.ErrorWrapper
 import app.live.model.Success
 import app.log.Logs
-import app.live.proto2.LiveSidebarUseType as RoomTaskType
+import app.live.proto2.LiveSidebarUseType
 import app.room.model.RoomSnapshot
 import app.storage.ActivityUtils
 import app.storage.UiUtils.dpToPxInt
@@ -132,7 +132,7 @@ class LiveTaskDialog : BaseDialogFragment() {
         // Main.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val rpcService = GiftServiceHolder.getInstance()
-            val bizType = RoomTaskType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.value
+            val bizType = LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.value
             val result = rpcService.fetchByUseType(bizType,userId)
             // A non-success result leaves the dialog open with an empty list and state -1.
             if (result !is Success<*>) return@launch

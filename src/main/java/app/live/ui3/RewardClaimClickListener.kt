@@ -9,7 +9,7 @@ import app.live.dispatch.toStateHolder
 import app.storage.UiUtils
 import app.events4.EventReporter
 import app.data.CoinSync
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import app.ui2.DialogHelper
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -43,7 +43,7 @@ class RewardClaimClickListener(
                 toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).receiveGameReward(
                     fragment.roomParams?.liveId ?: AppUtils.unscramble("")
                 ))
-            receiveRewardStateHolder.launch(vm.viewModelScope, LaunchMode.DEFAULT)
+            receiveRewardStateHolder.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
             // Observers are tied to the activity, so results delivered after it is gone are not
             // handled.
             receiveRewardStateHolder.data.observe(

@@ -3,7 +3,7 @@ package app.live.ui3
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.gameplay.RoomInfoFetcher
-import app.live.proto.PrivateRoomCallAbilityStatus as CallAbilityStatus
+import app.live.proto.PrivateRoomCallAbilityStatus
 import app.util3.Logger2
 import app.util3.StringDecoder
 import app.util3.ToastUtils
@@ -26,7 +26,7 @@ class SavePrivateRoomHandler(
         privateRoomInfo.title = owner.
         viewModel.
         userState.current() ?: owner.viewModel.roomAnswer.current()?.title
-        privateRoomInfo.callAbilityStatus = if (value) CallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_ON else CallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_OFF
+        privateRoomInfo.callAbilityStatus = if (value) PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_ON else PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_OFF
         privateRoomInfo.useTheme = owner.viewModel.roomMode.current()
         Logger2.d(StringDecoder.decode("PtioeoafNavymrdDemiaoglMoiR"), StringDecoder.decode("sre pOavoepeRceiagatvcPnmoi=tn") + value + StringDecoder.decode(" =ifon") + privateRoomInfo)
         // A blank title is rejected only when call ability is on; otherwise the save starts in

@@ -18,22 +18,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 import com.normetra.app.live.R
-import androidx.compose.foundation.layout.ColumnScope as ContentScope
-import app.live.ui3.ItemKey as LiveToolboxSwitchType
+import androidx.compose.foundation.layout.ColumnScope
+import app.live.ui3.ItemKey
 
 /**
  * Panel content: a title, a count banner, two action buttons, and a row holding the select toggle
  * with its caption.
  */
 internal class SettingsPanelLambda(
-    private val item: LiveToolboxSwitchType,
+    private val item: ItemKey,
     private val enabled: Boolean,
     private val onRetry: () -> Unit,
     private val onToggle: (Boolean) -> Unit,
     private val selected: Boolean,
     private val onSelect: (Boolean) -> Unit,
-) : Function3<ContentScope, Composer, Int, Unit> {
-    override fun invoke(scope: ContentScope, composer: Composer, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.tjo),

@@ -18,18 +18,18 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 import app.widget.GradientButton
 import com.normetra.app.live.R
-import androidx.compose.foundation.layout.ColumnScope as ContentScope
-import app.live.ui3.ItemKey as LiveToolboxSwitchType
+import androidx.compose.foundation.layout.ColumnScope
+import app.live.ui3.ItemKey
 
 /**
  * Panel content stacked top to bottom: headline title, width-limited subtitle, count banner, then
  * a gradient retry button. Fixed spacers of 12, 12 and 20 separate them.
  */
 internal class TitleSubtitleLambda(
-    private val item: LiveToolboxSwitchType,
+    private val item: ItemKey,
     private val onRetry: () -> Unit,
-) : Function3<ContentScope, Composer, Int, Unit> {
-    override fun invoke(scope: ContentScope, composer: Composer, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.tjj),

@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import android.view.View
-import app.report.RoomCallReporter as Reporter
+import app.report.RoomCallReporter
 import app.storage.UiUtils
 import app.userdata.TextPair
 import app.util3.AppUtils
@@ -9,7 +9,7 @@ import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.netease.nim.base.common.util.NetworkUtil
-import model.CallRole as PrivateRoomCallRole
+import model.CallRole
 
 /**
  * PrivateRoomCallFragment中私人房间通话的点击响应处理，对于不同的角色进行不同的处理。
@@ -19,7 +19,7 @@ internal class CallClickListener(val fragment: PrivateRoomCallFragment) : (View)
         // The sound stops on every click, even when callInfo is null and nothing else happens.
         AVChatSoundPlayer.instance().stop()
         fragment.callInfo?.let {
-            if (it.role == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
+            if (it.role == CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
                 fragment.viewModel.emitEvent(TextPair(AppUtils.unscramble("e_enelanrllvcac_etc")))
             } else {
                 val isNetAvailable = NetworkUtil.isNetAvailable(fragment.hostActivity)
@@ -28,7 +28,7 @@ internal class CallClickListener(val fragment: PrivateRoomCallFragment) : (View)
                 val duration = System.currentTimeMillis() - it.privatePageTs
                 // The report is sent before the network check, so it is recorded even when
                 // offline.
-                Reporter.reportEvent(
+                RoomCallReporter.reportEvent(
                     AppUtils.unscramble("cewlsernael_a"),
                     params = UiUtils.buildJson(CallDurationJson(duration, isNetAvailable))
                 )

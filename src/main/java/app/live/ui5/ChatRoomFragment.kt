@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import app.text.LogAppend as BuilderLogger
+import app.text.LogAppend
 import android.os.Bundle
 import androidx.lifecycle.coroutineScope
 import app.login.LoginService
@@ -200,7 +200,7 @@ abstract class ChatRoomFragment :
      * 若尚未进房，则主动触发入房
      */
     fun ensureEntered() {
-        BuilderLogger.appendAndLog(StringBuilder().append(AppUtils.unscramble("hetamleRnnoRhdtEa eCor")), joined, logTag)
+        LogAppend.appendAndLog(StringBuilder().append(AppUtils.unscramble("hetamleRnnoRhdtEa eCor")), joined, logTag)
         if (!joined) {
             enterRoom()
         }

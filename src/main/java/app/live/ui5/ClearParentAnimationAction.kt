@@ -1,11 +1,11 @@
 package app.live.ui5
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.util3.AppUtils
 import app.util3.Logger2
 
-class ClearParentAnimationAction(val owner: HourRankFragment) : (BannerLoadResult) -> Unit {
-	override fun invoke(value: BannerLoadResult) {
+class ClearParentAnimationAction(val owner: HourRankFragment) : (NetException) -> Unit {
+	override fun invoke(value: NetException) {
 		val result = value
 
 		val parentFragment = owner.parentFragment

@@ -26,7 +26,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import com.normetra.lib.images.InflaterProvider
 import kotlinx.coroutines.CoroutineStart
-import app.gift.send.LiveRoomViewModel as ResultCallbacks
+import app.gift.send.LiveRoomViewModel
 
 /**
  * Shows the member intimacy ranking for targetId and category. A header holds the icon, title and
@@ -99,7 +99,7 @@ class FansListFragment : BaseFragment() {
 
         // The ViewModel is scoped to the activity, so the request is collected in a scope that
         // outlives this fragment's view.
-        val viewModel = ViewModelProvider(requireActivity()).get(ResultCallbacks::class.java)
+        val viewModel = ViewModelProvider(requireActivity()).get(LiveRoomViewModel::class.java)
         // Only the first page of 50 members is ever requested.
         val ss = toStateHolder(
             RemoteServiceFactory.getService(LiveApi::class.java, true, true)

@@ -36,7 +36,7 @@ import app.live.BoolOptions
 import app.live.features.ErrorWrapper
 import app.live.room3.PictureInPictureUtils
 import app.live.room6.PrivateRoomBaseFragment
-import app.gameweb.GameWebState as LxWebViewHolder
+import app.gameweb.GameWebState
 import app.support.CommonHelpers
 import app.scene.SceneNotification
 import app.ui.dpToPxInt
@@ -308,12 +308,12 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                                     AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel"),
                                     AppUtils.unscramble("guStoden")
                                 )
-                                val lxWebView = LxWebViewHolder.webView
+                                val lxWebView = GameWebState.webView
                                 if (lxWebView != null) {
                                     // Exceptions from loadUrl are caught here and go no further
                                     // than this click.
                                     try {
-                                        if (LxWebViewHolder.useAlternateScript) {
+                                        if (GameWebState.useAlternateScript) {
                                             lxWebView.loadUrl(AppUtils.unscramble("jc:dtdatkoap.nrs(lSiu_svxe)g"))
                                         } else {
                                             lxWebView.loadUrl(AppUtils.unscramble("jc:tdrxusGatnlaoSvpei"))

@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import app.live.adapter.GiftAdapter
 import app.live.call.voice.LiveRoomActivity
 import app.live.gift2.BaseRoomController
-import app.live.gift2.LiveGiftPanel as GiftPanelController
+import app.live.gift2.LiveGiftPanel
 import app.live.model4.GiftRoundsInfo
 import app.live.room6.PrivateRoomBaseFragment
 import app.log.Reporter
@@ -89,7 +89,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
     @JvmField
     var presenter: BaseRoomController? = null
     @JvmField
-    var giftPanelController: GiftPanelController? = null
+    var giftPanelController: LiveGiftPanel? = null
     @JvmField
     var giftRoundsInfo: GiftRoundsInfo? = null
 

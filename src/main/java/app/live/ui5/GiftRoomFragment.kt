@@ -11,7 +11,7 @@ import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
 import view.ScreenMetrics
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import app.gift.attachment.GiftMsgAttachment
 import gift2.GiftDialogs
 import app.live.event.RoomCmdEvent
@@ -309,7 +309,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                     // This runs for every wish gift in an active private call, including the
                     // current user's own gifts and gifts dropped above for a missing anchorInfo.
                     if (priv && data.giftType == "gift_wish") {
-                        EventPoster.post( RoomCmdEvent( 8205, null) )
+                        EventBus.post( RoomCmdEvent( 8205, null) )
                     }
                 }
             }

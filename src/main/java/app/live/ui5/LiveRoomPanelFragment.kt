@@ -30,7 +30,7 @@ import app.live.room4.RoomGiftProgressHolder
 import app.live.room6.PrivateRoomBaseFragment
 import app.support.CommonHelpers
 import app.storage.UiUtils
-import app.ui.theme.DebugFlags as ThemeUtils
+import app.ui.theme.DebugFlags
 import app.userdata.ValueResult
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -216,7 +216,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
                             // positive TTL. For example, data false, enable true and displayTtl 30
                             // shows it. With debug enabled it is always hidden.
                             if (rewardInfo?.enable == true && rewardInfo.displayTtl > 0) {
-                                if (ThemeUtils.isDebugEnabled()) {
+                                if (DebugFlags.isDebugEnabled()) {
                                     recharge.payLayout?.let { payView ->
                                         UiUtils.setVisibleIfTrue(payView, false)
                                     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
 import app.events5.Subscribe as EventSubscriber
-import androidx.compose.runtime.collectAsState as collectAsUiState
+import androidx.compose.runtime.collectAsState
 import app.gift.send.PartyViewModel
 import app.image.ImageLoader
 import app.base.WindowInsetsHelper
@@ -27,7 +27,7 @@ import app.live.room4.CoverUploadHolder
 import app.live.room6.PrivateRoomBaseFragment
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
-import app.flowstate.FlowHolder as FlowRequest
+import app.flowstate.FlowHolder
 import app.support.CommonHelpers
 import app.storage.UiUtils
 import ftp.AppThemeProvider
@@ -123,7 +123,7 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
         }
         composeView?.setContent {
             AppThemeProvider {
-                val state by partyViewModel.uiState.collectAsUiState()
+                val state by partyViewModel.uiState.collectAsState()
                 // The remembered callbacks stay the same across recompositions, and each one
                 // writes straight into a view model field.
                 GamePanel(
@@ -171,7 +171,7 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
             // Uses the room id and mode from the latest onRoomInfoChanged call.
             val flow = RemoteServiceFactory.create(LiveApi::class.java, true, true)
                 .getPartyProfile(roomId ?: AppUtils.unscramble(""), roomMode)
-            val request = FlowRequest(flow, viewModel.partyInfoSource)
+            val request = FlowHolder(flow, viewModel.partyInfoSource)
             DialogHelper.notifyDismissed(request)
             // Runs in viewModelScope, so the request follows the view model's lifetime rather than
             // the fragment's.

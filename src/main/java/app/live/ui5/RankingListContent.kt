@@ -19,10 +19,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.normetra.app.live.R
-import app.live.ui5.BulletedContent as RankingBottomSection
-import app.live.ui5.ExtraInfoContent as RankingMiddleSection
-import app.live.ui5.IconButtonRow as RankingHeader
-import app.live.ui5.InfoContent as RankingTopSection
+import app.live.ui5.BulletedContent
+import app.live.ui5.ExtraInfoContent
+import app.live.ui5.IconButtonRow
+import app.live.ui5.InfoContent
 
 @Composable
 fun RankingListContent(onAction: () -> Unit) {
@@ -42,7 +42,7 @@ fun RankingListContent(onAction: () -> Unit) {
             tint = Color.Unspecified
         )
         // Box stacks children, so the Column is offset 48 dp to start below the header.
-        RankingHeader(onAction)
+        IconButtonRow(onAction)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -50,11 +50,11 @@ fun RankingListContent(onAction: () -> Unit) {
                 .verticalScroll(rememberScrollState())
                 .padding(bottom = 16.dp)
         ) {
-            RankingTopSection()
+            InfoContent()
             Spacer(Modifier.height(6.dp))
-            RankingMiddleSection()
+            ExtraInfoContent()
             Spacer(Modifier.height(6.dp))
-            RankingBottomSection()
+            BulletedContent()
         }
     }
 }

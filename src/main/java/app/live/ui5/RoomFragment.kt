@@ -67,10 +67,10 @@ import app.util3.ToastUtils
 import app.util3.AppResources
 import app.anchor.util.AnchorConfigHelper
 import app.analytics2.EventBuilder
-import trackparams.StringParam as EventKeys
+import trackparams.StringParam
 import app.monitor.Analytics
 import app.log.Logs
-import app.live.common.LiveCounters as LiveState
+import app.live.common.LiveCounters
 import app.ui2.ViewHelper
 import app.ui3.ClickActions
 import image.loadImageDefaults
@@ -168,7 +168,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
 
         // During a private call with LiveState.counter at 1 or less the whole room is hidden until
         // event 8201 makes it visible.
-        if (isPrivateCallActive() && LiveState.counter <= 1) {
+        if (isPrivateCallActive() && LiveCounters.counter <= 1) {
             rootView.visibleIfTrue(false)
         }
 
@@ -202,7 +202,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)) return
 
             val eventBuilder = EventBuilder(AppUtils.unscramble("lphuvsii_ne"))
-            eventBuilder.put(EventKeys.put("mgs", eventBuilder, title, "li_dvei"), Analytics.liveId)
+            eventBuilder.put(StringParam.put("mgs", eventBuilder, title, "li_dvei"), Analytics.liveId)
             eventBuilder.put(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
             // The event is reported even when the dialog below is not shown.
             Logs.Defaults.flush(eventBuilder, false, 3)

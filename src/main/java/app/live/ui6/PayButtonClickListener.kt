@@ -13,7 +13,7 @@ import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import analytics.ListAppender
 import app.live.order.TraderListDialogFragment
-import flags.BoolParam as ParamHelper
+import flags.BoolParam
 import app.live.room3.LivePipView
 import scopes.AppScopes
 import app.storage.JsonUtils
@@ -74,7 +74,7 @@ class PayButtonClickListener(
                         StringCodec.decode("scuia_tnbo"),
                         "hksus_a",
                     )
-                val queryKeyName = ParamHelper.put(PayManager.testMode, event, nextKey, "hpa_gs")
+                val queryKeyName = BoolParam.put(PayManager.testMode, event, nextKey, "hpa_gs")
                 event.putParam(
                     queryKeyName,
                     payViewModel.getPaymentService().isValidProduct(

@@ -1,19 +1,19 @@
 package app.live.upload
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.text.LogText
 import app.util3.AppUtils
 import app.util3.Logger2
-import logging.LogAppender as StringWrapper
+import logging.LogAppender
 
 object ErrorLogAction : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         // A null result or a non-BannerLoadResult result makes this cast throw.
-        val r = result as BannerLoadResult
+        val r = result as NetException
         val tag = AppUtils.unscramble("UnsoIrfMeV")
         val msg = StringBuilder()
         msg.append(AppUtils.unscramble("ieircnae vMr=coT:keordt i"))
         LogText.appendValue(msg, r.code, ",ae=emsgs")
-        StringWrapper.appendAndLog(msg, r.message, Logger2, tag)
+        LogAppender.appendAndLog(msg, r.message, Logger2, tag)
     }
 }

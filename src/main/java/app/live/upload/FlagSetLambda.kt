@@ -1,12 +1,12 @@
 package app.live.upload
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 
-class FlagSetLambda(val model: LiveSessionModel) : (BannerLoadResult) -> Unit {
+class FlagSetLambda(val model: LiveSessionModel) : (NetException) -> Unit {
     /**
      * Ignores the result; every call only sets emptyState to true.
      */
-    override fun invoke(result: BannerLoadResult) {
+    override fun invoke(result: NetException) {
         model.emptyState.update(true)
     }
 }

@@ -17,7 +17,7 @@ import app.chat.session.RecentSessionSync
 import app.support.CommonHelpers
 import app.download2.DownloadTask
 import app.events5.EventBus
-import androidx.lifecycle.asFlow as conflatedCallbackFlow
+import androidx.lifecycle.asFlow
 import app.gift.GiftCatalog
 import app.json.GsonHelper
 import app.camera.dispatch.FieldAppender
@@ -27,10 +27,10 @@ import app.live.notify3.LoginStateObserver
 import app.config2.LiveState
 import app.module.ModuleConfig
 import app.module.ModuleManager
-import app.flowstate.FlowHolder as FlowRequest
+import app.flowstate.FlowHolder
 import app.settings2.TimeoutSettings
 import app.device.AppUtils2
-import app.flowops.FlowSeed as BannerRepository
+import app.flowops.FlowSeed
 import app.storage.KvStore
 import app.upload2.SafetyChecker
 import app.util3.ActivityStack
@@ -57,7 +57,7 @@ import com.normetra.app.live.lib_commons.model.UserConfigData
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.PunishBanLiveInfo
 import com.normetra.app.live.lib_commons.model.reddot.RedDotData
-import logging.LogAppender as LoggerOutline
+import logging.LogAppender
 import com.netease.nim.base.common.NimHelper
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -83,7 +83,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
     val loadingState = HomeUiState(0)
 
-    val punishBanLiveInfo = BannerRepository<PunishBanLiveInfo>(0)
+    val punishBanLiveInfo = FlowSeed<PunishBanLiveInfo>(0)
 
     val moduleSupported = MutableLiveData<Boolean>()
 
@@ -157,9 +157,9 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
     val anchorLiveState: StateFlow<List<*>> by lazy {
         val isAnchor = CommonHelpers.isInterviewee()
         val flow: Flow<List<*>> = if (isAnchor) {
-            ImContactsTagFlow(anchorConfigLiveData.conflatedCallbackFlow())
+            ImContactsTagFlow(anchorConfigLiveData.asFlow())
         } else {
-            ContactsTagFlow(userConfigLiveData.conflatedCallbackFlow())
+            ContactsTagFlow(userConfigLiveData.asFlow())
         }
         flow.stateIn(
             scope = viewModelScope,
@@ -190,7 +190,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         }
     }
 
-    val reviewVersion = BannerRepository<ReviewVersion>(0)
+    val reviewVersion = FlowSeed<ReviewVersion>(0)
 
     override fun onCleared() {
         Logger.info(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("oaneelr Cd") + this)
@@ -217,7 +217,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             viewModelScope.launch(block = ServerTimeSync(profileService, null) as suspend CoroutineScope.() -> Unit)
         }
         // Review version request, stored in reviewVersion
-        val fetchReviewSwitch = FlowRequest(
+        val fetchReviewSwitch = FlowHolder(
             LiveApi.service.isReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
         )
         fetchReviewSwitch.data.observe(null, ReviewVersionAction)
@@ -253,9 +253,9 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
      * Suspends until the review version is present.
      */
     suspend fun checkHideSocialElements(): Boolean {
-        val review = reviewVersion.conflatedCallbackFlow().filterNotNull().first()
+        val review = reviewVersion.asFlow().filterNotNull().first()
         val cc = review.hideSocialElementsVersion() && KeyCodes.isSpecialKeyGroup()
-        LoggerOutline.logConcat(
+        LogAppender.logConcat(
             "gHoEnr iimeeelVtctnasdsSoeeislI", StringBuilder(), cc, Logger,
             AppUtils.unscramble("MidnoVlMweiea")
         )

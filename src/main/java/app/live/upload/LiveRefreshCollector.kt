@@ -1,7 +1,7 @@
 package app.live.upload
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asFlow as conflatedCallbackFlow
+import androidx.lifecycle.asFlow
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import kotlinx.coroutines.flow.filterNotNull
@@ -19,7 +19,7 @@ internal class LiveRefreshCollector(
      * RefreshEmitter only ever sees non-null RefreshInfo.
      */
     suspend fun collect() {
-        refreshLiveData.conflatedCallbackFlow()
+        refreshLiveData.asFlow()
             .filterNotNull()
             .collect(RefreshEmitter(viewModel, roomParams))
     }

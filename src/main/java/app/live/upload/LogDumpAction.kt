@@ -2,13 +2,13 @@ package app.live.upload
 
 import app.util3.AppUtils
 import app.util3.Logger2
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 
-private object LogDumpAction : (BannerLoadResult) -> Unit {
+private object LogDumpAction : (NetException) -> Unit {
     /**
      * Writes the result's code and message as one debug line and has no other effect.
      */
-    override fun invoke(result: BannerLoadResult) {
+    override fun invoke(result: NetException) {
         Logger2.d(
             AppUtils.unscramble("VoowlmVdriiienPoMpteo"),
             StringBuilder().run {

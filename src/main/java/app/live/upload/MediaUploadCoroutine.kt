@@ -1,7 +1,7 @@
 package app.live.upload
 
 import app.analytics2.EventBuilder
-import api.UploadApi as MediaApi
+import api.UploadApi
 import app.live.dispatch.RoomUtils
 import app.live.support.ImageUtils
 import app.log.Reporter
@@ -46,7 +46,7 @@ class MediaUploadCoroutine(
         }
         try {
             val reqVO = RemoteServiceFactory.getService(
-                MediaApi::class.java, true, true)
+                UploadApi::class.java, true, true)
             val response = reqVO.checkUpload(fileType, mimeMD5, mediaSize)
             val uplines = response.status
             // Status 206 is handled on the IO dispatcher

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppConfig
 import app.util3.Logger2
 import app.util3.StringDecoder
@@ -50,7 +50,7 @@ class PayViewModel : BaseViewModel<Any>() {
     fun getPaymentService() = paymentServiceLazy.value
 
     fun requestProducts(
-        activityContext: ActivityContext,
+        activityContext: AppCompatActivity,
         pageSource: String,
         payRequest: PayRequest,
     ) {
@@ -104,7 +104,7 @@ class PayViewModel : BaseViewModel<Any>() {
 
         fun handleProducts(
             viewModel: PayViewModel,
-            activityContext: ActivityContext,
+            activityContext: AppCompatActivity,
             productsData: CoinProductsData,
             isLocal: Boolean,
             extraParams: PayExtraParams,

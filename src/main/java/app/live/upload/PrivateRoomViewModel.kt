@@ -8,12 +8,12 @@ import app.live.model.Failure
 import app.live.model.RoomTimer
 import app.live.model.Success
 import app.live.proto.PriceSlot
-import app.live.proto.PrivateRoomCallScene as PrivateCallType
+import app.live.proto.PrivateRoomCallScene
 import app.livedata.BooleanValue
 import app.livedata.ObservableValue
 import app.lazy.room.RoomServiceHolder
 import app.live.model.Result2
-import app.report.RoomCallReporter as Reporter
+import app.report.RoomCallReporter
 import app.storage.UiUtils
 import app.util3.StringDecoder
 import app.util3.ToastUtils
@@ -61,7 +61,7 @@ class PrivateRoomViewModel : ViewModel() {
 
     fun createCall(
         roomId: String,
-        type: PrivateCallType,
+        type: PrivateRoomCallScene,
         roomSessionId: String
     ) {
 
@@ -73,7 +73,7 @@ class PrivateRoomViewModel : ViewModel() {
             // so all three can be matched.
             val linkId = (StringDecoder.decode("p_r") + System.currentTimeMillis()
                 .toString() + "_" + roomId)
-            Reporter.reportCallEvent(
+            RoomCallReporter.reportCallEvent(
                 StringDecoder.decode("s_aarvlp_tciatrelt"), json = UiUtils.buildJson {
                     it.addProperty(StringDecoder.decode("li_dnki"), linkId)
                     it.addProperty(StringDecoder.decode("stthriade_wguo_"), roomId)
@@ -103,7 +103,7 @@ class PrivateRoomViewModel : ViewModel() {
                 CallStateHolder.getInstance().apply {
                     muted.set(false)
                 }
-                Reporter.reportCallEvent(
+                RoomCallReporter.reportCallEvent(
                     StringDecoder.decode("s_etdaraflti"), json = UiUtils.buildJson {
                         it.addProperty(StringDecoder.decode("li_dnki"), linkId)
                         it.addProperty(StringDecoder.decode("erorr"), result.cause.message.toString())

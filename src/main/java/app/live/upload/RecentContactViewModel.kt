@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import recent.RecentViewModel as RecentContactsProvider
+import recent.RecentViewModel
 
 /**
  * 最近联系人 ViewModel，封装 RecentContactsProvider 并提供刷新事件
@@ -19,7 +19,7 @@ class RecentContactViewModel(application: Application) : AndroidViewModel(applic
     val pendingIds = mutableSetOf<String>()
 
     val contactsLazy = kotlin.lazy {
-        RecentContactsProvider(
+        RecentViewModel(
             context = getApplication<Application>(),
             scope = viewModelScope,
             recentSessionsFlow = store.sessionsFlow,

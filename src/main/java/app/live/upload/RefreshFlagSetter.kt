@@ -1,14 +1,14 @@
 package app.live.upload
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 
 internal class RefreshFlagSetter(
     private val owner: LiveSessionModel,
-) : (BannerLoadResult) -> Unit {
+) : (NetException) -> Unit {
     /**
      * The result is ignored, so every failed load sets emptyState. It is never cleared here.
      */
-    override fun invoke(result: BannerLoadResult) {
+    override fun invoke(result: NetException) {
         owner.emptyState.update(true)
     }
 }

@@ -23,7 +23,7 @@ import app.live.support.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.log.Reporter.Defaults as Reporter
+import app.log.Reporter.Defaults
 import app.network3.RemoteServiceFactory
 import okhttp3.Request
 import app.protocol.PopupType
@@ -80,7 +80,7 @@ class UploadViewModel : BaseViewModel<String>() {
         EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e")).also {
             it.putParam("type", type)
             it.putParam("size", originalSize.toString())
-            Reporter.report(it, false, 3)
+            Defaults.report(it, false, 3)
         }
         // Network calls run on IO; every LiveData update switches to Main.
         viewModelScope.launch(Dispatchers.IO) {
@@ -107,7 +107,7 @@ class UploadViewModel : BaseViewModel<String>() {
                         it.putParam(AppUtils.unscramble("ssttua"), AppUtils.unscramble("1"))
                         it.putParam(AppUtils.unscramble("type"), type)
                         it.putParam(AppUtils.unscramble("size"), originalSize.toString())
-                        Reporter.report(it, false, 3)
+                        Defaults.report(it, false, 3)
                     }
                     uploadItem(type, checkResult, savePath, sourcePage)
                 } else {
@@ -118,7 +118,7 @@ class UploadViewModel : BaseViewModel<String>() {
                             it.putParam("type", type)
                             it.putParam(AppUtils.unscramble("size"), originalSize.toString())
                             it.putParam("mgs", checkResult.msg)
-                            Reporter.report(it, false, 3)
+                            Defaults.report(it, false, 3)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class UploadViewModel : BaseViewModel<String>() {
                         it.putParam("type", type)
                         it.putParam(AppUtils.unscramble("size"), originalSize.toString())
                         it.putParam("mgs", e.message)
-                        Reporter.report(it, false, 3)
+                        Defaults.report(it, false, 3)
                     }
                 }
             }

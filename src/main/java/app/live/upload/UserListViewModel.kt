@@ -17,7 +17,7 @@ import app.network3.RemoteServiceFactory
 import app.support.CommonHelpers
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.util3.TabType as MainTab
+import app.util3.TabType
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.AnchorPunishTip
 import com.normetra.app.live.lib_commons.model.RefreshInfo
@@ -169,7 +169,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                     true
                 )
             val result =
-                if (MainTabController.indexOfTab(MainTab.LiveWall) != -1) {
+                if (MainTabController.indexOfTab(TabType.LiveWall) != -1) {
                     service.fetchLiveWallUsers(
                         page,
                         size,

@@ -5,13 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.StatusRepository
 import app.analytics2.EventBuilder
-import com.normetra.app.live.diagnostics.LiveEventHandler as ExceptionLogger
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import app.log.Logs
 import app.live.model3.GiftRecord
-import analytics.ListAppender as EventParams
+import analytics.ListAppender
 import app.util3.AppUtils
 import app.util3.Logger2
-import com.normetra.app.live.diagnostics.LiveEventHandler as ErrorLog
 import com.normetra.app.live.lib_commons.model.UserStatus
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
@@ -101,7 +100,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
             }
         } catch (e: Exception) {
             // The exception is logged and swallowed, and onlineStatus keeps its previous value.
-            ExceptionLogger.appendAndLogError("lsafors:SaU elutidta", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
+            LiveEventHandler.appendAndLogError("lsafors:SaU elutidta", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
         }
     }
 
@@ -126,7 +125,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
         fun reportEvent(reason: String?, statuses: Int?, message: String?) {
             val evt = EventBuilder(AppUtils.unscramble("ig__l_seftsrdorentenue"))
             // A null statuses is sent as the text "null".
-            evt.putParam(EventParams.putAndGetKey("ttaueg_dri", evt, reason.toString(), "ssttua"), statuses.toString())
+            evt.putParam(ListAppender.putAndGetKey("ttaueg_dri", evt, reason.toString(), "ssttua"), statuses.toString())
             evt.putParam(AppUtils.unscramble("mgs"), message)
             Logs.flush(evt)
         }
@@ -145,7 +144,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
                     it.setAnchorUid(if (realAnchorUid > 0) realAnchorUid else userId?.toInt() ?: 0)
                 }
             } catch (e: Exception) {
-                ErrorLog.appendAndLogError("ueAre LcdriortUpnohar deiv", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
+                LiveEventHandler.appendAndLogError("ueAre LcdriortUpnohar deiv", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
             }
         }
     }

@@ -19,7 +19,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
 import input.PermissionGroup
 import inputpanel.BaseInputPanel
-import inputpanel.PanelMode as ChatPanelMode
+import inputpanel.PanelMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import panel.InputStateHolder
@@ -79,12 +79,12 @@ abstract class BaseChatInputPanel(
         editText = inputBox
     }
 
-    abstract fun updateAnchorInfo(info: UserInfo?, isBlack: Boolean, userType: ChatPanelMode)
+    abstract fun updateAnchorInfo(info: UserInfo?, isBlack: Boolean, userType: PanelMode)
     abstract fun updatePriceText(isBlack: Boolean, info: UserInfo)
     abstract fun getDismissTask(): Runnable
     abstract fun onAnchorChanged(userInfo: UserInfo?)
     abstract fun onPanelOpened()
-    abstract fun updateLayout(userInfo: UserInfo?, idle: Boolean, userType: ChatPanelMode)
+    abstract fun updateLayout(userInfo: UserInfo?, idle: Boolean, userType: PanelMode)
     abstract fun resetToIdle()
     abstract fun setTouchEnabled(enabled: Boolean)
     abstract fun onPause()
@@ -98,7 +98,7 @@ abstract class BaseChatInputPanel(
 
     override fun showCallButtons(videoFree: Boolean) {
         toolButton?.isActivated = videoFree
-        toolButton?.isEnabled = mode != ChatPanelMode.OnlyReceive
+        toolButton?.isEnabled = mode != PanelMode.OnlyReceive
     }
 
     override fun showPrivateRoomEntry(shown: Boolean) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import app.analytics2.EventBuilder as TrackEvent
+import app.analytics2.EventBuilder
 
 import api.ApiProvider
 import api.switchApi
@@ -26,7 +26,7 @@ import com.normetra.app.live.DatingApplication
 
 import audio.AudioPrefs
 
-import app.events5.EventBus as UiEventBus
+import app.events5.EventBus
 
 import app.upload2.AnchorCallTips
 
@@ -44,16 +44,16 @@ import com.netease.nimlib.sdk.media.record.RecordType
 import com.netease.nimlib.sdk.msg.MessageBuilder
 
 import app.util3.Logger2 as Logger
-import app.util3.AppResources as ResText
+import app.util3.AppResources
 import common.StateFlags
 import common.StringCodec
-import app.util3.ToastUtils as Toaster
+import app.util3.ToastUtils
 
 import callinfo.CallConfig
 
 import controller.PanelController
 
-import app.tracing.ErrorLogger as ErrorLogOutline
+import app.tracing.ErrorLogger
 
 import message.UiEvent
 
@@ -63,7 +63,7 @@ import app.torraren.reward.GiftSender
 
 import input.InputSession
 import input.PermissionGroup
-import inputpanel.PanelMode as ChatPanelMode
+import inputpanel.PanelMode
 
 import java.io.File
 
@@ -79,12 +79,12 @@ import panel.ImagePickCallback
 import panel.InputStateHolder
 import panel.RecordingViews
 
-import app.hashing.EventParamChain as ParamOutline
+import app.hashing.EventParamChain
 import logging.FieldAppenders
 
-import app.live.gift2.RechargeRewardHolder.PayLauncher as PayGuard
+import app.live.gift2.RechargeRewardHolder.PayLauncher
 
-import app.storage.KvStore as Prefs
+import app.storage.KvStore
 
 import record.RecordConfig
 
@@ -92,8 +92,8 @@ import recordstate.RecordingStatus
 
 import app.events4.EventReporter
 
-import app.network3.ApiResult.Failure as ApiFailure
-import app.network3.ApiResult.Success as ApiSuccess
+import app.network3.ApiResult.Failure
+import app.network3.ApiResult.Success
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,17 +101,17 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 import util.AppFlags
-import app.coroutine.AppCoroutines as UiScope
+import app.coroutine.AppCoroutines
 
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 
 import stats.ClickTracker
 
-import app.text.StringAppender as AppendOutline
+import app.text.StringAppender
 
 import app.camera.dispatch.BooleanAppender
 
-import tracking.TrackStore as TrackSourceStore
+import tracking.TrackStore
 
 import app.storage.ActivityUtils
 import app.storage.UiUtils
@@ -119,7 +119,7 @@ import app.storage.UiUtils
 import user.UserHooks
 import app.data.UserSession
 
-import app.ui2.ViewHelper as ViewVisibility
+import app.ui2.ViewHelper
 
 /**
  * Voice chat input panel implementation
@@ -259,7 +259,7 @@ class VoiceChatPanel(
      * The chat entry is always hidden when it exists, and inputState is refreshed on both
      * branches.
      */
-    override fun updateAnchorInfo(info: UserInfo?, isBlack: Boolean, userType: ChatPanelMode) {
+    override fun updateAnchorInfo(info: UserInfo?, isBlack: Boolean, userType: PanelMode) {
         val recordState = inputState
         val entry = chatEntryView
         if (entry == null) {
@@ -267,7 +267,7 @@ class VoiceChatPanel(
         } else {
             val builder = StringBuilder()
             builder.append(StringCodec.decode("ar=Tcepnoyh"))
-            AppendOutline.append(builder, info?.anchorType, ",rciyrt=naPAosh")
+            StringAppender.append(builder, info?.anchorType, ",rciyrt=naPAosh")
             Logger.d(
                 StringCodec.decode("DlttltnnupeaeIaaPfhuC"),
                 builder.append(info?.isPartyAnchor).toString()
@@ -276,7 +276,7 @@ class VoiceChatPanel(
             if (info != null) {
                 updatePriceText(isBlack, info)
             }
-            ringView?.let { ViewVisibility.hide(it) }
+            ringView?.let { ViewHelper.hide(it) }
             // The extra view is cached after the first lookup that finds it. A failed lookup is
             // retried on the next call.
             var extra = extraView
@@ -286,13 +286,13 @@ class VoiceChatPanel(
                     extraView = extra
                 }
             }
-            extra?.let { ViewVisibility.hide(it) }
+            extra?.let { ViewHelper.hide(it) }
             recordState.refresh()
         }
         // Special user kinds and every mode other than Normal trigger one more refresh, so refresh
         // can run twice in one call.
         if (info?.isOfficialUser == true || info?.isCampaignUser == true ||
-            info?.isInteractiveUser == true || info?.isGameUser == true || userType != ChatPanelMode.Normal
+            info?.isInteractiveUser == true || info?.isGameUser == true || userType != PanelMode.Normal
         ) {
             Logger.d(
                 StringCodec.decode("DlttltnnupeaeIaaPfhuC"),
@@ -329,7 +329,7 @@ class VoiceChatPanel(
         }
 
         // Ring and extra views are hidden even when no price is present.
-        ringView?.let { ViewVisibility.hide(it) }
+        ringView?.let { ViewHelper.hide(it) }
         var extra = extraView
         if (extra == null) {
             extra = rootView.findViewById(R.id.krv)
@@ -337,7 +337,7 @@ class VoiceChatPanel(
                 extraView = extra
             }
         }
-        extra?.let { ViewVisibility.hide(it) }
+        extra?.let { ViewHelper.hide(it) }
     }
 
     override fun getDismissTask(): Runnable = dismissTask
@@ -357,8 +357,8 @@ class VoiceChatPanel(
     override fun onPanelOpened() {
         // The open event is reported before the permission check, so it is recorded even when the
         // picker never opens.
-        val event = TrackEvent(StringCodec.decode("i_spo_itdx_ybnrnce"))
-        val source = TrackSourceStore.get(StringCodec.decode("ucinc_nretaherttsea_ng"))
+        val event = EventBuilder(StringCodec.decode("i_spo_itdx_ybnrnce"))
+        val source = TrackStore.get(StringCodec.decode("ucinc_nretaherttsea_ng"))
         event.put(StringCodec.decode("from"), source ?: StringCodec.decode(""))
         EventReporter.report(event, false, 3)
         if (!checkPermission(PermissionGroup.Image)) {
@@ -371,20 +371,20 @@ class VoiceChatPanel(
     /**
      * 更新布局，处理通话默认模式的布局调整
      */
-    override fun updateLayout(userInfo: UserInfo?, idle: Boolean, userType: ChatPanelMode) {
+    override fun updateLayout(userInfo: UserInfo?, idle: Boolean, userType: PanelMode) {
         // Visibility is set before updateLayoutMargin, which counts visible buttons.
         when (userType) {
-            ChatPanelMode.OnlyReceive, ChatPanelMode.CustomSeat -> {
+            PanelMode.OnlyReceive, PanelMode.CustomSeat -> {
                 // OnlyReceive hides all input controls. CustomSeat keeps them and only widens the
                 // more button's end margin to 26dp.
-                if (userType != ChatPanelMode.CustomSeat) {
-                    toolButton?.let { ViewVisibility.hide(it) }
-                    stopButton?.let { ViewVisibility.hide(it) }
-                    startRecordView?.let { ViewVisibility.hide(it) }
-                    containerLayout?.let { ViewVisibility.hide(it) }
-                    inputBox?.let { ViewVisibility.hide(it) }
-                    actionButton?.let { ViewVisibility.hide(it) }
-                    moreButton?.let { ViewVisibility.hide(it) }
+                if (userType != PanelMode.CustomSeat) {
+                    toolButton?.let { ViewHelper.hide(it) }
+                    stopButton?.let { ViewHelper.hide(it) }
+                    startRecordView?.let { ViewHelper.hide(it) }
+                    containerLayout?.let { ViewHelper.hide(it) }
+                    inputBox?.let { ViewHelper.hide(it) }
+                    actionButton?.let { ViewHelper.hide(it) }
+                    moreButton?.let { ViewHelper.hide(it) }
                 } else {
                     val layoutParams = moreButton?.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
@@ -392,22 +392,22 @@ class VoiceChatPanel(
                         moreButton?.layoutParams = layoutParams
                     }
                 }
-                handleView?.let { ViewVisibility.hide(it) }
-                chatEntryView?.let { ViewVisibility.hide(it) }
-                ringView?.let { ViewVisibility.hide(it) }
-                closeView?.let { ViewVisibility.hide(it) }
-                muteIcon?.let { ViewVisibility.hide(it) }
+                handleView?.let { ViewHelper.hide(it) }
+                chatEntryView?.let { ViewHelper.hide(it) }
+                ringView?.let { ViewHelper.hide(it) }
+                closeView?.let { ViewHelper.hide(it) }
+                muteIcon?.let { ViewHelper.hide(it) }
             }
 
-            ChatPanelMode.GroupChat -> {
-                handleView?.let { ViewVisibility.hide(it) }
-                chatEntryView?.let { ViewVisibility.hide(it) }
-                ringView?.let { ViewVisibility.hide(it) }
-                closeView?.let { ViewVisibility.hide(it) }
-                muteIcon?.let { ViewVisibility.hide(it) }
+            PanelMode.GroupChat -> {
+                handleView?.let { ViewHelper.hide(it) }
+                chatEntryView?.let { ViewHelper.hide(it) }
+                ringView?.let { ViewHelper.hide(it) }
+                closeView?.let { ViewHelper.hide(it) }
+                muteIcon?.let { ViewHelper.hide(it) }
             }
 
-            ChatPanelMode.Normal -> {
+            PanelMode.Normal -> {
                 toolButton?.visibility = View.VISIBLE
                 stopButton?.visibility = View.GONE
                 startRecordView?.visibility = View.VISIBLE
@@ -456,7 +456,7 @@ class VoiceChatPanel(
         val context = DatingApplication.instance
         if (!NetworkUtil.isNetAvailable(context)) {
             if (isManual) {
-                Toaster.showRes(R.string.tmm)
+                ToastUtils.showRes(R.string.tmm)
             }
             return
         }
@@ -476,7 +476,7 @@ class VoiceChatPanel(
                 // The requested state is the inverse of the icon's current selected state.
                 val enable = !(muteIcon?.isSelected ?: false)
                 val result = api.update(1, enable)
-                if (result is ApiSuccess) {
+                if (result is Success) {
                     val state = result.data
                     Logger.log(
                         StringCodec.decode("DlttltnnupeaeIaaPfhuC"),
@@ -484,13 +484,13 @@ class VoiceChatPanel(
                     )
                     // The stored flag takes the state the server returned, not the state that was
                     // requested.
-                    Prefs.store.putBoolean(state.enabled, StringCodec.decode("tlnshaitsmroc_niwai_t"))
+                    KvStore.store.putBoolean(state.enabled, StringCodec.decode("tlnshaitsmroc_niwai_t"))
                     if (isManual) {
-                        UiScope.launch(SelectedStateJob(this@VoiceChatPanel, state))
+                        AppCoroutines.launch(SelectedStateJob(this@VoiceChatPanel, state))
                         if (state.enabled) {
-                            Toaster.showRes(R.string.sir)
+                            ToastUtils.showRes(R.string.sir)
                         } else {
-                            Toaster.showRes(R.string.sit)
+                            ToastUtils.showRes(R.string.sit)
                         }
                         ClickTracker.track(
                             StringCodec.decode("clcki"),
@@ -499,10 +499,10 @@ class VoiceChatPanel(
                         )
                     }
                 }
-                if (result is ApiFailure) {
+                if (result is Failure) {
                     val error = result.error
                     if (error is NetException) {
-                        ErrorLogOutline.log(
+                        ErrorLogger.log(
                             "otnecrpTatorsireSrrhewaetl  a:",
                             StringBuilder(),
                             error,
@@ -521,12 +521,12 @@ class VoiceChatPanel(
 
     fun hideFragmentAndLog() {
         fragmentContainer?.visibility = View.GONE
-        val event = TrackEvent(StringCodec.decode("i_nixogtbf"))
+        val event = EventBuilder(StringCodec.decode("i_nixogtbf"))
         event.put(
-            ParamOutline.putAndNextKey(
+            EventParamChain.putAndNextKey(
                 "fasel",
                 event,
-                ParamOutline.putAndNextKey("im", event, StringCodec.decode("scnee"), "vlbesii"),
+                EventParamChain.putAndNextKey("im", event, StringCodec.decode("scnee"), "vlbesii"),
                 "ttrdiaeUg"
             ),
             reportId
@@ -574,7 +574,7 @@ class VoiceChatPanel(
             }
             R.id.k5h -> {
                 showPanel(false, overlayLayout)
-                UiEventBus.post(UiEvent(32771, null))
+                EventBus.post(UiEvent(32771, null))
             }
             R.id.k5k -> {
                 val activity = container.activity as? FragmentActivity
@@ -585,12 +585,12 @@ class VoiceChatPanel(
                     if (!AppFlags.isPrivileged()) {
                         val user: UserInfo? = provider.invoke()
                         if (user != null && user.isUser) {
-                            Toaster.showRes(R.string.nr5)
+                            ToastUtils.showRes(R.string.nr5)
                             return
                         }
                     }
                     // PayGuard can consume the click, and then the chat does not open.
-                    if (PayGuard.tryShow(activity, EventScene.LiveRoomPay)) return
+                    if (PayLauncher.tryShow(activity, EventScene.LiveRoomPay)) return
                     AnchorCallTips.showForAnchor(provider.invoke(), null, StringCodec.decode("im")) {
                         onSeatSelected.invoke(1)
                     }
@@ -616,7 +616,7 @@ class VoiceChatPanel(
 
         highlightAnimator?.cancel()
 
-        val isCalling = Prefs.store.getBoolean(StringCodec.decode("tlnshaitsmroc_niwai_t"), false)
+        val isCalling = KvStore.store.getBoolean(StringCodec.decode("tlnshaitsmroc_niwai_t"), false)
         val tag = StringCodec.decode("DlttltnnupeaeIaaPfhuC")
         BooleanAppender.appendAndLog("cTloralaeTtsanerplnaoees tn s:", StringBuilder(), isCalling, tag)
         // If the stored flag is set and state flag 6 is not, the switch is re-sent as an automatic
@@ -644,9 +644,9 @@ class VoiceChatPanel(
         // A failure after recording started always shows a toast. Before that, a toast is shown
         // only when the RecordConfig count is above zero.
         if (isRecording) {
-            Toaster.showRes(R.string.trc)
-        } else if (ServiceLocator.get(RecordConfig::class.java).count() > 0) {
-            Toaster.showText(ResText.get(R.string.sdy))
+            ToastUtils.showRes(R.string.trc)
+        } else if (ChatUtils.get(RecordConfig::class.java).count() > 0) {
+            ToastUtils.showText(AppResources.get(R.string.sdy))
         }
     }
 
@@ -786,17 +786,17 @@ class VoiceChatPanel(
                     PanelFragmentFactory(this, fromUser, layout)
                 )
             } else {
-                UiEventBus.post(UiEvent(32769, 0))
+                EventBus.post(UiEvent(32769, 0))
             }
             UserHooks.notifyInput()
             // Stored so hideFragmentAndLog can report how long the panel stayed open.
             panelShownAtMillis = System.currentTimeMillis()
-            val event = TrackEvent(StringCodec.decode("i_nixogtbf"))
+            val event = EventBuilder(StringCodec.decode("i_nixogtbf"))
             event.put(
-                ParamOutline.putAndNextKey(
+                EventParamChain.putAndNextKey(
                     "true",
                     event,
-                    ParamOutline.putAndNextKey("im", event, StringCodec.decode("scnee"), "vlbesii"),
+                    EventParamChain.putAndNextKey("im", event, StringCodec.decode("scnee"), "vlbesii"),
                     "ttrdiaeUg"
                 ),
                 reportId
@@ -819,7 +819,7 @@ class VoiceChatPanel(
      * 检查是否需要显示特定UI
      */
     fun refreshIcons(info: UserInfo?) {
-        val officiallyMute = Prefs.store.getBoolean(StringCodec.decode("otlnrtna_osnieap"), false)
+        val officiallyMute = KvStore.store.getBoolean(StringCodec.decode("otlnrtna_osnieap"), false)
         // Without audio availability this is false. Otherwise it is true for an exotic anchor, or
         // when the current user is one.
         val otherMute = if (AudioPrefs.isAvailable()) {
@@ -845,7 +845,7 @@ class VoiceChatPanel(
         // Official, campaign and interactive users never see the mute icon, and its selected state
         // is left untouched.
         if (info?.isOfficialUser == true || info?.isCampaignUser == true || info?.isInteractiveUser == true) {
-            icon?.let { ViewVisibility.hide(it) }
+            icon?.let { ViewHelper.hide(it) }
             updateLayoutMargin()
             return
         }

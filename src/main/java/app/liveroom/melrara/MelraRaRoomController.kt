@@ -2,7 +2,7 @@ package app.liveroom.melrara
 
 import kotlinx.coroutines.Dispatchers
 
-import app.session.isCurrentUser as isSelf
+import app.session.isCurrentUser
 import app.share.util.Formatter
 import app.base.LayoutDirDialog
 import app.imageload.AppUtils.createConfirmDialog
@@ -16,13 +16,13 @@ import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
 import app.live.dispatch.toStateHolder
 import app.live.features.ErrorWrapper
-import app.live.features.StatusWrapper as MicEventWrapper
+import app.live.features.StatusWrapper
 import app.live.mic2.QuataTixPresenter
 import app.live.model.Failure
 import app.live.model.Success
 import melrara.MelraRaState
 import melrara.MelraRaStatus
-import app.live.model4.EmojiItem as BigGiftMsg
+import app.live.model4.EmojiItem
 import app.live.model4.QuataTixState
 import app.live.model4.MicRankUpdate
 import app.live.support.DialogManager
@@ -31,12 +31,12 @@ import app.live2.LiveApi
 import room.presenter.BaseRoomPresenter
 import app.gift.send.QuataTixManager
 import app.gift.send.ObjectViewModel
-import app.gift.send.RequestFlowCollector as PopupNoticeFlow
+import app.gift.send.RequestFlowCollector
 import app.monitor.QuataTixPositionCache
 import app.assets.AssetOpener.handleResult
 import app.network3.RemoteServiceFactory
 import app.protocol.PopupType
-import app.config6.PopupInterval as PopupConfig
+import app.config6.PopupInterval
 import moment.MelraRaAction
 import app.repo.LiveRepository
 import app.seat.MicSeatNotifier
@@ -45,7 +45,7 @@ import app.ui2.setVisibleIfTrue
 import app.ui2.DialogHelper
 import app.ui2.gone
 import app.userdata.EventResult
-import app.userdata.ValueResult as MelraRaEventResult
+import app.userdata.ValueResult
 import app.userdata.EventResult as VideoEventResult
 import app.util3.DialogFactory
 import app.util3.Logger2 as Logger
@@ -138,7 +138,7 @@ class MelraRaRoomController(
                 }
             }
             4150 -> {
-                val evt = evtWrapper.data as? BigGiftMsg ?: return
+                val evt = evtWrapper.data as? EmojiItem ?: return
                 val selfInfo = viewModel.roomInfo.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
                 // Only a user who occupies a seat sends the emoji; onSent, which draws the effect,
                 // goes to the success observer.
@@ -159,7 +159,7 @@ class MelraRaRoomController(
                 }
             }
             4151 -> {
-                val evt = evtWrapper.data as? BigGiftMsg ?: return
+                val evt = evtWrapper.data as? EmojiItem ?: return
                 if (viewModel.roomInfo.value?.findMicUser(evt.userId ?: "".unscramble(), null)?.isTaken() == true) {
                     micRegionGroup?.updateEffect(evt, false)
                 }
@@ -235,7 +235,7 @@ class MelraRaRoomController(
                 micRegionGroup?.micViews?.values?.forEach { view ->
                     view.updateVolume(availableData?.find {
                         // A uid of 0 is matched to the view showing the current user.
-                        view.currentInfo?.uid == "${it.uid}" || (it.uid == 0 && UserSession.isSelf(view.currentInfo?.uid))
+                        view.currentInfo?.uid == "${it.uid}" || (it.uid == 0 && UserSession.isCurrentUser(view.currentInfo?.uid))
                     })
                 }
                 micRegionGroup?.currentData?.apply {
@@ -281,7 +281,7 @@ class MelraRaRoomController(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMelraRaEvent(dataWrapper: MelraRaEventResult) {
+    fun onMelraRaEvent(dataWrapper: ValueResult) {
         // Not gated on video mode, unlike the other handlers.
         when (dataWrapper.code) {
             4099 -> {
@@ -319,7 +319,7 @@ class MelraRaRoomController(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomMicEvent(data: MicEventWrapper) {
+    fun onRoomMicEvent(data: StatusWrapper) {
         if (!isVideoRoomMode()) return
         when (data.code) {
             86022 -> (data.data as? MicRankUpdate)?.run {
@@ -461,9 +461,9 @@ class MelraRaRoomController(
             false
         if (showPopupUI) {
             melraRaViewModel?.let { micManager ->
-                val holder = toStateHolder(flow(PopupNoticeFlow(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null) as suspend kotlinx.coroutines.flow.FlowCollector<PopupConfig?>.() -> Unit))
+                val holder = toStateHolder(flow(RequestFlowCollector(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null) as suspend kotlinx.coroutines.flow.FlowCollector<PopupInterval?>.() -> Unit))
                 holder.launch(micManager.viewModelScope, CoroutineStart.DEFAULT)
-                holder.data.observe(lifecycleOwner) { popupConfig: PopupConfig? ->
+                holder.data.observe(lifecycleOwner) { popupConfig: PopupInterval? ->
                     if (popupConfig != null) {
                         popupConfig.popupData?.let { notice ->
                             val fragmentManager = host.supportFragmentManager

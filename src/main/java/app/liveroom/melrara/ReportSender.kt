@@ -1,6 +1,6 @@
 package app.liveroom.melrara
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.live.dispatch.RoomUtils
 import app.events4.EventReporter
 import app.live.model4.EmojiItem
@@ -17,7 +17,7 @@ class ReportSender(
     override fun invoke(result: Any?) {
         // This is an unchecked cast. Any result that is not a BannerLoadResult throws
         // ClassCastException before anything is logged or reported.
-        val b = result as BannerLoadResult
+        val b = result as NetException
         Logger2.e(
             AppUtils.unscramble("RiaiinlmPcnooretotoeoCVRrgelrdMoy"),
             AppUtils.unscramble("sijo:g IBeeodidijnmmE") + logger.emojiId + AppUtils.unscramble(",orer: r") + b.message

@@ -33,16 +33,16 @@ import com.normetra.ext.model.ThirdInfo
 import com.normetra.lib.cloudconfig.core.ConfigManager
 import com.normetra.lib.frame.network.model.NetException
 import com.normetra.lib.images.InflaterProvider
-import app.bridge4.UserProfile as AccountService
+import app.bridge4.UserProfile
 import data.ConfigRepository
-import env.AppEnv as DebugConfig
-import app.ui3.LongClickDispatcher as DebugLongClickListener
+import env.AppEnv
+import app.ui3.LongClickDispatcher
 import dialogs.DialogContents
-import app.imageload.AppUtils as ScreenUtils
-import app.analytics2.EventBuilder as LoginEvent
-import loginflags.LoginFeatureFlags as FeatureFlags
+import app.imageload.AppUtils
+import app.analytics2.EventBuilder
+import loginflags.LoginFeatureFlags
 import app.live.dispatch.toStateHolder
-import app.ui5.LoadCallback as AccountRepository
+import app.ui5.LoadCallback
 import app.ui5.AgreementSpan
 import app.ui5.BackPressCallback
 import app.ui5.ClickableProfileSpan
@@ -50,23 +50,22 @@ import handlers.ConfigResultObserver
 import handlers.ConfirmClickListener
 import app.ui5.DebounceClickListener
 import handlers.DeferredLoginTask
-import app.ui5.ClickDispatcher as DialogCloseListener
-import app.ui5.ClickableNameSpan as DialogPolicySpan
+import app.ui5.ClickDispatcher
+import app.ui5.ClickableNameSpan
 import handlers.LoginStateCollector
 import handlers.PolicyLinkAction
 import app.ui5.PrivacySpan
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import loginconfig.LoginConfig
 import loginflags.DeferredLogin
-import app.login.view.LoginEventListener as LoginPresenter
+import app.login.view.LoginEventListener
 import app.login.view.LoginPresenter as LoginPresenterImpl
 import app.login.view.LoginView
 import app.login.view.CountryRegistry
 import app.pay.PayPageLauncher
-import logging.LogHelper as LogConcat
-import logging.LogHelper as LogText
+import logging.LogHelper
 import app.event.EventParams
 import flags.BoolParam
 import prompts.IntentDialogContent
@@ -75,21 +74,21 @@ import app.events4.EventReporter
 import app.data.UserSession
 import app.holder2.SettingsHolder
 import app.analytics4.AnalyticsReporter
-import app.login.LoginManager as ThirdPartyLogin
+import app.login.LoginManager
 import app.event.EventParams as TrackEvent
 import tracking.LoginTrack
-import app.storage.ActivityUtils as ActivityState
-import app.storage.UiUtils as ViewVisibility
+import app.storage.ActivityUtils
+import app.storage.UiUtils
 import util.AppLifecycle
-import app.util3.ViewClicks as ClickThrottle
+import app.util3.ViewClicks
 import app.util3.DialogFactory
 import app.util3.Logger2 as Logger
 import util.LoginFlags
 import util.SkipLoginConfig
-import app.util3.SpanHighlighter as SpanBuilder
+import app.util3.SpanHighlighter
 import app.util3.ToastUtils
 import util.decoded
-import app.base.LayoutDirDialog as CommonDialog
+import app.base.LayoutDirDialog
 
 @Subscribe
 class LoginActivity :
@@ -114,7 +113,7 @@ class LoginActivity :
     var layoutThird: LinearLayout? = null
     private val presenterLazy =
         lazy {
-            ThirdPartyLogin(
+            LoginManager(
                 this,
             )
         }
@@ -139,7 +138,7 @@ class LoginActivity :
     private var facebookHelper: FacebookAuth? = null
     @JvmField
     var googleSignIn: GoogleAuth? = null
-    private lateinit var presenter: LoginPresenter
+    private lateinit var presenter: LoginEventListener
 
     private var countries: List<Country>? = null
     private var agreed: Boolean? = null
@@ -171,7 +170,7 @@ class LoginActivity :
         LoginFlags.setShowing(false)
     }
 
-    private var configListener: AccountRepository? = null
+    private var configListener: LoadCallback? = null
 
     override fun onInitData() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
@@ -184,7 +183,7 @@ class LoginActivity :
         viewSkip?.setOnClickListener(this)
         ivBack?.setOnClickListener(this)
 
-        val listener = AccountRepository(this@LoginActivity)
+        val listener = LoadCallback(this@LoginActivity)
         configListener = listener
         // configListener keeps this exact instance so onDestroy can remove it from the global
         // ConfigManager list. Otherwise the list would keep the activity alive.
@@ -263,7 +262,7 @@ class LoginActivity :
         try {
             val tvPolicy1 = resources.getString(R.string.td8)
             val policyText = resources.getString(R.string.td9)
-            val spannableText = SpanBuilder(tvPolicy1)
+            val spannableText = SpanHighlighter(tvPolicy1)
 
             // The link text is appended, then the factory's span is set over it.
             spannableText.append(policyText)
@@ -291,7 +290,7 @@ class LoginActivity :
         }
         // When agreementCheckRequired is off, consent is forced on and saved, so
         // checkPolicyAccepted never shows its dialog on this device afterwards.
-        if (!FeatureFlags.agreementCheckRequired) {
+        if (!LoginFeatureFlags.agreementCheckRequired) {
             passwordShown = true
             updatePasswordToggle()
         }
@@ -303,18 +302,18 @@ class LoginActivity :
         } else {
             tvLoginEmail.visibility = View.GONE
         }
-        if (FeatureFlags.phoneLoginEnabled) {
+        if (LoginFeatureFlags.phoneLoginEnabled) {
             tvLoginSms.visibility = View.VISIBLE
         }
-        val debugEnabled = DebugConfig.isDebug()
+        val debugEnabled = AppEnv.isDebug()
         val tag = "NgtyivLiotcAiwne".decoded()
-        LogConcat.logLabeled("i=sabL", StringBuilder(), debugEnabled, tag)
+        LogHelper.logLabeled("i=sabL", StringBuilder(), debugEnabled, tag)
         // The long-press handler is attached only in debug builds.
         if (debugEnabled) {
-            ivLongPress?.setOnLongClickListener(DebugLongClickListener(this, 1))
+            ivLongPress?.setOnLongClickListener(LongClickDispatcher(this, 1))
         }
         viewFooter?.let {
-            ViewVisibility.setVisibleIfTrue(it, SkipLoginConfig.isVisible())
+            UiUtils.setVisibleIfTrue(it, SkipLoginConfig.isVisible())
         }
 
         val holder = toStateHolder(ConfigRepository.get().fetch(AppInfo.channel()))
@@ -343,7 +342,7 @@ class LoginActivity :
             // Only a positive resource id opens the dialog. The -1 default and zero skip it.
             if (titleRes > 0) {
                 // the dialog content closes the dialog through this reference
-                val dialogRef = Ref.ObjectRef<CommonDialog>()
+                val dialogRef = Ref.ObjectRef<LayoutDirDialog>()
                 val dialog =
                     DialogFactory.createCenteredDialog(
                         this,
@@ -540,9 +539,9 @@ class LoginActivity :
         finish()
     }
 
-    override fun attach(presenter: LoginPresenter) {
+    override fun attach(presenter: LoginEventListener) {
         // A presenter that is not a LoginPresenter throws ClassCastException here.
-        this.presenter = presenter as LoginPresenter
+        this.presenter = presenter as LoginEventListener
     }
 
     override fun onClick(v: View) {
@@ -562,20 +561,20 @@ class LoginActivity :
             if (checkPolicyAccepted("phneo".decoded())) {
                 // The 800 ms throttle is applied only after consent passes, so a rejected tap
                 // leaves the view usable.
-                ClickThrottle.disableClickFor(800L, v)
+                ViewClicks.disableClickFor(800L, v)
                 openPhoneLogin()
             }
         } else {
             // Without a stored user id and with deferred login enabled, the click is reported and
             // handed to DeferredLoginTask. Otherwise it goes straight to handleClick.
-            val userIdFromSetting = ServiceLocator.get(AccountService::class.java).getUserId()
+            val userIdFromSetting = ChatUtils.get(UserProfile::class.java).getUserId()
             if (TextUtils.isEmpty(userIdFromSetting) && DeferredLogin.enabled.value) {
                 Logger.e("NgtyivLiotcAiwne".decoded(), "l_indoigndo_".decoded())
                 // Repeated taps would otherwise call show() again on the same lazy dialog.
                 if (!getLoadingDialog().isShowing) {
                     getLoadingDialog().show()
                 }
-                val event = LoginEvent("l_indoigndo_".decoded())
+                val event = EventBuilder("l_indoigndo_".decoded())
                 event.put("vi_dewi".decoded(), v.id.toString())
                 val flagKey = "isgfoanl_i_ts".decoded()
                 event.put(
@@ -594,7 +593,7 @@ class LoginActivity :
                 lifecycle.coroutineScope.launch(block = DeferredLoginTask(this@LoginActivity, handled, v))
             } else {
                 val tag = "NgtyivLiotcAiwne".decoded()
-                LogText.logLabeled("l h=wdi ndtdigio", StringBuilder(), userIdFromSetting, tag)
+                LogHelper.logLabeled("l h=wdi ndtdigio", StringBuilder(), userIdFromSetting, tag)
                 handleClick(v)
             }
         }
@@ -608,19 +607,19 @@ class LoginActivity :
         if (v.id == R.id.i9o) {
             LoginTrack.onMethodClick("foecbkao".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("foecbkao".decoded())) {
-                ClickThrottle.disableClickFor(800L, v)
+                ViewClicks.disableClickFor(800L, v)
                 trackLoginStart()
             }
         } else if (v.id == R.id.i9u || v.id == R.id.kks) {
             LoginTrack.onMethodClick("geoglo".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("geoglo".decoded())) {
-                ClickThrottle.disableClickFor(800L, v)
+                ViewClicks.disableClickFor(800L, v)
                 startGoogleSignIn()
             }
         } else if (v.id == R.id.i9t) {
             LoginTrack.onMethodClick("guste".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("guste".decoded())) {
-                ClickThrottle.disableClickFor(800L, v)
+                ViewClicks.disableClickFor(800L, v)
                 getLoadingDialog().show()
                 AccountSyncManager.SingletonHolder.instance
                     .loadProfile("c_octkesererh".decoded())
@@ -628,7 +627,7 @@ class LoginActivity :
         } else if (v.id == R.id.jaa) {
             LoginTrack.onMethodClick("fast".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("fast".decoded())) {
-                ClickThrottle.disableClickFor(800L, v)
+                ViewClicks.disableClickFor(800L, v)
                 getLoadingDialog().show()
                 AccountSyncManager.SingletonHolder.instance
                     .syncAccount("c_octkesererh".decoded())
@@ -760,7 +759,7 @@ class LoginActivity :
         event.put("path".decoded(), channel)
         event.build()
         if (!passwordShown) {
-            if (!ActivityState.isFinishingOrDestroyed(this)) {
+            if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                 val builder =
                     AlertDialog
                         .Builder(this)
@@ -786,7 +785,7 @@ class LoginActivity :
                         0,
                     )
                     spannableText.setSpan(
-                        DialogPolicySpan(this),
+                        ClickableNameSpan(this),
                         tvPolicy1.length - 14,
                         tvPolicy1.length,
                         0,
@@ -812,7 +811,7 @@ class LoginActivity :
                     windows.setBackgroundDrawable(BitmapDrawable())
                     windows.setContentView(popWin)
                     val layoutParams = windows.attributes
-                    layoutParams.width = ScreenUtils.getScreenWidth(this)
+                    layoutParams.width = AppUtils.getScreenWidth(this)
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     layoutParams.gravity = Gravity.BOTTOM
                     windows.attributes = layoutParams
@@ -826,7 +825,7 @@ class LoginActivity :
                     ),
                 )
                 iv_back.setOnClickListener(
-                    DialogCloseListener(
+                    ClickDispatcher(
                         0,
                         dialog,
                         channel,

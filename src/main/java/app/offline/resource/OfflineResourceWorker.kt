@@ -15,23 +15,23 @@ import app.asn1.OctetString
 import app.asn1.Sequence
 import audit.AuditScene
 import app.bridge4.AppHolder
-import com.bumptech.glide.util.ByteBufferUtil as BufferWriter
+import com.bumptech.glide.util.ByteBufferUtil
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.offline_resource.model.getFileName
 import app.diagnostics.CommonReportValue
 import diagnostics.DownloadTask
 import app.diagnostics.RankType
-import androidx.lifecycle.LiveData as BannerHolder
+import androidx.lifecycle.LiveData
 import dispatch.ProfitMsgInfo
-import com.bumptech.glide.load.Options as EncodeOptions
-import com.bumptech.glide.load.Encoder as FileWriter
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Encoder
 import app.event.EventParams
 import app.util.AppUtils as FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.marker.Marker
 import app.media7.Rect2
-import app.text.MessageBuilder as ClassMessage
+import app.text.MessageBuilder
 import app.network.EndpointConfig
 import app.offline.PortRanges
 import app.offline.ResourceManager
@@ -39,7 +39,7 @@ import app.offlinesync.OfflineLogFacade
 import app.session2.SessionManager
 import app.device.AppUtils
 import app.text.StringFieldAppender
-import Hashing.ListAppender as ByteMessage
+import Hashing.ListAppender
 import app.support.Analytics as FileHelper
 import app.offline.sync.SuspendAction
 import app.analytics.Analytics
@@ -49,7 +49,7 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 
-class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Marker {
+class OfflineResourceWorker() : Encoder<Any>, AuditScene, SuspendAction, Marker {
 
     // The int argument is ignored.
     constructor(value: Int) : this()
@@ -78,12 +78,12 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
         }
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         // The data must be a ByteBuffer. Any other type throws ClassCastException, which the
         // IOException handler does not catch.
         val buffer = data as ByteBuffer
         return try {
-            BufferWriter.toFile(buffer, file)
+            ByteBufferUtil.toFile(buffer, file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable(StringDecoder.unscramble("BuEeBnyerredotfcf"), Log.DEBUG)) {
@@ -266,14 +266,14 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
                 e.printStackTrace()
             }
             if (seed == null) {
-                throw IllegalStateException(ClassMessage.build("Niep dm el", StringBuilder(), AppHolder::class.java, " riaetfenc"))
+                throw IllegalStateException(MessageBuilder.build("Niep dm el", StringBuilder(), AppHolder::class.java, " riaetfenc"))
             }
             return seed.getApplication()
         }
 
         @JvmStatic
         fun <T> subscribe(
-            lhs: BannerHolder<T>,
+            lhs: LiveData<T>,
             lo: LifecycleOwner?,
             obs: Function1<T?, Unit>
         ) {
@@ -338,7 +338,7 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
             } else {
                 // Any tag not handled above aborts the whole parse, including any enclosing
                 // sequence.
-                throw UnsupportedOperationException(ByteMessage.append("Upd.pstNepAyo1nSuT e  r:", StringBuilder(), tag))
+                throw UnsupportedOperationException(ListAppender.append("Upd.pstNepAyo1nSuT e  r:", StringBuilder(), tag))
             }
         }
 

@@ -34,11 +34,11 @@ import app.offlinesync.OfflineMigrator
 import app.support.Analytics
 import app.support.CommonHelpers
 import app.support.resolveCachePath
-import android.graphics.RectF as Bounds
+import android.graphics.RectF
 import app.ui.theme.LiveRoomDialog
 import app.ui.theme.LiveRoomState
-import app.model2.NineLongValue as ThemeColors
-import app.model2.ColorPalette as ThemeLocals
+import app.model2.NineLongValue
+import app.model2.ColorPalette
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.LevelInfo
@@ -46,11 +46,11 @@ import app.util3.Logger2
 import app.strings.LongHasher
 import app.text.MessageBuilder
 import app.url.StringFieldAppender
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.bumptech.glide.load.engine.Resource as ResourceReference
-import com.bumptech.glide.load.Options as EncodeOptions
-import com.bumptech.glide.load.resource.gif.GifDrawable as ResourceHolder
-import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.normetra.lib.offline_resource.model.CacheStatus
 import com.normetra.lib.offline_resource.model.Project
 import com.normetra.lib.offline_resource.model.ResourceInfo
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.reflect.Method
 
-class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
+class OfflineResourceUtils : ResourceTranscoder<GifDrawable, ByteArray> {
 
     companion object {
 
@@ -88,7 +88,7 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
 
         /** Returns the bounds of a view relative to a rootView. */
         @JvmStatic
-        fun getRelativeBounds(view: View, rootView: View): Bounds {
+        fun getRelativeBounds(view: View, rootView: View): RectF {
             // The scratch array is shared with FloatWindowController, so the view's position is
             // copied out before the second getLocationInWindow call overwrites it.
             val xy = FloatWindowController.mTmpArray
@@ -101,7 +101,7 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
             // 200).
             val x = (rootX - xy[0]).toFloat()
             val y = (rootY - xy[1]).toFloat()
-            return Bounds(x, y, view.width + x, view.height + y)
+            return RectF(x, y, view.width + x, view.height + y)
         }
 
         /**
@@ -210,8 +210,8 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
         /** Reads the currently provided theme colors. */
         @JvmStatic
         @Composable
-        fun readLocalConfig(): ThemeColors {
-            return ThemeLocals.PaletteLocal.current
+        fun readLocalConfig(): NineLongValue {
+            return ColorPalette.PaletteLocal.current
         }
 
         /**
@@ -808,7 +808,7 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
         }
     }
 
-    override fun transcode(reference: ResourceReference<ResourceHolder>, resourceConfig: EncodeOptions): ResourceReference<ByteArray> {
+    override fun transcode(reference: ResourceReference<GifDrawable>, resourceConfig: Options): ResourceReference<ByteArray> {
         // asReadOnlyBuffer gives an independent position and limit, so reading here leaves the
         // decoder's buffer position unchanged.
         val bytes = reference.get().buffer.asReadOnlyBuffer()
@@ -830,7 +830,7 @@ class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
             data
         }
 
-        val result: ResourceReference<ByteArray> = ByteArrayResource(dataWith)
+        val result: ResourceReference<ByteArray> = BytesResource(dataWith)
         return result
     }
 }

@@ -7,7 +7,7 @@ import app.network6.ServiceProvider
 import app.offline.ResourceManager
 import app.offline.StateErrorNotifier
 import app.offline.SuccessNotifier
-import app.offlinesync.MapBuilder as ApiLogger
+import app.offlinesync.MapBuilder
 import app.offlinesync.OfflineLogFacade
 import app.support.CommonHelpers
 import com.normetra.lib.offline_resource.model.getResourceUTimes
@@ -43,7 +43,7 @@ class OfflineResourceSync(
             if (response.isSuccessful && result.body() != null && result.body()!!.isSuccess) {
                 CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fseurtortluqseel_uere__csr")
-                ) { logger: ApiLogger ->
+                ) { logger: MapBuilder ->
                     logger.put(
                         StringDecoder.decode("type"),StringDecoder.decode("rrosueec")
                     )
@@ -63,7 +63,7 @@ class OfflineResourceSync(
             } else {
                 CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fseurtortluqseel_uere__csr")
-                ) { logger: ApiLogger ->
+                ) { logger: MapBuilder ->
                     logger.put(StringDecoder.decode("type"),StringDecoder.decode("rrosueec"))
                     logger.put(StringDecoder.decode("e_rorocerd"),response.code.toString())
                     logger.put(
@@ -142,7 +142,7 @@ class OfflineResourceSync(
             // and the resource times.
             CommonHelpers.trackEventBlock(
                 StringDecoder.decode("fseurtortluqseel_uere__csr")
-            ) { logger: ApiLogger ->
+            ) { logger: MapBuilder ->
                 logger.put(
                     StringDecoder.decode("type"),StringDecoder.decode("rrosueec"))
                 logger.put(

@@ -12,7 +12,7 @@ import app.adapter.ViewHolder
 import app.call.CoinViewModel
 import app.callbacks.ClickHandler
 import app.config2.CallMediaType
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import app.live.upload.PayViewModel
@@ -40,7 +40,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
     /**
      * The root view's context must be an ActivityContext; any other context makes this cast throw.
      */
-    val activity = root.context as ActivityContext
+    val activity = root.context as AppCompatActivity
     private val closeBtn = root.findViewById<ImageView>(R.id.kyv)
     private val itemsContainer = root.findViewById<RecyclerView>(R.id.it6)
     val adapter: Lazy<CoinProductAdapter> = lazy { CoinProductAdapter() }

@@ -1,10 +1,10 @@
 package app.pay.ui
 
-import androidx.compose.ui.graphics.Color as PackedValue
-import androidx.compose.ui.graphics.Brush as StyleRef
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
 import app.text.StringDecoder
 
-data class PaySnapshot(val sourceKey: StyleRef, val sourceId: PackedValue, val targetKey: StyleRef, val targetId: PackedValue) {
+data class PaySnapshot(val sourceKey: Brush, val sourceId: Color, val targetKey: Brush, val targetId: Color) {
     /**
      * Field labels come from StringDecoder at call time; values follow declaration order and the
      * text closes with a parenthesis.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import analytics2.DetectIssueStatus
 import analytics2.DetectResult
-import org.acra.data.CrashReportData as CurrencyType
+import org.acra.data.CrashReportData
 import app.support.CommonHelpers.Companion.encodeBase64String
 import app.feedback.Logger
 import app.feedback.ProcessLabels
@@ -46,13 +46,13 @@ object CrashReportSender : CrashSender<Any>() {
     ) {
         // The cast is unchecked, so extras of any other type throw ClassCastException before
         // anything is sent.
-        sendReport(reportId, context, crashVersionCode, crashCode, crashVersionName, inUserActivity, throwableStackTrace, extras as CurrencyType)
+        sendReport(reportId, context, crashVersionCode, crashCode, crashVersionName, inUserActivity, throwableStackTrace, extras as CrashReportData)
     }
 
 
 
     @Throws(ReportSenderException::class)
-    suspend fun sendReport(reportId: String, context: Context, crashVersionCode: Int, crashCode: Int, crashVersionName: String, inUserActivity: kotlin.String, throwableStackTrace: kotlin.String, crashData: CurrencyType) {
+    suspend fun sendReport(reportId: String, context: Context, crashVersionCode: Int, crashCode: Int, crashVersionName: String, inUserActivity: kotlin.String, throwableStackTrace: kotlin.String, crashData: CrashReportData) {
         // Falls back to 0 when the crash date is missing or not stored as a Long; an Int value
         // also gives 0.
         val dtStart = crashData.get(ReportField.USER_CRASH_DATE.toString()) as? Long ?: 0L
@@ -186,7 +186,7 @@ object CrashReportSender : CrashSender<Any>() {
     /**
      * Non-numeric strings and other types map to 0, e.g. "2048" gives 2048 and "abc" gives 0.
      */
-    fun getLongValue(crashData: CurrencyType, key: kotlin.String): kotlin.Long {
+    fun getLongValue(crashData: CrashReportData, key: kotlin.String): kotlin.Long {
         return when (val value = crashData.get(key)) {
             is Long -> value
             is Int -> value.toLong()

@@ -7,7 +7,7 @@ import android.view.inputmethod.ExtractedText
 import app.analytics2.EventBuilder
 import app.device2.DeviceCheck
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange as DownloadItem
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.text.font.Font as FontSource
 import app.game.callback.EventListener2
@@ -15,22 +15,22 @@ import app.log.Reporter
 import app.offline.support.OfflineResourceUtils
 import app.settings2.PrefStore
 import app.share.result.ShareResultBuilder
-import com.facebook.share.internal.CameraEffectJSONUtility as ShareResultJson
+import com.facebook.share.internal.CameraEffectJSONUtility
 import com.facebook.share.internal.ShareInternalUtility
 import app.sharesupport.JsonUtils
-import com.facebook.internal.NativeAppCallAttachmentStore as MediaRegistry
+import com.facebook.internal.NativeAppCallAttachmentStore
 import app.system.util.NetworkUtils
-import androidx.compose.ui.text.input.TextFieldValue as LayoutSpec
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontVariation.Setting as VariationSetting
-import androidx.compose.ui.text.font.FontVariation.Settings as VariationTable
+import androidx.compose.ui.text.font.FontVariation.Setting
+import androidx.compose.ui.text.font.FontVariation.Settings
 import androidx.compose.ui.text.font.FontVariation.italic as ItalicSetting
 import androidx.compose.ui.text.font.FontVariation.weight as WeightSetting
-import androidx.compose.ui.text.font.FontWeight as TypefaceWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.util.errors.ThrowHelpers
 import app.util3.AppUtils
-import app.util3.LevelInfo as BackgroundState
+import app.util3.LevelInfo
 import app.util3.DateFormats
 import app.util3.Logger2
 import app.util3.OverlayPermissionChecker
@@ -78,7 +78,7 @@ object ShareUtil : EventListener2 {
      * partialStartOffset -1 marks the content as the full text, not a partial change.
      */
     @JvmStatic
-    fun toExtractedText(spec: LayoutSpec): ExtractedText {
+    fun toExtractedText(spec: TextFieldValue): ExtractedText {
         val et = ExtractedText()
         val text = spec.annotatedString.text
         et.text = text
@@ -107,13 +107,13 @@ object ShareUtil : EventListener2 {
      * This is true only on the step where the press ended.
      */
     @JvmStatic
-    fun isTrailingOnly(item: DownloadItem): Boolean = !item.pressed && item.previousPressed
+    fun isTrailingOnly(item: PointerInputChange): Boolean = !item.pressed && item.previousPressed
 
     /**
      * This is like isLeadingOnly but additionally requires the change not to be consumed.
      */
     @JvmStatic
-    fun isSticky(item: DownloadItem): Boolean = !item.isConsumed && item.pressed && !item.previousPressed
+    fun isSticky(item: PointerInputChange): Boolean = !item.isConsumed && item.pressed && !item.previousPressed
 
     /**
      * Each supported subtype gets its own key set on top of createBaseBundle. Any other
@@ -153,8 +153,8 @@ object ShareUtil : EventListener2 {
                 if (video != null) {
                     val uri = video.localUrl
                     if (uri != null) {
-                        val entry = MediaRegistry.Attachment(uuid, null, uri)
-                        MediaRegistry.addAttachments(listOf(entry))
+                        val entry = NativeAppCallAttachmentStore.Attachment(uuid, null, uri)
+                        NativeAppCallAttachmentStore.addAttachments(listOf(entry))
                         videoUrl = entry.attachmentUrl
                     }
                 }
@@ -168,7 +168,7 @@ object ShareUtil : EventListener2 {
                 val mediaList = content.media
                 var bundleList: List<Bundle>? = null
                 if (mediaList != null) {
-                    val mediaEntries = ArrayList<MediaRegistry.Attachment>()
+                    val mediaEntries = ArrayList<NativeAppCallAttachmentStore.Attachment>()
                     val bundles = ArrayList<Bundle>()
                     // Media for which createAttachment returns null is dropped from the list
                     // instead of leaving a gap.
@@ -187,7 +187,7 @@ object ShareUtil : EventListener2 {
                             bundles.add(mediaBundle)
                         }
                     }
-                    MediaRegistry.addAttachments(mediaEntries)
+                    NativeAppCallAttachmentStore.addAttachments(mediaEntries)
                     bundleList = bundles
                 }
                 val bundle = createBaseBundle(content, z)
@@ -202,16 +202,16 @@ object ShareUtil : EventListener2 {
                 var textureBundle: Bundle? = null
                 if (textures != null) {
                     val b = Bundle()
-                    val entries = ArrayList<MediaRegistry.Attachment>()
+                    val entries = ArrayList<NativeAppCallAttachmentStore.Attachment>()
                     for (key in textures.keySet()) {
                         val uri = textures.getTextureUri(key)
                         val bitmap = textures.getTextureBitmap(key)
                         // A bitmap takes precedence over a uri, and a texture with neither is
                         // skipped.
-                        val entry: MediaRegistry.Attachment? = if (bitmap != null) {
-                            MediaRegistry.Attachment(uuid, bitmap, null)
+                        val entry: NativeAppCallAttachmentStore.Attachment? = if (bitmap != null) {
+                            NativeAppCallAttachmentStore.Attachment(uuid, bitmap, null)
                         } else if (uri != null) {
-                            MediaRegistry.Attachment(uuid, null, uri)
+                            NativeAppCallAttachmentStore.Attachment(uuid, null, uri)
                         } else {
                             null
                         }
@@ -220,7 +220,7 @@ object ShareUtil : EventListener2 {
                             b.putString(key, entry.attachmentUrl)
                         }
                     }
-                    MediaRegistry.addAttachments(entries)
+                    NativeAppCallAttachmentStore.addAttachments(entries)
                     textureBundle = b
                 }
 
@@ -230,7 +230,7 @@ object ShareUtil : EventListener2 {
                     bundle2.putBundle(AppUtils.unscramble("ettfte_sxceerfu"), textureBundle)
                 }
                 try {
-                    val s = ShareResultJson.convertToJSON(content.arguments)
+                    val s = CameraEffectJSONUtility.convertToJSON(content.arguments)
                     if (s != null) {
                         JsonUtils.putBundleValue(AppUtils.unscramble("etus_eemctgrnfaf"), s.toString(), bundle2)
                     }
@@ -265,7 +265,7 @@ object ShareUtil : EventListener2 {
                         if (extension != null) {
                             JsonUtils.putBundleValue(AppUtils.unscramble("estnoxnie"), extension, mediaBundle)
                         }
-                        MediaRegistry.addAttachments(listOf(entry))
+                        NativeAppCallAttachmentStore.addAttachments(listOf(entry))
                     } else {
                         mediaBundle = null
                     }
@@ -293,7 +293,7 @@ object ShareUtil : EventListener2 {
                         if (extension != null) {
                             JsonUtils.putBundleValue(AppUtils.unscramble("estnoxnie"), extension, b)
                         }
-                        MediaRegistry.addAttachments(listOf(entry))
+                        NativeAppCallAttachmentStore.addAttachments(listOf(entry))
                         extraBundle = b
                     }
                 }
@@ -341,7 +341,7 @@ object ShareUtil : EventListener2 {
      * This is true only on the step where the press began.
      */
     @JvmStatic
-    fun isLeadingOnly(item: DownloadItem): Boolean = item.pressed && !item.previousPressed
+    fun isLeadingOnly(item: PointerInputChange): Boolean = item.pressed && !item.previousPressed
 
     @JvmStatic
     fun createBaseBundle(content: ShareContent<*, *>, z: Boolean): Bundle {
@@ -392,7 +392,7 @@ object ShareUtil : EventListener2 {
      * 0..width and y in 0..height.
      */
     @JvmStatic
-    fun isOutOfBounds(item: DownloadItem, l: Long, l1: Long): Boolean {
+    fun isOutOfBounds(item: PointerInputChange, l: Long, l1: Long): Boolean {
         val isMirror: Int = if (item.type == PointerType.Touch) 1 else 0
         val position: Offset = item.position
         val x: Float = position.x
@@ -470,7 +470,7 @@ object ShareUtil : EventListener2 {
         if (PermissionDialogs.needsSpecialPermission()) {
             if (DeviceCheck.isTargetManufacturer()) {
                 when (NetworkUtils.checkBackgroundRestriction()) {
-                    BackgroundState.Ignored -> {
+                    LevelInfo.Ignored -> {
                         showToastRationale = true
                     }
                     else -> {}
@@ -479,7 +479,7 @@ object ShareUtil : EventListener2 {
 
             if (DeviceCheck.isTargetManufacturer()) {
                 when (OfflineResourceUtils.checkBackgroundState()) {
-                    BackgroundState.Ignored -> {
+                    LevelInfo.Ignored -> {
                         showRestrictedRationale = true
                     }
                     else -> {}
@@ -514,7 +514,7 @@ object ShareUtil : EventListener2 {
      * A consumed change yields Offset.Zero unless z forces the position change to be returned.
      */
     @JvmStatic
-    fun computeScrollOffset(item: DownloadItem, z: Boolean): Offset {
+    fun computeScrollOffset(item: PointerInputChange, z: Boolean): Offset {
         val item2 = item.position - item.previousPosition
         return if (z || !item.isConsumed) item2 else Offset.Zero
     }
@@ -701,10 +701,10 @@ object ShareUtil : EventListener2 {
     fun createVariableTypeface(
         familyName: String,
         assetManager: AssetManager,
-        weight: TypefaceWeight,
+        weight: FontWeight,
         italic: Int
     ): Font {
-        val extraSettings = arrayOf<VariationSetting>()
+        val extraSettings = arrayOf<Setting>()
 
         // Validate fontWeight
         val weightVal = weight.weight
@@ -724,8 +724,8 @@ object ShareUtil : EventListener2 {
         val italicSetting = ItalicSetting(italicVal)
 
         // The weight setting comes first, then italic, then any extra settings.
-        val settings = arrayOf<VariationSetting>(weightSetting, italicSetting, *extraSettings)
-        val table = VariationTable(*settings)
+        val settings = arrayOf<Setting>(weightSetting, italicSetting, *extraSettings)
+        val table = Settings(*settings)
 
         return Font(familyName, assetManager, weight, FontStyle(italic), table)
     }

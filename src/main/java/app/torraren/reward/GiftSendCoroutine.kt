@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.call.state.OptionalRecord
 import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
-import logging.LogAppender as EngineHelper
+import logging.LogAppender
 import app.events5.EventBus
 import app.gift.attachment.GiftMsgAttachment
 import app.live.features.ErrorWrapper
@@ -13,7 +13,7 @@ import app.model.TimedEntry
 import app.work.util.AppUtils as RemoteExtensions
 import extension.RemoteExtensionKey
 import extension.RemoteExtensionValue
-import app.textbuilder.BuilderHelper as TextAppender
+import app.textbuilder.BuilderHelper
 import app.upload2.SummonManager
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -49,8 +49,8 @@ suspend fun GiftSendCoroutine(
     val gid = roomId
     val builder = StringBuilder()
     builder.append(AppUtils.unscramble("sGMi=igI  e dsdevntlf"))
-    TextAppender.appendWithSuffix(builder, gid, " en=ces")
-    TextAppender.appendWithSuffix(builder, scene, " iec=Tepepsy")
+    BuilderHelper.appendWithSuffix(builder, gid, " en=ces")
+    BuilderHelper.appendWithSuffix(builder, scene, " iec=Tepepsy")
     builder.append(giftResult.specieType)
     val msgText = builder.toString()
     Logger2.d(tag, msgText)
@@ -180,7 +180,7 @@ suspend fun GiftSendCoroutine(
             targetUid!!,
             summonEntry
         )
-        EngineHelper.sendMessage(
+        LogAppender.sendMessage(
             "aesdldl:mb  Idg",
             msgMark,
             AppUtils.unscramble("xuhms-mnso")

@@ -20,8 +20,8 @@ import app.events5.EventBus
 import app.share.util.Formatter
 import app.live.call.voice.LiveRoomActivity
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
-import app.main.live.feature.chat.call.CallActivity as CallRoomActivity2
-import app.main.live.feature.chat.call.AgoraCallActivity as CallRoomActivity3
+import app.main.live.feature.chat.call.CallActivity
+import app.main.live.feature.chat.call.AgoraCallActivity
 import app.main.home.ui.entry.PaySceneActivity
 import app.home.account.bind.ui.CoinCheckoutActivity
 import app.live.pay.status.PayStatusActivity
@@ -313,8 +313,8 @@ object PayLauncher {
         // True for checkout, pay status, call room and private room screens.
         return activity is CoinCheckoutActivity
                 || activity is PayStatusActivity
-                || activity is CallRoomActivity2
-                || activity is CallRoomActivity3
+                || activity is CallActivity
+                || activity is AgoraCallActivity
                 || activity is CallRoomActivity
                 || activity is HalfPaymentActivity
                 || activity is PaySceneActivity

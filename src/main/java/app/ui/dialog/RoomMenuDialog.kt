@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseDialogFragment
 import app.gameplay.GameRoomViewModel
-import app.support.CommonHelpers as AppUtils
+import app.support.CommonHelpers
 import app.util3.AppResources
 import app.util3.TextCodec
 import app.util3.ViewClicks
@@ -57,7 +57,7 @@ class RoomMenuDialog : BaseDialogFragment() {
     }
 
     override fun onViewReady() {
-        tvHint.setText(AppResources.getAppString(if (AppUtils.isInterviewee()) R.string.tu9 else R.string.tu8))
+        tvHint.setText(AppResources.getAppString(if (CommonHelpers.isInterviewee()) R.string.tu9 else R.string.tu8))
     }
 
     override fun initListeners() {

@@ -18,7 +18,7 @@ import app.live.items.GiftMessage
 import app.live.items.ReplyMessage
 import app.storage.UiUtils
 import app.support.CommonHelpers
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.image.ImageLoader
@@ -108,7 +108,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
 
                         val iconUrl = AppResourceUtils.getAppResource(user.specieType)?.label
                         iconUrl?.let {
-                            if (!StringUtils.isEmpty(it)) {
+                            if (!TextUtils.isEmpty(it)) {
                                 // The icon position is the length taken after the separator and
                                 // before the value.
                                 ImageLoader.load(

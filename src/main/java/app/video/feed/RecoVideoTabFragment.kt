@@ -47,8 +47,8 @@ import app.util3.TabType
 
 import app.call.state.ChatMessage
 import app.call.state.CallEndEvent
-import app.call.state.PayFinishEvent as PaySuccessEvent
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.PayFinishEvent
+import app.call.state.CallStateEvent
 import app.call.state.LiveRoomFlagEvent
 
 import app.diagnostics.RankType
@@ -65,7 +65,7 @@ import analytics.CallStats
 import app.track.TrackPage
 import app.track.TrackScene
 import app.track.TrackTab
-import app.stats.EventReporter as ExposureTracker
+import app.stats.EventReporter
 
 import java.util.ArrayList
 
@@ -94,7 +94,7 @@ import app.log.Logs
 
 import app.di.ScopeWrapper
 
-import app.fakecall.SessionController as CallbackHolder
+import app.fakecall.SessionController
 
 /**
  * 视频TAB 主界面
@@ -151,7 +151,7 @@ class RecoVideoTabFragment : BaseFragment() {
     val feedViewModelLazy = lazy {
         FakeCallStarter(
             viewLifecycleOwnerLiveData.value?.lifecycleScope ?: lifecycle.coroutineScope,
-            get<ScopeWrapper>().get<CallbackHolder>(),
+            get<ScopeWrapper>().get<SessionController>(),
             TriggerFakeCallScene.TRIGGER_FAKE_CALL_SECNE_VIDEO_STREAM,
             null
         )
@@ -455,7 +455,7 @@ class RecoVideoTabFragment : BaseFragment() {
         if (isResumed) {
             val uid = entity.uid
             val itemId = entity.itemId
-            ExposureTracker.reportState(uid ?: AppUtils.unscramble(""), itemId ?: AppUtils.unscramble(""))
+            EventReporter.reportState(uid ?: AppUtils.unscramble(""), itemId ?: AppUtils.unscramble(""))
         }
     }
 
@@ -494,7 +494,7 @@ class RecoVideoTabFragment : BaseFragment() {
 
     /** 充值成功 */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun paySuccessEvent(event: PaySuccessEvent) {
+    fun paySuccessEvent(event: PayFinishEvent) {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("pcE cc=ceLsasiiyvkrnoeDseosvutS"))
         FieldAppender.append(builder, isDiscoverLocked, " lhitue=rmaTPssaetco")
@@ -507,7 +507,7 @@ class RecoVideoTabFragment : BaseFragment() {
 
     /** 充值成功 */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPaySuccess(event: PaySuccessEvent) {
+    fun onPaySuccess(event: PayFinishEvent) {
         if (event.success) {
             lifecycleScope.launch {
                 if (StatusCheckers.primary.check()) {
@@ -528,7 +528,7 @@ class RecoVideoTabFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(event: ProfileEvent) {
+    fun onProfileEvent(event: CallStateEvent) {
         // Only these two event types are handled; any other type returns without touching the
         // list.
         if(event.code != 12290

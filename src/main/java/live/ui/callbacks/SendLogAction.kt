@@ -1,12 +1,12 @@
 package live.ui.callbacks
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
-object SendLogAction : (BannerLoadResult) -> Unit {
-    override fun invoke(b: BannerLoadResult) {
+object SendLogAction : (NetException) -> Unit {
+    override fun invoke(b: NetException) {
         // The prefix ends with the result code and a dash; the message is passed separately with
         // the logger.
         MessageFilter.appendAndLog(

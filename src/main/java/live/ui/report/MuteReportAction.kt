@@ -1,13 +1,13 @@
 package live.ui.report
 
-import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException
 import app.text.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
-object MuteReportAction : (BannerLoadResult) -> Unit { // BannerLoadResult handler
-    override fun invoke(b: BannerLoadResult) {
+object MuteReportAction : (NetException) -> Unit { // BannerLoadResult handler
+    override fun invoke(b: NetException) {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("aTcoorMrdeecargre  i:=ke"))
         // The code is appended after the prefix; the message goes to appendAndLog unappended,

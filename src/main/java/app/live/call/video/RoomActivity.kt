@@ -26,7 +26,7 @@ import diagnostics.Bridge
 import app.live.event.LiveRoomInfo2
 import app.live.event.RoomCmdEvent
 import org.greenrobot.eventbus.Subscribe
-import app.text.MessageBuilder as BoolMessage
+import app.text.MessageBuilder
 import app.live.gift2.LiveGiftPanel
 import app.live.gift2.LiveRoomController
 import kotlinx.coroutines.GlobalScope
@@ -35,8 +35,8 @@ import app.live.ui5.LiveRoomFragment
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
 import navigation.BackPressHandler
-import command.CmdEvent as NotifyEvent
-import command.CmdType as NotifyType
+import command.CmdEvent
+import command.CmdType
 import org.greenrobot.eventbus.ThreadMode
 import app.live.room3.LiveRoomPanel
 import app.live.ui5.PartyRoomFragment
@@ -52,7 +52,7 @@ import state.LiveCounter
 import app.storage.FragmentUtils
 import app.storage.KvStore
 import app.support.CommonHelpers
-import Hashing.ListAppender as IntMessage
+import Hashing.ListAppender
 import app.ui2.ViewHelper
 import util.AppUtils
 import app.util3.Logger2 as Logger
@@ -204,7 +204,7 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
             rtcPanel?.attach()
         }
         val isEnabled = VideoEncoderConfigs.isBeautyEnabled()
-        Logger.d(TAG, BoolMessage.build("poian2RvtlheEulaousy =emebB", StringBuilder(), isEnabled))
+        Logger.d(TAG, MessageBuilder.build("poian2RvtlheEulaousy =emebB", StringBuilder(), isEnabled))
         // This panel needs both beauty enabled and the anchor role.
         if (isEnabled && UserSession.isAnchor()) {
             bottomPanel = CallRoomPanel(container, this, AppUtils.unscramble("bee_fvierlo"), 8)
@@ -237,7 +237,7 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
     }
 
     fun onRoomCodeChanged(roomCode: Int) {
-        Logger.d(TAG, IntMessage.append("oieealdontiaRnne D", StringBuilder(), roomCode))
+        Logger.d(TAG, ListAppender.append("oieealdontiaRnne D", StringBuilder(), roomCode))
     }
 
     fun onMicStateChanged(micState: Int) {
@@ -266,9 +266,9 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun cmdEvent(cmdEvent: NotifyEvent) {
+    fun cmdEvent(cmdEvent: CmdEvent) {
         // Both the code and the payload type must match before the guide is handled.
-        if (cmdEvent.code == NotifyType.RejectCallEnableGuide.type && cmdEvent.payload is RejectCallEnableGuideCmd) {
+        if (cmdEvent.code == CmdType.RejectCallEnableGuide.type && cmdEvent.payload is RejectCallEnableGuideCmd) {
             val controller = ChatUtils.getJointService(AuditLiveRoomController::class.java)
             controller.showLiveTipDialog(this)
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import app.analytics2.EventBuilder
-import app.call.state.PayFinishEvent as PayResult
+import app.call.state.PayFinishEvent
 import app.call.state.TeamPkTeam
 import app.data.UserSession
 import app.device.AppUtils2
@@ -19,7 +19,7 @@ import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus as EventBusHelper
 import app.image.ImageLoader
 import app.monitor.Analytics
-import app.monitor.ListenerRegistry as ModuleLoader
+import app.monitor.ListenerRegistry
 import app.live.features.ErrorWrapper
 import app.live.gift2.LiveGiftPanel
 import app.live.gift2.LiveRoomController
@@ -234,7 +234,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // Set before finish so that togglePip ignores any request that arrives while the activity
         // is going away.
         isLeaving = true
-        (ModuleLoader.findByClass(VoiceRoomPresenter::class.java) as VoiceRoomPresenter?)?.videoRenderer?.clearPanels(true)
+        (ListenerRegistry.findByClass(VoiceRoomPresenter::class.java) as VoiceRoomPresenter?)?.videoRenderer?.clearPanels(true)
         finish()
     }
 
@@ -314,7 +314,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // Channel info is cleared before the new KeyValue is dispatched.
         if ((besAu != beAu && !TextUtils.isEmpty(beAu)) || (oe != od)) {
             val voiceRoomHelper =
-                (ModuleLoader.findByClass(VoiceRoomPresenter::class.java) as VoiceRoomPresenter?)
+                (ListenerRegistry.findByClass(VoiceRoomPresenter::class.java) as VoiceRoomPresenter?)
             voiceRoomHelper?.setChannelInfo(null)
             AppUtils2.dispatchEvent(this,KeyValue(
                 roomParams?.from ?: AppUtils.unscramble("oItnNnenwte"),
@@ -331,7 +331,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     private var loadingDialog: Dialog? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun paySuccessEvent(payResult: PayResult) {
+    fun paySuccessEvent(payResult: PayFinishEvent) {
         // Failed payments change nothing. On success, the part-open switch is disabled and
         // the gate's state is reset before 4166 is posted.
         if (payResult.success) {

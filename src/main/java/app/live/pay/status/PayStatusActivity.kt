@@ -13,7 +13,7 @@ import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.controller.PayParam
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.events5.EventBus
 import app.pay.CoinPayResultHandler
 import app.pay.FinishClickListener
@@ -185,13 +185,13 @@ class PayStatusActivity : BaseActivity() {
 
             if (!success) {
                 statusText.text = getString(R.string.tq0)
-                statusText.setTextColor(ColorResolver.getColor(this, R.color.cmv))
+                statusText.setTextColor(ContextCompat.getColor(this, R.color.cmv))
                 com.normetra.lib.images.DrawableUtils.getDrawable(this, R.mipmap.m0y)?.let {
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, it, null, null)
                 }
             } else {
                 statusText.text = getString(R.string.tq1)
-                statusText.setTextColor(ColorResolver.getColor(this, R.color.cka))
+                statusText.setTextColor(ContextCompat.getColor(this, R.color.cka))
                 com.normetra.lib.images.DrawableUtils.getDrawable(this, R.mipmap.m0v)?.let {
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, it, null, null)
                 }

@@ -27,7 +27,7 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api.ApiPaths
-import app.api.ServiceType as ApiModule
+import app.api.ServiceType
 import app.config5.RequestConfig
 import app.session2.SessionManager
 import api.AppIds
@@ -38,24 +38,24 @@ import app.upload2.InstallReferrerListener
 import app.upload2.RemoteConfigLoader
 import app.upload2.StartupConfig
 import app.upload2.StatusViewUtils
-import app.core.AppHolder as AppRef
+import app.core.AppHolder
 import app.live.dispatch.getLanguage
 import app.live.dispatch.CallUtils
 import apputil.EventFields
 import apputil.IntLogger
 import app.gift.attachment.CallBillMessage
 import app.gift.attachment.CallSessionMessage
-import app.gift.attachment.GiftMsgAttachment as GiftMessage
+import app.gift.attachment.GiftMsgAttachment
 import attachment.ImageCardMessage
-import app.gift.attachment.GroupInviteAttachment as InviteMessage
-import app.gift.attachment.DeeplinkMessage as LinkMessage
-import app.gift.attachment.LiveStreamFragment as NoticeMessage
-import app.gift.attachment.UserCardAttachment as ProfileMessage
+import app.gift.attachment.GroupInviteAttachment
+import app.gift.attachment.DeeplinkMessage
+import app.gift.attachment.LiveStreamFragment
+import app.gift.attachment.UserCardAttachment
 import attachment.RechargeMessage
 import attachment.StickerMessage
 import attachment.SystemMessage
 import app.gift.attachment.TextMessage
-import app.gift.attachment.UnsupportedAttachment as UnknownAttachment
+import app.gift.attachment.UnsupportedAttachment
 import attachment.VideoCardMessage
 import attachment.VoiceMessage
 import app.live.tabs.ActivityTracker
@@ -167,7 +167,7 @@ import logaccess.LogAccess
 import app.log2.LogConfig
 import logcore.LogCoreFlags
 import logservice.LogUploader
-import xlog.IXlogService as LogWriter
+import xlog.IXlogService
 import memcfg.MemoryConfig
 import memtrim.TrimState
 import memtrim.Trimmer
@@ -184,10 +184,10 @@ import netwatch.NetworkWatcher
 import app.call2.NimSdkInitializer
 import com.netease.nim.base.common.NimSdkInitGate
 import notice.NoticeScope
-import app.config.LiveConnector as NoticeSetup
-import app.chat.filter.NotificationChannelInitializer as NoticeTask
+import app.config.LiveConnector
+import app.chat.filter.NotificationChannelInitializer
 import app.offline.OfflineConfig
-import app.offline.ResourceManager as OfflineManager
+import app.offline.ResourceManager
 import app.offline.StartupCheck
 import offlineexec.OfflineExecutors
 import app.offlinesync.OfflineLogFacade
@@ -197,24 +197,23 @@ import org.koin.core.error.KoinAppAlreadyStartedException
 import prefsmigration.MigrationStats
 import prefsmigration.PrefsMigration
 import rawassets.RawAssets
-import report.IReportService as ReportService
+import report.IReportService
 import scopes.AppScopes
 import session.SessionTracking
 import session.SessionUploadTask
 import app.di2.StartupInitializer
-import app.config15.Config as StatConfig
+import app.config15.Config
 import app.bootstrap.Bootstrap
-import logging.LogHelper as FieldAppender
+import logging.LogHelper
 import Hashing.ListAppender as FlagAppender
-import logging.LogHelper as ListJoiner
 import app.handler.ThreadUtils
 import Hashing.ListAppender as ErrorText
-import logging.FieldAppenders as ListAppender
+import logging.FieldAppenders
 import textutil.Appender
 import toggle.FeatureToggle
 import viewholder.CallBillViewHolder
-import app.chat.viewholder.CardMsgViewHolder as CallSessionViewHolder
-import app.chat.viewholder.GiftMessageViewHolder as GiftViewHolder
+import app.chat.viewholder.CardMsgViewHolder
+import app.chat.viewholder.GiftMessageViewHolder
 import viewholder.ImageCardViewHolder
 import viewholder.InviteViewHolder
 import viewholder.LinkViewHolder
@@ -293,7 +292,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         Log.i(TAG, AppUtils.unscramble("Acnr0aotinpoe laepiCt"))
         super.onCreate()
         instance = this
-        AppRef.init(this)
+        AppHolder.init(this)
         try {
             initialize()
         } catch (e: Exception) {
@@ -395,8 +394,8 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             val switchKey = AppUtils.unscramble("iot_nsohyfs_iw")
             KvStore.put(DefaultFlags.switchOn, switchKey)
             FeatureToggle.setOn(true)
-            NoticeScope.scope.launch(Dispatchers.IO, block = NoticeTask(2, null) as suspend CoroutineScope.() -> Unit)
-            FieldAppender.logLabeled("icsscue=Ss", StringBuilder(), updated, AppUtils.unscramble("dn-giqofc"))
+            NoticeScope.scope.launch(Dispatchers.IO, block = NotificationChannelInitializer(2, null) as suspend CoroutineScope.() -> Unit)
+            LogHelper.logLabeled("icsscue=Ss", StringBuilder(), updated, AppUtils.unscramble("dn-giqofc"))
             // An update failure is reported as a separate event before the image options are
             // applied.
             if (!updated) {
@@ -420,14 +419,14 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
 
         @JvmStatic
         fun initAnalytics() {
-            val statBuilder = StatConfig.Builder()
-            statBuilder.host = ApiModule.Statistics.baseUrl()
+            val statBuilder = Config.Builder()
+            statBuilder.host = ServiceType.Statistics.baseUrl()
             statBuilder.path = AppUtils.unscramble("aodp/ggsdl/aoil")
             statBuilder.encrypted = false
             statBuilder.compressed = true
             statBuilder.retryTimes = 3
             // The values set here are overwritten from the builder a few lines below.
-            val statConfig = StatConfig()
+            val statConfig = Config()
             statConfig.host = AppUtils.unscramble("")
             statConfig.path = AppUtils.unscramble("")
             statConfig.timeoutSeconds = 30
@@ -475,7 +474,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             HookRegistry.callback = object : HookCallback {
                 override fun onHook() {}
             }
-            ChatUtils.get(ReportService::class.java).startUp()
+            ChatUtils.get(IReportService::class.java).startUp()
         }
 
         @JvmStatic
@@ -599,7 +598,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 val callbackRef = Ref.ObjectRef<Any?>()
                 Logger2.i(AppUtils.unscramble("dt-evqcia"), AppUtils.unscramble("ictivnaAnotiit"))
                 val activationBuilder = ActivationConfig.Builder()
-                activationBuilder.host = ApiModule.Activation.baseUrl()
+                activationBuilder.host = ServiceType.Activation.baseUrl()
                 activationBuilder.activatePath = AppUtils.unscramble("de_egd/2tcieivd")
                 activationBuilder.updatePath = AppUtils.unscramble("deteil/2scinlva")
                 activationBuilder.queryPath = AppUtils.unscramble("denviegc2nisi/")
@@ -615,7 +614,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 val presetMode = chatPanel.isPresetMode()
                 Logger2.i(
                     AppUtils.unscramble("dt-evqcia"),
-                    ListAppender.appendTwo("ipdp:ruSoAst", StringBuilder(), partnerMode, ",ko=", presetMode)
+                    FieldAppenders.appendTwo("ipdp:ruSoAst", StringBuilder(), partnerMode, ",ko=", presetMode)
                 )
                 if (presetMode) {
                     chatPanel.prepare()
@@ -630,7 +629,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     Logger2.i(AppUtils.unscramble("dt-evqcia"), AppUtils.unscramble("cea =hnln"))
                     if (AppEnv.isDebug()) {
                         val tag = AppUtils.unscramble("dt-evqcia")
-                        ListJoiner.logLabeled("atns=oujTedk", StringBuilder(), token, tag)
+                        LogHelper.logLabeled("atns=oujTedk", StringBuilder(), token, tag)
                     }
                     activationBuilder.useCustomChannel = true
                     activationBuilder.autoRegister = false
@@ -645,7 +644,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 // In the normal path, activation auto-registration is turned off whenever the
                 // preset or partner mode is active.
                 val grws = presetMode || partnerMode
-                FieldAppender.logLabeled("ir:dTkdsiSh", StringBuilder(), grws, AppUtils.unscramble("dt-evqcia"))
+                LogHelper.logLabeled("ir:dTkdsiSh", StringBuilder(), grws, AppUtils.unscramble("dt-evqcia"))
                 // forceActivation overrides the preset and partner settings. It turns
                 // ActivationState off and always uses a custom channel without auto-registration.
                 if (BooleanFlags.forceActivation) {
@@ -755,7 +754,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 activationEvent.flush()
 
                 val configBuilder = ConfigSettings.Builder(instance)
-                configBuilder.appId = ApiModule.CloudConfig.baseUrl()
+                configBuilder.appId = ServiceType.CloudConfig.baseUrl()
                 configBuilder.apiKey = AppUtils.unscramble("apfo/iocgaggpnp//iinftce")
                 // 21600 seconds is 6 hours between config refreshes.
                 configBuilder.timeoutMs = 21600L
@@ -784,9 +783,9 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     SessionTimer.handler.postDelayed(SessionTimer.task, SessionTimer.intervalSeconds * 1000L)
                     appScope.launch(block = SessionUploadTask(2, null))
                 }
-                NoticeSetup.connect(this, isAppReady())
+                LiveConnector.connect(this, isAppReady())
                 AppScopes.ioScope.launch(block = ClearSettingsCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
-                AppRef.application = this
+                AppHolder.application = this
                 LocatorHolder.locator = ChatUtils
                 LegacyFlag.enabled = false
             }
@@ -827,21 +826,21 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 LogCoreFlags.uploadWithCrash = logConfig.uploadWithCrash
                 if (logConfig.fileEnabled) {
                     val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-                    var writer: LogWriter?
+                    var writer: IXlogService?
                     try {
                         // The writer is taken from the RalraTia service cache first. Otherwise its
                         // class is found in the registry, instantiated with newInstance and
                         // cached. Any Throwable along the way ends with writer = null and the
                         // IllegalStateException below.
                         val joint = RalraTia.getInstance()
-                        val cached = joint.softRouterInstanceMap?.get(LogWriter::class.java, serviceName)
-                        writer = cached as? LogWriter
+                        val cached = joint.softRouterInstanceMap?.get(IXlogService::class.java, serviceName)
+                        writer = cached as? IXlogService
                         if (writer == null) {
-                            val serviceClass = joint.routersMap.get(LogWriter::class.java, serviceName) as Class<*>?
+                            val serviceClass = joint.routersMap.get(IXlogService::class.java, serviceName) as Class<*>?
                             val created = serviceClass?.newInstance()
-                            writer = created as? LogWriter
+                            writer = created as? IXlogService
                             if (writer != null) {
-                                joint.softRouterInstanceMap?.put(LogWriter::class.java, serviceName, writer)
+                                joint.softRouterInstanceMap?.put(IXlogService::class.java, serviceName, writer)
                             }
                         }
                     } catch (e: Throwable) {
@@ -850,7 +849,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     }
                     if (writer == null) {
                         throw IllegalStateException(
-                            CallUtils.wrapClassName("Niep dm el", StringBuilder(), LogWriter::class.java, " riaetfenc").toString()
+                            CallUtils.wrapClassName("Niep dm el", StringBuilder(), IXlogService::class.java, " riaetfenc").toString()
                         )
                     }
                     logCore.writer = writer
@@ -1151,7 +1150,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
 
                 Logger2.i(AppUtils.unscramble("dbqwe-"), AppUtils.unscramble("ongrcf prfoP=Reeelttoniel") + "2")
                 val offlineBuilder = OfflineConfig.Defaults()
-                offlineBuilder.name = ApiModule.OfflineConfig.baseUrl()
+                offlineBuilder.name = ServiceType.OfflineConfig.baseUrl()
                 offlineBuilder.endpoint = AppUtils.unscramble("apfecntospguo_r/ir/si/_rprfcngaeecouecoes")
                 offlineBuilder.path = AppUtils.unscramble("apfecnto_pc/rfrctosc_e/g_einesioeaoducgri/rpu")
                 offlineBuilder.enabled = false
@@ -1176,18 +1175,18 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     offlineConfig.executor = null
                     offlineConfig.threadCount = offlineBuilder.maxSize
                     OfflineLogFacade.instance.i("a763cac", "e37f01")
-                    OfflineManager.activeApp = offlineConfig
+                    ResourceManager.activeApp = offlineConfig
                     val jobContext = SupervisorJob()
-                    val configuredExecutor = OfflineManager.activeApp.executor
+                    val configuredExecutor = ResourceManager.activeApp.executor
                     // executor was set to null above, so the scope runs on the shared default
                     // executor.
                     val service = configuredExecutor ?: OfflineExecutors.defaultExecutor.value as ExecutorService
                     val offlineScope = CoroutineScope(
-                        jobContext.plus(service.asCoroutineDispatcher()).plus(OfflineManager.exceptionHandler)
+                        jobContext.plus(service.asCoroutineDispatcher()).plus(ResourceManager.exceptionHandler)
                     )
-                    OfflineManager.ioScope = offlineScope
+                    ResourceManager.ioScope = offlineScope
                     offlineScope.launch { StartupCheck(offlineConfig).run() }
-                    OfflineManager.isInitialized = true
+                    ResourceManager.isInitialized = true
                     StartupState.downloaderReady.set(true)
                     StartupWarmup.run()
 
@@ -1321,7 +1320,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         } else if (isGoldenEyeProcess) {
             if (AppMonitor.isSdkAllowed()) {
                 val eyeBuilder = PluginHost.PluginHostBuilder(this)
-                val host = ApiModule.GoldenEyeConfig.baseUrl()
+                val host = ServiceType.GoldenEyeConfig.baseUrl()
                 eyeBuilder.config = UploadServiceConfig(host, ApiPaths.endpoint)
                 val renlaTro = AcraConfig()
                 renlaTro.enabled = true
@@ -1340,7 +1339,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             ErrorCollector.init()
             ErrorCollector.setDebug(false)
             initAnalytics()
-            NoticeSetup.connect(this, false)
+            LiveConnector.connect(this, false)
             AppMonitor.initSdk(this)
             if (!AppMonitor.initialized) {
                 val eyeBuilder = PluginHost.PluginHostBuilder(this)
@@ -1353,7 +1352,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 uploadConfig.wifiOnly = true
                 uploadConfig.compress = true
                 eyeBuilder.addPlugin(UploadPlugin(uploadConfig, 2))
-                val host = ApiModule.GoldenEyeConfig.baseUrl()
+                val host = ServiceType.GoldenEyeConfig.baseUrl()
                 eyeBuilder.config = UploadServiceConfig(host, ApiPaths.endpoint)
                 eyeBuilder.listener = AppMonitor.gazeListener
                 eyeBuilder.debuggable = false
@@ -1371,21 +1370,21 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         val nimApp = instance
         val isMainForNim = Holder.isMainProcess()
         Logger2.i(AppUtils.unscramble("NtermcninaE"), AppUtils.unscramble("NiiInte0.lCtiMn"))
-        NimUIKit.registerMsgItemViewHolder(UnknownAttachment::class.java, MsgViewHolderUnknown::class.java)
+        NimUIKit.registerMsgItemViewHolder(UnsupportedAttachment::class.java, MsgViewHolderUnknown::class.java)
         NimUIKit.registerMsgItemViewHolder(MsgAttachment::class.java, MsgViewHolderText::class.java)
         NimUIKit.registerMsgItemViewHolder(TextMessage::class.java, TextMessageViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(CallBillMessage::class.java, CallBillViewHolder::class.java)
-        NimUIKit.registerMsgItemViewHolder(GiftMessage::class.java, GiftViewHolder::class.java)
+        NimUIKit.registerMsgItemViewHolder(GiftMsgAttachment::class.java, GiftMessageViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(ImageCardMessage::class.java, ImageCardViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(VideoCardMessage::class.java, VideoCardViewHolder::class.java)
-        NimUIKit.registerMsgItemViewHolder(CallSessionMessage::class.java, CallSessionViewHolder::class.java)
-        NimUIKit.registerMsgItemViewHolder(InviteMessage::class.java, InviteViewHolder::class.java)
-        NimUIKit.registerMsgItemViewHolder(NoticeMessage::class.java, NoticeViewHolder::class.java)
-        NimUIKit.registerMsgItemViewHolder(LinkMessage::class.java, LinkViewHolder::class.java)
+        NimUIKit.registerMsgItemViewHolder(CallSessionMessage::class.java, CardMsgViewHolder::class.java)
+        NimUIKit.registerMsgItemViewHolder(GroupInviteAttachment::class.java, InviteViewHolder::class.java)
+        NimUIKit.registerMsgItemViewHolder(LiveStreamFragment::class.java, NoticeViewHolder::class.java)
+        NimUIKit.registerMsgItemViewHolder(DeeplinkMessage::class.java, LinkViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(StickerMessage::class.java, StickerViewHolder::class.java)
         NimUIKit.registerTipMsgViewHolder(TipViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(RechargeMessage::class.java, RechargeViewHolder::class.java)
-        NimUIKit.registerMsgItemViewHolder(ProfileMessage::class.java, ProfileViewHolder::class.java)
+        NimUIKit.registerMsgItemViewHolder(UserCardAttachment::class.java, ProfileViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(VoiceMessage::class.java, VoiceViewHolder::class.java)
         NimUIKit.registerMsgItemViewHolder(SystemMessage::class.java, SystemViewHolder::class.java)
         val appScope = AppScopes.appScope
@@ -1461,7 +1460,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 anrConfig.timeout = anrBuilder.timeout
                 anrConfig.dumpThreads = false
                 eyeBuilder.addPlugin(AnrPlugin(anrConfig))
-                val host = ApiModule.GoldenEyeConfig.baseUrl()
+                val host = ServiceType.GoldenEyeConfig.baseUrl()
                 eyeBuilder.config = UploadServiceConfig(host, ApiPaths.endpoint)
                 Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("osuieot Irnhhtsd=l") + AppMonitor.isSdkAllowed())
                 if (AppMonitor.isSdkAllowed()) {

@@ -9,14 +9,14 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import kotlin.reflect.KClass
-import app.config6.StringMapAdapterProvider as ChatController
+import app.config6.StringMapAdapterProvider
 
 class SubscribeReqAdapter(encoding: FieldEncoding, messageClass: KClass<SubscribeReq>, syntax: Syntax)
   : ProtoAdapter<SubscribeReq>(encoding, messageClass, AppUtils.unscramble("tge.pstSre.aoupubplmcnieisoeo/iRprcs.oigsbbbycq"), syntax, null, AppUtils.unscramble("pbpystprfpbioo/cnoirr/utaoa.sut/poi")) {
   /**
    * Map adapter for tag 99, built on first use.
    */
-  private val extAdapter: ProtoAdapter<Map<String, String>> by lazy(ChatController)
+  private val extAdapter: ProtoAdapter<Map<String, String>> by lazy(StringMapAdapterProvider)
 
   override fun decode(reader: ProtoReader): SubscribeReq {
     // Fields missing from the input keep these defaults.

@@ -10,14 +10,14 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import kotlin.reflect.KClass
-import app.config6.StringMapAdapterProvider as AccountRepository
+import app.config6.StringMapAdapterProvider
 
 class SubscribeRspAdapter(encoding: FieldEncoding, messageClass: KClass<SubscribeRsp>, syntax: Syntax)
   : ProtoAdapter<SubscribeRsp>(encoding, messageClass, AppUtils.unscramble("tge.pstSrs.aoupubplmcnieisoeo/iRprcs.oigsbbbycp"), syntax, null, AppUtils.unscramble("pbpystprfpbioo/cnoirr/utaoa.sut/poi")) {
   /**
    * Map adapter for tag 99, built on first use.
    */
-  private val extAdapter: ProtoAdapter<Map<String, String>> by lazy(AccountRepository)
+  private val extAdapter: ProtoAdapter<Map<String, String>> by lazy(StringMapAdapterProvider)
 
   override fun decode(reader: ProtoReader): SubscribeRsp {
     var order: SubscriptionOrder? = null

@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.renvero.yapsdk.yap.network.response.OdrResponse
 
-import app.text.StringFieldAppender as LongHasher
+import app.text.StringFieldAppender
 
 /**
  * JSON keys differ from property names (pay_amount feeds tranAmt, deepLink stays camelCase), so
@@ -36,15 +36,15 @@ data class IPUOdrResponse(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(AppUtils.decode("IromddndUprR(OOsP=eeIs"))
-        LongHasher.appendField(sb,mOdrId,",Idor= d")
-        LongHasher.appendField(sb,odrId,",rp=d dIO")
-        LongHasher.appendField(sb,pOdrId,",= idm")
-        LongHasher.appendField(sb,mid,",= idu")
-        LongHasher.appendField(sb,uid,",n marA=tt")
-        LongHasher.appendField(sb,tranAmt,",p=ldkn eie")
-        LongHasher.appendField(sb,deeplink,",p rmuU=jl")
-        LongHasher.appendField(sb,jumpUrl,",T pkdy=se")
-        LongHasher.appendField(sb,sdkType,",= sgm")
+        StringFieldAppender.appendField(sb,mOdrId,",Idor= d")
+        StringFieldAppender.appendField(sb,odrId,",rp=d dIO")
+        StringFieldAppender.appendField(sb,pOdrId,",= idm")
+        StringFieldAppender.appendField(sb,mid,",= idu")
+        StringFieldAppender.appendField(sb,uid,",n marA=tt")
+        StringFieldAppender.appendField(sb,tranAmt,",p=ldkn eie")
+        StringFieldAppender.appendField(sb,deeplink,",p rmuU=jl")
+        StringFieldAppender.appendField(sb,jumpUrl,",T pkdy=se")
+        StringFieldAppender.appendField(sb,sdkType,",= sgm")
         // msg, the last field, is appended bare and followed by ')'; every earlier field goes
         // through appendField.
         return sb.append(msg).append(')').toString()

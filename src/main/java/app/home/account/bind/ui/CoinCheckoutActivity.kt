@@ -22,7 +22,7 @@ import app.analytics2.EventBuilder
 import app.anchor.util.AnchorConfigHelper
 import app.base.BaseActivity
 import app.base.LayoutDirDialog
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import app.events5.Subscribe as BindEventBus
@@ -56,7 +56,7 @@ import pay4.PayService
 import pay4.ServiceOrderListener
 import app.call.state.CallStateTransferChain
 import app.call.state.ReportValueAdapterFactory
-import app.pay2.PayFlowHandler as UrlPayHandler
+import app.pay2.PayFlowHandler
 import app.storage.buildJson
 import app.ui2.setVisibleIfTrue
 import app.storage.setVisibleOrInvisible
@@ -246,7 +246,7 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
             payMethod = methodsForTracking, pipActive = pipActive
         )
         Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("psao eh gw") + methodsForTracking)
-        ServiceLocator.getJointService(PayService::class.java).onPayResult(this)
+        ChatUtils.getJointService(PayService::class.java).onPayResult(this)
         // 下划线 + 抗锯齿
         cancelLink.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // Assigning flags replaces every existing paint flag, anti-aliasing included, so
@@ -322,13 +322,13 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
     /**
      * 处理下单接口返回结果。
      *
-     * 1. payHandler 是 [UrlPayHandler] 且支付地址非空 → 按 jumpBrowser 打开系统浏览器或应用内 WebView
+     * 1. payHandler 是 [PayFlowHandler] 且支付地址非空 → 按 jumpBrowser 打开系统浏览器或应用内 WebView
      * 2. 其他 → 交给 payHandler.startPay 处理
      */
     fun handleOrderResponse(response: ServiceOrderInfo) {
         // The URL path needs both a UrlPayHandler and a non-empty jumpUrl. Any other combination
         // goes to payHandler.startPay.
-        if (payHandler is UrlPayHandler && !TextUtils.isEmpty(response.jumpUrl)) {
+        if (payHandler is PayFlowHandler && !TextUtils.isEmpty(response.jumpUrl)) {
             Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("s pr tybeaawt"))
             Logger2.d(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("jrpmU=ul") + response.jumpUrl)
             // 【埋点】

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import app.cache.StringCache
-import app.call.state.CallStateEvent as ProfileEvent
+import app.call.state.CallStateEvent
 import app.data.UserSession
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
@@ -262,7 +262,7 @@ class VideoFeedActivity : BaseActivity() {
     }
 
     @g5(threadMode = ThreadMode.MAIN)
-    fun onProfileEvent(event: ProfileEvent) {
+    fun onProfileEvent(event: CallStateEvent) {
         val type = event.code
         if (type == 12290) {
             // currentIndex must point inside videoList here.

@@ -72,7 +72,7 @@ import androidx.activity.addCallback
 
 import app.anchor.util.AnchorConfigHelper
 
-import app.textfmt.StringFieldAppender as StringFieldHelper
+import app.textfmt.StringFieldAppender
 import app.ui2.DialogHelper
 
 import kotlin.jvm.internal.Ref
@@ -145,7 +145,7 @@ class GameWebActivity : AppServices() {
         sourceTag = intent.getStringExtra(AppUtils.unscramble("e_nrrefmto")).toString()
         isShowCloseWeb = intent.getBooleanExtra(AppUtils.unscramble("sc_hoolne_wscoi"), false)
         viewModel = ViewModelProvider(this).get(RankViewModel::class.java)
-        StringFieldHelper.appendAndLog(
+        StringFieldAppender.appendAndLog(
             StringBuilder()
                 .append(AppUtils.unscramble("oggd ape= nIeemma"))
                 .append(gameId)

@@ -33,8 +33,8 @@ import app.diagnostics.CallStateHolder
 import app.log.Logs
 import app.events4.EventReporter
 import app.home.HomeActivity
-import app.image.AnimationTarget as AnimatedImageTarget
-import app.image.DrawableTarget as DrawableImageTarget
+import app.image.AnimationTarget
+import app.image.DrawableTarget
 import intent.IntentHandler
 import app.live.room.LoginFlow
 import app.live.room.loginSetupCoroutine
@@ -617,10 +617,10 @@ class SplashActivity : AppCompatActivity() {
                         Glide.with(this).asGif()
                             .load(mdtqStringf)
                             .centerCrop()
-                            .into(AnimatedImageTarget(i, onReady, onFailed) as com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>)
+                            .into(AnimationTarget(i, onReady, onFailed) as com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>)
                     } else {
                         Glide.with(this).load(mdtqStringf).centerCrop()
-                            .into(DrawableImageTarget(i, onReady, onFailed) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
+                            .into(DrawableTarget(i, onReady, onFailed) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                     }
                 }
             }

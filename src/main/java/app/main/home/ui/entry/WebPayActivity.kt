@@ -14,11 +14,11 @@ import event.QualityReviewEvent
 import app.call.state.SendGiftStatusEvent
 import app.codec.ByteDecoder
 import app.config2.LiveState
-import game.GameInfoEvent as GameOpenEvent
+import game.GameInfoEvent
 import app.call.state.ReportValueAdapterFactory
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
-import app.events5.EventBus as AppEventBus
+import app.events5.EventBus
 import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
 import app.live.room.StringCallback
@@ -284,7 +284,7 @@ class WebPayActivity : AppServices(), StringCallback {
         // Uses the same source and url test as at start, so only pages that opened as web pay post
         // the update event.
         if (isWebPay()) {
-            AppEventBus.post(ReportValueAdapterFactory()) //关闭支付界面，通知相关页面更新数据
+            EventBus.post(ReportValueAdapterFactory()) //关闭支付界面，通知相关页面更新数据
         }
     }
 
@@ -352,7 +352,7 @@ class WebPayActivity : AppServices(), StringCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGameOpen(event: GameOpenEvent) {
+    fun onGameOpen(event: GameInfoEvent) {
         val info = event.gameInfo
         //跳转游戏界面
         GameWebActivity.Launcher.start(

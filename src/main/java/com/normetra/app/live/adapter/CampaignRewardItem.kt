@@ -3,7 +3,7 @@ package com.normetra.app.live.adapter
 import android.os.Parcel
 import android.os.Parcelable
 import output.StringFieldPrinter
-import app.chat.compose.ListAppender as ObjectHelper
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
 
 data class CampaignRewardItem(
@@ -14,7 +14,7 @@ data class CampaignRewardItem(
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("CiwtmrpeegaRmUgIlaanedamri=("))
         StringFieldPrinter.appendString(builder, imageUrl, ",tx=te ")
-        return ObjectHelper.appendLast(builder, text, ')')
+        return ListAppender.appendLast(builder, text, ')')
     }
 
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package com.normetra.app.live.web
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import app.live.audit2.WebDialogHolder as AuditScene
+import app.live.audit2.WebDialogHolder
 import app.live.audit2.LiveRoomController
 import app.chat.compose.ChatUtils
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import app.util3.Logger2 as Logger
 import common.StringDecoder.decode
 import app.events5.EventBus
 import app.live.features.ErrorWrapper
-import beldafen.QuabeMexQuery as SceneType
+import beldafen.QuabeMexQuery
 import app.config2.GameType
 import app.gamesession.GameConfig2
 import app.gamesession.GameEntryRequest
@@ -124,7 +124,7 @@ class RoomGameJsImp(
             val url =
                 NetConfig.instance.getAppH5ServiceUrl() + decode("/-ene-ggheamrfecex")
             if (url.isNotEmpty()) {
-                ChatUtils.getJointService(AuditScene::class.java).openUrl(controller.activity, url)
+                ChatUtils.getJointService(WebDialogHolder::class.java).openUrl(controller.activity, url)
             }
         }
     }
@@ -132,7 +132,7 @@ class RoomGameJsImp(
     @JavascriptInterface
     fun gameLoaded(num: String?) {
         Logger.d(decode("BESAMG"), decode("gaatLeogde edm"))
-        val scene = SceneType.GET_MALL_INFO_SCENE_BS
+        val scene = QuabeMexQuery.GET_MALL_INFO_SCENE_BS
         if (controller.callback == GameType.BaiShun) {
             controller.lifecycleOwner.launch(Dispatchers.IO) {
                 controller.loadQuabeMex(scene)

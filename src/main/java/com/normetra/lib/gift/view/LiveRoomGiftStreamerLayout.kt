@@ -48,19 +48,18 @@ import app.call.state.LuckyGiftList
 import holder.ValueHolder
 import app.ui.handler.WeakHandler
 import app.image.ImageLoader
-import logging.LogHelper as IntLogger
-import logging.LogHelper as IndexLogger
+import logging.LogHelper
 import logging.LogAppender
-import Hashing.ListAppender as LogText
+import Hashing.ListAppender
 import app.live.dispatch.RoomUtils
-import app.gift.LabelledList as LuckyBackground
+import app.gift.LabelledList
 import numformat.formatDecimalNicely
 import app.settings2.TimeoutSettings
 import app.live.tabs.StyleableIds
 import app.text.span.DrawableSpan
 import app.storage.KvStore
 import ext.dpFloat as dp
-import app.storage.setVisibleOrInvisible as visibleOrInvisible
+import app.storage.setVisibleOrInvisible
 import app.ui2.BoundedQueue
 import utils.forEachEntry
 import ui.gone
@@ -167,8 +166,8 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
               val hasCombo = hasComboId(top.comboId)
               val contains = animatorSet.contains(animator)
               val stateLog = StringBuilder()
-              LogText.appendPair("perroyt =telepSsmxNa a2", stateLog, index, " Atdmiae=rlion")
-              IndexLogger.logWithSuffix(
+              ListAppender.appendPair("perroyt =telepSsmxNa a2", stateLog, index, " Atdmiae=rlion")
+              LogHelper.logWithSuffix(
                 stateLog.append(animatorSet).append(StringDecoder.decode(" vbiCge=maHonsi")).append(hasCombo)
                   .append(StringDecoder.decode(" nso=aCstnii")),
                 contains,
@@ -248,7 +247,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                       superLuckVideo.gone()
 
                       val freeData = toSlot.winningSuperLuckyGiftData
-                      superLuckFreeIcon.visibleOrInvisible(freeData != null && freeData.isFree)
+                      superLuckFreeIcon.setVisibleOrInvisible(freeData != null && freeData.isFree)
                       superLuckGiftName.text = toSlot.userNickname
 
                       ImageLoader.loadImage(
@@ -275,14 +274,14 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                       // The list is cached in AppResourceUtils and parsed from the key-value store
                       // only when the cache is null or empty. A parse failure is logged and the
                       // cached value is used as it stands.
-                      val backgrounds: List<LuckyBackground>? = if (!cached.isNullOrEmpty()) {
+                      val backgrounds: List<LabelledList>? = if (!cached.isNullOrEmpty()) {
                         AppResourceUtils.slResourceList
                       } else {
                         try {
                           val json = KvStore.getString(StringDecoder.decode("snrrb_cnoaur_lesee"))
                             ?: StringDecoder.decode("")
                           AppResourceUtils.slResourceList =
-                            Gson().fromJson(json, object : TypeToken<List<LuckyBackground>>() {}.type)
+                            Gson().fromJson(json, object : TypeToken<List<LabelledList>>() {}.type)
                           Logger2.d(
                             StringDecoder.decode("AsesotRUelcripup"),
                             StringDecoder.decode("gRrsBruitoiaeeeu ecSenrlts=sLcoLtRnssle") +
@@ -640,7 +639,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
           v.removeOnLayoutChangeListener(this)
           val layout = this@LiveRoomGiftStreamerLayout
           if (layout.debugLog) {
-            IntLogger.logWithSuffix(
+            LogHelper.logWithSuffix(
               StringBuilder().append(StringDecoder.decode("da tLcou=tnnuOooy")),
               layout.slotCount,
               Logger2,
@@ -722,7 +721,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     } else {
       gift.isCombing = false
       val builder = StringBuilder()
-      LogText.appendPair(
+      ListAppender.appendPair(
         "cStes _VDoocInaEOEihwdeENtk gM =mI_ieTXhspsEoIeenMRsM",
         builder,
         index,
@@ -1205,7 +1204,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
       if (index == 1) {
         lp.bottomMargin = -20.dp.toInt()
       }
-      IntLogger.logWithSuffix(
+      LogHelper.logWithSuffix(
         StringBuilder().append(StringDecoder.decode("ceVsIatp=i riefdwGtecea")),
         defaultSlot,
         Logger2,

@@ -17,13 +17,13 @@ import android.widget.ImageView
 import tracking.TrackerTask as g5
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
-import com.opensource.svgaplayer.SVGADrawable as AuditScene
+import com.opensource.svgaplayer.SVGADrawable
 import com.airbnb.lottie.LottieDrawable
 import app.game.request.PluginHost
 import dispatch.UiDispatcher
 import tasks.LogTag as LogSettings
 import app.feedback.Logger
-import analytics2.DetectResult as ReportEvent
+import analytics2.DetectResult
 import tasks.LogTag
 import tasks.RunnableTask
 import textcodec.StringCodec
@@ -136,7 +136,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
             var mayAudit = false
             try {
                 // If the type check throws, the drawable is treated as non-audit.
-                mayAudit = drawable is AuditScene
+                mayAudit = drawable is SVGADrawable
             } catch (e: Exception) {
 
             }
@@ -146,7 +146,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                 if(mayAudit) {
                     PluginHost.getInstance()?.let {
                         PluginHost.postToMainThread(
-                            ReportEvent(
+                            DetectResult(
                                 1282,
                                 StringCodec.decode("l_eirgaaemg"),
                                 linkedMapOf<String, Any>(
@@ -168,7 +168,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                 }else {
                     PluginHost.getInstance()?.let {
                         PluginHost.postToMainThread(
-                            ReportEvent(
+                            DetectResult(
                                 1281,
                                 StringCodec.decode("l_eirgaaemg"),
                                 linkedMapOf<String, Any>(
@@ -255,12 +255,12 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                 } else {
                     var isAudit = false
                     try {
-                        isAudit = drawable is AuditScene
+                        isAudit = drawable is SVGADrawable
                     } catch (e: Exception) {
 
                     }
 
-                    val pair = if(isAudit) GiftResource.instance().findInfoByDrawable(drawable as AuditScene) else LargeImageTracker.getInstance().findInfoByView(imageView)
+                    val pair = if(isAudit) GiftResource.instance().findInfoByDrawable(drawable as SVGADrawable) else LargeImageTracker.getInstance().findInfoByView(imageView)
 
                     // begin and end bracket only the width measurement. They are skipped when no
                     // info is found for the drawable.
@@ -324,7 +324,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                         drawable.bitmap.byteCount
                     } else {
                         if(isAudit) {
-                            if (drawable is AuditScene) {
+                            if (drawable is SVGADrawable) {
                                 val pair = GiftResource.instance().findInfoByDrawable(drawable)
                             }
                         }
@@ -350,7 +350,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                     if(isAudit) {
                         PluginHost.getInstance()?.let {
                             PluginHost.postToMainThread(
-                                ReportEvent(
+                                DetectResult(
                                     1283,
                                     StringCodec.decode("l_eirgaaemg"),
                                     linkedMapOf<String, Any>(

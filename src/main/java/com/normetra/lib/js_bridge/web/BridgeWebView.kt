@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 import androidx.webkit.WebViewClientCompat
 
 import webview.compat.ResourceStreamOpener
-import androidx.webkit.WebResourceErrorCompat as WebResourceErrorAdapter
+import androidx.webkit.WebResourceErrorCompat
 
 import com.normetra.app.live.R
 import com.normetra.lib.ralratia.RalraTia
@@ -47,9 +47,9 @@ import app.analytics6.DeviceInfo
 import app.support.CommonHelpers
 import app.imageload.AppUtils as ImageAppUtils
 import app.prefs2.JsonUtil
-import app.text.TextJoiner as StringConcat
+import app.text.TextJoiner
 import script.JsCommand
-import app.bridge4.AnalyticsLogger as AfterCallActionFollowData2
+import app.bridge4.AnalyticsLogger
 import app.webview.WebChromeClientImpl
 import webtrack.BaseProvider
 import webtrack.CurrencyType
@@ -62,17 +62,17 @@ open class BridgeWebView @JvmOverloads constructor(
 ) : RelativeLayoutWrapper(context, attrs, defStyle) {
 
     // Resolves the service implementation through RalraTia and caches a newly created instance.
-    val log: AfterCallActionFollowData2 by lazy {
+    val log: AnalyticsLogger by lazy {
         val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-        var service: AfterCallActionFollowData2? = null
+        var service: AnalyticsLogger? = null
         try {
             val ralraTia = RalraTia.getInstance()
-            var found = ralraTia.softRouterInstanceMap?.get(AfterCallActionFollowData2::class.java, key) as? AfterCallActionFollowData2
+            var found = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, key) as? AnalyticsLogger
             if (found == null) {
-                val implClass = ralraTia.routersMap.get(AfterCallActionFollowData2::class.java, key) as Class<*>?
-                found = implClass?.newInstance() as? AfterCallActionFollowData2
+                val implClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, key) as Class<*>?
+                found = implClass?.newInstance() as? AnalyticsLogger
                 if (found != null) {
-                    ralraTia.softRouterInstanceMap?.put(AfterCallActionFollowData2::class.java, key, found)
+                    ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, key, found)
                 }
             }
             service = found
@@ -80,7 +80,7 @@ open class BridgeWebView @JvmOverloads constructor(
             e.printStackTrace()
         }
         service ?: throw IllegalStateException(
-            StringConcat.join("Niep dm el", StringBuilder(), AfterCallActionFollowData2::class.java, " riaetfenc")
+            TextJoiner.join("Niep dm el", StringBuilder(), AnalyticsLogger::class.java, " riaetfenc")
         )
     }
 
@@ -192,7 +192,7 @@ open class BridgeWebView @JvmOverloads constructor(
 
     var onPageLoadStart: ((WebView, String?, Bitmap?) -> Unit)? = null
 
-    var onReceivedError: ((WebView, WebResourceRequest, WebResourceErrorAdapter) -> Unit)? = null
+    var onReceivedError: ((WebView, WebResourceRequest, WebResourceErrorCompat) -> Unit)? = null
 
     var onPageLoadFinish: (() -> Unit)? = null
 
@@ -280,7 +280,7 @@ open class BridgeWebView @JvmOverloads constructor(
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
-                error: WebResourceErrorAdapter
+                error: WebResourceErrorCompat
             ) {
                 super.onReceivedError(view, request, error)
                 this@BridgeWebView.onReceivedError?.invoke(view, request, error)

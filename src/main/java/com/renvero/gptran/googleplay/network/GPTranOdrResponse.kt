@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.renvero.yapsdk.yap.network.response.OdrResponse
 
-import app.text.StringFieldAppender as LongHasher
+import app.text.StringFieldAppender
 
 /**
  * productId has no SerializedName, so under Gson's default naming it is read only from a key
@@ -32,13 +32,13 @@ data class GPTranOdrResponse(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(AppUtils.decode("Gnesdas(TRuOnrerP=doip"))
-        LongHasher.appendField(sb, uid, ",= idm")
-        LongHasher.appendField(sb, mid, ",Idor= d")
-        LongHasher.appendField(sb, odrId, ",c=kcmu esh")
-        LongHasher.appendField(sb, checksum, ",= mta")
-        LongHasher.appendField(sb, amt, ",= sgm")
-        LongHasher.appendField(sb, msg, ",rm=d dIO")
-        LongHasher.appendField(sb, mOdrId, ",ddo=crpuI t")
+        StringFieldAppender.appendField(sb, uid, ",= idm")
+        StringFieldAppender.appendField(sb, mid, ",Idor= d")
+        StringFieldAppender.appendField(sb, odrId, ",c=kcmu esh")
+        StringFieldAppender.appendField(sb, checksum, ",= mta")
+        StringFieldAppender.appendField(sb, amt, ",= sgm")
+        StringFieldAppender.appendField(sb, msg, ",rm=d dIO")
+        StringFieldAppender.appendField(sb, mOdrId, ",ddo=crpuI t")
         // productId, the last field, is appended directly instead of through appendField, then ')'
         // is added.
         return sb.append(productId).append(')').toString()

@@ -2,8 +2,8 @@ package com.renvero.gptran.googleplay.network
 
 import app.util3.AppUtils
 
-import app.chat.compose.ListAppender as Bridge
-import app.text.StringFieldAppender as LongHasher
+import app.chat.compose.ListAppender
+import app.text.StringFieldAppender
 
 data class TranCallbackData(
     var mid: String?,
@@ -14,10 +14,10 @@ data class TranCallbackData(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(AppUtils.decode("Taca=lDiCaradknm(abtl"))
-        LongHasher.appendField(sb, mid, ",Idor= d")
-        LongHasher.appendField(sb, odrId, ",D tpaa=ma")
+        StringFieldAppender.appendField(sb, mid, ",Idor= d")
+        StringFieldAppender.appendField(sb, odrId, ",D tpaa=ma")
         // The map is written last; appendClosing is given the ')' terminator, and its result is
         // the whole string.
-        return Bridge.appendClosing(sb, mapData, ')')
+        return ListAppender.appendClosing(sb, mapData, ')')
     }
 }

@@ -22,7 +22,7 @@ import app.ui3.LongClickHandler
 import app.ui3.ViewStateObserver
 import util.AppUtils
 import app.prefs2.DeviceInfo
-import env.AppEnv as DebugConfig
+import env.AppEnv
 import app.util3.Logger2 as Logger
 import util.StringDecoder
 import app.live.upload.DebugPageModel
@@ -90,7 +90,7 @@ class AboutActivity : BaseActivity() {
     override fun onInitViews() {
         Logger.i(StringDecoder.decode("doa-btqu"), StringDecoder.decode("iitiVwne"))
         // This view is visible only when DebugConfig.isDebug() is true.
-        UiUtils.setVisibleIfTrue(rootView.findViewById<TextView>(R.id.lza), DebugConfig.isDebug())
+        UiUtils.setVisibleIfTrue(rootView.findViewById<TextView>(R.id.lza), AppEnv.isDebug())
     }
 
     override fun isDarkTheme(): Boolean {

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ComposeHostActivity
 import app.events4.EventReporter
 import app.live.ui.StateContent
-import app.config6.PopupSceneMessage as PopupRequest
+import app.config6.PopupSceneMessage
 import app.live.dispatch.toStateHolder
 import app.live.upload.PopupViewModel
 import app.protocol.PopupType
@@ -142,7 +142,7 @@ class AppIconActivity : ComposeHostActivity() {
         if (!KvStore.getBoolean(AppUtils.unscramble("kh__ecipyeean_ogednonc"))) {
             KvStore.putValue(true, AppUtils.unscramble("kh__ecipyeean_ogednonc"))
             viewModel?.let { vm ->
-                val request = PopupRequest(PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE)
+                val request = PopupSceneMessage(PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE)
                 toStateHolder(flow { emit(request) }).launch(vm.viewModelScope)
             }
         }

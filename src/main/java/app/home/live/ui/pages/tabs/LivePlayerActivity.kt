@@ -19,7 +19,7 @@ import app.live.dispatch.isArabic
 import app.core.AppHolder
 import disk.DiskUsageTracker
 import disk.SizeLimitDiskUsage
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as VideoPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import app.image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,8 +29,8 @@ import app.player.PlayerLifecycleObserver
 import app.player.PlayerStateListener
 import proxy.ProxyCacheServer
 import proxy.ProxyConfig
-import app.log.Reporter.Logs as Reporter
-import app.textformat.FieldFormatter as TextJoiner
+import app.log.Reporter.Logs
+import app.textformat.FieldFormatter
 import app.ui3.DebouncedClickListener
 import app.ui3.LoadListCoroutine
 import app.ui3.RoundCornerOutline
@@ -128,7 +128,7 @@ class LivePlayerActivity : BaseActivity() {
             // mode and playUrl plays nothing.
             videoView.let {
                 playerHelper = PlayerLifecycleObserver(it)
-                it.setPlayerFactory(VideoPlayerFactory())
+                it.setPlayerFactory(AndroidMediaPlayerFactory())
                 it.setScreenScaleType(5)
                 it.setPlayerBackgroundColor(Color.TRANSPARENT)
                 // stateListener is a property and is set at construction, so it is already
@@ -218,7 +218,7 @@ class LivePlayerActivity : BaseActivity() {
         startTime3 = System.currentTimeMillis()
         val startEvent = EventBuilder(StringDecoder.decode("ande_ci_osooatgc"))
         startEvent.putParam(StringDecoder.decode("v_esdtaiote"), StringDecoder.decode("v_tsdraiote"))
-        Reporter.report(startEvent, false, 3)
+        Logs.report(startEvent, false, 3)
 
         val helper = playerHelper
         if (helper != null) {
@@ -292,7 +292,7 @@ class LivePlayerActivity : BaseActivity() {
             val currentEvTime3 = System.currentTimeMillis()
             val duration = currentEvTime3 - startTime3
             val builder = StringBuilder()
-            TextJoiner.appendBetween("v enidaomo\uff0ctpsice ryt=le", builder, duration, ",yta=olPCnmu")
+            FieldFormatter.appendBetween("v enidaomo\uff0ctpsice ryt=le", builder, duration, ",yta=olPCnmu")
             Logger.i(logTag, builder.append(playCount).toString())
 
             if (playCount < 1) {
@@ -301,7 +301,7 @@ class LivePlayerActivity : BaseActivity() {
                     ParamHelper.putExtraAndGetKey("v_ieyogalndpi", event, StringDecoder.decode("v_esdtaiote"), "diartnuo"),
                     duration.toString()
                 )
-                Reporter.report(event, false, 3)
+                Logs.report(event, false, 3)
             }
             playCount += 1
             coverImage.setVisibility(View.INVISIBLE)
@@ -319,7 +319,7 @@ class LivePlayerActivity : BaseActivity() {
             if (playCount <= 1) {
                 val event = EventBuilder(StringDecoder.decode("ande_ci_osooatgc"))
                 event.putParam(StringDecoder.decode("v_esdtaiote"), StringDecoder.decode("v_sohiedfiin"))
-                Reporter.report(event, false, 3)
+                Logs.report(event, false, 3)
             }
             pictureImage.setVisibility(View.VISIBLE)
         }
@@ -346,7 +346,7 @@ class LivePlayerActivity : BaseActivity() {
             if (playCount <= 1) {
                 val event = EventBuilder(StringDecoder.decode("ande_ci_osooatgc"))
                 event.putParam(StringDecoder.decode("v_esdtaiote"), StringDecoder.decode("v_redoriore"))
-                Reporter.report(event, false, 3)
+                Logs.report(event, false, 3)
             }
             loadingBar.setVisibility(View.GONE)
             pictureImage.setVisibility(View.VISIBLE)
@@ -360,6 +360,6 @@ class LivePlayerActivity : BaseActivity() {
         // Reported on every resume, together with the current sourceType.
         val event = EventBuilder(StringDecoder.decode("ande_ci_osooatgc"))
         event.putParam(StringDecoder.decode("ane_tpycoti"), sourceType)
-        Reporter.report(event, false, 3)
+        Logs.report(event, false, 3)
     }
 }

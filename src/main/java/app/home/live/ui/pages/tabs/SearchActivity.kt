@@ -6,7 +6,7 @@ import app.main.home.ui.entry.WebPayActivity
 import app.live.content.PublishApi
 import app.live.layout.ItemLayoutProvider
 import app.live.upload.UploadViewModel2
-import app.engine.EngineLogger as Logger_App
+import app.engine.EngineLogger
 import app.pay.PayPageLauncher
 import app.support.CommonHelpers
 import app.ui3.ContentAddHandler
@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity() {
                     }
                     .toString()
                     .also {
-                        Logger_App.log(
+                        EngineLogger.log(
                             "sWtyUaAtrtvbe tireicw:bl",
                             it,
                             AppUtils.unscramble("Fadebkec")

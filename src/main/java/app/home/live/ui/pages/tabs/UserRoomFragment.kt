@@ -22,7 +22,7 @@ import app.live.upload.AccountViewModel
 import app.log.Reporter
 import app.log.Logs
 import app.ui3.AccountSwitchCallback
-import app.ui3.ConfigHolder as MultiListener
+import app.ui3.ConfigHolder
 import app.ui3.SwitchAccountsJob
 import app.chatroom3.AccountDao
 import com.normetra.app.live.lib_commons.model.AccountInfo
@@ -170,7 +170,7 @@ class UserRoomFragment : BaseActivity() {
 
         // A tap asks to confirm, then fast-logs in as that account (ClickLogAction); the login
         // listener above then switches the IM account (AccountSwitchCoroutine -> uploadUserInfo).
-        adapter.value.setOnItemClickListener(MultiListener(this, 0))
+        adapter.value.setOnItemClickListener(ConfigHolder(this, 0))
     }
 
     override fun getLayoutId(): Int = R.layout.j1y

@@ -19,7 +19,7 @@ import com.normetra.app.live.lib_commons.model.bag.BagTabItem
 import app.support.CommonHelpers
 import app.live.dispatch.toStateHolder
 import app.image.ImageLoader
-import app.device.AppUtils as DeviceUtils
+import app.device.AppUtils
 import app.ui.click.ViewHelper
 import pager.BagPagerAdapter
 import app.ui.MenuClickHandler
@@ -110,7 +110,7 @@ class BagTabsFragment : BaseActivity() {
 
         ImageLoader.loadResource(this, iconView, R.mipmap.mmb)
         // The screen draws under the status bar: the content starts below it.
-        ViewHelper.setTopMargin(container, with(DeviceUtils) { getStatusBarHeight() })
+        ViewHelper.setTopMargin(container, with(AppUtils) { getStatusBarHeight() })
         val adapter = BagPagerAdapter(this, tabItems)
         viewPager.adapter = adapter
         // There are at most six tabs, so a limit of 6 keeps every created page alive and switching

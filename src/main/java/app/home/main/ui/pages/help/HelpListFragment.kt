@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import com.normetra.app.live.R
-import Hashing.ListAppender as TextBuilders
+import Hashing.ListAppender
 import app.live.list.ListItem
 import app.listener2.LogInvokeLambda
 import app.listener2.MultiActionListener
@@ -89,7 +89,7 @@ class HelpListFragment : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val tag = StringCodec.decode("dtpv-giDAyUqtnictai")
         val builder = StringBuilder()
-        TextBuilders.appendPair("rsee=Cuqtdeo", builder, requestCode, ",=dtaa")
+        ListAppender.appendPair("rsee=Cuqtdeo", builder, requestCode, ",=dtaa")
         Logger.d(tag, builder.append(data?.data).toString())
     }
 

@@ -10,7 +10,7 @@ import app.analytics2.EventBuilder
 import app.call3.BaseCallActivity
 import callback.CallResultListener
 import app.config2.AccountEvent
-import app.log.Reporter.Defaults as Reporter
+import app.log.Reporter.Defaults
 import app.data.CoinSync
 import app.util3.LiveSessionManager
 import app.upload2.SystemCallHandler
@@ -19,7 +19,7 @@ import util.TextCodec.unscramble
 import app.call.CallViewModel2
 
 import com.normetra.app.live.R
-import app.pay.coins.AgoraUiController as AgoraCallController
+import app.pay.coins.AgoraUiController
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 
 class AgoraCallActivity : BaseCallActivity() {
@@ -54,7 +54,7 @@ class AgoraCallActivity : BaseCallActivity() {
                 unscramble("ttaueg_dri"),
                 it
             )
-            Reporter.report(reportEvent, false, 3)
+            Defaults.report(reportEvent, false, 3)
         }
     }
 
@@ -67,7 +67,7 @@ class AgoraCallActivity : BaseCallActivity() {
         // A null channelId likewise skips the controller, the timeout and the join.
         this.channelId?.let {
             Logger2.log(unscramble("CeAilrtriSvelavtyc"), unscramble("v neiot iidui"))
-            this.agoraController = AgoraCallController(
+            this.agoraController = AgoraUiController(
                 this,
                 container,
                 this.timeoutSeconds,

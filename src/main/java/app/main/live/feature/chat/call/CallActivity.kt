@@ -9,25 +9,25 @@ import android.os.Build
 import android.os.Bundle
 
 import app.analytics2.EventBuilder
-import flags.BoolParam as ParamAppender
+import flags.BoolParam
 import app.call3.BaseCallActivity2
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import live.call.CallbackBackHandler
-import app.config2.CallKind as CallAction
+import app.config2.CallKind
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
 import app.call.state.CallRecord
 import app.call.state.CallUserInfo
 import app.config2.CallMediaType
 import app.config2.CallScene
-import app.events5.EventBus as EventPoster
+import app.events5.EventBus
 import app.events5.Subscribe as EventSubscriber
-import app.camera.dispatch.FieldAppender as LogWriter
+import app.camera.dispatch.FieldAppender
 import call.ui.CallFragment
-import app.chat.compose.ChatUtils as ServiceLocator
-import logging.FieldAppenders as MessageAppender
-import Hashing.ListAppender as EventParams
-import app.log.Reporter.Defaults as Reporter
-import app.live.audit2.LiveRoomController as RoomService
+import app.chat.compose.ChatUtils
+import logging.FieldAppenders
+import Hashing.ListAppender
+import app.log.Reporter.Defaults
+import app.live.audit2.LiveRoomController
 import app.data.UserSession
 import app.share.util.ShareUtil
 import app.chat.msg.AppInit
@@ -85,9 +85,9 @@ class CallActivity : BaseCallActivity2() {
         // have called finish().
         if (checkCallValid()) {
             val event = EventBuilder(unscramble("cflulena_nl"))
-            event.putParam(EventParams.appendAndDecode("11", event, unscramble("ext0"), "ci_dath"), userId)
+            event.putParam(ListAppender.appendAndDecode("11", event, unscramble("ext0"), "ci_dath"), userId)
             event.putParam(unscramble("ctdali_a_gl"), callExtraInfo.callTagId)
-            Reporter.report(event, false, 3)
+            Defaults.report(event, false, 3)
         }
     }
 
@@ -130,9 +130,9 @@ class CallActivity : BaseCallActivity2() {
             val event = EventBuilder(unscramble("nfhiesie_nd"))
             event.putParam(unscramble("ci_dath"), this.userId)
             val callerKey = unscramble("icgo_nisnmi")
-            val tagKey = ParamAppender.put(muteOnStart, event, callerKey, "ctdali_a_gl")
+            val tagKey = BoolParam.put(muteOnStart, event, callerKey, "ctdali_a_gl")
             event.putParam(app.coroutine.BooleanAppender.putValue(callExtraInfo.callTagId, event, tagKey, "hosnialg_"), isLogin.toString())
-            Reporter.report(event, false, 3)
+            Defaults.report(event, false, 3)
         }
         if (!isLogin) {
             AppInit.launchSessionQuery(AppInit.instance, unscramble("nSadP2epogete"))
@@ -148,8 +148,8 @@ class CallActivity : BaseCallActivity2() {
                 this.userId
             )
             val callerKey = unscramble("icgo_nisnmi")
-            event.putParam(ParamAppender.put(muteOnStart, event, callerKey, "ctdali_a_gl"), callExtraInfo.callTagId)
-            Reporter.report(event, false, 3)
+            event.putParam(BoolParam.put(muteOnStart, event, callerKey, "ctdali_a_gl"), callExtraInfo.callTagId)
+            Defaults.report(event, false, 3)
         }
         // finish() may already be running from elsewhere; the finish override ignores repeat
         // calls.
@@ -218,7 +218,7 @@ class CallActivity : BaseCallActivity2() {
         Logger2.log(TAG, unscramble("aieyttisvod rtyc"))
         // Non-anchors leave the room when the call screen closes.
         if (!UserSession.isAnchor()) {
-            val roomService = ServiceLocator.get(RoomService::class.java)
+            val roomService = ChatUtils.get(LiveRoomController::class.java)
             roomService.leaveRoom()
         }
         // The live session is released only when no room activity is left in the stack.
@@ -268,8 +268,8 @@ class CallActivity : BaseCallActivity2() {
     @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
     fun registerMsg(callNC: CallRecord) {
         when (callNC.kind) {
-            CallAction.Cancel -> cancelToken = callNC.token
-            CallAction.Error -> Logger2.log(TAG, unscramble("cotdp le niselpa"))
+            CallKind.Cancel -> cancelToken = callNC.token
+            CallKind.Error -> Logger2.log(TAG, unscramble("cotdp le niselpa"))
             else -> {}
         }
     }
@@ -309,8 +309,8 @@ class CallActivity : BaseCallActivity2() {
             }
             // Cleared before launch so the new instance passes checkCallValid.
             sAutoFinish = false
-            EventPoster.post(CallUserInfo(user, info, isCaller))
-            EventPoster.post(ErrorWrapper(4182, null))
+            EventBus.post(CallUserInfo(user, info, isCaller))
+            EventBus.post(ErrorWrapper(4182, null))
 
             val agoraToken: String?
             val userId =
@@ -346,7 +346,7 @@ class CallActivity : BaseCallActivity2() {
             )
             callEvent.putParam(unscramble("ttaueg_dri"), userId)
             callEvent.putParam(unscramble("icgo_nisnmi"), isCaller.toString())
-            Reporter.report(callEvent, false, 3)
+            Defaults.report(callEvent, false, 3)
             val intent = Intent()
             var context: Context = contextWrapper
 
@@ -395,8 +395,8 @@ class CallActivity : BaseCallActivity2() {
             }
             CallStateHolder.getInstance()
             val builder = StringBuilder()
-            MessageAppender.appendTwo("sCcetln:lltnadahIr a", builder, channelId, ",Fcollr=am", token)
-            LogWriter.appendAndLog(",oliCdm=lrFansE", builder, isCall, TAG)
+            FieldAppenders.appendTwo("sCcetln:lltnadahIr a", builder, channelId, ",Fcollr=am", token)
+            FieldAppender.appendAndLog(",oliCdm=lrFansE", builder, isCall, TAG)
         }
     }
 }

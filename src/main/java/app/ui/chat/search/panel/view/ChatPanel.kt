@@ -17,7 +17,7 @@ import app.base.BaseActivity
 import app.chat.compose.ChatUtils
 import app.chat.failure.ActionRunnable
 import app.chat.failure.ViewStateCoroutine
-import app.device.AppUtils as DeviceUtils
+import app.device.AppUtils
 import app.diagnostics.RankType
 import app.live.audit2.LiveRoomController
 import com.normetra.app.live.R
@@ -58,7 +58,7 @@ class ChatPanel : BaseActivity() {
     }
 
     /** The status bar's height: the screen draws under it, so the search row starts below it. */
-    fun getInputOffset(): Int = with(DeviceUtils) { getStatusBarHeight() }
+    fun getInputOffset(): Int = with(AppUtils) { getStatusBarHeight() }
 
     /** Looks the typed user id up; an empty one searches nothing. */
     fun search() {

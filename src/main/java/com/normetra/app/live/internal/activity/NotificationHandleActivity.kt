@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.activity
 
-import V2.ErrorDispatcher as EventParamWriter
-import adv.ListAppender as EventParams
+import V2.ErrorDispatcher
+import adv.ListAppender
 import app.analytics2.EventBuilder
 import android.content.Intent
 import android.graphics.Color
@@ -26,8 +26,8 @@ import app.intent.handler.VipCardHandler
 import app.intent.handler.ShareRoomsHandler
 import app.intent.handler.CommonPushHandler
 import app.intent.handler.SuperWinHandler
-import app.intent.ActivityIntentHandler as IntentHandler
-import intent.StateKey as Session
+import app.intent.ActivityIntentHandler
+import intent.StateKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ class NotificationHandleActivity : AppCompatActivity() {
          * none does, the splash is used. Returns null whenever the splash was started.
          */
         @JvmStatic
-        suspend fun handleNotificationIntent(activity: NotificationHandleActivity, intent: Intent, isFromNewIntent: Boolean): Session? {
+        suspend fun handleNotificationIntent(activity: NotificationHandleActivity, intent: Intent, isFromNewIntent: Boolean): StateKey? {
             if (intent.action == "action_nim_notification") {
                 // The label lets tracking stop early while the routing below still runs.
                 run breaking@{
@@ -58,13 +58,13 @@ class NotificationHandleActivity : AppCompatActivity() {
                         return@breaking
                     }
                     val event = EventBuilder(AppUtils.scrambledString("nocntt_anoifimii"))
-                    val key = EventParams.putAndKey("clcki", event, AppUtils.scrambledString("scnee"), "inotFrs")
+                    val key = ListAppender.putAndKey("clcki", event, AppUtils.scrambledString("scnee"), "inotFrs")
                     // The value is "true" only when at least one activity is on the stack.
                     event.putParam(key, (ActivityStack.activities.size != 0).toString())
                     val valueFromNs = intent.getStringExtra(AppUtils.scrambledString("e_fiyrioeotxittpanac_tn")) ?: AppUtils.scrambledString("")
                     val modelId = intent.getStringExtra(AppUtils.scrambledString("e_edt_rtaigrutax"))
                     // Any type value not listed, including a missing extra, is reported as IM.
-                    EventParamWriter.putParams(event, AppUtils.scrambledString("ipye_tm"), when (valueFromNs) {
+                    ErrorDispatcher.putParams(event, AppUtils.scrambledString("ipye_tm"), when (valueFromNs) {
                         AppUtils.scrambledString("crmat_ko__tmahocei") -> PushType.RECOMMEND_CHATROOM.value()
                         AppUtils.scrambledString("cnh_msuoopm") -> PushType.COMMON_PUSH.value()
                         AppUtils.scrambledString("s__otatvrerhcainl") -> PushType.LIVE.value()
@@ -128,7 +128,7 @@ class NotificationHandleActivity : AppCompatActivity() {
     }
 
     val handlers by lazy {
-        listOf<IntentHandler>(
+        listOf<ActivityIntentHandler>(
             CommonPushHandler(),
             AnchorRecommendIntentHandler(),
             RelationMessageHandler(),

@@ -34,10 +34,10 @@ import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import android.view.LayoutInflater
 import com.youth.banner.Banner
-import analytics.CallStats as PageTracker
+import analytics.CallStats
 import app.upload2.StatusViewUtils
 import config.AppSwitches
-import app.display.ScreenMetrics as ScreenInfo
+import app.display.ScreenMetrics
 import app.events5.Subscribe as BindEventBus
 import app.storage.KvStore
 import app.storage.UiUtils
@@ -54,7 +54,7 @@ import session.ReportSession
 import app.util3.AppUtils
 import app.util3.Logger2
 import vipcard.BannerPageRefresh
-import app.live.room.VipCardPayResultHandler as CardResultHandler
+import app.live.room.VipCardPayResultHandler
 import vipcard.RenewButtonClick
 import app.live.room.VipCardInfoClick
 import app.live.room.VipCardPageListener
@@ -162,7 +162,7 @@ class VipCardActivity : BaseActivity() {
 
     override fun initPresenter() {
         bindViews()
-        PageTracker.reportList(AppUtils.unscramble("VriiAtdytaCcipv"), AppUtils.unscramble(""), AppUtils.unscramble(""), AppUtils.unscramble(""))
+        CallStats.reportList(AppUtils.unscramble("VriiAtdytaCcipv"), AppUtils.unscramble(""), AppUtils.unscramble(""), AppUtils.unscramble(""))
         intent.getStringExtra(AppUtils.unscramble("pormyFa")) ?: AppUtils.unscramble("")
         intent.getStringExtra(AppUtils.unscramble("ttrdiaeUg")) ?: AppUtils.unscramble("")
         // A missing extra, or one that is not an EventScene, keeps UNKNOWN.
@@ -184,7 +184,7 @@ class VipCardActivity : BaseActivity() {
         EventReporter.flush()
         // Both observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
-        viewModel.cardLiveData.observe(this, Observer(CardResultHandler(this)))
+        viewModel.cardLiveData.observe(this, Observer(VipCardPayResultHandler(this)))
         viewModel.orderLiveData.observe(this, Observer(VipCoinPaymentHandler(this)))
         viewModel.fetchTraderModel(
             this,
@@ -362,7 +362,7 @@ class VipCardActivity : BaseActivity() {
                 // The side margin is the screen width in dp minus 300, halved, minus 18. For
                 // example, a width of 1080 at density 3.0 gives (360 - 300) / 2 - 18 = 12. A width
                 // of 320 dp gives -8, which the next line raises to the floor of 6.
-                val margin = ((ScreenInfo.screenWidth / displayMetrics.density - 300) / 2 - 18).toInt()
+                val margin = ((ScreenMetrics.screenWidth / displayMetrics.density - 300) / 2 - 18).toInt()
                 val pageMargin = if (margin < 6) 6 else margin
                 // Auto-loop and infinite loop are both off, so banner positions equal list
                 // indices. Tab positions and selectedIndex rely on that.

@@ -13,14 +13,14 @@ import campaign.CampaignRewardDialog
 import com.normetra.app.live.adapter.CampaignRewardItem
 import com.normetra.app.live.live.dialog.CampaignRewardDialogParams
 import com.normetra.app.live.msg.nimsdk.customcmd.CommonCampaignDialogCmd
-import app.util3.ActivityStack as AppLifecycleHandler
+import app.util3.ActivityStack
 import core.StringDecoder2
 import logging.FieldAppenders
 import app.live.notify2.CampaignRewardNotice
 import app.live.proto.PopupInfo
 import app.protocol.PopupType
 import app.data.UserSession
-import logging.LogHelper as TraceLogs
+import logging.LogHelper
 import app.storage.ActivityUtils
 
 /**
@@ -48,7 +48,7 @@ object CampaignRewardHelper {
         if (!UserSession.isCurrentUser(cmd.uid)) return false
 
         // Page context check: the dialog is a native fragment (CampaignDialogFragment) that needs a FragmentManager.
-        val topActivity = AppLifecycleHandler.findTopVisibleActivity(true) ?: run {
+        val topActivity = ActivityStack.findTopVisibleActivity(true) ?: run {
             // With no visible activity, the command is queued only when allowDefer is true. Either
             // way the result is false.
             if (allowDefer) cmdsDeferred.add(cmd)
@@ -119,10 +119,10 @@ object CampaignRewardHelper {
         pendingReward = notice
 
         // Try to show immediately; if the page is not ready, the pending state remains
-        val stack = AppLifecycleHandler.findTopVisibleActivity(true) ?: return
+        val stack = ActivityStack.findTopVisibleActivity(true) ?: return
         // The FragmentManager comes from currentActivity, while the page check uses the top
         // visible activity.
-        val fragment = AppLifecycleHandler.currentActivity as? FragmentActivity ?: return
+        val fragment = ActivityStack.currentActivity as? FragmentActivity ?: return
 
         // Page context check: known native pages, or a WebPayActivity showing the notice's link
         val isPageReady = stack is HomeActivity ||
@@ -168,7 +168,7 @@ object CampaignRewardHelper {
             return false
         }
 
-        val stack = AppLifecycleHandler.findTopVisibleActivity(true)
+        val stack = ActivityStack.findTopVisibleActivity(true)
         // With no activity and allowDefer false, a null stack fails both page checks below and the
         // method returns false.
         if (stack == null && allowDefer) {
@@ -178,7 +178,7 @@ object CampaignRewardHelper {
 
         val linkValue = popupInfo.popupData?.deeplink
         val logTag = StringDecoder2.unscramble("saDgyawiPotcloAh")
-        TraceLogs.logLabeled("cid=kmln.", StringBuilder(), linkValue, logTag)
+        LogHelper.logLabeled("cid=kmln.", StringBuilder(), linkValue, logTag)
 
         // Native pages can always show the popup; a WebPayActivity only when its url contains the deeplink.
         val isKnownNativePage = stack is HomeActivity ||

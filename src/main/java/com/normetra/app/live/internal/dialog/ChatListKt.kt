@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.live.seat.RoomSettings
 import com.normetra.app.live.R
 import kotlinx.coroutines.flow.Flow
-import app.theme.AppTheme as LiveTheme
+import app.theme.AppTheme
 
 /**
  * Sheet content with a title and the rooms emitted by [rooms], or a placeholder when there are none.
@@ -70,7 +70,7 @@ fun ChatList(
                 color = Color(0xFF000000),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
-                style = LiveTheme.typography.title
+                style = AppTheme.typography.title
             )
             if (list.isEmpty()) {
                 EmptyPlaceholder()
@@ -148,7 +148,7 @@ fun MessageRow(
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LiveTheme.typography.body
+            style = AppTheme.typography.body
         )
         Spacer(modifier = Modifier.width(20.dp))
     }

@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import androidx.fragment.app.FragmentActivity
-import app.live.proto.CouponInfo2 as CouponClaimResponse
+import app.live.proto.CouponInfo2
 import app.coupon.CouponMapper
 import events.EventTracker
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  */
 class CouponClaimHandler(
     @JvmField val fragment: FragmentActivity
-) : (CouponClaimResponse, Boolean) -> Unit {
-    override fun invoke(response: CouponClaimResponse, isAutoClaim: Boolean) {
+) : (CouponInfo2, Boolean) -> Unit {
+    override fun invoke(response: CouponInfo2, isAutoClaim: Boolean) {
         // A response without a coupon detail is ignored entirely: nothing is tracked, shown or
         // warmed up.
         val couponDetail = response.coupon_detail ?: return

@@ -12,14 +12,14 @@ import app.live.model.firstReply
 import app.coupon2.CouponDetailList2
 import app.coupon2.EmptyMessage
 import app.events4.EventReporter
-import kotlinx.coroutines.android.awaitFrame as awaitNextFrame
+import kotlinx.coroutines.android.awaitFrame
 import app.image.ImageLoader
 import app.live.model.Failure
 import app.live.model.Result2
 import app.live.model.Success
 import app.model6.MessageEnvelope
 import app.torraren.reward.PayLauncher
-import app.model5.RequestOptions as RequestPriority
+import app.model5.RequestOptions
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.ui2.ViewHelper
@@ -96,7 +96,7 @@ object CouponDialogManager {
     suspend fun fetchCoupons(): List<CouponInfo>? {
         val source: CouponRepository = CouponMapper.lazyMapper.value
         val flow: Flow<MessageEnvelope<CouponDetailList2>> = source.service.streamRecords(
-            EmptyMessage(), source.requestParam, null, null, RequestPriority.MIDDLE, AppUtils.unscramble("")
+            EmptyMessage(), source.requestParam, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")
         )
         // The network flow is collected off the main thread.
         val result: Result2<CouponDetailList2> = withContext(Dispatchers.IO) { flow.firstReply { it } }
@@ -155,7 +155,7 @@ object CouponDialogManager {
         // Launched in the lifecycle scope, so it is cancelled if the activity is destroyed before
         // the next frame.
         activity.lifecycle.coroutineScope.launch {
-            awaitNextFrame()
+            awaitFrame()
             ViewHelper.setGradientColors(title, R.color.cx4, R.color.cv9)
         }
         closeButton.setDebouncedClick {
@@ -243,7 +243,7 @@ object CouponDialogManager {
 
     /** Shows the shared animation once the shown dialog has drawn its first frame. */
     private suspend fun revealCouponAnimation(animation: LottieAnimationView) {
-        awaitNextFrame()
+        awaitFrame()
         ViewHelper.show(animation)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.LayoutDirDialog
-import com.normetra.app.live.lib_commons.jsb.CommonWebActivity as WebViewActivity
+import com.normetra.app.live.lib_commons.jsb.CommonWebActivity
 import app.support.CommonHelpers
 import app.ui2.ViewHelper
 import app.upload2.StatusViewUtils
@@ -52,7 +52,7 @@ object DialogFactory {
             tvDes.text = StatusViewUtils.getFormattedString(R.string.sd_, 15, 30)
         }
         // In the expanded layout, interviewees and WebViewActivity hosts get no cancel button.
-        if (expanded && (CommonHelpers.isInterviewee() || context is WebViewActivity)) {
+        if (expanded && (CommonHelpers.isInterviewee() || context is CommonWebActivity)) {
             cancelView.visibility = View.GONE
         }
         // The web-bridge source hides the description and j4k. j4k is looked up as nullable

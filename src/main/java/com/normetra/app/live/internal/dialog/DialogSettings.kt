@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog
 import app.coroutine.BooleanAppender
 import com.google.gson.annotations.SerializedName
 import fields.FieldAppender
-import app.text.StringAppender as StringFieldHelper
+import app.text.StringAppender
 import app.util3.AppUtils
 
 /**
@@ -30,15 +30,15 @@ internal data class DialogSettings(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("BrSDt=oaaeuttgaatlrki(cdtn"))
-        StringFieldHelper.append(builder, title, ",kec=iolTl t")
-        StringFieldHelper.append(builder, lockTitle, ",keln tc=toonC")
-        StringFieldHelper.append(builder, lockContent, ",klobc=anelE ")
+        StringAppender.append(builder, title, ",kec=iolTl t")
+        StringAppender.append(builder, lockTitle, ",keln tc=toonC")
+        StringAppender.append(builder, lockContent, ",klobc=anelE ")
         FieldAppender.appendBoolean(builder, lockEnable, ",knlauegictob rT=d")
-        StringFieldHelper.append(builder, backgroundTitle, ",knt ro=oecngtCdnaub")
-        StringFieldHelper.append(builder, backgroundContent, ",knbboaad=u nrgEecl")
+        StringAppender.append(builder, backgroundTitle, ",knt ro=oecngtCdnaub")
+        StringAppender.append(builder, backgroundContent, ",knbboaad=u nrgEecl")
         FieldAppender.appendBoolean(builder, backgroundEnable, ",dtwT in=eiwlo")
-        StringFieldHelper.append(builder, windowTitle, ",dn=oeitntoCnww ")
-        StringFieldHelper.append(builder, windowContent, ",da weo=nniElwb")
+        StringAppender.append(builder, windowTitle, ",dn=oeitntoCnww ")
+        StringAppender.append(builder, windowContent, ",da weo=nniElwb")
         // The last field is appended together with the closing ')', so no separator follows it.
         return BooleanAppender.appendLast(builder, windowEnable, ')')
     }

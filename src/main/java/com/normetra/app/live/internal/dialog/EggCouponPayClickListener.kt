@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog
 import app.events4.EventReporter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.base.LayoutDirDialog as BaseDialog
+import app.base.LayoutDirDialog
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.repository.repo.coupon.CouponInfo
@@ -14,7 +14,7 @@ import util.AppUtils
  * Reports the click under this dialog's code, closes the dialog, then opens payment with this
  * coupon.
  */
-class EggCouponPayClickListener(@JvmField val code: String, @JvmField val dialog: BaseDialog, @JvmField val fragment: FragmentActivity, @JvmField val coupon: CouponInfo) : (View) -> Unit {
+class EggCouponPayClickListener(@JvmField val code: String, @JvmField val dialog: LayoutDirDialog, @JvmField val fragment: FragmentActivity, @JvmField val coupon: CouponInfo) : (View) -> Unit {
     override fun invoke(it: View) {
         EventReporter.reportCompleteEvent(AppUtils.decode("ues"), code)
         dialog.dismiss()

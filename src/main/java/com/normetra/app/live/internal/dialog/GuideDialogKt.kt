@@ -48,7 +48,7 @@ import app.monitor.CallUtils
 import app.monitor.ResultCallback
 import app.live.rtc.RtcManager
 import app.chat.compose.ChatUtils.getJointService
-import app.chat.compose.ChatUtils.attachObserver as observeLifecycle
+import app.chat.compose.ChatUtils.attachObserver
 import app.text.span.StrikethroughBuilder
 import call.CallStateEvent
 import app.storage.ActivityUtils
@@ -59,8 +59,8 @@ import app.support.CommonHelpers
 import app.util3.ActivityStack
 import app.util3.DialogFactory
 import app.util3.Logger2
-import app.util3.AppResources.getAppString as appString
-import app.util3.AppResources.getString3 as appString3
+import app.util3.AppResources.getAppString
+import app.util3.AppResources.getString3
 import app.util3.AppUtils.Companion.checkReviewEnabled
 import util.unscramble
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +141,7 @@ fun showDetailPopup(activity: FragmentActivity?, data: PopupMessage?) {
             titleConter.text = StrikethroughBuilder.Factory.create().apply {
                 startSegment(unscramble("Frrrc:e a eheeg"))
                 current.applyStyle(StyleSpan(Typeface.BOLD))
-                startSegment(appString(R.string.tzm))
+                startSegment(getAppString(R.string.tzm))
                 flushSegment()
             }.target
             // With fewer than two entries both lines keep their layout text. Entries after the
@@ -278,7 +278,7 @@ fun buildGuideDialog(activity: FragmentActivity?, data: GuideData, action: () ->
                 partyRoot.setVisibleIfTrue(true)
                 partyName.text = data.title
                 partyNickname.text =
-                    appString3(R.string.t11, data.ownerNickname.let { name ->
+                    getString3(R.string.t11, data.ownerNickname.let { name ->
                         if (name.length > 16) {
                             name.take(16) + unscramble("...")
                         } else {
@@ -292,12 +292,12 @@ fun buildGuideDialog(activity: FragmentActivity?, data: GuideData, action: () ->
                 Logger2.info(unscramble("xsasDhiUgo-rle"), "ilTelosc=kaviCaLB" + isCallBack + ",inhewv=iLsWoad" + isSpecialPage)
                 if (isCallBack) {
                     key = unscramble("ienitv")
-                    title.text = appString(R.string.tzo)
-                    titleDes.text = appString(R.string.s7b)
+                    title.text = getAppString(R.string.tzo)
+                    titleDes.text = getAppString(R.string.s7b)
                 } else {
                     key = unscramble("sahiy")
-                    title.text = appString(R.string.tzu)
-                    titleDes.text = appString(R.string.s7c)
+                    title.text = getAppString(R.string.tzu)
+                    titleDes.text = getAppString(R.string.s7c)
                 }
                 girlNickName.text = data.ownerNickname
                 girlName.setVisibleIfTrue(true)
@@ -415,7 +415,7 @@ fun buildGuideDialog(activity: FragmentActivity?, data: GuideData, action: () ->
                 data, girlCover, cardLeft, girlVideo, vipLeftR
             )
             stateObserver = callback
-            lifecycleEvent = observeLifecycle(
+            lifecycleEvent = attachObserver(
                 activity.lifecycle,
                 GuideLifecycleObserver(data, dialog, isSpecialPage, Ref.ObjectRef<ResultCallback?>().apply { this.element = callback }, girlCover, cardLeft, girlVideo, vipLeftR)
             )

@@ -13,11 +13,11 @@ import app.chatmsg.CallMessageHelper
 import app.call.state.CallEndEvent
 import app.call.state.CallRecord
 import app.config2.AccountEvent
-import app.config2.CallKind as CallMsgType
+import app.config2.CallKind
 import app.config2.CallScene
 import app.core.App
 import app.data.UserSession
-import app.diagnostics.MessageRoute.Target as CallOutcome
+import app.diagnostics.MessageRoute.Target
 import app.diagnostics.CallStateHolder
 import app.events4.EventReporter
 import app.events5.EventBus
@@ -269,7 +269,7 @@ class LiveCallDialog(
     fun registerCallMsg(it: CallRecord) {
         // Only a Cancel whose token matches the current channel is handled. If both are null the
         // match succeeds, and only the dismiss and reset steps run.
-        if (it.kind == CallMsgType.Cancel) {
+        if (it.kind == CallKind.Cancel) {
             if (it.token == callSession?.channelId) {
                 val od = callSession
                 if (od != null) {
@@ -347,7 +347,7 @@ class LiveCallDialog(
                     AppUtils.unscramble("rteecj"), 1
                 )
                 callRepository.sendMessage(
-                    CallOutcome.Reject, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.HangUp, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
+                    Target.Reject, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.HangUp, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
             }
 
             // 通话超时未接听
@@ -359,7 +359,7 @@ class LiveCallDialog(
                 // A Missed outcome is sent only when the call was not accepted.
                 if (!cancelRequested) {
                     callRepository.sendMessage(
-                        CallOutcome.Missed, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.IncomingTimeout, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
+                        Target.Missed, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.IncomingTimeout, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
                 }
             }
 
@@ -367,7 +367,7 @@ class LiveCallDialog(
             AccountEvent.OppositeHangup -> {
                 if (!cancelRequested) {
                     callRepository.sendMessage(
-                        CallOutcome.Missed, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.OppositeHangup, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
+                        Target.Missed, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.OppositeHangup, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
                 }
             }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import appstate.AppState
 import app.events5.EventBus
-import api.freecard.BaseMessage as FreeCardType
+import api.freecard.BaseMessage
 import cardservice.FreeCardServiceHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -30,7 +30,7 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import common.SystemState
 import config.AppConfig
-import app.live.keys.LookupKey as GlobalEvent
+import app.live.keys.LookupKey
 import pub.devrel.easypermissions.EasyPermissions
 import events.GreetingDialogEvent
 import app.chat.msg.CacheRegistry
@@ -62,7 +62,7 @@ import app.support.CommonHelpers
 import tracking.PermissionTracker
 import transform.RoundBorderTransformation
 import app.storage.ActivityUtils
-import app.common.Dimens as DisplayUtils
+import app.common.Dimens
 import app.storage.KvStore
 import app.data.UserSession
 import wallet.WalletServiceHolder
@@ -86,7 +86,7 @@ internal class LiveDialogController constructor(
      * Events queued by enqueue and drained in arrival order, so only one queued dialog is on
      * screen at a time.
      */
-    val pendingEvents = ArrayList<GlobalEvent>()
+    val pendingEvents = ArrayList<LookupKey>()
     var hasShown: Boolean = false
     var job: Job? = null
     var freeCardInfo: GuideFreeCardInfo? = null
@@ -117,7 +117,7 @@ internal class LiveDialogController constructor(
         }
     }
 
-    private suspend fun showGuideDialog(controller: LiveDialogController, event: GlobalEvent.SingleKey): Boolean {
+    private suspend fun showGuideDialog(controller: LiveDialogController, event: LookupKey.SingleKey): Boolean {
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("cAoodDgrkwmvotdci eRLsnelSehncameiaht"))
         val currentActivity = controller.activity ?: return false
         val result = withContext(Dispatchers.IO) { LiveRepository.getGuideData(event.value) }
@@ -145,7 +145,7 @@ internal class LiveDialogController constructor(
         }
     }
 
-    private suspend fun showGameDialog(controller: LiveDialogController, event: GlobalEvent.TripleKey): Boolean {
+    private suspend fun showGameDialog(controller: LiveDialogController, event: LookupKey.TripleKey): Boolean {
         Logger2.d(AppUtils.unscramble("GDgeiudQeuoleiau"), AppUtils.unscramble("cAoodDgrkwmmotdca eRGsnelSehncameiaht"))
         val activity = controller.activity ?: return false
         val result = withContext(Dispatchers.IO) { LiveRepository.getGameInfo(event.tertiary) }
@@ -180,10 +180,10 @@ internal class LiveDialogController constructor(
                 val dialogView = glideApp.inflate(R.layout.p4u, null)
                 DialogFactory.createCenteredDialog(activity, dialogView, false, false, false, false, false, false, 0f, 508).apply {
                     dialogView.findViewById<ImageView>(R.id.kvy)?.apply {
-                        val size = DisplayUtils.dp(110)
+                        val size = Dimens.dp(110)
                         val requestOptions = RequestOptions().transform(
                             dq0.kO(),
-                            RoundBorderTransformation(DisplayUtils.dpF(16f), DisplayUtils.dpF(2f), false, Color.WHITE, DisplayUtils.dp(4))
+                            RoundBorderTransformation(Dimens.dpF(16f), Dimens.dpF(2f), false, Color.WHITE, Dimens.dp(4))
                         )
                         Glide.with(activity).load(coverUrl).override(size, size).apply(requestOptions).into(this)
                     }
@@ -352,7 +352,7 @@ internal class LiveDialogController constructor(
         } else null
 
         if (showGreetingDialog) {
-            val card = cardList?.cards?.firstOrNull { it.type == FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO }
+            val card = cardList?.cards?.firstOrNull { it.type == BaseMessage.FREE_CARD_TYPE_FAKE_VIDEO }
             if (card != null) {
                 val count = card.count
                 // Only a positive count shows the dialog; a missing card or a count of 0 falls
@@ -720,7 +720,7 @@ internal class LiveDialogController constructor(
     }
 
     // 入队外部事件
-    fun enqueue(event: GlobalEvent) {
+    fun enqueue(event: LookupKey) {
         // Always queued, even when no drain job starts below.
         pendingEvents += event
         //任务已经执行完,需要重新创建
@@ -734,8 +734,8 @@ internal class LiveDialogController constructor(
                         // FIFO order. Only game and guide events show dialogs; any other type is
                         // removed and dropped.
                         when (val next = pendingEvents.removeAt(0)) {
-                            is GlobalEvent.TripleKey -> showGameDialog(this@LiveDialogController, next)
-                            is GlobalEvent.SingleKey -> showGuideDialog(this@LiveDialogController, next)
+                            is LookupKey.TripleKey -> showGameDialog(this@LiveDialogController, next)
+                            is LookupKey.SingleKey -> showGuideDialog(this@LiveDialogController, next)
                             else -> Unit
                         }
                     }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import app.coroutine.BooleanAppender as MapAppender
+import app.coroutine.BooleanAppender
 import app.base.BaseDialogFragment
 import app.chat.compose.ListAppender
 import app.device.ParcelListReader
@@ -16,7 +16,7 @@ import app.fragment.args.NullableFragmentArg
 import ui.ResourceProvider
 import app.storage.KvStore
 import app.storage.UiUtils
-import functions.CombinedAction as ChainedCallback
+import functions.CombinedAction
 import app.util3.AppUtils
 import app.util3.ViewClicks
 import com.normetra.app.live.R
@@ -138,7 +138,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
             val sb = StringBuilder()
             sb.append(AppUtils.unscramble("TfeaaIenm=trbre(ssn"))
             FieldAppender.append(sb, beans, ",sm=ge ")
-            return MapAppender.appendAndFinish(sb, gems, ')')
+            return BooleanAppender.appendAndFinish(sb, gems, ')')
         }
     }
 
@@ -224,7 +224,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
         }
 
         // Report when the dialog is dismissed without confirming.
-        this.dismissCallback = ChainedCallback(
+        this.dismissCallback = CombinedAction(
             this.dismissCallback,
             fun () {
                 // Confirming already reports its own click, so only leaving without confirming is

@@ -15,7 +15,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.design.component.text.DtTextView
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
-import logging.FieldAppenders as LogFormat
+import logging.FieldAppenders
 import app.image.ImageLoader
 import logging.LogAppender
 import notification.CallAnimClickListener
@@ -269,7 +269,7 @@ class CallAnimLayout(context: Context, attrs: AttributeSet?) : ConstraintLayoutW
         val measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec)
         Logger2.d(
             TextDecoder.decode("CnylLaaAtulmoi"),
-            LogFormat.appendTwo("pttaw:  dnei rh", StringBuilder(), measuredWidth, " rht thpe  ,gnei:a ", measuredHeight)
+            FieldAppenders.appendTwo("pttaw:  dnei rh", StringBuilder(), measuredWidth, " rht thpe  ,gnei:a ", measuredHeight)
         )
     }
 

@@ -1,11 +1,11 @@
 package com.normetra.app.live.internal.widget
 
 import android.content.Context
-import com.opensource.svgaplayer.SVGAParser as fy
+import com.opensource.svgaplayer.SVGAParser
 
 /**
  * Builds a new fy on every call. The result is typed Any, so callers must cast it.
  */
 class SvgaPlayerFactory(private val context: Context) : () -> Any {
-    override fun invoke(): Any = fy(context)
+    override fun invoke(): Any = SVGAParser(context)
 }

@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model
 
 import codec.StringCodec
 import com.google.gson.annotations.SerializedName
-import kotlin.text.startsWith as hasPrefix2
+import kotlin.text.startsWith
 
 data class AudienceDetailInfo(
     @SerializedName("avatar")
@@ -19,8 +19,8 @@ data class AudienceDetailInfo(
      * hasPrefix2. The strings are decoded on every call.
      */
     fun isAnchor(): Boolean {
-        return uType.orEmpty().hasPrefix2(StringCodec.decode("thnacr_o"), false)
-                || uType.orEmpty().hasPrefix2(StringCodec.decode("chnacr_o"), false)
-                || uType.orEmpty().hasPrefix2(StringCodec.decode("lhnacr_o"), false)
+        return uType.orEmpty().startsWith(StringCodec.decode("thnacr_o"), false)
+                || uType.orEmpty().startsWith(StringCodec.decode("chnacr_o"), false)
+                || uType.orEmpty().startsWith(StringCodec.decode("lhnacr_o"), false)
     }
 }

@@ -11,7 +11,7 @@ import output.StringFieldPrinter
 import pay.LongFieldAppender
 import app.support.CommonHelpers.Companion.isInterviewee
 import app.data.UserSession
-import app.chat.compose.ListAppender as BuilderFinisher
+import app.chat.compose.ListAppender
 
 data class CallData(
    @SerializedName("channel_id") val channelId: String?,
@@ -177,7 +177,7 @@ data class CallData(
         LiveEventHandler.appendInteger(builder, remainCoins, ",Pny=rapei M")
         LiveEventHandler.appendInteger(builder, payPerMin, ",e asaP=by")
         LiveEventHandler.appendInteger(builder, basePay, ",ed=co ")
-        return BuilderFinisher.appendLast(builder, code, ')')
+        return ListAppender.appendLast(builder, code, ')')
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.normetra.app.live.lib_commons.model
 
 import android.os.Parcelable
-import app.core.AppHolder as BaseApp
+import app.core.AppHolder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
@@ -203,7 +203,7 @@ data class GiftInfo(
         giftNames?.let {
             val countries = RegionUtil.ENTRIES
             val languageTags = LocaleUtil.LANGUAGE_ALIASES
-            val context = ActivityStack.currentActivity ?: BaseApp.appContext
+            val context = ActivityStack.currentActivity ?: AppHolder.appContext
             val lang = LocaleUtil.getLanguageFromContext(context)
             val name = giftNames?.get(lang)
             if (name != null) {

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import charfmt.IntCharAppender
 import com.google.gson.annotations.SerializedName
-import app.util3.HashHelper as HashCombiner
-import app.format.IntFieldAppender as IntTextAppender
-import StringFieldHelper.StringFieldAppender as StringTextAppender
+import app.util3.HashHelper
+import app.format.IntFieldAppender
+import StringFieldHelper.StringFieldAppender
 import app.util3.AppUtils
 
 /**
@@ -36,22 +36,22 @@ data class LuckyGiftItem(
      */
     override fun hashCode(): Int {
         var result = targetUid.hashCode() * 31
-        result = HashCombiner.combineInt(luckyGiftWonMul, result, 31)
-        result = HashCombiner.combineInt(luckyGiftWonMulShow, result, 31)
-        result = HashCombiner.combineInt(luckyGiftWonCoins, result, 31)
-        result = HashCombiner.combineInt(displayLuckyGiftWonCoins, result, 31)
-        result = HashCombiner.combineInt(luckyGiftWonType, result, 31)
+        result = HashHelper.combineInt(luckyGiftWonMul, result, 31)
+        result = HashHelper.combineInt(luckyGiftWonMulShow, result, 31)
+        result = HashHelper.combineInt(luckyGiftWonCoins, result, 31)
+        result = HashHelper.combineInt(displayLuckyGiftWonCoins, result, 31)
+        result = HashHelper.combineInt(luckyGiftWonType, result, 31)
         return luckyGiftWonMsgType.hashCode() + result
     }
 
     override fun toString(): String {
         val result = StringBuilder().append(AppUtils.unscramble("LGtaUcttiymtiru(keeIg=fd"))
-        StringTextAppender.appendStringAndText(result, targetUid, ",ktuuflyncMil Go=W")
-        IntTextAppender.appendIntAndText(result, luckyGiftWonMul, ",ktuwcWSlfhyMuli =Gnoo")
-        IntTextAppender.appendIntAndText(result, luckyGiftWonMulShow, ",kto Gn=iicCysoWnufl")
-        IntTextAppender.appendIntAndText(result, luckyGiftWonCoins, ",puinssctiiko LClfdWy=naGoy")
-        IntTextAppender.appendIntAndText(result, displayLuckyGiftWonCoins, ",ktyliTuW=f nGyoecp")
-        IntTextAppender.appendIntAndText(result, luckyGiftWonType, ",ktsecWTlfyyMugi =Gnpo")
+        StringFieldAppender.appendStringAndText(result, targetUid, ",ktuuflyncMil Go=W")
+        IntFieldAppender.appendIntAndText(result, luckyGiftWonMul, ",ktuwcWSlfhyMuli =Gnoo")
+        IntFieldAppender.appendIntAndText(result, luckyGiftWonMulShow, ",kto Gn=iicCysoWnufl")
+        IntFieldAppender.appendIntAndText(result, luckyGiftWonCoins, ",puinssctiiko LClfdWy=naGoy")
+        IntFieldAppender.appendIntAndText(result, displayLuckyGiftWonCoins, ",ktyliTuW=f nGyoecp")
+        IntFieldAppender.appendIntAndText(result, luckyGiftWonType, ",ktsecWTlfyyMugi =Gnpo")
         return IntCharAppender.appendIntAndChar(result, luckyGiftWonMsgType, ')')
     }
 

@@ -2,8 +2,8 @@ package com.normetra.app.live.lib_commons.model
 
 import charfmt.IntCharAppender
 import com.google.gson.annotations.SerializedName
-import app.util3.HashHelper as HashCombiner
-import app.format.IntFieldAppender as IntTextAppender
+import app.util3.HashHelper
+import app.format.IntFieldAppender
 import app.util3.AppUtils
 
 data class LuckyGiftWon(
@@ -20,14 +20,14 @@ data class LuckyGiftWon(
      */
     override fun hashCode(): Int {
         var result = wonCoins.hashCode() * 31
-        result = HashCombiner.combineInt(wonTimes, result, 31)
+        result = HashHelper.combineInt(wonTimes, result, 31)
         return giftAmount.hashCode() + result
     }
 
     override fun toString(): String {
         val result = StringBuilder().append(AppUtils.unscramble("LGonsynocWiiokCtu=fwn("))
-        IntTextAppender.appendIntAndText(result, wonCoins, ",T=iwse nmo")
-        IntTextAppender.appendIntAndText(result, wonTimes, ",tniuf=omtgA ")
+        IntFieldAppender.appendIntAndText(result, wonCoins, ",T=iwse nmo")
+        IntFieldAppender.appendIntAndText(result, wonTimes, ",tniuf=omtgA ")
         return IntCharAppender.appendIntAndChar(result, giftAmount, ')')
     }
 

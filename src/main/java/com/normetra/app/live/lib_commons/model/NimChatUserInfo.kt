@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.bag.toPersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
-import com.alibaba.fastjson.annotation.JSONField as SerializeOption
+import com.alibaba.fastjson.annotation.JSONField
 import app.model.UserPackage
 
 data class NimChatUserInfo @JvmOverloads constructor(
@@ -114,7 +114,7 @@ data class NimChatUserInfo @JvmOverloads constructor(
     }
 
     // Users are ranked by cash level, everyone else by specie level; -1 when missing or not a number.
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun getLevel(): Int {
         return if (!isUser()) {
             specieLevel?.toIntOrNull() ?: -1
@@ -123,7 +123,7 @@ data class NimChatUserInfo @JvmOverloads constructor(
         }
     }
 
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun isAnchor(): Boolean {
         // The match is case-sensitive, and a null utype is never an anchor.
         return utype.equals(AppUtils.unscramble("thnacr_o"), ignoreCase = false)
@@ -131,14 +131,14 @@ data class NimChatUserInfo @JvmOverloads constructor(
                 || utype.equals(AppUtils.unscramble("lhnacr_o"), ignoreCase = false)
     }
 
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun isUser(): Boolean {
         // This check decides which level getLevel reads.
         return utype.equals(AppUtils.unscramble("user"), ignoreCase = false)
                 || utype.equals(AppUtils.unscramble("ursb_roteo"), ignoreCase = false)
     }
 
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun isFemale(): Boolean {
         // Only an exact uppercase "F" counts. Null or any other code is not female.
         return gender == "F"

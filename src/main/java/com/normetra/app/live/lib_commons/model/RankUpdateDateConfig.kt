@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import com.normetra.app.live.R
 
-import app.util3.AppResources as ResUtils
+import app.util3.AppResources
 
 data class RankUpdateDateConfig(
     @SerializedName("end_time") val time: String? = null,
@@ -12,6 +12,6 @@ data class RankUpdateDateConfig(
 ){
     fun getContentText(): String {
         // A null time or zone prints as "null"; e.g. "10:00 (UTC+8)".
-        return ResUtils.strByResId(R.string.nvm, "$time ($timeZone)")
+        return AppResources.strByResId(R.string.nvm, "$time ($timeZone)")
     }
 }

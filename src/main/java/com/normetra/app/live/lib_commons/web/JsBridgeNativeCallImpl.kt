@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import service.WebMessage as BaseMessage
+import service.WebMessage
 
 class JsBridgeNativeCallImpl {
     /**
@@ -22,7 +22,7 @@ class JsBridgeNativeCallImpl {
      * @return 解析后的响应数据；[T] 为 `Any`、响应为空或解析失败时返回 null
      */
     suspend inline fun <reified T : Any> makeBridgeCall(
-        bridge: BaseMessage<Unit, T>,
+        bridge: WebMessage<Unit, T>,
         params: Map<String, Any>?,
     ): T? {
         // WebView handler calls must run on the main thread, so the whole call is moved there.

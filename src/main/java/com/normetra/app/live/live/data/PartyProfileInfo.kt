@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.GameInfo
-import app.util3.AppUtils as Scrambled
+import app.util3.AppUtils
 import app.util3.AppResources.getAppString
 import app.util3.AppResources.getString3
 import java.util.ArrayList
@@ -125,11 +125,11 @@ data class PartyProfileInfo(
         val way = takeMicWay
         return when (way) {
             1 -> {
-                Scrambled.unscramble("free")
+                AppUtils.unscramble("free")
             }
 
             2 -> {
-                Scrambled.unscramble("aplyp")
+                AppUtils.unscramble("aplyp")
             }
 
             else -> ""

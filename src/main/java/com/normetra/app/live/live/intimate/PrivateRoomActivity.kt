@@ -30,13 +30,13 @@ import app.userdata.FlagHolder
 import app.live.ui5.LiveRoomFragment3
 import app.live.ui5.PrivateRoomCallFragment
 import app.live.gift2.PrivateRoomCallFragment as PrivateRoomGiftController
-import app.json2.TimestampWriter as DurationParams
+import app.json2.TimestampWriter
 import app.json2.PrivateRoomBackCallback
 import app.storage.FragmentUtils
 import app.storage.UiUtils
-import apputil.IntLogger as LogFormat
+import apputil.IntLogger
 import media.CallMediaHelper
-import app.report.RoomCallReporter as Reporter
+import app.report.RoomCallReporter
 import rtc.RtcCallController
 import app.live.rtc.RtcManager
 import state.EntryState
@@ -83,9 +83,9 @@ class PrivateRoomActivity : BaseActivity() {
         // same extras.
         RtcManager.currentRoomId = getCallInfo()!!.roomCallId
         getCallInfo()!!.privatePageTs = System.currentTimeMillis()
-        Reporter.callId = getCallInfo()!!.roomCallId
-        Reporter.peerId = getCallInfo()!!.peerUidText
-        Reporter.role = getCallInfo()!!.role.name
+        RoomCallReporter.callId = getCallInfo()!!.roomCallId
+        RoomCallReporter.peerId = getCallInfo()!!.peerUidText
+        RoomCallReporter.role = getCallInfo()!!.role.name
 
         findViewById<FrameLayout>(R.id.kcz).setBackgroundResource(R.mipmap.mlq)
 
@@ -156,9 +156,9 @@ class PrivateRoomActivity : BaseActivity() {
                 System.currentTimeMillis() - getCallInfo()!!.receiveTs
             }
         }
-        Reporter.report(
+        RoomCallReporter.report(
             AppUtils.unscramble("ah_tswco"),
-            extras = UiUtils.buildJson(DurationParams(duration))
+            extras = UiUtils.buildJson(TimestampWriter(duration))
         )
     }
 
@@ -189,7 +189,7 @@ class PrivateRoomActivity : BaseActivity() {
         // The flag is read once so that the log line and the engine shutdown below act on the same
         // value.
         val retainChannel = CallStateHolder.instance.retainChannel.get()
-        LogFormat.appendAndLog("rsela ee", StringBuilder(), retainChannel, AppUtils.unscramble("xtlcsithRU-"))
+        IntLogger.appendAndLog("rsela ee", StringBuilder(), retainChannel, AppUtils.unscramble("xtlcsithRU-"))
         rtcController.isJoined = false
         rtcController.isVideoCall = false
         rtcController.pendingJob?.cancel(null)

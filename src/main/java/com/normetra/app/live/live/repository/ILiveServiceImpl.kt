@@ -27,8 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listen.ListenCounter
-import app.textfmt.StringFieldAppender as StringFieldHelper
-import app.textfmt.StringFieldAppender as LogHelper
+import app.textfmt.StringFieldAppender
 import app.collections.MessageConverter
 import app.live.room3.LivePipView
 import app.live.room3.WallFollowHolder
@@ -64,7 +63,7 @@ class ILiveServiceImpl : LiveConfig {
     ) {
 
         val tag = AppUtils.unscramble("IScleIveepivmirL")
-        LogHelper.appendAndLog(
+        StringFieldAppender.appendAndLog(
             StringBuilder().append(AppUtils.unscramble("frm=o")).append(from)
                 .append(AppUtils.unscramble(",srFaa=tStsti")).append(fastStart)
                 .append(AppUtils.unscramble(",riaCttuvsLmSneeurt")),
@@ -314,7 +313,7 @@ class ILiveServiceImpl : LiveConfig {
                         params.liveChannelInfo?.setAnchorUid(this.uid!!.toInt())
                     }
                     val tag = AppUtils.unscramble("doom-rq")
-                    StringFieldHelper.appendAndLog(
+                    StringFieldAppender.appendAndLog(
                         StringBuilder().append(AppUtils.unscramble("a  Iredlvaevogii=l")),
                         params.liveChannelInfo?.liveId,
                         tag

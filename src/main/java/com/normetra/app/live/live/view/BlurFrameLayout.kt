@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.anchor.BatchGetAnchorStatusScene as AuditScene
+import app.anchor.BatchGetAnchorStatusScene
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.normetra.app.live.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 import app.live.ui2.BlurFrameAnimatorListener
-import app.dialog2.NoOpClickListener2 as ViewClickListener
+import app.dialog2.NoOpClickListener2
 import kotlinx.coroutines.Job
 import app.live.model.Result2
 import app.live.model.Success
@@ -161,7 +161,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         iv.scaleType = ImageView.ScaleType.CENTER_CROP
         addView(iv, imgLayParam)
         ViewHelper.invisible(iv)
-        iv.setOnClickListener(ViewClickListener())
+        iv.setOnClickListener(NoOpClickListener2())
     }
 
     fun animateAvatar(s: String, forward: Boolean) {
@@ -340,7 +340,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             val uIds = curSlice.mapNotNull { it.uid }
             Logger2.instance.d(AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), AppUtils.unscramble("uetidtsau:ap s setz") + "${uIds.size}")
 
-            val result = SyncHolder.sync.batchGetAnchorStatus(uIds, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)
+            val result = SyncHolder.sync.batchGetAnchorStatus(uIds, BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)
             if (result is Success<*>) {
                 val statuses = result.value as app.anchor.AnchorStatusMap
                 // Applied on the main thread because the objects are shared with data, which the

@@ -26,16 +26,16 @@ import com.normetra.app.live.lib_commons.widget.AnimEffectView
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.request.target.CustomTarget as fg
-import com.bumptech.glide.request.transition.Transition as de
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.image.ImageLoader
-import logging.LogHelper as LogWriter
+import logging.LogHelper
 import app.live.model4.UserProfile6
 import app.settings2.PrefStore
 import app.live.support.RankIcons
 import app.logging.AppLogger
 import app.text.span.DrawableSpan
-import app.util.StringFieldAppender as StringBuilders
+import app.util.StringFieldAppender
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.util3.AppResources
@@ -145,8 +145,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             val tag = unscramble("LatiwnriRAineeeVmvEnk")
             val builder = StringBuilder()
             builder.append(unscramble("omniAienosisAEannnndimiC=rthia Fd"))
-            StringBuilders.appendBooleanAndText(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
-            LogWriter.logWithSuffix(builder, animationFinished, Logger2, tag)
+            StringFieldAppender.appendBooleanAndText(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
+            LogHelper.logWithSuffix(builder, animationFinished, Logger2, tag)
             UiUtils.setVisibleIfTrue(container, false)
             imageEffectView.stopCurrent()
             animationFinished = true
@@ -195,8 +195,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             val tag = unscramble("LatiwnriRAineeeVmvEnk")
             val builder = StringBuilder()
             builder.append(unscramble("cit ip rFhrirmeCmennntAiAeosnmneiLCnamsoiA=aidels"))
-            StringBuilders.appendBooleanAndText(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
-            LogWriter.logWithSuffix(builder, animationFinished, Logger2, tag)
+            StringFieldAppender.appendBooleanAndText(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
+            LogHelper.logWithSuffix(builder, animationFinished, Logger2, tag)
             // The next item starts only once both this effect has stopped and the slide animation
             // has ended; whichever of the two callbacks comes second calls playNext.
             if (pendingEnter && animationFinished) {
@@ -290,10 +290,10 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                 // This load finishes asynchronously. It edits the shared builder and resets the
                 // whole text, so the nickname already appended is kept.
                 Glide.with(textView).`as`(Drawable::class.java).load(fansUrl)
-                    .into(object : fg<Drawable>() {
+                    .into(object : CustomTarget<Drawable>() {
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
-                        override fun onResourceReady(resource: Drawable, transition: de<in Drawable>?) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             // The callback can arrive after the screen is gone, so the context is
                             // checked again before the view is touched.
                             if (ActivityUtils.isContextInvalid(textView.context)) return
@@ -335,8 +335,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                 val cpEnd = index2 + 2
                 sb.append(unscramble("_ "))
                 Glide.with(textView).`as`(Drawable::class.java).load(icon)
-                    .into(object : fg<Drawable>() {
-                        override fun onResourceReady(resource: Drawable, transition: de<in Drawable>?) {
+                    .into(object : CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             if (ActivityUtils.isContextInvalid(textView.context)) return
                             resource.setBounds(0, 0, UiUtils.dpToPxInt(25), UiUtils.dpToPxInt(12))
                             sb.setSpan(DrawableSpan(resource), cpStart, cpEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
-import app.chat.compose.ChatUtils as ServiceLocator
+import app.chat.compose.ChatUtils
 import app.chat.helper.ChatMessageHelper
 import app.image.ImageLoader
 import app.live.audit2.GiftBatchChecker
@@ -28,7 +28,7 @@ import app.ui2.TickTimer
 import app.ui2.ViewHelper
 import app.util.isValidPosition
 import app.util3.Logger2
-import app.util3.unscramble as androidid
+import app.util3.unscramble
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.gift.MicMagicAnimData
 import com.normetra.app.live.lib_commons.model.gift.StreamerGift
@@ -71,7 +71,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         selfGiftQueue.clear()
         comboCounts.clear()
         ViewHelper.hide(this)
-        Logger2.d(androidid("MgiamcMciniA"), androidid("clare"))
+        Logger2.d(unscramble("MgiamcMciniA"), unscramble("clare"))
     }
 
     fun showGift(gift: StreamerGift) {
@@ -79,7 +79,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         val giftImageView = this.giftImageView
         ImageLoader.loadImage(
             context,
-            giftImageView, gift.giftInfo?.iconUrl ?: androidid(""), R.mipmap.mso
+            giftImageView, gift.giftInfo?.iconUrl ?: unscramble(""), R.mipmap.mso
         )
         // The first laid-out position is captured once and used as the home spot for gifts whose
         // sender is not on a mic. A real position of (0, 0) counts as not yet captured, so it is
@@ -105,12 +105,12 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             playTogether(
                 ObjectAnimator.ofFloat(
                     giftImageView,
-                    androidid("sXclea"),
+                    unscramble("sXclea"),
                     0.8f,
                     1.0f
                 ).apply { duration = 60 },
                 ObjectAnimator.ofFloat(
-                    giftImageView, androidid("sYclea"), 0.8f,
+                    giftImageView, unscramble("sYclea"), 0.8f,
                     1.0f
                 ).apply { duration = 60 }
             )
@@ -137,12 +137,12 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             data.isLastAnim = index == streamerCount - 1 && combo == 1
 
             Logger2.d(
-                androidid("MgiamcMciniA"), androidid("trcbreo=Moemsdc Ivia") + gift.comboId
-                        + androidid(" emuCcor=ortbn")
-                        + gift.currentCombo + androidid(" olb=omoTact") + gift.comboTotal
-                        + androidid(" =nm1u") + combo + androidid(" sma=ALstiin")
-                        + (index == streamerCount - 1) + androidid(" xe=ndi")
-                        + index + androidid(" =szei") + streamerCount
+                unscramble("MgiamcMciniA"), unscramble("trcbreo=Moemsdc Ivia") + gift.comboId
+                        + unscramble(" emuCcor=ortbn")
+                        + gift.currentCombo + unscramble(" olb=omoTact") + gift.comboTotal
+                        + unscramble(" =nm1u") + combo + unscramble(" sma=ALstiin")
+                        + (index == streamerCount - 1) + unscramble(" xe=ndi")
+                        + index + unscramble(" =szei") + streamerCount
             )
 
             val msg = Message()
@@ -166,7 +166,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         val viewParentLocation = intArrayOf(0, 0)
         (giftImageView.parent as ViewGroup).getLocationOnScreen(viewParentLocation)
         Logger2.d(
-            androidid("MgiamcMciniA"), androidid("sfgi na=tPoettaitoItLeorGnisnaempcio")
+            unscramble("MgiamcMciniA"), unscramble("sfgi na=tPoettaitoItLeorGnisnaempcio")
                     + viewParentLocation[0] + "-" + viewParentLocation[1]
         )
         val origin = micPosition.position!!
@@ -194,11 +194,11 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
 
                         if (PrefStore.isHlsEnabled()) {
                             Logger2.d(
-                                androidid("MgiamcMciniA"),
-                                androidid("trcevixsnedMarei= ") + anim.index +
-                                        androidid(" =szei") + anim.item?.targetUserList?.size +
-                                        androidid(" ud=i") + anim.info?.toUid +
-                                        androidid(" odnP=es") + micPosition?.position
+                                unscramble("MgiamcMciniA"),
+                                unscramble("trcevixsnedMarei= ") + anim.index +
+                                        unscramble(" =szei") + anim.item?.targetUserList?.size +
+                                        unscramble(" ud=i") + anim.info?.toUid +
+                                        unscramble(" odnP=es") + micPosition?.position
                             )
                         }
                         val giftImageView = anim.giftImageView
@@ -226,8 +226,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
 
                                         if (PrefStore.isHlsEnabled()) {
                                             Logger2.d(
-                                                androidid("MgiamcMciniA"),
-                                                androidid("fdaesdmw=eiigiItVlIeln ") + streamerViews.size
+                                                unscramble("MgiamcMciniA"),
+                                                unscramble("fdaesdmw=eiigiItVlIeln ") + streamerViews.size
                                             )
                                         }
                                         break
@@ -240,8 +240,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                 if (PrefStore.isHlsEnabled()) {
 
                                     Logger2.d(
-                                        androidid("MgiamcMciniA"),
-                                        androidid("fdaegricnIiiaCim owdeceIwl=magVVemNheal") +
+                                        unscramble("MgiamcMciniA"),
+                                        unscramble("fdaegricnIiiaCim owdeceIwl=magVVemNheal") +
                                                 streamerViews.size
                                     )
                                 }
@@ -255,8 +255,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                     addView(startIdleView)
                                 }
                                 Logger2.d(
-                                    androidid("MgiamcMciniA"),
-                                    androidid("piimlnyg ClacucitcdMonMaAi=h") + childCount
+                                    unscramble("MgiamcMciniA"),
+                                    unscramble("piimlnyg ClacucitcdMonMaAi=h") + childCount
                                 )
 
                                 // The view stays invisible while it is moved to the icon's spot,
@@ -312,17 +312,17 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                 val dx = targetLocation[0] - endLoc[0]
                                 val dy = targetLocation[1] - endLoc[1]
                                 Logger2.d(
-                                    androidid("MgiamcMciniA"), androidid("piimlMn=a MicxAcdyga")
+                                    unscramble("MgiamcMciniA"), unscramble("piimlMn=a MicxAcdyga")
                                             + dx + ",dy=" + dy
-                                            + androidid(" tsoraP=ts") + startLocation[0] + '-'
-                                            + startLocation[1] + androidid(" odnP=es") + destLocation[0] + '-'
+                                            + unscramble(" tsoraP=ts") + startLocation[0] + '-'
+                                            + startLocation[1] + unscramble(" odnP=es") + destLocation[0] + '-'
                                             + destLocation[1]
                                 )
                                 val secondAnimator = runningAnimators[giftImageView]
                                     ?: run {
                                         val url1 = gift.giftInfo?.iconUrl
                                         val iconUrl =
-                                            url1 ?: androidid("")
+                                            url1 ?: unscramble("")
                                         // With no icon URL the view is not marked busy and no
                                         // timer is set, but the animation still runs.
                                         if (!TextUtils.isEmpty(iconUrl)) {
@@ -353,19 +353,19 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                         set.playTogether(
                                             listOf(
                                                 ObjectAnimator.ofFloat(
-                                                    startIdleView, androidid("sXclea"), 0.8f,
+                                                    startIdleView, unscramble("sXclea"), 0.8f,
                                                     1.0f
                                                 ).apply { duration = baseLatency },
                                                 ObjectAnimator.ofFloat(
                                                     startIdleView,
-                                                    androidid("sYclea"), 0.8f, 1.0f
+                                                    unscramble("sYclea"), 0.8f, 1.0f
                                                 ).apply { duration = baseLatency },
                                                 ObjectAnimator.ofFloat(
                                                     startIdleView,
-                                                    androidid("alhap"), 0.7f, 1.0f
+                                                    unscramble("alhap"), 0.7f, 1.0f
                                                 ).apply { duration = baseLatency },
                                                 ObjectAnimator.ofFloat(
-                                                    startIdleView, androidid("tlnsXtnaaori"),
+                                                    startIdleView, unscramble("tlnsXtnaaori"),
                                                     startIdleView.translationX,
                                                     (dx).toFloat()
                                                 ).apply {
@@ -373,7 +373,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                                 },
                                                 ObjectAnimator.ofFloat(
                                                     startIdleView,
-                                                    androidid("tlnsYtnaaori"),
+                                                    unscramble("tlnsYtnaaori"),
                                                     (dy).toFloat()
                                                 ).apply {
                                                     duration = baseLatency
@@ -388,7 +388,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                             listOf(
                                                 ObjectAnimator.ofFloat(
                                                     startIdleView,
-                                                    androidid("alhap"), 1.0f, 0.0f
+                                                    unscramble("alhap"), 1.0f, 0.0f
                                                 ).apply {
                                                     // The fade runs 500 ms and begins 916 ms after the
                                                     // flight set ends.
@@ -412,8 +412,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             val combo = comboCounts.get(gift.comboId) ?: 1
                             if (anim.isLastAnim && combo == 1) {
                                 Logger2.d(
-                                    androidid("MgiamcMciniA"), androidid("cNnodkibeAoeccmth=x Im") +
-                                            anim.item?.comboId + androidid(" nm=u") + combo
+                                    unscramble("MgiamcMciniA"), unscramble("cNnodkibeAoeccmth=x Im") +
+                                            anim.item?.comboId + unscramble(" nm=u") + combo
                                 )
                                 // After the final target of a single combo, MicMagicRunnable is
                                 // posted 2000 ms later on the icon view.
@@ -432,9 +432,9 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         // Pending flight messages are dropped before the state is cleared, so none of them fire
         // after the view leaves the window.
         handler.removeCallbacksAndMessages(null)
-        Logger2.d(androidid("MgiamcMciniA"), androidid("reeeAsosvgMlamle"))
+        Logger2.d(unscramble("MgiamcMciniA"), unscramble("reeeAsosvgMlamle"))
         reset()
-        Logger2.d(androidid("MgiamcMciniA"), androidid("oaFinhmwentWcoordedD"))
+        Logger2.d(unscramble("MgiamcMciniA"), unscramble("oaFinhmwentWcoordedD"))
     }
 
     /**
@@ -444,7 +444,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     fun setData(gift: StreamerGift) {
         // Gifts without targets are dropped before queuing and never animate.
         if (gift.targetUserList.isNullOrEmpty()) {
-            Logger2.d(androidid("MgiamcMciniA"), androidid("stNryalpalestuDmEtiO "))
+            Logger2.d(unscramble("MgiamcMciniA"), unscramble("stNryalpalestuDmEtiO "))
             return
         }
 
@@ -456,9 +456,9 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         }
         if (PrefStore.isHlsEnabled()) {
             Logger2.d(
-                androidid("MgiamcMciniA"),
-                androidid("stPnDsgayaiite a=l") + animating + androidid(" ruspte=yio ieueziQr") +
-                        selfGiftQueue.items.size + androidid(" ateemQsofilur in=Gezu") +
+                unscramble("MgiamcMciniA"),
+                unscramble("stPnDsgayaiite a=l") + animating + unscramble(" ruspte=yio ieueziQr") +
+                        selfGiftQueue.items.size + unscramble(" ateemQsofilur in=Gezu") +
                         otherGiftQueue.items.size
             )
         }
@@ -468,9 +468,9 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     fun processQueue() {
         if (PrefStore.isHlsEnabled()) {
             Logger2.d(
-                androidid("MgiamcMciniA"), androidid("cAaPncll=dshyiPgink yea") + animating
-                        + androidid(" ruspte=yio ieueziQr")
-                        + selfGiftQueue.items.size + androidid(" ateemQsofilur in=Gezu")
+                unscramble("MgiamcMciniA"), unscramble("cAaPncll=dshyiPgink yea") + animating
+                        + unscramble(" ruspte=yio ieueziQr")
+                        + selfGiftQueue.items.size + unscramble(" ateemQsofilur in=Gezu")
                         + otherGiftQueue.items.size
             )
         }
@@ -490,19 +490,19 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             gift?.let {
                 if (PrefStore.isHlsEnabled()) {
                     Logger2.d(
-                        androidid("MgiamcMciniA"), androidid("peim=x INclndmyobaAot")
-                                + it.comboId + androidid(" emuCcor=ortbn")
-                                + it.currentCombo + androidid(" olb=omoTact") + it.comboTotal
-                                + androidid(" lbtlgooimtefnTos=CiaG") + it.singleComboGiftTotal
+                        unscramble("MgiamcMciniA"), unscramble("peim=x INclndmyobaAot")
+                                + it.comboId + unscramble(" emuCcor=ortbn")
+                                + it.currentCombo + unscramble(" olb=omoTact") + it.comboTotal
+                                + unscramble(" lbtlgooimtefnTos=CiaG") + it.singleComboGiftTotal
                     )
                 }
 
-                val checker = ServiceLocator.getJointService(GiftBatchChecker::class.java)
-                val batchValid = checker.isBatchValid(it.senderUid ?: androidid(""), it.targetUserList)
+                val checker = ChatUtils.getJointService(GiftBatchChecker::class.java)
+                val batchValid = checker.isBatchValid(it.senderUid ?: unscramble(""), it.targetUserList)
                 // An invalid batch is skipped, and the next queued gift is tried at once by
                 // recursion.
                 if (!batchValid) {
-                    Logger2.w(androidid("MgiamcMciniA"), androidid("cAabocn yido kohymncn eldP"))
+                    Logger2.w(unscramble("MgiamcMciniA"), unscramble("cAabocn yido kohymncn eldP"))
                     processQueue()
                     return
                 }
@@ -511,7 +511,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                 // animation.
                 comboCounts[it.comboId] = it.magicAnimCount
                 if (!it.targetUserList.isNullOrEmpty()) {
-                    ServiceLocator.getJointService(GiftBatchChecker::class.java).bindView(this)
+                    ChatUtils.getJointService(GiftBatchChecker::class.java).bindView(this)
                 }
                 showGift(it)
             }

@@ -13,7 +13,7 @@ import com.normetra.app.live.R
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
 import app.image.ImageLoader
 import app.live.model4.UiState
-import com.bumptech.glide.load.DataSource as LoadSource
+import com.bumptech.glide.load.DataSource
 import app.storage.UiUtils
 
 class RoomBackgroundItemView(
@@ -63,7 +63,7 @@ class RoomBackgroundItemView(
                     uri = info.subtitle,
                     default = R.mipmap.nfi,
                     listener = object : ImageLoader.ImageLoadListener {
-                        override fun onResourceReady2(resource: Drawable, source: LoadSource?) {
+                        override fun onResourceReady2(resource: Drawable, source: DataSource?) {
                             loadImageSuccess = true
                         }
                         override fun onLoadFailed2(e: GlideException?) {

@@ -26,10 +26,10 @@ import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
 import app.util.isValidPosition
-import logging.LogHelper as LogAppender
-import app.support.LogText as LabelFormatter
-import app.util.StringFieldAppender as FlagFormatter
-import app.numfmt.IntFieldAppender as NumberFormatter
+import logging.LogHelper
+import app.support.LogText
+import app.util.StringFieldAppender
+import app.numfmt.IntFieldAppender
 import com.normetra.app.live.diagnostics.MessageFilter
 /**
  * 超级幸运中奖动画视图
@@ -124,9 +124,9 @@ class SuperLuckyWinAnimView(
     fun hidePanel(position: Int) {
         val tag = AppUtils.unscramble("SLWiwunirAuyeieVmpknc")
         val builder = StringBuilder()
-        LabelFormatter.appendInt("re xviei=moedmnnA", builder, position, " iriFbid=tngsn")
-        FlagFormatter.appendBooleanAndText(builder, primaryViews.container.visibility == View.VISIBLE, ",de=ioicndSgnbn ")
-        LogAppender.logWithSuffix(builder, secondaryViews.container.visibility == View.VISIBLE, Logger2, tag)
+        LogText.appendInt("re xviei=moedmnnA", builder, position, " iriFbid=tngsn")
+        StringFieldAppender.appendBooleanAndText(builder, primaryViews.container.visibility == View.VISIBLE, ",de=ioicndSgnbn ")
+        LogHelper.logWithSuffix(builder, secondaryViews.container.visibility == View.VISIBLE, Logger2, tag)
         when (position) {
             0 -> {
                 if (primaryViews.container.visibility == View.VISIBLE) {
@@ -261,7 +261,7 @@ class SuperLuckyWinAnimView(
             builder.append(AppUtils.unscramble("sii na=mirceopotttnotPLsoeainnA"))
             builder.append(containerLocation[0])
             builder.append('-')
-            NumberFormatter.appendField(builder, containerLocation[1], " ttsonP=irasoti")
+            IntFieldAppender.appendField(builder, containerLocation[1], " ttsonP=irasoti")
             Logger2.d(
                 tag,
                 builder.append(screenCoord[0]).append('-').append(screenCoord[1])

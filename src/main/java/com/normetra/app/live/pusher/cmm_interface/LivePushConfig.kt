@@ -1,6 +1,6 @@
 package com.normetra.app.live.pusher.cmm_interface
 
-import app.rtc.StreamConfig as VideoConfig
+import app.rtc.StreamConfig
 
 /**
  * Joins the common settings with an optional video config. A null videoConfig means no video
@@ -9,5 +9,5 @@ import app.rtc.StreamConfig as VideoConfig
 class LivePushConfig(
         val commonConfig: LiveCommonConfig,
         //Push config
-        var videoConfig:VideoConfig? = null,
+        var videoConfig:StreamConfig? = null,
 ): IConfig

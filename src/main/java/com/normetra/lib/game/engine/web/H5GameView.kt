@@ -19,7 +19,7 @@ import app.bridge6.RequestCommand
 import app.bridge6.RequestHandler
 import app.bridge6.SessionCommand
 import app.bridge6.SetTargetValueCommand
-import app.bridge6.LinkRequestCommand as ShareLinkCommand
+import app.bridge6.LinkRequestCommand
 import app.bridge6.SimpleCommandHandler
 import app.bridge6.StreamSessionCommand
 import app.bridge6.TokenHandler
@@ -34,7 +34,7 @@ import com.normetra.lib.game.model.bridge.JsParam
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.normetra.lib.js_bridge.web.BridgeWebView
 import app.jsbridge.GameNativeCommandHandler as GameNativeCommand
-import bridge.LogHandler as LogCommand
+import bridge.LogHandler
 import app.ipc.ViewDebugAction
 import app.ipc.WebViewFilter
 import app.jsbridge.MapLoader
@@ -63,7 +63,7 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
         registerHandler(GameNativeCommand(bridgeDispatcher))
         bridgeDispatcher.register(HttpProxyHandler())
         bridgeDispatcher.register(HttpRequestCommand())
-        bridgeDispatcher.register(LogCommand())
+        bridgeDispatcher.register(LogHandler())
         onLoadingUrl = WebViewFilter(this@H5GameView)
         onPageLoadFinish = ViewDebugAction(this@H5GameView)
     }
@@ -177,7 +177,7 @@ class H5GameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
             register(TypedRequestCommand(provider))
             register(DetailRequestCommand(provider))
             register(SimpleCommandHandler(provider))
-            register(ShareLinkCommand(provider))
+            register(LinkRequestCommand(provider))
             register(RequestHandler(provider))
             register(StreamSessionCommand(provider))
             register(NetworkRequestCommand(provider))

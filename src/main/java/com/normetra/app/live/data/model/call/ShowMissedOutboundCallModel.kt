@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import fields.FieldAppender
 import app.imageload.FieldPrinter
-import app.chat.compose.ListAppender as ObjectHelper
-import app.util.StringFieldAppender as BooleanPrinter
+import app.chat.compose.ListAppender
+import app.util.StringFieldAppender
 import app.util3.AppUtils
 
 data class ShowMissedOutboundCallModel(
@@ -48,7 +48,7 @@ data class ShowMissedOutboundCallModel(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("SiOuleoewdnMsdMta(lsdl=uoobhsdeMlCwooh"))
-        BooleanPrinter.appendBooleanAndText(builder, showModel, ",litt= e")
+        StringFieldAppender.appendBooleanAndText(builder, showModel, ",litt= e")
         FieldAppender.appendStringAndText(builder, title, ",t nnoe=ct")
         FieldAppender.appendStringAndText(builder, content, ",tla=rvaar U")
         FieldAppender.appendStringAndText(builder, avatarUrl, ",k=nnem cai")
@@ -59,7 +59,7 @@ data class ShowMissedOutboundCallModel(
         FieldPrinter.appendIntAndText(builder, intimacyLevel, ",iI anm=ytncoic")
         FieldAppender.appendStringAndText(builder, intimacyIcon, ",ltucbnae=a ieRMelt")
         FieldPrinter.appendIntAndText(builder, callRebateMinute, ",hdc=rnaoi U")
-        return ObjectHelper.appendLast(builder, anchorUid, ')')
+        return ListAppender.appendLast(builder, anchorUid, ')')
     }
 
     override fun describeContents(): Int = 0

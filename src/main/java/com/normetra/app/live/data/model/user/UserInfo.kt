@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import session.ContactRequest
 import session.Gender
 import textutil.StringSearch
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 
 /**
  * Only the constructor properties are written to the parcel. The getters below are recomputed
@@ -45,7 +45,7 @@ data class UserInfo(
         get() {
             // An avatar that StringUtils.isEmpty reports as empty is returned as is, so no suffix
             // is appended to it.
-            return if (!StringUtils.isEmpty(avatar)) {
+            return if (!TextUtils.isEmpty(avatar)) {
                 val builder = StringBuilder()
                 V2.ErrorDispatcher.append("?sci/zxpseeoeg,-mirr-ass=se_ow", builder, 180, ",_h", 180)
                 avatar + builder.append(StringCodec.decode("/abmp,rotefw")).toString()

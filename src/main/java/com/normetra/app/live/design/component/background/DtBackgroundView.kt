@@ -17,7 +17,7 @@ import codec.StringCodec
 import com.normetra.lib.images.ImageHelper
 import com.normetra.lib.images.wrapper.ViewWrapper
 import app.live.tabs.StyleableIds
-import charfmt.IntCharAppender as StringBuilderUtils
+import charfmt.IntCharAppender
 
 /**
  * Fills its bounds with one rounded rect, from a colour, gradient or bitmap. An optional key line
@@ -32,7 +32,7 @@ class DtBackgroundView : ViewWrapper {
             @ColorInt
             fun getColor(): Int = color
 
-            override fun toString(): String = StringBuilderUtils.appendIntAndChar(
+            override fun toString(): String = IntCharAppender.appendIntAndChar(
                 StringBuilder().append(StringCodec.decode("S(rd=oilcool")), color, ')'
             )
 

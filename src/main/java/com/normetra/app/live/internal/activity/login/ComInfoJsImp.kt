@@ -2,7 +2,7 @@ package com.normetra.app.live.internal.activity.login
 
 import kotlinx.coroutines.Dispatchers
 
-import app.analytics2.EventBuilder as TrackEvent
+import app.analytics2.EventBuilder
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -27,22 +27,21 @@ import androidx.lifecycle.viewModelScope
 
 import app.coroutine.AppCoroutines
 import app.CameraPolicy
-import app.home.HomeActivity as MainActivity
-import app.home.HomeActivity as MainPageActivity
+import app.home.HomeActivity
 import app.ui.screens.main.pages.restricted.RestrictedActivity
-import app.home.live.ui.pages.tabs.LivePlayerActivity.Launcher as GoodCaseActivity
+import app.home.live.ui.pages.tabs.LivePlayerActivity.Launcher
 import app.ui.screens.main.pages.user.IncomeReportActivity
-import pages.live.main.profile.edit.ProfileEditActivity as UserEditActivity
-import app.live.call.voice.LiveRoomActivity as PrimaryRoomActivity
-import app.live.call.video.RoomActivity as SecondaryRoomActivity
+import pages.live.main.profile.edit.ProfileEditActivity
+import app.live.call.voice.LiveRoomActivity
+import app.live.call.video.RoomActivity
 
-import app.upload2.CountdownCallback as DeeplinkRouter
+import app.upload2.CountdownCallback
 import app.upload2.uploadMedia
 import bridge.PdfUploader
 
 import builder.JsonBuilder
 
-import app.events5.EventBus as GlobalEventBus
+import app.events5.EventBus
 
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.AnimDownloadListener
@@ -72,7 +71,7 @@ import app.diagnostics.Settings2
 
 import content.ContentInfo
 
-import view.ScreenMetrics as ScreenSize
+import view.ScreenMetrics
 
 import app.call.state.GameBalanceEvent
 import event.OpenPageEvent
@@ -80,7 +79,7 @@ import event.QualityReviewEvent
 
 import game.GameInfoEvent
 
-import app.live.model4.MicGiftParams as SendGiftInfo
+import app.live.model4.MicGiftParams
 
 import gson.GsonProvider
 
@@ -111,15 +110,15 @@ import callbacks.LoadCallback
 
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 
-import relation2.RelationType as RelationshipType
+import relation2.RelationType
 
 import app.events4.EventReporter
 
-import app.live.event.RoomCmdEvent as RoomCommandEvent
+import app.live.event.RoomCmdEvent
 
-import app.live.room6.BaseLiveRoomActivity as BaseRoomActivity
+import app.live.room6.BaseLiveRoomActivity
 
-import app.gift.send.LiveRoomViewModel as RoomViewModel
+import app.gift.send.LiveRoomViewModel
 
 import app.chat.compose.ChatUtils
 
@@ -131,11 +130,11 @@ import tracking.BaseMessage
 
 import app.ui2.ViewHelper
 
-import user.UserInfoService as UserCardService
+import user.UserInfoService
 
 import app.util3.ActivityStack
 import util.AppUtils
-import app.util3.ViewClicks as ClickUtils
+import app.util3.ViewClicks
 import app.util3.DialogFactory
 import app.util3.LevelConfigs
 import app.util3.Logger2 as Logger
@@ -615,7 +614,7 @@ class ComInfoJsImp : BaseJsImp {
         web.post {
             val routes = runCatching {
                 val jsonObject = JSONObject()
-                for (route in DeeplinkRouter.Route.values()) {
+                for (route in CountdownCallback.Route.values()) {
                     val params = route.params
                     val values = ArrayList<Any?>(params.size)
                     for (param in params) {
@@ -688,21 +687,21 @@ class ComInfoJsImp : BaseJsImp {
     fun getUserState(eventId: Int) {
         val dataMap: MutableMap<String, Boolean> = LinkedHashMap()
         val activity1: Activity? = ActivityStack.findActivity(
-            PrimaryRoomActivity::class.java
+            LiveRoomActivity::class.java
         )
         val activity2: Activity? = ActivityStack.findActivity(
-            SecondaryRoomActivity::class.java
+            RoomActivity::class.java
         )
         var share = false
         if (activity1 != null || activity2 != null) {
-            var roomViewModel: RoomViewModel? = null
+            var roomViewModel: LiveRoomViewModel? = null
             if (activity1 != null) {
-                if (activity1 is BaseRoomActivity) {
+                if (activity1 is BaseLiveRoomActivity) {
                     roomViewModel = activity1.viewModel
                 }
             }
             if (roomViewModel == null && activity2 != null) {
-                if (activity2 is BaseRoomActivity
+                if (activity2 is BaseLiveRoomActivity
                 ) {
                     roomViewModel = activity2.viewModel
                 }
@@ -712,7 +711,7 @@ class ComInfoJsImp : BaseJsImp {
             }
         } else {
             val activity3 = ActivityStack.findActivity(
-                MainPageActivity::class.java
+                HomeActivity::class.java
             )
             if (activity3 != null) {
                 share = true
@@ -743,7 +742,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun goPage(path: Int) {
         if (path == PATH_IMAGE_WALL) { // 返回图片墙
-            GlobalEventBus.post(OpenPageEvent(PageType.ImageWall))
+            EventBus.post(OpenPageEvent(PageType.ImageWall))
             activity?.finish()
         }
     }
@@ -772,7 +771,7 @@ class ComInfoJsImp : BaseJsImp {
                 AppUtils.unscramble("CfmnpJImoIos"),
                 AppUtils.unscramble("jmmniu ap")
             )
-            activity.startActivity(Intent(this.activity, MainActivity::class.java))
+            activity.startActivity(Intent(this.activity, HomeActivity::class.java))
             closePage()
         }
     }
@@ -851,7 +850,7 @@ class ComInfoJsImp : BaseJsImp {
                         } else {
                             effectView.setLoop(9)
                         }
-                        ClickUtils.setDebouncedClick(ivClose, CloseAnimDialogClick(dialog))
+                        ViewClicks.setDebouncedClick(ivClose, CloseAnimDialogClick(dialog))
                         effectView.setListener(
                             AnimPlayListener(
                                 loading,
@@ -864,8 +863,8 @@ class ComInfoJsImp : BaseJsImp {
                         )
                         ViewHelper.setSize(
                             effectView,
-                            ScreenSize.screenWidth,
-                            ScreenSize.screenHeight
+                            ScreenMetrics.screenWidth,
+                            ScreenMetrics.screenHeight
                         )
                         dialog.show()
                         val lowerUrl = url.lowercase(Locale.getDefault())
@@ -920,7 +919,7 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerView = contentView.findViewById<AnimEffectView>(R.id.l1r)
                         entranceView.setListener(EffectEndDismisser2(entranceView, dialog))
                         bannerView.setListener(EffectEndDismisser(bannerView, dialog))
-                        ClickUtils.setDebouncedClick(entranceView, DismissDialogLambda(dialog))
+                        ViewClicks.setDebouncedClick(entranceView, DismissDialogLambda(dialog))
                         val entranceAnimationUrl = info.entranceAnimationUrl
                         entranceView.startPlayback(
                             2,
@@ -982,11 +981,11 @@ class ComInfoJsImp : BaseJsImp {
             AppUtils.unscramble("dboateeUClWpnqerVd-odrliool"),
             AppUtils.unscramble("sGaiadvrsoCt ooeetd")
         )
-        GoodCaseActivity.start(
+        Launcher.start(
             activity,
             AppUtils.unscramble("VIEOD")
         )
-        val trackEvent = TrackEvent(AppUtils.unscramble("wp_oli_vuedadboe"))
+        val trackEvent = EventBuilder(AppUtils.unscramble("wp_oli_vuedadboe"))
         trackEvent.put(AppUtils.unscramble("sy_bteup"), AppUtils.unscramble("ogcedp__esnoao"))
         EventReporter.report(trackEvent, false, 3)
     }
@@ -1000,7 +999,7 @@ class ComInfoJsImp : BaseJsImp {
             GameInfo::class.java, params
         )
         if (gameInfo != null) {
-            GlobalEventBus.post(GameInfoEvent(gameInfo))
+            EventBus.post(GameInfoEvent(gameInfo))
         }
     }
 
@@ -1068,7 +1067,7 @@ class ComInfoJsImp : BaseJsImp {
                         type
             )
             AppCoroutines.launch {
-                GlobalEventBus.post(RoomCommandEvent(8216, SendGiftInfo(false, SendGiftFromType.H5.type, fromId, type)))
+                EventBus.post(RoomCmdEvent(8216, MicGiftParams(false, SendGiftFromType.H5.type, fromId, type)))
             }
         }
     }
@@ -1090,14 +1089,14 @@ class ComInfoJsImp : BaseJsImp {
             val fromId: String = jsonObject.optString(AppUtils.unscramble("gditIf"), AppUtils.unscramble(""))
             val sendGiftOperation = jsonObject.optInt(AppUtils.unscramble("cPoegleas"), 1) // 1关闭弹窗，2关闭弹窗或页面
 
-            val sendGiftInfo = SendGiftInfo(
+            val sendGiftInfo = MicGiftParams(
                 false,
                 SendGiftFromType.H5.type,
                 fromId,
                 type
             )
 
-            GlobalEventBus.post(RoomCommandEvent(8216, sendGiftInfo))
+            EventBus.post(RoomCmdEvent(8216, sendGiftInfo))
 
             if (sendGiftOperation == 1) {
                 dialog?.dismiss()
@@ -1144,7 +1143,7 @@ class ComInfoJsImp : BaseJsImp {
             val fromId: String = jsonObject.optString(AppUtils.unscramble("from"), AppUtils.unscramble(""))
 
             activity?.supportFragmentManager?.let { fm ->
-                RelationshipType.entries.find { it.code == type }?.let { typeEnum ->
+                RelationType.entries.find { it.code == type }?.let { typeEnum ->
                     if (!targetUserId.isNullOrEmpty()) {
                         RelationshipInviteDialog.show(fm, typeEnum, targetUserId, fromId)
                     }
@@ -1191,7 +1190,7 @@ class ComInfoJsImp : BaseJsImp {
             val fromId: String = jsonObject.optString(AppUtils.unscramble("from"), AppUtils.unscramble(""))
 
             activity?.supportFragmentManager?.let { fm ->
-                RelationshipType.entries.find { it.code == type }?.let { typeEnum ->
+                RelationType.entries.find { it.code == type }?.let { typeEnum ->
                     SelectContactDialog.show(fm, typeEnum, fromId)
                     Unit
                 }
@@ -1213,7 +1212,7 @@ class ComInfoJsImp : BaseJsImp {
         if (!TextUtils.isEmpty(params)) {
             val activity = ActivityStack.findTopActivity()
             if (activity != null) {
-                DeeplinkRouter.start(activity, params)
+                CountdownCallback.start(activity, params)
             }
         }
     }
@@ -1262,7 +1261,7 @@ class ComInfoJsImp : BaseJsImp {
         if (activity == null) {
             return
         }
-        GlobalEventBus.post(QualityReviewEvent())
+        EventBus.post(QualityReviewEvent())
     }
 
     /**
@@ -1271,7 +1270,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun startUserEdit() {
         val activity = activity ?: return
-        activity.startActivity(Intent(activity, UserEditActivity::class.java))
+        activity.startActivity(Intent(activity, ProfileEditActivity::class.java))
     }
 
     /**
@@ -1285,7 +1284,7 @@ class ComInfoJsImp : BaseJsImp {
         )
         if (params != null) {
             ChatUtils.get(
-                UserCardService::class.java
+                UserInfoService::class.java
             ).showUserInfoDialog(
                 activity,
                 params
@@ -1309,7 +1308,7 @@ class ComInfoJsImp : BaseJsImp {
      */
     @JavascriptInterface
     fun updateGameBalance() {
-        GlobalEventBus.post(GameBalanceEvent())
+        EventBus.post(GameBalanceEvent())
     }
 
     /**

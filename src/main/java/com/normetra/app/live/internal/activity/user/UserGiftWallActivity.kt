@@ -20,7 +20,7 @@ import app.live.upload.GiftListViewModel
 import app.live.upload.ListCallback
 import app.callback3.ClickHandler
 import app.live.dispatch.toStateHolder
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import app.ui2.DialogHelper
 import app.util3.AppResources
 import util.AppUtils
@@ -86,7 +86,7 @@ class UserGiftWallActivity : BaseActivity() {
         holder.data.observe(null, ListCallback(model))
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared, not
         // when the activity is recreated.
-        holder.launch(model.viewModelScope, StartMode.DEFAULT)
+        holder.launch(model.viewModelScope, CoroutineStart.DEFAULT)
         DialogHelper.notifyDismissed(holder)
     }
 

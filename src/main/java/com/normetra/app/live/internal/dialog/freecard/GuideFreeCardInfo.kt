@@ -2,7 +2,7 @@ package com.normetra.app.live.internal.dialog.freecard
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.coroutine.BooleanAppender as StringAppender
+import app.coroutine.BooleanAppender
 import fields.FieldAppender
 import app.text.StringAppender as StringFieldHelper
 import app.util3.AppUtils
@@ -62,7 +62,7 @@ data class GuideFreeCardInfo(
             val builder = StringBuilder()
             builder.append(AppUtils.unscramble("CmlftssnloyiDouIttap(=ie"))
             StringFieldHelper.append(builder, title, ",t nnoe=ct")
-            return StringAppender.appendLast(builder, content, ')')
+            return BooleanAppender.appendLast(builder, content, ')')
         }
 
         override fun describeContents(): Int = 0

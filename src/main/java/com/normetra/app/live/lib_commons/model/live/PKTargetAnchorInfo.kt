@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model.live
 
 import app.config2.UserOnlineStatus
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.lib_commons.model.UserInfo as UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import java.io.Serializable
 
 /**
@@ -57,7 +57,7 @@ data class PKTargetAnchorInfo(
      * @return Boolean
      */
     fun isBusyStatus(): Boolean =
-        UserProperties.getUserStatus(userStatus) == UserOnlineStatus.Busy
+        UserInfo.getUserStatus(userStatus) == UserOnlineStatus.Busy
 
     /**
      * 是否女

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model.search
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import app.data.UserSession
-import app.session.isCurrentUser as matchesName
+import app.session.isCurrentUser
 import app.util3.AppUtils
 
 data class NewUserInfo(
@@ -64,7 +64,7 @@ data class NewUserInfo(
     }
 
     fun isMe(): Boolean{
-        return UserSession.matchesName(uid)
+        return UserSession.isCurrentUser(uid)
     }
 
     fun isUser(): Boolean{

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import output.StringFieldPrinter
-import app.imageload.FieldPrinter as IntFieldAppender
+import app.imageload.FieldPrinter
 import app.camera.dispatch.ListJoiner
 import app.util3.AppUtils
 
@@ -23,7 +23,7 @@ data class SignRewardData(
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("SeDrdnde=a(iarrsawRtagw"))
         ListJoiner.appendList(builder, rewards, ",= ecs")
-        IntFieldAppender.appendInt(builder, sec, ",tkyxI e=ceaDnhnC")
+        FieldPrinter.appendInt(builder, sec, ",tkyxI e=ceaDnhnC")
         return StringFieldPrinter.appendLast(builder, nextCheckInDay, ')')
     }
 

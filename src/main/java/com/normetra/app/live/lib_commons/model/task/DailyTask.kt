@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.coroutine.BooleanAppender
-import app.imageload.FieldPrinter as IntFieldAppender
+import app.imageload.FieldPrinter
 import app.camera.dispatch.ListJoiner
 import marker.PropertyMarker
 import output.StringFieldPrinter
@@ -64,17 +64,17 @@ data class DailyTask(
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("DTtdyaak=(lIkissa"))
         StringFieldPrinter.appendString(builder, taskId, ",k=Ttep sya")
-        IntFieldAppender.appendInt(builder, taskType, ",cidp ts=neior")
+        FieldPrinter.appendInt(builder, taskType, ",cidp ts=neior")
         StringFieldPrinter.appendString(builder, description, ",ag=leortsorstP ")
-        IntFieldAppender.appendInt(builder, totalProgress, ",Pecg rr=suosr")
-        IntFieldAppender.appendInt(builder, curProgress, ",ar=d wre")
+        FieldPrinter.appendInt(builder, totalProgress, ",Pecg rr=suosr")
+        FieldPrinter.appendInt(builder, curProgress, ",ar=d wre")
         builder.append(reward)
         builder.append(AppUtils.unscramble(",aseiw=Ldtrr "))
         ListJoiner.appendList(builder, rewardList, ",ts=s aut")
-        IntFieldAppender.appendInt(builder, status, ",p=ldkn eie")
+        FieldPrinter.appendInt(builder, status, ",p=ldkn eie")
         StringFieldPrinter.appendString(builder, deeplink, ",= mgi")
         StringFieldPrinter.appendString(builder, img, ",kes=yatCl c")
-        IntFieldAppender.appendInt(builder, taskCycle, ",igiL iH=tshhg")
+        FieldPrinter.appendInt(builder, taskCycle, ",igiL iH=tshhg")
         return BooleanAppender.appendLast(builder, isHighLight, ')')
     }
 

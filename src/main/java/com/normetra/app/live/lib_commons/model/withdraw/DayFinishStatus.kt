@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import app.chat.compose.ListAppender as FieldCloser
+import app.chat.compose.ListAppender
 import fields.StringFieldAppender
 import app.util3.AppUtils
 
@@ -16,6 +16,6 @@ data class DayFinishStatus(
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Dnt(=ittiuaSeaFadyhss"))
         StringFieldAppender.appendField(builder, date, ",ts=s aut")
-        return FieldCloser.appendLast(builder, status, ')')
+        return ListAppender.appendLast(builder, status, ')')
     }
 }

@@ -1,9 +1,9 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
 import com.google.gson.annotations.SerializedName
-import app.imageload.FieldPrinter as LiveEventHandler
+import app.imageload.FieldPrinter
 import fields.StringFieldAppender
-import app.chat.compose.ListAppender as BannerHolder
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
 
 /**
@@ -22,10 +22,10 @@ data class DetailRecordInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("DlroottcfmlRneedca(aI=noeioiT"))
-        LiveEventHandler.appendIntField(builder, incomeTotal, ",nT=stroalreatf ")
-        LiveEventHandler.appendIntField(builder, transferTotal, ",= idu")
+        FieldPrinter.appendIntField(builder, incomeTotal, ",nT=stroalreatf ")
+        FieldPrinter.appendIntField(builder, transferTotal, ",= idu")
         StringFieldAppender.appendField(builder, uid, ",ero=RIstn otdaiLdcfe")
         // The list is written last, with ')' passed to end the output.
-        return BannerHolder.appendList(builder, dateRecordInfoList, ')')
+        return ListAppender.appendList(builder, dateRecordInfoList, ')')
     }
 }

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import app.chat.compose.ListAppender as FieldCloser
+import app.chat.compose.ListAppender
 import fields.StringFieldAppender
 import app.util3.AppUtils
 
@@ -17,6 +17,6 @@ data class FansTaskInfo(
         builder.append(AppUtils.decode("FafmsnesnTaInak(=o"))
         StringFieldAppender.appendField(builder, name, ",= idu")
         StringFieldAppender.appendField(builder, uid, ",ts=s aut")
-        return FieldCloser.appendLast(builder, status, ')')
+        return ListAppender.appendLast(builder, status, ')')
     }
 }

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import app.chat.compose.ListAppender as BannerHolder
+import app.chat.compose.ListAppender
 import app.util3.AppUtils
 
 /**
@@ -10,6 +10,6 @@ data class FinishStatus(
     val list: List<DayFinishStatus?>?
 ) {
     override fun toString(): String {
-        return BannerHolder.appendList(StringBuilder().append(AppUtils.decode("FhusittSlsianit(=s")), list, ')')
+        return ListAppender.appendList(StringBuilder().append(AppUtils.decode("FhusittSlsianit(=s")), list, ')')
     }
 }

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model.withdraw
 import app.chat.compose.ListAppender as FieldCloser
 import com.google.gson.annotations.SerializedName
 import fields.StringFieldAppender
-import app.imageload.FieldPrinter as ListAppender
+import app.imageload.FieldPrinter
 import app.util3.AppUtils
 
 /**
@@ -19,7 +19,7 @@ data class IncomeInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Ie(=Iaodmeoftcnn"))
-        ListAppender.appendLongField(builder, date, ",ua=t onm")
+        FieldPrinter.appendLongField(builder, date, ",ua=t onm")
         StringFieldAppender.appendField(builder, amount, ",opnyc=Teeim ")
         return FieldCloser.appendLast(builder, incomeType, ')')
     }

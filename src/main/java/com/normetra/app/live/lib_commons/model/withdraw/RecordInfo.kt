@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model.withdraw
 
 import app.chat.compose.ListAppender as FieldCloser
 import fields.StringFieldAppender
-import app.imageload.FieldPrinter as ListAppender
+import app.imageload.FieldPrinter
 import app.util3.AppUtils
 
 /**
@@ -16,7 +16,7 @@ data class RecordInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Rd(=Iaodreoftcne"))
-        ListAppender.appendLongField(builder, date, ",cs=e eip")
+        FieldPrinter.appendLongField(builder, date, ",cs=e eip")
         StringFieldAppender.appendField(builder, specie, ",ep=ty ")
         return FieldCloser.appendLast(builder, type, ')')
     }

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model.withdraw
 
-import app.chat.compose.ListAppender as FieldCloser
+import app.chat.compose.ListAppender
 import com.google.gson.annotations.SerializedName
 import fields.StringFieldAppender
 import app.util3.AppUtils
@@ -36,6 +36,6 @@ data class TaskInfo(
         StringFieldAppender.appendField(builder, id, ",oi=e Dns")
         StringFieldAppender.appendField(builder, isDone, ",em=na ")
         StringFieldAppender.appendField(builder, name, ",gt=t rea")
-        return FieldCloser.appendLast(builder, target, ')')
+        return ListAppender.appendLast(builder, target, ')')
     }
 }

@@ -1,9 +1,9 @@
 package com.normetra.app.live.live.liveroom.data
 
-import app.camera.dispatch.FieldAppender as BooleanFieldAppender
+import app.camera.dispatch.FieldAppender
 import V2.ErrorDispatcher
 import fields.StringFieldAppender
-import app.imageload.FieldPrinter as IntFieldAppender
+import app.imageload.FieldPrinter
 import text.StringDecoder
 
 import android.os.Parcel
@@ -61,11 +61,11 @@ class ExtraGiftSpecieInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("EGpIcnerSnreteotxcultraf=(fvLieei"))
-        IntFieldAppender.appendInt(builder, currentLevel, ",rpR ni=tareeecetuSc")
+        FieldPrinter.appendInt(builder, currentLevel, ",rpR ni=tareeecetuSc")
         builder.append(currentSpecieRate)
         builder.append(StringDecoder.decode(",cUdpoeireaTs eg=p"))
-        IntFieldAppender.appendInt(builder, specieToUpgrade, ",oesvT=eLlip ")
-        BooleanFieldAppender.appendBoolean(builder, isTopLevel, ",p=ldkn eie")
+        FieldPrinter.appendInt(builder, specieToUpgrade, ",oesvT=eLlip ")
+        FieldAppender.appendBoolean(builder, isTopLevel, ",p=ldkn eie")
         StringFieldAppender.appendString(builder, deeplink, ",Se=paoRpeictte ")
         return ErrorDispatcher.appendFloatAndClose(builder, topSpecieRate, ')')
     }

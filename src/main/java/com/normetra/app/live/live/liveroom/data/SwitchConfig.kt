@@ -1,8 +1,8 @@
 package com.normetra.app.live.live.liveroom.data
 
-import app.camera.dispatch.FieldAppender as BooleanFieldAppender
+import app.camera.dispatch.FieldAppender
 import finish.IntClosingAppender
-import app.imageload.FieldPrinter as IntFieldAppender
+import app.imageload.FieldPrinter
 import text.StringDecoder
 
 import android.os.Parcel
@@ -65,11 +65,11 @@ class SwitchConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("ShioecgGifaChtwnw=osm("))
-        IntFieldAppender.appendInt(builder, showGame, ",t=Opne rpa")
-        BooleanFieldAppender.appendBoolean(builder, partOpen, ",tI poO=nraefpn")
+        FieldPrinter.appendInt(builder, showGame, ",t=Opne rpa")
+        FieldAppender.appendBoolean(builder, partOpen, ",tI poO=nraefpn")
         builder.append(partOpenInfo)
         builder.append(StringDecoder.decode(",wBr=Rcnok mdahuosogo"))
-        IntFieldAppender.appendInt(builder, showRoomBackground, ",me slM=Loogerv")
+        FieldPrinter.appendInt(builder, showRoomBackground, ",me slM=Loogerv")
         return IntClosingAppender.appendIntAndClose(builder, roomMsgLevel, ')')
     }
 

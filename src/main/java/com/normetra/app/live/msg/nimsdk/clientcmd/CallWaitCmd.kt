@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.clientcmd
 
-import app.coroutine.BooleanAppender as HashCombiner
+import app.coroutine.BooleanAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
@@ -12,7 +12,7 @@ data class CallWaitCmd(
 
     override fun toString(): String {
         // Gson fills channelId from the channel_id key. It stays null when that key is absent.
-        return HashCombiner.appendAndFinish(
+        return BooleanAppender.appendAndFinish(
             StringBuilder().append(AppUtils.unscramble("CadndW(elmlialnCa=thIc")),
             channelId,
             ')'

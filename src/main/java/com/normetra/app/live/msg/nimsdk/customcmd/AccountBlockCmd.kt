@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
-import app.coroutine.BooleanAppender as HashCombiner
+import app.coroutine.BooleanAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
@@ -16,7 +16,7 @@ data class AccountBlockCmd(
      * Gson skips Kotlin null checks, so msg can still be null if the msg key is missing.
      */
     override fun toString(): String {
-        return HashCombiner.appendAndFinish(
+        return BooleanAppender.appendAndFinish(
             StringBuilder().append(AppUtils.unscramble("Anc(cBm=lmudtgCksooc")),
             msg,
             ')'

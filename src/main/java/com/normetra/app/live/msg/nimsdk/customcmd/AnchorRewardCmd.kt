@@ -1,7 +1,7 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
 import app.imageload.GlideOptionsFactory
-import app.coroutine.BooleanAppender as HashCombiner
+import app.coroutine.BooleanAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
@@ -16,6 +16,6 @@ data class AnchorRewardCmd(
         val sb = StringBuilder()
         sb.append(AppUtils.unscramble("Arr(sodecaaRdhbwn=emnC"))
         GlideOptionsFactory.appendInt(sb, beans, ",uen=Tobsp y")
-        return HashCombiner.appendAndFinish(sb, bonusType, ')')
+        return BooleanAppender.appendAndFinish(sb, bonusType, ')')
     }
 }

@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
-import app.coroutine.BooleanAppender as HashCombiner
+import app.coroutine.BooleanAppender
 import app.util3.AppUtils
 
 /**
@@ -12,7 +12,7 @@ data class AnchorTipCmd(
 ) : NotificationCmd() {
 
     override fun toString(): String {
-        return HashCombiner.appendAndFinish(
+        return BooleanAppender.appendAndFinish(
             StringBuilder().append(AppUtils.unscramble("ArmsnodtcCiTohipn=ipo(")),
             position,
             ')'

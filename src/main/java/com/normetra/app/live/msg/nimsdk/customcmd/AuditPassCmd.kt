@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
-import app.coroutine.BooleanAppender as HashCombiner
+import app.coroutine.BooleanAppender
 import fields.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
@@ -18,6 +18,6 @@ data class AuditPassCmd(
         val sb = StringBuilder()
         sb.append(AppUtils.unscramble("APmdtdus=Ciiuds(a"))
         StringFieldAppender.appendField(sb, uid, ",ied=Tuatp y")
-        return HashCombiner.appendAndFinish(sb, auditType, ')')
+        return BooleanAppender.appendAndFinish(sb, auditType, ')')
     }
 }

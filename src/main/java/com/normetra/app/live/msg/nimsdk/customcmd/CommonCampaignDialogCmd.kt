@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.util3.StringDecoder2 as Tf_2
+import app.util3.StringDecoder2
 
 /**
  * 消息提示弹窗，通用活动弹窗
@@ -73,7 +73,7 @@ data class CommonCampaignDialogCmd @JvmOverloads constructor(
      * A null titleColor falls back to the Tf_2 string; any failure while parsing, including from
      * Tf_2.sc, gives white.
      */
-    fun getTitleColorInt() = kotlin.runCatching { Color.parseColor(titleColor ?: Tf_2.sc("#5F47F476")) }
+    fun getTitleColorInt() = kotlin.runCatching { Color.parseColor(titleColor ?: StringDecoder2.sc("#5F47F476")) }
         .getOrDefault(Color.WHITE)
 
     fun getPopId() = popId

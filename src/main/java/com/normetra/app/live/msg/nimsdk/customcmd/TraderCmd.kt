@@ -2,11 +2,10 @@ package com.normetra.app.live.msg.nimsdk.customcmd
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import pay.CharFieldHelper as IntFieldCloser
+import pay.CharFieldHelper
 import app.format.IntFieldAppender
 import StringFieldHelper.StringFieldAppender
-import app.util3.HashHelper as StringHashCombiner
-import app.util3.HashHelper as IntHashCombiner
+import app.util3.HashHelper
 
 /**
  交易命令
@@ -36,7 +35,7 @@ data class TraderCmd(
         StringFieldAppender.appendStringAndText(builder, nickName, ",d=emdI rrO")
         StringFieldAppender.appendStringAndText(builder, mOrderId, ",nT fes=rarepty")
         IntFieldAppender.appendIntAndText(builder, transferType, ",etot ad=srSur")
-        return IntFieldCloser.appendIntAndClose(builder, orderStatus, ')')
+        return CharFieldHelper.appendIntAndClose(builder, orderStatus, ')')
     }
 
     /**
@@ -62,9 +61,9 @@ data class TraderCmd(
      */
     override fun hashCode(): Int {
         var result = coins.hashCode() * 31
-        result = StringHashCombiner.combine(nickName, result, 31)
-        result = StringHashCombiner.combine(mOrderId, result, 31)
-        result = IntHashCombiner.combine(transferType, result, 31)
+        result = HashHelper.combine(nickName, result, 31)
+        result = HashHelper.combine(mOrderId, result, 31)
+        result = HashHelper.combine(transferType, result, 31)
         return orderStatus.hashCode() + result
     }
 

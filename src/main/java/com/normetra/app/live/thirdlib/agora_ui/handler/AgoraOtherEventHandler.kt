@@ -9,8 +9,8 @@ import app.rtc.EventMarker
 import app.data.UserSession
 import app.sound.CountMap
 import app.sound.RingerTypeMap
-import pay.LongFieldAppender.formatMessage as buildMessage
-import app.log.Reporter.Defaults as Reporter
+import pay.LongFieldAppender.formatMessage
+import app.log.Reporter.Defaults
 import app.util3.Logger2
 import util.StringDecoder
 
@@ -39,60 +39,60 @@ open class AgoraOtherEventHandler constructor(
 
     @Sequence(1009)
     fun onLocalNetworkQualityBad(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("oawuyssdLeQBcuntl  orascac iioek:ud Ntl", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("oawuyssdLeQBcuntl  orascac iioek:ud Ntl", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Sequence(1005)
     fun onNetworkQualityBad(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owuyssdNktu  rBc oaseiuQcteln:a id", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owuyssdNktu  rBc oaseiuQcteln:a id", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Sequence(1008)
     fun onNetworkQualityDetecting(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owuyc einriess:otic keudQt tn DutescNlga", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owuyc einriess:otic keudQt tn DutescNlga", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Sequence(1002)
     fun onNetworkQualityExcellent(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owuyl einriess:otec kxudQl tn EucescNlta", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owuyl einriess:otec kxudQl tn EucescNlta", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Sequence(1003)
     fun onNetworkQualityGood(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owuy einrids tls Naudko:tsQuooeGc c", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owuy einrids tls Naudko:tsQuooeGc c", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Sequence(1004)
     fun onNetworkQualityPoor(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owuy einrirs tls Naudko:tsQuooePc c", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owuy einrirs tls Naudko:tsQuooePc c", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Sequence(1001)
     fun onNetworkQualityUnknown(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owuyous eQUnedtlnc:rnc a iisoskuwk Ntn", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owuyous eQUnedtlnc:rnc a iisoskuwk Ntn", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 
     @Timeout(12)
     fun onNetworkTypeDisconnected(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("owyse einrDnss:oitc koudTc te cunescNedp", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("owyse einrDnss:oitc koudTc te cunescNedp", StringBuilder(), uid, " oe :rsna", key))
         // A disconnect is sent as an analytics event tagged with the channel and call tag instead
         // of being counted.
         val event = EventBuilder(StringDecoder.unscramble("cl_oyindoe_dellkstcrcat_ltcweenapn_o"))
         event.putParam(StringDecoder.unscramble("ci_dath"), channelName)
         event.putParam(StringDecoder.unscramble("ctdali_a_gl"), callExtraInfo.callTagId)
-        Reporter.report(event, false, 3)
+        Defaults.report(event, false, 3)
     }
 
     @Sequence(1010)
     fun onRemoteNetworkQualityBad(uid: Int, key: String) {
-        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), buildMessage("ootQt eineriss:tkBc Naudey ma uulescRodw", StringBuilder(), uid, " oe :rsna", key))
+        Logger2.log(StringDecoder.unscramble("AOEHeavnordttraegrhnle"), formatMessage("ootQt eineriss:tkBc Naudey ma uulescRodw", StringBuilder(), uid, " oe :rsna", key))
         recordQuality(uid, key)
     }
 

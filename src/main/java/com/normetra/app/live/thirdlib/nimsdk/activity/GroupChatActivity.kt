@@ -7,7 +7,7 @@ import app.events5.Subscribe as BindEventBus
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
-import androidx.activity.OnBackPressedCallback as BannerHost
+import androidx.activity.OnBackPressedCallback
 import org.greenrobot.eventbus.Subscribe
 import app.call2.NimManager
 import org.greenrobot.eventbus.ThreadMode
@@ -38,7 +38,7 @@ class GroupChatActivity : BaseActivity() {
 
     override fun onInitViews() {
         // 拦截返回事件
-        onBackPressedDispatcher.addCallback(this, object : BannerHost(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back goes to the input panel first, then to the message list. The activity
                 // finishes only if neither of them consumed the event.

@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import com.normetra.app.live.R
 import com.normetra.app.live.design.component.background.DtBackgroundView
 import com.normetra.app.live.design.component.image.RoundImageView
-import com.normetra.lib.images.InflaterProvider as LayoutInflaters
+import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
 import app.image.ImageLoader
 import app.config2.UserOnlineStatus
@@ -34,7 +34,7 @@ class ChatTitleDefaultView(context: Context?, attrs: AttributeSet?) : Constraint
 
     init {
         // A null context throws here, even though the constructor accepts one.
-        LayoutInflaters.get(context!!).inflate(R.layout.m4i, this, true)
+        InflaterProvider.get(context!!).inflate(R.layout.m4i, this, true)
         //绑定控件
         avatarView = findViewById(R.id.ivAvatar)
         bannerContainer = findViewById(R.id.kk1)

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.normetra.app.live.R
 import com.normetra.app.live.design.component.background.DtBackgroundView
 import com.normetra.app.live.design.component.text.DtTextView
-import com.normetra.lib.images.InflaterProvider as LayoutInflaters
+import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
 import app.relation.IntimacyLevelInfo as IntimacyLevel
 import app.util3.AppUtils
@@ -33,7 +33,7 @@ class ChatTitleIntimacyView(context: Context?, attrs: AttributeSet?) : Constrain
 
     init {
         // A null context throws here.
-        LayoutInflaters.get(context!!).inflate(R.layout.mb_, this, true)
+        InflaterProvider.get(context!!).inflate(R.layout.mb_, this, true)
         //绑定控件
         containerLayout = findViewById(R.id.kk1)
         firstIcon = findViewById(R.id.kso)

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.services.pay.model
 import appending.FieldAppender
 import com.google.gson.annotations.SerializedName
 import app.text.StringFieldAppender
-import app.util3.HashHelper as HashCombiner
+import app.util3.HashHelper
 import app.imageload.GlideOptionsFactory
 import text.StringDecoder
 import app.live.upload.PrivateCallOrderInfo
@@ -103,7 +103,7 @@ data class ServiceOrderInfo(@SerializedName("channel_id") val channelId: String?
         StringFieldAppender.appendField(builder, jumpUrl, ",psjo wm=rureB")
         StringFieldAppender.appendField(builder, jumpBrowser, ",ult=nerrr U")
         StringFieldAppender.appendField(builder, returnUrl, ",V=apeu yla")
-        return HashCombiner.appendAndClose(builder, payValue, ')')
+        return HashHelper.appendAndClose(builder, payValue, ')')
     }
 
     // Covers the same properties, in the same order, as equals. Equal objects therefore always
