@@ -77,7 +77,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
         // State 0 is the first entry; state 1 is the resumption after the fetch suspends.
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            CouponRepository couponPager = (CouponRepository) CouponMapper.lazyMapper.getValue();
+            CouponRepository couponPager = CouponMapper.lazyMapper.getValue();
             // Set before suspending so that resuming enters the state-1 branch instead of fetching
             // again.
             this.state = 1;

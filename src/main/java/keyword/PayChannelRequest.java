@@ -55,7 +55,7 @@ public final class PayChannelRequest extends SuspendLambda implements Function1<
         } else {
             ResultKt.throwOnFailure(result);
             // The data source comes from ContactResult.service on every run, not from a field.
-            KeywordDataSource dataSource = (KeywordDataSource) ContactResult.service.getValue();
+            KeywordDataSource dataSource = ContactResult.service.getValue();
             // The type is always pay channel, whatever the keyword.
             StatusType type = StatusType.KEYWORD_TYPE_PAY_CHANNEL;
             StatusMessage message = new StatusMessage(type, keyword);

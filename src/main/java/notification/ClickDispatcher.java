@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 LogConfig2.setIds(app.util3.AppUtils.unscramble("f_litaleov"), null, 2);
-                LiveConfig liveConfig = (LiveConfig) ChatUtils.getJointService(LiveConfig.class);
+                LiveConfig liveConfig = ChatUtils.getJointService(LiveConfig.class);
                 UserInfo userInfo = new UserInfo();
                 LiveRoomInfo liveRoomInfo2 = roomSession3.getRoomInfo();
                 AnchorInfo anchorInfo;

@@ -156,7 +156,7 @@ public final class ConfigRequest extends HttpRequest<ConfigResponse> {
     public ConfigResponse parseBody(String s) {
         ConfigResponse response = null;
         try {
-            response = (ConfigResponse) super.parseBody(s);
+            response = super.parseBody(s);
             if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }

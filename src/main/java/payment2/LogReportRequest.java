@@ -55,7 +55,7 @@ public final class LogReportRequest extends HttpRequest<LogReportResponse> {
     public LogReportResponse parseBody(String s) {
         LogReportResponse response = null;
         try {
-            response = (LogReportResponse) super.parseBody(s);
+            response = super.parseBody(s);
             if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }

@@ -80,7 +80,7 @@ public final class SendTranRequest extends HttpRequest<SendTranParamResponse> {
     public final SendTranParamResponse parseBody(String data) {
         SendTranParamResponse response = null;
         try {
-            response = (SendTranParamResponse) super.parseBody(data);
+            response = super.parseBody(data);
             if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }

@@ -36,7 +36,7 @@ public final class VideoEncoderConfigs {
      * rebuilds all three fields.
      */
     public static void initEncoderConfigs(boolean echoCancelEnabled) {
-        PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
+        PlayerControl playerControl = RalraTia.ServiceLocator.getService(PlayerControl.class);
         
         // The PlayerControl step is skipped when no such service is registered; the configs are
         // still built.
@@ -176,22 +176,22 @@ public final class VideoEncoderConfigs {
      * These four getters return false when no PlayerControl service is registered.
      */
     public static boolean isSpeakerphoneEnabled() {
-        PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
+        PlayerControl playerControl = RalraTia.ServiceLocator.getService(PlayerControl.class);
         return playerControl != null ? playerControl.isMuted() : false;
     }
     
     public static boolean isEchoCancelEnabled() {
-        PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
+        PlayerControl playerControl = RalraTia.ServiceLocator.getService(PlayerControl.class);
         return playerControl != null ? playerControl.isPlaying() : false;
     }
     
     public static boolean isBeautyEnabled() {
-        PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
+        PlayerControl playerControl = RalraTia.ServiceLocator.getService(PlayerControl.class);
         return playerControl != null ? playerControl.isReady() : false;
     }
     
     public static boolean isNoiseSuppressionEnabled() {
-        PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
+        PlayerControl playerControl = RalraTia.ServiceLocator.getService(PlayerControl.class);
         return playerControl != null ? playerControl.isActive() : false;
     }
 

@@ -104,7 +104,7 @@ public final class FeatureSubmitTask implements Runnable {
             // Send time is captured before the call and handed to ActivationCallback together with
             // the request.
             long currentTimeMillis = System.currentTimeMillis();
-            Gateway gateway = (Gateway) t.getClientLazy().getValue();
+            Gateway gateway = t.getClientLazy().getValue();
             SubmitState submitState = t.getConfig();
             String str = (submitState != null ? submitState : null).label;
             Address method = Address.INCONSTANT;
@@ -133,7 +133,7 @@ public final class FeatureSubmitTask implements Runnable {
             eventParams.put(unscramble5, valueOf3);
             eventParams.withFlags(1);
             eventParams.build();
-            ((AnalyticsLogger) t.getLoggerLazy().getValue()).e(AppUtils.unscramble("AMetrnidagua"), LongHasher.hashMessage("retraerl,:seeuq rRo", new StringBuilder(), e), e);
+            t.getLoggerLazy().getValue().e(AppUtils.unscramble("AMetrnidagua"), LongHasher.hashMessage("retraerl,:seeuq rRo", new StringBuilder(), e), e);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PerfTimer {
    public final void finishWithCode(int code, String key, String extra) {
       if(key != null) {
          // Removing the key means a second finish for the same key finds no start and only logs.
-         Long startTime = (Long)this.startTimes.remove(key);
+         Long startTime = this.startTimes.remove(key);
          long start;
          if(startTime != null) {
             start = ((Number)startTime).longValue();
@@ -64,7 +64,7 @@ public final class PerfTimer {
     */
    public final void stop(String key) {
       if(key != null) {
-         Long startTime = (Long)this.startTimes.remove(key);
+         Long startTime = this.startTimes.remove(key);
          long start;
          if(startTime != null) {
             start = ((Number)startTime).longValue();

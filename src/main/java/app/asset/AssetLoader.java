@@ -110,7 +110,7 @@ public final class AssetLoader {
         inputStream.read(bArr4);
         // XOR with the key undoes the header masking. The body is read without any unmasking.
         for (int i3 = 0; i3 < i2; i3++) {
-            bArr4[i3] = (byte) (bArr4[i3] ^ ((byte) b));
+            bArr4[i3] = (byte) (bArr4[i3] ^ b);
         }
         String str = new String(bArr4, Charsets.UTF_8);
         JSONArray jSONArray;

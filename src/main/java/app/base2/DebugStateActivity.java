@@ -46,7 +46,7 @@ public class DebugStateActivity extends BaseActivity {
             StoragePaths.isDebug = savedInstanceState.getBoolean(AppUtils.unscramble("_d___bsieg_u"), false);
 
             // Re-apply the restored debug state.
-            ((WebGameLauncher) ChatUtils.getJointService(WebGameLauncher.class))
+            ChatUtils.getJointService(WebGameLauncher.class)
                     .show(getApplicationContext(), StoragePaths.isDebug);
         }
     }

@@ -75,7 +75,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                 // keep only purchases whose first product is known to this manager
                 for (Object item : list) {
                     Purchase candidate = (Purchase) item;
-                    String str = (String) CollectionsKt.firstOrNull(candidate.getProducts());
+                    String str = CollectionsKt.firstOrNull(candidate.getProducts());
                     if (str != null && this.manager.containsSku(str)) {
                         list2.add(candidate);
                     }
@@ -132,7 +132,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         ProductDetails userInfo = this.manager.userInfo;
                         String productType;
                         if (userInfo == null || (productType = userInfo.getProductType()) == null) {
-                            String str3 = (String) CollectionsKt.firstOrNull(purchase.getProducts());
+                            String str3 = CollectionsKt.firstOrNull(purchase.getProducts());
                             productType = str3 != null ? this.manager.getSkuType(str3) : null;
                             if (productType == null) {
                                 productType = AppUtils.unscramble("inppa");

@@ -252,7 +252,7 @@ public final class NimSdkInitializer
             if (msgServiceObserve != null)
                 msgServiceObserve.observeCustomNotification(
                         new CustomNotificationObserver(), true);
-            EventHandler eventHandler = (EventHandler) AppServices.lazyService.getValue();
+            EventHandler eventHandler = AppServices.lazyService.getValue();
             BuildersKt.launch(AppScopes.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new LoginStatusCollectAction(eventHandler, null));
             TeamObservers teamObservers = TeamObservers.INSTANCE;

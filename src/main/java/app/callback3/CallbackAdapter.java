@@ -120,7 +120,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionL
         RandomMatchListFragment matchFragment = (RandomMatchListFragment) target;
         Context activity = matchFragment.getActivity();
         if (activity != null) {
-            UserInfo currentUser = (UserInfo) matchFragment.getAdapter().getItem(i);
+            UserInfo currentUser = matchFragment.getAdapter().getItem(i);
             String uid;
             // A missing user or uid does not stop the flow. The lookup runs with the fallback
             // value instead of null.
@@ -191,7 +191,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionL
         switch (kind) {
             case 3:
                 // RankFragment's two pages: each tab shows the title of its page.
-                String rankTitle = (String) CollectionsKt.getOrNull(((app.live.ui5.RankFragment) target).tabTitles, i);
+                String rankTitle = CollectionsKt.getOrNull(((app.live.ui5.RankFragment) target).tabTitles, i);
                 if (rankTitle != null) {
                     tab.setText(rankTitle);
                 }
@@ -200,7 +200,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, SessionL
                 Fragment chatTabs = (LiveTabsFragment) target;
                 // The title is looked up by tab position. A position with no title leaves the tab
                 // without a custom view.
-                Integer titleRes = (Integer) CollectionsKt.getOrNull(LiveTabsFragment.TAB_TITLES, i);
+                Integer titleRes = CollectionsKt.getOrNull(LiveTabsFragment.TAB_TITLES, i);
                 if (titleRes != null) {
                     String title = AppResources.getAppString(titleRes);
                     Activity activity = chatTabs.getActivity();

@@ -21,7 +21,7 @@ public final class DismissDialogObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         String msg = (String) t;
-        ((Dialog) activity.loadingDialogLazy.getValue()).dismiss();
+        activity.loadingDialogLazy.getValue().dismiss();
         ToastUtils.showShort(msg);
     }
 }

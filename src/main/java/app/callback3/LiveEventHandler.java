@@ -64,11 +64,11 @@ public final class LiveEventHandler implements Observer {
                 // in both outcomes below.
                 EventBus.post(new UserInfoHolder(userInfo));
                 UserSession.setPreferenceFlag(true);
-                ((Dialog) activity.loadingDialogLazy.getValue()).dismiss();
+                activity.loadingDialogLazy.getValue().dismiss();
                 // When isMetaCombo() holds, the register screen stays open and shows compose
                 // content. Otherwise it opens HomeActivity and finishes.
                 if (KeyCodes.isMetaCombo()) {
-                    ViewHelper.applyLayout((ConstraintLayout) activity.contentLayoutLazy.getValue());
+                    ViewHelper.applyLayout(activity.contentLayoutLazy.getValue());
                     Lazy composeLazy = activity.composeLazy;
 
                     ViewHelper.attachCompose((ComposeView) composeLazy.getValue());

@@ -29,9 +29,9 @@ public final class SubmitClickListener implements View.OnClickListener {
         this.view.setClickable(false);
         RegisterActivity activity = this.activity;
         if (activity.validateForm()) {
-            ((Dialog) activity.loadingDialogLazy.getValue()).show();
+            activity.loadingDialogLazy.getValue().show();
 
-            ChatUploadViewModel viewModel = (ChatUploadViewModel) activity.uploadLazy.getValue();
+            ChatUploadViewModel viewModel = activity.uploadLazy.getValue();
             TextView ageView = activity.getAgeView();
             // The age text is parsed to seconds and sent as a decimal string. With no age view,
             // the text "null" is parsed.

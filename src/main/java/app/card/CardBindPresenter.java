@@ -276,7 +276,7 @@ public final class CardBindPresenter implements CardBindView {
         Callback2<DeleteCardResponse> callback = new Callback2<DeleteCardResponse>() {
             @Override
             public final void onSuccess(DeleteCardResponse o) {
-                DeleteCardResponse response = (DeleteCardResponse) o;
+                DeleteCardResponse response = o;
                 if (response != null) {
                     if (response.isSuc()) {
                         LogUtils.logInfo(logger, AppUtils.unscramble("dedclace sreuc sste"));

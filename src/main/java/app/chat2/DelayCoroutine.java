@@ -51,7 +51,7 @@ public final class DelayCoroutine extends SuspendLambda implements Function1<Obj
         switch (this.step) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                StoreRemoteSource api = (StoreRemoteSource) StoreSourceHolder.lazyInstance.getValue();
+                StoreRemoteSource api = StoreSourceHolder.lazyInstance.getValue();
                 // Set before the call so a suspended fetch resumes in case 1 and returns the
                 // resumed value.
                 this.step = 1;

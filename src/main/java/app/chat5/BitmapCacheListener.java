@@ -26,7 +26,7 @@ public final class BitmapCacheListener implements RequestListener<Bitmap> {
                                          boolean isFirstResource) {
         SVGADynamicEntity request = bytes;
         String key = imKey;
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         request.bitmaps.put(key, bitmap);
 
         // Every successfully loaded bitmap is cached under imKey before returning true.

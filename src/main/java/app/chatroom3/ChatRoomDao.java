@@ -55,7 +55,7 @@ public final class ChatRoomDao implements FollowStore {
         // returns null, nothing is cached and the next call looks again.
         synchronized (dao) {
             if (dao.converters == null) {
-                dao.converters = (GroupEnumMapper) dao.database.getTypeConverter(GroupEnumMapper.class);
+                dao.converters = dao.database.getTypeConverter(GroupEnumMapper.class);
             }
             groupEnumMapper = dao.converters;
         }

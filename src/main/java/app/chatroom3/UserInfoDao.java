@@ -396,7 +396,7 @@ public final class UserInfoDao implements UserInfoStore {
     public final Object insertAll(UserInfo[] users, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The array itself must be a UserInfo[]. An Object[] that holds only UserInfo elements
         // still fails this cast with ClassCastException.
-        UserInfo[] infos = (UserInfo[]) users;
+        UserInfo[] infos = users;
         InsertUserInfoCallable task = new InsertUserInfoCallable(this, infos);
         return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
@@ -466,7 +466,7 @@ public final class UserInfoDao implements UserInfoStore {
      */
     @Override
     public final Object upsertAll(UserInfo[] users, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        UserInfo[] infos = (UserInfo[]) users;
+        UserInfo[] infos = users;
         UpdateUserInfoCallable task = new UpdateUserInfoCallable(this, infos);
         return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }

@@ -36,11 +36,11 @@ public final class LiveConnector {
      * URI. z goes straight into SessionConfig.
      */
     public static void connect(Context context, boolean z) {
-        StringProvider config = (StringProvider) RalraTia.ServiceLocator.getService(StringProvider.class);
+        StringProvider config = RalraTia.ServiceLocator.getService(StringProvider.class);
         if (config == null) {
             return;
         }
-        Gateway gateway = (Gateway) ChatUtils.getJointService(Gateway.class);
+        Gateway gateway = ChatUtils.getJointService(Gateway.class);
 
         String baseUrl = config.getTitle();
         String websocketUrl = config.getLabel();
@@ -55,7 +55,7 @@ public final class LiveConnector {
         );
 
         gateway.register(
-                ((WebSocketUri) NetworkHolder.getNetwork().getWebSocketHolder().uri).toString(),
+                NetworkHolder.getNetwork().getWebSocketHolder().uri.toString(),
                 new Configurator() {
                     @Override
                     public final void configure(ConnectEvent event) {

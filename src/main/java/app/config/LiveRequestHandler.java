@@ -44,7 +44,7 @@ public final class LiveRequestHandler implements Dispatcher {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            config = (RpcFrame) chain.config;
+            config = chain.config;
             // The label is set before proceeding so that a suspended call resumes at the result
             // step.
             continuation.label = 1;

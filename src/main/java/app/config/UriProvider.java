@@ -17,7 +17,7 @@ public final class UriProvider implements ConnectionProvider {
     public final StringProvider config;
 
     public UriProvider() {
-        this.config = (StringProvider) RalraTia.ServiceLocator.getService(StringProvider.class);
+        this.config = RalraTia.ServiceLocator.getService(StringProvider.class);
     }
 
 

@@ -73,7 +73,7 @@ public final class ConfigInitializer implements Runnable {
             try {
                 // Secondary processes get updates through this content observer instead of
                 // fetching on their own.
-                this.settings.context.getContentResolver().registerContentObserver((Uri) MainProcessChecker.uriLazy.getValue(), true, ConfigManager.changeObserver);
+                this.settings.context.getContentResolver().registerContentObserver(MainProcessChecker.uriLazy.getValue(), true, ConfigManager.changeObserver);
             } catch (Exception e) {
                 String msg = e.getMessage();
                 if (msg == null) {

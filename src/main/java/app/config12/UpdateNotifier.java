@@ -17,7 +17,7 @@ public final class UpdateNotifier implements Runnable {
     public final void run() {
         ConfigManager.gson.toJson(ConfigManager.configs);
         // Listeners come from the pendingList lazy, and each gets onChanged in list order.
-        ArrayList<ChangeListener> callSnapshot = (ArrayList<ChangeListener>) ConfigManager.pendingList.getValue();
+        ArrayList<ChangeListener> callSnapshot = ConfigManager.pendingList.getValue();
 
         for (final ChangeListener cl : callSnapshot) {
             cl.onChanged();

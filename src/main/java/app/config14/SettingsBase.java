@@ -26,7 +26,7 @@ public abstract class SettingsBase extends MetricEntry {
         if (!isEnabled()) return false;
         // A maxCount of 0 gives a threshold of -1, and a maxCount of 5 gives 4.
         int maxThreshold = getMaxRetries() - 1;
-        String token = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
+        String token = DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, maxThreshold);
         // A missing token makes this return false, but a non-numeric token makes parseInt throw
         // NumberFormatException out of isReady.

@@ -28,7 +28,7 @@ public final class PushManager {
   /**
    * Read once at class load, so later changes are not seen.
    */
-  public static final boolean enabled = ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).isFeatureEnabled();
+  public static final boolean enabled = ChatUtils.getJointService(ChatPanel.class).isFeatureEnabled();
 
   public static volatile String token = AppUtils.unscramble("");
 

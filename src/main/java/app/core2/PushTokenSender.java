@@ -53,7 +53,7 @@ public final class PushTokenSender extends SuspendLambda implements Function2<Ob
       }
       // An empty user id is logged as an error and no token is sent, and getUserId must not return
       // null here.
-      if (((UserProfile) ChatUtils.getJointService(UserProfile.class)).getUserId().length() == 0) {
+      if (ChatUtils.getJointService(UserProfile.class).getUserId().length() == 0) {
         String tag = AppUtils.unscramble("dmHr-lfeceMCp-Fq");
         String message = AppUtils.unscramble("deeeit y cidpvm");
         Logger2.Logger.error(tag, message);

@@ -35,7 +35,7 @@ public final class QueryUsersByIds extends kotlin.coroutines.jvm.internal.Suspen
         List<String> uid = this.uid;
         Object outcome;
         try {
-            outcome = ((UserInfoStore) UserInfoCache.userInfoStore.getValue()).findUsersByUids(uid);
+            outcome = UserInfoCache.userInfoStore.getValue().findUsersByUids(uid);
         } catch (Throwable e) {
             outcome = kotlin.ResultKt.createFailure(e);
         }

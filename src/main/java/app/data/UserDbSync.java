@@ -66,7 +66,7 @@ public final class UserDbSync extends kotlin.coroutines.jvm.internal.SuspendLamb
                         : null;
                 // The uid and user info are read before the transaction starts, so the transaction
                 // works on the values from this moment.
-                ImDatabase database = (ImDatabase) MessageRepository.database.getValue();
+                ImDatabase database = MessageRepository.database.getValue();
                 UserDbSyncTransaction transaction = new UserDbSyncTransaction(userId, uid, pbInfo, callback, null);
                 // Label 1 means the transaction has already been started.
                 this.label = 1;

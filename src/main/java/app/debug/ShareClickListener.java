@@ -29,10 +29,10 @@ public final class ShareClickListener implements View.OnClickListener {
         // Clicks stay blocked until ShareReenableRunnable runs 600 ms later, so one tap opens the
         // controller only once.
         this.view.setClickable(false);
-        LiveRoomController controller = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
+        LiveRoomController controller = ChatUtils.getJointService(LiveRoomController.class);
         this.dialogs.getClass();
         // The target string is a fixed prefix followed by ChatPanel's current key.
-        controller.openWebPage(this.context, FileHelper.concat(AppUtils.unscramble("h:sa./tlsstsyepppta-/"), ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).currentKey()), true);
+        controller.openWebPage(this.context, FileHelper.concat(AppUtils.unscramble("h:sa./tlsstsyepppta-/"), ChatUtils.getJointService(ChatPanel.class).currentKey()), true);
         this.view.postDelayed(new ShareReenableRunnable(this.view), 600L);
         ClickHooks.onShareClicked(AppUtils.unscramble("WuEIW_MhK"), 0.0073132515F, AppUtils.unscramble("sBOQRjYM"), 1333093343);
     }

@@ -51,7 +51,7 @@ public final class PersonalDecorationsStore
             String json = KvStore.getString(AppUtils.unscramble("upnpaesan_lreps_raaoeerc"));
             if (json != null && !StringsKt.isBlank((CharSequence) json)) {
                 try {
-                    this.decorations = (PersonalDecorationsData) GsonHelper.fromJsonString(
+                    this.decorations = GsonHelper.fromJsonString(
                             PersonalDecorationsData.class, json);
                 } catch (Exception e) {
                     Logger2 logger = Logger2.INSTANCE;

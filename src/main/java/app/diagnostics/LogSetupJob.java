@@ -86,7 +86,7 @@ public final class LogSetupJob extends SuspendLambda implements Function2<Object
             String baseUrl = ServiceLocator.baseUrl;
             AcraConfig constants = new AcraConfig();
             constants.appVersion = baseUrl;
-            constants.reportId = ((HttpUri) NetworkHolder.INSTANCE.getNetwork().getHttpHolder().uri).toString();
+            constants.reportId = NetworkHolder.INSTANCE.getNetwork().getHttpHolder().uri.toString();
             constants.userComment = Logger2.INSTANCE.getLogDir();
             constants.dirty = crashLogEnabled;
             constants.enabled = verboseLogEnabled;

@@ -74,7 +74,7 @@ public final class SegmentActionCoroutine extends SuspendLambda implements Funct
         // A failed result passed in is rethrown before the controller is looked up.
         ResultKt.throwOnFailure(obj);
         // The controller is fetched from the joint service registry on every run.
-        LiveRoomController controller = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
+        LiveRoomController controller = ChatUtils.getJointService(LiveRoomController.class);
         controller.openRoomActivity(this.context, this.userId, this.repository, this.channel, this.campaignCode, this.listener);
         return Unit.INSTANCE;
     }

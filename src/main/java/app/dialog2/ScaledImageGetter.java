@@ -24,7 +24,7 @@ public final class ScaledImageGetter implements Html.ImageGetter {
         }
         String substring = str.substring(8);
         // A name missing from the map yields null.
-        Number number = (Integer) InfoDialogFactory.nameToResId.get(substring);
+        Number number = InfoDialogFactory.nameToResId.get(substring);
         if (number == null) {
             return null;
         }

@@ -34,7 +34,7 @@ public final class LivingStatusClickListener implements View.OnClickListener {
       // If user info is missing or the user is not live, nothing opens, but the view still becomes
       // clickable again after 600 ms.
       if (info != null && info.isLivingStatus()) {
-         LiveConfig.LiveConfigHelper.enterRoom((LiveConfig) ChatUtils.getJointService(LiveConfig.class), this.host, info,
+         LiveConfig.LiveConfigHelper.enterRoom(ChatUtils.getJointService(LiveConfig.class), this.host, info,
                  AppUtils.unscramble("fuiorr__ofmens"), info.getRoomType(), null, 0, null, null, null, 496);
       }
 

@@ -49,7 +49,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
     public final void onItemClick(BaseAdapter adapter, View view, int i) {
         RandomMatchListFragment randomMatchListFragment = (RandomMatchListFragment) this.target;
         int defaultTabIndex = RandomMatchListFragment.DEFAULT_TAB_INDEX;
-        UserInfo userInfo = (UserInfo) randomMatchListFragment.getAdapter().getItem(i);
+        UserInfo userInfo = randomMatchListFragment.getAdapter().getItem(i);
 
         if (userInfo != null && view.getId() == R.id.i3z) {
             FragmentActivity fragmentActivity = randomMatchListFragment.getActivity();
@@ -96,7 +96,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         UserProfileActivity activity = (UserProfileActivity) this.target;
-        Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(activity.tabTitles, i);
+        Integer num = kotlin.collections.CollectionsKt.getOrNull(activity.tabTitles, i);
         // A position with no title entry leaves the tab unbound.
         if (num != null) {
             int titleRes = num;

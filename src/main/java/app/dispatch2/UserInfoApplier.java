@@ -42,7 +42,7 @@ public final class UserInfoApplier extends kotlin.coroutines.jvm.internal.Suspen
         UserProfileActivity activity = host;
         final UserInfo properties = activity.userInfo;
         if (properties != null) {
-            properties.setCanExperienceCall(((UserInfo) result.getData()).getCanExperienceCall());
+            properties.setCanExperienceCall(result.getData().getCanExperienceCall());
         }
         FloatVideoController floatVideoHolder = activity.getFloatVideoHolder();
         if (floatVideoHolder.getFragment().isShowing && floatVideoHolder.getVideoView() != null) {

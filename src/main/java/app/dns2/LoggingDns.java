@@ -37,7 +37,7 @@ public final class LoggingDns implements Dns {
         // When retryEnabled is set, every successful lookup disconnects the default gate, even
         // when addresses came back.
         if (sConfig.getRetryEnabled()) {
-            ((NetworkGate) NetworkGate.Holder.DEFAULT.getValue()).disconnect();
+            NetworkGate.Holder.DEFAULT.getValue().disconnect();
         }
 
         return addresses;

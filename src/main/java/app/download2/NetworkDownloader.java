@@ -105,7 +105,7 @@ public final class NetworkDownloader {
       ResultKt.throwOnFailure(result);
       try {
         Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("s l tod=wkt,dyaoerna") + key + AppUtils.unscramble(", rul  =") + url);
-        final EventBus eventBus = (EventBus) DownloadPrefs.store.getValue();
+        final EventBus eventBus = DownloadPrefs.store.getValue();
 
         // 发送下载开始事件
         eventBus.putInt(1, AppUtils.unscramble("s_ttea").concat(key));
@@ -250,7 +250,7 @@ public final class NetworkDownloader {
 
                 progress = (int) ((float) resumeOffset / totalBytes * 100);
                 if (lastProgress != progress || resumeOffset == totalBytes) {
-                  final EventBus eventBus = (EventBus) DownloadPrefs.store.getValue();
+                  final EventBus eventBus = DownloadPrefs.store.getValue();
                   // 发送进度更新事件
                   eventBus.putLong(resumeOffset, AppUtils.unscramble("lht_nge").concat(key));
                   lastProgress = progress;

@@ -88,7 +88,7 @@ public final class DownloadCache {
     public final static void removeEntry(String name) {
         HashMap<String, TaskQueue> map = entries;
         synchronized (map) {
-            TaskQueue removed = (TaskQueue) map.remove(name);
+            TaskQueue removed = map.remove(name);
             if (removed != null) {
                 CacheFileFilter filter = new CacheFileFilter(removed);
                 File[] files = removed.directory.listFiles(filter);

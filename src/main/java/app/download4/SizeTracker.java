@@ -39,7 +39,7 @@ public final class SizeTracker implements CacheListener {
         // The loop changes neither size nor items itself, so it ends only once removeTask shrinks
         // size or empties items.
         while (size > this.maxSize && !items.isEmpty()) {
-            CacheSpan evictCandidate = (CacheSpan) this.items.first();
+            CacheSpan evictCandidate = this.items.first();
             store.removeTask(evictCandidate);
         }
     }

@@ -18,7 +18,7 @@ public final class PermissionGate {
      */
     public static final void launchIfPermitted(Activity activity) {
         if (FeatureChecker.isPermissionGranted(activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"), AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
-            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).openRoute(activity, AppUtils.unscramble("fhoemr_om"));
+            ChatUtils.getJointService(LiveRoomController.class).openRoute(activity, AppUtils.unscramble("fhoemr_om"));
         } else {
             // Request code 5001 is how the activity tells this permission result apart. Keep the
             // two permission strings the same in both branches.

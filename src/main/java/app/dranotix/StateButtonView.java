@@ -34,7 +34,7 @@ public final class StateButtonView extends LifecycleAttachedView {
         this.label = str;
         this.context2 = context;
         this.enabledFlow = flow;
-        this.stateFlow = (Flow<ChatEvent>) (Flow) stateMapping;
+        this.stateFlow = (Flow<ChatEvent>) stateMapping;
         this.button = (DtGradientButton) view.findViewById(R.id.k4f);
         this.contentView = view.findViewById(R.id.k69);
         this.emptyView = view.findViewById(R.id.ivr);

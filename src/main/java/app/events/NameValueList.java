@@ -18,7 +18,7 @@ public final class NameValueList extends ArrayList<NameValuePair> {
         NameValuePair valuePair = null;
         Iterator<NameValuePair> it = this.iterator();
         while (it.hasNext()) {
-            NameValuePair pair = (NameValuePair) it.next();
+            NameValuePair pair = it.next();
             // A stored pair with a null name makes this throw.
             if (pair.name.equals(name)) {
                 valuePair = pair;

@@ -129,7 +129,7 @@ public final class CallStartCoroutine extends SuspendLambda implements Function2
                 this.dialedNumber = str;
                 this.callScene = triggerFakeCallScene;
                 this.stateLabel = 1;
-                Object enabled = ((AbTestGate) CacheRegistry.INSTANCE.getLazyBd().getValue()).isEnabled(this);
+                Object enabled = CacheRegistry.INSTANCE.getLazyBd().getValue().isEnabled(this);
                 if (enabled == suspended) {
                     return suspended;
                 }

@@ -143,7 +143,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                                 // One request id per refresh. It goes with the fetch and is
                                 // stamped on every returned user.
                                 reqId2 = UniqueClock.INSTANCE.nextUniqueTime();
-                                UserApi userApi = (UserApi) RemoteServiceFactory.getService(UserApi.class, true, true);
+                                UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
                                 int loadMorePage = viewModel.loadMorePage;
                                 // Everything needed after resumption is saved to fields before the
                                 // label changes, because locals do not survive when fetchUsers

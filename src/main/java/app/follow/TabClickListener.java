@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
             int i2 = FollowGirlFragment.FIRST_INDEX;
         } else {
             int i3 = ConfirmDialogFragment.defaultStyle;
-            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).reportError(AppUtils.unscramble("nfelilenioo_fir_g_nm"));
+            ChatUtils.getJointService(LiveRoomController.class).reportError(AppUtils.unscramble("nfelilenioo_fir_g_nm"));
             EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("anramlrgiatoeoo_inih_intflb__fe__netec"));
             eventBuilder.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("crimnfo"));
             Logs.Defaults.flush(eventBuilder, false, 3);

@@ -24,7 +24,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         followTabFragment.getClass();
         // Tab switches are only reported while the fragment is resumed.
         if (followTabFragment.isResumed()) {
-            Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(followTabFragment.tabTypes, i);
+            Integer num = kotlin.collections.CollectionsKt.getOrNull(followTabFragment.tabTypes, i);
             // A null lookup for this position skips the report.
             if (num != null) {
                 // Only the s55 tab type counts as FOLLOW_GIRL; every other type reports

@@ -130,7 +130,7 @@ public final class FrameStats {
 
     // Takes whichever is larger: the reported total, or 1e9 divided by the interval. An interval
     // of 16 gives a floor of 62,500,000.
-    float cpuTimeNs = (float) Math.max(frameMetrics.getMetric((int) FrameMetrics.TOTAL_DURATION), (float) (1000000000 / vsyncIntervalMs));
+    float cpuTimeNs = Math.max(frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION), (1000000000 / vsyncIntervalMs));
     totalDurationSum += cpuTimeNs;
 
     frameCount++;

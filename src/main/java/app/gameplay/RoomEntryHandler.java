@@ -67,7 +67,7 @@ public final class RoomEntryHandler extends SuspendLambda implements Function2<O
         } else {
             ResultKt.throwOnFailure(obj);
             // The lazy holder creates the source on its first use.
-            ProfileRemoteSource profileRemoteSource = (ProfileRemoteSource) ProfileSourceHolder.lazyInstance.getValue();
+            ProfileRemoteSource profileRemoteSource = ProfileSourceHolder.lazyInstance.getValue();
             RoomType roomType = this.request;
             String str = this.roomId;
             long j = this.timestamp;

@@ -72,7 +72,7 @@ public final class RoomMemberLoader extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(obj);
             PrivateRoomApi instance = RoomServiceHolder.getInstance();
             RoomTimer roomTimer = privateRoomViewModel.getRoomTimer();
-            PrivateRoomThemeInfo privateRoomThemeInfo = (PrivateRoomThemeInfo) privateRoomViewModel.getRoomMode().getValue();
+            PrivateRoomThemeInfo privateRoomThemeInfo = privateRoomViewModel.getRoomMode().getValue();
             PrivateRoomTheme theme;
             // If there is no theme info or no theme type, the request is sent with a null theme.
             if (privateRoomThemeInfo != null && (themeType = privateRoomThemeInfo.getThemeType()) != null) {

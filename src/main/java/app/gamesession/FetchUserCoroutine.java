@@ -58,7 +58,7 @@ public final class FetchUserCoroutine extends SuspendLambda implements Function2
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                QuabeMexUseCase useCase = (QuabeMexUseCase) MallServiceHolder.lazyInstance.getValue();
+                QuabeMexUseCase useCase = MallServiceHolder.lazyInstance.getValue();
                 this.label = 1;
                 // label is set before the call, so a suspended result resumes in case 1.
                 obj = useCase.fetchQuabeMex(request, this);

@@ -25,8 +25,8 @@ public final class DrawableTarget extends CustomTarget
     public DrawableTarget(ImageView imageView, Function0 onReady, Function0 onFailed)
     {
         this.imageView = imageView;
-        this.onReady = (Function0)onReady;
-        this.onFailed = (Function0)onFailed;
+        this.onReady = onReady;
+        this.onFailed = onFailed;
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
             this.context = context;
         }
         // buildInfo runs outside the lock, so it may take other locks or do slow work.
-        final PayConfig state = this.buildInfo((MideLixParametersType) context.params);
+        final PayConfig state = this.buildInfo(context.params);
         // The starting completed flag is the config's enabled value, unless updateState already set it.
         synchronized (BaseJob.lock) {
             if (!this.stateUpdated) this.completed = state.enabled;
@@ -107,7 +107,7 @@ public abstract class BaseJob<MideLixParametersType extends JobParameters> imple
                 final JobSpec2 spec = context.group;
                 Objects.requireNonNull(spec);
                 final TaskExecutor executor = new TaskExecutor<>(new CallbackDispatcher(spec, 6));
-                final DelayedTask task = ((EventDispatcher) context.dispatcher).newTask(TaskPriority.Primary, executor);
+                final DelayedTask task = context.dispatcher.newTask(TaskPriority.Primary, executor);
                 task.schedule(delayMillis);
                 this.pendingTask = task;
             }

@@ -143,7 +143,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             if (editText == null || (text = editText.getText()) == null || (input = text.toString()) == null) {
                                 input = AppUtils.unscramble("");
                             }
-                            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).enter(fragment, input);
+                            ChatUtils.getJointService(LiveRoomController.class).enter(fragment, input);
                             ToastUtils.showShort(AppUtils.unscramble("opn e").concat(input));
                             if (TextUtils.isEmpty(input)) {
                                 String message = AppUtils.unscramble("nlsuar rch ,o") + System.currentTimeMillis();
@@ -163,7 +163,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             // only a toast and a trace are produced.
                             if (UserSession.isLoggedIn()) {
                                 ToastUtils.showShort(AppUtils.unscramble("oplni  foeerp").concat(input));
-                                LiveRoomController.LiveRoomHelper.enterWithType((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class), fragment, input, RankType.Debug);
+                                LiveRoomController.LiveRoomHelper.enterWithType(ChatUtils.getJointService(LiveRoomController.class), fragment, input, RankType.Debug);
                                 return;
                             }
                             ToastUtils.showShort(AppUtils.unscramble("peisnlae glo"));
@@ -192,7 +192,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     Context activity = fragment.getActivity();
                     // Nothing happens when the fragment is detached from its activity.
                     if (activity != null) {
-                        UserInfo item = (UserInfo) fragment.getAdapter().getItem(i);
+                        UserInfo item = fragment.getAdapter().getItem(i);
                         String uid;
                         if (item == null || (uid = item.getUid()) == null) {
                             uid = AppUtils.unscramble("");
@@ -282,7 +282,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         List<String> list = (List) this.target;
         // Positions past the end of the list leave the tab text unchanged.
-        String str = (String) CollectionsKt.getOrNull(list, i);
+        String str = CollectionsKt.getOrNull(list, i);
         if (str != null) {
             tab.setText(str);
         }

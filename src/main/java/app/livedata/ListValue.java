@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ListValue<T> extends ObservableValue<List<T>> {
     public final void addItem(T item) {
-        List<T> list = (List<T>) getValue();
+        List<T> list = getValue();
         if (list != null) {
             list.add(item);
         }

@@ -70,7 +70,7 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
                EventParams eventImpl = event;
                eventImpl.put(key, value);
                eventImpl.build();
-               Logger2.log(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("fodsna L=dtiig") + ((UserProfile) ChatUtils.getJointService(UserProfile.class)).getUserId());
+               Logger2.log(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("fodsna L=dtiig") + ChatUtils.getJointService(UserProfile.class).getUserId());
                LoginApi api = RemoteServiceFactory.getService(LoginApi.class, true, true);
                String loginToken = this.token;
                String serverUrl = ServerConfig.getServerUrl();

@@ -48,7 +48,7 @@ public final class UsedAccountFetchTask extends SuspendLambda implements Functio
             this.label = 1;
             // If deleteUser suspends, this returns the suspension marker and the result arrives
             // later at label 1. Otherwise its value is returned at once.
-            return ((UserApi2) this.state.service.getValue()).deleteUser(this.response.getUid(), AppUtils.unscramble("pnrtneaem"), this);
+            return (this.state.service.getValue()).deleteUser(this.response.getUid(), AppUtils.unscramble("pnrtneaem"), this);
         } else if (i == 1) {
             ResultKt.throwOnFailure(resumed);
             // The resumed value is passed through unchanged as the withContext result.

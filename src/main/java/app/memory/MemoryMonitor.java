@@ -274,13 +274,13 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
     public void onWindowEnd(LinkedHashMap data) {
         // Summarises one window. A missing series contributes 0 to every figure derived from it.
         List jvJmav = (List) data.get(AppUtils.unscramble("jmav_xaa"));
-        Long jmavValue = jvJmav != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) jvJmav) : null;
+        Long jmavValue = jvJmav != null ? CollectionsKt.minOrNull((Iterable<Long>) jvJmav) : null;
         long jmav = jmavValue != null ? jmavValue : 0L;
         List jvUsed = (List) data.get(AppUtils.unscramble("juvdea_sa"));
-        Long jUsedMinValue = jvUsed != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) jvUsed) : null;
+        Long jUsedMinValue = jvUsed != null ? CollectionsKt.minOrNull((Iterable<Long>) jvUsed) : null;
         long jUsedMin = jUsedMinValue != null ? jUsedMinValue : 0L;
         List jvUsed2 = (List) data.get(AppUtils.unscramble("juvdea_sa"));
-        Long jUsedMaxValue = jvUsed2 != null ? (Long) CollectionsKt.maxOrNull((Iterable<Long>) jvUsed2) : null;
+        Long jUsedMaxValue = jvUsed2 != null ? CollectionsKt.maxOrNull((Iterable<Long>) jvUsed2) : null;
         long jUsedMax = jUsedMaxValue != null ? jUsedMaxValue : 0L;
         List jvUsed3 = (List) data.get(AppUtils.unscramble("juvdea_sa"));
         // 90th percentile, linearly interpolated between neighbouring samples
@@ -311,13 +311,13 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         }
 
         List nvTotal = (List) data.get(AppUtils.unscramble("nepe_si_vzaeitha"));
-        Long nTotalValue = nvTotal != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) nvTotal) : null;
+        Long nTotalValue = nvTotal != null ? CollectionsKt.minOrNull((Iterable<Long>) nvTotal) : null;
         long nTotal = nTotalValue != null ? nTotalValue : 0L;
         List nvUsed = (List) data.get(AppUtils.unscramble("ned_tesavui"));
-        Long nUsedMinValue = nvUsed != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) nvUsed) : null;
+        Long nUsedMinValue = nvUsed != null ? CollectionsKt.minOrNull((Iterable<Long>) nvUsed) : null;
         long nUsedMin = nUsedMinValue != null ? nUsedMinValue : 0L;
         List nvUsed2 = (List) data.get(AppUtils.unscramble("ned_tesavui"));
-        Long nUsedMaxValue = nvUsed2 != null ? (Long) CollectionsKt.maxOrNull((Iterable<Long>) nvUsed2) : null;
+        Long nUsedMaxValue = nvUsed2 != null ? CollectionsKt.maxOrNull((Iterable<Long>) nvUsed2) : null;
         long nUsedMax = nUsedMaxValue != null ? nUsedMaxValue : 0L;
         List nvUsed3 = (List) data.get(AppUtils.unscramble("ned_tesavui"));
         if (nvUsed3 != null) {
@@ -343,10 +343,10 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         }
 
         List dPssTotal = (List) data.get(AppUtils.unscramble("dPob_etglausts"));
-        Long dPssMinValue = dPssTotal != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) dPssTotal) : null;
+        Long dPssMinValue = dPssTotal != null ? CollectionsKt.minOrNull((Iterable<Long>) dPssTotal) : null;
         long dPssMin = dPssMinValue != null ? dPssMinValue : 0L;
         List nvPssTotal = (List) data.get(AppUtils.unscramble("asasltPs_tmo"));
-        Long nPssMinValue = nvPssTotal != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) nvPssTotal) : null;
+        Long nPssMinValue = nvPssTotal != null ? CollectionsKt.minOrNull((Iterable<Long>) nvPssTotal) : null;
         long nPssMin = nPssMinValue != null ? nPssMinValue : 0L;
         // The window summary is posted as code 1025, the only code MemoryReportSender turns into
         // an event, and only while a PluginHost exists.

@@ -94,7 +94,7 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
 
                 // The config value is parsed as a base-10 integer. When it is absent, rem stays
                 // null and the bucket is neither logged nor sent.
-                String configValue = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
+                String configValue = DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
                 Integer rem = null;
                 if (configValue != null) {
                     rem = Integer.parseInt(configValue, 10);

@@ -43,7 +43,7 @@ public final class MigrationStore extends MmkvStore {
       MigrateInfo info;
       if (json != null) {
          // A missing key yields null rather than an empty object.
-         info = (MigrateInfo)JsonUtil.gson.fromJson(json, MigrateInfo.class);
+         info = JsonUtil.gson.fromJson(json, MigrateInfo.class);
       } else {
          info = null;
       }

@@ -34,11 +34,11 @@ public final class ModuleConfig {
             // Builder modules go before provider listeners, so they take priority in
             // first-applicable lookups.
             c.modules = new ArrayList<>();
-            (c.presenter) = presenter != null ? presenter : (NoopPresenter) ServiceProviders.presenterHolder.getValue();
-            (c.loader) = (DownloadInstaller) ServiceProviders.downloaderHolder.getValue();
+            (c.presenter) = presenter != null ? presenter : ServiceProviders.presenterHolder.getValue();
+            (c.loader) = ServiceProviders.downloaderHolder.getValue();
             (c.modules).addAll(modules);
             (c.modules).addAll((Collection) ServiceProviders.listeners);
-            (c.settings) = (AppInfoProvider) ServiceProviders.appInfoHolder.getValue();
+            (c.settings) = ServiceProviders.appInfoHolder.getValue();
             (c.initialized) = initialized != null ? initialized : false;
             // An explicit presenter wins over the provider's one. A null initialized becomes
             // false.

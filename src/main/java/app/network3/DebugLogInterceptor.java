@@ -112,7 +112,7 @@ public final class DebugLogInterceptor implements Interceptor {
                 builder.append(requestBodyString);
             } else {
 
-                for (String param : (List<String>) kotlin.text.StringsKt.split(requestBodyString, new String[] {AppUtils.unscramble("&")}, false, 0)) {
+                for (String param : kotlin.text.StringsKt.split(requestBodyString, new String[] {AppUtils.unscramble("&")}, false, 0)) {
 
                     if (kotlin.text.StringsKt.startsWith(param, AppUtils.unscramble("rstea_uqtaed"), false)) {
 

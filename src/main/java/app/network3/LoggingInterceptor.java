@@ -162,7 +162,7 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         // Truncates to whole milliseconds, for example 1,999,999 ns gives 1 ms.
-        long tookMs = TimeUnit.NANOSECONDS.toMillis((long) (System.nanoTime() - startNs));
+        long tookMs = TimeUnit.NANOSECONDS.toMillis((System.nanoTime() - startNs));
 
         ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();

@@ -43,7 +43,7 @@ public final class RemoteServiceFactory {
             // was built with.
             if (instance == null) {
                 Lazy registry = ApiRegistry.instance;
-                ServiceAnnotation annotation = (ServiceAnnotation) serviceClass.getAnnotation(
+                ServiceAnnotation annotation = serviceClass.getAnnotation(
                         ServiceAnnotation.class);
                 ServiceType annotatedService;
                 // Every service interface must carry ServiceAnnotation with a non-null service, or

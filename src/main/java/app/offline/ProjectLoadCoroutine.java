@@ -47,7 +47,7 @@ public final class ProjectLoadCoroutine extends kotlin.coroutines.jvm.internal.S
             manager.getClass();
             // The lookup goes through the full map from getProjectsByUrl(); an exception from the store or a
             // failed cast lands in the catch below.
-            final Project project = (Project) ResourceManager.resourceStore.getProjectsByUrl().get(newKey);
+            final Project project = ResourceManager.resourceStore.getProjectsByUrl().get(newKey);
             if (project == null) {
                 String message1 = AppUtils.unscramble("i hrtsij tenpio t:o cs");
                 final String str = message1 + newKey;

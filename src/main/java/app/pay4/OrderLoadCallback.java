@@ -17,7 +17,7 @@ public final class OrderLoadCallback implements ResultCallback<PayConfigResponse
 
     @Override
     public final void onSuccess(PayConfigResponse result) {
-        PayConfigResponse response = (PayConfigResponse)result;
+        PayConfigResponse response = result;
         CheckoutPresenter presenter = this.presenter;
         // Same rule as the cached-config check in OrderFragment: only three or more entries are
         // cached and launched.

@@ -19,7 +19,7 @@ public final class NbListCallback implements Callback2<NBListResponse> {
 
     @Override
     public final void onSuccess(NBListResponse o) {
-        NBListResponse response = (NBListResponse) o;
+        NBListResponse response = o;
         NbListPresenter p = presenter;
         if (response == null) {
             // 响应为空时从缓存加载

@@ -87,15 +87,15 @@ public final class ResultDelivery extends SuspendLambda implements Function2<Obj
             if (i != 0) {
                 ResultKt.throwOnFailure(obj);
             } else {
-                Transport transport = (Transport) this.scheduler.serviceLazy.getValue();
+                Transport transport = this.scheduler.serviceLazy.getValue();
                 String token = this.token;
                 String traceId = rpcFrameConfig.traceId;
                 PayloadType payloadType = rpcFrameConfig.error;
                 UserProfile2 userProfile2 = rpcFrameConfig.options;
                 // Both encoders are given the frame's payload type.
-                byte[] optionsBytes = (byte[]) userProfile2.getCodec().invoke(userProfile2, payloadType);
+                byte[] optionsBytes = userProfile2.getCodec().invoke(userProfile2, payloadType);
                 RpcRequest rpcRequest = rpcFrameConfig.request;
-                byte[] requestBytes = (byte[]) rpcRequest.callback.invoke(rpcRequest, payloadType);
+                byte[] requestBytes = rpcRequest.callback.invoke(rpcRequest, payloadType);
                 byte[] body = rpcFrameConfig.body;
                 this.label = 1;
                 // The label is set first so that a resume skips straight to handling the fetched

@@ -41,7 +41,7 @@ public final class UserInfoCollector implements FlowCollector {
 
         // 自定义逻辑 1：如果 json 字符串非空，则解析为 UserInfo 对象，否则为 null
         UserInfo userInfo = ((String)json).length() > 0
-                ? (UserInfo) GsonHelper.INSTANCE.fromJsonString(
+                ? GsonHelper.INSTANCE.fromJsonString(
                         UserInfo.class, (String)json)
                 : null;
 

@@ -392,8 +392,8 @@ public final class DeviceReporter extends SuspendLambda implements Function2<Obj
             Boolean defaultVal = false;
             boolean alreadyInRemote = KvStore.getBooleanOrDefault(isRemote, defaultVal);
             if (!alreadyInRemote) {
-                String mLocale = ((UserProfile) ChatUtils.getJointService(UserProfile.class)).getLocale();
-                String profileSkin = ((UserProfile) ChatUtils.getJointService(UserProfile.class)).getBio();
+                String mLocale = ChatUtils.getJointService(UserProfile.class).getLocale();
+                String profileSkin = ChatUtils.getJointService(UserProfile.class).getBio();
                 Logger2.log(AppUtils.unscramble("drol-eePrrpqHRfteep"), AppUtils.unscramble("oaoyeun,=crrtCent") + mLocale + AppUtils.unscramble(",u=npyriotC") + profileSkin);
                 Application application = App.instance;
                 TelephonyManager tmanager = DeviceLocaleHelper.getTelephonyManager(application != null ? application : null);

@@ -58,9 +58,9 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            PayService payService = (PayService) ChatUtils.getJointService(PayService.class);
+            PayService payService = ChatUtils.getJointService(PayService.class);
             EventScene scene = activity.getScene();
-            String value = (String) activity.extraStringLazy.getValue();
+            String value = activity.extraStringLazy.getValue();
             // A null extra string is replaced with a decoded fallback before startPay.
             // PayResultCoroutine passes it on without this fallback.
             String str = value == null ? StringDecoder.decode("") : value;

@@ -46,7 +46,7 @@ public final class PayResultCoroutine extends SuspendLambda implements Function2
         }
         EventScene scene = activity.getScene();
         // The extra string is passed as is here, null included, with no fallback.
-        String value = (String) activity.extraStringLazy.getValue();
+        String value = activity.extraStringLazy.getValue();
         PayExtraInfo payExtraInfo = activity.getPayExtraInfo();
         PayLauncher.showPayFragment(activity, scene, value, payExtraInfo == null ? null : payExtraInfo);
         return Unit.INSTANCE;

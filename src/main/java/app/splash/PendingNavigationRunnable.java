@@ -19,14 +19,14 @@ public final class PendingNavigationRunnable implements Runnable {
     public final void run() {
         if (PendingHolder.pendingGuide != null) {
             Logger2.info(StringDecoder.decode("ddemreC-Hpql"), StringDecoder.decode("rsuiao iegldieGlhvaDwwNoLoe"));
-            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).showGuide(PendingHolder.pendingGuide);
+            ChatUtils.getJointService(LiveRoomController.class).showGuide(PendingHolder.pendingGuide);
         } else if (PendingState.value != null) {
             Logger2.info(StringDecoder.decode("CldremepH"), StringDecoder.decode("soGDglilFdhwouwaiooel"));
             // With no top activity nothing is shown. A top activity that is not a FragmentActivity
             // is passed as null.
             Activity findTopActivity = ActivityStack.INSTANCE.findTopActivity();
             if (findTopActivity != null) {
-                ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class))
+                ChatUtils.getJointService(LiveRoomController.class)
                         .showFollowAfterCall(findTopActivity instanceof FragmentActivity ? (FragmentActivity) findTopActivity
                         : null, PendingState.value);
             }

@@ -50,7 +50,7 @@ public final class RoomEnterReport extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         LiveStatus liveStatus = this.status;
         if (liveStatus.is_living()) {
-            LiveConfig liveConfig = (LiveConfig) ChatUtils.getJointService(LiveConfig.class);
+            LiveConfig liveConfig = ChatUtils.getJointService(LiveConfig.class);
             SplashActivity splashActivity = this.$activity;
             UserInfo userInfo = new UserInfo();
             userInfo.setUid(this.$uid);

@@ -137,7 +137,7 @@ public final class SplashView extends LifecycleAttachedView {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
              }
 
-             SplashSource repository = (SplashSource)Repositories.splashRepository.getValue();
+             SplashSource repository = Repositories.splashRepository.getValue();
              // Set before the call so that a suspended fetch resumes in case 2 and jumps straight
              // to handling the result.
              this.label = 2;

@@ -46,7 +46,7 @@ public final class ErrorReporter {
         // Reporting is gated on this parameter, which must parse as an integer that the
         // IntRange(0, 9) range contains. A missing value skips reporting; a non-numeric one
         // throws NumberFormatException to the caller.
-        String str = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
+        String str = DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
         IntRange range = new IntRange(0, 9);
         Integer num = null;
         if (str != null) {
@@ -60,7 +60,7 @@ public final class ErrorReporter {
             StringBuilder sb = new StringBuilder();
             ErrorDispatcher.append("anis_,::_gdctsntmsemtfe_peayoei", sb, type, ",:cdeo", code);
             Logger2.log("aB", sb.append(AppUtils.unscramble(",mg:s")).append(message).toString());
-            EventParams event = (EventParams) Analytics.event(AppUtils.unscramble("f_aeisnm_mss_teedg"));
+            EventParams event = Analytics.event(AppUtils.unscramble("f_aeisnm_mss_teedg"));
             event.put(AppUtils.unscramble("type"), type);
             event.put(AppUtils.unscramble("code"), String.valueOf(code));
             event.put(AppUtils.unscramble("mgs"), message);
@@ -72,7 +72,7 @@ public final class ErrorReporter {
 
     public static final void reportEvent(long dateNow, int code, String errorMessage) {
         // Uses the same gate as reportTypedEvent; keep the two in step when changing either.
-        String str = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
+        String str = DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
         IntRange range = new IntRange(0, 9);
         Integer num = null;
         if (str != null) {
@@ -86,7 +86,7 @@ public final class ErrorReporter {
             StringBuilder sb = new StringBuilder();
             Formatter.appendLong("anin,tcfctiimco:natdteoro_u:_n", sb, dateNow, ",:cdeo");
             Logger2.log("aB", sb.append(code).append(AppUtils.unscramble(",mg:s")).append(errorMessage).toString());
-            EventParams event = (EventParams) Analytics.event(AppUtils.unscramble("f_einmtnoc_ct"));
+            EventParams event = Analytics.event(AppUtils.unscramble("f_einmtnoc_ct"));
             event.put(AppUtils.unscramble("diartnuo"), String.valueOf(dateNow));
             event.put(AppUtils.unscramble("code"), String.valueOf(code));
             event.put(AppUtils.unscramble("mgs"), errorMessage);
@@ -102,7 +102,7 @@ public final class ErrorReporter {
         StringBuilder sb = new StringBuilder();
         ListAppender.appendString("anwori_a:flceutl_:ob,td", sb, str2, ",tdoari:un");
         Logger2.log("aB", sb.append(dateNow).append(AppUtils.unscramble(",:cdeo")).append(code).append(AppUtils.unscramble(",mg:s")).append(errorMessage).toString());
-        EventParams event = (EventParams) Analytics.event(AppUtils.unscramble("fbd__aotelw"));
+        EventParams event = Analytics.event(AppUtils.unscramble("fbd__aotelw"));
         event.put(AppUtils.unscramble("ulr"), str2);
         event.put(AppUtils.unscramble("diartnuo"), String.valueOf(dateNow));
         event.put(AppUtils.unscramble("code"), String.valueOf(code));

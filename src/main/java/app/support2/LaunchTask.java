@@ -203,7 +203,7 @@ public final class LaunchTask implements Runnable
                 final LiveRoomInfo liveRoomInfo = (LiveRoomInfo)secondArg;
                 final GiftRecord giftRecord = (GiftRecord)thirdArg;
                 if (giftRecord != null && giftRecord.getGiftType() == 1) {
-                    final LiveRoomController liveRoomController = (LiveRoomController)ChatUtils.getJointService(LiveRoomController.class);
+                    final LiveRoomController liveRoomController = ChatUtils.getJointService(LiveRoomController.class);
                     if (!liveRoomController.canEnter(liveRoomPresenter.host)) {
                         final Logger2 instance6 = Logger2.Logger;
                         final String unscramble4 = AppUtils.unscramble("SiinldutrtoedlGeCfGeonr");

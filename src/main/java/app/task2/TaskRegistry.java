@@ -55,7 +55,7 @@ public final class TaskRegistry {
     }
 
     public static final Task2 getTask(String id) {
-        return (Task2) TaskRegistry.tasks.get(id);
+        return TaskRegistry.tasks.get(id);
     }
 
 }

@@ -41,7 +41,7 @@ public final class TrafficUpdateTask implements Runnable {
             // baseline yields 0, never a negative count.
             long txDelta = txTotal - TrafficStateHolder.lastTxTotal;
             long rxDelta = rxTotal - TrafficStateHolder.lastRxTotal;
-            AgoraDetail attached = (AgoraDetail) TrafficStateHolder.trafficDetails.get(key);
+            AgoraDetail attached = TrafficStateHolder.trafficDetails.get(key);
             if (attached != null) {
                 // An existing entry's byte fields are replaced, not added to, and its count grows
                 // by one.

@@ -40,7 +40,7 @@ public final class TrafficUpdateTaskB implements Runnable {
             // baseline yields 0.
             long txDelta = txTotal - TrafficStateHolderB.lastTxTotal;
             long rxDelta = rxTotal - TrafficStateHolderB.lastRxTotal;
-            AgoraDetail attached = (AgoraDetail) TrafficStateHolderB.trafficDetails.get(key);
+            AgoraDetail attached = TrafficStateHolderB.trafficDetails.get(key);
             if (attached != null) {
                 // An existing entry's byte fields are replaced, not accumulated, and its count
                 // grows by one.

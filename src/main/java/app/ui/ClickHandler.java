@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 VideoDatingConfig videoDatingConfig = (VideoDatingConfig) this.target;
                 int i = VideoDatingConfig.mode;
-                WearingViewModel wearingViewModel = (WearingViewModel) videoDatingConfig.stateHolder.getValue();
+                WearingViewModel wearingViewModel = videoDatingConfig.stateHolder.getValue();
                 RoomBackgroundDetailDialogParams dialogParams = videoDatingConfig.getDialogParams();
                 String itemId = dialogParams != null ? dialogParams.getItemId() : null;
                 RoomBackgroundDetailDialogParams dialogParams2 = videoDatingConfig.getDialogParams();

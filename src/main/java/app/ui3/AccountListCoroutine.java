@@ -45,7 +45,7 @@ public final class AccountListCoroutine extends SuspendLambda implements Functio
         int i = UserRoomFragment.defaultCode;
         UserRoomFragment userRoomFragment = this.viewModel;
         // The adapter is read through a lazy holder.
-        UserAccountAdapter userAccountAdapter = (UserAccountAdapter) userRoomFragment.adapter.getValue();
+        UserAccountAdapter userAccountAdapter = userRoomFragment.adapter.getValue();
         SwitchAccountInfo switchAccountInfo = this.info;
         // A null info passes a null list to setNewData instead of keeping the old data.
         userAccountAdapter.setNewData(switchAccountInfo != null ? switchAccountInfo.getList() : null);

@@ -197,7 +197,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         int defaultType = GiftPanelFragment.DEFAULT_TYPE;
         String userId = ((GiftRankUser) baseAdapter.getItem(i)).getUserId();
         if (userId != null) {
-            ((UserInfoService) ChatUtils.getJointService(UserInfoService.class)).openProfile(fragment.requireActivity(), userId, false);
+            ChatUtils.getJointService(UserInfoService.class).openProfile(fragment.requireActivity(), userId, false);
         }
     }
 
@@ -270,7 +270,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         LiveWallFragment liveWallFragment = (LiveWallFragment) this.target;
-        Integer num = (Integer) ListJoiner.getOrNull(i, liveWallFragment.getTabTypes());
+        Integer num = ListJoiner.getOrNull(i, liveWallFragment.getTabTypes());
         if (num != null) {
             int intValue = num;
             int tabColor = TabHelper.getTabColor(false);

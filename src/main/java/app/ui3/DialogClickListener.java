@@ -23,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // The form is submitted only when selected text is non-empty. Otherwise the click just
         // throttles.
         if (this.viewModel.sendGiftState.getSelectedText().length() > 0) {
-            ((Dialog) this.viewModel.loadingDialog.getValue()).show();
+            this.viewModel.loadingDialog.getValue().show();
             // Only the selected text is passed; every other argument is null.
             this.viewModel.uploadViewModel.submitUploadForm(null, null, null, null, null, null, null, null, this.viewModel.sendGiftState.getSelectedText(), null);
         }

@@ -36,7 +36,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 AboutActivity easterEggActivity = (AboutActivity) baseActivity;
                 // The liveData value is cast to String, so it must be a String or null. The toast
                 // confirms the copy.
-                ClipboardUtil.copyToClipboard(easterEggActivity, (String) easterEggActivity.viewModel.liveData.getValue());
+                ClipboardUtil.copyToClipboard(easterEggActivity, easterEggActivity.viewModel.liveData.getValue());
                 Lazy lazy = ToastUtils.mainLooperLazy;
                 ToastUtils.showShort(easterEggActivity.getString(R.string.scf));
                 // Returning true consumes the long press, so no ordinary click follows it.
@@ -44,7 +44,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             default:
                 LoginActivity loginActivity = (LoginActivity) baseActivity;
                 int i2 = LoginActivity.FLAG;
-                ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).handleEvent(loginActivity);
+                ChatUtils.getJointService(LiveRoomController.class).handleEvent(loginActivity);
                 return true;
         }
     }

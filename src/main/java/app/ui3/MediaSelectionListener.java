@@ -54,7 +54,7 @@ public final class MediaSelectionListener implements LoadCallback {
         }
         String tag = SearchActivity.TAG;
         SearchActivity activity = host;
-        UploadViewModel2 viewModel = (UploadViewModel2) activity.getViewModel();
+        UploadViewModel2 viewModel = activity.getViewModel();
         LocalMedia selected = (LocalMedia) selectedList.get(0);
         viewModel.getClass();
         if (selected != null) {

@@ -52,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String tag = AccountSettingsFragment.TAG;
                 String link = AppConfig.getInstance().getSettingsLink();
                 LiveRoomController controller =
-                        (LiveRoomController) ServiceLocator.getJointService(LiveRoomController.class);
+                        ServiceLocator.getJointService(LiveRoomController.class);
                 // Opens the configured settings link through the shared LiveRoomController.
                 controller.openWebPage(screen, link, true);
                 return;

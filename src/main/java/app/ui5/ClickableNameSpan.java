@@ -29,7 +29,7 @@ public final class ClickableNameSpan extends ClickableSpan {
         // The URL is read at click time, so a config change takes effect without rebuilding the
         // span.
         String url = LoginConfig.getInstance().getPrivacyUrl();
-        ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).openWebPage(loginActivity, url, true);
+        ChatUtils.getJointService(LiveRoomController.class).openWebPage(loginActivity, url, true);
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

@@ -66,7 +66,7 @@ public final class CallMatchReporter extends SuspendLambda implements Function2<
             // The event is flushed before reportMatch, so it goes out whether or not the report
             // completes.
             Logs.Defaults.flush(builder, false, 3);
-            WalletSource walletState = (WalletSource) WalletHolder.lazyWallet.getValue();
+            WalletSource walletState = WalletHolder.lazyWallet.getValue();
             String matchId = info.getMatchId();
             String id = stats.getFirst();
             // The label is set before the call so resumption lands in the label-1 branch and goes

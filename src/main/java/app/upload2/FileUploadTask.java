@@ -99,7 +99,7 @@ public final class FileUploadTask extends kotlin.coroutines.jvm.internal.Suspend
                     }
                     try {
                         String relativePath = MediaUploader.buildFilePath(file);
-                        UploadCheckService uploadCheckService = (UploadCheckService) RemoteServiceFactory.getService(UploadCheckService.class, true, true);
+                        UploadCheckService uploadCheckService = RemoteServiceFactory.getService(UploadCheckService.class, true, true);
                         this.label = 2;
                         result = UploadCheckService.Companion.checkUpload(uploadCheckService, relativePath, this);
                         if (result == coroutineSingletons) {

@@ -41,7 +41,7 @@ public final class HeartbeatLogCoroutine extends kotlin.coroutines.jvm.internal.
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
-            WalletSource walletState = (WalletSource) WalletHolder.lazyWallet.getValue();
+            WalletSource walletState = WalletHolder.lazyWallet.getValue();
             // The label is set before the call so that a suspended fetch resumes into the label-1
             // branch.
             this.label = 1;

@@ -13,7 +13,7 @@ public final class HeartbeatTimerTask extends TimerTask {
     @Override
     public final void run() {
         Timer timer = SystemCallHandler.callTimer;
-        if ((Boolean) SystemCallHandler.checkCallStatus().getSecond()) {
+        if (SystemCallHandler.checkCallStatus().getSecond()) {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.i(AppUtils.unscramble("SmHrClteeellpsay"), AppUtils.unscramble("rssltcu elysaq e"));
             kotlinx.coroutines.Job job = SystemCallHandler.callJob;

@@ -82,7 +82,7 @@ public final class LiveInviteCoroutine extends SuspendLambda implements Function
                 // defaults.
                 OfflineResourceWorker.launchDownload(context, String.valueOf(userInfo.getUid()), RankType.MoneyInvite, null, null, null, 56);
             } else {
-                LiveConfig liveConfig = (LiveConfig) ChatUtils.getJointService(LiveConfig.class);
+                LiveConfig liveConfig = ChatUtils.getJointService(LiveConfig.class);
                 // A fresh UserInfo that carries only uid and liveId for the join call.
                 UserInfo userInfo2 = new UserInfo();
                 userInfo2.setUid(String.valueOf(userInfo.getUid()));

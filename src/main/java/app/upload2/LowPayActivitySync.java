@@ -52,7 +52,7 @@ public final class LowPayActivitySync extends SuspendLambda implements Function2
       switch(this.label) {
       case 0:
          ResultKt.throwOnFailure($result);
-         RemoteDataSource source = (RemoteDataSource)ProfileLocator.INSTANCE.getRemote();
+         RemoteDataSource source = ProfileLocator.INSTANCE.getRemote();
          this.label = 1;
          $result = source.fetchDetail(this);
          if ($result == suspended) {

@@ -95,7 +95,7 @@ public final class RemoteConfigLoader extends SuspendLambda implements Function2
             Map jsonMap = null;
 
             try {
-               jsonMap = (Map)((Gson)JsonCache.gson.getValue()).fromJson(localJson, type);
+               jsonMap = (Map)JsonCache.gson.getValue().fromJson(localJson, type);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -111,7 +111,7 @@ public final class RemoteConfigLoader extends SuspendLambda implements Function2
                   cache.putAll(jsonMap);
                   String json;
                   // log in chunks so long content is not cut off
-                  for (json = ((Gson)JsonCache.gson.getValue()).toJson(cache); json.length() > 1982; json = json.substring(1982)) {
+                  for (json = JsonCache.gson.getValue().toJson(cache); json.length() > 1982; json = json.substring(1982)) {
                      Logger2.log(AppUtils.unscramble("ReiUmngoglfeooCLitt"), "\n" + json.substring(0, 1982) + "\n");
                   }
 

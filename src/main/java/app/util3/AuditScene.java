@@ -10,7 +10,7 @@ public final class AuditScene implements DefaultLifecycleObserver {
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        ((ActivityCallback) ChatUtils.getJointService(ActivityCallback.class)).release();
+        ChatUtils.getJointService(ActivityCallback.class).release();
         ActivityStack.INSTANCE.trackBackgroundDuration(false);
     }
 

@@ -56,7 +56,7 @@ public final class PreloadLevelIconsJob extends SuspendLambda implements Functio
                 }
                 // get() blocks until the image is decoded, so this body must not run on the main
                 // thread.
-                Drawable drawable = (Drawable) com.bumptech.glide.Glide.with(context).as(Drawable.class).load(config.getIconUrl()).submit(
+                Drawable drawable = com.bumptech.glide.Glide.with(context).as(Drawable.class).load(config.getIconUrl()).submit(
                         Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 config.setIconRes(drawable);
@@ -72,7 +72,7 @@ public final class PreloadLevelIconsJob extends SuspendLambda implements Functio
         while (remoteIterator.hasNext()) {
             try {
                 LevelConfig config = remoteIterator.next();
-                config.setIconRes((Drawable) com.bumptech.glide.Glide.with(App.instance == null ? null : App.instance).as(Drawable.class).load(config.getIconUrl()).submit(
+                config.setIconRes(com.bumptech.glide.Glide.with(App.instance == null ? null : App.instance).as(Drawable.class).load(config.getIconUrl()).submit(
                         Integer.MIN_VALUE, Integer.MIN_VALUE).get());
             } catch (Exception e) {
                 LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xolgs-h"));

@@ -19,8 +19,8 @@ public final class SdkInitializer {
         if (!initialized.get()) {
             long startTime = System.currentTimeMillis();
 
-            ConnectionProvider connectionProvider = (ConnectionProvider) ChatUtils.getJointService(ConnectionProvider.class);
-            HttpUri httpUri = (HttpUri) connectionProvider.getHttpHolder().uri;
+            ConnectionProvider connectionProvider = ChatUtils.getJointService(ConnectionProvider.class);
+            HttpUri httpUri = connectionProvider.getHttpHolder().uri;
             String baseUrl = httpUri.toString();
 
             SubmitState.SubmitStateCopy copy = new SubmitState.SubmitStateCopy();

@@ -222,7 +222,7 @@ public class VerifyCodeActivity extends DebugStateActivity implements LoginPrese
 
     @Override
     public final void attach(LoginView destroyable) {
-        mPresenter = (LoginView) destroyable;
+        mPresenter = destroyable;
     }
 
     @Override

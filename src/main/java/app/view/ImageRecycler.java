@@ -95,7 +95,7 @@ public final class ImageRecycler {
             Log.d(tag,builder.toString());
         }
         ViewUnmarkRunnable vusr=new ViewUnmarkRunnable(viewGroup);
-        ((Handler) ComponentMemoryMonitor.handler.getValue()).post(vusr);
+        ComponentMemoryMonitor.handler.getValue().post(vusr);
         Iterator<WeakReference<ViewGroup>>iterator=pendingGroups.iterator();
         while(iterator.hasNext()){
             WeakReference<ViewGroup>wref=iterator.next();
@@ -118,7 +118,7 @@ public final class ImageRecycler {
         }
         if(ComponentMemoryMonitor.lowMemory){
             ViewRecycleRunnable vrr=new ViewRecycleRunnable(view);
-            ((Handler)ComponentMemoryMonitor.handler.getValue()).post(vrr);
+            ComponentMemoryMonitor.handler.getValue().post(vrr);
             return;
         }
         Iterator<WeakReference<ViewGroup>>iterator=pendingGroups.iterator();
@@ -277,7 +277,7 @@ public final class ImageRecycler {
         Iterator<WeakReference<ImageView>>iterator=ImageRecycler.pendingImages.iterator();
         while(iterator.hasNext()){
             WeakReference<ImageView>wref=iterator.next();
-            ImageView imageView=(ImageView)wref.get();
+            ImageView imageView=wref.get();
             // Cleared references are skipped here and discarded by the clear below.
             if(imageView==null)continue;
             if(recycleImage(imageView))icount++;

@@ -188,11 +188,11 @@ public final class ReconnectManager {
     }
 
     public final boolean isDisabled() {
-        return ((SocketClient) this.client).getStatus() == AliveStatus.Disable;
+        return (this.client).getStatus() == AliveStatus.Disable;
     }
 
     public final boolean isActive() {
-        AliveStatus status = ((SocketClient) this.client).getStatus();
+        AliveStatus status = this.client.getStatus();
         return status == AliveStatus.Connecting || status == AliveStatus.Ready;
     }
 

@@ -44,7 +44,7 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
         super((mask & 2) != 0);
         if ((mask & 1) != 0) {
             config = new NativeRenlaTro();
-            AppHolder appHolder = (AppHolder) RalraTia.ServiceLocator.getService(AppHolder.class);
+            AppHolder appHolder = RalraTia.ServiceLocator.getService(AppHolder.class);
             if (appHolder != null) {
                 // The cache path is set only when an AppHolder service is found. Otherwise the new
                 // config keeps its default path.

@@ -175,7 +175,7 @@ public final class FormClickHandler implements View.OnClickListener {
                     // is submitted, and an event carrying the selected count is posted.
                     if (page.shouldShowProgress()) {
                         if (path.length() > 0) {
-                            ((Dialog) page.progressDialog.getValue()).show();
+                            page.progressDialog.getValue().show();
                             ChatUploadViewModel.submitUploadFormDefault(page.uploadViewModel, null, null, null, path, null, null, null, null, null, null, 32751);
                         }
                     } else {

@@ -28,7 +28,7 @@ public final class PayRequest extends HttpRequest<PayConfigResponse> {
     public final PayConfigResponse parseBody(String result) {
         PayConfigResponse response;
         try {
-            response = (PayConfigResponse) super.parseBody(result);
+            response = super.parseBody(result);
             if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }

@@ -38,7 +38,7 @@ public final class BoundaryProviderFactory implements ProviderFactory, Encoder {
     public boolean encode(Object data, File file, Options options) {
         InputStream input = (InputStream) data;
         ArrayPool pool = (ArrayPool) this.boundaryFactory;
-        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
+        byte[] buffer = pool.get(65536, byte[].class);
         boolean success = false;
         OutputStream output = null;
 
@@ -80,7 +80,7 @@ public final class BoundaryProviderFactory implements ProviderFactory, Encoder {
         // The glue returns a raw handler. Wrapping it in a proxy yields the typed boundary
         // interface.
         InvocationHandler handler = ((WebViewProviderFactoryBoundaryInterface) this.boundaryFactory).createWebView(webView);
-        return (WebViewProviderBoundaryInterface) ProxyFactory.createProxy(type, handler);
+        return ProxyFactory.createProxy(type, handler);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class BoundaryProviderFactory implements ProviderFactory, Encoder {
         Class<WebkitToCompatConverterBoundaryInterface> type = WebkitToCompatConverterBoundaryInterface.class;
 
         InvocationHandler handler = ((WebViewProviderFactoryBoundaryInterface) this.boundaryFactory).getWebkitToCompatConverter();
-        return (WebkitToCompatConverterBoundaryInterface) ProxyFactory.createProxy(type, handler);
+        return ProxyFactory.createProxy(type, handler);
     }
 
     @Override

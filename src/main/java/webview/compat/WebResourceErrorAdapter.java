@@ -43,7 +43,7 @@ public final class WebResourceErrorAdapter {
 
                 WebkitToCompatConverterBoundaryInterface converter = (WebkitToCompatConverterBoundaryInterface) WebViewProviderLoader.ConverterHolder.value.value;
                 WebResourceError error = this.frameworkError;
-                this.boundaryError = (WebResourceErrorBoundaryInterface) ProxyFactory.createProxy(type, converter.convertWebResourceError(error));
+                this.boundaryError = ProxyFactory.createProxy(type, converter.convertWebResourceError(error));
             }
 
             WebResourceErrorBoundaryInterface boundary = this.boundaryError;
@@ -73,7 +73,7 @@ public final class WebResourceErrorAdapter {
 
                 WebkitToCompatConverterBoundaryInterface converter = (WebkitToCompatConverterBoundaryInterface) WebViewProviderLoader.ConverterHolder.value.value;
                 WebResourceError error = this.frameworkError;
-                this.boundaryError = (WebResourceErrorBoundaryInterface) ProxyFactory.createProxy(type, converter.convertWebResourceError(error));
+                this.boundaryError = ProxyFactory.createProxy(type, converter.convertWebResourceError(error));
             }
 
             WebResourceErrorBoundaryInterface boundary = this.boundaryError;

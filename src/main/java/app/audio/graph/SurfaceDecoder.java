@@ -420,7 +420,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
             owner.framePool.clear();
             ObjectPool.PooledObject job;
             // runs every queued frame job so that its frame is processed or released
-            while ((job = (FrameJob) owner.pendingFrames.poll()) != null) {
+            while ((job = owner.pendingFrames.poll()) != null) {
                 job.run();
             }
         }
@@ -974,14 +974,14 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
         public final void run() {
             // Only the head job is looked at. A busy head means a render is already outstanding,
             // so at most one renderer post is in flight at a time.
-            FrameJob job = (FrameJob) owner.pendingFrames.peek();
+            FrameJob job = owner.pendingFrames.peek();
             if (job == null) {
                 return;
             }
             // A drain marker at the head is removed and recycled before end of stream is
             // signalled, so it cannot be signalled twice.
             if (job.draining) {
-                job = (FrameJob) owner.pendingFrames.poll();
+                job = owner.pendingFrames.poll();
                 owner.framePool.free(job);
                 signalEos(owner);
             } else if (!job.busy) {
@@ -1006,7 +1006,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
 
         // Frames arrive in the order jobs were queued, so the head job is the one this frame
         // belongs to.
-        FrameJob job = (FrameJob) pendingFrames.poll();
+        FrameJob job = pendingFrames.poll();
         if (job == null) {
             return;
         }

@@ -63,7 +63,7 @@ public final class UploadDiffCoroutine extends SuspendLambda implements Function
             ResultKt.throwOnFailure(obj);
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(StringCodec.unscramble("diff"), diff);
-            LiveRoomController liveRoomController = (LiveRoomController) ChatUtils.getJointService(
+            LiveRoomController liveRoomController = ChatUtils.getJointService(
                     LiveRoomController.class);
             String unscramble = StringCodec.unscramble("pya");
             String unscramble2 = StringCodec.unscramble("q_urdytorcepu");

@@ -49,7 +49,7 @@ public final class UserInfoFetchTask extends SuspendLambda implements Function2<
         } else {
             ResultKt.throwOnFailure(obj);
             UserInfoRepository companion = UserInfoRepository.INSTANCE;
-            CallState callState = (CallState) this.fragment.getContent();
+            CallState callState = this.fragment.getContent();
             String peerId;
             if (callState != null) {
                 peerId = callState.peerId;

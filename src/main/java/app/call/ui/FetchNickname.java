@@ -44,7 +44,7 @@ public final class FetchNickname extends SuspendLambda implements Function2<Obje
         if (label == 0) {
             ResultKt.throwOnFailure(o);
             final UserInfoRepository instance = UserInfoRepository.INSTANCE;
-            final CallState callState = (CallState) this.holder.getContent();
+            final CallState callState = this.holder.getContent();
             String peerId;
             // With no call state the lookup still runs, with a null peer id.
             if (callState == null) {

@@ -68,8 +68,8 @@ public final class ActionRunnable implements Runnable {
                         // converted to pixels.
                         LayoutExtKt.setTopMargin(searchInput, panel.getInputOffset() + (int) UiUtils.dpToPxFloat(17));
                         RecyclerView recyclerView = panel.recyclerView;
-                        recyclerView.setAdapter((SearchUserAdapter) panel.adapterLazy.getValue());
-                        LiveData results = ((ChatViewModel) panel.viewModelLazy.getValue()).results;
+                        recyclerView.setAdapter(panel.adapterLazy.getValue());
+                        LiveData results = panel.viewModelLazy.getValue().results;
                         ObserverSetup observerSetup = new ObserverSetup(panel);
                         results.observe(panel, new ObserverWrapper(observerSetup));
                         TextView titleView = panel.titleView;

@@ -61,7 +61,7 @@ public final class FetchRemoteMessages extends SuspendLambda implements Function
             try {
                 UserSession.INSTANCE.getClass();
                 String uuid = UserSession.getSavedUid();
-                ChatMessageDao chatMessageDao = (ChatMessageDao) MessageCache.database.getValue();
+                ChatMessageDao chatMessageDao = MessageCache.database.getValue();
                 // The uid is kept on the instance so the log line can use it after the query
                 // resumes.
                 this.accountId = uuid;

@@ -96,7 +96,7 @@ public final class NotificationChannelInitializer extends SuspendLambda implemen
         UserSession.INSTANCE.getClass();
         // Sync starts only for a non-empty saved uid, whatever the push state.
         if (UserSession.getSavedUid().length() > 0) {
-            SyncService syncService = (SyncService) ChatUtils.getJointService(SyncService.class);
+            SyncService syncService = ChatUtils.getJointService(SyncService.class);
             syncService.start();
         }
         return Unit.INSTANCE;

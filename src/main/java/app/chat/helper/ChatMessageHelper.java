@@ -274,7 +274,7 @@ public final class ChatMessageHelper implements TraceSink {
         CustomMessageConfig customMessageConfig = new CustomMessageConfig();
         customMessageConfig.enableUnreadCount = false;
         iMMessage.setConfig(customMessageConfig);
-        MsgService msgService = (MsgService) NimHelper.getService(MsgService.class);
+        MsgService msgService = NimHelper.getService(MsgService.class);
         if (msgService != null) {
             msgService.saveMessageToLocal(iMMessage, false);
         }
@@ -343,7 +343,7 @@ public final class ChatMessageHelper implements TraceSink {
             if (instance == null) {
                 return;
             }
-            AbstractGazeComponent plugin = (TraceService) instance.getPlugin(TraceService.class);
+            AbstractGazeComponent plugin = instance.getPlugin(TraceService.class);
             if (plugin == null) {
                 return;
             }

@@ -205,7 +205,7 @@ public final class AbTestGate {
             if (!(response instanceof Success)) {
                 throw new NoWhenBranchMatchedException();
             }
-            AbTestGroup configValue = (AbTestGroup) ((AbTestResult) ((Success) response).value).getResult().get(abTestGate.key);
+            AbTestGroup configValue = ((AbTestResult) ((Success) response).value).getResult().get(abTestGate.key);
             String key = abTestGate.key;
             // Only a non-null group is cached. A key missing from the result returns false here
             // and is fetched again next time.

@@ -47,7 +47,7 @@ public final class AbTestSync extends SuspendLambda implements Function2<Object,
         } else {
             ResultKt.throwOnFailure(obj);
             GroupKeys groupKeys = new GroupKeys(kotlin.collections.CollectionsKt.listOf(new String[]{AppUtils.unscramble("aciimretnngljnomlc_cath_erebsarno_b__"), AppUtils.unscramble("aekcgl_fn_rrigbenuoe_yia_mlsa"), AppUtils.unscramble("aetgl_onesolr_biuagugy_r"), AppUtils.unscramble("ader_itaomdbsv__ade")}), okio.ByteString.EMPTY);
-            ConfigSource source = (ConfigSource) CacheRegistry.lazyAb.getValue();
+            ConfigSource source = CacheRegistry.lazyAb.getValue();
             // Set before the call so a suspended request resumes in state 1.
             state = 1;
             obj = source.getAbTestGroups(groupKeys, this);

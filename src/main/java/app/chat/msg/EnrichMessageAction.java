@@ -49,7 +49,7 @@ public final class EnrichMessageAction extends SuspendLambda implements Function
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                UserInfoService userInfoService = (UserInfoService) ChatUtils.getJointService(UserInfoService.class);
+                UserInfoService userInfoService = ChatUtils.getJointService(UserInfoService.class);
                 String sessionId = this.message.getSessionId();
                 label = 1;
                 // obj holds the fetched user on both the direct and the resumed path, so the code

@@ -159,7 +159,7 @@ public final class GreetingFetcher {
                         if (list != null && list.size() == 3) {
                             Iterator<UserInfo> it2 = ((GreetingData) response.getData()).getUsers().iterator();
                             while (it2.hasNext()) {
-                                UserInfo user = (UserInfo) it2.next();
+                                UserInfo user = it2.next();
                                 UserInfoRepository userRepo2 = UserInfoRepository.instance;
                                 cont.response = response;
                                 cont.users = it2;

@@ -31,7 +31,7 @@ public final class FirstLoadHandler implements MessageListPanelEx.FirstLoadCallb
         if (list != null) {
             // Scans from the last element to the first.
             for (int size = list.size() - 1; -1 < size; size--) {
-                IMMessage nIMMessage = (IMMessage) list.get(size);
+                IMMessage nIMMessage = list.get(size);
                 String fromAccount = nIMMessage.getFromAccount();
                 // Messages from the current account are skipped.
                 if (!AppLogger.matchesName(UserSession.INSTANCE, fromAccount)) {

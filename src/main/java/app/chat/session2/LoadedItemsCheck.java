@@ -35,7 +35,7 @@ public final class LoadedItemsCheck extends SuspendLambda implements Function5<O
         boolean zBooleanValue3 = ((Boolean) obj4).booleanValue();
         // A new instance per call keeps the four values per invocation.
         LoadedItemsCheck loadedItemsCheck = new LoadedItemsCheck(5, (Continuation) obj5);
-        loadedItemsCheck.items = (List) list;
+        loadedItemsCheck.items = list;
         loadedItemsCheck.enabled = zBooleanValue;
         loadedItemsCheck.pending = zBooleanValue2;
         loadedItemsCheck.failed = zBooleanValue3;

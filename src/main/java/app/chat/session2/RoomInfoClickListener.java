@@ -30,7 +30,7 @@ public final class RoomInfoClickListener implements View.OnClickListener {
         // With no target user nothing is joined, but clickability is still restored later.
         if (userInfo != null) {
             // requireActivity throws if the fragment is detached when the tap arrives.
-            LiveConfig.LiveConfigHelper.joinRoom((LiveConfig) ChatUtils.getJointService(LiveConfig.class), fragment.requireActivity(), userInfo, AppUtils.unscramble("fia_t_momhrc"), userInfo.getRoomType(), null, 0, null, null, null, 496);
+            LiveConfig.LiveConfigHelper.joinRoom(ChatUtils.getJointService(LiveConfig.class), fragment.requireActivity(), userInfo, AppUtils.unscramble("fia_t_momhrc"), userInfo.getRoomType(), null, 0, null, null, null, 496);
         }
 
         view.postDelayed(new ProfileClickReenableRunnable(view), 600L);

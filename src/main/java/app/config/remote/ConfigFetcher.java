@@ -27,7 +27,7 @@ public final class ConfigFetcher {
         builder.clientBuilder.enableStrictSsl = true;
 
         // Uses the shared OkHttpClient from SettingsHolder for every service this builder creates.
-        builder.client = (OkHttpClient) SettingsHolder.settings.getValue();
+        builder.client = SettingsHolder.settings.getValue();
 
         return builder.create(ConfigApi.class);
     }

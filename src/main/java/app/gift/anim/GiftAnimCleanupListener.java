@@ -39,7 +39,7 @@ public final class GiftAnimCleanupListener implements Animator.AnimatorListener 
         LiveRoomGiftStreamerLayout liveRoomGiftStreamerLayout = this.layout;
         // slotAnimator can be null. The animator bookkeeping below is then skipped, but the slot
         // is still freed.
-        Animator slotAnimator = (Animator) CollectionsKt.getOrNull(liveRoomGiftStreamerLayout.activeAnimators, this.index);
+        Animator slotAnimator = CollectionsKt.getOrNull(liveRoomGiftStreamerLayout.activeAnimators, this.index);
         View view = this.view;
         View panel = view.findViewById(R.id.iez);
         TextView textView = (TextView) view.findViewById(R.id.ie0);

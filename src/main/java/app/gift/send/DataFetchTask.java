@@ -47,7 +47,7 @@ public final class DataFetchTask extends SuspendLambda implements Function2<Obje
                 try {
                     // Any exception from the service lookup or the call ends the task quietly,
                     // with no retry.
-                    LiveApi api = (LiveApi) RemoteServiceFactory.getService(LiveApi.class, true, true);
+                    LiveApi api = RemoteServiceFactory.getService(LiveApi.class, true, true);
                     String str = this.key;
                     this.state = 1;
                     obj = api.getAnchorRounds(str, this);

@@ -51,7 +51,7 @@ public final class LoggedFetchTask extends SuspendLambda implements Function2<Ob
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     try {
-                        LiveApi api = (LiveApi) RemoteServiceFactory.getService(LiveApi.class, true, true);
+                        LiveApi api = RemoteServiceFactory.getService(LiveApi.class, true, true);
                         String str = this.key;
                         this.state = 1;
                         obj = api.getBestUsers(str, this);

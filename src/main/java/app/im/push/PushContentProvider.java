@@ -84,7 +84,7 @@ public final class PushContentProvider implements CustomPushContentProvider {
         // The session type value stays 0 when the message or its session type is null.
         int i = 0;
         if (message != null) {
-            SessionTypeEnum sessionTypeEnum = ((IMMessage) message).getSessionType();
+            SessionTypeEnum sessionTypeEnum = message.getSessionType();
             if (sessionTypeEnum != null) {
                 i = sessionTypeEnum.getValue();
             }

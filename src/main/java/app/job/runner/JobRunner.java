@@ -109,7 +109,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
             this.initialized = true;
         }
         // Runs outside the lock.
-        final DeviceInfoUtils handler = this.createEngineHandle((MideLixParametersType) context.params);
+        final DeviceInfoUtils handler = this.createEngineHandle(context.params);
         this.logger.log(unscramble("Iadnitl eitzai ") + this.getStartSeconds() + unscramble(" niStae  addersnscDnc  ssK ot") + app.device.AppUtils.elapsedSeconds(this.createdAt) + unscramble(" niceoneesad cr sdsetc"));
         // getClass forces a NullPointerException here if createEngineHandle returned null.
         handler.getClass();
@@ -119,7 +119,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
     public final void start() {
         // Start work is posted to the dispatcher instead of running on the caller's thread.
         final JobContext context = this.requireContext();
-        ((EventDispatcher) context.dispatcher).post(new StartTask(2, this, context));
+        context.dispatcher.post(new StartTask(2, this, context));
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
     }
 
     public final void notifyGroupChanged() {
-        ((JobGroup) this.requireContext().group).notifyChanged();
+        this.requireContext().group.notifyChanged();
     }
 
     public final void resumeAsync(final JobResult<MideLixPostDataType> result) {
@@ -159,7 +159,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
     public final DelayedTask scheduleResume(final JobContext context, final ResumeReason state) {
         final TaskExecutor executor = new TaskExecutor<>(new ExecutionContext(this, context, state));
         final ResumeRunnable callback = new ResumeRunnable(this, executor, context);
-        final EventDispatcher dispatcher = (EventDispatcher) context.dispatcher;
+        final EventDispatcher dispatcher = context.dispatcher;
         final ThreadHub threads = dispatcher.hub;
         final DelayedTask task = new DelayedTask(threads.workerHandler, threads.mainHandler, ThreadHub.getExecutor(), this.scheduler, dispatcher, executor, callback);
         task.schedule(0L);
@@ -171,7 +171,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
      */
     public final void transitionTo(final JobOutcome<?> result, final JobState state) {
         final JobContext context = this.requireContext();
-        ((EventDispatcher) context.dispatcher).post(new JobTransitionTask(this, result, state, context, 1));
+        context.dispatcher.post(new JobTransitionTask(this, result, state, context, 1));
     }
 
     /**
@@ -203,7 +203,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
                     final long delayMillis = result.getDelayMillis();
                     final CallbackAdapter adapter = new CallbackAdapter(this, 13);
                     final TaskExecutor executor = new TaskExecutor(adapter);
-                    final DelayedTask task = ((EventDispatcher) context.dispatcher).newTask(TaskPriority.Primary, executor);
+                    final DelayedTask task = context.dispatcher.newTask(TaskPriority.Primary, executor);
                     task.schedule(delayMillis);
                     this.asyncTask = task;
                 }
@@ -215,7 +215,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
                 final long delayMillis = result.getDelayMillis();
                 final ItemEventDispatcher dispatcher = new ItemEventDispatcher(this, 11);
                 final TaskExecutor executor = new TaskExecutor(dispatcher);
-                final DelayedTask task = ((EventDispatcher) context.dispatcher).newTask(TaskPriority.Primary, executor);
+                final DelayedTask task = context.dispatcher.newTask(TaskPriority.Primary, executor);
                 task.schedule(delayMillis);
                 this.delayTask = task;
             }
@@ -224,10 +224,10 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
             synchronized (JobRunner.lock) {
                 this.state = JobState.RunningWaitForDependencies;
             }
-            ((JobGroup) context.group).notifyChanged();
+            context.group.notifyChanged();
         } else if (result.getState() == ResumeReason.ResumeAsync || result.getState() == ResumeReason.ResumeAsyncTimeOut || result.getState() == ResumeReason.ResumeDelay || result.getState() == ResumeReason.ResumeWaitForDependencies) { // 重新开始作业
             synchronized (JobRunner.lock) {
-                final JobGroup group = (JobGroup) context.group;
+                final JobGroup group = context.group;
                 boolean dependenciesMet; // 依赖项作业是否已满足
                 // The group lock is nested inside the runner lock so the job, completed and
                 // running ID lists are read as one consistent snapshot.
@@ -257,7 +257,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
                 this.state = JobState.Complete;
             }
             this.logger.log(unscramble("Cewaa md tfthioirp ot u ednlo") + app.device.AppUtils.elapsedSeconds(this.elapsedMillis) + unscramble(" nto scedas ") + this.getStartSeconds() + unscramble(" niStae  addersnscDnc  ssK ot") + app.device.AppUtils.elapsedSeconds(this.createdAt) + unscramble(" niceoneesad cr sdsetc"));
-            final JobGroup group = (JobGroup) context.group;
+            final JobGroup group = context.group;
             synchronized (group.lock) {
                 // An inactive group is left untouched, so a one-shot job stays listed in it.
                 if (group.active) {

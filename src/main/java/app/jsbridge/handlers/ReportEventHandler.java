@@ -70,7 +70,7 @@ public final class ReportEventHandler implements JsCommand {
             }
 
             // Hand the event to analytics
-            final EventParams evParams = (EventParams) trackedEvent;
+            final EventParams evParams = trackedEvent;
             evParams.putAll(eventParams);
             evParams.withFlags(0);
             evParams.build();

@@ -25,7 +25,7 @@ public final class PrivateRoomThemeAdapter extends LayoutAdapter<PrivateRoomThem
         ImageView imgCover = (ImageView)parent.findViewById(R.id.i0k);
         // A placeholder of 0 is passed, so no themed fallback image is requested.
         ImageLoader.loadWithTransforms(parent.getContext(), imgCover, info.getInfoOptionIconUrl(), 8f, 0);
-        ((ImageView)imgCover).setAlpha(info.isSelect() ? 1.0f : 0.5f);
+        imgCover.setAlpha(info.isSelect() ? 1.0f : 0.5f);
         // The selection marker is optional in the layout and is skipped when absent.
         View selected = parent.findViewById(R.id.i0q);
         if (selected != null) {

@@ -33,7 +33,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // R.string.t1y maps to the party wall and any other type to the live wall. The page key is
         // sent as both target and label.
         if (liveWallFragment.isResumed()) {
-            Integer num = (Integer) ListJoiner.itemAt(i, liveWallFragment.getTabTypes());
+            Integer num = ListJoiner.itemAt(i, liveWallFragment.getTabTypes());
             if (num != null) {
                 String s = (num.intValue() == R.string.t1y ? PageKind.PARTY_WALL : PageKind.LIVE_WALL).getKey();
                 CallStats.reportSimpleTransfer(TabType.ANCHOR_LIVE_TAB.getKey(), s, s);

@@ -32,8 +32,8 @@ public final class ThemePagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         int flag = DetailResponse.FLAG;
         // The theme may be null. It is passed on unchanged.
-        PrivateRoomThemeInfo item = (PrivateRoomThemeInfo) ListJoiner.itemAt(position, this.themes);
-        String res = (String) this.viewModel.sourceArg.getValue();
+        PrivateRoomThemeInfo item = ListJoiner.itemAt(position, this.themes);
+        String res = this.viewModel.sourceArg.getValue();
         if (res == null) {
             res = AppUtils.unscramble("");
         }

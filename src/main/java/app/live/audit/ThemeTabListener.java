@@ -58,9 +58,9 @@ public final class ThemeTabListener implements TabLayout.OnTabSelectedListener {
         // position.
         List<PrivateRoomThemeInfo> items = owner.getViewModel().getThemeListLiveData().getValue();
         if (items != null) {
-            PrivateRoomThemeInfo themeInfo = (PrivateRoomThemeInfo) ListJoiner.itemAt(tab.getPosition(), items);
+            PrivateRoomThemeInfo themeInfo = ListJoiner.itemAt(tab.getPosition(), items);
             if (themeInfo != null) {
-                String res = (String) owner.sourceArg.getValue();
+                String res = owner.sourceArg.getValue();
                 // The source argument is defaulted before parsing, and a value that does not parse
                 // falls back again, so the reported source key is never null.
                 TabType tab2 = LiveTabFragment.TabParser.parse(res != null ? res : AppUtils.unscramble(""));

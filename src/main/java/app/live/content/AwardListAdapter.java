@@ -47,7 +47,7 @@ public final class AwardListAdapter extends BaseItemAdapter {
         // Binds only positions inside today's award list. For a position past the end, the row's
         // views are left as they are.
         if(cardList.getTodayAwardList().size() > position) {
-            TotalGet info = (TotalGet) cardList.getTodayAwardList().get(position);
+            TotalGet info = cardList.getTodayAwardList().get(position);
             String itemType = info.getItemType();
             // The first two item types use bundled icons. The third and any other type load the
             // icon from the item's display URL.

@@ -27,7 +27,7 @@ public final class TagImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         imageView.post(new TagImageSetter(this, drawable, imageView, adapter, operationTag));
         // Returns true so the resource counts as handled here; TagImageSetter sizes the view and
         // sets the image.

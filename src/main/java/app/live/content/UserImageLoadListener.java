@@ -24,7 +24,7 @@ public final class UserImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
-        imageView.post(new UserImageSetter(this, (Drawable) resource, imageView, user));
+        imageView.post(new UserImageSetter(this, resource, imageView, user));
         return true;
     }
 

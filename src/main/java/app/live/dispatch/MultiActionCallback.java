@@ -105,7 +105,7 @@ public final class MultiActionCallback implements app.adapter.BaseAdapter.OnItem
                 ArrayList<SettingOption> options = settingsViewModel.liveData.getValue();
                 // A missing options list or an out-of-range position (getOrNull gives null) leaves
                 // selectedOption unchanged.
-                if (!(options == null || (option = (SettingOption) app.collections.ListJoiner.getOrNull(i, options)) == null)) {
+                if (!(options == null || (option = app.collections.ListJoiner.getOrNull(i, options)) == null)) {
                     androidx.lifecycle.MutableLiveData<SettingOption> yJVar = settingsViewModel.getSelectedOption();
                     // Emit the choice once, then clear it so it is not delivered again
                     yJVar.setValue(option);

@@ -33,7 +33,7 @@ public final class MediaSelectionCallback implements LoadCallback {
   @Override
   public final void onCancel() {
     // loadingDialog may yield null, so the dismiss is guarded.
-    final Dialog loadingDialog = (Dialog) fragment.loadingDialog.getValue();
+    final Dialog loadingDialog = fragment.loadingDialog.getValue();
     if (loadingDialog != null) {
       loadingDialog.dismiss();
     }
@@ -48,7 +48,7 @@ public final class MediaSelectionCallback implements LoadCallback {
     // An empty result does nothing, so no dialog, event or upload follows.
     if (!result.isEmpty()) {
       final ProfileFragment profileFragment = fragment;
-      final Dialog loadingDialog = (Dialog) profileFragment.loadingDialog.getValue();
+      final Dialog loadingDialog = profileFragment.loadingDialog.getValue();
       if (loadingDialog != null) {
         loadingDialog.show();
       }

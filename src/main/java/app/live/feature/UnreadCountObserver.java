@@ -15,7 +15,7 @@ public final class UnreadCountObserver implements Observer {
   @Override
   public final void onChanged(final Object obj) {
     final Integer n = (Integer) obj;
-    final TextView textView = (TextView) this.fragment.followingView.getValue();
+    final TextView textView = this.fragment.followingView.getValue();
     // While followingView yields null, the new count is dropped.
     if (textView != null) {
       textView.setText(String.valueOf(n));

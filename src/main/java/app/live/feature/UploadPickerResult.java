@@ -69,7 +69,7 @@ public final class UploadPickerResult implements LoadCallback {
             function0.invoke();
           }
           uploadDialogFragment.pendingCallback = null;
-          ((UploadViewModel) uploadDialogFragment.uploadViewModelLiveData.getValue()).compressAndUpload((LocalMedia) result.get(0), StringDecoder2.scrambledString(""));
+          uploadDialogFragment.uploadViewModelLiveData.getValue().compressAndUpload((LocalMedia) result.get(0), StringDecoder2.scrambledString(""));
         }
       }
     }

@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
                 // loop, because removing from the HashSet while iterating it would throw
                 // ConcurrentModificationException.
                 HashSet<CameraHolder.CaptureResultListener> completed = new HashSet<>();
-                HashSet<CameraHolder.CaptureResultListener> listeners = (HashSet<CameraHolder.CaptureResultListener>) callbacks.listeners;
+                HashSet<CameraHolder.CaptureResultListener> listeners = callbacks.listeners;
                 for (CameraHolder.CaptureResultListener listener : listeners) {
                     if (listener.onCaptureResult(result)) {
                         completed.add(listener);

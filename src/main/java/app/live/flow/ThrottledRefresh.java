@@ -70,7 +70,7 @@ public final class ThrottledRefresh extends SuspendLambda implements Function2<O
          throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f\'iuvoeioo\'c\'r a e"));
       }
 
-      ((LiveRoomController)ChatUtils.getJointService(LiveRoomController.class)).clearCache();
+      ChatUtils.getJointService(LiveRoomController.class).clearCache();
       // The guide is tried only while the host has not yet marked it as shown.
       if(!this.host.liveGuideShown) {
          GuideManager.tryStartGuide();

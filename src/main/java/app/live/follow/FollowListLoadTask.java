@@ -66,7 +66,7 @@ public final class FollowListLoadTask extends kotlin.coroutines.jvm.internal.Sus
 		}
 		else {
 			kotlin.ResultKt.throwOnFailure(obj);
-			SyncServiceRepository service = (SyncServiceRepository) FollowServiceHolder.INSTANCE.getValue();
+			SyncServiceRepository service = FollowServiceHolder.INSTANCE.getValue();
 			RoomTimer roomTimer = this.viewModel.paging;
 			this.label = 1;
 			// label is set before the call so that a resume takes the label 1 branch with obj

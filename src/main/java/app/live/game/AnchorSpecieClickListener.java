@@ -27,7 +27,7 @@ public final class AnchorSpecieClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View target = this.view;
         target.setClickable(false);
-        WebDialogHolder webDialogHolder = (WebDialogHolder) ChatUtils.getJointService(WebDialogHolder.class);
+        WebDialogHolder webDialogHolder = ChatUtils.getJointService(WebDialogHolder.class);
         Context context = panel.getContext();
         if (context == null) context = null;
         NetConfig hosts = NetConfig.getInstance();

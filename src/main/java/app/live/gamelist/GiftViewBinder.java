@@ -47,7 +47,7 @@ public final class GiftViewBinder implements qnV.aZ_2 {
         if (imageViewTmp5 == null) imageViewTmp5 = null;
         ViewHelper.show(imageViewTmp5);
 
-        Collection items = (Collection) ((ChatItemBinder) dialogFragment.adapterHolder.getValue()).items;
+        Collection items = (Collection) dialogFragment.adapterHolder.getValue().items;
         // Null or empty items show the empty view instead of the list. The other one of the pair
         // is not hidden here, so it keeps its earlier visibility.
         if (items != null && !items.isEmpty()) {

@@ -69,7 +69,7 @@ public final class PlaySvgaCoroutine extends SuspendLambda implements Function2<
         }
         // The second view comes from svgaView. Each view gets its own parser and asset, so a
         // missing view does not stop the other from playing.
-        SVGAImageView view2 = (SVGAImageView) fragment.svgaView.getValue();
+        SVGAImageView view2 = fragment.svgaView.getValue();
         if (view2 != null) {
             String playSvga2 = AppUtils.unscramble("aas_hnanatanmmcim_gr.is_vcas/tm");
             SVGAParser parser2 = new SVGAParser(fragment.getContext());

@@ -52,7 +52,7 @@ public final class StopSvgaCoroutine extends SuspendLambda implements Function2<
             }
         }
         boolean shown = MeetMatchFragment.isShown;
-        SVGAImageView view = (SVGAImageView) owner.svgaView.getValue();
+        SVGAImageView view = owner.svgaView.getValue();
         // Without an SVGA view the panel is still hidden.
         if (view != null) {
             view.eN(false);

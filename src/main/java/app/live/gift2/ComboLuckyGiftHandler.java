@@ -65,7 +65,7 @@ public final class ComboLuckyGiftHandler extends BaseRoomPresenter {
                     try {
                         WeakReference<ComboLuckyGiftDialog> weakReference = this.dialogRef;
                         if (weakReference != null) {
-                            comboLuckyGiftDialog = (ComboLuckyGiftDialog) weakReference.get();
+                            comboLuckyGiftDialog = weakReference.get();
                         } else {
                             comboLuckyGiftDialog = null;
                         }

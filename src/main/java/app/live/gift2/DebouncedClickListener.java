@@ -27,7 +27,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // Disabled before the panel opens, so taps in the 600 ms window are ignored until
         // EnableClickRunnable restores clicks.
         view2.setClickable(false);
-        LiveRoomController liveRoomController = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
+        LiveRoomController liveRoomController = ChatUtils.getJointService(LiveRoomController.class);
         LiveRoomActionBar liveRoomActionBar = this.owner;
         FragmentActivity activity = liveRoomActionBar.host;
         liveRoomController.openPanel(activity == null ? null : activity, liveRoomActionBar.bannerText);

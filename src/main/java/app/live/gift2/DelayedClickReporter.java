@@ -70,17 +70,17 @@ public final class DelayedClickReporter extends SuspendLambda implements Functio
         GameInfo gameInfo = null;
         // Status 1 takes the game id from the room info and status 2 takes it from defaultGameId.
         // A null or other status uses the fallback string. Either lookup can still yield null.
-        Integer num = (Integer) (liveRoomViewModel != null ? liveRoomViewModel : null).getStatusCode().getValue();
+        Integer num = (liveRoomViewModel != null ? liveRoomViewModel : null).getStatusCode().getValue();
         if (num == null || num.intValue() != 1) {
             if (num == null || num.intValue() != 2) {
                 str2 = AppUtils.unscramble("");
             } else {
                 LiveRoomViewModel liveRoomViewModel2 = gameWinSharePresenter.viewModel;
-                str2 = (String) (liveRoomViewModel2 != null ? liveRoomViewModel2 : null).getDefaultGameId().getValue();
+                str2 = (liveRoomViewModel2 != null ? liveRoomViewModel2 : null).getDefaultGameId().getValue();
             }
         } else {
             LiveRoomViewModel liveRoomViewModel3 = gameWinSharePresenter.viewModel;
-            LiveRoomInfo liveRoomInfo2 = (LiveRoomInfo) (liveRoomViewModel3 != null ? liveRoomViewModel3 : null).getRoomInfo().getValue();
+            LiveRoomInfo liveRoomInfo2 = (liveRoomViewModel3 != null ? liveRoomViewModel3 : null).getRoomInfo().getValue();
             if (liveRoomInfo2 != null) {
                 gameInfo = liveRoomInfo2.getGameInfo();
             }

@@ -57,7 +57,7 @@ public final class FetchRedDotVisibility extends SuspendLambda implements Functi
             // Failures in getting the service or sending the request are logged and end the
             // coroutine with Unit instead of propagating.
             try {
-                LiveApi liveApi = (LiveApi) RemoteServiceFactory.getService(LiveApi.class, true, true);
+                LiveApi liveApi = RemoteServiceFactory.getService(LiveApi.class, true, true);
                 this.state = 1;
                 obj = liveApi.getUserLuckyFreeCount(FormBodyHolder.getEmptyFormBody(), (Continuation) this);
                 if (obj == coroutine_suspended) {

@@ -83,7 +83,7 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
                 String unscramble = StringCodec.unscramble("rc_nhukq_emrenaa");
                 String replaceReferrer = UrlUtils.replaceReferrer(liveRoomInfoPanel.shareUrl,
                         unscramble);
-                LiveRoomController jointService = (LiveRoomController) ChatUtils.getJointService(
+                LiveRoomController jointService = ChatUtils.getJointService(
                         LiveRoomController.class);
                 Context context = liveRoomInfoPanel.getContext();
                 if (context == null) {

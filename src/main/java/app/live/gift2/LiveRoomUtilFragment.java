@@ -85,7 +85,7 @@ public final class LiveRoomUtilFragment extends BaseRoomPresenter {
                 if (liveRoomViewModel == null) {
                     liveRoomViewModel = null;
                 }
-                Number number = (Integer) liveRoomViewModel.getStatusCode().getValue();
+                Number number = liveRoomViewModel.getStatusCode().getValue();
                 // A null status is passed as -1.
                 LiveChatDialogFragment showOrCreate = LiveChatDialogFragment.Factory.showOrCreate(supportFragmentManager, (number != null ? number : -1).intValue(), null);
                 // The dialog is kept so a later 4109 error can dismiss it. Its close listener

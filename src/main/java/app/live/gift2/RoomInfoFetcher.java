@@ -90,7 +90,7 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
                 if (!info.isTypeOne() && !info.isTypeTwo()) {
                     break guideTips;
                 }
-                GuideTipRepository guideTipRepository = (GuideTipRepository) GuideTipServiceHolder.instance.getValue();
+                GuideTipRepository guideTipRepository = GuideTipServiceHolder.instance.getValue();
                 int mode = info.getModeType();
                 String roomId = info.getLiveId();
                 // A null live id or anchor uid is replaced with the same fallback string, so the

@@ -67,7 +67,7 @@ public final class UserListAdapter extends MessageUser {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        UserProfile2 userProfile2 = (UserProfile2) getItem(i);
+        UserProfile2 userProfile2 = getItem(i);
         // A null item is skipped, so the row keeps whatever it showed before.
         if (userProfile2 != null) {
             Drawable drawable = (Drawable) this.placeholderDrawable.getValue();

@@ -73,7 +73,7 @@ public final class MultiTypeAdapter extends MultiItemAdapter {
                         }
                     } else if (actionId == 4) {
                         AppUtils.unscramble("h:pts/t/");
-                        ChatPanel service = (ChatPanel) ChatUtils.getJointService(ChatPanel.class);
+                        ChatPanel service = ChatUtils.getJointService(ChatPanel.class);
                         service.refresh();
                         AppUtils.unscramble("?=_&61rt1el89geu67_&i_1eo=7yi_0lm0mv6po9e=7io_7dp6r=a&5ovadi5l8");
                     }

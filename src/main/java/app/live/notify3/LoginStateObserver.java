@@ -38,7 +38,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
 
   @Override
   public final void onEvent(StatusCode value) {
-    StatusCode statusCode = (StatusCode) value;
+    StatusCode statusCode = value;
     // Recorded before any early return, so the last code is kept even when the flag is already
     // set.
     ForegroundMonitor.lastStatusCode = statusCode.getValue();

@@ -48,7 +48,7 @@ public final class LoginStatusCollector<T> implements FlowCollector {
     Object suspended;
 
     // The sign bit of label marks a resumption coming back through invokeSuspend.
-    if ((loginContinuation = (LoginStatusCollectorContinuation)
+    if ((loginContinuation = 
         (LoginStatusCollectorContinuation.class.isInstance(continuation) ? (LoginStatusCollectorContinuation) (Object) continuation : null)) != null
         && (loginContinuation.label & -2147483648) != 0) {
       // Clearing the bit restores the real state label, so MIN_VALUE | 1 becomes 1.

@@ -55,7 +55,7 @@ public final class FetchUserInfoCoroutine extends SuspendLambda implements Funct
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            final LiveRoomController liveRoomController = (LiveRoomController) ChatUtils.getJointService(LiveRoomController.class);
+            final LiveRoomController liveRoomController = ChatUtils.getJointService(LiveRoomController.class);
             final UserInfo userInfo = this.owner.userInfo;
             String downloadRoamingAsset;
             if (userInfo != null) {

@@ -60,7 +60,7 @@ public final class PayPromptCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            final RechargeRewardHandler rechargeRewardHandler = (RechargeRewardHandler) ChatUtils.getJointService(RechargeRewardHandler.class);
+            final RechargeRewardHandler rechargeRewardHandler = ChatUtils.getJointService(RechargeRewardHandler.class);
             final Context context = this.fragment.requireContext();
             final EventScene private_room_bottom = EventScene.PrivateRoomBottom;
             // Every field is left at its default, so only the context and the scene vary between

@@ -91,7 +91,7 @@ public final class UpdateFollowCoroutine extends SuspendLambda implements Functi
                 // profileView is shown before the query, so it stays visible even if the query
                 // returns null.
                 ViewHelper.show(owner.profileView);
-                final RoomApi roomApi = (RoomApi) ChatUtils.getJointService(RoomApi.class);
+                final RoomApi roomApi = ChatUtils.getJointService(RoomApi.class);
                 this.label = 1;
                 obj = roomApi.queryRoom(uid, this);
                 if (obj == suspended) {
@@ -104,7 +104,7 @@ public final class UpdateFollowCoroutine extends SuspendLambda implements Functi
             if (userInfo != null) {
                 // The follow status is replaced by its resolved value before it is stored.
                 userInfo.setFollowStatus(Analytics.toggleFollowStatus(userInfo.getFollowStatus()));
-                final RoomApi roomApi = (RoomApi) ChatUtils.getJointService(RoomApi.class);
+                final RoomApi roomApi = ChatUtils.getJointService(RoomApi.class);
                 this.L$1 = userInfo;
                 this.label = 2;
                 if (roomApi.updateUserInfo(userInfo, this) == suspended) {

@@ -79,7 +79,7 @@ public final class TaskPanelHolder extends BaseRoomPresenter {
         UserDailyTaskModel userDailyTaskModel = taskPanelHolder.userTask;
         if (userDailyTaskModel != null) {
             // Only the first item is used, and an empty list throws here.
-            DailyTaskModel dailyTaskModel = (DailyTaskModel) userDailyTaskModel.getItems().get(0);
+            DailyTaskModel dailyTaskModel = userDailyTaskModel.getItems().get(0);
             // Status 1 shows the counts and launches another TaskProgressCoroutine on each call.
             // Any other status shows the completed state immediately.
             if (userDailyTaskModel.getStatus() == 1) {

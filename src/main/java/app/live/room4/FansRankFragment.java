@@ -62,7 +62,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
 
     @Override
     public final void bindView(View view) {
-        ((EventBus) (this.statsStore = new SettingsHolder()).getSettings()).clear();
+        (this.statsStore = new SettingsHolder()).getSettings().clear();
         this.placeholderView = view.findViewById(com.normetra.app.live.R.id.ins);
         this.countView = (TextView) view.findViewById(com.normetra.app.live.R.id.ja7);
         ViewHelper.prepareContainer(this.placeholderView);
@@ -195,7 +195,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
             // Nothing is saved before bindView has created the store.
             if (statsStore != null) {
                 json2 = GsonHelper.toJson2(dailyCoinReward);
-                ((EventBus) statsStore.getSettings()).putString(AppUtils.unscramble("frinka__ofsnna"), json2);
+                statsStore.getSettings().putString(AppUtils.unscramble("frinka__ofsnna"), json2);
                 return;
             }
             return;

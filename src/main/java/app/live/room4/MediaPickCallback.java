@@ -50,7 +50,7 @@ public final class MediaPickCallback implements LoadCallback {
             return;
         }
         LiveCoverViewHolder owner = this.owner;
-        ((Dialog) owner.dialogLazy.getValue()).show();
+        owner.dialogLazy.getValue().show();
         LocalMedia localMedia2 = (LocalMedia) list.get(0);
         if (localMedia2 != null) {
             int type = this.type;

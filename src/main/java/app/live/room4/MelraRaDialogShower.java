@@ -52,7 +52,7 @@ public final class MelraRaDialogShower extends SuspendLambda implements Function
         }
         LiveRoomViewModel vm = room.viewModel;
         // A null status code is passed to the dialog as 0.
-        Integer code = (Integer) vm.getStatusCode().getValue();
+        Integer code = vm.getStatusCode().getValue();
         LiveRoomViewModel vm2 = room.viewModel;
         String modeVal = String.valueOf(vm2.getRoomModeValue());
         // Nothing is shown if the activity is null or destroyed. The MessageFilter call below

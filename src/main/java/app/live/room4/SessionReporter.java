@@ -45,7 +45,7 @@ public final class SessionReporter extends SuspendLambda implements Function2<Ob
             FieldAppender.appendBoolean(sb, isLiveRoom, fieldText);
             String callScene = callSession.getCallScene();
             ErrorDispatcher.appendAndLog(sb, callScene, lfqTag);
-            PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
+            PlayerControl playerControl = RalraTia.ServiceLocator.getService(PlayerControl.class);
             // The PlayerControl service may be absent. The listener getter is then skipped.
             if (playerControl != null) {
                 playerControl.getListener();

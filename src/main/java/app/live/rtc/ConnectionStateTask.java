@@ -40,7 +40,7 @@ public final class ConnectionStateTask implements Runnable {
         // This starts as true, so the join flags are left alone unless neither a live room nor an
         // active call is found.
         boolean inRoomOrCall = true;
-        if (!((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).isInRoomActivity()) {
+        if (!ChatUtils.getJointService(LiveRoomController.class).isInRoomActivity()) {
             CallStateHolder callStateHolder = CallStateHolder.instance;
             if (!CallStateHolder.getInstance().isActive()) {
                 inRoomOrCall = false;

@@ -17,6 +17,6 @@ public final class ServiceFactory {
         Address mode = Address.INCONSTANT_PRECEDE;
         // Endpoints are read at call time, so a later endpoint change affects only services
         // created afterwards. A holder value of another type throws ClassCastException.
-        return (T) factory.create(resource.getId(), ((HttpUri) NetworkHolder.getNetwork().getHttpHolder().uri).toString(), ((WebSocketUri) NetworkHolder.getNetwork().getWebSocketHolder().uri).toString(), mode);
+        return (T) factory.create(resource.getId(), NetworkHolder.getNetwork().getHttpHolder().uri.toString(), NetworkHolder.getNetwork().getWebSocketHolder().uri.toString(), mode);
     }
 }

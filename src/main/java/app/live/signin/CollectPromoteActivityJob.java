@@ -49,7 +49,7 @@ public final class CollectPromoteActivityJob extends SuspendLambda implements Fu
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                PromoteViewModel viewModel = (PromoteViewModel) this.owner.getViewModel().getValue();
+                PromoteViewModel viewModel = this.owner.getViewModel().getValue();
                 PromoteActivityCollector collector = new PromoteActivityCollector<>(this.activity);
                 // Set before collect, so a suspended collect resumes into case 1 and does not
                 // subscribe a second time.

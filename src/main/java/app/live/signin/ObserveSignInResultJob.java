@@ -65,7 +65,7 @@ public final class ObserveSignInResultJob extends SuspendLambda implements Funct
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                RemoteDataSource it = (RemoteDataSource) ProfileLocator.INSTANCE.getRemote();
+                RemoteDataSource it = ProfileLocator.INSTANCE.getRemote();
                 // Set before fetchItems, so a suspended fetch resumes into case 1 and is not
                 // requested again.
                 this.label = 1;

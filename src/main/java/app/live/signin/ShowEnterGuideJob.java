@@ -55,7 +55,7 @@ public final class ShowEnterGuideJob extends SuspendLambda implements Function2<
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                SpService service = (SpService) SpServiceHolder.lazyService.getValue();
+                SpService service = SpServiceHolder.lazyService.getValue();
                 Object companion = GuideInfo.Companion;
                 GuideType guideType = this.presenter.enterGuideType;
                 String str = this.tag;

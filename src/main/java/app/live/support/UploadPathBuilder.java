@@ -18,7 +18,7 @@ public final class UploadPathBuilder {
      * text null. The UUID makes every call unique.
      */
     public static String buildUploadPath(final File _file) {
-        final String pathSegment = (String) DeviceInfo.INSTANCE.buildParamsWithConfig().get(AppUtils.unscramble("amn"));
+        final String pathSegment = DeviceInfo.INSTANCE.buildParamsWithConfig().get(AppUtils.unscramble("amn"));
         final String key = UUID.randomUUID().toString();
         final String name = _file.getName();
         final int index = kotlin.text.StringsKt.lastIndexOf(name, AppUtils.unscramble("."), kotlin.text.StringsKt.getLastIndex(name), false);

@@ -57,7 +57,7 @@ public final class UploadSuccessCoroutine extends SuspendLambda implements Funct
         // imgUrl takes the local file path. url takes the filename from the server's check result,
         // which must carry data.
         attachment.setImgUrl(this.filePath);
-        attachment.setUrl(((CheckUpload) this.checkResult.getData()).getFilename());
+        attachment.setUrl(this.checkResult.getData().getFilename());
         final ContentData tmpContentData = new ContentData();
         final ArrayList<ContentAttach> list = new ArrayList<>();
         list.add(attachment);

@@ -8,7 +8,7 @@ public final class CallbackBinder implements PanelListener {
     @Override
     public final String getTitle() {
         // Returns the current user's access token, looked up again on every call.
-        return ((UserProfile) ChatUtils.getJointService(UserProfile.class)).getAccessToken();
+        return (ChatUtils.getJointService(UserProfile.class)).getAccessToken();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ChatUrlConfig implements StringProvider {
 
     @Override
     public final String getSubtitle() {
-        return ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).getAppKey();
+        return (ChatUtils.getJointService(ChatPanel.class)).getAppKey();
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class ChatUrlConfig implements StringProvider {
     @Override
     public final String getName() {
         // Same lookup as getSubtitle, so keep the two in step.
-        return ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).getAppKey();
+        return (ChatUtils.getJointService(ChatPanel.class)).getAppKey();
     }
 }

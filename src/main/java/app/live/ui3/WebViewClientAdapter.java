@@ -29,14 +29,14 @@ public final class WebViewClientAdapter extends SafeWebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         int position = CmsBannerDialog.DEFAULT_POSITION;
-        ((PerfTimer) this.owner.helper.getValue()).stop(url);
+        this.owner.helper.getValue().stop(url);
     }
 
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
         int position = CmsBannerDialog.DEFAULT_POSITION;
-        ((PerfTimer) this.owner.helper.getValue()).start(url);
+        this.owner.helper.getValue().start(url);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class WebViewClientAdapter extends SafeWebViewClient {
         // Both feature checks must pass before the error code and description are read. Otherwise
         // the error is not passed to the timer.
         if (WebViewFeature.isFeatureSupported(AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E")) && WebViewFeature.isFeatureSupported(AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
-            PerfTimer timer = (PerfTimer) dialog.helper.getValue();
+            PerfTimer timer = dialog.helper.getValue();
             Uri requestUrl = webResourceRequest.getUrl();
             // A request without a url passes null to the timer.
             if (requestUrl != null) {

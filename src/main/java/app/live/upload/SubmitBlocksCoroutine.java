@@ -90,7 +90,7 @@ public final class SubmitBlocksCoroutine extends SuspendLambda implements Functi
             Logger2.INSTANCE.d(StringCipher.decrypt("ArrccnooMVhedR"),
                     StringCipher.decrypt("stoei ud=imzibusA") + arrayList.size() + StringCipher.decrypt(" ato=Llpdsui") + arrayList);
 
-            ContentService value = (ContentService) ServiceHolder.INSTANCE.getValue();
+            ContentService value = ServiceHolder.INSTANCE.getValue();
 
             String taskType = viewModel.getTaskType();
 

@@ -47,7 +47,7 @@ public final class TagListLoader extends SuspendLambda implements Function2<Obje
       ResultKt.throwOnFailure(result);
     } else {
       ResultKt.throwOnFailure(result);
-      final TagApi value = (TagApi) TagApiHolder.apiLazy.getValue();
+      final TagApi value = TagApiHolder.apiLazy.getValue();
       final String taskType = presenter.getTaskType();
       this.label = 1;
       result = value.fetchTags(taskType, this);

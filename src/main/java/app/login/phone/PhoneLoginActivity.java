@@ -205,7 +205,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
 
     @Override
     public final void attach(LoginEventListener holder) {
-        this.presenter = (LoginEventListener) holder;
+        this.presenter = holder;
     }
 
     @Override
@@ -311,7 +311,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
 
         @Override
         public void attach(app.login2.LoginView view) {
-            loginPresenter = (app.login2.LoginView) view;
+            loginPresenter = view;
         }
 
         @Override

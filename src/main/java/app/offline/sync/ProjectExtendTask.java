@@ -104,7 +104,7 @@ public final class ProjectExtendTask implements SuspendAction {
                         return kotlin.Unit.INSTANCE;
                     }
                     ResourceManager.INSTANCE.getClass();
-                    Project parentProject = (Project) ResourceManager.resourceStore.getProjectsByUrl().get(parentId);
+                    Project parentProject = ResourceManager.resourceStore.getProjectsByUrl().get(parentId);
                     if (parentProject == null) {
                         log.w("a63dc3c8e6d", "eec496d" + parentId + "9fc71cc");
                         String event = AppUtils.unscramble("fsege_lrecrre_umo");

@@ -37,7 +37,7 @@ public final class PurchaseTracker {
     public AppEventsLogger sink;
 
     static {
-        ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).init();
+        ChatUtils.getJointService(ChatPanel.class).init();
         enabled = true;
     }
 
@@ -83,7 +83,7 @@ public final class PurchaseTracker {
                 // The first meta-data string is the fallback when the config has no value for key.
                 // A missing element yields null, which is replaced by the unscrambled empty
                 // literal.
-                String default1 = (String) ArraysKt.getOrNull(metaValues, 0);
+                String default1 = ArraysKt.getOrNull(metaValues, 0);
                 String firebaseApiKey = keys.getString(key, default1 == null ? AppUtils.unscramble("") : default1);
                 JsonConfig tokenKeys = AnchorConfigHelper.fetchConfig(
                         AppUtils.unscramble("base"),
@@ -92,7 +92,7 @@ public final class PurchaseTracker {
                 String tokenKey = AppUtils.unscramble("fooc_atbneekko");
                 // The second meta-data string (index 1) is the fallback for tokenKey, with the
                 // same null handling.
-                String default2 = (String) ArraysKt.getOrNull(metaValues, 1);
+                String default2 = ArraysKt.getOrNull(metaValues, 1);
                 String appId = tokenKeys.getString(tokenKey, default2 == null ? AppUtils.unscramble("") : default2);
                 // The value comes first and the key second. Both are stored before the emptiness
                 // check, so they are saved even when setup stops below.

@@ -68,7 +68,7 @@ public final class PayPromptCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            final RechargeRewardHandler rechargeRewardHandler = (RechargeRewardHandler) ChatUtils.getJointService(RechargeRewardHandler.class);
+            final RechargeRewardHandler rechargeRewardHandler = ChatUtils.getJointService(RechargeRewardHandler.class);
             // The label must be set before the call so that a resume lands in the label-1 branch.
             this.label = 1;
             if (rechargeRewardHandler.fetchPayReward(this.context, this.scene, this.info, this) == suspended) {

@@ -34,7 +34,7 @@ public final class PkRecordClickListener implements View.OnClickListener {
         // Without an attached activity the page is not opened. The event is still reported and the
         // button is still re-enabled.
         if (activity != null) {
-            ((WebDialogHolder) ChatUtils.getJointService(WebDialogHolder.class))
+            ChatUtils.getJointService(WebDialogHolder.class)
                     .openUrl(activity, CommonWebUrlKt.getHOST_LIVE_PK_RECORD_URL());
         }
         EventReporter.reportCheckEvent(AppUtils.unscramble("c_rkdecirolc"));

@@ -34,7 +34,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
          dialog.show();
       }
 
-      FlowHolder launcher = ((RefreshViewModel)presenter.stateFlow.getValue()).startLoad();
+      FlowHolder launcher = presenter.stateFlow.getValue().startLoad();
       TabRegistry valueObserver = new TabRegistry(presenter);
       // The value observer is registered with the presenter as owner, while the error observer
       // gets null.

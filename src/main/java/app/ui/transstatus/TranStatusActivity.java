@@ -178,7 +178,7 @@ public class TranStatusActivity extends BaseActivity implements PaymentCallback 
             // The back dialog appears only with remote config present and the payment fragment
             // visible. Otherwise back behaves as usual.
             if (fragment != null && fragment.isVisible()) {
-                BackDialogConfig backDialog = (BackDialogConfig) remoteConfig.backDialog;
+                BackDialogConfig backDialog = remoteConfig.backDialog;
                 EventTracker tracker = EventTracker.INSTANCE;
                 EventTracker.track(AppUtils.unscramble("NoPuMydeal"), AppUtils.unscramble("ceaDgPclterConaaieyla"));
                 // Ask before leaving while the payment page is showing.

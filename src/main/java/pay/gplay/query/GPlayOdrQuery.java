@@ -20,7 +20,7 @@ public final class GPlayOdrQuery extends HttpRequest<GPTranOdrResponse> {
         try {
             // A response of another type fails this cast. Like any parse exception, it yields null
             // instead of propagating.
-            response = (GPTranOdrResponse) super.parseBody(s);
+            response = super.parseBody(s);
             // Only statusCode 1 is copied onto the response. Other codes leave its status as
             // parsed.
             if (resultCode == 1

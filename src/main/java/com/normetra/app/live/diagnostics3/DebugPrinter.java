@@ -51,7 +51,7 @@ public class DebugPrinter {
         Iterator<String> iterator = items.iterator();
 
         while (iterator.hasNext()) {
-            String item = (String) iterator.next();
+            String item = iterator.next();
             System.out.println(item);
         }
 
@@ -177,7 +177,7 @@ public class DebugPrinter {
         Iterator<String> iterator = items.iterator();
 
         while (iterator.hasNext()) {
-            String item = (String) iterator.next();
+            String item = iterator.next();
             System.out.println(item);
         }
 

@@ -89,7 +89,7 @@ public class DiagnosticLogger {
         Iterator<String> iterator = items.iterator();
 
         while (iterator.hasNext()) {
-            String item = (String) iterator.next();
+            String item = iterator.next();
             System.out.println(item);
         }
 

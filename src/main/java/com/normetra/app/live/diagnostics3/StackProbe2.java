@@ -117,7 +117,7 @@ public class StackProbe2 {
         String bound;
         // Stack pops last in, first out, so entries print in reverse of push order.
         while (!queue.isEmpty()) {
-            bound = (String) queue.pop();
+            bound = queue.pop();
             System.out.println(bound);
         }
 

@@ -212,7 +212,7 @@ public class DiagnosticUtils {
         Hashtable<String, String> table = new Hashtable<>();
         // Building the formatter first also writes that method's two debug log entries before the
         // table is printed.
-        SimpleDateFormat simpleDateFormat = createDateFormat((long) 4014, (float) 2.3111913f, false, 1436, 3218, 914, 8848);
+        SimpleDateFormat simpleDateFormat = createDateFormat((long) 4014, 2.3111913f, false, 1436, 3218, 914, 8848);
 
         int[][] matrix = new int[3][4];
         for (int i = 0; i < 3; i++) {

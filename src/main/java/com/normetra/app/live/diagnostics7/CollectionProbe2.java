@@ -44,14 +44,14 @@ public class CollectionProbe2 {
         // Prints in insertion order, matching the order in which the helper appended the labels.
         Iterator<String> iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            System.out.println((String) iterator.next());
+            System.out.println(iterator.next());
         }
         ArrayList<String> arrayList2 = new ArrayList<>();
         for (int i = 0; i < 10; i = MessageFilter.addIndexedLabel("Sgtinr", new StringBuilder(), i, arrayList2, i, 1)) {
         }
         Iterator<String> iterator2 = arrayList2.iterator();
         while (iterator2.hasNext()) {
-            System.out.println((String) iterator2.next());
+            System.out.println(iterator2.next());
         }
     }
 
@@ -65,7 +65,7 @@ public class CollectionProbe2 {
                 // The cell holds the product of its 1-based row and column, giving 1 to 12 across
                 // the 3x4 table.
                 iArr[i][i2] = (i + 1) * (i2 + 1);
-                ConsolePrinter.printCell(new StringBuilder(), iArr[i][i2], " ", (PrintStream) System.out);
+                ConsolePrinter.printCell(new StringBuilder(), iArr[i][i2], " ", System.out);
             }
             System.out.println();
         }
@@ -101,7 +101,7 @@ public class CollectionProbe2 {
         }
         // Stack order is last in, first out, so labels print in reverse of how they were pushed.
         while (!stack.isEmpty()) {
-            System.out.println((String) stack.pop());
+            System.out.println(stack.pop());
         }
     }
 
@@ -117,7 +117,7 @@ public class CollectionProbe2 {
         for (int i = 0; i < 3; i++) {
             for (int i2 = 0; i2 < 4; i2++) {
                 iArr[i][i2] = (i + 1) * (i2 + 1);
-                ConsolePrinter.printCell(new StringBuilder(), iArr[i][i2], " ", (PrintStream) System.out);
+                ConsolePrinter.printCell(new StringBuilder(), iArr[i][i2], " ", System.out);
             }
             System.out.println();
         }
@@ -153,7 +153,7 @@ public class CollectionProbe2 {
         }
         Iterator<String> iterator = arrayList2.iterator();
         while (iterator.hasNext()) {
-            System.out.println((String) iterator.next());
+            System.out.println(iterator.next());
         }
     }
 

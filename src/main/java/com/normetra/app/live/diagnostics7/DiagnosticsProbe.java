@@ -71,7 +71,7 @@ public class DiagnosticsProbe {
         // The list prints in insertion order, so labels appear in the order the helper added them.
         Iterator<String> iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            System.out.println((String) iterator.next());
+            System.out.println(iterator.next());
         }
         Log.d(AppUtils.unscramble("AQPuHpZGpfovM"), AppUtils.unscramble("hFVeu"));
     }
@@ -99,7 +99,7 @@ public class DiagnosticsProbe {
                 // Each cell is the product of its 1-based row and column, so values run from 1 to
                 // 12 and the last row reads 3 6 9 12.
                 iArr[i][i2] = (i + 1) * (i2 + 1);
-                ConsolePrinter.printCell(new StringBuilder(), iArr[i][i2], " ", (PrintStream) System.out);
+                ConsolePrinter.printCell(new StringBuilder(), iArr[i][i2], " ", System.out);
             }
             // Ends the row after its four cells.
             System.out.println();

@@ -90,7 +90,7 @@ public class ThreadProbe {
         }
         // Pops run in reverse of push order, so the last label pushed prints first.
         while (!stack.isEmpty()) {
-            System.out.println((String) stack.pop());
+            System.out.println(stack.pop());
         }
         // The earlier-than branch is taken only if the wall clock is set back between the two
         // reads. The equal branch is taken when both reads fall in the same millisecond.
@@ -112,7 +112,7 @@ public class ThreadProbe {
         for (int i = 0; i < 10; i = MessageConverter.pushIndexedLabel("Sgtinr", new StringBuilder(), i, stack, i, 1)) {
         }
         while (!stack.isEmpty()) {
-            System.out.println((String) stack.pop());
+            System.out.println(stack.pop());
         }
     }
 
@@ -137,7 +137,7 @@ public class ThreadProbe {
                 // The cell holds the 1-based row times the 1-based column. For example, row index
                 // 1 and column index 2 give 2 * 3 = 6.
                 iArr[i3][i4] = (i3 + 1) * (i4 + 1);
-                ConsolePrinter.printCell(new StringBuilder(), iArr[i3][i4], " ", (PrintStream) System.out);
+                ConsolePrinter.printCell(new StringBuilder(), iArr[i3][i4], " ", System.out);
             }
             System.out.println();
         }
@@ -180,7 +180,7 @@ public class ThreadProbe {
         for (int i3 = 0; i3 < 3; i3++) {
             for (int i4 = 0; i4 < 4; i4++) {
                 iArr[i3][i4] = (i3 + 1) * (i4 + 1);
-                ConsolePrinter.printCell(new StringBuilder(), iArr[i3][i4], " ", (PrintStream) System.out);
+                ConsolePrinter.printCell(new StringBuilder(), iArr[i3][i4], " ", System.out);
             }
             System.out.println();
         }

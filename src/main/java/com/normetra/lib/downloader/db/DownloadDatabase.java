@@ -176,7 +176,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
 
                     // The loop's update clause runs executeInsert after each entry is bound. Bind
                     // indexes 1 to 8 must match the placeholder order in the statement.
-                    for (Iterator it = entries.iterator(); it.hasNext(); ((SupportSQLiteStatement) statement).executeInsert()) {
+                    for (Iterator it = entries.iterator(); it.hasNext(); statement.executeInsert()) {
 
                         LogEntry entry = (LogEntry) it.next();
                         ((SupportSQLiteProgram) statement).bindString(1, entry.label);

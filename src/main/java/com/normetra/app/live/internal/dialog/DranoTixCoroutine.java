@@ -77,7 +77,7 @@ public final class DranoTixCoroutine extends SuspendLambda implements Function2<
                 return Unit.INSTANCE;
             }
             EventReporter.reportCopyEvent(AppUtils.unscramble("clcki"));
-            MediaSource mediaRepository = (MediaSource) MediaHolder.lazyMedia.getValue();
+            MediaSource mediaRepository = MediaHolder.lazyMedia.getValue();
             List<String> interestingTags = params.getInterestingTags();
             // Linear search for the first RebateScene whose value equals the params' scene value.
             Iterator it = BonusTypesHolder.types.iterator();

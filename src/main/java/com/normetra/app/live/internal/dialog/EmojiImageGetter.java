@@ -24,7 +24,7 @@ public final class EmojiImageGetter implements Html.ImageGetter {
             // Drops the 8-character prefix. The rest is the EmojiIconTable key.
             String substring = source.substring(8);
 
-            Integer resId = (Integer) EmojiIconTable.icons.get(substring);
+            Integer resId = EmojiIconTable.icons.get(substring);
             if (resId != null) {
                 Drawable drawable = AppResources.getDrawable(resId.intValue());
                 if (drawable != null) {

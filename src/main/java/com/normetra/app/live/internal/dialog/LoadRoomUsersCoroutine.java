@@ -65,7 +65,7 @@ public final class LoadRoomUsersCoroutine extends SuspendLambda implements Funct
                 // and caught below.
                 ResultKt.throwOnFailure(obj);
             } else {
-                UserApi2 userApi2 = (UserApi2) RemoteServiceFactory.getService(UserApi2.class, true, true);
+                UserApi2 userApi2 = RemoteServiceFactory.getService(UserApi2.class, true, true);
                 // Set before the call, so a suspended call resumes into result handling.
                 this.label = 1;
                 obj = userApi2.getRecommendLiveList(FormBodyHolder.getEmptyFormBody(), this);
@@ -88,7 +88,7 @@ public final class LoadRoomUsersCoroutine extends SuspendLambda implements Funct
                 for (UserInfo userInfo2 : (Iterable<UserInfo>) list) {
                     arrayList.add(userInfo2.getUid());
                 }
-                LiveConfig.LiveConfigHelper.openLiveRoom((LiveConfig) ChatUtils.getJointService(LiveConfig.class), this.dataSource.activity, userInfo, AppUtils.unscramble("fd_risaky_mlaot"), userInfo.getRoomType(), arrayList, 0, null, null, null, 480);
+                LiveConfig.LiveConfigHelper.openLiveRoom(ChatUtils.getJointService(LiveConfig.class), this.dataSource.activity, userInfo, AppUtils.unscramble("fd_risaky_mlaot"), userInfo.getRoomType(), arrayList, 0, null, null, null, 480);
                 // The dialog closes only after a room has been opened.
                 this.dataSource.dismiss();
                 return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class MultiPermissionClickListener implements View.OnClickListener 
                 ShareUtil.logCameraEvent(str, AppUtils.unscramble("show"));
             }
             // A copy is passed, so the stored array is not handed to the request.
-            FeatureChecker.requestPermissions(activity, this.anchorView.getContext().getString(R.string.tpi), this.requestCode, (String[]) Arrays.copyOf(strArr, strArr.length));
+            FeatureChecker.requestPermissions(activity, this.anchorView.getContext().getString(R.string.tpi), this.requestCode, Arrays.copyOf(strArr, strArr.length));
         }
         this.dialog.dismiss();
     }

@@ -25,7 +25,7 @@ public final class RewardConfirmClickListener implements View.OnClickListener {
         // twice.
         this.view.setClickable(false);
         // rewardArgs must hold a PopupMessage, or this cast throws.
-        CountdownCallback.start(this.dialog.getContext(), ((PopupMessage) this.dialog.getRewardArgs()).getDeeplink());
+        CountdownCallback.start(this.dialog.getContext(), this.dialog.getRewardArgs().getDeeplink());
         // The reward request is launched on Main before the dialog is dismissed.
         BuildersKt.launch(LifecycleScopes.scopeOf(this.dialog.getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new MallTaskRewardRequest(2, null));
         // This dismissal still goes through if the host has already saved its state.

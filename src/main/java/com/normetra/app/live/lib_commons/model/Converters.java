@@ -30,7 +30,7 @@ public final class Converters {
         if (value == null) {
             return null;
         }
-        Map stringMap = (Map) GsonHelper.INSTANCE.fromJsonString(Map.class, value);
+        Map stringMap = GsonHelper.INSTANCE.fromJsonString(Map.class, value);
         Map result = new LinkedHashMap<>(MapsKt.mapCapacity(stringMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stringMap.entrySet()) {
             result.put(entry.getKey(), String.valueOf(entry.getValue()));

@@ -61,7 +61,7 @@ public final class PlayGameAllRewardInfo implements Parcelable {
 
             // Relies on left-to-right argument evaluation: game info first, then the daily flag
             // and body, then the weekly flag and body, in the same order they were written.
-            return new PlayGameAllRewardInfo((GameInfo) parcel.readParcelable(PlayGameAllRewardInfo.class.getClassLoader()), (PlayGameRewardInfo) (parcel.readInt() == 0 ? null : PlayGameRewardInfo.CREATOR.createFromParcel(parcel)), (PlayGameRewardInfo) (parcel.readInt() == 0 ? null : PlayGameRewardInfo.CREATOR.createFromParcel(parcel))
+            return new PlayGameAllRewardInfo((GameInfo) parcel.readParcelable(PlayGameAllRewardInfo.class.getClassLoader()), (parcel.readInt() == 0 ? null : PlayGameRewardInfo.CREATOR.createFromParcel(parcel)), (parcel.readInt() == 0 ? null : PlayGameRewardInfo.CREATOR.createFromParcel(parcel))
             );
         }
 

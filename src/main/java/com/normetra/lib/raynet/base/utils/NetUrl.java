@@ -147,7 +147,7 @@ public final class NetUrl {
             String queryString = takeUntil(buffer, null);
             if (queryString != null) {
                 Map pairs = new LinkedHashMap();
-                for (String pair : (List<String>) StringsKt.split(queryString, new String[]{AppUtils.unscramble("&")}, false, 0)) {
+                for (String pair : StringsKt.split(queryString, new String[]{AppUtils.unscramble("&")}, false, 0)) {
                     List parts = StringsKt.split(pair, new String[]{AppUtils.unscramble("=")}, false, 0);
                     // Pairs that do not yield exactly two pieces are dropped. A repeated key keeps
                     // its last value.

@@ -54,7 +54,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         }
         // The provider's CountMap is changed in place, so the changes persist after this call
         // returns.
-        CountMap countMap = (CountMap) countMapProvider.getValue();
+        CountMap countMap = countMapProvider.getValue();
         String emptyLabel = AppUtils.unscramble("");
         // The self side sets defaultLabelA but increments typeCounts, and the remote side sets
         // defaultLabelB but increments codeCounts. Change the label and count pairings together.
