@@ -1,6 +1,7 @@
 package notification;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.util3.Logger2;
@@ -38,7 +39,7 @@ public final class CallAnimEndListener implements Animator.AnimatorListener {
             ImageView view = this.layout.getAvatarImage();
             if (view != null) {
                 // 8 is View.GONE, so the avatar also stops taking layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             Function0 callback = this.layout.getOnStartCallback();
             if (callback != null) {

@@ -135,7 +135,7 @@ public final class PayProcessor implements PayProvider {
         String key = AppUtils.unscramble("aenest__smoiipsp");
         // The stored value is in milliseconds and is sent as whole seconds, for example 90500
         // becomes 90. A missing key gives 0.
-        long totalSec = PaySdk.getApplication().getSharedPreferences(AppUtils.unscramble("ape_plipsf_"), 0).getLong(key, 0L) / 1000L;
+        long totalSec = PaySdk.getApplication().getSharedPreferences(AppUtils.unscramble("ape_plipsf_"), Context.MODE_PRIVATE).getLong(key, 0L) / 1000L;
         long updateTime = -1L;
         long firstInstallTime;
         try {

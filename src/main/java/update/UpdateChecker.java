@@ -88,7 +88,7 @@ public final class UpdateChecker implements Presenter {
             intent.putExtra(AppUtils.unscramble("uetdopnttnace_"), updateData.getDescription());
             // FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity, then
             // FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(67108864);
             this.context.startActivity(intent);
             Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("uecotepowrahsdf__")), false, 3);

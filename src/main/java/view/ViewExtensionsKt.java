@@ -68,7 +68,7 @@ public final class ViewExtensionsKt {
         // Stops any animation already running on the view before the new one starts.
         $this$awaitAnimation.clearAnimation();
         // 0 is View.VISIBLE.
-        $this$awaitAnimation.setVisibility(0);
+        $this$awaitAnimation.setVisibility(View.VISIBLE);
         // Set before startAnimation so the end event cannot be missed.
         animation.setAnimationListener(new AnimationEndListener(cont));
         $this$awaitAnimation.startAnimation(animation);

@@ -5,6 +5,7 @@ import app.payment.card.CardInputActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import payment2.DeleteCardRequest;
@@ -105,11 +106,11 @@ public final class CardBindPresenter implements CardBindView {
 
                     CardInputActivity a = (CardInputActivity) v;
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    a.findViewById(R.id.jj1).setVisibility(8);
-                    a.holderNameField.setVisibility(8);
-                    a.cardNumberError.setVisibility(8);
-                    a.expiryView.setVisibility(8);
-                    a.cancelButton.setVisibility(0);
+                    a.findViewById(R.id.jj1).setVisibility(View.GONE);
+                    a.holderNameField.setVisibility(View.GONE);
+                    a.cardNumberError.setVisibility(View.GONE);
+                    a.expiryView.setVisibility(View.GONE);
+                    a.cancelButton.setVisibility(View.VISIBLE);
                     a.submitButton.setText(R.string.nry);
                     a.cardNumberView.setText(masked);
                     a.cardNumberView.setEnabled(false);

@@ -4,6 +4,7 @@ import app.home.live.ui.pages.profile.ChatInputPanel;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.text.StringsKt;
@@ -36,10 +37,10 @@ public final class ClearIconVisibilityWatcher implements TextWatcher {
          // layout space, and 0 is View.VISIBLE.
          if (length == 0) {
             clearIcon = this.chatInputPanel.clearIcon;
-            clearIcon.setVisibility(4);
+            clearIcon.setVisibility(View.INVISIBLE);
          } else {
             clearIcon = this.chatInputPanel.clearIcon;
-            clearIcon.setVisibility(0);
+            clearIcon.setVisibility(View.VISIBLE);
          }
       }
    }

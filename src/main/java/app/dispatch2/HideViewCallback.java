@@ -34,7 +34,7 @@ public final class HideViewCallback implements AnimationListener {
         if (view == null) {
             view = null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override // app.util.AnimationListener

@@ -243,7 +243,7 @@ class PayResultDialog: BaseDialogFragment2() {
             containerLayout?.setDebouncedClick { _: View -> dismissWithReport(this) }
             refreshButton?.setDebouncedClick { _: View ->
                 if (loadingIndicator.visibility == 0 && pollCount < maxPollCount) { return@setDebouncedClick }
-                loadingIndicator?.visibility = 0; loadingText?.visibility = 0
+                loadingIndicator?.visibility = View.VISIBLE; loadingText?.visibility = View.VISIBLE
                 // Resets the count and the handled flag so a new round can again reach a final
                 // status.
                 pollCount = 0; UiUtils.setVisibleIfTrue(statusText, false); refreshButton?.isSelected = false

@@ -82,7 +82,7 @@ public final class LaunchTask implements Runnable
                     return;
                 }
                 try {
-                    final SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
+                    final SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                     final String string = str + AppUtils.unscramble("poeiOcreDFgninv");
                     long long1;
                     // A stored 0, which is also the default for an absent key, means nothing has

@@ -98,7 +98,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
             privateCallFragment.post(AppUtils.unscramble("vieod"), AppUtils.unscramble("eeDtaccbeneneaFtoli"), Boolean.FALSE);
             view = privateCallFragment.getBackgroundLayout();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
             privateCallFragment.setFaceRecognitionEnabled(false);
         }
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
             } else {
                 ImageView imageView = privateCallFragment.getStyleIcon();
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 i = 8;
             }
@@ -144,18 +144,18 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                 privateCallFragment.setRemainingSeconds(0);
                 View view2 = privateCallFragment.getHintText();
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 view2 = privateCallFragment.getCountdownText();
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
             } else {
                 View statusView = privateCallFragment.getAvatarImage();
                 StringBuilder append;
                 String str;
                 // The hint wording depends on whether the status view is VISIBLE (0).
-                if (statusView != null && statusView.getVisibility() == 0) {
+                if (statusView != null && statusView.getVisibility() == View.VISIBLE) {
                     append = new StringBuilder();
                     str = "Tsaeifnrtpdntn b siuhreotennen b hl t onecig o fisuusciiucas dar,i(e";
                 } else {
@@ -175,18 +175,18 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
                 }
                 View hintView = privateCallFragment.getHintText();
                 if (hintView != null) {
-                    hintView.setVisibility(0);
+                    hintView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             // With no countdown active, both hint views are hidden on every tick.
             view = privateCallFragment.getHintText();
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View view3 = privateCallFragment.getCountdownText();
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
         }
     }

@@ -26,14 +26,14 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         view2.setClickable(false);
         LivePlayerActivity livePlayerActivity = this.activity;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        livePlayerActivity.pictureImage.setVisibility(8);
+        livePlayerActivity.pictureImage.setVisibility(View.GONE);
         // In state 5 the existing VideoView is reused. Any other state shows the loading bar and
         // calls playUrl with currentUrl.
         if (livePlayerActivity.videoView.getCurrentPlayState() == 5) {
             VideoView videoView = livePlayerActivity.videoView;
             videoView.replay(true);
         } else {
-            livePlayerActivity.loadingBar.setVisibility(0);
+            livePlayerActivity.loadingBar.setVisibility(View.VISIBLE);
             livePlayerActivity.playUrl(livePlayerActivity.currentUrl);
         }
         // This runs on both paths, so the view always becomes clickable again 600 ms later.

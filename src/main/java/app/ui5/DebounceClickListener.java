@@ -27,17 +27,17 @@ public final class DebounceClickListener implements View.OnClickListener {
         View view3 = loginActivity.tvTitle;
         if (view3 != null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         View view5 = loginActivity.tvSkipLink;
         if (view5 != null) {
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         }
         View view4 = loginActivity.layoutThird;
-        view4.setVisibility(0);
+        view4.setVisibility(View.VISIBLE);
         View view6 = loginActivity.viewOtherLogin;
         if (view6 != null) {
-            view6.setVisibility(0);
+            view6.setVisibility(View.VISIBLE);
         }
         // Re-enable the trigger after a short delay to ignore repeated taps
         view2.postDelayed(new Runnable() {

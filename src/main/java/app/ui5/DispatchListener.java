@@ -115,7 +115,7 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory,
                 }
                 ImageView imageView = micUserInfoDialog.giftIcon;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class DispatchListener implements SpanHighlighter.SpanFactory,
         }
         ImageView imageView2 = micUserInfoDialog.giftIcon;
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         // The hint only appears when remainingSec is positive. Remaining time is remainingSec
         // minus elapsed, so 120 and 30 give 90.

@@ -4,6 +4,7 @@ import app.login.phone.PhoneLoginActivity;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.normetra.app.live.R;
 
@@ -52,9 +53,9 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
             }
         }
         if (!TextUtils.isEmpty(input)) {
-            phoneLoginActivity.clearButton.setVisibility(0);
+            phoneLoginActivity.clearButton.setVisibility(View.VISIBLE);
         } else {
-            phoneLoginActivity.clearButton.setVisibility(4);
+            phoneLoginActivity.clearButton.setVisibility(View.INVISIBLE);
         }
         // onStatus receives the same constant after every edit, whatever the input.
         phoneLoginActivity.onStatus(AppUtils.unscramble(""));

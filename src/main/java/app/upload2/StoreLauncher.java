@@ -45,7 +45,7 @@ public final class StoreLauncher {
         try {
             if (!(fragmentActivity instanceof Activity)) {
                 // A non-Activity context gets this flag before starting an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             fragmentActivity.startActivity(intent);
             return true;

@@ -53,12 +53,12 @@ public final class DialogBuilder {
             tvTitle.setText(title);
         } else {
             // 8 is View.GONE, so a null title or message takes no space.
-            tvTitle.setVisibility(8);
+            tvTitle.setVisibility(View.GONE);
         }
         if (message != null) {
             tvMessage.setText(message);
         } else {
-            tvMessage.setVisibility(8);
+            tvMessage.setVisibility(View.GONE);
         }
         // A color of 0 means the layout's own text color is kept.
         if (color != 0) {
@@ -73,7 +73,7 @@ public final class DialogBuilder {
             // Cancel dismisses the dialog before running cancelAction.
             cancelBtn.setOnClickListener(new DialogClickHandler(0, dialog, cancelAction));
         } else {
-            cancelBtn.setVisibility(8);
+            cancelBtn.setVisibility(View.GONE);
         }
         // One flag governs both the back key and touches outside.
         dialog.setCancelable(cancelable);

@@ -73,13 +73,13 @@ public final class BagItemAdapter extends LayoutAdapter<BagPropertyItem> {
         if (newData.getWearing() == 1) {
             tvTip.setText(tvTip.getContext().getString(R.string.no5));
             tvTip.setBackgroundResource(R.drawable.htp);
-            tvTip.setVisibility(0);
+            tvTip.setVisibility(View.VISIBLE);
         } else if (newData.getNewRes()) {
             tvTip.setText(tvTip.getContext().getString(R.string.tmo));
             tvTip.setBackgroundResource(R.drawable.htj);
-            tvTip.setVisibility(0);
+            tvTip.setVisibility(View.VISIBLE);
         } else {
-            tvTip.setVisibility(8);
+            tvTip.setVisibility(View.GONE);
         }
         BagPropertyItem bagPropertyItem = newData;
         BagResItem resItem = bagPropertyItem.getResItem();

@@ -40,7 +40,7 @@ public final class CountdownUpdateListener implements ValueAnimator.AnimatorUpda
         }
         View view = owner.titleText3;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

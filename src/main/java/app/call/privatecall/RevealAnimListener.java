@@ -3,6 +3,7 @@ package app.call.privatecall;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import com.normetra.app.live.R;
@@ -47,7 +48,7 @@ public final class RevealAnimListener implements Animator.AnimatorListener {
         TextView textView2 = this.fragment.titleText3;
         if (textView2 != null) {
             // 0 is View.VISIBLE.
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class SeenUserListener implements Animator.AnimatorListener {
         KvStore.getStore().encode(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), hashSet);
         View view = owner.titleText2;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         EventBuilder builder = new EventBuilder(AppUtils.decode("v_iaoecldl"));
         // The key comes from chained appendKey calls on the same builder.

@@ -1,5 +1,6 @@
 package app.call.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.util3.Logger2;
@@ -44,7 +45,7 @@ public final class ShowAvatar extends SuspendLambda implements Function2<Object,
         // A missing button is skipped, but the log line still runs.
         if (actionButton != null) {
             // 0 is View.VISIBLE.
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
         }
         final Logger2 logger = Logger2.Logger;
         final String message = AppUtils.unscramble("dtveI-,sBalSc qomICiVEhL");

@@ -107,27 +107,27 @@ public final class ChatTitleBinder extends SuspendLambda implements Function2<Ob
                     if (imageView == null) {
                         imageView = null;
                     }
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     View view = defaultView.divider;
                     if (view == null) {
                         view = null;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     View view2 = defaultView.nameLabel;
                     if (view2 == null) {
                         view2 = null;
                     }
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                     View view3 = defaultView.avatarView;
                     if (view3 == null) {
                         view3 = null;
                     }
-                    view3.setVisibility(4);
+                    view3.setVisibility(View.INVISIBLE);
                     ImageView imageView2 = defaultView.statusIcon;
                     if (imageView2 == null) {
                         imageView2 = null;
                     }
-                    imageView2.setVisibility(4);
+                    imageView2.setVisibility(View.INVISIBLE);
                     TextView textView = defaultView.subtitleLabel;
                     if (textView == null) {
                         textView = null;
@@ -151,7 +151,7 @@ public final class ChatTitleBinder extends SuspendLambda implements Function2<Ob
                         if (imageView3 == null) {
                             imageView3 = null;
                         }
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                         List<LevelConfig> list = LevelConfigs.localLevels;
                         int level = userInfo.getLevel();
                         boolean z4 = !userInfo.isUser();

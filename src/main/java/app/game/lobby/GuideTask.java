@@ -53,7 +53,7 @@ public final class GuideTask implements Runnable {
                         }
                         if (!signInGuide2.needsContainer()) {
                             signInGuide2.startGuide();
-                            signInGuide2.setVisibility(0);
+                            signInGuide2.setVisibility(View.VISIBLE);
                         } else {
                             // The guide is added at full size (-1 is MATCH_PARENT) only if it is
                             // not already a child, so a second run does not add it twice.
@@ -64,7 +64,7 @@ public final class GuideTask implements Runnable {
                             signInGuide2.startGuide();
                             // 0 is View.VISIBLE. The guide starts before it is made visible on
                             // both branches.
-                            signInGuide2.setVisibility(0);
+                            signInGuide2.setVisibility(View.VISIBLE);
                         }
                         // The adapter is attached as the guide's finish action after the guide has
                         // started.

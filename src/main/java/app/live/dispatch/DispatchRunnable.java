@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 String applicationId = (String) third;
                 ConfigManager2 manager = ConfigManager2.INSTANCE;
                 SharedPreferences preferences = context.getSharedPreferences(
-                        StringCodec.decode("caotlfcPTSc.nee_Nfi.ePGbrrSmneEepAonor..aesIkT"), 0);
+                        StringCodec.decode("caotlfcPTSc.nee_Nfi.ePGbrrSmneEepAonor..aesIkT"), Context.MODE_PRIVATE);
                 // previous holds only the cached copy. Its warning is logged, not the warning from
                 // the freshly fetched settings.
                 RemoteConfig previous = null;
@@ -135,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
                 // each application id.
                 String flagsKey = String.format(StringCodec.decode("caotl_KRoeiaGE%cnAE.brASo.PfPseEn.ETm.Pk"),
                         Arrays.copyOf(new Object[]{applicationId}, 1));
-                appContext.getSharedPreferences(StringCodec.decode("caotlfcPTPmbn.r.AEf.aePE.irsKcrnEep_oeEeGnSAeRkeo"), 0)
+                appContext.getSharedPreferences(StringCodec.decode("caotlfcPTPmbn.r.AEf.aePE.irsKcrnEep_oeEeGnSAeRkeo"), Context.MODE_PRIVATE)
                         .edit().putString(flagsKey, flags.toString()).apply();
                 FeatureFlags.storeFlags(applicationId, flags);
 

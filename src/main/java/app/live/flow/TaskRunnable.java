@@ -58,9 +58,9 @@ public final class TaskRunnable implements Runnable {
                 View view = floatVideoView.playerContainer;
                 // Restores only when the player container or the control view exists and is not
                 // VISIBLE. If both are missing or visible, nothing changes.
-                if (view == null || view.getVisibility() == 0) {
+                if (view == null || view.getVisibility() == View.VISIBLE) {
                     View view2 = floatVideoView.controlView;
-                    if (view2 == null || view2.getVisibility() == 0) {
+                    if (view2 == null || view2.getVisibility() == View.VISIBLE) {
                         return;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.live.gift2;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.api.ApiResult;
@@ -89,12 +90,12 @@ public final class FetchRedDotVisibility extends SuspendLambda implements Functi
                     ImageView imageView = this.owner.getLuckyBadge();
                     if (imageView != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ImageView imageView2 = this.owner.getLuckyBadge();
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class GiftAnimationListener implements aZ_2 {
           View panel = holder.getGiftPanel();
           // 0 is View.VISIBLE. While the panel is hidden, the state stays Repeat and nothing
           // restarts.
-          if (panel != null && panel.getVisibility() == 0) {
+          if (panel != null && panel.getVisibility() == View.VISIBLE) {
             SVGAImageView resultData = holder.getGiftPanel();
             if (resultData != null) {
               resultData.gK();
@@ -53,7 +53,7 @@ public final class GiftAnimationListener implements aZ_2 {
           if (hiddenPanel == null) {
             break;
           }
-          hiddenPanel.setVisibility(8);
+          hiddenPanel.setVisibility(View.GONE);
           break;
         }
       default:

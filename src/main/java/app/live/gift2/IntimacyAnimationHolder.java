@@ -62,7 +62,7 @@ public final class IntimacyAnimationHolder extends BaseRoomPresenter {
                 public final void onReady() {
                     View view = IntimacyAnimationHolder.this.effectView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -70,7 +70,7 @@ public final class IntimacyAnimationHolder extends BaseRoomPresenter {
                 public final void onStopped() {
                     View view = IntimacyAnimationHolder.this.effectView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
 

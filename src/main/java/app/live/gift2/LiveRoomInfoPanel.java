@@ -164,13 +164,13 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
                 if (constraintLayout != null) {
                     view = constraintLayout;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else if (!this.isLiveOwner && this.roomState != null) {
                 ConstraintLayout constraintLayout2 = this.rootLayout;
                 if (constraintLayout2 != null) {
                     view = constraintLayout2;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -192,7 +192,7 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
             if (constraintLayout == null) {
                 constraintLayout = null;
             }
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         }
     }
 

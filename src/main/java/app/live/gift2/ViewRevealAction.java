@@ -81,7 +81,7 @@ public final class ViewRevealAction extends SuspendLambda implements Function2<O
                     this.$onReveal.invoke();
                     // 0 is View.VISIBLE. Visibility is set before awaiting layout so that the
                     // enter animation starts on a laid-out view.
-                    target.setVisibility(0);
+                    target.setVisibility(View.VISIBLE);
                     this.label = 1;
                     if (ViewExtensionsKt.awaitLayout(target, this) == coroutine_suspended) {
                         return coroutine_suspended;

@@ -40,16 +40,16 @@ public final class SwipeCardListener implements SwipeCardLayout.SwipeListener {
         if (position != 1) {
             if (position != 2) {
                 if (position == 3) {
-                    ivRight.setVisibility(8);
-                    ivLeft.setVisibility(8);
+                    ivRight.setVisibility(View.GONE);
+                    ivLeft.setVisibility(View.GONE);
                 }
             } else {
-                ivRight.setVisibility(8);
-                ivLeft.setVisibility(0);
+                ivRight.setVisibility(View.GONE);
+                ivLeft.setVisibility(View.VISIBLE);
             }
         } else {
-            ivRight.setVisibility(0);
-            ivLeft.setVisibility(8);
+            ivRight.setVisibility(View.VISIBLE);
+            ivLeft.setVisibility(View.GONE);
         }
         // The labels copy their icon's visibility, so they must be set after the icons.
         tvLeft.setVisibility(ivLeft.getVisibility());

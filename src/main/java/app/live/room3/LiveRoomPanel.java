@@ -95,7 +95,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
                                     }
                                 }
                                 // 4 is View.INVISIBLE.
-                                if (wallLayout.iv.getVisibility() == 4) {
+                                if (wallLayout.iv.getVisibility() == View.INVISIBLE) {
                                     ViewHelper.makeVisible(wallLayout.iv);
                                 }
                                 View iv = wallLayout.iv;

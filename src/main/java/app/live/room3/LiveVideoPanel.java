@@ -56,12 +56,12 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         String str = TAG;
         if (i == 4148) {
             FragmentActivity hostActivity = this.getHost();
-            if (!PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity) || this.mainContainer == null || this.mainContainer.getVisibility() != 0) {
+            if (!PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity) || this.mainContainer == null || this.mainContainer.getVisibility() != View.VISIBLE) {
                 return;
             }
             Logger2.instance.debug(str, AppUtils.unscramble("ppeirep  tkn"));
         } else {
-            if (i != 4158 || this.mainContainer == null || this.mainContainer.getVisibility() != 0) {
+            if (i != 4158 || this.mainContainer == null || this.mainContainer.getVisibility() != View.VISIBLE) {
                 return;
             }
             Logger2.instance.debug(str, AppUtils.unscramble("ppeirep  tkn"));
@@ -148,12 +148,12 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         ViewGroup viewGroup = this.mainContainer;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
-            this.mainContainer.setVisibility(4);
+            this.mainContainer.setVisibility(View.INVISIBLE);
         }
         ViewGroup viewGroup2 = this.remoteContainer;
         if (viewGroup2 != null) {
             viewGroup2.removeAllViews();
-            this.remoteContainer.setVisibility(4);
+            this.remoteContainer.setVisibility(View.INVISIBLE);
         }
         Logger2.instance.debug(TAG, AppUtils.unscramble("hoRribdwlVDeueneieed"));
         if (clearOverlay && this.overlayContainer != null) {

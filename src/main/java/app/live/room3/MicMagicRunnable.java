@@ -67,7 +67,7 @@ public final class MicMagicRunnable implements Runnable {
                     giftImageView.setScaleY(1.0f);
                     giftImageView.setScaleX(1.0f);
                     giftImageView.setAlpha(1.0f);
-                    giftImageView.setVisibility(8);
+                    giftImageView.setVisibility(View.GONE);
                 }
                 micMagicAnimView.processQueue();
                 return;

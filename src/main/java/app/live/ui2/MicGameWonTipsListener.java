@@ -1,5 +1,6 @@
 package app.live.ui2;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.live.dialog2.ShowTipsAction;
@@ -25,7 +26,7 @@ public final class MicGameWonTipsListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation) {
         this.callback.invoke();
-        this.tipsView.setVisibility(8);
+        this.tipsView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.live.ui5
 
+import android.view.View
+
 class HideComposeAction(private val owner: HourlyRankingDialog) : Function0<Unit> {
     override fun invoke() {
-        // 4 is View.INVISIBLE; written only when not already invisible.
-        owner.composeHost.takeIf { it.visibility != 4 }?.visibility = 4
+        // Written only when not already invisible.
+        owner.composeHost.takeIf { it.visibility != View.INVISIBLE }?.visibility = View.INVISIBLE
     }
 }

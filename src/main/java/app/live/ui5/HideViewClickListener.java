@@ -24,7 +24,7 @@ public final class HideViewClickListener implements View.OnClickListener {
         View maskView = this.fragment.maskView;
         if (maskView != null) {
             // 8 is View.GONE, so the mask also stops taking layout space.
-            maskView.setVisibility(8);
+            maskView.setVisibility(View.GONE);
         }
         view2.postDelayed(new Runnable() {
             @Override // java.lang.Runnable

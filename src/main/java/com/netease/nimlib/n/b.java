@@ -122,7 +122,7 @@ public class b extends g {
         }
         intent.addFlags(603979776);
         intent.setAction(AppUtils.unscramble("aitanWdniE..VocneItr.odnti"));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         a.d(AppUtils.unscramble("CcdtaoFNcnlfnettiooioiadt"),
                 AppUtils.unscramble("Pneei  nItGAUTegnAMLinAtgdtLDR|ieGTntcFPnAENdtIEntanF_ n_e.yi_RnLdt .EtAgePnUve MiU.tTBgFnIIPg=Cl"));
         // FLAG_UPDATE_CURRENT reuses a pending intent with the same request code and replaces its

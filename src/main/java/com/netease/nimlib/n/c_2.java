@@ -99,7 +99,7 @@ public class c_2 extends g {
         }
         intent.addFlags(603979776);
         intent.setAction(AppUtils.unscramble("aitanWdniE..VocneItr.odnti"));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         a.d(AppUtils.unscramble("FdfidioNaettloocni"),
                 AppUtils.unscramble("Pneei  nItGCUTegnAMLinAtgdtLNR|ieGTntcFPnALNdtIEntanF_ n_e.yi_RnLdt .EtAgeAnUve MiC.tEBgFnIIPg=Cl"));
         // FLAG_CANCEL_CURRENT cancels the earlier pending intent before the new one is made, so

@@ -1,5 +1,6 @@
 package com.netease.nimlib.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -16,7 +17,7 @@ public class PrefsHelper {
 
     static {
         //清除之前的数据
-        SharedPreferences perLocal = com.netease.nimlib.NimClient.getContext().getSharedPreferences(AppUtils.decode("NKfMoInD_gSCi_") + com.netease.nimlib.NimClient.getAppKey(), 0);
+        SharedPreferences perLocal = com.netease.nimlib.NimClient.getContext().getSharedPreferences(AppUtils.decode("NKfMoInD_gSCi_") + com.netease.nimlib.NimClient.getAppKey(), Context.MODE_PRIVATE);
         // Runs once, when this class is first loaded. It wipes a preferences file whose name
         // differs from the one getPrefs uses. commit() is synchronous, so the clear finishes
         // before any getter runs.
@@ -47,7 +48,7 @@ public class PrefsHelper {
 
     public static SharedPreferences getPrefs() {
         // Each app key gets its own file. Mode 0 is MODE_PRIVATE.
-        return com.netease.nimlib.NimClient.getContext().getSharedPreferences(AppUtils.decode("NKfESnW__DNoMICg_i") + com.netease.nimlib.NimClient.getAppKey(), 0);
+        return com.netease.nimlib.NimClient.getContext().getSharedPreferences(AppUtils.decode("NKfESnW__DNoMICg_i") + com.netease.nimlib.NimClient.getAppKey(), Context.MODE_PRIVATE);
     }
 
     public static void setStoredInt(int value) {

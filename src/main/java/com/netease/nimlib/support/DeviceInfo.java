@@ -1,5 +1,6 @@
 package com.netease.nimlib.support;
 
+import android.content.Context;
 import static app.util3.AppUtils.unscramble;
 
 import android.content.SharedPreferences;
@@ -73,7 +74,7 @@ public class DeviceInfo {
     private static String getOrCreateInstallId() {
         String installId = null;
         try {
-            SharedPreferences prefs = NimClient.getContext().getSharedPreferences(unscramble("OdneUdpi"), 0);
+            SharedPreferences prefs = NimClient.getContext().getSharedPreferences(unscramble("OdneUdpi"), Context.MODE_PRIVATE);
             installId = prefs.getString(unscramble("OdneUdpi"), unscramble(""));
             if (installId.equals(unscramble(""))) {
                 installId = UUID.randomUUID().toString();

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(AppUtils.unscramble("pgkca:ae") + context.getPackageName());
                 Intent intent = new Intent(
                         AppUtils.unscramble("aitsiA_LESdsgoAEPIoitGAIrn.VMdaER.nYnMS._cNROOtNe"), uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(32768);
                 intent.addFlags(8388608);
                 intent.addFlags(1073741824);

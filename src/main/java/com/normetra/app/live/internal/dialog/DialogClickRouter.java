@@ -96,7 +96,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                     }
                     ImageView imageView = newHolder.hintIcon;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else {
                     // Otherwise back and outside touches close the dialog, and the hint icon is
@@ -111,7 +111,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                     }
                     ImageView imageView2 = newHolder.hintIcon;
                     if (imageView2 != null) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView3 = newHolder.hintIcon;
                     if (imageView3 != null) {

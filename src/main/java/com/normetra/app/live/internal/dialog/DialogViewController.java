@@ -1,6 +1,7 @@
 package com.normetra.app.live.internal.dialog;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class DialogViewController {
             if (!DeviceCheck.isTargetManufacturer() && !DeviceCheck.isTargetManufacturer()) {
                 TextView textView2 = this.actionView;
                 if (textView2 != null) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
                 applyDialogMode(this.iconView, true);
             } else {
@@ -86,7 +87,7 @@ public final class DialogViewController {
             }
             TextView textView5 = this.actionView;
             if (textView5 != null) {
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
             }
             applyDialogMode(this.iconView, false);
         }
@@ -104,7 +105,7 @@ public final class DialogViewController {
     public final void applyDialogMode(ImageView imageView, boolean locked) {
         if (locked) {
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             LayoutDirDialog dialog = this.dialog;
             if (dialog != null) {
@@ -118,7 +119,7 @@ public final class DialogViewController {
             return;
         }
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         LayoutDirDialog dialog3 = this.dialog;
         if (dialog3 != null) {

@@ -87,13 +87,13 @@ public final class DialogViewHolder {
                             textView2.setText(userOnlineStatusInfo.getLockTitle());
                             textView3.setText(userOnlineStatusInfo.getLockContent());
                             // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
-                            textView2.setVisibility(0);
-                            textView3.setVisibility(0);
-                            imageView.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
+                            textView3.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            textView2.setVisibility(8);
-                            textView3.setVisibility(8);
-                            imageView.setVisibility(8);
+                            textView2.setVisibility(View.GONE);
+                            textView3.setVisibility(View.GONE);
+                            imageView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -110,13 +110,13 @@ public final class DialogViewHolder {
                             imageView2.setEnabled(NetworkUtils.checkBackgroundRestriction() == LevelInfo.Allowed);
                             textView4.setText(userOnlineStatusInfo.getBackgroundTitle());
                             textView5.setText(userOnlineStatusInfo.getBackgroundContent());
-                            textView4.setVisibility(0);
-                            textView5.setVisibility(0);
-                            imageView2.setVisibility(0);
+                            textView4.setVisibility(View.VISIBLE);
+                            textView5.setVisibility(View.VISIBLE);
+                            imageView2.setVisibility(View.VISIBLE);
                         } else {
-                            textView4.setVisibility(8);
-                            textView5.setVisibility(8);
-                            imageView2.setVisibility(8);
+                            textView4.setVisibility(View.GONE);
+                            textView5.setVisibility(View.GONE);
+                            imageView2.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -133,13 +133,13 @@ public final class DialogViewHolder {
                             imageView3.setEnabled(!OverlayPermissionChecker.needsOverlayPermission());
                             textView6.setText(userOnlineStatusInfo.getWindowTitle());
                             textView7.setText(userOnlineStatusInfo.getWindowContent());
-                            textView6.setVisibility(0);
-                            textView7.setVisibility(0);
-                            imageView3.setVisibility(0);
+                            textView6.setVisibility(View.VISIBLE);
+                            textView7.setVisibility(View.VISIBLE);
+                            imageView3.setVisibility(View.VISIBLE);
                         } else {
-                            textView6.setVisibility(8);
-                            textView7.setVisibility(8);
-                            imageView3.setVisibility(8);
+                            textView6.setVisibility(View.GONE);
+                            textView7.setVisibility(View.GONE);
+                            imageView3.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -244,7 +244,7 @@ public final class PermissionDialogs {
 
         TextView btnConfirm = view.findViewById(R.id.jjb);
         // 8 is View.GONE.
-        firstRowHint.setVisibility(8);
+        firstRowHint.setVisibility(View.GONE);
 
         updatePermissionState(firstRow, new String[]{AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")}, declaredPermissions);
         updatePermissionState(secondRow, new String[]{AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr")}, declaredPermissions);
@@ -307,7 +307,7 @@ public final class PermissionDialogs {
         boolean firstGranted = FeatureChecker.hasPermissions(activity, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"));
         firstRow.setEnabled(firstGranted);
 
-        firstRowHint.setVisibility(8);
+        firstRowHint.setVisibility(View.GONE);
 
         boolean secondGranted = FeatureChecker.hasPermissions(activity, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
         secondRow.setEnabled(secondGranted);
@@ -317,7 +317,7 @@ public final class PermissionDialogs {
 
         // Hidden on Android 13 and above, where bindPermissionRows shows row jq0.
         if (UiUtils.isAndroid13OrAbove()) {
-            thirdRow.setVisibility(8);
+            thirdRow.setVisibility(View.GONE);
         }
 
         btnConfirm.setOnClickListener(new PermissionRequestClickListener(activity, dialogContent, view, requestCode, dialog));
@@ -326,7 +326,7 @@ public final class PermissionDialogs {
 
             dialog.setCancelable(false);
 
-            btnClose.setVisibility(8);
+            btnClose.setVisibility(View.GONE);
         }
 
         btnClose.setOnClickListener(new DialogDismissClickListener(dialog, 5));

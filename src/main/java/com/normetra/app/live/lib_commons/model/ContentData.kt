@@ -1,5 +1,6 @@
 package com.normetra.app.live.lib_commons.model
 
+import android.view.View
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -20,7 +21,7 @@ class ContentData : Serializable {
     private var uid: String? = null
     var isSelect = false
 
-    var visibility = 0
+    var visibility = View.VISIBLE
 
     var isFooter = false
 

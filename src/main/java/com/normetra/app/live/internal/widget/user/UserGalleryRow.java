@@ -93,7 +93,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper
 
         ImageViewWrapper arrow  = new ImageViewWrapper(context);
         // The row starts GONE. UserGalleryView.bindRow makes it visible when it has items.
-        setVisibility(8);
+        setVisibility(View.GONE);
         // -2 is WRAP_CONTENT. 8388627 is START | CENTER_VERTICAL, and 8388629 below is END |
         // CENTER_VERTICAL.
         FrameLayout.LayoutParams layoutParams
@@ -112,7 +112,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper
 
         layoutParams2.setMarginEnd(UiUtils.dpToPxInt(2));
         ImageViewWrapper arrow2  = new ImageViewWrapper(context);
-        setVisibility(8);
+        setVisibility(View.GONE);
         addView(arrow2, layoutParams2);
         resId = ((getLayoutDirection() != 0) ? R.mipmap.n4k : R.mipmap.n4q);
         arrow2.setImageResource(resId);

@@ -146,7 +146,7 @@ public final class UserGiftGalleryView
     // (8).
     Collection wall = (Collection) userInfo.getGiftWall();
     if (wall != null && !wall.isEmpty() && !KeyCodes.isMetaCombo()) {
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
       this.userInfo = userInfo;
       boolean isAnchor = userInfo.isAnchor();
       View view = this.containerLayout;
@@ -182,7 +182,7 @@ public final class UserGiftGalleryView
         titleView.getPaint().setShader(gradient);
       }
     } else {
-      setVisibility(8);
+      setVisibility(View.GONE);
     }
   }
   public UserGiftGalleryView(Context context, AttributeSet attributeSet)

@@ -2,6 +2,7 @@ package com.normetra.app.live.internal.widget.user;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class UserTopGiftView
   {
     Object re = userInfo.getUserRankInfo();
     if (re != null && !KeyCodes.isMetaCombo()) {
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
       UserRankItem rank = (UserRankItem) re;
       // Anchor status picks both the label string and the background image.
       if (userInfo.isAnchor()) {
@@ -73,7 +74,7 @@ public final class UserTopGiftView
       ImageLoader.loadWithOptions(avatarView.getContext(), avatarView, rank.getAvatarUrl(), 0.0f, R.mipmap.mcz);
     } else {
       // INVISIBLE (4) rather than GONE, so the view keeps its space in the layout.
-      setVisibility(4);
+      setVisibility(View.INVISIBLE);
     }
   }
 }
