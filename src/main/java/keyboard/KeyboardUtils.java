@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.WindowManager;
 
 import app.events.CommonUtils;
 
@@ -18,8 +19,8 @@ public final class KeyboardUtils {
      */
     public static boolean isKeyboardVisible(Activity activity) {
         boolean result;
-        // 0x30 is SOFT_INPUT_ADJUST_NOTHING, with which the visible frame does not shrink
-        if (result = (activity.getWindow().getAttributes().softInputMode & 48) == 48) {
+        // With ADJUST_NOTHING the visible frame does not shrink
+        if (result = (activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
             CharSequence string = AppUtils.unscramble("Peaii IMdSI_ST.tcwwl edtt wnts_A_N anitsr:ySu TDOI d  acntoNUGsoozrdtOJ eliioiTnieefFH rthN apTwvPswIeUmi ehbon");
             throw new IllegalArgumentException(string.toString());
         }

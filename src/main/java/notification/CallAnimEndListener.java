@@ -38,7 +38,7 @@ public final class CallAnimEndListener implements Animator.AnimatorListener {
             Logger2.Logger.d(app.util3.AppUtils.unscramble("CnylLaaAtulmoi"), app.util3.AppUtils.unscramble("tlnaedlkanrn aoo attcrienSbmc Aitlsa"));
             ImageView view = this.layout.getAvatarImage();
             if (view != null) {
-                // 8 is View.GONE, so the avatar also stops taking layout space.
+                // The avatar also stops taking layout space.
                 view.setVisibility(View.GONE);
             }
             Function0 callback = this.layout.getOnStartCallback();

@@ -67,7 +67,6 @@ public final class ViewExtensionsKt {
         CancellableContinuationImpl cont = cancellable$iv;
         // Stops any animation already running on the view before the new one starts.
         $this$awaitAnimation.clearAnimation();
-        // 0 is View.VISIBLE.
         $this$awaitAnimation.setVisibility(View.VISIBLE);
         // Set before startAnimation so the end event cannot be missed.
         animation.setAnimationListener(new AnimationEndListener(cont));

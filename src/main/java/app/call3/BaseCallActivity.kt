@@ -142,15 +142,14 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionCallb
         // Depends on callType: audio calls request one permission, video calls request two.
         checkPermissions()
 
-        // For setVisibility, 0 is VISIBLE and 8 is GONE.
         if (callType == CallMediaType.AUDIO) {
-            audioView?.setVisibility(0)
-            videoContainer?.setVisibility(8)
-            videoControls?.setVisibility(8)
+            audioView?.setVisibility(View.VISIBLE)
+            videoContainer?.setVisibility(View.GONE)
+            videoControls?.setVisibility(View.GONE)
         } else {
-            audioView?.setVisibility(8)
-            videoContainer?.setVisibility(0)
-            videoControls?.setVisibility(0)
+            audioView?.setVisibility(View.GONE)
+            videoContainer?.setVisibility(View.VISIBLE)
+            videoControls?.setVisibility(View.VISIBLE)
         }
         // Block back press during call
         onBackPressedDispatcher.addCallback(this, BackPressBlocker(true))

@@ -105,7 +105,6 @@ public final class CardBindPresenter implements CardBindView {
                     String masked = edit.getMaskedCard();
 
                     CardInputActivity a = (CardInputActivity) v;
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     a.findViewById(R.id.jj1).setVisibility(View.GONE);
                     a.holderNameField.setVisibility(View.GONE);
                     a.cardNumberError.setVisibility(View.GONE);

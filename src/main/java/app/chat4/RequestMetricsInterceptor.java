@@ -151,8 +151,7 @@ public final class RequestMetricsInterceptor implements Dispatcher {
             // The connected flag is set only when the active network is metered and data saver is
             // on. Otherwise it is cleared.
             ConnectivityManager connectivityManager = (ConnectivityManager) owner.application.getSystemService(AppUtils.unscramble("ccteyinntiov"));
-            // 3 is ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED (data saver on)
-            if (connectivityManager.isActiveNetworkMetered() && connectivityManager.getRestrictBackgroundStatus() == 3) {
+            if (connectivityManager.isActiveNetworkMetered() && connectivityManager.getRestrictBackgroundStatus() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
                 SessionState meteredState = SessionRegistry.sessions.get(new Long(request.id()));
                 if (meteredState != null) {
                     meteredState.connected = true;

@@ -1,6 +1,7 @@
 package app.deeplink
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -169,10 +170,10 @@ class DeepLinkStore {
 
     object PrefsSupplier : Function0<SharedPreferences> {
         override fun invoke(): SharedPreferences {
-            // Mode 0 is Android's private mode, so only this app can read the file.
+            // Only this app can read the file.
             return fg.y().getSharedPreferences(
                 AppUtils.unscramble("caokLImbdIFcsNokP..N.OPoeA_fK"),
-                0
+                Context.MODE_PRIVATE
             )
         }
     }

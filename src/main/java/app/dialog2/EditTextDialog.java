@@ -8,6 +8,7 @@ import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,9 +108,9 @@ public final class EditTextDialog {
 
         Window window = createBottomDialog.getWindow();
         if (window != null) {
-            // 4 is SOFT_INPUT_STATE_VISIBLE, which asks for the keyboard when the dialog shows.
-            // getWindow can return null, hence the check.
-            window.setSoftInputMode(4);
+            // This asks for the keyboard when the dialog shows. getWindow can return null, hence
+            // the check.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         createBottomDialog.setCanceledOnTouchOutside(true);
         return createBottomDialog;

@@ -33,8 +33,7 @@ public final class ClearIconVisibilityWatcher implements TextWatcher {
       if (s != null) {
          int length = StringsKt.trim(s).toString().length();
          ImageView clearIcon;
-         // Whitespace-only text counts as blank. 4 is View.INVISIBLE, which keeps the icon's
-         // layout space, and 0 is View.VISIBLE.
+         // Whitespace-only text counts as blank. View.INVISIBLE keeps the icon's layout space.
          if (length == 0) {
             clearIcon = this.chatInputPanel.clearIcon;
             clearIcon.setVisibility(View.INVISIBLE);

@@ -61,9 +61,8 @@ public final class PopupTipRunnable implements Runnable {
          TextView tipView = (TextView) content.findViewById(R.id.jb4);
          ImageView closeView = (ImageView) content.findViewById(R.id.k07);
          View arrowView = (ImageView) content.findViewById(R.id.k03);
-         // -2 is WRAP_CONTENT for both sizes. The popup is kept on the activity, which the close
-         // handler below also receives.
-         activity.avatarTipPopup = new PopupWindow(content, -2, -2);
+         // The popup is kept on the activity, which the close handler below also receives.
+         activity.avatarTipPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          tipView.setText(text);
          ViewClicks.setDebouncedClick(closeView, new PopupCloseHandler(activity));
          int[] viewLocation = new int[2];

@@ -3,6 +3,7 @@ package app.dispatch2;
 import app.home.live.ui.pages.profile.ChatInputPanel;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -18,8 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       int initialPage = ChatInputPanel.INITIAL_PAGE;
-      // 3 is EditorInfo.IME_ACTION_SEARCH.
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          this.chatInputPanel.submitSearch();
       }
 

@@ -1,5 +1,6 @@
 package app.dispatch4;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
@@ -19,10 +20,10 @@ public final class IntentSenderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Result code 0 is Activity.RESULT_CANCELED; the exception travels in the extra so the
-        // receiver can tell a failed send from a plain cancel.
+        // The exception travels in the extra so the receiver can tell a failed send from a plain
+        // cancel.
         Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
-        this.callback.dispatchResult(requestCode, 0, intent);
+        this.callback.dispatchResult(requestCode, Activity.RESULT_CANCELED, intent);
     }
 }

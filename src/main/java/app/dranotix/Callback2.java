@@ -54,16 +54,16 @@ public final class Callback2 extends SuspendLambda implements Function2<Object, 
         // findViewById returns null for ids the layout lacks, so each view is checked and missing
         // ones are skipped.
         if (view != null) {
-            // 0 is VISIBLE and 8 is GONE, so hidden views also give up their layout space.
-            view.setVisibility(z ? 0 : 8);
+            // Hidden views also give up their layout space.
+            view.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         View view2 = stateButtonView.contentView;
         if (view2 != null) {
-            view2.setVisibility(z ? 0 : 8);
+            view2.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         View view3 = stateButtonView.emptyView;
         if (view3 != null) {
-            view3.setVisibility(!z ? 0 : 8);
+            view3.setVisibility(!z ? View.VISIBLE : View.GONE);
         }
         return Unit.INSTANCE;
     }

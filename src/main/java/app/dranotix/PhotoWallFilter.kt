@@ -2,6 +2,7 @@ package app.dranotix
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -274,8 +275,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         this.subTagAdapter?.onItemClickListener = MenuClickHandler(this, 2)
 
         val gridPopup = PopupWindow(inflater)
-        // -1 is MATCH_PARENT.
-        gridPopup.width = -1
+        gridPopup.width = ViewGroup.LayoutParams.MATCH_PARENT
         val app = App.instance
         gridPopup.height = context.resources.displayMetrics.heightPixels - DensityUtils.dp2px(app, 85.0f)
         // Focusable and outside-touchable, so a touch outside the popup dismisses it.

@@ -22,7 +22,7 @@ public final class OaidProvider {
     /**
      * Throws on the main thread because take() blocks until onServiceConnected, which is delivered
      * there. getPackageInfo throws NameNotFoundException when the providing package is absent,
-     * before any bind. Flag 1 is BIND_AUTO_CREATE.
+     * before any bind.
      */
     public static OaidResult fetchOaid(Context context) throws Exception {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -33,7 +33,7 @@ public final class OaidProvider {
         Intent intent = new Intent(AppUtils.unscramble("co.omsner.Ton.dt.cRgr.esS.dafimiieodiTaig.Adeevlsrg"));
         intent.setPackage(AppUtils.unscramble("co.omgadme.or.ilosgdgn"));
 
-        if (!context.bindService(intent, connection, 1)) {
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             context.unbindService(connection);
             throw new IOException(AppUtils.unscramble("Geynoiolnne o o igelcdtaPcalf"));
         }

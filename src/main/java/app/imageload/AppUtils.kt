@@ -287,9 +287,8 @@ object AppUtils : Marker, CommonReportValue {
             // the drawable is missing, the placeholder text stays
             // visible.
             if (index >= 0 && index + tvId.length <= spannable.length) {
-                // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
-                // extend the image span.
-                spannable.setSpan(span, index, index + tvId.length, 0x21)
+                // Text typed at either edge does not extend the image span.
+                spannable.setSpan(span, index, index + tvId.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 

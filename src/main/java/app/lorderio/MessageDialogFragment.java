@@ -2,6 +2,7 @@ package app.lorderio;
 
 import android.os.BaseBundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,8 +46,8 @@ public final class MessageDialogFragment extends BaseDialogFragment {
 
     @Override
     public final int getWindowWidth() {
-        // -2 is WRAP_CONTENT, so the width follows the content while the height is fixed at 288dp.
-        return -2;
+        // The width follows the content while the height is fixed at 288dp.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

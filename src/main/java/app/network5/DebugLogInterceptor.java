@@ -1,6 +1,7 @@
 package app.network5;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import app.game.request.PluginHost;
 import app.feedback.Logger;
@@ -54,8 +55,7 @@ public final class DebugLogInterceptor implements Interceptor {
             } else {
                 context = null;
             }
-            // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-            if (context == null || (context.getApplicationInfo().flags & 2) == 0) {
+            if (context == null || (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
                 // When the flag check fails, the PluginHost debuggable field is a second way in;
                 // either one enables logging.
                 PluginHost instance2 = PluginHost.PluginHostHolder.getInstance();

@@ -26,8 +26,7 @@ public final class CallSoundNotifier {
         AudioManager audioManager = (AudioManager) systemService;
 
         String ringerMode = String.valueOf(audioManager.getRingerMode());
-        // Stream 2 is AudioManager.STREAM_RING.
-        String streamVolume = String.valueOf(audioManager.getStreamVolume(2));
+        String streamVolume = String.valueOf(audioManager.getStreamVolume(AudioManager.STREAM_RING));
         Lazy lazy = PrefStore.INSTANCE.getPrefsLazy();
         // This logs the unscrambled "0" literal when the setting is on and the "1" literal when it
         // is off. play() below gets the raw booleans instead.

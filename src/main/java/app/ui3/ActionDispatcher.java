@@ -92,8 +92,7 @@ public final class ActionDispatcher implements BaseAdapter.OnItemClickListener,
         View view;
         PrivateCallFragment privateCallFragment = (PrivateCallFragment) this.target;
         // Face recognition is switched off once after 8 seconds. Clearing the flag keeps the event
-        // from being sent again on later ticks. Visibility 4 is INVISIBLE, so the layout keeps its
-        // space.
+        // from being sent again on later ticks. The hidden layout keeps its space.
         if (myChronometer.getSecond() >= 8L && privateCallFragment.getFaceRecognitionEnabled()) {
             privateCallFragment.post(AppUtils.unscramble("vieod"), AppUtils.unscramble("eeDtaccbeneneaFtoli"), Boolean.FALSE);
             view = privateCallFragment.getBackgroundLayout();

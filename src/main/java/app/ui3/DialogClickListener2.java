@@ -166,9 +166,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
             sb3.append(AppUtils.unscramble("sh1\uff1aa"));
             Context context = inflate.getContext();
             try {
-                // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed. With no
-                // signatures, an empty array is hashed instead, so the row still shows a digest.
-                Signature[] signatureArr = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
+                // Only the first signature is hashed. With no signatures, an empty array is hashed
+                // instead, so the row still shows a digest.
+                Signature[] signatureArr = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
                 Signature signature;
                 byte[] byteArray = (signatureArr == null || (signature = signatureArr[0]) == null) ? null : signature.toByteArray();
                 if (byteArray == null) {

@@ -25,7 +25,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         View view2 = this.view;
         view2.setClickable(false);
         LivePlayerActivity livePlayerActivity = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE.
         livePlayerActivity.pictureImage.setVisibility(View.GONE);
         // In state 5 the existing VideoView is reused. Any other state shows the loading bar and
         // calls playUrl with currentUrl.

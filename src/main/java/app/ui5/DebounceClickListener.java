@@ -26,7 +26,6 @@ public final class DebounceClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.panel;
         View view3 = loginActivity.tvTitle;
         if (view3 != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             view3.setVisibility(View.GONE);
         }
         View view5 = loginActivity.tvSkipLink;

@@ -3,6 +3,7 @@ package app.upload2;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,10 +66,10 @@ public final class ActionDialogTask extends SuspendLambda implements Function2<O
         ImageView imageView = (ImageView) view.findViewById(R.id.i68);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(StringDecoder2.unscramble("Olsmh e1apve yr !eipaDnrlnl e en  \nigyuato$i0"));
         // Colors from length-10 up to length-1, so the last character stays uncolored. For a
-        // 40-character text that is indices 30 to 38. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. A text
-        // shorter than 10 characters makes setSpan throw.
+        // 40-character text that is indices 30 to 38. A text shorter than 10 characters makes
+        // setSpan throw.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.unscramble("#51cf5f"))), spannableStringBuilder.length() - 10,
-                spannableStringBuilder.length() - 1, 18);
+                spannableStringBuilder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textView2.setText(spannableStringBuilder);
         // textView serves as both the clicked view and the tagged view, and the dismiss listener
         // gets the same view.

@@ -8,11 +8,7 @@ import android.content.pm.PackageManager;
  * state 0 and flags 1.
  */
 public final class ComponentSettings {
-    /**
-     * State 0 is COMPONENT_ENABLED_STATE_DEFAULT and flag 1 is DONT_KILL_APP, both defined in
-     * PackageManager.
-     */
     public static PackageManager.ComponentEnabledSetting defaultEnabledSetting(ComponentName componentName) {
-        return new PackageManager.ComponentEnabledSetting(componentName, 0, 1);
+        return new PackageManager.ComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
     }
 }

@@ -73,9 +73,8 @@ object LauncherIconUpdater {
 
         if (launcherComp == null) return
         val currentState = pm.getComponentEnabledSetting(launcherComp)
-        // 1 is COMPONENT_ENABLED_STATE_ENABLED and 0 is COMPONENT_ENABLED_STATE_DEFAULT. In either
-        // state nothing is reset.
-        if (currentState == 1 || currentState == 0) return
+        // In the enabled or default state nothing is reset.
+        if (currentState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED || currentState == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) return
 
         // Reset every alias activity to its default enabled state
         val pkg = context.packageName

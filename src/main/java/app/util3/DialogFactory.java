@@ -35,8 +35,7 @@ public final class DialogFactory {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity = 49;
         lp.width   = width;
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, here and in the methods below.
-        lp.height  = -2;
+        lp.height  = WindowManager.LayoutParams.WRAP_CONTENT;
         // Assignment replaces every window flag with FLAG_NOT_FOCUSABLE alone, so the window takes
         // no key input and outside touches pass through.
         lp.flags   = 8;
@@ -75,19 +74,18 @@ public final class DialogFactory {
         // With wrapContent the dialog sizes to its view and gets no horizontal padding. Otherwise
         // it fills the width, inset by hpad on each side.
         if (wrapContent) {
-            lp.width  = -2;
-            lp.height = -2;
+            lp.width  = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
             int hpad = DensityUtils.dpToPx(context, horizontalPaddingDp);
             dialog.getWindow().getDecorView().setPadding(hpad, 0, hpad, 0);
-            lp.width  = -1;
-            lp.height = -2;
+            lp.width  = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         // A true dimmed clears the dim, so the content behind stays undarkened.
         if (dimmed)        lp.dimAmount = 0f;
-        // 32 is FLAG_NOT_TOUCH_MODAL. Assignment drops every other flag, and touches outside reach
-        // the windows behind.
-        if (notFocusable)  lp.flags     = 32;
+        // Assignment drops every other flag, and touches outside reach the windows behind.
+        if (notFocusable)  lp.flags     = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         dialog.getWindow().setAttributes(lp);
         if (animate) dialog.getWindow().setWindowAnimations(R.style.str);
         return dialog;
@@ -103,8 +101,8 @@ public final class DialogFactory {
         dialog.getWindow().setGravity(17);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dq0);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width  = -1;
-        lp.height = -1;
+        lp.width  = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
         return dialog;
     }
@@ -147,8 +145,8 @@ public final class DialogFactory {
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = 80;
-            lp.width   = -1;
-            lp.height  = -2;
+            lp.width   = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height  = WindowManager.LayoutParams.WRAP_CONTENT;
             // With bottom gravity, y lifts the window up from the bottom edge. Zero or negative
             // values leave the window flush.
             if (bottomPaddingPx > 0) lp.y = bottomPaddingPx;

@@ -2,6 +2,7 @@ package app.util3;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import app.text.span.DrawableSpan;
 
@@ -58,9 +59,9 @@ public final class DrawableSpanTarget extends CustomTarget<Object> {
         // nothing.
         drawable.setBounds(0, 0, width, height);
         DrawableSpan span = new DrawableSpan(drawable);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered. The
-        // range must lie within the builder, or setSpan throws.
-        builder.setSpan(span, spanStart, spanEnd, 33);
+        // Text inserted at either edge is not covered. The range must lie within the builder, or
+        // setSpan throws.
+        builder.setSpan(span, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Gets the same mutated builder, once each time a resource is ready.
         callback.invoke(builder);
     }

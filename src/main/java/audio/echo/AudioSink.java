@@ -1,5 +1,6 @@
 package audio.echo;
 
+import android.media.AudioTrack;
 import android.os.Handler;
 
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.PositionTracker;
@@ -121,8 +122,7 @@ public class AudioSink extends BaseFilter implements Callbacks.StageSink {
                 return WriteResult.DEVICE_ERROR;
             }
 
-            // 3 is AudioTrack.PLAYSTATE_PLAYING
-            if (track.track.getPlayState() != 3) {
+            if (track.track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
                 track.track.play();
             }
         }
@@ -142,8 +142,7 @@ public class AudioSink extends BaseFilter implements Callbacks.StageSink {
                 return WriteResult.DEVICE_ERROR;
             }
 
-            // 1 is AudioTrack.PLAYSTATE_STOPPED
-            if (track.track.getPlayState() != 1) {
+            if (track.track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
                 track.track.stop();
             }
         }
@@ -238,10 +237,9 @@ public class AudioSink extends BaseFilter implements Callbacks.StageSink {
             int written;
             synchronized (this.trackLock) {
                 AudioOutput track = this.track;
-                // The final 0 is AudioTrack.WRITE_BLOCKING.
                 written = !track.initialized
                         ? -32767
-                        : track.track.getPlayState() != 3 ? -32766 : track.track.write(data, data.limit(), 0);
+                        : track.track.getPlayState() != 3 ? -32766 : track.track.write(data, data.limit(), AudioTrack.WRITE_BLOCKING);
             }
 
             ((Buffer) data).limit(data.capacity());

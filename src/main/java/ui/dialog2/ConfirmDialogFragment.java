@@ -1,6 +1,7 @@
 package ui.dialog2;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.base.BaseDialogFragment;
@@ -41,8 +42,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public final int getWindowWidth() {
-        // -2 is WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class DialogBuilder {
         if (title != null) {
             tvTitle.setText(title);
         } else {
-            // 8 is View.GONE, so a null title or message takes no space.
+            // A null title or message takes no space.
             tvTitle.setVisibility(View.GONE);
         }
         if (message != null) {

@@ -68,8 +68,8 @@ public final class SearchUserAdapter extends LayoutAdapter<NewUserInfo> {
         tvNickname.setText(model.getNickname());
         tvCountry.setText(model.getCountry());
         String country = model.getCountry();
-        // 8 is View.GONE and 0 is View.VISIBLE, so a null or empty country takes up no space.
-        tvCountry.setVisibility((country == null || country.length() == 0) ? 8 : 0);
+        // A null or empty country takes up no space.
+        tvCountry.setVisibility((country == null || country.length() == 0) ? View.GONE : View.VISIBLE);
         BadgeViews.bindBadge(tvAge, model.getAge(), model.getGender());
     }
 }

@@ -64,10 +64,9 @@ public final class BagItemAdapter extends LayoutAdapter<BagPropertyItem> {
         TextView tvName = (TextView) itemView.findViewById(R.id.k3r);
         BagPropertyItem newData = (BagPropertyItem) item;
         boolean isSelect = newData.isSelect();
-        // The selection frame and the check mark always share one visibility (0 is VISIBLE, 8 is
-        // GONE).
-        find1.setVisibility(isSelect ? 0 : 8);
-        ivSelect.setVisibility(isSelect ? 0 : 8);
+        // The selection frame and the check mark always share one visibility.
+        find1.setVisibility(isSelect ? View.VISIBLE : View.GONE);
+        ivSelect.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         // Wearing outranks the new flag, so at most one tip is shown, and the tip is hidden when
         // neither holds.
         if (newData.getWearing() == 1) {

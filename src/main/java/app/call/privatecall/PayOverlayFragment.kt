@@ -38,8 +38,8 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
         val layoutView = InflaterProvider.from(activity).inflate(R.layout.m46, null)
         overlayContainer = rootView?.findViewById(R.id.jyp)
         overlayContainer?.background = StatusViewUtils.getDrawable(R.color.cmv)
-        // -1 is MATCH_PARENT, so the inflated layout fills the container.
-        overlayContainer?.addView(layoutView, ViewGroup.LayoutParams(-1, -1))
+        // The inflated layout fills the container.
+        overlayContainer?.addView(layoutView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     final override fun onCreated() {

@@ -47,7 +47,6 @@ public final class RevealAnimListener implements Animator.AnimatorListener {
         }
         TextView textView2 = this.fragment.titleText3;
         if (textView2 != null) {
-            // 0 is View.VISIBLE.
             textView2.setVisibility(View.VISIBLE);
         }
     }

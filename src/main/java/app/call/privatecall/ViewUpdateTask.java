@@ -49,8 +49,8 @@ public final class ViewUpdateTask extends SuspendLambda implements Function2<Obj
         MicUserInfoDialog callChatFragment = this.dialog;
         View view = callChatFragment.container;
         if (view != null) {
-            // 0 is VISIBLE and 8 is GONE, so a null value hides the container.
-            view.setVisibility(packagePurchase != null ? 0 : 8);
+            // A null value hides the container.
+            view.setVisibility(packagePurchase != null ? View.VISIBLE : View.GONE);
         }
         if (packagePurchase != null) {
             // The image loads only while the host activity is present; container visibility is set

@@ -73,8 +73,7 @@ class CallFragment : FragmentBridge<CallState>() {
             val root = InflaterProvider.from(activity).inflate(layoutRes, null)
             // Clears any earlier content so a repeated onViewCreated does not stack layouts.
             contentContainer?.removeAllViews()
-            // -1 is MATCH_PARENT for both width and height.
-            contentContainer?.addView(root, ViewGroup.LayoutParams(-1, -1))
+            contentContainer?.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             contentContainer?.let { WindowInsetsHelper.applyInsetsPadding(it, false, true, true) }
             if (isNewUser) {
                 userInfoCard = root.findViewById(R.id.jt7)

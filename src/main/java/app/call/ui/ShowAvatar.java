@@ -44,7 +44,6 @@ public final class ShowAvatar extends SuspendLambda implements Function2<Object,
         final ImageView actionButton = fragment.actionButton;
         // A missing button is skipped, but the log line still runs.
         if (actionButton != null) {
-            // 0 is View.VISIBLE.
             actionButton.setVisibility(View.VISIBLE);
         }
         final Logger2 logger = Logger2.Logger;

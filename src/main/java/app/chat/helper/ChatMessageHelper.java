@@ -308,9 +308,9 @@ public final class ChatMessageHelper implements TraceSink {
 
     public static final void showToast(Context context, String str) {
         try {
-            // Duration 1 is Toast.LENGTH_LONG. A RuntimeException from showing the toast is logged
-            // as a warning instead of being thrown.
-            Toast.makeText(context, str, 1).show();
+            // A RuntimeException from showing the toast is logged as a warning instead of being
+            // thrown.
+            Toast.makeText(context, str, Toast.LENGTH_LONG).show();
         } catch (RuntimeException e) {
             String str2 = ACRA.LOG_TAG;
             String unscramble = AppUtils.unscramble("C sc tnnsso odroeadlThu at");

@@ -55,15 +55,14 @@ public final class GuideTask implements Runnable {
                             signInGuide2.startGuide();
                             signInGuide2.setVisibility(View.VISIBLE);
                         } else {
-                            // The guide is added at full size (-1 is MATCH_PARENT) only if it is
-                            // not already a child, so a second run does not add it twice.
+                            // The guide is added at full size only if it is not already a child,
+                            // so a second run does not add it twice.
                             if (viewGroup.indexOfChild(signInGuide2) == -1) {
-                                viewGroup.addView(signInGuide2, -1, -1);
+                                viewGroup.addView(signInGuide2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 signInGuide2.container = viewGroup;
                             }
                             signInGuide2.startGuide();
-                            // 0 is View.VISIBLE. The guide starts before it is made visible on
-                            // both branches.
+                            // The guide starts before it is made visible on both branches.
                             signInGuide2.setVisibility(View.VISIBLE);
                         }
                         // The adapter is attached as the guide's finish action after the guide has

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -48,13 +49,13 @@ public final class NotificationGuideDialog extends BaseDialogFragment {
 
     @Override
     public final int getWindowWidth() {
-        // -2 is WRAP_CONTENT, so the window sizes to its layout.
-        return -2;
+        // The window sizes to its layout.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getWindowHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.game.lobby;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,18 +38,17 @@ public final class PayResultDialog extends BaseDialogFragment {
 
     @Override
     public final int getWindowWidth() {
-        // -2 is WRAP_CONTENT in both dimensions, and 17 below is Gravity.CENTER.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getWindowHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

@@ -12,14 +12,13 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Only these return true, so
-     * other actions such as moves are not consumed.
+     * Only down, up and cancel return true, so other actions such as moves are not consumed.
      */
     public final boolean onTouch(View view, MotionEvent event) {
         PressScaleFeedback feedback2 = this.feedback;
         boolean z = true;
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 ObjectAnimator objectAnimator = feedback2.shrinkAnimator;
                 objectAnimator.cancel();
                 ObjectAnimator objectAnimator2 = feedback2.restoreAnimator;
@@ -31,7 +30,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                 feedbackHandler.removeMessages(2);
                 // Only a short tap reports FALSE. Cancel, or a release after a long press has
                 // fired, reports nothing.
-                if (event.getAction() == 1 && !feedback2.pressed) {
+                if (event.getAction() == MotionEvent.ACTION_UP && !feedback2.pressed) {
                     feedback2.onPressChanged.invoke(Boolean.FALSE);
                 }
                 feedback2.pressed = false;

@@ -15,10 +15,9 @@ public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         DetailResponse detailResponse = this.owner;
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE. Going idle starts a 60000 ms ticker bound to
-        // the owner's lifecycle. Any other state cancels the stored job, so no refresh runs
-        // mid-scroll.
-        if (i == 0) {
+        // Going idle starts a 60000 ms ticker bound to the owner's lifecycle. Any other state
+        // cancels the stored job, so no refresh runs mid-scroll.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             int flag = DetailResponse.FLAG;
             detailResponse.refreshJob = CountdownTimers.launchTicker(60000L, androidx.lifecycle.LifecycleKt.getCoroutineScope(detailResponse.getLifecycle()), new RefreshLambda(detailResponse));
             return;

@@ -4,6 +4,7 @@ import analytics.Analytics
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -400,9 +401,9 @@ class UserCardDialog : BaseDialogFragment2() {
             val trimmed = rscTagList.take(3)
             for (txt in trimmed) {
                 val imageView = ImageViewWrapper(requireActivity())
-                // -2 is WRAP_CONTENT for the width, and the height is fixed at 15dp. Together with
+                // The width wraps the content, and the height is fixed at 15dp. Together with
                 // adjustViewBounds, this lets each badge keep its aspect ratio.
-                val layoutParams = FlexboxLayout.LayoutParams(-2, UiUtils.dp(15))
+                val layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, UiUtils.dp(15))
                 layoutParams.marginEnd = UiUtils.dp(4)
                 layoutParams.topMargin = UiUtils.dp(7)
                 imageView.layoutParams = layoutParams
@@ -870,10 +871,10 @@ class UserCardDialog : BaseDialogFragment2() {
         // The dialog window must exist by this point; the !! throws if getDialog() returned null.
         val attrs = dialogWindow!!.attributes
         attrs.gravity = 0x50  // Gravity.BOTTOM
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card spans the width but only its
-        // content height, replacing the earlier -1/-1 layout.
-        attrs.width = -1
-        attrs.height = -2
+        // The card spans the width but only its content height, replacing the earlier
+        // MATCH_PARENT/MATCH_PARENT layout.
+        attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialogWindow.setWindowAnimations(R.style.stp)
     }
 

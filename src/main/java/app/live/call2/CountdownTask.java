@@ -115,8 +115,7 @@ public final class CountdownTask extends SuspendLambda implements Function2<Obje
                     countdownView.setPadding(
                             (int) UiUtils.dpToPxFloat(10), (int) UiUtils.dpToPxFloat(8),
                             (int) UiUtils.dpToPxFloat(10), (int) UiUtils.dpToPxFloat(8));
-                    // -2 is WRAP_CONTENT for both width and height.
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.setMarginStart((int) UiUtils.dpToPxFloat(15));
                     params.setMarginEnd((int) UiUtils.dpToPxFloat(76));
                     params.topMargin = (int) UiUtils.dpToPxFloat(16);

@@ -13,12 +13,11 @@ public final class BackspaceGuardListener implements View.OnKeyListener {
     }
 
     /**
-     * Key code 67 is KeyEvent.KEYCODE_DEL. Returning true consumes it while the cursor is at index
-     * 2 or lower.
+     * Returning true consumes KeyEvent.KEYCODE_DEL while the cursor is at index 2 or lower.
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // consume delete while the cursor is within the first two characters
-        return keyCode == 67 && editText.getSelectionStart() <= 2;
+        return keyCode == KeyEvent.KEYCODE_DEL && editText.getSelectionStart() <= 2;
     }
 }

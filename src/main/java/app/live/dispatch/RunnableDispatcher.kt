@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
 import android.webkit.WebView
@@ -62,8 +63,7 @@ class RunnableDispatcher(
                 builder.templateType = 1
                 builder.useRepeatingSurface = true
                 val optionsBuilder = RequestOptions.Builder()
-                // Value 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START in camera2.
-                optionsBuilder.setOption(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1)
+                optionsBuilder.setOption(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START)
                 builder.addOptions(optionsBuilder.build())
                 // The future is completed by this callback from the capture result, not by
                 // submission.

@@ -89,7 +89,6 @@ public final class FetchRedDotVisibility extends SuspendLambda implements Functi
                 if (((JsonObject) apiResult.getData()).get(AppUtils.unscramble("ctn")).getAsInt() > 0) {
                     ImageView imageView = this.owner.getLuckyBadge();
                     if (imageView != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
                         imageView.setVisibility(View.VISIBLE);
                     }
                 } else {

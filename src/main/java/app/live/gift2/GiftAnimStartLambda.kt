@@ -1,6 +1,7 @@
 package app.live.gift2
 
 import app.analytics2.EventBuilder
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.VibrationEffect
 import android.view.View
@@ -28,8 +29,8 @@ class GiftAnimStartLambda(private val owner: GiftAnimHolder, private val params:
 
         // From API 33 on, vibration needs the permission to be granted
         val sdkInt = Build.VERSION.SDK_INT
-        // Below API 33 no permission check is made; 0 is PackageManager.PERMISSION_GRANTED.
-        if (sdkInt < 33 || PermissionCompat.checkSelfPermission(App.instance, AppUtils.unscramble("airiIEdi.T.sRoonmAsrBVdenp")) == 0) {
+        // Below API 33 no permission check is made.
+        if (sdkInt < 33 || PermissionCompat.checkSelfPermission(App.instance, AppUtils.unscramble("airiIEdi.T.sRoonmAsrBVdenp")) == PackageManager.PERMISSION_GRANTED) {
             val vibrator = VibratorHolder.vibrator.value
             if (vibrator != null && vibrator.hasVibrator()) {
                 try {

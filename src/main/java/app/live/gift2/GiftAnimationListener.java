@@ -30,8 +30,7 @@ public final class GiftAnimationListener implements aZ_2 {
         {
           // Play the animation once more, then finish on the next round
           View panel = holder.getGiftPanel();
-          // 0 is View.VISIBLE. While the panel is hidden, the state stays Repeat and nothing
-          // restarts.
+          // While the panel is hidden, the state stays Repeat and nothing restarts.
           if (panel != null && panel.getVisibility() == View.VISIBLE) {
             SVGAImageView resultData = holder.getGiftPanel();
             if (resultData != null) {
@@ -42,7 +41,7 @@ public final class GiftAnimationListener implements aZ_2 {
           break;
         }
       // The state stays Finish after this, so later steps keep calling eN(false) and hiding the
-      // panel. 8 is View.GONE.
+      // panel.
       case Finish:
         {
           SVGAImageView dataReporter = holder.getGiftPanel();

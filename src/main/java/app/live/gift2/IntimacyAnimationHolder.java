@@ -1,5 +1,7 @@
 package app.live.gift2;
 
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.Layout;
 import android.text.TextPaint;
 import android.view.View;
@@ -43,9 +45,8 @@ public final class IntimacyAnimationHolder extends BaseRoomPresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimacyUpdate(IntimacyUpdateCmd intimacyUpdateCmd) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG; colour -1 is opaque white, 0xFFFFFFFF.
-        TextPaint textPaint = new TextPaint(1);
-        textPaint.setColor(-1);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.WHITE);
         FragmentActivity activity = this.host;
         if (activity == null) {
             activity = null;

@@ -151,8 +151,8 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
     }
 
     /**
-     * Code 4125 carries a Boolean. True hides the area (8 is GONE). False shows it (0 is VISIBLE),
-     * but only for a viewer who is not the owner and only once roomState is set.
+     * Code 4125 carries a Boolean. True hides the area. False shows it, but only for a viewer who
+     * is not the owner and only once roomState is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(ErrorWrapper errorWrapper) {

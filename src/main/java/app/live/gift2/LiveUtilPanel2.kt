@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -98,12 +100,11 @@ class LiveUtilPanel2(
             window.setGravity(Gravity.BOTTOM)
             window.setBackgroundDrawableResource(R.color.dq0)
             val attrs = window.attributes
-            // -1 is MATCH_PARENT, so the dialog window fills the screen. 32 is
-            // FLAG_NOT_TOUCH_MODAL, and assigning it replaces any earlier flags rather than adding
-            // to them.
-            attrs.width = -1
-            attrs.height = -1
-            attrs.flags = 32
+            // The dialog window fills the screen. Assigning the flag replaces any earlier flags
+            // rather than adding to them.
+            attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
+            attrs.height = ViewGroup.LayoutParams.MATCH_PARENT
+            attrs.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 
             // The attributes are written back before show() so the window opens with them applied.
             liveDialog?.window?.attributes = attrs

@@ -319,35 +319,34 @@ class PartyRoomHeader(
 
     /**
      * Owners keep the layout set in bindView because this returns first. The branches are tried in
-     * order: interviewee, type one, type two, then everyone else. Visibility 8 is View.GONE and 0
-     * is View.VISIBLE.
+     * order: interviewee, type one, type two, then everyone else.
      */
     fun updateViews() {
         if (isOwner()) return
         if (CommonHelpers.isInterviewee()) {
-            fansIcon.setVisibility(8)
-            followAnim.setVisibility(8)
-            memberAnim.setVisibility(8)
+            fansIcon.setVisibility(View.GONE)
+            followAnim.setVisibility(View.GONE)
+            memberAnim.setVisibility(View.GONE)
         } else if (viewModel.isLiveTypeOne()) {
             followAnim.cancelAnimation()
-            followAnim.setVisibility(8)
-            fansIcon.setVisibility(8)
-            memberAnim.setVisibility(0)
+            followAnim.setVisibility(View.GONE)
+            fansIcon.setVisibility(View.GONE)
+            memberAnim.setVisibility(View.VISIBLE)
             memberAnim.playAnimation()
         } else if (viewModel.isLiveTypeTwo()) {
-            followAnim.setVisibility(8)
-            memberAnim.setVisibility(8)
+            followAnim.setVisibility(View.GONE)
+            memberAnim.setVisibility(View.GONE)
             memberAnim.cancelAnimation()
             followAnim.cancelAnimation()
-            fansIcon.setVisibility(0)
+            fansIcon.setVisibility(View.VISIBLE)
             val info = viewModel.roomInfo.value
             val memberIcon = info?.fansInfo?.memberIcon
             // A null icon is loaded when no fans info is stored.
             Glide.with(fansIcon.context).load(memberIcon).into(fansIcon)
         } else {
-            fansIcon.setVisibility(8)
-            memberAnim.setVisibility(8)
-            followAnim.setVisibility(0)
+            fansIcon.setVisibility(View.GONE)
+            memberAnim.setVisibility(View.GONE)
+            followAnim.setVisibility(View.VISIBLE)
             memberAnim.cancelAnimation()
             followAnim.playAnimation()
         }

@@ -79,8 +79,8 @@ public final class ViewRevealAction extends SuspendLambda implements Function2<O
                     Logger2.INSTANCE.d(AppUtils.unscramble("RlcCooaeroSnrrlotteonlFem"), AppUtils.unscramble("s a airttgminant") + target.getClass().getSimpleName());
                     // The reveal callback runs before the view becomes visible.
                     this.$onReveal.invoke();
-                    // 0 is View.VISIBLE. Visibility is set before awaiting layout so that the
-                    // enter animation starts on a laid-out view.
+                    // Visibility is set before awaiting layout so that the enter animation starts
+                    // on a laid-out view.
                     target.setVisibility(View.VISIBLE);
                     this.label = 1;
                     if (ViewExtensionsKt.awaitLayout(target, this) == coroutine_suspended) {

@@ -2,6 +2,7 @@ package app.live.item;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,9 +50,9 @@ public final class ScoreDelegate extends LayoutAdapter<TaskInfo3> {
         ForegroundColorSpan progressSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.unscramble("#F7F059")));
         ForegroundColorSpan totalSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.unscramble("#838388")));
         try {
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays uncolored.
-            spannableString.setSpan(progressSpan, concat.length(), concat.length() + valueOf.length(), 33);
-            spannableString.setSpan(totalSpan, concat2.length(), concat2.length() + valueOf2.length(), 33);
+            // Text inserted at either edge stays uncolored.
+            spannableString.setSpan(progressSpan, concat.length(), concat.length() + valueOf.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(totalSpan, concat2.length(), concat2.length() + valueOf2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) view.findViewById(R.id.jg_)).setText(spannableString);
         } catch (Exception e) {
             Logger2 logger = Logger2.instance;

@@ -1,6 +1,8 @@
 package app.live.pk;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.Layout;
 import android.text.TextPaint;
 import android.view.View;
@@ -124,9 +126,8 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
         String tag = AppUtils.unscramble("RKtrrSolPnoreCmlooatt");
         FieldAppender.append("ptnaAr=ameoltrhaine NrcAmtgaSty", new StringBuilder(), str, tag);
         if (!(str == null || kotlin.text.StringsKt.isBlank(str))) {
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is 0xFFFFFFFF, opaque white.
-            TextPaint textPaint = new TextPaint(1);
-            textPaint.setColor(-1);
+            TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(Color.WHITE);
             Context context = getContext();
             // 11 dp is converted to pixels, for example 33 px at density 3.0.
             textPaint.setTextSize(DensityUtils.dpToPx(context == null ? null : context, 11.0f));

@@ -71,8 +71,8 @@ public final class PrivateCallStateCollector extends SuspendLambda implements Fu
             PackagePurchase packagePurchase = (PackagePurchase) this.value;
             View view = this.owner.container;
             if (view != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a null status hides the container.
-                view.setVisibility(packagePurchase != null ? 0 : 8);
+                // A null status hides the container.
+                view.setVisibility(packagePurchase != null ? View.VISIBLE : View.GONE);
             }
             if (packagePurchase != null) {
                 PrivateCallFragment fragment = this.owner;

@@ -409,10 +409,9 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                         it.layout.mWidth = width                  // 起始宽
                         it.layout.mHeight = height                // 起始高
                     }
-                    // 0 is ConstraintSet.PARENT_ID. The margins place the gem's top-left at the
-                    // start point.
-                    cs1.connect(gem.id, ConstraintSet.START, 0, ConstraintSet.START, startPos[0])    // 起始点 x
-                    cs1.connect(gem.id, ConstraintSet.TOP, 0, ConstraintSet.TOP, startPos[1])
+                    // The margins place the gem's top-left at the start point.
+                    cs1.connect(gem.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, startPos[0])    // 起始点 x
+                    cs1.connect(gem.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, startPos[1])
                 }
                 // Added before applyTo, which only updates views that are already children.
                 if (addView) {

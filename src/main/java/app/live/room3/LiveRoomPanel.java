@@ -94,7 +94,6 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
                                         iv.setTranslationY(iv.getMeasuredHeight());
                                     }
                                 }
-                                // 4 is View.INVISIBLE.
                                 if (wallLayout.iv.getVisibility() == View.INVISIBLE) {
                                     ViewHelper.makeVisible(wallLayout.iv);
                                 }

@@ -1,6 +1,7 @@
 package app.live.room6
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -388,8 +389,8 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         FeatureChecker.dispatchPermissionResult(requestCode, permissions, grantResults, this)
-        // Only the first result is checked. 0 is PERMISSION_GRANTED.
-        if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+        // Only the first result is checked.
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             EventBus.post(ErrorWrapper(4137, requestCode))
         }
         Logger.d(AppUtils.unscramble("doom-rq"), "${AppUtils.unscramble("ouesRtuoRtsertnPolsemseqie=nCrqie udsse")}$requestCode")

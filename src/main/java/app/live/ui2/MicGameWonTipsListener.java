@@ -20,8 +20,7 @@ public final class MicGameWonTipsListener implements Animation.AnimationListener
     }
 
     /**
-     * The callback runs before the view is hidden. Visibility 8 is View.GONE, so the tips view
-     * also stops taking layout space.
+     * The callback runs before the view is hidden. The tips view also stops taking layout space.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {

@@ -36,8 +36,8 @@ class ComposeContentFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
-            // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
-            layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // The content fills the width of the wrap-content window.
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setContent {
                 AppThemeProvider {
                     ComposeContent(fragment = this@ComposeContentFragment)

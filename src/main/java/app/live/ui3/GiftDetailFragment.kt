@@ -55,8 +55,8 @@ class GiftDetailFragment : BaseDialogFragment() {
     override fun getGravity(): Int = Gravity.CENTER
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
-        // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
-        layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // The content fills the width of the wrap-content window.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setContent { AppThemeProvider { GiftDialogContent(this@GiftDetailFragment).invoke(currentComposer, 0) } }
     }
 

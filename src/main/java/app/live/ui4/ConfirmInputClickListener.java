@@ -59,10 +59,10 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
 
         // Hide keyboard
         if (et != null && app.imageload.AppUtils.isKeyboardVisible(activity)) {
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. The keyboard is hidden only when an
-            // input field exists and the keyboard is reported visible.
+            // The keyboard is hidden only when an input field exists and the keyboard is reported
+            // visible.
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(AppUtils.unscramble("i_otdeupmhnt"));
-            imm.hideSoftInputFromWindow(et.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         // Retrieve typed value safely

@@ -23,7 +23,7 @@ public final class HideViewClickListener implements View.OnClickListener {
         view2.setClickable(false);
         View maskView = this.fragment.maskView;
         if (maskView != null) {
-            // 8 is View.GONE, so the mask also stops taking layout space.
+            // The mask also stops taking layout space.
             maskView.setVisibility(View.GONE);
         }
         view2.postDelayed(new Runnable() {

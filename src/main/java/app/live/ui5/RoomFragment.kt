@@ -452,9 +452,8 @@ class RoomFragment : PrivateRoomBaseFragment() {
                         }
                         (imageView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
                             it.height = 248.dp
-                            // In ConstraintLayout params, -1 is UNSET and 0 is PARENT_ID.
-                            it.topToBottom = -1
-                            it.bottomToBottom = 0
+                            it.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                            it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             it.topMargin = 0
                             it.bottomMargin = 60.dp
                             imageView.layoutParams = it
@@ -466,9 +465,9 @@ class RoomFragment : PrivateRoomBaseFragment() {
                         }
                     } else if (mode == RoomModeType.MODE_NONE.value || mode == RoomModeType.MODE_CHAT.value) {
                         (contentFrame.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
-                            // -2 is WRAP_CONTENT, so in chat and no-mode rooms the content frame
-                            // takes the height of its content.
-                            it.height = -2
+                            // In chat and no-mode rooms the content frame takes the height of its
+                            // content.
+                            it.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                             it.topToBottom = R.id.ins
                             it.bottomToTop = -1
                             it.topMargin = 5.dp

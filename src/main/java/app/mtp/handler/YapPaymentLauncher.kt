@@ -168,9 +168,9 @@ public class YapPaymentLauncher : AbstractReporter() {
                 // Compare the installed app version with a fixed version to pick the activity to launch
                 val pm = SdkManager.application.getPackageManager()
                 try {
-                    // The flag 1 is PackageManager.GET_ACTIVITIES. If the package is missing,
-                    // installedVersion stays null and the web fallback is used.
-                    installedVersion = pm.getPackageInfo(Constants2.keyFl, 1).versionName
+                    // If the package is missing, installedVersion stays null and the web fallback
+                    // is used.
+                    installedVersion = pm.getPackageInfo(Constants2.keyFl, PackageManager.GET_ACTIVITIES).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                     LogUtils.logDebug(
                         LOG,

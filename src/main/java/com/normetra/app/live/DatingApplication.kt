@@ -922,8 +922,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         startEvent.put(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis().toString())
                         startEvent.flush()
                         val result: PrefsMigration.Result = try {
-                            // Mode 0 is Context.MODE_PRIVATE.
-                            val prefs = migrationContext.getSharedPreferences(name, 0)
+                            val prefs = migrationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
                             val kv = MMKV.mmkvWithID(name).importFromSharedPreferences(prefs)
                             mmkvWithID.encode(gbxz, true)
                             // The duration counts only the import of this one name, from just

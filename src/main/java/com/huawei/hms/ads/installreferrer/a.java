@@ -107,9 +107,9 @@ public final class a extends InstallReferrerClient {
                 if (str.equals(str3) && str4 != null) {
                     Intent intent2 = new Intent(intent);
                     this.a_3 = 1;
-                    // Flag 1 is Context.BIND_AUTO_CREATE. A true result only means binding has
-                    // started; result 0 reaches the listener later, from onServiceConnected.
-                    if (this.b.bindService(intent2, this.d, 1)) {
+                    // A true result only means binding has started; result 0 reaches the listener
+                    // later, from onServiceConnected.
+                    if (this.b.bindService(intent2, this.d, Context.BIND_AUTO_CREATE)) {
                         InstallReferrerCommons.logInfo(AppUtils.unscramble("RrimelpetrICfernle"), AppUtils.unscramble("sCc ianotte oknnedaiceorbnwtvr sos ed"));
                         return;
                     }

@@ -114,8 +114,7 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
             // Removing first lets a view that is already in this container be attached again
             // without the already-has-a-parent error. A null view is ignored.
             container.removeView(gameView)
-            // -1 means MATCH_PARENT in both directions.
-            container.addView(gameView, ViewGroup.LayoutParams(-1, -1))
+            container.addView(gameView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

@@ -238,10 +238,9 @@ public final class CallRoomActivity extends BaseCallActivity2 {
             EventBus.post(new ErrorWrapper(4182, null));
             Intent intent = new Intent();
             intent.setClass(context, CallRoomActivity.class);
-            // 805306368 is 0x30000000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP.
             // NEW_TASK allows starting from a non-activity context. SINGLE_TOP routes a repeat
             // launch on top to onNewIntent, which the presenter receives.
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(AppUtils.unscramble("KA_YEETTDI_GUR"), callRoomName);
             intent.putExtra(AppUtils.unscramble("KHLYNEECDI_N_A"), roomId);
             // This key, along with the title, strategy and videoMode keys, must match the ones

@@ -84,7 +84,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                         context, rootLayout, false, false, false, false, false, false, 0.0f, 508);
                 newHolder.dialog = createdDialog;
                 // With the feature on, back and outside touches cannot close the dialog. The hint
-                // icon is hidden (8 is View.GONE) and gets no click handler.
+                // icon is hidden and gets no click handler.
                 if (UserFeatureChecker.isFeatureEnabledForUser()) {
                     Dialog dialog2 = newHolder.dialog;
                     if (dialog2 != null) {
@@ -100,7 +100,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                     }
                 } else {
                     // Otherwise back and outside touches close the dialog, and the hint icon is
-                    // shown (0 is View.VISIBLE) and made clickable.
+                    // shown and made clickable.
                     Dialog dialog2 = newHolder.dialog;
                     if (dialog2 != null) {
                         dialog2.setCanceledOnTouchOutside(true);

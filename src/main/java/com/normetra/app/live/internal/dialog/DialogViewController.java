@@ -37,10 +37,9 @@ public final class DialogViewController {
         boolean showAction = true;
         boolean needsOverlayPermission = OverlayPermissionChecker.needsOverlayPermission();
         TextView textView = this.messageView;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int actionVisibility = 8;
+        int actionVisibility = View.GONE;
         if (textView != null) {
-            textView.setVisibility(needsOverlayPermission ? 0 : 8);
+            textView.setVisibility(needsOverlayPermission ? View.VISIBLE : View.GONE);
         }
         if (this.enabled) {
             if (!DeviceCheck.isTargetManufacturer() && !DeviceCheck.isTargetManufacturer()) {
@@ -66,7 +65,7 @@ public final class DialogViewController {
                 TextView textView4 = this.actionView;
                 if (textView4 != null) {
                     if (showAction) {
-                        actionVisibility = 0;
+                        actionVisibility = View.VISIBLE;
                     }
                     textView4.setVisibility(actionVisibility);
                 }

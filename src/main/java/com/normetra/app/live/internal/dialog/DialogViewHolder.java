@@ -86,7 +86,7 @@ public final class DialogViewHolder {
                             imageView.setEnabled(OfflineResourceUtils.checkBackgroundState() == LevelInfo.Allowed);
                             textView2.setText(userOnlineStatusInfo.getLockTitle());
                             textView3.setText(userOnlineStatusInfo.getLockContent());
-                            // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
+                            // Hidden rows take no space.
                             textView2.setVisibility(View.VISIBLE);
                             textView3.setVisibility(View.VISIBLE);
                             imageView.setVisibility(View.VISIBLE);

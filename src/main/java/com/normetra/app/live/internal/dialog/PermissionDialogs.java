@@ -243,7 +243,6 @@ public final class PermissionDialogs {
         bindPermissionRows(fragmentActivity, view);
 
         TextView btnConfirm = view.findViewById(R.id.jjb);
-        // 8 is View.GONE.
         firstRowHint.setVisibility(View.GONE);
 
         updatePermissionState(firstRow, new String[]{AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")}, declaredPermissions);

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.coroutine.BooleanAppender
 import app.base.BaseDialogFragment
@@ -145,12 +146,12 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
     companion object {}
 
     override fun getWindowWidth(): Int {
-        // -2 is WRAP_CONTENT, so the window sizes to its layout in both directions.
-        return -2
+        // The window sizes to its layout in both directions.
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun getWindowHeight(): Int {
-        return -2
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun getGravity(): Int {

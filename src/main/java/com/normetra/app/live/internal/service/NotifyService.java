@@ -95,11 +95,10 @@ public final class NotifyService extends Service {
                 remoteViews.setTextViewText(R.id.j6y, ChatUtils.INSTANCE.isTargetRegion() ? getString(R.string.tlg, getString(R.string.npo)) : getString(R.string.tlm, getString(R.string.npo)));
                 Intent intent = new Intent(this, NotificationRouterActivity.class);
                 intent.putExtra(AppUtils.unscramble("nyrfaeit_tox"), NotificationType.AnchorOffline.ordinal());
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The random request code in 0..9999 keeps successive PendingIntents apart in most
-                // cases. 67108864 is FLAG_IMMUTABLE, which API 31 requires.
-                remoteViews.setOnClickPendingIntent(R.id.j77, PendingIntent.getActivity(this, (int) (Math.random() * 10000.0d), intent, 67108864));
+                // cases. API 31 requires FLAG_IMMUTABLE.
+                remoteViews.setOnClickPendingIntent(R.id.j77, PendingIntent.getActivity(this, (int) (Math.random() * 10000.0d), intent, PendingIntent.FLAG_IMMUTABLE));
                 builder.setContent(remoteViews);
                 Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("arlaooi_cfs_bhrfnwoehn")), false, 3);
             } else {

@@ -83,8 +83,8 @@ class CallAnimLayout(context: Context, attrs: AttributeSet?) : ConstraintLayoutW
 
         // 加载布局
         val rootView = InflaterProvider.provide(context).inflate(R.layout.p32, null)
-        // -1 is MATCH_PARENT, so the inflated root fills this layout in both directions.
-        addView(rootView, ConstraintLayout.LayoutParams(-1, -1))
+        // The inflated root fills this layout in both directions.
+        addView(rootView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
         // 查找视图
         Logger2.d(TextDecoder.decode("CnylLaaAtulmoi"), TextDecoder.decode("fiIVdwdneyiB"))

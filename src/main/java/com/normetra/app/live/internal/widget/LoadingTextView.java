@@ -75,8 +75,8 @@ public final class LoadingTextView extends TextViewWrapper {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // 0 is View.VISIBLE; any other visibility stops the loop.
-        if (visibility == 0) {
+        // Any other visibility stops the loop.
+        if (visibility == View.VISIBLE) {
             if (!this.running) {
                 // The running flag blocks a second start. Any leftover job is cancelled before
                 // launching, so at most one loop advances frameIndex.

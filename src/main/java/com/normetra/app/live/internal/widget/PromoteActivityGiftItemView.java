@@ -57,9 +57,9 @@ public final class PromoteActivityGiftItemView extends ConstraintLayoutWrapper {
         }
         DtTextView dtTextView2 = this.countView;
         if (dtTextView2 != null) {
-            // 0 is VISIBLE and 8 is GONE. A count of 0 or less removes the label from layout,
-            // although its text is still set below.
-            dtTextView2.setVisibility(itemData.getCount() > 0 ? 0 : 8);
+            // A count of 0 or less removes the label from layout, although its text is still set
+            // below.
+            dtTextView2.setVisibility(itemData.getCount() > 0 ? View.VISIBLE : View.GONE);
         }
         DtTextView dtTextView3 = this.countView;
         if (dtTextView3 != null) {

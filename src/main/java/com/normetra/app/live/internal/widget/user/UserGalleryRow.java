@@ -2,6 +2,7 @@ package com.normetra.app.live.internal.widget.user;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -86,18 +87,15 @@ public final class UserGalleryRow extends FrameLayoutWrapper
             }
         });
 
-        // -1 by -1 is MATCH_PARENT both ways. The arrows are added later, so they draw above the
-        // list.
-        addView(recyclerView2, -1, -1);
+        // The arrows are added later, so they draw above the list.
+        addView(recyclerView2, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         galleryList = recyclerView2;
 
         ImageViewWrapper arrow  = new ImageViewWrapper(context);
         // The row starts GONE. UserGalleryView.bindRow makes it visible when it has items.
         setVisibility(View.GONE);
-        // -2 is WRAP_CONTENT. 8388627 is START | CENTER_VERTICAL, and 8388629 below is END |
-        // CENTER_VERTICAL.
         FrameLayout.LayoutParams layoutParams
-          = new FrameLayout.LayoutParams(-2, -2, 8388627);
+          = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);
         layoutParams.setMarginStart(UiUtils.dpToPxInt(2));
         Unit unit = Unit.INSTANCE;
         addView(arrow, layoutParams);
@@ -108,7 +106,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper
         this.leftArrow = arrow;
 
         FrameLayout.LayoutParams layoutParams2
-          = new FrameLayout.LayoutParams(-2, -2, 8388629);
+          = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
 
         layoutParams2.setMarginEnd(UiUtils.dpToPxInt(2));
         ImageViewWrapper arrow2  = new ImageViewWrapper(context);

@@ -29,7 +29,7 @@ public final class UserGalleryView extends ConstraintLayoutWrapper
   public final UserGalleryRow secondRow;
 
   /**
-   * items must not be null. 0 is VISIBLE and 8 is GONE. An empty list is still passed to the row.
+   * items must not be null. An empty list is still passed to the row.
    */
   public static void bindRow(
     TextView textView,
@@ -37,8 +37,8 @@ public final class UserGalleryView extends ConstraintLayoutWrapper
     List<? extends GalleryItem> items)
   {
     boolean isVisibility = !items.isEmpty();
-    textView.setVisibility(isVisibility ? 0 : 8);
-    row.setVisibility(isVisibility ? 0 : 8);
+    textView.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
+    row.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
     row.setData(items);
   }
 
