@@ -5,7 +5,6 @@ import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
 import app.callback2.ResultCallback
 import app.chat.compose.ChatUtils
-import app.event.EventParams
 import app.gateway.Gateway
 import app.model5.RpcResponse
 import app.util3.AppUtils
@@ -48,7 +47,7 @@ class ActivationTracker {
             costMillis: Long,
             response: RpcResponse
         ) {
-            val builder = Analytics.event(AppUtils.unscramble("fdeltlitrua_u_s")) as EventParams
+            val builder = Analytics.event(AppUtils.unscramble("fdeltlitrua_u_s"))
             val client = req.client_info
             // The code and message fields depend on the outcome: on success they carry
             // contentLength and contentType, on failure statusCode and statusMessage.
@@ -144,7 +143,7 @@ class ActivationTracker {
      * result or cost fields.
      */
     fun logRequest(type: Int, req: SubmitFeaturesReq) {
-        val builder = Analytics.event(AppUtils.unscramble("fdetiuaqusr_e_tl")) as EventParams
+        val builder = Analytics.event(AppUtils.unscramble("fdetiuaqusr_e_tl"))
         val client = req.client_info
         builder.put(
             AppUtils.unscramble("type"),

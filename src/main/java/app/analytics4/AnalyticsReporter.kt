@@ -5,7 +5,6 @@ import app.util3.AppUtils
 import app.analytics2.EventBuilder
 import app.diagnostics.ServerConfig
 import app.analytics.Analytics
-import app.event.EventParams
 
 /**
  * Every report method casts the result of Analytics.scene to TrackedEventImpl, so a different
@@ -15,7 +14,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportWarning(code: Int, text: String?, error: String?) {
-        (Analytics.event(AppUtils.unscramble("fl_rorte_onirsga")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("fl_rorte_onirsga")).apply {
             put(AppUtils.unscramble("mgs"), text)
             // The server URL is read on every call, so each event carries the value current at
             // report time.
@@ -28,7 +27,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportText(text: String?) {
-        (Analytics.event(AppUtils.unscramble("p__rbrneeodnroih")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("p__rbrneeodnroih")).apply {
             put(AppUtils.unscramble("mgs"), text ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl())
         }.build()
@@ -36,7 +35,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportFlow(to: String?) {
-        (Analytics.event(AppUtils.unscramble("bp__nnpdsneiiohkt_b")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("bp__nnpdsneiiohkt_b")).apply {
             // The value passed as to is stored under the key unscrambled from "from".
             put(AppUtils.unscramble("from"), to ?: AppUtils.unscramble(""))
         }.build()
@@ -44,7 +43,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportTarget(from: String?, to: String) {
-        (Analytics.event(AppUtils.unscramble("l__tncogeeiaegarp")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("l__tncogeeiaegarp")).apply {
             put(AppUtils.unscramble("from"), from ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("l_oonimegd"), to)
         }.build()
@@ -52,7 +51,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportTagged(id: Int, tag: String?) {
-        (Analytics.event(AppUtils.unscramble("p_nhoulciengso_")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("p_nhoulciengso_")).apply {
             put(AppUtils.unscramble("scnee"), tag ?: AppUtils.unscramble(""))
             // Same rendering as "$code" elsewhere: 404 becomes "404".
             put(AppUtils.unscramble("code"), id.toString())
@@ -70,7 +69,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportStatus(code: Int, text: String, error: String?) {
-        (Analytics.event(AppUtils.unscramble("g_not_ugrisrreoel")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("g_not_ugrisrreoel")).apply {
             put(AppUtils.unscramble("mgs"), text)
             put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl())
             put(AppUtils.unscramble("scnee"), error ?: AppUtils.unscramble(""))
@@ -80,7 +79,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportTaggedCode(id: Int, tag: String?) {
-        (Analytics.event(AppUtils.unscramble("t_nhoulcidrgsi_")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("t_nhoulcidrgsi_")).apply {
             put(AppUtils.unscramble("scnee"), tag ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("code"), id.toString())
         }.build()
@@ -88,7 +87,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportNotice(code: Int, text: String?, error: String?) {
-        (Analytics.event(AppUtils.unscramble("p_noe_hgrinrrooel")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("p_noe_hgrinrrooel")).apply {
             put(AppUtils.unscramble("mgs"), text ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl())
             put(AppUtils.unscramble("scnee"), error ?: AppUtils.unscramble(""))
@@ -98,7 +97,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportUserEvent(info: UserInfo?, error: String?, code: Int) {
-        (Analytics.event(AppUtils.unscramble("g_nuoulcitsgse_")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("g_nuoulcitsgse_")).apply {
             put(AppUtils.unscramble("udi"), info?.uid ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl())
             put(AppUtils.unscramble("scnee"), error ?: AppUtils.unscramble(""))
@@ -108,7 +107,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportSource(from: String?) {
-        (Analytics.event(AppUtils.unscramble("oatbnk_pcbt_")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("oatbnk_pcbt_")).apply {
             // A null from is passed through without a fallback, unlike reportFlow.
             put(AppUtils.unscramble("from"), from)
         }.build()
@@ -116,7 +115,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportFrom(from: String?) {
-        (Analytics.event(AppUtils.unscramble("l_cbi_tgen_tgoedno")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("l_cbi_tgen_tgoedno")).apply {
             put(AppUtils.unscramble("from"), from)
             // The second field is fixed and does not depend on any argument.
             put(AppUtils.unscramble("scnee"), AppUtils.unscramble("c_octkesererh"))
@@ -125,7 +124,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportError(code: Int, text: String?, action: String, error: String?) {
-        (Analytics.event(AppUtils.unscramble("fooeaknr_rb_ooigrelc")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("fooeaknr_rb_ooigrelc")).apply {
             put(AppUtils.unscramble("mgs"), text ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("ext0"), action)
             put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl())
@@ -136,14 +135,14 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportOrigin(from: String?) {
-        (Analytics.event(AppUtils.unscramble("ogb__annitpat")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("ogb__annitpat")).apply {
             put(AppUtils.unscramble("from"), from)
         }.build()
     }
 
     @JvmStatic
     fun reportPath(path: String?, detail: String?) {
-        (Analytics.event(AppUtils.unscramble("l_e_onaeatgt_ndombniglgeir")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("l_e_onaeatgt_ndombniglgeir")).apply {
             put(AppUtils.unscramble("path"), path ?: AppUtils.unscramble(""))
             // Only path gets a fallback; detail may reach put as null.
             put(AppUtils.unscramble("biahvreo"), detail)
@@ -152,7 +151,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportCodedFailure(code: Int, message: String, action: String?, error: String, location: String?) {
-        (Analytics.event(AppUtils.unscramble("geirggo_elroool_rn")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("geirggo_elroool_rn")).apply {
             // message is stored under the same unscrambled key as the numeric code written last.
             put(AppUtils.unscramble("code"), message)
             put(AppUtils.unscramble("mgs"), action ?: AppUtils.unscramble(""))
@@ -165,7 +164,7 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun reportUserAction(info: UserInfo?, error: String?, code: Int) {
-        (Analytics.event(AppUtils.unscramble("fl_sian_cutgso")) as EventParams).apply {
+        Analytics.event(AppUtils.unscramble("fl_sian_cutgso")).apply {
             put(AppUtils.unscramble("udi"), info?.uid ?: AppUtils.unscramble(""))
             put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl())
             put(AppUtils.unscramble("scnee"), error ?: AppUtils.unscramble(""))

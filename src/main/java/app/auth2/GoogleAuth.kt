@@ -18,7 +18,6 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.CustomCredential
 import androidx.appcompat.app.AppCompatActivity
-import app.event.EventParams
 import Hashing.ListAppender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -67,7 +66,7 @@ class GoogleAuth(
 
             // The analytics event is sent even when activity is not an ActivityContext; in that
             // case no credential request follows.
-            val params = Analytics.event(AppUtils.unscramble("geios__elpogsngrgoorl")) as EventParams
+            val params = Analytics.event(AppUtils.unscramble("geios__elpogsngrgoorl"))
             params.put(AppUtils.unscramble("scuia_tnbo"), source)
             params.put(AppUtils.unscramble("mgs"), mag)
             params.build()
@@ -286,7 +285,7 @@ class GoogleAuth(
 
             AccountSyncManager.SingletonHolder.instance.bindThirdParty(thirdInfo, AppUtils.unscramble("c_octkesererh"))
 
-            (Analytics.event(AppUtils.unscramble("geic__gnlugosolo")) as EventParams).build()
+            Analytics.event(AppUtils.unscramble("geic__gnlugosolo")).build()
         }
 
         @JvmStatic

@@ -418,7 +418,7 @@ class DownloadHelper2 : FailureListener, SupportSQLiteOpenHelper.Factory, Callba
          * then its cause is used.
          */
         fun buildErrorLog(message: String, e: Throwable): ProfileBuilder {
-            val profile = Analytics.event(Scrambler.unscramble("doxineoaplt_wodenc")) as EventParams
+            val profile = Analytics.event(Scrambler.unscramble("doxineoaplt_wodenc"))
             profile.put(Scrambler.unscramble("ane_tpycoti"), message)
 
             // Handle different exception types

@@ -9,7 +9,6 @@ import app.download4.DownloadCache
 import app.download4.TaskQueue
 import app.downloader.core.DownloadConfig
 import app.downloader.core.EntryStore
-import app.event.EventParams
 import app.share.util.Formatter
 import app.util3.AppUtils
 import com.normetra.lib.downloader.exception.DownloadException
@@ -270,7 +269,7 @@ internal class CachingSource(
                 // Reported once per process, because the flag lives in the companion, not the
                 // instance.
                 if (cachedBytes > 16384L && !cacheWarningLogged) {
-                    (Analytics.event(AppUtils.unscramble("domdw__npaeoydattla")) as EventParams).apply {
+                    Analytics.event(AppUtils.unscramble("domdw__npaeoydattla")).apply {
                         put(AppUtils.unscramble("isme_ctr"), url)
                         put(AppUtils.unscramble("ineemt_am"), currentSource?.sourceName ?: AppUtils.unscramble("null"))
                         priority = 1

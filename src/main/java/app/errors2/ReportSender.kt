@@ -2,7 +2,6 @@ package app.errors2
 
 import app.analytics.Analytics
 import app.chat.protocol.Log2
-import app.event.EventParams
 import app.text.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ internal object ReportSender {
 			try {
 				if (d.isRetryable) {
 					Log2.debug(StringDecoder.decode("BoniterrapeMgRa"), StringDecoder.decode("ano=tic") + d.type + StringDecoder.decode(" -> ") + d.details)
-					val event = Analytics.event(d.type) as EventParams
+					val event = Analytics.event(d.type)
 					event.putAll(d.details)
 					event.build()
 				}

@@ -125,7 +125,7 @@ class LoginEventDispatcher {
             sceneCode: String?
         ) {
             // The cast throws if trackEvent returns anything other than EventParams.
-            val event = Analytics.event(unscramble("anionlit_gco")) as EventParams
+            val event = Analytics.event(unscramble("anionlit_gco"))
             event.put(
                 unscramble("ui_ders"),
                 userInfo?.uid ?: unscramble("")

@@ -2,7 +2,6 @@ package app.metrics
 
 import android.os.Looper
 import app.batch.BatchBuffer
-import app.event.EventParams
 import app.logging.AppLogger
 import app.util3.AppUtils
 import logs.Logger
@@ -61,7 +60,7 @@ open class MetricsAggregator2(
 
             // Sends the same trimmed series as the log line, plus sessionId, as one analytics
             // event.
-            with(Analytics.event(AppUtils.unscramble("fctftsltoarni_s__")) as EventParams) {
+            with(Analytics.event(AppUtils.unscramble("fctftsltoarni_s__"))) {
                 put(AppUtils.unscramble("cenlanh"), sessionId)
                 put(AppUtils.unscramble("apack__puepp"), postPercents)
                 put(AppUtils.unscramble("apgupvapc__"), postUps)

@@ -20,7 +20,6 @@ import java.io.OutputStream
 import java.nio.charset.Charset
 import com.luck.picture.lib.tools.DoubleUtils
 import app.util3.Logger2
-import app.event.EventParams
 import session.GameSession
 import app.util3.AppUtils
 
@@ -247,7 +246,7 @@ infix fun String.putArrayStore(map: HashMap<String, String>) {
             ",a sram p:"
         ) + map
     )
-    val eventParams = Analytics.event(this) as EventParams
+    val eventParams = Analytics.event(this)
     eventParams.putAll(map)
     eventParams.build()
 }
@@ -262,7 +261,7 @@ fun String.putToStore(key: String, value: String) {
             ",a sram p:"
         ) + map
     )
-    val eventParams = Analytics.event(this) as EventParams
+    val eventParams = Analytics.event(this)
     eventParams.putAll(map)
     eventParams.build()
 }

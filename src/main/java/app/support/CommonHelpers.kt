@@ -1,7 +1,6 @@
 package app.support
 
 import app.analytics.Analytics
-import app.event.EventParams
 import app.chat.compose.ChatUtils
 import app.collections.RandomUtil
 import app.data.UserSession
@@ -373,7 +372,7 @@ class CommonHelpers : TypefaceProvider {
             val range = 0 until ResourceManager.activeApp.threadCount
             val intVal = ResourceManager.lookupValue?.toInt()
             if (intVal != null && intVal in range) {
-                val analyticsEvent = Analytics.event(str) as EventParams
+                val analyticsEvent = Analytics.event(str)
                 @Suppress("UNCHECKED_CAST") analyticsEvent.putAll(params as Map<String, String>)
                 // The event is logged offline before commit, so the log entry exists even if
                 // commit fails.

@@ -3,7 +3,6 @@ package app.websocket
 import app.analytics.Analytics
 import app.data.UserSession
 import app.errors.RethrowingErrorHandler
-import app.event.EventParams
 import app.locator.ServiceLocator
 import app.download.DownloadHelper2
 import app.network8.ResponseStatsInterceptor
@@ -345,7 +344,7 @@ class SocketClient2 : WebSocketListener(), SocketClient {
         fun logEvent(type: String, code: String, reason: String) {
             // Cleartext permission is attached only when the reason contains the marker, compared
             // case-sensitively.
-            val event = Analytics.event(AppUtils.decode("wnseocnt_c")) as EventParams
+            val event = Analytics.event(AppUtils.decode("wnseocnt_c"))
             event.put(AppUtils.decode("ane_tpycoti"), type)
             event.put(AppUtils.decode("rnesoa"), code)
             event.put(AppUtils.decode("rerrfee"), reason)

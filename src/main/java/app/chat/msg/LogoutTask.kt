@@ -18,7 +18,6 @@ import app.data.UserSession
 import app.device.AppUtils2
 import app.di.SessionHolder
 import app.events5.EventBus
-import app.event.EventParams
 import app.live.recharge.CoinRechargeDialog
 import app.live.room.RoomSettingsStore
 import app.live.seat.RoomSettings
@@ -109,7 +108,7 @@ class LogoutTask(
                     )
                 }
                 val analyticsParams =
-                    Analytics.event(AppUtils.unscramble("ultoeuos_gr")) as EventParams
+                    Analytics.event(AppUtils.unscramble("ultoeuos_gr"))
                 analyticsParams.build()
                 StateStore.resetState()
                 UserInfoState.sequence = 0

@@ -31,7 +31,6 @@ import app.support.CommonHelpers
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Constraints
-import app.event.EventParams
 import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
 import app.logging2.LogFacade
@@ -412,7 +411,7 @@ fun reportEvent(map: Map<String, Any?>, category: String, label: String, detail:
     }
 
     LogFacade.instance.i("30d9560e", "f379fbf33" + category + "e7968" + label + "4dd139" + detail + "e247a1" + map)
-    val props = Analytics.event(category) as EventParams
+    val props = Analytics.event(category)
     props.put(StringDecoder2.unscramble("type"), label)
     props.put(StringDecoder2.unscramble("tda_ig"), detail)
     props.put(StringDecoder2.unscramble("cver"), StringDecoder2.unscramble("11..14"))
@@ -804,7 +803,7 @@ fun findColumnIndex(c: Cursor, name: String): Int {
     var columnIndex = c.getColumnIndex("`$name`")
     if (columnIndex < 0) {
         columnIndex = -1
-        if (Build.VERSION.SDK_INT <= 25 && name.length != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.length != 0) {
             val names = c.columnNames
             val dotName = ".$name"
             val dotNameBacktick = ".$name`"

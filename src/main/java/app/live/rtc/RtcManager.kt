@@ -1,7 +1,6 @@
 package app.live.rtc
 
 import app.analytics.Analytics
-import app.event.EventParams
 import app.analytics2.EventBuilder
 import app.call.state.RtcEventMessage
 import app.chat.compose.ChatUtils
@@ -317,7 +316,7 @@ object RtcManager : IRtc, ILiveStreaming {
     }
 
     fun isAndroid15OrLater(): Boolean {
-        return Build.VERSION.SDK_INT >= 35 // Android 15 is API 35
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM // Android 15 is API 35
     }
 
     override fun enableVideo(enable: Boolean): Int {
@@ -772,7 +771,7 @@ object RtcManager : IRtc, ILiveStreaming {
             LogSink.write(
                 StringDecoder.decode("Ticlaench"),
                 StringDecoder.decode("ano:tic") + eventId + StringDecoder.decode(",_o:drmio") + roomId)
-            val event = Analytics.event(eventId) as EventParams
+            val event = Analytics.event(eventId)
             event.put(StringDecoder.decode("ri_domo"), roomId)
             event.withFlags(0)
             event.build()
@@ -922,7 +921,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 StringDecoder.decode("Ticlaench"),
                 builder.append(safeDuration).append(StringDecoder.decode(",:cdeo")).append(code)
                     .append(StringDecoder.decode(",mg:s")).append(message).toString())
-            val event = Analytics.event(eventId) as EventParams
+            val event = Analytics.event(eventId)
             event.put(StringDecoder.decode("ri_domo"), roomId)
             event.put(StringDecoder.decode("diartnuo"), safeDuration.toString())
             event.put(StringDecoder.decode("code"), code.toString())

@@ -25,7 +25,6 @@ import androidx.lifecycle.LiveData
 import dispatch.ProfitMsgInfo
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.Encoder
-import app.event.EventParams
 import app.util.AppUtils as FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -370,7 +369,7 @@ class OfflineResourceWorker() : Encoder<Any>, AuditScene, SuspendAction, Marker 
 
         @JvmStatic
         fun sendEvent(kind: String) {
-            val event = Analytics.event(StringDecoder.unscramble("ueialtkc_cdrp")) as EventParams
+            val event = Analytics.event(StringDecoder.unscramble("ueialtkc_cdrp"))
             event.put(StringDecoder.unscramble("atc"), kind)
             event.put(StringDecoder.unscramble("pr_gfmko"), StringDecoder.unscramble("vdi"))
             event.build()
@@ -383,7 +382,7 @@ class OfflineResourceWorker() : Encoder<Any>, AuditScene, SuspendAction, Marker 
 
         @JvmStatic
         fun sendStatEvent(kind: String) {
-            val event = Analytics.event(StringDecoder.unscramble("ueaattes_tdrp")) as EventParams
+            val event = Analytics.event(StringDecoder.unscramble("ueaattes_tdrp"))
             event.put(StringDecoder.unscramble("sttea"), kind)
             event.put(StringDecoder.unscramble("pr_gfmko"), StringDecoder.unscramble("vdi"))
             event.build()
