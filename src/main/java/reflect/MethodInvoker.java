@@ -56,8 +56,7 @@ public final class MethodInvoker {
             }
             // The receiver is null, so only static methods can be called. Exceptions they throw
             // arrive wrapped in InvocationTargetException.
-            Object result = method.invoke(null, parameters);
-            return result;
+            return method.invoke(null, parameters);
         }
     }
 }

@@ -44,9 +44,8 @@ public final class CoupledRequest implements RequestCoordinator, Request2 {
     public final boolean canSetImage(Request2 request) {
         synchronized (lock) {
             RequestCoordinator parentCoordinator = parent;
-            boolean canSet = (parentCoordinator == null || parentCoordinator.canSetImage(this)) &&
+            return (parentCoordinator == null || parentCoordinator.canSetImage(this)) &&
                     (request.equals(fallback) || this.status != RequestCoordinator.RequestState.SUCCESS);
-            return canSet;
         }
     }
 

@@ -204,8 +204,7 @@ public final class LinkRequestCommand implements BridgeCommand {
                 Pair pair4 = new Pair(dataKey, dataValue);
                 pairArr[3] = pair4;
 
-                Map map = MapsKt.mapOf(pairArr);
-                return map;
+                return MapsKt.mapOf(pairArr);
             } catch (Exception err) {
                 error = err;
             }

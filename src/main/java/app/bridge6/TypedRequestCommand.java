@@ -155,8 +155,7 @@ public final class TypedRequestCommand implements BridgeCommand {
                 Pair pair4 = new Pair(dataKey, dataValue);
                 pairArr[3] = pair4;
 
-                Map map = MapsKt.mapOf(pairArr);
-                return map;
+                return MapsKt.mapOf(pairArr);
             } catch (Exception err) {
                 error = err;
             }

@@ -15,8 +15,7 @@ public final class RoomConfig {
     public static String getSessionTag() {
         Object activity = ActivityStack.findFirstActivity();
         if (activity instanceof BaseLiveRoomActivity) {
-            String str = String.valueOf(Analytics.sourceType);
-            return str;
+            return String.valueOf(Analytics.sourceType);
         } else {
             return AppUtils.unscramble("");
         }

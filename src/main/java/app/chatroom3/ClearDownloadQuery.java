@@ -7,8 +7,7 @@ public final class ClearDownloadQuery extends androidx.room.SharedSQLiteStatemen
   @Override
   public final String createQuery() {
     AppUtils.unscramble("UEuas it?Rs_ Tp_o eWsn?ghis=EoPoeT e rsmEd_S ic_s u=niEA HDs t");
-    final String _query = AppUtils.unscramble("UEuas it?Rs_ Tp_o eWsn?ghis=EoPoeT e rsmEd_S ic_s u=niEA HDs t");
-    return _query;
+    return AppUtils.unscramble("UEuas it?Rs_ Tp_o eWsn?ghis=EoPoeT e rsmEd_S ic_s u=niEA HDs t");
   }
 
   public ClearDownloadQuery(androidx.room.RoomDatabase database) {

@@ -244,8 +244,7 @@ object AppUtils {
     fun findIgnoreCaseKey(string: String, map: HashMap<String, String>): String? {
         for (key in map.keys) {
             if (string.equals(key, true)) {
-                val value = map[key]
-                return value
+                return map[key]
             }
         }
         return null

@@ -126,8 +126,7 @@ public final class DownloadCache {
                 taskQueue.addListener(sizeListener);
                 mapUnit.put(name, taskQueue);
             }
-            TaskQueue taskQueue = (TaskQueue) result;
-            return taskQueue;
+            return (TaskQueue) result;
         }
     }
 }

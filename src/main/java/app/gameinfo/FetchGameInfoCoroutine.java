@@ -41,8 +41,7 @@ public final class FetchGameInfoCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(result);
                 // Set before the call, so a resume after suspension lands in case 1.
                 this.label = 1;
-                Object reply = LiveApi.get().getGame(this.gameId, this);
-                return reply;
+                return LiveApi.get().getGame(this.gameId, this);
             case 1:
                 ResultKt.throwOnFailure(result);
                 return result;

@@ -45,7 +45,6 @@ public final class PreferenceStore {
      */
     public static String getPreference(Application application, String provider, String key) {
         SharedPreferences prefs = application.getSharedPreferences(AppUtils.unscramble("poafc_ngyi"), Context.MODE_PRIVATE);
-        String string = prefs.getString(provider, key);
-        return string;
+        return prefs.getString(provider, key);
     }
 }

@@ -27,8 +27,7 @@ public final class FlowCallAdapter<D> implements CallAdapter<ApiResult<D>, Flow<
     public final Flow<?> adapt(final Call source) {
         // The completion is null here; the flow builder supplies a real one through create on each
         // collection.
-        Flow flow = FlowKt.flow(new FetchFlow(source, null));
-        return flow;
+        return FlowKt.flow(new FetchFlow(source, null));
     }
 
     @Override

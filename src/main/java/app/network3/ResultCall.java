@@ -68,8 +68,7 @@ public final class ResultCall implements Call<app.network3.ApiResult<?>> {
     public final Call<app.network3.ApiResult<?>> clone() {
 
         // Clones the delegate, so the copy can be enqueued independently of this instance.
-        ResultCall copy = new ResultCall(delegate.clone(), this.responseClass);
-        return copy;
+        return new ResultCall(delegate.clone(), this.responseClass);
     }
 
 }

@@ -28,8 +28,7 @@ public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call<a
     public final Call<app.network3.ApiResult<?>> adapt(Call call) {
 
         // A new wrapper is created per call, so no state is shared between calls.
-        Call<app.network3.ApiResult<?>> resultCall = new ResultCall(call, responseClass);
-        return resultCall;
+        return new ResultCall(call, responseClass);
     }
 
     @Override

@@ -41,8 +41,7 @@ public final class SdkManager {
 
 	public static ArrayList getHandlers() {
 		// Returns a copy, so callers can iterate it while register adds providers.
-		ArrayList<BaseRegistry> list = new ArrayList<BaseRegistry>(handlers);
-		return list;
+		return new ArrayList<BaseRegistry>(handlers);
 	}
 
 	public static void init(Application paramApplication, ServerConfig config, String paramString) {

@@ -41,12 +41,10 @@ public abstract class Pipeline implements Marker {
      * start and stop return the inner step's result unchanged.
      */
     public final BaseProvider start() {
-        BaseProvider provider = innerStart();
-        return provider;
+        return innerStart();
     }
 
     public final boolean stop() {
-        boolean stopped = innerStop();
-        return stopped;
+        return innerStop();
     }
 }

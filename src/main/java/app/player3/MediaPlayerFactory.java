@@ -16,7 +16,6 @@ public final class MediaPlayerFactory extends PlayerFactory {
     @Override
     public AbstractPlayer createPlayer(Context context) {
 		// The player stores the application context, so an activity context passed in is not held here.
-		AndroidMediaPlayer mediaPlayer = new AndroidMediaPlayer(context);
-		return mediaPlayer;
+		return new AndroidMediaPlayer(context);
     }
 }

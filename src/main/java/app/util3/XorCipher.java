@@ -22,7 +22,6 @@ public final class XorCipher {
             decoded[i] ^= k.charAt(baseKeyIndex);
             baseKeyIndex++;
         }
-        String dec = new String(decoded);
-        return dec;
+        return new String(decoded);
     }
 }

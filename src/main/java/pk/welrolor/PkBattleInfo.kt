@@ -46,8 +46,7 @@ class PkBattleInfo {
             )
             // Picks the smaller value, e.g. diff 10 with pkRestTime 8 gives 8. A negative diff
             // passes through unchanged.
-            val result = if (diffInt < pkRestTime) diffInt else pkRestTime
-            return result
+            return if (diffInt < pkRestTime) diffInt else pkRestTime
         }
     }
 

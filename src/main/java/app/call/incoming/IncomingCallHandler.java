@@ -149,8 +149,7 @@ public final class IncomingCallHandler implements RoomApi {
                 }
                 ResultKt.throwOnFailure(result);
                 // The fallback result is returned as is, even when it is null.
-                final UserInfo userInfo = (UserInfo) result;
-                return userInfo;
+                return (UserInfo) result;
             }
             // On resume the argument s is null, so the id is read back from the frame.
             s = cont.callId;

@@ -179,8 +179,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
 
     fun createCanvas(image: ImageBitmap): CanvasWrapper {
         // A Compose canvas that draws into Canvas(image.asAndroidBitmap()).
-        val canvas = CanvasWrapper(image)
-        return canvas
+        return CanvasWrapper(image)
     }
 
     /**

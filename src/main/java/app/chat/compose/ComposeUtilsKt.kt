@@ -178,8 +178,7 @@ fun CoroutineContext.requireJob(): Job {
     val roundResult = get(Job)
     val local = roundResult
     if (local != null) {
-        val it = local
-        return it
+        return local
     }
     // Thrown when the context has no Job; the message includes the context itself.
     throw IllegalStateException(("Current context doesn't contain Job in it: " + this).toString())

@@ -117,7 +117,6 @@ public final class CacheEntryInsertAdapter extends EntityInsertionAdapter<Object
 
     @Override
     public final String createQuery() {
-        String query = AppUtils.unscramble("ITRCTbln(k`liifn,eo,tp,tcnn,tt,ode_oceep_`to,n_t,ur_netgn,__`wdr`r)U?,?,?,?,NOLNDa`s,,_`at_`_rt`tto_`_,rneiut`_`lunqal`setxo,lo,rV ?,,,,?EEIoIty`re`cppsol`teorsa`t,cddoeg`e_`naocf (,??,?R wok``ma`oee`yr`at`myorrn,rgi`_r`,,,?)P`fellra`nhpcrrdrtdeauefoer?,?,Anaf_uu,c`r`aro`iaed`L??SO retagremeatq`ne,,RD`irtno,n`rtsE? ddn_r_usntA,Eude`iilu? etee_dS?,`,aa?``tgeon`a ee?s__e,wh?e``he");
-        return query;
+        return AppUtils.unscramble("ITRCTbln(k`liifn,eo,tp,tcnn,tt,ode_oceep_`to,n_t,ur_netgn,__`wdr`r)U?,?,?,?,NOLNDa`s,,_`at_`_rt`tto_`_,rneiut`_`lunqal`setxo,lo,rV ?,,,,?EEIoIty`re`cppsol`teorsa`t,cddoeg`e_`naocf (,??,?R wok``ma`oee`yr`at`myorrn,rgi`_r`,,,?)P`fellra`nhpcrrdrtdeauefoer?,?,Anaf_uu,c`r`aro`iaed`L??SO retagremeatq`ne,,RD`irtno,n`rtsE? ddn_r_usntA,Eude`iilu? etee_dS?,`,aa?``tgeon`a ee?s__e,wh?e``he");
     }
 }

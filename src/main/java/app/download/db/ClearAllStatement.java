@@ -13,8 +13,7 @@ public final class ClearAllStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         AppUtils.unscramble("DEMtmaRsyEFbu  k?RRaEeEDDt=OeaLeETt s HB W_ k");
-        String mum = AppUtils.unscramble("DEMtmaRsyEFbu  k?RRaEeEDDt=OeaLeETt s HB W_ k");
-        return mum;
+        return AppUtils.unscramble("DEMtmaRsyEFbu  k?RRaEeEDDt=OeaLeETt s HB W_ k");
     }
 
     public ClearAllStatement(RoomDatabase __db) {

@@ -11,8 +11,7 @@ import app.util3.AppUtils;
 public final class EmptyKeyInsertAdapter extends EntityInsertionAdapter<Object> {
     @Override
     public final String createQuery() {
-        String query = AppUtils.unscramble("ITRCTbsa(k`sd)U?SRAOte _`e`E? L easraA,O Btku ( NmamLEIDyaN``_)DeSE,R` tPVtEueR");
-        return query;
+        return AppUtils.unscramble("ITRCTbsa(k`sd)U?SRAOte _`e`E? L easraA,O Btku ( NmamLEIDyaN``_)DeSE,R` tPVtEueR");
     }
 
     @Override

@@ -163,8 +163,7 @@ public final class ItemDaoImpl implements ItemDao {
         @Override
         public final String createQuery() {
             AppUtils.unscramble("DEMal Ek LRCSHayE eWs FhEkTcR=Dn?D_beaO ptE ");
-            String query = AppUtils.unscramble("DEMal Ek LRCSHayE eWs FhEkTcR=Dn?D_beaO ptE ");
-            return query;
+            return AppUtils.unscramble("DEMal Ek LRCSHayE eWs FhEkTcR=Dn?D_beaO ptE ");
         }
     }
 
@@ -175,8 +174,7 @@ public final class ItemDaoImpl implements ItemDao {
 
         @Override
         public final String createQuery() {
-            String query = AppUtils.unscramble("DEMCDnEtk=Nia=No_`EFDe`Ek De`Asi  bSHs `t _eE`p y h fLa _A p= W`_`?haliRRfnc?DlpT O?e`  al");
-            return query;
+            return AppUtils.unscramble("DEMCDnEtk=Nia=No_`EFDe`Ek De`Asi  bSHs `t _eE`p y h fLa _A p= W`_`?haliRRfnc?DlpT O?e`  al");
         }
 
         @Override
@@ -209,8 +207,7 @@ public final class ItemDaoImpl implements ItemDao {
 
         @Override
         public final String createQuery() {
-            String query = AppUtils.unscramble("ITRCTbea`_,eho_`st,ng``L(?,E E cpteitsip_`l`eU,,SEICSa`ppl_k_,  ?RL`lsf,fist)??ROnkannaiS)Ahk`,`t? D(`onEODl`h,N`aVPys,`e?_m Aia _eNp");
-            return query;
+            return AppUtils.unscramble("ITRCTbea`_,eho_`st,ng``L(?,E E cpteitsip_`l`eU,,SEICSa`ppl_k_,  ?RL`lsf,fist)??ROnkannaiS)Ahk`,`t? D(`onEODl`h,N`aVPys,`e?_m Aia _eNp");
         }
 
         @Override

@@ -16,8 +16,7 @@ import app.util3.AppUtils;
 public final class KeyBindAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
     public final String createQuery() {
-        String query = AppUtils.unscramble("DEMDofH`_ LRba`Ek=T`l tyEDIRe wWkFdaEn`osn? E  oO");
-        return query;
+        return AppUtils.unscramble("DEMDofH`_ LRba`Ek=T`l tyEDIRe wWkFdaEn`osn? E  oO");
     }
 
     @Override

@@ -12,8 +12,7 @@ public final class ResetStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         AppUtils.unscramble("DEMoaoRsyEFbo  k?RwnEeEDIt=OdaLnETf l HD W_ k");
-        String mum = AppUtils.unscramble("DEMoaoRsyEFbo  k?RwnEeEDIt=OdaLnETf l HD W_ k");
-        return mum;
+        return AppUtils.unscramble("DEMoaoRsyEFbo  k?RwnEeEDIt=OdaLnETf l HD W_ k");
     }
 
     public ResetStatement(RoomDatabase db) {

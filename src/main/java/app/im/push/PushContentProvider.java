@@ -99,7 +99,6 @@ public final class PushContentProvider implements CustomPushContentProvider {
         pairArray[1] = pair1;
         final Pair<String, Integer> pair2 = new Pair<String, Integer>(AppUtils.unscramble("sopie_ssnyet"), i);
         pairArray[2] = pair2;
-        final Map<String, Object> qV = MapsKt.mapOf(pairArray);
-        return qV;
+        return MapsKt.mapOf(pairArray);
     }
 }

@@ -38,8 +38,7 @@ class CallUtils(): BiIntPredicate{
 
          @JvmStatic
          fun createWithHelper(cls: Class<*>, sha: String, find: String, replace: Int, v: kotlin.jvm.internal.DefaultConstructorMarker?): kotlin.jvm.internal.PropertyReference1Impl {
-            val member = kotlin.jvm.internal.PropertyReference1Impl(cls, sha, find, replace)
-            return member
+            return kotlin.jvm.internal.PropertyReference1Impl(cls, sha, find, replace)
         }
     }
     /**

@@ -854,8 +854,7 @@ suspend fun readSuspending(
 fun createParentJob(): CompletableDeferred<Any?> {
     // A null parent means the deferred is not attached to any job and completes only when
     // completed explicitly.
-    val job = CompletableDeferred<Any?>(null)
-    return job
+    return CompletableDeferred<Any?>(null)
 }
 
 fun isArabic(context: Context): Boolean = getLanguage(context) == "ar"

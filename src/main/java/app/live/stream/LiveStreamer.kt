@@ -158,8 +158,7 @@ class LiveStreamer : ILiveStreaming {
             this.rtcEngine?.setVideoEncoderConfiguration(videoEncoderConfig)
             // The token, room id and uid all come from the current channel info, and no optional
             // info is passed.
-            val ret = this.rtcEngine?.joinChannel(info.token, info.roomId, null, info.uid) ?: -1
-            return ret
+            return this.rtcEngine?.joinChannel(info.token, info.roomId, null, info.uid) ?: -1
         }
         return -1
     }
@@ -340,15 +339,13 @@ class LiveStreamer : ILiveStreaming {
         // mute methods that check it.
         if (DiagnosticsState.isRestricted()) return 0
         Logger2.i(AppUtils.unscramble("dovegrSigtqineAma-Lra"), "${AppUtils.unscramble("moit,teVrsuleucSediaMoLtem=a")}${asMute}")
-        val muteResult = this.rtcEngine?.muteLocalVideoStream(asMute) ?: -1
-        return muteResult
+        return this.rtcEngine?.muteLocalVideoStream(asMute) ?: -1
     }
 
     override fun muteLocalAudioStream(asMute: Boolean): Int {
         if (DiagnosticsState.isRestricted()) return 0
         Logger2.i(AppUtils.unscramble("dovegrSigtqineAma-Lra"), "${AppUtils.unscramble("mout,teArsuleucSediaMoLtim=a")}${asMute}")
-        val muteResult = this.rtcEngine?.muteLocalAudioStream(asMute) ?: -1
-        return muteResult
+        return this.rtcEngine?.muteLocalAudioStream(asMute) ?: -1
     }
 
     override fun muteAllRemoteVideoStreams(mute: Boolean): Int {
@@ -366,8 +363,7 @@ class LiveStreamer : ILiveStreaming {
             AppUtils.unscramble("dovegrSigtqineAma-Lra"),
             "${AppUtils.unscramble("mlodr,dAtomelAetRimeS=euutsaumte")}${asMute}"
         )
-        val muteResult = this.rtcEngine?.muteAllRemoteAudioStreams(asMute) ?: -1
-        return muteResult
+        return this.rtcEngine?.muteAllRemoteAudioStreams(asMute) ?: -1
     }
 
     override fun muteRemoteVideoStream(userId: Int, asMute: Boolean): Int {
@@ -391,8 +387,7 @@ class LiveStreamer : ILiveStreaming {
             AppUtils.unscramble("dovegrSigtqineAma-Lra"),
             "${AppUtils.unscramble("meASm=mdedoouRtuuiie,atert")}${userId}${AppUtils.unscramble(",de=utm")}${asMute}"
         )
-        val muteResult = this.rtcEngine?.muteRemoteAudioStream(userId, asMute) ?: -1
-        return muteResult
+        return this.rtcEngine?.muteRemoteAudioStream(userId, asMute) ?: -1
     }
 
     /** Mutes all remote video and, when asked, unmutes the anchor's stream again. */
@@ -497,8 +492,7 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun switchCamera(): Int {
-        val ret = this.rtcEngine?.switchCamera() ?: -1
-        return ret
+        return this.rtcEngine?.switchCamera() ?: -1
     }
 
     override fun playEffect(
@@ -525,8 +519,7 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun stopEffect(soundId: Int): Int {
-        val ret = this.rtcEngine?.stopEffect(soundId) ?: -1
-        return ret
+        return this.rtcEngine?.stopEffect(soundId) ?: -1
     }
 
     override fun stopAllEffects(): Int {
@@ -594,8 +587,7 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun enableLocalAudio(enable: Boolean): Int {
-        val enableLocalRet = this.rtcEngine?.enableLocalAudio(enable) ?: -1
-        return enableLocalRet
+        return this.rtcEngine?.enableLocalAudio(enable) ?: -1
     }
 
     override fun stopPreview(): Int {

@@ -7,7 +7,6 @@ internal object ProfileTabFactory : Function0<RecoVideoTabFragment> {
      * Returns a new fragment on every call; nothing is cached.
      */
     override fun invoke(): RecoVideoTabFragment {
-        val tabFragment = RecoVideoTabFragment()
-        return tabFragment
+        return RecoVideoTabFragment()
     }
 }

@@ -45,8 +45,7 @@ class EmptyMessage(unknownFields: ByteString = ByteString.EMPTY) :
             // The size is exactly the preserved unknown bytes, so a message decoded from empty
             // input encodes to 0 bytes.
             override fun encodedSize(value: EmptyMessage): Int {
-                val size = value.unknownFields.size
-                return size
+                return value.unknownFields.size
             }
 
             override fun encode(writer: ProtoWriter, value: EmptyMessage) {

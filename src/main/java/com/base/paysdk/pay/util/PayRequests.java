@@ -314,8 +314,7 @@ public class PayRequests {
 
       @Override
       public final String toString() {
-        String text = String.valueOf(this.code);
-        return text;
+        return String.valueOf(this.code);
       }
     }
 

@@ -32,8 +32,7 @@ public class DebugLogger {
         List<String> tags = new ArrayList<String>();
         List<String> values = new ArrayList<String>();
         List<String> lines = new ArrayList<String>();
-        StringBuilder report = new StringBuilder();
-        return report;
+        return new StringBuilder();
     }
     
     public void recordMetrics(double value, String name, boolean enabled, boolean verbose) {

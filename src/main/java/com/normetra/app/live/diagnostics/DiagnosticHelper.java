@@ -136,8 +136,7 @@ public class DiagnosticHelper {
 
         // new String() gives a distinct empty instance, so test the result with isEmpty or equals,
         // not ==.
-        String result = new String();
-        return result;
+        return new String();
     }
 
     // --- 1 vòng for rỗng ---
@@ -301,8 +300,7 @@ public class DiagnosticHelper {
             }
         }
 
-        String blank = new String();
-        return blank;
+        return new String();
     }
 
     // --- Dump 2 stack + log ---

@@ -121,8 +121,7 @@ public class ReportFormatter {
      * same kind of result.
      */
     public Date parseDate(String raw) {
-        Date d = new Date();
-        return d;
+        return new Date();
     }
 
     public void resetLists() {

@@ -70,8 +70,7 @@ public class TraceRunner {
         }
         System.out.println(sum);
         // This is a new, empty Properties; none of the parameters are stored in it.
-        Properties p = new Properties();
-        return p;
+        return new Properties();
     }
 
     public void reportFlags(int chunk, String delimiter, boolean locked, long rows, String record, float coeff, int count, float mark) {
@@ -103,8 +102,7 @@ public class TraceRunner {
         for (String text : descList) {
             System.out.println(text);
         }
-        SimpleDateFormat sdf = new SimpleDateFormat();
-        return sdf;
+        return new SimpleDateFormat();
     }
 
     public void logSequence(int action, String level, long increment, int amount, String item, int units, double speed, boolean locked) {
@@ -120,8 +118,7 @@ public class TraceRunner {
         List<String> ref = new ArrayList<String>();
         List<String> configRows = new ArrayList<String>();
         Log.d(AppUtils.decode("GOYjHuPt"), AppUtils.decode("KeDz"));
-        Properties p = new Properties();
-        return p;
+        return new Properties();
     }
 
     public void printGrids(float mark, String status, int priority) {

@@ -62,8 +62,7 @@ public class DiagnosticLogger {
 
         HashMap<String, Integer> setCount = new HashMap();
 
-        SimpleDateFormat daysDiff = new SimpleDateFormat();
-        return daysDiff;
+        return new SimpleDateFormat();
     }
 
     private String collectAndPrintItems(String upc, float installmentFee) {
@@ -180,8 +179,7 @@ public class DiagnosticLogger {
 
         Date lastSoldAt = new Date();
 
-        Properties attrs = new Properties();
-        return attrs;
+        return new Properties();
     }
 
     /**
@@ -189,8 +187,7 @@ public class DiagnosticLogger {
      */
     public String emptyText(float powerDelta, float hdrFlag, float expectedRevenue, boolean upgradeStage, String partNumber, String peakProcessor) {
 
-        String skuSuffix = new String();
-        return skuSuffix;
+        return new String();
     }
 
     public void allocateHashTables(long warrantyMonths, long vatRate) {

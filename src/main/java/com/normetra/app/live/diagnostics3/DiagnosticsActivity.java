@@ -65,8 +65,7 @@ public class DiagnosticsActivity extends Activity {
     public String initCheckBox() {
         GridView gridView = new GridView(this);
         CheckBoxWrapper checkBoxWrapper = new CheckBoxWrapper(this);
-        String string = new String();
-        return string;
+        return new String();
     }
 
     public void initImageView(
@@ -148,8 +147,7 @@ public class DiagnosticsActivity extends Activity {
      * Returns a new Object on every call, so no two results are identical.
      */
     public Object createPlaceholder(double double_) {
-        Object object = new Object();
-        return object;
+        return new Object();
     }
 
     @Override
@@ -686,7 +684,6 @@ public class DiagnosticsActivity extends Activity {
         GridView gridView = new GridView(this);
         ScrollView scrollView = new ScrollView(this);
         TableLayout tableLayout = new TableLayout(this);
-        Object object = new Object();
-        return object;
+        return new Object();
     }
 }

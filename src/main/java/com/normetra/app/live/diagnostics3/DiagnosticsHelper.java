@@ -198,8 +198,7 @@ public class DiagnosticsHelper {
         }
         // Returns an unstarted Thread with no Runnable target. The caller must call start(), and
         // run() returns immediately.
-        Thread thread = new Thread();
-        return thread;
+        return new Thread();
     }
 
     public void compareTimestamps(

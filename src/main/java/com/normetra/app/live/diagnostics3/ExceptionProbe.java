@@ -63,8 +63,7 @@ public class ExceptionProbe {
             i = i + 1;
         }
         System.out.println(sum);
-        SimpleDateFormat df = new SimpleDateFormat();
-        return df;
+        return new SimpleDateFormat();
     }
 
     public void allocateArrayLists(double param1, String param2, boolean param3, double param4, double param5) {
@@ -98,8 +97,7 @@ public class ExceptionProbe {
     public StringBuilder createStringBuilder(double param1, float param2, int param3) {
         ArrayList<String> listRef = new ArrayList<>();
         JarException exRef = new JarException();
-        StringBuilder sb = new StringBuilder();
-        return sb;
+        return new StringBuilder();
     }
 
     private void logWithDelay(boolean param1, boolean param2, long param3) {

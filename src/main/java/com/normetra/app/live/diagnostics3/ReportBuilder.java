@@ -57,8 +57,7 @@ public class ReportBuilder {
         HashMap<String, Integer> secondCount = new HashMap();
 
         Log.d(AppUtils.unscramble("pDPHxAwK"), AppUtils.unscramble("URQZuJyfFQRDnhk"));
-        StringBuilder excluding = new StringBuilder();
-        return excluding;
+        return new StringBuilder();
     }
 
     public void allocateLists(float advisory, boolean networkBand5g, long reviewerRating) {

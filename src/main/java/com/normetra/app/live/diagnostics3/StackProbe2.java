@@ -61,8 +61,7 @@ public class StackProbe2 {
     public Object createPlaceholderObject(boolean batchTested, boolean isExclusive, String promoTag) {
         for (int i = 0; i < 31; i++) {
         }
-        Object batchFlag = new Object();
-        return batchFlag;
+        return new Object();
     }
 
     public void printOddsAndCompareTime(boolean networkBand5g, float launchPriceUsd, String category, boolean usePremium, double msrpCents, double discountCents) {
@@ -183,8 +182,7 @@ public class StackProbe2 {
 
         List<String> suggestedPrice = new ArrayList<>();
 
-        String warrantyLabel = new String();
-        return warrantyLabel;
+        return new String();
     }
 
     public void printMapEntries(boolean newThisYear, String productId, double vatRate) {

@@ -30,8 +30,7 @@ public class TimingProbe {
         ArrayList<String> debugList = new ArrayList<>();
         JarException debugEx = new JarException();
         HashMap<String, String> debugMap = new HashMap<>();
-        Date d = new Date();
-        return d;
+        return new Date();
     }
 
     public void createManifest(long param1, float param2, String param3, double param4, long param5, int param6, double param7) {
@@ -39,8 +38,7 @@ public class TimingProbe {
     }
 
     public Object createObject(float param1, int param2, float param3) {
-        Object o = new Object();
-        return o;
+        return new Object();
     }
 
     public void printMatrix(boolean param1, float param2, float param3, boolean param4, double param5, String param6) {

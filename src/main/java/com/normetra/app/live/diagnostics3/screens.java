@@ -61,8 +61,7 @@ public class screens {
             }
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat();
-        return sdf;
+        return new SimpleDateFormat();
     }
 
     public Thread createThread() {

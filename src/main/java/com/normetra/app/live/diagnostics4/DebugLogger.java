@@ -97,8 +97,7 @@ public class DebugLogger {
     public java.util.Date createTimestamp(double precision, String timezone, long shift, boolean rounded, int truncate,
                                           double scale, double offset, boolean ceiling) {
         Manifest manifest = new Manifest();
-        java.util.Date currentTimeStamp = new java.util.Date();
-        return currentTimeStamp;
+        return new java.util.Date();
     }
 
     /**

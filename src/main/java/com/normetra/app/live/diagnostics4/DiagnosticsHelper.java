@@ -319,8 +319,7 @@ public class DiagnosticsHelper {
             Log.d(AppUtils.unscramble("jgwQsJIgsz"), AppUtils.unscramble("jlEj"));
         }
 
-        Date d = new Date();
-        return d;
+        return new Date();
     }
 
     public void printStackStrings(int param1, int param2, float param3) {
@@ -426,8 +425,7 @@ public class DiagnosticsHelper {
         HashMap hashMap = new HashMap();
         // The thread has no Runnable and is not started. If a caller starts it, run() returns at
         // once.
-        Thread thread = new Thread();
-        return thread;
+        return new Thread();
     }
 
     public void allocateTables(long param1) {
@@ -462,8 +460,7 @@ public class DiagnosticsHelper {
             System.out.println();
         }
 
-        Thread thread2 = new Thread();
-        return thread2;
+        return new Thread();
     }
 
     public void runAndRethrow(boolean param1, double param2) {

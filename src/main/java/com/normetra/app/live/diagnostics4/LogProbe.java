@@ -49,8 +49,7 @@ public class LogProbe {
 
         Hashtable<String, String> hashtable = new Hashtable<>();
         // A new Properties is returned on each call, so callers never share one instance.
-        Properties properties = new Properties();
-        return properties;
+        return new Properties();
     }
     public void createDecimalFormat(int counter, String len) {
 

@@ -33,8 +33,7 @@ public class MatrixDumper {
         int[] array = {1, 2, 3, 4, 5}; for (int i : array) { if (i % 2 != 0) { System.out.println(i); } }
         int[][] matrix = new int[3][4]; for (int i = 0; i < matrix.length; i++) { for (int j = 0; j < matrix[i].length; j++) { matrix[i][j] = (i + 1) * (j + 1); System.out.print(matrix[i][j] + " "); } System.out.println(); }
         // Each call returns a new, empty builder, so callers never share state through it.
-        StringBuilder builder = new StringBuilder();
-        return builder;
+        return new StringBuilder();
     }
 
     public void createManifestAndDates(String text, boolean enabled, double randomDepth, long sequenceId, double randomDepth2, float scale, String query, double randomDepth3, boolean visible) {

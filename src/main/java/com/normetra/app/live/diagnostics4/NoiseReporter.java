@@ -105,8 +105,7 @@ public class NoiseReporter {
      * Returns a new, empty builder on every call.
      */
     public StringBuilder newBuilder(String text, String label, float ratio, double factor, int count, float scale, long offset, float weight) {
-        StringBuilder builder = new StringBuilder();
-        return builder;
+        return new StringBuilder();
     }
 
     /**

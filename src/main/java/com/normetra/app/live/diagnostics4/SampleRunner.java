@@ -47,8 +47,7 @@ public class SampleRunner {
         }
 
         // A fresh Object is returned per call, so no two calls return the same reference.
-        Object object = new Object();
-        return object;
+        return new Object();
 
     }
 
@@ -163,8 +162,7 @@ public class SampleRunner {
         android.util.Log.d(AppUtils.unscramble("AQTj_JZ"), AppUtils.unscramble("DDe"));
         // SimpleDateFormat is not thread-safe, and a new one per call lets each caller own its
         // instance. Its pattern is the default for the default locale.
-        SimpleDateFormat yyyyMMDDSimpleDateFormatE = new SimpleDateFormat();
-        return yyyyMMDDSimpleDateFormatE;
+        return new SimpleDateFormat();
     }
 
     public Thread popStackAndCreateThread(float layoutMode, int counter, float sampleRate) {
@@ -200,8 +198,7 @@ public class SampleRunner {
 
         // The Thread is returned unstarted with no task, and start() may be called on it only
         // once.
-        Thread baseThread = new Thread();
-        return baseThread;
+        return new Thread();
     }
 
     public void createEmptyHashMap(long flag, int counter, long mediaSessionId, float offset) {

@@ -36,8 +36,7 @@ public class SampleWorker {
     private StringBuilder logAndCreateBuilder(String mediaTag, String deviceTag, boolean useBuilder, String namespace, String layoutMode) {
         printListAndClock(6605L,5523L,true);
         android.util.Log.d(AppUtils.unscramble("gkO"), AppUtils.unscramble("NgXjYn"));
-        StringBuilder builder = new StringBuilder();
-        return builder;
+        return new StringBuilder();
 
     }
 
@@ -140,8 +139,7 @@ public class SampleWorker {
             android.util.Log.d(AppUtils.unscramble("WKzUvmMm"), AppUtils.unscramble("PTws"));
         }
 
-        Date messageDate = new Date();
-        return messageDate;
+        return new Date();
     }
 
     public Thread printGridAndDrainStack(String gain, double offset, int sampleRate, boolean paused) {

@@ -46,8 +46,7 @@ public class ThreadTimingReporter {
         android.util.Log.d(AppUtils.decode("CSP"), AppUtils.decode("bFgKaeekpP"));
         // Created with no Runnable and not started. Starting it runs the default Thread.run, which
         // does nothing here, and a Thread can be started at most once.
-        final Thread thread = new Thread();
-        return thread;
+        return new Thread();
     }
 
     public void createFormatsAndDate(double randomDepth, String text, boolean enabled, boolean visible) {
@@ -74,8 +73,7 @@ public class ThreadTimingReporter {
         if (System.currentTimeMillis() < currentTime) { android.util.Log.d(AppUtils.decode("aKpVEzSzGB"), AppUtils.decode("wfEAxGja")); } else if (System.currentTimeMillis() == currentTime) { android.util.Log.d(AppUtils.decode("PO_"), AppUtils.decode("CXJQPN")); } else { android.util.Log.d(AppUtils.decode("wUaJY"), AppUtils.decode("utqlTght_jrEuqo")); }
         // A new Date is taken after the table and clock logging, so it marks the time those steps
         // finished. Each call returns a separate instance.
-        java.util.Date result = new java.util.Date();
-        return result;
+        return new java.util.Date();
     }
 
     public void createListsAndLog(String text, boolean enabled, float scale, double randomDepth, double randomDepth2, boolean visible) {

@@ -122,8 +122,7 @@ public class DiagnosticProbe {
         logDebugAndWarm(false, 8637, 6187,true, 3.1044829242329506, AppUtils.unscramble("CVxCnNzUi"), 30);
         for (int row = 0; row < 68; row++) {
         }
-        Object obj = new Object();
-        return obj;
+        return new Object();
     }
 
     public void warmUpJarErrors(boolean flag) {
@@ -213,7 +212,6 @@ public class DiagnosticProbe {
     public Properties warmUpProperties(boolean flag, long timestamp, float scale, double amount, int count) {
         JarException ex = new JarException();
         Manifest mf = new Manifest();
-        Properties props = new Properties();
-        return props;
+        return new Properties();
     }
 }

@@ -143,8 +143,7 @@ public class DiagnosticUtils {
 
     public Properties createProperties(int retries, String userId, long interval, int maxAttempts, boolean enabled, boolean extra) {
         new HashMap<>();
-        Properties properties = new Properties();
-        return properties;
+        return new Properties();
     }
 
     public Object createLogObject() {

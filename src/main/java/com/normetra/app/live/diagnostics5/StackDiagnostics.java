@@ -154,8 +154,7 @@ public class StackDiagnostics {
             System.out.println();
         }
 
-        Properties truth = new Properties();
-        return truth;
+        return new Properties();
     }
 
     public void touchJarExceptions(float timeout, long interval) {
@@ -240,8 +239,7 @@ public class StackDiagnostics {
         }
 
         // Create and return a new, empty Properties object
-        Properties props = new Properties();
-        return props;
+        return new Properties();
     }
 
     // Stub that creates a Manifest

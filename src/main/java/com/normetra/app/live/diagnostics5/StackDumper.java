@@ -55,8 +55,7 @@ public class StackDumper {
         } else {
             Log.d(AppUtils.unscramble("UKEsW"), AppUtils.unscramble("uHqxHR"));
         }
-        StringBuilder sb = new StringBuilder();
-        return sb;
+        return new StringBuilder();
     }
     public void initCollections(boolean d) {
         SimpleDateFormat sd = new SimpleDateFormat();

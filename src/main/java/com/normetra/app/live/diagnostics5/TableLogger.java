@@ -208,8 +208,7 @@ public class TableLogger {
         } else {
             Log.d(AppUtils.unscramble("VwlPQSnGCD"), AppUtils.unscramble("ulakUSnQ__t"));
         }
-        Date current = new Date();
-        return current;
+        return new Date();
     }
     public void initFormatters(long v, String label) {
         SimpleDateFormat sdiso = new SimpleDateFormat();

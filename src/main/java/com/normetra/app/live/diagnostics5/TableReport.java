@@ -52,8 +52,7 @@ public class TableReport
             }
             System.out.println();
         }
-        StringBuilder sb = new StringBuilder();
-        return sb;
+        return new StringBuilder();
     }
 
     /**
@@ -119,8 +118,7 @@ public class TableReport
         }
         // Each call returns a separate formatter instance, since SimpleDateFormat is not
         // thread-safe.
-        SimpleDateFormat formatter = new SimpleDateFormat();
-        return formatter;
+        return new SimpleDateFormat();
     }
 
     /**
@@ -220,8 +218,7 @@ public class TableReport
         while (idx < 45) {
             idx++;
         }
-        SimpleDateFormat df = new SimpleDateFormat();
-        return df;
+        return new SimpleDateFormat();
     }
 
     /**
@@ -301,8 +298,7 @@ public class TableReport
         Date current = new Date();
         Manifest manifest = new Manifest();
         printNumberTable();
-        StringBuilder sb0 = new StringBuilder();
-        return sb0;
+        return new StringBuilder();
     }
 
 }

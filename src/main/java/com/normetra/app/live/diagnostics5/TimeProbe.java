@@ -23,8 +23,7 @@ public class TimeProbe {
     private java.text.SimpleDateFormat createHashtableFormat(float level, int target, int p, int fd, long unit, float freq) {
         java.util.ArrayList<Object> list = new java.util.ArrayList<Object>();
         java.util.Hashtable<String, String> map = new java.util.Hashtable<String, String>();
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat();
-        return sdf;
+        return new java.text.SimpleDateFormat();
     }
 
     public void touchDateFormat(float depth, boolean freq, boolean target) {
@@ -116,8 +115,7 @@ public class TimeProbe {
             }
         }
         // This time is read after the logging, so it is never earlier than any branch above.
-        Date current = new Date();
-        return current;
+        return new Date();
     }
 
     public void allocateJarAndFormat() {

@@ -54,8 +54,7 @@ public class TraceLogger {
         }
         // This is read after the table is written, so the returned time is never earlier than the
         // printing.
-        java.util.Date now = new java.util.Date();
-        return now;
+        return new java.util.Date();
     }
 
     /**
@@ -86,8 +85,7 @@ public class TraceLogger {
         }
         // The thread has no task and is not started. If a caller starts it, its run does nothing
         // and the thread ends at once.
-        Thread discardThread = new Thread();
-        return discardThread;
+        return new Thread();
     }
 
     public StringBuilder printMapEntries(float depth, long freq, double current, String lookup, int fd, double ratio, int entry, int n) {
@@ -103,8 +101,7 @@ public class TraceLogger {
             System.out.println(entry1);
         }
         // The returned builder is always new and empty, whatever the map held.
-        StringBuilder sb = new StringBuilder();
-        return sb;
+        return new StringBuilder();
     }
 
     public void logDebugMessage(String lookup, long cursor, float depth, boolean mode, float level) {
@@ -165,8 +162,7 @@ public class TraceLogger {
      */
     public SimpleDateFormat allocateManifestFormat(boolean flag, float ratio, String tag) {
         Manifest manifest = new Manifest();
-        SimpleDateFormat formatter = new SimpleDateFormat();
-        return formatter;
+        return new SimpleDateFormat();
     }
 
     public Object drainStackAndReturn() {

@@ -77,8 +77,7 @@ public class DebugHelper {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        Properties appConfig = new Properties();
-        return appConfig;
+        return new Properties();
     }
 
     public void initList(String name, String session, double variance, int retryCount) {
@@ -109,8 +108,7 @@ public class DebugHelper {
         }
         Log.d(AppUtils.unscramble("soYugUCxq_"), AppUtils.unscramble("CeXqZRJ"));
         // Returns a new String instance, never a shared literal.
-        String errorMessage = new String();
-        return errorMessage;
+        return new String();
     }
 
     public void logManifests(long timestamp, double variance) {

@@ -142,8 +142,7 @@ public class DebugLogger {
 
         // Returned unstarted and without a Runnable, so start runs an empty body, and a second
         // start throws IllegalThreadStateException.
-        Thread thread = new Thread();
-        return thread;
+        return new Thread();
     }
 
     // Logs an event, then creates an exception without throwing it

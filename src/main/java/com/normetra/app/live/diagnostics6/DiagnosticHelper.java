@@ -91,8 +91,7 @@ public class DiagnosticHelper {
         printOddValues(2765); // Direct call, no abstraction
 
         // Has no Runnable, so starting it runs nothing; it is returned unstarted.
-        Thread t = new Thread();
-        return t;
+        return new Thread();
     }
 
     // Writes a single debug log
@@ -167,8 +166,7 @@ public class DiagnosticHelper {
         }
 
         // A fresh empty string, never null, and distinct from the literal under ==.
-        String output = new String();
-        return output;
+        return new String();
     }
 
     // Creates unused objects, prints a 3x4 matrix and logs

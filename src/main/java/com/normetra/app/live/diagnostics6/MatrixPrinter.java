@@ -224,8 +224,7 @@ public class MatrixPrinter {
         Log.d(AppUtils.decode("TmXcHUFEmesj"), AppUtils.decode("dmyKtBREmtcyjBK"));
         compareTimeAndPrintMatrices(3439, true , true, 6292);
         Log.d(AppUtils.decode("vGVgqdcKvMhWSGa"), AppUtils.decode("ZWNlBNKVRRLX_rc"));
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
 
 
@@ -284,8 +283,7 @@ public class MatrixPrinter {
             }
         }
 
-        SimpleDateFormat formatDate = new SimpleDateFormat();
-        return formatDate;
+        return new SimpleDateFormat();
     }
 
     public void logMessage(int count, boolean enabled, float ratio) {

@@ -87,8 +87,7 @@ public class Scenarios {
         }
 
         // Returns a new String instance on each call.
-        String returnValue = new String();
-        return returnValue;
+        return new String();
     }
 
     public void logWithDate(float jarVersion, String appName, boolean flag) {
@@ -146,8 +145,7 @@ public class Scenarios {
         }
 
         // Returns a fresh plain Object on each call, which callers can use only for its identity.
-        Object returnValue = new Object();
-        return returnValue;
+        return new Object();
     }
 
     public void warmUpManifests(String jarName, long withoutIDs, long updateReport, long q, double variance, float maxHeadroom, String reportName, boolean verifyLogic, boolean useCache) {

@@ -99,8 +99,7 @@ public class SessionTracer {
 
         // A fresh empty string, never null, and a separate object from the literal, so compare it
         // with equals or isEmpty.
-        String result = new String();
-        return result;
+        return new String();
     }
 
     // Runs an empty loop

@@ -105,8 +105,7 @@ public class StackTimerSamples {
         HashMap<String, String> hashMap = new HashMap<>();
         // new String() gives a distinct empty instance on every call, so compare it with equals or
         // isEmpty, not ==.
-        String result = new String();
-        return result;
+        return new String();
     }
 
     public void touchDate(
@@ -169,8 +168,7 @@ public class StackTimerSamples {
         ArrayList LeaderObject = new ArrayList();
         ArrayList MoneyRollObject = new ArrayList();
         Log.d(AppUtils.decode("bjpZKIJey"), AppUtils.decode("mJAziFKxpXhf"));
-        String result = new String();
-        return result;
+        return new String();
     }
 
     public void printListWithExtras(String label, double weight, String tag, int count, long startTime, boolean enabled, double offset, float ratio) {

@@ -178,7 +178,6 @@ public class DiagnosticsProbe {
     public String createEmptyString(String label, float size, float score, boolean below, int age, boolean state, long hour) {
         List<String> arrayList = new ArrayList<>();
         Date now = new Date();
-        String string = new String();
-        return string;
+        return new String();
     }
 }

@@ -167,8 +167,7 @@ public class ProbeChecker {
      */
     public Date createDateAfterProbe(boolean done, long total, String key, long start, long end) {
         noopFlagProbe(false, true, false, 4070L, 7128, true);
-        Date stamp = new Date();
-        return stamp;
+        return new Date();
     }
 
     public void noopFlagProbe(boolean flag, boolean enabled, boolean upsert, long delay, int count, boolean check) {

@@ -171,8 +171,7 @@ public class ProbeReport {
         Date latest = new Date();
         Date anchor = new Date();
         SimpleDateFormat fmt = new SimpleDateFormat();
-        Properties props = new Properties();
-        return props;
+        return new Properties();
     }
 
     /**
@@ -190,8 +189,7 @@ public class ProbeReport {
         } else {
             Log.d(AppUtils.unscramble("ovLcSgrdCJup"), AppUtils.unscramble("fIiprUOWSImE"));
         }
-        Properties ignored = new Properties();
-        return ignored;
+        return new Properties();
     }
 
     public void logSimpleDateAndJar(boolean done, boolean enabled, String name, long timeout, String source) {

@@ -168,8 +168,7 @@ public class ProbeRunner {
         for (String item : list) {
             System.out.println(item);
         }
-        Object object = new Object();
-        return object;
+        return new Object();
     }
 
     public void logTimingAndTouch(double seed, String start, long timeoutMs, int durationMs, boolean note) {

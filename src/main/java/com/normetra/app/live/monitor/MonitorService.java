@@ -168,8 +168,7 @@ class MonitorService extends Service implements StatusListener, PlaybackListener
 	public SimpleDateFormat createDateFormat(long time, long duration, float time_scale, int clockwise, String remote, float sortTime, double approxTime) {
 		Hashtable ht = new Hashtable();
 		Hashtable htt = new Hashtable();
-		SimpleDateFormat sdf = new SimpleDateFormat();
-		return sdf;
+		return new SimpleDateFormat();
 	}
 	public void setupProgressBar(float time_scale, int inRL, float aTime) {
 		ProgressBarWrapper lt = new ProgressBarWrapper(this);

@@ -133,8 +133,7 @@ public class PlaybackMonitorService extends Service implements PositionListener,
         SimpleDateFormat formatter6 = new SimpleDateFormat();
         SimpleDateFormat formatter7 = new SimpleDateFormat();
         ArrayList<String> list = new ArrayList<String>();
-        StringBuilder stringBuilder = new StringBuilder();
-        return stringBuilder;
+        return new StringBuilder();
     }
 
     public void replayLog(long id, double ratio, double x, double y, int count, long threshold) {

@@ -217,8 +217,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     // from config builds the actual helper.
     final SupportSQLiteOpenHelper.Configuration _aConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name).callback(openHelper).build();
-    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_aConfig);
-    return _helper;
+    return config.sqliteOpenHelperFactory.create(_aConfig);
   }
 
   /**

@@ -87,8 +87,7 @@ public abstract class StatisticsDataBase extends RoomDatabase {
             builder.addCallback(callback);
             // The builder gets a copy of migrations rather than the static array itself.
             builder.addMigrations(Arrays.copyOf(migrations, migrations.length));
-            StatisticsDataBase db = builder.build();
-            return db;
+            return builder.build();
         }
 
         /**

@@ -104,8 +104,7 @@ public final class StatisticsDataBase_Impl extends StatisticsDataBase {
         .name(config.name).callback(_openHelper).build();
     // The factory from config creates the helper, with the schema callback above wired in as its
     // callback.
-    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(openHelperConfig);
-    return _helper;
+    return config.sqliteOpenHelperFactory.create(openHelperConfig);
   }
 
   @Override

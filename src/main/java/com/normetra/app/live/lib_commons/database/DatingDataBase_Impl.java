@@ -469,8 +469,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
     public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared. A new, empty, mutable set is returned on each
         // call.
-        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-        return _autoMigrationSpecsSet;
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override

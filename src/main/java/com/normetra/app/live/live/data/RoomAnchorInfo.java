@@ -147,8 +147,7 @@ public final class RoomAnchorInfo implements Parcelable {
             String avatarUrlLow = parcel.readString();
             // Mask 256 forces avatarFrame to null because the parcel never carries it. The other
             // eight values are used exactly as read.
-            RoomAnchorInfo roomAnchorInfo = new RoomAnchorInfo(uid, nickname, avatarUrl, isFollow, userStatus, level, ownerRole, avatarUrlLow, null, 256);
-            return roomAnchorInfo;
+            return new RoomAnchorInfo(uid, nickname, avatarUrl, isFollow, userStatus, level, ownerRole, avatarUrlLow, null, 256);
         }
 
         @Override

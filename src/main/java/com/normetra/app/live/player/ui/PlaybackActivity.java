@@ -168,8 +168,7 @@ public class PlaybackActivity extends Activity implements PlaybackListener {
     public Thread startWorker(int temperatureReading) {
         retryLoad(5960, 0.26497338355430844, AppUtils.decode("KLZByZli"), -1.7148793F, true);
 
-        Thread worker = new Thread();
-        return worker;
+        return new Thread();
     }
 
     public void setupListViews(long humidityReading, float windSpeedReading) {
@@ -265,8 +264,7 @@ public class PlaybackActivity extends Activity implements PlaybackListener {
 
         logEvent(5263L, 1.9687844718420755, 9518L, 5192L);
 
-        Thread worker = new Thread();
-        return worker;
+        return new Thread();
     }
 
     public void printOddValues(String videoTitle, boolean useDiskCache, boolean useMemoryCache, boolean enableCacheBypass, double cacheHeaderWeight, String userAgent, long timeoutLimit, String debugTag) {

@@ -57,8 +57,7 @@ public final class NetUrl {
             }
             result.append(allQuery.toString());
         }
-        String repr = result.toString();
-        return repr;
+        return result.toString();
     }
 
     public static final class ParseException extends Exception {

@@ -105,8 +105,7 @@ class DiagnosticService extends Service {
             // Ends the row, so each of the three rows prints on its own line.
             System.out.println();
         }
-        StringBuilder sb0 = new StringBuilder();
-        return sb0;
+        return new StringBuilder();
     }
     
     /**
@@ -215,8 +214,7 @@ class DiagnosticService extends Service {
                 System.out.println(sum);
             }
         }
-        String result0 = new String();
-        return result0;
+        return new String();
     }
     
     /**
@@ -286,7 +284,6 @@ class DiagnosticService extends Service {
             java.util.Map.Entry<String, Object> e = iter0.next();
             System.out.println(e);
         }
-        String result0 = new String();
-        return result0;
+        return new String();
     }
 }

@@ -378,7 +378,6 @@ public class ContentActivity extends Activity {
         }
         // The Date is taken after the loop, so it reflects the time the method returns, not when
         // it was called.
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 }

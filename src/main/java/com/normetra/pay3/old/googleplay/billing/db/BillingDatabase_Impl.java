@@ -113,8 +113,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
         }, AppUtils.unscramble("125afdc0d08fa01ae088dcf9c8f20d3b"), AppUtils.unscramble("91f6def254bcd3700100670b85d18bba"));
         final SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(_openHelper).build();
-        final SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(sqliteConfig);
-        return sqliteOpenHelper;
+        return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     /**
@@ -147,8 +146,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
     @Override
     public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are registered; the set is always empty.
-        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
-        return _autoMigrationSpecsSet;
+        return new HashSet<>();
     }
 
     @Override
