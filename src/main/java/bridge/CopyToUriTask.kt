@@ -39,7 +39,7 @@ class CopyToUriTask(
             FileInputStream(file).use { input -> input.copyStream(output) }
         }
         MediaScannerConnection.scanFile(handler.context, arrayOf(file.absolutePath), null, ScanCompletedListener(continuation))
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             handler.context.sendBroadcast(Intent(AppUtils.unscramble("aitanIA__n.toANAEicENNrnMEIn.RdtCoDFiLS.e_CdS"), uri))
         }
     }

@@ -12,7 +12,7 @@ enum class PermissionGroup {
     Microphone;
 
     fun permissions(): List<String> = when (this) {
-        Image -> if (Build.VERSION.SDK_INT >= 33) {
+        Image -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             listOf(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             listOf(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -19,7 +19,7 @@ class IntegrityChecker(private val expected: Array<String>) {
         val app = AppHolder.application ?: return false
         val packageManager = app.packageManager
         @Suppress("DEPRECATION")
-        val signatures = if (Build.VERSION.SDK_INT >= 28) {
+        val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageManager.getPackageInfo(app.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
                 .signingInfo?.apkContentsSigners
         } else {

@@ -53,7 +53,7 @@ public final class ProcessUtils {
      */
     public static boolean isInstantApp(Context context) {
         // API 26 and later expose the check directly on PackageManager.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().isInstantApp();
         }
         // Older platforms: call the static check through reflection

@@ -102,7 +102,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     public final void show(FragmentManager fragmentManager, String str) {
         // While the activity is in picture-in-picture, the dialog is not shown. The call just logs
         // and returns, so callers get no dialog and no error.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Activity activity = getActivity();
             if (activity != null && activity.isInPictureInPictureMode()) {
                 Logger2.instance.debug(AppUtils.unscramble("BiFeegnagDmosalatr"), AppUtils.unscramble("ain cyie mvptdp oiit"));

@@ -33,7 +33,7 @@ public class SafeWebViewClient extends WebViewClient {
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         // Only renderer crashes on API 26+ are handled here. Other cases go to super, which
         // returns false and lets the system end the app.
-        if (Build.VERSION.SDK_INT >= 26 && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
             if (webView != null) {
                 // Destroyed first, because a WebView whose renderer is gone can't be used again.
                 webView.destroy();

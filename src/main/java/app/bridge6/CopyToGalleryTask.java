@@ -107,7 +107,7 @@ public final class CopyToGalleryTask extends SuspendLambda implements Function2<
                 // caller waits for the scan, not just the copy.
                 MediaScannerConnection.scanFile(SaveImageCommand.getContext(this.hostContext), paths, null, new GalleryScanListener(continuation));
                 // Below API 29 a broadcast carrying the URI is sent as well.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Intent intent = new Intent(AppUtils.unscramble("aitanIA__n.toANAEicENNrnMEIn.RdtCoDFiLS.e_CdS"), uri);
                     SaveImageCommand.getContext(this.hostContext).sendBroadcast(intent);
                 }

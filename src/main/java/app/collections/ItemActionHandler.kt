@@ -177,7 +177,7 @@ class ItemActionHandler(
         val view = target as View
         var result = false
         // On API 25+ the URI permission must be granted before the content is handed over.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
             try {
                 // Bit 1 of flags asks for read-URI permission. If requesting it fails, nothing is
                 // inserted and false is returned.

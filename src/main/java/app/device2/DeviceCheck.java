@@ -31,7 +31,7 @@ public final class DeviceCheck {
         FileInputStream inputStream = null;
         // The properties file under the system root is read only below API 26. On newer releases
         // properties stays empty, and every lookup falls back to the reflected getter.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 inputStream = new FileInputStream(new File(Environment.getRootDirectory(), AppUtils.unscramble("b.urdlppio")));
                 properties.load(inputStream);

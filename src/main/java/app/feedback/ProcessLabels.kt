@@ -12,7 +12,7 @@ object ProcessLabels {
     /** This process's name; the package name when the system does not tell it. */
     @JvmStatic
     fun getProcessName(context: Context?): String {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()?.let { return it }
         }
         val manager = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

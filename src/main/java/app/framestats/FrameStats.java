@@ -98,7 +98,7 @@ public final class FrameStats {
     }
 
     // FrameMetrics.GPU_DURATION is only available from API 31.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       int gpuIdx = GiftResource.GPU.ordinal();
       metrics[gpuIdx] += frameMetrics.getMetric(FrameMetrics.GPU_DURATION);
     }

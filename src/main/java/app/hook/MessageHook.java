@@ -58,7 +58,7 @@ public final class MessageHook {
 
       // Above SDK 27, message 159 is inspected and message 100 also counts. Older SDKs count only
       // 100 and 126.
-      if (Build.VERSION.SDK_INT > 27) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
         if (msg.what == 159 && msg.obj != null) {
           // Inspects the first callback of the message object by reflection.
           try {

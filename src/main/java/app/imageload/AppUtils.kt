@@ -207,7 +207,7 @@ object AppUtils : Marker, CommonReportValue {
         val metrics = DisplayMetrics()
         // Display.getMetrics and defaultDisplay are deprecated from API 30, hence the split. The
         // two branches may report different sizes on the same device.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowManager.currentWindowMetrics.bounds.width()
         } else {
             windowManager.defaultDisplay.getMetrics(metrics)
@@ -220,7 +220,7 @@ object AppUtils : Marker, CommonReportValue {
         val windowManager = activity.getSystemService(StringCodec.scrambled("wwidon")) as WindowManager?
             ?: throw NullPointerException(StringCodec.scrambled("nctctnlervWwgloa upoeda b n dina oy.oue-n.rs ietaM dllatnnwnnio"))
         val metrics = DisplayMetrics()
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowManager.currentWindowMetrics.bounds.height()
         } else {
             windowManager.defaultDisplay.getMetrics(metrics)

@@ -26,7 +26,7 @@ public final class InstallerLookup {
             PackageManager packageManager = context.getPackageManager();
             // API 30+ uses install source info. Older releases, or a null result there, fall back
             // to the older installer query.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 installingPackageName = packageManager.getInstallSourceInfo(packageName).getInstallingPackageName();
             } else {
                 installingPackageName = null;

@@ -33,7 +33,7 @@ public final class SkinActivityLifecycle implements Application.ActivityLifecycl
 		SkinLayoutInflater skinLayoutInflater = new SkinLayoutInflater();
 		// On API 28 and below, setFactory2 throws once a factory has been set. Resetting
 		// mFactorySet to false first lets the call succeed.
-		if (Build.VERSION.SDK_INT <= 28) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 			try {
 				Field declaredField = LayoutInflater.class.getDeclaredField("mFactorySet");
 				declaredField.setAccessible(true);

@@ -20,7 +20,7 @@ public final class ProcessNameUtil {
      * API 28 and up, a reflective lookup, a file named by pid, then the running-process list.
      */
     public static String getProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
 

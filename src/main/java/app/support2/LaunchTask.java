@@ -144,7 +144,7 @@ public final class LaunchTask implements Runnable
                     instance4.d(unscramble3, sb.append(outputFile4 != null ? outputFile4.getAbsolutePath() : null).toString());
                     // From API 31 the recorder is obtained with the recorder's context. Older
                     // releases use the no-argument MediaRecorder constructor.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         isCaptureEnabled = new MediaRecorder(audioRecorder2.context);
                     }
                     else {

@@ -66,7 +66,7 @@ public final class MediaSelectionListener implements LoadCallback {
                 path = selected.getCutPath();
             } else if (selected.isCompressed()) {
                 path = selected.getCompressPath();
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String uriPath = selected.getAndroidQToPath();
                 if (uriPath == null) uriPath = selected.getRealPath();
                 path = uriPath;

@@ -91,7 +91,7 @@ object LauncherIconUpdater {
 
         // From API 33, setComponentEnabledSettings applies the whole list in one call. Older
         // versions set each component separately, without killing the app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val settings = disableList.mapTo(mutableListOf()) { comp ->
                 PackageManager.ComponentEnabledSetting(comp, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP)
             }

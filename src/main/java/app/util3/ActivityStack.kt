@@ -141,7 +141,7 @@ object ActivityStack {
             while (i >= 0) {
                 val current = list[i--]
                 Logger2.info(StringDecoder.decode("AiivlyitttcU"), current.toString())
-                if (skipPip && Build.VERSION.SDK_INT >= 26 && current.isInPictureInPictureMode) {
+                if (skipPip && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && current.isInPictureInPictureMode) {
                     continue
                 }
                 if (!isActivityDead(current)) {

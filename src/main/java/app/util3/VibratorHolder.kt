@@ -11,7 +11,7 @@ object VibratorHolder {
         runCatching {
             // API 31 and up gets the default vibrator from VibratorManager; older versions ask for
             // the Vibrator service directly.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 (AppHolder.instance.getSystemService(StringDecoder.decode("vtaroarnaem_gbri")) as? VibratorManager)?.let {
                     it.defaultVibrator
                 }

@@ -27,7 +27,7 @@ public final class WebViewProviderLoader {
         ClassLoader webViewClassLoader;
         // From API 28 the loader is exposed directly. Older releases reach it through the hidden
         // getFactory method.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             webViewClassLoader = WebView.getWebViewClassLoader();
         } else {
             Method getFactoryMethod;

@@ -69,7 +69,7 @@ public final class NotificationChannelInitializer extends SuspendLambda implemen
             int initState = AppServices.INSTANCE.getSeed();
             // Notification channels exist only from API 26; older releases skip straight to
             // fetching the token.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Context context = DatingApplication.instance;
                 if (context == null) {
                     context = null;

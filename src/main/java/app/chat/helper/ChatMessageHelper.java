@@ -293,8 +293,7 @@ public final class ChatMessageHelper implements TraceSink {
                             Field declaredField = obj.getClass().getDeclaredField(name);
                             // Needed to read private fields.
                             declaredField.setAccessible(true);
-                            Object obj2 = declaredField.get(obj);
-                            return obj2;
+                            return declaredField.get(obj);
                         }
                     }
                     throw new NoSuchElementException("Array contains no element matching the predicate.");
@@ -379,7 +378,7 @@ public final class ChatMessageHelper implements TraceSink {
             }
             // GPU time is read only on API 31 and above. threadTimeInStateNs must then reach GPU's
             // ordinal.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 jsonObject.put(AppUtils.unscramble("guodna_uript"), String.valueOf(threadTimeInStateNs[ThreadMetric.GPU.ordinal()]));
             }
             jsonObject.put(AppUtils.unscramble("dcru_poton"), String.valueOf(memoryStaticInfo));

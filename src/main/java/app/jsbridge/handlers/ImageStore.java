@@ -153,7 +153,7 @@ public final class ImageStore
 
     public static final void finishPendingImage(final Uri uri, final Context context, final ContentResolver resolver, final File file) {
         final ContentValues contentValues = new ContentValues();
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (file != null) {
                 contentValues.put(AppUtils.unscramble("_szei"), Long.valueOf(file.length()));
             }
@@ -167,7 +167,7 @@ public final class ImageStore
     }
 
     public static final Uri findImageUri(final ContentResolver resolver, final String path) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
         final File file = new File(path);

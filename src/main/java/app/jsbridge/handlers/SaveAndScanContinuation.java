@@ -98,7 +98,7 @@ public final class SaveAndScanContinuation extends SuspendLambda implements Func
                 }
                 final SaveImageCommand command = this.command;
                 MediaScannerConnection.scanFile(SaveImageCommand.getContext(command), new String[] { file.getAbsolutePath() }, null, new ScanCompletedListener(continuation));
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     SaveImageCommand.getContext(command).sendBroadcast(new Intent(AppUtils.unscramble("aitanIA__n.toANAEicENNrnMEIn.RdtCoDFiLS.e_CdS"), uri));
                 }
                 handled = Unit.INSTANCE;

@@ -131,7 +131,7 @@ class RunnableDispatcher(
                 // package info is reported once; if no WebView package is found, the flag stays
                 // set and the next run tries again.
                 if (DefaultConfig.store.getBool(StringCodec.decode("f_intsitri"), true)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         info = WebView.getCurrentWebViewPackage()
                     } else {
                         // Before API 26: try the resolver first, then WebViewUpdateService via reflection
@@ -165,7 +165,7 @@ class RunnableDispatcher(
 
                         // longVersionCode exists only from API 28; below that the int versionCode
                         // is used.
-                        val versionCode = if (Build.VERSION.SDK_INT >= 28) {
+                        val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             info.longVersionCode.toString()
                         } else {
                             info.versionCode.toString()

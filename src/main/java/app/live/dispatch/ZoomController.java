@@ -36,7 +36,7 @@ public final class ZoomController {
 
         // Uses GiftResource only on API 30 or later when CONTROL_ZOOM_RATIO_RANGE is reported.
         // Otherwise it falls back to LevelInfo.
-        this.zoomControl = (Build.VERSION.SDK_INT >= 30 && cameraCharacteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) != null) ? new GiftResource(cameraCharacteristics) : new LevelInfo(cameraCharacteristics);
+        this.zoomControl = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && cameraCharacteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) != null) ? new GiftResource(cameraCharacteristics) : new LevelInfo(cameraCharacteristics);
         this.camera = cameraHolder;
         this.executor = serialExecutor;
         // The bounds come from whichever control was chosen, passed max then min. The ratio starts

@@ -166,7 +166,7 @@ public final class PromoteActivityDialog2 extends BaseDialogFragment {
             String key = AppUtils.unscramble("psaamr");
             // API 33 and up reads the parcelable through BundleCompat, and older versions use
             // Bundle.getParcelable directly.
-            return (PromoteActivityDialogParams) (Build.VERSION.SDK_INT >= 33
+            return (PromoteActivityDialogParams) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? BundleCompat.getParcelable(args, key, PromoteActivityDialogParams.class)
                     : args.getParcelable(key));
         }

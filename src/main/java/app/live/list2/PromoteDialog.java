@@ -168,7 +168,7 @@ public final class PromoteDialog extends BaseDialogFragment {
             // On API 33 and later the value is read through BundleCompat; older releases use the
             // Bundle's getParcelable(String). The result is null when there are no arguments or
             // nothing is stored under the key.
-            promoteActivityDialogParams = (PromoteActivityDialogParams) (Build.VERSION.SDK_INT >= 33
+            promoteActivityDialogParams = (PromoteActivityDialogParams) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? BundleCompat.getParcelable(arguments, key, PromoteActivityDialogParams.class)
                     : arguments.getParcelable(key));
         }

@@ -40,7 +40,7 @@ public final class PictureInPictureUtils {
         } else {
             // The SDK check runs first, so the package manager and app op are queried only on API
             // 26+.
-            if (Build.VERSION.SDK_INT < 26 || !activity.getPackageManager()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !activity.getPackageManager()
                     .hasSystemFeature(AppUtils.unscramble("aifeticn.acnuowupdtrtsirr_oipdr._ee")) || !hasPipAppOp(activity)) {
                 return false;
             }
@@ -54,7 +54,7 @@ public final class PictureInPictureUtils {
 
     public static final boolean hasPipAppOp(Activity activity) {
         boolean z = false;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         // Only mode 0 counts as allowed. Any other mode returned by checkOpNoThrow yields false.
@@ -70,7 +70,7 @@ public final class PictureInPictureUtils {
     public static final boolean isInPipMode(Activity activity) {
         // True in system picture-in-picture mode or while LivePipView.isPipStarted is set. Always false
         // below API 26 or for other activities.
-        if (Build.VERSION.SDK_INT >= 26 && activity instanceof LiveRoomActivity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity instanceof LiveRoomActivity) {
             if (!((LiveRoomActivity) activity).isInPictureInPictureMode()) {
                 boolean showing = LivePipView.pipPending;
                 if (!LivePipView.isPipStarted) {

@@ -73,7 +73,7 @@ class LiveMusicPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(view
 
     /** The permission that reading the device's audio files needs. */
     val tagName: String
-        get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO
         else Manifest.permission.READ_EXTERNAL_STORAGE
 
     override fun bindView(rootView: View) {

@@ -71,7 +71,7 @@ public final class MediaUploadCoroutine extends SuspendLambda implements Functio
                     // above a null from the first accessor falls back to the second.
                     if (this.media.isCut()) path = this.media.getCutPath();
                     else if (this.media.isCompressed()) path = this.media.getCompressPath();
-                    else if (Build.VERSION.SDK_INT >= 29) {
+                    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         path = this.media.getAndroidQToPath();
                         if (path == null) path = this.media.getRealPath();
                     } else {

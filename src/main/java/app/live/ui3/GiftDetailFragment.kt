@@ -25,7 +25,7 @@ class GiftDetailFragment : BaseDialogFragment() {
     val gift: MicGift? by lazy(LazyThreadSafetyMode.NONE) {
         getArguments()?.let {
             // API 33 added the typed getParcelable. Older versions use the untyped overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(AppUtils.unscramble("tmieg_t_cfkia"), MicGift::class.java)
             } else {
                 it.getParcelable<MicGift>(AppUtils.unscramble("tmieg_t_cfkia"))

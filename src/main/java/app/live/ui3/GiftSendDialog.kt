@@ -21,7 +21,7 @@ class GiftSendDialog : BaseDialogFragment() {
         arguments?.let {
             val key = "tmieg_t_cfkia"
             // The typed lookup only exists from API 33 on
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(key, MicGift::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -35,7 +35,7 @@ class VideoDatingConfig : DialogFragment() {
     val dialogParams: RoomBackgroundDetailDialogParams?
         get() {
             val args = arguments ?: return null
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(ARG_PARAMS, RoomBackgroundDetailDialogParams::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -64,7 +64,7 @@ public final class WebViewClientAdapter extends SafeWebViewClient {
     public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         // Only a real crash reloads the banner. That needs API 26 or later, a non-null detail and
         // didCrash true. A renderer killed by the system does not reload it.
-        if (Build.VERSION.SDK_INT >= 26 && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
             int position = CmsBannerDialog.DEFAULT_POSITION;
             this.owner.loadBanner();
         }

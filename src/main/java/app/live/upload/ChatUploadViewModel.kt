@@ -52,7 +52,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
             // tried first, falling back to realPath when it is null.
             val mPath =
                 if (media.isCompressed) media.compressPath
-                else if (Build.VERSION.SDK_INT >= 29) {
+                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     media.androidQToPath ?: media.realPath
                 } else media.path
             return ImageUtils.loadImageAsBase64(mPath)

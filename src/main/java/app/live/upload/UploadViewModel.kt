@@ -265,7 +265,7 @@ class UploadViewModel : BaseViewModel<String>() {
             val mediaPath: String?
             if (localMedia?.isCompressed() == true) {
                 mediaPath = localMedia.getCompressPath()
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mediaPath = localMedia?.getAndroidQToPath() ?: localMedia?.getRealPath()
             } else {
                 mediaPath = localMedia?.getPath()

@@ -252,7 +252,7 @@ class MtpTranHandler2(
                     // one whose package equals request.orderId. From API 30 (Android 11) package
                     // visibility can hide that result, so it fires the implicit intent and relies
                     // on the catch instead.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         val intent1 = Intent().setAction(
                             StringCodec.decode("aitanWdniE..VocneItr.odnti"))
                             .setData(Uri.parse(yap.response?.deeplink))

@@ -22,7 +22,7 @@ public final class NetworkUtils {
      * restricted, Allowed when not, UnKnown on older systems (ShareUtil.shouldShowRationale).
      */
     public static LevelInfo checkBackgroundRestriction() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return LevelInfo.UnKnown;
         }
         ActivityManager manager = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);

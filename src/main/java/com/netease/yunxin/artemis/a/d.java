@@ -38,7 +38,7 @@ public final class d {
                 Cipher cipher = Cipher.getInstance(AppUtils.unscramble("DBCdE/PgPdCaCn5Si/KS"));
                 IvParameterSpec iv = new IvParameterSpec(AppUtils.unscramble("16435827").getBytes(unicode));
                 cipher.init(2, key, iv);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedStr.getBytes(unicode))), unicode);
                 } else {
                     byte[] txt = a.a(encryptedStr);

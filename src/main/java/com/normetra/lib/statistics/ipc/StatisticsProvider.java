@@ -40,7 +40,7 @@ public final class StatisticsProvider extends ContentProvider {
             HashMap<String, String> dataMap = new HashMap<>();
             // The reflection reads the map backing contentValues directly. In that case, the
             // remove below also deletes the key from contentValues itself.
-            if (Build.VERSION.SDK_INT<=28) { // reflection only up to Android 9.0
+            if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.P) { // reflection only up to Android 9.0
                 try {
                     Field field = ContentValues.class.getDeclaredField("mValues");
                     field.setAccessible(true);

@@ -71,7 +71,7 @@ public final class ObservingWebViewClient extends SafeWebViewClient {
     public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         boolean didCrash;
         // RenderProcessGoneDetail exists only from API 26, so older devices never reload here.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (renderProcessGoneDetail != null) {
                 didCrash = renderProcessGoneDetail.didCrash();
             } else {

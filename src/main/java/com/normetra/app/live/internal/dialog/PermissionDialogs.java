@@ -74,8 +74,7 @@ public final class PermissionDialogs {
     }
 
     public static final boolean isAndroid12OrAbove() {
-        // API level 31 is Android 12.
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     /**
