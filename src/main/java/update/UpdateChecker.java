@@ -86,10 +86,9 @@ public final class UpdateChecker implements Presenter {
             Intent intent = new Intent(this.context, TextDetailActivity.class);
             intent.putExtra(AppUtils.unscramble("ltsnte_eieranv_omsa"), updateData.getVersionName());
             intent.putExtra(AppUtils.unscramble("uetdopnttnace_"), updateData.getDescription());
-            // FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity, then
-            // FLAG_ACTIVITY_CLEAR_TOP.
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.context.startActivity(intent);
             Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("uecotepowrahsdf__")), false, 3);
             return;

@@ -33,6 +33,6 @@ public final class BottomListAdapter extends LayoutAdapter<BottomListAction> {
         // Hides the kf_ divider on the last row only. With 4 items, position 3 gets GONE (8) and
         // the others VISIBLE (0). An empty or null list gives -1, so nothing is hidden.
         int i = items != null ? items.size() : 0;
-        findViewById.setVisibility(position == --i ? 8 : 0);
+        findViewById.setVisibility(position == --i ? View.GONE : View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.call3
 
 import android.animation.ObjectAnimator
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseActivity
@@ -132,12 +133,11 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionCallb
     }
 
     override fun onInitViews() {
-        // SHOW_WHEN_LOCKED | DISMISS_KEYGUARD | TURN_SCREEN_ON | KEEP_SCREEN_ON
-        window.addFlags(6815872)
-        // FLAG_SECURE
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or
+                WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (!CommonHelpers.isInterviewee()) {
             // Skipped for interviewees, so their screen can still be captured.
-            window.addFlags(8192)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         // Depends on callType: audio calls request one permission, video calls request two.
         checkPermissions()

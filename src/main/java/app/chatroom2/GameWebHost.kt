@@ -374,10 +374,9 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                 group.rootLayout.setBackgroundColor(color)
             }
             val root = view as ViewGroup
-            // The game view becomes the container's only child and fills it, because -1 means
-            // MATCH_PARENT for both width and height.
+            // The game view becomes the container's only child and fills it.
             root.removeAllViews()
-            root.addView(gameView, ViewGroup.LayoutParams(-1, -1))
+            root.addView(gameView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // This resets the bar and message to their empty state and shows the overlay, but only
             // when darkMode is true.
             updateProgress(0.0f)

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.analytics4.AnalyticsReporter;
@@ -70,12 +71,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (z) {
                         Window window = activity.getWindow();
                         if (window != null) {
-                            window.clearFlags(8192);
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } else {
                         Window window2 = activity.getWindow();
                         if (window2 != null) {
-                            window2.addFlags(8192);
+                            window2.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     }
                     ToastUtils.showShort(AppUtils.unscramble("Sn letesaeborchn=E") + z);

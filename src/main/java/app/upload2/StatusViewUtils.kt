@@ -155,9 +155,9 @@ object StatusViewUtils {
         )
         view.setPadding(padding, 0, padding, 0)
         val layoutParams = view.layoutParams
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the badge sizes to its icon and text. The
-        // params must be assigned back to trigger a relayout.
-        layoutParams.width = -2
+        // The badge sizes to its icon and text. The params must be assigned back to trigger a
+        // relayout.
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         view.layoutParams = layoutParams
         view.setCompoundDrawablePadding(
             DensityUtils.dpToPx(

@@ -2,6 +2,7 @@ package app.util3;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -27,13 +28,12 @@ public final class DialogFactory {
         int themeResId = useAltTheme ? R.style.q5c : R.style.q5i;
         LayoutDirDialog dialog = new LayoutDirDialog(fragment, themeResId);
         dialog.setContentView(view);
-        // 48 is Gravity.TOP; 49 below is TOP | CENTER_HORIZONTAL.
-        dialog.getWindow().setGravity(48);
+        dialog.getWindow().setGravity(Gravity.TOP);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dq0);
         dialog.getWindow().getDecorView().setPadding(
                 padding, bottomPaddingPx, padding, bottomPaddingPx);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.gravity = 49;
+        lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         lp.width   = width;
         lp.height  = WindowManager.LayoutParams.WRAP_CONTENT;
         // Assignment replaces every window flag with FLAG_NOT_FOCUSABLE alone, so the window takes
@@ -67,8 +67,7 @@ public final class DialogFactory {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(cancelableTouchOutside);
         dialog.setCancelable(cancelable);
-        // 17 is Gravity.CENTER.
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dq0);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // With wrapContent the dialog sizes to its view and gets no horizontal padding. Otherwise
@@ -98,7 +97,7 @@ public final class DialogFactory {
         // Fills the screen both ways with no decor padding and the default flags and dim.
         LayoutDirDialog dialog = new LayoutDirDialog(context, R.style.stt);
         dialog.setContentView(view);
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dq0);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width  = WindowManager.LayoutParams.MATCH_PARENT;
@@ -138,13 +137,12 @@ public final class DialogFactory {
         if (window == null) {
             result = dialog;
         } else {
-            // 80 is Gravity.BOTTOM. Decor padding is zeroed so the content reaches the screen
-            // edges.
-            window.setGravity(80);
+            // Decor padding is zeroed so the content reaches the screen edges.
+            window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawableResource(R.color.dq0);
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.gravity = 80;
+            lp.gravity = Gravity.BOTTOM;
             lp.width   = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height  = WindowManager.LayoutParams.WRAP_CONTENT;
             // With bottom gravity, y lifts the window up from the bottom edge. Zero or negative

@@ -17,7 +17,7 @@ public final class ResLongToastRunnable implements Runnable {
     public void run() {
         int resId = this.resId;
         if (resId != 0) {
-            Toast.makeText(context, context.getString(resId), 1).show();
+            Toast.makeText(context, context.getString(resId), Toast.LENGTH_LONG).show();
         }
     }
 }

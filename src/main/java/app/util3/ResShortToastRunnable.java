@@ -17,7 +17,7 @@ public final class ResShortToastRunnable implements Runnable {
     public void run() {
         int resId = this.resId;
         if (resId != 0) {
-            Toast.makeText(context, context.getString(resId), 0).show();
+            Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show();
         }
     }
 }

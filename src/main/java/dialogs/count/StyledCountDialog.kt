@@ -3,6 +3,7 @@ package dialogs.count
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
@@ -82,8 +83,8 @@ class StyledCountDialog : BaseDialogFragment() {
         try {
             if (str2.isNotEmpty()) {
                 // Styles the appended part with the custom font and an 18sp size.
-                append.setSpan(TypefaceSpan(typefaceLazy.value), append.length - str2.length, append.length, 33)
-                append.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(2, 18f, resources.displayMetrics).toInt()), append.length - str2.length, append.length, 33)
+                append.setSpan(TypefaceSpan(typefaceLazy.value), append.length - str2.length, append.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics).toInt()), append.length - str2.length, append.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 titleView!!.text = append
             }
         } catch (e: Exception) {

@@ -15,11 +15,10 @@ public final class PlaceholderUtil {
         if (ActivityUtils.isInvalid(viewGroup.getContext())) {
             return;
         }
-        // Existing children are removed so the placeholder is the only child. A value of -1 is
-        // MATCH_PARENT in both dimensions.
+        // Existing children are removed so the placeholder is the only child.
         viewGroup.removeAllViews();
         FrameLayoutWrapper frameLayout = new FrameLayoutWrapper(viewGroup.getContext());
         frameLayout.setId(R.id.kpm);
-        viewGroup.addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

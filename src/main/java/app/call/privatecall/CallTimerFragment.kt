@@ -92,7 +92,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
         EventBus.registerIfAnnotated(this)
         val layoutView = InflaterProvider.from(activity).inflate(getLayoutRes(), null)
         containerView = rootView?.findViewById(R.id.id6)
-        containerView?.addView(layoutView, ViewGroup.LayoutParams(-1, -1))
+        containerView?.addView(layoutView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         contentView = rootView?.findViewById(R.id.id4)
         // Both views get top, bottom and side inset padding; either may be null if its id is not
         // found.

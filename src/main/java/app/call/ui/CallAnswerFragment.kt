@@ -172,11 +172,11 @@ abstract class CallAnswerFragment : FragmentBridge<CallState>() {
 
         val inflater = InflaterProvider.from(activity)
 
-        // The view is inflated without a parent, then added to the container with -1
-        // (MATCH_PARENT) for both width and height.
+        // The view is inflated without a parent, then added to the container with MATCH_PARENT
+        // for both width and height.
         val view = inflater.inflate(getLayoutRes(), null)
         rootView?.findViewById<ViewGroup>(R.id.id7)?.addView(view,
-            ViewGroup.LayoutParams(-1, -1))
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         WindowInsetsHelper.applyInsetsPadding(view, false, true, true)
     }

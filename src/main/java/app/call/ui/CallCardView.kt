@@ -314,11 +314,11 @@ class CallCardView : FragmentBridge<CallState>() {
         EventBus.registerIfAnnotated(this)
 
         val inflater = InflaterProvider.provide(activity)
-        // Inflated without a parent, then added to the container with MATCH_PARENT (-1) in both
+        // Inflated without a parent, then added to the container with MATCH_PARENT in both
         // dimensions.
         val view = inflater.inflate(R.layout.p21, null)
 
-        rootView?.findViewById<ViewGroup>(R.id.id7)?.addView(view, ViewGroup.LayoutParams(-1, -1))
+        rootView?.findViewById<ViewGroup>(R.id.id7)?.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         WindowInsetsHelper.applyInsetsPadding(view, false, true, true)
     }
 

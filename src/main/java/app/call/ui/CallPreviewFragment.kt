@@ -248,11 +248,11 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
         EventBus.registerIfAnnotated(this)
         Logger2.instance.d(logTag4,AppUtils.decode("UmaoentStp aahnermCroecrCeotsMnt"))
             val inflater = InflaterProvider.from(activity)
-            // Inflating with a null parent drops the layout's root params. The explicit -1, -1
-            // (MATCH_PARENT) params make it fill R.id.id7.
+            // Inflating with a null parent drops the layout's root params. The explicit MATCH_PARENT
+            // params make it fill R.id.id7.
             val inflate = inflater.inflate(R.layout.maa, null)
             val root = rootView?.findViewById<ViewGroup?>(R.id.id7)
-            root?.addView(inflate, ViewGroup.LayoutParams(-1, -1))
+            root?.addView(inflate, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
 }

@@ -99,11 +99,11 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         lifecycleScope?.launch(Dispatchers.Main.immediate) {
             this@BaseCallFragment.isAbTestEnabled = (CacheRegistry.lazyEn.value as AbTestGate).isEnabled()
         }
-        // Inflated without a parent, then added to the overlay with MATCH_PARENT (-1) in both
+        // Inflated without a parent, then added to the overlay with MATCH_PARENT in both
         // directions.
         val inflate = InflaterProvider.inflater(this.activity).inflate(R.layout.p2r, null)
         overlayView = rootView?.findViewById<View?>(R.id.id_) as ViewGroup?
-        overlayView?.addView(inflate, ViewGroup.LayoutParams(-1, -1))
+        overlayView?.addView(inflate, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     abstract fun getEventHandler(): AgoraVideoEventHandler?

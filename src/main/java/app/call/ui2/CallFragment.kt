@@ -162,10 +162,10 @@ class CallFragment : FragmentBridge<CallState>() {
     // The registry mirrors the fragment lifecycle: ON_CREATE here, then the matching events in
     // onStart, onResume, onPause and onStop.
     lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    // Inflated with no parent, so MATCH_PARENT params (-1, -1) are given explicitly when adding.
+    // Inflated with no parent, so MATCH_PARENT params are given explicitly when adding.
     val root = InflaterProvider.from(activity).inflate(R.layout.p2s, null)
     rootContainer = rootView?.findViewById(R.id.id_)
-    rootContainer?.addView(root, ViewGroup.LayoutParams(-1, -1))
+    rootContainer?.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
   }
 
   override fun onPause() {
@@ -267,7 +267,7 @@ class CallFragment : FragmentBridge<CallState>() {
 
   fun setupVideoPlayer() {
     videoView = VideoView(activity!!, null, 0).also {
-      videoContainer?.addView(it, ViewGroup.LayoutParams(-1, -1))
+      videoContainer?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
       it.setPlayerFactory(AndroidMediaPlayerFactory())
       it.setScreenScaleType(5)
       val listener = PlayerStateListener().apply {

@@ -1,5 +1,6 @@
 package app.live.avatar;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,6 @@ public final class BadgeViews {
         textView.setText(String.valueOf(num));
         // Shown whenever isTypeM or isTypeF is true, even for a null or zero count; a null count
         // then shows the text "null".
-        textView.setVisibility((num == null || num.intValue() <= 0) && !isTypeM && !isTypeF ? 8 : 0);
+        textView.setVisibility((num == null || num.intValue() <= 0) && !isTypeM && !isTypeF ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.live.bag
 
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -120,9 +121,9 @@ class BagItemFragment : BaseFragment() {
                                 this.enterMessageView = bagEnterMessageView
                                 // Wrap-content in both directions, centred horizontally and pushed
                                 // 30dp down from the top of the container.
-                                val flParams = FrameLayout.LayoutParams(-2, -2)
+                                val flParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                                 flParams.topMargin = UiUtils.dpToPx(30.0f).toInt()
-                                flParams.gravity = 1
+                                flParams.gravity = Gravity.CENTER_HORIZONTAL
                                 bagEnterMessageView.layoutParams = flParams
                                 this.contentContainer.addView(this.enterMessageView)
                                 // The preview stays hidden until the first item is selected; the
@@ -132,8 +133,8 @@ class BagItemFragment : BaseFragment() {
                         } else if (animLayout.equals(AppUtils.unscramble("e_tranycr"))) {
                             val bagEnterCarView = BagEnterCarView(requireContext(), null, 0)
                             this.enterCarView = bagEnterCarView
-                            val flParams2 = FrameLayout.LayoutParams(-2, -2)
-                            flParams2.gravity = 1
+                            val flParams2 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+                            flParams2.gravity = Gravity.CENTER_HORIZONTAL
                             bagEnterCarView.layoutParams = flParams2
                             this.contentContainer.addView(this.enterCarView)
                             ViewHelper.gone(this.contentContainer)
@@ -150,7 +151,7 @@ class BagItemFragment : BaseFragment() {
                         // Fixed 125dp square avatar, centred both ways, so the frame drawn around
                         // it keeps a constant size.
                         val flParams3 = FrameLayout.LayoutParams(UiUtils.dpToPx(125.0f).toInt(), UiUtils.dpToPx(125.0f).toInt())
-                        flParams3.gravity = 17
+                        flParams3.gravity = Gravity.CENTER
                         avatar.layoutParams = flParams3
                         this.contentContainer.addView(this.avatarView)
                         val avatar2 = this.avatarView
@@ -162,8 +163,8 @@ class BagItemFragment : BaseFragment() {
                 } else if (animLayout.equals(AppUtils.unscramble("plafrief_moer"))) {
                     val userCard = BagUserCardView(requireContext(), null, 0)
                     this.userCardView = userCard
-                    val flParams4 = FrameLayout.LayoutParams(-2, -2)
-                    flParams4.gravity = 17
+                    val flParams4 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+                    flParams4.gravity = Gravity.CENTER
                     userCard.layoutParams = flParams4
                     this.contentContainer.addView(this.userCardView)
                     val card = this.userCardView
@@ -206,8 +207,8 @@ class BagItemFragment : BaseFragment() {
             } else if (animLayout.equals(AppUtils.unscramble("cfha_tream"))) {
                 val bubbleLayout = ChatBubbleLayout(requireContext(), null, 0)
                 this.chatBubbleView = bubbleLayout
-                val flParams5 = FrameLayout.LayoutParams(-2, -2)
-                flParams5.gravity = 1
+                val flParams5 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+                flParams5.gravity = Gravity.CENTER_HORIZONTAL
                 // Centred horizontally, 40dp below the top, so the bubble sits under the
                 // container's top edge.
                 flParams5.topMargin = UiUtils.dpToPx(40.0f).toInt()

@@ -163,7 +163,7 @@ public final class CallLaunchContinuation
         EventBus.post(new ErrorWrapper(4182, null));
 
         Intent intent = new Intent();
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(appContext, CallActivity.class);
 
         // Extra keys go through unscramble like the other literals. The receiving screen must read

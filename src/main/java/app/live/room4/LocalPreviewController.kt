@@ -133,8 +133,8 @@ class LocalPreviewController(
                 parent.removeAllViews()
             }
             when (parent) {
-                is FrameLayout -> parent.addView(prev, FrameLayout.LayoutParams(-1, -1))
-                is RelativeLayout -> parent.addView(prev, RelativeLayout.LayoutParams(-1, -1))
+                is FrameLayout -> parent.addView(prev, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                is RelativeLayout -> parent.addView(prev, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
             }
             if (prev is TextureView || prev is SurfaceView) {
                 val canvas = VideoCanvas(prev, 1, UserSession.getUidNumber())

@@ -1,10 +1,12 @@
 package app.live.room6
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.EventBuilder
@@ -237,9 +239,8 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         // This is taken before any other setup. The first-focus event reports its duration from
         // this point, e.g. focus at 1700 ms after this gives duration 1700.
         startTime5 = System.currentTimeMillis()
-        // 1 is portrait and 128 is the keep-screen-on window flag.
-        setRequestedOrientation(1)
-        window.addFlags(128)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         val intent: Intent? = intent
         // roomParams must be present in the intent. Every `!!` below throws if the extra is

@@ -162,7 +162,7 @@ public class YapPaymentLauncher : AbstractReporter() {
             bundle.putDouble(AppUtils.unscramble("neocAtSMnndrovharueimttFak"), amount)
 
             // From API 30 on, the version check is skipped and launchYapApp is used directly.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 var installedVersion: String? = null
 
                 // Compare the installed app version with a fixed version to pick the activity to launch
@@ -292,8 +292,7 @@ public class YapPaymentLauncher : AbstractReporter() {
 
         try {
             intent.putExtra(AppUtils.unscramble("mdi"), response?.mid)
-            // 134217728 is 0x08000000, Intent.FLAG_ACTIVITY_MULTIPLE_TASK.
-            intent.addFlags(134217728)
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             intent.putExtra(AppUtils.unscramble("imFOIsoAr"), true)
             intent.putExtra(AppUtils.unscramble("pnetydoaemm"), 2)
             intent.putExtra(AppUtils.unscramble("bill"), bundle)

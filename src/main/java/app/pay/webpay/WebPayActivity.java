@@ -103,7 +103,7 @@ public class WebPayActivity extends AppCompatActivity {
         FrameLayout container = findViewById(R.id.kkj);
         agentWeb = AgentWeb.with(this)//
                 .setAgentWebParent(container,//
-                        new LinearLayout.LayoutParams(-1, -1))//
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//
                 .useDefaultIndicator()//
                 .setWebViewClient(new PayWebViewClient())//
                 .createAgentWeb()//

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -168,11 +169,11 @@ class GameWebActivity : AppServices() {
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val lp = window.attributes
-                if (Build.VERSION.SDK_INT >= 30) {
-                    lp.layoutInDisplayCutoutMode = 3
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
                 } else {
                     lp.layoutInDisplayCutoutMode = 1
                 }
@@ -232,7 +233,7 @@ class GameWebActivity : AppServices() {
 
             else -> {
                 webView = BaseWebView(this)
-                webView?.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                webView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 rootLayout.addView(webView)
 
                 Logger2.log(

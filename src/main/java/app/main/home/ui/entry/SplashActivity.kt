@@ -967,7 +967,7 @@ class SplashActivity : AppCompatActivity() {
             // The flags are added only for a context that is not an Activity. A null context
             // starts nothing.
             if (context !is Activity) {
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             intent.putExtra(AppUtils.unscramble("dereer_dertp_oteiegl"), i)
             context?.startActivity(intent)

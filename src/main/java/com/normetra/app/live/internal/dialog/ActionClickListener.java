@@ -51,9 +51,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(
                         AppUtils.unscramble("aitsiA_LESdsgoAEPIoitGAIrn.VMdaER.nYnMS._cNROOtNe"), uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.addFlags(32768);
-                intent.addFlags(8388608);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 context.startActivity(intent);
                 // The controller's dialog is closed only when its enabled flag is false; when
                 // enabled, it stays open after the launch.

@@ -196,14 +196,13 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
                 val beans = item.beans
                 itemView.valueView.setText(gems.toString())
                 itemView.unitView.setText(beans.toString())
-                // Width -1 fills the container, and height -2 wraps the row.
-                container.addView(itemView, LinearLayout.LayoutParams(-1, -2))
+                container.addView(itemView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
                 // Separators go only between rows, never after the last. The index is compared
                 // against the last row actually shown.
                 if (index != minOf(config.items.lastIndex, 2)) {
                     val separator = ViewWrapper(context)
                     separator.setBackgroundColor(context.getColor(R.color.cu1))
-                    container.addView(separator, LinearLayout.LayoutParams(-1, UiUtils.dpToPx(0.6f).toInt()))
+                    container.addView(separator, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(0.6f).toInt()))
                 }
             }
         }

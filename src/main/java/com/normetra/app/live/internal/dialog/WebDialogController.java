@@ -43,7 +43,7 @@ public final class WebDialogController {
         }
         ComponentDialog componentDialog = null;
         BaseWebView web = new BaseWebView(context, null);
-        web.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        web.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ViewGroup viewGroup = this.container;
         // Without a container the page still loads but is not shown.
         if (viewGroup != null) {

@@ -117,14 +117,14 @@ public final class NotifyService extends Service {
             // by a notification tap may not launch activities, so SplashActivity is opened
             // directly. Both paths use request code 10001 with FLAG_IMMUTABLE |
             // FLAG_UPDATE_CURRENT, so re-posting replaces the extras of the same PendingIntent.
-            PendingIntent broadcast = Build.VERSION.SDK_INT < 31 ? PendingIntent.getBroadcast(this, 10001, new Intent(this, NotifyReceiver.class)
+            PendingIntent broadcast = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.getBroadcast(this, 10001, new Intent(this, NotifyReceiver.class)
                     .putExtra(AppUtils.unscramble("nioofnotmiirfta_c"), AppUtils.unscramble("kaei-pleev"))
-                    .putExtra(AppUtils.unscramble("nioooafitmfrcu_n_iit"), AppUtils.unscramble("odl")), 201326592) :
+                    .putExtra(AppUtils.unscramble("nioooafitmfrcu_n_iit"), AppUtils.unscramble("odl")), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) :
                     PendingIntent.getActivity(this, 10001, new Intent(this, SplashActivity.class)
-                            .setFlags(270532608)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                             .putExtra(AppUtils.unscramble("nioofnotmiirfta_c"), AppUtils.unscramble("kaei-pleev"))
                             .putExtra(AppUtils.unscramble("e__rnangiitsx"), AppUtils.unscramble("e__rnangiitsx"))
-                            .putExtra(AppUtils.unscramble("nioooafitmfrcu_n_iit"), AppUtils.unscramble("odl")), 201326592);
+                            .putExtra(AppUtils.unscramble("nioooafitmfrcu_n_iit"), AppUtils.unscramble("odl")), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
             builder.setSmallIcon(R.mipmap.mz0);
             builder.setPriority(1);
@@ -145,7 +145,7 @@ public final class NotifyService extends Service {
         }
         // On API 34 and up the start goes through ForegroundCompat. Below that, the notification
         // is posted under id 1002. The system expects this call soon after startForegroundService.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundCompat.startForeground(this, notificationBuilder2);
         } else {
             startForeground(1002, notificationBuilder2);
@@ -165,7 +165,7 @@ public final class NotifyService extends Service {
      * adds no second channel, so this can run on every create.
      */
     public final void createNotificationChannel2() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Logger2.instance.log(AppUtils.unscramble("NyiivferectSo"), AppUtils.unscramble("ceitcetfonai rth ienolnnaac"));
             app.channel.ChannelSetup.prepare();
             NotificationChannel channel = app.channel.ChannelFactory.create(channelId, channelName);
@@ -260,7 +260,7 @@ public final class NotifyService extends Service {
                     return false;
                 }
             }
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Boolean startBlocked = AppHolder.startBlocked;
                 if (startBlocked != null && startBlocked) {
                     return false;

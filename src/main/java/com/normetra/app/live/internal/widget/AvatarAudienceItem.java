@@ -2,6 +2,7 @@ package com.normetra.app.live.internal.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,13 +51,13 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         label.setTextSize(6.0f);
         label.setTextColor(AppResources.getColorInt(R.color.dpv));
         label.setIncludeFontPadding(false);
-        label.setGravity(17);
+        label.setGravity(Gravity.CENTER);
         label.setId(R.id.j9p);
         this.labelView = label;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The avatar fills the item, and the badge
-        // spans the width at wrapped height with 3dp side margins and a 1dp bottom margin.
-        addView(this.avatarView, new ConstraintLayout.LayoutParams(-1, -1));
-        ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(-1, -2);
+        // The avatar fills the item, and the badge spans the width at wrapped height with 3dp side
+        // margins and a 1dp bottom margin.
+        addView(this.avatarView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+        ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         badgeParams.bottomToBottom = this.avatarView.getId();
         badgeParams.bottomMargin = UiUtils.dpToPxInt(1);
         badgeParams.setMarginStart(UiUtils.dpToPxInt(3));
@@ -65,7 +66,7 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         addView(this.badgeView, badgeParams);
         // The label wraps its content and has all four of these constraint fields pointed at the
         // badge.
-        ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         labelParams.topToTop = this.badgeView.getId();
         labelParams.startToStart = this.badgeView.getId();
         labelParams.endToEnd = this.badgeView.getId();

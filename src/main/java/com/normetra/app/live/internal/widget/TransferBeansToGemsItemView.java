@@ -2,6 +2,8 @@ package com.normetra.app.live.internal.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.normetra.app.live.R;
@@ -37,19 +39,18 @@ public final class TransferBeansToGemsItemView extends LinearLayoutWrapper {
         DtTextView view = new DtTextView(context, null);
         view.setText(AppUtils.unscramble("0"));
         view.setDtFontStyle(DtFontStyle.Bold);
-        // Unit 1 is dp, so these text sizes do not follow the user's font scale.
-        view.setTextSize(1, 9.6F);
+        // These text sizes are in dp, so they do not follow the user's font scale.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.6F);
         view.setTextColor(context.getColor(R.color.ck7));
         this.valueView = view;
         DtTextView view1 = new DtTextView(context, null);
         view1.setText(AppUtils.unscramble("0"));
-        view1.setTextSize(1, 7.24F);
+        view1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.24F);
         view1.setTextColor(context.getColor(R.color.dpv));
         this.unitView = view1;
-        // Orientation 0 is horizontal and gravity 16 is center_vertical; the badge below uses the
-        // same pair.
-        setOrientation(0);
-        setGravity(16);
+        // The badge below uses the same orientation and gravity.
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         setPadding(UiUtils.dpToPxInt(7), UiUtils.dpToPxInt(10), UiUtils.dpToPxInt(7), UiUtils.dpToPxInt(10));
         ImageViewWrapper icon = new ImageViewWrapper(context);
         icon.setImageResource(R.mipmap.n9g);
@@ -66,8 +67,8 @@ public final class TransferBeansToGemsItemView extends LinearLayoutWrapper {
         Unit unit = Unit.INSTANCE;
         addView(spacer, params);
         LinearLayoutWrapper badge = new LinearLayoutWrapper(context);
-        badge.setOrientation(0);
-        badge.setGravity(16);
+        badge.setOrientation(LinearLayout.HORIZONTAL);
+        badge.setGravity(Gravity.CENTER_VERTICAL);
         badge.setPadding(UiUtils.dpToPxInt(5), UiUtils.dpToPxInt(2), UiUtils.dpToPxInt(5), UiUtils.dpToPxInt(2));
         badge.setBackgroundResource(R.drawable.hwg);
         ImageViewWrapper badgeIcon = new ImageViewWrapper(context);

@@ -40,14 +40,13 @@ public class BaseWebView extends OfflineWebView {
     @Override // android.view.View
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // The codes are Android's ACTION_DOWN 0, UP 1, CANCEL 3, POINTER_DOWN 5 and POINTER_UP 6.
         // Lifting any second finger clears the flag even if another stays down, as does a cancel;
         // other actions leave it unchanged.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 5) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                     isTouching = true;
-                } else if (actionMasked == 6 || actionMasked == 3) {
+                } else if (actionMasked == MotionEvent.ACTION_POINTER_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                     isTouching = false;
                 }
             } else {

@@ -131,10 +131,10 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
         videoView.setLoop(loop)
         videoView.player.prepared = true
         videoView.setVideoMode(3)
-        addView(svgaView, -1, -1)
+        addView(svgaView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         // videoView is added last, so it draws above svgaView. startPlayback toggles visibility so
         // that only one of them shows.
-        addView(videoView, -1, -1)
+        addView(videoView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
 

@@ -39,10 +39,10 @@ class LuckyGiftFloatAnimView(
 ) : FrameLayoutWrapper(context, attrs, defStyleAttr) {
 
     /**
-     * Inflated without attaching, then added with wrap_content (-2) for both width and height.
+     * Inflated without attaching, then added with wrap_content for both width and height.
      */
     private val contentView = InflaterProvider.from(context).inflate(R.layout.m59, this, false).apply {
-        addView(this, FrameLayout.LayoutParams(-2, -2))
+        addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
 
