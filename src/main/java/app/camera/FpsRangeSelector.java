@@ -1,12 +1,12 @@
 package app.camera;
 
-import V2.TI_2;
+import androidx.camera.core.impl.Quirk;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
-public final class FpsRangeSelector implements TI_2 {
+public final class FpsRangeSelector implements Quirk {
     public final Range<Integer> fpsRange;
 
     /**

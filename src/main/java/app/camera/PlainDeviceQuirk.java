@@ -1,9 +1,9 @@
 package app.camera;
 
-import V2.TI_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
- * Declares no members of its own beyond implementing TI_2.
+ * Declares no members of its own beyond implementing Quirk.
  */
-public final class PlainDeviceQuirk implements TI_2 {
+public final class PlainDeviceQuirk implements Quirk {
 }

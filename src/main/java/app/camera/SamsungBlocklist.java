@@ -1,11 +1,11 @@
 package app.camera;
 
-import V2.TI_2;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.Arrays;
 import java.util.List;
 
-public final class SamsungBlocklist implements TI_2 {
+public final class SamsungBlocklist implements Quirk {
     /**
      * Arrays.asList gives a fixed-size list; add or remove throws UnsupportedOperationException.
      */
