@@ -72,7 +72,7 @@ fun AppThemeProvider(content: @Composable () -> Unit) {
             FontWeight.Bold,
             0
         )
-        // Only the ExtraBold face passes 1 here, which matches the FontSlant(1) in its style
+        // Only the ExtraBold face passes 1 here, which matches the FontStyle(1) in its style
         // below. All the others use 0.
         val extrabold = ShareUtil.createVariableTypeface(
             AppUtils.unscramble("f/rlt.ngBatF-loeItatefkticcsi"),

@@ -58,7 +58,7 @@ internal class RecentListCollector(private val viewModel: RecentViewModel) {
                                     userInfo?.nickname,
                                     RecentMessageTypes.types.contains(recentContact.msgType)
                                 ).apply {
-                                    // This is also true when the room is missing from RoomStore,
+                                    // This is also true when the room is missing from RoomSettingsStore,
                                     // which gives 0 members and an empty title.
                                     this.flagged = null == room || isPreInit
                                 }

@@ -7,7 +7,7 @@ import app.diagnostics.ServerConfig
 import app.analytics.Analytics
 
 /**
- * Every report method casts the result of Analytics.scene to TrackedEventImpl, so a different
+ * Every report method casts the result of Analytics.scene to EventParams, so a different
  * returned type throws ClassCastException at the call site.
  */
 object AnalyticsReporter {

@@ -30,7 +30,7 @@ class FacebookAuth (
     var activity: Activity?,
 ) {
     /**
-     * A LoginSession is built only for an ActivityContext and is not kept here.
+     * A LoginSession is built only for an AppCompatActivity and is not kept here.
      */
     init {
         if (activity is AppCompatActivity) {

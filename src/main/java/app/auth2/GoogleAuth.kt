@@ -36,7 +36,7 @@ class GoogleAuth(
     var activity: Activity?,
 ) {
     /**
-     * A LoginSession is built only for an ActivityContext and is not kept here.
+     * A LoginManager is built only for an AppCompatActivity and is not kept here.
      */
     init {
         if (activity is AppCompatActivity) {
@@ -64,7 +64,7 @@ class GoogleAuth(
             val source = AppUtils.unscramble("geiaggr_sltoool_tn")
             val mag = "$context,$requestCode"
 
-            // The analytics event is sent even when activity is not an ActivityContext; in that
+            // The analytics event is sent even when activity is not an AppCompatActivity; in that
             // case no credential request follows.
             val params = Analytics.event(AppUtils.unscramble("geios__elpogsngrgoorl"))
             params.put(AppUtils.unscramble("scuia_tnbo"), source)
@@ -201,7 +201,7 @@ class GoogleAuth(
     }
 
     /**
-     * Only a CustomStoredCredential of the Google ID token type is accepted. Success returns
+     * Only a CustomCredential of the Google ID token type is accepted. Success returns
      * early, so the call at the end runs only on the failure paths.
      */
     fun handleResult(result: GetCredentialResponse, requestCode: Int) {

@@ -543,7 +543,7 @@ class PurchaseManager {
 
         var params = LinkedHashMap<String, String?>()
 
-        // Without a purchase, only the fields an UnfinishedOrder carries are sent, under the same
+        // Without a purchase, only the fields a CacheRow carries are sent, under the same
         // keys buildReportParams uses; the other keys are left out.
         if (purchase != null) {
             params = buildReportParams(purchase)

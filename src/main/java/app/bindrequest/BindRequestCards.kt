@@ -48,7 +48,7 @@ fun BindRequestCard(
 
     //判断当前的按钮状态
     val status = item.avatarUserType
-    // The when has no else, so a new RelationRequestType fails to compile until it gets a branch
+    // The when has no else, so a new RoomType fails to compile until it gets a branch
     // here. SYSTEM_UNBIND and NONE share the Expired colors, but the bottom row shows the expired
     // label only for BIND_EXPIRED and UNBIND_EXPIRED, so these two get expired styling and no
     // label.

@@ -127,7 +127,7 @@ class EngineCallbackHandler(
                     Collections.singletonList(StringCodec.decode("n_") + activity.gameId)
                 TaskLauncher.launch(ProjectBatchDownloadTask(list, null, StringCodec.decode("0")))
             }
-            // Like onSuccess, listener callbacks run on AlarmTaskScheduler, not on the calling
+            // Like onSuccess, listener callbacks run on ThreadUtils, not on the calling
             // thread.
             ThreadUtils.runOnMainThread {
                 callback?.onFailure(state, msg)

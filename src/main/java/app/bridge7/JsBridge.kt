@@ -119,7 +119,7 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
     fun register() {
         logger?.d(AppUtils.unscramble("CnimBoroegmsdJ"), AppUtils.unscramble("jlttgrlvre  saositecie a n"))
         // JavascriptInterface methods run on a WebView background thread, so the work is handed to
-        // launchTask.
+        // runOnMainThread.
         runOnMainThread { ScriptLoader(this@JsBridge).load() }
     }
 

@@ -294,7 +294,7 @@ object NotificationHelper {
         // cast throw.
         val impl = imMessage as IMMessageImpl?
         val pushPayload = impl?.pushPayload
-        // A missing payload or a missing field becomes a fixed default, so PushReportInfo always
+        // A missing payload or a missing field becomes a fixed default, so EventTrackingInfo always
         // gets five values.
         val reportInfo = EventTrackingInfo(
             pushPayload?.get(StringDecoder.decode("anutcoc"))?.toString() ?: StringDecoder.decode(""),

@@ -219,7 +219,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionCallb
                     ?: CallExtraInfo(CallMediaType.VIDEO)
             intent.getParcelableExtra<Transfer>(AppUtils.unscramble("KAreCaE_rt_fsYLnL"))
             callType = callExtraInfo.callType
-            // Only AutoCall gets its own handler; every other scene uses DefaultScene.
+            // Only AutoCall gets its own handler; every other scene uses DefaultCallStrategy.
             sceneHandler = when (callExtraInfo.callScene) {
                 CallScene.AutoCall -> AutoCallStrategy()
                 else -> DefaultCallStrategy()

@@ -94,7 +94,7 @@ class ItemActionHandler(
         when (kind) {
             5 -> {
                 val activity = target as GameCategoryDetailActivity
-                // Safe cast: a row that is not a GameCategoryItem, or has no game, is ignored.
+                // Safe cast: a row that is not a GameDetail, or has no game, is ignored.
                 val categoryItem = adapter.data[position] as? GameDetail
                 if (categoryItem != null) {
                     val game = categoryItem.game

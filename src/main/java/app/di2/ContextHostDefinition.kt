@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import org.koin.core.error.DefinitionParameterException
 
-// Builds an UploadDialog from the Fragment parameter, or else from the ActivityContext parameter
+// Builds an UploadDialog from the Fragment parameter, or else from the AppCompatActivity parameter
 internal object ContextHostDefinition : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(ct: Scope, ph: ParametersHolder): Any? {
-        // The Fragment parameter is checked first, so it wins when an ActivityContext is also
+        // The Fragment parameter is checked first, so it wins when an AppCompatActivity is also
         // given.
         val fragment = ph.getOrNull<Fragment>(Fragment::class)
         return if (fragment != null) {
@@ -24,7 +24,7 @@ internal object ContextHostDefinition : Function2<Scope, ParametersHolder, Any?>
                 UploadDialog(ctx, ctx)
             } else {
                 // Reached only when neither parameter is present; the message names
-                // ActivityContext.
+                // AppCompatActivity.
                 throw DefinitionParameterException(
                     AppUtils.unscramble("Nlofyoedt fr'upu   o eanv") +
                             AppCompatActivity::class.getFullName() + "'"

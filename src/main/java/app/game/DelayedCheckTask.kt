@@ -183,7 +183,7 @@ class DelayedCheckTask(
             }
 
             // Drops all retained unknown bytes and redacts each list element through
-            // CurrencyType.ADAPTER. gameId, roundId and roundTs pass through unchanged.
+            // BulletChat.ADAPTER. gameId, roundId and roundTs pass through unchanged.
             override fun redact(value: DelayedCheckTask): DelayedCheckTask = value.copy(
                 bulletChats = value.bulletChats.redactElements(BulletChat.ADAPTER),
                 unknownFields = ByteString.EMPTY

@@ -185,7 +185,7 @@ object ImageLoader {
     @JvmStatic
     fun loadUriWithRadius(context: Context, ftt: ImageView, uri: Uri?, rad: Float ?= null){
         if (!ActivityUtils.isDestroyed(context)){
-            // Without rad, CenterCrop is required. With rad, CenterCrop is combined with yi. The
+            // Without rad, CenterCrop is required. With rad, CenterCrop is combined with RoundedCorners. The
             // dp value is truncated by toInt.
             val options : RequestOptions = if (rad == null){
                 RequestOptions()

@@ -176,9 +176,9 @@ object AppUtils : Marker, CommonReportValue {
 
     @JvmStatic
     fun copyWithValue(spec: AnimationState<Float, AnimationVector1D>, value: Float): AnimationState<Float, AnimationVector1D> {
-        // This cast throws ClassCastException when the velocity is not an AccountRepository.
+        // This cast throws ClassCastException when the velocity is not an AnimationVector1D.
         val accRange = spec.velocityVector as AnimationVector1D
-        // The copy gets a new AccountRepository holder carrying the same number, rather than
+        // The copy gets a new AnimationVector1D holder carrying the same number, rather than
         // spec's holder object.
         return AnimationState(
             spec.typeConverter,

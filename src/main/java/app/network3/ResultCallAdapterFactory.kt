@@ -20,7 +20,7 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
         if (responseType !is ParameterizedType) return null
 
         // For Call<ApiResult<User>>, dataType is User and the call is made as
-        // BaseResponse<User>.
+        // ApiResponse<User>.
         val dataType = getParameterUpperBound(0, responseType)
         // The call itself is made for the wrapped server response type
         val baseResultType = ParameterizedTypeImpl(ApiResponse::class.java, dataType)

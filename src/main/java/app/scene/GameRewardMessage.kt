@@ -15,7 +15,7 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 /**
- * Holds one optional RoundBulletChats at tag 1. null means absent. A present but empty nested
+ * Holds one optional DelayedCheckTask at tag 1. null means absent. A present but empty nested
  * message is still written, as a key with a zero length.
  */
 class GameRewardMessage(

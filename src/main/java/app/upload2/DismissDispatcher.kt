@@ -6,7 +6,7 @@ import app.flowstate.FlowHolder
 
 /**
  * Kind 0 expects a TextView target and calls the helper unless its tag is true. Any other kind
- * expects the FlowLauncher whose loading dialog closed (DialogHelper), and cancels its request. A
+ * expects the FlowHolder whose loading dialog closed (DialogHelper), and cancels its request. A
  * mismatched target throws ClassCastException.
  */
 class DismissDispatcher(

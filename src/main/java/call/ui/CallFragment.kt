@@ -63,7 +63,7 @@ class CallFragment : BaseFragment() {
     private lateinit var sessionLog: VideoChatProvider
 
     /**
-     * When the fragment is not hosted by CallHostActivity, every value below falls back to its
+     * When the fragment is not hosted by BaseCallActivity2, every value below falls back to its
      * default. Being lazy, each is fixed at its first read, so reading before attach locks in the
      * defaults.
      */

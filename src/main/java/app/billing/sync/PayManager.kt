@@ -104,7 +104,7 @@ class PayManager : ServiceOrderListener {
 
         Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("s pr teyarapt"))
 
-        // Without a top ActivityContext, the failure is only reported. No order is launched and
+        // Without a top AppCompatActivity, the failure is only reported. No order is launched and
         // the listener is not told.
         val activity =  ActivityStack.topActivity() as? AppCompatActivity
         if (activity == null) {

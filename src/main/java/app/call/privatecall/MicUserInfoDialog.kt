@@ -449,7 +449,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         levelIcon?.setOnClickListener(RetryClickListener(levelIcon!!,this@MicUserInfoDialog))
 
 
-        // A click on the root posts UiEvent 32770 and hides the layout.
+        // A click on the root posts BaseEvent 32770 and hides the layout.
         rootLayout?.setDebouncedClick {
             EventBus.post(BaseEvent(32770, null))
             ViewHelper.hide(rootLayout)

@@ -484,7 +484,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val arguments = arguments
         if (arguments != null) {
             val index = arguments.getInt(Texts.decode("from"))
-            // A missing "from" argument reads as 0 and selects the first ChatContainerType. An
+            // A missing "from" argument reads as 0 and selects the first ChatScreenType2. An
             // index past the enum's size throws.
             screenType = ChatScreenType2.values()[index]
             sessionId = arguments.getString(Texts.decode("anutcoc"))

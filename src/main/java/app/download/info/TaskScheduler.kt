@@ -22,7 +22,7 @@ object TaskScheduler {
     init {
         // Registers for connectivity changes and records the current network type.
         val context = RalraTiaBridge.getContext()
-        // NetworkState.context is set before the callback is registered and before the network
+        // NetworkMonitor.context is set before the callback is registered and before the network
         // name is read.
         NetworkMonitor.context = context
 

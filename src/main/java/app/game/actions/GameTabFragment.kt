@@ -417,7 +417,7 @@ class GameTabFragment : BaseFragment() {
         loadContent()
         lifecycle.coroutineScope.launch {
             // A notice is only shown while the page is visible. A notice left in
-            // NoticeCenter.current is shown later by onPageShown.
+            // EventBus.current is shown later by onPageShown.
             EventBus.events.collect { notice ->
                 if (isPageVisible) {
                     EventBus.current = null

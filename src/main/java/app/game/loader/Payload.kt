@@ -10,7 +10,7 @@ data class Payload(
   val extras: Map<String?, Any?>?
 ) {
   /**
-   * Fields are appended in order, and Bridge.appendMap adds the extras and closes the text with
+   * Fields are appended in order, and ListAppender.appendMap adds the extras and closes the text with
    * ')'.
    */
   override fun toString(): String {

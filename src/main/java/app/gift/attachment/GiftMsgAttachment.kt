@@ -219,7 +219,7 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
             val list = getBatchGiftDetails()
             if (!list.isNullOrEmpty()) {
                 val info = list.firstOrNull { UserSession.isCurrentUser(it.toUid) }
-                // Only the entry for the signed-in user (matched through matchesName on the
+                // Only the entry for the signed-in user (matched through isCurrentUser on the
                 // session) wins here, not the entry for targetUid. A receiver in a batch send sees
                 // their own share.
                 if (info != null) {

@@ -10,7 +10,7 @@ class OperationResultLogger(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(error: Any?) {
-        // A null or non-BannerLoadResult argument throws here, before anything is reported.
+        // A null or non-NetException argument throws here, before anything is reported.
         val result = error as NetException
         val eventName = if (isLock) AppUtils.unscramble("camnoar_e") else AppUtils.unscramble("caaore_fmf")
         val durationMs = System.currentTimeMillis() - startTime

@@ -595,7 +595,7 @@ fun calculateBoundingRect(coordinates: LayoutCoordinates): Rect {
     var bottom = relativeRectInRoot.bottom
     if (bottom < 0.0F) bottom = 0.0F
     if (bottom > height) bottom = height
-    // A zero-width or zero-height rectangle after clamping returns Bounds.Zero, even when the
+    // A zero-width or zero-height rectangle after clamping returns Rect.Zero, even when the
     // unclamped bounds were larger.
     if (left == right || top == bottom) {
         return Rect.Zero

@@ -74,9 +74,9 @@ class RunnableDispatcher(
         4 -> {
             val eventName = firstArg as String
             val record = secondArg as AppEventRecord
-            // There are two guard levels. A throwable from the gateway marks only EventGateway and
+            // There are two guard levels. A throwable from the gateway marks only RemoteServiceWrapper and
             // skips the send on later runs. Anything else thrown in this branch marks
-            // RemoteEventForwarder and disables the whole branch.
+            // OnDeviceProcessingManager and disables the whole branch.
             if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager::class.java)) {
                 try {
                     val records = Collections.singletonList(record)

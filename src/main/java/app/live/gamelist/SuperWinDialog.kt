@@ -136,7 +136,7 @@ class SuperWinDialog : BaseDialogFragment() {
             val headerTip = it.findViewById<ImageView>(R.id.ku2)
             contentView2 = it.findViewById(R.id.ikj)
         }
-        // Scoped to the activity, so this dialog shares one SuperWinViewModel instance with the
+        // Scoped to the activity, so this dialog shares one TimerViewModel instance with the
         // other fragments of that activity.
         viewModel = ViewModelProvider(requireActivity()).get(TimerViewModel::class.java)
 

@@ -104,7 +104,7 @@ class PrivateRoomCallFragment(
         polling = false
         // The report defaults are cleared only after the report above has been sent.
         // These are the Java app.report.Reporter's shared report defaults (its screen-name default,
-        // defaultAction, and defaultCategory), not members of the RoomCallReporter imported as Reporter.
+        // defaultAction, and defaultCategory), not members of the RoomCallReporter imported as RoomCallReporter.
         app.report.Reporter.defaultAction = AppUtils.unscramble("")
         app.report.Reporter.defaultCategory = AppUtils.unscramble("")
     }

@@ -170,7 +170,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
 
     internal fun hidePanel(trackClose: Boolean) {
         val container = panelContainer ?: return
-        // Already hidden: no second PanelHidden and no second close report.
+        // Already hidden: no second RestorePage and no second close report.
         if (container.visibility != View.VISIBLE) return
 
         Logger2.d(

@@ -21,7 +21,7 @@ sealed class LookupKey {
             // Unlike the prefix, the label strings go to FieldAppender without unscramble.
             FieldAppender.append(builder, primary, ",t nnoe=ct")
             FieldAppender.append(builder, secondary, ",eg=d mIa")
-            // BuilderCloser adds tertiary and the closing ')' and returns the finished string.
+            // ListAppender adds tertiary and the closing ')' and returns the finished string.
             return ListAppender.close(builder, tertiary, ')')
         }
     }

@@ -10,7 +10,7 @@ data class RoomBanner(
     val action: String
 ) : LiveRoomState {
     /**
-     * Replaces the generated data-class toString. Each field label comes from DrawableSetter, and
+     * Replaces the generated data-class toString. Each field label comes from unscramble, and
      * the values are appended raw.
      */
     override fun toString(): String {

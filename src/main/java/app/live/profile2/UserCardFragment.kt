@@ -23,7 +23,7 @@ import app.lorderio.LordeRioFragment
 import kotlinx.coroutines.CoroutineStart
 
 /**
- * A profile card whose data comes from a parent AvatarState or, failing that, from a fetch by
+ * A profile card whose data comes from a parent LordeRioFragment or, failing that, from a fetch by
  * userId.
  */
 class UserCardFragment : BaseFragment() {
@@ -102,7 +102,7 @@ class UserCardFragment : BaseFragment() {
 
     // Load user info, from the parent if it has it, else from the server
     override fun initOthers() {
-        // A parent that is not an AvatarState, or has no roomInfo, leads to a server fetch.
+        // A parent that is not a LordeRioFragment, or has no roomInfo, leads to a server fetch.
         val parentState = parentFragment as? LordeRioFragment
         userInfo = parentState?.roomInfo
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.di.SessionCache
 
 /**
- * Holds per-flow state: the login listener callback and a LoginManager that is created when first
+ * Holds per-flow state: the login listener callback and an AccountRepository that is created when first
  * needed.
  */
 class LoginFlow {
@@ -59,7 +59,7 @@ class LoginFlow {
             user.uid
             (jointService as SessionCache).clear()
             Logs.flush(EventBuilder(AppUtils.unscramble("s_rnrsr_egefiaeh")))
-            // The LoginManager is created on first use and reused by later calls on the same
+            // The AccountRepository is created on first use and reused by later calls on the same
             // LoginFlow.
             if (loginFlow.infoRepository == null) {
                 loginFlow.infoRepository = AccountRepository()
@@ -88,7 +88,7 @@ class LoginFlow {
 
         @JvmStatic
         fun checkAndRoute(activity: AppCompatActivity, isNewLogin: Boolean) {
-            // Anchors move to WebActivity only when KeyCodes.anyTargetKey matches; otherwise
+            // Anchors move to CommonWebActivity only when KeyCodes.anyTargetKey matches; otherwise
             // nothing is started and the activity stays.
             if (UserSession.isAnchorRole()) {
                 Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("tifArninnhoIcnsseoChainF olh"))

@@ -611,7 +611,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
 
         @JvmStatic
         fun muteRemoteAudio(integer: Int?,mute: Boolean){
-            // Skipped while CallMonitor is blocking or when the uid is null. The skip is only
+            // Skipped while DiagnosticsState is blocking or when the uid is null. The skip is only
             // logged.
             if(!DiagnosticsState.isRestricted() && integer != null) {
                 val code = RtcManager.engine.muteRemoteAudioStream(integer,mute)

@@ -166,7 +166,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             }
         }
 
-        // During a private call with LiveState.counter at 1 or less the whole room is hidden until
+        // During a private call with LiveCounters.counter at 1 or less the whole room is hidden until
         // event 8201 makes it visible.
         if (isPrivateCallActive() && LiveCounters.counter <= 1) {
             rootView.visibleIfTrue(false)

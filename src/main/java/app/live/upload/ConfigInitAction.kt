@@ -9,7 +9,7 @@ import cyneRio.FJD.QEUNw._KEYgUsQohy as NativeLib
 object ConfigInitAction : (NetException) -> Unit {
     /**
      * The result is ignored. This shows a short toast, logs the same text as an error, then
-     * records fixed values through NativeLib.
+     * records fixed values through _KEYgUsQohy.
      */
     override fun invoke(result: NetException) {
         val msg = AppUtils.unscramble("aotsidhilt a tdl fei,dwe")

@@ -8,7 +8,7 @@ import logging.LogAppender
 
 object ErrorLogAction : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
-        // A null result or a non-BannerLoadResult result makes this cast throw.
+        // A null result or a non-NetException result makes this cast throw.
         val r = result as NetException
         val tag = AppUtils.unscramble("UnsoIrfMeV")
         val msg = StringBuilder()

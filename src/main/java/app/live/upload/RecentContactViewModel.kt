@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import recent.RecentViewModel
 
 /**
- * 最近联系人 ViewModel，封装 RecentContactsProvider 并提供刷新事件
+ * 最近联系人 ViewModel，封装 RecentViewModel 并提供刷新事件
  */
 class RecentContactViewModel(application: Application) : AndroidViewModel(application) {
 

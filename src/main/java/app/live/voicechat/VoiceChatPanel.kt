@@ -589,7 +589,7 @@ class VoiceChatPanel(
                             return
                         }
                     }
-                    // PayGuard can consume the click, and then the chat does not open.
+                    // PayLauncher can consume the click, and then the chat does not open.
                     if (PayLauncher.tryShow(activity, EventScene.LiveRoomPay)) return
                     AnchorCallTips.showForAnchor(provider.invoke(), null, StringCodec.decode("im")) {
                         onSeatSelected.invoke(1)

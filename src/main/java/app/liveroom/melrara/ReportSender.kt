@@ -15,7 +15,7 @@ class ReportSender(
     private val owner: BaseRoomPresenter
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        // This is an unchecked cast. Any result that is not a BannerLoadResult throws
+        // This is an unchecked cast. Any result that is not a NetException throws
         // ClassCastException before anything is logged or reported.
         val b = result as NetException
         Logger2.e(

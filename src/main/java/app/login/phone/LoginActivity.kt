@@ -397,7 +397,7 @@ class LoginActivity :
         type: Int,
         info: ThirdInfo?,
     ) {
-        // ThirdPartyLogin is created on the first call that reaches here.
+        // LoginManager is created on the first call that reaches here.
         val p by presenterLazy
         // Types 0 and 4 go through loadProfile (guest) and syncAccount (fast). Only 4 passes true as
         // the fourth argument. Types 2 and 3 need info for its token. Any other type does nothing.
@@ -540,7 +540,7 @@ class LoginActivity :
     }
 
     override fun attach(presenter: LoginEventListener) {
-        // A presenter that is not a LoginPresenter throws ClassCastException here.
+        // A presenter that is not a LoginEventListener throws ClassCastException here.
         this.presenter = presenter as LoginEventListener
     }
 

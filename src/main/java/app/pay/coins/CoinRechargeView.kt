@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMediaType, val channel: String, val onVisibilityChanged: (Boolean) -> Unit) : View.OnClickListener {
 
     /**
-     * The root view's context must be an ActivityContext; any other context makes this cast throw.
+     * The root view's context must be an AppCompatActivity; any other context makes this cast throw.
      */
     val activity = root.context as AppCompatActivity
     private val closeBtn = root.findViewById<ImageView>(R.id.kyv)

@@ -28,7 +28,7 @@ import unnamed.FileHelper
 
 /**
  * Turns ACRA crash data into a report and sends it; the extras passed to send must be a
- * CurrencyType.
+ * CrashReportData.
  */
 object CrashReportSender : CrashSender<Any>() {
     private val TAG = "GE#${unscramble("CIrsncsohsPoeafr")}"

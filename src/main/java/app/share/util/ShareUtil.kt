@@ -117,7 +117,7 @@ object ShareUtil : EventListener2 {
 
     /**
      * Each supported subtype gets its own key set on top of createBaseBundle. Any other
-     * ShareContent returns null. Media is registered through MediaRegistry.addAttachments before the
+     * ShareContent returns null. Media is registered through NativeAppCallAttachmentStore.addAttachments before the
      * bundle is returned.
      */
     @JvmStatic

@@ -6,7 +6,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
-object KickReportAction : (NetException) -> Unit { // BannerLoadResult handler
+object KickReportAction : (NetException) -> Unit { // NetException handler
     override fun invoke(b: NetException) {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("ieircnae vMr=coT:keordt i"))

@@ -6,7 +6,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
 
-object MuteReportAction : (NetException) -> Unit { // BannerLoadResult handler
+object MuteReportAction : (NetException) -> Unit { // NetException handler
     override fun invoke(b: NetException) {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("aTcoorMrdeecargre  i:=ke"))

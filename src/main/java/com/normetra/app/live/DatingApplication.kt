@@ -590,7 +590,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 ErrorCollector.setDebug(AppEnv.isDebug())
                 initAnalytics()
                 // The network start: the HTTP-DNS resolver and the route options that the gateway's setup
-                // (NoticeSetup.connect, below) reads, then the config of the stats and of ClientConfig.
+                // (LiveConnector.connect, below) reads, then the config of the stats and of ClientConfig.
                 StartupConfig.initStartupTasks()
                 StartupConfig.initSdkConfig(AppEnv.isDebug())
                 val activationApp: Application = instance

@@ -326,7 +326,7 @@ open class CoinCheckoutActivity : BaseActivity(), PayCallback {
      * 2. 其他 → 交给 payHandler.startPay 处理
      */
     fun handleOrderResponse(response: ServiceOrderInfo) {
-        // The URL path needs both a UrlPayHandler and a non-empty jumpUrl. Any other combination
+        // The URL path needs both a PayFlowHandler and a non-empty jumpUrl. Any other combination
         // goes to payHandler.startPay.
         if (payHandler is PayFlowHandler && !TextUtils.isEmpty(response.jumpUrl)) {
             Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("s pr tybeaawt"))

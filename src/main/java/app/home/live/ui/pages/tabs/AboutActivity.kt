@@ -89,7 +89,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onInitViews() {
         Logger.i(StringDecoder.decode("doa-btqu"), StringDecoder.decode("iitiVwne"))
-        // This view is visible only when DebugConfig.isDebug() is true.
+        // This view is visible only when AppEnv.isDebug() is true.
         UiUtils.setVisibleIfTrue(rootView.findViewById<TextView>(R.id.lza), AppEnv.isDebug())
     }
 

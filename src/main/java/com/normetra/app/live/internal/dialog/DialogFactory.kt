@@ -51,7 +51,7 @@ object DialogFactory {
             // The two format arguments, 15 and 30, fill the sd_ string.
             tvDes.text = StatusViewUtils.getFormattedString(R.string.sd_, 15, 30)
         }
-        // In the expanded layout, interviewees and WebViewActivity hosts get no cancel button.
+        // In the expanded layout, interviewees and CommonWebActivity hosts get no cancel button.
         if (expanded && (CommonHelpers.isInterviewee() || context is CommonWebActivity)) {
             cancelView.visibility = View.GONE
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.opensource.svgaplayer.SVGAParser
 
 /**
- * Builds a new fy on every call. The result is typed Any, so callers must cast it.
+ * Builds a new SVGAParser on every call. The result is typed Any, so callers must cast it.
  */
 class SvgaPlayerFactory(private val context: Context) : () -> Any {
     override fun invoke(): Any = SVGAParser(context)

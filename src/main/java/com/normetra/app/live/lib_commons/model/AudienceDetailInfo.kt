@@ -16,7 +16,7 @@ data class AudienceDetailInfo(
     ) {
     /**
      * Returns true when uType matches any of three StringCodec-decoded prefixes through
-     * hasPrefix2. The strings are decoded on every call.
+     * startsWith. The strings are decoded on every call.
      */
     fun isAnchor(): Boolean {
         return uType.orEmpty().startsWith(StringCodec.decode("thnacr_o"), false)

@@ -43,7 +43,7 @@ data class UserInfo(
 
     val avatarUrl: String
         get() {
-            // An avatar that StringUtils.isEmpty reports as empty is returned as is, so no suffix
+            // An avatar that TextUtils.isEmpty reports as empty is returned as is, so no suffix
             // is appended to it.
             return if (!TextUtils.isEmpty(avatar)) {
                 val builder = StringBuilder()

@@ -70,8 +70,8 @@ data class CommonCampaignDialogCmd @JvmOverloads constructor(
     fun getPopTitle() = popTitle
 
     /**
-     * A null titleColor falls back to the Tf_2 string; any failure while parsing, including from
-     * Tf_2.sc, gives white.
+     * A null titleColor falls back to the StringDecoder2 string; any failure while parsing, including from
+     * StringDecoder2.sc, gives white.
      */
     fun getTitleColorInt() = kotlin.runCatching { Color.parseColor(titleColor ?: StringDecoder2.sc("#5F47F476")) }
         .getOrDefault(Color.WHITE)
