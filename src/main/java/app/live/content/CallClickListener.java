@@ -18,12 +18,12 @@ import com.normetra.app.live.internal.dialog.PermissionDialogs;
 public final class CallClickListener implements View.OnClickListener {
     public final View button;
     public final View anchor;
-    public final EglContext host;
+    public final LinkCallHost host;
 
-    public CallClickListener(View view, View view2, EglContext eglContext) {
+    public CallClickListener(View view, View view2, LinkCallHost host) {
         this.button = view;
         this.anchor = view2;
-        this.host = eglContext;
+        this.host = host;
     }
 
     @Override

@@ -13,12 +13,12 @@ import app.upload2.CountdownCallback;
 public final class UrlClickListener implements View.OnClickListener {
     public final View view;
     public final String url;
-    public final EglContext host;
+    public final LinkCallHost host;
 
-    public UrlClickListener(TextView textView, String url, EglContext eglContext) {
+    public UrlClickListener(TextView textView, String url, LinkCallHost host) {
         this.view = textView;
         this.url = url;
-        this.host = eglContext;
+        this.host = host;
     }
 
     @Override
