@@ -73,7 +73,7 @@ internal object ChatRoomStatusHandler : (ChatRoomStatusChangeData) -> Unit {
                             StringCipher.decode("xhoasRn-mrohataMeCg"),
                             StringCipher.decode("crkbhlhoktitioeoycmea____crt_n")
                         )
-                        (ChatUtils.get(LiveRoomController::class.java) as LiveRoomController)
+                        ChatUtils.get(LiveRoomController::class.java)
                             .reportError(StringCipher.decode("crkbhlhoktitioeoycmea____crt_n"))
                     }
                     // Only logged. inRoom is unchanged and onStatusChanged is not called.

@@ -11,7 +11,7 @@ object LiveRoomGuide {
     /** Shows the guide through the live-room service, over activity (the screen on top). */
     @JvmStatic
     fun show(activity: Activity, guide: GuideData) {
-        (ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).showGuide(guide)
+        ChatUtils.getJointService(LiveRoomController::class.java).showGuide(guide)
     }
 
     /** Keeps the guide for PendingNavigationRunnable, replacing any guide kept before. */

@@ -118,7 +118,7 @@ fun BindRequestCard(
                                 // and giftList is non-null. Otherwise the tap does nothing.
                                 item.giftList?.let { id ->
                                     LiveRoomController.LiveRoomHelper.startUserInfo(
-                                        ChatUtils.get(LiveRoomController::class.java) as LiveRoomController,
+                                        ChatUtils.get(LiveRoomController::class.java),
                                         it,
                                         id,
                                         RankType.RelationNotificationItem,

@@ -107,7 +107,7 @@ object CallMessageHelper {
     fun handleDbNotOpened(error: String?) {
         // Exact text match, so any other wording of the error does nothing.
         if (error == "MsgDatabase is not opened. Please login first!") {
-            (ChatUtils.getJointService(LoginService::class.java) as LoginService).onLoginRequired(AppUtils.unscramble("nog_onnl_imti"))
+            ChatUtils.getJointService(LoginService::class.java).onLoginRequired(AppUtils.unscramble("nog_onnl_imti"))
         }
     }
 
@@ -181,7 +181,7 @@ object CallMessageHelper {
         GlobalScope.launch {
             // The user info is fetched before sending, so the extensions go out with the message.
             if (AppFlags.isEnabled()) {
-                (ChatUtils.getJointService(UserInfoService::class.java) as UserInfoService)
+                ChatUtils.getJointService(UserInfoService::class.java)
                     .fetchUserInfo(message.getSessionId())?.also {
                         app.work.util.AppUtils.putRemoteExtension(message, RemoteExtensionKey.KeyCashLevel, it.cashLevel ?: AppUtils.unscramble(""))
                         app.work.util.AppUtils.putRemoteExtension(message, RemoteExtensionKey.KeyMsgGroup, it.msgGroup)

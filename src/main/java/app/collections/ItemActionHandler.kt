@@ -135,7 +135,7 @@ class ItemActionHandler(
                     if (dialog.fromArg != "from_live" && !dialog.showAltTab) {
                         val gameId1 = info.gameId
                         dialog.viewModel.refreshRanks(gameId1 ?: AppUtils.decode(""))
-                        val router = ChatUtils.get(Router::class.java) as Router
+                        val router = ChatUtils.get(Router::class.java)
                         val activity = dialog.requireActivity()
                         val gameUrl = info.gameUrl
                         val url = gameUrl ?: AppUtils.decode("")

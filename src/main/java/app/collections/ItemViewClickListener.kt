@@ -93,7 +93,7 @@ class ItemViewClickListener(
                     !kotlin.jvm.internal.jp.ab(item.role, "c_anchor") &&
                     !kotlin.jvm.internal.jp.ab(item.role, "l_anchor")
                 ) {
-                    (ChatUtils.get(Router::class.java) as Router)
+                    ChatUtils.get(Router::class.java)
                         .openDetail(
                             fragment.requireActivity(), item.userId.toString(),
                             Strings.decode("LadlvnEiCle"), Strings.decode("LadlvnEiCle")
@@ -106,7 +106,7 @@ class ItemViewClickListener(
             // Out-of-range positions yield null and do nothing.
             val item = Lists.getOrNull(position, adapter.data) as? ContributorItem
             if (item != null) {
-                val router = ChatUtils.get(Router::class.java) as Router
+                val router = ChatUtils.get(Router::class.java)
                 Router.Defaults.openProfile(
                     router, fragment.hostActivity, item.userId.toString(), ProfileSource.AudienceContribute
                 )

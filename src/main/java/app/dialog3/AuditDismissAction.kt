@@ -43,7 +43,7 @@ internal class AuditDismissAction(
         // A null context skips the deeplink even though the item was already removed from the
         // queue.
         if (item != null && context != null) {
-            val serv = ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController
+            val serv = ChatUtils.getJointService(LiveRoomController::class.java)
             // The audit is forwarded with this action's timestamp in place of its own.
             serv.openLiveRoomLink(
                 context = context,

@@ -16,7 +16,7 @@ class PreviewVideoClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         view.isClickable = false
-        (ChatUtils.getJointService(UserInfoService::class.java) as UserInfoService)
+        ChatUtils.getJointService(UserInfoService::class.java)
             .openProfile(activity, userId)
         view.postDelayed({ view.isClickable = true }, 600L)
     }

@@ -15,7 +15,7 @@ object Logger : AnalyticsLogger {
      * Resolved on the first log call, so the service must be registered with ServiceLocator by
      * then.
      */
-    private val delegate: Lazy<AnalyticsLogger> = lazy { ChatUtils.getJointService(AnalyticsLogger::class.java) as AnalyticsLogger }
+    private val delegate: Lazy<AnalyticsLogger> = lazy { ChatUtils.getJointService(AnalyticsLogger::class.java) }
 
     fun getDelegate(): AnalyticsLogger {
         return delegate.value

@@ -14,6 +14,6 @@ object ServiceLocator {
     val analyticsLogger by lazy {
         // Resolved once under lazy's default lock; the cast throws if the service is not an
         // AnalyticsLogger.
-        ChatUtils.getJointService(AnalyticsLogger::class.java) as AnalyticsLogger
+        ChatUtils.getJointService(AnalyticsLogger::class.java)
     }
 }

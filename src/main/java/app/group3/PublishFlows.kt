@@ -59,7 +59,7 @@ class PublishFlows(
             }
             // The gateway is looked up on every call rather than held in a field. The cast throws
             // ClassCastException if the registered service is not a Gateway.
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             // Sends the encoded request and returns a job handle, which the cancellation handler
             // below uses. The callback may run on a different thread from the collector.
             val job = recordFactory.createRecord(
@@ -157,7 +157,7 @@ class PublishFlows(
             }
             // The gateway is looked up on every call. An unchecked cast means a wrong service type
             // fails with ClassCastException.
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -232,7 +232,7 @@ class PublishFlows(
                 )
             }
             // The gateway is looked up on every call. A wrong service type fails at the cast.
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -307,7 +307,7 @@ class PublishFlows(
                 )
             }
             // The gateway is looked up on every call. A wrong service type fails at the cast.
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -381,7 +381,7 @@ class PublishFlows(
                     GroupIdMessage2.ADAPTER,
                 )
             }
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -457,7 +457,7 @@ class PublishFlows(
                     EmptyMessage2.ADAPTER,
                 )
             }
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -531,7 +531,7 @@ class PublishFlows(
                     GroupMemberList.ADAPTER,
                 )
             }
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -607,7 +607,7 @@ class PublishFlows(
                     EmptyReply.ADAPTER,
                 )
             }
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -681,7 +681,7 @@ class PublishFlows(
                     EmptyResponse.ADAPTER,
                 )
             }
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,
@@ -755,7 +755,7 @@ class PublishFlows(
                     BizGroupInfoList.ADAPTER,
                 )
             }
-            val recordFactory = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val recordFactory = ChatUtils.getJointService(Gateway::class.java)
             val job = recordFactory.createRecord(
                 relayUrl,
                 authToken,

@@ -16,7 +16,7 @@ class LordeRioIntroFragment {
     object Launcher {
         fun show(activity: FragmentActivity, roomId: String) {
             if (ActivityUtils.isSafe(activity)) return
-            val service = ChatUtils.getJointService(WebDialogHolder::class.java) as WebDialogHolder
+            val service = ChatUtils.getJointService(WebDialogHolder::class.java)
             service.openUrl(activity, CommonConstantsKt.getFANS_CLUE_RULE_URL())
         }
     }

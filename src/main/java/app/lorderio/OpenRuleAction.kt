@@ -13,7 +13,7 @@ class OpenRuleAction(val fragment: LordeRioFragment) : (View) -> Unit {
         if (ActivityUtils.isSafe(fragment.activity)) {
             return
         }
-        val service = ChatUtils.getJointService(WebDialogHolder::class.java) as WebDialogHolder
+        val service = ChatUtils.getJointService(WebDialogHolder::class.java)
         service.openUrl(fragment.requireActivity(), CommonConstantsKt.getFANS_CLUE_RULE_URL())
     }
 }

@@ -805,7 +805,7 @@ class PayFlowHandler : ServiceOrderListener {
     }
 
     override fun bindUser(mid: String, uid: String, flag: Boolean) {
-        val channelName = (ChatUtils.get(PanelListener::class.java) as PanelListener).getTitle()
+        val channelName = ChatUtils.get(PanelListener::class.java).getTitle()
         LogUtils.logInfo(TranRouter.tag, StringDecoder.decode("lSpgRoentricou"))
         // The login event is posted only when mid and uid are both non-empty. Otherwise only an
         // error is logged.

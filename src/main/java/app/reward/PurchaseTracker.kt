@@ -73,7 +73,7 @@ object PurchaseTracker {
 
             // The cast throws if the service is missing or of another type, so no platform is
             // reported at all in that case.
-            val profile = ChatUtils.getJointService(UserProfile::class.java) as UserProfile
+            val profile = ChatUtils.getJointService(UserProfile::class.java)
             val userId = profile.userId
             Logger2.d(AppUtils.unscramble("dyoqre-rpapet-r"), AppUtils.unscramble("pus=cd_ sdseiyca") + userId)
 

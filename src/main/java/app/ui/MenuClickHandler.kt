@@ -252,7 +252,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                     // other user gets the room's page in a web dialog
                                                                     // instead.
                                                                     if (CommonHelpers.isInterviewee()) {
-                                                                        val webRouter = ChatUtils.getJointService(WebRouter::class.java) as WebRouter
+                                                                        val webRouter = ChatUtils.getJointService(WebRouter::class.java)
                                                                         val hostAct = toolbox.activity
                                                                         // A null room id becomes -1. A non-null value that
                                                                         // is not an Int throws at the cast.
@@ -273,7 +273,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                             ReportOnce.markDone(AppUtils.unscramble("mct_re_nksaoah"))
                                                                         }
                                                                     } else {
-                                                                        val holder = ChatUtils.getJointService(WebDialogHolder::class.java) as WebDialogHolder
+                                                                        val holder = ChatUtils.getJointService(WebDialogHolder::class.java)
                                                                         val hostAct = toolbox.activity
                                                                         val targetUrl = toolbox.roomModel.pageUrl()
                                                                         holder.show(hostAct, targetUrl, toolbox.roomModel.roomToken())
@@ -297,7 +297,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                             if (resProvider != null) {
                                                                                 val aboutUrl = resProvider.getString(1)
                                                                                 if (aboutUrl != null) {
-                                                                                    val webRouter = ChatUtils.getJointService(WebRouter::class.java) as WebRouter
+                                                                                    val webRouter = ChatUtils.getJointService(WebRouter::class.java)
                                                                                     val hostAct = toolbox.activity
                                                                                     webRouter.openUrl(hostAct, aboutUrl)
                                                                                 }

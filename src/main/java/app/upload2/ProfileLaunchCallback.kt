@@ -30,7 +30,7 @@ class ProfileLaunchCallback(
             val uid = anchorUid ?: AppUtils.unscramble("")
             EventReporter.reportPair(AppUtils.unscramble("clcki"), uid)
 
-            val liveConfig = ChatUtils.getJointService(LiveConfig::class.java) as LiveConfig
+            val liveConfig = ChatUtils.getJointService(LiveConfig::class.java)
             val info = UserInfo()
             val anchorId = roomInfo.anchorUid
             val userId = anchorId ?: AppUtils.unscramble("")

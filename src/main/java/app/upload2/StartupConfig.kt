@@ -268,7 +268,7 @@ object StartupConfig {
         val startTime = System.currentTimeMillis()
 
         val jointService = RalraTia.ServiceLocator.getService(StringProvider::class.java) as StringProvider?
-        val fansInfo = (ChatUtils.getJointService(ChatPanel::class.java) as ChatPanel).getFansInfo()
+        val fansInfo = ChatUtils.getJointService(ChatPanel::class.java).getFansInfo()
         if (jointService != null) {
             // Set up the custom DNS resolver
             val hostName = jointService.getHint()

@@ -59,7 +59,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             list.remove(activity)
         }
         list.add(activity)
-        (ChatUtils.getJointService(ActivityCallback::class.java) as ActivityCallback).onAttach(activity)
+        ChatUtils.getJointService(ActivityCallback::class.java).onAttach(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {}
@@ -124,7 +124,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 ActivityStack.liveRoomPending = false
             }
         }
-        (ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).onReset()
+        ChatUtils.getJointService(LiveRoomController::class.java).onReset()
     }
 
     override fun onActivityStopped(activity: Activity) {

@@ -273,7 +273,7 @@ object ActivityStack {
 
                 ForegroundMonitor.register(ForegroundMonitor)
                 DeviceLocaleHelper.cachedTimeMillis = 0
-                (ChatUtils.getJointService(ActivityCallback::class.java) as ActivityCallback).start()
+                ChatUtils.getJointService(ActivityCallback::class.java).start()
                 // A picture-in-picture activity still alive after backgrounding sets the flag. A
                 // resume of anything but LiveRoomActivity clears it.
                 if (findPipActivity() != null) {

@@ -23,7 +23,7 @@ object OverlayPermissionChecker {
         return try {
             val isTarget = DeviceCheck.isTargetManufacturer() || DeviceCheck.isTargetManufacturer()
             val useOverlayForPip = isTarget &&
-                (ChatUtils.getJointService(OverlayFeature::class.java) as OverlayFeature).isEnabled()
+                ChatUtils.getJointService(OverlayFeature::class.java).isEnabled()
 
             // On matching devices with the feature enabled, the check runs regardless of SDK
             // version.

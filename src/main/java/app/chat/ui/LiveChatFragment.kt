@@ -26,7 +26,7 @@ class LiveChatFragment : Fragment() {
     /**
      * Resolved once at construction, before any view or arguments are used.
      */
-    val viewModel = ChatUtils.getJointService(RoomScreen::class.java) as RoomScreen
+    val viewModel = ChatUtils.getJointService(RoomScreen::class.java)
 
     /**
      * Gives -1 both when there are no arguments and when the key is absent.

@@ -34,7 +34,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
                 // log.
                 AdapterRegistry.register(endpoint, AppUtils.unscramble("CTtdayulOC.nrlobalul"), EmptyMessage3.ADAPTER, OutboundCallResult.ADAPTER)
             }
-            val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val payload = request.encode()
             // A null host falls back to defaultOptions. The same method string given to
             // AdapterRegistry is passed here, so both refer to the same call.
@@ -80,7 +80,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
                 Log2.info(AppUtils.unscramble("Call"), AppUtils.unscramble("Gsl e:aTeeLiuelstrtqa dCetm") + request)
                 AdapterRegistry.register(endpoint, AppUtils.unscramble("CGslataeLT.lemCtilal"), AnchorLink.ADAPTER, ProfitMsgInfo.ADAPTER)
             }
-            val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val payload = request.encode()
             val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CGslataeLT.lemCtilal"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {
@@ -114,7 +114,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
                 Log2.info(AppUtils.unscramble("Call"), AppUtils.unscramble("SiOuleqeoeol shdddewtMuMnr Ctueb:lodsas") + request)
                 AdapterRegistry.register(endpoint, AppUtils.unscramble("CSiOule.stCdhenooullblsMdladaMow"), MatchIdMessage.ADAPTER, UserProfileCard.ADAPTER)
             }
-            val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val payload = request.encode()
             val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CSiOule.stCdhenooullblsMdladaMow"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {
@@ -148,7 +148,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
                 Log2.info(AppUtils.unscramble("Call"), AppUtils.unscramble("Cloaetaudrecu dOlstqnleeCnu b:") + request)
                 AdapterRegistry.register(endpoint, AppUtils.unscramble("CCloaleulnbaOCclta.udln"), MatchCancelMessage.ADAPTER, EmptyReport.ADAPTER)
             }
-            val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val payload = request.encode()
             val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CCloaleulnbaOCclta.udln"), priority, payload, null, requestId, options, traceId, callback@{ resp ->
                 if (resp.isSuccess()) {

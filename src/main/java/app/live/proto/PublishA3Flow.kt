@@ -33,7 +33,7 @@ fun PublishService.publishA3Flow(
         AdapterRegistry.register(name, StringCodec.decode("Ptmra.royovtniREe"), TargetUidMessage.ADAPTER, PriceSlot.ADAPTER) }
 
     // Looked up per collection; the cast throws if the joint service is not a Gateway.
-    val gateway = (ChatUtils.getJointService(Gateway::class.java) as Gateway)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
     val payload = request.encode()
 
     // Each collect sends exactly one request and emits once, or fails with an exception.

@@ -33,7 +33,7 @@ fun PublishService.publishIuFlow(
         AdapterRegistry.register(name, StringCodec.decode("PtmrovoatRor.porgeaAeiR"), PrivateRoomReport.ADAPTER, EmptyRequest2.ADAPTER) }
 
     // The cast throws ClassCastException if the joint service is not a Gateway.
-    val gateway = (ChatUtils.getJointService(Gateway::class.java) as Gateway)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
     val payload = request.encode()
 
     // Suspends until the gateway callback resumes; one request and one emission per collection.

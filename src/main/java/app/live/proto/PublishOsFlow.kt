@@ -32,7 +32,7 @@ fun PublishService.publishOsFlow(
     if (Constants2.debugEnabled) { Log2.info(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("GooudRfe Iqe en:emortts") + request)
         AdapterRegistry.register(name, StringCodec.decode("PtmRnvoooRtr.IofeeaGmio"), EmptyMessage.ADAPTER, RoomInfoWrapper.ADAPTER) }
 
-    val gateway = (ChatUtils.getJointService(Gateway::class.java) as Gateway)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
     // Encoding happens before suspending, so an encode error reaches the collector and no request
     // is sent.
     val payload = request.encode()

@@ -33,7 +33,7 @@ fun PublishService.publishWwFlow(
         AdapterRegistry.register(name, StringCodec.decode("PtmdnRteHFerolmi.GlaeRaouuesanv"), BeldaFenRequest.ADAPTER, EmptyMessage2.ADAPTER) }
 
     // The gateway is looked up at collection time; a non-Gateway service fails the cast.
-    val gateway = (ChatUtils.getJointService(Gateway::class.java) as Gateway)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
     // The request is encoded up front, so encoding errors surface before anything is sent.
     val payload = request.encode()
 

@@ -36,7 +36,7 @@ suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: A
     // flow opens.
     if (!isLoggedIn || AuthInterceptor.tokenInvalid.get()) {
         val source = AppUtils.unscramble("")
-        val joint = ChatUtils.getJointService(WebGameLauncher::class.java) as WebGameLauncher
+        val joint = ChatUtils.getJointService(WebGameLauncher::class.java)
         joint.pause()
         joint.show(activity, false)
         // A missing intent or a missing extra both give -1.

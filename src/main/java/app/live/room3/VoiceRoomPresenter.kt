@@ -238,7 +238,7 @@ class VoiceRoomPresenter(
             // unless the user is following. When following, local audio is muted and the checks
             // continue.
             if (inPicture && fromChat) {
-                if (!(ChatUtils.get(LiveRoomController::class.java) as LiveRoomController).isFollowing()) {
+                if (!ChatUtils.get(LiveRoomController::class.java).isFollowing()) {
                     return true
                 }
                 RtcManager.muteLocalAudioStream(true)

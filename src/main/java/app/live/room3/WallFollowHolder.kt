@@ -49,7 +49,7 @@ class WallFollowHolder(
     private lateinit var animationView: SVGAImageView
     private lateinit var hintView: View
     private val wallRepository =
-        ChatUtils.getJointService(RoomDataSource::class.java) as RoomDataSource
+        ChatUtils.getJointService(RoomDataSource::class.java)
     @JvmField
     var startTime = System.currentTimeMillis()
     private lateinit var requestId: String
@@ -170,7 +170,7 @@ class WallFollowHolder(
 
         for (uid in uids) {
             val userInfoService: UserInfoService =
-                ChatUtils.getJointService(UserInfoService::class.java) as UserInfoService
+                ChatUtils.getJointService(UserInfoService::class.java)
             val info = userInfoService.fetchUserInfo(uid)
             if (info != null) {
                 list.add(info)
@@ -233,7 +233,7 @@ class WallFollowHolder(
                 return
             }
             val controller =
-                ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController
+                ChatUtils.getJointService(LiveRoomController::class.java)
             DialogManager.showDialog(
                 controller.createDialogView(
                     host,

@@ -127,7 +127,7 @@ public final class RoomGiftProgressHolder public constructor(
         // The link is read at click time, so the latest update wins.
         ViewClicks.setDebouncedClick(giftBanner) {
             if (deeplink.isNotEmpty()) {
-                (ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).openRouteWithLog(view.context, deeplink)
+                ChatUtils.getJointService(LiveRoomController::class.java).openRouteWithLog(view.context, deeplink)
             }
         }
     }

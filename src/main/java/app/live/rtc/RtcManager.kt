@@ -158,7 +158,7 @@ object RtcManager : IRtc, ILiveStreaming {
             // Both callbacks post their work to mainHandler, so the handling tasks run on the main
             // thread.
             // Errors are dropped once no room screen is open: nothing is left to rejoin.
-            if (!(ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).isInRoomActivity()) {
+            if (!ChatUtils.getJointService(LiveRoomController::class.java).isInRoomActivity()) {
                 return
             }
             mainHandler.post(ServerErrorTask(errorCode))
@@ -659,7 +659,7 @@ object RtcManager : IRtc, ILiveStreaming {
             val config = RtcEngineConfig()
             config.mContext = appCtx
             config.mAppId = XorCipher.decodeXor(
-                (ChatUtils.getJointService(ChatPanel::class.java) as ChatPanel).getEncodedRtcAppId(), PackageNameResolver.resolve(appCtx!!))
+                ChatUtils.getJointService(ChatPanel::class.java).getEncodedRtcAppId(), PackageNameResolver.resolve(appCtx!!))
             config.mEventHandler = callbackHolder
 
             val logConfig = RtcEngineConfig.LogConfig()

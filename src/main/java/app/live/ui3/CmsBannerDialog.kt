@@ -119,7 +119,7 @@ class CmsBannerDialog : BaseDialogFragment() {
             val compatActivity = activity as? AppCompatActivity
             val currentDialog = dialog
             if (compatActivity != null && currentDialog != null) {
-                (ChatUtils.get(WebDialogHolder::class.java) as WebDialogHolder)
+                ChatUtils.get(WebDialogHolder::class.java)
                     .bindWebView(WeakReference(compatActivity), this, currentDialog)
             }
         }

@@ -301,7 +301,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                             // matching target user's details for the panel.
                             animGiftInfo.tempGiftDetail = data.findTargetUserDetails()
                             // The cast throws if the service returned is not a GiftDialogs.
-                            val gift = ChatUtils.getJointService(GiftDialogs::class.java) as GiftDialogs
+                            val gift = ChatUtils.getJointService(GiftDialogs::class.java)
                             gift.showGiftAnimation(giftPanel.activity , animGiftInfo, data.getSingleComboAmount(), container, false)
                         }
                     }

@@ -215,7 +215,7 @@ class UploadViewModel : BaseViewModel<String>() {
     }
 
     fun buildPath(filename: String): String {
-        val jointService = ChatUtils.get(ChatPanel::class.java) as ChatPanel
+        val jointService = ChatUtils.get(ChatPanel::class.java)
         val serverId = jointService.serverId()
         return AppUtils.unscramble("h:st/q/.esprft-") + serverId + "/" + filename
     }

@@ -50,7 +50,7 @@ class StreamClient(
                 AdapterRegistry.register(serviceName, AppUtils.unscramble("PWPWiieaolPhlaoohdrtcle.uVltoot"), PageRequest.ADAPTER, UserAvatarPage.ADAPTER)
             }
 
-            val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val call = gateway.createRecord(
                 serviceGroup,
                 serviceVersion,

@@ -93,7 +93,7 @@ class UserRoomFragment : BaseActivity() {
 
         // The cast throws if the service is missing or of another type, and then no account switch
         // is attempted.
-        val b2 = ChatUtils.getJointService(UserStateService::class.java) as UserStateService
+        val b2 = ChatUtils.getJointService(UserStateService::class.java)
         val video_1 = ct.uid
 
         b2.refreshState()

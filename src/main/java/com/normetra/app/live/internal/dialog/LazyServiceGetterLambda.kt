@@ -9,6 +9,6 @@ import app.live.audit2.RecordCallback
 internal object LazyServiceGetterLambda : () -> RecordCallback {
     override fun invoke(): RecordCallback {
         // Looked up on every call, never cached; the cast throws on null or a wrong type.
-        return ChatUtils.getJointService(RecordCallback::class.java) as RecordCallback
+        return ChatUtils.getJointService(RecordCallback::class.java)
     }
 }

@@ -37,7 +37,7 @@ internal class LiveRoomEnterClickLambda(
         // confirmed.
         confirmedFlag.element = true
         dialog.dismiss()
-        val config = ChatUtils.getJointService(LiveConfig::class.java) as LiveConfig
+        val config = ChatUtils.getJointService(LiveConfig::class.java)
         val info = UserInfo()
         // A null uid is handed on as null, so no room is started for it.
         info.uid = userInfo.uid
