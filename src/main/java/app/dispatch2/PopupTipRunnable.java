@@ -6,6 +6,7 @@ import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.log.Logs;
 import app.storage.UiUtils;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -73,12 +74,11 @@ public final class PopupTipRunnable implements Runnable {
          int anchorCenter = anchor.getWidth() / 2 + left;
          PopupWindow popup;
          // With more than 170dp to the right of the anchor center, the popup drops down
-         // start-aligned (8388611 is Gravity.START) and shifted 10 px left. Otherwise it is
-         // end-aligned (8388613 is Gravity.END).
+         // start-aligned and shifted 10 px left. Otherwise it is end-aligned.
          if (ScreenMetrics.screenWidth - anchorCenter > UiUtils.dpToPxInt(170)) {
             popup = activity.avatarTipPopup;
             if (popup != null) {
-               popup.showAsDropDown(anchor, -10, 0, 8388611);
+               popup.showAsDropDown(anchor, -10, 0, Gravity.START);
             }
          } else {
             ViewGroup.LayoutParams layoutParams = arrowView.getLayoutParams();
@@ -92,7 +92,7 @@ public final class PopupTipRunnable implements Runnable {
             arrowView.setLayoutParams(params);
             popup = activity.avatarTipPopup;
             if (popup != null) {
-               popup.showAsDropDown(anchor, 0, 0, 8388613);
+               popup.showAsDropDown(anchor, 0, 0, Gravity.END);
             }
          }
 

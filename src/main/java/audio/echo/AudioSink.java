@@ -239,7 +239,7 @@ public class AudioSink extends BaseFilter implements Callbacks.StageSink {
                 AudioOutput track = this.track;
                 written = !track.initialized
                         ? -32767
-                        : track.track.getPlayState() != 3 ? -32766 : track.track.write(data, data.limit(), AudioTrack.WRITE_BLOCKING);
+                        : track.track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING ? -32766 : track.track.write(data, data.limit(), AudioTrack.WRITE_BLOCKING);
             }
 
             ((Buffer) data).limit(data.capacity());

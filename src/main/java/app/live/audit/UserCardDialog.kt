@@ -3,6 +3,7 @@ package app.live.audit
 import analytics.Analytics
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -867,10 +868,10 @@ class UserCardDialog : BaseDialogFragment2() {
         val dialogWindow = dialog?.window
         // A colour of 0 is fully transparent, so only the layout's own background is drawn.
         dialogWindow?.setBackgroundDrawable(ColorDrawable(0))
-        dialogWindow?.setLayout(-1, -1)
+        dialogWindow?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The dialog window must exist by this point; the !! throws if getDialog() returned null.
         val attrs = dialogWindow!!.attributes
-        attrs.gravity = 0x50  // Gravity.BOTTOM
+        attrs.gravity = Gravity.BOTTOM
         // The card spans the width but only its content height, replacing the earlier
         // MATCH_PARENT/MATCH_PARENT layout.
         attrs.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -440,11 +440,11 @@ class RoomFragment : PrivateRoomBaseFragment() {
             if (imageView != null) {
                 val bottomFrag = rootView.findViewById<View>(R.id.iof)
                 if (bottomFrag != null) {
-                    // Video mode gives the content frame a 0 height so its constraints size it,
-                    // and gives the other view a fixed 248 dp.
+                    // Video mode lets the content frame's constraints size its height, and gives
+                    // the other view a fixed 248 dp.
                     if (mode == RoomModeType.MODE_VIDEO.value) {
                         (contentFrame.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
-                            it.height = 0
+                            it.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                             it.topToBottom = R.id.ins
                             it.bottomToTop = R.id.ioh
                             it.topMargin = 10.dp
@@ -469,14 +469,14 @@ class RoomFragment : PrivateRoomBaseFragment() {
                             // content.
                             it.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                             it.topToBottom = R.id.ins
-                            it.bottomToTop = -1
+                            it.bottomToTop = ConstraintLayout.LayoutParams.UNSET
                             it.topMargin = 5.dp
                             contentFrame.layoutParams = it
                         }
                         (imageView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
-                            it.height = 0
+                            it.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                             it.topToBottom = com.normetra.app.live.R.id.icf
-                            it.bottomToBottom = 0
+                            it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             it.topMargin = 34.dp
                             it.bottomMargin = 60.dp
                             imageView.layoutParams = it
@@ -543,13 +543,13 @@ class RoomFragment : PrivateRoomBaseFragment() {
                 root.findViewById<ConstraintLayout>(R.id.icf).apply {
                     // Old children are removed first so repeated updates do not stack containers.
                     removeAllViews()
-                    // Size 0 with all four sides tied to the parent fills the frame, less 12 dp at
-                    // the start and end.
-                    addView(container, ConstraintLayout.LayoutParams(0, 0).apply {
-                        topToTop = 0
-                        bottomToBottom = 0
-                        startToStart = 0
-                        endToEnd = 0
+                    // Tied to the parent on all four sides, it fills the frame, less 12 dp at the
+                    // start and end.
+                    addView(container, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         marginStart = 12.dpFloat.toInt()
                         marginEnd = 12.dpFloat.toInt()
                     })

@@ -99,9 +99,9 @@ public final class UserGalleryRow extends FrameLayoutWrapper
         layoutParams.setMarginStart(UiUtils.dpToPxInt(2));
         Unit unit = Unit.INSTANCE;
         addView(arrow, layoutParams);
-        // When the layout direction isn't LTR (0), the two images are swapped, so each arrow's
+        // When the layout direction isn't LTR, the two images are swapped, so each arrow's
         // image matches the side it sits on.
-        int resId = (getLayoutDirection() != 0) ? R.mipmap.n4q : R.mipmap.n4k;
+        int resId = (getLayoutDirection() != View.LAYOUT_DIRECTION_LTR) ? R.mipmap.n4q : R.mipmap.n4k;
         arrow.setImageResource(resId);
         this.leftArrow = arrow;
 
@@ -112,7 +112,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper
         ImageViewWrapper arrow2  = new ImageViewWrapper(context);
         setVisibility(View.GONE);
         addView(arrow2, layoutParams2);
-        resId = ((getLayoutDirection() != 0) ? R.mipmap.n4k : R.mipmap.n4q);
+        resId = ((getLayoutDirection() != View.LAYOUT_DIRECTION_LTR) ? R.mipmap.n4k : R.mipmap.n4q);
         arrow2.setImageResource(resId);
         this.rightArrow = arrow2;
     }
