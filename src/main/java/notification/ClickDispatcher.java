@@ -22,8 +22,6 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import java.util.List;
 
-import kotlin.Unit;
-
 /**
  * One listener class serves several buttons. The mode is fixed at construction and picks the
  * behaviour.
@@ -97,7 +95,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 String liveId = liveRoomInfo2 != null ? liveRoomInfo2.getLiveId() : null;
                 userInfo.setLiveId(liveId != null ? liveId : app.util3.AppUtils.unscramble(""));
-                Unit unit = Unit.INSTANCE;
                 String roomId = roomSession3.getRoomId();
                 int sourceType = roomSession3.getSourceType();
                 RoomSession roomSession4 = LiveRoomService.currentRoom;

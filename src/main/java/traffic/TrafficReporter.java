@@ -26,8 +26,6 @@ import app.traffic.TrafficUpdateTaskB;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import kotlin.Unit;
-
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -221,7 +219,6 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 ConcurrentHashMap<String, AgoraDetail> det = TrafficStateHolder.trafficDetails;
                 details4.putAll(det);
                 det.clear();
-                Unit unit = Unit.INSTANCE;
             }
             synchronized (TrafficStateHolderB.lock) {
                 ConcurrentHashMap<String, AgoraDetail> det = TrafficStateHolderB.trafficDetails;

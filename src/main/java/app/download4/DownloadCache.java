@@ -13,8 +13,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
-
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -102,7 +100,6 @@ public final class DownloadCache {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Unit u = Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.traffic;
 
-import kotlin.Unit;
 import app.feedback.Logger;
 import app.traffic2.TrafficDetail;
 import app.util3.AppUtils;
@@ -32,7 +31,6 @@ public final class ActiveTrafficDrainer extends StartOnceBase {
                     it.remove();
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
         // Returns an empty map, never null, when nothing qualifies.
         return drained;

@@ -1,6 +1,5 @@
 package app.traffic;
 
-import kotlin.Unit;
 import app.feedback.Logger;
 import app.traffic2.TrafficDetail;
 import app.util3.AppUtils;
@@ -33,7 +32,6 @@ public final class TrafficDrainer extends StartOnceBase {
                     it.remove();
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
         // Returns an empty map, never null, when nothing qualifies.
         return drained;

@@ -1,6 +1,5 @@
 package app.traffic;
 
-import kotlin.Unit;
 import app.feedback.Logger;
 import app.game.request.PluginHost;
 import app.traffic2.AgoraDetail;
@@ -53,7 +52,6 @@ public final class TrafficUpdateTask implements Runnable {
                 if (host != null && host.debuggable) {
                     Logger.instance.i("c35e3b", "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.getTxBytes() + ", trafficDetail.rxBytes:" + attached.getRxBytes() + ", bizType:" + bizType);
                 }
-                Unit unit = Unit.INSTANCE;
             } else {
                 attached = null;
             }
@@ -64,7 +62,6 @@ public final class TrafficUpdateTask implements Runnable {
             // The baseline advances on every run, whether the key was new or existing.
             TrafficStateHolder.lastTxTotal = txTotal;
             TrafficStateHolder.lastRxTotal = rxTotal;
-            Unit unit2 = Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.traffic;
 
-import kotlin.Unit;
 import app.feedback.Logger;
 import app.game.request.PluginHost;
 import app.traffic2.AgoraDetail;
@@ -52,7 +51,6 @@ public final class TrafficUpdateTaskB implements Runnable {
                 if (host != null && host.debuggable) {
                     Logger.instance.i(TrafficStateHolderB.tag, "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.getTxBytes() + ", trafficDetail.rxBytes:" + attached.getRxBytes() + ", bizType:" + bizType);
                 }
-                Unit unit = Unit.INSTANCE;
             } else {
                 attached = null;
             }
@@ -63,7 +61,6 @@ public final class TrafficUpdateTaskB implements Runnable {
             // The baseline advances on every run, for new and existing keys alike.
             TrafficStateHolderB.lastTxTotal = txTotal;
             TrafficStateHolderB.lastRxTotal = rxTotal;
-            Unit unit2 = Unit.INSTANCE;
         }
     }
 }

@@ -87,7 +87,6 @@ public final class LiveInviteCoroutine extends SuspendLambda implements Function
                 UserInfo userInfo2 = new UserInfo();
                 userInfo2.setUid(String.valueOf(userInfo.getUid()));
                 userInfo2.setLiveId(liveUserInfo.getLive_id());
-                Unit unit = Unit.INSTANCE;
                 // INLIVE passes 0 and INMIC passes 2. 496 is 0b111110000, so parameters 4 to 8
                 // after the receiver take their defaults.
                 LiveConfig.LiveConfigHelper.joinRoom(liveConfig, context, userInfo2, StringDecoder2.decode("fm_t_ireeymivonno"), realStatus == UserOnlineStatus.USER_ONLINE_STATUS_INLIVE ? 0 : 2, null, 0, null, null, null, 496);

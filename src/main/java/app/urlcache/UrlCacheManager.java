@@ -6,8 +6,6 @@ import app.util3.AppUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlin.Unit;
-
 /**
  * Keeps url/key mappings in both directions, with separate caches for dynamic and backup domains.
  */
@@ -38,7 +36,6 @@ public final class UrlCacheManager {
             // The two directions evict independently, so one mapping can outlive its counterpart.
             cache.reverse.put(url, key);
             cache.forward.put(key, url);
-            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,6 @@ package app.di.factory;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.error.InstanceCreationException;
 import org.koin.core.instance.InstanceContext;
-import kotlin.Unit;
 import app.util3.AppUtils;
 
 /**
@@ -22,7 +21,6 @@ public final class ScopedFactory<T> extends BeanFactory<T> {
             if (value == null) {
                 // value is null here, so createInstance delegates to BeanFactory.createInstance.
                 value = createInstance(koinContext);
-                Unit unit = Unit.INSTANCE;
             }
             T result = value;
             // A null result is not cached. This call throws, and the next resolve retries

@@ -16,8 +16,6 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import kotlin.Unit;
-
 /**
  * A file opened through a content provider descriptor. The single static lock serializes seeks and
  * writes across all instances.
@@ -130,7 +128,6 @@ public final class ContentFileHandle implements Closeable {
                 throw new IOException(th.getMessage(), th);
             }
             this.position = offset;
-            Unit unit = Unit.INSTANCE;
         }
     }
 

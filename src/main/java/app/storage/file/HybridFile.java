@@ -14,8 +14,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
-import kotlin.Unit;
-
 /**
  * Uses a RandomAccessFile when the target opens directly, otherwise a ContentFileHandle. When file
  * is set it takes precedence in every method.
@@ -197,7 +195,6 @@ public final class HybridFile implements Closeable {
                             }
                             continue;
                         }
-                        Unit unit = Unit.INSTANCE;
                         break;
                     }
                 }

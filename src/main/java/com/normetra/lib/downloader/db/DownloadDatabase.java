@@ -34,8 +34,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
-
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
@@ -114,7 +112,6 @@ public abstract class DownloadDatabase extends RoomDatabase {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                Unit unit = Unit.INSTANCE;
             } else {
                 dir = null;
             }
