@@ -7,7 +7,7 @@ import app.audio2.Timestamp;
 import app.media.api.MediaInfo;
 import app.media.api.Resolution;
 
-import app.media.api.Tf_2;
+import app.media.api.TimeBound;
 
 /**
  * Per-download settings. Size, time range and duration are fixed, and only quality, source path
@@ -38,13 +38,12 @@ public final class DownloadConfig implements MediaInfo {
     }
 
     @Override
-    public final String getTitle() {
-        // The title slot carries the cache directory, not a display name.
+    public final String getWorkDir() {
         return this.cacheDir;
     }
 
     @Override
-    public final int getState() {
+    public final int getQuality() {
         return this.quality;
     }
 
@@ -54,18 +53,18 @@ public final class DownloadConfig implements MediaInfo {
     }
 
     @Override
-    public final Tf_2 getClock() {
-        return new Tf_2(new Timestamp(0L));
+    public final TimeBound getStartTime() {
+        return new TimeBound(new Timestamp(0L));
     }
 
     @Override
-    public final Tf_2 getRenderer() {
+    public final TimeBound getEndTime() {
         // Open-ended end time. DownloadManager2 caps it to the session's maximum position.
-        return new Tf_2(new Timestamp(Long.MAX_VALUE));
+        return new TimeBound(new Timestamp(Long.MAX_VALUE));
     }
 
     @Override
-    public final int getDuration() {
+    public final int getMaxFrameRate() {
         return 20;
     }
 }

@@ -16,7 +16,7 @@ import app.util3.Logger2;
 
 import android.content.Context;
 
-import app.media.api.Tf_2;
+import app.media.api.TimeBound;
 
 import java.io.File;
 
@@ -118,27 +118,27 @@ public final class DownloadManager2 {
         // A null session means the constructor failed, so nothing is submitted.
         if (downloader != null && session != null) {
             OfflineResourceWorker.logInfo(session.name, AppUtils.unscramble("prcdelpaae )le(r"));
-            Tf_2 start = downloader.getClock();
-            Tf_2 end = downloader.getRenderer();
+            TimeBound start = downloader.getStartTime();
+            TimeBound end = downloader.getEndTime();
             OfflineResourceWorker.logInfo(session.name, AppUtils.unscramble("sag t Pnsieatey:=eTRm)lt(r a")
-                    + ((Timestamp) start.ct).toMicros()
-                    + AppUtils.unscramble(",T=d mnei  e") + ((Timestamp) end.ct).toMicros());
+                    + ((Timestamp) start.timestamp).toMicros()
+                    + AppUtils.unscramble(",T=d mnei  e") + ((Timestamp) end.timestamp).toMicros());
 
             // A negative start or a start after the end is rejected before the session is touched.
             // DownloadConfig's fixed 0 and Long.MAX_VALUE range passes.
-            if (((Timestamp) start.ct).isNegative() || ((Timestamp) start.ct).isAfter((Timestamp) end.ct)) {
+            if (((Timestamp) start.timestamp).isNegative() || ((Timestamp) start.timestamp).isAfter((Timestamp) end.timestamp)) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppUtils.unscramble("Ians eat   lgtr=:lgerla"));
-                FieldAppender.appendField(builder, ((Timestamp) start.ct).nanos, "nns e d ,=");
-                String message = ErrorCodes.appendAndBuild(builder, ((Timestamp) end.ct).nanos, "ns");
+                FieldAppender.appendField(builder, ((Timestamp) start.timestamp).nanos, "nns e d ,=");
+                String message = ErrorCodes.appendAndBuild(builder, ((Timestamp) end.timestamp).nanos, "ns");
                 throw new IllegalArgumentException(message);
             }
 
-            session.startTime.nanos = ((Timestamp) start.ct).nanos;
+            session.startTime.nanos = ((Timestamp) start.timestamp).nanos;
             // The end is capped to the session's maximum in microseconds before scaling back up by
             // 1000. This keeps the open-ended end value out of the multiplication.
             session.earliestTime.nanos = new Timestamp(
-                    Math.min(((Timestamp) end.ct).toMicros(), session.latestTime.toMicros()) * 1000L).nanos;
+                    Math.min(((Timestamp) end.timestamp).toMicros(), session.latestTime.toMicros()) * 1000L).nanos;
 
             MediaPlayer2.SessionTask task = new MediaPlayer2.SessionTask(session, downloader);
             session.enqueue(task);

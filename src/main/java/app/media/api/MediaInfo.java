@@ -6,23 +6,23 @@ import android.net.Uri;
 
 /**
  * What a media export is asked to do: the source (a content or file uri), the directory it works
- * in (title), the quality in percent (state, 1..100), the largest output size, the time range
- * (clock to renderer, each holding a Timestamp) and the highest frame rate (duration).
+ * in, the quality in percent (1..100), the largest output size, the time range (start to end, each
+ * holding a Timestamp) and the highest frame rate.
  */
 public interface MediaInfo {
     Context getContext();
 
     Uri getUri();
 
-    String getTitle();
+    String getWorkDir();
 
-    int getState();
+    int getQuality();
 
     Resolution getSize();
 
-    Tf_2 getClock();
+    TimeBound getStartTime();
 
-    Tf_2 getRenderer();
+    TimeBound getEndTime();
 
-    int getDuration();
+    int getMaxFrameRate();
 }

@@ -78,7 +78,7 @@ import contracts.Stream;
 import com.sydatro.Infrastructure.media.sdk.utils.BaseProvider;
 import com.sydatro.Infrastructure.media.sdk.utils.CurrencyType;
 
-import app.media.api.Tf_2;
+import app.media.api.TimeBound;
 
 public abstract class MediaExportJob<T> implements PairListener, Callbacks.PipelineProxy {
 
@@ -300,8 +300,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     MediaPlayer2.SessionTask sessionTask= (MediaPlayer2.SessionTask)this;
                     MediaInfo mediaInfo = sessionTask.request;
                     Intrinsics.checkNotNull(mediaInfo.getContext());
-                    Intrinsics.checkNotNull(mediaInfo.getTitle());
-                    String sessionPath = mediaInfo.getTitle();
+                    Intrinsics.checkNotNull(mediaInfo.getWorkDir());
+                    String sessionPath = mediaInfo.getWorkDir();
                     File sessionRootPath = new File(sessionPath);
                     if(!sessionRootPath.exists()){
                         throw new RuntimeException(AppLogger.appendDecoded( " esxotsn it",ErrorCodes.sanitize(sessionPath)));
@@ -332,27 +332,27 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
 
                         }
                     }
-                    Tf_2 extractTimestamp = mediaInfo.getClock();
-                    Tf_2 trimEndTimestamp = mediaInfo.getRenderer();
+                    TimeBound extractTimestamp = mediaInfo.getStartTime();
+                    TimeBound trimEndTimestamp = mediaInfo.getEndTime();
                     Intrinsics.checkNotNull(extractTimestamp);
                     Intrinsics.checkNotNull(trimEndTimestamp);
                     // The end timestamp may equal the start timestamp but may not precede it.
-                    if (((Timestamp) trimEndTimestamp.ct).isBefore((Timestamp) extractTimestamp.ct)) {
+                    if (((Timestamp) trimEndTimestamp.timestamp).isBefore((Timestamp) extractTimestamp.timestamp)) {
                         StringBuilder exceptionbuilder = new StringBuilder();
                         exceptionbuilder.append( AppUtils.unscramble("tr ndremgi T nvt aate ies asi=iiml"));
-                        FieldAppender.appendValue(exceptionbuilder, ((Timestamp) extractTimestamp.ct).nanos, " i mn= eTed");
-                        exceptionbuilder.append(((Timestamp) trimEndTimestamp.ct).nanos);
+                        FieldAppender.appendValue(exceptionbuilder, ((Timestamp) extractTimestamp.timestamp).nanos, " i mn= eTed");
+                        exceptionbuilder.append(((Timestamp) trimEndTimestamp.timestamp).nanos);
                         throw new RuntimeException(exceptionbuilder.toString());
                     }
 
                     // State must lie in 1..100 inclusive. It later becomes the bit rate factor
                     // state / 100.
-                    if (mediaInfo.getState() <= 0 || mediaInfo.getState() > 100) {
-                        throw new IllegalArgumentException( AppUtils.unscramble("iia:llnq uaytv id")+ mediaInfo.getState());
+                    if (mediaInfo.getQuality() <= 0 || mediaInfo.getQuality() > 100) {
+                        throw new IllegalArgumentException( AppUtils.unscramble("iia:llnq uaytv id")+ mediaInfo.getQuality());
                     }
 
 
-                    String cachePathDir = mediaInfo.getTitle() +  AppUtils.unscramble("/eccha");
+                    String cachePathDir = mediaInfo.getWorkDir() +  AppUtils.unscramble("/eccha");
                     File cacheFileDir = new File(cachePathDir);
 
                     // The cache directory is created with mkdir, not mkdirs. This relies on the
@@ -415,18 +415,18 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
 
 
 
-                    sessionTask.player.currentUrl = CurrencyType.outputFile(mediaInfo.getTitle(), CurrencyType.OutputFormat.FILE_MP4).getAbsolutePath();
+                    sessionTask.player.currentUrl = CurrencyType.outputFile(mediaInfo.getWorkDir(), CurrencyType.OutputFormat.FILE_MP4).getAbsolutePath();
                     NodeGraph uexporter = sessionTask.player.pipeline;
                     TrackSettings trackSettings = new TrackSettings();
                     trackSettings.source = uexporter;
                     trackSettings.title = sessionPathLocal;
                     trackSettings.path = sessionTask.player.currentUrl;
                     trackSettings.label = cachePathDir;
-                    trackSettings.volume = mediaInfo.getState() / 100.0f;
+                    trackSettings.volume = mediaInfo.getQuality() / 100.0f;
                     trackSettings.format = mediaInfo.getSize();
-                    trackSettings.count = mediaInfo.getDuration();
-                    Timestamp extractClock = (Timestamp) mediaInfo.getClock().ct;
-                    Timestamp trimEndClock = (Timestamp) mediaInfo.getRenderer().ct;
+                    trackSettings.count = mediaInfo.getMaxFrameRate();
+                    Timestamp extractClock = (Timestamp) mediaInfo.getStartTime().timestamp;
+                    Timestamp trimEndClock = (Timestamp) mediaInfo.getEndTime().timestamp;
                     trackSettings.minimum.nanos = extractClock.nanos;
                     trackSettings.maximum.nanos = trimEndClock.nanos;
                     // The channel's source path is the local copy or the local path. An empty path
