@@ -115,10 +115,10 @@ object NimManager {
     }
 
     /**
-     * Despite the name, this returns true only on Android 10+ when overlays cannot be drawn and no
-     * activity is in the foreground. Older versions and any thrown error give false.
+     * True only on Android 10+ when overlays cannot be drawn and no activity is in the
+     * foreground. Older versions and any thrown error give false.
      */
-    fun hasOverlayPermission(): Boolean {
+    fun needsOverlayPermission(): Boolean {
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 !Settings.canDrawOverlays(DatingApplication.instance)

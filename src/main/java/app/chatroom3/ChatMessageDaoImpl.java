@@ -16,14 +16,13 @@ public final class ChatMessageDaoImpl
     public final androidx.room.RoomDatabase db;
 
     /**
-     * Despite its name, this field holds an insert adapter. Only insertBatch uses it, and
-     * findMsgUuids reads through its own statement.
+     * The insert adapter. Only insertBatch uses it; findMsgUuids reads through its own statement.
      */
-    public final ChatMessageInsertAdapter findMsgUuidsAdapter;
+    public final ChatMessageInsertAdapter insertAdapter;
 
     public ChatMessageDaoImpl(androidx.room.RoomDatabase db) {
         this.db = db;
-        this.findMsgUuidsAdapter = new ChatMessageInsertAdapter(db, 1);
+        this.insertAdapter = new ChatMessageInsertAdapter(db, 1);
     }
 
     @Override

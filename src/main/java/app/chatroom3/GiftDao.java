@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The gift table's DAO, as DatingDataBase.getPhotoDao hands it (GiftInfoDaoImpl implements it).
+ * The gift table's DAO, as DatingDataBase.getGiftDao hands it (GiftInfoDaoImpl implements it).
  * Every method takes the continuation last and returns Object.
  */
 public interface GiftDao {
     Object insertGifts(List<GiftInfo> gifts, Continuation<? super Unit> continuation);
 
-    /** Despite its name, reads the stored gifts (GiftInfoDaoImpl's query). */
-    Object deleteGifts(Continuation<? super List<GiftInfo>> continuation);
+    /** Reads the stored gifts (GiftInfoDaoImpl's query). */
+    Object getGifts(Continuation<? super List<GiftInfo>> continuation);
 
     Object clearGifts(Continuation<? super Unit> continuation);
 }

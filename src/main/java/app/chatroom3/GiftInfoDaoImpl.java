@@ -776,7 +776,7 @@ public final class GiftInfoDaoImpl implements GiftDao {
     * CancellationSignal and a GiftQueryTask, to CoroutinesRoom.execute and returns whatever that call returns.
     */
    @Override
-   public final Object deleteGifts(kotlin.coroutines.Continuation<? super List<GiftInfo>> continuation) {
+   public final Object getGifts(kotlin.coroutines.Continuation<? super List<GiftInfo>> continuation) {
       androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder2.unscramble("strineffo*geoi f  cm_lt"), 0);
       // A new signal is made on every call, so cancelling it affects only this call.
       CancellationSignal cancelSignal = new CancellationSignal();

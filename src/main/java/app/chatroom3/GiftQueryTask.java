@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * GiftInfoDaoImpl.deleteGifts' read: every stored gift row, in the column order that the
+ * GiftInfoDaoImpl.getGifts' read: every stored gift row, in the column order that the
  * DAO's adapters bind (positions 1 to 25 are columns 0 to 24 here). A NULL text column leaves a
  * non-null field at its default. The cursor is closed and the query released when the read ends.
  */

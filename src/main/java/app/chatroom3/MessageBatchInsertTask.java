@@ -23,7 +23,7 @@ public final class MessageBatchInsertTask implements Callable {
         androidx.room.RoomDatabase database = dao.db;
         database.beginTransaction();
         try {
-            dao.findMsgUuidsAdapter.insert(messages);
+            dao.insertAdapter.insert(messages);
             database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {

@@ -102,7 +102,7 @@ object GiftManager {
         // Serve the locally stored gifts first, unless a fresh load was requested
         if (!isFromPlayer && !refresh) {
             // A null result from the DAO becomes an empty list, so nothing is sent from the cache.
-            val cachedGifts: List<GiftInfo> = DatingDataBase.getInstance()?.getPhotoDao()?.deleteGifts() ?: ArrayList()
+            val cachedGifts: List<GiftInfo> = DatingDataBase.getInstance()?.getGiftDao()?.getGifts() ?: ArrayList()
 
             var preferredGiftIds: Set<String> = emptySet()
             val cachedIds = KvStore.getMmkv().decodeStringSet(cacheKey, preferredGiftIds)
@@ -146,8 +146,8 @@ object GiftManager {
                         KvStore.getMmkv().encode(cacheKey, ids.toSet())
                     } else {
                         // Clearing before the insert leaves only the latest list in the table.
-                        DatingDataBase.getInstance()?.getPhotoDao()?.clearGifts()
-                        DatingDataBase.getInstance()?.getPhotoDao()?.insertGifts(data)
+                        DatingDataBase.getInstance()?.getGiftDao()?.clearGifts()
+                        DatingDataBase.getInstance()?.getGiftDao()?.insertGifts(data)
                         // Waits 5 s before starting the asset downloads.
                         delay(5000L)
                         preloadGiftAssets(data)

@@ -35,15 +35,14 @@ class CloseFriendsFragment : BaseDialogFragment() {
             source: String,
         ) {
             if (!canShowPopup()) return
-            // Holds seconds, despite the name, matching the seconds value ShowPopupContinuation
-            // stores.
-            val timeMillis = System.currentTimeMillis() / 1000
+            // Seconds, matching the value ShowPopupContinuation stores.
+            val nowSeconds = System.currentTimeMillis() / 1000
             // Defaults to 0, so with nothing stored the range check below lets the popup show.
             val lastShowTime = DefaultConfig.store.getLong(
                 AppUtils.unscramble("nc_nn_ntedicxf_serldsn_ssoooeleei"), 0L
             )
             // The stored value is the earliest time (in seconds) at which the popup may show again
-            if (lastShowTime !in 0..timeMillis) return
+            if (lastShowTime !in 0..nowSeconds) return
             withContext(Dispatchers.IO) {
                 val result =
                     ConfigHolder.config.fetchPopup(PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE)

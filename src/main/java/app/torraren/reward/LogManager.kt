@@ -128,9 +128,8 @@ object LogManager {
         try {
             val calendar: Calendar = Calendar.getInstance()
             calendar.add(Calendar.HOUR_OF_DAY, -1) // one hour ago
-            // Despite the name, this is milliseconds, about 3_600_000 for one hour, and it is only
-            // logged.
-            val seconds: Long =
+            // About 3_600_000 for one hour; it is only logged.
+            val elapsedMillis: Long =
                 now - calendar.timeInMillis
             var previousLine = StringCodec.decode("")
             val command = StringCodec.decode("lt-mE  *ato :vc egdi-")
@@ -144,7 +143,7 @@ object LogManager {
             val logs: StringBuilder = StringBuilder()
             Logger2.info(
                 StringCodec.decode("Sgo2sLy"),
-                StringCodec.decode("doTgrrnLosdogLtic apt=Xtomu,utaa") + seconds
+                StringCodec.decode("doTgrrnLosdogLtic apt=Xtomu,utaa") + elapsedMillis
             )
             var count = 0
             val sensitiveFilterList: Array<out String> = arrayOf(

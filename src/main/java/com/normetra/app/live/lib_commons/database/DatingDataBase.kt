@@ -32,7 +32,7 @@ abstract class DatingDataBase() : RoomDatabase() {
     abstract fun getMessageDao(): BlockDao?
     abstract fun getProfileDao(): FollowDao?
     abstract fun getLikeDao(): UserInfoStore?
-    abstract fun getPhotoDao(): GiftDao?
+    abstract fun getGiftDao(): GiftDao?
     abstract fun getBlockDao(): ChatMessageDao?
     abstract fun getSettingDao(): MusicInfoDao?
     abstract fun getNoticeDao(): PayDao?

@@ -575,7 +575,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One GiftInfoDaoImpl is returned as GiftDao.
      */
     @Override
-    public final GiftDao getPhotoDao() {
+    public final GiftDao getGiftDao() {
         if (giftDao != null) {
             return giftDao;
         } else {
