@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 class DeviceRoomRepository {
     fun observe(roomId: String): Flow<DeviceRoomConfig> =
-        DatingDataBase.getInstance()?.getMatchDao()?.observeDeviceRoom(roomId) ?: emptyFlow()
+        DatingDataBase.getInstance()?.getDeviceRoomDao()?.observeDeviceRoom(roomId) ?: emptyFlow()
 }

@@ -23,7 +23,7 @@ object FollowManager {
                 val result = LiveApi.instance.unfollow(uid)
                 if (result != null && result.isSuccess) {
                     // The follow table drops the row, so the lists read from it lose the user too.
-                    DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao()
+                    DatingDataBase.DatabaseHelper.getInstance()?.getFollowDao()
                         ?.deleteFollow(FollowInfo().also { it.uid = uid }.toDBInfo())
                     null
                 } else {

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The block table's DAO, as DatingDataBase.getMessageDao hands it: the table and its two columns
+ * The block table's DAO, as DatingDataBase.getBlockDao hands it: the table and its two columns
  * (uid, the key, and rank time) are the ones DatingDataBase_Impl creates and validates. Writes run
  * in a transaction through CoroutinesRoom.execute, reads with a fresh CancellationSignal.
  */

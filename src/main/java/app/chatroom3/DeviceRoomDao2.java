@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * The device room table's DAO, as DatingDataBase.getMatchDao hands it (DeviceRoomDao implements it).
+ * The device room table's DAO, as DatingDataBase.getDeviceRoomDao hands it (DeviceRoomDao implements it).
  */
 public interface DeviceRoomDao2 {
     Object insertDeviceRoom(DeviceRoomConfig data, Continuation<? super Unit> continuation);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The follow table's DAO, as DatingDataBase.getProfileDao hands it (FollowDao2 implements it).
+ * The follow table's DAO, as DatingDataBase.getFollowDao hands it (FollowDao2 implements it).
  * Every method takes the continuation last and returns Object.
  */
 public interface FollowDao {

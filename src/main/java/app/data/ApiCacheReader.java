@@ -52,7 +52,7 @@ public final class ApiCacheReader extends kotlin.coroutines.jvm.internal.Suspend
       } else {
          kotlin.ResultKt.throwOnFailure(result);
          scope = (kotlinx.coroutines.CoroutineScope)this.L$0;
-         ApiCacheDao dao = DatingDataBase.DatabaseHelper.getInstance().getUserDao();
+         ApiCacheDao dao = DatingDataBase.DatabaseHelper.getInstance().getApiCacheDao();
          // Stored before suspending, so state 1 can read it back.
          this.L$0 = scope;
          this.label = 1;

@@ -22,7 +22,7 @@ public final class CacheWriter2 {
          // Only the first 10 items are cached.
          String json = JsonUtil.toJson(kotlin.collections.CollectionsKt.take((Iterable)items, 10));
          ApiCacheEntity entity = new ApiCacheEntity(key, json, System.currentTimeMillis());
-         ApiCacheDao dao = DatingDataBase.DatabaseHelper.getInstance().getUserDao();
+         ApiCacheDao dao = DatingDataBase.DatabaseHelper.getInstance().getApiCacheDao();
          Object outcome = dao.insertApiCache(entity, completion);
          if(outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

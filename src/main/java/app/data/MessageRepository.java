@@ -33,10 +33,10 @@ public final class MessageRepository {
     }
 
     public static FollowStore getFollowStore() {
-        return database.getValue().getChatDao();
+        return database.getValue().getFollowStore();
     }
 
     public static EntityDao getEntityDao() {
-        return database.getValue().getChatDao();
+        return database.getValue().getFollowStore();
     }
 }

@@ -81,7 +81,7 @@ object UserInfoCache {
      * Created on first access, not when the object loads.
      */
     @JvmField
-    val userInfoStore = lazy { DatingDataBase.DatabaseHelper.getInstance()?.getLikeDao() }
+    val userInfoStore = lazy { DatingDataBase.DatabaseHelper.getInstance()?.getUserInfoStore() }
     private val datingDao by userInfoStore
     private val liveDao: UserApi2 by lazy { RemoteServiceFactory.getService(UserApi2::class.java, true, true) }
 }

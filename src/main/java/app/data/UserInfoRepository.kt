@@ -51,7 +51,7 @@ object UserInfoRepository {
      * Because remoteSource calls getDatabase() during initialization, this value is resolved when
      * the object first loads.
      */
-    private val databaseLazy = lazy { DatingDataBase.DatabaseHelper.getInstance()!!.getLikeDao()!! }
+    private val databaseLazy = lazy { DatingDataBase.DatabaseHelper.getInstance()!!.getUserInfoStore()!! }
     
     /**
      * Retrieves the local database access object.

@@ -27,7 +27,7 @@ object MessageCache {
     @JvmField
     val database = lazy {
         // The ChatMessageDao, which its readers (PendingMessageDrainer, FetchRemoteMessages) cast to.
-        DatingDataBase.getInstance()?.getBlockDao()
+        DatingDataBase.getInstance()?.getChatMessageDao()
     }
     @JvmField
     val messageFlow: Lazy<MutableSharedFlow<NimMessageInfo>> = lazy {

@@ -100,7 +100,7 @@ object CacheStore {
 
     private fun reload(slot: Int, notify: (FollowCallback, List<FollowInfo>) -> Unit) {
         AppScopes.appScope.launch(Dispatchers.IO) {
-            val dao = DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao() ?: return@launch
+            val dao = DatingDataBase.DatabaseHelper.getInstance()?.getFollowDao() ?: return@launch
             // The DAO's Java methods take the continuation last: Kotlin calls them as suspend functions.
             val rows: List<FollowInfo> = when (slot) {
                 1 -> dao.loadFollowing()

@@ -45,7 +45,7 @@ public final class ClearFollowDbCoroutine extends SuspendLambda implements Funct
             case 0:
                 // Outside the try, so a failure passed into the first run propagates.
                 ResultKt.throwOnFailure(obj);
-                final FollowDao followDao = DatingDataBase.DatabaseHelper.getInstance().getProfileDao();
+                final FollowDao followDao = DatingDataBase.DatabaseHelper.getInstance().getFollowDao();
                 try {
                     // The state is set before the call, so a resume lands in case 1 and checks the
                     // DAO's result there.

@@ -47,7 +47,7 @@ public final class DatabaseCleanupTask extends SuspendLambda implements Function
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            BlockDao messageDao = DatingDataBase.DatabaseHelper.getInstance().getMessageDao();
+            BlockDao messageDao = DatingDataBase.DatabaseHelper.getInstance().getBlockDao();
             try {
                 // Set before the call so a suspended clear resumes in state 1.
                 state = 1;

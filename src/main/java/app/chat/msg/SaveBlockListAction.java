@@ -50,7 +50,7 @@ public final class SaveBlockListAction extends SuspendLambda implements Function
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                EntityDao messageDao = DatingDataBase.DatabaseHelper.getInstance().getMessageDao();
+                EntityDao messageDao = DatingDataBase.DatabaseHelper.getInstance().getBlockDao();
                 // The cache is updated before the database write, so it keeps the new blocks even
                 // if the write fails.
                 CollectionsKt.addAll(SessionManager.sessionCache, blocks);

@@ -121,7 +121,7 @@ public final class SaveFollowListCoroutine extends SuspendLambda implements Func
                 // Entries are appended only after all of them are applied. Duplicates already in
                 // the list are not filtered.
                 existing.addAll((Collection) pending);
-                final FollowDao profileDao = DatingDataBase.DatabaseHelper.getInstance().getProfileDao();
+                final FollowDao profileDao = DatingDataBase.DatabaseHelper.getInstance().getFollowDao();
                 final Iterable<FollowInfo> iterable2 = this.followInfos;
                 final ArrayList dbList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (FollowInfo followInfo4 : iterable2) {

@@ -52,7 +52,7 @@ object SessionManager {
      */
     suspend fun resumeSession() {
         if (sessionCache.isNotEmpty()) return
-        val dao = DatingDataBase.getInstance()?.getMessageDao() ?: return
+        val dao = DatingDataBase.getInstance()?.getBlockDao() ?: return
         val rows = dao.getAll()
         if (sessionCache.isNotEmpty()) return
         sessionCache.addAll(rows)

@@ -219,7 +219,7 @@ class MeFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The DAO's Java methods take the continuation last: Kotlin calls them as suspend functions.
             val following = withContext(Dispatchers.IO) {
-                DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao()?.loadFollowing()
+                DatingDataBase.DatabaseHelper.getInstance()?.getFollowDao()?.loadFollowing()
             }
             count.text = (following?.size ?: 0).toString()
         }

@@ -86,7 +86,7 @@ class TicketExpiryTask : TimerTask() {
                         // Any saved ticket restarts the empty-run count.
                         emptyRuns = 0
                         Logger2.debug(AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC"), AppUtils.unscramble("itL  ceorl oastn") + joinToString { AppUtils.unscramble("ldI:vei") + it.liveId + AppUtils.unscramble(",:wecS") + it.wSec })
-                        DatingDataBase.DatabaseHelper.getInstance()!!.getGiftDao()!!.insertAll(this)
+                        DatingDataBase.DatabaseHelper.getInstance()!!.getTicketDao()!!.insertAll(this)
                     }
                 }.onFailure {
                     Logger2.e(AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC"), AppUtils.unscramble("sl r eaa leorvcro") + it.message)

@@ -70,13 +70,13 @@ public final class TicketLoader extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(result);
                     final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     try {
-                        final TicketDao giftDao = DatingDataBase.DatabaseHelper.getInstance().getGiftDao();
+                        final TicketDao ticketDao = DatingDataBase.DatabaseHelper.getInstance().getTicketDao();
                         UserSession.INSTANCE.getClass();
                         final String savedUid = UserSession.getSavedUid();
                         // Set before the call so that, when getTickets suspends, the resume enters
                         // the label 1 branch and carries the query result in result.
                         this.label = 1;
-                        result = giftDao.getTickets(savedUid, this);
+                        result = ticketDao.getTickets(savedUid, this);
                         if (result == coroutine_SUSPENDED) {
                             return coroutine_SUSPENDED;
                         }

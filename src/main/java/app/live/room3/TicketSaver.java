@@ -70,11 +70,11 @@ public final class TicketSaver extends SuspendLambda implements Function2<Object
                         // failure path instead of escaping.
                         Logger2.log(AppUtils.unscramble("xoeknl-serhUtlocertmoiRsTorC"),
                                 AppUtils.unscramble("ueatple oitn y ltacd") + ticketEntity.getLiveId());
-                        TicketDao giftDao = DatingDataBase.DatabaseHelper.getInstance().getGiftDao();
+                        TicketDao ticketDao = DatingDataBase.DatabaseHelper.getInstance().getTicketDao();
                         // Set before the call so the resume goes to the label 1 branch. The value
                         // insert returns is never read; success is just Unit.
                         this.label = 1;
-                        if (giftDao.insert(ticketEntity, this) == coroutine_suspended) {
+                        if (ticketDao.insert(ticketEntity, this) == coroutine_suspended) {
                             return coroutine_suspended;
                         }
                     } catch (Throwable t) {

@@ -47,7 +47,7 @@ class LiveMusicPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(view
     private var playing: MusicInfo? = null
 
     @JvmField
-    var musicDao: MusicInfoDao? = DatingDataBase.getInstance()?.getSettingDao()
+    var musicDao: MusicInfoDao? = DatingDataBase.getInstance()?.getMusicInfoDao()
 
     @JvmField
     var isLoading = false

@@ -99,7 +99,7 @@ class FollowListViewModel : ViewModel() {
     }
 
     private suspend fun readRows(): List<FollowInfo> {
-        val dao: FollowDao = DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao()
+        val dao: FollowDao = DatingDataBase.DatabaseHelper.getInstance()?.getFollowDao()
             ?: throw IllegalStateException("follow table unavailable")
         // The DAO's Java methods take the continuation last: Kotlin calls them as suspend functions.
         val list: List<FollowInfo>? = when (type) {

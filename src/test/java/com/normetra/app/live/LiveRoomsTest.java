@@ -353,7 +353,7 @@ public class LiveRoomsTest {
         com.normetra.app.live.lib_commons.model.MusicInfo track =
                 new com.normetra.app.live.lib_commons.model.MusicInfo(1L, "/sdcard/Music/night.mp3", "Night drive", 1024L, 60000L, false);
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> com.normetra.app.live.lib_commons.database.DatingDataBase.DatabaseHelper.getInstance().getSettingDao().insertAll(java.util.Collections.singletonList(track), cont));
+                (scope, cont) -> com.normetra.app.live.lib_commons.database.DatingDataBase.DatabaseHelper.getInstance().getMusicInfoDao().insertAll(java.util.Collections.singletonList(track), cont));
         serveAs("10002", 2);
         LiveRoomActivity room = openRoom(d, "10002");
 

@@ -421,7 +421,7 @@ public class PeopleTest {
         String uid = app.data.UserSession.getSavedUid();
         // the accounts that this device keeps: its own, Ana's (a session of hers), and Sofia's with a session that ended
         String ana = AppDriver.backend.store.session("10004");
-        app.chatroom3.AccountDao accounts = com.normetra.app.live.lib_commons.database.DatingDataBase.DatabaseHelper.getInstance().getChatDao();
+        app.chatroom3.AccountDao accounts = com.normetra.app.live.lib_commons.database.DatingDataBase.DatabaseHelper.getInstance().getAccountDao();
         for (com.normetra.app.live.lib_commons.model.AccountInfo account : java.util.List.of(
                 new com.normetra.app.live.lib_commons.model.AccountInfo(uid, AppDriver.backend.store.user(uid).get("token").getAsString()),
                 new com.normetra.app.live.lib_commons.model.AccountInfo("10004", ana),

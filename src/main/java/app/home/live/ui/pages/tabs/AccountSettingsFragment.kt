@@ -88,7 +88,7 @@ class AccountSettingsFragment : BaseActivity() {
      * The DAO is fetched on first use, which happens on the IO dispatcher in the bind handler.
      */
     val userDatabase by lazy {
-        DatingDataBase.getInstance()?.getChatDao()
+        DatingDataBase.getInstance()?.getAccountDao()
     }
 
     lateinit var titleText: TextView

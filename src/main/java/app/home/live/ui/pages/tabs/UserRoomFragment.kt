@@ -57,7 +57,7 @@ class UserRoomFragment : BaseActivity() {
 
     @JvmField
     val database: Lazy<AccountDao?> = lazy {
-        DatingDataBase.getInstance()?.getChatDao()
+        DatingDataBase.getInstance()?.getAccountDao()
     }
 
     private var listener: AccountSwitchCallback? = null

@@ -45,7 +45,7 @@ object FollowRepository {
         val result = LiveApi.instance.unfollow(uid)
         if (result.isSuccess) {
             val info = FollowInfo().also { it.uid = uid }
-            DatingDataBase.DatabaseHelper.getInstance()?.getProfileDao()?.deleteFollow(info.toDBInfo())
+            DatingDataBase.DatabaseHelper.getInstance()?.getFollowDao()?.deleteFollow(info.toDBInfo())
             UserInfoRepository.findUserInfo(uid)?.let { it.followStatus = Analytics.toggleFollowStatus(it.followStatus) }
             val list = CacheStore.dataListFor(1)
             list.remove(info)

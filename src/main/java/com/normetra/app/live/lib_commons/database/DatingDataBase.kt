@@ -22,21 +22,17 @@ import app.util3.Logger2
 
 abstract class DatingDataBase() : RoomDatabase() {
 
-    /**
-     * Each getter's name differs from the DAO type it returns, so go by the return type, not the
-     * name, when picking one.
-     */
-    abstract fun getChatDao(): AccountDao?
-    abstract fun getUserDao(): ApiCacheDao?
-    abstract fun getMatchDao(): DeviceRoomDao2?
-    abstract fun getMessageDao(): BlockDao?
-    abstract fun getProfileDao(): FollowDao?
-    abstract fun getLikeDao(): UserInfoStore?
+    abstract fun getAccountDao(): AccountDao?
+    abstract fun getApiCacheDao(): ApiCacheDao?
+    abstract fun getDeviceRoomDao(): DeviceRoomDao2?
+    abstract fun getBlockDao(): BlockDao?
+    abstract fun getFollowDao(): FollowDao?
+    abstract fun getUserInfoStore(): UserInfoStore?
     abstract fun getGiftDao(): GiftDao?
-    abstract fun getBlockDao(): ChatMessageDao?
-    abstract fun getSettingDao(): MusicInfoDao?
-    abstract fun getNoticeDao(): PayDao?
-    abstract fun getGiftDao(): TicketDao?
+    abstract fun getChatMessageDao(): ChatMessageDao?
+    abstract fun getMusicInfoDao(): MusicInfoDao?
+    abstract fun getPayDao(): PayDao?
+    abstract fun getTicketDao(): TicketDao?
 
 
     companion object DatabaseHelper {

@@ -487,7 +487,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * of this database object.
      */
     @Override
-    public final UserInfoStore getLikeDao() {
+    public final UserInfoStore getUserInfoStore() {
         if (userInfoDao != null) {
             return userInfoDao;
         } else {
@@ -501,11 +501,11 @@ public final class DatingDataBase_Impl extends DatingDataBase {
     }
 
     /**
-     * Same double-checked pattern as getLikeDao. It builds a FollowDao2 once and returns it as
+     * Same double-checked pattern as getUserInfoStore. It builds a FollowDao2 once and returns it as
      * FollowDao.
      */
     @Override
-    public final FollowDao getProfileDao() {
+    public final FollowDao getFollowDao() {
         if (followDao != null) {
             return followDao;
         } else {
@@ -523,7 +523,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * the getter's name.
      */
     @Override
-    public final BlockDao getMessageDao() {
+    public final BlockDao getBlockDao() {
         if (blockDao != null) {
             return blockDao;
         } else {
@@ -540,7 +540,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One MusicDaoImpl is created and returned as MusicInfoDao.
      */
     @Override
-    public final MusicInfoDao getSettingDao() {
+    public final MusicInfoDao getMusicInfoDao() {
         if (musicDao != null) {
             return musicDao;
         } else {
@@ -558,7 +558,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * DeviceRoomDao2 return type.
      */
     @Override
-    public final DeviceRoomDao2 getMatchDao() {
+    public final DeviceRoomDao2 getDeviceRoomDao() {
         if (deviceRoomDao != null) {
             return deviceRoomDao;
         } else {
@@ -592,7 +592,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One ChatMessageDaoImpl is returned as ChatMessageDao.
      */
     @Override
-    public final ChatMessageDao getBlockDao() {
+    public final ChatMessageDao getChatMessageDao() {
         if (chatMessageDao != null) {
             return chatMessageDao;
         } else {
@@ -609,7 +609,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One AccountDao2 is returned as AccountDao.
      */
     @Override
-    public final AccountDao getChatDao() {
+    public final AccountDao getAccountDao() {
         if (accountDao != null) {
             return accountDao;
         } else {
@@ -626,7 +626,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One ApiCacheDao_Impl is returned as ApiCacheDao.
      */
     @Override
-    public final ApiCacheDao getUserDao() {
+    public final ApiCacheDao getApiCacheDao() {
         if (apiCacheDao != null) {
             return apiCacheDao;
         } else {
@@ -643,7 +643,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One PayDao_Impl is returned as PayDao.
      */
     @Override
-    public final PayDao getNoticeDao() {
+    public final PayDao getPayDao() {
         if (payDao != null) {
             return payDao;
         } else {
@@ -660,7 +660,7 @@ public final class DatingDataBase_Impl extends DatingDataBase {
      * Same double-checked pattern. One TicketDaoImpl is returned as TicketDao.
      */
     @Override
-    public final TicketDao getGiftDao() {
+    public final TicketDao getTicketDao() {
         if (ticketDao != null) {
             return ticketDao;
         } else {

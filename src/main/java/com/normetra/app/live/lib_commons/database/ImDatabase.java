@@ -16,5 +16,5 @@ public abstract class ImDatabase extends RoomDatabase {
     public static final class Companion {
     }
 
-    public abstract FollowStore getChatDao();
+    public abstract FollowStore getFollowStore();
 }

@@ -28,7 +28,7 @@ public final class ImDatabase_Impl extends ImDatabase {
     public volatile ChatRoomDao chatDao;
 
     @Override // com.normetra.app.live.lib_commons.database.ImDatabase
-    public FollowStore getChatDao() {
+    public FollowStore getFollowStore() {
         ChatRoomDao chatRoomDao;
         // Double-checked lazy creation: the volatile field makes the finished DAO visible to other
         // threads without locking.
