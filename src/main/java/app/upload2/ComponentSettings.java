@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 
 /**
- * Helper for building a PackageManager.ComponentEnabledSetting with
- * state 0 and flags 1.
+ * Helper for building a PackageManager.ComponentEnabledSetting with the default state that
+ * does not kill the app.
  */
 public final class ComponentSettings {
     public static PackageManager.ComponentEnabledSetting defaultEnabledSetting(ComponentName componentName) {

@@ -47,11 +47,11 @@ public final class DatabaseCleanupTask extends SuspendLambda implements Function
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            BlockDao messageDao = DatingDataBase.DatabaseHelper.getInstance().getBlockDao();
+            BlockDao blockDao = DatingDataBase.DatabaseHelper.getInstance().getBlockDao();
             try {
                 // Set before the call so a suspended clear resumes in state 1.
                 state = 1;
-                if (messageDao.deleteAll(this) == coroutineSingletons) {
+                if (blockDao.deleteAll(this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public final class SaveBlockListAction extends SuspendLambda implements Function
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                EntityDao messageDao = DatingDataBase.DatabaseHelper.getInstance().getBlockDao();
+                EntityDao blockDao = DatingDataBase.DatabaseHelper.getInstance().getBlockDao();
                 // The cache is updated before the database write, so it keeps the new blocks even
                 // if the write fails.
                 CollectionsKt.addAll(SessionManager.sessionCache, blocks);
@@ -65,7 +65,7 @@ public final class SaveBlockListAction extends SuspendLambda implements Function
                     Object[] array2 = Arrays.copyOf(blockDbInfoArr, blockDbInfoArr.length);
                     // Set before the call so a suspended upsert resumes in case 1.
                     label = 1;
-                    if (messageDao.upsertAll(array2, this) == coroutineSingletons) {
+                    if (blockDao.upsertAll(array2, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 } catch (Exception e) {
