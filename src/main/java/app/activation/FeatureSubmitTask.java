@@ -6,7 +6,6 @@ import android.content.Context;
 
 import app.analytics.Analytics;
 import app.analytics6.DeviceInfo;
-import app.bridge4.AnalyticsLogger;
 import app.bridge4.ProfileBuilder;
 import kotlinx.coroutines.Job;
 import app.event.EventParams;

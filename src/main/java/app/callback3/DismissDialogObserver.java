@@ -2,8 +2,6 @@ package app.callback3;
 
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity;
 
-import android.app.Dialog;
-
 import androidx.lifecycle.Observer;
 
 import app.util3.ToastUtils;

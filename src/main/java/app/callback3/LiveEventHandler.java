@@ -4,7 +4,6 @@ import app.home.HomeActivity;
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity;
 import app.home.register.RegisterContentLambda;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.Observer;
 

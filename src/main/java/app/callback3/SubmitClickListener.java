@@ -2,7 +2,6 @@ package app.callback3;
 
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 

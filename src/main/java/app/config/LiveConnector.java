@@ -21,8 +21,6 @@ import app.session3.SessionConfig;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-
-import com.normetra.app.live.repository.network.WebSocketUri;
 import com.normetra.lib.ralratia.RalraTia;
 
 import java.util.List;

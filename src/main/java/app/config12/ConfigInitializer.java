@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
-import android.net.Uri;
 import android.os.Handler;
 
 import com.google.gson.JsonElement;

@@ -1,7 +1,5 @@
 package app.data;
 
-import app.chatroom3.UserInfoStore;
-
 import java.util.List;
 
 public final class QueryUsersByIds extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

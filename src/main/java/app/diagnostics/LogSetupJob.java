@@ -2,7 +2,6 @@ package app.diagnostics;
 
 import app.api.ServiceLocator;
 import crash.canary.NativeCrashCanary;
-import com.normetra.app.live.repository.network.HttpUri;
 import app.crash.CrashPlugin;
 import app.report.config.AcraConfig;
 import appending.FieldAppender;

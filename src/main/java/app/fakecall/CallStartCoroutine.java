@@ -4,7 +4,6 @@ import static app.util3.AppUtils.unscramble;
 
 import app.anchor.util.AnchorConfigHelper;
 import app.chat.compose.ComposeUtilsKt;
-import app.chat.msg.AbTestGate;
 import app.chat.msg.CacheRegistry;
 import app.config6.AbTestGroup;
 import app.fakecall2.TriggerFakeCallScene;

@@ -3,7 +3,6 @@ package app.job;
 import app.callbacks.DelayedTask;
 import app.callbacks.TaskPriority;
 import app.device.AppUtils;
-import app.dispatch3.EventDispatcher;
 import app.info.PayConfig;
 import app.job.runner.JobSpec2;
 import app.midelix.JobContext;

@@ -2,7 +2,6 @@ package app.login;
 
 import com.normetra.app.live.lib_commons.model.CheckUsedAccountResponse;
 
-import app.live.api.UserApi2;
 import app.util3.AppUtils;
 
 import kotlin.ResultKt;

@@ -1,12 +1,9 @@
 package app.module;
 
-import app.download8.DownloadInstaller;
 import app.feature.AppInfo;
 import app.feature.Availability;
 import app.feature.Loader;
 import app.feature.Presenter;
-import app.info2.AppInfoProvider;
-import app.info2.NoopPresenter;
 import app.providers.ServiceProviders;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package app.ui3;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 

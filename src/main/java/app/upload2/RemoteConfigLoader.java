@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.normetra.app.live.internal.utils.RemoteConfigLogUtil$parseData$type$1;
 

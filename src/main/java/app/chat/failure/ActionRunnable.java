@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.app.live.live.view.BlurFrameLayout;
 
-import app.adapter.search.SearchUserAdapter;
 import app.bridge2.JsBridgeHandler;
 import app.storage.UiUtils;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,6 @@ import app.util3.AppUtils;
 import app.util3.AudioRecorder2;
 import app.util3.StopRecordingTask;
 import app.util3.ViewClicks;
-import viewmodel.ChatViewModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

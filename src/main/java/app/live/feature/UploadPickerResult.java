@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import callbacks.LoadCallback;
 import app.storage.ActivityUtils;
 import app.upload2.StatusViewUtils;
-import app.live.upload.UploadViewModel;
 import util.StringDecoder2;
 import app.util3.ToastUtils;
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.ui.items.ChatItemBinder;
 import app.ui2.ViewHelper;
 
 import java.util.Collection;

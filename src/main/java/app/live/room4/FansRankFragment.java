@@ -33,7 +33,6 @@ import app.storage.FragmentUtils;
 import app.call.state.RangeLabel;
 import app.lifecycle.LifecycleScopes;
 import app.json.GsonHelper;
-import app.live.prefs.EventBus;
 import app.flowstate.FlowHolder;
 import app.live.dispatch.ConfigHolderKt;
 import app.network3.RemoteServiceFactory;

@@ -1,7 +1,5 @@
 package app.live.room4;
 
-import android.app.Dialog;
-
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;

@@ -1,7 +1,5 @@
 package app.live.service;
 
-import com.normetra.app.live.repository.network.HttpUri;
-import com.normetra.app.live.repository.network.WebSocketUri;
 import com.squareup.wire.Service;
 
 import app.model6.MessageFactory;

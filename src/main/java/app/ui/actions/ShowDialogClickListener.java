@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.events4.EventReporter;
 import app.flowstate.FlowHolder;
-import app.gift.send.RefreshViewModel;
 import app.ui2.DialogHelper;
 import app.util3.AppUtils;
 

@@ -14,7 +14,6 @@ import com.normetra.app.live.diagnostics.MessageFilter;
 
 import app.util3.AppUtils;
 
-import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

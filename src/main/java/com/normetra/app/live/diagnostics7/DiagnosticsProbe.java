@@ -9,7 +9,6 @@ import output.ConsolePrinter;
 
 import app.util3.AppUtils;
 
-import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

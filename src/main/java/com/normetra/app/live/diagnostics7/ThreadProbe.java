@@ -10,7 +10,6 @@ import com.normetra.app.live.diagnostics.FailureLogger;
 
 import app.util3.AppUtils;
 
-import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
