@@ -121,24 +121,24 @@ public final class DownloadManager2 {
             TimeBound start = downloader.getStartTime();
             TimeBound end = downloader.getEndTime();
             OfflineResourceWorker.logInfo(session.name, AppUtils.unscramble("sag t Pnsieatey:=eTRm)lt(r a")
-                    + ((Timestamp) start.timestamp).toMicros()
-                    + AppUtils.unscramble(",T=d mnei  e") + ((Timestamp) end.timestamp).toMicros());
+                    + start.timestamp.toMicros()
+                    + AppUtils.unscramble(",T=d mnei  e") + end.timestamp.toMicros());
 
             // A negative start or a start after the end is rejected before the session is touched.
             // DownloadConfig's fixed 0 and Long.MAX_VALUE range passes.
-            if (((Timestamp) start.timestamp).isNegative() || ((Timestamp) start.timestamp).isAfter((Timestamp) end.timestamp)) {
+            if (start.timestamp.isNegative() || start.timestamp.isAfter(end.timestamp)) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppUtils.unscramble("Ians eat   lgtr=:lgerla"));
-                FieldAppender.appendField(builder, ((Timestamp) start.timestamp).nanos, "nns e d ,=");
-                String message = ErrorCodes.appendAndBuild(builder, ((Timestamp) end.timestamp).nanos, "ns");
+                FieldAppender.appendField(builder, start.timestamp.nanos, "nns e d ,=");
+                String message = ErrorCodes.appendAndBuild(builder, end.timestamp.nanos, "ns");
                 throw new IllegalArgumentException(message);
             }
 
-            session.startTime.nanos = ((Timestamp) start.timestamp).nanos;
+            session.startTime.nanos = start.timestamp.nanos;
             // The end is capped to the session's maximum in microseconds before scaling back up by
             // 1000. This keeps the open-ended end value out of the multiplication.
             session.earliestTime.nanos = new Timestamp(
-                    Math.min(((Timestamp) end.timestamp).toMicros(), session.latestTime.toMicros()) * 1000L).nanos;
+                    Math.min(end.timestamp.toMicros(), session.latestTime.toMicros()) * 1000L).nanos;
 
             MediaPlayer2.SessionTask task = new MediaPlayer2.SessionTask(session, downloader);
             session.enqueue(task);

@@ -1,13 +1,14 @@
 package app.media.api;
 
+import app.audio2.Timestamp;
+
 /**
- * One end of a media export's time range, as MediaInfo hands it over: timestamp holds the
- * Timestamp.
+ * One end of a media export's time range, as MediaInfo hands it over.
  */
 public final class TimeBound {
-    public final Object timestamp;
+    public final Timestamp timestamp;
 
-    public TimeBound(Object timestamp) {
+    public TimeBound(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 }

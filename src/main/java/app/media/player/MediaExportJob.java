@@ -337,11 +337,11 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     Intrinsics.checkNotNull(extractTimestamp);
                     Intrinsics.checkNotNull(trimEndTimestamp);
                     // The end timestamp may equal the start timestamp but may not precede it.
-                    if (((Timestamp) trimEndTimestamp.timestamp).isBefore((Timestamp) extractTimestamp.timestamp)) {
+                    if (trimEndTimestamp.timestamp.isBefore(extractTimestamp.timestamp)) {
                         StringBuilder exceptionbuilder = new StringBuilder();
                         exceptionbuilder.append( AppUtils.unscramble("tr ndremgi T nvt aate ies asi=iiml"));
-                        FieldAppender.appendValue(exceptionbuilder, ((Timestamp) extractTimestamp.timestamp).nanos, " i mn= eTed");
-                        exceptionbuilder.append(((Timestamp) trimEndTimestamp.timestamp).nanos);
+                        FieldAppender.appendValue(exceptionbuilder, extractTimestamp.timestamp.nanos, " i mn= eTed");
+                        exceptionbuilder.append(trimEndTimestamp.timestamp.nanos);
                         throw new RuntimeException(exceptionbuilder.toString());
                     }
 
@@ -425,8 +425,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     trackSettings.volume = mediaInfo.getQuality() / 100.0f;
                     trackSettings.format = mediaInfo.getSize();
                     trackSettings.count = mediaInfo.getMaxFrameRate();
-                    Timestamp extractClock = (Timestamp) mediaInfo.getStartTime().timestamp;
-                    Timestamp trimEndClock = (Timestamp) mediaInfo.getEndTime().timestamp;
+                    Timestamp extractClock = mediaInfo.getStartTime().timestamp;
+                    Timestamp trimEndClock = mediaInfo.getEndTime().timestamp;
                     trackSettings.minimum.nanos = extractClock.nanos;
                     trackSettings.maximum.nanos = trimEndClock.nanos;
                     // The channel's source path is the local copy or the local path. An empty path
