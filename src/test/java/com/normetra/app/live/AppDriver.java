@@ -206,6 +206,32 @@ public final class AppDriver {
         idle();
     }
 
+    /**
+     * A user's touch on the view with this id in the top screen, given to the window at the view's centre (the caller
+     * checks that it did what the view does): an AssertionError when the view has no size or lies off the screen.
+     */
+    public void touch(int id) {
+        touch(top().findViewById(id));
+    }
+
+    public void touch(View v) {
+        if (v == null || !v.isShown()) throw new AssertionError("not shown: " + v);
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        String where = v + " at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + " in " + root.getWidth()
+                + "x" + root.getHeight();
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("0 px: " + where);
+        if (at[0] < 0 || at[1] < 0 || at[0] + v.getWidth() > root.getWidth() || at[1] + v.getHeight() > root.getHeight()) {
+            throw new AssertionError("off the screen: " + where);
+        }
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** Typing into the field with this id (or the first text field inside it). */
     public void type(int id, String text) {
         View v = top().findViewById(id);
