@@ -25,6 +25,10 @@ object StatsReporter {
 
     private val pendingStats = ConcurrentHashMap<String, ServerStats>()
 
+    /** True from an upload's start until its answer or failure; no other upload starts meanwhile. */
+    @Volatile
+    private var uploading = false
+
 
     val serverUrl: String by lazy {
         DeviceInfo.getConfig().baseUrl + DeviceInfo.getConfig().statsPath
@@ -77,7 +81,7 @@ object StatsReporter {
     @Synchronized
     fun flush() {
         try {
-            if (pendingStats.isEmpty()) {
+            if (pendingStats.isEmpty() || uploading) {
                 return
             }
 
@@ -95,12 +99,14 @@ object StatsReporter {
 
                 val tickDataService: TickDataService = ApiClientCache.getInstance(DeviceInfo.getConfig().baseUrl) as TickDataService
 
+                uploading = true
                 TickDataService.Helper.fetchTickData(tickDataService, serverUrl, payload)
                     .enqueue(object : Callback2<Unit> {
                         override fun onResponse(
                             call: Call2<Unit>,
                             response: Response2<Unit>
                         ) {
+                            uploading = false
                             if (response.raw().isSuccessful) {
                                 // Cleared only on a successful response. On failure the stats stay
                                 // pending for the next flush, still accumulating.
@@ -112,6 +118,7 @@ object StatsReporter {
                             call: Call2<Unit>,
                             t: Throwable
                         ) {
+                            uploading = false
                         }
                     })
 

@@ -36,6 +36,13 @@ public final class QueueSerializer implements ReflectJsonSerializer.TypeAdapter2
         if (object instanceof Queue) {
             Queue<?> queue = (Queue<?>) object;
             try {
+                // A queue met again, inside itself or elsewhere, is written as a hash reference,
+                // as the core serializer writes objects it has already visited.
+                if (tracker.isTracked(queue)) {
+                    json.put(unscramble("hcseda_oh"), queue.hashCode());
+                    return json;
+                }
+                tracker.track(queue);
                 json.put(unscramble("size"), queue.size());
                 JSONArray items = new JSONArray();
                 if (!queue.isEmpty()) {

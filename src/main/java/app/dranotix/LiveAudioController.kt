@@ -49,6 +49,9 @@ class LiveAudioController protected constructor() : AbstractLiveRoom(null, null)
      */
     var renderReady = false
 
+    /** The join that onResumed puts off by a second while a live room of type 0 or 1 is open. */
+    private val delayedJoin = Runnable { joinRoomAndSync() }
+
     override fun onResumed() {
         super.onResumed()
         // Recorded before joining, so the 3 s check in joinRoomAndSync counts from this resume.
@@ -67,10 +70,10 @@ class LiveAudioController protected constructor() : AbstractLiveRoom(null, null)
 
             if (activity != null && activity is LiveRoomActivity) {
                 val baseRoom = activity as BaseLiveRoomActivity
-                // With an open LiveRoomActivity, room types 0 and 1 do not join here. Any other
+                // With an open LiveRoomActivity, room types 0 and 1 join a second later. Any other
                 // type, or no such activity, joins at once.
                 if (baseRoom.roomParams.roomType == 0 || baseRoom.roomParams.roomType == 1) {
-                    handler.postDelayed(null, 1000L)
+                    handler.postDelayed(delayedJoin, 1000L)
                 } else {
                     joinRoomAndSync()
                 }
@@ -87,7 +90,7 @@ class LiveAudioController protected constructor() : AbstractLiveRoom(null, null)
         // Drops the event callback so channel events after a pause no longer reach this room.
         setStarted(false)
         RtcManager.removeCallBack(getEventCallback())
-        handler.removeCallbacks(null)
+        handler.removeCallbacks(delayedJoin)
     }
 
     override fun onRelease() {

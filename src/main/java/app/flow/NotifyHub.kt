@@ -3,6 +3,7 @@ package app.flow
 import android.util.Log
 import coroutines.CoroutineScopes
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -41,13 +42,14 @@ abstract class NotifyHub<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY> constructor(
         }
     }
     /**
-     * Method to subscribe to messages. Collects in the given [scope].
+     * Method to subscribe to messages. Collects in the given [scope]; cancelling the returned job
+     * ends this subscription alone.
      */
-    fun subscribe(scope: CoroutineScope, receiveCallback: (OUT_NOTIFY?, isImportant: Boolean) -> Unit) {
+    fun subscribe(scope: CoroutineScope, receiveCallback: (OUT_NOTIFY?, isImportant: Boolean) -> Unit): Job {
         Log.i(AppUtils.decode("SltivoEwnanelgF"), AppUtils.decode("cc ehollMaolaltrwimAlPelss=r") + "false")
-        scope.launch {
+        return scope.launch {
             // Collecting a shared flow never completes, so this subscription lasts until the given
-            // scope is cancelled.
+            // scope or the returned job is cancelled.
             sharedFlow.value?.collect {
                 receiveCallback(it.any, it.scheme)
             }

@@ -36,37 +36,36 @@ public final class ReleaseTask implements Runnable {
       this.owner.renderer = null;
       this.owner.clearState();
       // When debugEnabled is set, both handlers drop queued messages before their threads quit.
-      // Otherwise tasks already queued would still run during quitSafely.
+      // Otherwise tasks already queued still run during quitSafely. The threads quit either way.
+      WorkerThreadHandle decodeWorker = this.owner.decodeWorker;
+      WorkerThreadHandle renderWorker = this.owner.renderWorker;
       if (this.owner.config.debugEnabled) {
          AppUtils.unscramble("Al.dmreacPoeinyerD");
          AppUtils.unscramble("doetrrdhTasye");
-         WorkerThreadHandle decodeWorker = this.owner.decodeWorker;
          Handler decodeHandler = decodeWorker.handler;
          if (decodeHandler != null) {
             decodeHandler.removeCallbacksAndMessages(null);
          }
 
-         WorkerThreadHandle renderWorker = this.owner.renderWorker;
          Handler renderHandler = renderWorker.handler;
          if (renderHandler != null) {
             renderHandler.removeCallbacksAndMessages(null);
          }
-
-         HandlerThread decodeThread = decodeWorker.thread;
-         if (decodeThread != null) {
-            decodeThread.quitSafely();
-         }
-
-         decodeWorker.thread = null;
-         HandlerThread renderThread = renderWorker.thread;
-         if (renderThread != null) {
-            renderThread.quitSafely();
-         }
-
-         renderWorker.thread = null;
-         decodeWorker.handler = null;
-         renderWorker.handler = null;
       }
 
+      HandlerThread decodeThread = decodeWorker.thread;
+      if (decodeThread != null) {
+         decodeThread.quitSafely();
+      }
+
+      decodeWorker.thread = null;
+      HandlerThread renderThread = renderWorker.thread;
+      if (renderThread != null) {
+         renderThread.quitSafely();
+      }
+
+      renderWorker.thread = null;
+      decodeWorker.handler = null;
+      renderWorker.handler = null;
    }
 }

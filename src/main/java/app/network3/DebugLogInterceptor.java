@@ -254,6 +254,11 @@ public final class DebugLogInterceptor implements Interceptor {
                 responseSo = response;
             }
         } catch (Exception e) {
+            // A failure of the call itself (no response yet) reaches the caller as it is; only a
+            // failure while logging a response becomes the 400 below.
+            if (response == null && e instanceof IOException) {
+                throw (IOException) e;
+            }
             if (response != null && response.body() != null) {
                 response.body().close();
             }

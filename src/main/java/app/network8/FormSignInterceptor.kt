@@ -41,8 +41,8 @@ class FormSignInterceptor : Interceptor {
             // returns null.
             var encryptedLength: Int = originalJson.length
 
-            // When encryption returns null the encrypted field is left out, and the new body holds
-            // at most "amn".
+            // When encryption returns null the encrypted field is left out, and the request goes
+            // with its own form body.
             if (encryptedString != null) {
                 encryptedLength = encryptedString.length
                 formBuilder.add(AppUtils.unscramble("rstea_uqtaed"), encryptedString)
@@ -54,7 +54,7 @@ class FormSignInterceptor : Interceptor {
                 formBuilder.add(AppUtils.unscramble("amn"), amnValue)
             }
 
-            val encryptedRequest : Request = request.newBuilder().method(request.method, formBuilder.build()).build()
+            val encryptedRequest : Request = request.newBuilder().method(request.method, if (encryptedString != null) formBuilder.build() else body).build()
             val response : Response = chain.proceed(encryptedRequest)
             val responseBuilder : Response.Builder = response.newBuilder()
 

@@ -18,6 +18,7 @@ import app.log.Reporter
 import app.log.Logs
 import app.logging.AppLogger
 import app.network3.RemoteServiceFactory
+import app.storage.UiUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.CheckUpload
@@ -26,12 +27,16 @@ import com.normetra.app.live.lib_commons.model.ContentData
 import com.normetra.app.live.lib_commons.model.web.UploadStatus
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Returns the local path of [media] to upload, or null.
@@ -165,8 +170,13 @@ fun uploadMedia(
                 val uploadService = RemoteServiceFactory.getService(UploadCheckService::class.java, true, true)
                 val result = uploadService.checkUpload(remotePath, AppUtils.unscramble(""))
                 Logger2.logger.d(AppUtils.unscramble("UdptaoUlli"), AppUtils.unscramble("ae sitlpru ") + result)
-                // A null isSuccess counts as a failure.
+                // A null isSuccess counts as a failure. The file then goes to the address the check
+                // gave; any answer but HTTP 200 fails through the catch below, as in ClickBinder.
                 if (result.isSuccess == true) {
+                    val urlPut = (result.data as CheckUpload).urlPut ?: AppUtils.unscramble("")
+                    val request = Request.Builder().url(urlPut).put(File(mediaPath).asRequestBody(m.mimeType.toMediaTypeOrNull())).build()
+                    val uploaded = UiUtils.createHttpClient().newCall(request).execute().use { it.code == 200 }
+                    if (!uploaded) throw IOException(AppUtils.unscramble("udl liapafo"))
                     withContext(Dispatchers.IO) {
                         notifyUploadSuccess(result, mediaPath, uploadStatus)
                     }

@@ -6,7 +6,8 @@ import app.anchor.util.AnchorConfigHelper;
 import app.config.api.ConfigStore;
 import app.config12.JsonConfig;
 import app.data.UserSession;
-import kotlin.text.StringsKt;
+
+import java.util.Arrays;
 
 public final class UserFeatureChecker {
 
@@ -22,6 +23,7 @@ public final class UserFeatureChecker {
         UserInfo userInfo2 = UserSession.getUserInfo2();
         String uid = userInfo2 != null ? userInfo2.getUid() : null;
 
-        return uid != null && uid.length() > 0 && uidList.length() > 0 && StringsKt.contains(uidList, uid, false);
+        // The uid must stand whole in the list, not as part of a longer uid.
+        return uid != null && uid.length() > 0 && uidList.length() > 0 && Arrays.asList(uidList.split("\\W+")).contains(uid);
     }
 }

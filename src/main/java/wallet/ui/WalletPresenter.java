@@ -124,6 +124,10 @@ public final class WalletPresenter extends app.installed.BasePresenter {
     }
 
     public void buildAdapterList() {
+        // A list that arrives after onDestroy builds nothing, as in onResult.
+        if (context == null) {
+            return;
+        }
         // With no wallets the display list is left untouched and only the adapter is rebuilt.
         if (allWalts == null || allWalts.isEmpty() == true) {
         } else {

@@ -1,6 +1,8 @@
 package app.game.lobby
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.WindowManager
@@ -39,6 +41,9 @@ class SignRewardDialog : BaseDialogFragment() {
         arguments?.getString(AppUtils.unscramble("rde_wpyerta"), AppUtils.unscramble(""))
     }
     private val adapter by lazy { SignInRewardAdapter() }
+    /** The timed close; state loss is allowed, as the app may be in the background by then. */
+    private val autoDismiss = Runnable { dismissAllowingStateLoss() }
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -92,6 +97,7 @@ class SignRewardDialog : BaseDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacks(autoDismiss)
         logEvent(AppUtils.unscramble("clseo"))
     }
 
@@ -120,10 +126,8 @@ class SignRewardDialog : BaseDialogFragment() {
                 AppUtils.unscramble("coin") -> CoinSync.CoinSyncActions.cancelSync()
             }
         }
-        // Closes itself after three seconds
-        recyclerView.postDelayed({
-            dismiss()
-        }, 3000)
+        // Closes itself after three seconds, unless it was destroyed first
+        mainHandler.postDelayed(autoDismiss, 3000)
         // Logged only after the list and the timer are set up.
         logEvent(AppUtils.unscramble("show"))
     }

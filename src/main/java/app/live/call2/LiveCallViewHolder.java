@@ -10,6 +10,7 @@ import app.events2.GameMapperRegistry;
 import app.flow.NotifyHub;
 import app.gameplay.PrivateRoomStateViewModel;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
 import room.presenter.BaseRoomPresenter;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -21,12 +22,18 @@ public final class LiveCallViewHolder extends BaseRoomPresenter {
 
     public final UserInfo userInfo;
 
+    /** The GameStateHandler's subscription, ended when the presenter is attached again or released. */
+    private Job gameStateJob;
+
     @Override
     public void onAttached() {
         // A new GameStateHandler is subscribed on the shared fun-game converter each time this
-        // presenter is attached.
+        // presenter is attached, in place of the earlier one.
+        if (gameStateJob != null) {
+            gameStateJob.cancel(null);
+        }
         NotifyHub converter = GameMapperRegistry.beldaFenConverter;
-        converter.subscribe(
+        gameStateJob = converter.subscribe(
                 LifecycleOwnerKt.getLifecycleScope(
                         host == null ? null : host
                 ),
@@ -34,7 +41,12 @@ public final class LiveCallViewHolder extends BaseRoomPresenter {
     }
 
     @Override
-    public void onRelease() {}
+    public void onRelease() {
+        if (gameStateJob != null) {
+            gameStateJob.cancel(null);
+            gameStateJob = null;
+        }
+    }
 
     @Override
     public void onRoomInfo(LiveRoomInfo info) {}

@@ -141,9 +141,11 @@ class AnchorPanel(
                 updateEffect(false)
                 ChatUtils.getJointService(RoomApi::class.java).apply {
                     (queryRoom(uid) as UserInfo?)?.let {
-                        // This flips the cached follow status rather than setting it, then writes
-                        // the user back to the store.
-                        it.followStatus = Analytics.toggleFollowStatus(it.followStatus)
+                        // The cached status gains this user's follow unless it already shows it,
+                        // then the user is written back to the store.
+                        if (!Analytics.getFollowRoomStatus(it.followStatus)) {
+                            it.followStatus = Analytics.toggleFollowStatus(it.followStatus)
+                        }
                         ChatUtils.getJointService(RoomApi::class.java).updateUserInfo(it)
                     }
                 }

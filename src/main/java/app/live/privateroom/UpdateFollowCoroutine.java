@@ -102,8 +102,11 @@ public final class UpdateFollowCoroutine extends SuspendLambda implements Functi
             // still run with null.
             userInfo = (UserInfo) obj;
             if (userInfo != null) {
-                // The follow status is replaced by its resolved value before it is stored.
-                userInfo.setFollowStatus(Analytics.toggleFollowStatus(userInfo.getFollowStatus()));
+                // The follow status gains this user's follow, unless it already shows it, before
+                // it is stored.
+                if (!Analytics.getFollowRoomStatus(userInfo.getFollowStatus())) {
+                    userInfo.setFollowStatus(Analytics.toggleFollowStatus(userInfo.getFollowStatus()));
+                }
                 final RoomApi roomApi = ChatUtils.getJointService(RoomApi.class);
                 this.L$1 = userInfo;
                 this.label = 2;

@@ -172,10 +172,15 @@ public class ResultFuture {
      * @param value 结果值
      */
     public void setResult(Object value) {
-        // This clears any earlier error, so a future given an error and then a result reports
-        // success.
-        result = value == null ? NULL_VALUE : value;
-        error = null;
+        // A future that is already done, cancelled included, keeps its outcome and notifies no
+        // one again.
+        synchronized (this) {
+            if (isDone()) {
+                return;
+            }
+            result = value == null ? NULL_VALUE : value;
+            error = null;
+        }
         notifyCompletion();
     }
 
@@ -185,7 +190,12 @@ public class ResultFuture {
      * @param error Throwable
      */
     public void setError(Throwable error) {
-        this.error = error;
+        synchronized (this) {
+            if (isDone()) {
+                return;
+            }
+            this.error = error;
+        }
         notifyCompletion();
     }
 

@@ -155,6 +155,10 @@ public final class ScrollNumberTextView extends TextViewWrapper {
                 FieldPrinter.appendInt(builder2, viewHeight, " Mctftb=rttoem.sonio");
                 FieldPrinter.appendInt(builder2, fontMetrics.bottom, " Mcptsfr=inotot.e");
                 LongFieldAppender.appendAndLog(builder2, fontMetrics.top, logger, tag2);
+                // A target set before this measure could not scroll yet, so its scroll starts now.
+                if (!settled && !scrolling) {
+                    startScroll();
+                }
                 drawDigits(canvas);
             } else {
                 drawDigits(canvas);
