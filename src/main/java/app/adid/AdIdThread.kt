@@ -14,12 +14,12 @@ class AdIdThread constructor(): Thread() {
     var listener: AdIdListener? = null
     override fun run() {
         super.run()
-        // The lambda reads listener when it runs, not when it is launched.
-        Analytics.launch {
-            listener?.onError()
-        }
         // Google advertising id first, AppSetIdClient and Huawei as fallbacks
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            // The lambda reads listener when it runs, not when it is launched.
+            Analytics.launch {
+                listener?.onError()
+            }
             throw IllegalThreadStateException(unscramble("Co e  a edarncitaamdbin !n ehtlnl"))
         }
         // A failure is logged and becomes null so the next source is tried.

@@ -113,9 +113,9 @@ public final class AccountSyncManager {
         }
         ensureState();
         LoginEventDispatcher loginManager = job;
-        String thirdInfoId = info.getToken();
+        String thirdInfoId = info.getSource();
         String token1 = info.getToken();
-        String platform = info.getSource();
+        String platform = info.getExtra();
         loginManager.getClass();
 
         Logger2 logger = Logger2.INSTANCE;

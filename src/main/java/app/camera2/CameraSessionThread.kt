@@ -258,7 +258,7 @@ class CameraSessionThread(
             val orientation = cameraManager.getCameraCharacteristics(cameraId)
                 .get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
             val outputPath = File(activity.cacheDir, System.currentTimeMillis().toString() + ".mp4").path
-            // The session reports false once the recording stops (RecordingStopper) or fails
+            // The session reports its result once the recording stops (RecordingStopper) or fails
             // (RecorderErrorListener): the thread is then free for the next one.
             val recording = RecordingSession(
                 CameraOutputConfig(cameraId, device.id, previewSize, orientation), orientation, outputPath

@@ -18,16 +18,17 @@ public final class RecordingStopper {
     }
 
     /**
-     * Reports false before stopping. MediaRecorder.stop throws a RuntimeException when no valid
-     * data was recorded, and in that case the partial file is deleted.
+     * Reports true once the recorder stops. MediaRecorder.stop throws a RuntimeException when no
+     * valid data was recorded, and in that case false is reported and the partial file is deleted.
      */
     public final void stop() {
         RecordingSession recordingSession = this.session;
         String str = recordingSession.outputPath;
         try {
-            recordingSession.onFinished.invoke(Boolean.FALSE);
             recordingSession.recorder.stop();
+            recordingSession.onFinished.invoke(Boolean.TRUE);
         } catch (RuntimeException unused) {
+            recordingSession.onFinished.invoke(Boolean.FALSE);
             Log.d(AppUtils.unscramble("xnrp-eecaEpdshorrW"), AppUtils.unscramble("RmenoiliiyeauEitseelrtitpcme )csadf(p) an:l t(ar tot tmdsx e"));
             try {
                 new File(str).delete();

@@ -42,8 +42,9 @@ object ConfigSyncTask {
         CheckReporter.updateTimerLevel(AppUtils.unscramble("ETLUARMO"), AnchorConfigHelper.fetchConfig(AppUtils.unscramble("cgolif_bni"), AppUtils.unscramble("fncgtn_oai_xfniu")).getBoolean(AppUtils.unscramble("c_mokuh_rectaesli"), false), { if (!DeviceChecks.initialized) false else al.ej() })
         CheckReporter.updateTimerLevel(AppUtils.unscramble("C_EPONOLDHU"), AnchorConfigHelper.fetchConfig(AppUtils.unscramble("cgolif_bni"), AppUtils.unscramble("fncgtn_oai_xfniu")).getBoolean(AppUtils.unscramble("c_lphsde_hk_inuoocce"), false), { if (!DeviceChecks.initialized) false else al.gkp() })
         CheckReporter.updateTimerLevel(AppUtils.unscramble("VAPLRPAIU_T"), AnchorConfigHelper.fetchConfig(AppUtils.unscramble("cgolif_bni"), AppUtils.unscramble("fncgtn_oai_xfniu")).getBoolean(AppUtils.unscramble("c_ilhsup__kaiptracve"), false), { if (!DeviceChecks.initialized) false else al.bc() })
-        AppUtils.unscramble("HACK")
+        // This check has no flag of its own, so it runs whenever the config enables the checks.
         val hackCheck = { if (!DeviceChecks.initialized) false else al.`as`() }
+        CheckReporter.updateTimerLevel(AppUtils.unscramble("HACK"), config, hackCheck)
         Logger2.log(AppUtils.unscramble("ALixtbitinnI"), AppUtils.unscramble("etnm :i=de") + (System.currentTimeMillis() - time))
     }
 

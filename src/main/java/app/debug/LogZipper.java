@@ -55,7 +55,8 @@ public final class LogZipper {
 
    /**
     * Returns either the path directly or the suspended marker. ZipLogsCallback later resumes with
-    * a path or null.
+    * a path or null. Without the misc service or its future nothing would resume, so this returns
+    * null at once, as when no logs were produced.
     */
    public static Object requestZippedLogs(ContinuationImpl continuation) {
       SafeContinuation safeContinuation = new SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
@@ -64,10 +65,11 @@ public final class LogZipper {
          InvocationFuture<String> future = service.zipLogs();
          if (future != null) {
             future.setCallback(new ZipLogsCallback(safeContinuation));
+            return safeContinuation.getOrThrow();
          }
       }
 
-      return safeContinuation.getOrThrow();
+      return null;
    }
 
    /**

@@ -98,6 +98,10 @@ public final class ReportSession implements Callbacks.StageSink, PairListener, S
                 session.stateLast.nanos = session.stateCurrent.nanos;
                 if (timeout) {
                     session.pending = true;
+                    // Replaces the task without scheduling it, under lock with pending, so the
+                    // write that clears pending schedules the new task. Only write reschedules, so
+                    // no second stall report comes until progress resumes.
+                    session.restartTask();
                 }
             }
             // The rest runs outside lock, so write() is not held up by the dump.
@@ -105,9 +109,6 @@ public final class ReportSession implements Callbacks.StageSink, PairListener, S
             if (report) {
                 Logger2.warn(unscramble("Dtetcreo"),
                     unscramble("hencleagkidutnnSE"));
-                // Replaces the task without scheduling it. Only write reschedules, after clearing
-                // pending, so no second stall report comes until progress resumes.
-                session.restartTask();
 
                 final SnapshotBuilder snapshot = new SnapshotBuilder(unscramble("eecnksig_unt"));
                 snapshot.level = 0;

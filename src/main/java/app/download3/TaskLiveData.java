@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.normetra.lib.downloader.publish.TaskInfo;
 
 /**
- * Holds the TaskInfo for one taskId and removes that id from the TaskQueue handlers once its last
- * observer is removed.
+ * Holds the TaskInfo for one taskId and removes that id from TaskQueue's live-data map once its
+ * last observer is removed; the task's running handler stays.
  */
 public final class TaskLiveData extends MutableLiveData<TaskInfo> {
     public final String taskId;
@@ -22,7 +22,7 @@ public final class TaskLiveData extends MutableLiveData<TaskInfo> {
         // Drop the entry once nothing observes this task any more.
         if (!hasObservers()) {
             Object lock = TaskQueue.lock;
-            TaskQueue.handlers.remove(this.taskId);
+            TaskQueue.INSTANCE.getHashMap().remove(this.taskId);
         }
     }
 }

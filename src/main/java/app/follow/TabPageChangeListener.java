@@ -27,9 +27,10 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             Integer num = kotlin.collections.CollectionsKt.getOrNull(followTabFragment.tabTypes, i);
             // A null lookup for this position skips the report.
             if (num != null) {
-                // Only the s55 tab type counts as FOLLOW_GIRL; every other type reports
-                // FOLLOW_ROOM. The same tab name fills both value arguments.
-                String value = (num.intValue() == R.string.s55 ? TabName.FOLLOW_GIRL : TabName.FOLLOW_ROOM).getValue();
+                // Only the following tab (follow_tab_main, whose page lists the followed girls)
+                // counts as FOLLOW_GIRL; every other type reports FOLLOW_ROOM. The same tab name
+                // fills both value arguments.
+                String value = (num.intValue() == R.string.follow_tab_main ? TabName.FOLLOW_GIRL : TabName.FOLLOW_ROOM).getValue();
                 CallStats.reportSimpleTransfer(EventName.FOLLOW_TAB.getValue(), value, value);
             }
         }

@@ -7,6 +7,8 @@ import app.state2.Format2;
 import contracts.BufferSource;
 import contracts.FrameInfo;
 
+import java.nio.Buffer;
+
 /**
  * 音频裁剪节点
  *
@@ -52,16 +54,21 @@ public final class PcmTrimmer extends DelayUtil {
 		if (audioFrame.format().mediaType != Format2.MediaType2.AUDIO || audioFrame.format().dataKind != Format2.DataKind.PCM_DATA) {
 			return ResultCode.SUCCESS;
 		}
-		// Window end minus cut point. Example: a 20 ms frame ending 15 ms after the cut point
-		// gives 15 ms, so both the byte count and the duration shrink by 15 ms and 5 ms is left. A
-		// cut point exactly at the frame start gives the full duration, so that frame is skipped.
+		// Window end minus cut point: the part after the cut point, which is kept. Example: a 20 ms
+		// frame ending 15 ms after the cut point keeps 15 ms, so its first 5 ms of bytes are dropped
+		// and the duration shrinks and the time moves on by 5 ms. A cut point exactly at the frame
+		// start keeps the whole frame.
 		long offsetNanos = (isGiftActionEnabled.nanos - isGameRankTop.nanos);
 		// 裁剪点落在当前帧内时，截掉裁剪点之前的数据
-		if (offsetNanos >= 0 && offsetNanos < audioFrame.getDuration().nanos) {
-			Timestamp cutTime = new Timestamp(offsetNanos);
+		if (offsetNanos > 0 && offsetNanos <= audioFrame.getDuration().nanos) {
+			Timestamp cutTime = new Timestamp(audioFrame.getDuration().nanos - offsetNanos);
 			var cutLen = AudioTiming.durationToBytes(cutTime, getExtraGiftSpecie.getConsumeRankUsers.getConsumeRankUsers);
+			// The kept bytes move to the front of the buffer, where the readers start.
+			((Buffer) audioFrame.getBuffer()).limit(audioFrame.index()).position((int) cutLen);
+			((Buffer) audioFrame.getBuffer().compact()).rewind();
 			audioFrame.setIndex((int) (audioFrame.index() - cutLen));
 			audioFrame.getDuration().nanos-=cutTime.nanos;
+			audioFrame.position().nanos+=cutTime.nanos;
 
 			// The trimmed frame goes downstream first. A result that is not ready is returned
 			// unchanged; otherwise the result is CONTINUE.

@@ -240,10 +240,12 @@ class PreviewActivity : BaseActivity() {
     override fun onInitListeners() {
         // Observe user info changes
         viewModel.userInfo.observe(this) { userInfo ->
-            // Hide the user-related views
-            UiUtils.setVisibleIfTrue(nameText, false)
+            // The loaded user's name and footer (its tap opens the profile) show; the other
+            // user-related views stay hidden
+            nameText.text = userInfo?.nickName
+            UiUtils.setVisibleIfTrue(nameText, userInfo != null)
             UiUtils.setVisibleIfTrue(giftAnimView, false)
-            UiUtils.setVisibleIfTrue(footerView, false)
+            UiUtils.setVisibleIfTrue(footerView, userInfo != null)
             UiUtils.setVisibleIfTrue(hintText, false)
             UiUtils.setVisibleIfTrue(avatarView, false)
             UiUtils.setVisibleIfTrue(moreIcon, false)
