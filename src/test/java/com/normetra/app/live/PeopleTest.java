@@ -125,6 +125,17 @@ public class PeopleTest {
         until(() -> profile.userInfo != null, "the profile");
         assertTrue(AppDriver.texts(profile).contains("[Sofia]"));
 
+        // her avatar opens its preview, whose footer shows with her name once her info loads; its tap opens her profile
+        d.tap(R.id.profile_avatar);
+        app.home.live.ui.pages.profile.PreviewActivity preview =
+                d.waitFor(app.home.live.ui.pages.profile.PreviewActivity.class, 20);
+        until(() -> preview.footerView.getVisibility() == View.VISIBLE, "the preview's footer");
+        assertTrue(AppDriver.texts(preview).contains("[Sofia]"));
+        d.tap(R.id.jt2);
+        d.waitUntil(a -> a instanceof UserProfileActivity && a != profile, 20).finish();
+        preview.finish();
+        d.waitUntil(a -> a == profile, 20);
+
         // the follow button's sheet: not followed yet, so its first row hides; the follow row follows
         d.tap(R.id.profile_follow);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
