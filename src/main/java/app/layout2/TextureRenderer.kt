@@ -96,8 +96,8 @@ class TextureRenderer(val params: Player2) : TickListener {
             val vertex = enumA.values as FloatArray
             val wImg = item.width
             val hImg = item.height
-            val wVert = invScaledEscape.height
-            val hVert = invScaledEscape.x
+            val wVert = invScaledEscape.width
+            val hVert = invScaledEscape.height
 
             val scaleMode = item.scaleMode
             if (scaleMode != ScaleMode.CENTER_FULL) {

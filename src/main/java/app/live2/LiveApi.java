@@ -210,7 +210,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/resume")
-    Object setBackground(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation<? super ApiResult<LiveRoomInfo2>> continuation);
+    Object setForeground(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation<? super ApiResult<LiveRoomInfo2>> continuation);
 
     @FormUrlEncoded
     @POST("live/manage")
@@ -289,7 +289,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/pause")
-    Object setForeground(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("client_time") long clientTime, Continuation<? super ApiResult<Object>> continuation);
+    Object setBackground(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("client_time") long clientTime, Continuation<? super ApiResult<Object>> continuation);
 
     @FormUrlEncoded
     @POST("wanted_gift/get_best_users")

@@ -54,11 +54,11 @@ public final class LogConfig {
     }
 
     /**
-     * A level passes when it is at least settings.maxConnections; with 3, levels 3 to 5 pass and 1
-     * and 2 are dropped.
+     * A level passes when it is at least the configured level; with 3, levels 3 to 5 pass and 1 and
+     * 2 are dropped.
      */
     public final boolean isLoggable(int i) {
-        return settings.maxConnections <= i;
+        return level <= i;
     }
 
     /**

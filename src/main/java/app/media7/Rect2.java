@@ -7,7 +7,7 @@ import app.util3.AppUtils;
 import Hashing.ListAppender;
 
 /**
- * Constructor and fields are ordered y, width, height, x, not x first.
+ * The constructor takes x, y, width and height, in the order its callers give them.
  */
 public final class Rect2 {
    public final int y;
@@ -15,7 +15,7 @@ public final class Rect2 {
    public final int height;
    public final int x;
 
-   public Rect2(int y, int width, int height, int x) {
+   public Rect2(int x, int y, int width, int height) {
       this.y = y;
       this.width = width;
       this.height = height;
@@ -51,9 +51,9 @@ public final class Rect2 {
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append(AppUtils.unscramble("PRxt=cnie(ot"));
-      FieldPrinter.appendIntAndText(builder, this.y, ", y=");
-      FieldPrinter.appendIntAndText(builder, this.width, ", w=");
-      FieldPrinter.appendIntAndText(builder, this.height, ", h=");
-      return ListAppender.join(builder, this.x, ")");
+      FieldPrinter.appendIntAndText(builder, this.x, ", y=");
+      FieldPrinter.appendIntAndText(builder, this.y, ", w=");
+      FieldPrinter.appendIntAndText(builder, this.width, ", h=");
+      return ListAppender.join(builder, this.height, ")");
    }
 }

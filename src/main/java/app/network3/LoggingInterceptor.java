@@ -240,9 +240,9 @@ public final class LoggingInterceptor implements Interceptor {
                     String bodyString = buffer2.readString(charset1);
 
                     try {
-                        // Non-200 bodies are appended in full. A 200 body must parse as a JSON
-                        // object and is appended only when it has the status field and that field
-                        // is neither 1 nor 200.
+                        // Non-200 bodies are appended in full. A 200 body that parses as a JSON
+                        // object is appended only when it has the status field and that field is
+                        // neither 1 nor 200; one that does not parse is appended in full too.
                         if (response.code() != 200) {
                             st.append(bodyString);
                         } else {
@@ -257,7 +257,7 @@ public final class LoggingInterceptor implements Interceptor {
                             }
                         }
                     } catch (Exception e) {
-                        throw new IOException(e);
+                        st.append(bodyString);
                     }
                 }
 

@@ -29,6 +29,7 @@ class FormSignInterceptor : Interceptor {
             paramMap.put(body.name(i), body.value(i))
         }
 
+        var proceeded = false
         try {
             // This throws when the body has no content type, and the catch below then sends the
             // original request.
@@ -55,6 +56,7 @@ class FormSignInterceptor : Interceptor {
             }
 
             val encryptedRequest : Request = request.newBuilder().method(request.method, if (encryptedString != null) formBuilder.build() else body).build()
+            proceeded = true
             val response : Response = chain.proceed(encryptedRequest)
             val responseBuilder : Response.Builder = response.newBuilder()
 
@@ -72,8 +74,9 @@ class FormSignInterceptor : Interceptor {
             return responseBuilder.build()
         } catch (e: Exception) {
             e.printStackTrace()
-            // An exception thrown by proceed above also reaches this catch, so the request can be
-            // sent a second time.
+            // Once the rewritten request has gone out, its failure goes to the caller, so the
+            // request is never sent a second time.
+            if (proceeded) throw e
             return chain.proceed(request)
         }
     }

@@ -101,6 +101,7 @@ public class QuataTixFragment : BaseDialogFragment() {
             if (event != null) {
                 ToastUtils.showShort(event)
             }
+            dismiss()
         }
 
         recyclerView.setOnItemClickListener(true) { view, position ->

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends one setForeground request and logs the result. Failures are logged and
+ * Coroutine body that sends one setBackground request and logs the result. Failures are logged and
  * reported, never rethrown.
  */
 public final class ReportEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,7 +53,7 @@ public final class ReportEventJob extends SuspendLambda implements Function2<Obj
       done: {
          Exception error;
          failed: {
-            // Label 0 is the first entry and 1 is re-entry after setForeground suspended. Any other
+            // Label 0 is the first entry and 1 is re-entry after setBackground suspended. Any other
             // value is an invalid state.
             if (label != 0) {
                if (label != 1) {
@@ -78,7 +78,7 @@ public final class ReportEventJob extends SuspendLambda implements Function2<Obj
                   // Set before the call so that re-entry after suspension skips the request and
                   // goes straight to result handling.
                   this.label = 1;
-                  result = api.setForeground(type, code, packageName, currentTimeMillis, this);
+                  result = api.setBackground(type, code, packageName, currentTimeMillis, this);
                   if (result == suspended) {
                      return suspended;
                   }

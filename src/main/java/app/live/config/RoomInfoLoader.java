@@ -77,7 +77,7 @@ public final class RoomInfoLoader extends SuspendLambda implements Function2<Obj
                   String token = this.token;
                   // Set before the call so re-entry after suspension lands in result handling.
                   this.label = 1;
-                  result = api.setBackground(roomId, token, packageName, this);
+                  result = api.setForeground(roomId, token, packageName, this);
                   if (result == suspended) {
                      return suspended;
                   }

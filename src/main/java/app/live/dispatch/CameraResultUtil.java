@@ -8,8 +8,10 @@ import java.util.ArrayList;
 public final class CameraResultUtil {
     public static void addResult(CaptureCallback captureCallback, ArrayList arrayList) {
         if (captureCallback instanceof CaptureCallbackGroup) {
-            ((CaptureCallbackGroup) captureCallback).getClass();
-            throw null;
+            for (CaptureCallback callback : ((CaptureCallbackGroup) captureCallback).getCallbacks()) {
+                addResult(callback, arrayList);
+            }
+            return;
         }
         // A CallbackContainer contributes its wrapped callback directly. Any other callback is
         // wrapped in a new CallbackAdapter before being added.

@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the notice config and shows ConfirmDialog with its deeplink when isShow is set. It
- * resumes the waiting caller's continuation with TRUE on success and FALSE on a network failure.
+ * resumes the waiting caller's continuation with TRUE on success and FALSE on a failure.
  */
 public final class ActivityGateJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public ActivityGateJob(LiveRoomPresenter clusterExtra, Continuation<? super Boolean> continuation, Continuation<? super ActivityGateJob> content) {
@@ -102,14 +102,14 @@ public final class ActivityGateJob extends SuspendLambda implements Function2<Ob
     }
     if (result instanceof Failure) {
       Throwable inverter = ((Failure) result).cause;
-      // Network failures are logged under their own tag and the caller receives FALSE.
+      // Network failures are logged under their own tag; on any failure the caller receives FALSE.
       if (inverter instanceof NetException) {
         NetException e = (NetException) inverter;
         Logger2 logger = Logger2.instance;
         String tag = StringDecoder2.unscramble("SiinldutrtoedlGeCfGeonr");
         MapAppender.append("suuair pkGehrn ocd:yreeLrukoSRw", new StringBuilder(), e, logger, tag);
-        continuation.resumeWith(Boolean.FALSE);
       }
+      continuation.resumeWith(Boolean.FALSE);
     }
     return Unit.INSTANCE;
   }

@@ -25,6 +25,7 @@ import com.normetra.app.live.lib_commons.model.gift.ComboLuckyGift
 import com.normetra.app.live.live.data.MicGiftUserInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.lang.ref.WeakReference
 
 /**
  * Registered with EventBus so onLiveRoomEvent receives send requests; results come back through
@@ -45,6 +46,9 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
     lateinit var roomViewModel: LiveRoomViewModel
 
     companion object {
+        /** The panel that sent last: the result data that an activity's panels share reports to it alone. */
+        private var lastSender = WeakReference<LiveGiftPanel>(null)
+
         /**
          * Sends nothing unless setParams has given a non-empty sceneType; it logs and returns
          * instead.
@@ -83,6 +87,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 2 -> gameId = panel.roomViewModel.defaultGameId.value
             }
 
+            lastSender = WeakReference(panel)
             panel.giftViewModel
                 .startSend(
                     GiftSender.GiftSendParams(
@@ -148,12 +153,11 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
         }
 
         // register the result handler only once
-        if (!giftViewModel.resultData.hasObservers()) {
-            // When any observer is already attached to the shared result data, including another
-            // panel's handler, this panel adds none of its own.
-            giftViewModel.resultData.observe(lifecycleOwner,
-                GiftResultHandler(this@LiveGiftPanel)
-            )
+        // Each panel handles the results of its own sends alone, with its own scene type,
+        // container and user name.
+        val resultHandler = GiftResultHandler(this@LiveGiftPanel)
+        giftViewModel.resultData.observe(lifecycleOwner) {
+            if (lastSender.get() === this@LiveGiftPanel) resultHandler(it)
         }
     }
 

@@ -686,6 +686,7 @@ class CoinRechargeDialog : BasePayDialog() {
      * A null product hides the pay button.
      */
     fun updateButton(product: Product?) {
+        payButton.text = getString(R.string.tq2)
         if (product == null) {
             payButton.gone()
         } else {
@@ -694,7 +695,6 @@ class CoinRechargeDialog : BasePayDialog() {
             if (coinValue > 0) payButton.text = getString(R.string.tq_, coinValue.toString())
             else payButton.text = getString(R.string.t48)
         }
-        payButton.text = getString(R.string.tq2)
     }
 
     /**

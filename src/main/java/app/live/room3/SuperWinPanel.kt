@@ -130,8 +130,8 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             if (it != null) {
                 val state = it.state
                 val isOpen: Boolean = state != null
-                updateSuperWinVisibility(isOpen)
                 viewModel9.paused = state?.active == true
+                updateSuperWinVisibility(isOpen)
 
                 // When the round is active and has detail, visibility is recomputed. The entrance
                 // is hidden if hideEntrance is true, or in a game room unless alwaysVisible is

@@ -48,6 +48,22 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                 }
                 return;
             }
+            case 1: {
+                // Starts the animator set once the value passes 30 after a restart near 0.
+                anim.Holder holder = (anim.Holder) payload;
+                int value = ((Integer) animator.getAnimatedValue()).intValue();
+                // Example: values 0, 1, …, 31 start the set at 31 and disarm it, and it stays
+                // disarmed until a value of 0 or 1 is seen again.
+                if (value == 0 || value == 1) {
+                    holder.armed = true;
+                }
+                if (value > 30 && holder.armed) {
+                    AnimatorSet set = (AnimatorSet) holder.animatorLazy.getValue();
+                    set.start();
+                    holder.armed = false;
+                }
+                return;
+            }
             default: {
                 // Shows the animated value in MatchFragment's subtitle.
                 MatchFragment match = (MatchFragment) payload;

@@ -253,7 +253,7 @@ class GameRewardDialogFragment : BaseDialogFragment() {
                                         "WW",
                                         AppUtils.unscramble("ae :wn irodrfdad") + indexInner.itemId
                                     )
-                                    dayList.add(indexInner)
+                                    dayList.add(indexInner.copy())
                                 } else {
                                     // Only the first entry in dayList with a matching id is
                                     // updated.
@@ -300,9 +300,9 @@ class GameRewardDialogFragment : BaseDialogFragment() {
                             }
                         }
                     } else {
-                        // The first merged box fills dayList by reference, so later accumulation
-                        // changes those item objects inside the passed info as well.
-                        dayList.addAll(content)
+                        // The first merged box fills dayList with copies, so later accumulation
+                        // leaves the item objects inside the passed info as they are.
+                        dayList.addAll(content.map { it.copy() })
                     }
                     Logger2.logger.debug("WW", AppUtils.unscramble("rder:saw zei") + dayList.size)
                 }

@@ -94,6 +94,11 @@ public final class PlayGameRewardContentInfo implements Parcelable {
     }
 
 
+    /** A copy whose amount and days change apart from this item's. */
+    public final PlayGameRewardContentInfo copy() {
+        return new PlayGameRewardContentInfo(effectiveDay, itemAmount, itemId, itemType, itemName, itemDisplayUrl);
+    }
+
     public final String getItemId() {
         return this.itemId;
     }
