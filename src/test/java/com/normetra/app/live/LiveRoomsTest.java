@@ -267,7 +267,7 @@ public class LiveRoomsTest {
         assertNotNull(streamer);
 
         // the gift button opens the gift panel with the rose chosen; its send button pays for it (gift/batch_give)
-        // through the room's gift sheet, whose result (LiveGiftPanel.onGiftResult's GiftEvent) reaches the room
+        // through the panel's own LiveGiftPanel, whose result (its onGiftResult's GiftEvent) reaches the room
         // (GiftRoomFragment), which puts the user's own gift on the gift streamer
         Thread.sleep(1100);
         d.tap(R.id.k1s);
@@ -337,6 +337,15 @@ public class LiveRoomsTest {
         int me = Integer.parseInt(UserSession.getSavedUid());
         assertTrue(AppDriver.backend.store.channels.get("20002").contains(me));
 
+        // its super-win entry (SuperWinPanel) shows while the room's round (the side bar's state) is active, and hides
+        // once the round is over
+        androidx.lifecycle.MutableLiveData<app.room.model.RoomSnapshot> round =
+                new ViewModelProvider(room).get(app.gift.send.LiveRoomViewModel.class).getGiftEvent();
+        round.setValue(new app.room.model.RoomSnapshot(new app.room.model.RoomState(true, "", new app.room.model.RoomDetail()), null, null, null));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iva).getVisibility());
+        round.setValue(new app.room.model.RoomSnapshot(new app.room.model.RoomState(false, "", null), null, null, null));
+        assertEquals(View.GONE, room.findViewById(R.id.iva).getVisibility());
+
         // closing it (confirmed) leaves the room for Home
         d.tap(R.id.i69);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
@@ -375,6 +384,16 @@ public class LiveRoomsTest {
         @org.greenrobot.eventbus.Subscribe
         public void onEvent(ErrorWrapper event) {
             if (event.code == 4104) posted.add((app.gift.attachment.GiftMsgAttachment) event.data);
+        }
+    }
+
+    /** The results that gift senders post (LiveGiftPanel.onGiftResult's GiftEvent). */
+    public static class SentGifts {
+        final java.util.List<app.call.state.GiftEvent> events = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(app.call.state.GiftEvent event) {
+            events.add(event);
         }
     }
 
@@ -417,14 +436,24 @@ public class LiveRoomsTest {
         AppDriver.backend.store.user(me).addProperty("coins", 1000);
         serveAs("10002", 2);
         LiveRoomActivity room = openRoom(d, "10002");
+        SentGifts sent = new SentGifts();
+        EventBus.bus.register(sent);
         Thread.sleep(1100);
         d.tap(R.id.k1s);
         d.run(3000);
         d.tap(R.id.gift_send);
         d.run(1000);
+        EventBus.bus.unregister(sent);
         assertEquals(990, AppDriver.backend.store.user(me).get("coins").getAsInt());
         com.google.gson.JsonArray received = AppDriver.backend.store.user("10002").getAsJsonArray("received");
         assertEquals(me, received.get(received.size() - 1).getAsJsonObject().get("from").getAsString());
+        // the result is shown by the panel that sent it (not the room's gift sheet), under the panel's scene
+        GiftPanelFragment panel = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GiftPanelFragment) panel = (GiftPanelFragment) f;
+        }
+        assertEquals(1, sent.events.size());
+        assertEquals(panel.giftPanel.getSceneType(), sent.events.get(0).getAvatar());
     }
 
     @Test

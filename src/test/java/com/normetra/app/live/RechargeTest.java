@@ -96,6 +96,7 @@ public class RechargeTest {
         assertTrue(rows, rows.contains("[300]") && rows.contains("399"));
 
         CoinCheckoutActivity checkout = checkout(d, dialog, 1);
+        assertEquals(dialog.getString(R.string.tq_, "300"), dialog.payButton.getText().toString());
         assertEquals("coins_300", checkout.selectedProduct.getProductId());
         assertTrue(AppDriver.texts(checkout), AppDriver.texts(checkout).contains("[Web pay]"));
         assertEquals(AppDriver.backend.store.payMethods.size(), checkout.methodAdapter.getItemCount());
