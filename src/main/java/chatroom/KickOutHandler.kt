@@ -6,8 +6,8 @@ import util.StringCipher
 import app.chatroom2.WebSceneHelper
 
 /**
- * Forwards kick-out events as category 1, routed by room id. Both the session room and the web
- * scene room go to messageListener, and all other rooms go to roomListener.
+ * Forwards kick-out events as category 1, routed by room id. The session room goes to
+ * messageListener, the web scene room to sdkCallback, and all other rooms to roomListener.
  */
 internal object KickOutHandler : (ChatRoomKickOutEvent) -> Unit {
     override fun invoke(kickOutEvent: ChatRoomKickOutEvent) {
@@ -22,7 +22,7 @@ internal object KickOutHandler : (ChatRoomKickOutEvent) -> Unit {
                 ChatRoomManager.messageListener?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)
             }
             WebSceneHelper.roomId -> {
-                ChatRoomManager.messageListener?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)
+                ChatRoomManager.sdkCallback?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)
             }
             else -> {
                 ChatRoomManager.roomListener?.onRoomEvent(-1, null, null, 1, kickOutEvent, null)

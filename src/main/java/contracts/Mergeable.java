@@ -1,13 +1,11 @@
 package contracts;
 
-import media.FormatHolder;
-
 public interface Mergeable {
 
     /**
      * The implementations shown copy state from the argument and throw when it is not their own
      * type.
      */
-    void copyFrom(FormatHolder other);
+    void copyFrom(Mergeable other);
     
 }

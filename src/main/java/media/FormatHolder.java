@@ -11,14 +11,13 @@ public final class FormatHolder implements Mergeable, Marker {
     public MediaFormat format;
 
     @Override
-    public final void copyFrom(final FormatHolder dest) {
-        // dest is already typed FormatHolder, so this throws only when dest is null.
+    public final void copyFrom(final Mergeable dest) {
         if (!(dest instanceof FormatHolder)) {
             throw new RuntimeException(AppUtils.unscramble("crrp oeFroymro"));
         }
 
         // Shares the MediaFormat reference; no copy is made.
-        format = dest.format;
+        format = ((FormatHolder) dest).format;
     }
     
 }

@@ -20,7 +20,7 @@ public final class SurfaceState implements Mergeable, Marker {
     }
 
     @Override
-    public final void copyFrom(final FormatHolder dest) {
+    public final void copyFrom(final Mergeable dest) {
         if (!((Object) dest instanceof SurfaceState)) {
             throw new RuntimeException(AppUtils.unscramble("crrp oeFroymro"));
         }

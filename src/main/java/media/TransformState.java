@@ -45,7 +45,7 @@ public final class TransformState implements Mergeable, Marker {
     }
 
     @Override
-    public final void copyFrom(final FormatHolder dest) {
+    public final void copyFrom(final Mergeable dest) {
         if (!((Object) dest instanceof TransformState)) {
             throw new RuntimeException(AppUtils.unscramble("crrp oeFroymro"));
         }

@@ -31,12 +31,12 @@ public final class SessionInfo implements SessionInfoSource {
 
     @Override
     public final boolean isDebuggable() {
-        return trusted;
+        return debuggable;
     }
 
     @Override
     public final boolean isTrusted() {
-        return debuggable;
+        return trusted;
     }
 
     @Override

@@ -20,8 +20,14 @@ public final class SoundLoadedCallback implements SoundPool.OnLoadCompleteListen
     @Override
     public void onLoadComplete(SoundPool pool, int id, int status) {
         Logger2.instance.debug(AppUtils.unscramble(""), "" + id + "" + status);
-        if (status == 0 && id == expectedId) {
-            owner.play(request, priority, volume);
+        SoundPoolCache.CachedSound loaded = id == expectedId ? request : null;
+        // A pool keeps only the callback of its latest load, so an earlier load in the same pool
+        // that completes here is found among the cached sounds by its pool and ID.
+        for (SoundPoolCache.CachedSound sound : owner.getLoadedSounds().values()) {
+            if (loaded == null && sound.getPool() == pool && sound.getSoundId() == id) loaded = sound;
+        }
+        if (status == 0 && loaded != null) {
+            owner.play(loaded, priority, volume);
         } else {
             Logger2.error(AppUtils.unscramble(""), "" + id + "" + status);
         }

@@ -103,11 +103,11 @@ class SoundPoolCache (context: Context){
                 cachedSound.streamId =
                     cachedSound.pool.play(
                         cachedSound.soundId,
-                        1f,
-                        1f,
-                        1,
+                        volume,
+                        volume,
                         streamPriority,
-                        volume
+                        0,
+                        1f
                     )
                 Logger.d(
                     tag,

@@ -45,7 +45,7 @@ public final class GatedAudioProcessor extends FilterNode implements DataCallbac
         synchronized (obj) {
             // Blocks only while the reported timestamp is behind the buffer and no flag is set.
             // The Long.MAX_VALUE wait ends only on notify. notify wakes a single waiter.
-            boolean shouldBlock = !pendingTimestamp.isAtOrBefore(currentTimestamp)
+            boolean shouldBlock = pendingTimestamp.isBefore(currentTimestamp)
                 && !flushing.get()
                 && !dataReady.get()
                 && !prepared.get();
@@ -85,8 +85,8 @@ public final class GatedAudioProcessor extends FilterNode implements DataCallbac
     public final void onData(Timestamp timestamp) {
         synchronized (waitLock) {
             pendingTimestamp.nanos = timestamp.nanos;
-            // No wake while the reported timestamp is still after the buffer's timestamp.
-            if (pendingTimestamp.isAfter(currentTimestamp)) {
+            // No wake while the reported timestamp is still before the buffer's timestamp.
+            if (pendingTimestamp.isBefore(currentTimestamp)) {
                 return;
             }
         }

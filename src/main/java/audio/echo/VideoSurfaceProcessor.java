@@ -132,9 +132,9 @@ public final class VideoSurfaceProcessor extends VideoProcessor implements Surfa
             notifyChanged = (this.surface != null);
         }
         if (!listeners.isEmpty() && notifyChanged) {
-            if (listeners.size() > 0) {
-                SurfaceListener listener = (SurfaceListener)listeners.get(0);
-                throw null;
+            for (int i = 0; i < listeners.size(); i++) {
+                SurfaceListener listener = (SurfaceListener)listeners.get(i);
+                listener.onSurfaceChanged(surface);
             }
         }
     }

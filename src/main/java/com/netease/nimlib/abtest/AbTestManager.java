@@ -73,9 +73,9 @@ public class AbTestManager {
             if (!NIMUtil.isMainProcess(context)) {
                 return;
             }
-            // The store is cleared before the switches are applied, so every switch is derived
-            // again from the store's current contents.
-            store.clear();
+            // The store is loaded before the switches are applied, so every switch is derived
+            // from the experiments that an earlier response saved.
+            store.load();
             initSwitches();
 
             Logger.log(AppUtils.decode("pB tTtlsArtsaleu"));

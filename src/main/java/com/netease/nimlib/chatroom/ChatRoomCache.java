@@ -224,6 +224,7 @@ public class ChatRoomCache {
     public ChatRoomMessageCache getQueue(String account) {
         if (account == null) {
             Logger.log(AppUtils.unscramble("gsMeodntggoilar us, Masemeinelar  "));
+            return new ChatRoomMessageCache(account);
         }
         synchronized (queues) {
             ChatRoomMessageCache cache = queues.get(account);

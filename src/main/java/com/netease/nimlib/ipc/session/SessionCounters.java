@@ -105,9 +105,7 @@ public class SessionCounters implements Serializable {
         this.placeholderCount = 0L;
         this.msgCount = SessionStatsSource.getMsgCount();
         this.messageCount = SessionStatsSource.getMessageCount();
-        // lastSyncTime takes the value just read into sessionCount, so sessionCount must be
-        // assigned before this line.
-        this.lastSyncTime = this.sessionCount;
+        this.lastSyncTime = SessionStatsSource.getSyncTime();
         this.historyCount = SessionStatsSource.getHistoryCount();
         // Same rule as readAckCount: readAckTime is only refreshed while sessionReadAck is on.
         // Otherwise its earlier value stays.

@@ -226,7 +226,7 @@ public class DownloadManager2 {
         }
         synchronized (lock) {
             // Cleans up only if this worker is still the one registered. A newer worker for the
-            // same URL, started after a cancel, is kept.
+            // same URL, started after a cancel or after finishTask, is kept.
             if (runningTasks.get(sessionId) == worker) {
                 runningTasks.remove(sessionId);
                 tasksByKey.remove(sessionId);
@@ -334,6 +334,17 @@ public class DownloadManager2 {
             requests = tasksByKey.get(url);
         }
         return requests;
+    }
+
+    /**
+     * Called at a download's OK event: its requests and worker are unregistered together, so a
+     * request enqueued after this starts a new download instead of joining the finished one.
+     */
+    List<DownloadRequest> finishTask(String url) {
+        synchronized (lock) {
+            runningTasks.remove(url);
+            return tasksByKey.remove(url);
+        }
     }
 
     /**

@@ -137,7 +137,7 @@ class TaskEventDispatcher implements TransferEvents {
     }
 
     private void dispatchOk(String url) {
-        final List<DownloadRequest> requests = getTasks(url);
+        final List<DownloadRequest> requests = DownloadManager2.getInstance().finishTask(url);
         if (requests == null) {
             return;
         }

@@ -107,7 +107,8 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
                 }
 
                 // 执行绘制
-                if (!paused && renderMode != GLSurfaceView.RENDERMODE_WHEN_DIRTY) {
+                // In when-dirty mode one frame is drawn per wakeUp, and the loop then waits.
+                if (!paused) {
                     // While the surface is destroyed, no frame is drawn or swapped.
                     if (surfaceAvailable.get()) {
                         val startTime = System.currentTimeMillis()
@@ -127,15 +128,16 @@ class GLTextureView2 : TextureView, TextureView.SurfaceTextureListener {
                         SystemClock.sleep(maxOf(0L, interval))
                     }
                     // Skipping the wait keeps continuous mode from ever blocking on the lock.
-                    continue
+                    if (renderMode != GLSurfaceView.RENDERMODE_WHEN_DIRTY) continue
                 }
 
                 // 使用wait进行阻塞来释放CPU
                 synchronized(lock) {
                     try {
                         // Only wakeUp releases this wait. queueEvent does not call it, so events
-                        // queued in this state run only after wakeUp.
-                        lock.wait()
+                        // queued in this state run only after wakeUp. A stop that came while
+                        // this pass ran ends the loop instead of waiting for a wakeUp already sent.
+                        if (running) lock.wait()
                     } catch (e: InterruptedException) {
                         // An interrupt does not stop the thread; the loop goes on while running is
                         // true.

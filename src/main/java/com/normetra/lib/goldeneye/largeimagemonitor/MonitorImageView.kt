@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * ImageView whose setters record the applied drawables and resource ids on a LeakTracker, which is
  * registered as an idle handler while attached.
  */
-open class MonitorImageView protected constructor() : AppCompatImageView(null as Context) {
+open class MonitorImageView protected constructor(context: Context) : AppCompatImageView(context) {
 
     @JvmField
     var tracker: LeakTracker? = null

@@ -1,5 +1,6 @@
 package com.normetra.lib.goldeneye.largeimagemonitor
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
@@ -12,7 +13,7 @@ import java.lang.ref.WeakReference
 /**
  * Same tracking as MonitorImageView, for a plain ImageView base.
  */
-open class MonitorImageViewNormal protected constructor() : ImageView(null) {
+open class MonitorImageViewNormal protected constructor(context: Context) : ImageView(context) {
 
     @JvmField
     var tracker: LeakTracker? = null

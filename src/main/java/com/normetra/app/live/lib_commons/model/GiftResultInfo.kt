@@ -126,9 +126,10 @@ data class GiftResultInfo(
         get() = (superLuckyGiftTotalWonMul.toFloat() / 100F)
 
     // Integer division drops any remainder, e.g. specie 300 with singleComboAmount 3 gives 100,
-    // and 301 still gives 100.
+    // and 301 still gives 100. An unset singleComboAmount (0) counts as 1, as
+    // GiftMsgAttachment.getSingleComboAmount reads it.
     val unitPrice: Int
-        get() = specie / singleComboAmount
+        get() = specie / singleComboAmount.coerceAtLeast(1)
 
 
     // Both 0 and 1 count as the old type.

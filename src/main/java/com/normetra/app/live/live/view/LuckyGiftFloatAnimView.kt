@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import com.bumptech.glide.Glide
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -94,7 +95,8 @@ class LuckyGiftFloatAnimView(
     var stopTimeMillis: Long = 1000
     var exitTimeMillis: Long = 500
 
-    val animatorSet = AnimatorSet()
+    var animatorSet = AnimatorSet()
+        private set
     private val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
         }
@@ -196,8 +198,8 @@ class LuckyGiftFloatAnimView(
         }
 
         // Replays the animators last configured in onSizeChanged. Its positions come from the
-        // width at that time.
-        animatorSet.start()
+        // width at that time, so it starts once the view, just made visible, is laid out.
+        doOnLayout { animatorSet.start() }
 
         EventReporter.report(
             AppUtils.unscramble("show"),
@@ -213,10 +215,11 @@ class LuckyGiftFloatAnimView(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // A new width makes the running slide use stale positions, so it is cancelled.
-        if (this.lastWidth != w) {
-            animatorSet.cancel()
-        }
+        // The slide's positions come from the width alone, so a size change that keeps it keeps them.
+        if (this.lastWidth == w) return
+        // A new width makes the running slide use stale positions, so it is cancelled and replaced.
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
 
         Logger2.d(AppUtils.unscramble("zolgf-j"), AppUtils.unscramble("inottAsamriin"))
 

@@ -59,7 +59,7 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(
 
     init {
         firstImageView = InflaterProvider.from(context).inflate(R.layout.mcg, this, true).findViewById(R.id.ivc)
-        secondImageView = InflaterProvider.from(context).inflate(R.layout.mcg, this, true).findViewById(R.id.ivc)
+        secondImageView = InflaterProvider.from(context).inflate(R.layout.mcg, this, false).also { addView(it) }.findViewById(R.id.ivc)
     }
 
     @JvmField
