@@ -2,6 +2,7 @@ package chatroom;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import app.chatroom2.WebSceneHelper;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -12,9 +13,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A kick-out from the web scene's room reaches the web scene's callback, as its other room events do. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class KickOutHandlerTest {
     @Test
     public void aWebSceneKickOutGoesToTheWebSceneCallback() {

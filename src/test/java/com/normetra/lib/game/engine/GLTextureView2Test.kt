@@ -1,15 +1,18 @@
 package com.normetra.lib.game.engine
 
+import android.app.Application
 import android.graphics.SurfaceTexture
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GLTextureView2Test {
 
     @Test
