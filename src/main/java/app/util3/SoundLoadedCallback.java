@@ -23,8 +23,13 @@ public final class SoundLoadedCallback implements SoundPool.OnLoadCompleteListen
         SoundPoolCache.CachedSound loaded = id == expectedId ? request : null;
         // A pool keeps only the callback of its latest load, so an earlier load in the same pool
         // that completes here is found among the cached sounds by its pool and ID.
-        for (SoundPoolCache.CachedSound sound : owner.getLoadedSounds().values()) {
-            if (loaded == null && sound.getPool() == pool && sound.getSoundId() == id) loaded = sound;
+        if (loaded == null) {
+            for (SoundPoolCache.CachedSound sound : owner.getLoadedSounds().values()) {
+                if (sound.getPool() == pool && sound.getSoundId() == id) {
+                    loaded = sound;
+                    break;
+                }
+            }
         }
         if (status == 0 && loaded != null) {
             owner.play(loaded, priority, volume);

@@ -240,8 +240,8 @@ class LuckyGiftFloatAnimView(
                 duration = exitTimeMillis
             }
 
-        // Removing the listener first keeps repeated size changes from registering it twice, which
-        // would call onAnimEnd twice.
+        // Each width has a new set, so the listener is registered on it once and onAnimEnd runs once
+        // a slide.
         animatorSet.removeListener(animatorListener)
         animatorSet.addListener(animatorListener)
         animatorSet.play(enterAnim)
